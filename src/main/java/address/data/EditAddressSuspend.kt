@@ -1,0 +1,8 @@
+package address.data
+
+import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
+
+/**
+ * Delegates to service.value.edit with the request unchanged.
+ */
+suspend fun AddressRepository.editAddress(address: EditAddressRequest) = service.value.edit(address)

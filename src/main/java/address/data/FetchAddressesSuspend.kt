@@ -1,0 +1,6 @@
+package address.data
+
+/**
+ * Delegates to service.value.fetch with no arguments.
+ */
+suspend fun AddressRepository.fetchAddresses() = service.value.fetch()

@@ -1,0 +1,8 @@
+package address.data
+
+import com.dormeren.app.feat.addressManager.entity.DeleteAddressRequest
+
+/**
+ * Delegates to service.value.remove with the request unchanged.
+ */
+suspend fun AddressRepository.removeAddress(address: DeleteAddressRequest) = service.value.remove(address)

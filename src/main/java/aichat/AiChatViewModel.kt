@@ -1,0 +1,62 @@
+package aichat
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.booking.LazyDependencyFactory
+import app.chat.ChatHistoryStore
+import app.repository.AiChatRepository
+import com.dormeren.app.feat.aiChat.entity.AIChatItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AiChatViewModel(
+    val repository: AiChatRepository
+) : BaseViewModel() {
+
+    val isLoading = mutableStateOf(false)
+
+    val streamText = mutableStateOf("")
+
+    val items: SnapshotStateList<AIChatItem> = SnapshotStateList()
+
+    val scrollIndex = mutableIntStateOf(-1)
+
+    private val databaseLazy: Lazy<ChatHistoryStore> = lazy {
+        LazyDependencyFactory().delegate()
+    }
+
+    init {
+        // This read happens synchronously in init, on whichever thread builds the ViewModel.
+        val history = databaseLazy.value.getHistory()
+
+        if (history.isNotEmpty()) {
+            // Sorting by createTime puts the oldest message first, whatever order the store
+            // returns.
+            items.addAll(
+                history.sortedBy { it.createTime }
+            )
+
+            // -2 differs from the initial -1 and is set only when stored history was restored.
+            scrollIndex.intValue = -2
+        } else {
+            // No stored history: fetch a greeting from the server
+            viewModelScope.launch {
+                val history = withContext(Dispatchers.IO) {
+                    repository.api.greet().data
+                } ?: return@launch
+
+                items.add(
+                    AIChatItem(
+                        System.currentTimeMillis(),
+                        history,
+                        false
+                    )
+                )
+            }
+        }
+    }
+}

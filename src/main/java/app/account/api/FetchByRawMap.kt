@@ -1,0 +1,12 @@
+package app.account.api
+
+import app.network.ApiRequests
+
+/**
+ * Posts the map as a JSON request body through fetchByRawMap.
+ */
+class FetchByRawMap(private val service: ApiServiceProvider,private val params: Map<*, *>) : ApiCall<Any> {
+    override suspend fun fetch(): Any {
+        return ApiServiceProvider.getService(service).fetchByRawMap(ApiRequests.toJsonRequestBody(params))
+    }
+}

@@ -1,0 +1,74 @@
+package app.address.viewmodel
+
+import address.data.AddressRepository
+import address.data.EditAddressSuspend
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.dispatch.showInfoToast
+import base.BaseViewModel
+import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
+import app.profile.ui.UserSession
+
+class EditAddressViewModel(
+    private val addressRepository: AddressRepository,
+) : BaseViewModel() {
+
+    // 是否正在保存
+    var isSaving by mutableStateOf(false)
+
+    // 表单字段状态
+    var username by mutableStateOf(UserSession.currentUser()?.username ?: "")
+    var cellphoneNumber by mutableStateOf(UserSession.currentUser()?.cellphoneNumber ?: "")
+    var province by mutableStateOf("")
+    var city by mutableStateOf("")
+    var district by mutableStateOf("")
+    var street by mutableStateOf("")
+    var postalCode by mutableStateOf("")
+    var detailAddress by mutableStateOf("")
+    /**
+     * When this is null, the request is sent with a null id.
+     */
+    var editRequest: EditAddressRequest? = null
+
+    /**
+     * 保存地址
+     */
+    suspend fun saveAddress(): Boolean {
+        // isSaving is cleared only after the repository call returns.
+        isSaving = true
+
+        // The request is built from the current field values at call time. Edits made after this
+        // point are not included.
+        val request = EditAddressRequest(
+            id = editRequest?.id,
+            receiverName = username,
+            receiverPhone = cellphoneNumber,
+            province = province,
+            city = city,
+            district = district,
+            street = street,
+            postalCode = postalCode,
+            detailAddress = detailAddress,
+        )
+
+        // This call runs on the caller's dispatcher, not on Dispatchers.IO.
+        val result = addressRepository.withResultCatching(
+            EditAddressSuspend(
+                addressRepository,
+                request,
+                null,
+            ),
+        )
+
+        if (result.shouldToastError()) {
+            result.message?.run {
+                showInfoToast(this)
+            }
+        }
+
+        isSaving = false
+        // On an error, false is returned after the toast is shown. The form fields are kept.
+        return result.resultOk()
+    }
+}

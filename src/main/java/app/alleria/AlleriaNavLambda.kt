@@ -1,0 +1,38 @@
+package app.alleria
+
+import androidx.compose.foundation.lazy.layout.q1_2
+import androidx.navigation.NavHostController
+import app.logging.Logger2
+import client.factory.NavListener
+import com.dormeren.app.ui.alleria.entity.AlleriaOrder
+
+class AlleriaNavLambda(
+    private val navController: NavHostController,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * Kind 0 routes an order; any other kind registers a destination listener and returns the
+     * helper built from it.
+     */
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val order: AlleriaOrder = arg as AlleriaOrder
+                // Pending orders go to the waiting screen; all others open the details route with
+                // the id as a query argument.
+                if (order.pending == 1) {
+                    navController.navigate("alleria/invitePartnerWaiting/${order.orderId}")
+                } else {
+                    Logger2.log("orderId=${order.orderId}")
+                    navController.navigate("alleria/orderDetails?orderId=${order.orderId}")
+                }
+                return Unit
+            }
+            else -> {
+                val listener: NavListener = NavListener()
+                navController.addOnDestinationChangedListener(listener)
+                return q1_2(navController, listener, 15)
+            }
+        }
+    }
+}

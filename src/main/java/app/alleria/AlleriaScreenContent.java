@@ -1,0 +1,10 @@
+package app.alleria;
+
+import n2.a_2;
+
+public abstract class AlleriaScreenContent {
+    /**
+     * Fixed key that wraps the navigation composable.
+     */
+    public static final a_2 contentLambda = new a_2(1312606874, AlleriaNavComposable.INSTANCE, false);
+}

@@ -1,0 +1,50 @@
+package app.alleria;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
+
+import app.format.ToastUtils;
+
+import com.dormeren.app.R$string;
+import com.helper.base.R$drawable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import z2.i0_2;
+
+/**
+ * A click handler that shows a toast if permission is already granted, and otherwise navigates to
+ * the hint screen.
+ */
+public final class NavigateToNotificationHintLambda implements Function0 {
+    public final NavController $navController;
+    public final Context $context;
+    public final MutableState $hasNotificationPermission$delegate;
+
+    public NavigateToNotificationHintLambda(NavController p0, Context p1, MutableState p2) {
+        this.$navController = p0;
+        this.$context = p1;
+        this.$hasNotificationPermission$delegate = p2;
+    }
+
+    @Override
+    public final Object invoke() {
+        i0_2 colors = InviteScreens.backgroundGradient;
+        // The state must hold a Boolean, because null would throw on unboxing.
+        if ((Boolean) this.$hasNotificationPermission$delegate.getValue()) {
+            ToastUtils.showToast(ToastUtils.INSTANCE,
+                    this.$context.getString(R$string.you_already_granted_notification),
+                    R$drawable.ic_toast_tips,
+                    1
+            );
+        } else {
+            // The 6 marks the last two arguments as defaults. The route string must match the
+            // registered destination.
+            NavController.n(this.$navController, "alleria/hintNotificationPermission", null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.astrology
+
+import app.network.ApiRequests.Companion.toJsonRequestBody
+
+class TarotCardRequestJob(
+    private val repository: TarotApiRepository,
+    private val tarotId: String,
+) : suspend () -> TarotCardResultResponse {
+
+    override suspend fun invoke() = repository.getService().getTarotCardMeaning(
+        mapOf("tarot_id" to tarotId).toJsonRequestBody()
+    )
+
+}

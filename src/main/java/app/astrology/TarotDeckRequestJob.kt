@@ -1,0 +1,9 @@
+package app.astrology
+
+class TarotDeckRequestJob(
+    private val repository: TarotApiRepository,
+) : suspend () -> TarotDeckResultResponse {
+
+    override suspend fun invoke() = repository.getService().suggestTarotQuestions()
+
+}

@@ -1,0 +1,15 @@
+package app.astrology
+
+import app.network.ApiRequests.Companion.toJsonRequestBody
+
+class TarotReadingRequestJob(
+    private val repository: TarotApiRepository,
+    private val question: String,
+    private val tarotStr: String,
+) : suspend () -> TarotResultResponse {
+
+    override suspend fun invoke() = repository.getService().askTarot(
+        mapOf("question" to question, "tarot_str" to tarotStr).toJsonRequestBody()
+    )
+
+}

@@ -1,0 +1,341 @@
+package app.billing.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.media3.exoplayer.d0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.binding.holder.RootProvider
+import app.callbacks.MultiActionLambda
+import app.challenge.ui.NavigateToListEffect
+import app.chat.message.CollectiveMessage
+import app.compose.callback.MultiCallback
+import app.conversation.model.ConversationItem
+import app.databinding.AbstractUserProfileBinding
+import app.dispatch.findAppCompatActivity
+import app.dispatch.showInfoToast
+import app.format.JsonUtils
+import app.healer.handlers.HealingScreenLambda
+import app.elrotro.LiveListViewModel
+import app.imaging.ImageInfo
+import app.imaging.ImageSourceKey
+import app.live2.LoadUserEffect
+import app.logging.Logger2
+import app.order.OrderListLoader
+import app.order.OrderListViewModel
+import app.picker.ImageEngineProvider
+import app.report.detail.LoadOrderPage
+import app.report.detail.LoadOrders
+import app.subsampling.ImageSource
+import app.subsampling.NavOptionsLambda
+import app.subsampling.SubsamplingState
+import app.subsampling.Viewport
+import app.alleria.InvokeActionLambda
+import app.ui.homeactions.NavigateAction
+import com.dormeren.app.R
+import com.dormeren.app.feat.billing.entity.VipProduct
+import com.dormeren.app.feat.challenge.entity.ChallengeDayItem
+import com.dormeren.app.feat.challenge.entity.ChallengeMedal
+import com.dormeren.app.feat.challenge.entity.ChallengeType
+import com.dormeren.app.feat.reportIssues.entity.IssuesReplay
+import com.dormeren.app.feat.user.entity.Gender
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.home.entity.BannerCustom
+import com.dormeren.app.ui.live.entity.SimpleBroadcast
+import com.dormeren.app.ui.order.entity.Order
+import com.dormeren.app.ui.payment.WalletActivity
+import com.dormeren.app.ui.post.story.StoryBrowserFragment
+import com.dormeren.app.ui.predictions.entity.TarotQuestion
+import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
+import com.dormeren.app.ui.alleria.entity.AlleriaCategory
+import com.google.firebase.b_2
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okio.buffer
+import ui.ChatViewModel
+
+/**
+ * Single Function0 that runs one of many small actions picked by kind, so one class can back every
+ * callback; captured and extra must hold the types the chosen branch casts to, or the cast throws
+ * ClassCastException.
+ */
+class ActionDispatcher(
+    val captured: Any?,
+    val extra: Any?,
+    val kind: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Any kind above 28 falls to the else branch, which expects a click listener and a
+        // SimpleBroadcast.
+        return when (kind) {
+            0 -> {
+                val onNavigate = captured as Function1<Any?, Unit>
+                val product = extra as VipProduct
+                onNavigate.invoke(product)
+                Unit
+            }
+            1 -> {
+                val scope = captured as CoroutineScope
+                val vm = extra as OrderListViewModel
+                scope.launch(block = LoadOrderPage(vm))
+                Unit
+            }
+            2 -> {
+                val onOpenRequest = captured as NavigateAction
+                val item = extra as Order
+                onOpenRequest.invoke(item)
+                Unit
+            }
+            3 -> {
+                val clickListener = captured as MultiCallback
+                val url = extra as String
+                clickListener.invoke(url)
+                Unit
+            }
+            4 -> {
+                val scope = captured as CoroutineScope
+                val vm = extra as OrderListLoader
+                scope.launch(block = LoadOrders(vm))
+                Unit
+            }
+            5 -> {
+                val onDismissRequest = captured as HealingScreenLambda
+                val state = extra as MutableState<String>
+                // Non-numeric or empty text yields null, and then the callback is skipped rather
+                // than given a default.
+                val value = state.value.toIntOrNull()
+                if (value != null) onDismissRequest.invoke(value)
+                Unit
+            }
+            6 -> {
+                // A non-null captured info is returned as is; the stream is only opened and
+                // decoded when no info was passed in.
+                var currentInfo = captured as ImageInfo?
+                if (currentInfo == null) {
+                    val imageSource = extra as ImageSource
+                    val imageInput = imageSource.imageInput
+                    // Only the bounds are decoded to read the size and mime type
+                    val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                    // The stream is closed by use even if decoding throws, so the source is not
+                    // leaked.
+                    imageInput.openSource().buffer().inputStream().use { inputStream ->
+                        BitmapFactory.decodeStream(inputStream, null, options)
+                    }
+                    // outMimeType stays null when the format cannot be recognised, so an empty
+                    // string is stored instead.
+                    val mimeType = options.outMimeType ?: ""
+                    val size = b_2.b(options.outWidth, options.outHeight)
+                    val imageInfo = ImageInfo(size, mimeType)
+
+                    // The size is adjusted against the current viewport before being returned; the
+                    // unadjusted info built above is not what the caller gets.
+                    val viewportSize = (imageSource.viewportState.value as Viewport).size
+                    val rotatedSize = b_2.q0(viewportSize, size)
+
+                    val image2 = ImageInfo(rotatedSize, mimeType)
+                    currentInfo = image2
+                }
+                currentInfo
+            }
+            7 -> {
+                val b1 = captured as SubsamplingState
+                val key = extra as ImageSourceKey
+                "SubsamplingState. setImage. '${b1.imageUri}' -> '$key'"
+            }
+            8 -> {
+                val scope = captured as CoroutineScope
+                val request = extra as LiveListViewModel
+                scope.launch(block = LoadUserEffect(request))
+                Unit
+            }
+            9 -> {
+                val onLongPressListener = captured as Function1<Any?, Unit>
+                val item = extra as ConversationItem
+                onLongPressListener.invoke(item)
+                Unit
+            }
+            10 -> {
+                val clickListener = captured as NavigateAction
+                val item = extra as ConversationItem
+                clickListener.invoke(item)
+                Unit
+            }
+            11 -> {
+                val onPickedRequest = captured as MultiActionLambda
+                val request = extra as ParcelableSnapshotMutableIntState
+                onPickedRequest.invoke(request.intValue)
+                Unit
+            }
+            12 -> {
+                val activity = captured as StoryBrowserFragment
+                val it = extra as RootProvider
+                Logger2.instance.log("onAutoFlipToEnd")
+                activity.moveToAdjacentItem(it as AbstractUserProfileBinding, true)
+                Unit
+            }
+            13 -> {
+                val onClickListener = captured as Function1<Any?, Unit>
+                val item = extra as Gender
+                onClickListener.invoke(item)
+                Unit
+            }
+            14 -> {
+                val pair = captured as MutableState<CreatePartnerResponse?>
+                val navController = extra as NavController
+                // Navigation happens only once a partner response with an order id exists; a null
+                // state or id makes the click do nothing.
+                pair.value?.orderId?.let { id ->
+                    navController.navigate("alleria/invitePartnerWaiting/$id", NavOptionsLambda(19))
+                }
+                Unit
+            }
+            15 -> {
+                val scope = captured as CoroutineScope
+                val addPartnerRequest = extra as Function0<Unit>
+                scope.launch(block = InvokeActionLambda(addPartnerRequest))
+
+                Unit
+            }
+            16 -> {
+                val onClickListener = captured as Function1<Any?, Unit>
+                val request = extra as AlleriaCategory
+                onClickListener.invoke(request)
+                Unit
+            }
+            17 -> {
+                val message = captured as CollectiveMessage
+                val selectedConversationState = extra as MutableState<CollectiveMessage?>
+                selectedConversationState.value = message
+                Unit
+            }
+            18 -> {
+                val message = captured as CollectiveMessage
+                val vm = extra as ChatViewModel
+                // 103 is the content type of voice messages
+                if (message.contentType != 103) return Unit
+                val mediaUrl = message.soundElem.sourceUrl ?: return Unit
+                Logger2.instance.log("startPlay.mediaUrl=$mediaUrl")
+                // An empty URL is logged first and then ignored, so it cannot be loaded into the
+                // player.
+                if (mediaUrl.isEmpty()) return Unit
+                val player = vm.player
+                // Only a different URL reloads the player; tapping the same message toggles play
+                // and pause on the loaded item.
+                if (mediaUrl != vm.currentUrl) {
+                    vm.currentUrl = mediaUrl
+                    // Playing is reset to false before loading so the state does not report the
+                    // previous clip as playing.
+                    vm.playingState.value = false
+
+                    val mediaItem = z6.u_2.a(mediaUrl)
+                    (player as i8.e_2).P(mediaItem)
+                    (player as d0_2).r0()
+
+                    vm.selectedConversationState.value = message
+                }
+                if (vm.isPlaying()) {
+                    (player as i8.e_2).G()
+                } else {
+                    // When position equals duration the clip has finished, so it is sought back to
+                    // zero before playing again.
+                    if (vm.positionState.intValue == vm.durationState.intValue) {
+                        (player as i8.e_2).L(5, 0L)
+                    }
+                    (player as i8.e_2).H()
+                }
+                Unit
+            }
+            19 -> {
+                val vm = captured as ChatViewModel
+                val context = extra as Context
+                // No toast is shown until a pending permission with a nickname is present.
+                if (vm.pendingPermissionState.value?.nickname == null) return Unit
+                // Permission states 2 and 3 each get their own message; other values show nothing.
+                if (vm.permissionState.intValue == 2) {
+                    context.getString(R.string.you_can_send_after_receive_msg).showInfoToast()
+                } else if (vm.permissionState.intValue == 3) {
+                    context.getString(R.string.you_can_send_2_msg_before_expert_approved).showInfoToast()
+                }
+                Unit
+            }
+            20 -> {
+                val onDismiss = captured as ActionLambda
+                val context = extra as Context
+                // The dismiss callback runs before the wallet screen is started.
+                onDismiss()
+                context.startActivity(Intent(context, WalletActivity::class.java))
+                Unit
+            }
+            21 -> {
+                val context = captured as Context
+                val replay = extra as IssuesReplay
+                // The context must be an Activity, otherwise the cast throws.
+                val previewModel = pa.j_2(q1.v_2(context as Activity))
+                (previewModel.b as jv.a_2).g0 = ImageEngineProvider.instance
+                previewModel.L(0, arrayListOf(LocalMedia.a(replay.img)))
+                Unit
+            }
+            22 -> {
+                val item = captured as ChallengeDayItem
+                val navHostController = extra as NavHostController
+                // Days with allowPlay other than 1 are not opened.
+                if (item.allowPlay == 1) {
+                    navHostController.navigate(
+                        "challenge/detail/player/${item.challengeGroupId}/${item.challengeId}?challenge=${JsonUtils.toJson(item)}",
+                    )
+                }
+                Unit
+            }
+            23 -> {
+                val navHostController = captured as NavHostController
+                val item = extra as ChallengeType
+                navHostController.navigate("challenge/detail/${item.challengeGroupId}")
+                Unit
+            }
+            24 -> {
+                val scope = captured as CoroutineScope
+                val navController = extra as NavController
+                scope.launch(block = NavigateToListEffect(navController))
+                Unit
+            }
+            25 -> {
+                val navController = captured as NavController
+                val viewmodel = extra as ChallengeMedal
+                navController.navigate("challenge/modal/detail/medalId=${viewmodel.challengeMedalId}")
+
+                Unit
+            }
+            26 -> {
+                val onQuestionRequest = captured as NavigateAction
+                val state = extra as MutableState<String>
+                onQuestionRequest.invoke(state.value)
+                Unit
+            }
+            27 -> {
+                val onClickQuestion = captured as NavigateAction
+                val it = extra as TarotQuestion
+                onClickQuestion.invoke(it.content)
+                Unit
+            }
+            28 -> {
+                val context = captured as Context
+                val bannerWeb = extra as BannerCustom
+                // Only a MainActivity handles the banner; any other host activity, or none,
+                // ignores the click.
+                context.findAppCompatActivity()?.let { (it as? MainActivity)?.handleBannerClick(bannerWeb) }
+                Unit
+            }
+            else -> {
+                val clickListener = captured as Function1<Any?, Unit>
+                val item = extra as SimpleBroadcast
+                clickListener.invoke(item)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.billing.ui;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.compose.util.TarotScreensKt;
+import app.dispatch.ActivityUtilsKt;
+import app.media2.Navigator;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import g10.SuspendLambda;
+
+import java.util.ArrayList;
+
+import n10.Function2;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * One-shot coroutine body that opens the subscription rules page in a web view, starting from a
+ * captured context.
+ */
+public final class ContextSuspendAction extends SuspendLambda implements Function2 {
+
+    public final Context context;
+
+    public ContextSuspendAction(Context context, Continuation completion) {
+        super(2, completion);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new ContextSuspendAction(context, completion);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object1) {
+        ContextSuspendAction instance = (ContextSuspendAction) create((CoroutineScope) object, (Continuation) object1);
+        Unit result = Unit.INSTANCE;
+        instance.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // This check runs before the page is opened, so a failed resume value aborts the body.
+        TarotScreensKt.throwOnFailure(obj);
+
+        ArrayList urlCheckers = Navigator.urlCheckers;
+
+        // The web view is opened from the AppCompatActivity resolved from the context, not from
+        // the raw context itself.
+        AppCompatActivity activity = ActivityUtilsKt.findAppCompatActivity(context);
+
+        // The title argument is null.
+        Navigator.openWebViewWithOptionalTitle(12, activity, "https://api.vendor.example/subscribe-rule.html", null);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.billing.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStoreOwner
+import app.viewmodel.ViewModelResolver
+import app.dispatch.FragmentActivityProvider
+import app.di.ScopeProvider
+import app.billing2.BecomeHealerFormHolder
+import app.notification.NotificationViewModel
+import com.dormeren.app.ui.payment.unlockFeature.Gift30daysVipDialog
+
+/**
+ * Resolves a view model in the store of the activity given by ownerProvider, scoped to the dialog.
+ */
+class ViewModelFactoryLambda(
+    private val dialog: Gift30daysVipDialog,
+    private val ownerProvider: FragmentActivityProvider,
+    private val kind: Int
+) : () -> Any {
+
+    override fun invoke(): Any {
+        // The provider's result must be a ViewModelStoreOwner or the cast throws.
+        val owner = ownerProvider.invoke() as ViewModelStoreOwner
+        val store = owner.viewModelStore
+        // Prefer the owning activity's creation extras, else the dialog's own
+        val extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras
+            ?: dialog.defaultViewModelCreationExtras
+        val scope = ScopeProvider.scopeOf(dialog)
+
+        // Kind 0 gives BecomeHealerFormHolder; every other kind gives NotificationViewModel.
+        return when (kind) {
+            0 -> ViewModelResolver.resolve(BecomeHealerFormHolder::class, store, extras, scope)
+            else -> ViewModelResolver.resolve(NotificationViewModel::class, store, extras, scope)
+        }
+    }
+}

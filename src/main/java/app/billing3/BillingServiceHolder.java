@@ -1,0 +1,13 @@
+package app.billing3;
+
+import app.network.ApiRequests;
+import app.service.ServiceFactory;
+import app.ui.compose2.ComposeHelpers;
+import z00.Lazy;
+
+/**
+ * Holds a lazily built service; the factory is keyed by 9, and the recharge holder uses 10.
+ */
+public final class BillingServiceHolder extends ApiRequests {
+    public final Lazy service = ComposeHelpers.createUnsafeLazy(new ServiceFactory(9));
+}

@@ -1,0 +1,22 @@
+package app.billing3
+
+import app.network.ApiRequests
+import java.util.HashMap
+
+/**
+ * Posts a request body built from the provided map to [OrderApi.queryMapF].
+ */
+class MapQueryFJob(
+    private val owner: BillingServiceHolder2,
+    private val params: HashMap<String, Any>
+) {
+    /**
+     * The caller's map is serialized as given; later changes to it before invocation alter the
+     * sent body.
+     */
+    suspend operator fun invoke(): Any {
+        val api = BillingServiceHolder2.resolveApi(owner)
+        val body = ApiRequests.toJsonRequestBody(params)
+        return api.queryMapF(body)
+    }
+}

@@ -1,0 +1,11 @@
+package app.binding.holder;
+
+import android.view.View;
+
+/**
+ * Exposes the top-level View of a bound layout so callers can reach it without knowing the
+ * concrete binding type.
+ */
+public interface RootProvider {
+    View getRoot();
+}

@@ -1,0 +1,22 @@
+package app.booking
+
+import androidx.compose.runtime.Composer
+
+class ButtonRowContent(
+    val name: String,
+    val selected: Boolean,
+    val enabled: Boolean,
+    val onClick: () -> Unit,
+    val flags: Int
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
+        ServiceOptionRow(
+            name,
+            selected,
+            enabled,
+            onClick,
+            composer,
+            f2.w_2.a0(flags or 1)
+        )
+    }
+}

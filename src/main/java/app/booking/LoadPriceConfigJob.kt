@@ -1,0 +1,40 @@
+package app.booking
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.booking2.HealingViewModel
+import app.session.SessionType
+import com.dormeren.app.ui.healer.entity.ServiceConfig
+import kotlinx.coroutines.CoroutineScope
+
+class LoadPriceConfigJob(
+    val sessionVM: HealingViewModel,
+    val sessionType: SessionType,
+    val healerId: String,
+    val configs: SnapshotStateList<ServiceConfig>,
+    val selectedConfig: MutableState<ServiceConfig?>,
+    val openState: ParcelableSnapshotMutableIntState
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Picks the first enabled service config as the default selection, then fills the list and the
+     * open flag.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // With no result for this healer, nothing is changed, so the previous selection and list
+        // stay.
+        val config =
+            sessionVM.queryHealer(sessionType, healerId) ?: return
+        // Evaluates to null when there are no enabled configs, which clears the selection.
+        val price = a10.w_2.T0(config.enabledServiceConfigs) as ServiceConfig?
+        selectedConfig.value = price
+
+        if (config.enabledServiceConfigs.isNotEmpty()) {
+            // Appends without clearing first, so running this twice duplicates the entries.
+            configs.addAll(config.enabledServiceConfigs)
+        }
+        // Left unchanged when the query returns nothing.
+        openState.intValue = config.open
+    }
+}

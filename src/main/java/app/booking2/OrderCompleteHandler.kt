@@ -1,0 +1,21 @@
+package app.booking2
+
+import androidx.fragment.app.FragmentActivity
+import app.core.ActivityLauncher
+import app.notification.NotificationViewModel
+import com.dormeren.app.App
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.order.entity.CreateOrderResponse
+import com.helper.base.network.HttpResult
+
+    fun OrderCompleteHandler(response: HttpResult<*>) {
+        // Without a current FragmentActivity, neither the status screen nor the notification
+        // refresh happens.
+        val topActivity = App.d?.get() as? FragmentActivity ?: return
+        val realData = response.data as? CreateOrderResponse
+        // orderStatus 3 is passed as a true flag; a missing response body counts as false.
+        ActivityLauncher.showOrderStatus(topActivity,realData?.orderStatus == 3,6)
+        // Falls back to the top activity when MainActivity is unavailable.
+        val mainActivity = App.c?.get() as? MainActivity ?: topActivity
+        mainActivity.createViewModel<NotificationViewModel>().refreshData()
+    }

@@ -1,0 +1,9 @@
+package app.callback
+
+import app.location.LocationStateLoader
+
+/**
+ * Passes null as the loader's second argument.
+ */
+suspend fun loadCountries(vm: LocationViewModel): Any =
+    vm.locationRepository.fetch(LocationStateLoader(vm.locationRepository, null))

@@ -1,0 +1,28 @@
+package app.callbacks2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.compose.callback.PageChangeListener
+import app.databinding.ActivityBinding
+import com.dormeren.app.ui.home.MainActivity
+
+internal class ObserveLifecycleCoroutine(
+    private val activity: MainActivity,
+    private val viewModel: PageChangeListener
+) {
+
+    /**
+     * repeatOnLifecycle suspends until the lifecycle reaches DESTROYED, so the second call runs
+     * only after the activity is destroyed.
+     */
+    suspend fun invoke() {
+        // Register while created, then unregister once destroyed
+        this.activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            (activity.binding!! as ActivityBinding).events.observe(viewModel)
+        }
+
+        this.activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            (activity.binding!! as ActivityBinding).events.unobserve(viewModel)
+        }
+    }
+}

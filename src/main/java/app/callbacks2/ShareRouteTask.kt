@@ -1,0 +1,158 @@
+package app.callbacks2
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.dormeren.app.App
+import com.dormeren.app.R
+import com.dormeren.app.feat.challenge.ChallengeActivity
+import com.dormeren.app.feat.checkin.CheckInAndTaskActivity
+import com.dormeren.app.feat.syriTor.SyriTorActivity
+import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
+import com.dormeren.app.ui.healer.BecomeHealerActivity
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.home.v2.TarotActivity
+import com.dormeren.app.ui.payment.WalletActivity
+import com.dormeren.app.ui.predictions.chart.NatalChartActivity
+import com.dormeren.app.ui.predictions.horoscope.HoroscopeActivity
+import com.dormeren.app.utils.share.BranchShareEntity
+import com.bumptech.glide.f_2
+import app.ui.util.UiHelpers
+import app.giftcard.ui.CallbackDispatcher
+import app.giftcard.ui.GiftCardDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.media2.Navigator
+import routes.ContactsRouteComposable
+import app.profile.ui.UserSession
+import app.share.LiveShareType
+import app.share.ProfileShareType
+import app.share.ShareTypeChallenge
+import app.share.ShareTypeChallengeMedal
+import app.share.ShareTypeCheckIn
+import app.share.ShareTypeSyriTor
+import app.share.ShareTypeFeedDetail
+import app.share.ShareTypeFriendInvite
+import app.share.ShareTypeGiftCard
+import app.share.ShareTypeHealer
+import app.share.ShareTypeInvite
+import app.share.ShareTypeInviteAlt
+import app.share.ShareTypeLiveRoom
+import app.share.ShareTypeLuckyWheel
+import sharetype.ShareTypeLuckyWheelResult
+import app.share.ShareTypeMedalFeed
+import app.share.ShareTypePageRedirect
+import app.share.ShareTypePostDetail
+import app.share.ShareTypeWallet
+import toast.showInfoToast
+
+/**
+ * Routes a Branch share link to its screen, waiting [delayMs] first when that is over 100 ms.
+ */
+class ShareRouteTask(
+    private val delayMs: Long,
+    private val activity: MainActivity,
+    private val entity: BranchShareEntity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (delayMs > 100) kotlinx.coroutines.delay(delayMs)
+
+        val target = App.currentActivityRef?.get() as? AppCompatActivity ?: activity
+        val act = activity
+
+        when (entity.getShareType()) {
+            ShareTypeGiftCard -> {
+                if (entity.getUserId() != UserSession.currentUserId()) {
+                    val id = entity.getBranchInnerTitle()
+                    if (id != null) {
+                        GiftCardDialog(target, id, CallbackDispatcher(target, entity, 20)).show()
+                    }
+                } else {
+                    showInfoToast(act.getString(R.string.can_not_exchange_self_gift_card))
+                }
+            }
+            ShareTypeLiveRoom -> {
+                act.lifecycleScope.launch(block = BranchShareHandler(act, entity))
+            }
+            ShareTypeLuckyWheelResult -> {
+                if (entity.getFeedId().isNotEmpty()) {
+                    act.lifecycleScope.launch(block = LuckyWheelShareTask(act, entity, entity.getFeedId()))
+                }
+            }
+            ShareTypeCheckIn -> {
+                act.startActivity(Intent(act, CheckInAndTaskActivity::class.java))
+            }
+            ShareTypeWallet -> {
+                act.startActivity(Intent(act, WalletActivity::class.java))
+            }
+            ShareTypeHealer -> {
+                act.startActivity(Intent(act, BecomeHealerActivity::class.java))
+            }
+            ShareTypeLuckyWheel -> {
+                act.startActivity(Intent(act, LuckyWheelActivity::class.java))
+            }
+            ShareTypeFeedDetail -> {
+                act.liveBroadcastViewModel.openFeed(entity.getFeedId())
+            }
+            LiveShareType -> {
+                act.startActivity(ContactsRouteComposable.createGroupSessionIntent(act, entity.getFeedId()))
+            }
+            ShareTypePostDetail -> {
+                act.startActivity(UiHelpers.createPostDetailIntent(act, entity.getFeedId()))
+            }
+            ProfileShareType -> {
+                Navigator.openPublicProfile(act, entity.getFeedId(), false)
+            }
+            ShareTypeInvite, ShareTypeInviteAlt -> {
+                val inviterId = entity.getUserId()
+                s30.d_2.a.b("invitation from=$inviterId")
+            }
+            ShareTypePageRedirect -> {
+                s30.d_2.a.f("redirectPage, page=${entity.getSharePage()}")
+                val sharePage = entity.getSharePage()?.toIntOrNull()
+                if (sharePage != null && sharePage == 6) {
+                    Navigator.openAlleria(target)
+                    return
+                }
+                if (act.lifecycle.currentState != Lifecycle.State.RESUMED) return
+                if (!act.isForeground) return
+
+                when (entity.getSharePage()) {
+                    "1" -> act.startActivity(Intent(act, HoroscopeActivity::class.java))
+                    "2", "3" -> act.startActivity(Intent(act, TarotActivity::class.java))
+                    "4" -> act.selectTab(1, false)
+                    "5" -> act.startActivity(Intent(act, NatalChartActivity::class.java))
+                    "6" -> Navigator.openAlleria(target)
+                    "7" -> act.selectTab(0, false)
+                    "8" -> act.selectTab(3, false)
+                }
+            }
+            ShareTypeMedalFeed -> {
+                val feedId = entity.getFeedId()
+                if (feedId.isNotEmpty()) {
+                    Navigator.openWebView(act, feedId)
+                }
+            }
+            ShareTypeChallenge -> {
+                f_2.O(act, ChallengeActivity::class.java)
+            }
+            ShareTypeChallengeMedal -> {
+                act.startActivity(Intent(act, ChallengeActivity::class.java).apply {
+                    putExtra("keyMedalId", entity.getFeedId())
+                })
+            }
+            ShareTypeFriendInvite -> {
+                val branchId = entity.getFeedId()
+                val inviterId = entity.getUserId()
+                if (act.isForeground && inviterId != UserSession.currentUserId()) {
+                    act.lifecycleScope.launch(block = MainActivityRequestCoroutine(act, branchId, inviterId))
+                }
+            }
+            ShareTypeSyriTor -> {
+                act.startActivity(Intent(act, SyriTorActivity::class.java))
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.challenge.ui
+
+import app.challenge2.ChallengeViewModel
+
+class ChallengeSyncJob(
+    private val challengeViewModel: ChallengeViewModel,
+) {
+    suspend fun run() {
+        // Passes false to sync each time this job runs.
+        challengeViewModel.sync(false)
+    }
+}

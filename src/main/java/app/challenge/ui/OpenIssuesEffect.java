@@ -1,0 +1,50 @@
+package app.challenge.ui;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.compose.util.TarotScreensKt;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.coroutines.scope.CoroutineScope;
+import app.dispatch.ActivityUtilsKt;
+import app.functions.Function2;
+import app.share.ShareTypeChallenge;
+import app.share.ShareUtils;
+
+/**
+ * Shares the challenge from the activity behind the given context, when one exists.
+ */
+public final class OpenIssuesEffect extends SuspendLambda implements Function2 {
+    public final Context $context;
+
+    public OpenIssuesEffect(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new OpenIssuesEffect(this.$context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OpenIssuesEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        TarotScreensKt.throwOnFailure(obj);
+        // Contexts with no AppCompatActivity behind them make this a no-op.
+        AppCompatActivity typeOrNull = ActivityUtilsKt.findAppCompatActivityOrNull(this.$context);
+        if (typeOrNull != null) {
+            ShareUtils.shareFromActivity(typeOrNull, ShareTypeChallenge.CHALLENGE);
+        }
+        return Unit.INSTANCE;
+    }
+}

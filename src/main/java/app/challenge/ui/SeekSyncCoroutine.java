@@ -1,0 +1,57 @@
+package app.challenge.ui;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.challenge2.MediaPlayerViewModel;
+import app.compose.runtime.MutableState;
+import app.compose.util.TarotScreensKt;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.coroutines.scope.CoroutineScope;
+import app.functions.Function2;
+import app.player.PlayerBase;
+
+/**
+ * Applies the slider position to the player once the user lets go, then hides the controls.
+ */
+public final class SeekSyncCoroutine extends SuspendLambda implements Function2 {
+    public final MediaPlayerViewModel $playerViewModel;
+    public final ParcelableSnapshotMutableFloatState $sliderPosition;
+    public final MutableState $controlsVisible;
+
+    public SeekSyncCoroutine(MediaPlayerViewModel mediaPlayerViewModel, ParcelableSnapshotMutableFloatState parcelableSnapshotMutableFloatState, MutableState mutableState, Continuation challengeKt$ChallengeDynamicGroup$10$1) {
+        super(2, challengeKt$ChallengeDynamicGroup$10$1);
+        this.$playerViewModel = mediaPlayerViewModel;
+        this.$sliderPosition = parcelableSnapshotMutableFloatState;
+        this.$controlsVisible = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new SeekSyncCoroutine(this.$playerViewModel, this.$sliderPosition, this.$controlsVisible, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((SeekSyncCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        TarotScreensKt.throwOnFailure(object);
+        // The slider value is cut to a whole number of milliseconds; any fraction is dropped, not
+        // rounded.
+        float position = this.$sliderPosition.i();
+        ExoPlayer player = this.$playerViewModel.ensurePlayer();
+        long l = (long) position;
+        ((PlayerBase) player).seekTo(5, l);
+        this.$playerViewModel.duration.j(l);
+        // Controls hide after every seek, even when the position did not change.
+        this.$controlsVisible.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

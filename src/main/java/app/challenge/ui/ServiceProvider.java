@@ -1,0 +1,82 @@
+package app.challenge.ui;
+
+import android.graphics.Color;
+
+import com.dormeren.app.widgets.aspects.AspectsView;
+
+import app.challenge.ChallengeApi;
+import app.collections.ListUtils;
+import app.compose.brush.GradientBrushes;
+import app.compose.graphics.ColorFactory;
+import app.compose.graphics.ColorUtils;
+import app.compose.runtime.ComposeUtils;
+import app.feature.referral.ReferralRepository;
+import app.follow.FollowApi;
+import app.functions.Function0;
+import app.issues.IssuesApi;
+import app.log.api.EventUploadHolder;
+import app.media2.MultiCallback;
+import app.network.ApiClient;
+import app.predictions.PlanetConstants;
+import app.predictions.model.PlanetItem;
+import app.state.ExchangeMallApi;
+
+import java.util.ArrayList;
+
+/**
+ * One Function0 serving many suppliers chosen by an integer code; any code not listed, including
+ * negatives, falls to the default exchange-mall service.
+ */
+public final class ServiceProvider implements Function0 {
+    public final int intValue;
+
+    public ServiceProvider(int n) {
+        this.intValue = n;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.intValue) {
+            case 2:
+                return ApiClient.createService(IssuesApi.class);
+            case 7:
+                return new EventUploadHolder();
+            case 3:
+                // Returns Integer.MAX_VALUE boxed, not a service.
+                return Integer.valueOf(Integer.MAX_VALUE);
+            case 4:
+                return new MultiCallback(6);
+            case 5:
+                return new ReferralRepository();
+            case 1:
+                // Each call creates a new state starting at true.
+                return ComposeUtils.mutableStateOf(Boolean.TRUE);
+            case 0:
+                // The two colours are given as packed ARGB longs.
+                return GradientBrushes.horizontalGradient(ListUtils.toList(
+                    new ColorUtils[]{new ColorUtils(ColorFactory.ofArgb(4286741232L)), new ColorUtils(ColorFactory.ofArgb(4289967098L))}));
+            case 6:
+                return ApiClient.createService(ChallengeApi.class);
+            case 8:
+                return ApiClient.createService(FollowApi.class);
+            case 9:
+                return Color.parseColor("#80999999");
+            case 10: {
+                int defaultValue = AspectsView.DEFAULT_VALUE;
+                ArrayList items = PlanetConstants.items;
+                // Fill the shared list once, one item per name
+                if (items.isEmpty()) {
+                    String[] names = PlanetConstants.names;
+                    ArrayList list = new ArrayList<>(10);
+                    for (int i = 0; i < 10; i++) {
+                        list.add(new PlanetItem(i, names[i]));
+                    }
+                    items.addAll(list);
+                }
+                return items;
+            }
+            default:
+                return ApiClient.createService(ExchangeMallApi.class);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.request;
+
+import com.dormeren.app.ui.live.entity.OpUserMicRequest;
+import com.helper.base.network.HttpResult;
+
+import continuations.Continuation;
+
+import httprequest.GiftCardHistoryQuery;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Each call is a POST with a request body, and the trailing Continuation makes it a Kotlin suspend
+ * function seen from Java.
+ */
+public interface ChannelApi {
+
+    @POST("livecast/apply-cohost")
+    Object applyCohost(
+            @Body OpUserMicRequest opUserMicRequest,
+            Continuation<? super HttpResult<?>> continuation
+    );
+
+    @POST("livecast/leave-audio-cohost")
+    Object leaveAudioCohost(
+            @Body GiftCardHistoryQuery giftCardHistoryQuery,
+            Continuation<? super HttpResult<?>> continuation
+    );
+
+}

@@ -1,0 +1,66 @@
+package app.chat.ui;
+
+import app.compose.util.TarotScreensKt;
+
+import continuations.Continuation;
+
+import coroutineimpl.SuspendLambda;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Unit;
+
+import runtime.MutableState;
+
+import snapshot.BroadcastList;
+
+/**
+ * Coroutine body that clears pendingList when the check on activeState returns false. It never
+ * suspends.
+ */
+public final class ClearPendingSuspend extends SuspendLambda
+        implements Function2 {
+
+    public final BroadcastList pendingList;
+    public final MutableState activeState;
+
+    public ClearPendingSuspend(BroadcastList pendingList, MutableState activeState, Continuation continuation) {
+        super(2, continuation);
+        this.pendingList = pendingList;
+        this.activeState = activeState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        ClearPendingSuspend created = new ClearPendingSuspend(this.pendingList, this.activeState, continuation);
+        return created;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ClearPendingSuspend lambda = (ClearPendingSuspend) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend completes without suspending, so invoke can return Unit directly.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in on resume is rethrown before the list is touched.
+        TarotScreensKt.throwOnFailure(result);
+        if (!com.bumptech.glide.f_2.b(this.activeState)) {
+            BroadcastList list = this.pendingList;
+            // The isEmpty guard skips clear() on a list that is already empty.
+            if (!list.isEmpty()) {
+                list.clear();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat3
+
+import f2.d3_2
+import ui.ChatViewModel
+
+/**
+ * Ensure chat is started or loaded when connected
+ */
+class ConnectionStateCheck(
+    private val thatId: String,
+    private val chatHolder: ChatViewModel,
+    private val connected: d3_2<Boolean>,
+) {
+    suspend operator fun invoke() {
+        s30.d_2.a.f("thatId=$thatId, connected=${connected.value}")
+        // Only acts when connected and nothing is loaded yet, so reconnects don't reload a filled
+        // list.
+        if (connected.value) {
+            if (chatHolder.messageList.isEmpty()) {
+                // An empty conversationId means no conversation exists yet, so one is started
+                // instead of loaded.
+                if (chatHolder.conversationId.isEmpty()) {
+                    chatHolder.startChat(chatHolder.sessionType, thatId)
+                } else {
+                    chatHolder.loadMessages(chatHolder.conversationId)
+                }
+            }
+        }
+    }
+}

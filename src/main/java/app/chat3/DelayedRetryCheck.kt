@@ -1,0 +1,22 @@
+package app.chat3
+
+import app.screen.b0_2
+import kotlinx.coroutines.delay
+import ui.ChatViewModel
+
+/**
+ * After a short delay, moves the list state to the last message index.
+ */
+class DelayedRetryCheck(
+    private val permissionsMgr: ChatViewModel,
+    private val chatState: b0_2,
+) {
+    suspend operator fun invoke() {
+        // The short delay lets the list receive new items before scrolling.
+        delay(100)
+        // With a single message (index 0) or none, no scroll is done.
+        if (permissionsMgr.messageList.lastIndex > 0) {
+            b0_2.f(chatState, permissionsMgr.messageList.lastIndex)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import lr.ContentSection
+
+@Composable
+fun MessageBubbleContent(modifier: Modifier, timestamp: Long) {
+    // Forwards the modifier and timestamp unchanged to ContentSection.
+    ContentSection(modifier, timestamp)
+}

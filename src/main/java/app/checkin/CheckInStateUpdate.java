@@ -1,0 +1,62 @@
+package app.checkin;
+
+import a10.w_2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dormeren.app.feat.checkin.entity.DailyCheckInItem;
+import com.dormeren.app.feat.checkin.entity.DailyCheckInState;
+
+import app.compose.util.TarotScreensKt;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * Coroutine body that pushes one DailyCheckInState into the view model's LiveData fields; it has
+ * no suspension points.
+ */
+public final class CheckInStateUpdate extends g10.SuspendLambda implements n10.Function2 {
+
+    public final DailyCheckInState state;
+    public final CheckInViewModel viewModel;
+
+    public CheckInStateUpdate(CheckInViewModel viewModel,DailyCheckInState state, e10.Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    @Override
+    public final e10.Continuation create(Object value, e10.Continuation completion) {
+        return new CheckInStateUpdate(this.viewModel,this.state, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CheckInStateUpdate) create((CoroutineScope) obj, (e10.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        f10.CoroutineSingletons coroutineSingles = f10.CoroutineSingletons.COROUTINE_SUSPENDED;
+        TarotScreensKt.throwOnFailure(input);
+        var viewModel = this.viewModel;
+        var state = this.state;
+        // todayState and selectedDay use setValue, so this body must run on the main thread; the
+        // later fields use postValue.
+        viewModel.todayState.setValue(state);
+        // The selected day comes from w_2.Z0 applied to the daily list.
+        DailyCheckInItem item = (DailyCheckInItem) w_2.Z0(state.getDailyState());
+        viewModel.selectedDay.setValue(item);
+        viewModel.loadingLiveData.postValue(state.getTodayChecked());
+        MutableLiveData messageLiveData = viewModel.messageLiveData;
+        Integer todayCoinCount = state.getTodayCoinCount();
+        // A missing coin count is sent as 0, so observers always get a number.
+        int intValue = todayCoinCount != null ? todayCoinCount.intValue() : 0;
+        Integer num = new Integer(intValue);
+        messageLiveData.postValue(new iu.Resource(num, 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.compose;
+
+import app.report.ReportIssuesViewModel;
+import app.screens.ComposeBlocks;
+import f2.m_2;
+import f2.w_2;
+import n10.n_2;
+import z00.t;
+
+/**
+ * Re-runs a body with the captured view model: kind 0 runs Preview, any other kind runs Body.
+ */
+public final class BlockLambda implements n_2 {
+    public final int $kind;
+    public final ReportIssuesViewModel $$dirty;
+    public final int $$changed;
+
+    public BlockLambda(ReportIssuesViewModel reportIssuesViewModel, int i, int i2) {
+        this.$kind = i2;
+        this.$$dirty = reportIssuesViewModel;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        int i = this.$kind;
+        m_2 currentComposer = (m_2) composer;
+        // Sets the lowest bit of the captured changed flags before they are converted for the
+        // re-run.
+        int changedFlags = w_2.a0(this.$$changed | 1);
+        switch (i) {
+            case 0:
+                ComposeBlocks.Preview(this.$$dirty, currentComposer, changedFlags);
+                break;
+            default:
+                RankState.Body(this.$$dirty, currentComposer, changedFlags);
+                break;
+        }
+        return t.a;
+    }
+}

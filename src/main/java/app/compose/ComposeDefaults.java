@@ -1,0 +1,10 @@
+package app.compose;
+
+import n2.a_2;
+
+public abstract class ComposeDefaults {
+    /**
+     * Options that wrap ItemContent.contentPrimary; the first number is fixed.
+     */
+    public static final a_2 options = new a_2(-755517070, ItemContent.contentPrimary, false);
+}

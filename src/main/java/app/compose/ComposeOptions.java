@@ -1,0 +1,10 @@
+package app.compose;
+
+import n2.a_2;
+
+public abstract class ComposeOptions {
+    /**
+     * Wraps oneKind, so its content is RankState.Body.
+     */
+    public static final a_2 options = new a_2(1828387311, KindLambda.oneKind, false);
+}

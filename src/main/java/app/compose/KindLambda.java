@@ -1,0 +1,47 @@
+package app.compose;
+
+import app.screens.ComposeBlocks;
+import f2.m_2;
+import f2.q_2;
+import n10.n_2;
+import z00.t;
+
+/**
+ * One class serves two bodies: kind 0 renders ComposeBlocks.Preview, any other kind renders
+ * RankState.Body.
+ */
+public final class KindLambda implements n_2 {
+    public static final KindLambda zeroKind = new KindLambda(0);
+    public static final KindLambda oneKind = new KindLambda(1);
+    public final int kind;
+
+    public KindLambda(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        int i = this.kind;
+        m_2 composer = (m_2) composerObj;
+        int changed = ((Number) changedObj).intValue();
+        switch (i) {
+            case 0:
+                // Nothing changed and the composer may skip: jump past this group.
+                if ((changed & 11) == 2 && ((q_2) composer).B()) {
+                    ((q_2) composer).O();
+                } else {
+                    // Passes null instead of a view model and no changed flags.
+                    ComposeBlocks.Preview(null, composer, 0);
+                }
+                return t.a;
+            default:
+                if ((changed & 11) == 2 && ((q_2) composer).B()) {
+                    ((q_2) composer).O();
+                } else {
+                    // Same skip rule as kind 0, but renders RankState.Body.
+                    RankState.Body(null, composer, 0);
+                }
+                return t.a;
+        }
+    }
+}

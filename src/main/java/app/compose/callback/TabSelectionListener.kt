@@ -1,0 +1,110 @@
+package app.compose.callback
+
+import app.analytics2.Analytics
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.dormeren.app.R
+import com.dormeren.app.ui.healer.availability.AvailabilityTimeAddDialogFragment
+import com.dormeren.app.ui.login.LoginPhoneFragment
+import com.dormeren.app.ui.notification.NotificationHistoryActivity
+import com.dormeren.app.ui.order.StartASessionDialogFragment
+import com.dormeren.app.ui.predictions.chart.NatalChartFragment
+import com.google.android.material.tabs.b_2
+import databinding.LoginPhoneBinding
+import app.databinding.NotificationHistoryBinding
+import databinding.StartSessionBinding
+import listener.TabSelectedCallback
+import app.reminder.repeat.RepeatType
+import app.login.handlers.FocusFieldRunnable
+
+/**
+ * The kind value picks which owner type is cast and how a newly selected tab is handled; owner
+ * must match the kind or the cast throws ClassCastException.
+ */
+class TabSelectionListener(
+    @JvmField val owner: Any,
+    @JvmField val kind: Int,
+) : TabSelectedCallback {
+    /**
+     * Reselecting or leaving a tab has no effect for any kind.
+     */
+    override fun onTabReselected(tab: b_2) { /* no-op */ }
+    override fun onTabUnselected(tab: b_2) { /* no-op */ }
+
+    override fun onTabSelected(tab: b_2) {
+        when (kind) {
+            0 -> {
+                // binding must be set before a tab is chosen, because the non-null assertion
+                // throws otherwise.
+                val pager = ((owner as NotificationHistoryActivity).binding!! as NotificationHistoryBinding).viewPager
+                pager.setCurrentItem(tab.d)
+            }
+
+            1 -> {
+                val fragment = owner as StartASessionDialogFragment
+                // Only tabs 0 and 1 are handled; any other index leaves the views as they are.
+                when (tab.d) {
+                    0 -> {
+                        StartASessionDialogFragment.getBinding(fragment).btnStartNow.visibility = View.VISIBLE
+                        (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.GONE
+                        (fragment.binding!! as StartSessionBinding).titleText.text = fragment.getString(R.string.start_session_app_desc)
+                    }
+
+                    1 -> {
+                        StartASessionDialogFragment.getBinding(fragment).btnStartNow.visibility = View.GONE
+                        (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.VISIBLE
+                        (fragment.binding!! as StartSessionBinding).titleText.text = fragment.getString(R.string.start_session_webpage_desc)
+                    }
+
+                }
+            }
+
+            2 -> {
+                (owner as AvailabilityTimeAddDialogFragment).viewModel.selectedTab.value = tab.d
+            }
+
+            3 -> {
+                (owner as ViewPager).currentItem = tab.d
+            }
+
+            4 -> {
+                (owner as ViewPager2).d(tab.d, true)
+            }
+            5 -> {
+                val fragment = owner as LoginPhoneFragment
+                when (tab.d) {
+                    0 ->{
+                        // Tab index 0 maps to tabState 1 and index 1 to tabState 2. Focus is
+                        // posted so it is applied after the current layout pass.
+                        fragment.viewModel.tabState.value = 1
+                        (fragment.binding!! as LoginPhoneBinding).searchInput.post(FocusFieldRunnable(fragment, 2))
+                    }
+                    1 ->{
+                        fragment.viewModel.tabState.value = 2
+                        (fragment.binding!! as LoginPhoneBinding).secondSearchInput.post(FocusFieldRunnable(fragment, 3))
+                    }
+                }
+            }
+            6 -> {
+                (owner as NatalChartFragment).progress.update(tab.d)
+                // Only the first two tabs are logged, while progress is updated for every tab.
+                when(tab.d){
+                    0-> Analytics.dispatchEvent("keys_to_your_chart_click", manual = true)
+                    1-> Analytics.dispatchEvent("planets_in_houses_click", manual = true)
+                }
+            }
+            else -> {
+                // The tab index is used directly as a list index, so there must be one list entry
+                // per tab or the lookup throws IndexOutOfBoundsException.
+                val pos = owner as List<RepeatType>
+                when (pos[tab.d].value) {
+                    1 -> Analytics.dispatchEvent("today_fortune", manual = true)
+                    2 -> Analytics.dispatchEvent("tomorrow_fortune", manual = true)
+                    3 -> Analytics.dispatchEvent("month_fortune", manual = true)
+                    4 -> Analytics.dispatchEvent("week_fortune", manual = true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.compose.content;
+
+import runtime.Composer;
+
+import runtime.ComposerImpl;
+
+import functions.Function2;
+
+import core.Unit;
+
+/**
+ * Empty composable body. It renders nothing and skips when its inputs are unchanged.
+ */
+public final class ContentLambda implements Function2 {
+    public static final ContentLambda Instance = new ContentLambda();
+
+    @Override // functions.Function2
+    public final Object invoke(Object rawComposer, Object changed) {
+        Composer composer = (Composer) rawComposer;
+        // The flag mask 11 with a result of 2 means no relevant parameter changed, so the group
+        // can be skipped.
+        if ((((Number) changed).intValue() & 11) == 2 && ((ComposerImpl) composer).isSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.compose.content
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import dev.chrisbanes.snapper.SnapperLayoutInfo
+import n2.a_2
+
+class LazyListSnapperContent(
+    private val count: Int,
+    private val listState: LazyListState,
+    private val snapperLayoutInfo: SnapperLayoutInfo,
+    private val itemCount: Int,
+    private val itemSpacing: Long,
+    private val content: a_2
+) : (LazyListScope) -> Unit {
+    /**
+     * Adds count items to the list; each one is drawn by ItemsContent with the shared list state,
+     * snapper info and spacing.
+     */
+    override fun invoke(scope: LazyListScope) {
+        scope.items(
+            count = count,
+            itemContent = a_2(
+                996947234,
+                ItemsContent(listState, snapperLayoutInfo, itemCount, itemSpacing, content),
+                true
+            )
+        )
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.conversation
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.conversation.model.ConversationItem
+import s30.d_2
+import v.c_2
+import app.challenge.ui.SwitchLambda
+
+class LoadConversationsCoroutine(val viewModel: ConversationListViewModel) {
+    suspend fun run() {
+        // The page query runs on the IO dispatcher so it stays off the main thread.
+        val result = withContext(Dispatchers.IO) { CountConversationsCoroutine(viewModel).run() }
+        if (result.isNotEmpty()) {
+            c_2.o(
+                viewModel.conversations,
+                result.map { ConversationItem(it) },
+                -1,
+                SwitchLambda(29)
+            )
+        }
+        // A page shorter than pageSize means no further pages, including an empty one.
+        viewModel.hasMore.value = result.size >= viewModel.pageSize
+        // Refreshing is cleared even when nothing new was loaded.
+        viewModel.refreshing.value = false
+        if (!viewModel.hasMore.value) {
+            d_2.a.f("total conversation = ${viewModel.conversations.size}")
+        }
+    }
+}

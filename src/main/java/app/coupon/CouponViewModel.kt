@@ -1,0 +1,28 @@
+package app.coupon
+
+import app.cache.keyload.CouponRepository
+import iu.BaseViewModel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+class CouponViewModel(val couponRepository: CouponRepository) : BaseViewModel() {
+    /**
+     * Starts as an empty list and only runs the request while collected, stopping when the last
+     * subscriber leaves.
+     */
+    val coupons: StateFlow<List<CouponEntity>?> = run {
+        val action = CouponFetchLambda(this)
+        requestFlow(action).stateIn(scope(), SharingStarted.WhileSubscribed(), emptyList())
+    }
+
+    // Sorts the fetched coupons when a comparator is given; a missing list becomes empty.
+    suspend fun fetchSortedCoupons(comparator: Comparator<CouponEntity?>?): List<CouponEntity>? {
+        // A null comparator keeps repository order; a null data list still returns empty.
+        val result = couponRepository.fetchCoupons()
+        return (if (comparator != null) {
+            result.data?.sortedWith(comparator)
+        } else result.data) ?: emptyList()
+    }
+
+}

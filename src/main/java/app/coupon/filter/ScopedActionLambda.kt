@@ -1,0 +1,403 @@
+package app.coupon.filter
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.ScrollState
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+
+import app.home.prediction.RedeemViewModel
+
+import c20.LaunchScope
+
+import app.notification.NotificationViewModel
+
+import com.dormeren.app.ui.healer.entity.ServiceConfig
+import com.dormeren.app.ui.healer.entity.ServicePriceItem
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.notification.entity.ScheduleNotification
+import com.dormeren.app.ui.profile.entity.SimpleUser
+import com.dormeren.app.ui.alleria.entity.AlleriaOrder
+import com.bumptech.glide.DecimalFormatter
+import com.bumptech.glide.RectFormatter
+import com.google.firebase.SizeFormatter
+
+import app.dispatch.ContextUtils
+
+import app.coupon.CouponViewModel
+
+import f2.MutableState
+
+import app.live.room.LiveRoomViewModel2
+
+import app.lazy.scroll.GuidePagerState
+
+import app.onboarding.ScrollToPageCoroutine
+
+import app.billing.ui.DismissHandler
+import app.billing.ui.ScheduleNotificationCoroutine
+
+import lr.ContentSection
+
+import oo.TileController
+
+import po.RectBounds
+import po.ZoomTransform
+
+import q2.StateList
+
+import app.live2.UserActionCoroutine
+
+import app.login.LoginViewModel
+
+import qo.CompatConstants
+import qo.ScaleLevels
+
+import r3.FocusClearable
+import r3.FocusRequesterHolder
+
+import app.chat.ui.ConversationEditCoroutine
+
+import ro.ZoomController
+import ro.ZoomParams
+
+import app.alleria.ShareOrderLinkCoroutine
+import app.alleria.ShareAlleriaLinkCoroutine
+
+import app.register.flow.CompleteRegistrationCoroutine
+import app.register.flow.SubmitRegistrationCoroutine
+
+import app.mirelia.AlleriaViewModel
+
+import app.profile.RegisterViewModel
+
+import app.challenge.ui.ChallengeFinishCoroutine
+
+import x10.CoroutineLauncher
+import x10.CoroutineScope
+
+import x2.FocusController
+
+import app.challenge2.ChallengeViewModel
+
+import app.activity.ValidateRedeemCodeCoroutine
+
+import app.conversation.ImViewModel
+
+/**
+ * Callbacks of several screens sharing one class: [caseIndex] selects the body and the
+ * capture fields hold the values that body works on. Cases 4 and 7 build log messages,
+ * the others return [Unit].
+ */
+class ScopedActionLambda(
+    val captureB: Any?,
+    val captureC: Any?,
+    val captureD: Any?,
+    val captureG: Any?,
+    val captureR: Any?,
+    val caseIndex: Int,
+) : () -> Any {
+
+    /**
+     * Reorders the arguments into the primary slots that case 3 reads: scope into captureB,
+     * notification into captureC, onDismissRequest into captureD, notificationVM into captureG and
+     * loading into captureR.
+     */
+    constructor(
+        notification: ScheduleNotification?,
+        onDismissRequest: DismissHandler,
+        scope: LaunchScope,
+        loading: MutableState<Boolean>,
+        notificationVM: NotificationViewModel,
+    ) : this(scope, notification, onDismissRequest, notificationVM, loading, 3)
+
+    /**
+     * Takes captureR second so that a MutableState can be passed in that position. It forwards
+     * every value unchanged, and the caller supplies the case index.
+     */
+    constructor(
+        captureB: Any?,
+        captureR: MutableState<*>,
+        captureC: Any?,
+        captureD: Any?,
+        captureG: Any?,
+        caseIndex: Int,
+    ) : this(captureB, captureC, captureD, captureG, captureR, caseIndex)
+
+    /**
+     * Builds case 1. The scope goes into captureB and userProfileId into captureR, which case 1
+     * reads only when the pager is already on its last page.
+     */
+    constructor(
+        pagerState: GuidePagerState,
+        titleList: Array<String>,
+        context: Context,
+        scope: LaunchScope,
+        userProfileId: String?,
+    ) : this(scope, pagerState, titleList, context, userProfileId, 1)
+
+    /**
+     * zoomController is accepted but never stored, so case 7 cannot read it. The caller string
+     * goes into captureD, where case 7 reads it as the reset label.
+     */
+    constructor(
+        baseTransform: ZoomTransform,
+        userTransform: ZoomTransform,
+        zoomController: ZoomController,
+        caller: String,
+        params: ZoomParams,
+        scales: ScaleLevels,
+    ) : this(baseTransform, userTransform, caller, params, scales, 7)
+
+    /**
+     * Builds case 6 with a CoroutineScope in captureB, not a LaunchScope. The selection list goes
+     * into captureG and editMode into captureD.
+     */
+    constructor(
+        selectedConversation: StateList,
+        scope: CoroutineScope,
+        imVM: ImViewModel,
+        loading: MutableState<Boolean>,
+        editMode: MutableState<Boolean>,
+    ) : this(scope, imVM, editMode, selectedConversation, loading, 6)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any = when (caseIndex) {
+        0 -> {
+            val scope = captureB as LaunchScope
+            val couponVM = captureC as CouponViewModel
+            val comparator = captureD as CouponComparator
+            val couponList = captureG as StateList
+            val refreshing = captureR as MutableState<Boolean>
+            // Every launch passes null for the second and third arguments and 3 as the flag mask,
+            // and each coroutine takes null as its last argument.
+            CoroutineLauncher.launch(scope, null, null, RefreshCouponsCoroutine(couponVM, comparator, couponList, refreshing, null), 3)
+            Unit
+        }
+
+        1 -> {
+            val pagerState = captureC as GuidePagerState
+            val titleList = captureD as Array<String>
+            val context = captureG as Context
+            val scope = captureB as LaunchScope
+            // With three titles, the pages are 0 to 2. Pressing next on page 2 gives nextPage 3,
+            // which is not less than the size, so the screen leaves for MainActivity instead of
+            // scrolling.
+            val nextPage = pagerState.currentPage() + 1
+            if (nextPage >= titleList.size) {
+                val activity: AppCompatActivity = ContextUtils.getActivity(context)
+                val intent = Intent(activity, MainActivity::class.java)
+                val userProfileId = captureR as String?
+                if (userProfileId != null && userProfileId.length != 0) {
+                    intent.putExtra("kShowUserProfile", userProfileId)
+                }
+                activity.startActivity(intent)
+                // The activity is finished after startActivity, so back navigation does not return
+                // to this guide.
+                activity.finish()
+            } else {
+                CoroutineLauncher.launch(scope, null, null, ScrollToPageCoroutine(pagerState, nextPage, null), 3)
+            }
+            Unit
+        }
+
+        2 -> {
+            val item = captureB as ServiceConfig
+            val selectedService = captureR as MutableState<ServiceConfig?>
+            val selectedServiceDuration = captureC as MutableState<ServicePriceItem?>
+            val scheduleTime = captureD as MutableState<Long?>
+            val showServicePicker = captureG as MutableState<Boolean>
+            // Choosing a service clears the duration and time chosen for the previous service,
+            // because those values may not apply to the new one.
+            selectedService.value = item
+            // The null check avoids writing to state that is already null, which would be a
+            // needless state write.
+            if (selectedServiceDuration.value != null) {
+                selectedServiceDuration.value = null
+            }
+            if (scheduleTime.value != null) {
+                scheduleTime.value = null
+            }
+            // The picker closes only after the selection and resets are written.
+            showServicePicker.value = false
+            Unit
+        }
+
+        3 -> {
+            val onDismissRequest = captureD as DismissHandler
+            val scope = captureB as LaunchScope
+            val loading = captureR as MutableState<Boolean>
+            val notificationVM = captureG as NotificationViewModel
+            val notification = captureC as ScheduleNotification?
+            if (notification != null) {
+                CoroutineLauncher.launch(scope, null, null, ScheduleNotificationCoroutine(notification, onDismissRequest, loading, notificationVM, null), 3)
+            } else {
+                onDismissRequest.invoke()
+            }
+            Unit
+        }
+
+        4 -> {
+            // Unlike the other cases, case 4 returns the built String instead of Unit, so callers
+            // use it as a message supplier. The caller value may be null and is then printed as
+            // "null".
+            val caller = captureB as String?
+            val imageLoadRect = RectFormatter.format(captureC as RectBounds)
+            val newImageLoadRect = RectFormatter.format(captureD as RectBounds)
+            val tileController = captureG as TileController
+            "TileManager. refreshTiles:" + caller + ". interrupted, imageLoadRect is empty. imageLoadRect=" +
+                imageLoadRect + " -> " + newImageLoadRect + ", imageSize=" + SizeFormatter.format(tileController.imageInfo.size) +
+                ", contentSize=" + SizeFormatter.format(tileController.contentSize) + ", preferredTileSize=" +
+                SizeFormatter.format(tileController.preferredTileSize) + ", contentVisibleRect=" +
+                RectFormatter.format(captureR as RectBounds) + ", '" + tileController.imageSource.key() + "'"
+        }
+
+        5 -> {
+            val scope = captureB as LaunchScope
+            val user = captureD as SimpleUser
+            val dismissRequest = captureG as () -> Unit
+            val loading = captureR as MutableState<Boolean>
+            CoroutineLauncher.launch(scope, null, null, UserActionCoroutine(captureC as LiveRoomViewModel2, user, dismissRequest, loading, null), 3)
+            Unit
+        }
+
+        6 -> {
+            val selectedConversation = captureG as StateList
+            val scope = captureB as CoroutineScope
+            val imVM = captureC as ImViewModel
+            val loading = captureR as MutableState<Boolean>
+            val editMode = captureD as MutableState<Boolean>
+            // An empty selection launches nothing, so loading and editMode stay unchanged.
+            if (!selectedConversation.isEmpty()) {
+                CoroutineLauncher.launch(scope, null, null, ConversationEditCoroutine(imVM, selectedConversation, loading, editMode, null), 3)
+            }
+            Unit
+        }
+
+        7 -> {
+            val baseTransform = captureB as ZoomTransform
+            val userTransform = captureC as ZoomTransform
+            // The combined transform is worked out before the message is built, and only to be
+            // printed at the end.
+            val transform = ContentSection.combine(baseTransform, userTransform)
+            val builder = StringBuilder("ZoomableState. reset:").append(captureD as String?)
+                .append(". containerSize=")
+            val params = captureG as ZoomParams
+            builder.append(SizeFormatter.format(params.containerSize)).append(", contentSize=")
+                .append(SizeFormatter.format(params.contentSize)).append(", contentOriginSize=")
+                .append(SizeFormatter.format(params.contentOriginSize)).append(", contentScale=")
+            val contentScale = params.contentScale
+            builder.append(
+                when (contentScale) {
+                    CompatConstants.fillWidth -> "FillWidth"
+                    CompatConstants.fillHeight -> "FillHeight"
+                    CompatConstants.fillBounds -> "FillBounds"
+                    CompatConstants.fit -> "Fit"
+                    CompatConstants.crop -> "Crop"
+                    CompatConstants.inside -> "Inside"
+                    CompatConstants.none -> "None"
+                    else -> "Unknown ContentScaleCompat: $contentScale"
+                }
+            ).append(", alignment=")
+            val alignment = params.alignment
+            builder.append(
+                when (alignment) {
+                    CompatConstants.topStart -> "TopStart"
+                    CompatConstants.topCenter -> "TopCenter"
+                    CompatConstants.topEnd -> "TopEnd"
+                    CompatConstants.centerStart -> "CenterStart"
+                    CompatConstants.center -> "Center"
+                    CompatConstants.centerEnd -> "CenterEnd"
+                    CompatConstants.bottomStart -> "BottomStart"
+                    CompatConstants.bottomCenter -> "BottomCenter"
+                    CompatConstants.bottomEnd -> "BottomEnd"
+                    else -> "Unknown AlignmentCompat: $alignment"
+                }
+            ).append(", rotation=").append(params.rotation).append(", scalesCalculator=").append(params.scalesCalculator)
+                .append(", readMode=null. minScale=")
+            val scales = captureR as ScaleLevels
+            // The three scale levels are formatted with the first argument set to 4.
+            builder.append(DecimalFormatter.format(4, scales.minScale)).append(", mediumScale=")
+                .append(DecimalFormatter.format(4, scales.mediumScale)).append(", maxScale=")
+                .append(DecimalFormatter.format(4, scales.maxScale)).append(", baseTransform=")
+                .append(ContentSection.describe(baseTransform))
+                .append(", userTransform=").append(ContentSection.describe(userTransform))
+                .append(", transform=").append(ContentSection.describe(transform))
+                .toString()
+        }
+
+        8 -> {
+            val scope = captureB as LaunchScope
+            val context = captureC as Context
+            val orderId = captureG as String
+            val orderShareLink = captureR as MutableState<String?>
+            CoroutineLauncher.launch(scope, null, null, ShareOrderLinkCoroutine(context, captureD as AlleriaViewModel, orderId, orderShareLink, null), 3)
+            Unit
+        }
+
+        9 -> {
+            val scope = captureC as CoroutineScope
+            val context = captureD as Context
+            val orderShareLink = captureR as MutableState<String?>
+            val order = captureB as AlleriaOrder
+            CoroutineLauncher.launch(scope, null, null, ShareAlleriaLinkCoroutine(context, captureG as AlleriaViewModel, order, orderShareLink, null), 3)
+            Unit
+        }
+
+        10 -> {
+            val focusManager = captureB as FocusController
+            val scope = captureD as CoroutineScope
+            val context = captureG as Context
+            val registerVM = captureR as RegisterViewModel
+            // Focus is cleared before the submit is launched, so any field that still has focus
+            // loses it first.
+            FocusController.clearFocus(focusManager)
+            // The holder may be null. When present, it is cast to FocusClearable, and a holder of
+            // any other type would throw here.
+            val focusHolder = captureC as FocusRequesterHolder?
+            if (focusHolder != null) {
+                (focusHolder as FocusClearable).clear()
+            }
+            CoroutineLauncher.launch(scope, null, null, SubmitRegistrationCoroutine(context, registerVM, null), 3)
+            Unit
+        }
+
+        11 -> {
+            val scope = captureB as CoroutineScope
+            val registerVM = captureC as RegisterViewModel
+            val scrollState = captureD as ScrollState
+            val loginVM = captureG as LoginViewModel
+            val navController = captureR as NavController
+            CoroutineLauncher.launch(scope, null, null, CompleteRegistrationCoroutine(registerVM, scrollState, loginVM, navController, null), 3)
+            Unit
+        }
+
+        12 -> {
+            val scope = captureB as LaunchScope
+            val hasCongratulationFinished = captureR as MutableState<Boolean>
+            val challengeVM = captureC as ChallengeViewModel
+            val context = captureD as Context
+            val navController = captureG as NavHostController
+            // The finished flag is set at once, before the coroutine is started, so the state
+            // change is visible without waiting for the launch.
+            hasCongratulationFinished.value = true
+            CoroutineLauncher.launch(scope, null, null, ChallengeFinishCoroutine(challengeVM, context, navController, null), 3)
+            Unit
+        }
+
+        else -> {
+            val scope = captureB as CoroutineScope
+            val redeemCode = captureR as MutableState<String>
+            val codeValidation = captureD as MutableState<Boolean?>
+            val validationLoading = captureG as MutableState<Boolean>
+            // A blank code in the sense of zero length is never sent for validation. A code made
+            // only of spaces still launches the coroutine.
+            if (redeemCode.value.length > 0) {
+                CoroutineLauncher.launch(scope, null, null, ValidateRedeemCodeCoroutine(captureC as RedeemViewModel, codeValidation, validationLoading, redeemCode, null), 3)
+            }
+            Unit
+        }
+    }
+}

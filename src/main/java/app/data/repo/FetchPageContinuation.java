@@ -1,0 +1,27 @@
+package app.data.repo;
+
+import com.helper.base.network.HttpResult;
+
+public final class FetchPageContinuation extends g10.c_2 {
+    public UserListViewModel L$0;
+    public Object L$1;
+    public HttpResult L$2;
+    public Object result;
+    public int label;
+    public final UserListViewModel this$0;
+
+    public FetchPageContinuation(UserListViewModel this$0, g10.c_2 continuation) {
+        super(continuation);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks this frame as resumed, so removeBlacklist reuses it instead
+        // of wrapping a new one.
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is ignored on resume; the saved L$ fields carry the state.
+        return this.this$0.removeBlacklist(null, this);
+    }
+}

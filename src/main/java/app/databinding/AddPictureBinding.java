@@ -1,0 +1,209 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.j_2;
+import androidx.databinding.r_2;
+
+import app.challenge.ui.StringUtils;
+import com.dormeren.app.R$id;
+import com.bumptech.glide.e_2;
+import input.InputListener;
+import logging.android.DescriptionListener;
+
+/**
+ * Binds two text inputs to observable fields and shows length counters as "n/100" for the first
+ * and "n/500" for the second.
+ */
+public final class AddPictureBinding extends AbstractFormBinding {
+
+    public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
+    /**
+     * These listeners are created once with ids 20 and 23 and attached only on a full rebind.
+     */
+    public final InputListener mAddPictureListener = new InputListener(this, 20);
+    public final DescriptionListener mContentListener = new DescriptionListener(this, 23);
+    // Dirty bits: 1 first model, 2 second model, 4 full rebind
+    public long mDirtyFlags = -1L;
+    public final AppCompatTextView titleCountText;
+    public final AppCompatTextView bodyCountText;
+
+    static {
+        SPARSE_VIEW_IDS.put(R$id.addPicture, 5);
+        SPARSE_VIEW_IDS.put(R$id.selectedMedia, 6);
+        SPARSE_VIEW_IDS.put(R$id.btn_save, 7);
+    }
+
+    public AddPictureBinding(View root) {
+        // Scans 8 slots. addPicture, selectedMedia and btn_save are found by id at 5, 6 and 7, and
+        // the other slots by tag.
+        this(root, r_2.o(root, 8, null, SPARSE_VIEW_IDS));
+    }
+
+    private AddPictureBinding(View root, Object[] bindings) {
+        // firstInput comes from slot 3 and secondInput from slot 1, so each counter sits in the
+        // slot right after its field.
+        super(null, root, (FrameLayout) bindings[5], (AppCompatButton) bindings[7], (AppCompatEditText) bindings[3],
+                (AppCompatEditText) bindings[1], (ImageFilterView) bindings[6]);
+        secondInput.setTag(null);
+        firstInput.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        titleCountText = (AppCompatTextView) bindings[2];
+        titleCountText.setTag(null);
+        bodyCountText = (AppCompatTextView) bindings[4];
+        bodyCountText.setTag(null);
+        z(root);
+        m();
+    }
+
+    @Override
+    public final boolean B(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 165:
+                setFirstModel((j_2) variable);
+                break;
+            case 32:
+                setSecondModel((j_2) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setSecondModel(j_2 SecondModel) {
+        // Observes the model before storing it, so an edit to the field value marks bit 2 through
+        // q.
+        D(1, SecondModel);
+        this.secondModel = SecondModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(32);
+        super.t();
+    }
+
+    @Override
+    public final void setFirstModel(j_2 FirstModel) {
+        D(0, FirstModel);
+        this.firstModel = FirstModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(165);
+        super.t();
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        j_2 firstModel = this.firstModel;
+        j_2 secondModel = this.secondModel;
+        // Mask 5 is bits 1 and 4: a first-model change or a full rebind.
+        long firstModelFlags = 5L & dirtyFlags;
+        String secondModelText = null;
+        String firstModelText;
+        String titleCount;
+        if (firstModelFlags != 0L) {
+            if (firstModel != null) {
+                firstModelText = (String) firstModel.a;
+            } else {
+                firstModelText = null;
+            }
+            // A null model or a null value counts as length 0. For example, "hello" gives "5/100".
+            titleCount = StringUtils.concat(firstModelText != null ? firstModelText.length() : 0, "/100");
+        } else {
+            firstModelText = null;
+            titleCount = null;
+        }
+        // Mask 6 is bits 2 and 4, the second-model counterpart.
+        long secondModelFlags = 6L & dirtyFlags;
+        String bodyCount;
+        if (secondModelFlags != 0L) {
+            if (secondModel != null) {
+                secondModelText = (String) secondModel.a;
+            }
+            bodyCount = StringUtils.concat(secondModelText != null ? secondModelText.length() : 0, "/500");
+        } else {
+            bodyCount = null;
+        }
+        if (secondModelFlags != 0L) {
+            e_2.k0(this.secondInput, secondModelText);
+            e_2.k0(this.bodyCountText, bodyCount);
+        }
+        if ((dirtyFlags & 4L) != 0L) {
+            // The listener named for adding a picture is attached to secondInput, and the content
+            // listener to firstInput.
+            e_2.m0(this.secondInput, this.mAddPictureListener);
+            e_2.m0(this.firstInput, mContentListener);
+        }
+        if (firstModelFlags != 0L) {
+            e_2.k0(this.firstInput, firstModelText);
+            e_2.k0(this.titleCountText, titleCount);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeFirstModel((j_2) object, fieldId);
+            case 1:
+                return onChangeSecondModel((j_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeFirstModel(j_2 FirstModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSecondModel(j_2 SecondModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

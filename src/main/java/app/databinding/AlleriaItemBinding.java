@@ -1,0 +1,265 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+
+import com.dormeren.app.R;
+
+import app.ui.dialog.MenuItem;
+
+/**
+ * One class serves two layouts, chosen by mVariant. Variant 0 binds text, colour, icon and tint.
+ * Variant 1 binds text and the selected state. Its bits are 0x1 item, 0x2 selected and 0x4 full
+ * rebind.
+ */
+public final class AlleriaItemBinding extends r_2 {
+    public long mDirtyFlags;
+    public int mVariant;
+
+    public MenuItem mItem;
+
+    public final FrameLayout container;
+    public AppCompatTextView labelText;
+    public AppCompatImageView iconView;
+
+    public AlleriaItemBinding(f_2 bindingComponent, View root, FrameLayout frameLayout, int i9) {
+        super(1, root, bindingComponent);
+        this.mVariant = i9;
+        this.container = frameLayout;
+    }
+
+    public AlleriaItemBinding(int i9, View root) {
+        // any variant other than 1 binds as variant 0
+        this(root, r_2.o(root, 3, null, null), i9 == 1 ? 1 : 0);
+    }
+
+    private AlleriaItemBinding(View root, Object[] o10, int i9) {
+        this(null, root, (FrameLayout) o10[0], i9);
+        // All bits are set so the first pass binds every view.
+        mDirtyFlags = -1L;
+
+        this.container.setTag(null);
+        labelText = (AppCompatTextView) o10[1];
+        labelText.setTag(null);
+        iconView = (AppCompatImageView) o10[2];
+        iconView.setTag(null);
+        z(root);
+        m();
+    }
+
+    @Override
+    public final boolean j() {
+        boolean z;
+        switch (mVariant) {
+            case 0:
+                synchronized (this) {
+                    z = mDirtyFlags != 0;
+                }
+                return z;
+            default:
+                synchronized (this) {
+                    z = mDirtyFlags != 0;
+                }
+                return z;
+        }
+    }
+
+    @Override
+    public final void m() {
+        switch (mVariant) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags = 2L;
+                }
+                t();
+                return;
+            default:
+                synchronized (this) {
+                    // Variant 1 uses bit 0x4 for a full rebind because 0x2 already means selected
+                    // changed.
+                    mDirtyFlags = 4L;
+                }
+                t();
+                return;
+        }
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        boolean z = false;
+        switch (mVariant) {
+            case 0:
+                if (localFieldId != 0) {
+                    return false;
+                }
+                MenuItem changedItem = (MenuItem) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 1;
+                    }
+                    z = true;
+                }
+                return z;
+            default:
+                if (localFieldId != 0) {
+                    return false;
+                }
+                MenuItem changedItem2 = (MenuItem) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 1;
+                    }
+                    z = true;
+                } else if (fieldId == 14) {
+                    synchronized (this) {
+                        mDirtyFlags |= 2;
+                    }
+                    z = true;
+                }
+                return z;
+        }
+    }
+
+    @Override
+    public final boolean B(int fieldId, Object variable) {
+        switch (mVariant) {
+            case 0:
+                boolean z = false;
+                if (76 == fieldId) {
+                    MenuItem menuItem = (MenuItem) variable;
+                    D(0, menuItem);
+                    mItem = menuItem;
+                    synchronized (this) {
+                        mDirtyFlags |= 1;
+                    }
+                    notifyPropertyChanged(76);
+                    t();
+                    z = true;
+                }
+                return z;
+            default:
+                boolean z2 = false;
+                if (76 == fieldId) {
+                    MenuItem menuItem2 = (MenuItem) variable;
+                    D(0, menuItem2);
+                    mItem = menuItem2;
+                    synchronized (this) {
+                        mDirtyFlags |= 1;
+                    }
+                    notifyPropertyChanged(76);
+                    t();
+                    z2 = true;
+                }
+                return z2;
+        }
+    }
+
+    @Override
+    public final void c() {
+        switch (mVariant) {
+            case 0: {
+                long j10;
+                synchronized (this) {
+                    j10 = mDirtyFlags;
+                    mDirtyFlags = 0L;
+                }
+                MenuItem menuItem2 = mItem;
+                long itemFlags = j10 & 3L;
+                Integer colorRes = null;
+                int textColor = 0;
+                Integer tintColorRes = null;
+                Integer icon;
+                String str;
+                boolean noColor;
+                boolean noTint;
+                if (itemFlags != 0L) {
+                    if (menuItem2 != null) {
+                        tintColorRes = menuItem2.iconTintColorRes;
+                        icon = menuItem2.icon;
+                        str = menuItem2.text;
+                        colorRes = menuItem2.colorRes;
+                    } else {
+                        icon = null;
+                        str = null;
+                    }
+                    noTint = tintColorRes == null;
+                    noColor = colorRes == null;
+                    if (itemFlags != 0L) {
+                        // Bits 0x10/0x20 and 0x4/0x8 record whether a tint or colour is present.
+                        // White is used as the fallback whenever either one is missing (mask
+                        // 0x28).
+                        j10 |= noTint ? 32L : 16L;
+                    }
+                    if ((j10 & 3L) != 0L) {
+                        j10 |= noColor ? 8L : 4L;
+                    }
+                } else {
+                    icon = null;
+                    str = null;
+                    noColor = false;
+                    noTint = false;
+                }
+                int white;
+                if ((0x28L & j10) != 0L) {
+                    white = R.color.white;
+                } else {
+                    white = 0;
+                }
+                long bindFlags = j10 & 3L;
+                int tint;
+                if (bindFlags != 0L) {
+                    // For example, an item with no colorRes and a tint of R.color.x gets white
+                    // text and an R.color.x tint.
+                    textColor = noColor ? white : colorRes.intValue();
+                    tint = noTint ? white : tintColorRes.intValue();
+                } else {
+                    tint = 0;
+                }
+                if (bindFlags != 0L) {
+                    com.bumptech.glide.e_2.k0(labelText, str);
+                    com.bumptech.glide.e_2.l0(labelText, (int) (long) textColor);
+                    // icon is unboxed without a null check, so a bound item needs a non-null icon,
+                    // and a null item reaching here throws.
+                    com.bumptech.glide.e_2.h0(iconView, (int) (long) icon.intValue());
+                    com.bumptech.glide.e_2.i0(iconView, (int) (long) tint);
+                }
+                return;
+            }
+            default: {
+                long j10;
+                synchronized (this) {
+                    j10 = mDirtyFlags;
+                    mDirtyFlags = 0L;
+                }
+                MenuItem menuItem3 = mItem;
+                long selectedFlags = 7L & j10;
+                boolean z = false;
+                String str3 = null;
+                if (selectedFlags != 0L) {
+                    if (menuItem3 != null) {
+                        z = menuItem3.selected;
+                    }
+                    // The text only rebinds on an item change or a full rebind (mask 0x5). A
+                    // selected-only change (0x2) just toggles the icon's visibility.
+                    if ((j10 & 5L) != 0L && menuItem3 != null) {
+                        str3 = menuItem3.text;
+                    }
+                }
+                if ((j10 & 5L) != 0L) {
+                    com.bumptech.glide.e_2.k0(labelText, str3);
+                }
+                if (selectedFlags != 0L) {
+                    com.bumptech.glide.e_2.o0(iconView, z);
+                }
+                return;
+            }
+        }
+    }
+
+
+}

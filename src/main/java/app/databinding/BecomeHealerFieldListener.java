@@ -1,0 +1,55 @@
+package app.databinding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
+import com.bumptech.glide.e_2;
+
+import app.healer.report.HealerViewModel;
+
+/**
+ * Two-way binding callback that copies text edited in the profile form back into the request;
+ * sourceId 0 handles the country code and any other value handles the first name.
+ */
+public final class BecomeHealerFieldListener implements InverseBindingListener {
+
+    public final int sourceId;
+    public final EditProfileBindingImpl source;
+
+    public BecomeHealerFieldListener(EditProfileBindingImpl viewBinding, int sourceId) {
+        this.sourceId = sourceId;
+        this.source = viewBinding;
+    }
+
+    @Override
+    public final void onChange() {
+        switch (this.sourceId) {
+            case 0 : {
+                EditProfileBinding source = this.source;
+                String callbackArg00X10 = e_2.R(source.countryCode);
+                HealerViewModel editData = source.editData;
+                // When the view model or its request is null, the edit is dropped without raising
+                // an error.
+                if (editData != null) {
+                    BecomeHealerRequest request = editData.request;
+                    if (request != null) {
+                        request.setCountryCode(callbackArg00X10);
+                    }
+                }
+                break;
+            }
+            default : {
+                EditProfileBinding source = this.source;
+                String callbackArg00X11 = e_2.R(source.firstName);
+                HealerViewModel editData = source.editData;
+                if (editData != null) {
+                    BecomeHealerRequest request = editData.request;
+                    if (request != null) {
+                        request.setFirstName(callbackArg00X11);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import healer.BecomeHealerViewModel;
+import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
+
+/**
+ * fieldIndex chooses the input to copy back into the request: 0 is phone, 1 is email, and any
+ * other value is introducer.
+ */
+public final class BecomeHealerFieldListener2 implements androidx.databinding.h {
+    public final int fieldIndex;
+    public final BecomeHealerFormHolder owner;
+
+    public BecomeHealerFieldListener2(BecomeHealerFormHolder becomeHealerFormHolder, int i9) {
+        this.fieldIndex = i9;
+        this.owner = becomeHealerFormHolder;
+    }
+
+    @Override // androidx.databinding.h
+    public final void m() {
+        switch (this.fieldIndex) {
+            case 0:
+                BecomeHealerBinding becomeHealerFormHolder = this.owner;
+                String phone = com.bumptech.glide.e_2.R(becomeHealerFormHolder.phoneInput);
+                BecomeHealerViewModel becomeHealerViewModel = becomeHealerFormHolder.formModel;
+                BecomeHealerRequest becomeHealerRequest = null;
+                if (becomeHealerViewModel != null) {
+                    becomeHealerRequest = becomeHealerViewModel.healerRequest;
+                }
+                // Edits made before the view model or its request exist are dropped, not saved.
+                if (becomeHealerRequest == null) {
+                    return;
+                }
+                becomeHealerRequest.setCellphoneNumber(phone);
+                return;
+            case 1:
+                BecomeHealerBinding becomeHealerFormHolder2 = this.owner;
+                String email = com.bumptech.glide.e_2.R(becomeHealerFormHolder2.emailInput);
+                BecomeHealerViewModel becomeHealerViewModel2 = becomeHealerFormHolder2.formModel;
+                BecomeHealerRequest becomeHealerRequest2 = null;
+                if (becomeHealerViewModel2 != null) {
+                    becomeHealerRequest2 = becomeHealerViewModel2.healerRequest;
+                }
+                if (becomeHealerRequest2 == null) {
+                    return;
+                }
+                becomeHealerRequest2.setEmail(email);
+                return;
+            default:
+                BecomeHealerBinding becomeHealerFormHolder3 = this.owner;
+                String introducer = com.bumptech.glide.e_2.R(becomeHealerFormHolder3.introducerInput);
+                BecomeHealerViewModel becomeHealerViewModel3 = becomeHealerFormHolder3.formModel;
+                BecomeHealerRequest becomeHealerRequest3 = null;
+                if (becomeHealerViewModel3 != null) {
+                    becomeHealerRequest3 = becomeHealerViewModel3.healerRequest;
+                }
+                if (becomeHealerRequest3 == null) {
+                    return;
+                }
+                becomeHealerRequest3.setIntroducer(introducer);
+                return;
+        }
+    }
+
+}

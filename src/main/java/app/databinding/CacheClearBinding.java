@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dormeren.app.R$id;
+import com.dormeren.app.R$string;
+import com.dormeren.app.widgets.CustomProgressBar;
+
+/**
+ * Binds the cache-cleared dialog; the title is built from a resource, not from a variable.
+ */
+public final class CacheClearBinding extends ProgressItemBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        // Slot 1 is left free for titleView, which is tagged and bound directly.
+        viewIds.put(R$id.iv_close, 2);
+        viewIds.put(R$id.icon, 3);
+        viewIds.put(R$id.layout_progress, 4);
+        viewIds.put(R$id.progressView, 5);
+        viewIds.put(R$id.tv_desc, 6);
+    }
+
+    public CacheClearBinding(
+            androidx.databinding.f_2 bindingComponent,
+            View root,
+            AppCompatImageView ivClose,
+            AppCompatImageView icon,
+            FrameLayout layoutProgress,
+            CustomProgressBar progressView,
+            AppCompatTextView titleView,
+            AppCompatTextView tvDesc) {
+        super(
+                bindingComponent,
+                root,
+                ivClose,
+                icon,
+                layoutProgress,
+                progressView,
+                titleView,
+                tvDesc);
+    }
+
+
+    @Override
+    public final boolean B(int variableId, Object variable) {
+        boolean result = true;
+
+        return result;
+    }
+
+
+    @Override
+    public final void c() {
+        long dirtyFlagsLocal = 0;
+        synchronized (this) {
+            dirtyFlagsLocal = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        // Only the 0x1 bit set by m() triggers this, so the title is written once on each full
+        // rebind.
+        if ((dirtyFlagsLocal & 0x1L) != 0) {
+
+            // The title view's resources are used so that the text follows its context's
+            // configuration.
+            android.content.res.Resources titleViewResources = this.titleView.getResources();
+            // read @string/cache_cleared
+            String cache_cleared = titleViewResources.getString(R$string.cache_cleared);
+            // read @string/cache_cleared +"!"
+            String cacheClearedText = cache_cleared + "!";
+
+            com.bumptech.glide.e_2.k0(this.titleView, cacheClearedText);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Here the full-rebind bit is 0x1, not 0x2 as in the other bindings.
+            dirtyFlags = 0x1L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

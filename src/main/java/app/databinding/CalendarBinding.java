@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.helper.widget.Layer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.booking2.HealerBookingViewModel;
+
+import com.haibin.calendarview.CalendarView;
+
+/**
+ * Binding for the booking calendar screen. The views are fixed at construction, and the view model
+ * is supplied later through setViewModel.
+ */
+public abstract class CalendarBinding extends androidx.databinding.r_2 {
+
+    public static final int bindingVersion = 0;
+
+    public HealerBookingViewModel viewModel;
+
+    public final RecyclerView eventList;
+
+    public final AppCompatButton confirmButton;
+
+    public final CalendarView calendarView;
+
+    public final AppCompatImageView prevButton;
+
+    public final AppCompatImageView nextButton;
+
+    public final Layer dateLayer;
+
+    public final AppCompatTextView monthTitle;
+
+    public CalendarBinding(androidx.databinding.f_2 bindingComponent, View root,
+        RecyclerView eventList, AppCompatButton confirmButton, CalendarView calendarView,
+        AppCompatImageView prevButton, AppCompatImageView nextButton, Layer dateLayer,
+        AppCompatTextView monthTitle) {
+        // One observable slot is reserved for subclasses.
+        super(1, root, bindingComponent);
+        this.eventList = eventList;
+        this.confirmButton = confirmButton;
+        this.calendarView = calendarView;
+        this.prevButton = prevButton;
+        this.nextButton = nextButton;
+        this.dateLayer = dateLayer;
+        this.monthTitle = monthTitle;
+    }
+
+    /**
+     * The subclass stores the model and schedules a rebind.
+     */
+    public abstract void setViewModel(HealerBookingViewModel viewModel);
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.camera.view.PreviewView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds four observable fields; the subclass stores them through the abstract setters.
+ */
+public abstract class CameraPreviewBinding extends androidx.databinding.r_2 {
+    public static final int DEFAULT_ID = 0;
+    public ObservableInt itemCount;
+    public ObservableInt pageIndex;
+    public ObservableInt selectedIndex;
+    public ObservableBoolean visible;
+    public final View primaryView;
+    public final View secondaryView;
+    public final View tertiaryView;
+    public final View quaternaryView;
+    public final PreviewView previewView;
+    public final CardView cardView;
+    public final RecyclerView recyclerView;
+    public final View footerView;
+    public final AppCompatTextView titleView;
+    public CameraPreviewBinding(androidx.databinding.f_2 component, View view, View primaryView, View secondaryView, View tertiaryView, View quaternaryView, PreviewView previewView, CardView cardView, RecyclerView recyclerView, View footerView, AppCompatTextView titleView) {
+        super(4, view, component);
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+        this.quaternaryView = quaternaryView;
+        this.previewView = previewView;
+        this.cardView = cardView;
+        this.recyclerView = recyclerView;
+        this.footerView = footerView;
+        this.titleView = titleView;
+    }
+
+    public abstract void setVisible(ObservableBoolean visible);
+
+    public abstract void setItemCount(ObservableInt itemCount);
+
+    public abstract void setPageIndex(ObservableInt pageIndex);
+    public abstract void setSelectedIndex(ObservableInt selectedIndex);
+
+}

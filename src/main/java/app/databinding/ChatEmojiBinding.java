@@ -1,0 +1,227 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.j_2;
+import androidx.databinding.r_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.ActionCallback;
+import uh.LiveChatViewModel;
+import state.ContentState;
+
+import com.dormeren.app.R$color;
+import com.dormeren.app.R$id;
+import com.drake.statelayout.StateLayout;
+
+import java.util.List;
+
+/**
+ * Emoji search panel: the keyword drives the input text and the clear button, and the message list
+ * drives the list and the empty state.
+ */
+public final class ChatEmojiBinding extends SearchBinding {
+  public final ActionCallback clickHandler;
+
+  public long dirtyFlags;
+
+  public final StateLayout emptyStateLayout;
+
+  public ChatEmojiBinding(View _root) {
+    this(_root, r_2.o(_root, 7, null, sViewsWithIds));
+  }
+
+  private ChatEmojiBinding(View _root, Object[] bindings) {
+    super(null, _root, (ImageFilterView) bindings[5], (RecyclerView) bindings[2], (AppCompatEditText) bindings[3],
+        (RecyclerView) bindings[6], (AppCompatImageButton) bindings[4]);
+    // Callback id 22 is bound to the search input only on a full rebind.
+    this.clickHandler = new ActionCallback(this, 22);
+    this.dirtyFlags = -1;
+    this.resultList.setTag(null);
+    this.searchInput.setTag(null);
+    ((LinearLayout) bindings[0]).setTag(null);
+    this.emptyStateLayout = (StateLayout) bindings[1];
+    this.emptyStateLayout.setTag(null);
+    this.clearButton.setTag(null);
+    z(_root);
+    m();
+  }
+
+  @Override
+  public void c() {
+    long dirtyFlags = 0;
+    boolean getKeywordEmpty = false;
+    String keywordGet = null;
+    int clearButtonColor = 0;
+    ContentState itemMessagesLiveDataEmptyStateLayoutState = null;
+    List itemMessages = null;
+    LiveData itemMessagesLiveData = null;
+
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    j_2 observable = this.observable;
+    LiveChatViewModel item = this.item;
+    // Mask 0x9 covers keyword change (0x1) and full rebind (0x8).
+    if ((dirtyFlags & 0x9) != 0) {
+      if(observable != null) {
+        keywordGet = (String) observable.a;
+      }
+
+      getKeywordEmpty = TextUtils.isEmpty(keywordGet);
+      if(getKeywordEmpty) {
+          // Bits 0x80 and 0x40 record which branch was taken; nothing later in this pass reads
+          // them.
+          dirtyFlags |= 0x80;
+      }
+      else {
+          dirtyFlags |= 0x40;
+      }
+      // An empty keyword picks c_green_2 and a present keyword picks c_green_bg.
+      int clearButtonColorRes = getKeywordEmpty ? R$color.c_green_2 : R$color.c_green_bg;
+      // the clear button is enabled only when a keyword is present
+      getKeywordEmpty = !getKeywordEmpty;
+      clearButtonColor = r_2.h(clearButtonColorRes, this.clearButton);
+    }
+    // Mask 0xe covers list change (0x2), new item (0x4) and full rebind (0x8).
+    if ((dirtyFlags & 0xe) != 0) {
+      if(item != null) {
+        itemMessagesLiveData = item.messages;
+      }
+      // Re-subscribes slot 1 to the current messages LiveData so that replacing item moves the
+      // listener.
+      C(1, itemMessagesLiveData);
+
+      if(itemMessagesLiveData != null) {
+        itemMessages = (List) itemMessagesLiveData.getValue();
+      }
+
+      // A null item, null LiveData or null list counts as 0 messages and shows the EMPTY state.
+      int itemMessagesLiveDataSize = itemMessages != null ? itemMessages.size() : 0;
+      if (itemMessagesLiveDataSize == 0) {
+        dirtyFlags |= 0x20;
+        itemMessagesLiveDataEmptyStateLayoutState = ContentState.EMPTY;
+      }
+      else {
+        dirtyFlags |= 0x10;
+        itemMessagesLiveDataEmptyStateLayoutState = ContentState.CONTENT;
+      }
+    }
+    if ((dirtyFlags & 0xe) != 0) {
+      com.bumptech.glide.f_2.l(this.resultList, itemMessages, Boolean.TRUE);
+      com.bumptech.glide.f_2.q(this.emptyStateLayout, itemMessagesLiveDataEmptyStateLayoutState);
+    }
+    if ((dirtyFlags & 0x9) != 0) {
+      com.bumptech.glide.e_2.k0(this.searchInput, keywordGet);
+      this.clearButton.setEnabled(getKeywordEmpty);
+      // setBackgroundTintList exists only from API 21, so older devices keep the default tint.
+      if(r_2.h0 >= 21) {
+          this.clearButton.setBackgroundTintList(ColorStateList.valueOf(clearButtonColor));
+      }
+    }
+    // Only a full rebind reattaches the click handler, because the handler never changes.
+    if ((dirtyFlags & 0x8) != 0) {
+      com.bumptech.glide.e_2.m0(this.searchInput, clickHandler);
+    }
+  }
+  @Override
+  public void m() {
+    synchronized(this) {
+        dirtyFlags = 0x8;
+    }
+    t();
+  }
+  @Override
+  public boolean j() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+  @Override
+  public boolean B(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (73 == variableId) {
+      setObservable((j_2) variable);
+    }
+    else if (11 == variableId) {
+      setItem((LiveChatViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setItem(LiveChatViewModel item) {
+    this.item = item;
+    synchronized(this) {
+      dirtyFlags |= 0x4;
+    }
+    notifyPropertyChanged(11);
+    t();
+  }
+  @Override
+  public void setObservable(j_2 observable) {
+    // Registers slot 0 on the new observable before storing it, so field changes on it trigger
+    // rebinds.
+    D(0, observable);
+    this.observable = observable;
+    synchronized(this) {
+      dirtyFlags |= 0x1;
+    }
+    notifyPropertyChanged(73);
+    t();
+  }
+
+  @Override
+  public boolean q(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+      {
+        return onChangeObservable((j_2) object, fieldId);
+      }
+      case 1 :
+      {
+        return onChangeItemMessagesLiveData((MutableLiveData) object, fieldId);
+      }
+    }
+    return false;
+  }
+  private boolean onChangeObservable(j_2 Observable, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x1;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeItemMessagesLiveData(MutableLiveData ItemMessagesLiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x2;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Slots 5 and 6 are looked up by id; slots 1 to 4 come from tags in the layout.
+    sViewsWithIds.put(R$id.chat_emoji, 5);
+    sViewsWithIds.put(R$id.emojis, 6);
+  }
+
+}

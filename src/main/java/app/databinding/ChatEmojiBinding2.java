@@ -1,0 +1,150 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.j_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormeren.app.R$color;
+import com.dormeren.app.R$id;
+
+/**
+ * Binds the emoji search input: the text from the view model and the enabled state and tint of the
+ * clear button.
+ */
+public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
+
+  public static final SparseIntArray viewIds = new SparseIntArray();
+
+  public long dirtyFlags;
+
+  /**
+   * This is never assigned in this class, so c() passes whatever value it holds, null unless it is
+   * set elsewhere.
+   */
+  public vb.LayoutManagerCallback emojiPicker;
+
+  static {
+    viewIds.put(R$id.chat_emoji, 3);
+    viewIds.put(R$id.emojis, 4);
+  }
+
+  public ChatEmojiBinding2(androidx.databinding.f_2 bindingComponent,
+      View root
+      , ImageFilterView chatEmoji, AppCompatEditText inputEmoji, RecyclerView emojis
+      , AppCompatImageButton clearInputButton) {
+    super(bindingComponent, root, chatEmoji, inputEmoji, emojis, clearInputButton);
+  }
+
+  @Override
+  public final boolean B(int variableId, Object variable) {
+    boolean result = true;
+
+    // Id 73 is the view model variable; the value is cast to j_2.
+    if (73 == variableId) {
+      setViewModel((j_2) variable);
+    } else {
+      result = false;
+    }
+    return result;
+  }
+
+  @Override
+  public final void setViewModel(j_2 viewModel0) {
+    // Registers the view model as observed field 0, so its field-0 changes reach q().
+    D(0, viewModel0);
+    this.viewModel = viewModel0;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(73);
+    t();
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlagsLocal = 0;
+    synchronized (this) {
+      dirtyFlagsLocal = dirtyFlags;
+      dirtyFlags = 0;
+    }
+    j_2 viewModel0 = this.viewModel;
+    // This is non-zero when the view model was replaced (0x1) or a full rebind was requested
+    // (0x2).
+    long textChanged = dirtyFlagsLocal & 0x3L;
+    String ecText = null;
+    int tintColor;
+    boolean hasText;
+
+    if (textChanged != 0) {
+      if (viewModel0 != null) {
+        ecText = (String) viewModel0.a;
+      }
+      boolean textEmpty = TextUtils.isEmpty(ecText);
+      if (textChanged != 0) {
+        // Bits 0x4 and 0x8 are recorded on the local copy only; no later check reads them.
+        dirtyFlagsLocal |= textEmpty ? 0x8L : 0x4L;
+      }
+      // empty input tints the send button with c_green_2, otherwise with c_green_bg
+      tintColor = androidx.databinding.r_2.h(textEmpty ? R$color.c_green_2 : R$color.c_green_bg, this.clearInputButton);
+      hasText = !textEmpty;
+    } else {
+      tintColor = 0;
+      hasText = false;
+    }
+    if ((dirtyFlagsLocal & 0x3L) != 0) {
+      com.bumptech.glide.e_2.k0(this.inputField, ecText);
+      this.clearInputButton.setEnabled(hasText);
+      // Tint lists need API 21, so on older devices the button keeps its current tint.
+      if (androidx.databinding.r_2.h0 >= 21) {
+        this.clearInputButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+      }
+    }
+    // The emoji picker is attached only on a full rebind and not when the text changes.
+    if ((dirtyFlagsLocal & 0x2L) != 0) {
+      com.bumptech.glide.e_2.m0(this.inputField, this.emojiPicker);
+    }
+  }
+
+  @Override
+  public final boolean j() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void m() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    t();
+  }
+
+  @Override
+  public final boolean q(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 : {
+        j_2 viewModel0 = (j_2) object;
+        // Only field 0 of the view model dirties the text; any other field id is ignored.
+        if (fieldId == 0) {
+          synchronized (this) {
+            dirtyFlags |= 0x1L;
+          }
+          return true;
+        }
+        return false;
+      }
+    }
+    return false;
+  }
+}

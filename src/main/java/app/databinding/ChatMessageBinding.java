@@ -1,0 +1,164 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dormeren.app.R;
+import com.dormeren.app.feat.agora.entity.ChatMsg;
+
+import helpers.ImageLoader;
+
+/**
+ * One class serves two layouts chosen by mode: mode 0 shows a join notice with the username
+ * highlighted, and any other mode shows the message content.
+ */
+public final class ChatMessageBinding extends androidx.databinding.r_2 {
+	public final int mode;
+	public final AppCompatTextView textView;
+	public long dirtyFlags;
+	public ChatMsg message;
+	public ChatMessageBinding (androidx.databinding.f_2 component, View root, AppCompatTextView textView, int mode) {
+		// The 0 means no observed fields, which is why q always returns false.
+		super(0, root, component);
+		this.mode = mode;
+		this.textView = textView;
+	}
+	@Override
+	public final boolean B (int variableId, Object variable) {
+		// Both branches currently behave the same; the split lets the two layouts diverge later.
+		switch (mode) {
+			case 0:
+				{
+					boolean set;
+					if (76 == variableId) {
+						this.message = (ChatMsg) variable;
+						synchronized (this) {
+							dirtyFlags |= 1L;
+						}
+						notifyPropertyChanged(76);
+						t();
+						set = true;
+					} else {
+						set = false;
+					}
+					return set;
+				}
+			default:
+				{
+					boolean set;
+					if (76 == variableId) {
+						this.message = (ChatMsg) variable;
+						synchronized (this) {
+							dirtyFlags |= 1L;
+						}
+						notifyPropertyChanged(76);
+						t();
+						set = true;
+					} else {
+						set = false;
+					}
+					return set;
+				}
+		}
+	}
+	@Override
+	public final void c () {
+		switch (mode) {
+			case 0:
+				{
+					long dirty;
+					synchronized (this) {
+						dirty = dirtyFlags;
+						dirtyFlags = 0L;
+					}
+					ChatMsg message = this.message;
+					long messageDirty = dirty & 3L;
+					String text = null;
+					String username;
+					if (messageDirty != 0L) {
+						if (message != null) {
+							text = message.getUsername();
+						}
+						// A null username is still passed into the format string, so the notice is
+						// built even with no message.
+						String joinedText = this.textView.getResources().getString(R.string.someone_join_live, text);
+						username = text;
+						text = joinedText;
+					} else {
+						username = null;
+					}
+					if (messageDirty != 0L) {
+						AppCompatTextView textView = this.textView;
+						// The username is highlighted in main green inside the full formatted
+						// sentence.
+						ImageLoader.highlightText(textView, text, username, androidx.databinding.r_2.h(R.color.c_green_main, textView));
+					}
+					return;
+				}
+			default:
+				{
+					long dirty;
+					synchronized (this) {
+						dirty = dirtyFlags;
+						dirtyFlags = 0L;
+					}
+					ChatMsg message = this.message;
+					long messageDirty = dirty & 3L;
+					String content = messageDirty != 0L && message != null ? message.getContent() : null;
+					if (messageDirty != 0L) {
+						com.bumptech.glide.e_2.k0(this.textView, content);
+					}
+					return;
+				}
+		}
+	}
+	@Override
+	public final boolean j () {
+		switch (mode) {
+			case 0:
+				{
+					boolean pending;
+					synchronized (this) {
+						pending = dirtyFlags != 0L;
+					}
+					return pending;
+				}
+			default:
+				{
+					boolean pending;
+					synchronized (this) {
+						pending = dirtyFlags != 0L;
+					}
+					return pending;
+				}
+		}
+	}
+	@Override
+	public final void m () {
+		switch (mode) {
+			case 0:
+				synchronized (this) {
+					// Bit 2 is the initial bind; the mask 3 in c covers it and a new message.
+					dirtyFlags = 2L;
+				}
+				t();
+				return;
+			default:
+				synchronized (this) {
+					dirtyFlags = 2L;
+				}
+				t();
+				return;
+		}
+	}
+	@Override
+	public final boolean q (int fieldId, int propertyId, Object field) {
+		switch (mode) {
+			case 0:
+				return false;
+			default:
+				return false;
+		}
+	}
+}

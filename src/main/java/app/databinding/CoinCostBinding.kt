@@ -1,0 +1,199 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.ObservableInt
+import androidx.databinding.f_2
+import androidx.databinding.r_2
+import com.dormeren.app.R
+import com.bumptech.glide.e_2
+import common.ActionHandler
+import app.format.NumberUtils
+import app.profile.ui.UserSession
+
+/**
+ * Counter binding. Its dirty bits are observableCount 0x1, balance 0x2, count 0x4 and full rebind
+ * 0x8.
+ */
+class CoinCostBinding(bindingComponent:f_2?,root:View,
+    plusButton:AppCompatButton,minusButton:AppCompatButton,
+    valueText:AppCompatTextView,divider:View,labelText:AppCompatTextView,
+    maxText:AppCompatTextView,minText:AppCompatTextView):
+    ItemCounterBinding(bindingComponent,root,plusButton,minusButton,valueText,
+        divider,labelText,maxText,minText){
+    @JvmField
+    var mDirtyFlags:Long=0
+    override fun j():Boolean{
+        synchronized(this) {
+            if(mDirtyFlags !=0L){
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun m(){
+        synchronized(this) {
+            // 0x8 is included in the count-value and balance masks, so the first pass fills those
+            // views. The label mask 0xc does not include it, so the label waits for count to be
+            // set.
+            mDirtyFlags=0x8L
+        }
+        t()
+    }
+
+    override fun q(localFieldId:Int,fieldId:Int,
+        `object`:Any?):Boolean{
+        when(localFieldId){
+            0->{
+                return onChangeObservableCount(`object` as ObservableInt?,fieldId)
+            }
+            1->{
+                return onChangeUserSessionBalance(`object` as ActionHandler?,fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onChangeObservableCount(ObservableCount:ObservableInt?,
+        fieldId:Int):Boolean{
+        when(fieldId){
+            0->{
+                synchronized(this) {
+                    mDirtyFlags=mDirtyFlags or 0x1L
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun onChangeUserSessionBalance(userSessionActionHandler:ActionHandler?,
+        fieldId:Int):Boolean{
+        when(fieldId){
+            0->{
+                synchronized(this) {
+                    mDirtyFlags=mDirtyFlags or 0x2L
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun B(variableId:Int,variable:Any?):Boolean{
+        var variableSet=true
+        when(variableId){
+            139->{
+                setObservableCount(variable as ObservableInt?)
+            }
+            43->{
+                setCount(variable as Int?)
+            }
+            else->{
+                variableSet=false
+            }
+        }
+        return variableSet
+    }
+
+    override fun setCount(Count:Int?){
+        this.count=Count
+        synchronized(this) {
+            mDirtyFlags=mDirtyFlags or 0x4L
+        }
+        notifyPropertyChanged(43)
+        t()
+    }
+
+    override fun setObservableCount(observableCount:ObservableInt?){
+        D(0,observableCount)
+        this.observableCount=observableCount
+        synchronized(this) {
+            mDirtyFlags=mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(139)
+        t()
+    }
+
+    override fun c(){
+        var dirtyFlags:Long
+        synchronized(this) {
+            dirtyFlags=mDirtyFlags
+            mDirtyFlags=0
+        }
+        val observableCount=this.observableCount
+        val count=this.count
+        var plusButtonEnabled=false
+        var countText:String?=null
+        if(dirtyFlags and 0x9L !=0L){
+            val countValue=observableCount?.get()?:0
+            countText=countValue.toString()
+            // The button is enabled only for a positive count. A null ObservableInt reads as 0, so
+            // the button starts disabled.
+            plusButtonEnabled=countValue>0
+        }
+        var balanceText:String?=null
+        if(dirtyFlags and 0xaL !=0L){
+            val balance=UserSession.balance
+            C(1,balance)
+            // This throws if the session balance or its value is null whenever bit 0x2 or 0x8 is
+            // set, including on the first bind.
+            val value=balance?.value as Long?
+            val beautifyPrice=NumberUtils.formatDecimal(value!!)
+            balanceText=maxText.resources.getString(R.string.balance_value,beautifyPrice)
+        }
+        val countFlags=dirtyFlags and 0xcL
+        var labelTextValue:String?=null
+        if(countFlags !=0L){
+            // r_2.u unboxes the nullable count. Exactly 1 selects the singular label and any other
+            // value selects the plural one.
+            val isSingleCoin=r_2.u(count)==1
+            if(countFlags !=0L){
+                if(isSingleCoin){
+                    // The 0x10 and 0x20 bits record which label branch was taken. They are local
+                    // to this pass and are never read afterwards.
+                    dirtyFlags=dirtyFlags or 0x20L
+                }else{
+                    dirtyFlags=dirtyFlags or 0x10L
+                }
+            }
+            val resources=labelText.resources
+            labelTextValue=if(isSingleCoin){
+                resources.getString(R.string.stars)
+            }else{
+                // The plural string is formatted with an empty argument, so the number is shown
+                // elsewhere rather than inside the label.
+                resources.getString(R.string.several_credits,"")
+            }
+        }
+        if(dirtyFlags and 0x9L !=0L){
+            plusButton
+                .isEnabled=plusButtonEnabled
+            e_2
+                .k0(minText,countText)
+        }
+        if(dirtyFlags and 0xcL !=0L){
+            e_2
+                .k0(labelText,labelTextValue)
+        }
+        if(dirtyFlags and 0xaL !=0L){
+            e_2
+                .k0(maxText,balanceText)
+        }
+    }
+
+    companion object{
+        @JvmField
+        val sViewsWithIds=SparseIntArray()
+        init{
+            sViewsWithIds.put(R.id.chevronDown,5)
+            sViewsWithIds.put(R.id.dropList,6)
+            sViewsWithIds.put(R.id.costCoins,7)
+            sViewsWithIds.put(R.id.textCoins,8)
+            sViewsWithIds.put(R.id.cancelButton,9)
+        }    }
+
+}

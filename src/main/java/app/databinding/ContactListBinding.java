@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormeren.app.R$id;
+
+/**
+ * Binding with no bound variables: only the recycler view and contact button are looked up by id,
+ * and nothing is ever recomputed.
+ */
+public final class ContactListBinding extends ButtonListBinding {
+   public static final SparseIntArray viewIdMap;
+   public long dirtyFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      viewIdMap = ids;
+      // The indices are positions in the view array built from the layout; changing them shifts
+      // which view lands in which field.
+      ids.put(R$id.recyclerView, 1);
+      viewIdMap.put(R$id.btnContact, 2);
+   }
+
+   public ContactListBinding(f_2 component, View root, AppCompatButton contactButton, RecyclerView recyclerView) {
+      super(component, root, contactButton, recyclerView);
+   }
+
+   @Override
+   public final void c() {
+      synchronized (this) {
+         // Nothing depends on data, so a pass only clears the dirty state.
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void m() {
+      synchronized (this) {
+         // A single bit is enough to force the first pass after creation.
+         this.dirtyFlags = 1L;
+      }
+
+      this.t();
+   }
+
+   @Override
+   public final boolean q(int localFieldId, int fieldId, Object observable) {
+      return false;
+   }
+
+   @Override
+   public final boolean B(int variableId, Object variable) {
+      // Every variable is accepted and ignored, so setting any variable never fails here.
+      return true;
+   }
+}

@@ -1,0 +1,255 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.r_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseViewModel;
+import app.callback.ActionCallback;
+import app.callback.LayoutManagerCallback;
+import app.click.ClickCallback;
+import app.feedback3.ContactUsViewModel;
+import app.feedback3.SubmitFeedbackAction;
+import app.handler.ClickHandler;
+import app.image.ImageLoader;
+import app.listener.LiveTypeListener;
+
+import com.dormeren.app.R;
+import com.dormeren.app.ui.helpCenter.entity.ContactUsRequest;
+
+import java.util.List;
+
+/**
+ * Binds the contact form; clicks on the send button come back to it through onClick.
+ */
+public final class ContactUsBinding extends r_2 implements ClickHandler {
+    public final AppCompatButton sendButton;
+
+    public final AppCompatEditText contentInput;
+    public final AppCompatEditText nameInput;
+    public final RecyclerView itemList;
+    public final LayoutManagerCallback emailWatcher;
+    public final ClickCallback sendListener;
+    public long dirtyFlags;
+    public final ActionCallback contentWatcher;
+    public final LiveTypeListener nameWatcher;
+    public final AppCompatEditText emailInput;
+    public ContactUsViewModel viewModel;
+
+    public ContactUsBinding(View view) {
+        // No id-only views are mapped, so all six slots are bound views.
+        this(view, r_2.o(view, 6, null, null));
+    }
+
+    private ContactUsBinding(View view, Object objArr[]) {
+        super(3, view, null);
+        this.sendButton = (AppCompatButton) objArr[5];
+        this.emailInput = (AppCompatEditText) objArr[2];
+        this.contentInput = (AppCompatEditText) objArr[3];
+        this.nameInput = (AppCompatEditText) objArr[1];
+        this.itemList = (RecyclerView) objArr[4];
+        this.emailWatcher = new LayoutManagerCallback(this, 19);
+        this.contentWatcher = new ActionCallback(this, 21);
+        this.nameWatcher = new LiveTypeListener(this, 19);
+        // Every bit set so the first pass rebinds everything, until m() narrows it to 128.
+        this.dirtyFlags = -1;
+        this.sendButton.setTag(null);
+        this.emailInput.setTag(null);
+        this.contentInput.setTag(null);
+        this.nameInput.setTag(null);
+        ((LinearLayout) objArr[0]).setTag(null);
+        this.itemList.setTag(null);
+        z(view);
+        // Built after z(view) with id 1; onClick does not check the id, so every click submits.
+        this.sendListener = new ClickCallback(1, 1, this);
+        m();
+    }
+    public static final int BINDING_VERSION = 0;
+
+    @Override
+    public final boolean B(int i, Object obj) {
+        if (19 != i) {
+            return false;
+        }
+        setViewModel((ContactUsViewModel) obj);
+        return true;
+    }
+
+    public final void setViewModel(ContactUsViewModel contactUsViewModel) {
+        this.viewModel = contactUsViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(19);
+        t();
+    }
+
+    @Override
+    public final void onClick(int i) {
+        ContactUsViewModel contactUsViewModel = this.viewModel;
+        // Taps made with no view model bound do nothing.
+        if (contactUsViewModel != null) {
+            // Turns on the loading state before the submit coroutine starts.
+            BaseViewModel.setLoading(contactUsViewModel, true, null, 2);
+            x10.z_2 viewModelScope = ViewModelKt.getViewModelScope(contactUsViewModel);
+            e20.e_2 dispatcher = x10.l0_2.a;
+            // Submits the request in the view model's scope
+            x10.c0_2.x(viewModelScope, e20.d_2.a, null, new SubmitFeedbackAction(contactUsViewModel, null), 2);
+        }
+    }
+
+    @Override
+    public final void c() {
+        long j;
+        Boolean bool;
+        List list;
+        String content;
+        String userName;
+        String email;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ContactUsViewModel contactUsViewModel = this.viewModel;
+        // Mask 255 covers every bit, so this block is skipped only on an empty pass.
+        if ((255 & j) != 0) {
+            // Mask 137 is bit 1 (enabled data), bit 8 (view model) or bit 128 (full rebind).
+            if ((j & 137) != 0) {
+                LiveData liveData = contactUsViewModel != null ? contactUsViewModel.submitEnabled : null;
+                C(0, liveData);
+                bool = liveData != null ? (Boolean) liveData.getValue() : null;
+            } else {
+                bool = null;
+            }
+            if ((j & 138) != 0) {
+                LiveData liveData2 = contactUsViewModel != null ? contactUsViewModel.items : null;
+                C(1, liveData2);
+                list = liveData2 != null ? (List) liveData2.getValue() : null;
+            } else {
+                list = null;
+            }
+            if ((j & 252) != 0) {
+                ContactUsRequest contactUsRequest = contactUsViewModel != null ? contactUsViewModel.request : null;
+                // Observing the request in slot 2 routes its field changes to bits 16, 32 and 64
+                // via q().
+                D(2, contactUsRequest);
+                // Mask 204 sets content on a field change (64), a request swap (4), a view model
+                // swap (8) or a full rebind (128).
+                content = ((204 & j) == 0 || contactUsRequest == null) ? null : contactUsRequest.getContent();
+                // Mask 156 uses bit 16 for the user name.
+                userName = ((j & 156) == 0 || contactUsRequest == null) ? null : contactUsRequest.getUserName();
+                // Mask 172 uses bit 32 for the email.
+                email = ((172 & j) == 0 || contactUsRequest == null) ? null : contactUsRequest.getEmail();
+            } else {
+                email = null;
+                content = null;
+                userName = null;
+            }
+        } else {
+            email = null;
+            bool = null;
+            list = null;
+            content = null;
+            userName = null;
+        }
+        if ((j & 137) != 0) {
+            ImageLoader.bindEnabled(this.sendButton, bool);
+        }
+        // Listeners and the hint are set only on a full rebind; view model swaps leave them in
+        // place.
+        if ((j & 128) != 0) {
+            com.bumptech.glide.e_2.n0(this.sendButton, this.sendListener);
+            com.bumptech.glide.e_2.m0(this.emailInput, this.emailWatcher);
+            AppCompatEditText appCompatEditText = this.contentInput;
+            appCompatEditText.setHint(appCompatEditText.getResources().getString(R.string.type_your_message) + "...");
+            com.bumptech.glide.e_2.m0(this.contentInput, this.contentWatcher);
+            com.bumptech.glide.e_2.m0(this.nameInput, this.nameWatcher);
+        }
+        if ((j & 172) != 0) {
+            com.bumptech.glide.e_2.k0(this.emailInput, email);
+        }
+        if ((j & 204) != 0) {
+            com.bumptech.glide.e_2.k0(this.contentInput, content);
+        }
+        if ((j & 156) != 0) {
+            com.bumptech.glide.e_2.k0(this.nameInput, userName);
+        }
+        if ((j & 138) != 0) {
+            com.bumptech.glide.f_2.l(this.itemList, list, null);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 128 alone means "rebind all"; every mask in c() includes it.
+            this.dirtyFlags = 128;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean q(int i, int i2, Object obj) {
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    return false;
+                }
+                ContactUsRequest contactUsRequest = (ContactUsRequest) obj;
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                    }
+                    return true;
+                } else if (i2 == 173) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 16;
+                    }
+                    return true;
+                } else if (i2 == 39) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 32;
+                    }
+                    return true;
+                } else if (i2 != 20) {
+                    return false;
+                } else {
+                    synchronized (this) {
+                        this.dirtyFlags |= 64;
+                    }
+                    return true;
+                }
+            }
+            MutableLiveData itemsData = (MutableLiveData) obj;
+            if (i2 == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            }
+            return false;
+        }
+        MutableLiveData enabledData = (MutableLiveData) obj;
+        if (i2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+}

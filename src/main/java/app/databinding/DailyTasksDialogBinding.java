@@ -1,0 +1,142 @@
+package app.databinding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import androidx.lifecycle.LiveData;
+
+import app.checkin.CheckInViewModel;
+import com.dormeren.app.R$id;
+import com.dormeren.app.R$string;
+
+/**
+ * Dialog whose confirm label follows the view model's loading state.
+ */
+public final class DailyTasksDialogBinding extends DialogButtonsBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        VIEW_IDS.put(R$id.title, 2);
+        VIEW_IDS.put(R$id.content, 3);
+        VIEW_IDS.put(R$id.cancelButton, 4);
+    }
+
+    public DailyTasksDialogBinding(f_2 bindingComponent, View root, AppCompatButton confirmButton, AppCompatButton cancelButton, AppCompatTextView contentText) {
+        super(bindingComponent, root, confirmButton, cancelButton, contentText);
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        CheckInViewModel viewModel = this.viewModel;
+        // Mask 7 covers a loading value change (1), a new view model (2) and a full rebind (4).
+        long bindingFlags = 7L & dirtyFlags;
+        Boolean loadingValue = null;
+        String buttonText = null;
+
+        if (bindingFlags != 0L) {
+            LiveData loadingState;
+            if (viewModel != null) {
+                loadingState = viewModel.loadingState;
+            } else {
+                loadingState = null;
+            }
+            // Observes the current LiveData as field 0 and unregisters the previous one, so a new
+            // view model does not leave a stale listener.
+            C(0, loadingState);
+            // A null LiveData or a null value unboxes to false, which selects the check-in label.
+            boolean loading = r_2.w(loadingState != null ? (Boolean) loadingState.getValue() : loadingValue);
+
+            if (bindingFlags != 0L) {
+                // Bits 16 and 8 record which branch ran; nothing later reads them.
+                dirtyFlags |= loading ? 16L : 8L;
+            }
+
+            Resources resources;
+            int textRes;
+            // While loading, the button shows the daily tasks label; otherwise it shows check in.
+            if (loading) {
+                resources = confirmButton.getResources();
+                textRes = R$string.daily_tasks;
+            } else {
+                resources = confirmButton.getResources();
+                textRes = R$string.check_in;
+            }
+            buttonText = resources.getString(textRes);
+        }
+        if((7L & dirtyFlags) != 0L) {
+            com.bumptech.glide.e_2.k0(confirmButton, buttonText);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized(this) {
+            return mDirtyFlags != 0 ? true : false;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+            this.mDirtyFlags = 4L;
+        }
+
+        this.t();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // Only field 0, the loading LiveData, is observed; value events mark bit 1.
+        if (localFieldId != 0) {
+            return false;
+        } else {
+            boolean changed = false;
+            LiveData loadingState = (LiveData) object;
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 1L;
+                }
+                changed = true;
+            }
+
+            return changed;
+        }
+    }
+
+    @Override
+    public final void setViewModel(CheckInViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 2L;
+        }
+
+        // 12 is the variable id for viewModel, the same id B accepts.
+        notifyPropertyChanged(12);
+        t();
+    }
+
+    @Override
+    public final boolean B(int variableId, Object varObj) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            this.setViewModel((CheckInViewModel)varObj);
+        } else {
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+}

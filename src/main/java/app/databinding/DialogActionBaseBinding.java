@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+
+/**
+ * Base binding for a confirm-or-cancel dialog; its state object is final and set only once at
+ * construction.
+ */
+public abstract class DialogActionBaseBinding extends r_2 {
+
+    @NonNull
+    public final AppCompatButton btnCancel;
+    @NonNull
+    public final AppCompatButton btnConfirm;
+    /**
+     * Marked nullable and final, so a null passed to the constructor stays null for the life of
+     * the binding.
+     */
+    @Nullable
+    public final com.google.firebase.messaging.s_2 dialogState;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final ImageFilterView icon;
+
+    public DialogActionBaseBinding(f_2 bindingComponent, View root, View divider, AppCompatButton btnCancel, AppCompatButton btnConfirm, ImageFilterView icon, com.google.firebase.messaging.s_2 dialogState) {
+        super(0, root, bindingComponent);
+        this.divider = divider;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
+        this.icon = icon;
+        this.dialogState = dialogState;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dormeren.app.widgets.SimpleTitle;
+
+/**
+ * Abstract holder for an edit form; setViewModel is expected to store the value in viewModel and
+ * rebind.
+ */
+public abstract class EditFormBinding extends androidx.databinding.r_2 {
+
+    public EditFormBinding(androidx.databinding.f_2 bindingComponent, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatEditText inputField, SimpleTitle header, AppCompatTextView saveButton, AppCompatTextView cancelButton) {
+        // One observed field, which fits a single view model.
+        super(1, root, bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.inputField = inputField;
+        this.header = header;
+        this.saveButton = saveButton;
+        this.cancelButton = cancelButton;
+    }
+
+    public static final int defaultVisibility = 0;
+
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatEditText inputField;
+    public final SimpleTitle header;
+    public final AppCompatTextView saveButton;
+    public final AppCompatTextView cancelButton;
+    public androidx.databinding.j_2 viewModel;
+
+    public abstract void setViewModel(androidx.databinding.j_2 viewModel);
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.dormeren.app.R$id;
+
+/**
+ * Empty state view with no bound variables.
+ */
+public final class EmptyStateBinding extends BaseBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS.put(R$id.empty_layout, 1);
+        VIEW_IDS.put(R$id.tv_tips, 2);
+    }
+
+    public EmptyStateBinding(int localFieldCount, View view, Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+
+    @Override
+    public final void c() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized(this) {
+            return dirtyFlags != 0 ? true : false;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+
+        t();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean B(int variableId, Object value) {
+        // Returns true for every variable id and ignores the value.
+        return true;
+    }
+}

@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.feedback2.FeedbackViewModel;
+import callbacks.LayoutManagerCallback;
+
+import com.dormeren.app.R;
+import com.dormeren.app.ui.order.entity.FeedbackRequest;
+
+/**
+ * Binds a feedback form whose title view turns enabled and darker green once the request content
+ * is not empty.
+ */
+public final class FeedbackBinding extends SearchBarBinding {
+	public static final SparseIntArray viewsWithIds;
+	static {
+		viewsWithIds = new SparseIntArray();
+		viewsWithIds.put(R.id.iv_cancel, 3);
+	}
+	public long dirtyFlags;
+	public LayoutManagerCallback contentCallback;
+	public FeedbackBinding (
+		androidx.databinding.f_2 component,
+		View root,
+		AppCompatTextView titleView,
+		AppCompatEditText searchInput,
+		AppCompatImageView cancelIcon
+	) {
+		super(component, root, titleView, searchInput, cancelIcon);
+	}
+	@Override
+	public final boolean B (int variableId, Object variable) {
+		boolean set;
+		if (179 == variableId) {
+			setItem((FeedbackViewModel) variable);
+			set = true;
+		} else {
+			set = false;
+		}
+		return set;
+	}
+	@Override
+	public final void setItem (FeedbackViewModel item) {
+		this.item = item;
+		synchronized (this) {
+			// Bit 2 marks a new view model; bits 1 and 4 come from changes inside the observed
+			// request.
+			dirtyFlags |= 2L;
+		}
+		notifyPropertyChanged(179);
+		super.t();
+	}
+	@Override
+	public final void c () {
+		long dirty;
+		synchronized (this) {
+			dirty = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+		FeedbackViewModel viewModel = item;
+		// Mask 15 covers the request, the model, content property 20 and the initial bind, so any
+		// of them refreshes the title and input.
+		long itemDirty = dirty & 15L;
+		boolean enabled = false;
+		String content = null;
+		int color;
+		if (itemDirty != 0L) {
+			FeedbackRequest request;
+			if (viewModel != null) {
+				request = viewModel.feedbackRequest;
+			} else {
+				request = null;
+			}
+			// Re-observes the current request, or null, as field 0 each time, so changes to a
+			// replaced request are no longer tracked.
+			D(0, request);
+			if (request != null) {
+				content = request.getContent();
+			}
+			// Null content counts as empty, which disables the title and shows the light green
+			// colour.
+			boolean empty = TextUtils.isEmpty(content);
+			if (itemDirty != 0L) {
+				dirty |= empty ? 32L : 16L;
+			}
+			AppCompatTextView titleView = this.titleView;
+			color = androidx.databinding.r_2.h(empty ? R.color.c_green_light : R.color.c_green_main, titleView);
+			enabled = !empty;
+		} else {
+			color = 0;
+		}
+		if ((15L & dirty) != 0L) {
+			titleView.setEnabled(enabled);
+			titleView.setTextColor(color);
+			com.bumptech.glide.e_2.k0(searchInput, content);
+		}
+		if ((dirty & 8L) != 0L) {
+			com.bumptech.glide.e_2.m0(searchInput, contentCallback);
+		}
+	}
+	@Override
+	public final boolean j () {
+		synchronized (this) {
+			if (dirtyFlags == 0L) {
+				return false;
+			}
+		}
+		return true;
+	}
+	@Override
+	public final void m () {
+		synchronized (this) {
+			dirtyFlags = 8L;
+		}
+		super.t();
+	}
+	@Override
+	public final boolean q (int fieldId, int propertyId, Object field) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			FeedbackRequest request = (FeedbackRequest) field;
+			// Property 20 sets its own bit, while property 0 means the whole request changed;
+			// other ids are ignored.
+			if (propertyId != 0) {
+				if (propertyId != 20) {
+					return false;
+				}
+
+				synchronized (this) {
+					dirtyFlags |= 4L;
+				}
+			} else {
+				synchronized (this) {
+					dirtyFlags |= 1L;
+				}
+			}
+			return true;
+		}
+	}
+}

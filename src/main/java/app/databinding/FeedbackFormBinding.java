@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.feedback2.FeedbackViewModel;
+
+import com.dormeren.app.ui.feedback.entity.Feedback;
+import com.dormeren.app.widgets.SimpleTitle;
+import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
+
+/**
+ * Form binding with three observable fields, set through the abstract setters.
+ */
+public abstract class FeedbackFormBinding extends androidx.databinding.r_2 {
+    public static final int DEFAULT_ID = 0;
+    public final AppCompatButton submitButton;
+    public final PercentRatingBar ratingBar;
+    public final SimpleTitle titleView;
+    public final AppCompatTextView ratingLabel;
+    public final AppCompatTextView commentLabel;
+    public String comment;
+    public Feedback feedback;
+    public FeedbackViewModel rating;
+    public FeedbackFormBinding(androidx.databinding.f_2 component, View root, AppCompatButton submitButton, PercentRatingBar ratingBar, SimpleTitle titleView, AppCompatTextView ratingLabel, AppCompatTextView commentLabel) {
+        super(3, root, component);
+        this.submitButton = submitButton;
+        this.ratingBar = ratingBar;
+        this.titleView = titleView;
+        this.ratingLabel = ratingLabel;
+        this.commentLabel = commentLabel;
+    }
+
+    public abstract void setComment(String comment);
+
+    public abstract void setRating(FeedbackViewModel rating);
+
+    public abstract void setFeedback(Feedback feedback);
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
+
+import app.healer.report.HealerViewModel;
+
+/**
+ * Two-way binding listener: copies one input field back into the view model's request. kind 0 is
+ * cellphone, 1 is email, any other value is introducer.
+ */
+public final class HealerRequestListener implements androidx.databinding.h {
+
+    /**
+     * Fixed at construction; picks which input field and request field this instance syncs.
+     */
+    public final int kind;
+
+    public final BecomeHealerBinding owner;
+
+    public HealerRequestListener(BecomeHealerBinding owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void m() {
+        String text;
+        HealerViewModel vm;
+        BecomeHealerRequest request;
+
+        switch (kind) {
+            case 0: {
+                EditProfileBinding binder = owner;
+                text = com.bumptech.glide.e_2.R(binder.cellphoneInput);
+
+                // No view model or no request means the typed text is dropped, not stored.
+                vm = binder.editData;
+                if (vm != null) {
+                    request = vm.request;
+                    if (request != null) {
+                        request.setCellphoneNumber(text);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                EditProfileBinding binder = owner;
+                text = com.bumptech.glide.e_2.R(binder.emailInput);
+
+                vm = binder.editData;
+                if (vm != null) {
+                    request = vm.request;
+                    if (request != null) {
+                        request.setEmail(text);
+                    }
+                }
+                break;
+            }
+            default:
+                EditProfileBinding binder2 = owner;
+                text = com.bumptech.glide.e_2.R(binder2.introducerInput);
+
+                vm = binder2.editData;
+                if (vm != null) {
+                    request = vm.request;
+                    if (request != null) {
+                        request.setIntroducer(text);
+                    }
+                }
+                break;
+        }
+    }
+
+}

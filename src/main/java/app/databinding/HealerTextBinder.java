@@ -1,0 +1,60 @@
+package app.databinding;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
+
+import app.healer.report.BecomeHealerViewModel;
+
+/**
+ * Writes text from one form input back into the request when that input changes, which keeps
+ * two-way binding in sync.
+ */
+public final class HealerTextBinder implements InverseBindingListener {
+
+    // Selects which form field is written back into the request
+    public final int index;
+
+    /**
+     * Stored as BecomeHealerFormHolder but read through its ProfileFormBindingBase type in
+     * onChange.
+     */
+    public final BecomeHealerFormHolder holder;
+
+    public HealerTextBinder(BecomeHealerFormHolder becomeHealerFormHolder, int index) {
+        this.index = index;
+        this.holder = becomeHealerFormHolder;
+    }
+
+    @Override
+    public final void onChange() {
+        int index = this.index;
+        ProfileFormBindingBase binding = this.holder;
+        // Only index 0 has its own branch. Every other value, including negative ones, takes the
+        // default branch.
+        switch (index) {
+            case 0:
+                String readText = com.bumptech.glide.e_2.R(binding.emailInput);
+                BecomeHealerViewModel formModel = binding.formModel;
+                // If the form model or its request is null, the edited text is dropped without any
+                // error.
+                if (formModel != null) {
+                    BecomeHealerRequest request = formModel.request;
+                    if (request != null) {
+                        request.setResidenceCity(readText);
+                    }
+                }
+                return;
+            default:
+                String readText2 = com.bumptech.glide.e_2.R(binding.stateInput);
+                BecomeHealerViewModel formModel2 = binding.formModel;
+                if (formModel2 != null) {
+                    BecomeHealerRequest request2 = formModel2.request;
+                    if (request2 != null) {
+                        request2.setInstagram(readText2);
+                    }
+                }
+                return;
+        }
+    }
+}

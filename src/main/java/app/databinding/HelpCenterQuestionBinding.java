@@ -1,0 +1,139 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.r_2;
+
+import com.dormeren.app.R;
+import com.dormeren.app.ui.helpCenter.entity.HelpCenterQuestion;
+
+import app.binding.ImageLoader;
+
+/**
+ * Binds a question title plus user and advisor answer lines, each with its label highlighted.
+ */
+public final class HelpCenterQuestionBinding extends HelpCenterQuestionBaseBinding {
+
+    public static final SparseIntArray sViewIndexes = new SparseIntArray();
+
+    static {
+        sViewIndexes.put(R.id.btn_contact_us, 4);
+    }
+
+    @NonNull
+    public final AppCompatTextView title;
+
+    public long dirtyFlags = -1L;
+
+    public HelpCenterQuestionBinding(@NonNull View rootView) {
+        // 5 slots: the root, title, advisor text, user text and the contact button at index 4.
+        this(rootView, r_2.o(rootView, 5, null, sViewIndexes));
+    }
+
+    private HelpCenterQuestionBinding(View rootView, Object[] bindings) {
+        super(null, rootView, (AppCompatButton) bindings[4], (AppCompatTextView) bindings[3],
+                (AppCompatTextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+
+        this.title = (AppCompatTextView) bindings[1];
+        this.title.setTag(null);
+
+        this.forAdvisors.setTag(null);
+        this.forUsers.setTag(null);
+        z(rootView);
+        m();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object userState) {
+        return false;
+    }
+
+    @Override
+    public final boolean B(int variableId, Object userState) {
+        boolean variable = true;
+        // Id 119 is the question; other ids return false.
+        if (119 == variableId) {
+            setQuestion((HelpCenterQuestion) userState);
+        } else {
+            variable = false;
+        }
+        return variable;
+    }
+
+    @Override
+    public final void setQuestion(@Nullable HelpCenterQuestion question) {
+        this.question = question;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(119);
+        t();
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final HelpCenterQuestion question = this.question;
+
+        String questionQuestion = null;
+        String forUsersText = null;
+        String questionUserAnswer = null;
+        String forAdvisorsText = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // A null question leaves the answer null, so string concatenation appends the literal
+            // "null".
+            if (question != null) {
+                // read question.question
+                questionQuestion = question.getQuestion();
+                // read question.userAnswer
+                questionUserAnswer = question.getUserAnswer();
+            }
+
+            // read @string/for_users_with_colon + " " + question.userAnswer
+
+            forUsersText = this.forUsers.getResources().getString(R.string.for_users_with_colon) + " " + questionUserAnswer;
+
+            // read @string/for_advisors_with_colon + " " + question.userAnswer
+
+            forAdvisorsText = this.forAdvisors.getResources().getString(R.string.for_advisors_with_colon) + " " + questionUserAnswer;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.bumptech.glide.e_2.k0(this.title, questionQuestion);
+
+            // The label string is passed as the part to highlight in white within the full text.
+            ImageLoader.setHighlightText(this.forAdvisors, forAdvisorsText, this.forAdvisors.getResources().getString(R.string.for_advisors_with_colon), r_2.h(R.color.white, this.forAdvisors));
+
+            ImageLoader.setHighlightText(this.forUsers, forUsersText, this.forUsers.getResources().getString(R.string.for_users_with_colon), r_2.h(R.color.white, this.forUsers));
+
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 0x2 forces the first pass to compute both answer lines.
+            dirtyFlags = 0x2L;
+        }
+        t();
+    }
+}

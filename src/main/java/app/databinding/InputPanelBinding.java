@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.prediction.EditPartnerViewModel;
+
+/**
+ * Base binding for the partner edit panel; the 7 passed to super is the observable-field count
+ * handed to r_2.
+ */
+public abstract class InputPanelBinding extends androidx.databinding.r_2 {
+
+  public static final int defaultVariant = 0;
+  public final androidx.appcompat.widget.AppCompatButton submitButton;
+  public final androidx.appcompat.widget.AppCompatEditText inputField;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final android.widget.LinearLayout containerLayout;
+  public final com.dormeren.app.widgets.VariantSimpleTitle titleBar;
+  public final androidx.appcompat.widget.AppCompatTextView firstLabel;
+  public final androidx.appcompat.widget.AppCompatTextView secondLabel;
+  public final androidx.appcompat.widget.AppCompatTextView thirdLabel;
+  public final androidx.appcompat.widget.AppCompatTextView fourthLabel;
+
+  public EditPartnerViewModel viewModel;
+
+  /**
+   * The parameter names differ from the field names; the mapping is positional, for example
+   * textStability to firstLabel.
+   */
+  public InputPanelBinding(androidx.databinding.f_2 bindingComponent, View container, androidx.appcompat.widget.AppCompatButton buttonSubmit
+      , androidx.appcompat.widget.AppCompatEditText inputText, androidx.recyclerview.widget.RecyclerView listSuggestions
+      , android.widget.LinearLayout layoutRoot, com.dormeren.app.widgets.VariantSimpleTitle toolbarTitle
+      , androidx.appcompat.widget.AppCompatTextView textStability, androidx.appcompat.widget.AppCompatTextView textCommunication
+      , androidx.appcompat.widget.AppCompatTextView textTrust, androidx.appcompat.widget.AppCompatTextView textEmotion) {
+    super(7, container, bindingComponent);
+    this.submitButton = buttonSubmit;
+    this.inputField = inputText;
+    this.recyclerView = listSuggestions;
+    this.containerLayout = layoutRoot;
+    this.titleBar = toolbarTitle;
+    this.firstLabel = textStability;
+    this.secondLabel = textCommunication;
+    this.thirdLabel = textTrust;
+    this.fourthLabel = textEmotion;
+  }
+
+  /**
+   * Subclasses store the view model and schedule a rebind.
+   */
+  public abstract void setViewModel(EditPartnerViewModel vm);
+
+}

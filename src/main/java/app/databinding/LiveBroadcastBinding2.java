@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import com.dormeren.app.ui.live.entity.SimpleBroadcast;
+
+import app.live.room.LiveRoomViewModel;
+import app.live.room.LiveRoomViewModel2;
+
+/**
+ * Abstract binding for a live broadcast layout with three variables; a subclass implements the
+ * setters.
+ */
+public abstract class LiveBroadcastBinding2 extends androidx.databinding.r_2 {
+
+    /**
+     * Kept at zero; nothing here reads it.
+     */
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    @NonNull
+    public final AppCompatImageView coverImage;
+
+    @NonNull
+    public final ImageFilterView avatarView;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView hostName;
+
+    @NonNull
+    public final AppCompatTextView viewerCount;
+
+    @NonNull
+    public final AppCompatImageView liveBadge;
+
+    @NonNull
+    public final LinearLayout giftPanel;
+
+    @NonNull
+    public final LinearLayout chatPanel;
+
+    @NonNull
+    public final AppCompatImageView closeButton;
+
+    @NonNull
+    public final LinearLayout bottomBar;
+
+    /**
+     * Bound variables; each may be null until its setter runs.
+     */
+    @Nullable
+    public SimpleBroadcast broadcast;
+
+    @Nullable
+    public LiveRoomViewModel liveListener;
+
+    @Nullable
+    public LiveRoomViewModel2 hostUser;
+
+    public LiveBroadcastBinding2(
+            androidx.databinding.f_2 component,
+            View boundView,
+            AppCompatImageView coverImage,
+            ImageFilterView avatarView,
+            AppCompatTextView titleText,
+            AppCompatTextView hostName,
+            AppCompatTextView viewerCount,
+            AppCompatImageView liveBadge,
+            LinearLayout giftPanel,
+            LinearLayout chatPanel,
+            AppCompatImageView closeButton,
+            LinearLayout bottomBar
+    ) {
+        // Reserves five observable slots in the base class for subclasses to register watched
+        // objects.
+        super(5, boundView, component);
+        this.coverImage = coverImage;
+        this.avatarView = avatarView;
+        this.titleText = titleText;
+        this.hostName = hostName;
+        this.viewerCount = viewerCount;
+        this.liveBadge = liveBadge;
+        this.giftPanel = giftPanel;
+        this.chatPanel = chatPanel;
+        this.closeButton = closeButton;
+        this.bottomBar = bottomBar;
+    }
+
+    /**
+     * Implementations store the value, mark it dirty and schedule a rebind.
+     */
+    public abstract void setBroadcast(@Nullable SimpleBroadcast broadcast);
+
+    public abstract void setLiveListener(@Nullable LiveRoomViewModel liveListener);
+
+    /**
+     * The setter name differs from the field it feeds, hostUser.
+     */
+    public abstract void setHostInfo(@Nullable LiveRoomViewModel2 hostUser);
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormeren.app.R$id;
+
+import app.live.room.LiveRoomViewModel;
+
+/**
+ * Binding for the host and speaker lists; it accepts a view model but nothing on screen depends on
+ * it.
+ */
+public final class LiveRoomBinding5 extends DualListBinding {
+   public static final SparseIntArray viewIdMap;
+   public long dirtyFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      viewIdMap = ids;
+      ids.put(R$id.liveHosts, 1);
+      viewIdMap.put(R$id.liveSpeakers, 2);
+   }
+
+   public LiveRoomBinding5(f_2 component, View root, RecyclerView hostsView, RecyclerView speakersView) {
+      super(component, root, hostsView, speakersView);
+   }
+
+   @Override
+   public final void c() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void m() {
+      synchronized (this) {
+         // Bit 2 is the only bit this class uses, so any nonzero value just schedules one pass.
+         this.dirtyFlags = 2L;
+      }
+
+      this.t();
+   }
+
+   @Override
+   public final boolean q(int localFieldId, int fieldId, Object observable) {
+      // No observables are registered, so no change notice can dirty this binding.
+      return false;
+   }
+
+   @Override
+   public final boolean B(int variableId, Object variable) {
+      // Only variable id 179 is accepted; any other id returns false so the caller can report an
+      // unknown variable.
+      if (179 == variableId) {
+         // The view model is accepted but not bound to any view
+         LiveRoomViewModel viewModel = (LiveRoomViewModel) variable;
+         return true;
+      } else {
+         return false;
+      }
+   }
+}

@@ -1,0 +1,210 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.lifecycle.LiveData;
+
+import app.callback.LocationViewModel;
+import app.livedata.ContentStateLiveData;
+import app.state.ContentState;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import com.dormeren.app.R;
+import com.drake.statelayout.StateLayout;
+
+/**
+ * Bits: 1, 2 and 4 mark the three observed ContentState LiveData, 8 the view model, 16 a full
+ * rebind.
+ */
+public final class LocationPickerBinding extends LocationPickerBindingBase {
+    public static final SparseIntArray ID_MAP = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        ID_MAP.put(R.id.dragView, 5);
+        ID_MAP.put(R.id.countryList, 6);
+        ID_MAP.put(R.id.stateList, 7);
+        ID_MAP.put(R.id.cityList, 8);
+    }
+
+    public LocationPickerBinding(androidx.databinding.f_2 bindingComponent, View view, StateLayout pageStateLayout, NumberPickerView countryList, AppCompatButton confirmButton, StateLayout secondStateLayout, NumberPickerView stateList, View view2, StateLayout thirdStateLayout, NumberPickerView cityList) {
+        super(bindingComponent, view, pageStateLayout, countryList, confirmButton, secondStateLayout, stateList, view2, thirdStateLayout, cityList);
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // 16 is the "rebind everything" bit; every mask in c() includes it, so all three
+            // layouts refresh.
+            this.dirtyFlags = 16;
+        }
+        this.t();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean B(int variableId, Object value) {
+        boolean variableSet = true;
+        if (179 == variableId) {
+            this.setViewModel((LocationViewModel) value);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(LocationViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        this.notifyPropertyChanged(179);
+        this.t();
+    }
+
+    @Override
+    public final boolean q(int fieldIndex, int sourceId, Object observable) {
+        boolean notify = false;
+        ContentStateLiveData liveData;
+        switch(fieldIndex) {
+            case 0:
+                liveData = (ContentStateLiveData)observable;
+                if (sourceId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                        notify = true;
+                    }
+                }
+                break;
+            case 1:
+                liveData = (ContentStateLiveData)observable;
+                if (sourceId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                        notify = true;
+                    }
+                }
+                break;
+            case 2:
+                liveData = (ContentStateLiveData)observable;
+                if (sourceId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                        notify = true;
+                    }
+                }
+                break;
+            default:
+                return false;
+        }
+
+        return notify;
+    }
+
+    @Override
+    public final void c() {
+        ContentState countryState;
+        ContentState stateState;
+        ContentState cityState;
+        long dirtyFlags;
+        // Flags are read and reset under the lock so a change arriving during binding is kept for
+        // the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        LocationViewModel viewModel = this.viewModel;
+        boolean isConfirmEnabled = false;
+        // 0x1F covers all five bits; with none set nothing is read and all states stay null.
+        if ((dirtyFlags & 0x1FL) != 0L) {
+            LiveData<ContentState> countryLiveData=null;
+            // 0x19 is bits 1, 8 and 16: the country data changed, the view model changed, or a
+            // full rebind.
+            if ((dirtyFlags & 0x19L) != 0L) {
+                if (viewModel != null) {
+                    countryLiveData = viewModel.locationUiState;
+                } else {
+                    countryLiveData=null;
+                }
+                // Re-registers the observer, so swapping the view model moves observation to the
+                // new LiveData.
+                this.C(0, countryLiveData);
+                if (countryLiveData != null) {
+                    countryState = countryLiveData.getValue();
+                } else {
+                    countryState = null;
+                }
+                // Confirm is only enabled once the country list is showing content; null or any
+                // other state leaves it disabled.
+                if (countryState == ContentState.CONTENT) {
+                    isConfirmEnabled = true;
+                }
+            }else{
+                countryState=null;
+            }
+
+            LiveData<ContentState> stateLiveData=null;
+            if ((dirtyFlags & 0x1AL) != 0L) {
+                if (viewModel != null) {
+                    stateLiveData = viewModel.statesUiState;
+                } else {
+                    stateLiveData=null;
+                }
+                this.C(1, stateLiveData);
+                if (stateLiveData != null) {
+                    stateState = stateLiveData.getValue();
+                } else {
+                    stateState = null;
+                }
+            }else{
+                stateState=null;
+            }
+
+            LiveData<ContentState> cityLiveData=null;
+            if ((dirtyFlags & 0x1CL) != 0L) {
+                if (viewModel != null) {
+                    // The third observed slot reads countriesUiState, and its state drives
+                    // secondStateLayout below.
+                    cityLiveData = viewModel.countriesUiState;
+                } else {
+                    cityLiveData=null;
+                }
+                this.C(2, cityLiveData);
+                if (cityLiveData != null) {
+                    cityState = cityLiveData.getValue();
+                } else {
+                    cityState = null;
+                }
+            }else{
+                cityState=null;
+            }
+        }else{
+            countryState=null;
+            stateState=null;
+            cityState=null;
+        }
+
+        if ((dirtyFlags & 0x19L) != 0L) {
+            com.bumptech.glide.f_2.q(this.pageStateLayout, countryState);
+            this.confirmButton.setEnabled(isConfirmEnabled);
+        }
+        if ((dirtyFlags & 0x1CL) != 0L) {
+            // Mask 0x1C (bit 4) drives the second layout, while 0x1A (bit 2) drives the third.
+            com.bumptech.glide.f_2.q(this.secondStateLayout, cityState);
+        }
+        if ((dirtyFlags & 0x1AL) != 0L) {
+            com.bumptech.glide.f_2.q(this.thirdStateLayout, stateState);
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.j_2;
+import androidx.databinding.library.R$id;
+import androidx.databinding.r_2;
+
+import callback.ClickCallback;
+import com.dormeren.app.R$color;
+import com.dormeren.app.R$drawable;
+import com.bumptech.glide.e_2;
+import listener.ClickHandler;
+import app.ui.navigation.TabChangedListener;
+import app.ui.navigation.TabSelectionHandler;
+import app.analytics2.DrawableUtils;
+
+/**
+ * Bottom tab bar built from several root views: it tints the selected tab, shows live and message
+ * count badges, and forwards icon clicks to the tab listener.
+ */
+public final class MainTabBinding extends r_2 implements ClickHandler {
+   public static final int DEFAULT_VALUE;
+   public final AppCompatTextView communityLabel;
+   public final AppCompatImageView communityIcon;
+   public final View tabOverlay;
+   public final View messageDot;
+   public final AppCompatTextView healingLabel;
+   public final AppCompatImageView healingIcon;
+   public final View tabBar;
+   public final View liveTabView;
+   public final AppCompatImageView homeIcon;
+   public final AppCompatTextView homeLabel;
+   public final AppCompatTextView messageCountBadge;
+   public final AppCompatTextView profileLabel;
+   public final AppCompatImageView profileIcon;
+   public final AppCompatTextView practiceLabel;
+   public j_2 liveCount;
+   public final AppCompatTextView liveCountBadge;
+   public final ImageFilterView liveIcon;
+   public j_2 messageCount;
+   public final ClickCallback communityListener;
+   public final ClickCallback healingListener;
+   public final ClickCallback homeListener;
+   public final ClickCallback liveListener;
+   public final ClickCallback profileListener;
+   public j_2 selectedTab;
+   public TabChangedListener tabListener;
+   public long dirtyFlags;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   public MainTabBinding(View[] roots) {
+      // The views are collected before the constructor body runs because final fields must be
+      // assigned from that array.
+      this(roots, collectViews(roots));
+   }
+
+   private static Object[] collectViews(View[] roots) {
+      // 17 is the number of binding slots in the tab layouts; every index read below must be under
+      // 17.
+      Object[] bindings = new Object[17];
+      for (int i = 0; i < roots.length; i++) {
+         // Each root is walked into the same array so tags spread over several roots resolve to
+         // one set of views.
+         r_2.n(roots[i], bindings, null, null, true);
+      }
+      return bindings;
+   }
+
+   private MainTabBinding(View[] roots, Object[] bindings) {
+      // Three observable slots: 0 live count, 1 selected tab, 2 message count.
+      super(3, roots[0], null);
+      this.tabBar = (View) bindings[0];
+      this.homeIcon = (AppCompatImageView) bindings[2];
+      this.communityIcon = (AppCompatImageView) bindings[4];
+      this.tabOverlay = (View) bindings[6];
+      this.liveTabView = (View) bindings[10];
+      this.healingIcon = (AppCompatImageView) bindings[7];
+      this.profileIcon = (AppCompatImageView) bindings[8];
+      this.homeLabel = (AppCompatTextView) bindings[12];
+      this.communityLabel = (AppCompatTextView) bindings[13];
+      this.practiceLabel = (AppCompatTextView) bindings[14];
+      this.healingLabel = (AppCompatTextView) bindings[15];
+      this.profileLabel = (AppCompatTextView) bindings[16];
+      // All bits set so the first pass binds every view, including the click listeners behind bit
+      // 16.
+      this.dirtyFlags = -1L;
+      ((Flow) bindings[1]).setTag(null);
+      this.liveIcon = (ImageFilterView) bindings[11];
+      this.liveIcon.setTag(null);
+      this.liveCountBadge = (AppCompatTextView) bindings[3];
+      this.liveCountBadge.setTag(null);
+      this.messageCountBadge = (AppCompatTextView) bindings[5];
+      this.messageCountBadge.setTag(null);
+      this.messageDot = (View) bindings[9];
+      this.messageDot.setTag(null);
+      this.tabBar.setTag(null);
+      this.homeIcon.setTag(null);
+      this.communityIcon.setTag(null);
+      this.tabOverlay.setTag(null);
+      this.liveTabView.setTag(null);
+      this.healingIcon.setTag(null);
+      this.profileIcon.setTag(null);
+      this.homeLabel.setTag(null);
+      this.communityLabel.setTag(null);
+      this.practiceLabel.setTag(null);
+      this.healingLabel.setTag(null);
+      this.profileLabel.setTag(null);
+      for (View root : roots) {
+         // Each root is tagged so the binding can be found from any of them.
+         root.setTag(R$id.dataBinding, this);
+      }
+      // The first argument is the source id that onTabSelected switches on; the live tab uses 5
+      // but selects tab 2.
+      this.homeListener = new ClickCallback(1, 1, this);
+      this.liveListener = new ClickCallback(5, 1, this);
+      this.profileListener = new ClickCallback(4, 1, this);
+      this.communityListener = new ClickCallback(2, 1, this);
+      this.healingListener = new ClickCallback(3, 1, this);
+      this.m();
+   }
+
+   public final void setSelectedTab(j_2 selectedTab) {
+      // Slot 1 is rebound before the field is stored so changes to the new holder mark bit 2.
+      this.D(1, selectedTab);
+      this.selectedTab = selectedTab;
+      synchronized (this) {
+         this.dirtyFlags |= 2L;
+      }
+
+      this.notifyPropertyChanged(138);
+      this.t();
+   }
+
+   /**
+    * Each setter sets its own bit: 1 live count, 2 tab, 4 message count, 8 listener.
+    */
+   public final void setLiveCount(j_2 liveCount) {
+      this.D(0, liveCount);
+      this.liveCount = liveCount;
+      synchronized (this) {
+         this.dirtyFlags |= 1L;
+      }
+
+      this.notifyPropertyChanged(151);
+      this.t();
+   }
+
+   public final void setMessageCount(j_2 messageCount) {
+      this.D(2, messageCount);
+      this.messageCount = messageCount;
+      synchronized (this) {
+         this.dirtyFlags |= 4L;
+      }
+
+      this.notifyPropertyChanged(152);
+      this.t();
+   }
+
+   public final void setTabListener(TabChangedListener tabListener) {
+      // The listener is not observed and only read at click time, so bit 8 does not drive any view
+      // update.
+      this.tabListener = tabListener;
+      synchronized (this) {
+         this.dirtyFlags |= 8L;
+      }
+
+      this.notifyPropertyChanged(153);
+      this.t();
+   }
+
+   @Override
+   public final void c() {
+      long flags;
+      synchronized (this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      j_2 liveCount = this.liveCount;
+      j_2 selectedTab = this.selectedTab;
+      j_2 messageCount = this.messageCount;
+      String liveCountText;
+      boolean liveCountVisible;
+      // 0x11 covers bit 1 (live count) and bit 16 (initial pass); a missing or null count reads as
+      // 0 and hides the badge.
+      if ((flags & 0x11L) != 0L) {
+         int count = r_2.u(liveCount != null ? (Integer) liveCount.a : null);
+         liveCountText = String.valueOf(count);
+         liveCountVisible = count > 0;
+      } else {
+         liveCountVisible = false;
+         liveCountText = null;
+      }
+      // 0x12 covers bit 2 (tab changed) and bit 16; for example a tab value of 3 selects only the
+      // healing tab.
+      long tabFlags = flags & 0x12L;
+      Drawable communityDrawable;
+      int communityColor;
+      int homeColor;
+      boolean liveSelected;
+      Drawable liveDrawable;
+      int practiceColor;
+      Drawable profileDrawable;
+      int healingColor;
+      Drawable healingDrawable;
+      int profileColor;
+      Drawable homeDrawable;
+      if (tabFlags != 0L) {
+         int tab = r_2.u(selectedTab != null ? (Integer) selectedTab.a : null);
+         // Tab indices are 0 home, 1 community, 2 live, 3 healing, 4 profile; an unknown value
+         // leaves every tab unselected.
+         liveSelected = tab == 2;
+         boolean communitySelected = tab == 1;
+         boolean profileSelected = tab == 4;
+         boolean homeSelected = tab == 0;
+         boolean healingSelected = tab == 3;
+         // These extra dirty bits are not read again below
+         if (tabFlags != 0L) {
+            flags |= liveSelected ? 65600L : 32800L;
+         }
+         if ((flags & 0x12L) != 0L) {
+            flags |= communitySelected ? 4210688L : 2105344L;
+         }
+         if ((flags & 0x12L) != 0L) {
+            flags |= profileSelected ? 16778240L : 8389120L;
+         }
+         if ((flags & 0x12L) != 0L) {
+            flags |= homeSelected ? 262400L : 131200L;
+         }
+         if ((flags & 0x12L) != 0L) {
+            flags |= healingSelected ? 1052672L : 526336L;
+         }
+         liveDrawable = liveSelected
+               ? DrawableUtils.getDrawable(this.liveIcon.getContext(), R$drawable.ic_tab_live_selected)
+               : DrawableUtils.getDrawable(this.liveIcon.getContext(), R$drawable.ic_tab_live_normal);
+         // The practice label follows the live tab's selected state, not a tab of its own.
+         practiceColor = r_2.h(liveSelected ? R$color.c_tab_practice_selected : R$color.c_green_light, this.practiceLabel);
+         communityDrawable = DrawableUtils.getDrawable(this.communityIcon.getContext(),
+               communitySelected ? R$drawable.ic_tab_community_selected : R$drawable.ic_tab_community);
+         communityColor = r_2.h(communitySelected ? R$color.c_tab_community_selected : R$color.c_green_light, this.communityLabel);
+         profileColor = r_2.h(profileSelected ? R$color.c_tab_profile_selected : R$color.c_green_light, this.profileLabel);
+         profileDrawable = DrawableUtils.getDrawable(this.profileIcon.getContext(),
+               profileSelected ? R$drawable.ic_tab_profile_selected : R$drawable.ic_tab_profile);
+         homeColor = r_2.h(homeSelected ? R$color.c_tab_home_selected : R$color.c_green_light, this.homeLabel);
+         homeDrawable = DrawableUtils.getDrawable(this.homeIcon.getContext(),
+               homeSelected ? R$drawable.ic_tab_home_selected : R$drawable.ic_tab_home);
+         healingDrawable = DrawableUtils.getDrawable(this.healingIcon.getContext(),
+               healingSelected ? R$drawable.ic_tab_healing_selected : R$drawable.ic_tab_healing);
+         healingColor = r_2.h(healingSelected ? R$color.c_tab_healing_selected : R$color.c_green_light, this.healingLabel);
+      } else {
+         // Defaults are never applied, because the views below are written only under the same
+         // mask.
+         communityColor = 0;
+         homeDrawable = null;
+         healingDrawable = null;
+         profileColor = 0;
+         profileDrawable = null;
+         healingColor = 0;
+         liveDrawable = null;
+         practiceColor = 0;
+         homeColor = 0;
+         liveSelected = false;
+         communityDrawable = null;
+      }
+      // 0x14 covers bit 4 (message count) and bit 16; a count of 0 hides the badge while its text
+      // is set to "0".
+      long messageFlags = flags & 0x14L;
+      boolean messageCountVisible;
+      String messageCountText;
+      if (messageFlags != 0L) {
+         int count = r_2.u(messageCount != null ? (Integer) messageCount.a : null);
+         messageCountVisible = count > 0;
+         messageCountText = String.valueOf(count);
+      } else {
+         messageCountText = null;
+         messageCountVisible = false;
+      }
+      if ((flags & 0x12L) != 0L) {
+         this.liveIcon.setImageDrawable(liveDrawable);
+         // The message dot is visible only while the live tab is selected.
+         e_2.o0(this.messageDot, liveSelected);
+         this.homeIcon.setImageDrawable(homeDrawable);
+         this.communityIcon.setImageDrawable(communityDrawable);
+         this.healingIcon.setImageDrawable(healingDrawable);
+         this.profileIcon.setImageDrawable(profileDrawable);
+         this.homeLabel.setTextColor(homeColor);
+         this.communityLabel.setTextColor(communityColor);
+         this.practiceLabel.setTextColor(practiceColor);
+         this.healingLabel.setTextColor(healingColor);
+         this.profileLabel.setTextColor(profileColor);
+      }
+      if ((0x11L & flags) != 0L) {
+         e_2.k0(this.liveCountBadge, liveCountText);
+         e_2.o0(this.liveCountBadge, liveCountVisible);
+      }
+      if (messageFlags != 0L) {
+         e_2.k0(this.messageCountBadge, messageCountText);
+         e_2.o0(this.messageCountBadge, messageCountVisible);
+      }
+      // Listeners are attached only on the initial pass, since they are final and never change.
+      if ((flags & 0x10L) != 0L) {
+         e_2.n0(this.homeIcon, this.homeListener);
+         e_2.n0(this.communityIcon, this.communityListener);
+         e_2.n0(this.liveTabView, this.liveListener);
+         e_2.n0(this.healingIcon, this.healingListener);
+         e_2.n0(this.profileIcon, this.profileListener);
+      }
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void onTabSelected(int sourceId) {
+      TabChangedListener listener = this.tabListener;
+      switch (sourceId) {
+      case 1:
+         if (listener != null) {
+            ((TabSelectionHandler) listener).selectTab(0);
+         }
+         break;
+      case 2:
+         if (listener != null) {
+            ((TabSelectionHandler) listener).selectTab(1);
+         }
+         break;
+      case 3:
+         if (listener != null) {
+            ((TabSelectionHandler) listener).selectTab(3);
+         }
+         break;
+      case 4:
+         if (listener != null) {
+            ((TabSelectionHandler) listener).selectTab(4);
+         }
+         break;
+      case 5:
+         if (listener != null) {
+            ((TabSelectionHandler) listener).selectTab(2);
+         }
+         break;
+      default:
+         break;
+      }
+   }
+
+   @Override
+   public final void m() {
+      synchronized (this) {
+         // Bit 16 alone is inside every mask, so it forces a full first pass.
+         this.dirtyFlags = 16L;
+      }
+
+      this.t();
+   }
+
+   @Override
+   public final boolean q(int localFieldId, int fieldId, Object observable) {
+      boolean handled = false;
+      // Slot ids match the setters' D calls: 0 live count, 1 selected tab, 2 message count.
+      if (localFieldId != 0) {
+         if (localFieldId != 1) {
+            if (localFieldId != 2) {
+               return false;
+            }
+            j_2 messageCount = (j_2) observable;
+            if (fieldId == 0) {
+               synchronized (this) {
+                  this.dirtyFlags |= 4L;
+                  handled = true;
+               }
+            }
+            return handled;
+         }
+         j_2 selectedTab = (j_2) observable;
+         if (fieldId == 0) {
+            synchronized (this) {
+               this.dirtyFlags |= 2L;
+               handled = true;
+            }
+         }
+         return handled;
+      }
+      j_2 liveCount = (j_2) observable;
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.dirtyFlags |= 1L;
+            handled = true;
+         }
+      }
+      return handled;
+   }
+
+   @Override
+   public final boolean B(int variableId, Object variable) {
+      // Variable ids 151, 138, 153 and 152 map to the four setters; any other id returns false.
+      if (151 == variableId) {
+         this.setLiveCount((j_2) variable);
+      } else if (138 == variableId) {
+         this.setSelectedTab((j_2) variable);
+      } else if (153 == variableId) {
+         this.setTabListener((TabChangedListener) variable);
+      } else {
+         if (152 != variableId) {
+            return false;
+         }
+
+         this.setMessageCount((j_2) variable);
+      }
+
+      return true;
+   }
+}

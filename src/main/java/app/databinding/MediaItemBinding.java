@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.r_2;
+
+import com.dormeren.app.R;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import app.binding.ImageLoader;
+
+/**
+ * Binds one picked media item to its thumbnail; the delete view is only located, never bound.
+ */
+public final class MediaItemBinding extends SingleTextBindingBase {
+
+    public static final SparseIntArray sViewIndexes = new SparseIntArray();
+
+    static {
+        sViewIndexes.put(R.id.delete, 2);
+    }
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    /**
+     * Starts fully dirty so that nothing is skipped before m() runs.
+     */
+    public long dirtyFlags = -1L;
+
+    public MediaItemBinding(@NonNull View rootView) {
+        this(rootView, r_2.o(rootView, 3, null, sViewIndexes));
+    }
+
+    private MediaItemBinding(View rootView, Object[] bindings) {
+        super(0, rootView, null);
+        ((CardView) bindings[0]).setTag(null);
+
+        this.imageView = (AppCompatImageView) bindings[1];
+        this.imageView.setTag(null);
+
+        z(rootView);
+        m();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object userState) {
+        return false;
+    }
+
+    @Override
+    public final boolean B(int variableId, Object userState) {
+        boolean variable = true;
+        // Id 76 stores the media in the inherited label field; the cast throws if another type is
+        // passed.
+        if (76 == variableId) {
+            label = ((LocalMedia) userState);
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(76);
+            t();
+        } else {
+            variable = false;
+        }
+        return variable;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // label holds an Object, so it is cast back here; it is null until id 76 has been set.
+        final LocalMedia localMedia = (LocalMedia) label;
+        String mediaPath = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // read label.b()
+            mediaPath = localMedia == null ? null : localMedia.b();
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            ImageLoader.loadImage(this.imageView, mediaPath, false, null, 0, 0.0F, null);
+        }
+    }
+
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // Bit 0x2 asks for a full rebind so the first pass loads the image even if no media
+            // was set.
+            dirtyFlags = 0x2L;
+        }
+        t();
+    }
+}

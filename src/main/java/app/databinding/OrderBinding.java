@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormeren.app.ui.order.entity.Order;
+import com.dormeren.app.widgets.SimpleTitle;
+
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import app.healer.report.OrderReportViewModel;
+
+/**
+ * Binding for an order card: a header with avatar, logo and close icon, a content area with four
+ * labels, a list and an action button.
+ */
+public abstract class OrderBinding extends r_2 {
+
+    // views
+    public final CardView card;
+    public final RecyclerView recyclerView;
+    public final AppCompatButton actionButton;
+    public final AppCompatImageView avatarView;
+    public final ImageFilterView logoView;
+    public final AppCompatImageView closeView;
+    public final LinearLayout headerLayout;
+    public final LinearLayout contentLayout;
+    public final AppCompatTextView titleText;
+    public final SimpleTitle titleBar;
+    public final AppCompatTextView labelOne;
+    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView labelThree;
+    public final AppCompatTextView labelFour;
+
+    // variables
+    public Order order;
+    public OrderReportViewModel orderViewModel;
+    public static final int sNoValue = 0;
+
+    // Constructor
+    public OrderBinding(f_2 bindingComponent, View root, CardView card, RecyclerView recyclerView, AppCompatButton actionButton, AppCompatImageView avatarView,
+                         ImageFilterView logoView, AppCompatImageView closeView, LinearLayout headerLayout, LinearLayout contentLayout, AppCompatTextView titleText,
+                         SimpleTitle titleBar, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour) {
+        // Reserves 5 observable local fields for the implementing subclass. Each view argument
+        // must follow the parameter order, because many share the same type.
+        super(5, root, bindingComponent);
+        this.card = card;
+        this.recyclerView = recyclerView;
+        this.actionButton = actionButton;
+        this.avatarView = avatarView;
+        this.logoView = logoView;
+        this.closeView = closeView;
+        this.headerLayout = headerLayout;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.titleBar = titleBar;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+    }
+
+    /**
+     * The subclass must implement both setters. Each one stores its value and schedules a rebind
+     * covering the views it affects.
+     */
+    public abstract void setOrderViewModel(OrderReportViewModel orderViewModel);
+    public abstract void setOrder(Order order);
+}

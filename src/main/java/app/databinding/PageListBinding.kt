@@ -1,0 +1,175 @@
+package app.databinding
+
+import android.text.TextUtils
+import android.util.SparseIntArray
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.dormeren.app.R
+import com.drake.brv.PageRefreshLayout
+import state.ContentState
+import app.healer.report.ServiceViewModel
+
+class PageListBinding(
+    bindingComponent: androidx.databinding.f_2?,
+    root: View,
+    refreshLayout: PageRefreshLayout,
+    recyclerView: RecyclerView
+) : PageListBinding2(bindingComponent, root, refreshLayout, recyclerView) {
+
+    var refreshListener: PageListListener? = null
+    var loadMoreListener: PageListListener? = null
+
+    // One bit per observed field or variable
+    var dirtyFlags: Long = 0L
+
+    override fun B(variableId: Int, variable: Any?): Boolean {
+        val handled: Boolean
+        // Only variable 179 is accepted; any other id returns false.
+        if (179 == variableId) {
+            setPageState(variable as ServiceViewModel?)
+            handled = true
+        } else {
+            handled = false
+        }
+        return handled
+    }
+
+    override fun setPageState(pageState: ServiceViewModel?) {
+        this.pageState = pageState
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 8L
+        }
+        notifyPropertyChanged(179)
+        t()
+    }
+
+    override fun c() {
+        val dirty: Long = synchronized(this) {
+            val pending = dirtyFlags
+            dirtyFlags = 0L
+            pending
+        }
+        val pageState = this.pageState
+        // Defaults to false so the refresh layout reports no more pages when the key is absent or
+        // the view model is null.
+        var hasMore = false
+        val refresh: PageListListener?
+        val loadMore: PageListListener?
+        val items: List<*>?
+        val contentState: ContentState?
+        if ((dirty and 0x1fL) != 0L) {
+            // Both listeners are created once and reused, each pointed at the current view model;
+            // mode 1 refreshes and 0 loads more.
+            if ((dirty and 0x18L) != 0L && pageState != null) {
+                var refreshValue = this.refreshListener
+                if (refreshValue == null) {
+                    refreshValue = PageListListener(1)
+                    this.refreshListener = refreshValue
+                }
+                refreshValue.viewModel = pageState
+                refresh = refreshValue
+                var loadMoreValue = this.loadMoreListener
+                if (loadMoreValue == null) {
+                    loadMoreValue = PageListListener(0)
+                    this.loadMoreListener = loadMoreValue
+                }
+                loadMoreValue.viewModel = pageState
+                loadMore = loadMoreValue
+            } else {
+                refresh = null
+                loadMore = null
+            }
+            if ((dirty and 0x19L) != 0L) {
+                val itemsData: LiveData<*>? = pageState?.items
+                // Registering field 0 lets a change to the items LiveData set bit 0x1 for the next
+                // pass.
+                C(0, itemsData)
+                items = itemsData?.value as List<*>?
+            } else {
+                items = null
+            }
+            if ((dirty and 0x1aL) != 0L) {
+                val keyData: LiveData<*>? = pageState?.loadMoreKey
+                C(1, keyData)
+                hasMore = !TextUtils.isEmpty(keyData?.value as String?)
+            }
+            if ((dirty and 0x1cL) != 0L) {
+                val stateData: LiveData<*>? = pageState?.contentState
+                C(2, stateData)
+                contentState = stateData?.value as ContentState?
+            } else {
+                contentState = null
+            }
+        } else {
+            contentState = null
+            refresh = null
+            loadMore = null
+            items = null
+        }
+        if ((dirty and 0x1aL) != 0L) {
+            refreshLayout.i(hasMore)
+        }
+        // These layout switches are set only on a full rebind because they never depend on data.
+        if ((dirty and 0x10L) != 0L) {
+            val layout = refreshLayout
+            layout.U1 = true
+            layout.z0 = true
+        }
+        if ((dirty and 0x1cL) != 0L) {
+            com.bumptech.glide.f_2.p(refreshLayout, contentState)
+        }
+        if ((dirty and 0x18L) != 0L) {
+            com.bumptech.glide.f_2.n(refreshLayout, refresh, loadMore)
+        }
+        if ((dirty and 0x19L) != 0L) {
+            com.bumptech.glide.f_2.l(recyclerView, items, null)
+        }
+    }
+
+    override fun j(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun m() {
+        synchronized(this) {
+            // A full rebind replaces any pending flags with 0x10, whose masks cover every block.
+            dirtyFlags = 16L
+        }
+        t()
+    }
+
+    override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        val flag = when (localFieldId) {
+            0 -> 1L
+            1 -> 2L
+            2 -> 4L
+            else -> return false
+        }
+        // All three observed fields are MutableLiveData, so the cast is shared after the bit is
+        // chosen.
+        obj as MutableLiveData<*>?
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or flag
+        }
+        return true
+    }
+
+    companion object {
+        val viewsWithIds: SparseIntArray = SparseIntArray()
+
+        init {
+            // Index 3 is the title view, which has no binding of its own.
+            viewsWithIds.put(R.id.simple_title, 3)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.PageRefreshLayout;
+
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import app.healer.report.ServiceViewModel;
+
+/**
+ * Binding for a paged list inside a PageRefreshLayout.
+ */
+public abstract class PageListBinding2 extends r_2 {
+
+    // views
+    public final PageRefreshLayout refreshLayout;
+    public final RecyclerView recyclerView;
+
+    // variables
+    public ServiceViewModel pageState;
+    public static final int sNoValue = 0;
+
+    // Constructor
+    public PageListBinding2(f_2 bindingComponent, View root, PageRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        // Reserves 3 observable local fields for the subclass.
+        super(3, root, bindingComponent);
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * The value is a ServiceViewModel, despite the name pageState.
+     */
+    public abstract void setPageState(ServiceViewModel pageState);
+}

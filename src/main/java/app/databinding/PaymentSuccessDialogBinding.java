@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.binding.holder.RootProvider;
+import com.dormeren.app.R;
+import com.dormeren.app.widgets.ProfileItem;
+
+/**
+ * One class for three layouts told apart by kind; the kind only fixes which root type getRoot
+ * casts to.
+ */
+public final class PaymentSuccessDialogBinding implements RootProvider {
+
+    public final int kind;
+    public final ViewGroup rootView;
+    public final AppCompatTextView assetContentView;
+    public final View secondaryView;
+    public final View continueButton;
+
+    public PaymentSuccessDialogBinding(LinearLayout rootView, AppCompatButton continueButton, AppCompatTextView assetContentView, AppCompatTextView secondaryView) {
+        this.kind = 0;
+        this.rootView = rootView;
+        this.assetContentView = assetContentView;
+        this.secondaryView = secondaryView;
+        this.continueButton = continueButton;
+    }
+
+    public PaymentSuccessDialogBinding(LinearLayout rootView, FrameLayout secondaryView, View continueButton, AppCompatTextView assetContentView) {
+        this.kind = 1;
+        this.rootView = rootView;
+        this.secondaryView = secondaryView;
+        this.continueButton = continueButton;
+        this.assetContentView = assetContentView;
+    }
+
+    /**
+     * valueView is not stored, so kind 2 has no reference to it.
+     */
+    public PaymentSuccessDialogBinding(ProfileItem rootView, AppCompatTextView assetContentView, View secondaryView, AppCompatImageView continueButton, AppCompatTextView valueView) {
+        this.kind = 2;
+        this.rootView = rootView;
+        this.assetContentView = assetContentView;
+        this.secondaryView = secondaryView;
+        this.continueButton = continueButton;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch(this.kind) {
+            case 1:
+                return ((LinearLayout)this.rootView);
+            case 2:
+                return ((ProfileItem)this.rootView);
+            default:
+                return ((LinearLayout)this.rootView);
+        }
+    }
+
+    /**
+     * Only the kind 0 layout is inflated here; the other constructors are built elsewhere.
+     */
+    public static PaymentSuccessDialogBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_payment_successful, null, false);
+        int id = R.id.assetContent;
+        // Each lookup overwrites id, so at the throw it names the first view that was not found.
+        AppCompatTextView assetContent = (AppCompatTextView) com.bumptech.glide.f_2.B(id, root);
+        if (assetContent != null) {
+            id = R.id.assetValue;
+            AppCompatTextView assetValue = (AppCompatTextView) com.bumptech.glide.f_2.B(id, root);
+            if (assetValue != null) {
+                id = R.id.btn_continue;
+                AppCompatButton continueButton = (AppCompatButton) com.bumptech.glide.f_2.B(id, root);
+                if (continueButton != null) {
+                    // assetValue is passed as secondaryView.
+                    return new PaymentSuccessDialogBinding((LinearLayout)root, continueButton, assetContent, assetValue);
+                }
+            }
+        }
+
+        String resourceName = root.getResources().getResourceName(id);
+        // A missing view fails right away instead of leaving a null field for later.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

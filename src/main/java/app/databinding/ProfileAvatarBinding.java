@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.f_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dormeren.app.R$id;
+import com.dormeren.app.entities.BaseUser;
+import com.dormeren.app.ui.profile.entity.ProfileUser;
+
+import image.ImageBindings;
+import app.profile.ui.UserSession;
+
+/**
+ * Shows the signed-in user's avatar, refreshing when either the session's user holder or the user
+ * object itself reports a change.
+ */
+public final class ProfileAvatarBinding extends ImageFilterBinding {
+   public static final SparseIntArray viewIdMap;
+   public long dirtyFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      viewIdMap = ids;
+      // The number is a view array position; it must agree with the layout's binding indices.
+      ids.put(R$id.add_post, 2);
+   }
+
+   public ProfileAvatarBinding(f_2 component, View root, ImageFilterView avatarView) {
+      super(component, root, avatarView);
+   }
+
+   @Override
+   public final void c() {
+      long flags;
+      synchronized (this) {
+         // Flags are read and cleared under the lock so a change arriving during the pass marks
+         // the binding dirty again rather than being lost.
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      // 7 covers bit 1 (user object), bit 2 (holder) and bit 4 (initial pass); any of them reloads
+      // the avatar.
+      long changed = flags & 7L;
+      String avatarUrl = null;
+      if (changed != 0L) {
+         LiveData userData = UserSession.currentUser;
+         // Slot 1 is registered on each pass so a swapped holder is observed; a null holder means
+         // no avatar.
+         this.C(1, userData);
+         BaseUser user;
+         if (userData != null) {
+            user = (ProfileUser) userData.getValue();
+         } else {
+            user = null;
+         }
+         // Slot 0 follows the current user so edits to that user also trigger a reload.
+         this.D(0, user);
+         if (user != null) {
+            avatarUrl = user.getReachableAvatar();
+         }
+      }
+      if (changed != 0L) {
+         // A null URL is still passed so the view is reset when there is no user.
+         ImageBindings.loadImage(this.avatarView, avatarUrl, false, null, 0, 0.0F, null);
+      }
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void m() {
+      synchronized (this) {
+         // Bit 4 on its own forces a full first pass, since it falls inside the mask of 7.
+         this.dirtyFlags = 4L;
+      }
+
+      this.t();
+   }
+
+   @Override
+   public final boolean q(int localFieldId, int fieldId, Object observable) {
+      boolean handled = false;
+      // Slot 0 is the user object and slot 1 its holder; field id 0 means the whole value changed.
+      if (localFieldId != 0) {
+         if (localFieldId != 1) {
+            return false;
+         }
+         MutableLiveData userData = (MutableLiveData) observable;
+         if (fieldId == 0) {
+            synchronized (this) {
+               this.dirtyFlags |= 2L;
+               handled = true;
+            }
+         }
+         return handled;
+      }
+      ProfileUser user = (ProfileUser) observable;
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.dirtyFlags |= 1L;
+            handled = true;
+         }
+      }
+      return handled;
+   }
+
+   @Override
+   public final boolean B(int variableId, Object variable) {
+      return true;
+   }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+
+import com.dormeren.app.widgets.CustomProgressBar;
+
+/**
+ * Base binding for a progress row: icons on both sides, a progress bar, a title and a subtitle.
+ */
+public abstract class ProgressItemBaseBinding extends r_2 {
+
+    @NonNull
+    public final CustomProgressBar customProgress;
+    @NonNull
+    public final FrameLayout iconBg;
+    @NonNull
+    public final AppCompatImageView leftIcon;
+    @NonNull
+    public final AppCompatImageView rightIcon;
+    @NonNull
+    public final AppCompatTextView subtitle;
+    @NonNull
+    public final AppCompatTextView title;
+
+    /**
+     * The parameter order has to match the subclass call, since mixing up the two icons or the two
+     * texts would still compile.
+     */
+    public ProgressItemBaseBinding(f_2 bindingComponent, View root, AppCompatImageView leftIcon, AppCompatImageView rightIcon, FrameLayout iconBg,  CustomProgressBar customProgress, AppCompatTextView title, AppCompatTextView subtitle) {
+        super(0, root, bindingComponent);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.iconBg = iconBg;
+        this.customProgress = customProgress;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

@@ -1,0 +1,184 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.r_2;
+
+import app.model.base.CoverListener;
+import com.dormeren.app.R;
+import com.dormeren.app.feat.rank.entity.RankUser;
+import image.ImageLoader;
+
+/**
+ * Binds the top-three coin ranking card; the first, second and third RankUser fill separate
+ * avatar, name and coin-count slots.
+ */
+public final class RankCoinBinding extends ItemCardBinding {
+
+    /**
+     * Maps layout ids to slots 10 to 13 in the bindings array; those views carry no bound
+     * expressions and are only looked up.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.firstCoinIcon, 11);
+        sViewsWithIds.put(R.id.secondCoinIcon, 12);
+        sViewsWithIds.put(R.id.thirdCoinIcon, 13);
+    }
+
+    public final AppCompatTextView thirdName;
+    public final AppCompatTextView secondName;
+    public final AppCompatTextView firstName;
+    public long mDirtyFlags = -1L;
+
+    public RankCoinBinding(View root) {
+        // 14 is the size of the bindings array, so every index read below, 0 to 13, must stay
+        // under it.
+        this(root, r_2.o(root, 14, null, sViewsWithIds));
+    }
+
+    private RankCoinBinding(View root, Object[] bindings) {
+        // The superclass receives generic slots, so coverImage, titleText, thumbImage,
+        // subtitleText, iconImage and countText actually hold third, second and first avatars and
+        // coin counts.
+        super(null, root, (ImageFilterView) bindings[1], (AppCompatTextView) bindings[5], (ConstraintLayout) bindings[0],
+                (ImageFilterView) bindings[2], (AppCompatTextView) bindings[7], (ImageFilterView) bindings[3],
+                (AppCompatTextView) bindings[9]);
+        final AppCompatTextView titleView = (AppCompatTextView) bindings[10];
+        final AppCompatImageView firstCoinIcon = (AppCompatImageView) bindings[11];
+        final AppCompatImageView secondCoinIcon = (AppCompatImageView) bindings[12];
+        final AppCompatImageView thirdCoinIcon = (AppCompatImageView) bindings[13];
+        this.coverImage.setTag(null);
+        this.titleText.setTag(null);
+        this.container.setTag(null);
+        this.thirdName = (AppCompatTextView) bindings[4];
+        this.thirdName.setTag(null);
+        this.secondName = (AppCompatTextView) bindings[6];
+        this.secondName.setTag(null);
+        this.firstName = (AppCompatTextView) bindings[8];
+        this.firstName.setTag(null);
+        this.thumbImage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.iconImage.setTag(null);
+        this.countText.setTag(null);
+        z(root);
+        // m() sets the initial dirty flag so the first c() binds every view even before a listener
+        // is set.
+        m();
+    }
+
+    @Override
+    public final boolean B(int variableId, Object variable) {
+        boolean handled = false;
+        // 76 is the only variable id accepted; any other id returns false so the caller knows it
+        // was not handled.
+        if (76 == variableId) {
+            listener = (CoverListener) variable;
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(76);
+            t();
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CoverListener listener = this.listener;
+        String firstUsername = null;
+        String firstAvatar = null;
+        String firstCoinText = null;
+        String secondUsername = null;
+        String secondAvatar = null;
+        String secondCoinText = null;
+        String thirdUsername = null;
+        String thirdAvatar = null;
+        String thirdCoinText = null;
+        // Bit 1 marks a listener change and bit 2 the initial full bind; either one refreshes all
+        // views.
+        final boolean dirtyFlagsPresent = (dirtyFlags & 0x3L) != 0;
+        if (dirtyFlagsPresent) {
+            RankUser first = null;
+            RankUser second = null;
+            RankUser third = null;
+            if (listener != null) {
+                first = listener.first;
+                second = listener.second;
+                third = listener.third;
+            }
+
+            String firstCoinCount = null;
+            if (first != null) {
+                firstUsername = first.getUsername();
+                firstAvatar = first.getAvatar();
+                firstCoinCount = first.getCoinCount();
+            }
+
+            String secondCoinCount = null;
+            if (second != null) {
+                secondUsername = second.getUsername();
+                secondAvatar = second.getAvatar();
+                secondCoinCount = second.getCoinCount();
+            }
+
+            String thirdCoinCount = null;
+            if (third != null) {
+                thirdAvatar = third.getAvatar();
+                thirdUsername = third.getUsername();
+                thirdCoinCount = third.getCoinCount();
+            }
+
+            // String.valueOf on a null count yields the text "null", so a missing rank user shows
+            // that text rather than a blank.
+            firstCoinText = String.valueOf(firstCoinCount);
+            secondCoinText = String.valueOf(secondCoinCount);
+            thirdCoinText = String.valueOf(thirdCoinCount);
+        }
+        if (dirtyFlagsPresent) {
+            ImageLoader.load(this.coverImage, thirdAvatar, false, null, 0, 0, null);
+            com.bumptech.glide.e_2.k0(this.titleText, thirdCoinText);
+            com.bumptech.glide.e_2.k0(this.thirdName, thirdUsername);
+            com.bumptech.glide.e_2.k0(this.secondName, secondUsername);
+            com.bumptech.glide.e_2.k0(this.firstName, firstUsername);
+            ImageLoader.load(this.thumbImage, secondAvatar, false, null, 0, 0, null);
+            com.bumptech.glide.e_2.k0(this.subtitleText, secondCoinText);
+            ImageLoader.load(this.iconImage, firstAvatar, false, null, 0, 0, null);
+            com.bumptech.glide.e_2.k0(this.countText, firstCoinText);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        t();
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormeren.app.feat.rank.entity.RankRule;
+
+/**
+ * Base binding for a rank rule, with header views, a ranking list and the current user's row.
+ */
+public abstract class RankRuleBaseBinding extends r_2 {
+
+    @NonNull
+    public final AppCompatTextView coins;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final ImageFilterView icon;
+    @Nullable
+    public RankRule item;
+    @NonNull
+    public final RecyclerView rankList;
+    @NonNull
+    public final AppCompatTextView ranking;
+    @NonNull
+    public final AppCompatTextView title;
+    @NonNull
+    public final AppCompatTextView username;
+
+    public RankRuleBaseBinding(f_2 bindingComponent, View root, ImageFilterView icon, AppCompatTextView title, View divider, RecyclerView rankList, AppCompatTextView coins, AppCompatTextView ranking, AppCompatTextView username) {
+        // No observable fields are tracked, so changes to item show up only when setItem is called
+        // again.
+        super(0, root, bindingComponent);
+        this.icon = icon;
+        this.title = title;
+        this.divider = divider;
+        this.rankList = rankList;
+        this.coins = coins;
+        this.ranking = ranking;
+        this.username = username;
+    }
+
+    /**
+     * Implementations store the rule and schedule a rebind; null is allowed.
+     */
+    public abstract void setItem(@Nullable RankRule item);
+
+}

@@ -1,0 +1,204 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormeren.app.R$id;
+
+/**
+ * Binds a rank rule: one image plus up to three reward titles and the first reward's subtitle.
+ */
+public final class RankRuleBinding extends RankRuleBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        viewIds.put(R$id.titleBar, 6);
+        viewIds.put(R$id.textTop3, 7);
+        viewIds.put(R$id.textFirst, 8);
+        viewIds.put(R$id.textSecond, 9);
+        viewIds.put(R$id.textThird, 10);
+        viewIds.put(R$id.firstRuleDivider, 11);
+        viewIds.put(R$id.ruleList, 12);
+    }
+
+    public RankRuleBinding(
+            androidx.databinding.f_2 bindingComponent,
+            View root,
+            ImageFilterView iconView,
+            AppCompatTextView titleView,
+            View firstRuleDivider,
+            RecyclerView ruleList,
+            AppCompatTextView textFirst,
+            AppCompatTextView textSecond,
+            AppCompatTextView textThird) {
+        super(
+                bindingComponent,
+                root,
+                iconView,
+                titleView,
+                firstRuleDivider,
+                ruleList,
+                textFirst,
+                textSecond,
+                textThird);
+    }
+
+
+    @Override
+    public final boolean B(int variableId, Object variable) {
+        boolean result = true;
+
+        // Id 128 maps to the rankRule variable; the value is cast to RankRule.
+        if (128 == variableId) {
+            setRankRule((com.dormeren.app.feat.rank.entity.RankRule) variable);
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public final void setRankRule(com.dormeren.app.feat.rank.entity.RankRule rankRule0) {
+        this.rankRule = rankRule0;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(128);
+        t();
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlagsLocal = 0;
+        synchronized (this) {
+            dirtyFlagsLocal = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        com.dormeren.app.feat.rank.entity.RankRule rankRule0 = this.rankRule;
+        String stringRankRuleRewardSubtitle = null;
+        String rankRuleImg = null;
+        String stringRankRuleRewardTitle1 = null;
+        String stringRankRuleRewardTitle3 = null;
+        com.dormeren.app.feat.rank.entity.Reward rankRule0Reward22 = null;
+        java.util.List<com.dormeren.app.feat.rank.entity.Reward> rankRule0Reward1 = null;
+        com.dormeren.app.feat.rank.entity.Reward rankRule0RewardInt0Reward = null;
+        // Stays 0 when the rule or its reward list is null, which makes all the size tests false
+        // and every text null.
+        int rankRule0RewardSize3 = 0;
+        boolean rankRule0RewardSize2 = false;
+        boolean rankRule0RewardSize = false;
+        boolean rankRule0RewardSize0 = false;
+        com.dormeren.app.feat.rank.entity.Reward rankRule0Reward2Reward1 = null;
+        String stringRankRuleRewardTitle = null;
+
+        if ((dirtyFlagsLocal & 0x3L) != 0) {
+            if (rankRule0 != null) {
+                // read rankRule.img
+                rankRuleImg = rankRule0.getImg();
+                // read rankRule.reward
+                rankRule0Reward1 = rankRule0.getReward();
+            }
+
+
+            if (rankRule0Reward1 != null) {
+                // read rankRule.reward.size()
+                rankRule0RewardSize3 = rankRule0Reward1.size();
+            }
+
+
+            // read rankRule.reward.size() > 1
+            rankRule0RewardSize2 = (rankRule0RewardSize3) > (1);
+            // read rankRule.reward.size() > 2
+            rankRule0RewardSize = (rankRule0RewardSize3) > (2);
+            // read rankRule.reward.size() > 0
+            rankRule0RewardSize0 = (rankRule0RewardSize3) > (0);
+        }
+        if ((dirtyFlagsLocal & 0x3L) != 0) {
+            if (rankRule0RewardSize2) {
+                if (rankRule0Reward1 != null) {
+                    // read rankRule.reward.get(1)
+                    rankRule0RewardInt0Reward = rankRule0Reward1.get(1);
+                }
+            }
+            if (rankRule0RewardSize) {
+                if (rankRule0Reward1 != null) {
+                    // read rankRule.reward.get(2)
+                    rankRule0Reward2Reward1 = rankRule0Reward1.get(2);
+                }
+            }
+        }
+        if ((dirtyFlagsLocal & 0x3L) != 0) {
+            if (rankRule0RewardInt0Reward != null) {
+                // read rankRule.reward.get(1).title
+                stringRankRuleRewardTitle3 = rankRule0RewardInt0Reward.getTitle();
+            }
+            if (rankRule0Reward2Reward1 != null) {
+                // read rankRule.reward.get(2).title
+                stringRankRuleRewardTitle1 = rankRule0Reward2Reward1.getTitle();
+            }
+        }
+        if ((dirtyFlagsLocal & 0x3L) != 0) {
+            if (rankRule0RewardSize0) {
+                if (rankRule0Reward1 != null) {
+                    // read rankRule.reward.get(0)
+                    rankRule0Reward22 = rankRule0Reward1.get(0);
+                }
+            }
+        }
+        if ((dirtyFlagsLocal & 0x3L) != 0) {
+            if (rankRule0Reward22 != null) {
+                // read rankRule.reward.get(0).title
+                stringRankRuleRewardTitle = rankRule0Reward22.getTitle();
+                // read rankRule.reward.get(0).subtitle
+                stringRankRuleRewardSubtitle = rankRule0Reward22.getSubtitle();
+            }
+        }
+        // Every view is set on each rebind, even if its value is null, so missing rewards clear
+        // stale text.
+        if ((dirtyFlagsLocal & 0x3L) != 0) {
+            app.media2.ImageUtils.loadImage(
+                    this.iconView,
+                    rankRuleImg,
+                    null,
+                    null,
+                    null,
+                    null);
+            // The first reward's title and subtitle go to titleView and rankingView; rewards 1 and
+            // 2 go to coinsView and usernameView.
+            com.bumptech.glide.e_2.k0(this.titleView, stringRankRuleRewardTitle);
+            com.bumptech.glide.e_2.k0(this.rankingView, stringRankRuleRewardSubtitle);
+            com.bumptech.glide.e_2.k0(this.coinsView, stringRankRuleRewardTitle3);
+            com.bumptech.glide.e_2.k0(this.usernameView, stringRankRuleRewardTitle1);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        t();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

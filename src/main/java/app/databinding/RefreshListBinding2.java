@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormeren.app.widgets.SimpleTitle;
+import com.drake.brv.PageRefreshLayout;
+
+import app.flow3.KeywordSearchViewModel;
+
+/**
+ * Holds the keyword search list screen's views and view model; subclasses supply setViewModel.
+ */
+public abstract class RefreshListBinding2 extends r_2 {
+   public static final int DEFAULT_VALUE;
+   public final RecyclerView recyclerView;
+   public final PageRefreshLayout refreshLayout;
+   public final SimpleTitle titleBar;
+   public KeywordSearchViewModel viewModel;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   public RefreshListBinding2(f_2 component, View root, RecyclerView recyclerView, PageRefreshLayout refreshLayout, SimpleTitle titleBar) {
+      // Two observable slots are reserved, so subclasses may register only at indices 0 and 1.
+      super(2, root, component);
+      this.recyclerView = recyclerView;
+      this.refreshLayout = refreshLayout;
+      this.titleBar = titleBar;
+   }
+
+   /**
+    * Implementations must store the model and request a rebind for the list to change.
+    */
+   public abstract void setViewModel(KeywordSearchViewModel viewModel);
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableBoolean;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prediction.FortuneViewModel;
+
+/**
+ * Base binding for a scrolling result list with header, footer, empty view and submit button.
+ */
+public abstract class ResultListBinding extends androidx.databinding.r_2 {
+    public static final int listVariant;
+    public final LinearLayout footerLayout;
+    public final AppCompatButton submitButton;
+    public final AppCompatTextView emptyView;
+    public final RecyclerView listView;
+    public ObservableBoolean loading;
+    public FortuneViewModel viewModel;
+    public final LinearLayout headerLayout;
+    public final NestedScrollView scrollView;
+
+    static {
+        // Always 0. Nothing in this class reads it.
+        listVariant = 0;
+    }
+
+    /**
+     * Argument order differs from field order. Keep both LinearLayout arguments, the header and
+     * the footer, in their positions, since swapping them still compiles.
+     */
+    public ResultListBinding(androidx.databinding.f_2 component, View root, AppCompatButton submitButton, NestedScrollView scrollView,
+                             AppCompatTextView emptyView, LinearLayout headerLayout, LinearLayout footerLayout, RecyclerView listView) {
+        super(4, root, component);
+        this.submitButton = submitButton;
+        this.scrollView = scrollView;
+        this.emptyView = emptyView;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.listView = listView;
+    }
+
+    /**
+     * Implementations are expected to store loading and schedule a rebind.
+     */
+    public abstract void setLoading(ObservableBoolean loading);
+
+    /**
+     * Implementations are expected to store viewModel and schedule a rebind.
+     */
+    public abstract void setViewModel(FortuneViewModel viewModel);
+}

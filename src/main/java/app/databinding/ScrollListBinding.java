@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prediction.FortuneViewModel;
+
+/**
+ * List screen binding with a retry button, an empty view and a content area. Variables are set
+ * through subclasses.
+ */
+public abstract class ScrollListBinding extends r_2 {
+
+    public static final int dataBindingInternalCanceledDefault;
+
+    public FortuneViewModel viewModel;
+    public ObservableBoolean loading;
+
+    public final AppCompatButton retryButton;
+
+    public final NestedScrollView scrollView;
+
+    public final LinearLayout emptyView;
+
+    public final LinearLayout contentLayout;
+
+    public final RecyclerView itemList;
+
+    static {
+        dataBindingInternalCanceledDefault = 0;
+    }
+
+    public ScrollListBinding(f_2 bindingComponent, View root, AppCompatButton retryButton, NestedScrollView scrollView,
+            LinearLayout emptyView, LinearLayout contentLayout, RecyclerView itemList) {
+        // Reserves 4 local fields for observables such as loading.
+        super(4, root, bindingComponent);
+        this.retryButton = retryButton;
+        this.scrollView = scrollView;
+        this.emptyView = emptyView;
+        this.contentLayout = contentLayout;
+        this.itemList = itemList;
+    }
+
+    /**
+     * An observable loading flag. Changes to it can mark the binding dirty in subclasses.
+     */
+    public abstract void setLoading(ObservableBoolean p0);
+
+    public abstract void setViewModel(FortuneViewModel p0);
+}

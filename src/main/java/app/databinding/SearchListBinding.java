@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewmodel.PostViewModel;
+
+import com.dormeren.app.widgets.SimpleSearchBar;
+
+/**
+ * Binding for a searchable result list backed by a PostViewModel.
+ */
+public abstract class SearchListBinding extends androidx.databinding.r_2 {
+
+    public static final int bindingVersion = 0;
+
+    public PostViewModel viewModel;
+
+    public final RecyclerView resultList;
+
+    public final SimpleSearchBar searchBar;
+
+    public SearchListBinding(androidx.databinding.f_2 bindingComponent, View root,
+        RecyclerView resultList, SimpleSearchBar searchBar) {
+        // 3 is the number of observable slots available to the subclass.
+        super(3, root, bindingComponent);
+        this.resultList = resultList;
+        this.searchBar = searchBar;
+    }
+
+    /**
+     * The subclass stores the view model and schedules a rebind.
+     */
+    public abstract void setViewModel(PostViewModel viewModel);
+}

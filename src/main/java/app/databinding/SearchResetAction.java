@@ -1,0 +1,38 @@
+package app.databinding;
+
+import app.flow3.FetchTagPostsAction;
+import app.flow3.HashTagViewModel;
+import app.flow3.PagerResultHandler;
+
+public final class SearchResetAction implements n10.a_2 {
+    /**
+     * Must be assigned before invoke runs; it is read without a null check.
+     */
+    public HashTagViewModel viewModel;
+    // 0 reloads as is; any other mode clears sinceId first
+    public final int mode;
+
+    public SearchResetAction(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0: {
+                HashTagViewModel model = this.viewModel;
+                // The two PagerResultHandler instances (0 and 1) are passed as the two result
+                // callbacks.
+                model.launch(new FetchTagPostsAction(model, null), new PagerResultHandler(model, 0), new PagerResultHandler(model, 1));
+                return null;
+            }
+            default: {
+                HashTagViewModel model = this.viewModel;
+                // Resets sinceId first, so the fetch starts from the first page.
+                model.sinceId.setValue("");
+                model.launch(new FetchTagPostsAction(model, null), new PagerResultHandler(model, 0), new PagerResultHandler(model, 1));
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing2.BillingViewModel;
+
+/**
+ * Binds a BillingViewModel selection and an observable checked flag to a checkbox list.
+ */
+public abstract class SelectionListBinding extends r_2
+{
+  public static final int DEFAULT_POS = 0;
+  public BillingViewModel selection;
+  /**
+   * Observable so later changes to the flag can update the bound checkbox.
+   */
+  public ObservableBoolean checked;
+  public final CheckBox checkBox;
+  public final AppCompatTextView labelText;
+  public final RecyclerView itemList;
+  public final AppCompatTextView emptyText;
+  
+  public SelectionListBinding(f_2 bindingComponent, View root, CheckBox checkBox, AppCompatTextView labelText, RecyclerView itemList, AppCompatTextView emptyText)
+  {
+    // 4 is fixed for this layout; keep it in step with the generated subclass.
+    super(4, root, bindingComponent);
+    this.checkBox = checkBox;
+    this.labelText = labelText;
+    this.itemList = itemList;
+    this.emptyText = emptyText;
+  }
+  
+  public abstract void setChecked(ObservableBoolean checked);
+  
+  public abstract void setSelection(BillingViewModel selection);
+}

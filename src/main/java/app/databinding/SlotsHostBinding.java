@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+
+import com.dormeren.app.ui.live.entity.SlotsHost;
+
+/**
+ * Row binding for a SlotsHost plus two nullable Boolean flags; generated subclasses render them.
+ */
+public abstract class SlotsHostBinding extends r_2
+{
+  public static final int DEFAULT_FLAG = 0;
+  public SlotsHost slotsHost;
+  public Boolean liveStatus;
+  public Boolean pinnedStatus;
+  public final AppCompatTextView hintText;
+  public final AppCompatTextView nameText;
+  public final AppCompatTextView statusText;
+  public final AppCompatTextView timeText;
+  public final AppCompatTextView countText;
+  
+  public SlotsHostBinding(f_2 bindingComponent, View root, AppCompatTextView hintText, AppCompatTextView nameText, AppCompatTextView statusText, AppCompatTextView timeText, AppCompatTextView countText)
+  {
+    // The 1 passed up is fixed for this layout; keep it in step with the generated subclass.
+    super(1, root, bindingComponent);
+    this.hintText = hintText;
+    this.nameText = nameText;
+    this.statusText = statusText;
+    this.timeText = timeText;
+    this.countText = countText;
+  }
+  
+  /**
+   * Boolean rather than boolean, so null is a third state the subclass must handle.
+   */
+  public abstract void setLiveStatus(Boolean liveStatus);
+  
+  public abstract void setPinnedStatus(Boolean pinnedStatus);
+  
+  public abstract void setSlotsHost(SlotsHost slotsHost);
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.posts.PostListViewModel;
+
+import com.drake.statelayout.StateLayout;
+
+/**
+ * Base binding for a paged list with a state layout around a ViewPager2.
+ */
+public abstract class StatePagerBaseBinding extends r_2 {
+
+    @Nullable
+    public PostListViewModel pageState;
+    @NonNull
+    public final StateLayout stateLayout;
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    public StatePagerBaseBinding(f_2 bindingComponent, View root, StateLayout stateLayout, ViewPager2 viewPager) {
+        // 2 observable-field slots are reserved for values read from the page state.
+        super(2, root, bindingComponent);
+        this.stateLayout = stateLayout;
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Implementations store the model and schedule a rebind; null is allowed.
+     */
+    public abstract void setPageState(@Nullable PostListViewModel pageState);
+
+}

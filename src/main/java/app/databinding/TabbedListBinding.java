@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ObservableInt;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prediction.PredictionViewModel;
+
+/**
+ * Abstract binding for a tabbed prediction list; a subclass supplies the two setters and the
+ * binding logic.
+ */
+public abstract class TabbedListBinding extends r_2 {
+    public static final int DEFAULT_ID;
+    static {
+        DEFAULT_ID = 0;
+    }
+    
+    public final RecyclerView tabList;
+    
+    public final androidx.appcompat.widget.AppCompatImageView coverImage;
+    
+    public final com.helper.base.widgets.SimpleLottieView loadingView;
+    
+    public final androidx.appcompat.widget.AppCompatImageView emptyIcon;
+    
+    public final LinearLayout contentLayout;
+    
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    
+    /**
+     * Nested binding for an included layout, created together with this one.
+     */
+    public final ItemKeysToYourChartBinding header;
+    
+    public final FrameLayout container;
+    
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+    
+    public ObservableInt position;
+    
+    public PredictionViewModel viewModel;
+    
+    public TabbedListBinding(
+        f_2 bindingComponent,
+        View root,
+        RecyclerView tabList,
+        androidx.appcompat.widget.AppCompatImageView coverImage,
+        com.helper.base.widgets.SimpleLottieView loadingView,
+        androidx.appcompat.widget.AppCompatImageView emptyIcon,
+        LinearLayout contentLayout,
+        androidx.recyclerview.widget.RecyclerView recyclerView,
+        ItemKeysToYourChartBinding header,
+        FrameLayout container,
+        com.google.android.material.tabs.TabLayout tabLayout
+    ) {
+        // Three observable fields are reserved for this layout's binding expressions.
+        super(3, root, bindingComponent);
+        this.tabList = tabList;
+        this.coverImage = coverImage;
+        this.loadingView = loadingView;
+        this.emptyIcon = emptyIcon;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.header = header;
+        this.container = container;
+        this.tabLayout = tabLayout;
+        
+    }
+    
+    /**
+     * Holds the selected tab index as an observable int, so changes to it can trigger a rebind
+     * without resetting the variable.
+     */
+    public abstract void setPosition(ObservableInt value);
+    
+    /**
+     * Implementations are expected to store the value in viewModel and schedule a rebind.
+     */
+    public abstract void setViewModel(PredictionViewModel value);
+    
+}

@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zhpan.indicator.IndicatorView;
+
+import app.login.LoginViewModel;
+
+/**
+ * Base binding for a tabbed pager screen with search, filter, agreement and confirm panels.
+ */
+public abstract class TabbedPagerBaseBinding extends r_2 {
+
+    @NonNull
+    public final AppCompatCheckBox agreeCheckBox;
+    @NonNull
+    public final LinearLayout bottomPanel;
+    @NonNull
+    public final AppCompatImageView closeIcon;
+    @NonNull
+    public final AppCompatButton confirmButton;
+    @NonNull
+    public final AppCompatTextView emptyHintView;
+    @NonNull
+    public final ViewPager2 viewPager;
+    @NonNull
+    public final LinearLayout filterPanel;
+    @NonNull
+    public final LinearLayout footerPanel;
+    @NonNull
+    public final LinearLayout headerPanel;
+    @Nullable
+    public LoginViewModel viewModel;
+    @NonNull
+    public final IndicatorView indicatorView;
+    /**
+     * An observable flag, so changing it can trigger a rebind without calling the setter again.
+     */
+    @Nullable
+    public ObservableBoolean isLoading;
+    @NonNull
+    public final AppCompatEditText searchInput;
+    @NonNull
+    public final AppCompatEditText secondSearchInput;
+    @NonNull
+    public final AppCompatImageView sortIcon;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final LinearLayout tabPanel;
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    /**
+     * The parameter order differs from the field order; callers have to pass views in this exact
+     * order, because several parameters share a type and a swap would still compile.
+     */
+    public TabbedPagerBaseBinding(f_2 bindingComponent, View root, AppCompatTextView emptyHintView, AppCompatEditText searchInput, LinearLayout bottomPanel, LinearLayout filterPanel, AppCompatImageView closeIcon, LinearLayout footerPanel, AppCompatImageView sortIcon, ViewPager2 viewPager, IndicatorView indicatorView, LinearLayout headerPanel, AppCompatEditText secondSearchInput, AppCompatCheckBox agreeCheckBox, LinearLayout tabPanel, AppCompatButton confirmButton, TabLayout tabLayout, AppCompatTextView titleView) {
+        // 5 observable-field slots, one of which at least isLoading occupies once it is bound.
+        super(5, root, bindingComponent);
+        this.emptyHintView = emptyHintView;
+        this.searchInput = searchInput;
+        this.bottomPanel = bottomPanel;
+        this.filterPanel = filterPanel;
+        this.closeIcon = closeIcon;
+        this.footerPanel = footerPanel;
+        this.sortIcon = sortIcon;
+        this.viewPager = viewPager;
+        this.indicatorView = indicatorView;
+        this.headerPanel = headerPanel;
+        this.secondSearchInput = secondSearchInput;
+        this.agreeCheckBox = agreeCheckBox;
+        this.tabPanel = tabPanel;
+        this.confirmButton = confirmButton;
+        this.tabLayout = tabLayout;
+        this.titleView = titleView;
+    }
+
+    /**
+     * Implementations store the model and schedule a rebind; null is allowed.
+     */
+    public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+    /**
+     * Implementations also register the flag in an observable slot so later changes trigger a
+     * rebind.
+     */
+    public abstract void setIsLoading(@Nullable ObservableBoolean isLoading);
+
+}

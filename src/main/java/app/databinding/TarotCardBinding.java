@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.f_2;
+import androidx.databinding.r_2;
+
+import app.prediction.TarotViewModel;
+
+import com.dormeren.app.feat.predictions.entity.TarotCard;
+
+/**
+ * Base binding for one tarot card view, holding two variables and one observed slot.
+ */
+public abstract class TarotCardBinding extends r_2 {
+
+    public final LinearLayout cardContainer;
+
+    public TarotCardBinding(f_2 dataBindingComponent, View view, ImageFilterView imageFilterView, LinearLayout linearLayout) {
+        super(1, view, dataBindingComponent);
+        this.cardImage = imageFilterView;
+        this.cardContainer = linearLayout;
+    }
+
+    /**
+     * Subclasses store the card and mark it dirty; the view model comes through setReading.
+     */
+    public abstract void setCard(TarotCard tarotCard);
+    public abstract void setReading(TarotViewModel tarotViewModel);
+    public TarotCard card;
+    public static final int BINDING_VERSION = 0;
+    public TarotViewModel reading;
+
+    public final ImageFilterView cardImage;
+}

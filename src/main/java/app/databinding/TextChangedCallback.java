@@ -1,0 +1,53 @@
+package app.databinding;
+
+import androidx.databinding.h;
+import androidx.lifecycle.MutableLiveData;
+
+import app.viewmodel.ProfileViewModel;
+
+import com.bumptech.glide.e_2;
+
+/**
+ * Two-way binding listener that writes edited text from ProfileEditBinding back into
+ * ProfileViewModel LiveData.
+ */
+public final class TextChangedCallback implements h {
+   public final int callbackId;
+   public final ProfileEditBinding owner;
+
+   public TextChangedCallback(ProfileEditBinding owner, int callbackId) {
+      this.callbackId = callbackId;
+      this.owner = owner;
+   }
+
+   @Override
+   public void m() {
+      int callbackId = this.callbackId;
+      ProfileEditBinding owner = this.owner;
+      ProfileViewModel profile = owner.profile;
+      String text;
+      // Id 0 is the country code field, and any other id is treated as the intro field.
+      switch(callbackId) {
+      case 0:
+         text = e_2.R(owner.updateButtonLabel);
+         // With no view model or LiveData the edit is dropped; the view is not reset.
+         if(profile != null) {
+            MutableLiveData countryCode = profile.countryCode;
+            if(countryCode != null) {
+               // setValue is only legal on the main thread, so this listener must be driven from
+               // UI events.
+               countryCode.setValue(text);
+            }
+         }
+         break;
+      default:
+         text = e_2.R(owner.nicknameInput);
+         if(profile != null) {
+            MutableLiveData intro = profile.intro;
+            if(intro != null) {
+               intro.setValue(text);
+            }
+         }
+      }
+   }
+}

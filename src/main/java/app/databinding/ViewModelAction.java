@@ -1,0 +1,41 @@
+package app.databinding;
+
+import app.callback.ActionCallback;
+import app.functions.Function0;
+import app.healer.report.ServiceListContinuation;
+import app.healer.report.ServiceViewModel;
+import app.logging.Logger2;
+import app.text.ArrayHashHelper;
+
+public final class ViewModelAction implements Function0 {
+    public ServiceViewModel viewModel;
+    public final int mode;
+
+    public ViewModelAction(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Mode 0 loads the next page for the current keyword; any other mode clears the keyword first
+     * and reloads.
+     */
+    @Override
+    public Object invoke() {
+        switch (mode) {
+            case 0: {
+                ServiceViewModel viewModel = this.viewModel;
+                Logger2.instance.log(ArrayHashHelper.concat(viewModel.searchKeyword.getValue(), "load more sinceId="));
+                viewModel.launch(new ServiceListContinuation(viewModel, null), new ActionCallback(viewModel, 17));
+            }
+            break;
+            default: {
+                ServiceViewModel viewModel = this.viewModel;
+                // Clearing before launch makes the reload run with an empty keyword.
+                viewModel.searchKeyword.setValue("");
+                viewModel.launch(new ServiceListContinuation(viewModel, null), new ActionCallback(viewModel, 17));
+            }
+            break;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import com.dormeren.app.ui.post.entity.Post;
+
+import app.base.BaseViewModel;
+import app.coroutines.CoroutineLauncher;
+import app.flow3.KeywordSearchViewModel;
+import app.flow3.PostCommentViewModel;
+import app.flow3.RefreshCommentsCoroutine;
+import app.flow3.SearchKeywordAction;
+import app.functions.Function0;
+import app.prediction.AlleriaFetchCoroutine;
+import app.prediction.AlleriaViewModel;
+import app.compose.callback.DispatchLambda;
+import app.alleria.AlleriaDispatchLambda;
+
+/**
+ * Runs one of three view-model actions picked by kind; target must be set to the matching
+ * view-model type before invoke, or the cast fails.
+ */
+public final class ViewModelAction3 implements Function0 {
+    public BaseViewModel target;
+    public final int kind;
+
+    public ViewModelAction3(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                PostCommentViewModel viewModel = (PostCommentViewModel) target;
+                // Comments are refreshed only when the post and its id are both present; otherwise
+                // nothing is launched.
+                Post post = (Post) viewModel.comment.getValue();
+                if (post != null) {
+                    String postId = post.getPostId();
+                    if (postId != null) {
+                        CoroutineLauncher.launch(viewModel.scope(), null, null, new RefreshCommentsCoroutine(viewModel, postId, null), 3);
+                    }
+                }
+                return null;
+            }
+            case 1: {
+                AlleriaViewModel viewModel = (AlleriaViewModel) target;
+                viewModel.getClass();
+                viewModel.launchRequest(new AlleriaFetchCoroutine(viewModel, null), new DispatchLambda(viewModel, 13));
+                return null;
+            }
+            default: {
+                // Any kind other than 0 or 1 lands here, so target must then be a
+                // KeywordSearchViewModel.
+                KeywordSearchViewModel viewModel = (KeywordSearchViewModel) target;
+                // The searching flag is set before the request starts, so the UI shows it even if
+                // the request finishes at once.
+                viewModel.isSearching.setValue(Boolean.TRUE);
+                BaseViewModel.launchRequestDefault(viewModel, new SearchKeywordAction(viewModel, null), new AlleriaDispatchLambda(viewModel, 8), 4);
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.dispatch;
+
+import app.compose.util.TarotScreensKt;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import g10.SuspendLambda;
+
+import n10.Function2;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * Coroutine body that clears the target's loading flag once and then completes.
+ */
+public final class ResetFlagJob extends SuspendLambda implements Function2 {
+   public final DownloadViewModel target;
+
+   public ResetFlagJob(DownloadViewModel target, Continuation continuation) {
+      super(2, continuation);
+      this.target = target;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new ResetFlagJob(this.target, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ResetFlagJob)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      TarotScreensKt.throwOnFailure(result);
+      Boolean value = Boolean.FALSE;
+      // Writing false lets a later guarded load start again, since loaders only start when this
+      // flag is false.
+      this.target.isLoading.setValue(value);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,62 @@
+package app.dispatch;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.compose.util.TarotScreensKt;
+
+import c20.c_2;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import f2.MutableState;
+
+import g10.SuspendLambda;
+
+import n10.Function0;
+import n10.Function2;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * Coroutine body that runs the callback only if the observed lifecycle state is RESUMED at the
+ * moment it executes; otherwise it completes without effect.
+ */
+public final class ResumedStateJob extends SuspendLambda implements Function2 {
+   public final Function0 onResumed;
+   public final MutableState state;
+
+   public ResumedStateJob(Function0 onResumed, MutableState state, Continuation continuation) {
+      super(2, continuation);
+      this.onResumed = onResumed;
+      this.state = state;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new ResumedStateJob(this.onResumed, this.state, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ResumedStateJob)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows if the coroutine was resumed with a failure, so the callback never runs after an
+      // error.
+      TarotScreensKt.throwOnFailure(result);
+      c_2 dispatcher = ActivityUtilsKt.dispatcher;
+      // Only fire the callback while the lifecycle is resumed.
+      if(this.state.getValue() == Lifecycle.State.RESUMED) {
+         this.onResumed.invoke();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,233 @@
+package app.dispatch
+
+import androidx.lifecycle.Observer
+import com.dormeren.app.App
+import com.dormeren.app.base.IActivity
+import com.dormeren.app.feat.eventbus.RelationshipUpdateEvent
+import com.dormeren.app.ui.healer.PublicProfileFragment
+import com.dormeren.app.ui.home.v2.live.HomeLiveFragment
+import com.dormeren.app.ui.live.TopShowsActivity
+import com.dormeren.app.ui.live.chat.LiveChatFragment
+import com.dormeren.app.ui.live.radioLive.RadioLiveChatFragment
+import com.dormeren.app.ui.login.LoginActivity
+import com.dormeren.app.ui.order.OrdersFragment
+import com.dormeren.app.ui.order.entity.Order
+import com.dormeren.app.ui.post.PostDetailActivity
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.post.videoPager.VideoPageListFragment
+import com.dormeren.app.ui.predictions.chart.ChartAddPartnerDialogFragment
+import com.dormeren.app.ui.predictions.chart.ChartCuspsDetailDialogFragment
+import com.dormeren.app.ui.predictions.tarot.TarotFragment
+import com.dormeren.app.ui.profile.FavoritePostsFragment
+import com.dormeren.app.ui.reports.ReportsActivity2
+import com.dormeren.app.utils.share.BranchShareEntity
+import app.profile.ui.UserSession
+import video.VideoPostItem
+import y9.h
+
+/**
+ * Observer whose reaction depends on [kind]; [target] is the owner the callback acts on.
+ */
+class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int) :
+    Observer<Any?> {
+    /**
+     * A single class serves many observers; each value of kind fixes both the type of target and
+     * the type of value, so a mismatched pair fails with a ClassCastException here.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val owner = target as IActivity
+                // Skips the logout when the observing activity is closing or is itself the login
+                // screen, so the event is not acted on twice or from a dead owner.
+                if (!owner.isFinishing && owner !is LoginActivity) {
+                    // The logout acts on whichever activity is on top now, which can differ from
+                    // the observing owner.
+                    val current = App.topActivityRef?.get()
+                    if (current != null && current !is LoginActivity) {
+                        UserSession.onLoggedOut(current)
+                    }
+                }
+            }
+
+            1 -> {
+                val removedChannelId = value as String
+                val ordersFragment = target as OrdersFragment
+                // Removes only the first order whose channel matches; a duplicate channel id
+                // leaves later rows in place.
+                val models = h.f(ordersFragment.binding!!.recyclerView).s
+                if (models != null) {
+                    val index = models.indexOfFirst { it is Order && it.channelId == removedChannelId }
+                    if (index != -1) {
+                        // The backing list is changed in place before notifyItemRemoved, so the
+                        // adapter's count and the notified position agree.
+                        models.removeAt(index)
+                        h.f(ordersFragment.binding!!.recyclerView).notifyItemRemoved(index)
+                    }
+                }
+            }
+
+            2 -> {
+                val share = value as BranchShareEntity
+                (target as TarotFragment).shareBranch(share)
+            }
+
+            3 -> {
+                val chatFragment = target as RadioLiveChatFragment
+                // The message is added before the scroll, so itemCount - 1 is the new message's
+                // position; with one message this scrolls to 0.
+                chatFragment.chatAdapter.addMessage(value!!)
+                if (chatFragment.isAtBottom) {
+                    chatFragment.binding!!.messageList.n0(chatFragment.chatAdapter.itemCount - 1)
+                } else {
+                    // When the user has scrolled up, the list stays put and only the unread
+                    // counter grows by one.
+                    val unread = chatFragment.unreadCount
+                    unread.set(unread.get() + 1)
+                }
+            }
+
+            4 -> {
+                val post = value as Post
+                (target as FavoritePostsFragment).favoriteStates.put(post.postId, post.favorite)
+            }
+
+            5 -> {
+                val event = value as RelationshipUpdateEvent
+                val profileFragment = target as PublicProfileFragment
+                val user = profileFragment.binding!!.user
+                // Applies the change only when the shown profile's guid matches the event, since
+                // events for other users arrive here too.
+                if (user != null && user.guid == event.guid) {
+                    user.relationStatus = event.relationship
+                }
+            }
+
+            6 -> {
+                val removedChannelId = value as String
+                val broadcasts = (target as HomeLiveFragment).viewModel.broadcasts
+                val index = broadcasts.indexOfFirst { it.channelId == removedChannelId }
+                if (index != -1) {
+                    broadcasts.removeAt(index)
+                }
+            }
+
+            7 -> {
+                val deletedOrderId = value as String
+                val reportsActivity = target as ReportsActivity2
+                val models = h.g(reportsActivity.binding!!.recyclerView)
+                if (models != null) {
+                    // Rebuilds the list from Order entries only, so any non-Order rows are dropped
+                    // when the list is set again.
+                    val orders = models.filterIsInstance<Order>().toMutableList()
+                    // The list is replaced only when an order was actually removed, avoiding a
+                    // needless refresh.
+                    if (orders.removeIf { it.orderId == deletedOrderId }) {
+                        h.k(reportsActivity.binding!!.recyclerView, orders)
+                    }
+                }
+            }
+
+            8 -> {
+                val updatePost = value as Post
+                val postDetailActivity = target as PostDetailActivity
+                val post = postDetailActivity.binding!!.post
+                if (post != null) {
+                    post.commentCount = updatePost.commentCount
+                    // Only commentCount is copied across, so the binding is notified of that
+                    // single property.
+                    post.notifyPropertyChanged(17)
+                }
+            }
+
+            9 -> {
+                (target as o.t).value = value
+            }
+
+            10 -> {
+                (target as f2.c1_2).value = value
+            }
+
+            11 -> {
+                val removedChannelId = value as String
+                val viewModel = (target as TopShowsActivity).viewModel
+                val topShows = viewModel.topShows
+                val index = topShows.indexOfFirst { it.channelId == removedChannelId }
+                // A channel id is looked for in topShows first and only then in otherShows; at
+                // most one entry is removed overall.
+                if (index == -1) {
+                    // Not among the top shows, so look in the second list
+                    val otherShows = viewModel.otherShows
+                    val otherIndex = otherShows.indexOfFirst { it.channelId == removedChannelId }
+                    if (otherIndex != -1) {
+                        otherShows.removeAt(otherIndex)
+                    }
+                } else {
+                    topShows.removeAt(index)
+                }
+            }
+
+            12 -> {
+                val chatFragment = target as LiveChatFragment
+                chatFragment.chatAdapter.addMessage(value!!)
+                if (chatFragment.isAtBottom) {
+                    chatFragment.binding!!.messageList.n0(chatFragment.chatAdapter.itemCount - 1)
+                } else {
+                    val unread = chatFragment.unreadCount
+                    unread.set(unread.get() + 1)
+                }
+            }
+
+            13 -> {
+                val scan = target as su.e_2
+                // Does work only for a non-null result; a null result just reads scan.l and
+                // changes nothing.
+                if ((value as su.a_2?) != null) {
+                    // Handles one result at a time while analysis is enabled
+                    synchronized(scan) {
+                        // scan.i guards against reentry during the callback, and scan.h must be
+                        // set for a result to be handled; both are read under the lock on scan.
+                        if (!scan.i && scan.h) {
+                            scan.i = true
+                            val beepManager = scan.n
+                            if (beepManager != null) {
+                                synchronized(beepManager) {}
+                            }
+                            scan.l?.a()
+                            // The flag is cleared once the callback returns normally; if
+                            // scan.l?.a() throws, it stays set.
+                            scan.i = false
+                        }
+                    }
+                } else {
+                    scan.l
+                }
+            }
+
+            14 -> {
+                val updatePost = value as Post
+                val videoFragment = target as VideoPageListFragment
+                val models = h.g(videoFragment.binding!!.recyclerView)
+                if (models != null) {
+                    val item = models.filterIsInstance<VideoPostItem>()
+                        .firstOrNull { it.post.postId == updatePost.postId }
+                    val post = item?.post
+                    if (post != null) {
+                        post.commentCount = updatePost.commentCount
+                        post.notifyPropertyChanged(17)
+                    }
+                }
+            }
+
+            // Any kind of 16 or more falls through to else and expects a
+            // ChartCuspsDetailDialogFragment target.
+            15 -> {
+                (target as ChartAddPartnerDialogFragment).dismiss()
+            }
+
+            else -> {
+                (target as ChartCuspsDetailDialogFragment).dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.dispatch2
+
+import app.billing3.BillingServiceHolder2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class OrderStatusPoller(
+    private val orderNo: String,
+    private val initialRepository: BillingServiceHolder2
+) {
+    /**
+     * Waits 5 s before the first check, then makes up to 60 checks 10 s apart, roughly ten minutes
+     * in total.
+     */
+    suspend fun poll() {
+        delay(1000L * 5)
+        var orderNo = orderNo
+        var repository = initialRepository
+        for (repeat in 1..60) {
+            // The same guard runs before and after the network call so a stopped poll leaves
+            // without logging or handling a stale result.
+            if (!com.google.firebase.b_2.R()) {
+                return
+            }
+            s30.d_2.a.f("check orders=$orderNo, repeat=$repeat")
+            val rechargeCreditResult =
+                withContext(Dispatchers.IO) { OrderStatusRequest(orderNo, repository).load() }
+            if (!com.google.firebase.b_2.R()) {
+                return
+            }
+            s30.d_2.a.f("order[$orderNo].status=${rechargeCreditResult?.payStatus}")
+            // Stops once the result reports it handled the recharge; a null result keeps polling.
+            if (rechargeCreditResult?.handleRechargeEvent() == true)
+                return
+
+            if (com.google.firebase.b_2.R()) {
+                delay(1000L * 10)
+            }
+        }
+    }
+}

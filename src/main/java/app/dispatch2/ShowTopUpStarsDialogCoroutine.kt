@@ -1,0 +1,25 @@
+package app.dispatch2
+
+import android.content.Context
+import app.dispatch.findAppCompatActivity
+import com.dormeren.app.ui.payment.TopUpStarsDialog
+
+/**
+ * 若 FragmentManager 未销毁且不存在 tag 为 "TopUpStarsDialog" 的 Fragment，
+ * 则新建并显示 [TopUpStarsDialog]。
+ */
+suspend fun showTopUpStarsDialogCoroutine(context: Context) {
+    val supportFragmentManager = findAppCompatActivity(context).supportFragmentManager
+
+    // A destroyed FragmentManager cannot show a dialog, so nothing is shown.
+    if (!supportFragmentManager.isDestroyed) {
+        val tag = "TopUpStarsDialog"
+        val fragment = supportFragmentManager.findFragmentByTag(tag)
+        // If a fragment with the tag already exists, no second dialog is created.
+        if (fragment != null) {
+            fragment as? TopUpStarsDialog
+        } else {
+            TopUpStarsDialog().showNow(supportFragmentManager, tag)
+        }
+    }
+}

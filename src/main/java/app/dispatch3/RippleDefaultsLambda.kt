@@ -1,0 +1,8 @@
+package app.dispatch3
+
+/**
+ * Zero-argument function that always returns the RippleDefaults object itself.
+ */
+object RippleDefaultsLambda : Function0<Any?> {
+    override fun invoke() = RippleDefaults
+}

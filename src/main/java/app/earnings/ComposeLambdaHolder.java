@@ -1,0 +1,14 @@
+package app.earnings;
+
+import n2.a_2;
+
+/**
+ * Composable lambda wrapping the placeholder content, created once per process.
+ */
+public abstract class ComposeLambdaHolder {
+   /**
+    * The numeric key identifies this lambda to the composer and must stay stable across
+    * recompositions.
+    */
+   public static final a_2 lambda = new a_2(208174518, ContentLambda.instance, false);
+}

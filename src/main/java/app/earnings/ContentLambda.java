@@ -1,0 +1,31 @@
+package app.earnings;
+
+import f2.Composer;
+import f2.ComposerImpl;
+
+import n10.Function2;
+
+import placeholder.PlaceholderViews;
+
+import z00.Unit;
+
+/**
+ * Stateless composable content that renders the placeholder view; one shared instance is reused.
+ */
+public final class ContentLambda implements Function2 {
+   public static final ContentLambda instance = new ContentLambda();
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      Composer composer = (Composer)composerArg;
+      ComposerImpl composerImpl;
+      // Skip recomposition when nothing changed and the composer allows skipping.
+      if((((Number)changed).intValue() & 11) == 2 && (composerImpl = (ComposerImpl)composer).B()) {
+         composerImpl.O();
+      } else {
+         PlaceholderViews.Placeholder(null, composer, 0);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,51 @@
+package app.earnings;
+
+import android.content.Context;
+
+import app.checkin.CheckInComposables2;
+import app.compose.util.TarotScreensKt;
+import app.dispatch.ActivityUtilsKt;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import g10.SuspendLambda;
+
+import n10.Function2;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * Opens the check-in dialog on the activity found from the stored context.
+ */
+public final class ContextJob extends SuspendLambda implements Function2 {
+   public final Context context;
+
+   public ContextJob(Context context, Continuation continuation) {
+      super(2, continuation);
+      this.context = context;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new ContextJob(this.context, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ContextJob)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed resume result is rethrown, so the dialog opens only on a normal resume.
+      TarotScreensKt.throwOnFailure(result);
+      // The context must lead to an AppCompat activity for the dialog to have a host.
+      CheckInComposables2.showCheckInDialog(ActivityUtilsKt.findAppCompatActivity(this.context), 2);
+      return Unit.INSTANCE;
+   }
+}

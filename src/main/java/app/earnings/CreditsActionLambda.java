@@ -1,0 +1,52 @@
+package app.earnings;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import earnings.EarningsViewModel;
+import earnings.LoadFirstPageCoroutine;
+import earnings.ReloadCoroutine;
+
+import x10.c0_2;
+
+import n10.Function0;
+
+import z00.Unit;
+
+/**
+ * Click action: a nonzero mode refreshes, and zero loads the first page.
+ */
+public final class CreditsActionLambda implements Function0 {
+   public final int mode;
+   public final EarningsViewModel viewModel;
+
+   public CreditsActionLambda(EarningsViewModel viewModel, int mode) {
+      this.mode = mode;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke() {
+      int mode = this.mode;
+      EarningsViewModel viewModel = this.viewModel;
+      // A refresh starts only if none is running, which avoids duplicate reloads.
+      if(mode != 0) {
+         ParcelableSnapshotMutableState refreshing = viewModel.isRefreshing;
+         if(!(Boolean)refreshing.getValue()) {
+            refreshing.setValue(Boolean.TRUE);
+            c0_2.x(ViewModelKt.getViewModelScope(viewModel), null, null, new ReloadCoroutine(viewModel, null), 3);
+         }
+      } else {
+         ParcelableSnapshotMutableState loading = viewModel.isLoading;
+         if(!(Boolean)loading.getValue()) {
+            loading.setValue(Boolean.TRUE);
+         }
+
+         // Unlike refresh, the first-page load is launched even if loading was already true; the
+         // check only avoids a redundant state write.
+         c0_2.x(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadFirstPageCoroutine(viewModel, null), 3);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,89 @@
+package app.elrotro
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.live.network.LiveRoomRepository
+import app.live.network.LoadLiveList
+import app.network.SuccessResult
+import app.post.remote.CommentRepository
+import app.profile.remote.ProfileRemoteCoroutine
+import app.profile.remote.ProfileRepository
+import app.profile.ui.UserSession
+import app.toast.showInfoToast
+import com.dormeren.app.ui.live.entity.LiveListRequest
+import com.dormeren.app.ui.live.entity.SimpleBroadcast
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the home feed filtered by keyword, then refreshes the profile and the upcoming-broadcast
+ * banner.
+ */
+class LiveHomeViewModel(
+    private val postRepository: CommentRepository,
+    private val profileRepository: ProfileRepository,
+    private val broadcastRepository: LiveRoomRepository
+) : BaseViewModel() {
+
+
+    val postsLiveData = MutableLiveData<PagerList<HomeFeed>>()
+    val loading = MutableLiveData(true)
+    val upcomingBroadcast = MutableLiveData<SimpleBroadcast?>()
+    val keyword = MutableLiveData<String?>()
+    val posts = mutableListOf<HomeFeed>()
+
+    fun load() {
+        runRequest({
+            postRepository.getPosts(UserSession.currentUserId(), keyword.value)
+        }, {
+            loading.value = false
+            if (it.error == true) {
+                it.message?.let { msg -> showInfoToast(msg) }
+            }
+            // A missing list becomes an empty page rather than a null, so observers always receive
+            // a PagerList.
+            val feeds = (it.data ?: arrayListOf<HomeFeed>())
+            // The pager count grows by one on every successful load, starting from 1 when no page
+            // was posted before.
+            postsLiveData.value = PagerList<HomeFeed>(
+                last = it.lastOrNull,
+                next = it.nextOrNull,
+                sinceId = it.sinceIdOrNull,
+                pager = (postsLiveData.value?.pager ?: 0) + 1,
+                list = feeds
+            )
+            // The profile and upcoming-broadcast fetches start only after the posts request
+            // succeeds; a failed posts request skips both.
+            runSimpleRequest({
+                profileRepository.execute(ProfileRemoteCoroutine(profileRepository))
+            }, {})
+            viewModelScope.launch {
+                val res = broadcastRepository.execute(
+                    LoadLiveList(
+                        broadcastRepository,
+                        LiveListRequest(null, UserSession.currentUserId(), null, "upcoming", 1, 5, null)
+                    )
+                )
+                // On a failed result upcomingBroadcast keeps its previous value instead of being
+                // cleared.
+                if (res is SuccessResult) {
+                    // only announce a broadcast that starts within the next 24 hours
+                    val upcoming = res.data?.list?.minByOrNull { it.scheduledTime }
+                    // scheduledTime is multiplied by 1000, so it is taken as seconds and compared
+                    // in milliseconds; 86400000 ms is 24 hours. A start one hour away gives
+                    // 3600000, under the limit. A time already past gives a negative gap and still
+                    // passes.
+                    if (upcoming != null && upcoming.scheduledTime * 1000 - System.currentTimeMillis() < 86400000L) {
+                        upcomingBroadcast.postValue(upcoming)
+                    } else {
+                        upcomingBroadcast.postValue(null)
+                    }
+                }
+            }
+        }, {
+            loading.value = false
+        })
+    }
+
+
+}

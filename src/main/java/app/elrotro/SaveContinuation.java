@@ -1,0 +1,27 @@
+package app.elrotro;
+
+import suspend.BaseContinuationImpl;
+
+public final class SaveContinuation extends BaseContinuationImpl {
+    public HealerExpertViewModel viewModel;
+    public int page;
+    public Object result;
+    public int stateBits;
+    public final HealerExpertViewModel owner;
+
+    public SaveContinuation(HealerExpertViewModel healerExpertViewModel, BaseContinuationImpl continuation2) {
+        super(continuation2);
+        this.owner = healerExpertViewModel;
+    }
+
+    /**
+     * Stores the result, sets the top bit of stateBits and calls refreshSelected again with this
+     * same object.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.refreshSelected(this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.exchange;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.dormeren.app.App;
+import com.dormeren.app.ui.home.MainActivity;
+
+import iu.BaseViewModel;
+
+import java.lang.ref.Reference;
+
+import x10.CoroutineScope;
+
+public final class ActivityScopeProvider extends BaseViewModel {
+    @Override
+    public final CoroutineScope getCoroutineScope() {
+        // Yields null when no activity reference exists or the activity has been collected; the
+        // referent must be a MainActivity.
+        Reference weak = App.activityRef;
+        if (weak == null) return null;
+
+        MainActivity activity = (MainActivity) weak.get();
+        if (activity == null) return null;
+
+        return LifecycleOwnerKt.getLifecycleScope(activity);
+    }
+}

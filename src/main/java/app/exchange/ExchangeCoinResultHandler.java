@@ -1,0 +1,61 @@
+package app.exchange;
+
+import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult;
+
+import app.profile.ui.UserSession;
+
+import g10.ContinuationImpl;
+
+import java.util.ArrayList;
+
+import n10.Function2;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+import e10.Continuation2;
+
+import f10.CoroutineSingletons;
+
+import app.compose.util.TarotScreensKt;
+
+/**
+ * Applies an exchange result to UserSession on a coroutine; each create call makes a fresh
+ * instance bound to the same result.
+ */
+public final class ExchangeCoinResultHandler extends ContinuationImpl implements Function2 {
+    public final ExchangeCoinToStarResult result;
+
+    public ExchangeCoinResultHandler(ExchangeCoinToStarResult exchangeCoinToStarResult, Continuation2 continuation) {
+        super(2, continuation);
+        this.result = exchangeCoinToStarResult;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ExchangeCoinResultHandler(result, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body once, directly, and always returns Unit whatever invokeSuspend returns.
+        ExchangeCoinResultHandler handler = (ExchangeCoinResultHandler) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume first, so UserSession is left untouched on failure.
+        TarotScreensKt.throwOnFailure(obj);
+        ArrayList arrayList = UserSession.pendingItems;
+        UserSession.setCoins(new Long(result.getMyCoins()));
+        Double myCredits = result.getMyCredits();
+        // A missing credit balance is stored as 0.0 rather than left as before.
+        UserSession.setCredits(myCredits != null ? myCredits.doubleValue() : 0.0d);
+        return Unit.INSTANCE;
+    }
+}

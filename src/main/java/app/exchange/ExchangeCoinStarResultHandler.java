@@ -1,0 +1,59 @@
+package app.exchange;
+
+import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult;
+
+import app.profile.ui.UserSession;
+
+import g10.ContinuationImpl;
+
+import java.util.ArrayList;
+
+import n10.Function2;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+import e10.Continuation2;
+
+import f10.CoroutineSingletons;
+
+import app.compose.util.TarotScreensKt;
+
+/**
+ * Like ExchangeCoinResultHandler, but writes coins and stars instead of credits. create binds each
+ * new instance to the same result.
+ */
+public final class ExchangeCoinStarResultHandler extends ContinuationImpl implements Function2 {
+    public final ExchangeCoinToStarResult result;
+
+    public ExchangeCoinStarResultHandler(ExchangeCoinToStarResult exchangeCoinToStarResult, Continuation2 continuation) {
+        super(2, continuation);
+        this.result = exchangeCoinToStarResult;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ExchangeCoinStarResultHandler(result, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Executes the body once in place; the return is always Unit.
+        ExchangeCoinStarResultHandler handler = (ExchangeCoinStarResultHandler) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume throws here, before either balance is written.
+        TarotScreensKt.throwOnFailure(obj);
+        ArrayList arrayList = UserSession.pendingItems;
+        UserSession.setCoins(new Long(result.getMyCoins()));
+        UserSession.setStars(new Long(result.getMyStars()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.feature.compose;
+
+import app.compose.util.TarotScreensKt;
+import app.healer.HealerSession;
+import app.ui.callbacks.ZeroArgLambda;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import x10.c0_2;
+
+/**
+ * Suspend block that starts ConditionalRunJob in the captured scope and then returns without
+ * waiting for it.
+ */
+public final class BindLuckyWheelLambda extends SuspendLambda implements Function1 {
+    public final CoroutineScope $scope;
+    public final HealerSession $repository;
+    public final ZeroArgLambda $onError;
+
+    public BindLuckyWheelLambda(CoroutineScope $scope, HealerSession $repository, ZeroArgLambda $onError, Continuation $completion) {
+        super(1, $completion);
+        this.$scope = $scope;
+        this.$repository = $repository;
+        this.$onError = $onError;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion) {
+        return new BindLuckyWheelLambda(this.$scope, this.$repository, this.$onError, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Each call builds a fresh instance through create, so state is never shared between runs.
+        return ((BindLuckyWheelLambda) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This rethrows if the continuation was resumed with a failure, before any work starts.
+        TarotScreensKt.throwOnFailure($result);
+        // The trailing 3 marks the two null arguments as defaults. The job runs in $scope, so
+        // cancelling that scope also cancels the job.
+        c0_2.x(this.$scope, null, null, new ConditionalRunJob(this.$repository, this.$onError, null), 3);
+        return Unit.INSTANCE;
+    }
+}

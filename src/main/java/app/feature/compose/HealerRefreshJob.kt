@@ -1,0 +1,19 @@
+package app.feature.compose
+
+import androidx.compose.runtime.MutableState
+import b2.m2_2
+import healer.HealerSession
+
+class HealerRefreshJob(
+    private val healer: HealerSession,
+    private val mode: Int,
+    private val source: m2_2,
+    private val loading: MutableState<Boolean>
+) {
+    suspend fun run() {
+        // The mode is applied before source.b() and the loading flag is cleared last.
+        healer.modeState.j(mode)
+        source.b()
+        loading.value = false
+    }
+}

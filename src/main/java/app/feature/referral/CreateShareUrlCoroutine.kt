@@ -1,0 +1,11 @@
+package app.feature.referral
+
+import com.dormeren.app.feat.referral.entity.CreateShareUrl
+
+/**
+ * Forwards the share URL to the API unchanged, returning its result untyped.
+ */
+internal suspend fun ReferralRepository.createShareUrl(url: CreateShareUrl): Any? {
+    // 直接执行 api 调用
+    return api.value.createShareUrl(url)
+}

@@ -1,0 +1,12 @@
+package app.flow
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects the flow with kind 0, so each value goes to the scope's channel.
+ */
+class ViewUpdateRunner(val flow: Flow<Any?>) {
+    suspend fun run(scope: z10.v_2) {
+        flow.collect(ViewUpdateCollector(scope, 0))
+    }
+}

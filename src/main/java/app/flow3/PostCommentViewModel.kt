@@ -1,0 +1,178 @@
+package app.flow3
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dispatch.showInfoToast
+import app.network.SuccessResult
+import app.upload.UploadRepository
+import base.BaseViewModel
+import base.Resource
+import callbacks.PostCallback
+import com.dormeren.app.BuildConfig
+import com.dormeren.app.ui.post.entity.AddCommentRequest
+import com.dormeren.app.ui.post.entity.BasePost
+import com.dormeren.app.ui.post.entity.LikePostRequest
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.post.entity.PostComment
+import com.dormeren.app.ui.post.entity.PostComments
+import com.dormeren.app.ui.post.entity.PostCommentsRequest
+import com.helper.base.network.HttpResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import likes.LikeStatusCallback
+import postdata.AddCommentCall
+import app.post.remote.CommentRepository
+import postdata.FetchCommentsCall
+import app.post.remote.LikePostCall
+import postdata.UnlikePostCall
+import state.ContentState
+
+/**
+ * 内容评论VIewModel
+ */
+open class PostCommentViewModel(
+    val fileRepository: UploadRepository,
+    val postRepository: CommentRepository
+) : BaseViewModel() {
+
+    /// UI状态观察属性
+
+    private val extraState = MutableLiveData<Any>()
+    val comment = MutableLiveData<PostComment>()
+    val comments = MutableLiveData<List<PostComment>>()
+    val pageResult = MutableLiveData<Resource<PostComments>>()
+    val commentEvent = MutableLiveData<Any>()
+    val error = MutableLiveData<Any>()
+
+    val deleteResult = MutableLiveData<Any>()
+    val deleteState = MutableLiveData<Any>()
+
+
+    //当前选中的评论,默认为 null, 增加评论时，如果指定了父评论，需要为其赋值
+    val selectedComment = MutableLiveData<PostComment>()
+
+    /// 内容状态
+    val loadState = MutableLiveData(ContentState.LOADING)
+
+    private val since_id = MutableLiveData<String?>(null)
+
+
+
+    /**
+     * Defaults to the currently selected comment, so a reply is sent unless the caller passes null
+     * explicitly.
+     */
+    fun addComment(content: String, postId: String, parentComment: PostComment? = selectedComment.value) {
+        showLoading()
+        // Runs on the IO dispatcher, so every LiveData update below uses postValue rather than
+        // setting value.
+        viewModelScope.launch(Dispatchers.IO) {
+            var status = 0
+            // Status is 1 for a reply to a parent comment and 0 for a top-level comment.
+            parentComment?.let { status = 1 }
+            var request = AddCommentRequest(BuildConfig.VERSION_NAME, postId, content, status)
+            parentComment?.let {
+                request.parent_id = it.commentId
+            }
+
+            val res = postRepository.succeedFrom(AddCommentCall(postRepository, request, null))
+            when(res) {
+                is SuccessResult -> {
+                    if (res.code == 0) {
+                        // The selection is cleared only after a successful add, so a failed reply
+                        // keeps its target for a retry.
+                        selectedComment.postValue(null)
+                        res.data?.let {
+                            commentEvent.postValue(it)
+                        }
+                    } else {
+                        res.message?.let {
+                            error.postValue(it)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 先触发刷新，实际加载会在 [requestComments] 中被触发
+     */
+    fun loadComments(feedId: String) {
+        requestScope().launch {
+            requestComments(PostCommentsRequest(feedId))
+        }
+    }
+
+    /**
+     * 加载评论列表
+     * since_id 为空时视为第一页，先清空评论列表。
+     */
+    suspend fun requestComments(request: PostCommentsRequest): Int {
+        // A null or empty since_id means the first page, so the old list is cleared before the
+        // fetch.
+        if (request.since_id.isNullOrEmpty()) {
+            comments.value = emptyList()
+        }
+        // Only the network call moves to IO; the LiveData writes after it run on the caller's
+        // context and set value directly.
+        val res: HttpResult<PostComments> = withContext(Dispatchers.IO) {
+            postRepository.succeedFrom(FetchCommentsCall(postRepository, request, null))
+        }
+        if (res.shouldToastError()) {
+            res.message?.let {
+                showInfoToast(it)
+            }
+        }
+        res.data?.let { data ->
+            data.comment?.let {
+                comment.value = it
+                comments.value = data.list ?: emptyList()
+            }
+            pageResult.value = Resource(data, 1)
+            since_id.value = data.sinceId
+            val list = comments.value
+            loadState.value =
+                list?.takeIf { it.isNotEmpty() }?.let { ContentState.CONTENT } ?: ContentState.EMPTY
+        } ?: let {
+            val list = comments.value
+            loadState.value =
+                list?.takeIf { it.isNotEmpty() }?.let { ContentState.CONTENT } ?: ContentState.EMPTY
+        }
+        // The raw response code is returned so callers can tell whether the page load succeeded.
+        return res.code
+    }
+
+    fun toggleLike(post: BasePost?) {
+        post ?: return
+        // Type 1 is a post and 2 is a comment, matching the postType used by the like request.
+        val postType = if (post is Post) 1 else 2
+        var targetId = ""
+        when {
+            post is Post -> {
+                targetId = post.postId ?: return
+            }
+
+            post is PostComment -> {
+                targetId = post.commentId ?: return
+            }
+
+            else -> return
+        }
+
+        // The like state flips locally before the request, so the branch below sends Like when the
+        // new state is liked.
+        post.switchThumbStatus()
+        launchRequest({
+            if (post.liked) {
+                val request = LikePostRequest(targetId, postType)
+                postRepository.succeedFrom(LikePostCall(postRepository, request, null))
+            } else {
+                val request = LikePostRequest(targetId, postType)
+                postRepository.succeedFrom(UnlikePostCall(postRepository, request, null))
+            }
+        }, LikeStatusCallback(postType, post, targetId), PostCallback(post, 7))
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.flow3
+
+import app.analytics2.Analytics
+import com.dormeren.app.ui.post.entity.Post
+import com.helper.base.network.ApiResult
+import postdata.FavoriteCall
+import app.post.remote.GetFeedCall
+
+/**
+ * Chooses the call from the current favorite flag: when set, the "post_collect" event is sent and
+ * GetFeedCall issued, otherwise FavoriteCall; the flag itself is not changed here.
+ */
+suspend fun toggleFavoriteCoroutine(
+	viewModel: PostCommentViewModel,
+	post: Post,
+): ApiResult {
+	val favorite = post.favorite
+	if (favorite) {
+		Analytics.dispatchEvent("post_collect", null, true, true, true)
+		val entityRepository = viewModel.postRepository
+		val call = GetFeedCall(entityRepository, post.postId, null)
+		val result = entityRepository.request(call)
+		return result
+	}
+	val entityRepository2 = viewModel.postRepository
+	val favoriteCall = FavoriteCall(entityRepository2, post.postId, null)
+	val result2 = entityRepository2.request(favoriteCall)
+	return result2
+}

@@ -1,0 +1,26 @@
+package app.format
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import logging.Logger
+
+object JsonUtils {
+    val gsonLazy = lazy {
+        // Lenient parsing accepts malformed JSON such as unquoted names or single quotes instead
+        // of throwing.
+        GsonBuilder()
+            .setLenient()
+            .create()
+    }
+
+    val gson: Gson by gsonLazy
+
+    fun toJson(target: Any): String? {
+        return try {
+            gson.toJson(target)
+        } catch (e: Exception) {
+            Logger.error("toJson, e = $e")
+            null
+        }
+    }
+}

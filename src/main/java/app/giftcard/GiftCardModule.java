@@ -1,0 +1,21 @@
+package app.giftcard;
+
+import app.booking.LazyDependencyFactory;
+
+import app.network.ApiRequests;
+
+import app.ui.compose2.ComposeHelpers;
+
+import kotlin.Lazy;
+
+/**
+ * Owns the lazily built gift-card endpoint holder; inherits request helpers from ApiRequests.
+ */
+public final class GiftCardModule extends ApiRequests {
+
+   /**
+    * Built on first access without locking, so concurrent first reads may each build one.
+    */
+   public final Lazy api =
+         ComposeHelpers.createUnsafeLazy(new LazyDependencyFactory(25));
+}

@@ -1,0 +1,600 @@
+package app.giftcard.ui
+
+import app.analytics2.Analytics
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import base.Resource
+import app.challenge.ui.ChallengeRouteLambda
+import app.challenge.ui.ConstantKeyHolder
+import app.challenge.ui.SecondaryKeyHolder
+import app.challenge.ui.SwitchLambda
+import app.challenge2.ChallengeViewModel
+import app.chat.message.CollectiveMessage
+import app.coupon.filter.ScopedActionLambda
+import app.chat3.ItemComposableLambda
+import app.chat3.PictureComposables
+import app.checkin.CheckInViewModel
+import com.dormeren.app.feat.challenge.ChallengeActivity
+import com.dormeren.app.feat.challenge.entity.ChallengeMedal
+import com.dormeren.app.feat.challenge.entity.ChallengeType
+import com.dormeren.app.feat.checkin.entity.DailyTask
+import com.dormeren.app.feat.register.CompleteUserInfoFragment
+import com.dormeren.app.feat.user.entity.Gender
+import com.dormeren.app.ui.healer.entity.HealerExpertServiceItem
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.payment.WalletActivity
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.post.entity.PostComment
+import com.dormeren.app.ui.post.entity.PostPager
+import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
+import com.dormeren.app.ui.alleria.entity.AlleriaCategory
+import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetails
+import com.dormeren.app.ui.alleria.entity.AlleriaResult
+import com.dormeren.app.utils.share.BranchShareEntity
+import com.helper.base.network.HttpResult
+import composeruntime.ComposableLambda
+import app.chart.coroutines.ComposableRouteLambda
+import app.message.collective.CollectiveMessageViewModel
+import app.conversation.model.ConversationItem
+import dispatch.HandlerHolder
+import focus.FocusManagerHolder
+import geometry.PressPosition
+import java.time.Instant
+import java.time.ZoneId
+import lazygrid.LazyGridScope
+import app.screen.LazyListScope
+import app.text.span.AnnotatedLinkClickHandler
+import app.login.LoginViewModel
+import garderen.CenterOffsetProvider
+import mindtestui.ResultFooter
+import garderen.ResultItemContent
+import app.garderen.GardeRenViewModel
+import navanimation.animatedComposable
+import navargs.ImageAction
+import navgraph.Dismissable
+import navgraph.namedArgument
+import app.flow3.KeywordSearchViewModel
+import app.flow3.PostCommentViewModel
+import app.ui.content.ScreenContentLambda
+import app.register.flow.ComposeLambdaHolderSimple
+import app.register.flow.RegisterScreenKt
+import app.profile.ProfileFormViewModel
+import app.network.ErrorResult
+import app.network.SuccessResult
+import app.navigation.NavigationActions
+import app.compose.callback.ComposeSlotLambda
+import app.compose.callback.ItemContent
+import snapshotlist.BroadcastList
+import softkeyboard.FocusClearable
+import softkeyboard.FocusRequesterHolder
+import state.MutableState
+import app.alleria.AlleriaRouteLambda
+import app.alleria.AlleriaScreenContent
+import app.address.edit.RouteComposable
+import app.mirelia.AlleriaViewModel
+import tasks.DelayedRunnable
+import textinput.BuyRequestHandler
+import app.compose.text.KeyboardActionScope
+import textlayout.TextLayoutResult
+import ui.ChatViewModel
+import uistate.ContentState
+
+/**
+ * One callback object serving many call sites: kind picks the branch, and first and second carry
+ * that branch's captured values. Each branch casts first, second and p1 to fixed types, so a
+ * caller must pair kind with exactly those types or the cast throws ClassCastException at
+ * invocation time. Any kind outside 0 to 26 falls to the else branch.
+ */
+class CallbackDispatcher(
+    val first: Any?,
+    val second: Any?,
+    val kind: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * The generic casts (MutableState<Boolean>, function types, BroadcastList<ChallengeMedal>) are
+     * unchecked at runtime; a wrong type argument surfaces later at the point of use, not here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                // The wrapped callback is invoked before the dialog is dismissed, so it runs while
+                // the dialog is still showing; p1 must be a Boolean.
+                val onDismissRequest = first as CallbackDispatcher
+                val giftCardDialog = second as GiftCardDialog
+                onDismissRequest.invoke(p1 as Boolean)
+                giftCardDialog.dismiss()
+            }
+
+            1 -> {
+                p1 as HttpResult<*>
+                val viewModel = first as LoginViewModel
+                // Only a successful send records the send time, clears loading and logs the event;
+                // on failure loading is left as is and only the message is shown.
+                if (p1.resultOk()) {
+                    viewModel.verifyCodeResultStream.value = Resource(true)
+                    // Stored as wall-clock milliseconds, so anything comparing against it must use
+                    // System.currentTimeMillis too.
+                    viewModel.lastSmsTimes = System.currentTimeMillis()
+                    viewModel.setLoading(false)
+                    Analytics.logLoginSendVerifyCode(loginName = second as String)
+                } else {
+                    viewModel.showToast(p1.message)
+                }
+            }
+
+            2 -> {
+                p1 as Boolean
+                val deleteSelectedConversation = first as ScopedActionLambda
+                val showConfirmDelete = second as MutableState<Boolean>
+                // The confirm dialog is hidden on both answers; deletion runs only when p1 is
+                // true.
+                showConfirmDelete.value = false
+                if (p1) {
+                    deleteSelectedConversation.invoke()
+                }
+            }
+
+            3 -> {
+                p1 as Boolean
+                val checkedChangeListener = first as (ConversationItem, Boolean) -> Unit
+                val conversation = second as ConversationItem
+                checkedChangeListener(conversation, p1)
+            }
+
+            4 -> {
+                p1 as Boolean
+                val onDismiss = first as NavigationActions
+                val hasCompleteInfo = second as MutableState<Boolean>
+                // True marks the info as complete; false or any other answer leaves
+                // hasCompleteInfo untouched and runs the dismiss action instead.
+                if (p1 == true) {
+                    hasCompleteInfo.value = true
+                } else {
+                    onDismiss.invoke()
+                }
+            }
+
+            // Same handling as kind 4.
+            5 -> {
+                p1 as Boolean
+                val onDismiss = first as NavigationActions
+                val hasCompleteInfo = second as MutableState<Boolean>
+                if (p1 == true) {
+                    hasCompleteInfo.value = true
+                } else {
+                    onDismiss.invoke()
+                }
+            }
+
+            6 -> {
+                val contentPadding = p1 as Dismissable
+                val navController = first as NavHostController
+                val alleriaVM = second as AlleriaViewModel
+                // Registers the alleria destinations on the graph builder passed as p1; each
+                // route string is the navigation key, so a change here must match every navigate
+                // call that builds it.
+                contentPadding.animatedComposable(
+                    route = "alleria/home",
+                    content = ComposableLambda(1387176670, RouteComposable(navController, 1), true),
+                )
+                contentPadding.animatedComposable(
+                    route = "alleria/startAdd",
+                    content = ComposableLambda(698087189, RouteComposable(navController, 2), true),
+                )
+                contentPadding.animatedComposable(
+                    route = "alleria/addPartnerName",
+                    content = ComposableLambda(820991126, AlleriaRouteLambda(navController, alleriaVM, 0), true),
+                )
+                // orderId is a path segment and must be present; in the orderDetails route below
+                // both ids are query parameters and may be omitted.
+                contentPadding.animatedComposable(
+                    route = "alleria/invitePartnerWaiting/{orderId}",
+                    arguments = listOf(
+                        namedArgument("orderId", ImageAction(12)),
+                    ),
+                    content = ComposableLambda(943895063, RouteComposable(navController, 3), true),
+                )
+                contentPadding.animatedComposable(
+                    route = "alleria/addPartnerDetails",
+                    content = ComposableLambda(1066799000, RouteComposable(navController, 4), true),
+                )
+                contentPadding.animatedComposable(
+                    route = "alleria/orderDetails?orderId={orderId}&partnerId={partnerId}",
+                    arguments = listOf(
+                        namedArgument("orderId", ImageAction(13)),
+                        namedArgument("partnerId", ImageAction(14)),
+                    ),
+                    content = ComposableLambda(1189702937, AlleriaRouteLambda(navController, alleriaVM, 1), true),
+                )
+                contentPadding.animatedComposable(
+                    route = "alleria/hintNotificationPermission",
+                    content = AlleriaScreenContent.contentLambda,
+                )
+            }
+
+            7 -> {
+                p1 as LazyListScope
+                val order = first as AlleriaOrderDetails
+                val selectedCategory = second as MutableState<AlleriaCategory>
+                // One list item per category, in the order held by the order details; an empty
+                // list adds nothing.
+                order.alleriaCategoryList.forEach { category ->
+                    p1.item(
+                        content = ComposableLambda(-539767540, ComposeSlotLambda(category, selectedCategory, 18), true),
+                    )
+                }
+            }
+
+            8 -> {
+                // p1 is only cast, not used; the category captured in first is the one that
+                // becomes selected.
+                p1 as AlleriaCategory
+                val category = first as AlleriaCategory
+                val selectedCategory = second as MutableState<AlleriaCategory>
+                selectedCategory.value = category
+            }
+
+            9 -> {
+                val contentPadding = p1 as Dismissable
+                val navController = first as NavHostController
+                val fragment = second as CompleteUserInfoFragment
+                contentPadding.animatedComposable(
+                    route = "register/completeInfo",
+                    content = ComposableLambda(-1083103607, ScreenContentLambda(navController, fragment, 4), true),
+                )
+                contentPadding.animatedComposable(
+                    route = "register/onboarding?introducer={introducerId}",
+                    arguments = listOf(
+                        namedArgument("introducerId", ImageAction(21)),
+                    ),
+                    content = ComposeLambdaHolderSimple.onboardingContent,
+                )
+            }
+
+            10 -> {
+                p1 as Gender
+                val registerVM = first as ProfileFormViewModel
+                val showGenderPicker = second as MutableState<Boolean>
+                // Choosing a gender also marks it valid, so a validation error shown earlier
+                // clears once a value is picked. The picker closes last.
+                registerVM.gender.value = p1
+                val genderValid: ParcelableSnapshotMutableState<Boolean> = registerVM.genderValid
+                if (!genderValid.value) {
+                    genderValid.value = true
+                }
+                val inputShape = RegisterScreenKt.registerInputDefaultShape
+                showGenderPicker.value = false
+            }
+
+            11 -> {
+                p1 as Boolean
+                val registerVM = first as ProfileFormViewModel
+                val service = second as HealerExpertServiceItem
+                // Checked adds the service, unchecked removes it; a repeated add or a remove of an
+                // absent item is left to the collection's own rules.
+                if (p1) {
+                    registerVM.expertServices.add(service)
+                } else {
+                    registerVM.expertServices.remove(service)
+                }
+            }
+
+            12 -> {
+                p1 as LazyListScope
+                val viewModel = first as ChatViewModel
+                val replyHandler = second as (CollectiveMessage) -> Unit
+                val messageList = viewModel.messageList
+
+                // The first message always shows a date header. Later ones show it when their send
+                // day in the device's time zone differs from the previous message's, e.g. 23:59
+                // and 00:01 of the next day give day numbers one apart, so a header appears even
+                // though only two minutes passed.
+                messageList.forEachIndexed { index, it: CollectiveMessage ->
+                    val showDate = if (index == 0) {
+                        true
+                    } else {
+                        val preTime = messageList[index - 1].sendTime
+                        val time = it.sendTime
+                        val zone = ZoneId.systemDefault()
+                        Math.abs(
+                            Instant.ofEpochMilli(preTime).atZone(zone).toLocalDate().toEpochDay() -
+                                Instant.ofEpochMilli(time).atZone(zone).toLocalDate().toEpochDay()
+                        ).toInt() != 0
+                    }
+                    when (it.contentType) {
+                        // Only these content types produce a row; any other type is skipped,
+                        // though it still serves as the previous message for the date check of the
+                        // next one.
+                        101, 102, 103, 114 -> {
+                            p1.item(
+                                key = "${it.clientMsgID}${it.status}",
+                                content = ComposableLambda(
+                                    236289586,
+                                    ItemComposableLambda(viewModel, it, showDate, replyHandler, 0),
+                                    true,
+                                ),
+                            )
+                        }
+                        110 -> {
+                            p1.item(
+                                key = "${it.clientMsgID}${it.status}",
+                                content = ComposableLambda(
+                                    -700445655,
+                                    ItemComposableLambda(viewModel, it, showDate, replyHandler, 1),
+                                    true,
+                                ),
+                            )
+                        }
+
+                        else -> {
+                        }
+                    }
+                }
+                // A fixed trailing item is always appended after the messages, even when the list
+                // is empty.
+                p1.item(content = PictureComposables.emptyContent)
+            }
+
+            13 -> {
+                val result = p1 as HttpResult<*>
+                val viewModel = first as AlleriaViewModel
+                val category = second as AlleriaCategory
+                // A null payload counts as an error whatever the result code; the toast is shown
+                // only when the result asks for it.
+                val data = result.data as AlleriaResult?
+                if (data != null) {
+                    // The content is cached per category name as well as shown, so switching back
+                    // to the category can reuse it.
+                    viewModel.contents[category.name] = data.content
+                    viewModel.content.value = data.content
+                    viewModel.state.value = ContentState.CONTENT
+                } else {
+                    viewModel.state.value = ContentState.ERROR
+                    if (result.shouldToastError()) {
+                        viewModel.showErrorToast(result.message)
+                    }
+                }
+            }
+
+            14 -> {
+                p1 as ErrorResult
+                val viewModel = second as PostCommentViewModel
+                val post = first as Post
+                // On failure the favourite state is switched again, reverting the optimistic
+                // toggle made before the request.
+                post.switchFavoriteStatus()
+                viewModel.showToast(p1.message)
+            }
+
+            15 -> {
+                p1 as SuccessResult<Boolean>
+                val viewModel = first as PostCommentViewModel
+                val comment = second as PostComment
+                // The comment count drops by one only when a comment is loaded; the delete result
+                // is still published when it is null.
+                viewModel.comment.value?.addCommentCount(-1)
+                viewModel.deleteResult.value = Resource(comment)
+                viewModel.setLoading(false)
+            }
+
+            16 -> {
+                p1 as SuccessResult<PostPager>
+                val viewModel = first as KeywordSearchViewModel
+                val post = second as Post
+                // If the first returned post is the one already shown, its counts and flags are
+                // copied onto the shown instance and that entry is dropped from the results, e.g.
+                // 10 returned posts leave the last 9. Otherwise the whole list is used. A null
+                // page or empty list leaves the results unchanged.
+                p1.data?.list?.let { list ->
+                    list.firstOrNull()?.let { updatedPost ->
+                        if (updatedPost.postId == post.postId) {
+                            post.commentCount = updatedPost.commentCount
+                            post.favoriteCount = updatedPost.favoriteCount
+                            post.likeCount = updatedPost.likeCount
+                            post.favorite = updatedPost.favorite
+                            post.liked = updatedPost.liked
+                            // These ids are the generated binding ids of the copied properties;
+                            // each must stay paired with its field or bound views will not
+                            // refresh.
+                            post.notifyPropertyChanged(17)
+                            post.notifyPropertyChanged(47)
+                            post.notifyPropertyChanged(79)
+                            post.notifyPropertyChanged(46)
+                            post.notifyPropertyChanged(80)
+                            viewModel.searchResult.value =
+                                Resource(list.takeLast(list.size - 1))
+                        } else {
+                            viewModel.searchResult.value = Resource(list)
+                        }
+                    }
+                }
+                // Runs on every path, so searching ends even when nothing usable came back; the
+                // returned sinceId is stored as the next cursor, null included.
+                viewModel.isSearching.value = false
+                viewModel.keyword.value = p1.data?.sinceId
+            }
+
+            17 -> {
+                val contentPadding = p1 as Dismissable
+                val navController = first as NavHostController
+                val activity = second as ChallengeActivity
+                contentPadding.animatedComposable(
+                    route = "challenge/list",
+                    content = ComposableLambda(-814022290, ChallengeRouteLambda(navController, activity, 1), true),
+                )
+                contentPadding.animatedComposable(
+                    route = "challenge/detail/{challengeGroupId}",
+                    arguments = listOf(
+                        namedArgument("challengeGroupId", ImageAction(28)),
+                    ),
+                    content = ComposableLambda(1177517463, ChallengeRouteLambda(navController, activity, 2), true),
+                )
+                // challengeGroupId and challengeId are path segments; challenge is an optional
+                // query parameter.
+                contentPadding.animatedComposable(
+                    route = "challenge/detail/player/{challengeGroupId}/{challengeId}?challenge={challenge}",
+                    arguments = listOf(
+                        namedArgument("challengeGroupId", ImageAction(29)),
+                        namedArgument("challengeId", SwitchLambda(0)),
+                        namedArgument("challenge", SwitchLambda(1)),
+                    ),
+                    content = ComposableLambda(-466431306, ChallengeRouteLambda(navController, activity, 3), true),
+                )
+                contentPadding.animatedComposable(
+                    route = "challenge/modal",
+                    content = ComposableLambda(-2110380075, ChallengeRouteLambda(navController, activity, 4), true),
+                )
+                contentPadding.animatedComposable(
+                    route = "challenge/modal/detail/medalId={medalId}",
+                    arguments = listOf(
+                        namedArgument("medalId", SwitchLambda(2)),
+                    ),
+                    content = ComposableLambda(540638452, ChallengeRouteLambda(navController, activity, 0), true),
+                )
+            }
+
+            18 -> {
+                p1 as LazyListScope
+                val challengeVM = first as ChallengeViewModel
+                val navController = second as NavHostController
+                // A fixed header item comes first, then one item per challenge type.
+                p1.item(content = ConstantKeyHolder.FIRST_KEY)
+                challengeVM.challengeTypes.forEach { type: ChallengeType ->
+                    p1.item(
+                        content = ComposableLambda(1248040852, ComposeSlotLambda(type, navController, 22), true),
+                    )
+                }
+            }
+
+            19 -> {
+                p1 as LazyGridScope
+                val myMedals = first as BroadcastList<ChallengeMedal>
+                val navController = second as NavController
+                // The header takes the span given by SwitchLambda(3) before the medal cells.
+                p1.item(span = SwitchLambda(3), content = SecondaryKeyHolder.SECOND_KEY)
+                myMedals.forEach { medal: ChallengeMedal ->
+                    p1.item(
+                        content = ComposableLambda(-1204775109, ComposeSlotLambda(medal, navController, 23), true),
+                    )
+                }
+            }
+
+            20 -> {
+                // Only a true answer opens the wallet; the shared entity's feedId is passed under
+                // the "k_gift_card" extra, which the wallet screen must read under the same key.
+                if (p1 as Boolean) {
+                    val launchToken = WalletActivity.launchToken
+                    val branchShareEntity = second as BranchShareEntity
+                    val activity: Context = first as AppCompatActivity
+                    val intent = Intent(activity, WalletActivity::class.java)
+                    intent.putExtra("k_gift_card", branchShareEntity.feedId)
+                    activity.startActivity(intent)
+                }
+            }
+
+            21 -> {
+                p1 as Dismissable
+                val navController = first as NavHostController
+                val contactVM = second as CollectiveMessageViewModel
+                p1.animatedComposable(
+                    route = "contactList",
+                    content = ComposableLambda(2142148142, ComposableRouteLambda(navController, contactVM, 0), true),
+                )
+                p1.animatedComposable(
+                    route = "newCollectiveMessage",
+                    content = ComposableLambda(267736983, ComposableRouteLambda(navController, contactVM, 1), true),
+                )
+            }
+
+            22 -> {
+                p1 as KeyboardActionScope
+                val focusManager = second as FocusManagerHolder
+                // The keyboard controller may be null, in which case only the focus is cleared.
+                val keyboardController = first as FocusClearable?
+                (keyboardController as FocusRequesterHolder?)?.hide()
+                focusManager.clearFocus()
+            }
+
+            23 -> {
+                p1 as Throwable?
+                val unCheckedHandler = first as HandlerHolder
+                val systemMessageRunnable = second as DelayedRunnable
+                // Cancels the pending system-message task on completion, with or without an error,
+                // so it cannot run afterwards.
+                unCheckedHandler.handler.removeCallbacks(systemMessageRunnable)
+            }
+
+            24 -> {
+                p1 as DailyTask
+                val checkInVM = first as CheckInViewModel
+                val context = second as Context
+                // A copy is published so later changes to the task object do not alter the value
+                // observers received.
+                checkInVM.claimedRewardLiveData.value = p1.copy()
+                val intent = Intent(context, MainActivity::class.java)
+                // CLEAR_TOP brings an existing main screen to the front and closes what sits above
+                // it rather than stacking a new one.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                context.startActivity(intent)
+            }
+
+            25 -> {
+                p1 as TextLayoutResult
+                val layoutResult = first as MutableState<TextLayoutResult?>
+                // The layout is stored before the outer callback runs, so the callback and later
+                // press handling see the same layout.
+                layoutResult.value = p1
+                (second as (TextLayoutResult) -> Unit).invoke(p1)
+            }
+
+            26 -> {
+                p1 as PressPosition
+                val textLayoutResultState = first as MutableState<TextLayoutResult?>
+                val textLayoutResult = textLayoutResultState.value
+                // A press that arrives before any layout exists is ignored; otherwise the press
+                // offset is mapped to a character index and passed to the link handler.
+                if (textLayoutResult != null) {
+                    val position = p1.offset
+                    val offsetForPosition = textLayoutResult.paragraphs.getOffsetForPosition(position)
+                    (second as AnnotatedLinkClickHandler).invoke(offsetForPosition)
+                    return
+                }
+                return
+            }
+
+            else -> {
+                p1 as LazyGridScope
+                val onBuyRequest = second as BuyRequestHandler
+                val viewModel = first as GardeRenViewModel
+
+                // History results come first with one span, then a header before the first test
+                // result, then the test results, then a footer. With no test results the header is
+                // not added, but the footer always is.
+                viewModel.historyResults.forEachIndexed { _, result: GardeRenResult ->
+                    p1.item(
+                        span = CenterOffsetProvider(0),
+                        content = ComposableLambda(626617944, ResultItemContent(result, onBuyRequest, 0), true),
+                    )
+                }
+                viewModel.testResults.forEachIndexed { index, result: GardeRenResult ->
+                    if (index == 0) {
+                        p1.item(
+                            span = CenterOffsetProvider(1),
+                            content = ComposableLambda(-1949073530, ItemContent(viewModel, 18), true),
+                        )
+                    }
+                    p1.item(
+                        content = ComposableLambda(1844656833, ResultItemContent(result, onBuyRequest, 1), true),
+                    )
+                }
+                p1.item(span = CenterOffsetProvider(2), content = ResultFooter.content)
+            }
+        } // when
+    }
+}

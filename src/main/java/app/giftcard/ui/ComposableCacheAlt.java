@@ -1,0 +1,11 @@
+package app.giftcard.ui;
+
+import composable.ComposableLambda;
+
+public abstract class ComposableCacheAlt {
+
+    /**
+     * One shared instance, so the composer sees the same lambda and key every time.
+     */
+    public static final ComposableLambda cachedLambda = new ComposableLambda(-1583817269, HistoryItemContent.INSTANCE, false);
+}

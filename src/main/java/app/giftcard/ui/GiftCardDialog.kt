@@ -1,0 +1,64 @@
+package app.giftcard.ui
+
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import app.ui.callbacks.ComposeContentLambda
+import app.ui.callbacks.ScreenContent
+import app.dispatch.BaseDialog
+import com.dormeren.app.feat.giftCard.entity.GiftCard
+import platform.ViewStrategy
+import screens.DeleteConfirmScreen
+import utils.ScreenUtils
+
+/**
+ * Both constructors build the same ComposeView setup; they differ in what is stored in data and in
+ * which content is shown.
+ */
+class GiftCardDialog : BaseDialog {
+    // The title or the gift card this dialog was created with
+    val data: Any
+
+    constructor(
+        mContext: AppCompatActivity,
+        title: String,
+        onDismissRequest: CallbackDispatcher
+    ) : super(mContext) {
+        data = title
+        val rightComposeView = ComposeView(mContext)
+        rightComposeView.setViewCompositionStrategy(ViewStrategy.instance)
+        // The lifecycle and saved-state owners are set before setContent, since the composition
+        // looks them up from the view tree when it starts.
+        ViewTreeLifecycleOwner.set(rightComposeView, mContext)
+        DeleteConfirmScreen.attachSavedStateOwner(rightComposeView, mContext)
+        rightComposeView.setContent {
+            ScreenContent(this@GiftCardDialog, onDismissRequest)
+        }
+        setContentView(rightComposeView)
+        // Widens the dialog to the full screen width; if the dialog has no window yet, nothing is
+        // changed.
+        window?.attributes?.width = ScreenUtils.screenWidth(mContext)
+        setCanceledOnTouchOutside(true)
+    }
+
+    constructor(
+        mContext: ComponentActivity,
+        giftCard: GiftCard
+    ) : super(mContext) {
+        // Stores the gift card here, where the other constructor stores the title, so data's type
+        // depends on the constructor used.
+        data = giftCard
+        val composeView = ComposeView(mContext)
+        composeView.setViewCompositionStrategy(ViewStrategy.instance)
+        ViewTreeLifecycleOwner.set(composeView, mContext)
+        DeleteConfirmScreen.attachSavedStateOwner(composeView, mContext)
+
+        composeView.setContent {
+            ComposeContentLambda(this@GiftCardDialog)
+        }
+        setContentView(composeView)
+        window?.attributes?.width = ScreenUtils.screenWidth(mContext)
+        setCanceledOnTouchOutside(true)
+    }
+}

@@ -1,0 +1,57 @@
+package app.healer.handlers;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+
+import com.dormeren.app.ui.healer.entity.ServiceConfig;
+
+import f10.CoroutineSingletons;
+
+import g10.SuspendLambda;
+
+import e10.Continuation;
+
+import n10.Function2;
+
+import app.compose.util.ResultKt;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * Effect that writes the current discount availability from the int state into the service config.
+ */
+public final class DiscountAvailabilityUpdater extends SuspendLambda implements Function2 {
+    public final ServiceConfig $config;
+    public final ParcelableSnapshotMutableIntState $discountState;
+
+    public DiscountAvailabilityUpdater(ServiceConfig serviceConfig, ParcelableSnapshotMutableIntState parcelableSnapshotMutableIntState, Continuation continuation) {
+        this.$config = serviceConfig;
+        this.$discountState = parcelableSnapshotMutableIntState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DiscountAvailabilityUpdater(this.$config, this.$discountState, continuation);
+    }
+
+    @Override // n10.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        DiscountAvailabilityUpdater create = (DiscountAvailabilityUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        float f = HealingComposablesKt.itemSpacing;
+        // The int value is passed straight through, so its meaning must match what the config
+        // expects.
+        $config.setDiscountAvailable($discountState.i());
+        return Unit.INSTANCE;
+    }
+}

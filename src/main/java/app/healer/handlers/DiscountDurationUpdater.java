@@ -1,0 +1,56 @@
+package app.healer.handlers;
+
+import com.dormeren.app.ui.healer.entity.ServiceConfig;
+
+import f10.CoroutineSingletons;
+
+import f2.MutableState;
+
+import g10.SuspendLambda;
+
+import e10.Continuation;
+
+import n10.Function2;
+
+import app.compose.util.ResultKt;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * Effect that stores the selected discount duration option key on the service config.
+ */
+public final class DiscountDurationUpdater extends SuspendLambda implements Function2 {
+    public final ServiceConfig $config;
+    public final MutableState $discountDurationState;
+
+    public DiscountDurationUpdater(ServiceConfig serviceConfig, MutableState mutableState, Continuation continuation) {
+        this.$config = serviceConfig;
+        this.$discountDurationState = mutableState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DiscountDurationUpdater(this.$config, this.$discountDurationState, continuation);
+    }
+
+    @Override // n10.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        DiscountDurationUpdater create = (DiscountDurationUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        float f = HealingComposablesKt.itemSpacing;
+        // The state must hold a String key; any other value fails the cast.
+        $config.setDiscountDurationOptionKey((String) $discountDurationState.getValue());
+        return Unit.INSTANCE;
+    }
+}

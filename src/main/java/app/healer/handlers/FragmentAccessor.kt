@@ -1,0 +1,10 @@
+package app.healer.handlers
+
+import com.dormeren.app.ui.healer.PublicProfileFragment
+
+/**
+ * Index is stored but never read; every call returns the same fragment.
+ */
+class FragmentAccessor(private val index: Int, private val fragment: PublicProfileFragment) : () -> PublicProfileFragment {
+    override fun invoke(): PublicProfileFragment = fragment
+}

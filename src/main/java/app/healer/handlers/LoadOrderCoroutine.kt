@@ -1,0 +1,45 @@
+package app.healer.handlers
+
+import app.databinding.OrderBinding
+import com.dormeren.app.R
+import com.dormeren.app.ui.healer.CreateReportActivity
+import app.media2.DateFormats
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+/**
+ * Loads an order by id and fills the report header; a missing order closes the screen.
+ */
+class LoadOrderCoroutine(
+    private val activity: CreateReportActivity,
+    private val orderId: String
+) {
+
+    suspend operator fun invoke() {
+        val order = activity.viewModel.fetchResultData(orderId)
+        if (order == null) {
+            activity.finish()
+            return
+        }
+
+        val binding = activity.binding as OrderBinding
+        binding.order = order
+        activity.viewModel.selectedOrder.set(order)
+        binding.toolbar.title = order.title
+
+        // The UTC birthdate string is preferred; when absent, dateOfBirth is read as epoch seconds
+        // in UTC, e.g. 0 gives 1970-01-01T00:00.
+        val dateTime = order.userInfo.birthdateUTC?.let(DateFormats::parseLocalDateTime)
+            ?: LocalDateTime.ofEpochSecond(order.userInfo.dateOfBirth, 0, ZoneOffset.UTC)
+
+        binding.birthdayText.text = activity.getString(
+            R.string.order_create_report_birthday,
+            dateTime.format(DateFormats.getDateTimeFormatter())
+        )
+
+        binding.timeText.text = activity.getString(
+            R.string.order_create_report_time,
+            dateTime.format(DateFormats.getDateFormatter())
+        )
+    }
+}

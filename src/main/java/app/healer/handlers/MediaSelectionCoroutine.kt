@@ -1,0 +1,23 @@
+package app.healer.handlers
+
+import com.dormeren.app.ui.healer.CreateReportActivity
+import com.luck.picture.lib.entity.LocalMedia
+
+class MediaSelectionCoroutine(
+    private val mediaList: List<Any?>,
+    private val activity: CreateReportActivity
+) {
+
+    suspend operator fun invoke() {
+        // Entries that are not LocalMedia, including nulls, are dropped before submitting.
+        val mediaInfo = mediaList
+            .filterIsInstance<LocalMedia>()
+            .let { list -> ArrayList<LocalMedia>(list) }
+
+        val isSaved = activity.viewModel.submitReport(mediaInfo)
+        // The screen stays open when saving fails, so the user can retry.
+        if (isSaved) {
+            activity.finish()
+        }
+    }
+}

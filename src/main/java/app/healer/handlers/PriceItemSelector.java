@@ -1,0 +1,54 @@
+package app.healer.handlers;
+
+import com.dormeren.app.ui.healer.entity.ServicePriceItem;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import g10.SuspendLambda;
+
+import n10.Function1;
+import n10.Function2;
+
+import app.compose.util.ResultKt;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * Effect that hands the captured price item to the callback once the coroutine runs.
+ */
+public final class PriceItemSelector extends SuspendLambda implements Function2 {
+    public final Function1 $callback;
+    public final ServicePriceItem $priceItem;
+
+    public PriceItemSelector(Function1 function1, ServicePriceItem servicePriceItem, Continuation continuation) {
+        this.$callback = function1;
+        this.$priceItem = servicePriceItem;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PriceItemSelector(this.$callback, this.$priceItem, continuation);
+    }
+
+    @Override // n10.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        PriceItemSelector create = (PriceItemSelector) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // The callback runs on the coroutine's own dispatcher, not at the moment of selection.
+        $callback.invoke($priceItem);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.healer.handlers
+
+import app.databinding.UserProfileBinding
+import com.dormeren.app.ui.healer.PublicProfileFragment
+
+class RelationStatusFetcher(private val fragment: PublicProfileFragment) {
+
+    /**
+     * Does nothing when updateBlacklist returns null; binding is asserted non-null and throws if
+     * the view is gone.
+     */
+    suspend fun fetch() {
+        val result = fragment.relationshipLazy.value.updateBlacklist(
+            targetGuid = fragment.userGuid,
+            loadCachedFirst = true,
+            loadFromNetwork = true
+        )
+
+        if (result != null) {
+            val relationship = result.relationShip
+
+            (fragment.binding!! as UserProfileBinding).user?.apply {
+                // Only set when the bound user is present; a null user silently drops the fetched
+                // status.
+                relationStatus = relationship
+            }
+        }
+    }
+}

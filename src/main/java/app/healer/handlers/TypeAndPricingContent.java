@@ -1,0 +1,73 @@
+package app.healer.handlers;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.healer.service.HealerViewModel;
+import app.healer.report.HealingPriceViewModel;
+import app.text.span.TextSizes;
+
+import b2.MaterialThemeKt;
+import b2.Typography;
+import b2.TypographyKt;
+
+import com.dormeren.app.ui.healer.TypeAndPricingActivity;
+
+import f2.Composer;
+import f2.ComposerImpl;
+import f2.e3_2;
+
+import n10.Function2;
+
+import z00.Unit;
+
+/**
+ * Compose content lambda; kind 0 draws the pricing section, any other kind wraps kind 0 in the
+ * themed typography.
+ */
+public final class TypeAndPricingContent implements Function2 {
+    public final int kind;
+    public final TypeAndPricingActivity activity;
+
+    public TypeAndPricingContent(TypeAndPricingActivity typeAndPricingActivity, int i) {
+        this.kind = i;
+        this.activity = typeAndPricingActivity;
+    }
+
+    @Override // n10.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer content = (Composer) obj;
+                // Masking the change flags with 11 and getting 2 means no input changed, so a
+                // skipping composer may reuse the last output.
+                if ((((Number) obj2).intValue() & 11) == 2) {
+                    ComposerImpl composerImpl = (ComposerImpl) content;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                int i = TypeAndPricingActivity.stable;
+                // The view models are resolved lazily from the activity on first composition.
+                HealingComposablesKt.HealingPricingSection((HealingPriceViewModel) ((z00.g) this.activity.typeLazy).getValue(), (HealerViewModel) ((z00.g) this.activity.pricingLazy).getValue(), content, 72);
+                return Unit.INSTANCE;
+            default:
+                Composer content2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2) {
+                    ComposerImpl composerImpl2 = (ComposerImpl) content2;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                TypeAndPricingActivity context = this.activity;
+                new ComposeView(context, null, 6, 0);
+                e3_2 localStyle = TypographyKt.LocalTypography;
+                ComposerImpl composerImpl3 = (ComposerImpl) content2;
+                // Overrides the theme typography with the 16 size text style, then composes the
+                // kind 0 content inside it.
+                MaterialThemeKt.MaterialTheme(null, Typography.a((Typography) composerImpl3.consume(localStyle), TextSizes.textSize16), null, n2.b_2.c(1788561904, content2, new TypeAndPricingContent(context, 0)), content2, 3072);
+                return Unit.INSTANCE;
+        }
+    }
+}

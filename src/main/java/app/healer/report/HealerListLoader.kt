@@ -1,0 +1,9 @@
+package app.healer.report
+
+import app.healer.network.HealerLoadContinuation
+
+/**
+ * It returns the repository result untyped, and callers must cast it.
+ */
+internal suspend fun loadHealers(viewModel: BecomeHealerViewModel): Any =
+    viewModel.healerRepository.loadData(HealerLoadContinuation(viewModel.healerRepository, null))

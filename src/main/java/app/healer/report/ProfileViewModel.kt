@@ -1,0 +1,94 @@
+package app.healer.report
+
+import androidx.lifecycle.MutableLiveData
+import com.dormeren.app.ui.live.entity.LiveListRequest
+import com.dormeren.app.ui.profile.entity.SimpleUser
+import com.helper.base.network.HttpResult
+import app.dispatch.showInfoToast
+import app.live.network.LiveRoomRepository
+import app.live.network.LoadLiveList
+import app.network.api.FetchByIdOrNickname
+import app.network.api.UserApiRepository
+import iu.BaseViewModel
+import iu.Resource
+import ju.ContentState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.post.remote.CommentRepository
+import app.live3.GroupSessionType
+
+class ProfileViewModel(
+    private val userRepository: UserApiRepository,
+    private val postRepository: CommentRepository,
+    private val liveRepository: LiveRoomRepository
+) : BaseViewModel() {
+
+    /**
+     * Empty until the caller sets it; loadPosts and refresh read it once at launch.
+     */
+    var currentId = ""
+
+    val loadState = MutableLiveData(ContentState.LOADING)
+    val pageState = MutableLiveData(ContentState.LOADING)
+    val mediaList = MutableLiveData<List<Any>>()
+
+    val errorMessage = MutableLiveData<String?>()
+    val pendingState = MutableLiveData<Resource<Boolean?>>()
+
+    fun loadPosts() {
+        // The id is captured before launching so a later change to currentId does not affect a
+        // request in flight.
+        val id = currentId
+        launchRequest(
+            action = { postRepository.fetchPosts(id, errorMessage.value, null) },
+            result = {},
+            error = {}
+        )
+    }
+
+
+    suspend fun fetchUser(queryId: String): HttpResult<SimpleUser> {
+        val result = withContext(Dispatchers.IO) {
+            // The unchecked cast assumes this call yields a SimpleUser payload; any other payload
+            // type fails only when data is read.
+            userRepository.callApi(FetchByIdOrNickname(userRepository, mapOf("query_id" to queryId), null))
+        } as HttpResult<SimpleUser>
+
+
+        // A toast is shown only when the result asks for it and carries a message.
+        if (result.shouldToastError()) {
+            result.message?.showInfoToast()
+        }
+
+        // The state moves to CONTENT only when a user came back; otherwise it is left unchanged.
+        if ((result.data as SimpleUser?) != null) {
+            loadState.postValue(ContentState.CONTENT)
+        }
+        return result
+    }
+
+    fun refresh() {
+        // Cleared before loadPosts runs so the post request does not receive a stale value.
+        errorMessage.value = null
+
+        val id = currentId
+        launchRequest(
+            action = {
+                liveRepository.loadData(
+                    LoadLiveList(
+                        liveRepository, LiveListRequest(
+                            type = GroupSessionType.GROUP_SESSION,
+                            actorId = id,
+                            tab = "upcoming"
+                        ), null
+                    )
+                )
+            },
+            result = {},
+            error = {}
+        )
+
+        // Posts load after the upcoming group-session request is launched, not after it finishes.
+        loadPosts()
+    }
+}

@@ -1,0 +1,13 @@
+package app.healer.report
+
+import java.io.File
+
+/**
+ * Uploads a single file wrapped as a one-element list.
+ */
+internal class UploadFileContinuation(private val viewModel: OrderReportViewModel, private val file: File) {
+    suspend operator fun invoke(): Any? {
+        val files = com.bumptech.glide.e_2.T(this.file)
+        return viewModel.fileRepository.uploadFiles(files)
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.prediction
+
+import com.dormeren.app.ui.home.predictionCategory.entity.PredictionUnlockState
+
+/**
+ * Null means the request returned no data, as distinct from an empty list.
+ */
+suspend fun PredictionCategoryViewModel.fetchUnlocks(): List<PredictionUnlockState>? {
+    return unlockRepository.unlockedPredictions().data
+}

@@ -1,0 +1,22 @@
+package app.image.codec;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Reads an image's type and orientation from either a stream or a buffer. Any read may throw
+ * IOException.
+ */
+public interface ImageHeaderParser {
+    ImageHeaderParser$ImageType getType(InputStream inputStream)
+            throws IOException;
+
+    ImageHeaderParser$ImageType getType(ByteBuffer buffer) throws IOException;
+
+    int getOrientation(InputStream inputStream, kl.f_2 arrayPool) throws IOException;
+
+    int getOrientation( ByteBuffer buffer, kl.f_2 arrayPool) throws IOException;
+}

@@ -1,0 +1,18 @@
+package app.imageload
+
+import size.Dimension
+
+data class Size(
+    val width: Dimension,
+    val height: Dimension
+) {
+        companion object {
+            /**
+             * Both sides are UNDEFINED rather than zero pixels.
+             */
+            val ZERO = Size(
+                UndefinedDimension.UNDEFINED,
+                UndefinedDimension.UNDEFINED
+            )
+        }
+}

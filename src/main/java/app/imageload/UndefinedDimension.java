@@ -1,0 +1,22 @@
+package app.imageload;
+
+import app.common.Dimension;
+
+/**
+ * Marker for a size that has no pixel value.
+ */
+public final class UndefinedDimension extends Dimension {
+    /**
+     * Shared instance so callers need not allocate their own.
+     */
+    public static final UndefinedDimension UNDEFINED = new UndefinedDimension();
+
+    public UndefinedDimension() {
+        super(0);
+    }
+
+    @Override
+    public final String toString() {
+        return "Dimension.Undefined";
+    }
+}

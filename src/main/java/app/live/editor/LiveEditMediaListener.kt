@@ -1,0 +1,53 @@
+package app.live.editor
+
+import app.media2.ListCallback
+import app.media2.chooseFromAlbum
+import app.media2.takePhoto
+import app.ui.dialog.ChoiceListener
+import app.ui.dialog.MenuItem
+import com.dormeren.app.R
+import com.dormeren.app.ui.live.edit.EditLiveFragment
+import com.luck.picture.lib.entity.LocalMedia
+
+class LiveEditMediaListener(private val fragment: EditLiveFragment, private val type: Int) :
+    ListCallback, ChoiceListener {
+    /**
+     * Both branches do the same thing: only the first picked item is kept, and a null or empty
+     * list changes nothing.
+     */
+    override fun onListReady(list: ArrayList<*>?) {
+        when (type) {
+            0 -> {
+                list?.let { l ->
+                    val media = l.firstOrNull() as LocalMedia?
+                    if (media != null) {
+                        fragment.viewModel.mediaData.value = media
+                    }
+                }
+            }
+            else -> {
+                list?.let { l ->
+                    val media = l.firstOrNull() as LocalMedia?
+                    if (media != null) {
+                        fragment.viewModel.mediaData.value = media
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onChoice(menuItem: MenuItem) {
+        // Menu ids are string resources; any other id is ignored.
+        when (menuItem.menuId) {
+            R.string.take_a_photo -> {
+                // Photo and album both pass 0.65f; type 0 and type 1 listeners handle the result
+                // identically.
+                fragment.requireActivity().takePhoto(0.65f, LiveEditMediaListener(fragment, 0))
+            }
+            R.string.choose_from_album -> {
+                fragment.requireActivity()
+                    .chooseFromAlbum(0.65f, listener = LiveEditMediaListener(fragment, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.live.groupsession
+
+import app.booking2.HealerBookingViewModel
+import app.healer.report.ProfileViewModel
+import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity
+import app.luckydraw2.ScopeProvider
+import viewmodel.ViewModelResolver
+
+/**
+ * Resolves the view model selected by type: 0 the session view model, 1 the booking view model,
+ * any other type the profile view model.
+ */
+class ViewModelProviderLambda(val activity: GroupSessionDetailActivity, val type: Int) : Function0<Any?> {
+
+    /**
+     * Every branch resolves from the activity's own store, so repeated calls return the store's
+     * existing instance for that class.
+     */
+    override fun invoke(): Any? {
+        return when (type) {
+            // Type 1 gives the booking view model used by the click handler to book a live.
+            1 -> {
+                val viewModelStore = activity.viewModelStore
+                ViewModelResolver.resolve(
+                    HealerBookingViewModel::class.java,
+                    viewModelStore,
+                    viewModelStore,
+                    activity.defaultViewModelCreationExtras,
+                    ScopeProvider.scopeOf(activity)
+                )
+            }
+            // Type 0 gives the session view model used to fetch live info and the session list.
+            0 -> {
+                val viewModelStore = activity.viewModelStore
+                ViewModelResolver.resolve(
+                    GroupSessionViewModel::class.java,
+                    viewModelStore,
+                    viewModelStore,
+                    activity.defaultViewModelCreationExtras,
+                    ScopeProvider.scopeOf(activity)
+                )
+            }
+            else -> {
+                val viewModelStore = activity.viewModelStore
+                ViewModelResolver.resolve(
+                    ProfileViewModel::class.java,
+                    viewModelStore,
+                    viewModelStore,
+                    activity.defaultViewModelCreationExtras,
+                    ScopeProvider.scopeOf(activity)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.live.handlers;
+
+import com.dormeren.app.ui.live.entity.SlotsHost;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * Same lookup as SetSlotMuteVideo, run against the hosts of CoHostViewHolder.
+ */
+public final class ApplySlotMuteVideo extends g10.i_2 implements n10.n_2 {
+    public final CoHostViewHolder this$0;
+    public final int $slotId;
+    public final boolean $isMuted;
+
+    public ApplySlotMuteVideo(CoHostViewHolder coHostViewHolder, int slotId, boolean isMuted, e10.f_2 continuation) {
+        super(2, continuation);
+        this.this$0 = coHostViewHolder;
+        this.$slotId = slotId;
+        this.$isMuted = isMuted;
+    }
+
+    @Override
+    public final e10.f_2 create(Object value, e10.f_2 continuation) {
+        return new ApplySlotMuteVideo(this.this$0, this.$slotId, this.$isMuted, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ApplySlotMuteVideo) create(p1, (e10.f_2) p2)).invokeSuspend(z00.t.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object obj = null;
+        f10.a_2 coroutineSuspended = f10.a_2.COROUTINE_SUSPENDED;
+        w2.a_2.k($result);
+        // A null hosts list falls back to empty, so nothing is updated.
+        Iterable $this$filterIsInstance$iv = this.this$0.hosts;
+        if ($this$filterIsInstance$iv == null) {
+            $this$filterIsInstance$iv = Collections.emptyList();
+        }
+        ArrayList $this$filterIsInstanceTo$iv$iv = new ArrayList();
+        for (Object element$iv$iv : $this$filterIsInstance$iv) {
+            if (element$iv$iv instanceof SlotsHost) {
+                $this$filterIsInstanceTo$iv$iv.add(element$iv$iv);
+            }
+        }
+        Iterable<SlotsHost> $this$first$iv = $this$filterIsInstanceTo$iv$iv;
+        Iterator<SlotsHost> it = $this$first$iv.iterator();
+        // Only the first SlotsHost with a matching id is updated.
+        while (true) {
+            if (it.hasNext()) {
+                Object next = it.next();
+                if (((SlotsHost) next).id == this.$slotId) {
+                    obj = next;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        SlotsHost it2 = (SlotsHost) obj;
+        // Skipping an unchanged value avoids a redundant binding refresh.
+        if (it2 != null && it2.muteVideo != this.$isMuted) {
+            it2.muteVideo = this.$isMuted;
+            // Property id 97 must stay in sync with the binding that observes muteVideo.
+            it2.notifyPropertyChanged(97);
+        }
+        return z00.t.a;
+    }
+}

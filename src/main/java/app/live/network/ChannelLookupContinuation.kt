@@ -1,0 +1,10 @@
+package app.live.network
+
+import app.network.ApiRequests.Companion.toJsonRequestBody
+
+/**
+ * Posts a JSON body holding only channel_id when invoked; the result is returned untyped as Any.
+ */
+class ChannelLookupContinuation(private val repository: LiveRoomRepository, private val channelId: String) : suspend () -> Any {
+    override suspend operator fun invoke(): Any = repository.apiService.value.channelLookup(mapOf(Pair("channel_id", channelId)).toJsonRequestBody())
+}

@@ -1,0 +1,55 @@
+package app.live.network
+
+import app.analytics2.Analytics
+import app.analytics2.EventReporter
+import app.network.ApiRequests
+import com.dormeren.app.ui.live.entity.Broadcast
+import com.dormeren.app.ui.live.entity.ReplyInviteToLive
+
+/**
+ * Each call runs through executeForHttpResult, and analytics fire only after resultOk(), so failed
+ * requests are never tracked.
+ */
+class LiveRoomRepository : ApiRequests() {
+    internal val apiService = createUnsafeLazy { getService<LiveRoomService>() }
+
+    suspend fun replyInvite(invite: ReplyInviteToLive) = executeForHttpResult(ReplyInviteCall(this, invite)).also {
+        if (it.resultOk()) {
+            // Only action 1 logs a slot join; any other action value returns the result without
+            // tracking.
+            if (invite.action == 1) {
+                Analytics.logUserJoinSlot(invite.channel_id)
+            }
+        }
+    }
+
+    /**
+     * Tracking needs both a successful result and data castable to Broadcast; otherwise the result
+     * passes through untouched.
+     */
+    suspend fun enterLive(channelId: String, sourcePage: String) = executeForHttpResult(FetchSourcePage(this,channelId, sourcePage)).also {
+        if (it.resultOk()) {
+            (it.data as? Broadcast)?.apply {
+                // only tracked while the broadcast is live
+                if (liveState == 1) {
+                    // Uses the channel id from the returned Broadcast, not the channelId argument.
+                    val map = mapOf(Pair("channel_id", this.channelId))
+                    Analytics.trackEvent("join_live", map, true)
+                    EventReporter.logEvent("enter_room", map)
+                    Analytics.trackEvent("live_enter", reportOs = true, reportFirebase = true, reportGa = true)
+                }
+            }
+        }
+    }
+
+    /**
+     * Success logs a slot join for the reported channel, the same event as an accepted invite.
+     */
+    suspend fun reportChannel(channelId: String) = executeForHttpResult {
+        apiService.value.reportChannel(mapOf(Pair("channel_id", channelId)).toJsonRequestBody())
+    }.also {
+        if (it.resultOk()) {
+            Analytics.logUserJoinSlot(channelId)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.live.room
+
+import app.bind.BindPhoneViewModel
+import common.BaseLiveData
+import common.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.live3.RoleType
+import app.login.LoginViewModel
+
+class LiveInputWatcher(
+    private val host: BaseViewModel,
+    private val kind: Int,
+) : BaseLiveData<Any?>(null) {
+
+    /**
+     * Kind 0 tracks the room role, kind 1 a login code, any other kind a bind-phone code; host
+     * must be the matching view model or the cast throws.
+     */
+    override fun setValue(value: Any?) {
+        val owner = host
+        when(kind) {
+            0 -> {
+                val role = value as RoleType
+                // check whether changed
+                if (this.value != role) {
+                    // handle role update
+                    val room = owner as LiveRoomViewModel
+                    s30.d_2.a.b("my new role=$role .. previous=${this.value} .. inPublish=${room.previewing} .. ongoingLive=${room.isOngoingLive()}")
+                    super.setValue(role)
+                    // The role is stored before resetLive so the reset sees the new role.
+                    LiveRoomViewModel.resetLive(room)
+                }
+            }
+            1 -> {
+                val phoneDigit = value as String
+                // Every input is stored, but login only starts once exactly 6 characters are
+                // entered.
+                super.setValue(phoneDigit)
+                if (phoneDigit.length != 6) {
+                    return
+                }
+                val lvm = owner as LoginViewModel
+                // Any login type other than 1 uses email; a missing email or code silently skips
+                // the request.
+                if (lvm.loginType.value != 1) {
+                    val phone = lvm.email.value ?: return
+                    val code = lvm.verificationCode.value ?: return
+                    val action = "email" to phone
+                    val code2 = "verification_code" to code
+                    lvm.showLoading()
+                    lvm.scope().launch(Dispatchers.IO) {
+                        lvm.loginWithParams(mapOf(action, code2), phone)
+                    }
+                } else {
+                    // phone
+                    s30.d_2.a.b("phone=${lvm.phone.value} .. code=***")
+                    // Phone login needs phone, area code and code all set; any null returns before
+                    // loading is shown.
+                    val phone = lvm.phone.value ?: return
+                    val areaCode = lvm.areaCode.value ?: return
+                    val code = lvm.verificationCode.value ?: return
+                    lvm.showLoading()
+                    lvm.scope().launch(Dispatchers.IO) {
+                        lvm.phoneLogin(phone, areaCode, code)
+                    }
+                }
+            }
+            else -> {
+                val phoneDigit = value as String
+                super.setValue(phoneDigit)
+                // Same 6-character rule as login before the bind request is sent.
+                if (phoneDigit.length != 6) {
+                    return
+                }
+                val bpvm = owner as BindPhoneViewModel
+                val phone = bpvm.cellphone.value ?: return
+                val country = bpvm.countryCode.value ?: return
+                val code = bpvm.codeState.value ?: return
+                bpvm.showLoading(true)
+                bpvm.sendSmsCode(
+                    mapOf(
+                        "cellphone" to phone,
+                        "country_code" to country,
+                        "verification_code" to code
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package app.live.room
+
+import androidx.lifecycle.MutableLiveData
+import app.base.ActionHandler
+import app.chat.request.AudioLiveRepository
+import app.firebase.RealtimeDb
+import app.live.network.LiveRoomRepository
+import app.live.network.SendInvite
+import app.live.ui.HomeLiveGridAction
+import app.live3.AudioLiveType
+import app.live3.CloseVideoEvent
+import app.live3.LiveTypeBase
+import app.live3.MuteEvent
+import app.live3.NotSetType
+import app.live3.OpenVideoEvent
+import app.live3.UnmuteEvent
+import app.live3.VideoLiveType
+import app.log.Logger2
+import app.luckydraw.LuckyDrawEventHandler
+import app.luckydraw2.LuckyDrawViewModel
+import app.luckydraw2.RtmMessageHandler
+import app.luckydraw2.RtmMessageHandler2
+import app.profile.ui.UserSession
+import app.rtm.RtmManager
+import app.state.ContentState
+import app.tasks.SlotsListener
+import com.dormeren.app.App
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.live.entity.InviteToLive
+import com.dormeren.app.ui.live.entity.SlotsHost
+import com.dormeren.app.ui.live.viewmodel.UserListType
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
+import com.helper.base.network.HttpResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class LiveRoomViewModel(
+    private val broadcastRepository: LiveRoomRepository,
+    private val audioLiveRepository: AudioLiveRepository
+) : LuckyDrawViewModel() {
+
+    private var connectionType: LiveTypeBase = NotSetType.NOT_SET
+
+    private var channel: String? = null
+    private var connectedRef: DatabaseReference? = null
+    private var slotsRef: DatabaseReference? = null
+    private val userListType: UserListType = UserListType()
+
+    fun setChannel(channel: String?) {
+        // Setting the same channel again returns before any listener or fetch work, so repeated
+        // calls with one value never re-register listeners or refetch.
+        if (channel == this.channel) return
+        this.channel = channel
+        // The live type is read from the shared room model at each channel change; without that
+        // model it falls back to NOT_SET, and then refreshChannel and refreshSlots do nothing.
+        connectionType = getRoomModel()?.liveType ?: NotSetType.NOT_SET
+
+        // A null or empty channel detaches both database listeners; onCleared relies on this
+        // branch through setChannel(null).
+        if (channel.isNullOrEmpty()) {
+            slotsRef?.removeEventListener(slotsListener)
+            slotsRef = null
+            connectedRef?.removeEventListener(connectedListener)
+            connectedRef = null
+        } else {
+            // listen to the connection state and to the room's slots in rtd
+            Logger2.d("start connecting rtd, channel=$channel")
+            // The connection-state reference is shared across channels, so it is attached only
+            // once and kept when switching between non-empty channels.
+            if (connectedRef == null) {
+                val ref = RealtimeDb.instance().getReference(".info/connected")
+                connectedRef?.removeEventListener(connectedListener)
+                connectedRef = ref
+                ref.addValueEventListener(connectedListener)
+            }
+
+            RealtimeDb.instance().getReference("lives/$channel")
+                .also {
+                    val ref = it.child("slots")
+                    // The slots listener moves to the new channel's path; removing it from the old
+                    // reference first keeps updates from a previous room out of slotsLive.
+                    slotsRef?.removeEventListener(slotsListener)
+                    slotsRef = ref
+                    ref.addValueEventListener(slotsListener)
+                }
+
+            this.channel?.also { ch ->
+                launchJob(FetchChannelCoroutine(this, ch, null), AudienceLoader(this, null))
+            }
+        }
+    }
+
+    // listener for the connection state
+    val connectedListener = object : ValueEventListener {
+        override fun onDataChange(snapshot: DataSnapshot) {
+        }
+
+        override fun onCancelled(error: DatabaseError) {
+        }
+    }
+
+    private val slotsListener = object : SlotsListener() {
+        override fun updateSlots(slots: List<SlotsHost>?) {
+            // A null slot list leaves the last known slots in place instead of clearing them.
+            if (slots == null) return
+            (getRoomModel()?.slotsLive as? MutableLiveData<List<SlotsHost>>)?.value = slots
+        }
+    }
+
+    // listener for rtd
+    val rtdListener = object : RtmMessageHandler() {
+    }
+
+    // listener for messaging
+    private val networkListener = object : RtmMessageHandler2(){}
+
+    /**
+     * Both handlers are registered on the global RtmManager lists and must be removed in
+     * onCleared, or the lists keep this view model alive.
+     */
+    init {
+        RtmManager.messageListeners.add(networkListener)
+        RtmManager.channelListeners.add(rtdListener)
+    }
+
+    fun refreshChannel() {
+        channel?.also {
+            when (connectionType) {
+                AudioLiveType.AUDIO_LIVE -> vmLaunch(PageLoadCoroutine(this, it))
+                VideoLiveType.VIDEO_LIVE ->
+                    launchJob(RefreshVideoCoroutine(this, it), null)
+
+                else -> {}
+            }
+        }
+    }
+
+    fun refreshSlots() {
+        channel?.also {
+            when (connectionType) {
+                AudioLiveType.AUDIO_LIVE -> {
+                    // The progress bar is shown only for audio rooms; the video branch does not
+                    // show it.
+                    showProgressBar(true)
+                    vmLaunch(RefreshAudioCoroutine(this, it, null), LuckyDrawEventHandler(this, 2))
+                }
+
+                VideoLiveType.VIDEO_LIVE -> {
+                    vmLaunch(RefreshSlotsCoroutine(this, it), AudienceLoader(it, this))
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    fun toggleMuteAudio(guid: String) {
+        val channel = channel ?: return
+        val slots = getRoomModel()?.let {
+            // The current user's own entry comes from myself, since it may not be in the slot
+            // list; any other guid must be present in slotsLive or the toggle is dropped.
+            if (guid == UserSession.currentUid()) {
+                it.myself
+            } else {
+                it.slotsLive?.value?.find { item ->
+                    item.guid == guid
+                }
+            }
+        } ?: return
+
+        val isMuted = slots.muteAudio
+        // The operation is the inverse of the current flag: an unmuted user gets MUTE and a muted
+        // one gets UNMUTE.
+        val op = if (!isMuted) MuteEvent.MUTE else UnmuteEvent.UNMUTE
+        Logger2.log("user-$guid muteAudio=$isMuted .. op=${op.value}")
+        taskScope().launch(block = ToggleAudioCoroutine(this, guid, slots, channel, op))
+    }
+
+    fun toggleMuteVideo(guid: String) {
+        val channel = channel ?: return
+        // Unlike toggleMuteAudio there is no case for the current user here, so the guid must
+        // appear in slotsLive.
+        val slots = getRoomModel()?.let {
+            it.slotsLive?.value?.find { item ->
+                item.guid == guid
+            }
+        } ?: return
+
+        val isMuted = slots.muteVideo
+        val op = if (!isMuted) CloseVideoEvent.CLOSE_VIDEO else OpenVideoEvent.OPEN_VIDEO
+        Logger2.log("user-$guid MuteVideo=$isMuted .. op=${op.value}")
+        taskScope().launch(block = ToggleVideoCoroutine(this, guid, slots, channel, op))
+    }
+
+    suspend fun sendChannelMessage(content: String): Boolean {
+        val channel = channel ?: return false
+        val result = withContext(
+            Dispatchers.IO,
+            JoinRoomCoroutine(this, content, channel)
+        ) as HttpResult
+        // An error toast is shown only when the result asks for one; the return value still
+        // reports success separately.
+        if (result.shouldToastError()) {
+            showMessage(result.message)
+        }
+        return result.resultOk()
+    }
+
+    suspend fun inviteToLive(live: InviteToLive): Boolean {
+        val result = broadcastRepository.execute(SendInvite(broadcastRepository, live)) as HttpResult
+        if (!result.resultOk()) {
+            showMessage(result.message)
+        }
+        return result.resultOk()
+    }
+
+    private var roomModel: LiveBroadcastViewModel? = null
+
+    fun getRoomModel(): LiveBroadcastViewModel? {
+        // The room model is looked up once from the current MainActivity and cached; while no
+        // MainActivity is available it stays null and the lookup is retried on the next call.
+        if (roomModel != null) return roomModel!!
+
+        val ctx = App.mainActivityRef?.get()
+        if (ctx is MainActivity) {
+            roomModel = ctx.getViewModel<LiveBroadcastViewModel>()
+        }
+
+        return roomModel
+    }
+
+    fun requestUserAction(position: Int, guid: String, address: String) {
+        showProgressBar(true)
+        vmLaunch(
+            RequestUserActionCoroutine(this, address, position, guid),
+            HomeLiveGridAction(position, address, guid, this)
+        )
+    }
+
+    override fun onCleared() {
+        RtmManager.messageListeners.remove(networkListener)
+        RtmManager.channelListeners.remove(rtdListener)
+        // Clearing the channel here removes the database listeners before the view model is
+        // released.
+        setChannel(null)
+        super.onCleared()
+    }
+
+    private val actionQueue = ActionHandler(0)
+    var ready = false
+    val selectedItem = MutableLiveData<Any?>(null)
+    val userList = MutableLiveData<List<Any>>(emptyList())
+
+    private val stateSource = MutableLiveData(ContentState.LOADING)
+
+    val connectionEvent = MutableLiveData<Any?>()
+    val joinStateLive = MutableLiveData<Any?>()
+    val hostList = MutableLiveData<List<Any>>(emptyList())
+
+    val eventLiveData = MutableLiveData<Any?>()
+
+}

@@ -1,0 +1,9 @@
+package app.live.room
+
+import app.chat.request.ChannelIdRequestCoroutine
+
+/**
+ * Nullable key is passed through unchanged; the trailing argument is always null.
+ */
+suspend fun LiveRoomViewModel2.pageLoadCoroutine(key: String?) =
+    audioLiveRepository.execute(ChannelIdRequestCoroutine(audioLiveRepository, key, null))

@@ -1,0 +1,41 @@
+package app.live.room;
+
+import com.dormeren.app.ui.live.entity.SlotsHost;
+
+/**
+ * kind 0：保存一个 [SlotsHost]，每次变更都写日志；kind 1：初始值为 -1 的 Integer。
+ */
+public final class SlotsHostObservable extends androidx.databinding.j_2 {
+    public final int kind;
+
+    public SlotsHostObservable(int kind) {
+        // Kind 1 starts at -1, the same value SelfSlotSync writes when resetting the required mic
+        // slot. Kind 0 starts as null.
+        super(kind == 1 ? Integer.valueOf(-1) : null);
+        this.kind = kind;
+    }
+
+    @Override
+    public final void b(Object p) {
+        switch (this.kind) {
+            case 0: {
+                SlotsHost full = (SlotsHost) p;
+                // Writing null over null is ignored and not logged. Any other write, including
+                // clearing a held value, is stored and logged.
+                if (full != null || this.a != null) {
+                    super.b(full);
+                    s30.d_2.a.f(
+                        "set new full=" + (full != null ? full.username : null)
+                            + " .. id=" + (full != null ? full.id : null)
+                            + " .. muteVideo=" + (full != null ? full.muteVideo : null)
+                            + " .. rtcOnline=" + (full != null ? full.rtcOnline : null));
+                }
+                break;
+            }
+            default: {
+                super.b((Integer) p);
+                break;
+            }
+        }
+    }
+}

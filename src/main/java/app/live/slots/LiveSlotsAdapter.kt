@@ -1,0 +1,115 @@
+package app.live.slots
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.dormeren.app.App
+import com.dormeren.app.R
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.live.entity.SlotsHost
+import app.callbacks2.ConstantIntLambda
+import app.callbacks.SortKey
+import app.databinding.ItemSmallLiveVideoBinding
+import app.differ.DefaultItemDiffer
+import app.live.handlers.LiveRtcEventHandler
+import app.live.room.LiveBroadcastViewModel
+import app.rtc.AgoraRtcManager
+import app.recycler.AdapterSetupScope
+import app.scope.activityScope
+import app.viewmodel.resolveViewModel
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
+
+class LiveSlotsAdapter(
+    mContext: Context,
+    private val linkedScope: LifecycleCoroutineScope,
+    private val slotMenuListener: SortKey
+) : AdapterSetupScope() {
+
+    /**
+     * This listener is added to a shared list in init and is never removed here.
+     */
+    private val eventListener = LiveRtcEventHandler(this, 4)
+    private val slots = ArrayList<SlotsHost>()
+
+    init {
+        // Map SlotsHost to its layout
+        val itemSmallLiveVideo = R.layout.item_small_live_video
+        // SlotsHost goes in interfaceTypes when it is an interface and in itemTypes otherwise,
+        // with a different constant in each case.
+        if (Modifier.isInterface(SlotsHost::class.java.modifiers)) {
+            interfaceTypes[typeOf<SlotsHost>()] = ConstantIntLambda(itemSmallLiveVideo, 25)
+        } else {
+            itemTypes[typeOf<SlotsHost>()] = ConstantIntLambda(itemSmallLiveVideo, 26)
+        }
+
+        // Selecting a slot makes it the host slot and drops it from the list
+        onClick(R.id.item_small_live_video) {
+            val slot = getModel() as SlotsHost
+            val slotUserId = slot.id
+            val hostViewModel = getMainViewModel()
+            // -1 stands for no current host slot, so any slot can be selected when none is set or
+            // the view model is unavailable.
+            val currentHostSlotUserId = hostViewModel?.hostSlot?.get()?.id ?: -1
+
+            // Tapping the slot that is already the host does nothing.
+            if (slotUserId != currentHostSlotUserId) {
+                getMainViewModel()?.hostSlot?.setValue(slot)
+                val id = slot.id
+                val filteredSlots = slots.filter { it.id != id }
+                // The list is rebuilt from the stored slots minus the chosen one.
+                updateItems(filteredSlots, true, null)
+            }
+        }
+
+        itemDifferCallback = DefaultItemDiffer()
+
+        onClick(R.id.slotMenu) {
+            slotMenuListener.invoke(getModel(), itemView.findViewById<View>(it))
+        }
+
+        // Bind the item layout and hand it the main view model
+        onCreate {
+            // The binding is made once per view holder and reused on later creates.
+            val binding: ItemSmallLiveVideoBinding? = if (viewBinding == null) {
+                try {
+                    val created = ItemSmallLiveVideoBinding::class.java
+                        .getMethod("E", View::class.java)
+                        .invoke(null, itemView) as? ItemSmallLiveVideoBinding
+                    viewBinding = created
+                    created
+                } catch (e: InvocationTargetException) {
+                    null
+                }
+            } else {
+                viewBinding as? ItemSmallLiveVideoBinding
+            }
+            if (binding != null) {
+                binding.setViewModel(getMainViewModel())
+            }
+        }
+
+        // Register listener
+        AgoraRtcManager.listeners.add(eventListener)
+    }
+
+    companion object {
+        fun getMainViewModel(): LiveBroadcastViewModel? {
+            // This gives null when there is no live main activity, so every caller must handle
+            // null.
+            val mainActivity = App.mainActivityRef?.get() as MainActivity?
+            return if (mainActivity != null) {
+                val viewModelStore = mainActivity.viewModelStore
+                // The view model is scoped to the main activity, so all items share one instance.
+                resolveViewModel(
+                    LiveBroadcastViewModel::class.java,
+                    viewModelStore,
+                    viewModelStore,
+                    mainActivity.defaultViewModelCreationExtras,
+                    activityScope(mainActivity)
+                ) as LiveBroadcastViewModel
+            } else null
+        }
+    }
+}

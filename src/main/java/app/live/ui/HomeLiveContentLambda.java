@@ -1,0 +1,89 @@
+package app.live.ui;
+
+import aa.EventBus;
+
+import androidx.compose.foundation.h2_2;
+
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+
+import app.ui.callbacks.ZeroArgLambda;
+
+import com.dormeren.app.ui.home.v2.live.HomeLiveFragment;
+
+import f2.Composer;
+import f2.ComposerImpl;
+import f2.ProvidedValue;
+import f2.w_2;
+
+import live.feed.LiveViewModel;
+
+import n10.Function2;
+
+import z00.Lazy;
+import z00.Unit;
+
+/**
+ * HomeLiveFragment 的 Compose 内容 lambda。
+ *
+ * <p>kind 0 显示直播内容；其他值先提供 LifecycleOwner 等 CompositionLocal，再包一层 kind 0。
+ */
+public final class HomeLiveContentLambda implements Function2 {
+
+    public final int kind;
+    public final HomeLiveFragment fragment;
+
+    public HomeLiveContentLambda(HomeLiveFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Kind 0 draws the live content. Any other kind provides CompositionLocals and then nests
+        // a kind 0 lambda inside them.
+        switch (kind) {
+            case 0: {
+                Composer composer2 = (Composer) composer;
+                ComposerImpl composerImpl;
+                // This is the standard Compose skip check. When the inputs are unchanged and the
+                // composer allows skipping, the group is skipped instead of recomposed.
+                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).B()) {
+                    composerImpl.O();
+                } else {
+                    EventBus.show(
+                        new ZeroArgLambda(fragment, 22),
+                        (LiveViewModel) ((Lazy) fragment.viewModel).getValue(),
+                        null,
+                        composer2,
+                        64);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer2 = (Composer) composer;
+                ComposerImpl composerImpl;
+                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).B()) {
+                    composerImpl.O();
+                } else {
+                    // The fragment must be provided as the lifecycle owner before kind 0 runs.
+                    // Otherwise the content would resolve the owner from the wrong scope.
+                    ProvidedValue[] providedValues = {
+                        LocalLifecycleOwnerKt.getLocalLifecycleOwner().a(fragment),
+                        h2_2.a.a(null),
+                    };
+                    // The group key must stay stable across recompositions, or the nested content
+                    // would lose its remembered state.
+                    w_2.b(
+                        providedValues,
+                        n2.b_2.c(
+                            684879140,
+                            composer2,
+                            new HomeLiveContentLambda(fragment, 0)),
+                        composer2,
+                        56);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

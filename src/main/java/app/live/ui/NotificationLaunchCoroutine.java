@@ -1,0 +1,49 @@
+package app.live.ui;
+
+import android.content.Context;
+
+import com.dormeren.app.ui.notification.NotificationHistoryActivity;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import g10.SuspendLambda;
+
+import n10.Function2;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * One-shot coroutine that opens the notification history screen. It never suspends.
+ */
+public final class NotificationLaunchCoroutine extends SuspendLambda implements Function2 {
+    public final Context context;
+
+    public NotificationLaunchCoroutine(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NotificationLaunchCoroutine(this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance, so a reused lambda carries no state over.
+        return ((NotificationLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a delivered failure before navigating.
+        w2.a_2.k(obj);
+        com.bumptech.glide.f_2.O(this.context, NotificationHistoryActivity.class);
+        return Unit.INSTANCE;
+    }
+}

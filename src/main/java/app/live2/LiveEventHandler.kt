@@ -1,0 +1,172 @@
+package app.live2
+
+import androidx.fragment.app.a_2
+import androidx.lifecycle.lifecycleScope
+import app.databinding.LiveMainBinding
+import app.live3.ClosedUiState
+import app.live3.GroupSessionType
+import app.live3.JoinedUiState
+import app.live3.OneOnOneType
+import app.live3.RadioLiveType
+import app.live3.RoomUiState
+import app.live3.UpcomingUiState
+import app.live3.VideoLiveType
+import app.ui.dialog.ConfirmDialog
+import com.dormeren.app.R
+import com.dormeren.app.ui.live.BaseLiveActivity
+import com.dormeren.app.ui.live.BaseLiveFragment
+import com.dormeren.app.ui.live.LiveGiftPlayerFragment
+import com.dormeren.app.ui.live.UpcomingLiveFragment
+import com.dormeren.app.ui.live.groupSessionLive.LiveGroupSessionFragment
+import com.dormeren.app.ui.live.oneOnOneLive.LiveOneOnOneFragment
+import com.dormeren.app.ui.live.radioLive.RadioLiveStateFragment
+import com.dormeren.app.ui.live.videoLive.VideoLiveStateFragment
+import com.google.firebase.b_2
+import kotlinx.coroutines.launch
+
+class LiveEventHandler(
+    private val activity: BaseLiveActivity,private val type: Int
+) : Function1<Any, Unit> {
+
+    /**
+     * type 0 handles RoomUiState changes; any other type handles a Boolean record permission
+     * result.
+     */
+    override fun invoke(p1: Any) {
+        when (type) {
+            0 -> {
+                val livePageState: RoomUiState = p1 as RoomUiState
+
+                when (livePageState) {
+                    // Joined clears the upcoming and previous views, then adds the room fragment
+                    // and the gift player, once each.
+                    JoinedUiState -> {
+                        b_2.n0(activity, activity.upcomingViewTag)
+                        b_2.n0(activity, activity.previousViewTag)
+                        val supportFragmentManager = activity.supportFragmentManager
+                        // Skips the transaction when K is set on the manager, so nothing is added
+                        // in that state.
+                        if (!supportFragmentManager.K) {
+                            // 未找到同 tag 的 Fragment 时才创建并添加
+                            if (supportFragmentManager.D(activity.fragmentTag) == null) {
+                                // The fragment type follows liveType; an unknown type falls back
+                                // to VideoLiveStateFragment.
+                                val fragment: BaseLiveFragment = if (activity.viewModel.liveType() == VideoLiveType.VIDEO_LIVE) {
+                                    // Only video live prepares the filter map and makes the sheet
+                                    // draggable.
+                                    activity.filterLiveHashMap.prepare(activity.viewModel.liveId)
+                                    (activity.binding!! as LiveMainBinding).also {
+                                        it.sheet.isDraggable = true
+                                    }
+
+                                    VideoLiveStateFragment()
+                                } else if (activity.viewModel.liveType() == GroupSessionType.GROUP_SESSION) {
+                                    LiveGroupSessionFragment()
+                                } else if (activity.viewModel.liveType() == OneOnOneType.ONE_ON_ONE) {
+                                    LiveOneOnOneFragment()
+                                } else if (activity.viewModel.liveType() == RadioLiveType.RADIO_LIVE) {
+                                    RadioLiveStateFragment()
+                                } else {
+                                    VideoLiveStateFragment()
+                                }
+                                val transaction = a_2(supportFragmentManager)
+                                transaction.e(R.id.live_main_root, fragment, activity.fragmentTag, 1)
+                                transaction.d()
+                                transaction.i()
+                            }
+                        }
+                        // Uses the same manager as above; the gift player is checked by its own
+                        // tag so it is added once, whatever the room fragment did.
+                        val giftFragmentManager = activity.supportFragmentManager
+                        if (!giftFragmentManager.K) {
+                            // Both fragments go into live_main_root; the gift player is added
+                            // after the room fragment.
+                            if (giftFragmentManager.D("LiveGiftPlayerFragment") == null) {
+                                val transaction = a_2(giftFragmentManager)
+                                transaction.e(R.id.live_main_root, LiveGiftPlayerFragment(), "LiveGiftPlayerFragment", 1)
+                                transaction.d()
+                                transaction.i()
+                            }
+                        }
+                            // Both loops run in lifecycleScope, so they stop with the activity.
+                            // Each Joined event starts a new pair, even when the fragments already
+                            // exist.
+                            activity. lifecycleScope.launch{
+                            ModelRefreshLoop(activity)
+                        }
+                        activity. lifecycleScope.launch{
+                            ChannelMinuteTicker( activity)
+                        }
+                    }
+
+                    UpcomingUiState -> {
+                        // A startable room starts after the root view's next layout pass; video
+                        // live passes 5 and other types pass null.
+                        if (activity.viewModel.canStartLive()) {
+                            if (activity.viewModel.liveType() == VideoLiveType.VIDEO_LIVE) {
+                                (activity.binding!! as LiveMainBinding)
+                                    .rootView
+                                    .post(
+                                        LiveActivityTask(
+                                            activity,0))
+
+                            } else {
+                                (activity.binding!! as LiveMainBinding)
+                                    .rootView
+                                    .post(
+                                        LiveActivityTask(
+                                            activity,1))
+                            }
+
+
+                        } else {
+                            // A room that cannot start yet shows the upcoming fragment, added once
+                            // under upcomingViewTag.
+                            val tag = activity.upcomingViewTag
+                            val supportFragmentManager = activity.supportFragmentManager
+                            if (!supportFragmentManager.K) {
+                                if (supportFragmentManager.D(tag) == null) {
+                                    val transaction = a_2(supportFragmentManager)
+                                    transaction.e(R.id.live_main_root, UpcomingLiveFragment(), tag, 1)
+                                    transaction.d()
+                                    transaction.i()
+                                }
+                            }
+                        }
+                    }
+                    ClosedUiState -> {
+                        // Closed only removes the upcoming view and leaves the live fragments in
+                        // place.
+                        b_2.n0(activity, activity.upcomingViewTag)
+                    }
+                    else -> Unit
+                }
+            }
+            else -> {
+                var p1 = p1 as Boolean
+                // A refusal shows a dialog whose result goes to LiveActivityListener type 1, the
+                // permission dialog handler.
+                if (p1) {
+                    activity.isRecordePermissionAllow = true
+                    activity.onRecordPermissionGranted()
+                } else {
+
+                    ConfirmDialog(
+                        activity = activity,
+                        title = activity. getString(R.string.no_permission),
+                        message = activity. getString(R.string.photo_helper_allow_permission_manually),
+                        negative = activity. getString(R.string.cancel),
+                        positive = activity. getString(R.string.settings),
+                        isBlack = false,
+                        isOneBtn = false,
+                        callback = LiveActivityListener(
+
+                            activity,
+                            1
+                        )
+                    ).show()
+                }
+            }
+        }
+    }
+}

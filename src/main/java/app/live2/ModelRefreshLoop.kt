@@ -1,0 +1,37 @@
+package app.live2
+
+import app.checkin.CheckInViewModel
+import app.lifecycle.ViewModelResolver
+import app.scope.ScopeProvider
+import com.dormeren.app.App
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.live.BaseLiveActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+/**
+ * Waits five minutes (300,000 ms) once, then selects a day on the check-in model; it does not
+ * repeat.
+ */
+internal suspend fun CoroutineScope.runModelRefreshLoop(liveActivity: BaseLiveActivity) {
+    val intervalMs = 1000 * 60 * 5
+    delay(intervalMs.toLong())
+    // A scope cancelled during the wait skips the selection entirely.
+    if (isActive) {
+        val mainActivityRef = App.mainActivityRef
+        val mainActivity = mainActivityRef?.get() as MainActivity?
+        val viewModel = if (mainActivity != null) {
+            val viewModelStore = mainActivity.viewModelStore
+            val defaultViewModelCreationExtras = mainActivity.defaultViewModelCreationExtras
+            ViewModelResolver.resolveViewModel(CheckInViewModel::class.java, viewModelStore, viewModelStore,
+                defaultViewModelCreationExtras, ScopeProvider.scopeOf(mainActivity))
+        } else {
+            val viewModelStore = liveActivity.viewModelStore
+            val defaultViewModelCreationExtras = liveActivity.defaultViewModelCreationExtras
+            ViewModelResolver.resolveViewModel(CheckInViewModel::class.java, viewModelStore, viewModelStore,
+                defaultViewModelCreationExtras, ScopeProvider.scopeOf(liveActivity))
+        }
+        (viewModel as CheckInViewModel).selectDay(1002)
+    }
+}

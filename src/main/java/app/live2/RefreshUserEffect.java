@@ -1,0 +1,62 @@
+package app.live2;
+
+import c20.c_2;
+
+import f2.c1_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.elrotro.LiveListViewModel;
+
+import app.compose.util.TarotScreensKt;
+
+import x10.c0_2;
+
+/**
+ * Effect body that starts LoadingResetCoroutine in the captured scope instead of its own, so the
+ * work is not cancelled with this effect.
+ */
+public final class RefreshUserEffect extends SuspendLambda implements Function2 {
+   public final LiveListViewModel $repository;
+   public final c1_2 $state;
+   public final c_2 $viewModel;
+
+   public RefreshUserEffect(c_2 coroutineScopeWrapper, LiveListViewModel liveListViewModel, c1_2 mutableState, Continuation continuation2) {
+      super(2, continuation2);
+      this.$viewModel = coroutineScopeWrapper;
+      this.$repository = liveListViewModel;
+      this.$state = mutableState;
+   }
+
+   @Override
+   public final Continuation create(Object obj, Continuation continuation2) {
+      c1_2 mutableState = this.$state;
+      return new RefreshUserEffect(this.$viewModel, this.$repository, mutableState, continuation2);
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      // Runs the body once on a fresh copy; the result is discarded because the body never
+      // suspends.
+      RefreshUserEffect refreshUserEffect = (RefreshUserEffect) create((CoroutineScope) obj, (Continuation) obj2);
+      Unit unit = Unit.INSTANCE;
+      refreshUserEffect.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows if the coroutine was resumed with a failure.
+      TarotScreensKt.throwOnFailure(obj);
+      LoadingResetCoroutine loadingResetCoroutine = new LoadingResetCoroutine(this.$repository, this.$state, null);
+      c0_2.x(this.$viewModel, null, null, loadingResetCoroutine, 3);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,34 @@
+package app.live2
+
+import app.elrotro.LiveListViewModel
+import app.lifecycle.ViewModelResolver
+import app.live.room.LiveRoomViewModel
+import app.scope.ScopeProvider
+import com.dormeren.app.ui.live.TopShowsActivity
+
+/**
+ * Kind 0 gives the live room view model; any other kind gives the live list view model.
+ */
+class TopShowsViewModelProvider(
+    private val activity: TopShowsActivity,
+    private val kind: Int
+) : Function0<Any> {
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                // The store is the activity's, so repeat calls return the same instance for this
+                // activity.
+                ViewModelResolver.resolveViewModel(LiveRoomViewModel::class.java, viewModelStore, viewModelStore,
+                    defaultViewModelCreationExtras, ScopeProvider.scopeOf(activity))
+            }
+            else -> {
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                ViewModelResolver.resolveViewModel(LiveListViewModel::class.java, viewModelStore, viewModelStore,
+                    defaultViewModelCreationExtras, ScopeProvider.scopeOf(activity))
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.live2
+
+import app.data.repo.FriendshipViewModel
+import app.network.api.SubmitMap
+
+class UserIdsRequestCoroutine(
+    private val viewModel: FriendshipViewModel,
+    private val guid: String
+) {
+    /**
+     * Submits a single-element user_ids list for this guid and returns the raw result.
+     */
+    suspend operator fun invoke(): Any? {
+        val userIds = listOf(guid)
+        val userRepository = viewModel.userRepository
+        return userRepository.submit(SubmitMap(userRepository, mapOf("user_ids" to userIds)))
+    }
+}

@@ -1,0 +1,46 @@
+package app.luckydraw;
+
+import app.live.room.LiveRoomViewModel2;
+import e10.Continuation;
+import g10.SuspendLambda;
+import n10.Function2;
+import f10.CoroutineSingletons;
+import x10.CoroutineScope;
+import z00.Unit;
+
+/**
+ * Coroutine body that clears the live room view model; it has no suspension points, so it runs to
+ * completion in one step.
+ */
+public final class ClearLambda extends SuspendLambda implements Function2 {
+    public final LiveRoomViewModel2 viewModel;
+
+    public ClearLambda(LiveRoomViewModel2 viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // A fresh instance per start, since coroutine frames are not reused between runs.
+        return new ClearLambda(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        ClearLambda clearLambda = (ClearLambda) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body at once, and invoke always returns Unit rather than any suspension marker.
+        clearLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in as the result before any clearing happens.
+        w2.a_2.throwOnFailure(result);
+        viewModel.clear(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.luckydraw;
+
+import f2.Composer;
+import f2.ComposerImpl;
+import n10.Function2;
+import z00.Unit;
+
+/**
+ * Stateless composable body, shared through INSTANCE so every caller gets the same lambda object.
+ */
+public final class ComposeSkipLambda implements Function2 {
+    public static final ComposeSkipLambda INSTANCE = new ComposeSkipLambda();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
+        // Empty body: only skips the group when nothing has changed
+        if ((((Number) changedFlags).intValue() & 0xb) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.luckydraw;
+
+import app.live.room.LiveRoomViewModel2;
+import e10.Continuation;
+import g10.SuspendLambda;
+import n10.Function2;
+import f10.CoroutineSingletons;
+import x10.CoroutineScope;
+import z00.Unit;
+
+/**
+ * Checks the room's items and launches ClearLambda into the stored scope only when the room has no
+ * items.
+ */
+public final class LaunchIfEmptyLambda extends SuspendLambda implements Function2 {
+    public final LiveRoomViewModel2 viewModel;
+    /**
+     * Clear is launched here, not in the scope that runs this lambda, so it lives and is cancelled
+     * with this scope.
+     */
+    public final CoroutineScope scope;
+
+    public LaunchIfEmptyLambda(LiveRoomViewModel2 viewModel, CoroutineScope scope, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new LaunchIfEmptyLambda(viewModel, scope, completion);
+    }
+
+    @Override
+    public final Object invoke(Object launchScope, Object completion) {
+        LaunchIfEmptyLambda launchIfEmpty = (LaunchIfEmptyLambda) create((CoroutineScope) launchScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        launchIfEmpty.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before the items are checked.
+        w2.a_2.throwOnFailure(result);
+        LiveRoomViewModel2 liveRoom = viewModel;
+        // Launch the clear only while the room has no items
+        if (liveRoom.items.isEmpty()) {
+            ClearLambda clearLambda = new ClearLambda(liveRoom, null);
+            // Fire and forget: this returns without waiting for the clear to finish.
+            x10.c0_2.x(scope, null, null, clearLambda, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

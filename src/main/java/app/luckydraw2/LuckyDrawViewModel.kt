@@ -1,0 +1,159 @@
+package app.luckydraw2
+
+import app.base.BaseViewModel
+import app.base.Resource
+import app.base.SimpleStatus
+import app.collections.BroadcastList
+import app.compose.state.ComposeUtils
+import app.list.ListUtils2
+import app.network.api.UserApiRepository
+import app.profile.ui.UserSession
+import app.raffle.RaffleServiceHolder
+import app.raffle.RaffleWinnersRequest
+import app.rtm.RtmManager
+import app.logging.Logger2
+import com.dormeren.app.R
+import com.dormeren.app.ui.live.entity.SimpleBroadcast
+import com.dormeren.app.ui.live.luckyDraw.entity.CurrentLuckyDraw
+import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawTask
+import com.google.firebase.b_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+open class LuckyDrawViewModel : BaseViewModel() {
+    var tickJob: Job? = null
+    var pollJob: Job? = null
+    val maxDurationSeconds = 600
+    var broadcast: SimpleBroadcast = SimpleBroadcast()
+    val repository = RaffleServiceHolder()
+
+    /**
+     * The created repository instance is discarded.
+     */
+    init {
+        UserApiRepository()
+    }
+
+    val currentDraw = ComposeUtils.mutableStateOf<CurrentLuckyDraw?>(null)
+
+    fun getCurrentDraw(): CurrentLuckyDraw? = currentDraw.value
+
+    val participantLimit = ComposeUtils.mutableIntStateOf(600)
+
+    // 剩余秒数
+    val remainingSeconds = ComposeUtils.mutableLongStateOf(0L)
+
+    // 抽奖任务列表
+    val participants = BroadcastList<LuckyDrawTask>()
+
+    val joinError = ComposeUtils.mutableStateOf<String?>(null)
+
+    val pendingDraw = ComposeUtils.mutableStateOf<CurrentLuckyDraw?>(null)
+
+    val selectedTask = ComposeUtils.mutableStateOf<CurrentLuckyDraw?>(null)
+
+    val lastUpdateTime = ComposeUtils.mutableLongStateOf(-1)
+
+    val viewerCount = ComposeUtils.mutableIntStateOf(0)
+    val avatars = BroadcastList<String>()
+    /**
+     * Both listeners hold this view model; they are registered in the later init block and must be
+     * removed in onCleared, or RtmManager keeps the view model alive.
+     */
+    val hostListener = RtmMessageHandler2(this, 0)
+    val stateListener = RtmMessageHandler(this, 0)
+
+    /**
+     * With d null, the last broadcast is reused if it has a channelId; otherwise there is nothing
+     * to refresh.
+     */
+    fun onBroadcastChanged(d: SimpleBroadcast?) {
+        val broadcast = d ?: this.broadcast.takeIf { it.channelId.isNotEmpty() } ?: return
+        if (d != null) this.broadcast = broadcast
+        // The host never refreshes its own lucky draw; this is checked again below for the reused
+        // broadcast.
+        if (d?.hostGuid == UserSession.getGuid()) return
+        val hostChannelId = broadcast.channelId
+        if (hostChannelId.isEmpty()) {
+            Logger2.error("channelId is Empty!")
+            return
+        }
+        if (broadcast.hostGuid == UserSession.getGuid()) {
+            return
+        }
+        scope().launch(block = RefreshLuckyDraw(this, hostChannelId))
+    }
+
+    // ──────────────────────────────────────────
+    // 参与 / 完成任务
+    // ──────────────────────────────────────────
+
+    suspend fun joinLuckyDraw(luckyDrawId: Int?): Boolean {
+        // A null id fails without any request.
+        if (luckyDrawId == null) return false
+        val result = repository.execute(RaffleWinnersRequest(repository, luckyDrawId))
+        return if (result.resultOk()) {
+            val current = getCurrentDraw()
+            if (current != null) {
+                // On success the current draw is marked status 1 locally so the UI updates without
+                // refetching.
+                currentDraw.value = current.copy(status = 1)
+            }
+            resourceLive.postValue(
+                Resource(SimpleStatus(null, b_2.D().getString(R.string.join_success), false, 7, false), 1)
+            )
+            true
+        } else {
+            onJoinFailed(result.message)
+            false
+        }
+    }
+
+    fun completeTask(taskId: Int) {
+        scope().launch {
+            taskCompletionJob(taskId)
+        }
+    }
+
+    /**
+     * This runs after the listener properties above are initialized, since init blocks and
+     * property initializers run in declaration order.
+     */
+    init {
+        RtmManager.channelListeners.add(stateListener)
+        RtmManager.messageListeners.add(hostListener)
+    }
+
+    override fun onCleared() {
+        RtmManager.channelListeners.remove(stateListener)
+        RtmManager.messageListeners.remove(hostListener)
+        super.onCleared()
+    }
+
+    /**
+     * Derives remaining seconds from endTime, taken as epoch seconds; e.g. endTime 1000 with now
+     * 990 gives 10, and a past endTime gives 0.
+     */
+    fun updateRemainingTime() {
+        val current = getCurrentDraw()
+        val remaining = if (current != null) {
+            val nowSeconds = System.currentTimeMillis() / 1000
+            (current.endTime - nowSeconds).coerceAtLeast(0)
+        } else {
+            0L
+        }
+        remainingSeconds.longValue = remaining
+    }
+
+    /**
+     * Keeps at most the first three avatars; null or empty clears the list.
+     */
+    fun updateParticipants(count: Int, avatars: List<String>?) {
+        Logger2.error("updateParticipants, count=$count, avatars=${avatars?.size}")
+        viewerCount.intValue = count
+        this.avatars.clear()
+        if (!avatars.isNullOrEmpty()) {
+            this.avatars.addAll(ListUtils2.takeFirst(3, avatars))
+        }
+    }
+}

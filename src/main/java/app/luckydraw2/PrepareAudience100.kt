@@ -1,0 +1,25 @@
+package app.luckydraw2
+
+import app.live.room.LiveRoomViewModel2
+import app.raffle.RaffleActionRequest
+import com.dormeren.app.ui.live.luckyDraw.entity.Audience100LuckyDrawPreparation
+
+class PrepareAudience100(
+    private val owner: LiveRoomViewModel2,
+    private val preparation: Audience100LuckyDrawPreparation,
+    private val flag: Boolean
+) {
+
+    /**
+     * The flag is sent as 1 or 0; the response is ignored.
+     */
+    suspend fun run() {
+        owner.raffleService.execute(
+            RaffleActionRequest(
+                owner.raffleService,
+                preparation.luckyDrawId,
+                if (flag) 1 else 0
+            )
+        )
+    }
+}

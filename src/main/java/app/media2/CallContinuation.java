@@ -1,0 +1,31 @@
+package app.media2;
+
+import android.content.Context;
+
+import g10.c_2;
+
+/**
+ * Keeps the formatter, context and int argument while DurationFormatter.load is suspended.
+ */
+public final class CallContinuation extends c_2 {
+    public DurationFormatter formatter;
+    public Context context;
+    public int argument;
+    public Object result;
+    public int label;
+    public final DurationFormatter this$0;
+
+    public CallContinuation(DurationFormatter durationFormatter, c_2 continuation) {
+        super(continuation);
+        this.this$0 = durationFormatter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so load continues from the stored label instead of starting
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.load(0, null, this);
+    }
+}

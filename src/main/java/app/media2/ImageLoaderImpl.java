@@ -1,0 +1,69 @@
+package app.media2;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.compose.util.HomeComposablesKt;
+import app.imageloading.ImageLoader;
+
+/**
+ * Every load first checks that the context is still active. With a null view it does nothing.
+ */
+public final class ImageLoaderImpl implements ImageLoader {
+    /**
+     * Pausing has no effect here.
+     */
+    @Override
+    public final void pause(Context context) {
+    }
+
+    /**
+     * Resuming has no effect here.
+     */
+    @Override
+    public final void resume(Context context) {
+    }
+
+    @Override
+    public final void loadImage(Context context, String imageUrl, ImageView imageView) {
+        // Skips the load once the context is no longer active, so no request starts for a finished
+        // screen.
+        if (!HomeComposablesKt.isContextActive(context)) {
+            return;
+        }
+        if (imageView != null) {
+            ImageUtils.loadImageWithSize(imageView, imageUrl, null, 30);
+        }
+    }
+
+    @Override
+    public final void loadImageWithPlaceholder(Context context, String imageUrl, ImageView imageView) {
+        if (!HomeComposablesKt.isContextActive(context)) {
+            return;
+        }
+        if (imageView != null) {
+            ImageUtils.loadImageWithSize(imageView, imageUrl, null, 30);
+        }
+    }
+
+    @Override
+    public final void loadImageResized(Context context, ImageView imageView, String imageUrl, int width, int height) {
+        if (!HomeComposablesKt.isContextActive(context)) {
+            return;
+        }
+        if (imageView != null) {
+            // Passes the same fixed 30 as the other load methods.
+            ImageUtils.loadImageWithSize(imageView, imageUrl, null, 30);
+        }
+    }
+
+    @Override
+    public final void loadImageSimple(Context context, String imageUrl, ImageView imageView) {
+        if (!HomeComposablesKt.isContextActive(context)) {
+            return;
+        }
+        if (imageView != null) {
+            ImageUtils.loadImageWithSize(imageView, imageUrl, null, 30);
+        }
+    }
+}

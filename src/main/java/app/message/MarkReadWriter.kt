@@ -1,0 +1,16 @@
+package app.message
+
+import app.network.ApiRequests
+
+/**
+ * Sends the id list and the read_all flag together in one JSON body.
+ */
+class MarkReadWriter(
+    private val repository: NotificationServiceHolder,
+    private val ids: List<String>,
+    private val readAll: Boolean
+) {
+    suspend fun write() = repository.api.value.markRead(
+        ApiRequests.toJsonRequestBody(mapOf("ids" to ids, "read_all" to readAll))
+    )
+}

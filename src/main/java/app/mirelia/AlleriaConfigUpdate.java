@@ -1,0 +1,49 @@
+package app.mirelia;
+
+import com.dormeren.app.ui.alleria.entity.AlleriaConfig;
+import continuation.Continuation2;
+import core.Unit;
+import functions.Function2;
+import lambdas.ContinuationImpl;
+import app.compose.util.TarotScreensKt;
+import suspension.CoroutineSingletons;
+import app.profile.ui.UserSession;
+
+/**
+ * Coroutine body that publishes a received alleria config to the view model and the user session.
+ */
+public final class AlleriaConfigUpdate extends ContinuationImpl implements Function2 {
+    public final AlleriaViewModel viewModel;
+    public final AlleriaConfig config;
+
+    public AlleriaConfigUpdate(AlleriaViewModel alleriaViewModel, AlleriaConfig alleriaConfig, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = alleriaViewModel;
+        this.config = alleriaConfig;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new AlleriaConfigUpdate(this.viewModel, this.config, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AlleriaConfigUpdate) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        TarotScreensKt.throwOnFailure(obj);
+        // The config is stored first so observers of configLiveData see it together with the
+        // session values set below.
+        this.viewModel.configLiveData.setValue(this.config);
+        // The free alleria count is boxed into the session state, so observers of
+        // freeAlleriaTimes get the value from this config.
+        UserSession.freeAlleriaTimes.setValue(new Integer(this.config.getTimesOfFreeAlleria()));
+        // Credits are updated last; an exception from an earlier step leaves them unchanged.
+        UserSession.updateCredits(this.config.getCredits());
+        return Unit.INSTANCE;
+    }
+}

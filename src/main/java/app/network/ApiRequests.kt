@@ -1,0 +1,136 @@
+package app.network
+
+import app.events.NetworkEvent
+import com.google.gson.h
+import com.google.gson.q_2
+import com.helper.base.network.ApiResult
+import com.helper.base.network.HttpResult
+import com.jeremyliao.liveeventbus.LiveEventBus
+import h20.f0
+import h20.q0_2
+import h20.r0_2
+import s30.d_2
+import java.io.IOException
+import java.util.concurrent.CancellationException
+
+abstract class ApiRequests {
+
+    /**
+     * Never throws for an Exception from block; every failure becomes an ErrorResult with code -1.
+     */
+    suspend fun executeForApiResult(block: suspend () -> HttpResult<*>): ApiResult {
+        return try {
+            val executeResult = block.invoke()
+            // A 440 code inside a normal response also posts the token-expired event via
+            // toApiResult.
+            return toApiResult(executeResult)
+        } catch (e: Exception) {
+            d_2.a.b(e.message)
+            val finalMsg = when {
+                // 440 signals an expired token
+                e is retrofit2.HttpException && e.code() == 440 -> {
+                    notifyTokenExpired()
+                    ""
+                }
+                e is IOException -> "Net Error"
+                e is q_2-> {
+                    "Server Response Error"
+                }
+                // A NullPointerException wrapping a 440 HttpException is treated as token expiry;
+                // otherwise it gives an empty message.
+                e is NullPointerException -> {
+                    val ce = e.cause
+                    if (ce is retrofit2.HttpException) {
+                        if (ce.code() == 440) {
+                            notifyTokenExpired()
+                        }
+                    }
+                    ""
+                }
+                // Cancellation is swallowed into an error result instead of being rethrown.
+                e is CancellationException -> ""
+                else -> {
+                    e.message
+                }
+            }
+            ErrorResult(-1, finalMsg ?: "unknown")
+        }
+    }
+
+    /**
+     * Unlike executeForApiResult, the raw HttpResult is returned; toApiResult is called only for
+     * its 440 side effect.
+     */
+    suspend fun executeForHttpResult(block: suspend () -> HttpResult<*>): HttpResult<*> {
+        try {
+            val executeResult = block.invoke()
+            toApiResult(executeResult)
+            return executeResult
+        } catch (e: Exception) {
+            d_2.a.b(e.message)
+            var code = -1
+            var finalMsg = when {
+                e is retrofit2.HttpException && e.code() == 440 -> {
+                    notifyTokenExpired()
+                    ""
+                }
+                e is IOException -> {
+                    // -2 marks network failure; an HttpException code overrides either default
+                    // below.
+                    code = -2
+                    "Net Error"
+                }
+                e is q_2-> {
+                    "Server Response Error"
+                }
+                e is NullPointerException -> {
+                    val ce = e.cause
+                    if (ce is retrofit2.HttpException) {
+                        if (ce.code() == 440) {
+                            notifyTokenExpired()
+                        }
+                    }
+                    ""
+                }
+                e is CancellationException -> ""
+                else -> {
+                    e.message
+                }
+            }
+            if (e is retrofit2.HttpException) {
+                code = e.code()
+            }
+            return HttpResult<Any>(code = code, data = null, message = finalMsg ?: "unknown")
+        }
+    }
+
+    companion object {
+        val gson = h()
+        fun toJsonRequestBody(hashMap: Map<*, *>): q0_2 {
+            val json = gson.i(hashMap)
+            return r0_2.c(json, f0.a("application/json; charset=UTF-8"))
+        }
+
+        /**
+         * Codes other than 200 are errors, so 201 or 204 yield ErrorResult.
+         */
+        fun toApiResult(executeResult: HttpResult<*>): ApiResult {
+            return when (executeResult.code) {
+                200 -> SuccessResult(executeResult.code, executeResult.message, executeResult.data)
+                440 -> {
+                    notifyTokenExpired()
+                    ErrorResult(executeResult.code, executeResult.message)
+                }
+                else -> {
+                    ErrorResult(executeResult.code, executeResult.message)
+                }
+            }
+        }
+
+        fun notifyTokenExpired() {
+            val event = NetworkEvent()
+            // Listeners must subscribe to this exact key to see token expiry.
+            LiveEventBus.get("k_token_expired", Any::class.java).post(event)
+        }
+    }
+}

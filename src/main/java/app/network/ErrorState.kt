@@ -1,0 +1,10 @@
+package app.network
+
+import com.helper.base.network.DataState
+
+/**
+ * Only the message is passed; other fields keep the base defaults.
+ */
+data class ErrorState(override val message: String?) : DataState(message = message) {
+    override fun toString(): String = "Error(message=$message)"
+}

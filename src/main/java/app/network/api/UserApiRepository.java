@@ -1,0 +1,19 @@
+package app.network.api;
+
+import app.lambdas.ExchangeCallback;
+import app.network.ApiRequests;
+
+import app.ui.compose2.LazyKt;
+
+import z00.Lazy;
+
+public final class UserApiRepository extends ApiRequests {
+    public final Lazy apiLazy = LazyKt.lazy(new ExchangeCallback(24));
+
+    /**
+     * Builds the API on first access and reuses it after that.
+     */
+    public static final UserApi getApi(UserApiRepository userApiRepository) {
+        return (UserApi) userApiRepository.apiLazy.getValue();
+    }
+}

@@ -1,0 +1,27 @@
+package app.order;
+
+import g10.RequestContinuation;
+
+public final class FetchPageContinuation extends RequestContinuation {
+    public OrderListViewModel service;
+    public String token;
+    public Object result;
+    public int label;
+    public final OrderListViewModel owner;
+
+    public FetchPageContinuation(OrderListViewModel owner, RequestContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the resumed value, sets label's top bit, and re-enters the static fetchPage with
+     * owner, null and this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        return OrderListViewModel.fetchPage(owner, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.order.actions
+
+import app.core.ActivityLauncher
+import com.dormeren.app.ui.order.OrdersFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+/**
+ * Loads page 1 and rebinds the pager only while the scope is still active, so a cancelled load
+ * never touches the binding.
+ */
+internal suspend fun loadOrderPage(fragment: OrdersFragment, launcher: CoroutineScope) {
+    val pager = fragment.viewModel.value.fetchOrderList(fragment.filter, fragment.statusType, 1)
+    if (launcher.isActive && pager != null) {
+        // An empty or null filter marks the first page; the next call then continues from the
+        // returned sinceId.
+        pager.isFirstPage = fragment.filter.isNullOrEmpty()
+        ActivityLauncher.bindPager(fragment.binding.pageRefreshLayout, fragment.binding.recyclerView, pager)
+        fragment.filter = pager.sinceId
+    }
+}

@@ -1,0 +1,35 @@
+package app.player.state;
+
+import z6.d0_2;
+
+/**
+ * Mirrors player callbacks into PlayerStateViewModel's Compose state.
+ */
+public final class PlayerStateListener implements d0_2  {
+
+    public final PlayerStateViewModel viewModel;
+
+    public PlayerStateListener(PlayerStateViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void i(int state) {
+        // Only states 2 and 3 change playbackActive. Every other state keeps the last value.
+        switch (state) {
+            case 2:
+                viewModel.playbackActive.setValue(true);
+                return;
+            case 3:
+                viewModel.playbackActive.setValue(false);
+                return;
+            default:
+        }
+    }
+
+    @Override // z6.d0_2
+    public final void F(boolean playWhenReady) {
+        // Forwarded as-is, so the UI always reflects the player's latest intent.
+        viewModel.playWhenReady.setValue(playWhenReady);
+    }
+}

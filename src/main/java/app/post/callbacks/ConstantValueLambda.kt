@@ -1,0 +1,34 @@
+package app.post.callbacks
+
+import a0.s_2
+
+/**
+ * Two-argument lambda that returns its stored value; kind 6 instead resolves the value to a
+ * text-toolbar label inside a composition.
+ */
+class ConstantValueLambda(val value: Int, val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            6 -> {
+                val composer = p1 as f2.q_2
+                // This group start is paired with composer.p(false) below; an exception between
+                // them leaves the group open.
+                composer.U(-1451087197)
+                // Maps the text-toolbar action to its platform label.
+                val stringResId = when (value) {
+                    1 -> android.R.string.cut
+                    2 -> android.R.string.copy
+                    3 -> android.R.string.paste
+                    4 -> android.R.string.selectAll
+                    else -> throw NullPointerException()
+                }
+                val text = s_2.f0(composer, stringResId)
+                composer.p(false)
+                text
+            }
+            else -> {
+                value
+            }
+        }
+    }
+}

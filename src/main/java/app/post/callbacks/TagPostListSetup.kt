@@ -1,0 +1,95 @@
+package app.post.callbacks
+
+import adapter.AdapterLambda
+import android.content.Intent
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import com.dormeren.app.R
+import com.dormeren.app.ui.post.PostDetailActivity
+import com.dormeren.app.ui.post.TagPostListActivity
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.post.videoPager.VideoPagerActivity
+import app.format.JsonUtils
+import app.viewmodel.LikePostCallback
+import app.viewmodel.PostActionCallback
+import qm.c_2
+import qm.e_2
+import util.ScreenUtils
+import app.flow3.TogglePostLikeAction
+import widget.ItemSpacingDecoration
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
+
+/**
+ * kind 0 configures the grid adapter and list; kind 1 handles a post tap; any other kind toggles a
+ * like. Always returns Unit.
+ */
+class TagPostListSetup(val activity: TagPostListActivity, val kind: Int) : (Any?, Any?) -> Any? {
+    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val adapter = p1 as e_2
+                val recyclerView = p2 as RecyclerView
+                recyclerView.setItemAnimator(DefaultItemAnimator())
+                adapter.t = AdapterLambda(19)
+                // Spacing of 6dp, 0dp, 6dp and 8dp, converted to pixels for the device.
+                recyclerView.g(
+                    ItemSpacingDecoration(
+                        ScreenUtils.dp(6),
+                        ScreenUtils.dp(0),
+                        ScreenUtils.dp(6),
+                        ScreenUtils.dp(8),
+                        true,
+                    ),
+                )
+                val layout = R.layout.item_community_post_grid
+                // Register the item layout for Post; interface types use a separate pool.
+                if (Modifier.isInterface(Post::class.java.modifiers)) {
+                    adapter.k.put(typeOf<Post>(), ConstantValueLambda(layout, 4))
+                } else {
+                    adapter.j.put(typeOf<Post>(), ConstantValueLambda(layout, 5))
+                }
+                // Clicks on the whole cell go to kind 1, clicks on the like switch to kind 2.
+                adapter.j(intArrayOf(R.id.item_community_post_grid), TagPostListSetup(activity, 1))
+                adapter.j(intArrayOf(R.id.switchLike), TagPostListSetup(activity, 2))
+            }
+            1 -> {
+                val holder = p1 as c_2
+                val post = holder.c() as Post
+                // Type "3" opens the detail screen by id, type "4" opens the video pager with the
+                // whole post as JSON; other types do nothing.
+                if (post.type == "3") {
+                    activity.startActivity(
+                        Intent(activity, PostDetailActivity::class.java).apply {
+                            putExtra("k_post", post.postId)
+                        },
+                    )
+                } else if (post.type == "4") {
+                    activity.startActivity(
+                        Intent(activity, VideoPagerActivity::class.java).apply {
+                            putExtra("k_json", JsonUtils.toJson(post))
+                        },
+                    )
+                }
+            }
+            else -> {
+                val holder = p1 as c_2
+                val post = holder.c() as Post
+                val viewModel = activity.viewModel
+                val postId = post.postId
+                // Posts without an id are left untouched.
+                if (postId != null) {
+                    // The like state flips locally before the request is sent, so the UI updates
+                    // at once.
+                    post.switchThumbStatus()
+                    viewModel.launchRequest(
+                        TogglePostLikeAction(post, viewModel, postId, 1, null),
+                        LikePostCallback(1, post, postId, 1),
+                        PostActionCallback(post, 2),
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,44 @@
+package app.post.publish
+
+import androidx.lifecycle.MutableLiveData
+import app.upload.UploadRepository
+import base.ActionHandler
+import base.BaseViewModel
+import com.dormeren.app.entities.RecyclerViewFooter
+import com.dormeren.app.ui.post.entity.PublishPostRequest
+import app.post.remote.CommentRepository
+import publishmode.NoneMode
+
+class PublishViewModel(
+    val fileRepository: UploadRepository,
+    val postRepository: CommentRepository
+) : BaseViewModel() {
+    val footer = RecyclerViewFooter()
+
+    /**
+     * Upper bound on selectable media items.
+     */
+    val maxCount = 9
+
+    /**
+     * Each live data is keyed by a distinct index from 0 to 3 within this view model.
+     */
+    val fetchingPostsLiveData = PublishFieldLiveData(this, 3)
+    val headerFooterLiveData = PublishFieldLiveData(this, 2)
+    val publishRoleLiveData = PublishFieldLiveData(this, 1)
+    val authorLiveData = PublishFieldLiveData(this, 0)
+
+    /**
+     * Starts in NoneMode; publishPost treats any state other than MultipleMode as the single video
+     * path.
+     */
+    val mediaState = ActionHandler(NoneMode)
+    val request = PublishPostRequest()
+
+    /**
+     * Unsent content kept separately from request.content.
+     */
+    var draftText: String = ""
+
+    val liveStatus = MutableLiveData<Any?>()
+}

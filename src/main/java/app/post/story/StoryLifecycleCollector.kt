@@ -1,0 +1,27 @@
+package app.post.story
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.compose.callback.PageChangeListener
+import app.databinding.StatePagerBaseBinding
+import com.dormeren.app.ui.post.story.StoryBrowserFragment
+
+class StoryLifecycleCollector(private val fragment: StoryBrowserFragment) {
+    suspend fun collect() {
+
+        // The same callback instance must be used for both register and unregister, or it is never
+        // removed.
+        val callback = PageChangeListener(fragment, index = 5)
+
+        val binding = (fragment.binding as StatePagerBaseBinding)
+
+        // Registers on the current binding's pager. The later block reads fragment.binding again,
+        // so both must point to the same pager.
+        binding.viewPager.registerOnPageChangeCallback(callback)
+
+        fragment.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            (fragment.binding as StatePagerBaseBinding).viewPager
+                .unregisterOnPageChangeCallback(callback)
+        }
+    }
+}

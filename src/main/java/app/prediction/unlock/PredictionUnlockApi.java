@@ -1,0 +1,33 @@
+package app.prediction.unlock;
+
+import com.dormeren.app.ui.home.predictionCategory.entity.PredictionUnlockState;
+import com.dormeren.app.ui.home.predictionCategory.entity.UnlockPredictionRequest;
+import com.dormeren.app.ui.home.predictionCategory.entity.UnlockPredictionResponse;
+import com.dormeren.app.ui.home.predictionCategory.entity.ValidateRedeemCodeRequest;
+import com.dormeren.app.ui.home.predictionCategory.entity.ValidateRedeemCodeResponse;
+import com.helper.base.network.HttpResult;
+
+import coroutines.Continuation2;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit endpoints for prediction reports and redeem codes. Every call is a POST, suspends, and
+ * wraps its reply in HttpResult.
+ */
+public interface PredictionUnlockApi {
+    @POST("report/buy-report")
+    Object buyReport(@Body UnlockPredictionRequest unlockPredictionRequest, Continuation2<? super HttpResult<UnlockPredictionResponse>> continuation2);
+
+    /**
+     * Has no request body, even though the method is POST.
+     */
+    @POST("report/report-list-v2")
+    Object getReportList(Continuation2<? super HttpResult<List<PredictionUnlockState>>> continuation2);
+
+    @POST("redeem-code/validate")
+    Object validateRedeemCode(@Body ValidateRedeemCodeRequest validateRedeemCodeRequest, Continuation2<? super HttpResult<ValidateRedeemCodeResponse>> continuation2);
+}

@@ -1,0 +1,10 @@
+package app.profile.remote
+
+import app.network.ApiRequests
+
+/**
+ * The map is converted to a JSON body on each invoke, so later changes to it are sent.
+ */
+class SubmitProfileMapCoroutine(private val service: ProfileRepository, private val map: Map<String, Any?>) : suspend () -> Any? {
+   override suspend operator fun invoke(): Any? = service.api.value.submitProfileMap(ApiRequests.toJsonRequestBody(map))
+}

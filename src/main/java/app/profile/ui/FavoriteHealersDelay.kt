@@ -1,0 +1,19 @@
+package app.profile.ui
+
+import app.flow.ViewUpdateCollector
+import app.flow.debounce
+import com.dormeren.app.ui.profile.FavoriteHealersFragment
+import kotlinx.coroutines.CoroutineScope
+
+class FavoriteHealersDelay(
+    private val fragment: FavoriteHealersFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Collects until the calling scope is cancelled; queries arriving within 200 ms of each other
+     * collapse to the last one.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        debounce(fragment.searchQuery, 200L).collect(ViewUpdateCollector(fragment, 4))
+    }
+}

@@ -1,0 +1,70 @@
+package app.profile.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterSetupScope
+import app.adapter.GridSpacing
+import app.adapter.ItemViewHolder
+import widget.ItemSpacingDecoration
+import app.common.ScreenUtils
+import app.ui.util.UiHelpers
+import app.compose.callback.ConstantIntLambda
+import app.viewmodel.LikePostBlock
+import app.viewmodel.LikePostCallback
+import app.viewmodel.PostActionCallback
+import com.dormeren.app.R
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.profile.FavoritePostsFragment
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
+
+/**
+ * Kind 0 configures the grid, kind 1 opens post details, any other kind toggles a like.
+ */
+@Suppress("SpellCheckingInspection","FunctionName")
+class FavoritePostsLambda(
+    private val fragment: FavoritePostsFragment,
+    private val kind: Int
+) : (Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (this.kind) {
+            0 -> {
+                val setup = p1 as AdapterSetupScope
+                val view = p2 as RecyclerView
+                // Adds a new decoration on each call, so running setup twice on one view doubles
+                // the spacing.
+                view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dp(4)))
+                setup.gridSpacing = GridSpacing(10)
+                val itemCommunityPostGrid = R.layout.item_community_post_grid
+                if (Modifier.isInterface(Post::class.java.modifiers)) {
+                    setup.interfacePool[typeOf<Post>()] = ConstantIntLambda(itemCommunityPostGrid, 22)
+                } else {
+                    setup.typePool[typeOf<Post>()] = ConstantIntLambda(itemCommunityPostGrid, 23)
+                }
+                // Both click handlers are new instances of this class, told apart only by kind.
+                setup.onClick(intArrayOf(R.id.item_community_post_grid), FavoritePostsLambda(fragment, 1))
+                setup.onClick(intArrayOf(R.id.switchLike), FavoritePostsLambda(fragment, 2))
+            }
+            1 -> {
+                val post = (p1 as ItemViewHolder).getModel() as Post
+                val context = fragment.requireContext()
+                // requireContext throws if the item is clicked after the fragment detaches.
+                fragment.startActivity(UiHelpers.createPostDetailIntent(context, post.postId))
+            }
+            else -> {
+                val post = (p1 as ItemViewHolder).getModel() as Post
+                val viewModel = fragment.viewModel
+                val postId = post.postId
+                // Posts without an id are neither flipped locally nor sent to the view model.
+                if (postId != null) {
+                    // The local thumb state flips before the request, so the row updates at once.
+                    post.switchThumbStatus()
+                    viewModel.toggleLike(
+                        LikePostBlock(post, viewModel, postId, 1, null),
+                        LikePostCallback(1, post, postId, 0),
+                        PostActionCallback(post, 0)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.register.flow
+
+import android.content.Context
+import app.callbacks2.BalanceObserverJob
+import app.profile.ProfileEditViewModel
+import r3.a1_2
+import r3.e2_2
+import x10.c0_2
+import x10.z_2
+import x2.g
+
+/**
+ * Any kind other than 0 takes the balance branch; both branches clear focus and call onClear, when
+ * present, before launching their job on scope.
+ */
+class ClearFocusAction(
+    val focusManager: g,
+    val onClear: e2_2?,
+    val scope: z_2,
+    val context: Context,
+    val viewModel: ProfileEditViewModel,
+    val kind: Int
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                // Focus is cleared before the dialog job launches, so the dialog never opens with
+                // an input still focused.
+                g.a(focusManager)
+                (onClear as a1_2?)?.a()
+                c0_2.x(scope, null, null, ShowPrimaryDialogAction(context, viewModel), 3)
+            }
+            else -> {
+                g.a(focusManager)
+                (onClear as a1_2?)?.a()
+                c0_2.x(scope, null, null, BalanceObserverJob(context, viewModel), 3)
+            }
+        }
+        return Unit
+    }
+}

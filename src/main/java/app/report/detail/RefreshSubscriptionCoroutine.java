@@ -1,0 +1,60 @@
+package app.report.detail;
+
+import app.compose.util.TarotScreensKt;
+import app.order.OrderListViewModel;
+import app.order.RefreshContinuation;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import g10.SuspendLambda;
+
+import n10.Function2;
+
+import x10.CoroutineScope;
+import x10.c0_2;
+
+import z00.Unit;
+
+/**
+ * One-shot coroutine body that hands a refresh of the order list view model to c0_2.x.
+ */
+public final class RefreshSubscriptionCoroutine extends SuspendLambda implements Function2 {
+
+    public final OrderListViewModel viewModel;
+
+    public RefreshSubscriptionCoroutine(OrderListViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new RefreshSubscriptionCoroutine(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object1) {
+        RefreshSubscriptionCoroutine instance = (RefreshSubscriptionCoroutine) create((CoroutineScope) object, (Continuation) object1);
+        Unit result = Unit.INSTANCE;
+        instance.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This check runs first, so a failed resume value stops the body before the refresh is
+        // handed on.
+        TarotScreensKt.throwOnFailure(obj);
+
+        OrderListViewModel viewModel = this.viewModel;
+
+        // The scope comes from the view model's e(), not from the scope this lambda runs in.
+        CoroutineScope e = viewModel.e();
+        c0_2.x(e, null, null, new RefreshContinuation(viewModel, null), 3);
+
+        return Unit.INSTANCE;
+    }
+}

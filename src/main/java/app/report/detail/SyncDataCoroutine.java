@@ -1,0 +1,61 @@
+package app.report.detail;
+
+import app.compose.util.TarotScreensKt;
+import app.order.LoadOrdersContinuation;
+import app.order.OrderListLoader;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import g10.SuspendLambda;
+
+import n10.Function2;
+
+import x10.CoroutineScope;
+import x10.c0_2;
+
+import z00.Unit;
+
+/**
+ * One-shot coroutine body that hands a LoadOrdersContinuation for the loader to c0_2.x.
+ */
+public final class SyncDataCoroutine extends SuspendLambda implements Function2 {
+
+    public final OrderListLoader syncer;
+
+    public SyncDataCoroutine(OrderListLoader syncer, Continuation completion) {
+        super(2, completion);
+        this.syncer = syncer;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new SyncDataCoroutine(syncer, completion);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object1) {
+        SyncDataCoroutine instance = (SyncDataCoroutine) create((CoroutineScope) object, (Continuation) object1);
+        Unit result = Unit.INSTANCE;
+        instance.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This check runs first, so a failed resume value stops the body before loading is handed
+        // on.
+        TarotScreensKt.throwOnFailure(obj);
+
+        OrderListLoader syncer = this.syncer;
+
+        // The loader's own scope from e() is used, not the scope this lambda runs in.
+        CoroutineScope e = syncer.e();
+
+        c0_2.x(e, null, null, new LoadOrdersContinuation(syncer, null), 3);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.report.detail;
+
+import app.compose.util.TarotScreensKt;
+import app.order.LoadOrdersContinuation;
+import app.order.OrderListLoader;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import g10.SuspendLambda;
+
+import n10.Function2;
+
+import x10.CoroutineScope;
+import x10.c0_2;
+
+import z00.Unit;
+
+/**
+ * Same body as SyncDataCoroutine. It hands a LoadOrdersContinuation for the loader to c0_2.x.
+ */
+public final class SyncDataRetryCoroutine extends SuspendLambda implements Function2 {
+
+    public final OrderListLoader syncer;
+
+    public SyncDataRetryCoroutine(OrderListLoader syncer, Continuation completion) {
+        super(2, completion);
+        this.syncer = syncer;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new SyncDataRetryCoroutine(syncer, completion);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object1) {
+        SyncDataRetryCoroutine instance = (SyncDataRetryCoroutine) create((CoroutineScope) object, (Continuation) object1);
+        Unit result = Unit.INSTANCE;
+        instance.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This check runs first, so a failed resume value stops the body before the load.
+        TarotScreensKt.throwOnFailure(obj);
+
+        OrderListLoader syncer = this.syncer;
+        // The scope is taken from the loader itself, not from the caller's scope.
+        CoroutineScope e = syncer.e();
+
+        c0_2.x(e, null, null, new LoadOrdersContinuation(syncer, null), 3);
+
+        return Unit.INSTANCE;
+    }
+}

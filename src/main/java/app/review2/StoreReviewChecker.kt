@@ -1,0 +1,20 @@
+package app.review2
+
+import app.network.ApiRequests
+import app.providers.ExchangeCallback
+import com.dormeren.app.feat.storeReview.entity.StoreReview
+
+class StoreReviewChecker : ApiRequests() {
+
+    val reviewApi = lazy(ExchangeCallback(6))
+
+    suspend fun checkStoreReviewable(): Boolean {
+        // A failed or empty response yields null data, which reads as not reviewable.
+        val review = executeForHttpResult({
+            ReviewCheckContinuation(this).invoke()
+        }).data as StoreReview?
+
+        return (review?.able == 1)
+    }
+
+}

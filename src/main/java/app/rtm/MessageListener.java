@@ -1,0 +1,10 @@
+package app.rtm;
+
+import com.dormeren.app.feat.agora.entity.RtmMsg;
+
+/**
+ * Receives one RtmMsg together with the channel id it belongs to.
+ */
+public interface MessageListener {
+    void onMessage(RtmMsg msg, String channelId);
+}

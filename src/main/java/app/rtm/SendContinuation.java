@@ -1,0 +1,27 @@
+package app.rtm;
+
+import g10.RequestContinuation;
+
+public final class SendContinuation extends RequestContinuation {
+    public String channelId;
+    public BaseChannelListener request;
+    public Object result;
+    public int label;
+    public final RtmManager owner;
+
+    public SendContinuation(RtmManager owner, RequestContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the resumed value and sets label's top bit, then re-enters joinChannel with this
+     * continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        return owner.joinChannel(null, null, this);
+    }
+}

@@ -1,0 +1,48 @@
+package app.search
+
+import app.adapter.AdapterSetupScope
+import app.adapter.ItemViewHolder
+import app.callback.ActionCallback
+import com.dormeren.app.R
+import com.dormeren.app.ui.search.SearchFragment
+
+// `arity` selects which adapter callback this instance performs.
+public class SearchFragmentCallbacks(private val fragment: SearchFragment, private val arity: Int,) : (Any?, Any?) -> Unit {
+
+    /**
+     * Arity 0 configures the adapter, 1 handles a keyword tap and any other value deletes a
+     * keyword; the second argument is never read.
+     */
+    public override fun invoke(p0: Any?, p1: Any?): Unit {
+        when (arity) {
+            0 -> {
+                val scope = p0 as AdapterSetupScope
+                scope.addStatic<String>(R.layout.item_keyword_history)
+                scope.addClick(R.id.item_keyword_layout, block = SearchFragmentCallbacks(fragment, 1))
+                scope.addClick(R.id.iv_delete, block = SearchFragmentCallbacks(fragment, 2))
+                scope.onBind = ActionCallback(fragment, 10)
+            }
+            1 -> {
+                val holder = p0 as ItemViewHolder
+                fragment.openSearchResult(holder.getData<String>())
+            }
+            else -> {
+                val holder = p0 as ItemViewHolder
+                // Index is -1 when the adapter has no item list or no equal string, so the row
+                // removal is skipped.
+                val index = holder.adapter.items?.indexOfFirst { item -> ((item is String) && (item == holder.getData<String>())) } ?: (-1)
+                if (index != -1) {
+                    with(holder.adapter) {
+                        // Removing before notifyItemRemoved keeps the adapter's item count
+                        // consistent with the change it reports.
+                        items!!.removeAt(index)
+                        notifyItemRemoved(index)
+                    }
+                }
+                // History is updated even when no visible row matched.
+                fragment.viewModel.keywordHistory.remove(holder.getData<String>())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.search
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.adapter.AdapterSetupScope
+import app.adapter.ItemViewHolder
+import app.base.launchRequest
+import app.bind.BindBlock
+import app.databinding.KeywordHistoryItemBinding
+import app.databinding.ProfileCardBinding
+import app.databinding.SearchResultBinding2
+import app.media2.Navigator
+import app.viewmodel.SearchErrorBlock
+import app.viewmodel.SearchRequestBlock
+import com.dormeren.app.R
+import com.dormeren.app.ui.post.PostDetailActivity
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.profile.entity.SimpleUser
+import com.dormeren.app.ui.search.SearchResultFragment
+
+// `arity` selects which adapter callback this instance performs.
+public class SearchResultCallbacks(private val fragment: SearchResultFragment, private val arity: Int,) : (Any?, Any?) -> Unit {
+
+    /**
+     * Arity 0 configures the adapter, 1 to 4 handle taps and any other value runs on view holder
+     * creation; the second argument is never read.
+     */
+    public override fun invoke(p0: Any?, p1: Any?): Unit {
+        when (arity) {
+            0 -> {
+                val scope = p0 as AdapterSetupScope
+                scope.addStatic<SimpleUser>(R.layout.item_search_user)
+                scope.addStatic<Post>(R.layout.item_community_post_grid)
+                scope.addStatic<String>(R.layout.item_keyword_history)
+                // Instances 1 to 5 created here share this fragment and differ only in arity.
+                scope.addClick(R.id.item_keyword_layout, block = SearchResultCallbacks(fragment, 1))
+                scope.addClick(R.id.iv_delete, block = SearchResultCallbacks(fragment, 2))
+                scope.addClick(R.id.item_search_user, block = SearchResultCallbacks(fragment, 3))
+                scope.addClick(R.id.item_community_post_grid, block = SearchResultCallbacks(fragment, 4))
+                scope.onCreate = SearchResultCallbacks(fragment, 5)
+                scope.onBind = BindBlock(4)
+            }
+            1 -> {
+                val holder = p0 as ItemViewHolder
+                val query = holder.getData<String>()
+                val viewModel = fragment.viewModel
+                // Runs a new search for the tapped keyword, then shows the same keyword in the
+                // search bar.
+                viewModel.launchRequest(SearchRequestBlock(viewModel, query, null), SearchErrorBlock(viewModel, 1))
+                (fragment.binding as SearchResultBinding2).searchBar.setKeyword(holder.getData<String>())
+            }
+            2 -> {
+                val holder = p0 as ItemViewHolder
+                // Index is -1 when there is no item list or no equal string, so only the history
+                // entry is removed.
+                val index = holder.adapter.items?.indexOfFirst { item -> ((item is String) && (item == holder.getData<String>())) } ?: (-1)
+                if (index != -1) {
+                    with(holder.adapter) {
+                        items!!.removeAt(index)
+                        // Notifying after removeAt keeps the adapter's count in step with the
+                        // reported removal.
+                        notifyItemRemoved(index)
+                    }
+                }
+                fragment.viewModel.keywordHistory.remove(holder.getData<String>())
+            }
+            3 -> {
+                val holder = p0 as ItemViewHolder
+                // The profile is opened by the user's guid, with false as the last argument.
+                Navigator.openPublicProfile(fragment.requireActivity(), holder.getData<SimpleUser>().guid, false)
+            }
+            4 -> {
+                val holder = p0 as ItemViewHolder
+                fragment.startActivity(PostDetailActivity.intent(fragment.requireActivity(), holder.getData<Post>().postId))
+            }
+            else -> {
+                val holder = p0 as ItemViewHolder
+                val binding = holder.getBinding<ViewBinding>()
+                // Only profile cards receive the view model.
+                if (binding is ProfileCardBinding) {
+                    binding.setViewModel(fragment.filterLazy.value)
+                }
+                // User and keyword rows span the full width of the staggered grid.
+                if (binding is ProfileCardBinding || binding is KeywordHistoryItemBinding) {
+                    // Both checked types are cast to ViewDataBinding to reach root.
+                    val layoutParams = (binding as ViewDataBinding).root.layoutParams
+                    (layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
+                }
+            }
+        }
+    }
+
+}

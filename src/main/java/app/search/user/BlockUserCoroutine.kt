@@ -1,0 +1,20 @@
+package app.search.user
+
+import app.data.repo.UserListViewModel
+import com.dormeren.app.ui.profile.entity.SimpleUser
+import f2.c1_2
+
+/**
+ * Removes user from the blocked list while the loading state is set.
+ */
+internal suspend fun blockUserCoroutine(
+    blockedListVM: UserListViewModel,
+    user: SimpleUser,
+    loadingState: c1_2<Boolean>
+) {
+    // Loading stays true across the suspending call; if removeBlacklist throws, it is never
+    // cleared.
+    loadingState.value = true
+    blockedListVM.removeBlacklist(user.guid)
+    loadingState.value = false
+}

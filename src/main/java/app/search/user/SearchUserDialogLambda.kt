@@ -1,0 +1,44 @@
+package app.search.user
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dormeren.app.R
+import com.dormeren.app.feat.user.SearchUserDialog
+import com.dormeren.app.ui.profile.entity.SimpleUser
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
+import qm.c_2
+import qm.e_2
+
+/**
+ * Adapter setup (kind 0) and item click (other kinds) callbacks of [SearchUserDialog]
+ */
+class SearchUserDialogLambda(
+    val dialog: SearchUserDialog,
+    val kind: Int
+) : (Any?, Any?) -> Unit {
+    override fun invoke(receiver: Any?, value: Any?) {
+        when (kind) {
+
+            0 -> {
+                // Kind 0 expects an e_2 adapter as receiver; another type throws
+                // ClassCastException.
+                val adapter = receiver as e_2
+                val layoutId = R.layout.item_found_mention_user
+                // Interface types are registered apart from concrete types
+                if (Modifier.isInterface(SimpleUser::class.java.modifiers)) {
+                    adapter.k[typeOf<SimpleUser>()] = { layoutId }
+                } else {
+                    adapter.j[typeOf<SimpleUser>()] = { layoutId }
+                }
+                // Clicks on item_found_user route back here as kind 1, reaching the else branch.
+                adapter.j(intArrayOf(R.id.item_found_user), SearchUserDialogLambda(dialog, 1))
+            }
+
+            else -> (receiver as c_2).run {
+                // Hand the clicked model to the dialog before dismissing it.
+                dialog.adapter(c())
+                dialog.dismiss()
+            }
+        }
+    }
+}

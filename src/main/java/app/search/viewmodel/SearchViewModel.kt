@@ -1,0 +1,26 @@
+package app.search.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.ui.compose2.ComposeHelpers
+import common.BaseViewModel
+import common.Resource
+import search.HistoryProvider
+import search.SearchRepository
+
+class SearchViewModel(
+    val searchRepository: SearchRepository
+) : BaseViewModel() {
+    val searchResults = MutableLiveData<Resource<List<SearchResultItem>>>()
+    /**
+     * The history is built from HistoryProvider only when it is first read.
+     */
+    val historyLazy = ComposeHelpers.createUnsafeLazy(HistoryProvider(2))
+    val historyResults = MutableLiveData<Resource<List<KeywordHistory>>>()
+    var query: String = ""
+
+    /**
+     * Reading this property triggers the lazy load; the value is cast without a check.
+     */
+    val history: List<KeywordHistory>
+        get() = historyLazy.value as List<KeywordHistory>
+}

@@ -1,0 +1,8 @@
+package app.session
+
+/**
+ * Factory the store calls to create a fresh SessionModel.
+ */
+object SessionModelProvider : () -> SessionModel {
+    override fun invoke() = SessionModel()
+}

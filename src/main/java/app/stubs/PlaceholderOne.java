@@ -1,0 +1,9 @@
+package app.stubs;
+
+import app.tasks2.Marker;
+
+/**
+ * Implements Marker and adds no members of its own.
+ */
+public class PlaceholderOne implements Marker {
+}

@@ -1,0 +1,17 @@
+package app.syritor
+
+import androidx.compose.runtime.Composable
+import com.dormeren.app.feat.syriTor.entity.SyriTorRankingUser
+
+class RankingItemLambda(
+    private val user: SyriTorRankingUser,
+) {
+
+    /**
+     * This draws one ranking row with the shared rankingItemModifier.
+     */
+    @Composable
+    operator fun invoke() {
+        rankingUserItem(rankingItemModifier, user)
+    }
+}

@@ -1,0 +1,67 @@
+package app.syritor;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.dispatch.ActivityUtilsKt;
+import app.share.ShareTypeSyriTor;
+import app.share.ShareUtils;
+
+import e10.Continuation;
+
+import f10.CoroutineSingletons;
+
+import f2.MutableState;
+
+import g10.SuspendLambda;
+
+import n10.Function2;
+
+import app.compose.util.TarotScreensKt;
+
+import x10.CoroutineScope;
+
+import z00.Unit;
+
+/**
+ * Shares the expert vote page when the context leads to an AppCompatActivity, then clears the page
+ * state. It never suspends, so invoke finishes synchronously.
+ */
+public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+    public final Context $context;
+    public final MutableState $pageState$delegate;
+
+    public ResetStateCoroutine(Context context, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$pageState$delegate = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResetStateCoroutine(this.$context, this.$pageState$delegate, completion);
+    }
+
+    @Override // n10.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        ResetStateCoroutine resetStateCoroutine = (ResetStateCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        resetStateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        TarotScreensKt.throwOnFailure(result);
+        AppCompatActivity findAppCompatActivityOrNull = ActivityUtilsKt.findAppCompatActivityOrNull(this.$context);
+        // Without an AppCompatActivity the share is skipped, but the state below is still set to
+        // null.
+        if (findAppCompatActivityOrNull != null) {
+            ShareUtils.shareFromActivity(findAppCompatActivityOrNull, ShareTypeSyriTor.INSTANCE);
+        }
+        this.$pageState$delegate.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

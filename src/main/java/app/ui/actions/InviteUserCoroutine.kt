@@ -1,0 +1,29 @@
+package app.ui.actions
+
+import android.content.Context
+import app.share.ShareTypeInviteAlt
+import app.share.ShareUtils
+import com.dormeren.app.R
+import x10.c0_2
+import x10.z_2
+
+suspend fun z_2.inviteUserCoroutine(
+    context: Context,
+) {
+    // A null link ends the call without sharing anything.
+    val message = ShareUtils.buildShareLink(
+        context,
+        ShareTypeInviteAlt.DEFAULT,
+        "",
+        context.getString(R.string.app_name),
+        context.getString(R.string.invite_normal_user),
+    ) ?: return
+
+    // Only share while the scope is still active
+    if (!c0_2.v(this)) {
+        // The link may be built after the scope was cancelled, so sharing is skipped then.
+        return
+    }
+
+    ShareUtils.sendShareText(context, message)
+}

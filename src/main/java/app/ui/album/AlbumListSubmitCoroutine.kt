@@ -1,0 +1,24 @@
+package app.ui.album
+
+import com.dormeren.app.ui.post.create.AlbumPagerFragment
+import app.databinding.RecyclerViewBinding
+import support.RecyclerViewUtils
+import x10.z_2
+
+internal class AlbumListSubmitCoroutine(
+    val albumPagerFragment: AlbumPagerFragment,
+    val list: List<*>
+) : suspend (z_2) -> Unit {
+
+    override suspend fun invoke(scope: z_2) {
+        val albumPagerFragment = albumPagerFragment
+        // Guards against submitting the list more than once, since this block reruns each time the
+        // fragment resumes.
+        if (!albumPagerFragment.isListSubmitted) {
+            val binding = albumPagerFragment.binding!!
+            RecyclerViewUtils.submitItems((binding as RecyclerViewBinding).recyclerView, list)
+        }
+        // Set even when the submit was skipped, so later runs stay no-ops.
+        albumPagerFragment.isListSubmitted = true
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.album
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.databinding.CheckableMediaItemBinding
+import app.post.callbacks.ConstantValueLambda
+import app.post.publish.CreatePostViewModel
+import com.dormeren.app.R
+import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
+import qm.c_2
+import qm.e_2
+import util.ScreenUtils
+import widget.ItemSpacingDecoration
+
+class AlbumSetupLambda(
+    @JvmField val delegate: Lazy<*>,
+    @JvmField val kind: Int,
+) : Function2<Any, Any, Unit> {
+
+    /**
+     * Kind 0 configures the recycler and registers the item layout; any other kind binds each item
+     * to the view model.
+     */
+    override fun invoke(t: Any, u: Any) {
+        when (kind) {
+            0 -> {
+                val scope = t as e_2
+                val recycler = u as RecyclerView
+                with(recycler) {
+                    ScreenUtils.dpToPx(3).let { pad ->
+                        setPadding(pad, pad, pad, pad)
+                    }
+                    g(ItemSpacingDecoration(ScreenUtils.dpToPx(1)))
+                    val layoutId = R.layout.item_media_picker_item
+                    // Interface types are registered in a separate pool from concrete classes
+                    if (Modifier.isInterface(CheckableLocalMedia::class.java.modifiers)) {
+                        // The value passed with the layout differs by pool: 7 for interface types,
+                        // 8 for classes.
+                        scope.k.put(typeOf<CheckableLocalMedia>(), ConstantValueLambda(layoutId, 7))
+                    } else {
+                        scope.j.put(typeOf<CheckableLocalMedia>(), ConstantValueLambda(layoutId, 8))
+                    }
+                }
+                // Installs the binding step for items, sharing the same lazy view model.
+                scope.d = AlbumSetupLambda(delegate, 1)
+            }
+
+            else -> {
+                val holder = t as c_2
+                // The binding is cached on the holder, so reflection runs once per holder.
+                var binding = holder.d
+                if (binding == null) {
+                    // Lazily bind the item view through the static bind(View) method
+                    binding = ViewBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, holder.itemView) as ViewBinding
+                    holder.d = binding
+                }
+                // Other binding types are left untouched.
+                if (binding is CheckableMediaItemBinding) {
+                    binding.viewModel = delegate.value as CreatePostViewModel
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.album
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.dormeren.app.ui.post.EditPostActivity
+import com.dormeren.app.ui.post.create.CreateMediaPreviewFragment
+import x10.c0_2
+import x10.l0_2
+
+internal class PreviewClickListener(
+    val fragment: CreateMediaPreviewFragment,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val previewFragment = fragment
+        // 0 only goes back, 1 starts the confirm coroutine then goes back, and any other value
+        // hands the media to EditPostActivity.
+        when (kind) {
+            0 -> {
+                previewFragment.activity?.onBackPressed()
+            }
+
+            1 -> {
+                l0_2.a
+                // The launch is not awaited, so going back right after does not wait for the
+                // confirm coroutine to finish.
+                c0_2.x(
+                    previewFragment.lifecycleScope,
+                    e20.d_2.a,
+                    null,
+                    PreviewConfirmCoroutine(previewFragment, null),
+                    2
+                )
+                previewFragment.activity?.onBackPressed()
+            }
+
+            else -> {
+                var activity = previewFragment.activity
+                val editPostActivity = activity as? EditPostActivity
+                if (editPostActivity != null) {
+                    // Only when hosted by EditPostActivity; in any other activity the click does
+                    // nothing.
+                    editPostActivity.setMediaList(com.bumptech.glide.e_2.T(previewFragment.localMedia))
+                    return
+                }
+            }
+        }
+
+    }
+}

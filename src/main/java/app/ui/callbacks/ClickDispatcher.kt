@@ -1,0 +1,422 @@
+package app.ui.callbacks
+
+import actions.FragmentActionListener
+import android.content.Intent
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.d0_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.ui.PlayerControlView
+import androidx.media3.ui.j_2
+import androidx.media3.ui.p_2
+import androidx.media3.ui.y_2
+import base.BaseViewModel
+import base.Resource
+import app.bind.EmailResultCallback
+import app.bind.SubmitEmailFormCoroutine
+import com.dormeren.app.R
+import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
+import com.dormeren.app.ui.WebViewActivity
+import com.dormeren.app.ui.audiocall.AudioCallActivity
+import com.dormeren.app.ui.feedback.FeedBackInputDialogFragment
+import com.dormeren.app.ui.feedback.FeedbackActivity
+import com.dormeren.app.ui.message.newMessage.NewConversationActivity
+import com.dormeren.app.ui.notification.NotificationHistoryActivity
+import com.dormeren.app.ui.order.StartASessionDialogFragment
+import com.dormeren.app.ui.payment.PaymentUnSubscribeFragment
+import com.dormeren.app.ui.predictions.tarot.TarotCardInfoDialog
+import com.dormeren.app.ui.profile.EditEmailInputFragment
+import com.dormeren.app.widgets.popup.LocatedTopPopupWindow
+import com.google.android.material.datepicker.MaterialDatePicker
+import app.databinding.LoadingBinding
+import app.ui.dialog.BottomMenuDialog
+import app.ui.dialog.CommentInputDialog
+import dialogs.ConfirmDialog
+import app.ui.dialog.DatePickerDialog
+import app.ui.dialog.DateRangePickerDialog
+import app.ui.dialog.EmojiHeightUpdater
+import app.ui.dialog.LocalTimePickerDialog
+import app.ui.dialog.MenuBottomSheetDialog
+import app.ui.dialog.NumberPickerDialog
+import app.ui.dialog.TimeSelectDialog
+import kotlinx.coroutines.launch
+import listeners.PaymentSelectListener
+import live.LiveBroadcastViewModel
+import logging.Logger2
+import order.OrderConfirmDialog
+import player.CommandPlayer
+import app.profile.ui.UserSession
+import app.share.ShareUtils
+import tracks.TrackParameters
+import app.format.ToastUtils
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.LocalTime
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Shared click listener: [kind] selects the handler, [target] is the object it acts on.
+ */
+class ClickDispatcher(
+    val target: Any,
+    val kind: Int,
+) : View.OnClickListener {
+
+    /**
+     * Each kind value is bound to one target type; passing a target of another type fails with a
+     * ClassCastException on the cast. Any kind above 28 falls through to the OrderConfirmDialog
+     * dismiss handler.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> onLuckyWheelClick(v, target as LuckyWheelActivity)
+            1 -> onNewConversationClick(v, target as NotificationHistoryActivity)
+            2 -> onMenuSheetDismiss(v, target as MenuBottomSheetDialog)
+            3 -> onDateRangeConfirm(v, target as DateRangePickerDialog)
+            4 -> onDateConfirm(v, target as DatePickerDialog)
+            5 -> onEmojiToggle(v, target as CommentInputDialog)
+            6 -> onMenuDialogDismiss(v, target as BottomMenuDialog)
+            7 -> onNumberConfirm(v, target as NumberPickerDialog)
+            8 -> onTimeSelectConfirm(v, target as TimeSelectDialog)
+            9 -> onLocalTimeConfirm(v, target as LocalTimePickerDialog)
+            10 -> onPlayerControlClick(v, target as PlayerControlView)
+            11 -> onAutoTrackSelect(v, target as j_2)
+            12 -> onSettingsItemClick(v, target as p_2)
+            13 -> onTrackOptionSelect(v, target as j_2)
+            14 -> onOverflowClick(v, target as y_2)
+            15 -> onWebMenuClick(v, target as WebViewActivity)
+            16 -> onEndCallClick(v, target as AudioCallActivity)
+            17 -> onInputModeToggle(v, target as MaterialDatePicker<*>)
+            18 -> onClearTextClick(v, target as com.google.android.material.textfield.c_2)
+            19 -> onEndIconClick(v, target as com.google.android.material.textfield.h)
+            20 -> onPasswordToggle(v, target as com.google.android.material.textfield.r_2)
+            21 -> onStartSessionClick(v, target as StartASessionDialogFragment)
+            22 -> onTarotCardShare(v, target as TarotCardInfoDialog)
+            23 -> onPopupDismiss(v, target as LocatedTopPopupWindow)
+            24 -> onFeedbackClick(v, target as FeedbackActivity)
+            25 -> onEmailSubmit(v, target as EditEmailInputFragment)
+            26 -> onUnsubscribeClick(v, target as PaymentUnSubscribeFragment)
+            27 -> onOrderDialogClose(v, target as OrderConfirmDialog)
+            28 -> onOrderDialogCancel(v, target as OrderConfirmDialog)
+            else -> onOrderDialogDismiss(v, target as OrderConfirmDialog)
+        }
+    }
+
+    private fun onLuckyWheelClick(view: View?, activity: LuckyWheelActivity) {
+        ShareUtils.sendShareText(activity, activity.prizeUrl)
+        // Sharing is started first; the wheel init action is then launched in the activity's
+        // lifecycle scope, so it is cancelled if the activity is destroyed.
+        activity.lifecycleScope.launch { TurntableInitAction(activity) }
+    }
+
+    private fun onNewConversationClick(view: View?, activity: NotificationHistoryActivity) {
+        activity.startActivity(Intent(activity, NewConversationActivity::class.java))
+    }
+
+    private fun onMenuSheetDismiss(view: View?, dialog: MenuBottomSheetDialog) {
+        dialog.dismiss()
+    }
+
+    private fun onDateRangeConfirm(view: View?, dialog: DateRangePickerDialog) {
+        val currentDate = Date(dialog.calendar.timeInMillis)
+        val dateStr = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(currentDate)
+        Logger2.debug("confirm, stamp=" + dialog.calendar.timeInMillis + ",date=" + dateStr)
+
+        // Integer division truncates toward zero, so 1700000000999 ms becomes 1700000000 seconds.
+        val seconds = dialog.calendar.timeInMillis / 1000
+        // A calendar at exactly one second before the epoch yields -1, which is reported as 0
+        // instead. Callers therefore never receive -1 from this dialog.
+        dialog.onDateSelected?.invoke(if (seconds == (-1).toLong()) 0L else seconds)
+        dialog.dismiss()
+    }
+
+    private fun onDateConfirm(view: View?, dialog: DatePickerDialog) {
+        val picker = dialog.binding.datePicker
+        // The picker's month is zero-based while LocalDate expects 1 to 12, so picker month 0
+        // becomes January.
+        dialog.selectedDate = LocalDate.of(picker.year, picker.month + 1, picker.dayOfMonth)
+
+        Logger2.debug(
+            "confirm date=${dialog.selectedDate.year}-${dialog.selectedDate.monthValue}-${dialog.selectedDate.dayOfMonth}",
+        )
+        dialog.onSelectedDate(dialog.selectedDate)
+        dialog.dismiss()
+    }
+
+    private fun onEmojiToggle(view: View?, dialog: CommentInputDialog) {
+        // When the emoji panel is showing, this branch hides it and re-enables text input. Focus
+        // is requested before the keyboard call, so the edit view holds focus when the keyboard is
+        // shown.
+        if (dialog.binding.emojis.visibility == View.VISIBLE) {
+            val binding = dialog.binding
+            binding.chatEmoji.setImageResource(R.drawable.ic_smile_with_bg)
+            binding.editView.isEnabled = true
+            binding.emojis.visibility = View.GONE
+            binding.editView.requestFocus()
+            com.bumptech.glide.f_2.R(dialog.activity, binding.editView)
+            return
+        }
+
+        val binding = dialog.binding
+        // Focus is cleared and the text field disabled, so typing cannot resume while the emoji
+        // panel is open. The panel's height is adjusted in a posted runnable, after the current
+        // layout pass has run.
+        binding.editView.clearFocus()
+        com.bumptech.glide.f_2.K(dialog.activity, binding.chatEmoji)
+        binding.chatEmoji.setImageResource(R.drawable.ic_smile_with_bg_focus)
+        binding.editView.isEnabled = false
+        binding.emojis.post(EmojiHeightUpdater(dialog, 1))
+    }
+
+    private fun onMenuDialogDismiss(view: View?, dialog: BottomMenuDialog) {
+        dialog.dismiss()
+    }
+
+    private fun onNumberConfirm(view: View?, dialog: NumberPickerDialog) {
+        dialog.listener?.invoke((dialog.binding as LoadingBinding).numberPicker.value)
+        dialog.dismiss()
+    }
+
+    private fun onTimeSelectConfirm(view: View?, dialog: TimeSelectDialog) {
+        if (dialog.is24Hour) {
+            // Time-only mode reports the seconds elapsed since midnight.
+            val hour = dialog.calendar.get(11)
+            val minute = dialog.calendar.get(12)
+            // Calendar field 11 is the hour of day (0 to 23) and field 12 is the minute. For
+            // example, 14:30 gives 30 * 60 + 14 * 3600 = 52200.
+            dialog.onConfirm?.invoke(minute * 60L + hour * 3600)
+        } else {
+            val date = Date(dialog.calendar.timeInMillis)
+            val dateStr = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(date)
+            Logger2.debug("confirm time=$dateStr")
+
+            // Outside time-only mode the full timestamp is reported in whole seconds rather than
+            // milliseconds.
+            dialog.onConfirm?.invoke(dialog.calendar.timeInMillis / 1000)
+        }
+        dialog.dismiss()
+    }
+
+    private fun onLocalTimeConfirm(view: View?, dialog: LocalTimePickerDialog) {
+        val timePicker = dialog.binding.timePicker
+        dialog.selectedTime = LocalTime.of(timePicker.hour, timePicker.minute, 0)
+        Logger2.debug("confirm time=${dialog.selectedTime.hour}:${dialog.selectedTime.minute}")
+        dialog.onSelectedTime(dialog.selectedTime)
+        dialog.dismiss()
+    }
+
+    private fun onPlayerControlClick(view: View?, controls: PlayerControlView) {
+        PlayerControlView.a(controls)
+    }
+
+    private fun onAutoTrackSelect(view: View?, dialog: j_2) {
+        val controls = dialog.d
+        // Both track handlers run only when a player is attached and it reports support for
+        // command 29. Otherwise the click does nothing and the dialog stays open.
+        if (controls.c1 != null && (controls.c1 as CommandPlayer).supportsCommand(29)) {
+            // The new parameters start from the player's current ones, so only the values set on
+            // the builder change.
+            val builder = DefaultTrackSelector.Parameters.Builder((controls.c1 as d0_2).m0())
+            builder.a(1)
+            builder.h(1)
+            val params = TrackParameters(builder)
+            (controls.c1 as d0_2).A0(params)
+            // Slot 1 of the settings list text is reset to the localized "auto" label, so the menu
+            // reflects the automatic selection.
+            controls.r.b[1] = controls.resources.getString(androidx.media3.ui.R.string.exo_track_selection_auto)
+            controls.i0.dismiss()
+        }
+    }
+
+    private fun onSettingsItemClick(view: View?, adapter: p_2) {
+        val index = adapter.bindingAdapterPosition
+        val controls = adapter.d
+        // Rows 0 and 1 each open a sub-list; any other row closes the settings popup.
+        when (index) {
+            0 -> controls.e(controls.x, controls.x0)
+            1 -> controls.e(controls.g0, controls.x0)
+            else -> controls.i0.dismiss()
+        }
+    }
+
+    private fun onTrackOptionSelect(view: View?, dialog: j_2) {
+        val controls = dialog.d
+        if (controls.c1 != null && (controls.c1 as CommandPlayer).supportsCommand(29)) {
+            val builder = DefaultTrackSelector.Parameters.Builder((controls.c1 as d0_2).m0())
+            builder.a(3)
+            builder.p = -3
+            val params = TrackParameters(builder)
+            (controls.c1 as d0_2).A0(params)
+            controls.i0.dismiss()
+        }
+    }
+
+    private fun onOverflowClick(view: View, action: y_2) {
+        // This is called before either animation starts, whichever overflow button was pressed.
+        // Ids other than the show and hide buttons start nothing.
+        action.g()
+        when (view.id) {
+            androidx.media3.ui.R.id.exo_overflow_show -> action.q.start()
+            androidx.media3.ui.R.id.exo_overflow_hide -> action.r.start()
+        }
+    }
+
+    private fun onWebMenuClick(view: View?, activity: WebViewActivity) {
+        activity.lazyValue.value.show()
+    }
+
+    private fun onEndCallClick(view: View?, activity: AudioCallActivity) {
+        val desc = activity.getString(R.string.end_audio_call_desc)
+        val endText = activity.getString(R.string.end_now)
+        val cancelText = activity.getString(R.string.cancel)
+        ConfirmDialog(
+            activity,
+            null as String?,
+            desc,
+            cancelText,
+            endText,
+            false,
+            true,
+            PaymentSelectListener(activity, 11),
+            82,
+        ).show()
+    }
+
+    private fun onInputModeToggle(view: View?, dialog: MaterialDatePicker<*>) {
+        // The confirm button's enabled state is refreshed from the current selection before the
+        // input mode flips.
+        dialog.v0.isEnabled = dialog.g().j0()
+
+        dialog.t0.toggle()
+        // Input mode alternates between 0 and 1; any value other than 1 becomes 1.
+        dialog.i0 = if (dialog.i0 != 1) 1 else 0
+        dialog.k(dialog.t0)
+        dialog.j()
+    }
+
+    private fun onClearTextClick(view: View?, layout: com.google.android.material.textfield.c_2) {
+        val editText = layout.i
+        if (editText != null) {
+            editText.text?.clear()
+            layout.q()
+        }
+    }
+
+    private fun onEndIconClick(view: View?, layout: com.google.android.material.textfield.h) {
+        layout.u()
+    }
+
+    private fun onPasswordToggle(view: View?, layout: com.google.android.material.textfield.r_2) {
+        val editText = layout.f
+        if (editText != null) {
+            // The cursor end is saved first because changing the transformation method can move
+            // the selection. It is restored afterwards only when it was a valid position, meaning
+            // not negative.
+            val cursorPos = editText.selectionEnd
+            if (layout.f != null &&
+                layout.f.getTransformationMethod() is PasswordTransformationMethod
+            ) {
+                layout.f.setTransformationMethod(null)
+            } else {
+                layout.f.setTransformationMethod(PasswordTransformationMethod.getInstance())
+            }
+
+            if (cursorPos >= 0) {
+                layout.f.setSelection(cursorPos)
+            }
+            layout.q()
+        }
+    }
+
+    private fun onStartSessionClick(view: View?, dialog: StartASessionDialogFragment) {
+        // An empty channel id shows a warning toast instead of entering the room. The dialog is
+        // dismissed in both cases.
+        if (dialog.channelId.length <= 0) {
+            ToastUtils.showToast(ToastUtils, dialog.getString(R.string.live_type_error), com.helper.base.R.drawable.ic_toast_warning, 1)
+        } else {
+            LiveBroadcastViewModel.goLiveRoom(dialog.viewModel.value, dialog.channelId, null, 6)
+        }
+        dialog.dismiss()
+    }
+
+    private fun onTarotCardShare(view: View?, dialog: TarotCardInfoDialog) {
+        val activity = dialog.requireActivity()
+        ShareUtils.shareViewAsImage(activity, dialog.binding!!.tarotCard, true, null, 222)
+    }
+
+    private fun onPopupDismiss(view: View?, window: LocatedTopPopupWindow) {
+        window.dismiss()
+    }
+
+    private fun onFeedbackClick(view: View?, activity: FeedbackActivity) {
+        // Nothing is shown once the fragment manager's state flag is set. The tag lookup keeps a
+        // second input dialog from being added while one already exists.
+        if (!activity.getSupportFragmentManager().K) {
+            val existingFragment = activity.getSupportFragmentManager().D("FeedBackInputDialogFragment")
+
+            if (existingFragment == null) {
+                val dialogFragment = FeedBackInputDialogFragment()
+                dialogFragment.showNow(activity.getSupportFragmentManager(), "FeedBackInputDialogFragment")
+            }
+        }
+    }
+
+    private fun onEmailSubmit(view: View?, fragment: EditEmailInputFragment) {
+        val viewModel = fragment.viewModel.value
+        val email = fragment.binding!!.emailInput.text.toString()
+
+        // An empty address is ignored and no state change or request happens.
+        if (email.length != 0) {
+            // The current address needs no request; report it straight back.
+            if (email == UserSession.currentUser()?.email) {
+                // Matching the signed-in user's address short-circuits the request. If there is no
+                // current user, the comparison is with null and the request path runs.
+                viewModel.emailState.value = Resource(email, 1)
+            } else {
+                BaseViewModel.showLoading(viewModel, true, null, 6)
+                // Loading is shown before the request starts; the result callback receives the
+                // submitted email.
+                val params = mapOf("email" to email, "type" to "bind-email")
+                viewModel.request(SubmitEmailFormCoroutine(viewModel, params, null), EmailResultCallback(viewModel, email, 1))
+            }
+        }
+    }
+
+    private fun onUnsubscribeClick(view: View?, fragment: PaymentUnSubscribeFragment) {
+        val context = fragment.requireContext()
+        val title = fragment.getString(R.string.confirm_unsubscribe)
+        val desc = fragment.getString(
+            R.string.confirm_unsubscribe_desc,
+            UserSession.currentUser()?.vipExpireDate,
+        )
+        val confirmText = fragment.getString(R.string.confirm)
+        val cancelText = fragment.getString(R.string.not_now)
+        val listener = FragmentActionListener(fragment, 19)
+
+        ConfirmDialog(
+            context,
+            title,
+            desc,
+            cancelText,
+            confirmText,
+            true,
+            true,
+            listener,
+            80,
+        ).show()
+    }
+
+    private fun onOrderDialogClose(view: View?, dialog: OrderConfirmDialog) {
+        dialog.dismiss()
+    }
+
+    private fun onOrderDialogDismiss(view: View?, dialog: OrderConfirmDialog) {
+        dialog.dismiss()
+    }
+
+    private fun onOrderDialogCancel(view: View?, dialog: OrderConfirmDialog) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.callbacks;
+
+import androidx.activity.ComponentActivity;
+
+import app.dispatch.DispatchBase;
+
+/**
+ * Adds no behaviour of its own and only binds DispatchBase to the given activity.
+ */
+public final class LuckyWheelHost extends DispatchBase {
+    public LuckyWheelHost(ComponentActivity componentActivity) {
+        super(componentActivity);
+    }
+}

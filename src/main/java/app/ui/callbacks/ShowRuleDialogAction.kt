@@ -1,0 +1,32 @@
+package app.ui.callbacks
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
+import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelRule
+import platform.CompositionStrategy
+import screens.DeleteConfirmScreen
+
+/**
+ * Shows the lucky wheel rules in a dialog hosting Compose content.
+ */
+internal class ShowRuleDialogAction(
+    private val activity: LuckyWheelActivity,
+    private val rule: LuckyWheelRule,
+) {
+    fun show() {
+        val dialog = LuckyWheelHost(activity)
+        // The view-tree owners are set before setContent, since Compose content attached to a
+        // dialog window looks up its lifecycle owner from the view tree.
+        val composeParent = ComposeView(activity).apply {
+            this.setViewCompositionStrategy(CompositionStrategy)
+            ViewTreeLifecycleOwner.set(this, activity)
+            DeleteConfirmScreen.setViewTreeOwner(this, activity)
+            setContent { ScreenContent(dialog, rule, 0) }
+        }
+        dialog.setContentView(composeParent)
+        // Touching outside the dialog closes it.
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
+    }
+}

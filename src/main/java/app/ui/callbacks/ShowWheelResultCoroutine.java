@@ -1,0 +1,55 @@
+package app.ui.callbacks;
+
+import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity;
+import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult;
+
+import app.compose.util.TarotScreensKt;
+
+import async.CoroutineScope;
+
+import core.Unit;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that opens a ResultDialog for the given activity and wheel result. It runs to
+ * completion in one step and never suspends.
+ */
+public final class ShowWheelResultCoroutine extends SuspendLambda implements Function2 {
+    public final LuckyWheelActivity $activity;
+    public final LuckyWheelResult $result;
+
+    public ShowWheelResultCoroutine(LuckyWheelActivity luckyWheelActivity, LuckyWheelResult luckyWheelResult, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$activity = luckyWheelActivity;
+        this.$result = luckyWheelResult;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation2) {
+        return new ShowWheelResultCoroutine(this.$activity, this.$result, continuation2);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowWheelResultCoroutine) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value carries a failure, so the dialog is shown only on a normal
+        // start.
+        TarotScreensKt.throwOnFailure(result);
+        // Runs on whatever dispatcher launched this coroutine. Showing a dialog needs the main
+        // thread.
+        new ResultDialog(this.$activity, this.$result).show();
+        return Unit.INSTANCE;
+    }
+}

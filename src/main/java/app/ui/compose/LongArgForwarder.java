@@ -1,0 +1,26 @@
+package app.ui.compose;
+
+import avatar.AvatarImage;
+
+/**
+ * Slot lambda that draws an avatar placeholder in the saved color.
+ */
+public final class LongArgForwarder implements n10.n_2 {
+
+    public final long color;
+
+    public LongArgForwarder(long j2) {
+        this.color = j2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f2.m_2 composer = (f2.m_2) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+            AvatarImage.avatarPlaceholder(this.color, composer, 0);
+        } else {
+            ((f2.q_2) composer).O();
+        }
+        return z00.t.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.content;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+
+import app.challenge2.MediaPlayerViewModel;
+
+import f2.c1_2;
+
+import i8.e_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that pushes the current progress value to the player as a seek target, then
+ * clears the buffering flag.
+ */
+public final class ProgressSeekJob extends SuspendLambda implements Function2 {
+    public final MediaPlayerViewModel player;
+    public final ParcelableSnapshotMutableFloatState progress;
+    public final c1_2 isBuffering;
+
+    public ProgressSeekJob(MediaPlayerViewModel viewModel, ParcelableSnapshotMutableFloatState progress, c1_2 isBuffering, Continuation continuation) {
+        super(2, continuation);
+        this.player = viewModel;
+        this.progress = progress;
+        this.isBuffering = isBuffering;
+    }
+
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ProgressSeekJob(this.player, this.progress, this.isBuffering, continuation);
+    }
+
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ProgressSeekJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // The float progress is truncated toward zero to a whole position, e.g. 1234.9 becomes
+        // 1234.
+        long position = (long) this.progress.i();
+        ((e_2) this.player.ensurePlayer()).L(5, position);
+        this.player.duration.seekTo(position);
+        // Buffering is cleared only after both seek calls return, so the flag stays set while the
+        // seek is issued.
+        this.isBuffering.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+
+import app.ui.callbacks.ClickDispatcher
+
+import com.dormeren.app.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import app.databinding.DatePickerDialogBinding
+
+import java.util.Calendar
+
+import util.ScreenUtils
+
+/**
+ * Bottom sheet dialog with a date picker and a confirm button
+ */
+class DateRangePickerDialog(
+    context: Context,
+    val initialDate: Long?,
+    val minDate: Long? = null,
+    val maxDate: Long? = null,
+    val onDateSelected: ((Long) -> Unit)?
+) : BottomSheetDialog(context, R.style.BottomDialogStyle) {
+    val binding = DatePickerDialogBinding.inflate(
+        LayoutInflater.from(context)
+    )
+
+    /**
+     * Starts at the current time; initialDate is never applied, so the picker first shows today.
+     */
+    val calendar = Calendar.getInstance()
+
+    init {
+        setContentView(binding.root)
+        setCanceledOnTouchOutside(true)
+        setCancelable(true)
+        binding.title = null
+        binding.buttonText = context.getString(R.string.confirm)
+
+        // Configure dialog window
+        window?.apply {
+            attributes = attributes?.apply {
+                width = ScreenUtils.getScreenWidth(context)
+                gravity = Gravity.BOTTOM
+            }
+            setGravity(Gravity.BOTTOM)
+        }
+
+        binding.confirmButton.setOnClickListener(ClickDispatcher(this, 3))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        g().M(3)
+        // The listener is attached before init below, and init passes a null listener, so changes
+        // arrive through the binding.
+        binding.setDateChangedListener(DateChangeListener(this))
+        // Posting delays init until the picker view is attached and laid out.
+        binding.datePicker.post(
+            Runnable {
+                binding.datePicker.init(
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH),
+                    null
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.navigation
+
+import androidx.compose.runtime.Composable
+import text.StyledAnnotatedText
+
+/**
+ * Same as the string renderer, but the text is an annotated value passed to StyledAnnotatedText.
+ */
+class AnnotatedTextFieldRenderer(
+    private val text: z3.f_2,
+    private val latLng: s2.q_2,
+    private val fontSize: Long,
+    private val letterSpacing: Long,
+    private val textStyle: e4.v_2?,
+    private val fontFamily: e4.z_2?,
+    private val fontStyle: e4.o_2?,
+    private val fontWeight: Long,
+    private val textAlignment: k4.h?,
+    private val textDirectionLtr: k4.g?,
+    private val lineHeightCompat: Long,
+    private val maxLines: Int,
+    private val softWrap: Boolean,
+    private val minLines: Int,
+    private val overflow: Int
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Positional call: reordering fields here silently swaps same-typed arguments such as the
+        // Long sizes.
+        StyledAnnotatedText(
+            text,
+            latLng,
+            fontSize,
+            letterSpacing,
+            textStyle,
+            fontFamily,
+            fontStyle,
+            fontWeight,
+            textAlignment,
+            textDirectionLtr,
+            lineHeightCompat,
+            maxLines,
+            softWrap,
+            minLines,
+            overflow
+        )
+    }
+}

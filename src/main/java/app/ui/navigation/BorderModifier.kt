@@ -1,0 +1,30 @@
+package app.ui.navigation
+
+import androidx.compose.runtime.remember
+import androidx.compose.ui.composed
+import z2.y0_2
+
+/**
+ * Wraps the drawer in a composed modifier so it can use remember.
+ */
+fun app.ui.navigation.BorderModifier(
+    shape: n1.e_2,
+    width: Float,
+    dashLength: Float,
+    gapLength: Float,
+    brush: y0_2
+): s2.q_2 = composed {
+    // The drawer is rebuilt only when shape, width, dash, gap or brush changes.
+    val paintDrawer =
+        remember(
+            shape,
+            width, dashLength, gapLength,
+            brush
+        ) {
+            ShapeBorderDrawer(
+                shape, width, dashLength, gapLength,
+                brush
+            )
+        }
+    this.o(androidx.compose.ui.draw.a_2.b(s2.n_2.a, paintDrawer))
+}

@@ -1,0 +1,7 @@
+package app.ui.navigation;
+
+/**
+ * Marker type with no members.
+ */
+public interface TabAction {
+}

@@ -1,0 +1,47 @@
+package app.ui.player;
+
+import e10.Continuation;
+import f10.CoroutineSingletons;
+import g10.SuspendLambda;
+import n10.Function2;
+import app.compose.util.ResultKt;
+import x10.CoroutineScope;
+import x10.Job;
+import z00.Unit;
+
+/**
+ * Stops the polling loop, if any, and clears the reference.
+ */
+public final class CancelLoadAction extends SuspendLambda implements Function2 {
+    public final HealerAudioViewModel viewModel;
+
+    public CancelLoadAction(HealerAudioViewModel healerAudioViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = healerAudioViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CancelLoadAction(this.viewModel, continuation);
+    }
+
+    @Override // n10.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CancelLoadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        HealerAudioViewModel healerAudioViewModel = this.viewModel;
+        Job job = healerAudioViewModel.playbackJob;
+        if (job != null) {
+            job.b(null);
+        }
+        // After clearing, playbackJob is null, so the next LaunchLoadAction always starts a new
+        // loop.
+        healerAudioViewModel.playbackJob = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.player;
+
+import androidx.lifecycle.ViewModelKt;
+
+import e10.Continuation;
+import f10.CoroutineSingletons;
+import g10.SuspendLambda;
+import n10.Function2;
+import app.compose.util.ResultKt;
+import x10.CoroutineScope;
+import x10.Job;
+import x10.c0_2;
+import z00.Unit;
+
+/**
+ * Starts the progress polling loop, keeping at most one loop active.
+ */
+public final class LaunchLoadAction extends SuspendLambda implements Function2 {
+    public final HealerAudioViewModel viewModel;
+
+    public LaunchLoadAction(HealerAudioViewModel healerAudioViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = healerAudioViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LaunchLoadAction(this.viewModel, continuation);
+    }
+
+    @Override // n10.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LaunchLoadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Starts the polling loop unless one is already running
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        HealerAudioViewModel healerAudioViewModel = this.viewModel;
+        Job job = healerAudioViewModel.playbackJob;
+        // An active job is left alone, so repeated state callbacks do not start duplicate loops.
+        if (job == null || !job.isActive()) {
+            Job job2 = healerAudioViewModel.playbackJob;
+            if (job2 != null) {
+                // Cancels a finished or stale job before replacing it.
+                job2.b(null);
+            }
+            healerAudioViewModel.playbackJob = c0_2.x(ViewModelKt.getViewModelScope(healerAudioViewModel), null, null, new ProgressPollingLoop(healerAudioViewModel, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

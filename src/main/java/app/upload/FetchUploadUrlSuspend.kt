@@ -1,0 +1,21 @@
+package app.upload
+
+import com.dormeren.app.feat.file.entity.UploadUrlResponseEntity
+import java.io.File
+
+/**
+ * Uploads the file at index, using the entity's pre_url as the part name; an out-of-range index
+ * throws before any request.
+ */
+class FetchUploadUrlSuspend(
+  private val repository: UploadRepository,
+  private val entity: UploadUrlResponseEntity,
+  private val files: List<File>,
+  private val index: Int
+) {
+  suspend operator fun invoke() = repository.safeRequest(UploadFileSuspend(
+    repository,
+    entity.pre_url,
+    files[index]
+  )::invoke).resultOk()
+}

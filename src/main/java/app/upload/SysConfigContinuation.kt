@@ -1,0 +1,10 @@
+package app.upload
+
+class SysConfigContinuation(
+    private val repository: ServiceHolder
+) {
+    /**
+     * Each call sends a fresh request; no result is cached here.
+     */
+    suspend operator fun invoke() = repository.apiClient.fetchSysConfig()
+}

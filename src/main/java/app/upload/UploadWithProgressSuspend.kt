@@ -1,0 +1,20 @@
+package app.upload
+
+import at.InviteClickListener
+import java.io.File
+
+/**
+ * Like the plain file upload, but the body reports progress to the given listener while it is
+ * written.
+ */
+class UploadWithProgressSuspend(
+  private val repository: UploadRepository,
+  private val partName: String,
+  private val file: File,
+  private val progressListener: InviteClickListener
+) {
+  suspend operator fun invoke() = repository.apiClient.value.uploadFile(
+    partName,
+    FileRequestBody(file, progressListener)
+  )
+}

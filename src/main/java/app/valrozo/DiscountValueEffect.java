@@ -1,0 +1,57 @@
+package app.valrozo;
+
+import app.compose.util.TarotScreensKt;
+
+import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem;
+
+import runtime.MutableState;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspend.ContinuationImpl;
+
+import functions.Function2;
+
+import scope.CoroutineScope;
+
+import core.Unit;
+
+/**
+ * Copies the discount value option key from state into the item once per launch. The item is
+ * changed in place.
+ */
+public final class DiscountValueEffect extends ContinuationImpl implements Function2 {
+    public final MutableState discountValueState;
+    public final ProductServiceItem item;
+
+    public DiscountValueEffect(ProductServiceItem productServiceItem, MutableState mutableState, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.item = productServiceItem;
+        this.discountValueState = mutableState;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new DiscountValueEffect(this.item, this.discountValueState, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once and returns Unit whatever invokeSuspend returns.
+        DiscountValueEffect discountValueEffect = (DiscountValueEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        discountValueEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        TarotScreensKt.throwOnFailure(obj);
+        // A non-String value throws ClassCastException here; null passes through to the setter.
+        this.item.setDiscountValueOptionKey((String) this.discountValueState.getValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.common.BaseViewModel
+import app.common.Resource
+import app.profile.ui.UserSession
+import app.profile.remote.FetchProfileUserCoroutine
+import app.profile.remote.ProfileRepository
+import app.upload.UploadRepository
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.helper.base.network.HttpResult
+
+class ProfileViewModel2(
+    fileRepository: UploadRepository,
+    profileRepository: ProfileRepository
+) : BaseViewModel() {
+
+
+    val profileRepository: ProfileRepository = profileRepository
+
+    val deleteStatus = MutableLiveData<Resource>()
+    init {
+        // allocated but never stored
+        MutableLiveData<Resource>()
+    }
+    val profileState = MutableLiveData<Resource>()
+    init {
+        // Every new view model starts initProfile once, before any caller can call refresh().
+        launchIn {
+            initProfile()
+        }
+    }
+
+
+    fun refresh() {
+        // The empty callback drops the refresh result; only runWithCallback's own handling
+        // applies.
+        runWithCallback({ refreshProfile() }, { })
+    }
+
+    suspend fun fetchProfile(): Any? {
+        val result: HttpResult =
+            profileRepository.executeRemote(FetchProfileUserCoroutine(profileRepository))
+        if (result.resultOk()) {
+            // A successful result must carry a ProfileUser, or the cast throws.
+            UserSession.updateUser((result.data as ProfileUser))
+        } else {
+            showError(result.message)
+        }
+        // data is returned on failure too, so callers can get a value even after showError.
+        return result.data
+    }
+
+
+}

@@ -1,0 +1,151 @@
+package com.dormeren.app
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.adjust.sdk.LogLevel
+import com.dormeren.app.feat.oneSignal.OneSignalMsgClickListener
+import com.bumptech.glide.Glide
+import com.google.gson.GsonBuilder
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.mmkv.MMKV
+import app.dispatch.HeaderInterceptor
+import app.analytics2.ApiResponseInterceptor
+import app.analytics2.Analytics
+import app.network.ApiClient
+import app.im.AdvanceMsgListener
+import app.im.PageLiveData
+import app.format.ToastUtils
+import app.core.CoreConfig
+import app.ui.text.NumberUnits
+import app.ui.text.TextUtils2
+import app.ui.layoutmap.ActivityTracker
+import app.ui.layoutmap.AppLifecycleObserver
+import ha.ImageLoader
+import io.openim.android.sdk.OpenIMClient
+import io.openim.android.sdk.models.InitConfig
+import java.lang.ref.WeakReference
+import open_im_sdk.Open_im_sdk
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import app.format.SilentLogTree
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
+import va.e_2
+
+class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
+    companion object {
+        @JvmStatic
+        lateinit var instance: App
+        /**
+         * Weak references let a finished activity be garbage-collected; get() may return null.
+         */
+        var activityRef: WeakReference<Activity>? = null
+        var foregroundActivityRef: WeakReference<Activity>? = null
+    }
+
+    override val viewModelStore: androidx.lifecycle.ViewModelStore = androidx.lifecycle.ViewModelStore()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first, because instance is lateinit and code below that reads it would otherwise
+        // throw.
+        instance = this
+        // MMKV must be initialised before any code reads stored values.
+        MMKV.initialize(this);
+
+        Timber.plant(SilentLogTree())
+
+        CoreConfig.debugEnabled = false
+
+        ImageLoader.placeholder = R.drawable.default_placeholder
+        // region IM
+
+        val sdkDbDir = filesDir.absolutePath
+        var cfg = InitConfig("https://im.app.example/api", "wss://im.app.example/msg_gateway", sdkDbDir).apply {
+            logLevel = 1
+        }
+        // The SDK is initialised before listeners are attached to its managers.
+        OpenIMClient.getInstance().initSDK(this, cfg, PageLiveData.lock);
+        OpenIMClient.getInstance().messageManager.setAdvancedMsgListener(AdvanceMsgListener());
+        Timber.f("setConversationListener")
+        OpenIMClient.getInstance().conversationManager.setOnConversationListener(PageLiveData.conversationListener);
+        Timber.b("open_im, start init IM(${Open_im_sdk.getSdkVersion()})")
+
+        // endregion
+
+        LiveEventBus
+            .config()
+            .lifecycleObserverAlwaysActive(false)
+            .autoClear(true)
+
+        // startKoin may run only once per process.
+        startKoin { androidContext(this@App) }
+
+        // Set App Context
+        ToastUtils.setApp(this)
+
+        val baseUrl = "https://api.app.example/"
+        // The client is stored under the baseUrl string, so lookups must use the identical key,
+        // trailing slash included.
+        val client = ApiClient.createClient(listOf(HeaderInterceptor(), ApiResponseInterceptor()))
+        val gson = GsonBuilder().apply { j = true }.create()
+        // Retrofit rejects a base URL that does not end in a slash.
+        ApiClient.retrofits[baseUrl] = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(client)
+            .build()
+
+        vu.a_2.a = 76
+
+        ym.c_2.b = R.layout.layout_empty
+        ym.c_2.a = R.layout.layout_empty
+        ym.c_2.c = R.layout.layout_simple_loading
+
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(a3.d_2(14))
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(a3.d_2(15))
+
+        TextUtils2.setApp(this)
+
+        // The unit strings are resolved from resources at startup.
+        val thousand = getString(R.string.unit_thousand)
+        val million = getString(R.string.unit_million)
+        NumberUnits.setupUnits(thousand, million)
+
+        io.branch.referral.c_2.e(this);
+        aw.b_2.a().debug.logLevel = xw.c_2.NONE;
+        aw.b_2.a().initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        aw.b_2.a().notifications.addClickListener(OneSignalMsgClickListener(this));
+
+        val adjustConfig = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION)
+
+        adjustConfig.setLogLevel(LogLevel.ERROR)
+        adjustConfig.setEventBufferingEnabled(true)
+
+        Adjust.onCreate(adjustConfig)
+
+        // Track activity and process lifecycle
+        registerActivityLifecycleCallbacks(ActivityTracker())
+        // Observes the whole process rather than a single activity.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
+
+        Analytics.init()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        // When d() returns null, the block is skipped.
+        va.a_2.a(this).d()?.run {
+            a.b()
+            b.b()
+        }
+        Glide.b(this).a()
+    }
+}

@@ -1,0 +1,30 @@
+package com.dormeren.app.entities
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+@Keep
+open class DataPager<T>(@FieldKey(value = "list", alternate = ["audience_list"]) val list: List<T>? = null) {
+
+    var firstPage: Boolean = false
+
+    @FieldKey("last_page")
+    val isTheLastPage: Int? = null
+
+    val page: Int? = null
+
+    @FieldKey("since_id")
+    val sinceId: String? = null
+
+    @FieldKey("total_pages")
+    val totalPage: Int? = null
+
+    var keyword: String? = ""
+
+    /**
+     * More pages exist only while the server returns a non-empty cursor; isTheLastPage and
+     * totalPage are not consulted.
+     */
+    val hasMore: Boolean
+        get() = !sinceId.isNullOrEmpty()
+}

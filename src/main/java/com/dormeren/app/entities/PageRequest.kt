@@ -1,0 +1,13 @@
+package com.dormeren.app.entities
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * Since_id is the paging cursor taken from DataPager.sinceId.
+ */
+@Keep
+open class PageRequest(
+    @FieldKey("since_id") val sinceId: String,
+    @FieldKey("action_method") val actionMethod: Int?
+)

@@ -1,0 +1,12 @@
+package com.dormeren.app.feat.agora.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+@Keep
+data class ExpertRequestApprovedMsg(
+        @FieldKey("is_healer")
+        val asHealer:Int?,
+        @FieldKey("is_creator")
+        val asCreator:Int?
+)

@@ -1,0 +1,14 @@
+package com.dormeren.app.feat.billing.entity
+
+import androidx.annotation.Keep
+import ct.b_2
+
+/**
+ * discountId is sent under the key turntable_round_id; type defaults to 3.
+ */
+@Keep
+data class PaymentRequest(
+    val type: Int = 3,
+    @b_2("product_id") val productId: String? = null,
+    @b_2("turntable_round_id") val discountId: String? = null
+)

@@ -1,0 +1,30 @@
+package com.dormeren.app.feat.billing.entity
+
+import androidx.annotation.Keep
+import app.challenge.ui.StringUtils
+import app.format.NumberUtils
+import ct.b_2
+
+@Keep
+class VipProduct(
+    @b_2("days")
+    val vipDurationDays: Int,
+    @b_2("days_free")
+    val freeTrialDays: Int,
+    @b_2("type")
+    val type: String,
+) : RechargePlan() {
+    // Monthly share of the price for yearly and quarterly plans; other plans show their own price
+    val billingPriceForPerMonth: String
+        get() {
+            // billingMicroPrice is in millionths of a unit, so 120000000 for "1y" shows 10 per
+            // month. Type matching is exact and case-sensitive.
+            return if (type == "1y") {
+                StringUtils.concat(billingPriceSymbol, NumberUtils.formatCompact(billingMicroPrice / 12.0 / 1000000))
+            } else if (type == "3m") {
+                StringUtils.concat(billingPriceSymbol, NumberUtils.formatCompact(billingMicroPrice / 3.0 / 1000000))
+            } else {
+                billingPrice
+            }
+        }
+}

@@ -1,0 +1,12 @@
+package com.dormeren.app.feat.challenge.entity
+
+import androidx.annotation.Keep
+import ct.b_2
+
+/**
+ * Kept for serialization; carries the badge id returned after a challenge submit.
+ */
+@Keep
+data class SubmitChallengeResult(
+    @b_2("badge_id") val challengeModalId: Long
+)

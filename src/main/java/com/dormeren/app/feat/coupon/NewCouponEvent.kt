@@ -1,0 +1,11 @@
+package com.dormeren.app.feat.coupon
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+@Keep
+data class NewCouponEvent(
+    @FieldKey("activity_id")
+    val activityId: String,
+    val msg: String
+)

@@ -1,0 +1,79 @@
+package com.dormeren.app.feat.db
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
+import app.chat.ChatHistoryStore
+
+import java.util.Collections
+
+import o9.j_2
+import o9.p_2
+
+import s9.b_2
+
+import schema.OpenCallbackFactory
+
+public class AiChatHistoryBase_Impl : AiChatHistoryBase() {
+    @JvmField
+    @Volatile
+    var _aiChatHistoryDao: ChatHistoryStore? = null
+
+    /**
+     * Empty shadow-table and view maps: the only table tracked for invalidation is "ai_history".
+     */
+    public override fun d(): j_2 {
+        val shadowTablesMap = HashMap<String, String>(0)
+        val viewTables = HashMap<String, Set<String>>(0)
+        return j_2(this, shadowTablesMap, viewTables, "ai_history")
+    }
+
+    public override fun e(dbConfig: o9.b_2): b_2 {
+        // The two hash strings are passed to the open callback with the config; they must change
+        // together with the table layout.
+        val openCallback = p_2(dbConfig, OpenCallbackFactory(this),
+                "c1f80539e357fae2e8f98dccdcefa6d1", "242a38befbece106c6ca48a0924c1624")
+        val `_sqliteConfig`: SupportSQLiteOpenHelper.Configuration =
+            SupportSQLiteOpenHelper.Configuration.builder(dbConfig.a).name(dbConfig.b)
+                    .callback(openCallback).build()
+        val _helper: b_2 = dbConfig.c.c(`_sqliteConfig`)
+        return _helper
+    }
+
+    /**
+     * Returns an empty list, so this database defines no migrations here.
+     */
+    public override fun f(map: LinkedHashMap<*, *>): List<*> {
+        return ArrayList<Any>()
+    }
+
+    public override fun h(): Set<*> {
+        return HashSet<Any>()
+    }
+
+    /**
+     * ChatHistoryStore is registered with an empty list of type converters.
+     */
+    public override fun i(): Map<Class<*>, List<Class<*>>> {
+        val map = HashMap<Class<*>, List<Class<*>>>()
+        map.put(ChatHistoryStore::class.java, Collections.emptyList())
+        return map
+    }
+
+    // Creates the DAO once; later calls return the same instance.
+    public override fun getAiChatHistoryDao(): ChatHistoryStore {
+        // Fast path without locking; the field is @Volatile, so a store built on another thread is
+        // seen here once assigned.
+        val existing = _aiChatHistoryDao
+        if (existing != null) {
+            return existing
+        }
+        synchronized(this) {
+            // Checked again under the lock so two threads racing past the fast path still build
+            // only one store.
+            if (_aiChatHistoryDao == null) {
+                _aiChatHistoryDao = ChatHistoryStore(this)
+            }
+            return _aiChatHistoryDao!!
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dormeren.app.feat.gift.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * giftVersion comes from the gift_version key beside the list.
+ */
+@Keep
+data class GiftList(val data:List<GiftInfo>, @FieldKey("gift_version")val giftVersion:Int)

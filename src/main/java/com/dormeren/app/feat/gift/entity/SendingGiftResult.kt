@@ -1,0 +1,13 @@
+package com.dormeren.app.feat.gift.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * Both fields are nullable, so absent balances arrive as null.
+ */
+@Keep
+data class SendingGiftResult(
+    @FieldKey("gold") val starsNum:Long?,
+    @FieldKey("u_cash") val myCredits:Double?
+)

@@ -1,0 +1,10 @@
+package com.dormeren.app.feat.gift.entity
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+/**
+ * The gift_version key is required here, since giftVersion has no default value.
+ */
+@Keep
+data class SysConfig(@FieldKey("gift_version") val giftVersion: Int)

@@ -1,0 +1,16 @@
+package com.dormeren.app.feat.goods.entity
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+/**
+ * 绑定运单号请求
+ */
+
+@Keep
+data class BindTrackingNumber(
+    @FieldKey("order_id")
+    val orderId: String,
+    @FieldKey("delivery_num")
+    val trackingNumber: String,
+)

@@ -1,0 +1,15 @@
+package com.dormeren.app.feat.goods.entity
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+/**
+ * Response echoing the order id and tracking number under the same keys as the bind request.
+ */
+@Keep
+data class BindTrackingNumberResult(
+    @FieldKey("order_id")
+    val orderId: String,
+    @FieldKey("delivery_num")
+    val trackingNumber: String,
+)

@@ -1,0 +1,49 @@
+package com.dormeren.app.feat.nationCode.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import android.widget.ImageView
+import androidx.annotation.Keep
+import androidx.databinding.k_2
+import com.bumptech.glide.Glide
+
+@Keep
+class NationInfoEntity() : Parcelable {
+
+    var name: String = ""
+    var dial_code: String = ""
+    var code: String = ""
+    var itemType = 0
+    var sortLetters = ""
+
+    /**
+     * Builds a row holding only a sort letter and item type, while name and codes stay empty.
+     */
+    constructor(sortLetters: String, typeSort: Int) : this() {
+        this.sortLetters = sortLetters
+        itemType = typeSort
+    }
+
+    /**
+     * The asset name is the lowercased code with "+" turned into "_", so code "CN" loads
+     * nation/cn.png.
+     */
+    fun loadFlag(imageView: ImageView) {
+        Glide.with(imageView)
+            .load("file:///android_asset/nation/${code.lowercase().replace("+", "_")}.png")
+            .into(imageView)
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+       dest.writeInt(1)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR = k_2(24)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.dormeren.app.feat.reportIssues.entity
+
+import androidx.annotation.Keep
+import ct.b_2
+
+/**
+ * anyUnread is an Int rather than a Boolean, so callers need to compare it against a value
+ * themselves.
+ */
+@Keep
+data class UnreadIssuesReplay(
+    @b_2("has_unread")
+    val anyUnread: Int
+)

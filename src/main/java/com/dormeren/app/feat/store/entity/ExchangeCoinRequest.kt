@@ -1,0 +1,19 @@
+package com.dormeren.app.feat.store.entity
+
+import androidx.annotation.Keep
+import ct.b_2
+import kotlin.jvm.Transient
+
+/**
+ * product is a JVM transient field, so it stays local and is left out of what transient-aware
+ * serializers write.
+ */
+@Keep
+data class ExchangeCoinRequest(
+    @b_2("mall_id")
+    val productId: String,
+    @b_2("exchange_num")
+    val exchangeNum: Int,
+    @Transient
+    val product: RalnoZaProduct? = null
+)

@@ -1,0 +1,15 @@
+package com.dormeren.app.feat.user.entity
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+/**
+ * The wire key "val" is mapped to index, since val is a Kotlin keyword.
+ */
+@Keep
+data class Gender(
+    var name: String,
+    val img: String,
+    @FieldKey(value = "val")
+    val index: Int
+)

@@ -1,0 +1,22 @@
+package com.dormeren.app.ui;
+
+import android.os.Bundle;
+
+import c.h;
+
+import com.dormeren.app.base.BaseActivity;
+
+import app.ui.compose.DefaultLambdas;
+
+/**
+ * Hosts a single shared Compose content lambda, so the activity itself holds no state.
+ */
+public final class GalleryActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Sets content after super.onCreate so the base activity setup runs first.
+        h.a(this, DefaultLambdas.content);
+    }
+}

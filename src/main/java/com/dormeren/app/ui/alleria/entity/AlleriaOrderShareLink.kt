@@ -1,0 +1,12 @@
+package com.dormeren.app.ui.alleria.entity
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+/**
+ * Holds the share URL for an order. It has no default, so it must be present.
+ */
+@Keep
+data class AlleriaOrderShareLink(
+  @FieldKey("share_url") val shareLink: String,
+)

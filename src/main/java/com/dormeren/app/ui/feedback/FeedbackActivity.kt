@@ -1,0 +1,74 @@
+package com.dormeren.app.ui.feedback
+
+import app.databinding.ActivityFeedbackBinding
+import app.feedback2.FeedbackViewModel
+import com.dormeren.app.base.SimpleActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import statusbar.addStatusBarMargin
+
+/**
+ * Feedback screen for one order; FeedBackInputDialogFragment shares this ViewModel instance.
+ */
+class FeedbackActivity : SimpleActivity<ActivityFeedbackBinding>() {
+
+    private var orderId: String? = null
+
+    private val viewModelLazy = viewModel<FeedbackViewModel>()
+
+    override fun createBinding(): ActivityFeedbackBinding {
+        return ActivityFeedbackBinding.inflate(layoutInflater)
+    }
+
+    override fun setupViews() {
+        binding.simpleTitle.addStatusBarMargin()
+
+        // The order id comes only from the k_order_id extra. getFeedback below requires it, so a
+        // missing extra throws at the !!.
+        intent.extras?.let {
+            orderId = it.getString("k_order_id", null)
+        }
+
+        bindViewModel(viewModel)
+
+        viewModel.feedbackRequest.orderId = orderId
+        viewModel.getFeedback(orderId!!)
+
+        binding.rating = viewModel
+
+        binding.commentLabel.setOnClickListener {
+            FeedBackInputDialogFragment().show(supportFragmentManager, null)
+        }
+
+        // Any rating above zero opens the store rating.
+        binding.ratingBar.setOnRatingChangeListener { _, rating, _ ->
+            if (rating > 0) {
+                // 评分跳转商店评分
+                startAppStoreMark()
+            }
+        }
+
+        // After loading, the dialog is dismissed. False closes the screen; true or null keep it
+        // open.
+        viewModel.feedbackResult.observe(this, {
+            dismissDialog()
+            if (it == false) {
+                finish()
+            }
+        })
+
+        // Null shows nothing. The failure dialog's block sets the value back to null.
+        viewModel.submitResult.observe(this, {
+            when (it) {
+                true -> showDialog<DialogFeedbackSuccess> {
+
+                }
+                false -> showDialog<DialogFeedbackFailed> {
+                    viewModel.submitResult.value = null
+                }
+            }
+        })
+    }
+
+    private val viewModel: FeedbackViewModel get() = viewModelLazy.value
+
+}

@@ -1,0 +1,97 @@
+package com.dormeren.app.ui.healer
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import agreement.AgreementClickAction
+import com.dormeren.app.R
+import com.dormeren.app.base.SimpleActivity
+import com.gyf.immersionbar.ImmersionBar
+import app.databinding.EditProfileBinding
+import factory.AdapterFactory
+import app.healer.handlers.CreatorClickHandler
+import keyboard.KeyboardChangeListener
+import list.ListSetupBlock
+import observer.StateObserver
+import provider.ViewModelInitializer
+import recycler.RecyclerViewUtils
+import app.profile.ui.UserSession
+import span.LinkClickSpan
+import user.UserObserverAction
+import app.healer.report.HealerViewModel
+
+class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
+
+    /**
+     * NONE skips locking, which holds only while the view model is first read on the main thread.
+     */
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 17))
+
+    val adapterLazy = lazy(AdapterFactory(this, 11))
+
+    val viewModel: HealerViewModel
+        get() = viewModelLazy.value as HealerViewModel
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun createBinding(): EditProfileBinding {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_become_creator, null, false)
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(
+            android.R.color.transparent
+        ).keyboardEnable(true).setOnKeyboardListener(
+            KeyboardChangeListener(this, 12)
+        ).init()
+    }
+
+    override fun setupViews() {
+        // Handle terms agreement
+        val keyword = getString(R.string.operation_agreement)
+        val joined = getString(R.string.become_healer_desc, keyword)
+        val spanText = SpannableString(joined)
+        val onAgreementClick = AgreementClickAction(this, 14)
+        // Search for the keyword inside the formatted text, because where the format string places
+        // it can differ by locale.
+        val start = spanText.indexOf(keyword)
+        // If a translation does not contain the keyword verbatim, the text is still shown, only
+        // without a clickable link.
+        if (start != -1) {
+            spanText.setSpan(
+                LinkClickSpan(this, onAgreementClick),
+                start,
+                keyword.length + start,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        binding.descriptionText.text = spanText
+        // Without LinkMovementMethod the TextView does not dispatch taps to the ClickableSpan, so
+        // the agreement link would not react.
+        binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
+
+        // Setup expert language list
+        RecyclerViewUtils.setup(binding.healerExpertLanguage, ListSetupBlock(15))
+
+        UserSession.userLiveData.observe(this, Observer(UserObserverAction(8)))
+
+        // Setup click listeners
+        binding.genderLabel.setOnClickListener(CreatorClickHandler(this, 0))
+
+        com.bumptech.glide.e_2.n0(binding.buttonSubmit, CreatorClickHandler(this, 1))
+
+        binding.nicknameLabel.setOnClickListener(CreatorClickHandler(this, 2))
+
+        binding.heightLabel.setOnClickListener(CreatorClickHandler(this, 3))
+
+        // The view model is bound before its state is observed, so layout expressions already have
+        // it when the first state arrives.
+        binding.setViewModel(viewModel)
+        observeViewModel(viewModel)
+        viewModel.state.observe(this, StateObserver(this, 7))
+    }
+}

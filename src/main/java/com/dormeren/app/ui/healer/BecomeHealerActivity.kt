@@ -1,0 +1,110 @@
+package com.dormeren.app.ui.healer
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import agreement.AgreementClickAction
+import com.dormeren.app.R
+import com.dormeren.app.base.SimpleActivity
+import com.gyf.immersionbar.ImmersionBar
+import app.databinding.ProfileFormBindingBase
+import factory.AdapterFactory
+import form.BecomeHealerFormHolder
+import app.healer.handlers.HealerClickListener
+import healer.HealerKeyboardListener
+import app.healer.handlers.HealerMediaHandler
+import list.ListSetupBlock
+import observer.StateObserver
+import provider.ViewModelInitializer
+import recycler.RecyclerViewUtils
+import app.profile.ui.UserSession
+import span.LinkClickSpan
+import user.UserObserverAction
+import viewmodel.BecomeHealerViewModel
+
+class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
+
+    lateinit var expertAdapter: BecomeHealerFormHolder
+
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 18))
+
+    val adapterLazy = lazy(AdapterFactory(this, 12))
+
+    val viewModel: BecomeHealerViewModel
+        get() = viewModelLazy.value as BecomeHealerViewModel
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun createBinding(): ProfileFormBindingBase {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_become_healer, null, false)
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).statusBarDarkFont(false) // White status bar icons
+            .statusBarColor(android.R.color.transparent).keyboardEnable(true).setOnKeyboardListener(
+                HealerKeyboardListener(this, 0)
+            ).init()
+    }
+
+    override fun setupViews() {
+        // Handle terms agreement
+        val keyword = getString(R.string.operation_agreement)
+        val joined = getString(R.string.become_healer_desc, keyword)
+        val spanText = SpannableString(joined)
+        val onAgreementClick = AgreementClickAction(this, 14)
+        // Located in the formatted string because the keyword's position depends on the translated
+        // format string.
+        val start = spanText.indexOf(keyword)
+        // A translation lacking the exact keyword leaves the description plain, with no link.
+        if (start != -1) {
+            spanText.setSpan(
+                LinkClickSpan(this, onAgreementClick),
+                start,
+                keyword.length + start,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        binding.descriptionText.text = spanText
+        // Needed for taps on the span to reach its click action; without it the link is inert.
+        binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
+
+        // Setup expert lists
+        RecyclerViewUtils.setup(binding.healerExpertList, ListSetupBlock(17))
+        // Both expert lists use the same setup block 17, so they share one item layout and
+        // binding.
+        RecyclerViewUtils.setup(binding.healerExpertList2, ListSetupBlock(17))
+        RecyclerViewUtils.setup(binding.healerExpertLanguage, ListSetupBlock(16))
+
+        UserSession.userLiveData.observe(this, Observer(UserObserverAction(9)))
+
+        // Setup click listeners
+        binding.countryText.setOnClickListener(HealerClickListener(this, 0))
+
+        binding.hintText.setOnClickListener(HealerClickListener(this, 1))
+
+        // Tags are set up before the submit listener, so the media list exists before any click
+        // can reach it.
+        initTags()
+
+        com.bumptech.glide.e_2.n0(binding.buttonSubmit, HealerClickListener(this, 2))
+
+        binding.errorText.setOnClickListener(HealerClickListener(this, 3))
+
+        binding.counterText.setOnClickListener(HealerClickListener(this, 4))
+
+        binding.setViewModel(viewModel)
+        observeViewModel(viewModel)
+        viewModel.state.observe(this, StateObserver(this, 8))
+    }
+
+    private fun initTags() {
+        // The layout manager is set before setup, so the adapter attaches to a horizontal list.
+        RecyclerViewUtils.linear(binding.mediaRecyclerView, RecyclerView.HORIZONTAL)
+        RecyclerViewUtils.setup(binding.mediaRecyclerView, HealerMediaHandler(this, 2))
+    }
+}

@@ -1,0 +1,13 @@
+package com.dormeren.app.ui.healer.entity
+
+import androidx.annotation.Keep
+import ct.FieldKey
+
+/**
+ * Flags that report whether time and price have been set.
+ */
+@Keep
+data class CheckHealingSetting(
+    @FieldKey("set_time") val timeSet: Int,
+    @FieldKey("set_price") val priceSet: Int
+)

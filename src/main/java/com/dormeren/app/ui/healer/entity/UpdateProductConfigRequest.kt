@@ -1,0 +1,15 @@
+package com.dormeren.app.ui.healer.entity
+
+import androidx.annotation.Keep
+import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
+import json.FieldKey
+
+/**
+ * Request body that wraps one ProductServiceItem under the "price_info" key; every serialized
+ * field of the item goes inside that object.
+ */
+@Keep
+data class UpdateProductConfigRequest(
+    @field:FieldKey("price_info")
+    val config: ProductServiceItem
+)

@@ -1,0 +1,13 @@
+package com.dormeren.app.ui.healer.productService.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * Pairs a file URL with its size; fileSize is a Long.
+ */
+@Keep
+data class UrlFile(
+    @field:FieldKey("file_url") val fileUrl: String,
+    @field:FieldKey("file_size") val fileSize: Long
+)

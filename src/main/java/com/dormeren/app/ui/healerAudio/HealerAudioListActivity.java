@@ -1,0 +1,62 @@
+package com.dormeren.app.ui.healerAudio;
+
+import android.os.Bundle;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.ui.callbacks.ComposeContentLambda;
+
+import com.dormeren.app.App;
+import com.dormeren.app.R;
+import com.dormeren.app.base.BaseActivity;
+import com.dormeren.app.ui.home.MainActivity;
+
+import factory.ViewModelFactoryLambda;
+
+import java.lang.ref.Reference;
+
+import app.ui.album.SwitchLambda;
+
+import n2.a_2;
+
+import app.ui.compose2.e_2;
+
+import z00.g;
+import z00.h;
+
+/**
+ * The content view model is tied to MainActivity when it is alive so both screens share one
+ * instance.
+ */
+public final class HealerAudioListActivity extends BaseActivity {
+
+    public final Object contentLazy;
+
+    public HealerAudioListActivity() {
+        MainActivity mainActivity;
+        g lazy;
+        // Weak reference: MainActivity may be gone, so get() can return null even when the
+        // reference exists.
+        Reference reference = App.mainActivityRef;
+        // Build from the running MainActivity if there is one, else from this activity.
+        if (reference != null && (mainActivity = (MainActivity) reference.get()) != null) {
+            lazy = e_2.l(h.NONE, new ViewModelFactoryLambda(mainActivity, 16));
+        } else {
+            // Fallback scopes the view model to this activity, so its state does not outlive the
+            // screen.
+            lazy = e_2.l(h.NONE, new SwitchLambda(this, 25));
+        }
+        this.contentLazy = lazy;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Built by hand instead of the shared helper so a background resource can be set on the
+        // view.
+        ComposeView composeView = new ComposeView(this, null, 6, 0);
+        composeView.setContent(new a_2(694579571, new ComposeContentLambda(this, 22), true));
+        composeView.setBackgroundResource(R.drawable.bg_main);
+        setContentView(composeView);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dormeren.app.ui.healerAudio
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import com.dormeren.app.App
+import com.dormeren.app.R
+import com.dormeren.app.base.BaseActivity
+import app.ui.player.HealerAudioViewModel
+
+class HealerAudioPlayerActivity : BaseActivity() {
+    // Share the view model of the running MainActivity if there is one, else own it
+    private val viewModel: HealerAudioViewModel by run {
+        val activity = App.mainActivityRef?.get()
+        if (activity != null) {
+            // Scoped to MainActivity so playback state survives closing this screen.
+            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[HealerAudioViewModel::class.java] }
+        } else {
+            // No MainActivity alive, so this activity owns the view model.
+            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[HealerAudioViewModel::class.java] }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val composeView = ComposeView(this)
+        composeView.setContent { AudioPlayerPage() }
+        composeView.setBackgroundResource(R.drawable.bg_main)
+        setContentView(composeView)
+        // Optional; without the "k_item" extra the current selection stays as is.
+        intent.getStringExtra("k_item")?.let { viewModel.selectAudioById(it) }
+        onBackPressedDispatcher.addCallback(this) {
+            // Finishing and then moving the task back keeps the back press from landing in
+            // MainActivity.
+            finish()
+            moveTaskToBack(true)
+        }
+    }
+}

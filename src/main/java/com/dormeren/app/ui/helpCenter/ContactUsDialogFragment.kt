@@ -1,0 +1,67 @@
+package com.dormeren.app.ui.helpCenter
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dormeren.app.R
+import com.dormeren.app.base.SimpleBottomDialog
+import com.luck.picture.lib.entity.LocalMedia
+import app.databinding.ContactUsBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.setupAdapter
+import app.feedback3.ContactUsViewModel
+
+/**
+ * Bottom sheet for the contact form; the media list it shows mixes picked LocalMedia items with
+ * one footer item used to add more.
+ */
+class ContactUsDialogFragment : SimpleBottomDialog<ContactUsBinding>() {
+
+    override val themeResId: Int?
+        get() = -1
+
+    private val viewModel: ContactUsViewModel by viewModel()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ContactUsBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewModel = viewModel
+
+        // Keep only the picked media and append the add-item placeholder while below the limit
+        val mediaList = viewModel.mediaList.getValue()?.filterIsInstance<LocalMedia>()
+            ?.toMutableList<Any>() ?: ArrayList()
+        // The footer is added only below the limit: if the limit is 3, two picked items give a
+        // 3-entry list, while three picked items give no footer.
+        if (mediaList.size < viewModel.maxImageCount) {
+            mediaList.add(viewModel.footer)
+        }
+        // Written back so the view model and the adapter start from the same list, footer
+        // included.
+        viewModel.mediaList.setValue(mediaList)
+        binding.mediaRecyclerView.setupAdapter {
+            add<LocalMedia>(R.layout.item_layout_imagea) {
+                onClick<Int>(R.id.closeButton) { view ->
+                    viewModel.removeItem(getItem())
+                }
+            }
+            update(viewModel.mediaList.getValue())
+        }
+
+        viewModel.submitResult.observe(viewLifecycleOwner) { result ->
+            result.onSuccess {
+                // The success dialog is shown on the activity before this sheet is dismissed, and
+                // dismissAllowingStateLoss avoids a crash if state was already saved.
+                SuccessDialogFragment().show(requireActivity())
+                requireActivity().setResult(Activity.RESULT_OK)
+                dismissAllowingStateLoss()
+            }.onFailure {
+                // Falls back to the generic text when the failure carries no message.
+                toast(it?.message ?: getString(R.string.operation_failed))
+            }
+        }
+        bindViewModel(viewModel)
+    }
+}

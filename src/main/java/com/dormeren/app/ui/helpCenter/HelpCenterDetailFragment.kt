@@ -1,0 +1,31 @@
+package com.dormeren.app.ui.helpCenter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dormeren.app.base.BaseBindingFragment
+import databinding.FragmentHelpCenterDetailBinding
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.feedback3.SysSettingsViewModel
+
+class HelpCenterDetailFragment : BaseBindingFragment<FragmentHelpCenterDetailBinding>() {
+    /**
+     * Activity-scoped, so this fragment shares one SysSettingsViewModel with HelpCenterFragment in
+     * the same activity.
+     */
+    private val viewModel: SysSettingsViewModel by activityViewModel()
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentHelpCenterDetailBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Bound to the view lifecycle, so no binding is touched after the view is gone.
+        viewModel.infoData.observe(viewLifecycleOwner) {
+            binding.settings = it
+        }
+        binding.contactButton.setOnClickListener {
+            requireActivity().showContactUsDialog()
+        }
+    }
+
+}

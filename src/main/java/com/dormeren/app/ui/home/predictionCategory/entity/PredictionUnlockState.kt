@@ -1,0 +1,52 @@
+package com.dormeren.app.ui.home.predictionCategory.entity
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+import app.unlock.model.LoveReportUnlock
+import app.unlock.model.MonthHoroscopeUnlock
+import app.unlock.model.MonthReportUnlock
+import app.unlock.model.NatalUnlock
+import app.unlock.model.SaturnUnlock
+import app.unlock.model.StonesOfSignsUnlock
+import app.unlock.model.AlleriaUnlock
+import app.unlock.model.TestUnlock
+import unlock.UnlockType
+import app.unlock.model.WeekHoroscopeUnlock
+
+/**
+ * Unlock state for one prediction; unlocked and pdfMode are integer flags, not booleans.
+ */
+@Keep
+data class PredictionUnlockState(
+    @FieldKey("is_pay")
+    val unlocked: Int,
+    val type: String,
+    @FieldKey("original_price")
+    val originalPrice: Double,
+    @FieldKey("price")
+    val price: Double,
+    @FieldKey("pdf_url")
+    val pdfUrl: String? = null,
+    @FieldKey("need_pdf")
+    val pdfMode: Int = 0,
+    @FieldKey("img")
+    val imgUrl: String? = null,
+) {
+    /**
+     * Maps the type string to an unlock type; any unknown string, including an empty one, falls
+     * back to TestUnlock, so a new type must be added here.
+     */
+    val predictionType: UnlockType
+        get() = when (type) {
+            "sinastria" -> AlleriaUnlock
+            "mapa_astral" -> NatalUnlock
+            "annual_forecast" -> MonthReportUnlock
+            "love_report" -> LoveReportUnlock
+            "horoscope_weekly" -> WeekHoroscopeUnlock
+            "horoscope_monthly" -> MonthHoroscopeUnlock
+            "mbti_test" -> TestUnlock
+            "saturn" -> SaturnUnlock
+            "zodiac" -> StonesOfSignsUnlock
+            else -> TestUnlock
+        }
+}

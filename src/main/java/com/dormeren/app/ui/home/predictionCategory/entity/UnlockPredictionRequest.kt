@@ -1,0 +1,14 @@
+package com.dormeren.app.ui.home.predictionCategory.entity
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+/**
+ * Unlock request for a prediction type; redeemCode may be null when no code is given.
+ */
+@Keep
+data class UnlockPredictionRequest(
+    val type: String,
+    @FieldKey("redeem_code")
+    val redeemCode: String?,
+)

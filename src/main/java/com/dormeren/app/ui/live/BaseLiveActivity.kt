@@ -1,0 +1,224 @@
+package com.dormeren.app.ui.live
+
+import android.Manifest
+import android.content.Intent
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.dormeren.app.App
+import com.dormeren.app.R
+import com.dormeren.app.base.SimpleActivity
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.live.entity.Broadcast
+import com.gyf.immersionbar.ImmersionBar
+import app.databinding.VideoLiveBinding
+import app.ui.dialog.ConfirmDialog
+import app.media2.ImageUtils
+import extensions.uiState
+import app.gift.GiftViewModel
+import app.live.handlers.LiveRtcEventHandler
+import app.live.room.LiveRoomViewModel
+import app.live.room.LiveRoomViewModel2
+import livestate.UiState
+import app.live2.LiveActivityHolder
+import logging.Logger2
+import permission.PermissionHelper
+import permission.PermissionRequest
+import app.rtc.AgoraRtcManager
+import app.format.ToastUtils
+
+open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
+
+    val audienceViewModel by viewModels<LiveRoomViewModel2>()
+    val interactionViewModel by viewModels<GiftViewModel>()
+    val extraViewModel by viewModels<LiveProfileViewModel>()
+    // Shares the main screen's view model while MainActivity is alive
+    val liveViewModelLazy: LiveRoomViewModel by run {
+        // Resolved at construction; if MainActivity is gone then, this activity gets its own
+        // LiveRoomViewModel instance.
+        val activity = App.activityRef?.get() as MainActivity?
+        if (activity != null) {
+            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[LiveRoomViewModel::class.java] }
+        } else {
+            viewModels<LiveRoomViewModel>()
+        }
+    }
+
+    val headerAlpha = MutableLiveData(0f)
+
+    val liveStateHeader by lazy {
+        LiveStateHeaderFragment()
+    }
+    val liveStateHeaderTag = "liveStateHeaderTag"
+    val hostReadyStartViewTag = "hostReadyStartViewTag"
+    val hostReadyStartView by lazy {
+        HostReadyStartFragment()
+    }
+
+    /**
+     * While false, back always finishes the activity, skipping the back stack and host checks.
+     */
+    var fragmentBackHandled = false
+
+    override fun requestLivePermissions() {
+        PermissionHelper.request(
+            this,
+            arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        ) { neverAskAgain ->
+            if (neverAskAgain) {
+                PermissionRequest.startPermissionActivity(
+                    this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
+                )
+            }
+            // Whenever this callback runs the activity finishes, whether or not the permission
+            // settings screen was opened.
+            super.finish()
+        }
+    }
+
+    override fun inflateBinding(): VideoLiveBinding {
+        return VideoLiveBinding.inflate(layoutInflater)
+    }
+
+    override fun setupStatusBar() {
+        ImmersionBar.with(this).autoStatusBarDarkModeEnable(true).keyboardEnable(false).init()
+    }
+
+
+    override fun onBackPressed() {
+        if (!fragmentBackHandled) {
+            super.finish()
+            return
+        }
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            return
+        }
+        // Viewers and hosts whose live is pending leave the live and finish; a joined host must
+        // confirm ending; other host states fall through to default back handling.
+        if (viewModel().isHost() && viewModel().liveState != UiState.PendingUiState) {
+            if (viewModel().isHost() && viewModel().liveState == UiState.JoinedUiState) {
+                showEndLiveDialog()
+                return
+            }
+        } else {
+            viewModel().leaveCurrentLive()
+            super.finish()
+            return
+
+        }
+        super.onBackPressed()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        resumeLiveState()
+    }
+
+    val visibilityListener = LiveRtcEventHandler(this)
+
+    override fun onStop() {
+        super.onStop()
+        // Cleanup happens only when finishing, so a stopped activity that is kept stays registered
+        // with the RTC manager.
+        if (isFinishing) {
+            AgoraRtcManager.listeners.remove(visibilityListener)
+            audienceViewModel.clearChannelData("")
+        }
+    }
+
+    override fun bindBroadcastCover() {
+        val broadcast = viewModel().currentBroadcastLive.value?.data
+        broadcast?.let {
+            ImageUtils.loadImage(binding.liveBackground, it.coverImage)
+        }
+        val root = binding.root
+        val listener = LiveActivityHolder(this)
+        // The list is created on first use; each call appends another holder.
+        if (root.b == null) {
+            root.b = ArrayList()
+        }
+        root.b.add(listener)
+    }
+
+    override fun navigateToLive(it: Broadcast) {
+        // Type 1 rejoins only when the channel differs, 21 always rejoins, 19 does nothing, and
+        // any other type shows an error toast.
+        if (it.liveType == 1) {
+            if (it.channelId != viewModel().currentBroadcast?.channelId) {
+                LiveRoomViewModel.refreshAgoraJoin(viewModel())
+            }
+        } else if (it.liveType == 19) {
+        } else if (it.liveType == 21) {
+            LiveRoomViewModel.refreshAgoraJoin(viewModel())
+        } else {
+            ToastUtils.showErrorToast(getString(R.string.live_type_error))
+        }
+    }
+
+    open fun onLiveReady() {
+
+    }
+
+    open fun showEndLiveDialog() {
+        ConfirmDialog(
+            this,
+            getString(R.string.end_live_stream),
+            getString(R.string.end_live_stream_hint),
+            getString(R.string.cancel),
+            getString(R.string.end_now),
+            false,
+            false
+        ) {
+            // Only the confirm action leaves the live and closes the screen; cancel keeps it
+            // running.
+            viewModel().leaveCurrentLive()
+            finish()
+        }.show()
+    }
+
+
+    open fun resumeLiveState() {
+        val videoRtcManager = audienceViewModel
+        observeViewModel(videoRtcManager)
+        AgoraRtcManager.listeners.add(visibilityListener)
+        viewModel().currentBroadcastLive.value?.data?.let { live ->
+            Logger2.instance.debug("onPermissionGranted, live.state=${live.liveState.uiState}")
+            // A host with a pending broadcast configures it instead of joining.
+            if (live.liveState.uiState == UiState.PendingUiState && viewModel().isHost()) {
+                viewModel().hostConfigUpcomingLive()
+            } else {
+                LiveRoomViewModel.refreshAgoraJoin(viewModel())
+            }
+
+            // Adds the cover fragment only once
+            val fragmentManager = supportFragmentManager
+            // Committing after state is saved would throw, and the tag check keeps a single cover
+            // fragment.
+            if (!fragmentManager.isStateSaved) {
+                if (fragmentManager.findFragmentByTag("AutoScrollLiveCoverFragment") == null) {
+                    fragmentManager.beginTransaction()
+                        .add(R.id.live_main_root, AutoScrollLiveCoverFragment(), "AutoScrollLiveCoverFragment")
+                        .commitNow()
+                }
+            }
+        }
+        // Fires on every live state change, not only the first.
+        viewModel().liveStateLive.observe(this) {
+            onLiveReady()
+        }
+        viewModel().liveEndedLive.observe(this) { ended ->
+            if (ended == true) {
+                finish()
+            }
+        }
+        viewModel().joinStateLive.observe(this) { result ->
+            if (result?.data?.status == 5) {
+                finish()
+            }
+        }
+        viewModel().messageLive.observe(this) { }
+
+        observeViewModel(interactionViewModel)
+    }
+}

@@ -1,0 +1,62 @@
+package com.dormeren.app.ui.live;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.holder.a_2;
+
+import com.dormeren.app.base.BaseBindingFragment;
+
+import liveroom.LiveBroadcastViewModel;
+import app.live.room.LiveRoomViewModel2;
+
+import app.live2.ActivityProvider;
+
+import app.compose.text.SwitchableLambda;
+
+import app.ui.compose2.e_2;
+
+import z00.g;
+import z00.h;
+
+/**
+ * Room and user state are created lazily per fragment, each from an activity provider, so several
+ * fragments in one live activity can reach the same view models.
+ */
+public abstract class BaseLiveFragment<T extends a_2> extends BaseBindingFragment<T> {
+    public final Object roomStateLazy;
+    public final Object userStateLazy;
+
+    public BaseLiveFragment() {
+        ActivityProvider activityProvider = new ActivityProvider(this, 0);
+        h lazyMode = h.NONE;
+        this.roomStateLazy = e_2.l(lazyMode, new SwitchableLambda(this, activityProvider, 13));
+        ActivityProvider activityProvider2 = new ActivityProvider(this, 1);
+        this.userStateLazy = e_2.l(lazyMode, new SwitchableLambda(this, activityProvider2, 14));
+    }
+
+    /**
+     * Does nothing when hosted outside a BaseLiveActivity; requireActivity still throws if the
+     * fragment is detached.
+     */
+    public final void exitLive() {
+        FragmentActivity activity = requireActivity();
+        BaseLiveActivity baseLiveActivity = null;
+        if (activity instanceof BaseLiveActivity) {
+            baseLiveActivity = (BaseLiveActivity) activity;
+        }
+        if (baseLiveActivity != null) {
+            baseLiveActivity.exitLive();
+        }
+    }
+
+    /**
+     * First call creates the view model; mode NONE means callers must stay on the main thread.
+     */
+    public final LiveRoomViewModel2 getUserState() {
+        return (LiveRoomViewModel2) ((g) this.userStateLazy).getValue();
+    }
+
+    public final LiveBroadcastViewModel getRoomState() {
+        return (LiveBroadcastViewModel) ((g) this.roomStateLazy).getValue();
+    }
+}

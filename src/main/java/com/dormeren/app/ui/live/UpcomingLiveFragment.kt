@@ -1,0 +1,59 @@
+package com.dormeren.app.ui.live
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.binding.holder.RootProvider
+import app.booking2.HealerBookingViewModel
+import app.common.CallbackAdapter
+import app.databinding.LiveRoomProfileBinding
+import app.di.LambdaDispatcher
+import app.elrotro.LiveListViewModel
+import app.live.room.LiveRoomViewModel
+import app.live2.LiveDetailsLoader
+import app.live2.UpcomingLiveClickListener
+import app.recycler.setupAdapter
+import com.dormeren.app.base.BaseBindingFragment
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 预约直播间
+ *
+ */
+class UpcomingLiveFragment : BaseBindingFragment<LiveRoomProfileBinding>() {
+
+    private val liveRoomViewModel by activityViewModel<LiveRoomViewModel>()
+
+    private val bookingViewModel by activityViewModel<HealerBookingViewModel>()
+
+    private val liveListViewModel by viewModel<LiveListViewModel>()
+
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RootProvider {
+        return LiveRoomProfileBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Listeners are wired before data loads so clicks on views filled later are already
+        // handled.
+        binding.expertRecyclerView.setupAdapter(LambdaDispatcher(20))
+        binding.titleBar.setRightListener(UpcomingLiveClickListener(this, 0))
+        binding.actionButton.setOnClickListener(UpcomingLiveClickListener(this, 1))
+        binding.entryButton.setOnClickListener(UpcomingLiveClickListener(this, 2))
+        binding.linkTextView.setLinkClickListener(CallbackAdapter(this, 11))
+        // super.onViewCreated is not called here.
+        observeViewModel(bookingViewModel)
+
+        // Reads the current value once; a broadcast arriving later does not trigger the load.
+        val broadcast = liveRoomViewModel.currentBroadcastLive.value?.data
+        if (broadcast != null) {
+            // The loader runs in lifecycleScope, so it is cancelled when the fragment is
+            // destroyed.
+            lifecycleScope.launch(block = LiveDetailsLoader(this, broadcast, null))
+        }
+    }
+}

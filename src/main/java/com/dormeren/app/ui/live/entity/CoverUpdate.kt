@@ -1,0 +1,11 @@
+package com.dormeren.app.ui.live.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * The field is serialized under the key cloud_player_audio_image; a null list is allowed.
+ */
+@Keep
+data class CoverUpdate(@field:FieldKey("cloud_player_audio_image")val covers: List<String>?) {
+}

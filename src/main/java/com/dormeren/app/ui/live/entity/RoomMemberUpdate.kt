@@ -1,0 +1,16 @@
+package com.dormeren.app.ui.live.entity
+
+import androidx.annotation.Keep
+import com.dormeren.app.ui.profile.entity.SimpleUser
+import serialization.FieldKey
+
+/**
+ * memberCount falls back to 0, but memberAvatars has no default.
+ */
+@Keep
+data class RoomMemberUpdate(
+    @FieldKey("audience_count")
+    val memberCount: Int = 0,
+    @FieldKey("audience_list")
+    val memberAvatars: List<SimpleUser>
+)

@@ -1,0 +1,19 @@
+package com.dormeren.app.ui.live.luckyDraw.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+@Keep
+data class LuckyDrawMyReward(
+    @FieldKey("raffle_id")
+    val luckyDrawId: Int,
+    val joined: Int,
+    @FieldKey("get_reward")
+    val getReward: Int,
+    @FieldKey("reward")
+    val reward: String,
+    val type: Int,
+    @FieldKey("user_id")
+    val winnerGuid: String? = null,
+    val remark: String? = null
+)

@@ -1,0 +1,15 @@
+package com.dormeren.app.ui.live.luckyDraw.entity
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+/**
+ * Only guid carries a FieldKey; the other properties rely on matching field names.
+ */
+@Keep
+data class LuckyDrawWinner(
+    @field:FieldKey("user_id") val guid: String,
+    val username: String,
+    val avatar: String,
+    val reward: String
+)

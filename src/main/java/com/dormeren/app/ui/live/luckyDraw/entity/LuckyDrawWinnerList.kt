@@ -1,0 +1,13 @@
+package com.dormeren.app.ui.live.luckyDraw.entity
+
+import androidx.annotation.Keep
+import serialization.FieldKey
+
+/**
+ * Kept for reflection; luckyDrawId ties this winner list to one raffle_id.
+ */
+@Keep
+data class LuckyDrawWinnerList(
+    @field:FieldKey("list") val winnerList: List<LuckyDrawWinner>,
+    @field:FieldKey("raffle_id") val luckyDrawId: String
+)

@@ -1,0 +1,79 @@
+package com.dormeren.app.ui.live.oneOnOneLive
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.dormeren.app.ui.live.BaseLiveFragment
+import databinding.LiveBroadcastBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import uh.LiveChatViewModel
+import logging.Logger
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.rtc.AgoraRtcManager
+import views.show
+
+/**
+ * Shows a one-on-one live session; most state comes from the base class's roomState and userState,
+ * and chat actions go through the parent fragment's LiveChatViewModel.
+ */
+class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
+    /**
+     * Scoped to the parent fragment, so sibling fragments under the same parent share this view
+     * model instance.
+     */
+    private val viewModel: LiveChatViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val tag = "GroupSessionChatDialogFragment"
+    var broadcastId = -1L
+    var startTime = 0L
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        group: ViewGroup?
+    ) = LiveBroadcastBinding.inflate(layoutInflater, group, false)
+
+    override fun onDestroyView() {
+        AgoraRtcManager.getEngine().stopPreview()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.layoutTop.show()
+        roomState.state.observe(viewLifecycleOwner) { }
+
+        binding.closeButton.setOnClickListener { requireActivity().onBackPressed() }
+        binding.chatPanel.setOnClickListener {
+            // -1 marks that no broadcast id has been set, so the chat dialog is not opened until
+            // one exists.
+            if (broadcastId == -1L) return@setOnClickListener
+            ChatDialogFragment().show(childFragmentManager, tag)
+        }
+        binding.frameContainer.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }
+        binding.coverImage.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }
+
+        viewModel.warningLiveData.observe(viewLifecycleOwner) {
+            binding.clHeading.visible(it)
+        }
+
+        Logger.log("live=${roomState.broadcast?.serviceOrderType}")
+        // The video layout is used only when the service order type is exactly "video"; a null
+        // broadcast gives false.
+        binding.live = roomState.broadcast?.serviceOrderType == "video"
+
+        roomState.localVideoState.observe(viewLifecycleOwner) { }
+        roomState.state.observe(viewLifecycleOwner) { }
+        binding.slotsState = roomState
+        binding.hostState = userState
+
+        // lifecycleScope follows the fragment, not the view, so this loop keeps ticking after
+        // onDestroyView until the fragment is destroyed.
+        lifecycleScope.launch {
+            while (isActive) {
+                delay(1000)
+            }
+        }
+    }
+}

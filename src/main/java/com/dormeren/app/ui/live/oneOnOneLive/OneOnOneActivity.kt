@@ -1,0 +1,65 @@
+package com.dormeren.app.ui.live.oneOnOneLive
+
+import android.content.Intent
+import com.dormeren.app.R
+import com.dormeren.app.ui.feedback.FeedbackActivity
+import com.dormeren.app.ui.live.BaseLiveActivity
+import app.ui.dialog.ConfirmDialog
+import room.RoomState
+
+/**
+ * One-on-one live screen; back navigation pops fragments first, then ends or leaves the session.
+ */
+class OneOnOneActivity : BaseLiveActivity() {
+
+    override fun onBackPressed() {
+        // Fragments on the back stack are popped before any exit handling, so back closes overlays
+        // first.
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else {
+            // After the room has finished there is nothing to confirm, so the user leaves at once.
+            if (viewModel.roomState == RoomState.FINISHED) {
+                viewModel.leaveRoom()
+                finish()
+            } else {
+                showExitDialog()
+            }
+        }
+    }
+
+    override fun showExitDialog() {
+        // Hosts get two choices: leave now and close the screen, or end the meeting without
+        // closing it here.
+        if (viewModel.isHost) {
+            ConfirmDialog(this, {
+                viewModel.leaveRoom()
+                finish()
+            }, {
+                viewModel.endMeeting()
+            }).show()
+        } else {
+            ConfirmDialog(
+                activity = this,
+                title = getString(R.string.end_session),
+                content = getString(R.string.end_live_session_hint),
+                negativeText = getString(R.string.cancel),
+                positiveText = getString(R.string.end_now)
+            ) {
+                viewModel.leaveRoom()
+                finish()
+            }.show()
+        }
+    }
+
+    override fun openFeedback() {
+        val value = viewModel.broadcastResource.value
+        // No feedback screen opens until the broadcast resource holds data, because the order id
+        // comes from it.
+        value?.data?.let {
+            val intent = Intent(this, FeedbackActivity::class.java)
+            intent.putExtra("k_order_id", it.channelId)
+            startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dormeren.app.ui.message.newMessage;
+
+import android.os.Bundle;
+
+import compose.ContentSetter;
+
+import com.dormeren.app.base.ImmersiveActivity;
+
+import app.chart.coroutines.ContactListComposables;
+
+/**
+ * Screen content is a fixed composable; the activity only supplies the immersive base.
+ */
+public final class NewConversationActivity extends ImmersiveActivity {
+    @Override // android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs after super.onCreate so the base window setup is in place before content is set.
+        ContentSetter.setContent(this, ContactListComposables.CONTACT_LIST_COMPOSABLE);
+    }
+}

@@ -1,0 +1,55 @@
+package com.dormeren.app.ui.order
+
+import app.compose.callback.PagerFragmentAdapter
+import app.databinding.ActivityServiceOrdersBinding
+import com.dormeren.app.R
+import com.dormeren.app.base.SimpleActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pages.toOrdersFragment
+import status.DeliveryMode
+import status.OrderStatus
+import status.OrderStatusConstants
+import status.OrderStatusEnum
+import tabs.TabMediator
+import app.order.viewmodel.OrderViewModel
+import views.initTitle
+
+class ServiceOrdersActivity : SimpleActivity<ActivityServiceOrdersBinding>() {
+
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
+
+    /**
+     * Order must match the fragments in filterList, since each title is looked up by the pager
+     * position of its tab.
+     */
+    private val tabTitles = arrayOf(R.string.all, R.string.scheduled, R.string.completed, R.string.canceled)
+
+    private val viewModel: OrderViewModel by viewModel()
+
+    override fun createBinding(): ActivityServiceOrdersBinding = ActivityServiceOrdersBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
+        binding.simpleTitle.initTitle()
+
+        val filterList = arrayListOf(
+            DeliveryMode.toOrdersFragment(),
+            OrderStatusConstants.toOrdersFragment(),
+            OrderStatus.toOrdersFragment(),
+            OrderStatusEnum.toOrdersFragment()
+        )
+        // Two pages either side of the current one are kept alive, so with four tabs every tab
+        // stays loaded.
+        binding.vpContent.adapter = PagerFragmentAdapter(this, filterList, 2)
+        // Swiping is off, so pages change only by tapping a tab.
+        binding.vpContent.isUserInputEnabled = false
+
+        TabMediator(binding.tabLayout, binding.vpContent) { tab, position ->
+            tab.setText(tabTitles[position])
+        }
+            .attach()
+
+        observeViewModel(viewModel)
+    }
+}

@@ -1,0 +1,120 @@
+package com.dormeren.app.ui.order
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.databinding.OrdersFragmentBinding
+import com.dormeren.app.R
+import com.dormeren.app.base.BaseBindingFragment
+import com.dormeren.app.ui.live.entity.EditLiveRequest
+import com.dormeren.app.ui.order.entity.Order
+import com.bumptech.glide.d_2
+import com.drake.brv.PageRefreshLayout
+import events.EventBus
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.bindingAdapter
+import recycler.linear
+import recycler.models
+import recycler.setup
+import state.RefreshStatus
+import status.DeliveryMode
+import status.OrderFilter
+import status.OrderStatusConstants
+import status.UpcomingStatus
+import app.order.viewmodel.OrderViewModel
+
+class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
+    private var statusType: OrderFilter = DeliveryMode
+    private var keyword: String = ""
+    
+    private val viewModel: OrderViewModel by viewModel()
+    
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OrdersFragmentBinding {
+        return OrdersFragmentBinding.inflate(inflater, container, false)
+    }
+    
+    fun loadData() {
+        lifecycleScope.launch {
+            viewModel.getServiceOrdersList(statusType, keyword)
+        }
+    }
+    
+    override fun onResume() {
+        super.onResume()
+        val data = binding.recyclerView.models
+        // Loads only when the list is empty and no refresh is already running, so returning to the
+        // screen neither refetches shown data nor starts a second request.
+        if (data.isNullOrEmpty() && binding.refreshLayout.v1 != RefreshStatus.LOADING) {
+            loadData()
+        }
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Get filter from arguments
+        val args = arguments
+        // With no arguments the fragment falls back to the DeliveryMode filter, the same as the
+        // field default.
+        statusType = if (args != null) d_2.W(args.getInt("k_status_type")) else DeliveryMode
+        
+        binding.recyclerView.linear()
+        binding.recyclerView.setup {
+            addType<Order>(R.layout.item_service_orders)
+        }
+        
+        binding.refreshLayout.V1 = {
+            loadData()
+        }
+        
+        // Setup load more
+        binding.refreshLayout.W1 = {
+            loadData()
+        }
+        PageRefreshLayout.J(binding.refreshLayout, 1)
+
+        observeViewModel(viewModel)
+        
+        // Observe events
+        EventBus.observe(viewLifecycleOwner, "k_live_deleted", String::class.java) { orderId ->
+            removeOrderById(orderId)
+        }
+        // Only these statuses listen for live edit and start events
+        if (statusType == UpcomingStatus || statusType == DeliveryMode || statusType == OrderStatusConstants) {
+            // This observer is tied to the fragment rather than its view, so it outlives a
+            // destroyed view and keeps calling loadData.
+            EventBus.observe(this, "k_live_edite", EditLiveRequest::class.java) {
+                loadData()
+            }
+            EventBus.observe(viewLifecycleOwner, "k_live_start", String::class.java) { orderId ->
+                removeOrderById(orderId)
+            }
+        }
+        // Replaces the matching order in place so only that row redraws; an order not in the list
+        // is ignored rather than added.
+        EventBus.observe(viewLifecycleOwner, "k_service_order_refresh_status", Order::class.java) { order ->
+            val data = binding.recyclerView.bindingAdapter.s ?: return@observe
+            val index = data.indexOfFirst { it is Order && it.orderId == order.orderId }
+            if (index != -1) {
+                data[index] = order
+                binding.recyclerView.bindingAdapter.notifyItemChanged(index)
+            }
+        }
+    }
+
+    private fun removeOrderById(orderId: String) {
+        // A null adapter list means nothing has been shown yet, so there is nothing to remove.
+        val list = binding.recyclerView.bindingAdapter.s ?: return
+        val index = list.indexOfFirst { it is Order && it.orderId == orderId }
+        if (index != -1) {
+            list.removeAt(index)
+            binding.recyclerView.bindingAdapter.notifyItemRemoved(index)
+        }
+        // Once the last row is removed the refresh layout is switched over, rather than leaving an
+        // empty list on screen.
+        if (list.isEmpty()) {
+            PageRefreshLayout.I(binding.refreshLayout)
+        }
+    }
+}

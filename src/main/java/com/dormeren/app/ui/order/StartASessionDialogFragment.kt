@@ -1,0 +1,61 @@
+package com.dormeren.app.ui.order
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import bindings.DialogStartASessionBinding
+import com.dormeren.app.R
+import com.dormeren.app.base.SimpleBottomDialog
+import com.dormeren.app.order.viewmodel.BecomeHealerViewModel
+import com.bumptech.glide.d_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import status.DefaultHealerQuery
+import status.HealerQuery
+
+class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBinding>() {
+
+    private val viewModel: BecomeHealerViewModel by viewModel()
+    private var sessionType: HealerQuery = DefaultHealerQuery
+    private var channelId = ""
+    private var timeMillis = 0L
+    private var peopleCount = 0
+    
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogStartASessionBinding {
+        return DialogStartASessionBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * The dialog closes whenever it leaves the foreground, so it never comes back already open.
+     */
+    override fun onPause() {
+        super.onPause()
+        dismiss()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Get parameters from arguments
+        val sessionTypeString = arguments?.getString("k_session_type") ?: ""
+        // A missing session type reaches d_2.r0 as an empty string.
+        sessionType = d_2.r0(sessionTypeString)
+        channelId = arguments?.getString("k_channel_id") ?: ""
+        arguments?.getString("k_title")
+        // Despite the key name, this is read as a Long; it becomes 0 when absent.
+        timeMillis = arguments?.getLong("k_time_str") ?: 0L
+        peopleCount = arguments?.getInt("k_people_count") ?: 0
+        
+        // Set up the UI with the passed parameters
+        binding.setViewModel(sessionType)
+        // Shows timeMillis divided by 60 as minutes, e.g. 1800 gives "30" followed by the mins
+        // text.
+        binding.countText.text = String.format("%d ${getString(R.string.mins)}", timeMillis / 60)
+        // peopleCount both picks the plural form and fills the number, e.g. 1 uses the singular
+        // form.
+        binding.subtitleText.text = resources.getQuantityString(R.plurals.people_count, peopleCount, peopleCount)
+
+        binding.tabLayout.setOnSelectListener { }
+        
+        // Set up button click handlers
+        binding.nextButton.setOnClickListener { }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dormeren.app.ui.order.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * Credits arrive as text, not a number.
+ */
+@Keep
+data class CreateOrderResponse(
+    @FieldKey("order_status") val orderStatus: Int,
+    @FieldKey("u_cash") val credits: String
+)

@@ -1,0 +1,16 @@
+package com.dormeren.app.ui.order.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * Request body for an order list page; a null sinceId is serialized as-is rather than skipped by a
+ * default.
+ */
+@Keep
+data class OrderListRequest(
+    @FieldKey("since_id")
+    val sinceId: String?,
+    val status: Int,
+    val type: Int
+)

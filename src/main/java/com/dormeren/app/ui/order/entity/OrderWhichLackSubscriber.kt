@@ -1,0 +1,14 @@
+package com.dormeren.app.ui.order.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * Channel whose order lacks a subscriber, identified by the "channel_id" key.
+ */
+@Keep
+data class OrderWhichLackSubscriber(
+    @FieldKey("channel_id")
+    val channelId: String,
+    val title: String
+)

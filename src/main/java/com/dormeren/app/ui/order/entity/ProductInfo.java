@@ -1,0 +1,20 @@
+package com.dormeren.app.ui.order.entity;
+
+import androidx.annotation.Keep;
+
+import serialization.FieldKey;
+
+/**
+ * Product details with the owning brand id, defaulting to an empty string.
+ */
+@Keep
+public final class ProductInfo extends ProductDetails {
+    public static final int $stable = 0;
+
+    @FieldKey("brand_id")
+    private final String brandId = "";
+
+    public final String getBrandId() {
+        return this.brandId;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dormeren.app.ui.order.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * A null scheduleTime is the default; orderId is required and maps to "order_id".
+ */
+@Keep
+data class ResetScheduleTimeRequest(
+    @FieldKey("order_id")
+    var orderId: String,
+    @FieldKey("schedule_time")
+    var scheduleTime: Long? = null
+)

@@ -1,0 +1,72 @@
+package com.dormeren.app.ui.payment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.billing2.BillingViewModel
+import com.dormeren.app.App
+import com.dormeren.app.R
+import com.dormeren.app.base.SimpleBottomDialog
+import com.dormeren.app.ui.home.MainActivity
+import app.databinding.SelectionListBinding
+import recycler.setup
+import text.setCustomLinks
+
+/**
+ * Bottom sheet for buying star top-ups, showing in-app products from the billing view model.
+ */
+class TopUpStarsDialog : SimpleBottomDialog<SelectionListBinding>() {
+
+    // Uses the main activity's view model while it is alive, otherwise resolves it from the host activity.
+    private val viewModel: BillingViewModel by run {
+        val activity = App.mainActivityRef?.get() as MainActivity?
+        if (activity != null) {
+            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[BillingViewModel::class.java] }
+        } else {
+            val ownerProducer: () -> ViewModelStoreOwner = { requireActivity() }
+            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(ownerProducer())[BillingViewModel::class.java] }
+        }
+    }
+
+    /**
+     * Bound as the checked state of the layout; starts false.
+     */
+    val loading = ObservableBoolean(false)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SelectionListBinding {
+        return SelectionListBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The list reads its items from the view model and asks it for more when needed.
+        binding.rechargePlans.setup<ProductItem> {
+            self = viewModel
+            loadMoreVip()
+        }
+        val textView = binding.textTerms
+        textView.setCustomLinks(textView.context.getString(R.string.agree_terms_of_payment),textView.context.getString(R.string.terms_and_conditions),"https://api.storefront.example/terms-use.html")
+        // Selection state is prepared before binding so the first frame shows it.
+        updateSelection(viewModel)
+        binding.selection = viewModel
+        binding.checked = loading
+        // Only fetches when nothing is cached, so reopening the dialog avoids a second request.
+        if (viewModel.inAppProducts.value.isNullOrEmpty()) {
+            viewModel.refreshVipInApps()
+        }
+        binding.labelText.setOnClickListener {
+            // The purchase uses the current selection; the product list reloads only after a true
+            // result.
+            showPurchaseConfirmDialog(requireContext(),viewModel.getSelection()) { result ->
+                if(result){
+                    viewModel.refreshVipInApps()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.dormeren.app.ui.payment.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+@Keep
+data class AssetsUpdatedEvent(
+    @field:FieldKey("u_cash")
+    val credits: Double,
+    @field:FieldKey("u_diamond")
+    val coins: Long?,     // Coins
+    @field:FieldKey("u_coin")
+    val stars: Long?      // Stars
+)

@@ -1,0 +1,10 @@
+package com.dormeren.app.ui.payment.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+@Keep
+data class CouponValue(
+    @field:FieldKey("credist")
+    val couponValue: Double,
+)

@@ -1,0 +1,12 @@
+package com.dormeren.app.ui.payment.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+@Keep
+data class CreditsChangedEvent(
+    @field:FieldKey("u_cash")
+    val credits: Double,
+    @field:FieldKey("u_earning_cash")
+    val earningCredits: Double = 0.0,
+)

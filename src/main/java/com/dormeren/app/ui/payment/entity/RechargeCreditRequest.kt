@@ -1,0 +1,15 @@
+package com.dormeren.app.ui.payment.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+@Keep
+data class RechargeCreditRequest(
+    @field:FieldKey("product_id")
+    val productId: String,
+    @field:FieldKey("payment_type")
+    val payMethodId: String = "creditcard",
+    @field:FieldKey("turntable_round_id")
+    val discountCode: String? = null,
+    val instalments: Int? = null,
+)

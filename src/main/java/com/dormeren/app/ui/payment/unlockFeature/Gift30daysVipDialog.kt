@@ -1,0 +1,129 @@
+package com.dormeren.app.ui.payment.unlockFeature
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import app.billing2.BillingViewModel
+import app.format.JsonUtils
+import com.dormeren.app.App
+import com.dormeren.app.R
+import com.dormeren.app.base.SimpleComposeBottomDialogFragment
+import com.dormeren.app.ui.notification.entity.ScheduleNotification
+import com.gyf.immersionbar.ImmersionBar
+import r3.l2_2
+import logging.Logger2
+
+class Gift30daysVipDialog : SimpleComposeBottomDialogFragment() {
+
+    private var scheduleNotification: ScheduleNotification? = null
+
+    /**
+     * Resolved against the main activity when one is held, otherwise against the host activity;
+     * the lazy defers requireActivity() until first use.
+     */
+    private val viewModel: BillingViewModel by App.mainActivity?.get()?.let { mainActivity ->
+        lazy(LazyThreadSafetyMode.NONE) {
+            ViewModelProvider(
+                mainActivity,
+                mainActivity.defaultViewModelProviderFactory
+            )[BillingViewModel::class.java]
+        }
+    } ?: lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(
+            requireActivity(),
+            requireActivity().defaultViewModelProviderFactory
+        )[BillingViewModel::class.java]
+    }
+
+    /**
+     * Built exactly like viewModel from the same owner and class, so both fields resolve to the
+     * same BillingViewModel instance.
+     */
+    private val sharedViewModel: BillingViewModel by App.mainActivity?.get()?.let { mainActivity ->
+        lazy(LazyThreadSafetyMode.NONE) {
+            ViewModelProvider(
+                mainActivity,
+                mainActivity.defaultViewModelProviderFactory
+            )[BillingViewModel::class.java]
+        }
+    } ?: lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(
+            requireActivity(),
+            requireActivity().defaultViewModelProviderFactory
+        )[BillingViewModel::class.java]
+    }
+
+    override val dialogHeight: Int?
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun themeStyle(): Int {
+        return R.style.FullScreenDialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The schedule arrives as a JSON string under "kSchedule"; a missing, empty or unparsable
+        // value leaves scheduleNotification null.
+        val textBundle = arguments?.getString("kSchedule")
+        scheduleNotification = if (textBundle?.isNotEmpty() == true) {
+            try {
+                JsonUtils.getGson().fromJson(ScheduleNotification::class.java, textBundle)
+            } catch (e: Exception) {
+                Logger2.log("e = $e")
+                null
+            }
+        } else {
+            null
+        }
+        // The dialog cannot work without a schedule, so it closes itself and skips the VIP product
+        // refresh.
+        if (scheduleNotification == null) {
+            dismiss()
+            return
+        }
+        viewModel.refreshVipProduct(null)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(l2_2.a)
+            setContent {
+                Screen(
+                    viewModel = viewModel,
+                    sharedViewModel = sharedViewModel,
+                    rechargeFrom = RechargeFrom.BoughtVipGift30Days,
+                    onDismissClick = {
+                        dismiss()
+                    },
+                    onClaimClick = { btnLang: String, upgradeVipState: UpgradeVipState?, kBundlePurchaseFrom: RechargeFrom? ->
+                        UpgradeVipState.handleToUpgradeVipState(
+                            fragment = this@Gift30daysVipDialog,
+                            viewModelProvider = { viewModel },
+                            notificationView = false,
+                            source = requireArguments().getString("KFromPage"),
+                            placement = requireArguments().getString("KFromSource"),
+                            btnLang = btnLang,
+                            upgradeVipState = upgradeVipState,
+                            kBundlePurchaseFrom = kBundlePurchaseFrom,
+                            scheduleNotification = scheduleNotification,
+                        )
+                        dismiss()
+                    },
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Clears the status bar colour so the full-screen dialog draws under it.
+        ImmersionBar.with(this)
+            .statusBarColorInt(Color.TRANSPARENT, 1.0f)
+            .init()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.dormeren.app.ui.post.entity
+
+import androidx.annotation.Keep
+
+import serialization.FieldKey
+
+@Keep
+class ImageUrl(
+    val height: Int = 0,
+    val image: String = "",
+    @FieldKey("image_small")
+    val imageSmall: String = "",
+    @FieldKey(value = "weight", alternate = ["width"])
+    val width: Int = 0,
+)

@@ -1,0 +1,172 @@
+package com.dormeren.app.ui.post.story
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dormeren.app.R
+import com.dormeren.app.base.BaseBindingFragment
+import com.drake.brv.BindingAdapter
+import app.databinding.AbstractUserProfileBinding
+import app.databinding.StatePagerBaseBinding
+import diff.StoryItemDifferCallback
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.media2.ExoPlayerHelper
+import app.post.story.VisiblePost
+import app.posts.PostListViewModel
+
+class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
+    /**
+     * Scoped to this fragment's own ViewModelStore, not the activity's, so each browser gets its
+     * own post list.
+     */
+    private val viewModel: PostListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val ownerProducer = { this }
+        createViewModelLazy(viewModelClass = PostListViewModel::class, storeProducer = {
+            ownerProducer().viewModelStore
+        }, factoryProducer = { defaultViewModelProviderFactory }).value
+    }
+
+    private val pageLazy = lazy {
+        viewModel.posts.value?.getOrNull(binding.viewPager.currentItem)
+    }
+
+    private var lastPosition = -1f
+
+    /**
+     * Compares against the previous page to tell a forward swipe from a backward one. The first
+     * event only records its position.
+     */
+    private val pageCallback: (Int) -> Unit = { position ->
+        if (lastPosition == -1f) {
+            lastPosition = position.toFloat()
+        }
+        if (position >= lastPosition + 1) {
+            viewModel.loadAdjacentPost(true)
+        } else if (position <= lastPosition - 1) {
+            viewModel.loadAdjacentPost(false)
+        }
+        lastPosition = position.toFloat()
+    }
+
+    private val adapterLazy = lazy {
+        binding.viewPager.adapter as? BindingAdapter
+    }
+
+    private val containerLazy = lazy {
+        binding.viewPager.adapter to binding.viewPager
+    }
+
+    private val idsLazy = lazy {
+        arguments?.getStringArrayList("k_ids")
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): StatePagerBaseBinding {
+        return StatePagerBaseBinding.inflate(inflater, container, false)
+    }
+
+    // Steps to the next or previous image of the post, or to the neighbouring page when there is none
+    fun navigate(itemBinding: AbstractUserProfileBinding, forward: Boolean) {
+        val item = itemBinding.item ?: return
+        // A post with no image list counts as having zero images, so navigation falls through to
+        // paging.
+        val imageCount = item.post.imageUrl?.size ?: 0
+        val imageIndex = itemBinding.imageIndex ?: return
+        val index = imageIndex.get() ?: 0
+        if (forward) {
+            // Images are stepped within the post until the last one, then the pager advances one
+            // page without passing the final page.
+            if (imageCount > 1 && index < imageCount - 1) {
+                imageIndex.set(index + 1)
+            } else {
+                val currentItem = binding.viewPager.currentItem
+                val lastItem = binding.viewPager.adapter?.itemCount?.minus(1)
+                if (currentItem < lastItem!!) {
+                    binding.viewPager.currentItem = currentItem + 1
+                }
+            }
+        } else if (imageCount > 1 && index > 0) {
+            imageIndex.set(index - 1)
+        } else {
+            val currentItem = binding.viewPager.currentItem
+            if (currentItem > 0) {
+                binding.viewPager.currentItem = currentItem - 1
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val ids = arguments?.getStringArrayList("k_ids") ?: return
+        Logger.d("ids: %s", ids)
+
+        ExoPlayerHelper.bindLifecycleOwner(viewLifecycleOwner)
+
+        viewModel.postIds.value = ids
+        // nextPage starts one below k_idx, so the loadAdjacentPost(true) at the end is expected to
+        // land on k_idx. For example k_idx 3 gives 2.
+        viewModel.nextPage.value = (arguments?.getInt("k_idx") ?: 0) - 1
+
+        with(binding.stateLayout) {
+            showLoading()
+        }
+        binding.viewPager.apply {
+            // Keeps one page on each side of the visible one alive.
+            offscreenPageLimit = 1
+            (getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+        }.adapter = BindingAdapter().apply {
+            itemDifferCallback = StoryItemDifferCallback()
+            addType<VisiblePost>(R.layout.item_full_screen_story)
+            onBind {
+                val itemBinding = getBinding<AbstractUserProfileBinding>()
+                itemBinding.item = getModel<VisiblePost>()
+                // Tapping anywhere on a page moves forward.
+                itemBinding.root.setOnClickListener {
+                    navigate(itemBinding, true)
+                }
+            }
+            onCreate {
+            }
+            onClick(R.id.btAddComment) {
+                CommentBottomSheetDialogFragment.newInstance(getModel<VisiblePost>().post.id)
+                    .show(parentFragmentManager, "")
+            }
+            onClick(R.id.post_owner_touch_area) {
+                ProfileActivity.launch(requireActivity(), getModel<VisiblePost>().post.user.id)
+            }
+            onClick(R.id.btMenu) {
+                SquareMenuDialog(
+                    post = getModel<VisiblePost>().post,
+                    showEdit = false,
+                    showReport = false
+                ) {
+                }.show(parentFragmentManager, "")
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    pageCallback(position)
+                }
+            })
+        }
+
+        binding.viewModel = viewModel
+
+        viewModel.posts.observe(viewLifecycleOwner) {
+            Logger.i("posts: ${it?.size}, $it")
+        }
+        // Triggers the first load, after the ids and starting page are set and the page callback
+        // is registered.
+        viewModel.loadAdjacentPost(true)
+    }
+}

@@ -1,0 +1,62 @@
+package com.dormeren.app.ui.predictions.chart
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import com.dormeren.app.App
+import com.dormeren.app.base.SimpleBottomDialog
+import com.dormeren.app.ui.predictions.entity.HouseReport
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.databinding.BottomSheetBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Bottom dialog showing the details of a house cusp report.
+ */
+class ChartCuspsDetailDialogFragment : SimpleBottomDialog<BottomSheetBinding>() {
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): BottomSheetBinding {
+        return BottomSheetBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * With a live App.activityRef activity its view model is shared; otherwise the host
+     * activity's. Chosen once per instance.
+     */
+    private val viewModel: ChartViewModel by when (val activity = App.activityRef?.get()) {
+        null ->
+            viewModel<ChartViewModel>(ownerProducer = { requireActivity() })
+        else ->
+            activity.viewModel<ChartViewModel>()
+    }
+
+    override fun getDialogHeight(): Int? {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Without a "report" argument the title and detail stay unset and no loading is shown.
+        arguments?.getParcelable<HouseReport>("report")?.let {
+            binding.detailTitle.text = it.title
+            // The loading layout covers the wait while the detail is fetched; the coroutine
+            // follows the fragment lifecycle and is cancelled when the fragment is destroyed.
+            lifecycleScope.launch {
+                binding.loadingLayout.isVisible = true
+                binding.detailDes.text = viewModel.getHouseReportDetail(it)
+                binding.loadingLayout.isVisible = false
+            }
+        }
+        binding.btnGoToAlleria.setOnClickListener(::onClick)
+        LiveEventBus.get("k_subscription", String::class.java).observe(viewLifecycleOwner) {
+
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.dormeren.app.ui.predictions.chart
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.binding.holder.RootProvider
+import com.dormeren.app.App
+import com.dormeren.app.R
+import com.dormeren.app.base.BaseBindingFragment
+import app.databinding.TabbedListBinding
+import kotlinx.coroutines.launch
+import app.prediction.PredictionViewModel
+import recycler.setup
+
+/**
+ * Fragment para exibição do mapa astral natal do usuário.
+ */
+class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
+
+    /**
+     * ViewModel para gerenciar dados do mapa astral.
+     * Usa o da MainActivity quando ela ainda existe; senão, um próprio do Fragment.
+     */
+    private val viewModel by run {
+        // The owner is chosen once, when the fragment is built. If MainActivity is still alive
+        // then, its shared ViewModel is used; otherwise the ViewModel is scoped to this fragment.
+        val activity = App.mainActivityRef?.get()
+        if (activity != null) {
+            // NONE means the lazy has no synchronisation, so the property must only be read from
+            // one thread.
+            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[PredictionViewModel::class.java] }
+        } else {
+            val ownerProducer = { this }
+            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(ownerProducer())[PredictionViewModel::class.java] }
+        }
+    }
+
+    /**
+     * Cores para destaque visual.
+     */
+    private val colors = arrayOf(R.color.c_pink, R.color.c_orange, R.color.c_purple_medium)
+
+    /**
+     * ID recebido nos argumentos do Fragment.
+     */
+    private var interpretationId: String? = null
+
+    /**
+     * Posição ligada ao layout via data binding.
+     */
+    private val progress = ObservableInt(0)
+
+    override fun onFirstResume() {
+        binding.planetReports.setup { }
+        binding.CuspsReports.setup { }
+        binding.tabLayout.addOnTabSelectedListener { }
+        // Tapping the empty icon retries the load with the same id.
+        binding.emptyIcon.setOnClickListener {
+            viewModel.loadChart(interpretationId)
+        }
+
+        binding.contentLayout.setOnClickListener {
+            ChartInformationDialogFragment().show(childFragmentManager, "ChartInformationDialogFragment")
+        }
+        // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
+        // Every emission refreshes both lists.
+        viewModel.chartLiveData.observe(viewLifecycleOwner, Observer {
+            loadChartData {
+                binding.planetReports.adapter?.notifyDataSetChanged()
+                binding.CuspsReports.adapter?.notifyDataSetChanged()
+            }
+        })
+        binding.position = progress
+        binding.viewModel = viewModel
+
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RootProvider =
+        TabbedListBinding.inflate(inflater, container, false)
+
+
+    /**
+     * Executa o callback numa corrotina ligada ao ciclo de vida da view.
+     *
+     * @param onComplete Callback executado na corrotina
+     */
+    private fun loadChartData(onComplete: () -> Unit) {
+        // The launch is cancelled if the view is destroyed before the callback runs.
+        viewLifecycleOwner.lifecycleScope.launch {
+            onComplete()
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // The chart reloads on every resume, not only the first, so coming back to the screen
+        // refreshes it.
+        viewModel.loadChart(interpretationId)
+    }
+
+    /**
+     * Extrai argumentos passados para o Fragment.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs before onResume, so the id is already set when the first load starts.
+        interpretationId = arguments?.getString("k_id")
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.dormeren.app.ui.predictions.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+@Keep
+data class Fortune(
+    @FieldKey("sun_sign")
+    val sunSign: String = "",
+    @FieldKey("prediction_date")
+    val predictionDate: String = "",
+    @FieldKey("prediction")
+    val predictionList: List<FortunePrediction> = emptyList(),
+    val lua: String? = null,
+    @FieldKey("lua_title")
+    val luaTitle: String? = ""
+)

@@ -1,0 +1,17 @@
+package com.dormeren.app.ui.predictions.entity
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+import serialization.FieldKey
+
+@Keep
+@Parcelize
+data class HouseReport(
+    val icon: String = "",
+    @FieldKey("planet")
+    var planetName: String? = null,
+    val title: String,
+    val intro: String,
+    var content: String? = "",
+) : Parcelable

@@ -1,0 +1,73 @@
+package com.dormeren.app.ui.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dormeren.app.base.BaseBindingFragment
+import com.dormeren.app.ui.post.entity.Post
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.databinding.FavoritePostBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.adapterOf
+import recycler.currentItems
+import recycler.setupListener
+import app.viewmodel.PostViewModel
+
+class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
+
+    private val viewModel: PostViewModel by viewModel(
+        ownerProducer = { requireActivity() }
+    )
+
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FavoritePostBinding.inflate(layoutInflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding.recyclerView.setupListener { }
+
+        // Every favorite change posted on the bus is recorded by post id, and the latest state
+        // wins. The list is updated only on the next onResume.
+        LiveEventBus.get("k_post_favorite", Post::class.java).observe(viewLifecycleOwner) { post ->
+            favoriteStates[post.postId] = post.isFavorite
+        }
+
+        binding.viewModel = viewModel
+    }
+
+
+    // Post id to its current favorite state.
+    private val favoriteStates = mutableMapOf<String, Boolean>()
+
+    override fun onResume() {
+        super.onResume()
+        val list = viewModel.postList.value
+
+        // With nothing loaded, sinceId is cleared so loading starts again from the first page.
+        if (list.isNullOrEmpty()) {
+            viewModel.sinceId.value = ""
+            viewModel.loadPosts()
+        } else {
+            // Drop posts that are no longer favorited from the shown list
+            val unFavorite = favoriteStates.filter { false == it.value }
+            if (unFavorite.isNotEmpty()) {
+                unFavorite.keys.forEach { favoriteId ->
+                    val itemList = binding.recyclerView.currentItems()
+                    val pos = itemList?.indexOfFirst {
+                        it is Post && it.postId ==favoriteId
+                    } ?: -1
+                    if(pos != -1) {
+                        binding.recyclerView.adapterOf().items?.removeAt(pos)
+                        binding.recyclerView.adapterOf().notifyItemRemoved(pos)
+                    }
+                }
+                // When the last item is removed, hasMore is set so paging can load more.
+                if(binding.recyclerView.currentItems().isNullOrEmpty()){
+                    viewModel.hasMore.value =true
+                }
+                 
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dormeren.app.ui.profile
+
+import androidx.databinding.r_2
+import androidx.lifecycle.ViewModelProvider
+import com.dormeren.app.App
+import com.dormeren.app.R
+import com.dormeren.app.base.SimpleActivity
+import com.dormeren.app.ui.home.MainActivity
+import app.databinding.LevelInfoBinding
+import app.binding.holder.RootProvider
+import app.viewmodel.ProfileViewModel2
+import views.ViewHelper
+
+class LevelActivity : SimpleActivity<LevelInfoBinding>() {
+
+    // Uses the main activity's scope while it is still alive
+    val viewModel: ProfileViewModel2 by (App.mainActivityRef?.get() as MainActivity?).let { activity ->
+        if (activity != null) {
+            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[ProfileViewModel2::class.java] }
+        } else {
+            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[ProfileViewModel2::class.java] }
+        }
+    }
+
+    override fun createBinding(): RootProvider =
+        r_2.l(layoutInflater, R.layout.activity_level, null, false, null) as LevelInfoBinding
+
+    override fun setupViews() {
+        val simpleTitle = binding!!.simpleTitle
+        ViewHelper.setupTitle(simpleTitle)
+        viewModel.profileState.observe(this) { info -> binding!!.info = info }
+        val value = viewModel
+        // The loaded level goes into profileState, which the observer above binds to the layout;
+        // the failure handler does nothing.
+        value.request({ value.loadLevel() }, { value.profileState.value = it }, { })
+    }
+
+}

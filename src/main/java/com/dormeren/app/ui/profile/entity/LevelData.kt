@@ -1,0 +1,16 @@
+package com.dormeren.app.ui.profile.entity
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * One row of the server's level_list.
+ */
+@Keep
+data class LevelData(
+    @field:FieldKey("level")
+    val level: Int,
+
+    @field:FieldKey("points")
+    val points: Int
+)

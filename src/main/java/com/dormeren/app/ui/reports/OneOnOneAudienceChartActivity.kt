@@ -1,0 +1,47 @@
+package com.dormeren.app.ui.reports
+
+import com.dormeren.app.R
+import com.dormeren.app.base.BaseBindingActivity
+import databinding.OneOnOneAudienceChartBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.prediction.PredictionViewModel
+import recycler.divider
+import recycler.models
+import recycler.setup
+
+class OneOnOneAudienceChartActivity : BaseBindingActivity<OneOnOneAudienceChartBinding>() {
+    private val viewModel by viewModel<PredictionViewModel>()
+    private var guid = ""
+
+    override fun createBinding(): OneOnOneAudienceChartBinding =
+        OneOnOneAudienceChartBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
+        // A missing "GUID" extra becomes an empty string, so loadChart is still called with ""
+        // rather than null.
+        guid = intent.getStringExtra("GUID").orEmpty()
+        binding.planetaryPlacements.apply {
+            divider(R.drawable.divider_1px_green2)
+            setup {
+                addType<ItemPlanetData>(R.layout.item_planet_data)
+            }
+        }
+        viewModel.chartLiveData.observe(this) { result ->
+            val chartArray = result.getOrNull()
+            // A success carrying a null array falls to the else branch, where exceptionOrNull is
+            // null, so nothing is shown.
+            if (result.isSuccess && chartArray != null) {
+                binding.planetaryPlacements.models = chartArray
+            } else {
+                result.exceptionOrNull()?.message?.toast()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Loading in onResume refetches the chart every time the screen returns to the foreground,
+        // not just once on creation.
+        viewModel.loadChart(guid = guid)
+    }
+}

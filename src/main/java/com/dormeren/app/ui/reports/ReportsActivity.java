@@ -1,0 +1,20 @@
+package com.dormeren.app.ui.reports;
+
+import android.os.Bundle;
+
+import reportlist.ReportsComposables;
+
+import compose.ContentSetter;
+
+import com.dormeren.app.base.ImmersiveActivity;
+
+/**
+ * Shows the reports composable on top of the immersive base.
+ */
+public final class ReportsActivity extends ImmersiveActivity {
+    @Override // android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ContentSetter.setContent(this, ReportsComposables.INSTANCE);
+    }
+}

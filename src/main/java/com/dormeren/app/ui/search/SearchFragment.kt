@@ -1,0 +1,112 @@
+package com.dormeren.app.ui.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.BackStackRecord
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.compose.text.SwitchableLambda
+import app.databinding.SearchBinding2
+import app.dispatch.ObserverDispatcher
+import app.flow.stateFlow
+import app.search.SearchFragmentCallbacks
+import app.search.SearchFragmentDebounce
+import app.support.TaggedHandler
+import app.ui.album.SwitchLambda
+import com.dormeren.app.R
+import com.dormeren.app.base.BaseBindingFragment
+import com.dormeren.app.base.FragmentRootActivity
+import com.dormeren.app.widgets.SimpleSearchBar
+import com.bumptech.glide.f_2
+import com.drake.brv.PageRefreshLayout
+import coroutine.CoroutineLauncher
+import recycler.RecyclerViewUtils
+import ui.StatusBarUtils
+
+class SearchFragment : BaseBindingFragment<SearchBinding2>() {
+    /**
+     * NONE mode is used because the view model is only touched from the main thread here.
+     */
+    val viewModel by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SwitchLambda(this,8), 4))
+
+    val keywordFlow = stateFlow("")
+
+
+    /**
+     * Each required view is looked up in turn and id tracks the last one tried, so the exception
+     * names the first missing view.
+     */
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SearchBinding2 {
+        val rootView = layoutInflater.inflate(R.layout.fragment_search, group, false)
+        var id = R.id.pageRefreshLayout
+        val pageRefreshLayout = f_2.B(id, rootView) as PageRefreshLayout?
+        if (pageRefreshLayout != null) {
+            id = R.id.recyclerView
+            val recyclerView = f_2.B(id, rootView) as RecyclerView?
+            if (recyclerView != null) {
+                id = R.id.simpleSearchBar
+                val searchBar = f_2.B(id, rootView) as SimpleSearchBar?
+                if (searchBar != null) {
+                    return SearchBinding2(rootView as ConstraintLayout, pageRefreshLayout, recyclerView, searchBar)
+                }
+            }
+        }
+        val resourceName = rootView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // History is shown only while no keyword is entered; otherwise the list keeps the current
+        // state.
+        if (keywordFlow.value.isEmpty()) loadHistory()
+    }
+
+    fun loadHistory() {
+        // The list is rebound from the current history on every call, so entries added by the
+        // result screen appear after returning.
+        RecyclerViewUtils.setModels(binding.recyclerView, viewModel.keywordHistory())
+        if (viewModel.keywordHistory().isNotEmpty()) {
+            // Refresh state is finished only when history has entries.
+            PageRefreshLayout.H(binding.pageRefreshLayout, false, 3)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        StatusBarUtils.fitStatusBar(binding.simpleSearchBar)
+        RecyclerViewUtils.setupLayout(binding.recyclerView, 0, 15)
+        RecyclerViewUtils.setup(binding.recyclerView, SearchFragmentCallbacks(this,0))
+        // The debounced collector runs in lifecycleScope and stops with the fragment.
+        CoroutineLauncher.launch(lifecycleScope, null, null, SearchFragmentDebounce(this, null), 3)
+        binding.simpleSearchBar.setSearchListener(TaggedHandler(this, 20))
+        viewModel.historyData.observe(this, ObserverDispatcher(this,11))
+    }
+
+    fun openSearchResult(keywords: String) {
+        val activity = requireActivity()
+        if (activity is FragmentRootActivity) {
+            // An existing "SearchResultFragment" blocks a second push, so repeated submits open
+            // one result screen.
+            var searchResultFragment = activity.supportFragmentManager.D("SearchResultFragment")
+            if (searchResultFragment == null) {
+                f_2.J(this@SearchFragment.requireActivity())
+                val bundle = Bundle()
+                searchResultFragment = SearchResultFragment()
+                bundle.putString("k_keywords", keywords)
+                searchResultFragment.setArguments(bundle)
+                val transaction = BackStackRecord(activity.supportFragmentManager)
+                transaction.g(com.helper.base.R.anim.activity_default_open_enter, com.helper.base.R.anim.activity_default_open_exit, com.helper.base.R.anim.activity_default_close_enter, com.helper.base.R.anim.activity_default_close_exit)
+                // This fragment is hidden rather than removed, keeping its state for back
+                // navigation.
+                transaction.m(this@SearchFragment)
+                transaction.e(activity.rootLayoutId, searchResultFragment, "SearchResultFragment", 1)
+                // Added to the back stack under its tag so back returns to the search screen.
+                transaction.c("SearchResultFragment")
+                transaction.i()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dormeren.app.ui.search
+
+import androidx.annotation.Keep
+import json.FieldKey
+
+/**
+ * Keep keeps field names stable for FieldKey JSON mapping.
+ */
+@Keep
+data class SearchResult (
+    @FieldKey("user_list")
+    val userList: UserList,
+    @FieldKey("feed_list")
+    val feedList: FeedList,
+)

@@ -1,0 +1,99 @@
+package com.dormeren.app.ui.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.compose.text.SwitchableLambda
+import app.databinding.SearchResultBinding2
+import app.dispatch.ObserverDispatcher
+import app.flow.stateFlow
+import app.format.JsonUtils
+import app.profile.ui.KeyValueStore
+import app.profile.ui.SearchResultListener
+import app.search.SearchResultActivityLambda
+import app.search.SearchResultCallbacks
+import app.search.SearchResultDebounce
+import com.dormeren.app.R
+import com.dormeren.app.base.BaseBindingFragment
+import com.dormeren.app.widgets.SimpleSearchBar
+import com.dormeren.app.widgets.SimpleTitle
+import com.bumptech.glide.f_2
+import com.drake.brv.PageRefreshLayout
+import coroutine.CoroutineLauncher
+import lists.ListUtils2
+import recycler.RecyclerViewUtils
+import util.ScreenUtils
+import widget.ItemSpacingDecoration
+
+class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
+
+    /**
+     * NONE mode assumes main-thread access only.
+     */
+    val viewModel by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SearchResultActivityLambda(this,0), 5))
+    val filterLazy by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SearchResultActivityLambda(this,1), 6))
+    val keywordFlow = stateFlow("")
+
+
+    /**
+     * simpleTitle must exist in the layout even though it is not stored in the binding.
+     */
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SearchResultBinding2 {
+        val rootView = layoutInflater.inflate(R.layout.fragment_search_result, group, false)
+        var id = R.id.pageRefreshLayout
+        val pageRefreshLayout = f_2.B(id, rootView) as PageRefreshLayout?
+        if (pageRefreshLayout != null) {
+            id = R.id.recyclerView
+            val recyclerView = f_2.B(id, rootView) as RecyclerView?
+            if (recyclerView != null) {
+                id = R.id.simpleSearchBar
+                val searchBar = f_2.B(id, rootView) as SimpleSearchBar?
+                if (searchBar != null) {
+                    id = R.id.simpleTitle
+                    if ((f_2.B(id, rootView) as SimpleTitle?) != null) {
+                        return SearchResultBinding2(rootView as LinearLayout, pageRefreshLayout, recyclerView, searchBar)
+                    }
+                }
+            }
+        }
+        val resourceName = rootView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding.recyclerView.g(ItemSpacingDecoration(left = ScreenUtils.dp(4),right = ScreenUtils.dp(4), bottom = ScreenUtils.dp(8)))
+        // One-column staggered grid, so items size to their own height.
+        binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(1))
+        RecyclerViewUtils.setup(binding.recyclerView, SearchResultCallbacks(this, 0))
+        CoroutineLauncher.launch(lifecycleScope, null, null, SearchResultDebounce(this, null), 3)
+        binding.simpleSearchBar.setSearchListener(SearchResultListener(this,25))
+        observeViewModel(filterLazy)
+        viewModel.resultData.observe(this, ObserverDispatcher(this,12))
+        val searchBar = binding.simpleSearchBar
+        val keyword = arguments?.getString("k_keywords")
+        if (keyword != null) {
+            val searchViewModel = viewModel
+            // Empty or already stored keywords leave history untouched, so an old keyword keeps
+            // its position.
+            if (keyword.isNotEmpty() && !searchViewModel.keywordHistory().contains(keyword)) {
+                searchViewModel.keywordHistory().add(0, keyword)
+                // Store the updated keyword history
+                val recent = ListUtils2.limit(50, searchViewModel.keywordHistory())
+                if (!recent.isNullOrEmpty()) {
+                    KeyValueStore.instance().put("k_search_keyword", JsonUtils.instance().toJson(recent))
+                } else {
+                    // An empty list is stored as an empty string rather than JSON.
+                    KeyValueStore.instance().put("k_search_keyword", "")
+                }
+            }
+        }
+        // A null argument shows an empty search bar.
+        searchBar.setKeyword(keyword ?: "")
+    }
+}

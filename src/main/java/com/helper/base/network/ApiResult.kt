@@ -1,0 +1,12 @@
+package com.helper.base.network
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking so the type survives; it has no subclasses of its own, only a nullable
+ * message shared by all results.
+ */
+@Keep
+sealed class ApiResult<out T>(val message: String?) {
+
+}

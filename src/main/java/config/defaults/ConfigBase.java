@@ -1,0 +1,7 @@
+package config.defaults;
+
+/**
+ * Declares no members.
+ */
+public abstract class ConfigBase {
+}

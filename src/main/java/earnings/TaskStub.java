@@ -1,0 +1,9 @@
+package earnings;
+
+import com.dormeren.app.base.BaseViewModel;
+
+/**
+ * View model with no members beyond what BaseViewModel provides.
+ */
+public final class TaskStub extends BaseViewModel {
+}

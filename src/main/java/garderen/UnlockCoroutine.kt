@@ -1,0 +1,16 @@
+package garderen
+
+import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
+import kotlinx.coroutines.CoroutineScope
+
+class UnlockCoroutine(
+    val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
+    val item: GardeRenResult,
+    val buttonLocation: f2.c1_2<y2.b_2>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The location is read at run time, not at launch, so it reflects the latest value.
+        onBuyRequest(item, buttonLocation.value)
+    }
+
+}

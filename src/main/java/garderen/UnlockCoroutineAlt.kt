@@ -1,0 +1,15 @@
+package garderen
+
+import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
+import kotlinx.coroutines.CoroutineScope
+
+class UnlockCoroutineAlt(
+    val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
+    val item: GardeRenResult,
+    val buttonLocation: f2.c1_2<y2.b_2>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Same body as UnlockCoroutine; the location is read at run time.
+        onBuyRequest(item, buttonLocation.value)
+    }
+}

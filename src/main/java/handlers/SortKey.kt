@@ -1,0 +1,196 @@
+package handlers
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.layout.c1_2
+import androidx.compose.foundation.lazy.layout.u1
+import androidx.lifecycle.ViewModelStoreOwner
+import app.healer.report.AvailabilityViewModel
+import app.billing2.BillingViewModel
+import app.booking2.HealerBookingViewModel
+import app.booking2.HealingViewModel
+import app.booking.FragmentProvider
+import calendar.ScheduleCalendarViewModel
+import app.flow3.PostCommentViewModel
+import constraints.ConstraintHolder
+import constraints.ConstraintListener
+import app.live.controls.RequireActivityLambda
+import core.FragmentOwnerProvider
+import live.feed.LiveViewModel
+import app.gift.GiftViewModel
+import app.core.ActivityLauncher
+import list.ListContent
+import list.ListStateHolder
+import list.ListStateSnapshot
+import app.callback.LocationViewModel
+import app.login.LoginViewModel
+import naventry.NavBackStackEntry
+import navigation.NavRouter
+import owners.StoreOwnerProvider
+import pager.PagerState
+import app.lazy.scroll.PagerStateHolder
+import pager.PagerStateSnapshot
+import app.post.publish.PublishViewModel
+import ranges.IndexRange
+import app.data.repo.FriendshipViewModel
+import report.ReportViewModel
+import app.live.room.LiveRoomViewModel
+import app.live.room.LiveRoomViewModel2
+import schedule.ScheduleSource
+import app.dispatch.FragmentActivityProvider
+import state.MutableState
+import state.ReadableState
+import styling.AnnotatedHolder
+import styling.AnnotatedScope
+import text.AnnotatedBuilder
+import text.AnnotatedString
+import text.TextRange
+import app.compose.textvalue.TextFieldValue
+import time.TimeSpan
+import timefactory.TimeSpanFactory
+import timeutil.TimeUtils
+import viewmodel.ViewModelResolver
+import com.dormeren.app.feat.gift.GiftPanelDialog
+import com.dormeren.app.ui.healer.PublicProfileFragment
+import com.dormeren.app.ui.healer.availability.AvailabilityAddFragment
+import com.dormeren.app.ui.healer.availability.AvailabilityFragment
+import com.dormeren.app.ui.healer.availability.AvailabilityTimeAddDialogFragment
+import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
+import com.dormeren.app.ui.healer.bookSessions.SelectAvailabilityTimeDialogFragment
+import com.dormeren.app.ui.home.v2.live.HomeLiveFragment
+import com.dormeren.app.ui.live.videoLive.MicControllerDialogFragment
+import com.dormeren.app.ui.location.LocationPickerDialog
+import com.dormeren.app.ui.login.LoginPhoneFragment
+import com.dormeren.app.ui.login.LoginVerificationFragment
+import com.dormeren.app.ui.payment.PaymentUnSubscribeFragment
+import com.dormeren.app.ui.payment.TopUpStarsDialog
+import com.dormeren.app.ui.payment.unlockFeature.UnlockFeatureDialog
+import com.dormeren.app.ui.post.EditPostFragment
+import com.dormeren.app.ui.post.PostCommentsDialog
+import com.dormeren.app.ui.report.ReportDescriptionFragment
+import com.dormeren.app.ui.schedule.ScheduleCalendarFragment
+
+/**
+ * Shared lazy provider; [caseIndex] selects which value is produced from [target] and [source].
+ */
+class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> Any? {
+    /**
+     * Every branch casts target and source to the types its case expects, so a caseIndex paired
+     * with the wrong objects fails with ClassCastException on first invoke rather than at
+     * construction.
+     */
+    override fun invoke(): Any? = when (caseIndex) {
+        // Cases 0 to 2 take the store from the fragment held by source but the creation extras and
+        // scope from target, so both must be supplied even when they refer to the same screen.
+        0 -> ViewModelResolver.resolve(FriendshipViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, (target as PublicProfileFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as PublicProfileFragment))
+        1 -> ViewModelResolver.resolve(HealerBookingViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, (target as PublicProfileFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as PublicProfileFragment))
+        2 -> ViewModelResolver.resolve(PostCommentViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, (target as PublicProfileFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as PublicProfileFragment))
+        // Activity-scoped cases prefer the owner's own creation extras when it is a
+        // ComponentActivity and fall back to the target fragment's extras otherwise; the owner
+        // must implement ViewModelStoreOwner or the cast throws.
+        3 -> ((source as RequireActivityLambda)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LiveRoomViewModel2::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as MicControllerDialogFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as MicControllerDialogFragment)) }
+        4 -> ((source as RequireActivityLambda)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LiveRoomViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as MicControllerDialogFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as MicControllerDialogFragment)) }
+        // Cases 5, 6 and 7 resolve AvailabilityViewModel from the same activity store, so these
+        // three screens receive one shared instance while that activity lives.
+        5 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(AvailabilityViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityAddFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as AvailabilityAddFragment)) }
+        6 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(AvailabilityViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as AvailabilityFragment)) }
+        7 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(AvailabilityViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityTimeAddDialogFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as AvailabilityTimeAddDialogFragment)) }
+        // Cases 8, 9 and 19 likewise share one BillingViewModel per activity store across the
+        // unsubscribe, top-up and unlock screens.
+        8 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(BillingViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as PaymentUnSubscribeFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as PaymentUnSubscribeFragment)) }
+        9 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(BillingViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as TopUpStarsDialog).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as TopUpStarsDialog)) }
+        10 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(ReportViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as ReportDescriptionFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as ReportDescriptionFragment)) }
+        // The nearest index range is read before building the snapshot so the matching result and
+        // the snapshot refer to the same list content.
+        11 -> {
+            val value = (target as ReadableState).value as ListContent
+            val listStateHolder = source as ListStateHolder
+            val takeMatching = u1(listStateHolder.scrollPosition.nearestRange.value as IndexRange, value)
+            ListStateSnapshot(listStateHolder, value, takeMatching)
+        }
+        // Cases 12 and 26 cast the fragment behind source to the same class as target, so the
+        // store owner must be that exact screen type.
+        12 -> ViewModelResolver.resolve(LiveViewModel::class, ((source as StoreOwnerProvider).fragment as HomeLiveFragment).viewModelStore, (target as HomeLiveFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as HomeLiveFragment))
+        // Mirrors case 11 but goes through c1_2 to reach the nearest range; the cast throws if the
+        // range holder is of any other type.
+        13 -> {
+            val value = (target as ReadableState).value as PagerState
+            val pagerStateSnapshot = source as PagerStateHolder
+            val takeMatching = u1((pagerStateSnapshot.scrollPosition.nearestRange as c1_2).value as IndexRange, value)
+            PagerStateSnapshot(pagerStateSnapshot, value, takeMatching)
+        }
+        14 -> ViewModelResolver.resolve(HealerBookingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as BookASessionReportBottomDialogFragment))
+        15 -> ViewModelResolver.resolve(HealingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as BookASessionReportBottomDialogFragment))
+        16 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(HealerBookingViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as SelectAvailabilityTimeDialogFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as SelectAvailabilityTimeDialogFragment)) }
+        17 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LocationViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LocationPickerDialog).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as LocationPickerDialog)) }
+        // An existing span in target wins; a new span starting at 0 is built only while the node
+        // is attached, and a detached node yields null instead of a size-derived span.
+        18 -> {
+            (target as TimeSpan?) ?: (source as ScheduleSource).takeIf { it.node().isAttached }?.let { TimeSpanFactory.create(0L, TimeUtils.convert(it.size)) }
+        }
+        19 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(BillingViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as UnlockFeatureDialog).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as UnlockFeatureDialog)) }
+        // Pops back to the given entry with false as the second argument and returns Unit so the
+        // lambda still yields a value.
+        20 -> {
+            (target as NavRouter).pop(source as NavBackStackEntry, false)
+            Unit
+        }
+        // Removal and the emptiness check run under the tracker lock so a listener added
+        // concurrently cannot be lost between them and leave tracking stopped.
+        21 -> {
+            val tracker = (target as ConstraintHolder).tracker
+            val listener = source as ConstraintListener
+            synchronized(tracker.lock) {
+                // Stop tracking once the last listener is gone
+                if (tracker.listeners.remove(listener) && tracker.listeners.isEmpty()) {
+                    tracker.stopTracking()
+                }
+            }
+            Unit
+        }
+        22 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(GiftViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as GiftPanelDialog).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as GiftPanelDialog)) }
+        23 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LoginViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LoginPhoneFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as LoginPhoneFragment)) }
+        24 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LoginViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LoginVerificationFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as LoginVerificationFragment)) }
+        // Cases 23 and 24 share one LoginViewModel from the activity store, keeping state across
+        // the phone and verification screens.
+        25 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(PublishViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as EditPostFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as EditPostFragment)) }
+        26 -> ViewModelResolver.resolve(PostCommentViewModel::class, ((source as StoreOwnerProvider).fragment as PostCommentsDialog).viewModelStore, (target as PostCommentsDialog).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as PostCommentsDialog))
+        27 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(ScheduleCalendarViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as ScheduleCalendarFragment).defaultViewModelCreationExtras, ActivityLauncher.scopeOf(target as ScheduleCalendarFragment)) }
+        // Writes back to the state only when selection or composition differ, so a value identical
+        // in both does not trigger a recomposition through an unneeded assignment.
+        28 -> {
+            val value = target as TextFieldValue
+            val mutableState = source as MutableState<TextFieldValue>
+            // Selection is compared with TextRange.areEqual rather than reference equality; a
+            // change in selection alone is enough to replace the stored value.
+            if (TextRange.areEqual(value.selection, mutableState.value.selection)) {
+                if (value.composition != mutableState.value.composition) {
+                    mutableState.value = value
+                } else Unit
+            } else mutableState.value = value
+            Unit
+        }
+        else -> {
+            // Rebuild and cache the text when there are pending blocks, else fall back to the default
+            (target as AnnotatedHolder?)?.let {
+                (if (it.list.isEmpty()) (it.cached) else {
+                    // The config is appended first so every block in the list builds on top of it,
+                    // in list order.
+                    val builder = AnnotatedBuilder()
+                    builder.append(it.config)
+                    val scope = AnnotatedScope(builder)
+                    // Size is read once before the loop, so blocks added to the list while running
+                    // are not applied in this pass.
+                    val size = it.list.size
+                    for (i in 0 until size) {
+                        (it.list[i] as (AnnotatedScope) -> Unit)(scope)
+                    }
+                    // Whichever branch ran, the result is stored back in cached, so an empty list
+                    // later returns the last built text.
+                    builder.build()
+                }).also { result -> it.cached = result }
+            } ?: (source as AnnotatedString?)
+        }
+    }
+
+
+}

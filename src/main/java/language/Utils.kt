@@ -1,0 +1,6 @@
+package language
+
+/**
+ * The private constructor means this class cannot be instantiated.
+ */
+class Utils private constructor()

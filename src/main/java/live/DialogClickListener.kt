@@ -1,0 +1,19 @@
+package live
+
+import android.view.View
+import app.ui.dialog.ConfirmDialog
+
+class DialogClickListener(
+    private val dialog: ConfirmDialog,
+    private val variant: Int,
+) : View.OnClickListener {
+    public override fun onClick(view: View) {
+        when (variant) {
+            // The confirm and cancel callbacks may be null; in that case the click does nothing
+            // and the dialog stays open.
+            0 -> (dialog.onConfirm as (() -> Any?)?)?.invoke()
+            1 -> (dialog.onCancel as (() -> Any?)?)?.invoke()
+            else -> dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package live.feed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.banner.BannerApiHolder
+import app.dispatch.showInfoToast
+import app.live.network.LiveRoomRepository
+import base.BaseViewModel
+import callbacks.ListMergeCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import listutil.mergeItems
+
+/**
+ * Holds the live broadcast list, the discover list and their loading state.
+ */
+class LiveViewModel(
+    internal val liveRepository: LiveRoomRepository,
+    internal val discoverRepository: BannerApiHolder,
+) : BaseViewModel() {
+
+    val loading: MutableState<Boolean> = mutableStateOf(false)
+    val liveItems: SnapshotStateList<Any?> = SnapshotStateList()
+    val hasMore: MutableState<Boolean> = mutableStateOf(false)
+    val discoverItems: SnapshotStateList<Any?> = SnapshotStateList()
+    var sinceId: String? = null
+    var refreshing: Boolean = false
+
+    /** Loads broadcasts for `liveId`; a null id reloads the list from the start. */
+    suspend fun loadLiveList(liveId: String?): List<*>? {
+        // Network work runs on IO; the state lists below are then changed back on the caller's
+        // context.
+        val result = withContext(Dispatchers.IO) {
+            LiveListLoader(this@LiveViewModel, liveId).load()
+        }
+        // On error the current items, sinceId and hasMore are left unchanged.
+        if (result.shouldToastError()) {
+            showToast(result.message)
+            return null
+        }
+
+        val pager = result.data
+        val rows = pager?.list
+
+        // Only a fresh load (null id) clears old rows; a next-page load appends to them.
+        if (liveId == null && liveItems.isNotEmpty()) {
+            liveItems.clear()
+        }
+        if (!rows.isNullOrEmpty()) {
+            mergeItems(liveItems, rows, -1, ListMergeCallback(22))
+        }
+        // An empty or null sinceId means no further page, so hasMore turns false.
+        sinceId = pager?.sinceId
+        hasMore.value = !pager?.sinceId.isNullOrEmpty()
+        // Returns the raw page rows, which may be null or empty.
+        return pager?.list
+    }
+
+    /** Loads the discover list, replacing the current items. */
+    suspend fun loadDiscoverList() {
+        val result = withContext(Dispatchers.IO) {
+            DiscoverLoader(this@LiveViewModel).load()
+        }
+        if (result.shouldToastError()) {
+            // Unlike the broadcast list, an error does not return early: the items are still
+            // cleared and left empty when data is null.
+            result.message?.showInfoToast()
+        }
+        if (discoverItems.isNotEmpty()) {
+            discoverItems.clear()
+        }
+        result.data?.let { discoverItems.addAll(it) }
+    }
+}

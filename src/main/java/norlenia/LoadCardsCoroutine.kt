@@ -1,0 +1,24 @@
+package norlenia
+
+import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
+import kotlinx.coroutines.CoroutineScope
+import recyclerutils.RecyclerViewUtils
+
+/**
+ * The full card list loads only when the RecyclerView has no models yet. Existing models are never
+ * replaced.
+ */
+class LoadCardsCoroutine(val fragment: NorleNiaFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        val f = fragment
+        val rv = f.binding.allCardsRecyclerView
+        val existingList = RecyclerViewUtils.getModels(rv)
+        // Both null and empty lists count as not yet loaded.
+        if (existingList == null || existingList.isEmpty()) { // initial list
+            val recyclerView = f.binding.allCardsRecyclerView
+            val cards = f.viewModel.fetchAllCards()
+            RecyclerViewUtils.setModels(recyclerView, cards)
+        }
+    }
+}

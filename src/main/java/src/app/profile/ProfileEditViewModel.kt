@@ -1,0 +1,158 @@
+package app.profile
+
+import androidx.compose.runtime.mutableStateOf
+import app.dispatch.showInfoToast
+import app.format.NumberUtils
+import app.media2.DateFormats
+import app.profile.remote.ProfileRepository
+import app.profile.ui.UserSession
+import base.BaseViewModel
+import com.dormeren.app.ui.profile.entity.EditProfileRequest
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.dormeren.app.ui.alleria.entity.UserLocation
+import com.helper.base.network.HttpResult
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the profile edit form for location and birth date and time, and sends the update only
+ * after all three pass validation.
+ */
+class ProfileEditViewModel(
+    private val profileRepository: ProfileRepository
+) : BaseViewModel() {
+
+    private val _location = mutableStateOf<UserLocation?>(null)
+    val location get() = _location.value
+
+    private val _locationValid = mutableStateOf(true)
+    val isLocationValid get() = _locationValid.value
+
+    /**
+     * Used until a stored birth date is read; an edit of the date keeps the time part and an edit
+     * of the time keeps the date part.
+     */
+    private var birthDateTime = LocalDateTime.now().minusYears(18)
+    private val _birthDateText = mutableStateOf("")
+    val birthDateText get() = _birthDateText.value
+
+    private val _birthDateValid = mutableStateOf(true)
+    val isBirthDateValid get() = _birthDateValid.value
+
+    private val _birthTimeText = mutableStateOf("")
+    val birthTimeText get() = _birthTimeText.value
+
+    private val _birthTimeValid = mutableStateOf(true)
+    val isBirthTimeValid get() = _birthTimeValid.value
+
+    private val _isSubmitting = mutableStateOf(false)
+    val isSubmitting get() = _isSubmitting.value
+
+    init {
+        val user = UserSession.currentUser()
+
+        if (user != null) {
+            // The stored UTC text takes priority, and epoch seconds with the user's offset are
+            // used only when it is absent or cannot be parsed.
+            val asUtc: LocalDateTime? =
+                user.birthdateUTC?.let { DateFormats.parseLocalDateTime(it) }
+
+            if (asUtc != null) {
+                birthDateTime = asUtc
+            } else {
+                birthDateTime = LocalDateTime.ofEpochSecond(
+                    user.dateOfBirth, 0,
+                    user.timeZone?.let {
+                        // Only the leading number of the zone text is used, read as whole hours,
+                        // so minutes in an offset such as +05:30 are dropped.
+                        ZoneOffset.ofHours(NumberUtils.parseLeadingNumber(it).toInt())
+                    } ?: ZoneOffset.UTC
+                )
+            }
+
+            // Only the date text is filled in, so the time field stays empty and submit fails
+            // until a time is picked.
+            _birthDateText.value =
+                birthDateTime.toLocalDate().format(DateFormats.getDateTimeFormatter())
+        }
+    }
+
+    /**
+     * Each missing field sets its own flag before the combined check, so every invalid field is
+     * marked in one pass.
+     */
+    suspend fun submit(): Boolean {
+        if (location == null) {
+            _locationValid.value = false
+        }
+
+        if (birthDateText.isEmpty()) {
+            _birthDateValid.value = false
+        }
+
+        if (birthTimeText.isEmpty()) {
+            _birthTimeValid.value = false
+        }
+
+        if (!isLocationValid || !isBirthDateValid || !isBirthTimeValid) {
+            return false
+        }
+
+        // Stays true after a successful save and is reset only on failure.
+        _isSubmitting.value = true
+
+        val dateInBirthTimeZone = birthDateTime
+        val request = EditProfileRequest().apply {
+            this.birthdateUTC = birthDateTime.toString()
+            setBirthDateTime(location, dateInBirthTimeZone)
+        }
+
+        val result = saveProfile(request)
+        if (result.resultOk()) {
+            return true
+        } else {
+            _isSubmitting.value = false
+        }
+
+        return false
+    }
+
+    fun setBirthDate(date: LocalDate) {
+        birthDateTime = LocalDateTime.of(date, birthDateTime.toLocalTime())
+        _birthDateText.value = date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        // Selecting a value clears an earlier error flag, and flags are never set back to false
+        // here.
+        if (!isBirthDateValid) _birthDateValid.value = true
+    }
+
+    fun setBirthTime(time: LocalTime) {
+        birthDateTime = LocalDateTime.of(birthDateTime.toLocalDate(), time)
+        _birthTimeText.value = time.format(DateTimeFormatter.ofPattern("HH:mm"))
+        if (!isBirthTimeValid) _birthTimeValid.value = true
+    }
+
+    /**
+     * Runs the repository call on the IO dispatcher and stores the returned user in the session
+     * only on success.
+     */
+    private suspend fun saveProfile(request: EditProfileRequest): HttpResult<ProfileUser> {
+        val result = withContext(Dispatchers.IO) {
+            profileRepository.updateProfile(request)
+        }
+
+        if (result.resultOk()) {
+            UserSession.setUser(result.data)
+        }
+
+        if (result.shouldToastError()) {
+            result.message?.let { showInfoToast(it) }
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,17 @@
+package style
+
+import android.content.Context
+import app.home.prediction.PredictionCategoryViewModel
+
+suspend fun openPdfSuspend(
+    viewModel: PredictionCategoryViewModel,
+    context: Context,
+    pdfUrl: String
+) {
+    val fileName = viewModel.buildCacheFileName(pdfUrl)
+    if (!viewModel.openPdf(context, fileName)) {
+        viewModel.startDownload(pdfUrl, fileName) { uri ->
+            uri?.let { viewModel.openPdf(context, fileName) }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ui
+
+import app.core.ByteTable
+import io.openim.android.sdk.OpenIMClient
+import io.openim.android.sdk.enums.ViewType
+import io.openim.android.sdk.models.Message
+import kotlinx.coroutines.delay
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Resumes with whatever the callback built from the continuation passes back; the caller casts it.
+ * Loads count messages of conversationId older than startMessage.
+ */
+suspend fun LoadHistoryMessages(viewModel: ChatViewModel, conversationId: String, startMessage: Message, count: Int): Any? {
+    // Wait a moment before loading when messages are already shown
+    if (!viewModel.messageList.isEmpty()) {
+        // Skipped on an empty list, so the first page loads at once.
+        delay(600L)
+    }
+    return suspendCoroutine { cont ->
+        OpenIMClient.getInstance().messageManager.getAdvancedHistoryMessageList(ByteTable(24, cont, conversationId, false), conversationId, startMessage, count, ViewType.History)
+    }
+}

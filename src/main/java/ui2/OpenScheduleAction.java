@@ -1,0 +1,46 @@
+package ui2;
+
+import android.content.Context;
+
+import com.dormeren.app.ui.schedule.ScheduleActivity;
+import com.bumptech.glide.f_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that opens the schedule screen from the given context.
+ */
+public final class OpenScheduleAction extends SuspendLambda implements Function2 {
+    public final Context context;
+
+
+    public OpenScheduleAction(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    public final Continuation create(Object value, Continuation continuation) {
+        return new OpenScheduleAction(this.context, continuation);
+    }
+
+    public final Object invoke(Object scope, Object continuation) {
+        return ((OpenScheduleAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * It performs no suspension, so it finishes in one call and always returns Unit.
+     */
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // The context must be able to start the activity; nothing here checks that.
+        f_2.O(this.context, ScheduleActivity.class);
+        return Unit.INSTANCE;
+    }
+}
