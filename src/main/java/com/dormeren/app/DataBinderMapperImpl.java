@@ -54,6 +54,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new OrderSummaryBinding(view);
             }
             throw new IllegalArgumentException("The tag for activity_orders is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_audience_list) {
+            if ("layout/dialog_audience_list_0".equals(tag)) {
+                return new BookingCardBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_audience_list is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_confirm_payment) {
             if ("layout/dialog_confirm_payment_0".equals(tag)) {
                 return new CreditPaymentBinding(view);
@@ -239,6 +244,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new AlleriaBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_alleria_type is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_availability_time) {
+            if ("layout/item_availability_time_0".equals(tag)) {
+                return new MultiLayoutBinding3(3, view);
+            }
+            throw new IllegalArgumentException("The tag for item_availability_time is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_banner_rank) {
             if ("layout/item_banner_rank_0".equals(tag)) {
                 return new RankItemBinding(view);
@@ -276,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_create_post_selected_media_add_button is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_cusps_hours) {
             if ("layout/item_cusps_hours_0".equals(tag)) {
-                return new BookingCardBinding(view);
+                return new HouseReportBinding2(view);
             }
             throw new IllegalArgumentException("The tag for item_cusps_hours is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_day_available_time) {
@@ -369,6 +379,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LinearLayoutBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_payment_method is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_popup_icon_menu) {
+            if ("layout/item_popup_icon_menu_0".equals(tag)) {
+                return new MainPageBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_popup_icon_menu is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_post_comment) {
             if ("layout/item_post_comment_0".equals(tag)) {
                 return new CommentItemBinding(view);
@@ -409,11 +424,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new RechargePlanBinding2(view);
             }
             throw new IllegalArgumentException("The tag for item_recharge_star_plan is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_schedule_report) {
-            if ("layout/item_schedule_report_0".equals(tag)) {
-                return new HouseReportBinding2(view);
-            }
-            throw new IllegalArgumentException("The tag for item_schedule_report is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_search_user) {
             if ("layout/item_search_user_0".equals(tag)) {
                 return new SearchListBinding4(view);
@@ -426,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_service_order is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_simple_icon_name) {
             if ("layout/item_simple_icon_name_0".equals(tag)) {
-                return new MainPageBinding(view);
+                return new MultiLayoutBinding3(7, view);
             }
             throw new IllegalArgumentException("The tag for item_simple_icon_name is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_simple_text) {
@@ -514,6 +524,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new VerifyCodeBinding(view);
             }
             throw new IllegalArgumentException("The tag for layout_input_verification_code is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_onboarding) {
+            if ("layout/layout_onboarding_0".equals(tag)) {
+                return new MultiLayoutBinding2(5, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_onboarding is invalid. Received: " + tag);
         }
         return null;
     }
