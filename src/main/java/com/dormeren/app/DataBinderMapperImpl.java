@@ -169,6 +169,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new HomeTabsBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_home_practices is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_home_private_profile) {
+            if ("layout/fragment_home_private_profile_0".equals(tag)) {
+                return new ProfileBinding3(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_home_private_profile is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_horoscope_detail) {
             if ("layout/fragment_horoscope_detail_0".equals(tag)) {
                 return new OrderDetailBinding2(view);
@@ -506,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for layout_empty_message is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_empty_my_post) {
             if ("layout/layout_empty_my_post_0".equals(tag)) {
-                return new ProfileBinding3(view);
+                return new EmptyLayoutBinding2(0, view, component);
             }
             throw new IllegalArgumentException("The tag for layout_empty_my_post is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_empty_order) {
