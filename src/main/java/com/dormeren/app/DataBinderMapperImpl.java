@@ -39,6 +39,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentBecomeHealerBinding(view);
             }
             throw new IllegalArgumentException("The tag for activity_become_healer is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.activity_create_profile) {
+            if ("layout/activity_create_profile_0".equals(tag)) {
+                return new ProfileBirthdayBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for activity_create_profile is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_feedback) {
             if ("layout/activity_feedback_0".equals(tag)) {
                 return new FeedbackDetailBinding(view);
@@ -49,21 +54,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LevelCardBinding(view);
             }
             throw new IllegalArgumentException("The tag for activity_level is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.activity_menu) {
+            if ("layout/activity_menu_0".equals(tag)) {
+                return new ProfileMenuBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for activity_menu is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_orders) {
             if ("layout/activity_orders_0".equals(tag)) {
                 return new OrderSummaryBinding(view);
             }
             throw new IllegalArgumentException("The tag for activity_orders is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.dialog_audience_list) {
-            if ("layout/dialog_audience_list_0".equals(tag)) {
-                return new BookingCardBinding(view);
+        } else if (layoutId == R.layout.activity_rank_list) {
+            if ("layout/activity_rank_list_0".equals(tag)) {
+                return new RankUserBinding2(view);
             }
-            throw new IllegalArgumentException("The tag for dialog_audience_list is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.dialog_confirm_payment) {
-            if ("layout/dialog_confirm_payment_0".equals(tag)) {
-                return new CreditPaymentBinding(view);
+            throw new IllegalArgumentException("The tag for activity_rank_list is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_availability_time_add) {
+            if ("layout/dialog_availability_time_add_0".equals(tag)) {
+                return new FrequencySettingBinding(view);
             }
-            throw new IllegalArgumentException("The tag for dialog_confirm_payment is invalid. Received: " + tag);
+            throw new IllegalArgumentException("The tag for dialog_availability_time_add is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_comments) {
+            if ("layout/dialog_comments_0".equals(tag)) {
+                return new PostCommentReplyBindingImpl(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_comments is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_contact_us) {
             if ("layout/dialog_contact_us_0".equals(tag)) {
                 return new ContactUsBinding(view);
@@ -84,36 +99,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ExchangeCoinBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_exchange_coins is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.dialog_input_live_title) {
-            if ("layout/dialog_input_live_title_0".equals(tag)) {
-                return new PremiumSubscribeBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for dialog_input_live_title is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.dialog_live_chat_input) {
-            if ("layout/dialog_live_chat_input_0".equals(tag)) {
-                return new LiveRoomBinding4(view);
-            }
-            throw new IllegalArgumentException("The tag for dialog_live_chat_input is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.dialog_live_end_confirm) {
-            if ("layout/dialog_live_end_confirm_0".equals(tag)) {
-                return new LiveBroadcastBinding7(view);
-            }
-            throw new IllegalArgumentException("The tag for dialog_live_end_confirm is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.dialog_live_gift) {
-            if ("layout/dialog_live_gift_0".equals(tag)) {
+        } else if (layoutId == R.layout.dialog_gift_panel) {
+            if ("layout/dialog_gift_panel_0".equals(tag)) {
                 return new GiftBalanceBinding(view);
             }
-            throw new IllegalArgumentException("The tag for dialog_live_gift is invalid. Received: " + tag);
+            throw new IllegalArgumentException("The tag for dialog_gift_panel is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_input_live_title) {
+            if ("layout/dialog_input_live_title_0".equals(tag)) {
+                return new TitleTextBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_input_live_title is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_order_scheduled_success) {
             if ("layout/dialog_order_scheduled_success_0".equals(tag)) {
                 return new ScheduledOrderBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_order_scheduled_success is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_payment) {
+            if ("layout/dialog_payment_0".equals(tag)) {
+                return new CreditPaymentBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_payment is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_profile) {
             if ("layout/dialog_profile_0".equals(tag)) {
                 return new ProfileCardBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_search_location) {
+            if ("layout/dialog_search_location_0".equals(tag)) {
+                return new SearchListBinding4(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_search_location is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_search_user) {
+            if ("layout/dialog_search_user_0".equals(tag)) {
+                return new SearchListBinding2(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_search_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_start_a_session) {
             if ("layout/dialog_start_a_session_0".equals(tag)) {
                 return new SessionBinding(view);
@@ -134,6 +154,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DatePickerDialogBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_time_picker is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_top_up_package) {
+            if ("layout/dialog_top_up_package_0".equals(tag)) {
+                return new CreditsBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_top_up_package is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_vip_free_try_recommended_by_user) {
+            if ("layout/dialog_vip_free_try_recommended_by_user_0".equals(tag)) {
+                return new PremiumDialogBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_vip_free_try_recommended_by_user is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_vip_free_try_recommended_users) {
+            if ("layout/dialog_vip_free_try_recommended_users_0".equals(tag)) {
+                return new PremiumDialogBinding2(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_vip_free_try_recommended_users is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_account) {
+            if ("layout/fragment_account_0".equals(tag)) {
+                return new WalletSummaryBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_ai_spread) {
+            if ("layout/fragment_ai_spread_0".equals(tag)) {
+                return new TarotResultBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_ai_spread is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_alleria_info) {
+            if ("layout/fragment_alleria_info_0".equals(tag)) {
+                return new AlleriaBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_alleria_info is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_coin_to_star) {
             if ("layout/fragment_coin_to_star_0".equals(tag)) {
                 return new RankCoinBinding(view);
@@ -149,6 +199,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LiveCreateBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_create_post_live is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_edit_live) {
+            if ("layout/fragment_edit_live_0".equals(tag)) {
+                return new AddPictureBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_edit_live is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_edit_post) {
+            if ("layout/fragment_edit_post_0".equals(tag)) {
+                return new AlleriaBinding2(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_edit_post is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_edit_profile) {
             if ("layout/fragment_edit_profile_0".equals(tag)) {
                 return new ProfileEditBinding(view);
@@ -164,6 +224,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new HelpCenterQuestionBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_help_center is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_home_community) {
+            if ("layout/fragment_home_community_0".equals(tag)) {
+                return new MainPageBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_home_community is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_home_practices) {
             if ("layout/fragment_home_practices_0".equals(tag)) {
                 return new HomeTabsBinding(view);
@@ -194,16 +259,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LiveEndBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_live_end is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.fragment_live_group_session) {
-            if ("layout/fragment_live_group_session_0".equals(tag)) {
-                return new LiveSessionItemBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for fragment_live_group_session is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_live_one_on_one) {
             if ("layout/fragment_live_one_on_one_0".equals(tag)) {
                 return new LiveBroadcastBinding5(view);
             }
             throw new IllegalArgumentException("The tag for fragment_live_one_on_one is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_live_video) {
+            if ("layout/fragment_live_video_0".equals(tag)) {
+                return new LiveRoomBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_live_video is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_login_phone) {
             if ("layout/fragment_login_phone_0".equals(tag)) {
                 return new OnboardingLoginBinding(view);
@@ -214,11 +279,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new VerifyCodeBinding2(view);
             }
             throw new IllegalArgumentException("The tag for fragment_login_verifycation is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_one_on_one_end) {
+            if ("layout/fragment_one_on_one_end_0".equals(tag)) {
+                return new BroadcastSummaryBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_one_on_one_end is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_payment_subscription) {
+            if ("layout/fragment_payment_subscription_0".equals(tag)) {
+                return new PremiumSubscribeBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_payment_subscription is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_public_profile) {
             if ("layout/fragment_public_profile_0".equals(tag)) {
                 return new ProfileHeaderBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_public_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_radio_live_chat) {
+            if ("layout/fragment_radio_live_chat_0".equals(tag)) {
+                return new LiveRoomBinding4(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_radio_live_chat is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_schedule_calendar) {
             if ("layout/fragment_schedule_calendar_0".equals(tag)) {
                 return new CalendarPageBinding(view);
@@ -234,19 +314,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new StoryUserItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_story_browser is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_upcoming_live) {
+            if ("layout/fragment_upcoming_live_0".equals(tag)) {
+                return new BookingCardBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_upcoming_live is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_video_live_state) {
             if ("layout/fragment_video_live_state_0".equals(tag)) {
-                return new SearchListBinding2(view);
+                return new LiveBroadcastBinding7(view);
             }
             throw new IllegalArgumentException("The tag for fragment_video_live_state is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_alleria_description) {
-            if ("layout/item_alleria_description_0".equals(tag)) {
-                return new AlleriaFragmentBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_alleria_description is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_alleria_type) {
             if ("layout/item_alleria_type_0".equals(tag)) {
-                return new AlleriaBinding(view);
+                return new AlleriaFragmentBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_alleria_type is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_availability_time) {
@@ -254,11 +334,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiLayoutBinding3(3, view);
             }
             throw new IllegalArgumentException("The tag for item_availability_time is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_banner_rank) {
-            if ("layout/item_banner_rank_0".equals(tag)) {
-                return new RankItemBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_banner_rank is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_chat_simple_live_emoji) {
             if ("layout/item_chat_simple_live_emoji_0".equals(tag)) {
                 return new ChatEmojiBinding(view);
@@ -266,29 +341,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_chat_simple_live_emoji is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_chat_text) {
             if ("layout/item_chat_text_0".equals(tag)) {
-                return new PremiumDialogBinding2(view);
-            }
-            throw new IllegalArgumentException("The tag for item_chat_text is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_chat_welcome_msg) {
-            if ("layout/item_chat_welcome_msg_0".equals(tag)) {
                 return new ChatMessageItemBinding(view);
             }
-            throw new IllegalArgumentException("The tag for item_chat_welcome_msg is invalid. Received: " + tag);
+            throw new IllegalArgumentException("The tag for item_chat_text is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_cohost_video) {
             if ("layout/item_cohost_video_0".equals(tag)) {
                 return new LiveCastUserItemBinding2(view);
             }
             throw new IllegalArgumentException("The tag for item_cohost_video is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_community_post_grid) {
-            if ("layout/item_community_post_grid_0".equals(tag)) {
-                return new AlleriaBinding2(view);
-            }
-            throw new IllegalArgumentException("The tag for item_community_post_grid is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_create_post_selected_media_add_button) {
-            if ("layout/item_create_post_selected_media_add_button_0".equals(tag)) {
-                return new AddPictureBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_create_post_selected_media_add_button is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_cusps_hours) {
             if ("layout/item_cusps_hours_0".equals(tag)) {
                 return new HouseReportBinding2(view);
@@ -299,26 +359,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new AvailableTimeItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_day_available_time is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_dialog_icon_menu) {
-            if ("layout/item_dialog_icon_menu_0".equals(tag)) {
-                return new ProfileMenuBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_dialog_icon_menu is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_dialog_image_preview) {
             if ("layout/item_dialog_image_preview_0".equals(tag)) {
-                return new BroadcastSummaryBinding(view);
+                return new MultiVariantBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_dialog_image_preview is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_exchange_coin_to_star) {
-            if ("layout/item_exchange_coin_to_star_0".equals(tag)) {
-                return new WalletSummaryBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_exchange_coin_to_star is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_expert_text) {
-            if ("layout/item_expert_text_0".equals(tag)) {
-                return new PremiumDialogBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_expert_text is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_favorite_healers) {
             if ("layout/item_favorite_healers_0".equals(tag)) {
                 return new UserFollowBinding(view);
@@ -334,16 +379,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FortuneDetailBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_fortune_prediction_type is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_full_screen_image) {
-            if ("layout/item_full_screen_image_0".equals(tag)) {
-                return new RechargePlanBinding(view);
+        } else if (layoutId == R.layout.item_full_screen_story) {
+            if ("layout/item_full_screen_story_0".equals(tag)) {
+                return new PostItemBinding2(view);
             }
-            throw new IllegalArgumentException("The tag for item_full_screen_image is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_gift_panel_gift) {
-            if ("layout/item_gift_panel_gift_0".equals(tag)) {
-                return new ProfileBirthdayBinding(view);
+            throw new IllegalArgumentException("The tag for item_full_screen_story is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_group_session) {
+            if ("layout/item_group_session_0".equals(tag)) {
+                return new LiveSessionItemBinding(view);
             }
-            throw new IllegalArgumentException("The tag for item_gift_panel_gift is invalid. Received: " + tag);
+            throw new IllegalArgumentException("The tag for item_group_session is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_help_center) {
             if ("layout/item_help_center_0".equals(tag)) {
                 return new HelpCenterItemBinding2(view);
@@ -354,21 +399,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PartnerItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_horoscope_user_add is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_live_audience) {
-            if ("layout/item_live_audience_0".equals(tag)) {
-                return new LiveRoomBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_live_audience is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_media_picker_item) {
             if ("layout/item_media_picker_item_0".equals(tag)) {
                 return new CheckableMediaItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_media_picker_item is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_my_post) {
-            if ("layout/item_my_post_0".equals(tag)) {
-                return new PostItemBinding2(view);
-            }
-            throw new IllegalArgumentException("The tag for item_my_post is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_order) {
             if ("layout/item_order_0".equals(tag)) {
                 return new OrderTrackingBinding(view);
@@ -384,26 +419,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LinearLayoutBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_payment_method is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_popup_icon_menu) {
-            if ("layout/item_popup_icon_menu_0".equals(tag)) {
-                return new MainPageBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_popup_icon_menu is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_post_comment) {
             if ("layout/item_post_comment_0".equals(tag)) {
                 return new CommentItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_post_comment is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_post_comment_simplified) {
-            if ("layout/item_post_comment_simplified_0".equals(tag)) {
-                return new PostCommentReplyBindingImpl(view);
-            }
-            throw new IllegalArgumentException("The tag for item_post_comment_simplified is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_post_detail_image) {
-            if ("layout/item_post_detail_image_0".equals(tag)) {
-                return new MultiVariantBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_post_detail_image is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_post_secondary_comment) {
             if ("layout/item_post_secondary_comment_0".equals(tag)) {
                 return new PostCommentBinding3(view);
@@ -416,12 +436,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_progress_check_in_item is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_rank_user) {
             if ("layout/item_rank_user_0".equals(tag)) {
-                return new RankUserBinding2(view);
+                return new RankItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_rank_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_recharge_credits) {
             if ("layout/item_recharge_credits_0".equals(tag)) {
-                return new CreditsBinding(view);
+                return new RechargePlanBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_recharge_credits is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_recharge_star_plan) {
@@ -429,11 +449,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new RechargePlanBinding2(view);
             }
             throw new IllegalArgumentException("The tag for item_recharge_star_plan is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_search_user) {
-            if ("layout/item_search_user_0".equals(tag)) {
-                return new SearchListBinding4(view);
-            }
-            throw new IllegalArgumentException("The tag for item_search_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_service_order) {
             if ("layout/item_service_order_0".equals(tag)) {
                 return new OrderItemBinding4(view);
@@ -444,11 +459,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiLayoutBinding3(7, view);
             }
             throw new IllegalArgumentException("The tag for item_simple_icon_name is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_simple_text) {
-            if ("layout/item_simple_text_0".equals(tag)) {
-                return new TitleTextBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_simple_text is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_simple_time_slot) {
             if ("layout/item_simple_time_slot_0".equals(tag)) {
                 return new TimeSlotItemBinding(view);
@@ -479,16 +489,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new TarotQuestionItemBinding2(view);
             }
             throw new IllegalArgumentException("The tag for item_tarot_question is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_tarot_question_sent) {
-            if ("layout/item_tarot_question_sent_0".equals(tag)) {
-                return new TarotResultBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_tarot_question_sent is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_time_month_day) {
-            if ("layout/item_time_month_day_0".equals(tag)) {
-                return new FrequencySettingBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_time_month_day is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_upcoming_live_broadcast_cover) {
             if ("layout/item_upcoming_live_broadcast_cover_0".equals(tag)) {
                 return new LiveBroadcastBinding(view);
