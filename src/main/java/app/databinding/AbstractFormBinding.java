@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 /**
  * Base for the password form binding, with two observed local fields; subclasses hold the two
@@ -18,8 +18,8 @@ public abstract class AbstractFormBinding extends ViewDataBinding  {
 
     public static final int DEFAULT_VALUE;
 
-    public j_2 firstModel;
-    public j_2 secondModel;
+    public ObservableField firstModel;
+    public ObservableField secondModel;
 
     public final FrameLayout fullScreenLoading;
     public final AppCompatButton okButton;
@@ -33,7 +33,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding  {
 
     public AbstractFormBinding(DataBindingComponent bindingComponent, View root, FrameLayout fullScreenLoading, AppCompatButton okButton, AppCompatEditText password, AppCompatEditText passwordConfirm, ImageFilterView userImage) {
         // The count 2 matches the two observable models, firstModel and secondModel.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.fullScreenLoading = fullScreenLoading;
         this.okButton = okButton;
         this.password = password;
@@ -41,8 +41,8 @@ public abstract class AbstractFormBinding extends ViewDataBinding  {
         this.userImage = userImage;
     }
 
-    public abstract void setFirstModel(j_2 firstModel);
+    public abstract void setFirstModel(ObservableField firstModel);
 
-    public abstract void setSecondModel(j_2 secondModel);
+    public abstract void setSecondModel(ObservableField secondModel);
 
 }

@@ -19,13 +19,13 @@ import com.hendraanggrian.appcompat.socialview.widget.SocialTextView;
  * Holds the views and variables for a user post layout; the subclass implements the setters and
  * the binding pass.
  */
-public abstract class AbstractUserProfileBinding extends androidx.databinding.r_2 {
+public abstract class AbstractUserProfileBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Observable state object; the subclass setter, not a direct write here, is what triggers a
      * refresh.
      */
-    public androidx.databinding.j_2 state;
+    public androidx.databinding.ObservableField state;
 
     public PostCommentViewModel commentViewModel;
 
@@ -53,14 +53,14 @@ public abstract class AbstractUserProfileBinding extends androidx.databinding.r_
 
     public final MultiStepProgressBar progressBar;
 
-    public AbstractUserProfileBinding(androidx.databinding.f_2 bindingComponent, View root,
+    public AbstractUserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         AppCompatImageView avatarImage, AppCompatImageView badgeImage,
         CardView cardContainer, SocialTextView bioText, ImageFilterView leftIcon,
         ImageFilterView rightIcon, AppCompatTextView nameLabel, AppCompatTextView subtitleLabel,
         MultiStepProgressBar progressBar) {
         // 5 is the number of observable slots that subclasses may register through this base
         // class.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.avatarImage = avatarImage;
         this.badgeImage = badgeImage;
         this.cardContainer = cardContainer;
@@ -74,7 +74,7 @@ public abstract class AbstractUserProfileBinding extends androidx.databinding.r_
 
     public abstract void setActionHandler(PostActionHandler actionHandler);
 
-    public abstract void setState(androidx.databinding.j_2 state);
+    public abstract void setState(androidx.databinding.ObservableField state);
 
     public abstract void setTagClickHandler(TagClickHandler tagClickHandler);
 

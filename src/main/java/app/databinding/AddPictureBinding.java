@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.j_2;
-import androidx.databinding.r_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import app.challenge.ui.StringUtils;
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.bumptech.glide.e_2;
 import input.InputListener;
 import logging.android.DescriptionListener;
@@ -36,15 +36,15 @@ public final class AddPictureBinding extends AbstractFormBinding {
     public final AppCompatTextView bodyCountText;
 
     static {
-        SPARSE_VIEW_IDS.put(R$id.addPicture, 5);
-        SPARSE_VIEW_IDS.put(R$id.selectedMedia, 6);
-        SPARSE_VIEW_IDS.put(R$id.btn_save, 7);
+        SPARSE_VIEW_IDS.put(R.id.addPicture, 5);
+        SPARSE_VIEW_IDS.put(R.id.selectedMedia, 6);
+        SPARSE_VIEW_IDS.put(R.id.btn_save, 7);
     }
 
     public AddPictureBinding(View root) {
         // Scans 8 slots. addPicture, selectedMedia and btn_save are found by id at 5, 6 and 7, and
         // the other slots by tag.
-        this(root, r_2.o(root, 8, null, SPARSE_VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, SPARSE_VIEW_IDS));
     }
 
     private AddPictureBinding(View root, Object[] bindings) {
@@ -59,19 +59,19 @@ public final class AddPictureBinding extends AbstractFormBinding {
         titleCountText.setTag(null);
         bodyCountText = (AppCompatTextView) bindings[4];
         bodyCountText.setTag(null);
-        z(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 165:
-                setFirstModel((j_2) variable);
+                setFirstModel((ObservableField) variable);
                 break;
             case 32:
-                setSecondModel((j_2) variable);
+                setSecondModel((ObservableField) variable);
                 break;
             default:
                 variableSet = false;
@@ -81,39 +81,39 @@ public final class AddPictureBinding extends AbstractFormBinding {
     }
 
     @Override
-    public final void setSecondModel(j_2 SecondModel) {
+    public final void setSecondModel(ObservableField SecondModel) {
         // Observes the model before storing it, so an edit to the field value marks bit 2 through
         // q.
-        D(1, SecondModel);
+        updateRegistration(1, SecondModel);
         this.secondModel = SecondModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(32);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final void setFirstModel(j_2 FirstModel) {
-        D(0, FirstModel);
+    public final void setFirstModel(ObservableField FirstModel) {
+        updateRegistration(0, FirstModel);
         this.firstModel = FirstModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(165);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
 
-        j_2 firstModel = this.firstModel;
-        j_2 secondModel = this.secondModel;
+        ObservableField firstModel = this.firstModel;
+        ObservableField secondModel = this.secondModel;
         // Mask 5 is bits 1 and 4: a first-model change or a full rebind.
         long firstModelFlags = 5L & dirtyFlags;
         String secondModelText = null;
@@ -121,7 +121,7 @@ public final class AddPictureBinding extends AbstractFormBinding {
         String titleCount;
         if (firstModelFlags != 0L) {
             if (firstModel != null) {
-                firstModelText = (String) firstModel.a;
+                firstModelText = (String) firstModel.get();
             } else {
                 firstModelText = null;
             }
@@ -136,15 +136,15 @@ public final class AddPictureBinding extends AbstractFormBinding {
         String bodyCount;
         if (secondModelFlags != 0L) {
             if (secondModel != null) {
-                secondModelText = (String) secondModel.a;
+                secondModelText = (String) secondModel.get();
             }
             bodyCount = StringUtils.concat(secondModelText != null ? secondModelText.length() : 0, "/500");
         } else {
             bodyCount = null;
         }
         if (secondModelFlags != 0L) {
-            e_2.k0(this.secondInput, secondModelText);
-            e_2.k0(this.bodyCountText, bodyCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, secondModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyCountText, bodyCount);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The listener named for adding a picture is attached to secondInput, and the content
@@ -153,13 +153,13 @@ public final class AddPictureBinding extends AbstractFormBinding {
             e_2.m0(this.firstInput, mContentListener);
         }
         if (firstModelFlags != 0L) {
-            e_2.k0(this.firstInput, firstModelText);
-            e_2.k0(this.titleCountText, titleCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, firstModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleCountText, titleCount);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -169,25 +169,25 @@ public final class AddPictureBinding extends AbstractFormBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFirstModel((j_2) object, fieldId);
+                return onChangeFirstModel((ObservableField) object, fieldId);
             case 1:
-                return onChangeSecondModel((j_2) object, fieldId);
+                return onChangeSecondModel((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFirstModel(j_2 FirstModel, int fieldId) {
+    private boolean onChangeFirstModel(ObservableField FirstModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -197,7 +197,7 @@ public final class AddPictureBinding extends AbstractFormBinding {
         return false;
     }
 
-    private boolean onChangeSecondModel(j_2 SecondModel, int fieldId) {
+    private boolean onChangeSecondModel(ObservableField SecondModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -7,16 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.post.publish.CreatePostViewModel;
 
-import com.dormeren.app.R$color;
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
@@ -30,7 +28,7 @@ public final class AlbumBinding extends AlbumBindingBase {
     public static final SparseIntArray ID_INDEX_MAP = new SparseIntArray();
     public long dirtyFlags;
 
-    public AlbumBinding(f_2 bindingComponent, View view, TabLayout tabLayout, ViewPager2 viewPager, AppCompatTextView nextButton,
+    public AlbumBinding(DataBindingComponent bindingComponent, View view, TabLayout tabLayout, ViewPager2 viewPager, AppCompatTextView nextButton,
                         AppCompatTextView folderNameText, AppCompatImageView titleFolderNameArrow, AppCompatImageView titleBack,
                         LinearLayout titleFolderNameLayout, FrameLayout titleLayout) {
         super(bindingComponent, view, tabLayout, viewPager, nextButton, folderNameText, titleFolderNameArrow, titleBack,
@@ -38,7 +36,7 @@ public final class AlbumBinding extends AlbumBindingBase {
     }
 
     @Override
-    public boolean B(int id, Object data) {
+    public boolean setVariable(int id, Object data) {
         // 179 is the variable id this binding answers to; any other id is declined.
         if (179 == id) {
             this.setPagerAdapter((CreatePostViewModel) data);
@@ -55,11 +53,11 @@ public final class AlbumBinding extends AlbumBindingBase {
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so changes that arrive during binding set
         // fresh bits and trigger another pass.
         long mDirtyFlags;
@@ -82,7 +80,7 @@ public final class AlbumBinding extends AlbumBindingBase {
                     mediaPickerLiveData = viewModel.mediaPicker;
                 }
                 // Registers the live data as local field 0 so its changes come back through q().
-                C(0, mediaPickerLiveData);
+                updateLiveDataRegistration(0, mediaPickerLiveData);
                 List<?> value = mediaPickerLiveData != null ? (List<?>) mediaPickerLiveData.getValue() : null;
                 // A null list counts as empty, so the button is disabled and uses the light color.
                 count = value != null ? value.size() : 0;
@@ -96,7 +94,7 @@ public final class AlbumBinding extends AlbumBindingBase {
                     mDirtyFlags |= countZero != 0 ? (long)128 : (long)64;
                 }
                 AppCompatTextView nextButtonView = this.nextButton;
-                selectedColor = h(countZero != 0 ? R$color.c_green_main : R$color.c_green_light, nextButtonView);
+                selectedColor = getColorFromResource(nextButtonView, countZero != 0 ? R.color.c_green_main : R.color.c_green_light);
                 nextButtonEnabled = countZero != 0;
             }
             // Mask 14 is bits 2, 4 and 8: the folder, a new view model or a full rebind.
@@ -104,7 +102,7 @@ public final class AlbumBinding extends AlbumBindingBase {
                 if (viewModel != null) {
                     contentLive = viewModel.contentLive;
                 }
-                C(1, contentLive);
+                updateLiveDataRegistration(1, contentLive);
                 LocalMediaFolder folder = contentLive != null ? (LocalMediaFolder) contentLive.getValue() : null;
                 if (folder != null) {
                     folderName = folder.b();
@@ -114,25 +112,25 @@ public final class AlbumBinding extends AlbumBindingBase {
         // The count label is built only when bit 16 is set, which happens when the list is not
         // empty; for 3 items it formats next_count with 3.
         String nextCountText = (16L & mDirtyFlags) != 0
-            ? this.nextButton.getResources().getString(R$string.next_count, count)
+            ? this.nextButton.getResources().getString(R.string.next_count, count)
             : null;
         String nextLabel = null;
         if ((13L & mDirtyFlags) != 0) {
             // With no media the plain next label is used instead of the count label.
-            nextLabel = noMedia ? this.nextButton.getResources().getString(R$string.next) : nextCountText;
+            nextLabel = noMedia ? this.nextButton.getResources().getString(R.string.next) : nextCountText;
         }
         if ((13L & mDirtyFlags) != 0) {
             this.nextButton.setEnabled(nextButtonEnabled);
-            com.bumptech.glide.e_2.k0(this.nextButton, nextLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nextButton, nextLabel);
             this.nextButton.setTextColor(selectedColor);
         }
         if ((14L & mDirtyFlags) != 0) {
-            com.bumptech.glide.e_2.k0(this.folderNameText, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderNameText, folderName);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -142,16 +140,16 @@ public final class AlbumBinding extends AlbumBindingBase {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting only bit 8 makes every mask in c() match, so everything is rebound.
             this.dirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int mLocalFieldId, int status, Object boundLocalTarget) {
+    public boolean onFieldChange(int mLocalFieldId, Object boundLocalTarget, int status) {
         // Field 0 is the media list, field 1 the folder; only status 0 marks a field dirty.
         if (mLocalFieldId != 0) {
             if (mLocalFieldId != 1) {
@@ -178,11 +176,11 @@ public final class AlbumBinding extends AlbumBindingBase {
 
     static {
         // These views have ids but no bindings; their indexes follow the bound ones.
-        ID_INDEX_MAP.put(R$id.titleLayout, 3);
-        ID_INDEX_MAP.put(R$id.titleFolderNameLayout, 4);
-        ID_INDEX_MAP.put(R$id.titleFolderNameArrow, 5);
-        ID_INDEX_MAP.put(R$id.titleBack, 6);
-        ID_INDEX_MAP.put(R$id.albumTabLayout, 7);
-        ID_INDEX_MAP.put(R$id.albumViewPager2, 8);
+        ID_INDEX_MAP.put(R.id.titleLayout, 3);
+        ID_INDEX_MAP.put(R.id.titleFolderNameLayout, 4);
+        ID_INDEX_MAP.put(R.id.titleFolderNameArrow, 5);
+        ID_INDEX_MAP.put(R.id.titleBack, 6);
+        ID_INDEX_MAP.put(R.id.albumTabLayout, 7);
+        ID_INDEX_MAP.put(R.id.albumViewPager2, 8);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -63,7 +64,7 @@ public final class AlleriaBinding extends ListPageBinding {
     public AlleriaBinding(@NonNull View view) {
         // 13 must cover the highest slot used, 12 for vpContent; raising a slot needs a larger
         // count.
-        this(view, androidx.databinding.r_2.o(view, 13, null, idToArrayMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, idToArrayMap));
     }
 
     private AlleriaBinding(View view, Object[] arrayOfOutViews) {
@@ -90,14 +91,14 @@ public final class AlleriaBinding extends ListPageBinding {
 
         recyclerView.setTag(null);
 
-        // z() must run before m(), so the first rebind scheduled by m() finds the root already
+        // setRootTag() must run before invalidateAll(), so the first rebind scheduled by invalidateAll() finds the root already
         // attached.
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int index, @Nullable Object value) {
+    public final boolean setVariable(int index, @Nullable Object value) {
         boolean handled = false;
 
         // Only variable id 68 is accepted; other ids return false so the caller can try elsewhere.
@@ -120,11 +121,11 @@ public final class AlleriaBinding extends ListPageBinding {
         }
 
         notifyPropertyChanged(68);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         // Take and clear flags under the lock, so a change made during this pass sets fresh bits
         // and triggers another pass instead of being lost.
@@ -153,7 +154,7 @@ public final class AlleriaBinding extends ListPageBinding {
                 }
                 // Registering slot 1 even with null detaches the old LiveData, so a replaced view
                 // model stops driving this view.
-                C(1, partnersData);
+                updateLiveDataRegistration(1, partnersData);
                 if (partnersData != null) {
                     partnerList = (List) partnersData.getValue();
                 } else {
@@ -183,7 +184,7 @@ public final class AlleriaBinding extends ListPageBinding {
                 } else {
                     loadStateData = null;
                 }
-                C(2, loadStateData);
+                updateLiveDataRegistration(2, loadStateData);
                 if (loadStateData != null) {
                     loadState = (ContentState) loadStateData.getValue();
                 } else {
@@ -203,7 +204,7 @@ public final class AlleriaBinding extends ListPageBinding {
                 } else {
                     partnerData = null;
                 }
-                C(3, partnerData);
+                updateLiveDataRegistration(3, partnerData);
                 if (partnerData != null) {
                     partner = (Partner) partnerData.getValue();
                 } else {
@@ -211,7 +212,7 @@ public final class AlleriaBinding extends ListPageBinding {
                 }
                 // The partner itself is observed in slot 0, so changes to its fields also mark 0x1
                 // through q().
-                D(0, partner);
+                updateRegistration(0, partner);
                 hasPartner = partner != null;
                 if (partnerFlags != 0L) {
                     if (hasPartner) {
@@ -257,7 +258,7 @@ public final class AlleriaBinding extends ListPageBinding {
             // Avatar and sign text follow the partner; with no partner both get null.
             com.bumptech.glide.e_2.o0(childLayout, showPartner);
             ImageLoader.loadImage(partnerAvatar, signNameImg, false, null, 0, 0.0F, null);
-            com.bumptech.glide.e_2.k0(titleEndText, signName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleEndText, signName);
         }
 
         if ((flags & 0x34L) != 0L) {
@@ -274,7 +275,7 @@ public final class AlleriaBinding extends ListPageBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -285,16 +286,16 @@ public final class AlleriaBinding extends ListPageBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L; //binary: 100000
         }
 
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int paramInt1, int paramInt2, Object paramObject) {
+    public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         boolean handled = false;
         switch (paramInt1) {
             default:

@@ -51,7 +51,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 	public AlleriaBinding2(View view) {
 		// Sixteen view slots are collected from the layout. Slots 13 to 15 are mapped by id
 		// through VIEW_IDS, and the rest come from the layout's binding tags.
-		this(view, ViewDataBinding.o(view, 16, null, VIEW_IDS));
+		this(view, ViewDataBinding.mapBindings(null, view, 16, null, VIEW_IDS));
 	}
 
 	private AlleriaBinding2(View view, Object[] objArr) {
@@ -154,7 +154,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 		long inputTextFlags = dirtyFlags & 402;
 		boolean hasInputText;
 		if (inputTextFlags != 0) {
-			boolean inputTextEmpty = TextUtils.isEmpty(inputText != null ? (String) inputText.a : null);
+			boolean inputTextEmpty = TextUtils.isEmpty(inputText != null ? (String) inputText.get() : null);
 			hasInputText = !inputTextEmpty;
 			if (inputTextFlags != 0) {
 				// Bit 512 records empty input and bit 1024 records non-empty input. Only the 1024
@@ -166,7 +166,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 		}
 		boolean isEditable = false;
 		if ((dirtyFlags & 260) != 0 && editable != null) {
-			isEditable = editable.a;
+			isEditable = editable.get();
 		}
 		String locationName = null;
 		List mediaItems = null;
@@ -282,8 +282,8 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 		boolean publishEnabled = publishFlags != 0 && hasTitle && hasContent;
 		// The static labels and text listeners are attached only on a full rebind.
 		if ((dirtyFlags & 256) != 0) {
-			e_2.k0(this.titleLabel, "@" + this.titleLabel.getResources().getString(R.string.mentions));
-			e_2.k0(this.countLabel, "#" + this.countLabel.getResources().getString(R.string.hashtags));
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, "@" + this.titleLabel.getResources().getString(R.string.mentions));
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countLabel, "#" + this.countLabel.getResources().getString(R.string.hashtags));
 			e_2.m0(this.contentEditor, this.mentionsCallback);
 			e_2.m0(this.titleEditor, this.hashtagsCallback);
 		}
@@ -291,7 +291,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 			this.publishButton.setEnabled(publishEnabled);
 		}
 		if ((dirtyFlags & 385) != 0) {
-			e_2.k0(this.locationText, locationName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, locationName);
 		}
 		if ((dirtyFlags & 260) != 0) {
 			e_2.o0(this.locationLayout, isEditable);
@@ -299,12 +299,12 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 			e_2.o0(this.titleBar, isEditable);
 		}
 		if ((dirtyFlags & 448) != 0) {
-			e_2.k0(this.mentionsCount, titleCount);
-			e_2.k0(this.titleEditor, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mentionsCount, titleCount);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleEditor, title);
 		}
 		if ((dirtyFlags & 416) != 0) {
-			e_2.k0(this.hashtagsCount, contentCount);
-			e_2.k0(this.contentEditor, content);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hashtagsCount, contentCount);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentEditor, content);
 		}
 		if ((dirtyFlags & 392) != 0) {
 			f_2.l(this.mediaList, mediaItems, null);
@@ -335,7 +335,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 	}
 
 	@Override
-	public final boolean q(int i, int i2, Object observable) {
+	public final boolean onFieldChange(int i, Object observable, int i2) {
 		switch (i) {
 			case 0:
 				return onChangeViewModelLocation((MutableLiveData) observable, i2);

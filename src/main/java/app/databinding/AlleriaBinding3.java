@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.app.ui.alleria.entity.AlleriaResult;
 import com.dormeren.app.widgets.VariantSimpleTitle;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.mirelia.AlleriaViewModel;
 
 /**
  * Binding for a alleria result screen with two lists under a title.
  */
-public abstract class AlleriaBinding3 extends r_2 {
+public abstract class AlleriaBinding3 extends ViewDataBinding {
 
     // views
     public final RecyclerView resultList;
@@ -29,9 +29,9 @@ public abstract class AlleriaBinding3 extends r_2 {
     public static final int sNoValue = 0;
 
     // Constructor
-    public AlleriaBinding3(f_2 bindingComponent, View root, RecyclerView resultList, LinearLayout container, VariantSimpleTitle titleView, RecyclerView secondList) {
+    public AlleriaBinding3(DataBindingComponent bindingComponent, View root, RecyclerView resultList, LinearLayout container, VariantSimpleTitle titleView, RecyclerView secondList) {
         // Reserves 5 observable local fields for the subclass.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.resultList = resultList;
         this.container = container;
         this.titleView = titleView;

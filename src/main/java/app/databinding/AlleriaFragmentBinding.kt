@@ -339,19 +339,19 @@ class AlleriaFragmentBinding
             e_2.o0(this.contentScroll, hasAlleriaResult)
         }
         if (dirtyFlagsLocal and 0xa2L != 0L) {
-            e_2.k0(this.secondaryDateText, stateSimpleDate)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryDateText, stateSimpleDate)
             ImageLoader.loadImage(this.secondarySignIcon, statePartnerSignNameIcon1, false, null, 0, 0.0f, null)
-            e_2.k0(this.secondarySignName, statePartnerSignName1)
-            e_2.k0(this.secondaryName, statePartnerName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondarySignName, statePartnerSignName1)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryName, statePartnerName)
         }
         if (dirtyFlagsLocal and 0xc1L != 0L) {
             f_2.q(this.stateLayout, stateContentState)
         }
         if (dirtyFlagsLocal and 0xb0L != 0L) {
             ImageLoader.loadImage(this.primarySignIcon, partnerSignNameIcon, false, null, 0, 0.0f, null)
-            e_2.k0(this.primarySignName, statePartnerSignName)
-            e_2.k0(this.primaryName, statePartnerName1)
-            e_2.k0(this.primaryDateText, dobToDate)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primarySignName, statePartnerSignName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryName, statePartnerName1)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryDateText, dobToDate)
         }
         if (dirtyFlagsLocal and 0xc4L != 0L) {
             f_2.m(this.secondList, stateAdapterSecondResult)

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 
@@ -17,7 +17,7 @@ import app.ui.dialog.MenuItem;
  * Variant 1 binds text and the selected state. Its bits are 0x1 item, 0x2 selected and 0x4 full
  * rebind.
  */
-public final class AlleriaItemBinding extends r_2 {
+public final class AlleriaItemBinding extends ViewDataBinding {
     public long mDirtyFlags;
     public int mVariant;
 
@@ -27,15 +27,15 @@ public final class AlleriaItemBinding extends r_2 {
     public AppCompatTextView labelText;
     public AppCompatImageView iconView;
 
-    public AlleriaItemBinding(f_2 bindingComponent, View root, FrameLayout frameLayout, int i9) {
-        super(1, root, bindingComponent);
+    public AlleriaItemBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, int i9) {
+        super(bindingComponent, root, 1);
         this.mVariant = i9;
         this.container = frameLayout;
     }
 
     public AlleriaItemBinding(int i9, View root) {
         // any variant other than 1 binds as variant 0
-        this(root, r_2.o(root, 3, null, null), i9 == 1 ? 1 : 0);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null), i9 == 1 ? 1 : 0);
     }
 
     private AlleriaItemBinding(View root, Object[] o10, int i9) {
@@ -48,12 +48,12 @@ public final class AlleriaItemBinding extends r_2 {
         labelText.setTag(null);
         iconView = (AppCompatImageView) o10[2];
         iconView.setTag(null);
-        z(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         boolean z;
         switch (mVariant) {
             case 0:
@@ -70,13 +70,13 @@ public final class AlleriaItemBinding extends r_2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         switch (mVariant) {
             case 0:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                t();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
@@ -84,13 +84,13 @@ public final class AlleriaItemBinding extends r_2 {
                     // changed.
                     mDirtyFlags = 4L;
                 }
-                t();
+                requestRebind();
                 return;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         switch (mVariant) {
             case 0:
@@ -126,19 +126,19 @@ public final class AlleriaItemBinding extends r_2 {
     }
 
     @Override
-    public final boolean B(int fieldId, Object variable) {
+    public final boolean setVariable(int fieldId, Object variable) {
         switch (mVariant) {
             case 0:
                 boolean z = false;
                 if (76 == fieldId) {
                     MenuItem menuItem = (MenuItem) variable;
-                    D(0, menuItem);
+                    updateRegistration(0, menuItem);
                     mItem = menuItem;
                     synchronized (this) {
                         mDirtyFlags |= 1;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                     z = true;
                 }
                 return z;
@@ -146,13 +146,13 @@ public final class AlleriaItemBinding extends r_2 {
                 boolean z2 = false;
                 if (76 == fieldId) {
                     MenuItem menuItem2 = (MenuItem) variable;
-                    D(0, menuItem2);
+                    updateRegistration(0, menuItem2);
                     mItem = menuItem2;
                     synchronized (this) {
                         mDirtyFlags |= 1;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                     z2 = true;
                 }
                 return z2;
@@ -160,7 +160,7 @@ public final class AlleriaItemBinding extends r_2 {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         switch (mVariant) {
             case 0: {
                 long j10;
@@ -221,7 +221,7 @@ public final class AlleriaItemBinding extends r_2 {
                     tint = 0;
                 }
                 if (bindFlags != 0L) {
-                    com.bumptech.glide.e_2.k0(labelText, str);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, str);
                     com.bumptech.glide.e_2.l0(labelText, (int) (long) textColor);
                     // icon is unboxed without a null check, so a bound item needs a non-null icon,
                     // and a null item reaching here throws.
@@ -251,7 +251,7 @@ public final class AlleriaItemBinding extends r_2 {
                     }
                 }
                 if ((j10 & 5L) != 0L) {
-                    com.bumptech.glide.e_2.k0(labelText, str3);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, str3);
                 }
                 if (selectedFlags != 0L) {
                     com.bumptech.glide.e_2.o0(iconView, z);

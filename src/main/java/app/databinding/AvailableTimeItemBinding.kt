@@ -15,7 +15,7 @@ class AvailableTimeItemBinding private constructor(
     bindings: Array<Any?>
 ) : ItemDayAvailableTimeBinding(null, root, bindings[2] as DayAvailableTimeContainerView) {
 
-    constructor(root: View) : this(root, androidx.databinding.r_2.o(root, 5, null, viewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewsWithIds))
 
     // One bit per observed field or variable; -1 until the first full binding
     var dirtyFlags: Long = -1L
@@ -29,20 +29,20 @@ class AvailableTimeItemBinding private constructor(
         titleText = bindings[1] as AppCompatTextView
         titleText.setTag(null)
         container.setTag(null)
-        z(root)
-        m()
+        setRootTag(root)
+        invalidateAll()
     }
 
-    override fun B(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (76 == variableId) {
             val timeSet = variable as AvailableTimeSet?
-            D(0, timeSet)
+            updateRegistration(0, timeSet)
             this.timeSet = timeSet
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
             notifyPropertyChanged(76)
-            t()
+            requestRebind()
         } else {
             if (179 != variableId) {
                 return false
@@ -58,10 +58,10 @@ class AvailableTimeItemBinding private constructor(
             dirtyFlags = dirtyFlags or 4L
         }
         notifyPropertyChanged(179)
-        t()
+        requestRebind()
     }
 
-    override fun c() {
+    override fun executeBindings() {
         val dirty: Long = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
@@ -79,7 +79,7 @@ class AvailableTimeItemBinding private constructor(
         val titleFlags = dirty and 0x17L
         if (titleFlags != 0L) {
             val selectedDate: ObservableLong? = viewModel?.selectedDate
-            D(1, selectedDate)
+            updateRegistration(1, selectedDate)
             // Without a selected date the title is built for time 0.
             val time = if (selectedDate != null) selectedDate.a else 0L
             if (timeSet != null) {
@@ -87,14 +87,14 @@ class AvailableTimeItemBinding private constructor(
             }
         }
         if (titleFlags != 0L) {
-            com.bumptech.glide.e_2.k0(titleText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title)
         }
         if ((dirty and 0x19L) != 0L) {
             container.setTimeSlots(timeSlots)
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -103,14 +103,14 @@ class AvailableTimeItemBinding private constructor(
         return true
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16L
         }
-        t()
+        requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false

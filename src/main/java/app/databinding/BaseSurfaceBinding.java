@@ -12,7 +12,7 @@ import com.helper.base.widgets.MultiStepProgressBar;
  * Holds a surface view and progress bar; 4 is passed to the base as the count of observed fields
  * for the observable flags and progress.
  */
-public abstract class BaseSurfaceBinding extends androidx.databinding.r_2 {
+public abstract class BaseSurfaceBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
     public final SurfaceView surfaceView;
     public final MultiStepProgressBar progressBar;
@@ -26,8 +26,8 @@ public abstract class BaseSurfaceBinding extends androidx.databinding.r_2 {
     /**
      * Setters are left to the concrete binding, which must also register the passed observables.
      */
-    public BaseSurfaceBinding(androidx.databinding.f_2 bindingComponent, View view, SurfaceView surfaceView, MultiStepProgressBar multiStepProgressBar) {
-        super(4, view, bindingComponent);
+    public BaseSurfaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, SurfaceView surfaceView, MultiStepProgressBar multiStepProgressBar) {
+        super(bindingComponent, view, 4);
         this.surfaceView = surfaceView;
         this.progressBar = multiStepProgressBar;
     }

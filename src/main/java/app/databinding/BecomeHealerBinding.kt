@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
@@ -77,7 +77,7 @@ class BecomeHealerBinding private constructor(
 	@JvmField
 	val mBadgeLayout: LinearLayout
 	/**
-	 * Starts at -1 so every bit is set until m() narrows it to the full-rebind bit.
+	 * Starts at -1 so every bit is set until invalidateAll() narrows it to the full-rebind bit.
 	 */
 	@JvmField
 	var mDirtyFlags:Long=-1
@@ -109,11 +109,11 @@ class BecomeHealerBinding private constructor(
 		mBadgeLayout.setTag(null)
 		// Runs after every tag is cleared and the extra layouts are assigned, so z and m see a
 		// fully built binding.
-		z(view)
-		m()
+		setRootTag(view)
+		invalidateAll()
 	}
 	
-	override fun j():Boolean
+	override fun hasPendingBindings():Boolean
 	{
 		synchronized(this) {
 			if(this.mDirtyFlags!=0L)
@@ -124,22 +124,21 @@ class BecomeHealerBinding private constructor(
 		return false
 	}
 	
-	override fun m()
+	override fun invalidateAll()
 	{
 		synchronized(this) {
 			// 0x40000 is the catch-all bit. Almost every mask tested in c() includes it, so the
 			// first pass fills every view and attaches the text listeners.
 			mDirtyFlags=262144
 		}
-		t()
+		requestRebind()
 	}
 	
 	/**
 	 * localFieldId picks which observed source changed. The slots 0 to 8 must match the ids passed
 	 * to C and D in c(), or a change sets the wrong dirty bit.
 	 */
-	override fun q(localFieldId:Int,fieldId:Int,
-	  `object`:Any?):Boolean
+	override fun onFieldChange(localFieldId:Int, `object`:Any?, fieldId:Int):Boolean
 	{
 		when(localFieldId)
 		{
@@ -395,7 +394,7 @@ class BecomeHealerBinding private constructor(
 	 * 179 is the only variable this binding accepts. Any other id returns false so the caller
 	 * knows it was not handled.
 	 */
-	override fun B(variableId:Int,variable:Any?):Boolean
+	override fun setVariable(variableId:Int,variable:Any?):Boolean
 	{
 		var variableSet=true
 		if(179==variableId)
@@ -418,10 +417,10 @@ class BecomeHealerBinding private constructor(
 			mDirtyFlags=mDirtyFlags or 0x200
 		}
 		notifyPropertyChanged(179)
-		t()
+		requestRebind()
 	}
 	
-	override fun c()
+	override fun executeBindings()
 	{
 		var dirtyFlags:Long
 		// Reads and clears the flags under the lock. A change arriving while the views are being
@@ -439,9 +438,9 @@ class BecomeHealerBinding private constructor(
 		if(dirtyFlags and 0x40101L !=0L)
 		{
 			val logUsuario=UserSession.user
-			C(8,logUsuario)
+			updateLiveDataRegistration(8,logUsuario)
 			usuario=logUsuario?.value as ProfileUser?
-			D(0,usuario)
+			updateRegistration(0,usuario)
 			// A missing user or role counts as 0, so a null session shows the same as a user who
 			// is not in role 2.
 			val userRole=usuario?.asHealer?:0
@@ -497,7 +496,7 @@ class BecomeHealerBinding private constructor(
 			if(dirtyFlags and 0x7fe02L !=0L)
 			{
 				val baseRequest=viewModel?.request
-				D(1,baseRequest)
+				updateRegistration(1,baseRequest)
 				if(dirtyFlags and 0x40602L !=0L)
 				{
 					firstName=baseRequest?.firstName
@@ -550,7 +549,7 @@ class BecomeHealerBinding private constructor(
 			if(dirtyFlags and 0x40204L !=0L)
 			{
 				val genderRef=viewModel?.selectedGender
-				C(2,genderRef)
+				updateLiveDataRegistration(2,genderRef)
 				gender=(genderRef
 					?.value as Gender?)
 					?.name
@@ -559,10 +558,10 @@ class BecomeHealerBinding private constructor(
 			if(progressFlags !=0L)
 			{
 				val progressStateRef=viewModel?.progressState
-				C(3,progressStateRef)
-				// r_2.w turns a null LiveData value into a plain Boolean, so an unset progress
+				updateLiveDataRegistration(3,progressStateRef)
+				// ViewDataBinding.w turns a null LiveData value into a plain Boolean, so an unset progress
 				// state takes the false branch.
-				progressState=r_2.w(progressStateRef?.value as Boolean?)
+				progressState=ViewDataBinding.safeUnbox(progressStateRef?.value as Boolean?)
 				if(progressState)
 				{
 					dirtyFlags=dirtyFlags or 0x400000L
@@ -575,25 +574,25 @@ class BecomeHealerBinding private constructor(
 			if(dirtyFlags and 0x40210L !=0L)
 			{
 				val emailEnabledRef=viewModel?.emailEnabled
-				C(4,emailEnabledRef)
+				updateLiveDataRegistration(4,emailEnabledRef)
 				emailEnabled=emailEnabledRef?.value as Boolean?
 			}
 			if(dirtyFlags and 0x40220L !=0L)
 			{
 				val introEnabledRef=viewModel?.introEnabled
-				C(5,introEnabledRef)
+				updateLiveDataRegistration(5,introEnabledRef)
 				introEnabled=introEnabledRef?.value as Boolean?
 			}
 			if(dirtyFlags and 0x40240L !=0L)
 			{
 				val dateEnabledReference=viewModel?.dateEnabled
-				C(6,dateEnabledReference)
+				updateLiveDataRegistration(6,dateEnabledReference)
 				dateEnabled=dateEnabledReference?.value as Boolean?
 			}
 			if(dirtyFlags and 0x40280L !=0L)
 			{
 				val languagesReference=viewModel?.languages
-				C(7,languagesReference)
+				updateLiveDataRegistration(7,languagesReference)
 				languages=languagesReference?.value as List<*>?
 			}
 		}
@@ -767,5 +766,5 @@ class BecomeHealerBinding private constructor(
 		}
 	}
 	
-	constructor(view:View):this(view,r_2.o(view,23,null,sViewsWithIds))
+	constructor(view:View):this(view,ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds))
 }

@@ -7,7 +7,7 @@ import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
  * fieldIndex chooses the input to copy back into the request: 0 is phone, 1 is email, and any
  * other value is introducer.
  */
-public final class BecomeHealerFieldListener2 implements androidx.databinding.h {
+public final class BecomeHealerFieldListener2 implements androidx.databinding.InverseBindingListener {
     public final int fieldIndex;
     public final BecomeHealerFormHolder owner;
 
@@ -16,12 +16,12 @@ public final class BecomeHealerFieldListener2 implements androidx.databinding.h 
         this.owner = becomeHealerFormHolder;
     }
 
-    @Override // androidx.databinding.h
-    public final void m() {
+    @Override // androidx.databinding.InverseBindingListener
+    public final void onChange() {
         switch (this.fieldIndex) {
             case 0:
                 BecomeHealerBinding becomeHealerFormHolder = this.owner;
-                String phone = com.bumptech.glide.e_2.R(becomeHealerFormHolder.phoneInput);
+                String phone = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(becomeHealerFormHolder.phoneInput);
                 BecomeHealerViewModel becomeHealerViewModel = becomeHealerFormHolder.formModel;
                 BecomeHealerRequest becomeHealerRequest = null;
                 if (becomeHealerViewModel != null) {
@@ -35,7 +35,7 @@ public final class BecomeHealerFieldListener2 implements androidx.databinding.h 
                 return;
             case 1:
                 BecomeHealerBinding becomeHealerFormHolder2 = this.owner;
-                String email = com.bumptech.glide.e_2.R(becomeHealerFormHolder2.emailInput);
+                String email = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(becomeHealerFormHolder2.emailInput);
                 BecomeHealerViewModel becomeHealerViewModel2 = becomeHealerFormHolder2.formModel;
                 BecomeHealerRequest becomeHealerRequest2 = null;
                 if (becomeHealerViewModel2 != null) {
@@ -48,7 +48,7 @@ public final class BecomeHealerFieldListener2 implements androidx.databinding.h 
                 return;
             default:
                 BecomeHealerBinding becomeHealerFormHolder3 = this.owner;
-                String introducer = com.bumptech.glide.e_2.R(becomeHealerFormHolder3.introducerInput);
+                String introducer = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(becomeHealerFormHolder3.introducerInput);
                 BecomeHealerViewModel becomeHealerViewModel3 = becomeHealerFormHolder3.formModel;
                 BecomeHealerRequest becomeHealerRequest3 = null;
                 if (becomeHealerViewModel3 != null) {

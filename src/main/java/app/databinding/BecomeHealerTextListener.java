@@ -8,7 +8,7 @@ import healer.BecomeHealerViewModel;
  * Writes text edited in the form back into the current healer request. fieldId picks the target
  * field, and every id other than 0 uses the default branch.
  */
-public final class BecomeHealerTextListener implements androidx.databinding.h {
+public final class BecomeHealerTextListener implements androidx.databinding.InverseBindingListener {
 
     public final int fieldId;
     public final FragmentBecomeHealerBinding binding;
@@ -19,13 +19,13 @@ public final class BecomeHealerTextListener implements androidx.databinding.h {
     }
 
     @Override
-    public final void m() {
+    public final void onChange() {
         switch(fieldId) {
         case 0: {
             FragmentBecomeHealerBindingBase binding = this.binding;
             // The value is read even when there is no form model to receive it; in that case the
             // edit is simply dropped.
-            String regionText = com.bumptech.glide.e_2.R(binding.errorText);
+            String regionText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.errorText);
             BecomeHealerViewModel formModel = binding.formModel;
             if (formModel != null) {
                 BecomeHealerRequest healerRequest = formModel.healerRequest;
@@ -39,7 +39,7 @@ public final class BecomeHealerTextListener implements androidx.databinding.h {
         }
         default: {
             FragmentBecomeHealerBindingBase binding = this.binding;
-            String cityText = com.bumptech.glide.e_2.R(binding.cityInput);
+            String cityText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.cityInput);
             BecomeHealerViewModel formModel = binding.formModel;
             if (formModel != null) {
                 BecomeHealerRequest healerRequest = formModel.healerRequest;

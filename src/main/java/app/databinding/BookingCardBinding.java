@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import imaging.ImageLoader;
@@ -38,7 +38,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts all-ones until the constructor's m() replaces it with 0x200.
+     * Starts all-ones until the constructor's invalidateAll() replaces it with 0x200.
      */
     public long mDirtyFlags = -1L;
 
@@ -77,7 +77,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
     public BookingCardBinding(View view) {
         // 33 is the number of view slots; indexes 14-32 come from sViewsWithIds, lower ones from
         // layout tags.
-        this(view, r_2.o(view, 33, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 33, null, sViewsWithIds));
     }
     private BookingCardBinding(View view, Object[] objArr) {
         super( null, view, (AppCompatButton) objArr[3], (RecyclerView) objArr[29], (ExpandableTextView) objArr[11], (AppCompatTextView) objArr[7], (ImageFilterView) objArr[6], (LinearLayout) objArr[8], (LinearLayout) objArr[17], (ConstraintLayout) objArr[30], (RecyclerView) objArr[31], (SimpleTitle) objArr[32], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[5], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[18], (AppCompatTextView) objArr[21], (AppCompatTextView) objArr[24], (AppCompatTextView) objArr[27], (AppCompatTextView) objArr[14], (AppCompatTextView) objArr[16]);
@@ -100,12 +100,12 @@ public final class BookingCardBinding extends LiveRoomListBinding {
         this.idText.setTag(null);
         this.fansCountText.setTag(null);
         this.followCountText.setTag(null);
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         switch (i) {
             case 171:
                 setUser((SimpleUser) obj);
@@ -127,22 +127,22 @@ public final class BookingCardBinding extends LiveRoomListBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x200L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         switch (i) {
             case 0 :
                 return onChangeUser((SimpleUser) obj, fieldId);
@@ -210,28 +210,28 @@ public final class BookingCardBinding extends LiveRoomListBinding {
 
     @Override
     public final void setUser(SimpleUser SimpleUser) {
-        D(1, SimpleUser);
+        updateRegistration(1, SimpleUser);
         this.user = SimpleUser;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(171);
-        t();
+        requestRebind();
     }
 
     @Override
     public final void setBroadcast(SimpleBroadcast SimpleBroadcast) {
-        D(2, SimpleBroadcast);
+        updateRegistration(2, SimpleBroadcast);
         this.broadcast = SimpleBroadcast;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(81);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -283,7 +283,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
                 BaseUser JRestAPI = broadcast != null ? broadcast.getHost() : null;
                 // Re-registers the host as observable slot 0 every time the broadcast or host
                 // changes, so a replaced host stops notifying through the old one.
-                D(0, JRestAPI);
+                updateRegistration(0, JRestAPI);
 
                 if (JRestAPI != null) {
                     userName = JRestAPI.username;
@@ -409,18 +409,18 @@ public final class BookingCardBinding extends LiveRoomListBinding {
         if ((dirtyFlags & 0x244) != 0) {
             // Disabled once booked; selected state shows the booked look.
             this.followButton.setEnabled(isBooked);
-            e_2.k0(this.followButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, buttonText);
             this.followButton.setSelected(alreadyBooked);
         }
         if ((dirtyFlags & 0x202) != 0) {
             ImageLoader.setExpandableText(this.descriptionText, intro);
             e_2.o0(this.descriptionText, hasIntro);
             e_2.o0(this.genderLayout, showHealerBadge);
-            e_2.k0(this.mboundView10, scoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, scoreText);
             MentionBinder.setRating(this.mboundView9, healerScore);
         }
         if ((dirtyFlags & 0x205) != 0) {
-            e_2.k0(this.nameText, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
             ImageLoader.loadImage(this.avatarImage, avatarUrl, false, null, 0, 0.0f, null);
         }
         if ((dirtyFlags & 0x204) != 0) {
@@ -429,13 +429,13 @@ public final class BookingCardBinding extends LiveRoomListBinding {
             e_2.o0(this.mboundView13, showVisible);
         }
         if ((dirtyFlags & 0x224) != 0) {
-            e_2.k0(this.idText, bookedCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, bookedCountText);
         }
         if ((dirtyFlags & 0x304) != 0) {
-            e_2.k0(this.fansCountText, blurTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansCountText, blurTitle);
         }
         if ((dirtyFlags & 0x284) != 0) {
-            e_2.k0(this.followCountText, tips);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followCountText, tips);
         }
     }
 }

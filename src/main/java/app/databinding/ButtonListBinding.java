@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Layout with a list and a primary action button; 0 observed slots, so it never rebinds from data
  * changes.
  */
-public abstract class ButtonListBinding extends androidx.databinding.r_2 {
+public abstract class ButtonListBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView listView;
     public final AppCompatButton primaryButton;
     public static final int DEFAULT_FLAG = 0;
@@ -17,8 +17,8 @@ public abstract class ButtonListBinding extends androidx.databinding.r_2 {
     /**
      * The button comes before the list in the constructor, the reverse of the field order.
      */
-    public ButtonListBinding(androidx.databinding.f_2 bindingComponent, View view, AppCompatButton appCompatButton, RecyclerView recyclerView) {
-        super(0, view, bindingComponent);
+    public ButtonListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, RecyclerView recyclerView) {
+        super(bindingComponent, view, 0);
         this.primaryButton = appCompatButton;
         this.listView = recyclerView;
     }

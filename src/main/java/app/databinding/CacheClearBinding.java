@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.dormeren.app.widgets.CustomProgressBar;
 
 /**
@@ -22,15 +21,15 @@ public final class CacheClearBinding extends ProgressItemBaseBinding {
 
     static {
         // Slot 1 is left free for titleView, which is tagged and bound directly.
-        viewIds.put(R$id.iv_close, 2);
-        viewIds.put(R$id.icon, 3);
-        viewIds.put(R$id.layout_progress, 4);
-        viewIds.put(R$id.progressView, 5);
-        viewIds.put(R$id.tv_desc, 6);
+        viewIds.put(R.id.iv_close, 2);
+        viewIds.put(R.id.icon, 3);
+        viewIds.put(R.id.layout_progress, 4);
+        viewIds.put(R.id.progressView, 5);
+        viewIds.put(R.id.tv_desc, 6);
     }
 
     public CacheClearBinding(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             AppCompatImageView ivClose,
             AppCompatImageView icon,
@@ -51,7 +50,7 @@ public final class CacheClearBinding extends ProgressItemBaseBinding {
 
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;
 
         return result;
@@ -59,14 +58,14 @@ public final class CacheClearBinding extends ProgressItemBaseBinding {
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
 
-        // Only the 0x1 bit set by m() triggers this, so the title is written once on each full
+        // Only the 0x1 bit set by invalidateAll() triggers this, so the title is written once on each full
         // rebind.
         if ((dirtyFlagsLocal & 0x1L) != 0) {
 
@@ -74,16 +73,16 @@ public final class CacheClearBinding extends ProgressItemBaseBinding {
             // configuration.
             android.content.res.Resources titleViewResources = this.titleView.getResources();
             // read @string/cache_cleared
-            String cache_cleared = titleViewResources.getString(R$string.cache_cleared);
+            String cache_cleared = titleViewResources.getString(R.string.cache_cleared);
             // read @string/cache_cleared +"!"
             String cacheClearedText = cache_cleared + "!";
 
-            com.bumptech.glide.e_2.k0(this.titleView, cacheClearedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cacheClearedText);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,16 +92,16 @@ public final class CacheClearBinding extends ProgressItemBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Here the full-rebind bit is 0x1, not 0x2 as in the other bindings.
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ import java.util.Locale
  * Binding for the available-times calendar header. The only bound value is the month title.
  */
 class CalendarAvailableBinding(
-  bindingComponent: androidx.databinding.f_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   root: View?,
   availableTimeList: RecyclerView?,
   btnNext: AppCompatButton?,
@@ -81,7 +81,7 @@ class CalendarAvailableBinding(
       monthText = SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(date)
     }
     if (monthFlags != 0L) {
-      com.bumptech.glide.e_2.k0(monthTitle, monthText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(monthTitle, monthText)
     }
   }
   
@@ -104,7 +104,7 @@ class CalendarAvailableBinding(
     super.requestRebind()
   }
   
-  override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     if (localFieldId == 0) {
       return onChangeViewModelMonthStart((`object` as ObservableLong?), fieldId)
     }

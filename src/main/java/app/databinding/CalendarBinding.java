@@ -16,7 +16,7 @@ import com.haibin.calendarview.CalendarView;
  * Binding for the booking calendar screen. The views are fixed at construction, and the view model
  * is supplied later through setViewModel.
  */
-public abstract class CalendarBinding extends androidx.databinding.r_2 {
+public abstract class CalendarBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int bindingVersion = 0;
 
@@ -36,12 +36,12 @@ public abstract class CalendarBinding extends androidx.databinding.r_2 {
 
     public final AppCompatTextView monthTitle;
 
-    public CalendarBinding(androidx.databinding.f_2 bindingComponent, View root,
+    public CalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         RecyclerView eventList, AppCompatButton confirmButton, CalendarView calendarView,
         AppCompatImageView prevButton, AppCompatImageView nextButton, Layer dateLayer,
         AppCompatTextView monthTitle) {
         // One observable slot is reserved for subclasses.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.eventList = eventList;
         this.confirmButton = confirmButton;
         this.calendarView = calendarView;

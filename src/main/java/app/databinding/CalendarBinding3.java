@@ -15,7 +15,7 @@ import app.booking2.HealerBookingViewModel;
  * Booking calendar with month navigation, a day list and a today shortcut; one observed slot for
  * the view model.
  */
-public abstract class CalendarBinding3 extends androidx.databinding.r_2 {
+public abstract class CalendarBinding3 extends androidx.databinding.ViewDataBinding {
     public HealerBookingViewModel viewModel;
     public final RecyclerView recyclerView;
     public final CalendarView calendarView;
@@ -29,8 +29,8 @@ public abstract class CalendarBinding3 extends androidx.databinding.r_2 {
      */
     public static final int DEFAULT_FLAG = 0;
 
-    public CalendarBinding3(androidx.databinding.f_2 bindingComponent, View view, RecyclerView recyclerView, CalendarView calendarView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, Layer layer, AppCompatTextView appCompatTextView) {
-        super(1, view, bindingComponent);
+    public CalendarBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, CalendarView calendarView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, Layer layer, AppCompatTextView appCompatTextView) {
+        super(bindingComponent, view, 1);
         this.recyclerView = recyclerView;
         this.calendarView = calendarView;
         this.prevButton = appCompatImageView;

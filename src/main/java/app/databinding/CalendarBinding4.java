@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Layer;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.healer.report.AvailabilityViewModel;
@@ -17,7 +17,7 @@ import com.haibin.calendarview.CalendarView;
  * Holds the calendar screen's views and its availability view model; the concrete subclass
  * supplies setViewModel and the rebinding logic.
  */
-public abstract class CalendarBinding4 extends r_2 {
+public abstract class CalendarBinding4 extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public final CalendarView calendarView;
    public final Layer contentLayer;
@@ -32,10 +32,10 @@ public abstract class CalendarBinding4 extends r_2 {
       DEFAULT_VALUE = 0;
    }
 
-   public CalendarBinding4(f_2 component, View root, CalendarView calendarView, RecyclerView recyclerView, AppCompatImageView prevButton, AppCompatImageView nextButton, Layer contentLayer, SimpleTitle titleBar, AppCompatTextView titleText) {
+   public CalendarBinding4(DataBindingComponent component, View root, CalendarView calendarView, RecyclerView recyclerView, AppCompatImageView prevButton, AppCompatImageView nextButton, Layer contentLayer, SimpleTitle titleBar, AppCompatTextView titleText) {
       // Three is the number of observable slots passed to the base class, so subclasses may
       // register observables only at indices 0 to 2.
-      super(3, root, component);
+      super(component, root, 3);
       this.calendarView = calendarView;
       this.recyclerView = recyclerView;
       this.prevButton = prevButton;

@@ -41,7 +41,7 @@ class CalendarPageBinding private constructor(root: View, bindings: Array<Any?>)
     @JvmField
     val emptyLayout: LinearLayout = bindings[2] as LinearLayout
 
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 12, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds))
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (variableId) {
@@ -78,7 +78,7 @@ class CalendarPageBinding private constructor(root: View, bindings: Array<Any?>)
         requestRebind()
     }
 
-    public override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewCurrentTime(obj as ObservableLong?, fieldId)
             1 -> return onChangeCurrentTime(obj as ObservableLong?, fieldId)
@@ -165,7 +165,7 @@ class CalendarPageBinding private constructor(root: View, bindings: Array<Any?>)
             e_2.o0(emptyLayout, viewModelTimeSetsHistoryGetValueSizeInt0)
         }
         if (dirtyFlags and 0x19L != 0L) {
-            e_2.k0(titleText, javaLangStringFormatViewCurrentTimeGet_a)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, javaLangStringFormatViewCurrentTimeGet_a)
         }
     }
 

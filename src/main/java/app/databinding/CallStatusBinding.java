@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.image.ImageLoader;
 
@@ -20,7 +20,7 @@ import com.dormeren.app.widgets.SimpleTitle;
 public final class CallStatusBinding extends SimpleUserBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts fully dirty; m() narrows this to bit 2, the full-rebind bit.
+     * Starts fully dirty; invalidateAll() narrows this to bit 2, the full-rebind bit.
      */
     public long dirtyFlags = -1L;
     public final ImageFilterView avatarImage;
@@ -34,7 +34,7 @@ public final class CallStatusBinding extends SimpleUserBinding {
         sViewsWithIds.put(R.id.iv_volume, 8);
     }
     public CallStatusBinding(View view) {
-        this(view, r_2.o(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
     private CallStatusBinding(View view, Object obj[]) {
         // Slot 7 goes to the parent as its first image view, while slots 6 and 8 are read here but
@@ -48,30 +48,30 @@ public final class CallStatusBinding extends SimpleUserBinding {
         this.avatarImage = (ImageFilterView) obj[1];
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable 171, the user, is accepted.
         if (171 != i) {
             return false;
         }
         SimpleUser user = (SimpleUser) obj;
         // Observing the user in slot 0 makes its property changes set bit 1 through q().
-        D(0, user);
+        updateRegistration(0, user);
         this.user = user;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(171);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         boolean isEmpty;
         String fullName;
@@ -117,27 +117,27 @@ public final class CallStatusBinding extends SimpleUserBinding {
         if (j3 != 0) {
             // Runs even for a null user, so the avatar gets reset along with the name.
             ImageLoader.loadImage(this.avatarImage, reachableAvatar, false, null, 0, 0.0f, null);
-            com.bumptech.glide.e_2.k0(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds four observable fields; the subclass stores them through the abstract setters.
  */
-public abstract class CameraPreviewBinding extends androidx.databinding.r_2 {
+public abstract class CameraPreviewBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public ObservableInt itemCount;
     public ObservableInt pageIndex;
@@ -27,8 +27,8 @@ public abstract class CameraPreviewBinding extends androidx.databinding.r_2 {
     public final RecyclerView recyclerView;
     public final View footerView;
     public final AppCompatTextView titleView;
-    public CameraPreviewBinding(androidx.databinding.f_2 component, View view, View primaryView, View secondaryView, View tertiaryView, View quaternaryView, PreviewView previewView, CardView cardView, RecyclerView recyclerView, View footerView, AppCompatTextView titleView) {
-        super(4, view, component);
+    public CameraPreviewBinding(androidx.databinding.DataBindingComponent component, View view, View primaryView, View secondaryView, View tertiaryView, View quaternaryView, PreviewView previewView, CardView cardView, RecyclerView recyclerView, View footerView, AppCompatTextView titleView) {
+        super(component, view, 4);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
         this.tertiaryView = tertiaryView;

@@ -10,14 +10,13 @@ import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics2.DrawableUtils;
 import app.post.publish.PublishViewModel;
 
-import com.dormeren.app.R$drawable;
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.bumptech.glide.e_2;
 
 /**
@@ -33,14 +32,14 @@ public final class CameraPreviewBinding2
   static
   {
     // Views listed here get ids but no bound expressions.
-    sViewsWithIds.put(R$id.cameraPreviewViewContainer, 6);
-    sViewsWithIds.put(R$id.cameraPreviewView, 7);
-    sViewsWithIds.put(R$id.cameraTypeSelectorBackground, 8);
-    sViewsWithIds.put(R$id.cameraTypeSelector, 9);
+    sViewsWithIds.put(R.id.cameraPreviewViewContainer, 6);
+    sViewsWithIds.put(R.id.cameraPreviewView, 7);
+    sViewsWithIds.put(R.id.cameraTypeSelectorBackground, 8);
+    sViewsWithIds.put(R.id.cameraTypeSelector, 9);
   }
   
   @Override
-  public final boolean B(int variableId, Object value)
+  public final boolean setVariable(int variableId, Object value)
   {
     // Maps binding variable ids to setters; an unknown id returns false so the caller can try
     // elsewhere. The view model (179) is accepted but not stored.
@@ -66,7 +65,7 @@ public final class CameraPreviewBinding2
   {
     // The first argument is the local field slot that q() later switches on; slots 0 to 3 must
     // stay paired with the dirty bits below.
-    D(1, selectedIndex);
+    updateRegistration(1, selectedIndex);
     this.selectedIndex = selectedIndex;
     synchronized (this)
     {
@@ -74,50 +73,50 @@ public final class CameraPreviewBinding2
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(6);
-    t();
+    requestRebind();
   }
   
   @Override
   public final void setPageIndex(ObservableInt pageIndex)
   {
-    D(0, pageIndex);
+    updateRegistration(0, pageIndex);
     this.pageIndex = pageIndex;
     synchronized (this)
     {
       mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(7);
-    t();
+    requestRebind();
   }
   
   @Override
   public final void setItemCount(ObservableInt itemCount)
   {
-    D(3, itemCount);
+    updateRegistration(3, itemCount);
     this.itemCount = itemCount;
     synchronized (this)
     {
       mDirtyFlags |= 8L;
     }
     notifyPropertyChanged(54);
-    t();
+    requestRebind();
   }
   
   @Override
   public final void setVisible(ObservableBoolean visible)
   {
-    D(2, visible);
+    updateRegistration(2, visible);
     this.visible = visible;
     synchronized (this)
     {
       mDirtyFlags |= 4L;
     }
     notifyPropertyChanged(71);
-    t();
+    requestRebind();
   }
   
   @Override
-  public final void c()
+  public final void executeBindings()
   {
     // Takes and clears the dirty bits atomically so changes arriving during the pass schedule a
     // new one.
@@ -202,10 +201,10 @@ public final class CameraPreviewBinding2
       int flashIcon;
       if (flashOff != 0) {
         context = secondaryView.getContext();
-        flashIcon = R$drawable.ic_flash_off;
+        flashIcon = R.drawable.ic_flash_off;
       } else {
         context = secondaryView.getContext();
-        flashIcon = R$drawable.ic_flash_on;
+        flashIcon = R.drawable.ic_flash_on;
       }
       flashDrawable = DrawableUtils.getDrawable(context, flashIcon);
     } else {
@@ -222,7 +221,7 @@ public final class CameraPreviewBinding2
     // On page 0 the main button shows stop while visible, otherwise the recording icon.
     Drawable recordDrawable = (dirtyFlags & 0x800L) != 0L
         ? DrawableUtils.getDrawable(primaryView.getContext(),
-        isVisible ? R$drawable.ic_button_camera_stop : R$drawable.ic_button_camera_recording) : null;
+        isVisible ? R.drawable.ic_button_camera_stop : R.drawable.ic_button_camera_recording) : null;
     long visibilityFlags = dirtyFlags & 0x27L;
     if (visibilityFlags != 0L) {
       // Any visible state clears the flash candidate.
@@ -241,7 +240,7 @@ public final class CameraPreviewBinding2
     }
     long buttonFlags = dirtyFlags & 0x25L;
     // Pages other than 0 use the plain camera button.
-    Drawable cameraButtonDrawable = buttonFlags != 0L ? firstPage == 0 ? DrawableUtils.getDrawable(primaryView.getContext(), R$drawable.ic_button_camera) : recordDrawable
+    Drawable cameraButtonDrawable = buttonFlags != 0L ? firstPage == 0 ? DrawableUtils.getDrawable(primaryView.getContext(), R.drawable.ic_button_camera) : recordDrawable
         : emptyDrawable;
     // Flash shows only when selectedIndex is 1 as well; a null selectedIndex reads as 0.
     boolean selectedOne = (0x80L & dirtyFlags) == 0L || (selectedIndex != null ? selectedIndex.a : 0) != 1 ? false : trueValue;
@@ -265,7 +264,7 @@ public final class CameraPreviewBinding2
   }
   
   @Override
-  public final boolean j()
+  public final boolean hasPendingBindings()
   {
     // Pending work is any dirty bit still set.
     synchronized (this)
@@ -278,18 +277,18 @@ public final class CameraPreviewBinding2
   }
   
   @Override
-  public final void m()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // 32 forces every branch of c() to run, because each mask tested includes it.
       mDirtyFlags = 32L;
     }
-    t();
+    requestRebind();
   }
   
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Only fieldId 0 of each observable marks the owner dirty; other fields are ignored.
     boolean changed = false;
@@ -348,7 +347,7 @@ public final class CameraPreviewBinding2
     }
   }
   
-  public CameraPreviewBinding2(f_2 bindingComponent, View root, View primaryView, View secondaryView, View tertiaryView, View quaternaryView, PreviewView previewView, CardView cardView, RecyclerView recyclerView, View overlayView, AppCompatTextView titleView)
+  public CameraPreviewBinding2(DataBindingComponent bindingComponent, View root, View primaryView, View secondaryView, View tertiaryView, View quaternaryView, PreviewView previewView, CardView cardView, RecyclerView recyclerView, View overlayView, AppCompatTextView titleView)
   {
     super(bindingComponent, root, primaryView, secondaryView, tertiaryView, quaternaryView, previewView, cardView, recyclerView, overlayView, titleView);
   }

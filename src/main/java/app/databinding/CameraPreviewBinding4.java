@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dormeren.app.R;
 
@@ -25,18 +25,18 @@ public final class CameraPreviewBinding4 extends CameraPreviewBinding3 {
         sViewsWithIds.put(R.id.buttonCamera, 5);
         sViewsWithIds.put(R.id.liveSettings, 6);
     }
-    public CameraPreviewBinding4(f_2 dataBindingComponent, View view, View view2, View view3, View view4, PreviewView previewView, CardView cardView, LinearLayout linearLayout) {
+    public CameraPreviewBinding4(DataBindingComponent dataBindingComponent, View view, View view2, View view3, View view4, PreviewView previewView, CardView cardView, LinearLayout linearLayout) {
         super(dataBindingComponent, view, view2, view3, view4, previewView, cardView, linearLayout);
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Always returns true, so any variable id is accepted and dropped.
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags, since there is nothing to push into the views.
             this.dirtyFlags = 0;
@@ -44,23 +44,23 @@ public final class CameraPreviewBinding4 extends CameraPreviewBinding3 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit is enough to force one pass, which c() then clears.
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observables are registered, so no change is ever handled.
         return false;
     }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.j_2;
-import androidx.databinding.r_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +19,7 @@ import callback.ActionCallback;
 import uh.LiveChatViewModel;
 import state.ContentState;
 
-import com.dormeren.app.R$color;
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.drake.statelayout.StateLayout;
 
 import java.util.List;
@@ -37,7 +36,7 @@ public final class ChatEmojiBinding extends SearchBinding {
   public final StateLayout emptyStateLayout;
 
   public ChatEmojiBinding(View _root) {
-    this(_root, r_2.o(_root, 7, null, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 7, null, sViewsWithIds));
   }
 
   private ChatEmojiBinding(View _root, Object[] bindings) {
@@ -52,12 +51,12 @@ public final class ChatEmojiBinding extends SearchBinding {
     this.emptyStateLayout = (StateLayout) bindings[1];
     this.emptyStateLayout.setTag(null);
     this.clearButton.setTag(null);
-    z(_root);
-    m();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     boolean getKeywordEmpty = false;
     String keywordGet = null;
@@ -70,12 +69,12 @@ public final class ChatEmojiBinding extends SearchBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    j_2 observable = this.observable;
+    ObservableField observable = this.observable;
     LiveChatViewModel item = this.item;
     // Mask 0x9 covers keyword change (0x1) and full rebind (0x8).
     if ((dirtyFlags & 0x9) != 0) {
       if(observable != null) {
-        keywordGet = (String) observable.a;
+        keywordGet = (String) observable.get();
       }
 
       getKeywordEmpty = TextUtils.isEmpty(keywordGet);
@@ -88,10 +87,10 @@ public final class ChatEmojiBinding extends SearchBinding {
           dirtyFlags |= 0x40;
       }
       // An empty keyword picks c_green_2 and a present keyword picks c_green_bg.
-      int clearButtonColorRes = getKeywordEmpty ? R$color.c_green_2 : R$color.c_green_bg;
+      int clearButtonColorRes = getKeywordEmpty ? R.color.c_green_2 : R.color.c_green_bg;
       // the clear button is enabled only when a keyword is present
       getKeywordEmpty = !getKeywordEmpty;
-      clearButtonColor = r_2.h(clearButtonColorRes, this.clearButton);
+      clearButtonColor = ViewDataBinding.getColorFromResource(this.clearButton, clearButtonColorRes);
     }
     // Mask 0xe covers list change (0x2), new item (0x4) and full rebind (0x8).
     if ((dirtyFlags & 0xe) != 0) {
@@ -100,7 +99,7 @@ public final class ChatEmojiBinding extends SearchBinding {
       }
       // Re-subscribes slot 1 to the current messages LiveData so that replacing item moves the
       // listener.
-      C(1, itemMessagesLiveData);
+      updateLiveDataRegistration(1, itemMessagesLiveData);
 
       if(itemMessagesLiveData != null) {
         itemMessages = (List) itemMessagesLiveData.getValue();
@@ -122,10 +121,10 @@ public final class ChatEmojiBinding extends SearchBinding {
       com.bumptech.glide.f_2.q(this.emptyStateLayout, itemMessagesLiveDataEmptyStateLayoutState);
     }
     if ((dirtyFlags & 0x9) != 0) {
-      com.bumptech.glide.e_2.k0(this.searchInput, keywordGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, keywordGet);
       this.clearButton.setEnabled(getKeywordEmpty);
       // setBackgroundTintList exists only from API 21, so older devices keep the default tint.
-      if(r_2.h0 >= 21) {
+      if(ViewDataBinding.getBuildSdkInt() >= 21) {
           this.clearButton.setBackgroundTintList(ColorStateList.valueOf(clearButtonColor));
       }
     }
@@ -135,23 +134,23 @@ public final class ChatEmojiBinding extends SearchBinding {
     }
   }
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x8;
     }
-    t();
+    requestRebind();
   }
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean B(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (73 == variableId) {
-      setObservable((j_2) variable);
+      setObservable((ObservableField) variable);
     }
     else if (11 == variableId) {
       setItem((LiveChatViewModel) variable);
@@ -169,27 +168,27 @@ public final class ChatEmojiBinding extends SearchBinding {
       dirtyFlags |= 0x4;
     }
     notifyPropertyChanged(11);
-    t();
+    requestRebind();
   }
   @Override
-  public void setObservable(j_2 observable) {
+  public void setObservable(ObservableField observable) {
     // Registers slot 0 on the new observable before storing it, so field changes on it trigger
     // rebinds.
-    D(0, observable);
+    updateRegistration(0, observable);
     this.observable = observable;
     synchronized(this) {
       dirtyFlags |= 0x1;
     }
     notifyPropertyChanged(73);
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean q(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
       {
-        return onChangeObservable((j_2) object, fieldId);
+        return onChangeObservable((ObservableField) object, fieldId);
       }
       case 1 :
       {
@@ -198,7 +197,7 @@ public final class ChatEmojiBinding extends SearchBinding {
     }
     return false;
   }
-  private boolean onChangeObservable(j_2 Observable, int fieldId) {
+  private boolean onChangeObservable(ObservableField Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1;
@@ -220,8 +219,8 @@ public final class ChatEmojiBinding extends SearchBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slots 5 and 6 are looked up by id; slots 1 to 4 come from tags in the layout.
-    sViewsWithIds.put(R$id.chat_emoji, 5);
-    sViewsWithIds.put(R$id.emojis, 6);
+    sViewsWithIds.put(R.id.chat_emoji, 5);
+    sViewsWithIds.put(R.id.emojis, 6);
   }
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -8,11 +9,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormeren.app.R$color;
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * Binds the emoji search input: the text from the view model and the enabled state and tint of the
@@ -31,11 +31,11 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
   public vb.LayoutManagerCallback emojiPicker;
 
   static {
-    viewIds.put(R$id.chat_emoji, 3);
-    viewIds.put(R$id.emojis, 4);
+    viewIds.put(R.id.chat_emoji, 3);
+    viewIds.put(R.id.emojis, 4);
   }
 
-  public ChatEmojiBinding2(androidx.databinding.f_2 bindingComponent,
+  public ChatEmojiBinding2(androidx.databinding.DataBindingComponent bindingComponent,
       View root
       , ImageFilterView chatEmoji, AppCompatEditText inputEmoji, RecyclerView emojis
       , AppCompatImageButton clearInputButton) {
@@ -43,12 +43,12 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
   }
 
   @Override
-  public final boolean B(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean result = true;
 
-    // Id 73 is the view model variable; the value is cast to j_2.
+    // Id 73 is the view model variable; the value is cast to ObservableField.
     if (73 == variableId) {
-      setViewModel((j_2) variable);
+      setViewModel((ObservableField) variable);
     } else {
       result = false;
     }
@@ -56,25 +56,25 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
   }
 
   @Override
-  public final void setViewModel(j_2 viewModel0) {
+  public final void setViewModel(ObservableField viewModel0) {
     // Registers the view model as observed field 0, so its field-0 changes reach q().
-    D(0, viewModel0);
+    updateRegistration(0, viewModel0);
     this.viewModel = viewModel0;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(73);
-    t();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlagsLocal = 0;
     synchronized (this) {
       dirtyFlagsLocal = dirtyFlags;
       dirtyFlags = 0;
     }
-    j_2 viewModel0 = this.viewModel;
+    ObservableField viewModel0 = this.viewModel;
     // This is non-zero when the view model was replaced (0x1) or a full rebind was requested
     // (0x2).
     long textChanged = dirtyFlagsLocal & 0x3L;
@@ -84,7 +84,7 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
 
     if (textChanged != 0) {
       if (viewModel0 != null) {
-        ecText = (String) viewModel0.a;
+        ecText = (String) viewModel0.get();
       }
       boolean textEmpty = TextUtils.isEmpty(ecText);
       if (textChanged != 0) {
@@ -92,17 +92,17 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
         dirtyFlagsLocal |= textEmpty ? 0x8L : 0x4L;
       }
       // empty input tints the send button with c_green_2, otherwise with c_green_bg
-      tintColor = androidx.databinding.r_2.h(textEmpty ? R$color.c_green_2 : R$color.c_green_bg, this.clearInputButton);
+      tintColor = ViewDataBinding.getColorFromResource(this.clearInputButton, textEmpty ? R.color.c_green_2 : R.color.c_green_bg);
       hasText = !textEmpty;
     } else {
       tintColor = 0;
       hasText = false;
     }
     if ((dirtyFlagsLocal & 0x3L) != 0) {
-      com.bumptech.glide.e_2.k0(this.inputField, ecText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, ecText);
       this.clearInputButton.setEnabled(hasText);
       // Tint lists need API 21, so on older devices the button keeps its current tint.
-      if (androidx.databinding.r_2.h0 >= 21) {
+      if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
         this.clearInputButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
       }
     }
@@ -113,7 +113,7 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -123,18 +123,18 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 : {
-        j_2 viewModel0 = (j_2) object;
+        ObservableField viewModel0 = (ObservableField) object;
         // Only field 0 of the view model dirties the text; any other field id is ignored.
         if (fieldId == 0) {
           synchronized (this) {

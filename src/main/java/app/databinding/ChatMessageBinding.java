@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,19 +14,19 @@ import helpers.ImageLoader;
  * One class serves two layouts chosen by mode: mode 0 shows a join notice with the username
  * highlighted, and any other mode shows the message content.
  */
-public final class ChatMessageBinding extends androidx.databinding.r_2 {
+public final class ChatMessageBinding extends androidx.databinding.ViewDataBinding {
 	public final int mode;
 	public final AppCompatTextView textView;
 	public long dirtyFlags;
 	public ChatMsg message;
-	public ChatMessageBinding (androidx.databinding.f_2 component, View root, AppCompatTextView textView, int mode) {
+	public ChatMessageBinding (androidx.databinding.DataBindingComponent component, View root, AppCompatTextView textView, int mode) {
 		// The 0 means no observed fields, which is why q always returns false.
-		super(0, root, component);
+		super(component, root, 0);
 		this.mode = mode;
 		this.textView = textView;
 	}
 	@Override
-	public final boolean B (int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		// Both branches currently behave the same; the split lets the two layouts diverge later.
 		switch (mode) {
 			case 0:
@@ -37,7 +38,7 @@ public final class ChatMessageBinding extends androidx.databinding.r_2 {
 							dirtyFlags |= 1L;
 						}
 						notifyPropertyChanged(76);
-						t();
+						requestRebind();
 						set = true;
 					} else {
 						set = false;
@@ -53,7 +54,7 @@ public final class ChatMessageBinding extends androidx.databinding.r_2 {
 							dirtyFlags |= 1L;
 						}
 						notifyPropertyChanged(76);
-						t();
+						requestRebind();
 						set = true;
 					} else {
 						set = false;
@@ -63,7 +64,7 @@ public final class ChatMessageBinding extends androidx.databinding.r_2 {
 		}
 	}
 	@Override
-	public final void c () {
+	public final void executeBindings() {
 		switch (mode) {
 			case 0:
 				{
@@ -92,7 +93,7 @@ public final class ChatMessageBinding extends androidx.databinding.r_2 {
 						AppCompatTextView textView = this.textView;
 						// The username is highlighted in main green inside the full formatted
 						// sentence.
-						ImageLoader.highlightText(textView, text, username, androidx.databinding.r_2.h(R.color.c_green_main, textView));
+						ImageLoader.highlightText(textView, text, username, ViewDataBinding.getColorFromResource(textView, R.color.c_green_main));
 					}
 					return;
 				}
@@ -107,14 +108,14 @@ public final class ChatMessageBinding extends androidx.databinding.r_2 {
 					long messageDirty = dirty & 3L;
 					String content = messageDirty != 0L && message != null ? message.getContent() : null;
 					if (messageDirty != 0L) {
-						com.bumptech.glide.e_2.k0(this.textView, content);
+						androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, content);
 					}
 					return;
 				}
 		}
 	}
 	@Override
-	public final boolean j () {
+	public final boolean hasPendingBindings() {
 		switch (mode) {
 			case 0:
 				{
@@ -135,25 +136,25 @@ public final class ChatMessageBinding extends androidx.databinding.r_2 {
 		}
 	}
 	@Override
-	public final void m () {
+	public final void invalidateAll() {
 		switch (mode) {
 			case 0:
 				synchronized (this) {
 					// Bit 2 is the initial bind; the mask 3 in c covers it and a new message.
 					dirtyFlags = 2L;
 				}
-				t();
+				requestRebind();
 				return;
 			default:
 				synchronized (this) {
 					dirtyFlags = 2L;
 				}
-				t();
+				requestRebind();
 				return;
 		}
 	}
 	@Override
-	public final boolean q (int fieldId, int propertyId, Object field) {
+	public final boolean onFieldChange(int fieldId, Object field, int propertyId) {
 		switch (mode) {
 			case 0:
 				return false;

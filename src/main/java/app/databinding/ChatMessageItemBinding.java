@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class ChatMessageItemBinding extends ViewBindingBase {
     public ChatMessageItemBinding(View root) {
         // The layout has 6 bound slots; only the tips view is found through idIndexMap, and the
         // rest come from tagged views.
-        this(root, androidx.databinding.r_2.o(root, 6, null, idIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, idIndexMap));
     }
 
     // The view array is looked up once and shared by the superclass call and the rest of the setup.
@@ -44,13 +45,13 @@ public final class ChatMessageItemBinding extends ViewBindingBase {
         challengeCrownView.setTag(null);
         ((ImageFilterView) avatarImage).setTag(null);
         ((AppCompatTextView) avatarView).setTag(null);
-        // The root must be registered before m() schedules the first bind.
-        z(root);
-        m();
+        // The root must be registered before invalidateAll() schedules the first bind.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags_local;
         synchronized (this) {
             dirtyFlags_local = dirtyFlags;
@@ -71,40 +72,40 @@ public final class ChatMessageItemBinding extends ViewBindingBase {
             String crown = msg != null ? msg.getChallengeCrown() : null;
 
             // nameText shows the message content, not the name.
-            com.bumptech.glide.e_2.k0(nameText, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, content);
 
             ImageUtils.loadImage(challengeCrownView, crown, null, null, null, null);
 
             ImageUtils.loadImage((ImageFilterView) avatarImage, avatar, null, null, null, null);
 
             // avatarView here is a text view and gets the username.
-            com.bumptech.glide.e_2.k0((AppCompatTextView) avatarView, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) avatarView, username);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the next c() to rebind everything.
             dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // Variable id 76 is the only one accepted; any other id returns false so the caller can
         // try elsewhere.
@@ -114,7 +115,7 @@ public final class ChatMessageItemBinding extends ViewBindingBase {
                 dirtyFlags |= 1L;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
         } else {
             handled = false;
         }

@@ -6,14 +6,13 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 import com.dormeren.app.BR
 import com.dormeren.app.R
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.e_2
 
 /**
  * Binding whose only observed source is UserSession.coins; bit 1 marks a coin change, bit 2 a full
@@ -32,7 +31,7 @@ class CheckInBinding private constructor(view: View, views: Array<Any?>) : BaseB
     /**
      * The layout is expected to hold 15 views; indexes 2 to 14 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, r_2.o(view, 15, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 15, null, sViewsWithIds))
 
     init {
         // The mapped views are cast to check the layout's view types.
@@ -52,18 +51,18 @@ class CheckInBinding private constructor(view: View, views: Array<Any?>) : BaseB
         (views[0] as LinearLayout).tag = null
         textNumber = views[1] as AppCompatTextView
         textNumber.tag = null
-        z(view)
-        m()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
      * No variables exist here, so every id is reported as set.
      */
-    override fun B(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return true
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -75,7 +74,7 @@ class CheckInBinding private constructor(view: View, views: Array<Any?>) : BaseB
         // Mask 3 is a coin change or a full rebind.
         if (dirtyFlags and 3 != 0L) {
             val liveData = UserSession.coins
-            C(0, liveData)
+            updateLiveDataRegistration(0, liveData)
             sUserSessionCoinValueGet = liveData?.value as Long?
 
             value = sUserSessionCoinValueGet!!
@@ -83,11 +82,11 @@ class CheckInBinding private constructor(view: View, views: Array<Any?>) : BaseB
             formatDecimalSUserSessionCoinValueGet = NumberUtils.formatDecimal(value)
         }
         if (dirtyFlags and 3 != 0L) {
-            e_2.k0(this.textNumber, formatDecimalSUserSessionCoinValueGet)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNumber, formatDecimalSUserSessionCoinValueGet)
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return this.mDirtyFlags != 0L
         }
@@ -96,14 +95,14 @@ class CheckInBinding private constructor(view: View, views: Array<Any?>) : BaseB
     /**
      * Bit 2 is a full rebind that refreshes the coin text.
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2
         }
-        t()
+        requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             // Slot 0 is the coins LiveData registered in c().
             0 -> return onChangeViewModelCoinValue(`object` as ActionHandler<Long>?, fieldId)

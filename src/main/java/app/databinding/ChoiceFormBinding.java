@@ -14,7 +14,7 @@ import app.live.room.LiveEditViewModel;
  * Base binding for a form with eight radio options, two text inputs, three labels and three
  * frames. Subclasses bind the LiveEditViewModel.
  */
-public abstract class ChoiceFormBinding extends androidx.databinding.r_2 {
+public abstract class ChoiceFormBinding extends androidx.databinding.ViewDataBinding {
     public static final int choiceVariant;
     public final AppCompatRadioButton optionEight;
     public final AppCompatTextView labelOne;
@@ -44,7 +44,7 @@ public abstract class ChoiceFormBinding extends androidx.databinding.r_2 {
      * The views arrive in layout order, which differs from the field declaration order. Swapping
      * arguments of the same type still compiles but binds the wrong view.
      */
-    public ChoiceFormBinding(androidx.databinding.f_2 component, View root, FrameLayout rootFrame,
+    public ChoiceFormBinding(androidx.databinding.DataBindingComponent component, View root, FrameLayout rootFrame,
                              AppCompatTextView titleView, AppCompatRadioButton optionOne, AppCompatRadioButton optionTwo,
                              AppCompatRadioButton optionThree, AppCompatRadioButton optionFour, AppCompatEditText inputOne,
                              AppCompatEditText inputTwo, FrameLayout frameTwo, AppCompatTextView labelOne,
@@ -52,7 +52,7 @@ public abstract class ChoiceFormBinding extends androidx.databinding.r_2 {
                              AppCompatRadioButton optionFive, AppCompatRadioButton optionSix, AppCompatRadioButton optionSeven,
                              RadioButton optionEight) {
         // The first argument passed to super is 6 here.
-        super(6, root, component);
+        super(component, root, 6);
         this.rootFrame = rootFrame;
         this.titleView = titleView;
         this.optionOne = optionOne;

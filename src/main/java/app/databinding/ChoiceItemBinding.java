@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.a_2;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row binding with two constructors. They differ in the number of observed fields (1 or 3) and in
  * the view types passed in.
  */
-public abstract class ChoiceItemBinding extends r_2 {
+public abstract class ChoiceItemBinding extends ViewDataBinding {
 
     public a_2 observable;
 
@@ -35,8 +35,8 @@ public abstract class ChoiceItemBinding extends r_2 {
     /**
      * The firstTag and secondTag views are stored as plain Objects.
      */
-    public ChoiceItemBinding(f_2 bindingComponent, View root, AppCompatButton confirmButton, View overlayView, AppCompatButton checkView, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatTextView firstTag, AppCompatButton secondTag) {
-        super(1, root, bindingComponent);
+    public ChoiceItemBinding(DataBindingComponent bindingComponent, View root, AppCompatButton confirmButton, View overlayView, AppCompatButton checkView, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatTextView firstTag, AppCompatButton secondTag) {
+        super(bindingComponent, root, 1);
                 this.confirmButton = confirmButton;
                 this.overlayView = overlayView;
                 this.checkView = checkView;
@@ -49,8 +49,8 @@ public abstract class ChoiceItemBinding extends r_2 {
     /**
      * This form leaves firstTag and secondTag null and registers 3 observable fields.
      */
-    public ChoiceItemBinding(f_2 bindingComponent, View root, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatButton confirmButton, CheckBox overlayView, ComposeView checkView) {
-        super(3, root, bindingComponent);
+    public ChoiceItemBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatButton confirmButton, CheckBox overlayView, ComposeView checkView) {
+        super(bindingComponent, root, 3);
                 this.titleLabel = titleLabel;
                 this.subtitleLabel = subtitleLabel;
                 this.confirmButton = confirmButton;

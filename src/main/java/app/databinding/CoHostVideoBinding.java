@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
@@ -22,19 +21,19 @@ public abstract class CoHostVideoBinding extends ViewDataBinding {
     public LiveCastUser castUser;
 
     public CoHostVideoBinding(
-            f_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             ImageFilterView videoView,
             CardView cardView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.videoView = videoView;
         this.cardView = cardView;
     }
 
     public static CoHostVideoBinding bind(View root) {
-        DataBinderMapperImpl mapper = androidx.databinding.g.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Binds an inflated item_cohost_video view. The result is the generated subclass for that
         // layout, so the layout must be the one this binding was made from.
-        return (CoHostVideoBinding) ViewDataBinding.b(R.layout.item_cohost_video, root, null);
+        return (CoHostVideoBinding) ViewDataBinding.bind(null, root, R.layout.item_cohost_video);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ObservableInt
-import androidx.databinding.f_2
-import androidx.databinding.r_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
 import com.bumptech.glide.e_2
 import common.ActionHandler
@@ -17,7 +17,7 @@ import app.profile.ui.UserSession
  * Counter binding. Its dirty bits are observableCount 0x1, balance 0x2, count 0x4 and full rebind
  * 0x8.
  */
-class CoinCostBinding(bindingComponent:f_2?,root:View,
+class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
     plusButton:AppCompatButton,minusButton:AppCompatButton,
     valueText:AppCompatTextView,divider:View,labelText:AppCompatTextView,
     maxText:AppCompatTextView,minText:AppCompatTextView):
@@ -25,7 +25,7 @@ class CoinCostBinding(bindingComponent:f_2?,root:View,
         divider,labelText,maxText,minText){
     @JvmField
     var mDirtyFlags:Long=0
-    override fun j():Boolean{
+    override fun hasPendingBindings():Boolean{
         synchronized(this) {
             if(mDirtyFlags !=0L){
                 return true
@@ -34,18 +34,17 @@ class CoinCostBinding(bindingComponent:f_2?,root:View,
         return false
     }
 
-    override fun m(){
+    override fun invalidateAll(){
         synchronized(this) {
             // 0x8 is included in the count-value and balance masks, so the first pass fills those
             // views. The label mask 0xc does not include it, so the label waits for count to be
             // set.
             mDirtyFlags=0x8L
         }
-        t()
+        requestRebind()
     }
 
-    override fun q(localFieldId:Int,fieldId:Int,
-        `object`:Any?):Boolean{
+    override fun onFieldChange(localFieldId:Int, `object`:Any?, fieldId:Int):Boolean{
         when(localFieldId){
             0->{
                 return onChangeObservableCount(`object` as ObservableInt?,fieldId)
@@ -83,7 +82,7 @@ class CoinCostBinding(bindingComponent:f_2?,root:View,
         return false
     }
 
-    override fun B(variableId:Int,variable:Any?):Boolean{
+    override fun setVariable(variableId:Int,variable:Any?):Boolean{
         var variableSet=true
         when(variableId){
             139->{
@@ -105,20 +104,20 @@ class CoinCostBinding(bindingComponent:f_2?,root:View,
             mDirtyFlags=mDirtyFlags or 0x4L
         }
         notifyPropertyChanged(43)
-        t()
+        requestRebind()
     }
 
     override fun setObservableCount(observableCount:ObservableInt?){
-        D(0,observableCount)
+        updateRegistration(0,observableCount)
         this.observableCount=observableCount
         synchronized(this) {
             mDirtyFlags=mDirtyFlags or 0x1L
         }
         notifyPropertyChanged(139)
-        t()
+        requestRebind()
     }
 
-    override fun c(){
+    override fun executeBindings(){
         var dirtyFlags:Long
         synchronized(this) {
             dirtyFlags=mDirtyFlags
@@ -138,7 +137,7 @@ class CoinCostBinding(bindingComponent:f_2?,root:View,
         var balanceText:String?=null
         if(dirtyFlags and 0xaL !=0L){
             val balance=UserSession.balance
-            C(1,balance)
+            updateLiveDataRegistration(1,balance)
             // This throws if the session balance or its value is null whenever bit 0x2 or 0x8 is
             // set, including on the first bind.
             val value=balance?.value as Long?
@@ -148,9 +147,9 @@ class CoinCostBinding(bindingComponent:f_2?,root:View,
         val countFlags=dirtyFlags and 0xcL
         var labelTextValue:String?=null
         if(countFlags !=0L){
-            // r_2.u unboxes the nullable count. Exactly 1 selects the singular label and any other
+            // ViewDataBinding.u unboxes the nullable count. Exactly 1 selects the singular label and any other
             // value selects the plural one.
-            val isSingleCoin=r_2.u(count)==1
+            val isSingleCoin=ViewDataBinding.safeUnbox(count)==1
             if(countFlags !=0L){
                 if(isSingleCoin){
                     // The 0x10 and 0x20 bits record which label branch was taken. They are local

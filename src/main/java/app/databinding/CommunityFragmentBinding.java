@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * This layout has no variables, so binding does nothing except clear the dirty flag.
@@ -19,13 +19,13 @@ public final class CommunityFragmentBinding extends ComposeRecyclerBinding {
 
     static {
         // Slot 0 of the bindings array is the root; slots 1 to 3 hold the views below.
-        viewIds.put(R$id.communityBanner, 1);
-        viewIds.put(R$id.followingRecyclerview, 2);
-        viewIds.put(R$id.recommendTagList, 3);
+        viewIds.put(R.id.communityBanner, 1);
+        viewIds.put(R.id.followingRecyclerview, 2);
+        viewIds.put(R.id.recommendTagList, 3);
     }
 
     public CommunityFragmentBinding(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             ComposeView communityBanner,
             RecyclerView followingRecyclerview,
@@ -35,7 +35,7 @@ public final class CommunityFragmentBinding extends ComposeRecyclerBinding {
 
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;
 
         return result;
@@ -43,7 +43,7 @@ public final class CommunityFragmentBinding extends ComposeRecyclerBinding {
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -51,7 +51,7 @@ public final class CommunityFragmentBinding extends ComposeRecyclerBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,15 +61,15 @@ public final class CommunityFragmentBinding extends ComposeRecyclerBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

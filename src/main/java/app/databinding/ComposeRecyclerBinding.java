@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a Compose host and two lists; there are no variables and no observed fields.
  */
-public abstract class ComposeRecyclerBinding extends r_2 {
+public abstract class ComposeRecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public final ComposeView composeView;
@@ -20,9 +20,9 @@ public abstract class ComposeRecyclerBinding extends r_2 {
     @NonNull
     public final RecyclerView secondListView;
 
-    public ComposeRecyclerBinding(f_2 bindingComponent, View root, ComposeView composeView, RecyclerView listView, RecyclerView secondListView) {
+    public ComposeRecyclerBinding(DataBindingComponent bindingComponent, View root, ComposeView composeView, RecyclerView listView, RecyclerView secondListView) {
         // 0 means this layout tracks no observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.composeView = composeView;
         this.listView = listView;
         this.secondListView = secondListView;

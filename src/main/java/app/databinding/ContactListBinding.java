@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * Binding with no bound variables: only the recycler view and contact button are looked up by id,
@@ -22,16 +22,16 @@ public final class ContactListBinding extends ButtonListBinding {
       viewIdMap = ids;
       // The indices are positions in the view array built from the layout; changing them shifts
       // which view lands in which field.
-      ids.put(R$id.recyclerView, 1);
-      viewIdMap.put(R$id.btnContact, 2);
+      ids.put(R.id.recyclerView, 1);
+      viewIdMap.put(R.id.btnContact, 2);
    }
 
-   public ContactListBinding(f_2 component, View root, AppCompatButton contactButton, RecyclerView recyclerView) {
+   public ContactListBinding(DataBindingComponent component, View root, AppCompatButton contactButton, RecyclerView recyclerView) {
       super(component, root, contactButton, recyclerView);
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       synchronized (this) {
          // Nothing depends on data, so a pass only clears the dirty state.
          this.dirtyFlags = 0L;
@@ -39,7 +39,7 @@ public final class ContactListBinding extends ButtonListBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -49,22 +49,22 @@ public final class ContactListBinding extends ButtonListBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // A single bit is enough to force the first pass after creation.
          this.dirtyFlags = 1L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean B(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Every variable is accepted and ignored, so setting any variable never fails here.
       return true;
    }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Binds the contact form; clicks on the send button come back to it through onClick.
  */
-public final class ContactUsBinding extends r_2 implements ClickHandler {
+public final class ContactUsBinding extends ViewDataBinding implements ClickHandler {
     public final AppCompatButton sendButton;
 
     public final AppCompatEditText contentInput;
@@ -45,11 +45,11 @@ public final class ContactUsBinding extends r_2 implements ClickHandler {
 
     public ContactUsBinding(View view) {
         // No id-only views are mapped, so all six slots are bound views.
-        this(view, r_2.o(view, 6, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
     private ContactUsBinding(View view, Object objArr[]) {
-        super(3, view, null);
+        super(null, view, 3);
         this.sendButton = (AppCompatButton) objArr[5];
         this.emailInput = (AppCompatEditText) objArr[2];
         this.contentInput = (AppCompatEditText) objArr[3];
@@ -58,7 +58,7 @@ public final class ContactUsBinding extends r_2 implements ClickHandler {
         this.emailWatcher = new LayoutManagerCallback(this, 19);
         this.contentWatcher = new ActionCallback(this, 21);
         this.nameWatcher = new LiveTypeListener(this, 19);
-        // Every bit set so the first pass rebinds everything, until m() narrows it to 128.
+        // Every bit set so the first pass rebinds everything, until invalidateAll() narrows it to 128.
         this.dirtyFlags = -1;
         this.sendButton.setTag(null);
         this.emailInput.setTag(null);
@@ -66,15 +66,15 @@ public final class ContactUsBinding extends r_2 implements ClickHandler {
         this.nameInput.setTag(null);
         ((LinearLayout) objArr[0]).setTag(null);
         this.itemList.setTag(null);
-        z(view);
-        // Built after z(view) with id 1; onClick does not check the id, so every click submits.
+        setRootTag(view);
+        // Built after setRootTag(view) with id 1; onClick does not check the id, so every click submits.
         this.sendListener = new ClickCallback(1, 1, this);
-        m();
+        invalidateAll();
     }
     public static final int BINDING_VERSION = 0;
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (19 != i) {
             return false;
         }
@@ -88,7 +88,7 @@ public final class ContactUsBinding extends r_2 implements ClickHandler {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(19);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class ContactUsBinding extends r_2 implements ClickHandler {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         Boolean bool;
         List list;
@@ -123,14 +123,14 @@ public final class ContactUsBinding extends r_2 implements ClickHandler {
             // Mask 137 is bit 1 (enabled data), bit 8 (view model) or bit 128 (full rebind).
             if ((j & 137) != 0) {
                 LiveData liveData = contactUsViewModel != null ? contactUsViewModel.submitEnabled : null;
-                C(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 bool = liveData != null ? (Boolean) liveData.getValue() : null;
             } else {
                 bool = null;
             }
             if ((j & 138) != 0) {
                 LiveData liveData2 = contactUsViewModel != null ? contactUsViewModel.items : null;
-                C(1, liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 list = liveData2 != null ? (List) liveData2.getValue() : null;
             } else {
                 list = null;
@@ -139,7 +139,7 @@ public final class ContactUsBinding extends r_2 implements ClickHandler {
                 ContactUsRequest contactUsRequest = contactUsViewModel != null ? contactUsViewModel.request : null;
                 // Observing the request in slot 2 routes its field changes to bits 16, 32 and 64
                 // via q().
-                D(2, contactUsRequest);
+                updateRegistration(2, contactUsRequest);
                 // Mask 204 sets content on a field change (64), a request swap (4), a view model
                 // swap (8) or a full rebind (128).
                 content = ((204 & j) == 0 || contactUsRequest == null) ? null : contactUsRequest.getContent();
@@ -173,13 +173,13 @@ public final class ContactUsBinding extends r_2 implements ClickHandler {
             com.bumptech.glide.e_2.m0(this.nameInput, this.nameWatcher);
         }
         if ((j & 172) != 0) {
-            com.bumptech.glide.e_2.k0(this.emailInput, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, email);
         }
         if ((j & 204) != 0) {
-            com.bumptech.glide.e_2.k0(this.contentInput, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentInput, content);
         }
         if ((j & 156) != 0) {
-            com.bumptech.glide.e_2.k0(this.nameInput, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, userName);
         }
         if ((j & 138) != 0) {
             com.bumptech.glide.f_2.l(this.itemList, list, null);
@@ -187,23 +187,23 @@ public final class ContactUsBinding extends r_2 implements ClickHandler {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 128 alone means "rebind all"; every mask in c() includes it.
             this.dirtyFlags = 128;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {

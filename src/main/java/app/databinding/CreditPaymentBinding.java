@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -52,10 +53,10 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
     public CreditPaymentBinding(View root) {
         // The layout is scanned into 15 slots, which matches the highest index in
         // VIEW_ID_INDEX_MAP plus one.
-        this(null, root, androidx.databinding.r_2.o(root, 15, null, VIEW_ID_INDEX_MAP));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 15, null, VIEW_ID_INDEX_MAP));
     }
 
-    private CreditPaymentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CreditPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[14]
@@ -79,31 +80,31 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         this.mboundView2.setTag(null);
         this.discountText.setTag(null);
         // The tags cleared above must be cleared before the binding is attached to the root view.
-        z(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void setObservable(androidx.databinding.j_2 observable) {
+    public final void setObservable(androidx.databinding.ObservableField observable) {
         // Registers the observable in local field slot 2, so its changes arrive in q() as case 2
         // and set bit 0x4.
-        D(2, observable);
+        updateRegistration(2, observable);
         this.observable = observable;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         // Variable id 23 must match the id checked in B().
         notifyPropertyChanged(23);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 23 is accepted; any other id returns false, so the caller knows it was
         // not applied.
         if (23 == variableId) {
-            setObservable((androidx.databinding.j_2) variable);
+            setObservable((androidx.databinding.ObservableField) variable);
         }
         else {
             variableSet = false;
@@ -112,24 +113,24 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x10 is the full-invalidate bit; every dirty mask tested in c() includes it, so
             // every section runs again.
             mDirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Slot numbers match the C and D registrations in c() and setObservable: 0 user, 1 user
         // LiveData, 2 coupon observable, 3 coins LiveData.
         switch (localFieldId) {
@@ -138,7 +139,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
             case 1 :
                 return onChangeViewModel((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2 :
-                return onChangeObservable((androidx.databinding.j_2) observable, fieldId);
+                return onChangeObservable((androidx.databinding.ObservableField) observable, fieldId);
             case 3 :
                 return onChangeHandler((ActionHandler) observable, fieldId);
         }
@@ -164,7 +165,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         }
         return false;
     }
-    private boolean onChangeObservable(androidx.databinding.j_2 object, int fieldId) {
+    private boolean onChangeObservable(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -184,7 +185,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change raised during this pass
@@ -192,7 +193,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.j_2 observable = this.observable;
+        androidx.databinding.ObservableField observable = this.observable;
         // true while no coupon has been picked
         boolean couponMissing = true;
         boolean notHealer;
@@ -202,7 +203,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
             LiveData currentUser = UserSession.currentUser;
             // Re-registering on every pass lets a replaced UserSession.currentUser instance be
             // observed in place of the old one.
-            C(1, currentUser);
+            updateLiveDataRegistration(1, currentUser);
             BaseUserInfo user;
             if (currentUser != null) {
                 user = (ProfileUser) currentUser.getValue();
@@ -210,7 +211,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
             else {
                 user = null;
             }
-            D(0, user);
+            updateRegistration(0, user);
             // A null user counts as asHealer 0, so the container is driven with true; only
             // asHealer == 1 gives false.
             notHealer = (user != null ? user.getAsHealer() : 0) != 1;
@@ -224,7 +225,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         Coupon observableGet;
         if (couponDirty != 0) {
             if (observable != null) {
-                observableGet = (Coupon) observable.a;
+                observableGet = (Coupon) observable.get();
             }
             else {
                 observableGet = null;
@@ -253,7 +254,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         String userCoinsGetValueTextResGetString;
         if (coinsDirty != 0) {
             LiveData userCoins = UserSession.coins;
-            C(3, userCoins);
+            updateLiveDataRegistration(3, userCoins);
             Long userCoinsGetValue = userCoins != null ? (Long) userCoins.getValue() : null;
             // A null coin value is concatenated as the text "null", for example "Coins: null".
             userCoinsGetValueTextResGetString = com.bumptech.glide.d_2.t0(mboundView2.getResources().getString(R.string.coins)) + ": " + userCoinsGetValue;
@@ -286,10 +287,10 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
             com.bumptech.glide.e_2.o0(this.mboundView1, notHealer);
         }
         if (coinsDirty != 0) {
-            com.bumptech.glide.e_2.k0(this.mboundView2, userCoinsGetValueTextResGetString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userCoinsGetValueTextResGetString);
         }
         if (couponDirty != 0) {
-            com.bumptech.glide.e_2.k0(this.discountText, discountLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, discountLabel);
         }
     }
 }

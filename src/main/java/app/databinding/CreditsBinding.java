@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,7 +30,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
     public final LinearLayout mboundView7;
     
     public CreditsBinding(View view) {
-        this(view, androidx.databinding.r_2.o(view, 15, null, CreditsBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 15, null, CreditsBinding.sViewsWithIds));
     }
 
     private CreditsBinding(View view, Object[] objArr) {
@@ -47,12 +48,12 @@ public final class CreditsBinding extends PredictionFilterBinding {
         this.countView.setTag(null);
         this.nameView.setTag(null);
         this.tagView.setTag(null);
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         dirtyFlags = 0L;
         synchronized(this) {
@@ -118,13 +119,13 @@ public final class CreditsBinding extends PredictionFilterBinding {
         if (dirtyFlags2 != 0L) {
             LiveData ucentralUser = UserSession.currentUser;
             // Registers the shared LiveData under id 4 so its updates set 0x10 through q().
-            C(4, ucentralUser);
+            updateLiveDataRegistration(4, ucentralUser);
             if (ucentralUser != null) {
                 user = (ProfileUser) ucentralUser.getValue();
             }
             flag4 = true;
             // Observes the user object under id 1; a null user still leaves the block visible.
-            D(1, user);
+            updateRegistration(1, user);
             int n4 = user != null ? user.getAsHealer() : 0;
             // the block stays visible unless the user is a healer
             if (n4 == 1) {
@@ -135,7 +136,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         dirtyFlags2 = dirtyFlags & 160L;
         if (dirtyFlags2 != 0L) {
             LiveData coinsData = UserSession.coins;
-            C(5, coinsData);
+            updateLiveDataRegistration(5, coinsData);
             if (coinsData != null) {
                 coins = (Long) coinsData.getValue();
             }
@@ -164,23 +165,23 @@ public final class CreditsBinding extends PredictionFilterBinding {
             com.bumptech.glide.e_2.o0(this.mboundView7, flag4);
         }
         if ((dirtyFlags & 160L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.coinsView, str6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsView, str6);
         }
         if ((dirtyFlags & 192L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.countView, str9);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, str9);
         }
         if ((dirtyFlags & 132L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.nameView, str7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, str7);
         }
         // The tag view is written again here after its visibility was set above, so both checkbox
         // and filter changes reach it.
         if ((dirtyFlags & 129L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.tagView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, str);
         }
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         boolean z;
         z = false;
         synchronized(this) {
@@ -193,13 +194,13 @@ public final class CreditsBinding extends PredictionFilterBinding {
     }
     
     @Override
-    public final void m() {
+    public final void invalidateAll() {
 
         synchronized(this) {
             // Only 0x80 is needed, as every mask in c() includes it.
             this.mDirtyFlags = 128L;
         }
-        t();
+        requestRebind();
     }
     
     /**
@@ -207,7 +208,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
      * change.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean bn = true;
         switch (localFieldId) {
             default: {
@@ -296,7 +297,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
     }
     
     @Override
-    public final boolean B(int n2, Object object) {
+    public final boolean setVariable(int n2, Object object) {
         // Accepted variable ids are 166, 168, 34 and 103; anything else returns false.
         boolean b=true;
         if (166 == n2) {
@@ -324,24 +325,24 @@ public final class CreditsBinding extends PredictionFilterBinding {
     public final void setChecked(ObservableBoolean observableBool) {
         // D re-registers the observer under id 3 before storing, so the old observable is no
         // longer watched.
-        D(3, observableBool);
+        updateRegistration(3, observableBool);
         (this.isChecked) = (observableBool);
         synchronized(this) {
             this.mDirtyFlags = (this.mDirtyFlags) | 0x8L;
         }
         notifyPropertyChanged(34);
-        t();
+        requestRebind();
     }
     
     @Override
     public final void setSortOrder(ObservableInt observableInt) {
-        D(6, observableInt);
+        updateRegistration(6, observableInt);
         (this.sortOrder) = (observableInt);
         synchronized(this) {
             this.mDirtyFlags = (this.mDirtyFlags) | 0x40L;
         }
         notifyPropertyChanged(103);
-        t();
+        requestRebind();
     }
     
     static {
@@ -356,23 +357,23 @@ public final class CreditsBinding extends PredictionFilterBinding {
     
     @Override
     public final void setFilterType(ObservableInt observableInt) {
-        D(0, observableInt);
+        updateRegistration(0, observableInt);
         (this.filterType) = (observableInt);
         synchronized(this) {
             this.mDirtyFlags = (this.mDirtyFlags) | 0x1L;
         }
         notifyPropertyChanged(166);
-        t();
+        requestRebind();
     }
     
     @Override
     public final void setSelectedTab(ObservableInt observableInt) {
-        D(2, observableInt);
+        updateRegistration(2, observableInt);
         (this.selectedTab) = (observableInt);
         synchronized(this) {
             this.mDirtyFlags = (this.mDirtyFlags) | 0x4L;
         }
         notifyPropertyChanged(168);
-        t();
+        requestRebind();
     }
 }

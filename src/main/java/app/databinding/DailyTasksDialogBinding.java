@@ -6,13 +6,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.checkin.CheckInViewModel;
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 
 /**
  * Dialog whose confirm label follows the view model's loading state.
@@ -23,17 +22,17 @@ public final class DailyTasksDialogBinding extends DialogButtonsBinding {
     public long mDirtyFlags;
 
     static {
-        VIEW_IDS.put(R$id.title, 2);
-        VIEW_IDS.put(R$id.content, 3);
-        VIEW_IDS.put(R$id.cancelButton, 4);
+        VIEW_IDS.put(R.id.title, 2);
+        VIEW_IDS.put(R.id.content, 3);
+        VIEW_IDS.put(R.id.cancelButton, 4);
     }
 
-    public DailyTasksDialogBinding(f_2 bindingComponent, View root, AppCompatButton confirmButton, AppCompatButton cancelButton, AppCompatTextView contentText) {
+    public DailyTasksDialogBinding(DataBindingComponent bindingComponent, View root, AppCompatButton confirmButton, AppCompatButton cancelButton, AppCompatTextView contentText) {
         super(bindingComponent, root, confirmButton, cancelButton, contentText);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -55,9 +54,9 @@ public final class DailyTasksDialogBinding extends DialogButtonsBinding {
             }
             // Observes the current LiveData as field 0 and unregisters the previous one, so a new
             // view model does not leave a stale listener.
-            C(0, loadingState);
+            updateLiveDataRegistration(0, loadingState);
             // A null LiveData or a null value unboxes to false, which selects the check-in label.
-            boolean loading = r_2.w(loadingState != null ? (Boolean) loadingState.getValue() : loadingValue);
+            boolean loading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : loadingValue);
 
             if (bindingFlags != 0L) {
                 // Bits 16 and 8 record which branch ran; nothing later reads them.
@@ -69,36 +68,36 @@ public final class DailyTasksDialogBinding extends DialogButtonsBinding {
             // While loading, the button shows the daily tasks label; otherwise it shows check in.
             if (loading) {
                 resources = confirmButton.getResources();
-                textRes = R$string.daily_tasks;
+                textRes = R.string.daily_tasks;
             } else {
                 resources = confirmButton.getResources();
-                textRes = R$string.check_in;
+                textRes = R.string.check_in;
             }
             buttonText = resources.getString(textRes);
         }
         if((7L & dirtyFlags) != 0L) {
-            com.bumptech.glide.e_2.k0(confirmButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(confirmButton, buttonText);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0, the loading LiveData, is observed; value events mark bit 1.
         if (localFieldId != 0) {
             return false;
@@ -125,11 +124,11 @@ public final class DailyTasksDialogBinding extends DialogButtonsBinding {
 
         // 12 is the variable id for viewModel, the same id B accepts.
         notifyPropertyChanged(12);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int variableId, Object varObj) {
+    public final boolean setVariable(int variableId, Object varObj) {
         boolean variableSet = true;
         if (12 == variableId) {
             this.setViewModel((CheckInViewModel)varObj);

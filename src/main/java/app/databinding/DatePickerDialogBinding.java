@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.bumptech.glide.e_2;
@@ -17,7 +17,7 @@ import com.bumptech.glide.e_2;
  * Dialog binding for a date picker. Bits: 0x1 button text, 0x2 title, 0x4 listener, 0x8 full
  * rebind; 0x10 and 0x20 only record the title branch inside c().
  */
-public final class DatePickerDialogBinding extends r_2 {
+public final class DatePickerDialogBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     public final AppCompatButton confirmButton;
@@ -36,11 +36,11 @@ public final class DatePickerDialogBinding extends r_2 {
 
     public DatePickerDialogBinding(final View view) {
         // Five view slots and no id map, so every view is found by layout tag.
-        this(view, r_2.o(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     private DatePickerDialogBinding(final View view, final Object[] array) {
-        super( 0, view, null);
+        super(null, view, 0);
         final AppCompatButton button = (AppCompatButton) array[4];
         final DatePicker picker = (DatePicker) array[3];
         final LinearLayout layout = (LinearLayout) array[0];
@@ -55,12 +55,12 @@ public final class DatePickerDialogBinding extends r_2 {
         this.titleDivider.setTag(null);
         this.titleText = (AppCompatTextView) array[2];
         this.titleText.setTag(null);
-        z(view);
-        this.m();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         switch (n) {
             default: {
                 return false;
@@ -86,7 +86,7 @@ public final class DatePickerDialogBinding extends r_2 {
             this.mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(18);
-        t();
+        requestRebind();
     }
     public final void setDateChangedListener(final DatePicker.OnDateChangedListener dateChangedListener) {
         this.dateChangedListener = dateChangedListener;
@@ -94,7 +94,7 @@ public final class DatePickerDialogBinding extends r_2 {
             this.mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(28);
-        t();
+        requestRebind();
     }
     public final void setTitle(final String title) {
         this.title = title;
@@ -102,14 +102,14 @@ public final class DatePickerDialogBinding extends r_2 {
             this.mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(165);
-        t();
+        requestRebind();
     }
     public String title;
     public String buttonText;
     public DatePicker.OnDateChangedListener dateChangedListener;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -132,7 +132,7 @@ public final class DatePickerDialogBinding extends r_2 {
             else if ((0xAL & mDirtyFlags) != 0x0L) {
                 mDirtyFlags |= 0x10L;
             }
-            h = h(b ? R.color.c_green_dark : R.color.c_purple_dark, this.viewHeaderWalk);
+            h = getColorFromResource(this.viewHeaderWalk, b ? R.color.c_green_dark : R.color.c_purple_dark);
         }
         // Mask 0xC reinitialises the picker when the listener changes or on full rebind.
         if ((0xCL & mDirtyFlags) != 0x0L) {
@@ -143,22 +143,22 @@ public final class DatePickerDialogBinding extends r_2 {
         }
 
         if ((0x9L & mDirtyFlags) != 0x0L) {
-            e_2.k0(this.confirmButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, buttonText);
         }
         if ((0xAL & mDirtyFlags) != 0x0L) {
             // Background tint lists need API 21, so older devices keep the default header
             // background.
-            if (r_2.h0 >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.viewHeaderWalk.setBackgroundTintList(ColorStateList.valueOf(h));
             }
             e_2.o0(this.titleDivider, !b);
-            e_2.k0(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             e_2.o0(this.titleText, !b);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // DEFAULT_FLAGS is 0, so this is true whenever any bit is pending.
             return this.mDirtyFlags != DEFAULT_FLAGS;
@@ -166,17 +166,17 @@ public final class DatePickerDialogBinding extends r_2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 alone is enough: each mask in c() includes it, so one rebind refreshes every
             // view.
             this.mDirtyFlags = 8L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int n, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int fieldId) {
         // No observable variables, so field changes are never handled.
         return false;
     }

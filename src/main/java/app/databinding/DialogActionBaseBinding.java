@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a confirm-or-cancel dialog; its state object is final and set only once at
  * construction.
  */
-public abstract class DialogActionBaseBinding extends r_2 {
+public abstract class DialogActionBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton btnCancel;
@@ -24,14 +24,14 @@ public abstract class DialogActionBaseBinding extends r_2 {
      * the binding.
      */
     @Nullable
-    public final com.google.firebase.messaging.s_2 dialogState;
+    public final androidx.databinding.ViewStubProxy dialogState;
     @NonNull
     public final View divider;
     @NonNull
     public final ImageFilterView icon;
 
-    public DialogActionBaseBinding(f_2 bindingComponent, View root, View divider, AppCompatButton btnCancel, AppCompatButton btnConfirm, ImageFilterView icon, com.google.firebase.messaging.s_2 dialogState) {
-        super(0, root, bindingComponent);
+    public DialogActionBaseBinding(DataBindingComponent bindingComponent, View root, View divider, AppCompatButton btnCancel, AppCompatButton btnConfirm, ImageFilterView icon, androidx.databinding.ViewStubProxy dialogState) {
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;

@@ -6,7 +6,7 @@ import android.view.View;
  * Two layouts share this base; each constructor fills different fields, so fields it skips keep
  * their default null.
  */
-public abstract class DialogActionBinding extends androidx.databinding.r_2 {
+public abstract class DialogActionBinding extends androidx.databinding.ViewDataBinding {
 
   public final View dividerView;
   public final android.widget.TextView actionText;
@@ -21,12 +21,12 @@ public abstract class DialogActionBinding extends androidx.databinding.r_2 {
 
   public androidx.databinding.a_2 listener;
 
-  public DialogActionBinding(androidx.databinding.f_2 bindingComponent, View container, androidx.appcompat.widget.AppCompatButton cancelButton
+  public DialogActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View container, androidx.appcompat.widget.AppCompatButton cancelButton
       , View divider, androidx.appcompat.widget.AppCompatButton confirmButton, androidx.appcompat.widget.AppCompatTextView titleView
       , androidx.appcompat.widget.AppCompatTextView messageView, androidx.appcompat.widget.AppCompatTextView cancelLabel
       , androidx.appcompat.widget.AppCompatTextView confirmLabel, androidx.appcompat.widget.AppCompatButton settingsButton) {
     // The first constructor passes 1 to super and the second passes 2.
-    super(1, container, bindingComponent);
+    super(bindingComponent, container, 1);
     // Assignment is by position, not by name: the cancel button becomes dividerView and the
     // confirm button becomes actionText.
     this.dividerView = cancelButton;
@@ -40,12 +40,12 @@ public abstract class DialogActionBinding extends androidx.databinding.r_2 {
     this.extra = settingsButton;
   }
 
-  public DialogActionBinding(androidx.databinding.f_2 bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView titleText
+  public DialogActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView titleText
       , androidx.appcompat.widget.AppCompatTextView contentText, androidx.constraintlayout.widget.ConstraintLayout panelLayout
       , androidx.appcompat.widget.AppCompatTextView cancelLabel, androidx.appcompat.widget.AppCompatTextView confirmLabel
       , androidx.appcompat.widget.AppCompatTextView actionText) {
     // Here the constraint layout is stored as dividerView, and item and extra remain null.
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.primaryLabel = titleText;
     this.secondaryLabel = contentText;
     this.dividerView = panelLayout;

@@ -4,22 +4,22 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.checkin.CheckInViewModel;
 
 /**
  * Base binding for a dialog with cancel and confirm buttons, observing one slot.
  */
-public abstract class DialogButtonsBinding extends r_2 {
+public abstract class DialogButtonsBinding extends ViewDataBinding {
     public final AppCompatButton cancelButton;
     public final AppCompatButton confirmButton;
     public final AppCompatTextView messageText;
     public static final int BINDING_VERSION = 0;
 
-    public DialogButtonsBinding(f_2 dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView) {
-        super(1, view, dataBindingComponent);
+    public DialogButtonsBinding(DataBindingComponent dataBindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView) {
+        super(dataBindingComponent, view, 1);
         this.cancelButton = appCompatButton;
         this.confirmButton = appCompatButton2;
         this.messageText = appCompatTextView;

@@ -11,11 +11,11 @@ import com.dormeren.app.widgets.SimpleTitle;
  * Abstract holder for an edit form; setViewModel is expected to store the value in viewModel and
  * rebind.
  */
-public abstract class EditFormBinding extends androidx.databinding.r_2 {
+public abstract class EditFormBinding extends androidx.databinding.ViewDataBinding {
 
-    public EditFormBinding(androidx.databinding.f_2 bindingComponent, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatEditText inputField, SimpleTitle header, AppCompatTextView saveButton, AppCompatTextView cancelButton) {
+    public EditFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatEditText inputField, SimpleTitle header, AppCompatTextView saveButton, AppCompatTextView cancelButton) {
         // One observed field, which fits a single view model.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.inputField = inputField;
@@ -32,7 +32,7 @@ public abstract class EditFormBinding extends androidx.databinding.r_2 {
     public final SimpleTitle header;
     public final AppCompatTextView saveButton;
     public final AppCompatTextView cancelButton;
-    public androidx.databinding.j_2 viewModel;
+    public androidx.databinding.ObservableField viewModel;
 
-    public abstract void setViewModel(androidx.databinding.j_2 viewModel);
+    public abstract void setViewModel(androidx.databinding.ObservableField viewModel);
 }

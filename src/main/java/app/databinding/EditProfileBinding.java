@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.healer.report.HealerViewModel;
@@ -16,7 +16,7 @@ import app.healer.report.HealerViewModel;
 /**
  * Holder for the profile edit screen; a generated subclass binds mEditData to the inputs.
  */
-public abstract class EditProfileBinding extends r_2 {
+public abstract class EditProfileBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final AppCompatTextView titleText;
     public final FrameLayout avatarContainer;
@@ -46,10 +46,10 @@ public abstract class EditProfileBinding extends r_2 {
      * View arguments come in layout order and are stored unchanged; none of them is checked for
      * null here.
      */
-    public EditProfileBinding(f_2 bindingComponent, View root, AppCompatTextView titleText, FrameLayout avatarContainer, AppCompatButton saveButton, AppCompatTextView nicknameLabel, AppCompatTextView genderLabel, AppCompatEditText nicknameInput, AppCompatEditText birthdayInput, AppCompatEditText cityInput, AppCompatEditText signatureInput, AppCompatEditText schoolInput, AppCompatTextView heightLabel, AppCompatEditText heightInput, AppCompatEditText weightInput, AppCompatEditText occupationInput, AppCompatEditText hobbyInput, AppCompatEditText emailInput, AppCompatEditText phoneInput, RecyclerView photoList, NestedScrollView scrollContainer) {
+    public EditProfileBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleText, FrameLayout avatarContainer, AppCompatButton saveButton, AppCompatTextView nicknameLabel, AppCompatTextView genderLabel, AppCompatEditText nicknameInput, AppCompatEditText birthdayInput, AppCompatEditText cityInput, AppCompatEditText signatureInput, AppCompatEditText schoolInput, AppCompatTextView heightLabel, AppCompatEditText heightInput, AppCompatEditText weightInput, AppCompatEditText occupationInput, AppCompatEditText hobbyInput, AppCompatEditText emailInput, AppCompatEditText phoneInput, RecyclerView photoList, NestedScrollView scrollContainer) {
         // Passes 9 as the local field count, so implementations may observe up to nine fields of
         // the edit data.
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
         this.titleText = titleText;
         this.avatarContainer = avatarContainer;
         this.saveButton = saveButton;

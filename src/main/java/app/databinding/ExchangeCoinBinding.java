@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ActionCallback starsCallback = new ActionCallback(this, 28);
     /**
-     * Starts with every bit set so the first pass rebinds everything; m() then narrows it to bit
+     * Starts with every bit set so the first pass rebinds everything; invalidateAll() then narrows it to bit
      * 32.
      */
     public long dirtyFlags = -1L;
@@ -40,7 +40,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
     }
     public ExchangeCoinBinding(View view) {
         // Seven slots cover the root, four bound views and the two id-only views mapped above.
-        this(view, r_2.o(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
     private ExchangeCoinBinding(View view, Object obj[]) {
         super(null, view, (CheckBox) obj[4], (AppCompatTextView) obj[5], (RecyclerView) obj[3], (AppCompatTextView) obj[6]);
@@ -53,12 +53,12 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         this.starsText = appCompatTextView2;
         appCompatTextView2.setTag(null);
         this.itemList.setTag(null);
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Variable 179 takes a BillingViewModel and 13 takes an ObservableBoolean; any other id is
         // refused with false.
         if (179 == i) {
@@ -75,14 +75,14 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
     public final void setChecked(ObservableBoolean observableBoolean) {
         // Registers the new ObservableBoolean as observed slot 3, so its later changes arrive in
         // q() as bit 8.
-        D(3, observableBoolean);
+        updateRegistration(3, observableBoolean);
         this.checked = observableBoolean;
         synchronized (this) {
             // Bit 8 marks the checkbox state for rebind; c() reads it through mask 40.
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(13);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -93,11 +93,11 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         String str;
         long j;
         List list;
@@ -115,7 +115,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         // Mask 33 is bit 1 (balance changed) or bit 32 (full rebind).
         if ((33 & j) != 0) {
             LiveData liveData2 = UserSession.balance;
-            C(0, liveData2);
+            updateLiveDataRegistration(0, liveData2);
             Long l = liveData2 != null ? (Long) liveData2.getValue() : null;
             // A missing or null balance shows as "0", never as "null".
             str = String.valueOf(l == null ? 0 : l.longValue());
@@ -124,7 +124,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         }
         if ((34 & j) != 0) {
             LiveData liveData3 = UserSession.coinBalance;
-            C(1, liveData3);
+            updateLiveDataRegistration(1, liveData3);
             Long l2 = liveData3 != null ? (Long) liveData3.getValue() : null;
             // Unlike the balance above, a null coin balance is appended as the text "null".
             str2 = com.bumptech.glide.d_2.t0(this.starsText.getResources().getString(R.string.coins)) + ": " + l2;
@@ -135,7 +135,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         long j2 = 52 & j;
         if (j2 != 0) {
             LiveData liveData4 = billingViewModel != null ? billingViewModel.items : null;
-            C(2, liveData4);
+            updateLiveDataRegistration(2, liveData4);
             if (liveData4 != null) {
                 list = (List) liveData4.getValue();
                 observableBoolean = observableBoolean2;
@@ -154,17 +154,17 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         // A null ObservableBoolean leaves the checkbox unchecked.
         boolean z = j3 != 0 ? observableBoolean != null && observableBoolean.a : false;
         if (j3 != 0) {
-            com.bumptech.glide.d_2.b0(this.checkBox, z);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, z);
         }
         // The click callback is attached only on a full rebind, since bit 32 alone selects it.
         if ((j & 32) != 0) {
             com.bumptech.glide.d_2.d0(this.checkBox, this.starsCallback);
         }
         if ((j & 33) != 0) {
-            com.bumptech.glide.e_2.k0(this.coinsText, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsText, str3);
         }
         if ((j & 34) != 0) {
-            com.bumptech.glide.e_2.k0(this.starsText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.starsText, str2);
         }
         if ((j2 & j) != 0) {
             com.bumptech.glide.f_2.m(this.itemList, list);
@@ -172,23 +172,23 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 alone stands for "rebind all"; every mask in c() includes it.
             this.dirtyFlags = 32;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {

@@ -6,17 +6,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.analytics2.DrawableUtils;
-import com.dormeren.app.R$drawable;
+import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.ExpertType;
 
 /**
  * Binding for one expert type chip, shared by several layouts through the variant field.
  */
-public final class ExpertTypeItemBinding extends r_2 {
+public final class ExpertTypeItemBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public ExpertType mProduct;
     // Selects the item layout served: 1 also binds the checked background, 2 has the text view as its root
@@ -27,8 +27,8 @@ public final class ExpertTypeItemBinding extends r_2 {
     /**
      * Always uses variant 1, so the checked background logic applies to this instance.
      */
-    public ExpertTypeItemBinding(f_2 bindingComponent, View root, AppCompatTextView titleText) {
-        super(1, root, bindingComponent);
+    public ExpertTypeItemBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleText) {
+        super(bindingComponent, root, 1);
         variant = 1;
         this.titleText = titleText;
     }
@@ -37,7 +37,7 @@ public final class ExpertTypeItemBinding extends r_2 {
      * Accepts only variable id 76; any other id returns false and leaves mProduct unchanged.
      */
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         switch (variant) {
             case 0:
                 {
@@ -46,14 +46,14 @@ public final class ExpertTypeItemBinding extends r_2 {
                         ExpertType product = (ExpertType) value;
                         // Registers the product as observed field 0 before storing it, so later
                         // changes to it reach q.
-                        D(0, product);
+                        updateRegistration(0, product);
                         mProduct = product;
                         synchronized (this) {
                             // Bit 1 means the product reference itself changed.
                             mDirtyFlags |= 1L;
                         }
                         notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         result = true;
                     }
                     return result;
@@ -63,13 +63,13 @@ public final class ExpertTypeItemBinding extends r_2 {
                     boolean result = false;
                     if (76 == variableId) {
                         ExpertType product = (ExpertType) value;
-                        D(0, product);
+                        updateRegistration(0, product);
                         mProduct = product;
                         synchronized (this) {
                             mDirtyFlags |= 1L;
                         }
                         notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         result = true;
                     }
                     return result;
@@ -79,13 +79,13 @@ public final class ExpertTypeItemBinding extends r_2 {
                     boolean result = false;
                     if (76 == variableId) {
                         ExpertType product = (ExpertType) value;
-                        D(0, product);
+                        updateRegistration(0, product);
                         mProduct = product;
                         synchronized (this) {
                             mDirtyFlags |= 1L;
                         }
                         notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         result = true;
                     }
                     return result;
@@ -98,7 +98,7 @@ public final class ExpertTypeItemBinding extends r_2 {
      * during the run waits for the next pass.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         switch (variant) {
             case 0:
                 {
@@ -113,7 +113,7 @@ public final class ExpertTypeItemBinding extends r_2 {
                     long nameFlags = dirtyFlags & 3L;
                     String name = nameFlags != 0L && product != null ? product.getName() : null;
                     if (nameFlags != 0L) {
-                        com.bumptech.glide.e_2.k0(titleText, name);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, name);
                     }
                     return;
                 }
@@ -151,10 +151,10 @@ public final class ExpertTypeItemBinding extends r_2 {
                         int backgroundRes;
                         if (checked) {
                             context = titleText.getContext();
-                            backgroundRes = R$drawable.round_18_solid_green_main;
+                            backgroundRes = R.drawable.round_18_solid_green_main;
                         } else {
                             context = titleText.getContext();
-                            backgroundRes = R$drawable.round_18_border_1;
+                            backgroundRes = R.drawable.round_18_border_1;
                         }
                         background = DrawableUtils.getDrawable(context, backgroundRes);
                     } else {
@@ -164,7 +164,7 @@ public final class ExpertTypeItemBinding extends r_2 {
                         titleText.setBackground(background);
                     }
                     if ((dirtyFlags & 5L) != 0L) {
-                        com.bumptech.glide.e_2.k0(titleText, name);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, name);
                     }
                     return;
                 }
@@ -179,7 +179,7 @@ public final class ExpertTypeItemBinding extends r_2 {
                     long nameFlags = dirtyFlags & 3L;
                     String name = nameFlags != 0L && product != null ? product.getName() : null;
                     if (nameFlags != 0L) {
-                        com.bumptech.glide.e_2.k0(titleText, name);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, name);
                     }
                     return;
                 }
@@ -190,7 +190,7 @@ public final class ExpertTypeItemBinding extends r_2 {
      * Reports whether any change bits are still waiting to be applied.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         switch (variant) {
             case 0:
                 {
@@ -236,25 +236,25 @@ public final class ExpertTypeItemBinding extends r_2 {
      * and then schedules the pass.
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         switch (variant) {
             case 0:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                t();
+                requestRebind();
                 return;
             case 1:
                 synchronized (this) {
                     mDirtyFlags = 4L;
                 }
-                t();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                t();
+                requestRebind();
                 return;
         }
     }
@@ -263,7 +263,7 @@ public final class ExpertTypeItemBinding extends r_2 {
      * Handles change events from the observed product; only local field 0 exists.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (variant) {
             case 0:
                 {
@@ -324,28 +324,28 @@ public final class ExpertTypeItemBinding extends r_2 {
      * CardView.
      */
     public ExpertTypeItemBinding(int variant, View root) {
-        super(1, root, null);
+        super(null, root, 1);
         this.variant = variant;
         switch (variant) {
             case 2:
                 {
-                    Object[] bindings = r_2.o(root, 1, null, null);
-                    // Starts with every bit set so the first pass binds everything; m() then sets
+                    Object[] bindings = ViewDataBinding.mapBindings(null, root, 1, null, null);
+                    // Starts with every bit set so the first pass binds everything; invalidateAll() then sets
                     // the full rebind bit.
                     mDirtyFlags = -1L;
                     (titleText = (AppCompatTextView) bindings[0]).setTag(null);
-                    z(root);
-                    m();
+                    setRootTag(root);
+                    invalidateAll();
                     break;
                 }
             default:
                 {
-                    Object[] bindings = r_2.o(root, 2, null, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
                     mDirtyFlags = -1L;
                     ((CardView) bindings[0]).setTag(null);
                     (titleText = (AppCompatTextView) bindings[1]).setTag(null);
-                    z(root);
-                    m();
+                    setRootTag(root);
+                    invalidateAll();
                     break;
                 }
         }

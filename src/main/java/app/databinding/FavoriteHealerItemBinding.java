@@ -6,12 +6,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
-import androidx.databinding.g;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.dormeren.app.R$layout;
+import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import app.data.repo.FriendshipViewModel;
 
@@ -19,7 +17,7 @@ import app.data.repo.FriendshipViewModel;
  * Base binding for one favourite healer row with avatar, name, description and a favourite button
  * handled by a FriendshipViewModel.
  */
-public abstract class FavoriteHealerItemBinding extends r_2 {
+public abstract class FavoriteHealerItemBinding extends ViewDataBinding {
     public final ImageFilterView avatarImage;
     public final AppCompatTextView descriptionText;
     public final AppCompatButton favoriteButton;
@@ -30,9 +28,9 @@ public abstract class FavoriteHealerItemBinding extends r_2 {
 
     public abstract void setHandler(FriendshipViewModel friendshipViewModel);
 
-    public FavoriteHealerItemBinding(f_2 bindingComponent, View view, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, ImageFilterView imageFilterView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public FavoriteHealerItemBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, ImageFilterView imageFilterView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         // One observable slot is reserved for change tracking in the generated subclass.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.favoriteButton = appCompatButton;
         this.itemLayout = constraintLayout;
         this.avatarImage = imageFilterView;
@@ -42,9 +40,9 @@ public abstract class FavoriteHealerItemBinding extends r_2 {
 
     public static FavoriteHealerItemBinding bind(View view) {
         // Reading the mapper makes sure the binding support class is initialized first.
-        DataBinderMapperImpl mapper = g.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Binds an existing view inflated from the favourite healers item layout; passing the
         // wrong view makes the cast fail at runtime.
-        return (FavoriteHealerItemBinding) r_2.b(R$layout.item_favorite_healers, view, null);
+        return (FavoriteHealerItemBinding) ViewDataBinding.bind(null, view, R.layout.item_favorite_healers);
     }
 }

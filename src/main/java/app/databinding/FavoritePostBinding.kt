@@ -3,8 +3,8 @@ package app.databinding
 import android.text.TextUtils
 import android.view.View
 import androidx.annotation.Nullable
-import androidx.databinding.f_2
-import androidx.databinding.r_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -19,13 +19,11 @@ import com.drake.brv.PageRefreshLayout
  * used in c() includes 0x10 and 0x20, so a new view model or a full rebind refreshes every output.
  */
 class FavoritePostBinding(
-    bindingComponent: f_2?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     refreshLayout: PageRefreshLayout,
     recyclerView: RecyclerView
-) : r_2(
-    4, root, bindingComponent
-) {
+) : ViewDataBinding(bindingComponent, root, 4) {
 
     @Nullable
     @JvmField
@@ -45,7 +43,7 @@ class FavoritePostBinding(
     /**
      * Only variable id 179 is accepted. For any other id nothing changes and false is returned.
      */
-    override fun B(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (179 == variableId) {
             setViewModel(value as PostViewModel?)
@@ -65,14 +63,14 @@ class FavoritePostBinding(
             dirtyFlags = dirtyFlags or 0x10
         }
         notifyPropertyChanged(179)
-        t()
+        requestRebind()
     }
 
     /**
      * The flags are copied and cleared under the lock. A change that arrives while this pass runs
      * sets a fresh bit for the next pass instead of being wiped.
      */
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -116,7 +114,7 @@ class FavoritePostBinding(
                 }
                 // Slot 0 here matches localFieldId 0 in q(), which maps to
                 // onChangeViewModelPostList. It is passed even when null.
-                C(0, androidxDatabindingViewDataBindingSafeUnboxViewModelPostListGetValue)
+                updateLiveDataRegistration(0, androidxDatabindingViewDataBindingSafeUnboxViewModelPostListGetValue)
                 if (androidxDatabindingViewDataBindingSafeUnboxViewModelPostListGetValue != null) {
                     viewModelPostList = androidxDatabindingViewDataBindingSafeUnboxViewModelPostListGetValue.getValue()
                 }
@@ -126,7 +124,7 @@ class FavoritePostBinding(
                 if (viewModel != null) {
                     androidxDatabindingViewDataBindingSafeUnboxViewModelSinceIdGetValue = viewModel.sinceId
                 }
-                C(1, androidxDatabindingViewDataBindingSafeUnboxViewModelSinceIdGetValue)
+                updateLiveDataRegistration(1, androidxDatabindingViewDataBindingSafeUnboxViewModelSinceIdGetValue)
                 if (androidxDatabindingViewDataBindingSafeUnboxViewModelSinceIdGetValue != null) {
                     // This is true only for a non-empty sinceId. A null view model, a null
                     // LiveData or a null or empty value all give false.
@@ -138,7 +136,7 @@ class FavoritePostBinding(
                 if (viewModel != null) {
                     viewModelIsLoading = viewModel.isLoading
                 }
-                C(2, viewModelIsLoading)
+                updateLiveDataRegistration(2, viewModelIsLoading)
                 if (viewModelIsLoading != null) {
                     androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue = viewModelIsLoading.getValue()
                 }
@@ -148,7 +146,7 @@ class FavoritePostBinding(
                 if (viewModel != null) {
                     viewModelHasMore = viewModel.hasMore
                 }
-                C(3, viewModelHasMore)
+                updateLiveDataRegistration(3, viewModelHasMore)
                 if (viewModelHasMore != null) {
                     androidxDatabindingViewDataBindingSafeUnboxViewModelHasMoreGetValue = viewModelHasMore.getValue()
                 }
@@ -176,9 +174,9 @@ class FavoritePostBinding(
     }
 
     /**
-     * Returns true while any bit is still pending from a setter, a change callback or m().
+     * Returns true while any bit is still pending from a setter, a change callback or invalidateAll().
      */
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -188,22 +186,18 @@ class FavoritePostBinding(
      * 1 shl 5 is 0x20. It replaces any pending bits rather than adding to them, and since every
      * mask in c() includes 0x20, it covers them all.
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = (1L shl 5)
         }
-        t()
+        requestRebind()
     }
 
     /**
      * localFieldId is the slot index passed to C in c(): 0 postList, 1 sinceId, 2 isLoading, 3
      * hasMore. Unknown slots return false.
      */
-    override fun q(
-        localFieldId: Int,
-        fieldId: Int,
-        dataObject: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, dataObject: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelPostList(dataObject as MutableLiveData<*>?, fieldId)

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class FeedbackBinding extends SearchBarBinding {
 	public long dirtyFlags;
 	public LayoutManagerCallback contentCallback;
 	public FeedbackBinding (
-		androidx.databinding.f_2 component,
+		androidx.databinding.DataBindingComponent component,
 		View root,
 		AppCompatTextView titleView,
 		AppCompatEditText searchInput,
@@ -36,7 +37,7 @@ public final class FeedbackBinding extends SearchBarBinding {
 		super(component, root, titleView, searchInput, cancelIcon);
 	}
 	@Override
-	public final boolean B (int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean set;
 		if (179 == variableId) {
 			setItem((FeedbackViewModel) variable);
@@ -55,10 +56,10 @@ public final class FeedbackBinding extends SearchBarBinding {
 			dirtyFlags |= 2L;
 		}
 		notifyPropertyChanged(179);
-		super.t();
+		super.requestRebind();
 	}
 	@Override
-	public final void c () {
+	public final void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = dirtyFlags;
@@ -80,7 +81,7 @@ public final class FeedbackBinding extends SearchBarBinding {
 			}
 			// Re-observes the current request, or null, as field 0 each time, so changes to a
 			// replaced request are no longer tracked.
-			D(0, request);
+			updateRegistration(0, request);
 			if (request != null) {
 				content = request.getContent();
 			}
@@ -91,7 +92,7 @@ public final class FeedbackBinding extends SearchBarBinding {
 				dirty |= empty ? 32L : 16L;
 			}
 			AppCompatTextView titleView = this.titleView;
-			color = androidx.databinding.r_2.h(empty ? R.color.c_green_light : R.color.c_green_main, titleView);
+			color = ViewDataBinding.getColorFromResource(titleView, empty ? R.color.c_green_light : R.color.c_green_main);
 			enabled = !empty;
 		} else {
 			color = 0;
@@ -99,14 +100,14 @@ public final class FeedbackBinding extends SearchBarBinding {
 		if ((15L & dirty) != 0L) {
 			titleView.setEnabled(enabled);
 			titleView.setTextColor(color);
-			com.bumptech.glide.e_2.k0(searchInput, content);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, content);
 		}
 		if ((dirty & 8L) != 0L) {
 			com.bumptech.glide.e_2.m0(searchInput, contentCallback);
 		}
 	}
 	@Override
-	public final boolean j () {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0L) {
 				return false;
@@ -115,14 +116,14 @@ public final class FeedbackBinding extends SearchBarBinding {
 		return true;
 	}
 	@Override
-	public final void m () {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 8L;
 		}
-		super.t();
+		super.requestRebind();
 	}
 	@Override
-	public final boolean q (int fieldId, int propertyId, Object field) {
+	public final boolean onFieldChange(int fieldId, Object field, int propertyId) {
 		if (fieldId != 0) {
 			return false;
 		} else {

@@ -14,7 +14,7 @@ import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
 /**
  * Form binding with three observable fields, set through the abstract setters.
  */
-public abstract class FeedbackFormBinding extends androidx.databinding.r_2 {
+public abstract class FeedbackFormBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final AppCompatButton submitButton;
     public final PercentRatingBar ratingBar;
@@ -24,8 +24,8 @@ public abstract class FeedbackFormBinding extends androidx.databinding.r_2 {
     public String comment;
     public Feedback feedback;
     public FeedbackViewModel rating;
-    public FeedbackFormBinding(androidx.databinding.f_2 component, View root, AppCompatButton submitButton, PercentRatingBar ratingBar, SimpleTitle titleView, AppCompatTextView ratingLabel, AppCompatTextView commentLabel) {
-        super(3, root, component);
+    public FeedbackFormBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton submitButton, PercentRatingBar ratingBar, SimpleTitle titleView, AppCompatTextView ratingLabel, AppCompatTextView commentLabel) {
+        super(component, root, 3);
         this.submitButton = submitButton;
         this.ratingBar = ratingBar;
         this.titleView = titleView;

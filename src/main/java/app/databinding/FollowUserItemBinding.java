@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,17 +8,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 
 import app.data.repo.FriendshipViewModel;
 
-import com.dormeren.app.R$layout;
+import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
 /**
  * Base binding for a follow-list row showing avatar, name, bio and a follow button.
  */
-public abstract class FollowUserItemBinding extends androidx.databinding.r_2 {
+public abstract class FollowUserItemBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView displayNameView;
     public final AppCompatButton followButton;
     public final ConstraintLayout rootLayout;
@@ -26,9 +26,9 @@ public abstract class FollowUserItemBinding extends androidx.databinding.r_2 {
     public FriendshipViewModel followState;
     public SimpleUser profile;
 
-    public FollowUserItemBinding(androidx.databinding.f_2 component, View root, AppCompatButton follow,
+    public FollowUserItemBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton follow,
                                  ConstraintLayout layout, ImageFilterView avatar, AppCompatTextView displayName, TextView bio) {
-        super(1, root, component);
+        super(component, root, 1);
         this.followButton = follow;
         this.rootLayout = layout;
         this.avatarView = avatar;
@@ -42,9 +42,9 @@ public abstract class FollowUserItemBinding extends androidx.databinding.r_2 {
      */
     public static FollowUserItemBinding bind(View view) {
         // Reading the mapper makes sure the data binding utilities are initialised
-        DataBinderMapperImpl mapper = androidx.databinding.g.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The third argument is null, so no binding component is supplied.
-        return (FollowUserItemBinding) androidx.databinding.r_2.b(R$layout.item_follow_user, view, null);
+        return (FollowUserItemBinding) ViewDataBinding.bind(null, view, R.layout.item_follow_user);
     }
 
     /**

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.entities.RecyclerViewFooter;
 
@@ -11,15 +11,15 @@ import com.dormeren.app.entities.RecyclerViewFooter;
  * One class serves several footer layouts. layoutVariant chooses the behaviour, and variant 0 has
  * no variables.
  */
-public final class FooterBinding extends r_2 {
+public final class FooterBinding extends ViewDataBinding {
 
     public long mDirtyFlags;
     // Which layout variant this binding handles
     public final int layoutVariant;
     public final View mboundView0;
 
-    public FooterBinding(f_2 bindingComponent, View root, View footerRoot, int layoutVariant) {
-        super(0, root, bindingComponent);
+    public FooterBinding(DataBindingComponent bindingComponent, View root, View footerRoot, int layoutVariant) {
+        super(bindingComponent, root, 0);
         this.layoutVariant = layoutVariant;
         this.mboundView0 = footerRoot;
     }
@@ -29,7 +29,7 @@ public final class FooterBinding extends r_2 {
      * value is checked by the cast but not kept.
      */
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (layoutVariant) {
             case 0:
                 return true;
@@ -50,7 +50,7 @@ public final class FooterBinding extends r_2 {
      * Neither variant has views to update, so a pass only clears the pending bits.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         switch (layoutVariant) {
             case 0:
                 synchronized (this) {
@@ -66,7 +66,7 @@ public final class FooterBinding extends r_2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         switch (layoutVariant) {
             case 0: {
                 boolean pending;
@@ -97,19 +97,19 @@ public final class FooterBinding extends r_2 {
      * Each variant sets its own full-rebind bit: 1 for variant 0 and 2 for the others.
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         switch (layoutVariant) {
             case 0:
                 synchronized (this) {
                     mDirtyFlags = 1L;
                 }
-                t();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                t();
+                requestRebind();
                 return;
         }
     }
@@ -118,7 +118,7 @@ public final class FooterBinding extends r_2 {
      * There are no observed local fields, so no change notification ever marks this binding dirty.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (layoutVariant) {
             case 0:
                 return false;

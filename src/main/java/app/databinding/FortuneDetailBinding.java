@@ -49,7 +49,7 @@ public final class FortuneDetailBinding extends ResultListBinding {
     }
 
     public FortuneDetailBinding(View root) {
-        this(root, ViewDataBinding.o(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private FortuneDetailBinding(View root, Object[] bindings) {
@@ -77,7 +77,7 @@ public final class FortuneDetailBinding extends ResultListBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 3: {
                 return onChangeViewModelMessageLiveDataIsEmpty((MutableLiveData) object, fieldId);
@@ -333,7 +333,7 @@ public final class FortuneDetailBinding extends ResultListBinding {
         }
 
         if ((dirtyFlagsLocal & 0x38L) != 0) {
-            e_2.k0(reportText, viewModelMessageLiveDataValue2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(reportText, viewModelMessageLiveDataValue2);
         }
         if ((dirtyFlagsLocal & 0x22L) != 0) {
             e_2.o0(headerLayout, loadingValue);
@@ -342,8 +342,8 @@ public final class FortuneDetailBinding extends ResultListBinding {
             e_2.o0(footerLayout, loadingNot);
         }
         if ((dirtyFlagsLocal & 0x31L) != 0) {
-            e_2.k0(titleText, titleTextValue);
-            e_2.k0(luaText, viewModelPredictionsLiveDataValueLua);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(luaText, viewModelPredictionsLiveDataValueLua);
         }
         if ((dirtyFlagsLocal & 0x34L) != 0) {
             // The same list value both feeds the adapter and sets visibility, so an empty list is

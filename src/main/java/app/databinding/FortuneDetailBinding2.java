@@ -38,7 +38,7 @@ public final class FortuneDetailBinding2 extends ScrollListBinding {
 	public FortuneDetailBinding2(View view) {
 		// Nine view slots are collected. Slot 8 comes from VIEW_IDS, and the others come from
 		// layout tags.
-		this(view, ViewDataBinding.o(view, 9, null, VIEW_IDS));
+		this(view, ViewDataBinding.mapBindings(null, view, 9, null, VIEW_IDS));
 	}
 
 	private FortuneDetailBinding2(View view, Object[] objArr) {
@@ -188,11 +188,11 @@ public final class FortuneDetailBinding2 extends ScrollListBinding {
 		}
 		if (fortuneFlags != 0) {
 			e_2.o0(this.contentLayout, hasLua);
-			e_2.k0(this.titleText, displayTitle);
-			e_2.k0(this.luaText, lua);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, displayTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.luaText, lua);
 		}
 		if ((dirtyFlags & 56) != 0) {
-			e_2.k0(this.reportText, report);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportText, report);
 		}
 		// The adapter gets the list before visibility is set, so the list becomes visible already
 		// filled.
@@ -219,7 +219,7 @@ public final class FortuneDetailBinding2 extends ScrollListBinding {
 	}
 
 	@Override
-	public final boolean q(int i, int i2, Object observable) {
+	public final boolean onFieldChange(int i, Object observable, int i2) {
 		switch (i) {
 			case 0:
 				return onChangeViewModelPredictionsLiveData((MutableLiveData) observable, i2);

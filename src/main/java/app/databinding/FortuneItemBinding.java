@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -23,12 +23,12 @@ public final class FortuneItemBinding extends ItemFortunePredictionTypeBinding {
 
     public long mDirtyFlags;
 
-    public FortuneItemBinding(f_2 bindingComponent, View root, AppCompatTextView typeText) {
+    public FortuneItemBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView typeText) {
         super(bindingComponent, root, typeText);
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         if (76 == variableId) {
             prediction = (FortunePrediction) variable;
@@ -38,7 +38,7 @@ public final class FortuneItemBinding extends ItemFortunePredictionTypeBinding {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             handled = true;
         } else {
             if (180 == variableId) {
@@ -50,10 +50,10 @@ public final class FortuneItemBinding extends ItemFortunePredictionTypeBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local field 0 is messageLiveData, registered by the C(0, ...) call in c(); any
+                // Local field 0 is messageLiveData, registered by the updateLiveDataRegistration(0, ...) call in c(); any
                 // other field id is ignored.
                 return onChangeMessageLiveData((MutableLiveData) variable, fieldId);
         }
@@ -79,11 +79,11 @@ public final class FortuneItemBinding extends ItemFortunePredictionTypeBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(180);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +106,7 @@ public final class FortuneItemBinding extends ItemFortunePredictionTypeBinding {
             }
             // Re-registers observation on every rebind so a replaced handler or LiveData is
             // tracked and the previous one released.
-            C(0, messageLiveData);
+            updateLiveDataRegistration(0, messageLiveData);
 
             FortunePrediction value = null;
             if (messageLiveData != null) {
@@ -138,23 +138,23 @@ public final class FortuneItemBinding extends ItemFortunePredictionTypeBinding {
         // Text is only rewritten for a prediction change or the initial bind (0x2 | 0x8), not when
         // the selection alone changes.
         if ((dirtyFlags & 0xaL) != 0) {
-            com.bumptech.glide.e_2.k0(this.typeText, predictionElement);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, predictionElement);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
 }

@@ -693,7 +693,7 @@ class FragmentBecomeHealerBinding private constructor(
             this.submitButton.setBackgroundResource(submitButtonBackground)
         }
         if ((dirtyFlags and 0x411002L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.errorText, formModelHealerRequestCountryCode)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, formModelHealerRequestCountryCode)
         }
         // Listeners are attached once, on the full rebind after invalidateAll()
         if ((dirtyFlags and 0x400000L) != 0L) {
@@ -711,48 +711,48 @@ class FragmentBecomeHealerBinding private constructor(
             com.bumptech.glide.e_2.m0(this.websiteInput, introducerAndroidTextAttrChanged)
         }
         if (astrologerStartDirty != 0L) {
-            com.bumptech.glide.e_2.k0(this.hintText, formModelHealerRequestAstrologerStartText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, formModelHealerRequestAstrologerStartText)
         }
         if ((dirtyFlags and 0x401200L) != 0L) {
             ImageLoader.bindBooleanState(this.counterText, formModelBusyValue)
         }
         if ((dirtyFlags and 0x441002L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.counterText, formModelHealerRequestDateOfBirthText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, formModelHealerRequestDateOfBirthText)
         }
         if ((dirtyFlags and 0x501002L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.emailInput, formModelHealerRequestResidenceCity)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formModelHealerRequestResidenceCity)
         }
         if ((dirtyFlags and 0x401002L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.phoneInput, formModelHealerRequestCpf)
-            com.bumptech.glide.e_2.k0(this.zipInput, formModelHealerRequestFacebook)
-            com.bumptech.glide.e_2.k0(this.stateInput, formModelHealerRequestInstagram)
-            com.bumptech.glide.e_2.k0(this.extraInput, formModelHealerRequestIntroducer)
-            com.bumptech.glide.e_2.k0(this.websiteInput, formModelHealerRequestWebsiteLink)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, formModelHealerRequestCpf)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipInput, formModelHealerRequestFacebook)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateInput, formModelHealerRequestInstagram)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraInput, formModelHealerRequestIntroducer)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.websiteInput, formModelHealerRequestWebsiteLink)
         }
         if ((dirtyFlags and 0x409002L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.addressInput, formModelHealerRequestEmail)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, formModelHealerRequestEmail)
         }
         if ((dirtyFlags and 0x403002L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.cityInput, formModelHealerRequestFirstName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, formModelHealerRequestFirstName)
         }
         if ((dirtyFlags and 0x401040L) != 0L) {
             ImageLoader.bindBooleanState(this.countryText, formModelCanEditValue)
         }
         if ((dirtyFlags and 0x401010L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.countryText, formModelOnChangeCallbackName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, formModelOnChangeCallbackName)
         }
         if ((dirtyFlags and 0x405002L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.detailInput, formModelHealerRequestLastName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailInput, formModelHealerRequestLastName)
         }
         if ((dirtyFlags and 0x601002L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.remarkInput, formModelHealerRequestIntro)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkInput, formModelHealerRequestIntro)
         }
         if ((dirtyFlags and 0x401080L) != 0L) {
             ImageLoader.bindBooleanState(this.tagInput, formModelUploadEnabledValue)
             ImageLoader.bindBooleanState(this.mboundView6, formModelUploadEnabledValue)
         }
         if ((dirtyFlags and 0x421002L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.tagInput, formModelHealerRequestCellphoneNumber)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagInput, formModelHealerRequestCellphoneNumber)
         }
         if ((dirtyFlags and 0x401400L) != 0L) {
             com.bumptech.glide.f_2.m(this.sectionList, formModelStatusesValue)

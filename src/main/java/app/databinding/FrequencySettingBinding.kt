@@ -71,7 +71,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
     /**
      * Sixteen view slots are inflated. Views listed in sViewsWithIds get slots 12 to 15 by id.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 16, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds))
 
     /**
      * Variable id 179 is the view model. Any other id is rejected by returning false.
@@ -265,10 +265,10 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
             }
         }
         if(dirtyFlags and 0x508L != 0L) {
-            d_2.b0(repeatSwitch, viewModelLimitUrgentOrderA)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(repeatSwitch, viewModelLimitUrgentOrderA)
         }
         if(dirtyFlags and 0x504L != 0L) {
-            e_2.k0(monthCountText, monthCountString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(monthCountText, monthCountString)
             with(minutePicker) {
                 if(value != viewModelWeeklyIntervalGetValue) {
                     setValue(viewModelWeeklyIntervalGetValue)
@@ -276,10 +276,10 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
             }
         }
         if(dirtyFlags and 0x501L != 0L) {
-            e_2.k0(titleText, dateText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, dateText)
         }
         if(subtitleFlags != 0L) {
-            e_2.k0(subtitleText, subtitleString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitleString)
         }
     }
 
@@ -303,7 +303,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
      * Called when an observed object changes. localFieldId is the slot given to updateRegistration
      * or updateLiveDataRegistration in executeBindings.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when(localFieldId) {
             0 -> {
                 return onChangeViewModelTomorrowStart(obj as ObservableLong?, fieldId)

@@ -7,7 +7,7 @@ import app.healer.report.BecomeHealerViewModel;
  * Two-way binding listener for the become-healer form; fieldId picks which input is copied into
  * the request.
  */
-public final class HealerFormFieldListener implements androidx.databinding.h {
+public final class HealerFormFieldListener implements androidx.databinding.InverseBindingListener {
 
     public final int fieldId;
     public final FragmentBecomeHealerBinding owner;
@@ -18,13 +18,13 @@ public final class HealerFormFieldListener implements androidx.databinding.h {
     }
 
     @Override
-    public final void m() {
+    public final void onChange() {
         switch (fieldId) {
             case 0: {
                 ProfileFormBindingBase binding = this.owner;
                 // Reads the current text from the view; if the model or request is null the edit
                 // is dropped.
-                String text = com.bumptech.glide.e_2.R(binding.remarkInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.remarkInput);
 
                 BecomeHealerViewModel model = binding.formModel;
                 if (model != null) {
@@ -40,7 +40,7 @@ public final class HealerFormFieldListener implements androidx.databinding.h {
             }
             case 1: {
                 ProfileFormBindingBase binding = this.owner;
-                String text = com.bumptech.glide.e_2.R(binding.phoneInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.phoneInput);
 
                 BecomeHealerViewModel model = binding.formModel;
                 if (model != null) {
@@ -57,7 +57,7 @@ public final class HealerFormFieldListener implements androidx.databinding.h {
             // Every id other than 0 and 1 falls here and writes detailInput into the last name.
             default: {
                 ProfileFormBindingBase binding = this.owner;
-                String text = com.bumptech.glide.e_2.R(binding.detailInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.detailInput);
 
                 BecomeHealerViewModel model = binding.formModel;
                 if (model != null) {

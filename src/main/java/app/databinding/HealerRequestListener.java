@@ -8,7 +8,7 @@ import app.healer.report.HealerViewModel;
  * Two-way binding listener: copies one input field back into the view model's request. kind 0 is
  * cellphone, 1 is email, any other value is introducer.
  */
-public final class HealerRequestListener implements androidx.databinding.h {
+public final class HealerRequestListener implements androidx.databinding.InverseBindingListener {
 
     /**
      * Fixed at construction; picks which input field and request field this instance syncs.
@@ -23,7 +23,7 @@ public final class HealerRequestListener implements androidx.databinding.h {
     }
 
     @Override
-    public final void m() {
+    public final void onChange() {
         String text;
         HealerViewModel vm;
         BecomeHealerRequest request;
@@ -31,7 +31,7 @@ public final class HealerRequestListener implements androidx.databinding.h {
         switch (kind) {
             case 0: {
                 EditProfileBinding binder = owner;
-                text = com.bumptech.glide.e_2.R(binder.cellphoneInput);
+                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binder.cellphoneInput);
 
                 // No view model or no request means the typed text is dropped, not stored.
                 vm = binder.editData;
@@ -45,7 +45,7 @@ public final class HealerRequestListener implements androidx.databinding.h {
             }
             case 1: {
                 EditProfileBinding binder = owner;
-                text = com.bumptech.glide.e_2.R(binder.emailInput);
+                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binder.emailInput);
 
                 vm = binder.editData;
                 if (vm != null) {
@@ -58,7 +58,7 @@ public final class HealerRequestListener implements androidx.databinding.h {
             }
             default:
                 EditProfileBinding binder2 = owner;
-                text = com.bumptech.glide.e_2.R(binder2.introducerInput);
+                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binder2.introducerInput);
 
                 vm = binder2.editData;
                 if (vm != null) {

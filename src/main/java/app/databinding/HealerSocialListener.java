@@ -3,13 +3,12 @@ package app.databinding;
 import app.healer.report.HealerViewModel;
 
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
-import com.bumptech.glide.e_2;
 
 /**
  * Change listener for the two social-account fields of the become-healer form. It copies the field
  * text into the view model's report.
  */
-public final class HealerSocialListener implements androidx.databinding.h {
+public final class HealerSocialListener implements androidx.databinding.InverseBindingListener {
     // 0 updates the TikTok account, anything else the Facebook account
     public final int kind;
     public final BecomeHealerBindingImpl mOwner;
@@ -20,13 +19,13 @@ public final class HealerSocialListener implements androidx.databinding.h {
     }
 
     @Override
-    public final void m() {
+    public final void onChange() {
         switch (kind) {
             case 0:
                 {
                     BecomeHealerBinding owner = mOwner;
                     // The TikTok value is read from the phone field, not a field named for TikTok.
-                    String text = e_2.R(owner.phone);
+                    String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.phone);
                     HealerViewModel healerInfo = owner.healerInfo;
                     if (healerInfo != null) {
                         BecomeHealerRequest report = healerInfo.report;
@@ -39,7 +38,7 @@ public final class HealerSocialListener implements androidx.databinding.h {
             default:
                 {
                     BecomeHealerBinding owner = mOwner;
-                    String text = e_2.R(owner.socialId);
+                    String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.socialId);
                     HealerViewModel healerInfo = owner.healerInfo;
                     if (healerInfo != null) {
                         BecomeHealerRequest report = healerInfo.report;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.bumptech.glide.e_2;
 
 /**
@@ -32,20 +33,20 @@ public final class HealingCardBinding extends HealingCardBindingBase {
     public final ConstraintLayout panelThree;
 
     static {
-        viewIdMap.put(R$id.view_bg, 5);
-        viewIdMap.put(R$id.layout_img, 6);
-        viewIdMap.put(R$id.galaxy, 7);
-        viewIdMap.put(R$id.left, 8);
-        viewIdMap.put(R$id.right, 9);
-        viewIdMap.put(R$id.mandala, 10);
-        viewIdMap.put(R$id.healing, 11);
-        viewIdMap.put(R$id.title, 12);
-        viewIdMap.put(R$id.content, 13);
-        viewIdMap.put(R$id.btn_continue, 14);
+        viewIdMap.put(R.id.view_bg, 5);
+        viewIdMap.put(R.id.layout_img, 6);
+        viewIdMap.put(R.id.galaxy, 7);
+        viewIdMap.put(R.id.left, 8);
+        viewIdMap.put(R.id.right, 9);
+        viewIdMap.put(R.id.mandala, 10);
+        viewIdMap.put(R.id.healing, 11);
+        viewIdMap.put(R.id.title, 12);
+        viewIdMap.put(R.id.content, 13);
+        viewIdMap.put(R.id.btn_continue, 14);
     }
 
     public HealingCardBinding(View view) {
-        this(view, androidx.databinding.r_2.o(view, 15, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 15, null, viewIdMap));
     }
 
     private HealingCardBinding(View view, Object[] bindings) {
@@ -67,13 +68,13 @@ public final class HealingCardBinding extends HealingCardBindingBase {
         panelTwo.setTag(null);
         panelThree = (ConstraintLayout) bindings[4];
         panelThree.setTag(null);
-        z(view);
-        // m() runs last, once every final field is assigned.
-        m();
+        setRootTag(view);
+        // invalidateAll() runs last, once every final field is assigned.
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (67 == variableId) {
             mPosition = (Integer) value;
@@ -81,7 +82,7 @@ public final class HealingCardBinding extends HealingCardBindingBase {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(67);
-            t();
+            requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -90,7 +91,7 @@ public final class HealingCardBinding extends HealingCardBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +107,7 @@ public final class HealingCardBinding extends HealingCardBindingBase {
         if (positionFlags != 0L) {
             // The mapping is: 0 shows panelTwo, 1 shows panelOne, 2 shows imageView, and 3 shows
             // panelThree. Any other index hides all four.
-            int index = androidx.databinding.r_2.u(position);
+            int index = androidx.databinding.ViewDataBinding.safeUnbox(position);
             showPanelTwo = index == 0;
             showPanelThree = index == 3;
             boolean atThird = index == 2;
@@ -131,7 +132,7 @@ public final class HealingCardBinding extends HealingCardBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -141,15 +142,15 @@ public final class HealingCardBinding extends HealingCardBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,10 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
-import androidx.databinding.g;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.helpCenter.entity.HelpCenter;
@@ -17,7 +15,7 @@ import com.dormeren.app.ui.helpCenter.entity.HelpCenter;
 /**
  * Base binding for one help-center entry, with an icon inside a container.
  */
-public abstract class HelpCenterItemBinding extends r_2 {
+public abstract class HelpCenterItemBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout container;
@@ -26,8 +24,8 @@ public abstract class HelpCenterItemBinding extends r_2 {
     @Nullable
     public HelpCenter helpCenter;
 
-    public HelpCenterItemBinding(f_2 bindingComponent, View root, AppCompatImageView icon, LinearLayout container) {
-        super(0, root, bindingComponent);
+    public HelpCenterItemBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon, LinearLayout container) {
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.container = container;
     }
@@ -38,8 +36,8 @@ public abstract class HelpCenterItemBinding extends r_2 {
     @NonNull
     public static HelpCenterItemBinding bind(@NonNull View rootView) {
         // loads the shared binder mapper before binding
-        DataBinderMapperImpl mapper = g.a;
-        return (HelpCenterItemBinding) r_2.b(R.layout.item_help_center, rootView, null);
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (HelpCenterItemBinding) ViewDataBinding.bind(null, rootView, R.layout.item_help_center);
     }
 
 }

@@ -1,10 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * Binds a help-center item's category text; the arrow, child layout and title layout are located
@@ -15,7 +16,7 @@ public final class HelpCenterItemBinding2 extends HelpCenterItemBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     /**
-     * Starts fully dirty; the constructor's m() call then narrows it to the 0x2 full-rebind bit.
+     * Starts fully dirty; the constructor's invalidateAll() call then narrows it to the 0x2 full-rebind bit.
      */
     public long dirtyFlags = -1;
 
@@ -24,13 +25,13 @@ public final class HelpCenterItemBinding2 extends HelpCenterItemBinding {
     static {
         // The values are the slots in the bindings array: 5 slots in total, with 0 and 1 filled by
         // tagged views.
-        viewIds.put(R$id.layout_title, 2);
-        viewIds.put(R$id.iv_arrow, 3);
-        viewIds.put(R$id.layout_child, 4);
+        viewIds.put(R.id.layout_title, 2);
+        viewIds.put(R.id.iv_arrow, 3);
+        viewIds.put(R.id.layout_child, 4);
     }
 
     public HelpCenterItemBinding2(View root) {
-        final Object[] bindings = androidx.databinding.r_2.o(root, 5, null, viewIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, viewIds);
         final FrameLayout titleLayout = (FrameLayout) bindings[2];
         super(null, root
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -39,12 +40,12 @@ public final class HelpCenterItemBinding2 extends HelpCenterItemBinding {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.categoryView = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.categoryView.setTag(null);
-        z(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;
 
         if (76 == variableId) {
@@ -53,7 +54,7 @@ public final class HelpCenterItemBinding2 extends HelpCenterItemBinding {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
         } else {
             result = false;
         }
@@ -61,7 +62,7 @@ public final class HelpCenterItemBinding2 extends HelpCenterItemBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -78,12 +79,12 @@ public final class HelpCenterItemBinding2 extends HelpCenterItemBinding {
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            com.bumptech.glide.e_2.k0(this.categoryView, categoryStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryView, categoryStr);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,15 +94,15 @@ public final class HelpCenterItemBinding2 extends HelpCenterItemBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

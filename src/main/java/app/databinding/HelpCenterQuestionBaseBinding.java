@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.ui.helpCenter.entity.HelpCenterQuestion;
 
 /**
  * Base binding for one help-center question, with separate answer lines for users and advisors.
  */
-public abstract class HelpCenterQuestionBaseBinding extends r_2 {
+public abstract class HelpCenterQuestionBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton btnContactUs;
@@ -25,8 +25,8 @@ public abstract class HelpCenterQuestionBaseBinding extends r_2 {
     @Nullable
     public HelpCenterQuestion question;
 
-    public HelpCenterQuestionBaseBinding(f_2 bindingComponent, View root, AppCompatButton btnContactUs, AppCompatTextView forAdvisors, AppCompatTextView forUsers) {
-        super(0, root, bindingComponent);
+    public HelpCenterQuestionBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatButton btnContactUs, AppCompatTextView forAdvisors, AppCompatTextView forUsers) {
+        super(bindingComponent, root, 0);
         this.btnContactUs = btnContactUs;
         this.forAdvisors = forAdvisors;
         this.forUsers = forUsers;

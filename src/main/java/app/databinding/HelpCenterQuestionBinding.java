@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.helpCenter.entity.HelpCenterQuestion;
@@ -33,7 +33,7 @@ public final class HelpCenterQuestionBinding extends HelpCenterQuestionBaseBindi
 
     public HelpCenterQuestionBinding(@NonNull View rootView) {
         // 5 slots: the root, title, advisor text, user text and the contact button at index 4.
-        this(rootView, r_2.o(rootView, 5, null, sViewIndexes));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, sViewIndexes));
     }
 
     private HelpCenterQuestionBinding(View rootView, Object[] bindings) {
@@ -46,17 +46,17 @@ public final class HelpCenterQuestionBinding extends HelpCenterQuestionBaseBindi
 
         this.forAdvisors.setTag(null);
         this.forUsers.setTag(null);
-        z(rootView);
-        m();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object userState) {
+    public final boolean onFieldChange(int localFieldId, Object userState, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(int variableId, Object userState) {
+    public final boolean setVariable(int variableId, Object userState) {
         boolean variable = true;
         // Id 119 is the question; other ids return false.
         if (119 == variableId) {
@@ -74,11 +74,11 @@ public final class HelpCenterQuestionBinding extends HelpCenterQuestionBaseBindi
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(119);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,29 +111,29 @@ public final class HelpCenterQuestionBinding extends HelpCenterQuestionBaseBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.bumptech.glide.e_2.k0(this.title, questionQuestion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, questionQuestion);
 
             // The label string is passed as the part to highlight in white within the full text.
-            ImageLoader.setHighlightText(this.forAdvisors, forAdvisorsText, this.forAdvisors.getResources().getString(R.string.for_advisors_with_colon), r_2.h(R.color.white, this.forAdvisors));
+            ImageLoader.setHighlightText(this.forAdvisors, forAdvisorsText, this.forAdvisors.getResources().getString(R.string.for_advisors_with_colon), ViewDataBinding.getColorFromResource(this.forAdvisors, R.color.white));
 
-            ImageLoader.setHighlightText(this.forUsers, forUsersText, this.forUsers.getResources().getString(R.string.for_users_with_colon), r_2.h(R.color.white, this.forUsers));
+            ImageLoader.setHighlightText(this.forUsers, forUsersText, this.forUsers.getResources().getString(R.string.for_users_with_colon), ViewDataBinding.getColorFromResource(this.forUsers, R.color.white));
 
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 forces the first pass to compute both answer lines.
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 }

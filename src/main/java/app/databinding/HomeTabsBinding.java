@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,7 +15,7 @@ import app.format.NumberUtils;
 import livedata.ActionHandler;
 import app.notification.NotificationViewModel;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -30,15 +30,15 @@ public final class HomeTabsBinding extends MainTabsBinding {
 
   static {
     // Views are mapped to binding slots 2 to 6; slot 0 is the root and slot 1 is the title text.
-    viewIdMap.put(R$id.simple_title, 2);
-    viewIdMap.put(R$id.iconBack, 3);
-    viewIdMap.put(R$id.iconCalendar, 4);
-    viewIdMap.put(R$id.tabLayout, 5);
-    viewIdMap.put(R$id.vpContent, 6);
+    viewIdMap.put(R.id.simple_title, 2);
+    viewIdMap.put(R.id.iconBack, 3);
+    viewIdMap.put(R.id.iconCalendar, 4);
+    viewIdMap.put(R.id.tabLayout, 5);
+    viewIdMap.put(R.id.vpContent, 6);
   }
 
   public HomeTabsBinding(View _root) {
-    this(_root, r_2.o(_root, 7, null, viewIdMap));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 7, null, viewIdMap));
   }
 
   private HomeTabsBinding(View _root, Object[] bindings) {
@@ -49,12 +49,12 @@ public final class HomeTabsBinding extends MainTabsBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleText = (AppCompatTextView) bindings[1];
     this.titleText.setTag(null);
-    z(_root);
-    m();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     String badgeText = null;
     boolean visible = false;
@@ -73,8 +73,8 @@ public final class HomeTabsBinding extends MainTabsBinding {
       }
       // Re-registers the listener on the current rewardCount so a swapped view model is followed;
       // a null view model binds a null count.
-      C(0, rewardCount);
-      rewardCountGetValue = r_2.u(rewardCount != null ? (Integer) rewardCount.getValue() : null);
+      updateLiveDataRegistration(0, rewardCount);
+      rewardCountGetValue = ViewDataBinding.safeUnbox(rewardCount != null ? (Integer) rewardCount.getValue() : null);
 
       badgeText = NumberUtils.formatBadgeCount(rewardCountGetValue);
       // A null or missing count becomes 0, so the badge is hidden; for example a count of 3 gives
@@ -82,26 +82,26 @@ public final class HomeTabsBinding extends MainTabsBinding {
       visible = rewardCountGetValue > 0;
     }
     if ((dirtyFlags & 0x7) != 0) {
-      com.bumptech.glide.e_2.k0(this.titleText, badgeText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, badgeText);
       com.bumptech.glide.e_2.o0(this.titleText, visible);
     }
   }
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
         // Replaces all pending bits with 0x4, which mask 0x7 still covers.
         dirtyFlags = 0x4;
     }
-    t();
+    requestRebind();
   }
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
   @Override
-  public boolean B(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (102 == variableId) {
       setViewModel((NotificationViewModel) variable);
@@ -119,11 +119,11 @@ public final class HomeTabsBinding extends MainTabsBinding {
       dirtyFlags |= 0x2;
     }
     notifyPropertyChanged(102);
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean q(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
       {

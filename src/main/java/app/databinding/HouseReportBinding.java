@@ -7,12 +7,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics2.DrawableUtils;
 
-import com.dormeren.app.R$color;
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.HouseReport;
 import com.bumptech.glide.e_2;
 
@@ -28,11 +27,11 @@ public final class HouseReportBinding
   static
   {
     // iv_right gets an id but no bound expression.
-    sViewsWithIds.put(R$id.iv_right, 4);
+    sViewsWithIds.put(R.id.iv_right, 4);
   }
   
   @Override
-  public final boolean B(int variableId, Object value)
+  public final boolean setVariable(int variableId, Object value)
   {
     // Variable 76 is the report, 164 the position; other ids return false.
     if (76 == variableId) {
@@ -55,7 +54,7 @@ public final class HouseReportBinding
       mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(76);
-    t();
+    requestRebind();
   }
   
   @Override
@@ -67,11 +66,11 @@ public final class HouseReportBinding
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(164);
-    t();
+    requestRebind();
   }
   
   @Override
-  public final void c()
+  public final void executeBindings()
   {
     long dirtyFlags;
     synchronized (this)
@@ -131,7 +130,7 @@ public final class HouseReportBinding
       positionMissing = 0;
     }
     // without a position the icon falls back to white
-    int defaultColor = (dirtyFlags & 0x10L) != 0L ? R$color.c_white : 0;
+    int defaultColor = (dirtyFlags & 0x10L) != 0L ? R.color.c_white : 0;
     long colorFlags = dirtyFlags & 6L;
     if (colorFlags != 0L) {
       // Position is used directly as the tint value when present.
@@ -145,14 +144,14 @@ public final class HouseReportBinding
       // The icon shows only when a planet name is present.
       e_2.o0(iconView, hasPlanetName);
       DrawableUtils.bindPlanet(iconView, planetName, icon);
-      e_2.k0(titleView, intro);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, intro);
       e_2.o0(titleView, hasIntro);
-      e_2.k0(subtitleView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, title);
     }
   }
   
   @Override
-  public final boolean j()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -164,24 +163,24 @@ public final class HouseReportBinding
   }
   
   @Override
-  public final void m()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // 4 makes both masks in c() match, so every view is rebound.
       mDirtyFlags = 4L;
     }
-    t();
+    requestRebind();
   }
   
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // The report is not observable, so field changes never mark this binding dirty.
     return false;
   }
   
-  public HouseReportBinding(f_2 bindingComponent, View root, AppCompatImageView iconView, ConstraintLayout containerLayout, AppCompatTextView titleView, AppCompatTextView subtitleView)
+  public HouseReportBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, ConstraintLayout containerLayout, AppCompatTextView titleView, AppCompatTextView subtitleView)
   {
     super(bindingComponent, root, iconView, containerLayout, titleView, subtitleView);
   }

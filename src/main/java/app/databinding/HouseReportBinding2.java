@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +35,7 @@ public final class HouseReportBinding2 extends HouseReportItemBinding {
    public HouseReportBinding2(View view) {
       // Seven slots cover the five tagged views, the included loading layout at 5 and the id-only
       // button at 6.
-      this(view, androidx.databinding.r_2.o(view, 7, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
    }
 
    private HouseReportBinding2(View view, Object[] bindings) {
@@ -55,12 +56,12 @@ public final class HouseReportBinding2 extends HouseReportItemBinding {
       this.titleText.setTag((Object)null);
       this.summaryText = (AppCompatTextView)bindings[4];
       this.summaryText.setTag((Object)null);
-      this.z(view);
-      this.m();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean B(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if(122 == variableId) {
          this.setReport((HouseReport)variable);
@@ -76,7 +77,7 @@ public final class HouseReportBinding2 extends HouseReportItemBinding {
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -103,7 +104,7 @@ public final class HouseReportBinding2 extends HouseReportItemBinding {
 
          // Registers the summary LiveData as local field 0; with no view model null is passed and
          // any previous observation ends.
-         this.C(0, summaryData);
+         this.updateLiveDataRegistration(0, summaryData);
          if(summaryData != null) {
             summary = (String)summaryData.getValue();
          }
@@ -125,16 +126,16 @@ public final class HouseReportBinding2 extends HouseReportItemBinding {
       if(summaryDirty != 0L) {
          com.bumptech.glide.e_2.o0(this.loadingContainer, showLoading);
          com.bumptech.glide.e_2.o0(this.scrollView, showContent);
-         com.bumptech.glide.e_2.k0(this.summaryText, summary);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summary);
       }
 
       if(reportDirty != 0L) {
-         com.bumptech.glide.e_2.k0(this.titleText, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
       }
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -145,18 +146,18 @@ public final class HouseReportBinding2 extends HouseReportItemBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          // 8 is the full rebind bit, so the first pass binds both the title and the summary
          // section.
          this.mDirtyFlags = 8L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if(localFieldId != 0) {
          return false;
@@ -182,7 +183,7 @@ public final class HouseReportBinding2 extends HouseReportItemBinding {
       }
 
       this.notifyPropertyChanged(122);
-      this.t();
+      this.requestRebind();
    }
 
    @Override
@@ -193,6 +194,6 @@ public final class HouseReportBinding2 extends HouseReportItemBinding {
       }
 
       this.notifyPropertyChanged(114);
-      this.t();
+      this.requestRebind();
    }
 }

@@ -12,14 +12,14 @@ import app.prediction.PredictionViewModel;
  * Base for a house report row; one observed slot, with report and view model set by the generated
  * subclass.
  */
-public abstract class HouseReportItemBinding extends androidx.databinding.r_2 {
+public abstract class HouseReportItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final AppCompatButton button;
     public HouseReport report;
     public PredictionViewModel viewModel;
 
-    public HouseReportItemBinding(androidx.databinding.f_2 bindingComponent, View view, AppCompatButton appCompatButton) {
-        super(1, view, bindingComponent);
+    public HouseReportItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton) {
+        super(bindingComponent, view, 1);
         this.button = appCompatButton;
     }
 

@@ -7,11 +7,11 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 /**
  * Wraps a single image filter view; 2 is the observed slot count passed to the base class.
  */
-public abstract class ImageFilterBinding extends androidx.databinding.r_2 {
+public abstract class ImageFilterBinding extends androidx.databinding.ViewDataBinding {
     public final ImageFilterView imageFilter;
 
-    public ImageFilterBinding(androidx.databinding.f_2 bindingComponent, View view, ImageFilterView imageFilterView) {
-        super(2, view, bindingComponent);
+    public ImageFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageFilterView imageFilterView) {
+        super(bindingComponent, view, 2);
         this.imageFilter = imageFilterView;
     }
 

@@ -6,15 +6,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.io.Serializable;
 
 /**
  * Shared base for two layouts; field types depend on the constructor used.
  */
-public abstract class ImageTextBinding extends r_2
+public abstract class ImageTextBinding extends ViewDataBinding
 {
   public Serializable payload;
   public Object extra;
@@ -27,9 +27,9 @@ public abstract class ImageTextBinding extends r_2
    * Variant where iconView is a text view and contentView a ConstraintLayout; passes 1 up and
    * fills tag.
    */
-  public ImageTextBinding(f_2 bindingComponent, View root, AppCompatTextView titleText, AppCompatTextView iconView, ConstraintLayout contentView, AppCompatTextView tag)
+  public ImageTextBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleText, AppCompatTextView iconView, ConstraintLayout contentView, AppCompatTextView tag)
   {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.titleText = titleText;
     this.iconView = iconView;
     this.contentView = contentView;
@@ -40,9 +40,9 @@ public abstract class ImageTextBinding extends r_2
    * Variant where iconView is an ImageFilterView and contentView an image view; passes 3 up and
    * leaves tag null.
    */
-  public ImageTextBinding(f_2 bindingComponent, View root, ImageFilterView iconView, AppCompatImageView contentView, AppCompatTextView titleText)
+  public ImageTextBinding(DataBindingComponent bindingComponent, View root, ImageFilterView iconView, AppCompatImageView contentView, AppCompatTextView titleText)
   {
-    super(3, root, bindingComponent);
+    super(bindingComponent, root, 3);
     this.iconView = iconView;
     this.contentView = contentView;
     this.titleText = titleText;

@@ -11,7 +11,7 @@ import app.viewmodel.EditableField;
  * A two-way binding listener; type 0 copies the input view's text into the model and any other
  * type renames the current gender.
  */
-public final class InputChangeCallback implements androidx.databinding.h {
+public final class InputChangeCallback implements androidx.databinding.InverseBindingListener {
 	public final int type;
 	public final ProfileEditBindingImpl owner;
 	public InputChangeCallback (ProfileEditBindingImpl owner, int type) {
@@ -24,7 +24,7 @@ public final class InputChangeCallback implements androidx.databinding.h {
 			case 0:
 				{
 					ProfileEditBinding binding = this.owner;
-					String text = com.bumptech.glide.e_2.R(binding.inputView);
+					String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.inputView);
 					ProfileViewModel viewModel = binding.viewModel;
 					if (viewModel != null) {
 						EditableField inputText = viewModel.inputText;
@@ -39,7 +39,7 @@ public final class InputChangeCallback implements androidx.databinding.h {
 			default:
 				{
 					ProfileEditBinding binding = this.owner;
-					String text = com.bumptech.glide.e_2.R(binding.genderView);
+					String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.genderView);
 					ProfileViewModel viewModel = binding.viewModel;
 					if (viewModel != null) {
 						LiveData gender = viewModel.gender;

@@ -12,7 +12,7 @@ import app.bind.BindPhoneViewModel;
  * Base binding for a single-input form with a hint and a confirm button, driven by
  * BindPhoneViewModel.
  */
-public abstract class InputFormBinding extends androidx.databinding.r_2 {
+public abstract class InputFormBinding extends androidx.databinding.ViewDataBinding {
     public static final int formVariant;
     public final AppCompatButton confirmButton;
     public BindPhoneViewModel form;
@@ -24,9 +24,9 @@ public abstract class InputFormBinding extends androidx.databinding.r_2 {
         formVariant = 0;
     }
 
-    public InputFormBinding(androidx.databinding.f_2 component, View root, AppCompatButton confirmButton, AppCompatTextView hint,
+    public InputFormBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton confirmButton, AppCompatTextView hint,
                             AppCompatEditText input) {
-        super(2, root, component);
+        super(component, root, 2);
         this.confirmButton = confirmButton;
         this.hintView = hint;
         this.inputField = input;

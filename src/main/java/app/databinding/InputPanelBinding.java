@@ -8,7 +8,7 @@ import app.prediction.EditPartnerViewModel;
  * Base binding for the partner edit panel; the 7 passed to super is the observable-field count
  * handed to r_2.
  */
-public abstract class InputPanelBinding extends androidx.databinding.r_2 {
+public abstract class InputPanelBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int defaultVariant = 0;
   public final androidx.appcompat.widget.AppCompatButton submitButton;
@@ -27,12 +27,12 @@ public abstract class InputPanelBinding extends androidx.databinding.r_2 {
    * The parameter names differ from the field names; the mapping is positional, for example
    * textStability to firstLabel.
    */
-  public InputPanelBinding(androidx.databinding.f_2 bindingComponent, View container, androidx.appcompat.widget.AppCompatButton buttonSubmit
+  public InputPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View container, androidx.appcompat.widget.AppCompatButton buttonSubmit
       , androidx.appcompat.widget.AppCompatEditText inputText, androidx.recyclerview.widget.RecyclerView listSuggestions
       , android.widget.LinearLayout layoutRoot, com.dormeren.app.widgets.VariantSimpleTitle toolbarTitle
       , androidx.appcompat.widget.AppCompatTextView textStability, androidx.appcompat.widget.AppCompatTextView textCommunication
       , androidx.appcompat.widget.AppCompatTextView textTrust, androidx.appcompat.widget.AppCompatTextView textEmotion) {
-    super(7, container, bindingComponent);
+    super(bindingComponent, container, 7);
     this.submitButton = buttonSubmit;
     this.inputField = inputText;
     this.recyclerView = listSuggestions;

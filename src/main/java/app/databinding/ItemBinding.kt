@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
 import com.bumptech.glide.e_2
@@ -115,7 +115,7 @@ class ItemBinding : ViewDataBinding {
      * Only the non-zero variant reacts to property 14, flagged with bit 2, which forces text,
      * color, icon and visibility to refresh.
      */
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (this.layoutId) {
             0 -> {
                 if (localFieldId == 0) {
@@ -205,7 +205,7 @@ class ItemBinding : ViewDataBinding {
                     // here throw during binding.
                     e_2.h0(this.idList, imageRes!!.toInt())
                     e_2.i0(this.idList, imageTint!!.toInt())
-                    e_2.k0(labelView, title)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, title)
                     e_2.l0(labelView, textColorRes)
                 }
                 return
@@ -269,7 +269,7 @@ class ItemBinding : ViewDataBinding {
                 if (itemFlags != 0L) {
                     val icon = this.idList!!
                     icon.setImageResource(iconRes)
-                    e_2.k0(labelView, title)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, title)
                     e_2.l0(labelView, textColorRes)
                 }
                 if ((dirtyFlags and 7L) != 0L) {
@@ -283,13 +283,13 @@ class ItemBinding : ViewDataBinding {
     /**
      * Tracks one observable, the MenuItem, in local slot 0.
      */
-    constructor(bindingComponent: f_2?, view: View, rank: LinearLayout, layoutId: Int) : super(1, view, bindingComponent) {
+    constructor(bindingComponent: DataBindingComponent?, view: View, rank: LinearLayout, layoutId: Int) : super(1, view, bindingComponent) {
         this.layoutId = layoutId
         this.rank = rank
     }
 
     // Layout variant 1 keeps its own bindings, any other value uses variant 0
-    constructor(layoutId: Int, view: View) : this(view, ViewDataBinding.o(view, 3, null, null), if (layoutId == 1) 1 else 0)
+    constructor(layoutId: Int, view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null), if (layoutId == 1) 1 else 0)
 
     /**
      * Starting from -1 flags guarantees a pending state until invalidateAll sets the variant's

@@ -32,7 +32,7 @@ import java.util.Locale
 /**
  * Binding shared by several item layouts; [variant] selects the layout and the type of its bound variable.
  */
-class ItemBinding2 : androidx.databinding.r_2 {
+class ItemBinding2 : androidx.databinding.ViewDataBinding {
 
     @JvmField
     var variant: Int
@@ -52,7 +52,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
     var dirtyFlags: Long = 0L
 
     constructor(
-        bindingComponent: androidx.databinding.f_2?,
+        bindingComponent: androidx.databinding.DataBindingComponent?,
         view: View,
         frameView: FrameLayout,
         variant: Int,
@@ -65,7 +65,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
     constructor(variant: Int, view: View) : this(
         variant,
         view,
-        androidx.databinding.r_2.o(view, if (variant == 4) 6 else 5, null, null),
+        ViewDataBinding.mapBindings(null, view, if (variant == 4) 6 else 5, null, null),
     )
 
     private constructor(variant: Int, view: View, bindings: Array<out Any?>) : super(1, view, null) {
@@ -77,7 +77,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
             1 -> {
                 secondaryText = bindings[4] as AppCompatTextView
                 frameView = bindings[0] as FrameLayout
-                // Setting all bits to -1 marks every field as dirty until m() below replaces the
+                // Setting all bits to -1 marks every field as dirty until invalidateAll() below replaces the
                 // flags with this layout's full-rebind bit.
                 dirtyFlags = -1L
                 secondaryText!!.tag = null
@@ -158,22 +158,22 @@ class ItemBinding2 : androidx.databinding.r_2 {
             }
         }
         // This runs after all views are assigned and their tags cleared, so the first rebind from
-        // m() sees a fully mapped binding.
-        z(view)
-        m()
+        // invalidateAll() sees a fully mapped binding.
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
      * Only variable id 76 is accepted. Any other id returns false, so a caller can tell that this
      * layout has no such variable.
      */
-    public override fun B(i2: Int, obj: Any?): Boolean {
+    public override fun setVariable(i2: Int, obj: Any?): Boolean {
         return when (variant) {
             0 -> {
                 when (i2) {
                     76 -> {
                         val item = obj as DailyCheckInItem?
-                        D(0, item)
+                        updateRegistration(0, item)
                         // Bit 1 means the item reference changed. c() then recomputes every field
                         // that depends on it.
                         boundData = item
@@ -181,7 +181,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
                             dirtyFlags = dirtyFlags or 1L
                         }
                         notifyPropertyChanged(76)
-                        t()
+                        requestRebind()
                         true
                     }
                     else -> false
@@ -191,13 +191,13 @@ class ItemBinding2 : androidx.databinding.r_2 {
                 when (i2) {
                     76 -> {
                         val gift = obj as CheckableGift?
-                        D(0, gift)
+                        updateRegistration(0, gift)
                         boundData = gift
                         synchronized(this) {
                             dirtyFlags = dirtyFlags or 1L
                         }
                         notifyPropertyChanged(76)
-                        t()
+                        requestRebind()
                         true
                     }
                     else -> false
@@ -207,13 +207,13 @@ class ItemBinding2 : androidx.databinding.r_2 {
                 when (i2) {
                     76 -> {
                         val card = obj as CheckableCreditCard?
-                        D(0, card)
+                        updateRegistration(0, card)
                         rangeAnchor = card
                         synchronized(this) {
                             dirtyFlags = dirtyFlags or 1L
                         }
                         notifyPropertyChanged(76)
-                        t()
+                        requestRebind()
                         true
                     }
                     else -> false
@@ -223,13 +223,13 @@ class ItemBinding2 : androidx.databinding.r_2 {
                 when (i2) {
                     76 -> {
                         val item = obj as DailyCheckInItem?
-                        D(0, item)
+                        updateRegistration(0, item)
                         boundData = item
                         synchronized(this) {
                             dirtyFlags = dirtyFlags or 1L
                         }
                         notifyPropertyChanged(76)
-                        t()
+                        requestRebind()
                         true
                     }
                     else -> false
@@ -245,7 +245,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
                             dirtyFlags = dirtyFlags or 2L
                         }
                         notifyPropertyChanged(76)
-                        t()
+                        requestRebind()
                         true
                     }
                     else -> false
@@ -258,7 +258,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
      * Each branch takes a snapshot of dirtyFlags and clears it under the lock. That way a change
      * flagged while views are being updated is kept for the next pass instead of being lost.
      */
-    public override fun c() {
+    public override fun executeBindings() {
         if (variant == 0) {
             var flags: Long
             synchronized(this) {
@@ -273,7 +273,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
             val name: String?
             if (dirty != 0L) {
                 // Mask 5 combines the item-replaced bit (1) with the full-rebind bit (4) set by
-                // m(). The text is rebuilt only then, not when only field 14 changed (bit 2).
+                // invalidateAll(). The text is rebuilt only then, not when only field 14 changed (bit 2).
                 if ((flags and 5L) != 0L) {
                     val dayIdx: Int
                     val coins: Int
@@ -314,14 +314,14 @@ class ItemBinding2 : androidx.databinding.r_2 {
             }
             if ((7L and flags) != 0L) {
                 // The alpha is written only when the recorded SDK level is 11 or higher.
-                if (androidx.databinding.r_2.h0 >= 11) {
+                if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                     (rangeAnchor as CardView).alpha = alpha
                 }
                 com.bumptech.glide.e_2.o0(iconView as AppCompatImageView, image)
             }
             if ((flags and 5L) != 0L) {
-                com.bumptech.glide.e_2.k0(secondaryText, dayText)
-                com.bumptech.glide.e_2.k0(labelView as AppCompatTextView, name)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, dayText)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView as AppCompatTextView, name)
             }
         } else if (variant == 1) {
             var flags: Long
@@ -364,11 +364,11 @@ class ItemBinding2 : androidx.databinding.r_2 {
                 name = null
             }
             if ((flags and 5L) != 0L) {
-                com.bumptech.glide.e_2.k0(secondaryText, goldText)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, goldText)
                 // The value 44 and the zero float are passed straight to the loader for the gift
                 // icon. The avatar load in the feedback layout passes 0 instead.
                 ImageLoader.load(iconView as ImageFilterView, imageUrl, false, null, 44, 0.0f, null)
-                com.bumptech.glide.e_2.k0(labelView as AppCompatTextView, name)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView as AppCompatTextView, name)
             }
             if (dirty != 0L) {
                 // Visibility of the check overlay follows any change, including field 14 alone.
@@ -387,7 +387,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
             val isDeleteMode: Boolean
             val isNotDeleteMode: Boolean
             // Variant 2 uses four bits: 1 for card replaced, 2 for field 14, 4 for field 30, and 8
-            // for full rebind from m(). Mask 15 therefore covers every source of change.
+            // for full rebind from invalidateAll(). Mask 15 therefore covers every source of change.
             if ((flags and 15L) != 0L) {
                 val displayIcon: Int
                 // Mask 9 (card replaced or full rebind) is the only case that refreshes the
@@ -450,7 +450,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
             if ((9L and flags) != 0L) {
                 // An icon resource of 0 is passed when the card or its payment method is null.
                 com.bumptech.glide.e_2.h0(iconView as AppCompatImageView, iconRes)
-                com.bumptech.glide.e_2.k0(secondaryText, displayName)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, displayName)
             }
             if ((flags and 13L) != 0L) {
                 com.bumptech.glide.e_2.o0(frameView as AppCompatImageView, isDeleteMode)
@@ -505,14 +505,14 @@ class ItemBinding2 : androidx.databinding.r_2 {
                 coinText = null
             }
             if ((7L and flags) != 0L) {
-                if (androidx.databinding.r_2.h0 >= 11) {
+                if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                     (rangeAnchor as LinearLayout).alpha = alpha
                 }
                 com.bumptech.glide.e_2.o0(iconView as AppCompatImageView, image)
             }
             if ((flags and 5L) != 0L) {
-                com.bumptech.glide.e_2.k0(secondaryText, coinText)
-                com.bumptech.glide.e_2.k0(labelView as AppCompatTextView, name)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, coinText)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView as AppCompatTextView, name)
             }
         } else {
             val flags: Long
@@ -536,7 +536,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
                 } else {
                     null
                 }
-                D(0, user)
+                updateRegistration(0, user)
                 if (user != null) {
                     avatar = user.reachableAvatar
                     name = user.username
@@ -576,13 +576,13 @@ class ItemBinding2 : androidx.databinding.r_2 {
                 name = null
             }
             if ((flags and 6L) != 0L) {
-                com.bumptech.glide.e_2.k0(secondaryText, dayText)
-                com.bumptech.glide.e_2.k0(iconView as AppCompatTextView, comment)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, dayText)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(iconView as AppCompatTextView, comment)
                 MentionBinder.setRating(boundData as PercentRatingBar, alpha)
             }
             if (dirty != 0L) {
                 ImageLoader.load(frameView as ImageFilterView, avatar, false, null, 0, 0.0f, null)
-                com.bumptech.glide.e_2.k0(labelView as AppCompatTextView, name)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView as AppCompatTextView, name)
             }
         }
     }
@@ -590,7 +590,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
     /**
      * Every variant answers the same way: pending work exists if any dirty bit is still set.
      */
-    public override fun j(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         return when (variant) {
             0, 1, 2, 3 -> synchronized(this) {
                 dirtyFlags != 0L
@@ -606,7 +606,7 @@ class ItemBinding2 : androidx.databinding.r_2 {
      * already taken by item changes, and 4 for the others. It replaces any pending flags rather
      * than adding to them.
      */
-    public override fun m() {
+    public override fun invalidateAll() {
         when (variant) {
             0 -> synchronized(this) {
                 dirtyFlags = 4L
@@ -624,14 +624,14 @@ class ItemBinding2 : androidx.databinding.r_2 {
                 dirtyFlags = 4L
             }
         }
-        t()
+        requestRebind()
     }
 
     /**
      * Only observable 0, the bound item or the feedback's user, is handled. Field id 0 means the
      * whole object changed, and ids 14 and 30 are the specific fields this layout reacts to.
      */
-    public override fun q(i2: Int, i: Int, obj2: Any?): Boolean {
+    public override fun onFieldChange(i2: Int, obj2: Any?, i: Int): Boolean {
         if (variant == 0) {
             if (i2 == 0) {
                 val item = obj2 as DailyCheckInItem?

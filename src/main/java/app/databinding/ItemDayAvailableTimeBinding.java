@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.healer.report.AvailabilityViewModel;
@@ -11,12 +12,12 @@ import com.dormeren.app.widgets.DayAvailableTimeContainerView;
 /**
  * Item binding for a day's available times; two observable fields.
  */
-public abstract class ItemDayAvailableTimeBinding extends androidx.databinding.r_2 {
+public abstract class ItemDayAvailableTimeBinding extends androidx.databinding.ViewDataBinding {
     public final DayAvailableTimeContainerView container;
     public AvailableTimeSet availableTimes;
     public AvailabilityViewModel viewModel;
-    public ItemDayAvailableTimeBinding(androidx.databinding.f_2 component, View view, DayAvailableTimeContainerView container) {
-        super(2, view, component);
+    public ItemDayAvailableTimeBinding(androidx.databinding.DataBindingComponent component, View view, DayAvailableTimeContainerView container) {
+        super(component, view, 2);
         this.container = container;
     }
 
@@ -25,8 +26,8 @@ public abstract class ItemDayAvailableTimeBinding extends androidx.databinding.r
      */
     public static ItemDayAvailableTimeBinding inflate(View root) {
         // reading the mapper makes sure it is initialised before binding
-        var mapper = androidx.databinding.g.a;
-        return (ItemDayAvailableTimeBinding) androidx.databinding.r_2.b(R.layout.item_day_available_time, root, null);
+        var mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (ItemDayAvailableTimeBinding) ViewDataBinding.bind(null, root, R.layout.item_day_available_time);
     }
 
     public abstract void setViewModel(AvailabilityViewModel viewModel);

@@ -10,7 +10,7 @@ import com.dormeren.app.widgets.SimpleTitle;
 /**
  * Base for a header layout with a title, icons, a subtitle and a SimpleTitle.
  */
-public abstract class ItemHeaderBindingBase extends androidx.databinding.r_2 {
+public abstract class ItemHeaderBindingBase extends androidx.databinding.ViewDataBinding {
 	public static final int DEFAULT_FLAG;
 	public final SimpleTitle simpleTitle;
 	public final AppCompatImageView iconView;
@@ -21,7 +21,7 @@ public abstract class ItemHeaderBindingBase extends androidx.databinding.r_2 {
 		DEFAULT_FLAG = 0;
 	}
 	public ItemHeaderBindingBase (
-		androidx.databinding.f_2 component,
+		androidx.databinding.DataBindingComponent component,
 		View root,
 		AppCompatTextView titleView,
 		AppCompatImageView iconView,
@@ -30,7 +30,7 @@ public abstract class ItemHeaderBindingBase extends androidx.databinding.r_2 {
 		SimpleTitle simpleTitle
 	) {
 		// The 2 passed up is the number of observed fields this binding tracks.
-		super(2, root, component);
+		super(component, root, 2);
 		this.titleView = titleView;
 		this.iconView = iconView;
 		this.closeIcon = closeIcon;

@@ -5,9 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 
@@ -15,14 +14,14 @@ import com.dormeren.app.R;
  * Base binding for one keyword history row; it observes no fields, hence the 0 passed to the
  * parent.
  */
-public abstract class KeywordHistoryItemBinding extends r_2 {
+public abstract class KeywordHistoryItemBinding extends ViewDataBinding {
     public final AppCompatImageView clearIcon;
 
     public final AppCompatTextView keywordText;
     public final LinearLayout rootLayout;
 
-    public KeywordHistoryItemBinding(f_2 dataBindingComponent, View view, LinearLayout linearLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
-        super(0, view, dataBindingComponent);
+    public KeywordHistoryItemBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
+        super(dataBindingComponent, view, 0);
         this.rootLayout = linearLayout;
         this.keywordIcon = appCompatImageView;
         this.clearIcon = appCompatImageView2;
@@ -30,10 +29,10 @@ public abstract class KeywordHistoryItemBinding extends r_2 {
     }
 
     public static KeywordHistoryItemBinding inflate(View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.g.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Binds to an existing view using the item_keyword_history layout; the mapper read above
         // is left unused.
-        return (KeywordHistoryItemBinding) r_2.b(R.layout.item_keyword_history, view, null);
+        return (KeywordHistoryItemBinding) ViewDataBinding.bind(null, view, R.layout.item_keyword_history);
     }
     /**
      * Declared below the constructor yet set in it, as with the other view fields.

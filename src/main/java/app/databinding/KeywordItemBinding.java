@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * Static keyword row with no live expressions; it binds nothing.
@@ -21,17 +21,17 @@ public final class KeywordItemBinding extends KeywordHistoryItemBinding {
     public long mDirtyFlags;
 
     static {
-        VIEW_IDS.put(R$id.iv_icon, 1);
-        VIEW_IDS.put(R$id.tv_keyword, 2);
-        VIEW_IDS.put(R$id.iv_delete, 3);
+        VIEW_IDS.put(R.id.iv_icon, 1);
+        VIEW_IDS.put(R.id.tv_keyword, 2);
+        VIEW_IDS.put(R.id.iv_delete, 3);
     }
 
-    public KeywordItemBinding(f_2 bindingComponent, View root, LinearLayout layout, AppCompatImageView iconView, AppCompatImageView deleteView, AppCompatTextView keywordText) {
+    public KeywordItemBinding(DataBindingComponent bindingComponent, View root, LinearLayout layout, AppCompatImageView iconView, AppCompatImageView deleteView, AppCompatTextView keywordText) {
         super(bindingComponent, root, layout, iconView, deleteView, keywordText);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing to apply, so a rebind only clears the flags.
             this.mDirtyFlags = 0L;
@@ -39,28 +39,28 @@ public final class KeywordItemBinding extends KeywordHistoryItemBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0 ? true : false;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Claims variable 76 but drops the value, because nothing in this layout displays it.
         boolean result = 76 == variableId;
         if (result) {

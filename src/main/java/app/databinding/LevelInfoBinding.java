@@ -9,7 +9,7 @@ import com.dormeren.app.widgets.SimpleTitle;
 /**
  * Base binding for the level-info screen. Subclasses store the level and rebind it.
  */
-public abstract class LevelInfoBinding extends androidx.databinding.r_2 {
+public abstract class LevelInfoBinding extends androidx.databinding.ViewDataBinding {
     public static final int bindViewPager;
     public LevelInfo levelInfo;
     public final SimpleTitle titleBar;
@@ -20,8 +20,8 @@ public abstract class LevelInfoBinding extends androidx.databinding.r_2 {
         bindViewPager = 0;
     }
 
-    public LevelInfoBinding(androidx.databinding.f_2 component, View view, SimpleTitle titleBar, CustomProgressBar progressBar) {
-        super(0, view, component);
+    public LevelInfoBinding(androidx.databinding.DataBindingComponent component, View view, SimpleTitle titleBar, CustomProgressBar progressBar) {
+        super(component, view, 0);
         this.titleBar = titleBar;
         this.progressBar = progressBar;
     }

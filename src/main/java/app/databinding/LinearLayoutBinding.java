@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with no variables or observed fields. The constructor used sets variantId,
  * but every method behaves the same for both variants.
  */
-public final class LinearLayoutBinding extends r_2 {
+public final class LinearLayoutBinding extends ViewDataBinding {
 
     // views - none
 
@@ -19,7 +19,7 @@ public final class LinearLayoutBinding extends r_2 {
 
     // Constructor
     public LinearLayoutBinding(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
         this.variantId = 0;
     }
 
@@ -27,24 +27,24 @@ public final class LinearLayoutBinding extends r_2 {
      * The mapped array has one slot, holding only the root LinearLayout.
      */
     public LinearLayoutBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         this.variantId = 1;
-        Object[] views = o(view, 1, null, null);
+        Object[] views = mapBindings(null, view, 1, null, null);
         // All bits are set so the first pass runs once and clears them.
         this.mDirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
-        this.z(view);
-        this.m();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Returns true for any variable id, even though nothing is stored.
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         switch (this.variantId) {
             case 0:
                 synchronized (this) {
@@ -61,7 +61,7 @@ public final class LinearLayoutBinding extends r_2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         switch (this.variantId) {
             case 0:
                 synchronized (this) {
@@ -81,7 +81,7 @@ public final class LinearLayoutBinding extends r_2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         switch (this.variantId) {
             case 0:
                 synchronized (this) {
@@ -89,19 +89,19 @@ public final class LinearLayoutBinding extends r_2 {
                     // runs.
                     this.mDirtyFlags = 1L;
                 }
-                this.t();
+                this.requestRebind();
                 return;
             default:
                 synchronized (this) {
                     this.mDirtyFlags = 1L;
                 }
-                this.t();
+                this.requestRebind();
                 return;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base binding for the cache list dialog; the 3 passed to super is the observable-field count.
  */
-public abstract class ListContainerBinding extends androidx.databinding.r_2 {
+public abstract class ListContainerBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int defaultVariant = 0;
   public final androidx.appcompat.widget.AppCompatTextView titleView;
@@ -18,10 +18,10 @@ public abstract class ListContainerBinding extends androidx.databinding.r_2 {
    * Assignment is by position, for example cacheSizeLabel becomes titleView and clearButton
    * becomes actionButton.
    */
-  public ListContainerBinding(androidx.databinding.f_2 bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView cacheSizeLabel
+  public ListContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView cacheSizeLabel
       , androidx.recyclerview.widget.RecyclerView listContent, android.widget.LinearLayout headerPanel, android.widget.LinearLayout dialogLayout
       , androidx.appcompat.widget.AppCompatButton clearButton) {
-    super(3, root, bindingComponent);
+    super(bindingComponent, root, 3);
     this.titleView = cacheSizeLabel;
     this.listView = listContent;
     this.leftPanel = headerPanel;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,7 +17,7 @@ import app.prediction.AlleriaViewModel;
  * Base binding for a paged list screen with tabs, a refresh layout, a list and a pager, fed by a
  * AlleriaViewModel.
  */
-public abstract class ListPageBinding extends r_2 {
+public abstract class ListPageBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final ConstraintLayout contentLayout;
     public final AppCompatTextView countText;
@@ -31,10 +31,10 @@ public abstract class ListPageBinding extends r_2 {
 
     public abstract void setViewModel(AlleriaViewModel alleriaViewModel);
 
-    public ListPageBinding(f_2 bindingComponent, View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, PageRefreshLayout pageRefreshLayout, AppCompatTextView appCompatTextView2, TabLayout tabLayout, RecyclerView recyclerView, ViewPager2 viewPager2) {
+    public ListPageBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, PageRefreshLayout pageRefreshLayout, AppCompatTextView appCompatTextView2, TabLayout tabLayout, RecyclerView recyclerView, ViewPager2 viewPager2) {
         // The 4 is the number of observable slots the generated subclass may use for change
         // tracking.
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.titleText = appCompatTextView;
         this.contentLayout = constraintLayout;
         this.refreshLayout = pageRefreshLayout;

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.flow3.HashTagViewModel;
@@ -13,14 +13,14 @@ import com.dormeren.app.widgets.SimpleTitle;
 /**
  * Base binding for a titled list screen, with three observed slots for its subclass.
  */
-public abstract class ListTitleBinding extends r_2 {
+public abstract class ListTitleBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
 
     public final SimpleTitle titleBar;
 
-    public ListTitleBinding(f_2 dataBindingComponent, View view, RecyclerView recyclerView, SimpleTitle simpleTitle) {
-        super(3, view, dataBindingComponent);
+    public ListTitleBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, SimpleTitle simpleTitle) {
+        super(dataBindingComponent, view, 3);
         this.listView = recyclerView;
         this.titleBar = simpleTitle;
     }

@@ -11,12 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.Bindings;
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
 import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
@@ -47,30 +46,30 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
     static {
         // Slots 14 to 31 hold views without binding expressions; they are handed to the base class
         // or only kept for lookup.
-        VIEW_INDEXES.put(R$id.tv_start_date, 14);
-        VIEW_INDEXES.put(R$id.layout_time_parent, 15);
-        VIEW_INDEXES.put(R$id.tv_time_already, 16);
-        VIEW_INDEXES.put(R$id.layout_time, 17);
-        VIEW_INDEXES.put(R$id.tv_days, 18);
-        VIEW_INDEXES.put(R$id.tv_days_title, 19);
-        VIEW_INDEXES.put(R$id.layout_days_dot, 20);
-        VIEW_INDEXES.put(R$id.tv_hours, 21);
-        VIEW_INDEXES.put(R$id.tv_hours_title, 22);
-        VIEW_INDEXES.put(R$id.layout_hours_dot, 23);
-        VIEW_INDEXES.put(R$id.tv_minutes, 24);
-        VIEW_INDEXES.put(R$id.tv_minutes_title, 25);
-        VIEW_INDEXES.put(R$id.layout_minutes_dot, 26);
-        VIEW_INDEXES.put(R$id.tv_seconds, 27);
-        VIEW_INDEXES.put(R$id.tv_seconds_title, 28);
-        VIEW_INDEXES.put(R$id.expert_recyclerView, 29);
-        VIEW_INDEXES.put(R$id.layout_user, 30);
-        VIEW_INDEXES.put(R$id.titleLayout, 31);
+        VIEW_INDEXES.put(R.id.tv_start_date, 14);
+        VIEW_INDEXES.put(R.id.layout_time_parent, 15);
+        VIEW_INDEXES.put(R.id.tv_time_already, 16);
+        VIEW_INDEXES.put(R.id.layout_time, 17);
+        VIEW_INDEXES.put(R.id.tv_days, 18);
+        VIEW_INDEXES.put(R.id.tv_days_title, 19);
+        VIEW_INDEXES.put(R.id.layout_days_dot, 20);
+        VIEW_INDEXES.put(R.id.tv_hours, 21);
+        VIEW_INDEXES.put(R.id.tv_hours_title, 22);
+        VIEW_INDEXES.put(R.id.layout_hours_dot, 23);
+        VIEW_INDEXES.put(R.id.tv_minutes, 24);
+        VIEW_INDEXES.put(R.id.tv_minutes_title, 25);
+        VIEW_INDEXES.put(R.id.layout_minutes_dot, 26);
+        VIEW_INDEXES.put(R.id.tv_seconds, 27);
+        VIEW_INDEXES.put(R.id.tv_seconds_title, 28);
+        VIEW_INDEXES.put(R.id.expert_recyclerView, 29);
+        VIEW_INDEXES.put(R.id.layout_user, 30);
+        VIEW_INDEXES.put(R.id.titleLayout, 31);
     }
 
     public LiveBroadcastBinding(View view) {
         // Thirty-two slots hold the root and all indexed views; each cast below must match the
         // slot given here.
-        this(view, r_2.o(view, 32, null, VIEW_INDEXES));
+        this(view, ViewDataBinding.mapBindings(null, view, 32, null, VIEW_INDEXES));
     }
 
     private LiveBroadcastBinding(View view, Object[] bindings) {
@@ -101,12 +100,12 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
         this.bookedCountText.setTag(null);
         this.descriptionText.setTag(null);
         this.titleText.setTag(null);
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Ids 89 and 4 are accepted but their values are not stored, so setting them never changes
         // what is shown.
         if (171 == i) {
@@ -126,29 +125,29 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
     @Override
     public final void setBroadcast(SimpleBroadcast broadcast) {
         // Observes the broadcast in slot 2 so its field changes set bits 4, 32, 64, 128 or 256.
-        D(2, broadcast);
+        updateRegistration(2, broadcast);
         this.broadcast = broadcast;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(81);
-        t();
+        requestRebind();
     }
 
     @Override
     public final void setUser(SimpleUser user) {
         // Observes the user in slot 1 so its changes set bit 2.
-        D(1, user);
+        updateRegistration(1, user);
         this.user = user;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(171);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are copied and cleared under the lock so a change arriving during this pass
@@ -203,7 +202,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
                 }
                 // Observes the host in slot 0 so its changes set bit 1, which is read through mask
                 // 0x205.
-                D(0, host);
+                updateRegistration(0, host);
                 if (host != null) {
                     username = host.username;
                     reachableAvatar = host.getReachableAvatar();
@@ -256,7 +255,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
             }
             if ((j & 0x224L) != 0L) {
                 int bookNum = simpleBroadcast != null ? simpleBroadcast.bookNum : 0;
-                bookedCount = this.bookedCountText.getResources().getString(R$string.livestream_have_booked_count, Integer.valueOf(bookNum));
+                bookedCount = this.bookedCountText.getResources().getString(R.string.livestream_have_booked_count, Integer.valueOf(bookNum));
             } else {
                 bookedCount = null;
             }
@@ -295,10 +294,10 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
             int i;
             if (session) {
                 resources = this.bookButton.getResources();
-                i = R$string.book_session;
+                i = R.string.book_session;
             } else {
                 resources = this.bookButton.getResources();
-                i = R$string.book_livestream;
+                i = R.string.book_livestream;
             }
             bookText = resources.getString(i);
         } else {
@@ -337,7 +336,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
         if (buttonDirty != 0L) {
             if (booked) {
                 // The booked text overrides the live-type text chosen above.
-                bookText = this.bookButton.getResources().getString(R$string.booked);
+                bookText = this.bookButton.getResources().getString(R.string.booked);
             }
         } else {
             // Outside a button rebind the text is dropped, so a stale value is never written.
@@ -345,18 +344,18 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
         }
         if (buttonDirty != 0L) {
             this.bookButton.setEnabled(bookEnabled);
-            e_2.k0(this.bookButton, bookText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookButton, bookText);
             this.bookButton.setSelected(booked);
         }
         if ((j & 0x202L) != 0L) {
             Bindings.setHtml(this.introText, intro);
             e_2.o0(this.healerLayout, isHealer);
-            e_2.k0(this.scoreText, scoreLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreLabel);
             RatingBindings.setRating(this.ratingBar, healerScore);
         }
         // 0x205 adds the host bit 1, so a host change alone reloads the name and avatar.
         if ((j & 0x205L) != 0L) {
-            e_2.k0(this.hostNameText, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hostNameText, username);
             Bindings.loadImage(this.hostAvatar, reachableAvatar, false, null, 0, 0.0F, null);
         }
         if (badgeDirty != 0L) {
@@ -365,18 +364,18 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
             e_2.o0(this.liveBadge, live);
         }
         if ((j & 0x224L) != 0L) {
-            e_2.k0(this.bookedCountText, bookedCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookedCountText, bookedCount);
         }
         if ((j & 0x304L) != 0L) {
-            e_2.k0(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         if ((j & 0x284L) != 0L) {
-            e_2.k0(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -386,15 +385,15 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 512;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         SimpleUser simpleUser;
         SimpleBroadcast simpleBroadcast;
         switch (i) {

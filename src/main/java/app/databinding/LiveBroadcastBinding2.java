@@ -18,7 +18,7 @@ import app.live.room.LiveRoomViewModel2;
  * Abstract binding for a live broadcast layout with three variables; a subclass implements the
  * setters.
  */
-public abstract class LiveBroadcastBinding2 extends androidx.databinding.r_2 {
+public abstract class LiveBroadcastBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * Kept at zero; nothing here reads it.
@@ -72,7 +72,7 @@ public abstract class LiveBroadcastBinding2 extends androidx.databinding.r_2 {
     public LiveRoomViewModel2 hostUser;
 
     public LiveBroadcastBinding2(
-            androidx.databinding.f_2 component,
+            androidx.databinding.DataBindingComponent component,
             View boundView,
             AppCompatImageView coverImage,
             ImageFilterView avatarView,
@@ -87,7 +87,7 @@ public abstract class LiveBroadcastBinding2 extends androidx.databinding.r_2 {
     ) {
         // Reserves five observable slots in the base class for subclasses to register watched
         // objects.
-        super(5, boundView, component);
+        super(component, boundView, 5);
         this.coverImage = coverImage;
         this.avatarView = avatarView;
         this.titleText = titleText;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +84,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
     public LiveBroadcastBinding5(View root) {
         // 25 is the slot count and must exceed the highest index in VIEW_IDS (24). A larger id
         // table needs a larger count, or the lookup runs out of slots.
-        this(root, ViewDataBinding.o(root, 25, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, VIEW_IDS));
     }
 
     private LiveBroadcastBinding5(View root, Object[] bindings) {
@@ -206,9 +206,9 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 LiveRoomViewModel2 chat = this.chatInfo;
                 if (chat != null && vm != null) {
                     // If there is no host in the slot, the tap is ignored.
-                    j_2 slot = vm.hostSlot;
+                    ObservableField slot = vm.hostSlot;
                     if (slot != null) {
-                        SlotsHost host = (SlotsHost) slot.a;
+                        SlotsHost host = (SlotsHost) slot.get();
                         if (host != null) {
                             chat.toggleMuteAudio(host.getGuid());
                         }
@@ -300,29 +300,29 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 if ((dirty & 0xa088L) != 0L) dirty = mute ? dirty | 0xA000000L : dirty | 0x5000000L;
                 // Mic colors are inverted: muted gives a white background with green tint, and
                 // unmuted gives a green background with white tint.
-                audioBgColor = ViewDataBinding.h(mute ? R.color.c_white : R.color.c_green_2, this.shareImage);
+                audioBgColor = ViewDataBinding.getColorFromResource(this.shareImage, mute ? R.color.c_white : R.color.c_green_2);
                 audioIcon = mute ? DrawableUtils.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_off) : DrawableUtils.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_outline);
                 if ((dirty & 0xa088L) != 0L) dirty = mute ? dirty | 0x40000L : dirty | 0x80000L;
-                audioTint = !mute ? ViewDataBinding.h(R.color.c_white, this.shareImage) : ViewDataBinding.h(R.color.c_green_2, this.shareImage);
+                audioTint = !mute ? ViewDataBinding.getColorFromResource(this.shareImage, R.color.c_white) : ViewDataBinding.getColorFromResource(this.shareImage, R.color.c_green_2);
             }
 
             if ((dirty & 0xc088L) != 0L) {
                 boolean camOff = me != null ? me.muteVideo : false;
                 // Local-only branch bits, as above. They are never read back in this method.
                 if ((dirty & 0xc088L) != 0L) dirty = camOff ? dirty | 0x20200000L : dirty | 0x10100000L;
-                videoBgColor = ViewDataBinding.h(camOff ? R.color.c_white : R.color.c_green_2, this.avatarImage);
+                videoBgColor = ViewDataBinding.getColorFromResource(this.avatarImage, camOff ? R.color.c_white : R.color.c_green_2);
                 videoIcon = camOff ? DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera_off_outline) : DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera);
                 if ((dirty & 0xc088L) != 0L) dirty = camOff ? dirty | 0x10000L : dirty | 0x20000L;
-                videoTint = !camOff ? ViewDataBinding.h(R.color.c_white, this.avatarImage) : ViewDataBinding.h(R.color.c_green_2, this.avatarImage);
+                videoTint = !camOff ? ViewDataBinding.getColorFromResource(this.avatarImage, R.color.c_white) : ViewDataBinding.getColorFromResource(this.avatarImage, R.color.c_green_2);
             }
         }
 
         if ((dirty & 0x9e94L) != 0L) {
-            j_2 slot = vm != null ? vm.hostSlot : null;
+            ObservableField slot = vm != null ? vm.hostSlot : null;
             updateRegistration(4, slot);
             // The host observed under slot 2 follows whatever the slot currently holds. When the
             // slot empties, it is unregistered by passing null.
-            host = slot != null ? (SlotsHost) slot.a : null;
+            host = slot != null ? (SlotsHost) slot.get() : null;
             updateRegistration(2, host);
 
             if ((dirty & 0x8894L) != 0L) {
@@ -420,9 +420,9 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         if ((dirty & 0x8094L) != 0L) {
             // Binds the card to the current host, which may be null.
             ActivityLauncher.launch(this.card, host, 1);
-            com.bumptech.glide.e_2.k0(this.userNameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, name);
             ImageLoader.loadImage(this.avatarImage4, avatar, false, null, 0, 0.0F, null);
-            com.bumptech.glide.e_2.k0(this.roleText, role);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, role);
             com.bumptech.glide.e_2.o0(this.roleText, hasAvatar);
             com.bumptech.glide.e_2.o0(this.closeImage, showClose);
         }
@@ -449,7 +449,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         }
 
         if ((dirty & 0x8102L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.countText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, title);
         }
     }
 
@@ -471,7 +471,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
     }
 
     @Override
-    public final boolean q(int index, int fieldId, Object observable) {
+    public final boolean onFieldChange(int index, Object observable, int fieldId) {
         boolean handled = false;
         switch (index) {
             case 0:
@@ -550,7 +550,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 }
                 return false;
             case 4:
-                j_2 hostSlotField = (j_2) observable;
+                ObservableField hostSlotField = (ObservableField) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16L;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dormeren.app.ui.live.entity.Broadcast;
 import com.dormeren.app.ui.live.entity.SlotsHost;
@@ -49,14 +49,14 @@ public abstract class LiveBroadcastBinding6 extends ViewDataBinding {
     public SlotsHost secondaryHost;
     public LiveRoomViewModel slotsState;
 
-    public LiveBroadcastBinding6(final f_2 bindingComponent, final View root, final AppCompatImageView avatarImage,
+    public LiveBroadcastBinding6(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView avatarImage,
             final AppCompatButton actionButton, final AppCompatTextView titleText, final CardView cardView, final ImageFilterView coverImage,
             final FrameLayout frameContainer, final ImageFilterView thumbImage, final ImageFilterView hostImage, final ConstraintLayout contentLayout,
             final AppCompatTextView nameText, final View dividerTop, final View dividerBottom, final AppCompatTextView statusText,
             final AppCompatTextView timeText, final CardView cardOutline) {
         // The 5 passed here is the number of observable slots a subclass may register;
         // registrations must use slot ids below it.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.avatarImage = avatarImage;
         this.actionButton = actionButton;
         this.titleText = titleText;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import com.dormeren.app.BR
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
@@ -29,7 +29,7 @@ import java.util.Locale
  * One class serves two layouts: variant 1 for a SimpleBroadcast card and any other value for an
  * Order card; bit 1 item, 2 nested user, 4 field 165, 8 full rebind.
  */
-class LiveCardBinding private constructor(variant: Int, view: View, views: Array<Any?>) : r_2(2, view, null) {
+class LiveCardBinding private constructor(variant: Int, view: View, views: Array<Any?>) : ViewDataBinding(null, view, 2) {
 
     @JvmField
     var variant: Int = variant
@@ -63,7 +63,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
     /**
      * Both layouts are expected to hold 8 views, taken by position with no id map.
      */
-    constructor(variant: Int, view: View) : this(variant, view, r_2.o(view, 8, null, null))
+    constructor(variant: Int, view: View) : this(variant, view, ViewDataBinding.mapBindings(null, view, 8, null, null))
 
     init {
         // Positions differ between layouts, for example mboundView1 is index 1 in variant 1 but
@@ -90,8 +90,8 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                 textScheduled.tag = null
                 racletteSmall = views[7] as ImageFilterView
                 racletteSmall.tag = null
-                z(view)
-                m()
+                setRootTag(view)
+                invalidateAll()
             }
             else -> {
                 this.variant = 0
@@ -113,8 +113,8 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                 mboundView5.tag = null
                 mboundView6.tag = null
                 textLive.tag = null
-                z(view)
-                m()
+                setRootTag(view)
+                invalidateAll()
             }
         }
     }
@@ -123,13 +123,13 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
      * Both branches take variable 76, typed as Order for variant 0 and as SimpleBroadcast
      * otherwise.
      */
-    override fun B(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variant) {
             0 -> {
                 var variableSet = false
                 if (76 == variableId) {
                     val order = variable as Order?
-                    D(0, order)
+                    updateRegistration(0, order)
                     // In variant 0 this replaces the LinearLayout held from construction with the
                     // Order.
                     mBoundOrder = order
@@ -137,7 +137,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                         mDirtyFlags = mDirtyFlags or 0x1L
                     }
                     notifyPropertyChanged(76)
-                    t()
+                    requestRebind()
                     variableSet = true
                 }
                 return variableSet
@@ -146,7 +146,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                 var variableSet = false
                 if (76 == variableId) {
                     val item = variable as SimpleBroadcast?
-                    D(0, item)
+                    updateRegistration(0, item)
                     // In variant 1 this replaces the title view held from construction with the
                     // SimpleBroadcast.
                     mBoundItem = item
@@ -154,7 +154,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                         mDirtyFlags = mDirtyFlags or 0x1L
                     }
                     notifyPropertyChanged(76)
-                    t()
+                    requestRebind()
                     variableSet = true
                 }
                 return variableSet
@@ -163,9 +163,9 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
     }
 
     /**
-     * Slot 0 is the bound item and slot 1 its nested user, registered by D(0) and D(1).
+     * Slot 0 is the bound item and slot 1 its nested user, registered by updateRegistration(0) and updateRegistration(1).
      */
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (variant) {
             0 -> when (localFieldId) {
                 0 -> return onChangeItem(`object` as Order?, fieldId)
@@ -204,7 +204,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
         return false
     }
 
-    override fun c() {
+    override fun executeBindings() {
         when (variant) {
             0 -> {
                 var dirtyFlags: Long = 0
@@ -246,7 +246,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                     orderTitle = if (dirtyFlags and 0xdL != 0L && order != null) order.title else null
                     if (dirtyFlags and 0xbL != 0L) {
                         val healerInfo: BaseUser? = order?.healerInfo
-                        D(1, healerInfo)
+                        updateRegistration(1, healerInfo)
                         var username: String? = null
                         if (healerInfo != null) {
                             reachableAvatar = healerInfo.reachableAvatar
@@ -277,15 +277,15 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                     val avatarView: View = mboundView1
                     // INVISIBLE keeps the avatar's space in the layout.
                     avatarView.visibility = if (isAlleria) View.INVISIBLE else View.VISIBLE
-                    e_2.k0(mboundView6, dateAndCredits)
-                    e_2.k0(textLive, reportTitle)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView6, dateAndCredits)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textLive, reportTitle)
                 }
                 if (dirtyFlags and 0xdL != 0L) {
-                    e_2.k0(mBoundItem as AppCompatTextView, orderTitle)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(mBoundItem as AppCompatTextView, orderTitle)
                 }
                 if (dirtyFlags and 0xbL != 0L) {
                     ImageLoader.load(mboundView1, reachableAvatar, false, null, 0, 0.0f, null)
-                    e_2.k0(mboundView5, healerByline)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, healerByline)
                 }
             }
             else -> {
@@ -323,12 +323,12 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                         // Root locale upper-casing gives a month such as "NOV 15 20:30" in any
                         // device language.
                         scheduleText = formattedDate.uppercase(Locale.ROOT)
-                        // r_2.u turns a null recommend into a plain int before comparing with 1.
-                        recommended = r_2.u(recommend) == 1
+                        // ViewDataBinding.u turns a null recommend into a plain int before comparing with 1.
+                        recommended = ViewDataBinding.safeUnbox(recommend) == 1
                     }
                     if (dirtyFlags and 0xbL != 0L) {
                         val host: BaseUser? = item?.host
-                        D(1, host)
+                        updateRegistration(1, host)
                         if (host != null) {
                             avatarSmall = host.avatarSmall
                             username = host.username
@@ -340,23 +340,23 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                 }
                 if (dirtyFlags and 9L != 0L) {
                     ImageUtils.load(mboundView1, coverImage, 200.0f, 308.0f, null, null)
-                    e_2.k0(textLive, scheduleText)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textLive, scheduleText)
                     e_2.o0(textLive, notLive)
                     e_2.o0(mBoundOrder as LinearLayout, live)
                     e_2.o0(racletteSmall as ImageFilterView, recommended)
                 }
                 if (dirtyFlags and 0xbL != 0L) {
                     ImageLoader.load(mboundView4, avatarSmall, true, null, 0, 0.0f, null)
-                    e_2.k0(mboundView5, username)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, username)
                 }
                 if (dirtyFlags and 0xdL != 0L) {
-                    e_2.k0(mboundView6, title)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView6, title)
                 }
             }
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -365,10 +365,10 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
     /**
      * Bit 8 alone is set, which every mask in c() includes.
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        t()
+        requestRebind()
     }
 }

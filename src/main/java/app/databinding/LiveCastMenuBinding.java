@@ -26,7 +26,7 @@ public final class LiveCastMenuBinding extends DualViewBinding {
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (82 == i) {
             LiveRoomViewModel2 liveRoomViewModel2 = (LiveRoomViewModel2) obj;
             // Variables 82 and 9 are accepted but ignored, so setting them never rebinds.
@@ -43,17 +43,17 @@ public final class LiveCastMenuBinding extends DualViewBinding {
                 this.dirtyFlags |= 8;
             }
             notifyPropertyChanged(88);
-            t();
+            requestRebind();
             return true;
         }
     }
 
-    public LiveCastMenuBinding(androidx.databinding.f_2 bindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public LiveCastMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
             super(bindingComponent, view, appCompatTextView, appCompatTextView2);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         boolean z;
         LiveCastUser liveCastUser;
         long j;
@@ -79,7 +79,7 @@ public final class LiveCastMenuBinding extends DualViewBinding {
             boolean z3 = false;
             // Observes myself in slot 0 so field 96 (audio) and 97 (video) mark bits 16 and 32 in
             // q().
-            D(0, liveCastUser);
+            updateRegistration(0, liveCastUser);
 
             // Mask 89 leaves out bit 32, so a video-only change does not recompute the microphone
             // label.
@@ -138,30 +138,30 @@ public final class LiveCastMenuBinding extends DualViewBinding {
             str = null;
         }
         if ((j & 89) != 0) {
-            com.bumptech.glide.e_2.k0((AppCompatTextView) this.firstView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.firstView, str);
         }
         if ((j & 105) != 0) {
-            com.bumptech.glide.e_2.k0((AppCompatTextView) this.secondView, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.secondView, str2);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }

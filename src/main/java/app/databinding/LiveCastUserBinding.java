@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -26,7 +27,7 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
     * constructor.
     */
    public LiveCastUserBinding(View view) {
-      this(view, androidx.databinding.r_2.o(view, 6, null, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
    }
 
    private LiveCastUserBinding(View view, Object[] bindings) {
@@ -43,25 +44,25 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
       this.imageView.setTag((Object)null);
       // The initial rebind must come after every view field is assigned, because the first binding
       // pass touches all of them.
-      this.z(view);
-      this.m();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean B(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled = false;
       // Setting the user also re-registers it as observable 0 so that property changes on it reach
       // q() as local field 0.
       if(76 == variableId) {
          LiveCastUser liveCastUser = (LiveCastUser)variable;
-         this.D(0, liveCastUser);
+         this.updateRegistration(0, liveCastUser);
          this.liveCastUser = liveCastUser;
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }
 
          this.notifyPropertyChanged(76);
-         this.t();
+         this.requestRebind();
       } else {
          if(87 != variableId) {
             return handled;
@@ -81,11 +82,11 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
       }
 
       this.notifyPropertyChanged(87);
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -143,7 +144,7 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
 
          // Observes the host's role LiveData as local field 1; passing null when there is no host
          // drops the previous observation.
-         this.C(1, roleData);
+         this.updateLiveDataRegistration(1, roleData);
          RoleState roleState;
          if(roleData != null) {
             roleState = (RoleState)roleData.getValue();
@@ -223,7 +224,7 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -234,18 +235,18 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          // 32 (0x20) is the full rebind bit; it replaces the initial -1 so every dirty mask above
          // is satisfied once.
          this.mDirtyFlags = 32L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Local field 0 is the user and local field 1 is the role LiveData; other ids are ignored.
       if(localFieldId != 0) {

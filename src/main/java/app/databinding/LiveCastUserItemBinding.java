@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.analytics2.DrawableUtils;
 import imaging.ImageLoader;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
-import com.bumptech.glide.e_2;
 
 /**
  * Row binding for one live-cast user. Dirty bit 0x1 marks the user, bit 0x2 is set only by a full
@@ -31,44 +30,44 @@ public final class LiveCastUserItemBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 76 is accepted; other ids return false so the caller knows it was not
         // handled.
         if (76 == i) {
             LiveCastUser user = (LiveCastUser) obj;
             // Registers the user as observable slot 0 before storing it, so later property changes
             // reach onChangeUser.
-            D(0, user);
+            updateRegistration(0, user);
             this.mTarget = user;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR: a full rebind sets 0x2, and c() tests mask 0x3, so either
             // bit refreshes both views.
             this.mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         switch (i) {
             case 0 :
                 return onChangeUser((LiveCastUser) obj, fieldId);
@@ -88,12 +87,12 @@ public final class LiveCastUserItemBinding extends ViewBindingBase {
         return false;
     }
 
-    public LiveCastUserItemBinding(f_2 bindingComponent, View view, ConstraintLayout ConstraintLayout, ImageFilterView ImageFilterView, AppCompatTextView AppCompatTextView) {
+    public LiveCastUserItemBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout ConstraintLayout, ImageFilterView ImageFilterView, AppCompatTextView AppCompatTextView) {
         super(bindingComponent, view, ConstraintLayout, ImageFilterView, AppCompatTextView);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -113,7 +112,7 @@ public final class LiveCastUserItemBinding extends ViewBindingBase {
         if ((dirtyFlags & 0x3) != 0) {
             ImageFilterView avatarView = (ImageFilterView) this.avatarView;
             ImageLoader.loadImage(avatarView, reachableAvatar, false, DrawableUtils.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0f, null);
-            e_2.k0(this.nameText, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, username);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dormeren.app.widgets.BreakLineTextView;
 
@@ -30,7 +30,7 @@ public abstract class LiveControlBinding extends ViewDataBinding {
     public Object boundData;
 
     public LiveControlBinding(
-            f_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             ConstraintLayout rootView,
             AppCompatTextView titleText,
@@ -39,7 +39,7 @@ public abstract class LiveControlBinding extends ViewDataBinding {
             BreakLineTextView messageText,
             AppCompatTextView countText) {
         // This layout observes nothing. A BreakLineTextView is taken as the message view.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -49,7 +49,7 @@ public abstract class LiveControlBinding extends ViewDataBinding {
     }
 
     public LiveControlBinding(
-            f_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             AppCompatButton rootView,
             ImageFilterView avatarImage,
@@ -59,7 +59,7 @@ public abstract class LiveControlBinding extends ViewDataBinding {
             AppCompatTextView messageText) {
         // This layout has two observable slots and a button as its root. Arguments arrive in a
         // different order from the first constructor, so callers must match the right signature.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.titleText = titleText;

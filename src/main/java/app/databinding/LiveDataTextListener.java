@@ -8,7 +8,7 @@ import app.viewmodel.ProfileViewModel;
 /**
  * Two-way listener for profile edits; kind picks which view text is pushed into which LiveData.
  */
-public final class LiveDataTextListener implements androidx.databinding.h {
+public final class LiveDataTextListener implements androidx.databinding.InverseBindingListener {
 
     public final int kind;
     public final ProfileEditBinding owner;
@@ -19,12 +19,12 @@ public final class LiveDataTextListener implements androidx.databinding.h {
     }
 
     @Override
-    public final void m() {
+    public final void onChange() {
         switch(this.kind) {
             case 0: {
                 ProfileEditBindingBase binding = this.owner;
                 // Case 0 writes the bioInput text into the nickname field.
-                String text = com.bumptech.glide.e_2.R(binding.bioInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.bioInput);
                 ProfileViewModel model = binding.profile;
                 if (model != null) {
                     EditableField nickname = model.nickname;
@@ -39,7 +39,7 @@ public final class LiveDataTextListener implements androidx.databinding.h {
             default: {
                 ProfileEditBindingBase binding = this.owner;
                 // Every other kind writes genderText into email.
-                String text = com.bumptech.glide.e_2.R(binding.genderText);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.genderText);
 
                 ProfileViewModel model = binding.profile;
                 if (model != null) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public final class LiveEndBinding extends MessageBindingBase {
 	public long dirtyFlags;
 	public LiveEndBinding (View view) {
 		// Eleven slots, with slots 7 to 10 mapped by id and 0 to 6 from tagged views.
-		this(view, androidx.databinding.r_2.o(view, 11, null, viewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewsWithIds));
 	}
 	// Takes the views mapped once from the layout root
 	private LiveEndBinding (View view, Object[] views) {
@@ -59,11 +60,11 @@ public final class LiveEndBinding extends MessageBindingBase {
 		audienceView.setTag(null);
 		durationView = (AppCompatTextView) views[6];
 		durationView.setTag(null);
-		z(view);
-		m();
+		setRootTag(view);
+		invalidateAll();
 	}
 	@Override
-	public final boolean B (int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean set = true;
 		if (42 == variableId) {
 			target = (BroadCastEnd) variable;
@@ -71,25 +72,25 @@ public final class LiveEndBinding extends MessageBindingBase {
 				dirtyFlags |= 4L;
 			}
 			notifyPropertyChanged(42);
-			t();
+			requestRebind();
 		} else if (81 == variableId) {
 			SimpleBroadcast broadcast = (SimpleBroadcast) variable;
 			// Only the broadcast becomes observed field 1; the end data is not observed, so
 			// changes inside it need another B call.
-			D(1, broadcast);
+			updateRegistration(1, broadcast);
 			avatarView = broadcast;
 			synchronized (this) {
 				dirtyFlags |= 2L;
 			}
 			notifyPropertyChanged(81);
-			t();
+			requestRebind();
 		} else {
 			set = false;
 		}
 		return set;
 	}
 	@Override
-	public final void c () {
+	public final void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = dirtyFlags;
@@ -134,7 +135,7 @@ public final class LiveEndBinding extends MessageBindingBase {
 				}
 				// Observes the current host as field 0, so its changes set bit 1 and reload the
 				// avatar and username.
-				D(0, host);
+				updateRegistration(0, host);
 				if (host != null) {
 					reachableAvatar = host.getReachableAvatar();
 					username = host.username;
@@ -167,21 +168,21 @@ public final class LiveEndBinding extends MessageBindingBase {
 			// The avatar loads with 1.0F and the cover with 0.0F; the meaning of these arguments
 			// is not visible from this code.
 			ImageLoader.load((AppCompatImageView) avatarImage, reachableAvatar, false, null, 0, 1.0F, null);
-			com.bumptech.glide.e_2.k0(usernameView, username);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameView, username);
 		}
 		if ((dirty & 26L) != 0L) {
-			com.bumptech.glide.e_2.k0(nameText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, title);
 		}
 		if ((dirty & 18L) != 0L) {
 			ImageLoader.load(coverImage, coverUrl, false, null, 0, 0.0F, null);
 		}
 		if (endDirty != 0L) {
-			com.bumptech.glide.e_2.k0(audienceView, audienceText);
-			com.bumptech.glide.e_2.k0(durationView, durationText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(audienceView, audienceText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(durationView, durationText);
 		}
 	}
 	@Override
-	public final boolean j () {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0L) {
 				return false;
@@ -190,14 +191,14 @@ public final class LiveEndBinding extends MessageBindingBase {
 		return true;
 	}
 	@Override
-	public final void m () {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 16L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q (int fieldId, int propertyId, Object field) {
+	public final boolean onFieldChange(int fieldId, Object field, int propertyId) {
 		boolean changed = false;
 		if (fieldId != 0) {
 			// Field 1 is the broadcast, where property 165 sets bit 8; field 0 is the host, which

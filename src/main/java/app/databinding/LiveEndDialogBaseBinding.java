@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the live-end dialog, holding its three buttons and the title text view.
  */
-public abstract class LiveEndDialogBaseBinding extends r_2 {
+public abstract class LiveEndDialogBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton btnCancel;
@@ -22,9 +22,9 @@ public abstract class LiveEndDialogBaseBinding extends r_2 {
     @NonNull
     public final AppCompatTextView dialogTopTitle;
 
-    public LiveEndDialogBaseBinding(f_2 bindingComponent, View root, AppCompatButton btnEndNow, AppCompatButton btnTemporarilyExit, AppCompatButton btnCancel, AppCompatTextView dialogTopTitle) {
+    public LiveEndDialogBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatButton btnEndNow, AppCompatButton btnTemporarilyExit, AppCompatButton btnCancel, AppCompatTextView dialogTopTitle) {
         // Passing 0 means this layout observes no observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnEndNow = btnEndNow;
         this.btnTemporarilyExit = btnTemporarilyExit;
         this.btnCancel = btnCancel;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dormeren.app.R;
 
@@ -14,13 +14,13 @@ import com.dormeren.app.R;
  */
 public final class LiveEndDialogBinding extends LiveEndDialogBaseBinding {
 
-    public LiveEndDialogBinding(f_2 bindingComponent, View root, AppCompatButton btnEndNow, AppCompatButton btnTemporarilyExit,
+    public LiveEndDialogBinding(DataBindingComponent bindingComponent, View root, AppCompatButton btnEndNow, AppCompatButton btnTemporarilyExit,
             AppCompatButton btnCancel, AppCompatTextView dialogTopTitle) {
         super(bindingComponent, root, btnEndNow, btnTemporarilyExit, btnCancel, dialogTopTitle);
     }
 
     @Override
-    public final boolean B(int variableId, Object userState) {
+    public final boolean setVariable(int variableId, Object userState) {
         // Claims every variable id even though the layout has none.
         return true;
     }
@@ -28,17 +28,17 @@ public final class LiveEndDialogBinding extends LiveEndDialogBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        // Bit 0x1 is set only by m(), so the title is written once per full rebind.
+        // Bit 0x1 is set only by invalidateAll(), so the title is written once per full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
             String val = this.dialogTopTitle.getResources().getString(R.string.end_live_stream_hint) + "?";
-            com.bumptech.glide.e_2.k0(this.dialogTopTitle, val);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dialogTopTitle, val);
         }
     }
 
@@ -59,24 +59,24 @@ public final class LiveEndDialogBinding extends LiveEndDialogBaseBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with 0x1 rather than adding to them, which requests the title
             // pass.
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object userState) {
+    public final boolean onFieldChange(int localFieldId, Object userState, int fieldId) {
         return false;
     }
 }

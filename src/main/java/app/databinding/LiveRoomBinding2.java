@@ -14,7 +14,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.analytics2.DrawableUtils;
@@ -50,7 +50,7 @@ import java.util.List;
 public final class LiveRoomBinding2 extends LiveRoomBindingBase implements ClickHandler {
    public static final SparseIntArray viewIdToIndex;
    /**
-    * Starts at all bits set so a pass that runs before m() refreshes every view.
+    * Starts at all bits set so a pass that runs before invalidateAll() refreshes every view.
     */
    public long dirtyFlags = -1L;
    public final ClickCallback primaryListener;
@@ -68,7 +68,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
    public LiveRoomBinding2(View root) {
       // 14 is the bindings array size; chat_list, liveNotesLayout and layout_op use indices 11 to
       // 13, and tagged views use 0 to 10.
-      this(root, r_2.o(root, 14, null, viewIdToIndex));
+      this(root, ViewDataBinding.mapBindings(null, root, 14, null, viewIdToIndex));
    }
 
    private LiveRoomBinding2(View root, Object[] bindings) {
@@ -86,16 +86,16 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       this.countText.setTag(null);
       this.overlayContainer.setTag(null);
       this.hostAvatar.setTag(null);
-      this.z(root);
+      this.setRootTag(root);
       // Listener id 1 toggles audio and id 2 toggles video, which must match the cases in
       // onListenerClick.
       this.primaryListener = new ClickCallback(1, 1, this);
       this.secondaryListener = new ClickCallback(2, 1, this);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public boolean B(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       // Returns false only for unknown ids; ids 145 and 11 are accepted but their values are not
       // stored.
       if(125 == variableId) {
@@ -131,7 +131,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       }
 
       this.notifyPropertyChanged(87);
-      this.t();
+      this.requestRebind();
    }
 
    @Override
@@ -142,7 +142,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       }
 
       this.notifyPropertyChanged(95);
-      this.t();
+      this.requestRebind();
    }
 
    @Override
@@ -153,7 +153,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       }
 
       this.notifyPropertyChanged(125);
-      this.t();
+      this.requestRebind();
    }
 
    @Override
@@ -164,21 +164,21 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       }
 
       this.notifyPropertyChanged(126);
-      this.t();
+      this.requestRebind();
    }
 
    @Override
    public void setOnlineCount(ObservableInt onlineCount) {
       // Observing local field 2 before storing means changes to the ObservableInt's value set
       // dirty bit 4 through q().
-      this.D(2, onlineCount);
+      this.updateRegistration(2, onlineCount);
       this.onlineCount = onlineCount;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
 
       this.notifyPropertyChanged(169);
-      this.t();
+      this.requestRebind();
    }
 
    @Override
@@ -201,7 +201,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       // each bit of dirtyFlags marks a bound value that changed since the last pass
       long dirty;
       synchronized(this) {
@@ -254,7 +254,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
             }
             // Re-registering tipText as local field 0 on every pass lets a swapped roomInfo move
             // the observer to its new LiveData.
-            this.C(0, tipText);
+            this.updateLiveDataRegistration(0, tipText);
             // The gift button is shown only for a non-empty tip, so a null or empty string hides
             // it.
             giftVisible = !TextUtils.isEmpty(tipText != null ? (String)tipText.getValue() : null);
@@ -269,7 +269,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
             } else {
                role = null;
             }
-            this.C(3, role);
+            this.updateLiveDataRegistration(3, role);
             RoleType roleValue;
             if(role != null) {
                roleValue = (RoleType)role.getValue();
@@ -317,7 +317,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
             }
             // castUser is observed as local field 4; q() maps its property ids 96 and 97 to bits
             // 1024 and 2048, which select the video and audio redraw paths below.
-            this.D(4, castUser);
+            this.updateRegistration(4, castUser);
             // 0x1890 is video mute (2048) plus cast user, roomInfo and full bind.
             long videoDirty = dirty & 0x1890L;
             if(videoDirty != 0L) {
@@ -414,7 +414,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       boolean subtitleEnabled;
       // For non-hosts the subtitle is enabled when the barrage model value equals 1; a null
       // roomUpdate passes null to the conversion.
-      if((dirty & 0x8000L) != 0L && r_2.u(roomUpdate != null ? roomUpdate.getBarrageModel() : null) == 1) {
+      if((dirty & 0x8000L) != 0L && ViewDataBinding.safeUnbox(roomUpdate != null ? roomUpdate.getBarrageModel() : null) == 1) {
          subtitleEnabled = true;
       } else {
          subtitleEnabled = false;
@@ -461,17 +461,17 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
          e_2.o0(this.giftButton, giftVisible);
       }
       if(micRequestsDirty != 0L) {
-         e_2.k0(this.unreadText, micRequestCount);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadText, micRequestCount);
          e_2.o0(this.unreadText, hasMicRequests);
       }
       if((dirty & 0x1004L) != 0L) {
-         e_2.k0(this.countText, moreMessagesText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, moreMessagesText);
          e_2.o0(this.countText, countVisible);
       }
    }
 
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -481,13 +481,13 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
    }
 
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
          // Sets only the full-bind bit; c() treats it as every input having changed.
          this.dirtyFlags = 4096L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    /**
@@ -495,7 +495,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
     * changed.
     */
    @Override
-   public boolean q(int localFieldId, int fieldId, Object object) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0: {
          StateLiveData tipData = (StateLiveData)object;

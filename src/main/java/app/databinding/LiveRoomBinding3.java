@@ -19,12 +19,12 @@ import com.dormeren.app.widgets.ChatRoomRecyclerView;
  * Abstract holder for the live room layout; subclasses supply the setters, which are expected to
  * store the value in the matching public field and schedule a rebind.
  */
-public abstract class LiveRoomBinding3 extends androidx.databinding.r_2 {
+public abstract class LiveRoomBinding3 extends androidx.databinding.ViewDataBinding {
 
-    public LiveRoomBinding3(androidx.databinding.f_2 bindingComponent, View root, AppCompatImageView coverImage, AppCompatTextView titleText, ChatRoomRecyclerView chatList, ImageFilterView avatarImage, ImageFilterView avatarView, ConstraintLayout rootLayout, AppCompatTextView countText, FrameLayout giftContainer, ImageFilterView hostAvatar) {
+    public LiveRoomBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatImageView coverImage, AppCompatTextView titleText, ChatRoomRecyclerView chatList, ImageFilterView avatarImage, ImageFilterView avatarView, ConstraintLayout rootLayout, AppCompatTextView countText, FrameLayout giftContainer, ImageFilterView hostAvatar) {
         // The first argument is the number of observable fields this binding tracks, so it must
         // stay in step with the subclass's field listeners.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.coverImage = coverImage;
         this.titleText = titleText;
         this.chatList = chatList;

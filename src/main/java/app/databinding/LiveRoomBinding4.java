@@ -12,7 +12,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.dormeren.app.R;
@@ -57,7 +57,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
     }
 
     public LiveRoomBinding4(View root) {
-        this(root, r_2.o(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private LiveRoomBinding4(View root, Object[] data) {
@@ -79,17 +79,17 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
         countText.setTag(null);
         giftContainer.setTag(null);
         hostAvatar.setTag(null);
-        z(root);
+        setRootTag(root);
 
         // The ids 1 and 2 are the control values that onClick switches on.
         micAcceptListener = new ClickCallback(1, 1, this);
         micRejectListener = new ClickCallback(2, 1, this);
 
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under the lock, so a change that arrives during binding
         // sets fresh bits for the next pass and is not lost.
@@ -141,7 +141,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
                 }
                 // The role LiveData is registered as local field 2 before it is read, so later
                 // role changes call onRoleChange and set bit 0x4.
-                C(2, liveData);
+                updateLiveDataRegistration(2, liveData);
 
                 RoleType roleType;
                 if (liveData != null) {
@@ -195,7 +195,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
                 }
                 // Registering myself as local field 3 means mute changes (fields 96 and 97) reach
                 // onMyselfChange.
-                D(3, liveCastUser);
+                updateRegistration(3, liveCastUser);
 
                 long videoFlags = dirtyFlags & 0xc48L;
                 if (videoFlags != 0L) {
@@ -282,7 +282,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
 
         // The barrage check only runs for a role that is not host; there it must return 1.
         boolean liveLayoutVisibility = (dirtyFlags & 0x4000L) != 0L
-                && r_2.u(roomUpdate != null ? roomUpdate.getBarrageModel() : null) == 1;
+                && ViewDataBinding.safeUnbox(roomUpdate != null ? roomUpdate.getBarrageModel() : null) == 1;
 
         long visibilityFlags = dirtyFlags & 0x844L;
         // The gift container is shown for both audience and host roles.
@@ -325,16 +325,16 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
 
         if (micRequestFlags != 0L) {
             com.bumptech.glide.e_2.o0(micRequestCountText, micRequestCountVisibility);
-            com.bumptech.glide.e_2.k0(micRequestCountText, micRequestCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(micRequestCountText, micRequestCount);
         }
         if ((dirtyFlags & 0x802L) != 0L) {
-            com.bumptech.glide.e_2.k0(countText, countString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, countString);
             com.bumptech.glide.e_2.o0(countText, countTextVisible);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -344,18 +344,18 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set here; the masks in c() all include 0x800, so every
             // view is refreshed.
             mDirtyFlags = 2048;
         }
-        t();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean q(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         // localFieldId is the slot passed to C or D: 1 onlineCount, 2 role LiveData, 3 myself.
         // Slot 0 is never registered by this class.
         switch (localFieldId) {
@@ -429,7 +429,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
 
 
     @Override
-    public final boolean B(int fieldId, Object variable) {
+    public final boolean setVariable(int fieldId, Object variable) {
         switch (fieldId) {
             // Ids 11 and 145 are accepted so that setting them does not fail, but their values are
             // dropped.
@@ -492,7 +492,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
             mDirtyFlags |= 64;
         }
         notifyPropertyChanged(87);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -502,7 +502,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
             mDirtyFlags |= 256;
         }
         notifyPropertyChanged(95);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -512,7 +512,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
             mDirtyFlags |= 16;
         }
         notifyPropertyChanged(125);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -522,19 +522,19 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
             mDirtyFlags |= 32;
         }
         notifyPropertyChanged(126);
-        t();
+        requestRebind();
     }
 
     @Override
     public final void setOnlineCount(ObservableInt onlineCount) {
         // The new ObservableInt is registered as local field 1 before it is stored, so its changes
         // set bit 0x2.
-        D(1, onlineCount);
+        updateRegistration(1, onlineCount);
         this.onlineCount = onlineCount;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(169);
-        t();
+        requestRebind();
     }
 }

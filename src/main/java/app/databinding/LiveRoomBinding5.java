@@ -3,10 +3,10 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 import app.live.room.LiveRoomViewModel;
 
@@ -21,23 +21,23 @@ public final class LiveRoomBinding5 extends DualListBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
-      ids.put(R$id.liveHosts, 1);
-      viewIdMap.put(R$id.liveSpeakers, 2);
+      ids.put(R.id.liveHosts, 1);
+      viewIdMap.put(R.id.liveSpeakers, 2);
    }
 
-   public LiveRoomBinding5(f_2 component, View root, RecyclerView hostsView, RecyclerView speakersView) {
+   public LiveRoomBinding5(DataBindingComponent component, View root, RecyclerView hostsView, RecyclerView speakersView) {
       super(component, root, hostsView, speakersView);
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -47,23 +47,23 @@ public final class LiveRoomBinding5 extends DualListBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 2 is the only bit this class uses, so any nonzero value just schedules one pass.
          this.dirtyFlags = 2L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       // No observables are registered, so no change notice can dirty this binding.
       return false;
    }
 
    @Override
-   public final boolean B(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Only variable id 179 is accepted; any other id returns false so the caller can report an
       // unknown variable.
       if (179 == variableId) {

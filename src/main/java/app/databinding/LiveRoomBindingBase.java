@@ -20,7 +20,7 @@ import com.dormeren.app.widgets.ChatRoomRecyclerView;
  * Base binding for the live room layout; the five variables below are set through the abstract
  * setters.
  */
-public abstract class LiveRoomBindingBase extends androidx.databinding.r_2 {
+public abstract class LiveRoomBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView titleText;
     public final AppCompatImageView coverImage;
@@ -46,7 +46,7 @@ public abstract class LiveRoomBindingBase extends androidx.databinding.r_2 {
     public LiveRoomViewModel2 roomOwner;
 
     public LiveRoomBindingBase(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             AppCompatTextView titleText,
             AppCompatImageView coverImage,
@@ -62,7 +62,7 @@ public abstract class LiveRoomBindingBase extends androidx.databinding.r_2 {
             ImageFilterView hostAvatar
     ) {
         // Five local observed field slots, one for each variable declared below.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.titleText = titleText;
         this.coverImage = coverImage;
         this.subtitleText = subtitleText;

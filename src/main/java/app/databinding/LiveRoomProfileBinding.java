@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormeren.app.ui.live.entity.SimpleBroadcast;
@@ -20,7 +20,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
  * Holder for the live room profile layout; generated subclasses supply the setters and the binding
  * logic.
  */
-public abstract class LiveRoomProfileBinding extends r_2 {
+public abstract class LiveRoomProfileBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final AppCompatButton followButton;
     public final RecyclerView tabList;
@@ -50,10 +50,10 @@ public abstract class LiveRoomProfileBinding extends r_2 {
      * View arguments come in layout order and are stored unchanged; none of them is checked for
      * null here.
      */
-    public LiveRoomProfileBinding(f_2 bindingComponent, View root, AppCompatButton followButton, RecyclerView tabList, ExpandableTextView descriptionText, AppCompatTextView nameText, ImageFilterView avatarImage, LinearLayout genderLayout, LinearLayout levelLayout, ConstraintLayout headerLayout, SimpleTitle titleBar, AppCompatTextView idText, AppCompatTextView fansCountText, AppCompatTextView followCountText, AppCompatTextView likeCountText, AppCompatTextView liveStatusText, AppCompatTextView cityText, AppCompatTextView birthdayText, AppCompatTextView signatureText, AppCompatTextView tagText) {
+    public LiveRoomProfileBinding(DataBindingComponent bindingComponent, View root, AppCompatButton followButton, RecyclerView tabList, ExpandableTextView descriptionText, AppCompatTextView nameText, ImageFilterView avatarImage, LinearLayout genderLayout, LinearLayout levelLayout, ConstraintLayout headerLayout, SimpleTitle titleBar, AppCompatTextView idText, AppCompatTextView fansCountText, AppCompatTextView followCountText, AppCompatTextView likeCountText, AppCompatTextView liveStatusText, AppCompatTextView cityText, AppCompatTextView birthdayText, AppCompatTextView signatureText, AppCompatTextView tagText) {
         // Passes 3 to the base as the local field count; subclasses index observed fields from 0
         // to 2.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.followButton = followButton;
         this.tabList = tabList;
         this.descriptionText = descriptionText;

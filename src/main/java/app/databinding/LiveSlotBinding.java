@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.analytics2.DrawableUtils;
 import app.core.ActivityLauncher;
@@ -34,7 +34,7 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
 
     public LiveSlotBinding(View root) {
         // 10 bindings, indices 0 to 9, with no separate id-only views.
-        this(root, r_2.o(root, 10, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, null));
     }
 
     private LiveSlotBinding(View root, Object[] bindings) {
@@ -56,24 +56,24 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
         this.speakingIcon = (ImageFilterView) bindings[8];
         this.speakingIcon.setTag(null);
         this.avatarImage.setTag(null);
-        z(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         if (76 == variableId) {
             SlotsHost host = (SlotsHost) variable;
             // Registers the host as observable local field 0 so its property changes reach
             // onChangeSlot.
-            D(0, host);
+            updateRegistration(0, host);
             slotsHost = host;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             handled = true;
         } else {
             if (87 == variableId) {
@@ -85,7 +85,7 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSlot((SlotsHost) variable, fieldId);
@@ -142,11 +142,11 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(87);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -304,7 +304,7 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
         if ((dirtyFlags & 0x41L) != 0) {
             ActivityLauncher.bindSlot(this.hostAvatarFrame, slot, 0);
             ImageLoader.load(this.avatarImage3, reachableAvatar, false, null, 0, 0, null);
-            com.bumptech.glide.e_2.k0(this.nameText, slotUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, slotUsername);
         }
         if (videoFlags != 0) {
             com.bumptech.glide.e_2.o0(this.cameraFrame, showCameraFrame);
@@ -320,17 +320,17 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 }

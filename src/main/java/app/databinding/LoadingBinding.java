@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.dormeren.app.widgets.CreditCardField;
 import com.helper.base.widgets.SimpleLottieView;
 
@@ -57,11 +57,11 @@ public final class LoadingBinding implements RootProvider {
      * loadingProgress if only that one is absent.
      */
     public static LoadingBinding bind(View view) {
-        int viewId = R$id.loadingContent;
-        AppCompatTextView loadingContent = (AppCompatTextView) com.bumptech.glide.f_2.B(viewId, view);
+        int viewId = R.id.loadingContent;
+        AppCompatTextView loadingContent = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
         if (loadingContent != null) {
-            viewId = R$id.loadingProgress;
-            SimpleLottieView loadingProgress = (SimpleLottieView) com.bumptech.glide.f_2.B(viewId, view);
+            viewId = R.id.loadingProgress;
+            SimpleLottieView loadingProgress = (SimpleLottieView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
             if (loadingProgress != null) {
                 return new LoadingBinding((LinearLayout) view, loadingContent, 1);
             }

@@ -30,29 +30,29 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
         ID_MAP.put(R.id.cityList, 8);
     }
 
-    public LocationPickerBinding(androidx.databinding.f_2 bindingComponent, View view, StateLayout pageStateLayout, NumberPickerView countryList, AppCompatButton confirmButton, StateLayout secondStateLayout, NumberPickerView stateList, View view2, StateLayout thirdStateLayout, NumberPickerView cityList) {
+    public LocationPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, StateLayout pageStateLayout, NumberPickerView countryList, AppCompatButton confirmButton, StateLayout secondStateLayout, NumberPickerView stateList, View view2, StateLayout thirdStateLayout, NumberPickerView cityList) {
         super(bindingComponent, view, pageStateLayout, countryList, confirmButton, secondStateLayout, stateList, view2, thirdStateLayout, cityList);
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is the "rebind everything" bit; every mask in c() includes it, so all three
             // layouts refresh.
             this.dirtyFlags = 16;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (179 == variableId) {
             this.setViewModel((LocationViewModel) value);
@@ -69,11 +69,11 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
             this.dirtyFlags |= 8;
         }
         this.notifyPropertyChanged(179);
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int fieldIndex, int sourceId, Object observable) {
+    public final boolean onFieldChange(int fieldIndex, Object observable, int sourceId) {
         boolean notify = false;
         ContentStateLiveData liveData;
         switch(fieldIndex) {
@@ -112,7 +112,7 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         ContentState countryState;
         ContentState stateState;
         ContentState cityState;
@@ -139,7 +139,7 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
                 }
                 // Re-registers the observer, so swapping the view model moves observation to the
                 // new LiveData.
-                this.C(0, countryLiveData);
+                this.updateLiveDataRegistration(0, countryLiveData);
                 if (countryLiveData != null) {
                     countryState = countryLiveData.getValue();
                 } else {
@@ -161,7 +161,7 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
                 } else {
                     stateLiveData=null;
                 }
-                this.C(1, stateLiveData);
+                this.updateLiveDataRegistration(1, stateLiveData);
                 if (stateLiveData != null) {
                     stateState = stateLiveData.getValue();
                 } else {
@@ -180,7 +180,7 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
                 } else {
                     cityLiveData=null;
                 }
-                this.C(2, cityLiveData);
+                this.updateLiveDataRegistration(2, cityLiveData);
                 if (cityLiveData != null) {
                     cityState = cityLiveData.getValue();
                 } else {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -48,9 +48,9 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
     @JvmField
     val mediaStateStateLayout: StateLayout
 
-    constructor(view: View) : this(view, r_2.o(view, 12, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds))
 
-    override fun c()
+    override fun executeBindings()
     {
         var dirtyFlags: Long
         synchronized(this@MainPageBinding) {
@@ -66,10 +66,10 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         if (totalFlags != 0L) {
             // read PageLiveData.total
             val pageLiveDataTotal: LiveData<*>? = PageLiveData.total
-            C(2, pageLiveDataTotal)
-            // r_2.u turns the nullable Int into a plain Int; a missing total ends up in the sum
+            updateLiveDataRegistration(2, pageLiveDataTotal)
+            // ViewDataBinding.u turns the nullable Int into a plain Int; a missing total ends up in the sum
             // below.
-            pageTotal = r_2.u(if (pageLiveDataTotal != null) pageLiveDataTotal.value as Int? else null)
+            pageTotal = ViewDataBinding.safeUnbox(if (pageLiveDataTotal != null) pageLiveDataTotal.value as Int? else null)
         }
         var value1: List<*>? = null
         var keywordNotEmpty = false
@@ -85,9 +85,9 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
                 } else {
                     statePosts = null
                 }
-                // C() rebinds observer slot 0 to the current posts LiveData. When mediaState is
+                // updateLiveDataRegistration() rebinds observer slot 0 to the current posts LiveData. When mediaState is
                 // null, the slot holds null and posts becomes null.
-                C(0, statePosts)
+                updateLiveDataRegistration(0, statePosts)
                 if (statePosts != null) {
                     value1 = statePosts.value as List<*>?
                 }
@@ -100,7 +100,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
                 } else {
                     stateKeyword = null
                 }
-                C(3, stateKeyword)
+                updateLiveDataRegistration(3, stateKeyword)
                 // Both a null and an empty keyword count as empty.
                 keywordNotEmpty = !TextUtils.isEmpty(if (stateKeyword != null) stateKeyword.value as String? else null)
             }
@@ -129,7 +129,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
                 } else {
                     stateContentState_1 = null
                 }
-                C(4, stateContentState_1)
+                updateLiveDataRegistration(4, stateContentState_1)
                 if (stateContentState_1 != null) {
                     viewModelListRefreshState = stateContentState_1.value as ContentState?
                 }
@@ -148,8 +148,8 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
                 } else {
                     listStateRewardCount = null
                 }
-                C(1, listStateRewardCount)
-                val rewardCount = r_2.u(if (listStateRewardCount != null) listStateRewardCount.value as Int? else null)
+                updateLiveDataRegistration(1, listStateRewardCount)
+                val rewardCount = ViewDataBinding.safeUnbox(if (listStateRewardCount != null) listStateRewardCount.value as Int? else null)
                 // The reward badge is hidden at 0 and for negative counts.
                 rewardCountVisible = rewardCount > 0
                 stringBadgeCount = NumberUtils.formatBadgeCount(rewardCount)
@@ -162,10 +162,10 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
                 } else {
                     listStateUnreadCount = null
                 }
-                C(5, listStateUnreadCount)
+                updateLiveDataRegistration(5, listStateUnreadCount)
                 // The badge shows unread plus the page total, for example 3 unread and 2 total
                 // gives 5.
-                val unreadTotal = r_2.u(if (listStateUnreadCount != null) listStateUnreadCount.value as Int? else null) + pageTotal
+                val unreadTotal = ViewDataBinding.safeUnbox(if (listStateUnreadCount != null) listStateUnreadCount.value as Int? else null) + pageTotal
                 totalVisible = unreadTotal > 0
                 stringBadgeCount_1 = NumberUtils.formatBadgeCount(unreadTotal)
             }
@@ -174,11 +174,11 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
             f_2.l(mediaStateList, value1, null)
         }
         if (dirtyFlags and 0x182L != 0L.toLong()) {
-            e_2.k0(mediaStateHasNewTotal, stringBadgeCount)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mediaStateHasNewTotal, stringBadgeCount)
             e_2.o0(mediaStateHasNewTotal, rewardCountVisible)
         }
         if (totalFlags != 0L) {
-            e_2.k0(mediaStateResultCount, stringBadgeCount_1)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mediaStateResultCount, stringBadgeCount_1)
             e_2.o0(mediaStateResultCount, totalVisible)
         }
         if (dirtyFlags and 0x148L != 0L.toLong()) {
@@ -202,15 +202,15 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
 
     // Assigns 0x100 rather than OR-ing, which replaces any pending bits; 0x100 passes every mask
     // in c().
-    override fun m()
+    override fun invalidateAll()
     {
         synchronized(this) {
             dirtyFlags = 0x100
         }
-        t()
+        requestRebind()
     }
 
-    override fun j(): Boolean
+    override fun hasPendingBindings(): Boolean
     {
         synchronized(this) {
             if (dirtyFlags != 0L) {
@@ -220,9 +220,9 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         return false
     }
 
-    // Local field ids match the C() slot numbers used in c(): 0 posts, 1 rewards, 2 total, 3
+    // Local field ids match the updateLiveDataRegistration() slot numbers used in c(): 0 posts, 1 rewards, 2 total, 3
     // keyword, 4 content state, 5 unread.
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean
     {
         when (localFieldId) {
             0 -> return onChangeMediaStateList(observable as MutableLiveData<*>?, fieldId)
@@ -301,7 +301,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         return false
     }
 
-    override fun B(variableId: Int, variable: Any?): Boolean
+    override fun setVariable(variableId: Int, variable: Any?): Boolean
     {
         var variableSet = true
         if (179 == variableId) {
@@ -323,7 +323,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
             dirtyFlags = dirtyFlags or 0x40
         }
         notifyPropertyChanged(179)
-        t()
+        requestRebind()
     }
 
     // 0x80 falls inside both the 0x182 and 0x1a4 masks, so both badges are recomputed from the new
@@ -335,7 +335,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
             dirtyFlags = dirtyFlags or 0x80
         }
         notifyPropertyChanged(102)
-        t()
+        requestRebind()
     }
 
     companion object
@@ -354,7 +354,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         }
     }
 
-    // Tags are cleared on every bound view before z(root). m() then queues the first full pass.
+    // Tags are cleared on every bound view before setRootTag(root). invalidateAll() then queues the first full pass.
     init {
         mediaStateList.setTag(null)
         (bindings[0] as FrameLayout)
@@ -371,7 +371,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         mediaStateStateLayout = bindings[4] as StateLayout
         mediaStateStateLayout
                 .setTag(null)
-        z(root)
-        m()
+        setRootTag(root)
+        invalidateAll()
     }
 }

@@ -7,13 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.j_2;
-import androidx.databinding.library.R$id;
-import androidx.databinding.r_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.library.R.id;
+import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
-import com.dormeren.app.R$color;
-import com.dormeren.app.R$drawable;
+import com.dormeren.app.R;
 import com.bumptech.glide.e_2;
 import listener.ClickHandler;
 import app.ui.navigation.TabChangedListener;
@@ -24,7 +23,7 @@ import app.analytics2.DrawableUtils;
  * Bottom tab bar built from several root views: it tints the selected tab, shows live and message
  * count badges, and forwards icon clicks to the tab listener.
  */
-public final class MainTabBinding extends r_2 implements ClickHandler {
+public final class MainTabBinding extends ViewDataBinding implements ClickHandler {
    public static final int DEFAULT_VALUE;
    public final AppCompatTextView communityLabel;
    public final AppCompatImageView communityIcon;
@@ -40,16 +39,16 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
    public final AppCompatTextView profileLabel;
    public final AppCompatImageView profileIcon;
    public final AppCompatTextView practiceLabel;
-   public j_2 liveCount;
+   public ObservableField liveCount;
    public final AppCompatTextView liveCountBadge;
    public final ImageFilterView liveIcon;
-   public j_2 messageCount;
+   public ObservableField messageCount;
    public final ClickCallback communityListener;
    public final ClickCallback healingListener;
    public final ClickCallback homeListener;
    public final ClickCallback liveListener;
    public final ClickCallback profileListener;
-   public j_2 selectedTab;
+   public ObservableField selectedTab;
    public TabChangedListener tabListener;
    public long dirtyFlags;
 
@@ -66,18 +65,15 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
    private static Object[] collectViews(View[] roots) {
       // 17 is the number of binding slots in the tab layouts; every index read below must be under
       // 17.
-      Object[] bindings = new Object[17];
-      for (int i = 0; i < roots.length; i++) {
-         // Each root is walked into the same array so tags spread over several roots resolve to
-         // one set of views.
-         r_2.n(roots[i], bindings, null, null, true);
-      }
+      // Each root is walked into the same array so tags spread over several roots resolve to
+      // one set of views.
+      Object[] bindings = ViewDataBinding.mapBindings(null, roots, 17, null, null);
       return bindings;
    }
 
    private MainTabBinding(View[] roots, Object[] bindings) {
       // Three observable slots: 0 live count, 1 selected tab, 2 message count.
-      super(3, roots[0], null);
+      super(null, roots[0], 3);
       this.tabBar = (View) bindings[0];
       this.homeIcon = (AppCompatImageView) bindings[2];
       this.communityIcon = (AppCompatImageView) bindings[4];
@@ -116,7 +112,7 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
       this.profileLabel.setTag(null);
       for (View root : roots) {
          // Each root is tagged so the binding can be found from any of them.
-         root.setTag(R$id.dataBinding, this);
+         root.setTag(R.id.dataBinding, this);
       }
       // The first argument is the source id that onTabSelected switches on; the live tab uses 5
       // but selects tab 2.
@@ -125,44 +121,44 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
       this.profileListener = new ClickCallback(4, 1, this);
       this.communityListener = new ClickCallback(2, 1, this);
       this.healingListener = new ClickCallback(3, 1, this);
-      this.m();
+      this.invalidateAll();
    }
 
-   public final void setSelectedTab(j_2 selectedTab) {
+   public final void setSelectedTab(ObservableField selectedTab) {
       // Slot 1 is rebound before the field is stored so changes to the new holder mark bit 2.
-      this.D(1, selectedTab);
+      this.updateRegistration(1, selectedTab);
       this.selectedTab = selectedTab;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }
 
       this.notifyPropertyChanged(138);
-      this.t();
+      this.requestRebind();
    }
 
    /**
     * Each setter sets its own bit: 1 live count, 2 tab, 4 message count, 8 listener.
     */
-   public final void setLiveCount(j_2 liveCount) {
-      this.D(0, liveCount);
+   public final void setLiveCount(ObservableField liveCount) {
+      this.updateRegistration(0, liveCount);
       this.liveCount = liveCount;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
 
       this.notifyPropertyChanged(151);
-      this.t();
+      this.requestRebind();
    }
 
-   public final void setMessageCount(j_2 messageCount) {
-      this.D(2, messageCount);
+   public final void setMessageCount(ObservableField messageCount) {
+      this.updateRegistration(2, messageCount);
       this.messageCount = messageCount;
       synchronized (this) {
          this.dirtyFlags |= 4L;
       }
 
       this.notifyPropertyChanged(152);
-      this.t();
+      this.requestRebind();
    }
 
    public final void setTabListener(TabChangedListener tabListener) {
@@ -174,25 +170,25 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
       }
 
       this.notifyPropertyChanged(153);
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      j_2 liveCount = this.liveCount;
-      j_2 selectedTab = this.selectedTab;
-      j_2 messageCount = this.messageCount;
+      ObservableField liveCount = this.liveCount;
+      ObservableField selectedTab = this.selectedTab;
+      ObservableField messageCount = this.messageCount;
       String liveCountText;
       boolean liveCountVisible;
       // 0x11 covers bit 1 (live count) and bit 16 (initial pass); a missing or null count reads as
       // 0 and hides the badge.
       if ((flags & 0x11L) != 0L) {
-         int count = r_2.u(liveCount != null ? (Integer) liveCount.a : null);
+         int count = ViewDataBinding.safeUnbox(liveCount != null ? (Integer) liveCount.get() : null);
          liveCountText = String.valueOf(count);
          liveCountVisible = count > 0;
       } else {
@@ -214,7 +210,7 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
       int profileColor;
       Drawable homeDrawable;
       if (tabFlags != 0L) {
-         int tab = r_2.u(selectedTab != null ? (Integer) selectedTab.a : null);
+         int tab = ViewDataBinding.safeUnbox(selectedTab != null ? (Integer) selectedTab.get() : null);
          // Tab indices are 0 home, 1 community, 2 live, 3 healing, 4 profile; an unknown value
          // leaves every tab unselected.
          liveSelected = tab == 2;
@@ -239,22 +235,22 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
             flags |= healingSelected ? 1052672L : 526336L;
          }
          liveDrawable = liveSelected
-               ? DrawableUtils.getDrawable(this.liveIcon.getContext(), R$drawable.ic_tab_live_selected)
-               : DrawableUtils.getDrawable(this.liveIcon.getContext(), R$drawable.ic_tab_live_normal);
+               ? DrawableUtils.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_selected)
+               : DrawableUtils.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_normal);
          // The practice label follows the live tab's selected state, not a tab of its own.
-         practiceColor = r_2.h(liveSelected ? R$color.c_tab_practice_selected : R$color.c_green_light, this.practiceLabel);
+         practiceColor = ViewDataBinding.getColorFromResource(this.practiceLabel, liveSelected ? R.color.c_tab_practice_selected : R.color.c_green_light);
          communityDrawable = DrawableUtils.getDrawable(this.communityIcon.getContext(),
-               communitySelected ? R$drawable.ic_tab_community_selected : R$drawable.ic_tab_community);
-         communityColor = r_2.h(communitySelected ? R$color.c_tab_community_selected : R$color.c_green_light, this.communityLabel);
-         profileColor = r_2.h(profileSelected ? R$color.c_tab_profile_selected : R$color.c_green_light, this.profileLabel);
+               communitySelected ? R.drawable.ic_tab_community_selected : R.drawable.ic_tab_community);
+         communityColor = ViewDataBinding.getColorFromResource(this.communityLabel, communitySelected ? R.color.c_tab_community_selected : R.color.c_green_light);
+         profileColor = ViewDataBinding.getColorFromResource(this.profileLabel, profileSelected ? R.color.c_tab_profile_selected : R.color.c_green_light);
          profileDrawable = DrawableUtils.getDrawable(this.profileIcon.getContext(),
-               profileSelected ? R$drawable.ic_tab_profile_selected : R$drawable.ic_tab_profile);
-         homeColor = r_2.h(homeSelected ? R$color.c_tab_home_selected : R$color.c_green_light, this.homeLabel);
+               profileSelected ? R.drawable.ic_tab_profile_selected : R.drawable.ic_tab_profile);
+         homeColor = ViewDataBinding.getColorFromResource(this.homeLabel, homeSelected ? R.color.c_tab_home_selected : R.color.c_green_light);
          homeDrawable = DrawableUtils.getDrawable(this.homeIcon.getContext(),
-               homeSelected ? R$drawable.ic_tab_home_selected : R$drawable.ic_tab_home);
+               homeSelected ? R.drawable.ic_tab_home_selected : R.drawable.ic_tab_home);
          healingDrawable = DrawableUtils.getDrawable(this.healingIcon.getContext(),
-               healingSelected ? R$drawable.ic_tab_healing_selected : R$drawable.ic_tab_healing);
-         healingColor = r_2.h(healingSelected ? R$color.c_tab_healing_selected : R$color.c_green_light, this.healingLabel);
+               healingSelected ? R.drawable.ic_tab_healing_selected : R.drawable.ic_tab_healing);
+         healingColor = ViewDataBinding.getColorFromResource(this.healingLabel, healingSelected ? R.color.c_tab_healing_selected : R.color.c_green_light);
       } else {
          // Defaults are never applied, because the views below are written only under the same
          // mask.
@@ -276,7 +272,7 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
       boolean messageCountVisible;
       String messageCountText;
       if (messageFlags != 0L) {
-         int count = r_2.u(messageCount != null ? (Integer) messageCount.a : null);
+         int count = ViewDataBinding.safeUnbox(messageCount != null ? (Integer) messageCount.get() : null);
          messageCountVisible = count > 0;
          messageCountText = String.valueOf(count);
       } else {
@@ -298,11 +294,11 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
          this.profileLabel.setTextColor(profileColor);
       }
       if ((0x11L & flags) != 0L) {
-         e_2.k0(this.liveCountBadge, liveCountText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveCountBadge, liveCountText);
          e_2.o0(this.liveCountBadge, liveCountVisible);
       }
       if (messageFlags != 0L) {
-         e_2.k0(this.messageCountBadge, messageCountText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageCountBadge, messageCountText);
          e_2.o0(this.messageCountBadge, messageCountVisible);
       }
       // Listeners are attached only on the initial pass, since they are final and never change.
@@ -316,7 +312,7 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -360,17 +356,17 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 16 alone is inside every mask, so it forces a full first pass.
          this.dirtyFlags = 16L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean handled = false;
       // Slot ids match the setters' D calls: 0 live count, 1 selected tab, 2 message count.
       if (localFieldId != 0) {
@@ -378,7 +374,7 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
             if (localFieldId != 2) {
                return false;
             }
-            j_2 messageCount = (j_2) observable;
+            ObservableField messageCount = (ObservableField) observable;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 4L;
@@ -387,7 +383,7 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
             }
             return handled;
          }
-         j_2 selectedTab = (j_2) observable;
+         ObservableField selectedTab = (ObservableField) observable;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;
@@ -396,7 +392,7 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
          }
          return handled;
       }
-      j_2 liveCount = (j_2) observable;
+      ObservableField liveCount = (ObservableField) observable;
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -407,12 +403,12 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
    }
 
    @Override
-   public final boolean B(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Variable ids 151, 138, 153 and 152 map to the four setters; any other id returns false.
       if (151 == variableId) {
-         this.setLiveCount((j_2) variable);
+         this.setLiveCount((ObservableField) variable);
       } else if (138 == variableId) {
-         this.setSelectedTab((j_2) variable);
+         this.setSelectedTab((ObservableField) variable);
       } else if (153 == variableId) {
          this.setTabListener((TabChangedListener) variable);
       } else {
@@ -420,7 +416,7 @@ public final class MainTabBinding extends r_2 implements ClickHandler {
             return false;
          }
 
-         this.setMessageCount((j_2) variable);
+         this.setMessageCount((ObservableField) variable);
       }
 
       return true;

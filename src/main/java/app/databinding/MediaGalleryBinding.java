@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base binding for the media gallery; the 6 passed to super is the observable-field count.
  */
-public abstract class MediaGalleryBinding extends androidx.databinding.r_2 {
+public abstract class MediaGalleryBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int defaultVariant = 0;
   public final android.widget.FrameLayout rootLayout;
@@ -27,11 +27,11 @@ public abstract class MediaGalleryBinding extends androidx.databinding.r_2 {
    * Assignment is by position: contentRoot becomes rootLayout and overlayPanel becomes
    * overlayLayout.
    */
-  public MediaGalleryBinding(androidx.databinding.f_2 bindingComponent, View view, android.widget.FrameLayout contentRoot
+  public MediaGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, android.widget.FrameLayout contentRoot
       , androidx.recyclerview.widget.RecyclerView recyclerGallery, androidx.constraintlayout.utils.widget.ImageFilterView mediaViewer
       , androidx.appcompat.widget.AppCompatImageView imageThumbnail1, androidx.appcompat.widget.AppCompatImageView imageThumbnail2
       , androidx.appcompat.widget.AppCompatImageView imageThumbnail3, android.widget.FrameLayout overlayPanel) {
-    super(6, view, bindingComponent);
+    super(bindingComponent, view, 6);
     this.rootLayout = contentRoot;
     this.mediaList = recyclerGallery;
     this.previewImage = mediaViewer;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -28,12 +28,12 @@ public final class MediaItemBinding extends SingleTextBindingBase {
     public final AppCompatImageView imageView;
 
     /**
-     * Starts fully dirty so that nothing is skipped before m() runs.
+     * Starts fully dirty so that nothing is skipped before invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
 
     public MediaItemBinding(@NonNull View rootView) {
-        this(rootView, r_2.o(rootView, 3, null, sViewIndexes));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, sViewIndexes));
     }
 
     private MediaItemBinding(View rootView, Object[] bindings) {
@@ -43,17 +43,17 @@ public final class MediaItemBinding extends SingleTextBindingBase {
         this.imageView = (AppCompatImageView) bindings[1];
         this.imageView.setTag(null);
 
-        z(rootView);
-        m();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object userState) {
+    public final boolean onFieldChange(int localFieldId, Object userState, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(int variableId, Object userState) {
+    public final boolean setVariable(int variableId, Object userState) {
         boolean variable = true;
         // Id 76 stores the media in the inherited label field; the cast throws if another type is
         // passed.
@@ -63,7 +63,7 @@ public final class MediaItemBinding extends SingleTextBindingBase {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
         } else {
             variable = false;
         }
@@ -71,7 +71,7 @@ public final class MediaItemBinding extends SingleTextBindingBase {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,19 +93,19 @@ public final class MediaItemBinding extends SingleTextBindingBase {
 
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 asks for a full rebind so the first pass loads the image even if no media
             // was set.
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 }

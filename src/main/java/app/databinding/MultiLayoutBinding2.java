@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -25,7 +25,7 @@ import com.dormeren.app.ui.alleria.entity.AlleriaReportContent;
  * Binding shared by several small layouts; {@link #layoutType} selects the layout an instance serves.
  * Depending on the layout, {@link #primarySlot} and {@link #secondarySlot} hold either a view or a bound variable.
  */
-public final class MultiLayoutBinding2 extends r_2 {
+public final class MultiLayoutBinding2 extends ViewDataBinding {
     /**
      * Fixed at construction; every switch below branches on it, and an unknown value takes the
      * default (SizeInfo) path.
@@ -48,15 +48,15 @@ public final class MultiLayoutBinding2 extends r_2 {
      */
     public Object primarySlot;
 
-    public MultiLayoutBinding2(f_2 bindingComponent, View root, View primaryView, AppCompatTextView textView, int layoutType) {
-        super(0, root, bindingComponent);
+    public MultiLayoutBinding2(DataBindingComponent bindingComponent, View root, View primaryView, AppCompatTextView textView, int layoutType) {
+        super(bindingComponent, root, 0);
         this.layoutType = layoutType;
         this.primarySlot = primaryView;
         this.textView = textView;
     }
 
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable 76 maps to a different type and slot per layout, so setting it with the wrong
         // type throws ClassCastException.
         switch (layoutType) {
@@ -67,7 +67,7 @@ public final class MultiLayoutBinding2 extends r_2 {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -78,7 +78,7 @@ public final class MultiLayoutBinding2 extends r_2 {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -89,7 +89,7 @@ public final class MultiLayoutBinding2 extends r_2 {
                         dirtyFlags |= 0x2L;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                     return true;
                 }
                 // Only layout 2 accepts variable 135, a LiveData holding the selected config.
@@ -97,13 +97,13 @@ public final class MultiLayoutBinding2 extends r_2 {
                     MutableLiveData selection = (MutableLiveData) variable;
                     // Observes the LiveData as slot 0, so a new selection sets 0x1 through q() and
                     // repaints the background.
-                    C(0, selection);
+                    updateLiveDataRegistration(0, selection);
                     secondarySlot = selection;
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(135);
-                    t();
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -114,7 +114,7 @@ public final class MultiLayoutBinding2 extends r_2 {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -122,13 +122,13 @@ public final class MultiLayoutBinding2 extends r_2 {
                 if (76 == variableId) {
                     OptionItem item = (OptionItem) variable;
                     // Observes the OptionItem as slot 0, so q() can react to its property changes.
-                    D(0, item);
+                    updateRegistration(0, item);
                     secondarySlot = item;
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -139,7 +139,7 @@ public final class MultiLayoutBinding2 extends r_2 {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -147,7 +147,7 @@ public final class MultiLayoutBinding2 extends r_2 {
     }
     
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -167,14 +167,14 @@ public final class MultiLayoutBinding2 extends r_2 {
                 }
                 if (changed != 0) {
                     app.engine.manager.ImageLoader.loadImage((ImageFilterView) primarySlot, avatar, false, null, 0, 0.0f, null);
-                    com.bumptech.glide.e_2.k0(textView, content);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, content);
                 }
                 break;
             }
             case 1: {
                 String text = (String) secondarySlot;
                 if ((dirtyFlags & 0x3L) != 0) {
-                    com.bumptech.glide.e_2.k0(textView, text);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text);
                 }
                 break;
             }
@@ -195,13 +195,13 @@ public final class MultiLayoutBinding2 extends r_2 {
                     // as selected.
                     boolean isSelected = selectedConfig == config;
                     dirtyFlags |= isSelected ? 0x10L : 0x8L;
-                    backgroundColor = r_2.h(isSelected ? R.color.c_green_selected : R.color.c_green_main, textView);
+                    backgroundColor = ViewDataBinding.getColorFromResource(textView, isSelected ? R.color.c_green_selected : R.color.c_green_main);
                 }
                 if ((dirtyFlags & 0x7L) != 0) {
                     textView.setBackground(new ColorDrawable(backgroundColor));
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
-                    com.bumptech.glide.e_2.k0(textView, name);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, name);
                 }
                 break;
             }
@@ -223,8 +223,8 @@ public final class MultiLayoutBinding2 extends r_2 {
                 }
                 if ((dirtyFlags & 0x3L) != 0) {
                     titleText = titleMissing ? "" : title;
-                    com.bumptech.glide.e_2.k0(textView, titleText);
-                    com.bumptech.glide.e_2.k0((AppCompatTextView) secondarySlot, description);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, titleText);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) secondarySlot, description);
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public final class MultiLayoutBinding2 extends r_2 {
                     // A null item counts as unselected and gets the transparent background.
                     boolean selected = item != null && item.selected;
                     dirtyFlags |= selected ? 0x10L : 0x8L;
-                    backgroundColor = r_2.h(selected ? R.color.c_green_main : R.color.transparent, (FrameLayout) primarySlot);
+                    backgroundColor = ViewDataBinding.getColorFromResource((FrameLayout) primarySlot, selected ? R.color.c_green_main : R.color.transparent);
                     // Property id 14 sets only 0x2, which refreshes the background but skips the
                     // label.
                     if ((dirtyFlags & 0x5L) != 0 && item != null) {
@@ -247,7 +247,7 @@ public final class MultiLayoutBinding2 extends r_2 {
                     ((FrameLayout) primarySlot).setBackground(new ColorDrawable(backgroundColor));
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
-                    com.bumptech.glide.e_2.k0(textView, label);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, label);
                 }
                 break;
             }
@@ -270,14 +270,14 @@ public final class MultiLayoutBinding2 extends r_2 {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         // Layouts 2 and 4 use 0x1 and 0x2 for variable changes, so full invalidation is 0x4; the
         // other layouts use 0x2 for it.
         synchronized (this) {
@@ -291,11 +291,11 @@ public final class MultiLayoutBinding2 extends r_2 {
                     break;
             }
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localID, int id, Object variable) {
+    public boolean onFieldChange(int localID, Object variable, int id) {
         switch (layoutType) {
             case 2:
                 if (localID == 0 && id == 0) {
@@ -329,25 +329,25 @@ public final class MultiLayoutBinding2 extends r_2 {
 
     public MultiLayoutBinding2(int layoutType, View root) {
         // Only layout 4 observes an object, so it alone reserves one observable slot.
-        super(layoutType == 4 ? 1 : 0, root, null);
+        super(null, root, layoutType == 4 ? 1 : 0);
         this.layoutType = layoutType;
         switch (layoutType) {
             case 4: {
                 // Layout 4 has two tagged views: a FrameLayout root and a text view.
-                Object[] bindings = r_2.o(root, 2, null, null);
+                Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
                 primarySlot = (FrameLayout) bindings[0];
                 dirtyFlags = -1L;
                 ((FrameLayout) primarySlot).setTag(null);
                 textView = (AppCompatTextView) bindings[1];
                 textView.setTag(null);
-                z(root);
-                m();
+                setRootTag(root);
+                invalidateAll();
                 break;
             }
             case 5: {
                 // Layout 5 has three tagged views: a LinearLayout root, text, and an icon kept in
                 // secondarySlot.
-                Object[] bindings = r_2.o(root, 3, null, null);
+                Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, null, null);
                 dirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 textView = (AppCompatTextView) bindings[1];
@@ -355,14 +355,14 @@ public final class MultiLayoutBinding2 extends r_2 {
                 View iconView = (AppCompatImageView) bindings[2];
                 secondarySlot = iconView;
                 iconView.setTag(null);
-                z(root);
-                m();
+                setRootTag(root);
+                invalidateAll();
                 break;
             }
             // Remaining layouts put a second text view in secondarySlot, which layout 3 writes its
             // description to.
             default: {
-                Object[] bindings = r_2.o(root, 3, null, null);
+                Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, null, null);
                 dirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 textView = (AppCompatTextView) bindings[1];
@@ -370,8 +370,8 @@ public final class MultiLayoutBinding2 extends r_2 {
                 View secondTextView = (AppCompatTextView) bindings[2];
                 secondarySlot = secondTextView;
                 secondTextView.setTag(null);
-                z(root);
-                m();
+                setRootTag(root);
+                invalidateAll();
                 break;
             }
         }
@@ -380,8 +380,8 @@ public final class MultiLayoutBinding2 extends r_2 {
     /**
      * Forces layout 2, with one observable slot for the selection LiveData.
      */
-    public MultiLayoutBinding2(f_2 bindingComponent, View root, AppCompatTextView textView) {
-        super(1, root, bindingComponent);
+    public MultiLayoutBinding2(DataBindingComponent bindingComponent, View root, AppCompatTextView textView) {
+        super(bindingComponent, root, 1);
         this.layoutType = 2;
         this.textView = textView;
     }

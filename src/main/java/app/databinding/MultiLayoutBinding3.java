@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ import app.wrapper.ClickHandler;
  * One binding class serves eight layouts, chosen by layoutIndex. The four holder fields hold
  * different views or variables in each layout, so every cast depends on layoutIndex.
  */
-public final class MultiLayoutBinding3 extends r_2 {
+public final class MultiLayoutBinding3 extends ViewDataBinding {
     public Object holderOne;
 
     public int layoutIndex;
@@ -69,9 +69,9 @@ public final class MultiLayoutBinding3 extends r_2 {
      * Used for layouts with one observed field. Callers pass views in the order holderOne, then
      * holderFour.
      */
-    public MultiLayoutBinding3(f_2 component, View view,
+    public MultiLayoutBinding3(DataBindingComponent component, View view,
                                View holderOne, View holderFour, int configIndex) {
-        super(1, view, component);
+        super(component, view, 1);
         this.layoutIndex = configIndex;
         this.holderOne = holderOne;
         this.holderFour = holderFour;
@@ -82,7 +82,7 @@ public final class MultiLayoutBinding3 extends r_2 {
      * one marks its dirty bit and notifies under the same id.
      */
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         switch (this.layoutIndex) {
             case 0: {
                 boolean z = false;
@@ -93,7 +93,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                             this.dirtyFlags |= 2L;
                         }
                         this.notifyPropertyChanged(179);
-                        t();
+                        requestRebind();
                         z = true;
                         break;
                     default:
@@ -107,14 +107,14 @@ public final class MultiLayoutBinding3 extends r_2 {
                     case 73:
                         // The observable is registered in slot 0 before it is stored. q then
                         // receives its changes as index 0.
-                        j_2 observableImageIndex = (j_2) value;
-                        D(0, observableImageIndex);
+                        ObservableField observableImageIndex = (ObservableField) value;
+                        updateRegistration(0, observableImageIndex);
                         this.holderTwo = observableImageIndex;
                         synchronized (this) {
                             this.dirtyFlags |= 1L;
                         }
                         this.notifyPropertyChanged(73);
-                        t();
+                        requestRebind();
                         z = true;
                         break;
                     // This id is accepted so the caller sees it handled, but the value is not
@@ -137,7 +137,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                             this.dirtyFlags |= 8L;
                         }
                         this.notifyPropertyChanged(180);
-                        t();
+                        requestRebind();
                         z = true;
                         break;
                     default:
@@ -150,13 +150,13 @@ public final class MultiLayoutBinding3 extends r_2 {
                 switch (variableId) {
                     case 76:
                         AvailableTime availableTime = (AvailableTime) value;
-                        D(0, availableTime);
+                        updateRegistration(0, availableTime);
                         this.holderFour = availableTime;
                         synchronized (this) {
                             this.dirtyFlags |= 1L;
                         }
                         this.notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         z = true;
                         break;
                     // This id is accepted but not stored, so a changed position never redraws
@@ -175,13 +175,13 @@ public final class MultiLayoutBinding3 extends r_2 {
                 switch (variableId) {
                     case 76:
                         CheckableGender checkableGender = (CheckableGender) value;
-                        D(0, checkableGender);
+                        updateRegistration(0, checkableGender);
                         this.holderTwo = checkableGender;
                         synchronized (this) {
                             this.dirtyFlags |= 1L;
                         }
                         this.notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         z = true;
                         break;
                     default:
@@ -194,13 +194,13 @@ public final class MultiLayoutBinding3 extends r_2 {
                 switch (variableId) {
                     case 76:
                         PostComment postComment = (PostComment) value;
-                        D(0, postComment);
+                        updateRegistration(0, postComment);
                         this.holderOne = postComment;
                         synchronized (this) {
                             this.dirtyFlags |= 1L;
                         }
                         this.notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         z = true;
                         break;
                     default:
@@ -213,13 +213,13 @@ public final class MultiLayoutBinding3 extends r_2 {
                 switch (variableId) {
                     case 76:
                         ExpertType expertType = (ExpertType) value;
-                        D(0, expertType);
+                        updateRegistration(0, expertType);
                         this.holderTwo = expertType;
                         synchronized (this) {
                             this.dirtyFlags |= 1L;
                         }
                         this.notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         z = true;
                         break;
                     default:
@@ -237,7 +237,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                             this.dirtyFlags |= 1L;
                         }
                         this.notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         z = true;
                         break;
                     default:
@@ -253,7 +253,7 @@ public final class MultiLayoutBinding3 extends r_2 {
      * updated only when its mask overlaps the flags taken at the start.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         boolean z;
         switch (this.layoutIndex) {
@@ -275,7 +275,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                 if (requestChanged != 0) {
                     BroadcastCreateRequest broadcastCreateRequest = model != null ?
                             model.slotController : null;
-                    D(0, broadcastCreateRequest);
+                    updateRegistration(0, broadcastCreateRequest);
                     channelTitle =
                             broadcastCreateRequest != null ? broadcastCreateRequest.getChannelTitle() :
                                     null;
@@ -288,9 +288,9 @@ public final class MultiLayoutBinding3 extends r_2 {
                 }
                 if (requestChanged != 0) {
                     ((AppCompatButton) this.holderOne).setEnabled(z);
-                    e_2.k0((AppCompatEditText) this.holderFour, channelTitle);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatEditText) this.holderFour, channelTitle);
                 }
-                // The listener is attached only on the full-refresh bit that m() sets. Later
+                // The listener is attached only on the full-refresh bit that invalidateAll() sets. Later
                 // property changes leave it alone.
                 if ((flags & 8L) != 0)
                     e_2.m0((AppCompatEditText) this.holderFour, (LiveTypeListener) this.holderThree);
@@ -301,14 +301,14 @@ public final class MultiLayoutBinding3 extends r_2 {
                     flags = this.dirtyFlags;
                     this.dirtyFlags = 0L;
                 }
-                j_2 observableImageIndex = (j_2) this.holderTwo;
+                ObservableField observableImageIndex = (ObservableField) this.holderTwo;
                 long textChanged = flags & 5L;
                 String value = null;
                 int tintColor = 0;
                 z = false;
                 if (textChanged != 0) {
                     if (observableImageIndex != null) {
-                        value = (String) observableImageIndex.a;
+                        value = (String) observableImageIndex.get();
                     }
                     boolean isEmpty = TextUtils.isEmpty(value);
                     if (textChanged != 0) {
@@ -321,18 +321,18 @@ public final class MultiLayoutBinding3 extends r_2 {
                     // An empty or null text selects c_green_2 and disables the button. Any text
                     // selects c_green_bg and enables it.
                     int colorRes = isEmpty ? R.color.c_green_2 : R.color.c_green_bg;
-                    tintColor = r_2.h(colorRes, (AppCompatImageButton) this.holderOne);
+                    tintColor = ViewDataBinding.getColorFromResource((AppCompatImageButton) this.holderOne, colorRes);
                     z = !isEmpty;
                 }
                 if ((flags & 5L) != 0) {
-                    e_2.k0((AppCompatEditText) this.holderFour, value);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatEditText) this.holderFour, value);
                     ((AppCompatImageButton) this.holderOne).setEnabled(z);
-                    if (r_2.h0 >= 21) {
+                    if (ViewDataBinding.getBuildSdkInt() >= 21) {
                         ((AppCompatImageButton) this.holderOne).setBackgroundTintList(
                                 ColorStateList.valueOf(tintColor));
                     }
                 }
-                // Bit 4 is set only by m(), so this listener is attached once per full refresh.
+                // Bit 4 is set only by invalidateAll(), so this listener is attached once per full refresh.
                 if ((flags & 4L) != 0)
                     e_2.m0((AppCompatEditText) this.holderFour, (ClickHandler) this.holderThree);
                 return;
@@ -352,7 +352,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                 List balanceList = null;
                 if (coinsChanged != 0) {
                     LiveData coinsLiveData = UserSession.coinsLiveData;
-                    C(0, coinsLiveData);
+                    updateLiveDataRegistration(0, coinsLiveData);
                     Long coins = coinsLiveData != null ? (Long) coinsLiveData.getValue() : null;
                     // If the LiveData holds no value, string concatenation appends the text "null"
                     // after the label.
@@ -364,7 +364,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                 if (starsChanged != 0) {
                     Long stars = null;
                     LiveData starsLiveData = UserSession.starsLiveData;
-                    C(1, starsLiveData);
+                    updateLiveDataRegistration(1, starsLiveData);
                     if (starsLiveData != null) {
                         stars = (Long) starsLiveData.getValue();
                     }
@@ -377,7 +377,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                     LiveData balanceLiveData = null;
                     if (balanceViewModel != null)
                         balanceLiveData = balanceViewModel.balanceLiveData;
-                    C(2, balanceLiveData);
+                    updateLiveDataRegistration(2, balanceLiveData);
                     if (balanceLiveData != null) {
                         balanceList = (List) balanceLiveData.getValue();
                     }
@@ -385,10 +385,10 @@ public final class MultiLayoutBinding3 extends r_2 {
                 if (listChanged != 0)
                     com.bumptech.glide.f_2.m((RecyclerView) this.holderOne, balanceList);
                 if (coinsChanged != 0)
-                    e_2.k0((AppCompatTextView) this.holderTwo, coinsText);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderTwo, coinsText);
                 // Only the stars LiveData (bit 2) or the full refresh (16) rewrites this text.
                 if (starsChanged != 0) {
-                    e_2.k0((AppCompatTextView) this.holderThree, starsText);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, starsText);
                 }
                 return;
             }
@@ -427,10 +427,10 @@ public final class MultiLayoutBinding3 extends r_2 {
                     }
                 }
                 if ((flags & 17L) != 0) {
-                    e_2.k0((AppCompatTextView) this.holderTwo, title);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderTwo, title);
                 }
                 if (timeChanged != 0)
-                    e_2.k0((AppCompatTextView) this.holderThree, startTimeString);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, startTimeString);
                 return;
             }
             case 4: {
@@ -459,7 +459,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                     // The null gender image is still passed on, so the loader is called on every
                     // gender change.
                     ImageLoader.load((AppCompatImageView) this.holderOne, genderImg, false, null, 0, 0.0f, null);
-                    e_2.k0((AppCompatTextView) this.holderThree, genderName);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, genderName);
                 }
                 return;
             }
@@ -480,7 +480,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                     BaseUser baseUser = postComment != null ? postComment.getUserInfo() : null;
                     // The user info is observed in slot 1 because slot 0 holds the comment itself;
                     // q tells them apart by index.
-                    D(1, baseUser);
+                    updateRegistration(1, baseUser);
 
                     username = baseUser != null ? baseUser.username : null;
 
@@ -499,10 +499,10 @@ public final class MultiLayoutBinding3 extends r_2 {
                 }
                 if ((flags & 5L) != 0L) {
                     e_2.o0((View) this.holderFour, z);
-                    e_2.k0((AppCompatTextView) this.holderThree, content);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, content);
                 }
                 if (commentChanged != 0L) {
-                    e_2.k0((AppCompatTextView) this.holderTwo, username);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderTwo, username);
                 }
                 return;
             }
@@ -541,7 +541,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                     backgroundDrawable = DrawableUtils.getDrawable(context, backgroundRes);
 
                     int textColorRes = isSelected ? R.color.c_green_main : R.color.c_green_light;
-                    backgroundColor = r_2.h(textColorRes, (AppCompatTextView) this.holderOne);
+                    backgroundColor = ViewDataBinding.getColorFromResource((AppCompatTextView) this.holderOne, textColorRes);
                 } else {
                     imgUrl = null;
                     backgroundColor = 0;
@@ -549,7 +549,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                 }
 
                 if ((flags & 5L) != 0L) {
-                    e_2.k0((AppCompatTextView) this.holderOne, nameText);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderOne, nameText);
 
                     AppCompatImageView imageView = (AppCompatImageView) this.holderThree;
                     Context context = imageView.getContext();
@@ -590,7 +590,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                     Drawable drawable = DrawableUtils.getDrawable(imageView.getContext(), R.drawable.default_avatar_placeholder);
 
                     ImageUtils.loadImage(imageView, avatar, null, null, drawable, null);
-                    e_2.k0((AppCompatTextView) this.holderThree, username);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, username);
                 }
                 return;
             }
@@ -601,7 +601,7 @@ public final class MultiLayoutBinding3 extends r_2 {
      * Reports whether any dirty bit is still pending for the current layout.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         switch (this.layoutIndex) {
             case 0: {
                 synchronized (this) {
@@ -653,7 +653,7 @@ public final class MultiLayoutBinding3 extends r_2 {
      * construction.
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         switch (this.layoutIndex) {
             case 0: {
                 synchronized (this) {
@@ -704,7 +704,7 @@ public final class MultiLayoutBinding3 extends r_2 {
                 break;
             }
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -713,7 +713,7 @@ public final class MultiLayoutBinding3 extends r_2 {
      * returns false and leaves the flags untouched.
      */
     @Override
-    public final boolean q(int index, int value, Object child) {
+    public final boolean onFieldChange(int index, Object child, int value) {
         switch (this.layoutIndex) {
             case 0: {
                 if (index == 0) {
@@ -736,7 +736,7 @@ public final class MultiLayoutBinding3 extends r_2 {
             }
             case 1: {
                 if (index == 0) {
-                    j_2 observable = (j_2) child;
+                    ObservableField observable = (ObservableField) child;
                     if (value != 0)
                         return false;
                     synchronized (this) {
@@ -860,10 +860,10 @@ public final class MultiLayoutBinding3 extends r_2 {
         }
     }
 
-    public MultiLayoutBinding3(f_2 component, View view, FrameLayout holderOne, int configIndex) {
+    public MultiLayoutBinding3(DataBindingComponent component, View view, FrameLayout holderOne, int configIndex) {
         // Layout 7 observes no fields, so 0 is passed here; this matches localFieldCount(7). That
         // is also why its branch in B binds the OrderUser without a D call.
-        super(configIndex == 7 ? 0 : 1, view, component);
+        super(component, view, configIndex == 7 ? 0 : 1);
         this.layoutIndex = configIndex;
         this.holderOne = holderOne;
     }
@@ -871,16 +871,16 @@ public final class MultiLayoutBinding3 extends r_2 {
     public MultiLayoutBinding3(int configIndex, View view) {
         // The array length has to cover the highest slot the private constructor reads. Layouts 2
         // and 5 read bindings[3] and need 4; the others read up to bindings[2] and need 3.
-        this(configIndex, view, r_2.o(view, bindingCount(configIndex), null, null));
+        this(configIndex, view, ViewDataBinding.mapBindings(null, view, bindingCount(configIndex), null, null));
     }
 
     private MultiLayoutBinding3(int configIndex, View view, Object[] bindings) {
-        super(localFieldCount(configIndex), view, null);
+        super(null, view, localFieldCount(configIndex));
         this.layoutIndex = configIndex;
         switch (configIndex) {
             case 3: {
                 this.holderOne = (FrameLayout) bindings[0];
-                // All bits are set first; m() below then replaces them with this layout's
+                // All bits are set first; invalidateAll() below then replaces them with this layout's
                 // full-refresh bit, so the first pass of c still writes every view.
                 this.dirtyFlags = -1L;
                 ((FrameLayout) this.holderOne).setTag(null);
@@ -890,8 +890,8 @@ public final class MultiLayoutBinding3 extends r_2 {
                 View timeView = (AppCompatTextView) bindings[2];
                 this.holderThree = timeView;
                 timeView.setTag(null);
-                z(view);
-                m();
+                setRootTag(view);
+                invalidateAll();
                 return;
             }
             case 4: {
@@ -903,8 +903,8 @@ public final class MultiLayoutBinding3 extends r_2 {
                 View nameView = (AppCompatTextView) bindings[2];
                 this.holderThree = nameView;
                 nameView.setTag(null);
-                z(view);
-                m();
+                setRootTag(view);
+                invalidateAll();
                 return;
             }
             case 5: {
@@ -919,8 +919,8 @@ public final class MultiLayoutBinding3 extends r_2 {
                 View contentView = (AppCompatTextView) bindings[3];
                 this.holderThree = contentView;
                 contentView.setTag(null);
-                z(view);
-                m();
+                setRootTag(view);
+                invalidateAll();
                 return;
             }
             case 6: {
@@ -932,8 +932,8 @@ public final class MultiLayoutBinding3 extends r_2 {
                 View iconView = (AppCompatImageView) bindings[1];
                 this.holderThree = iconView;
                 iconView.setTag(null);
-                z(view);
-                m();
+                setRootTag(view);
+                invalidateAll();
                 return;
             }
             case 7: {
@@ -946,8 +946,8 @@ public final class MultiLayoutBinding3 extends r_2 {
                 View usernameView = (AppCompatTextView) bindings[2];
                 this.holderThree = usernameView;
                 usernameView.setTag(null);
-                z(view);
-                m();
+                setRootTag(view);
+                invalidateAll();
                 return;
             }
             default: {
@@ -966,8 +966,8 @@ public final class MultiLayoutBinding3 extends r_2 {
                 View starsView = (AppCompatTextView) bindings[2];
                 this.holderThree = starsView;
                 starsView.setTag(null);
-                z(view);
-                m();
+                setRootTag(view);
+                invalidateAll();
                 return;
             }
         }
@@ -1005,8 +1005,8 @@ public final class MultiLayoutBinding3 extends r_2 {
     /**
      * Always builds layout 1: an edit text in holderFour and the send button in holderOne.
      */
-    public MultiLayoutBinding3(f_2 component, View view, AppCompatEditText holderFour, AppCompatImageButton holderOne) {
-        super(1, view, component);
+    public MultiLayoutBinding3(DataBindingComponent component, View view, AppCompatEditText holderFour, AppCompatImageButton holderOne) {
+        super(component, view, 1);
         this.layoutIndex = 1;
         this.holderFour = holderFour;
         this.holderOne = holderOne;

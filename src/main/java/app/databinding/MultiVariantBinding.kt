@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import androidx.databinding.f_2
-import androidx.databinding.r_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.StringUtils
@@ -32,7 +32,7 @@ import java.util.Locale
  * One binding class serves several small layouts; the value of variant picks the branch taken in
  * B, c, m and q, and any variant other than 0 to 6 falls through to the CheckableLong branch.
  */
-class MultiVariantBinding : r_2 {
+class MultiVariantBinding : ViewDataBinding {
     // selects which of the small layouts this binding serves
     @JvmField
     var variant: Int
@@ -45,7 +45,7 @@ class MultiVariantBinding : r_2 {
     var data: Any?
 
     constructor(
-        bindingComponent: f_2?,
+        bindingComponent: DataBindingComponent?,
         root: View,
         photoTitle: View,
         variant: Int
@@ -56,7 +56,7 @@ class MultiVariantBinding : r_2 {
     }
 
     constructor(
-        bindingComponent: f_2?,
+        bindingComponent: DataBindingComponent?,
         root: View,
         tagTitle: AppCompatTextView,
         mVariant: Int
@@ -73,23 +73,23 @@ class MultiVariantBinding : r_2 {
      */
     constructor(root: View) : super(3, root, null) {
         variant = 4
-        val views: Array<Any> = o(root, 2, null, null)
+        val views: Array<Any> = mapBindings(null, root, 2, null, null)
         boundView = views[0] as FrameLayout
-        // Starting with every bit set forces the first c() pass to apply all bindings; m() then
+        // Starting with every bit set forces the first c() pass to apply all bindings; invalidateAll() then
         // resets the flags to the variant's own initial mask.
         mDirtyFlags = -1L
         (boundView as FrameLayout).setTag(null)
         data = views[1] as ImageFilterView
         (data as ImageFilterView).setTag(null)
-        z(root)
-        m()
+        setRootTag(root)
+        invalidateAll()
     }
 
     /**
      * Only variable id 76 is accepted in every variant; any other id returns false so the caller
      * can try another binding.
      */
-    override fun B(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variant) {
             0 -> {
                 if (76 == variableId) {
@@ -97,7 +97,7 @@ class MultiVariantBinding : r_2 {
                     // changes arrive in q(); variants that skip D only react when the variable
                     // itself is reassigned.
                     val seeMore = variable as ChildCommentSeeMore?
-                    D(0, seeMore)
+                    updateRegistration(0, seeMore)
                     data = seeMore
                     // The dirty flags are read and written under this lock in every method,
                     // because change callbacks and the rebind pass in c() may run on different
@@ -106,7 +106,7 @@ class MultiVariantBinding : r_2 {
                         mDirtyFlags = mDirtyFlags or 1
                     }
                     notifyPropertyChanged(76)
-                    t()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -120,7 +120,7 @@ class MultiVariantBinding : r_2 {
                         mDirtyFlags = mDirtyFlags or 1
                     }
                     notifyPropertyChanged(76)
-                    t()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -129,14 +129,14 @@ class MultiVariantBinding : r_2 {
             2 -> {
                 if (76 == variableId) {
                     val seeMore = variable as MenuItem?
-                    D(0, seeMore)
+                    updateRegistration(0, seeMore)
                     data = seeMore
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 1
 
                     }
                     notifyPropertyChanged(76)
-                    t()
+                    requestRebind()
                     return true
                 }
 
@@ -151,7 +151,7 @@ class MultiVariantBinding : r_2 {
                         mDirtyFlags = mDirtyFlags or 1
                     }
                     notifyPropertyChanged(76)
-                    t()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -176,7 +176,7 @@ class MultiVariantBinding : r_2 {
                         mDirtyFlags = mDirtyFlags or 1
                     }
                     notifyPropertyChanged(76)
-                    t()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -190,7 +190,7 @@ class MultiVariantBinding : r_2 {
                         mDirtyFlags = mDirtyFlags or 1
                     }
                     notifyPropertyChanged(76)
-                    t()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -199,14 +199,14 @@ class MultiVariantBinding : r_2 {
             else -> {
                 if (76 == variableId) {
                     val checkableLong = variable as CheckableLong?
-                    D(0, checkableLong)
+                    updateRegistration(0, checkableLong)
                     data = checkableLong
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 1
 
                     }
                     notifyPropertyChanged(76)
-                    t()
+                    requestRebind()
                     return true
                 }
                 return false
@@ -217,7 +217,7 @@ class MultiVariantBinding : r_2 {
 
 
 
-    override fun c() {
+    override fun executeBindings() {
         when (variant) {
             0 -> {
                 var flag: Long
@@ -300,7 +300,7 @@ class MultiVariantBinding : r_2 {
                     colorAttr = 0
                 }
                 if (textDirty != 0L) {
-                    e_2.k0(boundView as AppCompatTextView, text)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(boundView as AppCompatTextView, text)
                     e_2.l0(boundView as AppCompatTextView, colorAttr)
                 }
                 return
@@ -322,7 +322,7 @@ class MultiVariantBinding : r_2 {
                     title = null
                 }
                 if (flag3 and 3L != 0L) {
-                    e_2.k0(boundView as AppCompatTextView, title)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(boundView as AppCompatTextView, title)
                 }
                 return
             }
@@ -335,7 +335,7 @@ class MultiVariantBinding : r_2 {
                     mDirtyFlags = 0
                 }
                 // Mask 14 covers bit 2 for the user profile, bit 4 for the current-user LiveData
-                // and bit 8 from m(); bit 1 for the Partner alone does not reload the avatar.
+                // and bit 8 from invalidateAll(); bit 1 for the Partner alone does not reload the avatar.
                 val key = flag4 and 14L
                 var avatarUrl: String? = null
                 if (key != 0L) {
@@ -343,11 +343,11 @@ class MultiVariantBinding : r_2 {
                     // C observes UserSession.currentUser under local field 2 and D observes the
                     // profile under local field 1, so a new user or a changed profile marks the
                     // avatar dirty again through q().
-                    C(2, userProfile)
+                    updateLiveDataRegistration(2, userProfile)
                     // The LiveData value is cast to ProfileUser, so any other value type there
                     // throws instead of yielding null.
                     val baseUser: BaseUser? = userProfile?.value as ProfileUser?
-                    D(1, baseUser)
+                    updateRegistration(1, baseUser)
                     // With no user the avatar URL stays null and the loader gets only the fallback
                     // colour.
                     if (baseUser != null) avatarUrl = baseUser.reachableAvatar
@@ -361,7 +361,7 @@ class MultiVariantBinding : r_2 {
                         null,
                         0,
                         1.0f,
-                        r_2.h(R.color.c_green_light, avatarView)
+                        ViewDataBinding.getColorFromResource(avatarView, R.color.c_green_light)
                     )
                 }
                 return
@@ -381,7 +381,7 @@ class MultiVariantBinding : r_2 {
                     name2 = null
                 }
                 if (flag5 and 3L != 0L) {
-                    e_2.k0(boundView as AppCompatTextView, name2)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(boundView as AppCompatTextView, name2)
                 }
                 return
             }
@@ -401,7 +401,7 @@ class MultiVariantBinding : r_2 {
                     name3 = null
                 }
                 if (flag5 and 3L != 0L) {
-                    e_2.k0(boundView as AppCompatTextView, name3)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(boundView as AppCompatTextView, name3)
                 }
                 return
             }
@@ -438,19 +438,16 @@ class MultiVariantBinding : r_2 {
                             flag5 or (8L)
                         }
                     }
-                    colorAttr = r_2.h(
-                        if (isChecked) R.color.c_green_main else R.color.c_green_2,
-                        boundView as AppCompatTextView
-                    )
+                    colorAttr = ViewDataBinding.getColorFromResource(boundView as AppCompatTextView, if (isChecked) R.color.c_green_main else R.color.c_green_2)
                 }
                 // background tint is only applied on API 21+
-                if (flag5 and 7L != 0L && r_2.h0 >= 21) {
+                if (flag5 and 7L != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
                     (boundView as AppCompatTextView).setBackgroundTintList(ColorStateList.valueOf(colorAttr))
                 }
                 // Mask 5 leaves out bit 2, so a change to the checked field alone retints the
                 // background but keeps the time text.
                 if (flag5 and 5L != 0L) {
-                    e_2.k0(boundView as AppCompatTextView, dateTimeText)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(boundView as AppCompatTextView, dateTimeText)
                 }
                 return
             }
@@ -461,7 +458,7 @@ class MultiVariantBinding : r_2 {
     /**
      * Reports pending work without clearing it; only c() resets the flags to zero.
      */
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -469,15 +466,15 @@ class MultiVariantBinding : r_2 {
 
     /**
      * Each variant sets just the bit its c() treats as a full rebind (2, 4 or 8) and then
-     * schedules a pass with t().
+     * schedules a pass with requestRebind().
      */
-    override fun m() {
+    override fun invalidateAll() {
         when (variant) {
             0 -> {
                 synchronized(this) {
                     mDirtyFlags = 4
                 }
-                t()
+                requestRebind()
                 return
             }
 
@@ -485,7 +482,7 @@ class MultiVariantBinding : r_2 {
                 synchronized(this) {
                     mDirtyFlags = 2
                 }
-                t()
+                requestRebind()
                 return
             }
 
@@ -493,7 +490,7 @@ class MultiVariantBinding : r_2 {
                 synchronized(this) {
                     mDirtyFlags = 2
                 }
-                t()
+                requestRebind()
                 return
             }
 
@@ -501,7 +498,7 @@ class MultiVariantBinding : r_2 {
                 synchronized(this) {
                     mDirtyFlags = 8
                 }
-                t()
+                requestRebind()
                 return
             }
 
@@ -510,7 +507,7 @@ class MultiVariantBinding : r_2 {
                 synchronized(this) {
                     mDirtyFlags = 2
                 }
-                t()
+                requestRebind()
                 return
             }
 
@@ -518,7 +515,7 @@ class MultiVariantBinding : r_2 {
                 synchronized(this) {
                     mDirtyFlags = 2
                 }
-                t()
+                requestRebind()
                 return
             }
 
@@ -526,13 +523,13 @@ class MultiVariantBinding : r_2 {
                 synchronized(this) {
                     mDirtyFlags = 4
                 }
-                t()
+                requestRebind()
                 return
             }
         }
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (variant) {
             0 -> {
                 // Only local field 0, the observed item, is watched; field id 0 means the whole

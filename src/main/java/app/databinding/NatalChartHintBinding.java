@@ -5,26 +5,26 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 
 /**
  * Binds a single hint line whose text comes only from resources, so there is no variable to set.
  */
-public final class NatalChartHintBinding extends r_2 {
+public final class NatalChartHintBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView hintView;
     public long dirtyFlags;
 
     public NatalChartHintBinding(@NonNull View rootView) {
-        this(rootView, r_2.o(rootView, 2, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null, null));
     }
 
     private NatalChartHintBinding(View rootView, Object[] bindings) {
-        super(0, rootView, null);
-        // Starts fully dirty until m() narrows the flags to the one initial bit.
+        super(null, rootView, 0);
+        // Starts fully dirty until invalidateAll() narrows the flags to the one initial bit.
         this.dirtyFlags = -1L;
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -32,49 +32,49 @@ public final class NatalChartHintBinding extends r_2 {
         this.hintView = (AppCompatTextView) bindings[1];
         this.hintView.setTag(null);
 
-        z(rootView);
-        m();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object userState) {
+    public final boolean onFieldChange(int localFieldId, Object userState, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(int variableId, Object userState) {
+    public final boolean setVariable(int variableId, Object userState) {
         // Reports every variable id as handled even though none is stored.
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        // Runs only on the first pass after m(); for example, a resource "X" is shown as "X?".
+        // Runs only on the first pass after invalidateAll(); for example, a resource "X" is shown as "X?".
         if ((dirtyFlags & 0x1L) != 0) {
             String hintText = this.hintView.getResources().getString(R.string.what_is_natal_chart) + "?";
-            com.bumptech.glide.e_2.k0(this.hintView, hintText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, hintText);
         }
     }
 
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

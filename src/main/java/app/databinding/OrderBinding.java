@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.app.ui.order.entity.Order;
 import com.dormeren.app.widgets.SimpleTitle;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.healer.report.OrderReportViewModel;
 
 /**
  * Binding for an order card: a header with avatar, logo and close icon, a content area with four
  * labels, a list and an action button.
  */
-public abstract class OrderBinding extends r_2 {
+public abstract class OrderBinding extends ViewDataBinding {
 
     // views
     public final CardView card;
@@ -45,12 +45,12 @@ public abstract class OrderBinding extends r_2 {
     public static final int sNoValue = 0;
 
     // Constructor
-    public OrderBinding(f_2 bindingComponent, View root, CardView card, RecyclerView recyclerView, AppCompatButton actionButton, AppCompatImageView avatarView,
+    public OrderBinding(DataBindingComponent bindingComponent, View root, CardView card, RecyclerView recyclerView, AppCompatButton actionButton, AppCompatImageView avatarView,
                          ImageFilterView logoView, AppCompatImageView closeView, LinearLayout headerLayout, LinearLayout contentLayout, AppCompatTextView titleText,
                          SimpleTitle titleBar, AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView labelFour) {
         // Reserves 5 observable local fields for the implementing subclass. Each view argument
         // must follow the parameter order, because many share the same type.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.card = card;
         this.recyclerView = recyclerView;
         this.actionButton = actionButton;

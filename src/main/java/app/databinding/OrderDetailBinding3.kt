@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.bumptech.glide.e_2
@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 
 class OrderDetailBinding3(
-    bindingComponent: f_2?,
+    bindingComponent: DataBindingComponent?,
     root: View?,
     btnBuyTicket: AppCompatButton?,
     buyMain: View?,
@@ -37,7 +37,7 @@ class OrderDetailBinding3(
     @JvmField
     var dirtyFlags: Long = 0
 
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this@OrderDetailBinding3) {
             dirtyFlags = this.dirtyFlags
@@ -121,22 +121,22 @@ class OrderDetailBinding3(
             e_2.o0(this@OrderDetailBinding3.status as AppCompatButton, orderAmIBuyer_1)
         }
         if (dirtyFlags and 0xdL != 0L.toLong()) {
-            e_2.k0(this@OrderDetailBinding3.orderText, orderTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.orderText, orderTitle)
         }
         if (dirtyFlags and 0x9L != 0L.toLong()) {
-            e_2.k0(this@OrderDetailBinding3.orderSymbol, orderTimeString)
-            e_2.k0(this@OrderDetailBinding3.ovValue as AppCompatTextView, orderTagTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.orderSymbol, orderTimeString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.ovValue as AppCompatTextView, orderTagTitle)
         }
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8
         }
-        t()
+        requestRebind()
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -145,24 +145,24 @@ class OrderDetailBinding3(
         return false
     }
 
-    override fun B(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (76 == variableId) {
             val order = variable as Order?
-            D(0, order)
+            updateRegistration(0, order)
             this.orderObj = order
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(76)
-            t()
+            requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeOrderObj(observable as Order?, fieldId)

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormeren.app.ui.order.entity.Order;
@@ -16,7 +16,7 @@ import com.dormeren.app.ui.order.entity.Order;
  * Base binding for an order row; it holds one observed slot and exposes the layout's views in the
  * order the constructor lists them.
  */
-public abstract class OrderItemBinding extends r_2 {
+public abstract class OrderItemBinding extends ViewDataBinding {
     public final AppCompatButton firstButton;
 
     public final RecyclerView itemsList;
@@ -35,9 +35,9 @@ public abstract class OrderItemBinding extends r_2 {
      * Parameters arrive in the layout's view order, which is not the field order, so adding a view
      * means updating every subclass call.
      */
-    public OrderItemBinding(f_2 dataBindingComponent, View view, AppCompatTextView appCompatTextView, RecyclerView recyclerView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, View view2, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, View view3, AppCompatTextView appCompatTextView12) {
+    public OrderItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView appCompatTextView, RecyclerView recyclerView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, View view2, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, View view3, AppCompatTextView appCompatTextView12) {
         // Reserves one observable slot for the bound data.
-        super(1, view, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.titleText = appCompatTextView;
         this.itemsList = recyclerView;
         this.firstButton = appCompatButton;

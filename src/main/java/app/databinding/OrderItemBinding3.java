@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.ui.order.entity.Order;
 
@@ -16,7 +16,7 @@ import com.dormeren.app.ui.order.entity.Order;
  * Holds the view references for an order row. There is one observable local field, and the order
  * variable is set by subclasses.
  */
-public abstract class OrderItemBinding3 extends r_2 {
+public abstract class OrderItemBinding3 extends ViewDataBinding {
 
     public Order order;
 
@@ -48,8 +48,8 @@ public abstract class OrderItemBinding3 extends r_2 {
      * Each view is taken from the argument at its own position, so callers must pass the views in
      * this order.
      */
-    public OrderItemBinding3(f_2 bindingComponent, View root, AppCompatButton followButton, AppCompatButton acceptButton, AppCompatButton rejectButton, AppCompatButton payButton, ImageFilterView avatarImage, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatImageView iconImage, AppCompatTextView priceText, AppCompatTextView statusText, View divider, AppCompatTextView timeText) {
-        super(1, root, bindingComponent);
+    public OrderItemBinding3(DataBindingComponent bindingComponent, View root, AppCompatButton followButton, AppCompatButton acceptButton, AppCompatButton rejectButton, AppCompatButton payButton, ImageFilterView avatarImage, ConstraintLayout rootLayout, AppCompatTextView titleText, AppCompatImageView iconImage, AppCompatTextView priceText, AppCompatTextView statusText, View divider, AppCompatTextView timeText) {
+        super(bindingComponent, root, 1);
                 this.followButton = followButton;
                 this.acceptButton = acceptButton;
                 this.rejectButton = rejectButton;

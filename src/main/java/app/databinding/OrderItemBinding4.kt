@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import app.format.NumberUtils
 import app.media2.ImageUtils
 import app.time.DateUtils
@@ -38,7 +38,7 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
     bindings[8] as View,
     bindings[4] as AppCompatTextView
 ) {
-    constructor(rootView: View) : this(rootView, r_2.o(rootView, 16, null, sViewsWithIds))
+    constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 16, null, sViewsWithIds))
 
     /**
      * -1 sets every bit so the first pass evaluates all branches. Bits 0x1-0x8 mark order changes
@@ -57,19 +57,19 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
     @JvmField
     val tagTitleText: AppCompatTextView
 
-    public override fun B(variableId: Int, variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return when (variableId) {
             76 -> {
-                // D(0, order) registers the order as observed slot 0, so its field changes come
+                // updateRegistration(0, order) registers the order as observed slot 0, so its field changes come
                 // back through q().
                 val order = variable as Order?
-                D(0, order)
+                updateRegistration(0, order)
                 this.order = order
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x1L
                 }
                 notifyPropertyChanged(76)
-                t()
+                requestRebind()
                 true
             }
 
@@ -77,7 +77,7 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
         }
     }
 
-    public override fun c() {
+    public override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -108,9 +108,9 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
             val liveStateDirty = dirtyFlags and 0x19L
             if (liveStateDirty != 0L) {
                 liveState = order?.liveState
-                // A live state below 2 counts as not ended; r_2.u turns a null state into a number
+                // A live state below 2 counts as not ended; ViewDataBinding.u turns a null state into a number
                 // before the compare.
-                isLiveNotEnded = r_2.u(liveState) < 2
+                isLiveNotEnded = ViewDataBinding.safeUnbox(liveState) < 2
                 if (liveStateDirty != 0L) {
                     // Exactly one of the two bits is set, and the later join-button logic reads
                     // it.
@@ -331,7 +331,7 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
             if (order != null) {
                 liveState = order.liveState
             }
-            isLiveIdle = r_2.u(liveState) == 0
+            isLiveIdle = ViewDataBinding.safeUnbox(liveState) == 0
         } else {
             isLiveIdle = false
         }
@@ -404,7 +404,7 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
             showJoinButton = false
         }
         if (dirtyFlags and 0x100L != 0L) {
-            isLiveIdle = r_2.u(if (order != null) order.liveState else liveState) == 0
+            isLiveIdle = ViewDataBinding.safeUnbox(if (order != null) order.liveState else liveState) == 0
         }
         val rescheduleDirty = dirtyFlags and 0x1BL
         if (rescheduleDirty != 0L) {
@@ -451,22 +451,22 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
         // duration and divider for report orders.
         if (dirtyFlags and 0x11L != 0L) {
             ImageUtils.loadImage(coverImage, orderCover, null, null, null, null)
-            e_2.k0(durationText, durationLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, durationLabel)
             e_2.o0(durationText, isNotReport)
-            e_2.k0(tagTitleText, tagTitle)
-            e_2.k0(titleText, serviceCategoryName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tagTitleText, tagTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, serviceCategoryName)
             e_2.o0(titleText, hasServiceCategory)
-            e_2.k0(statusText, creditText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, creditText)
             e_2.o0(statusText, hasFee)
             e_2.o0(divider, isNotReport)
-            e_2.k0(timeText, scheduleDate)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, scheduleDate)
         }
         if (dirtyFlags and 0x15L != 0L) {
-            e_2.k0(priceText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, title)
         }
     }
 
-    public override fun j(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -475,15 +475,15 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
         return false
     }
 
-    public override fun m() {
+    public override fun invalidateAll() {
         synchronized(this) {
             // Only the rebind bit is set; c() derives the other bits from it.
             dirtyFlags = 0x10L
         }
-        t()
+        requestRebind()
     }
 
-    public override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // Each field id maps to one dirty bit; other ids return false, so they do not
@@ -551,7 +551,7 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
         statusText.tag = null
         divider.tag = null
         timeText.tag = null
-        z(rootView)
-        m()
+        setRootTag(rootView)
+        invalidateAll()
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.ui.order.entity.Order;
 
@@ -17,7 +17,7 @@ import com.dormeren.app.ui.order.entity.Order;
  * Shared base for two order item layouts; each constructor records a different local field count
  * for the superclass.
  */
-public abstract class OrderItemBinding5 extends r_2 {
+public abstract class OrderItemBinding5 extends ViewDataBinding {
 
     public final ImageFilterView avatarImage;
     public final AppCompatTextView coinCountText;
@@ -34,12 +34,12 @@ public abstract class OrderItemBinding5 extends r_2 {
 
     public Order order;
 
-    public OrderItemBinding5(f_2 bindingComponent, View root,
+    public OrderItemBinding5(DataBindingComponent bindingComponent, View root,
                               Group groupView, ImageFilterView avatarImage, ConstraintLayout container,
                               AppCompatTextView coinCountText, AppCompatTextView titleText, AppCompatImageView iconImage,
                               AppCompatTextView priceText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
         // Two observable local fields for the Group-based layout.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.groupView = groupView;
         this.avatarImage = avatarImage;
         this.container = container;
@@ -51,13 +51,13 @@ public abstract class OrderItemBinding5 extends r_2 {
         this.footerText = footerText;
     }
 
-    public OrderItemBinding5(f_2 bindingComponent, View root,
+    public OrderItemBinding5(DataBindingComponent bindingComponent, View root,
                               ImageFilterView avatarImage, AppCompatTextView coinCountText,
                               ConstraintLayout container, AppCompatTextView titleText, LinearLayout groupView,
                               AppCompatTextView priceText, AppCompatImageView iconImage,
                               AppCompatTextView subtitleText, AppCompatTextView footerText) {
         // One observable local field for the LinearLayout-based layout.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.avatarImage = avatarImage;
         this.coinCountText = coinCountText;
         this.container = container;

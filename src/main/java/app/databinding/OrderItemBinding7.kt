@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.bumptech.glide.e_2
@@ -16,10 +16,10 @@ import java.util.Locale
 
 /**
  * Data-binding implementation for an order row. Each bit of dirtyFlags marks one input as stale:
- * 0x1 the order object, 0x2 field 147, 0x4 field 165, 0x8 the full rebind requested by m().
+ * 0x1 the order object, 0x2 field 147, 0x4 field 165, 0x8 the full rebind requested by invalidateAll().
  */
 class OrderItemBinding7(
-    bindingComponent: f_2?,
+    bindingComponent: DataBindingComponent?,
     root: View?,
     btnBuyTicket: AppCompatButton?,
     buyMain: View?,
@@ -48,7 +48,7 @@ class OrderItemBinding7(
      * Executes pending bindings. The flags are copied and cleared under the lock, so a change that
      * arrives while views are being written sets new bits and is applied on the next pass.
      */
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this@OrderItemBinding7) {
             dirtyFlags = this.dirtyFlags
@@ -161,16 +161,16 @@ class OrderItemBinding7(
             e_2.o0(this@OrderItemBinding7.buyTicket as AppCompatButton, orderAmIBuyer_1)
         }
         if (dirtyFlags and 0xdL != 0L.toLong()) {
-            e_2.k0(this@OrderItemBinding7.orderText, orderTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderText, orderTitle)
         }
         if (dirtyFlags and 0x9L != 0L.toLong()) {
-            e_2.k0(this@OrderItemBinding7.orderSymbol, productTips)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderSymbol, productTips)
             e_2.o0(this@OrderItemBinding7.orderSymbol, isVisible_4)
             // orderText is visible exactly when the tips are empty, and orderSymbol when they are
             // not, so the two swap places.
             e_2.o0(this@OrderItemBinding7.orderText, androidxTextUtilsIsEmpty_1)
-            e_2.k0(this@OrderItemBinding7.orderTime, orderTimeString)
-            e_2.k0(this@OrderItemBinding7.orderCount, orderTagTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderTime, orderTimeString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderCount, orderTagTitle)
         }
     }
 
@@ -178,14 +178,14 @@ class OrderItemBinding7(
      * Requests a full rebind. This assigns 0x8 rather than OR-ing it, which replaces any pending
      * bits; 0x8 already passes every mask in c().
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8
         }
-        t()
+        requestRebind()
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -195,27 +195,27 @@ class OrderItemBinding7(
     }
 
     /**
-     * Variable id 76 is the order. D(0, order) registers the listener for local field 0 before the
+     * Variable id 76 is the order. updateRegistration(0, order) registers the listener for local field 0 before the
      * object is stored.
      */
-    override fun B(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (76 == variableId) {
             val order = variable as Order?
-            D(0, order)
+            updateRegistration(0, order)
             this.orderObj = order
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(76)
-            t()
+            requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeOrderObj(observable as Order?, fieldId)

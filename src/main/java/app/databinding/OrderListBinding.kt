@@ -23,10 +23,8 @@ import app.screen.RecyclerViewUtils
 class OrderListBinding private constructor(
   rootView: View,
   views: Array<Any?>
-) : ViewDataBinding(
-  3, rootView, null
-) {
-  constructor(rootView: View) : this(rootView, ViewDataBinding.o(rootView, 3, null, null))
+) : ViewDataBinding(3, rootView, null) {
+  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, null))
 
   @JvmField
   var viewModel: LiveRoomViewModel2? = null
@@ -73,11 +71,7 @@ class OrderListBinding private constructor(
   /**
    * Slots 0 to 2 map to the broadcast, refresh status and orders LiveData.
    */
-  public override fun q(
-    localFieldId: Int,
-    fieldId: Int,
-    value: Any?
-  ): Boolean {
+  public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeViewModelBroadcast(value as MutableLiveData<*>?, fieldId)

@@ -37,7 +37,7 @@ public final class OrdersFragmentBinding implements RootProvider {
         // Assumes the layout's root is a PageRefreshLayout; anything else throws
         // ClassCastException.
         PageRefreshLayout pageRefreshLayout = (PageRefreshLayout) inflate;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.B(R.id.recyclerView, inflate);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recyclerView);
         if (recyclerView != null) {
             return new OrdersFragmentBinding(pageRefreshLayout, pageRefreshLayout, recyclerView);
         }

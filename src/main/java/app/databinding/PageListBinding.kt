@@ -12,7 +12,7 @@ import state.ContentState
 import app.healer.report.ServiceViewModel
 
 class PageListBinding(
-    bindingComponent: androidx.databinding.f_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     refreshLayout: PageRefreshLayout,
     recyclerView: RecyclerView
@@ -24,7 +24,7 @@ class PageListBinding(
     // One bit per observed field or variable
     var dirtyFlags: Long = 0L
 
-    override fun B(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
         // Only variable 179 is accepted; any other id returns false.
         if (179 == variableId) {
@@ -42,10 +42,10 @@ class PageListBinding(
             dirtyFlags = dirtyFlags or 8L
         }
         notifyPropertyChanged(179)
-        t()
+        requestRebind()
     }
 
-    override fun c() {
+    override fun executeBindings() {
         val dirty: Long = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
@@ -85,19 +85,19 @@ class PageListBinding(
                 val itemsData: LiveData<*>? = pageState?.items
                 // Registering field 0 lets a change to the items LiveData set bit 0x1 for the next
                 // pass.
-                C(0, itemsData)
+                updateLiveDataRegistration(0, itemsData)
                 items = itemsData?.value as List<*>?
             } else {
                 items = null
             }
             if ((dirty and 0x1aL) != 0L) {
                 val keyData: LiveData<*>? = pageState?.loadMoreKey
-                C(1, keyData)
+                updateLiveDataRegistration(1, keyData)
                 hasMore = !TextUtils.isEmpty(keyData?.value as String?)
             }
             if ((dirty and 0x1cL) != 0L) {
                 val stateData: LiveData<*>? = pageState?.contentState
-                C(2, stateData)
+                updateLiveDataRegistration(2, stateData)
                 contentState = stateData?.value as ContentState?
             } else {
                 contentState = null
@@ -128,7 +128,7 @@ class PageListBinding(
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -137,15 +137,15 @@ class PageListBinding(
         return true
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             // A full rebind replaces any pending flags with 0x10, whose masks cover every block.
             dirtyFlags = 16L
         }
-        t()
+        requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         val flag = when (localFieldId) {
             0 -> 1L
             1 -> 2L

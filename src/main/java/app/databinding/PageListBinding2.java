@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.PageRefreshLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.healer.report.ServiceViewModel;
 
 /**
  * Binding for a paged list inside a PageRefreshLayout.
  */
-public abstract class PageListBinding2 extends r_2 {
+public abstract class PageListBinding2 extends ViewDataBinding {
 
     // views
     public final PageRefreshLayout refreshLayout;
@@ -24,9 +24,9 @@ public abstract class PageListBinding2 extends r_2 {
     public static final int sNoValue = 0;
 
     // Constructor
-    public PageListBinding2(f_2 bindingComponent, View root, PageRefreshLayout refreshLayout, RecyclerView recyclerView) {
+    public PageListBinding2(DataBindingComponent bindingComponent, View root, PageRefreshLayout refreshLayout, RecyclerView recyclerView) {
         // Reserves 3 observable local fields for the subclass.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
     }

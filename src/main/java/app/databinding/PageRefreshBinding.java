@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.PageRefreshLayout;
@@ -12,7 +12,7 @@ import com.drake.brv.PageRefreshLayout;
  * Holds the refresh layout and its list. There are no observable fields, because the constructor
  * passes 0.
  */
-public abstract class PageRefreshBinding extends r_2 {
+public abstract class PageRefreshBinding extends ViewDataBinding {
 
     public static final int dataBindingInternalCanceledDefault;
 
@@ -26,8 +26,8 @@ public abstract class PageRefreshBinding extends r_2 {
     /**
      * The refresh layout and list are kept exactly as passed.
      */
-    public PageRefreshBinding(f_2 bindingComponent, View root, PageRefreshLayout refreshLayout, RecyclerView recyclerList) {
-        super(0, root, bindingComponent);
+    public PageRefreshBinding(DataBindingComponent bindingComponent, View root, PageRefreshLayout refreshLayout, RecyclerView recyclerList) {
+        super(bindingComponent, root, 0);
         this.refreshLayout = refreshLayout;
         this.recyclerList = recyclerList;
     }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dormeren.app.ui.predictions.entity.Partner;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.prediction.AlleriaViewModel;
 
 /**
  * Binding for one partner entry, showing a name inside a container.
  */
-public abstract class PartnerBinding extends r_2 {
+public abstract class PartnerBinding extends ViewDataBinding {
 
     // views
     public final FrameLayout container;
@@ -25,9 +25,9 @@ public abstract class PartnerBinding extends r_2 {
     public AlleriaViewModel partnerViewModel;
 
     // Constructor
-    public PartnerBinding(f_2 bindingComponent, View root, FrameLayout container, AppCompatTextView nameView) {
+    public PartnerBinding(DataBindingComponent bindingComponent, View root, FrameLayout container, AppCompatTextView nameView) {
         // Reserves 3 observable local fields.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.container = container;
         this.nameView = nameView;
     }

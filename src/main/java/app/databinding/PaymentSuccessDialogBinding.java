@@ -72,13 +72,13 @@ public final class PaymentSuccessDialogBinding implements RootProvider {
         View root = inflater.inflate(R.layout.dialog_payment_successful, null, false);
         int id = R.id.assetContent;
         // Each lookup overwrites id, so at the throw it names the first view that was not found.
-        AppCompatTextView assetContent = (AppCompatTextView) com.bumptech.glide.f_2.B(id, root);
+        AppCompatTextView assetContent = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (assetContent != null) {
             id = R.id.assetValue;
-            AppCompatTextView assetValue = (AppCompatTextView) com.bumptech.glide.f_2.B(id, root);
+            AppCompatTextView assetValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (assetValue != null) {
                 id = R.id.btn_continue;
-                AppCompatButton continueButton = (AppCompatButton) com.bumptech.glide.f_2.B(id, root);
+                AppCompatButton continueButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (continueButton != null) {
                     // assetValue is passed as secondaryView.
                     return new PaymentSuccessDialogBinding((LinearLayout)root, continueButton, assetContent, assetValue);

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.healer.report.AvailabilityViewModel;
 
@@ -14,7 +14,7 @@ import app.healer.report.AvailabilityViewModel;
  * Abstract binding for the picker screen; a concrete subclass supplies setViewModel and the
  * binding logic.
  */
-public abstract class PickerScreenBinding extends r_2 {
+public abstract class PickerScreenBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -45,7 +45,7 @@ public abstract class PickerScreenBinding extends r_2 {
     public AvailabilityViewModel viewModel;
     
     public PickerScreenBinding(
-        f_2 bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         androidx.appcompat.widget.AppCompatButton actionButton,
         LinearLayout headerLayout,
@@ -60,7 +60,7 @@ public abstract class PickerScreenBinding extends r_2 {
         androidx.recyclerview.widget.RecyclerView tertiaryList
     ) {
         // The first argument is the observable-field count handed to the base binding.
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.actionButton = actionButton;
         this.headerLayout = headerLayout;
         this.hourPicker = hourPicker;

@@ -37,7 +37,7 @@ class PostCommentReplyBindingImpl private constructor(
      * Nine views are collected; indices 7 and 8 come from viewsWithIds, the rest from tags in the
      * layout.
      */
-    constructor(root: View) : this(root, androidx.databinding.r_2.o(root, 9, null, viewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewsWithIds))
 
     var loadMoreListener: PostCommentPageListener? = null
     /**
@@ -64,15 +64,15 @@ class PostCommentReplyBindingImpl private constructor(
         cancelReplyButton = bindings[4] as AppCompatImageView
         cancelReplyButton.setTag(null)
         refreshLayout.setTag(null)
-        z(root)
+        setRootTag(root)
         // Source id 1 is delivered to onClick, which handles only the cancel action, so the id is
         // not checked there.
         cancelReplyCallback = ClickCallback(1, 1, this)
         // Requests a full first binding by setting the 0x80 flag.
-        m()
+        invalidateAll()
     }
 
-    override fun B(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // 74 is the keyword variable and 112 the view model; any other id returns false so the
         // caller knows it was not consumed.
         if (74 == variableId) {
@@ -92,7 +92,7 @@ class PostCommentReplyBindingImpl private constructor(
             dirtyFlags = dirtyFlags or 0x20L
         }
         notifyPropertyChanged(74)
-        t()
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: PostCommentViewModel?) {
@@ -101,7 +101,7 @@ class PostCommentReplyBindingImpl private constructor(
             dirtyFlags = dirtyFlags or 0x40L
         }
         notifyPropertyChanged(112)
-        t()
+        requestRebind()
     }
 
     // Cancels replying to a comment
@@ -114,7 +114,7 @@ class PostCommentReplyBindingImpl private constructor(
         }
     }
 
-    override fun c() {
+    override fun executeBindings() {
         // Flags are taken and reset under the lock so a change arriving during binding is kept for
         // the next pass instead of being lost.
         var dirty: Long = synchronized(this) {
@@ -137,7 +137,7 @@ class PostCommentReplyBindingImpl private constructor(
             }
             sendEnabled = !empty
             val colorRes = if (empty) R.color.c_green_2 else R.color.c_green_bg
-            sendTint = androidx.databinding.r_2.h(colorRes, clearButton)
+            sendTint = ViewDataBinding.getColorFromResource(clearButton, colorRes)
         } else {
             sendEnabled = false
             sendTint = 0
@@ -166,7 +166,7 @@ class PostCommentReplyBindingImpl private constructor(
                 val stateData: LiveData<*>? = viewModel?.contentState
                 // Registering local field 1 makes later changes to this LiveData set bit 0x2
                 // through q.
-                C(1, stateData)
+                updateLiveDataRegistration(1, stateData)
                 contentState = stateData?.value as ContentState?
             } else {
                 contentState = null
@@ -175,13 +175,13 @@ class PostCommentReplyBindingImpl private constructor(
                 val replyData: LiveData<*>? = viewModel?.replyTarget
                 // Registers reply target as field 3, then the comment (field 2) and its user
                 // (field 0), so changes at any level re-run this block.
-                C(3, replyData)
+                updateLiveDataRegistration(3, replyData)
                 val comment = replyData?.value as PostComment?
-                D(2, comment)
+                updateRegistration(2, comment)
                 // The bar shows only while a comment is selected as reply target.
                 replying = (dirty and 0xccL) != 0L && comment != null
                 val userInfo = comment?.userInfo
-                D(0, userInfo)
+                updateRegistration(0, userInfo)
                 val username = userInfo?.username
                 replyText = replyLabel.resources.getString(R.string.replay_user, username)
             } else {
@@ -190,7 +190,7 @@ class PostCommentReplyBindingImpl private constructor(
             }
             if ((dirty and 0xd0L) != 0L) {
                 val keyData: LiveData<*>? = viewModel?.loadMoreKey
-                C(4, keyData)
+                updateLiveDataRegistration(4, keyData)
                 // More pages exist only when the load-more key is non-empty; null or empty means
                 // the end.
                 hasMore = !TextUtils.isEmpty(keyData?.value as String?)
@@ -205,10 +205,10 @@ class PostCommentReplyBindingImpl private constructor(
             contentState = null
         }
         if ((dirty and 0xa0L) != 0L) {
-            com.bumptech.glide.e_2.k0(searchInput, keyword)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, keyword)
             clearButton.isEnabled = sendEnabled
             // backgroundTintList needs API 21, so older devices keep the default tint.
-            if (androidx.databinding.r_2.h0 >= 21) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 clearButton.backgroundTintList = ColorStateList.valueOf(sendTint)
             }
         }
@@ -221,7 +221,7 @@ class PostCommentReplyBindingImpl private constructor(
             com.bumptech.glide.e_2.o0(replyBar, replying)
         }
         if ((dirty and 0xcdL) != 0L) {
-            com.bumptech.glide.e_2.k0(replyLabel, replyText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(replyLabel, replyText)
         }
         if ((dirty and 0xd0L) != 0L) {
             refreshLayout.i(hasMore)
@@ -234,7 +234,7 @@ class PostCommentReplyBindingImpl private constructor(
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -243,14 +243,14 @@ class PostCommentReplyBindingImpl private constructor(
         return true
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 128L
         }
-        t()
+        requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         // Local field ids map to bits 0x1, 0x2, 0x4, 0x8 and 0x10; an unknown id returns false.
         val flag = when (localFieldId) {
             0 -> {

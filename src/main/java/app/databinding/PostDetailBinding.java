@@ -22,7 +22,7 @@ import social.MentionHandler;
  * Binding for a post detail screen; 2 is passed to the base as the number of observed local
  * fields.
  */
-public abstract class PostDetailBinding extends androidx.databinding.r_2 {
+public abstract class PostDetailBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
     /**
      * Variable fields stay unset until the matching setter runs, so generated code must handle
@@ -56,7 +56,7 @@ public abstract class PostDetailBinding extends androidx.databinding.r_2 {
      * View arguments must arrive in this exact order; several share a type, so a swap would
      * compile but bind the wrong view.
      */
-    public PostDetailBinding(androidx.databinding.f_2 bindingComponent, View view,
+    public PostDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                              AppCompatButton followButton,
                              AppCompatImageView avatarView,
                              AppCompatImageView coverView,
@@ -75,7 +75,7 @@ public abstract class PostDetailBinding extends androidx.databinding.r_2 {
                              AppCompatImageView badgeView,
                              AppCompatTextView tagView) {
         // The field count passed here must match the observable ids used by the concrete subclass.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.followButton = followButton;
         this.avatarView = avatarView;
         this.coverView = coverView;

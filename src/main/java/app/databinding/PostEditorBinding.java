@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.post.publish.PublishViewModel;
@@ -20,13 +20,13 @@ import com.hendraanggrian.appcompat.socialview.widget.SocialEditText;
  * Editor screen binding. It has 7 observable fields, and its variables are set through the
  * abstract setters that subclasses implement.
  */
-public abstract class PostEditorBinding extends r_2 {
+public abstract class PostEditorBinding extends ViewDataBinding {
 
     public static final int dataBindingInternalCanceledDefault;
 
     public PublishViewModel viewModel;
     public ObservableBoolean editable;
-    public j_2 titleField;
+    public ObservableField titleField;
 
     public final AppCompatTextView titleLabel;
     public final AppCompatTextView countLabel;
@@ -43,10 +43,10 @@ public abstract class PostEditorBinding extends r_2 {
         dataBindingInternalCanceledDefault = 0;
     }
 
-    public PostEditorBinding(f_2 bindingComponent, View root, AppCompatTextView titleLabel, AppCompatTextView countLabel, LinearLayout tagContainer, AppCompatButton publishButton, AppCompatTextView emptyText, RecyclerView mediaList, SocialEditText contentEditor, AppCompatEditText titleEditor, RecyclerView suggestionList, SimpleTitle titleBar) {
+    public PostEditorBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleLabel, AppCompatTextView countLabel, LinearLayout tagContainer, AppCompatButton publishButton, AppCompatTextView emptyText, RecyclerView mediaList, SocialEditText contentEditor, AppCompatEditText titleEditor, RecyclerView suggestionList, SimpleTitle titleBar) {
         // Seven local fields are reserved, although only three variables are declared here, so
         // subclasses may observe more.
-        super(7, root, bindingComponent);
+        super(bindingComponent, root, 7);
         this.titleLabel = titleLabel;
         this.countLabel = countLabel;
         this.tagContainer = tagContainer;
@@ -62,7 +62,7 @@ public abstract class PostEditorBinding extends r_2 {
     /**
      * Receives the title text field. The binding keeps it in titleField.
      */
-    public abstract void setEditorTitle(j_2 p0);
+    public abstract void setEditorTitle(ObservableField p0);
 
     /**
      * The parameter is the publish view model, kept in viewModel.

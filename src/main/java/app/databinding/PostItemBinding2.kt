@@ -71,7 +71,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
    * Inflates 14 view slots. The ids in sViewsWithIds fill the slots for views that have no binding
    * expression.
    */
-  constructor(root: View) : this(root, ViewDataBinding.o(root, 14, null, sViewsWithIds))
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds))
 
   /**
    * Clearing these tags drops the layout's binding markers, so the views are not matched again
@@ -119,7 +119,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     }
     
     else if (70 == variableId) {
-      setProfileListener((value as androidx.databinding.j_2<Int>?))
+      setProfileListener((value as androidx.databinding.ObservableField<Int>?))
     }
     
     else {
@@ -168,7 +168,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     super.requestRebind()
   }
   
-  override fun setProfileListener(ProfileListener: androidx.databinding.j_2<Int>?) {
+  override fun setProfileListener(ProfileListener: androidx.databinding.ObservableField<Int>?) {
     // Slot 3 is registered because the image index is observable; its own changes mark 0x8 through
     // onChangeViewModelHolder.
     updateRegistration(3, ProfileListener)
@@ -302,7 +302,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     if (imageFlags != 0L) {
       // A null index unboxes to 0. The index must stay below the size of imageUrls, because get is
       // called on it directly.
-      currentImage = ViewDataBinding.safeUnbox(if (imageIndex != null) imageIndex.a as Int? else null)
+      currentImage = ViewDataBinding.safeUnbox(if (imageIndex != null) imageIndex.get() as Int? else null)
       val url: ImageUrl? = imageUrls?.get(currentImage)
       if (url != null) {
         image = url.image
@@ -314,7 +314,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
       val playerProgress: ObservableFloat? = ExoPlayerHelper.progress
       updateRegistration(2, playerProgress)
       if (playerProgress != null) {
-        playerProgressValue = playerProgress.a
+        playerProgressValue = playerProgress.get()
       }
     }
     var autoStart = false
@@ -364,9 +364,9 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     }
     if ((dirtyFlags and 0x411L) != 0L) {
       com.bumptech.glide.e_2.o0(videoView, typeEquals4)
-      com.bumptech.glide.e_2.k0(tvContent, content)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(tvContent, content)
       com.bumptech.glide.e_2.o0(ivImage, typeEquals3)
-      com.bumptech.glide.e_2.k0(tvLocation, location)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(tvLocation, location)
       com.bumptech.glide.e_2.o0(tvLocation, locationVisible)
       progressBar.totalStep = imageCount
     }
@@ -389,7 +389,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     }
     if ((dirtyFlags and 0x413L) != 0L) {
       ImageLoader.load(ivAvatar, avatarUrl, false, null, 0, 0.0f, null)
-      com.bumptech.glide.e_2.k0(tvUsername, username)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(tvUsername, username)
     }
     if (progressFlags != 0L) {
       // Progress is pushed by hand only when the bar does not animate on its own, which is the
@@ -427,7 +427,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
    * The local ids must match the slots passed to updateRegistration: 0 VisiblePost, 1 user, 2
    * player progress, 3 image index, 4 post.
    */
-  override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     if (localFieldId == 0) {
       return onChangeViewModel((`object` as VisiblePost?), fieldId)
     }
@@ -441,7 +441,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     }
     
     else if (localFieldId == 3) {
-      return onChangeViewModelHolder((`object` as androidx.databinding.j_2<*>?), fieldId)
+      return onChangeViewModelHolder((`object` as androidx.databinding.ObservableField<*>?), fieldId)
     }
     
     else if (localFieldId == 4) {
@@ -521,7 +521,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     return variableSet
   }
   
-  private fun onChangeViewModelHolder(ViewModelHolder: androidx.databinding.j_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelHolder(ViewModelHolder: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
     var variableSet = true
     if (fieldId == 0) {
       synchronized(this) {

@@ -17,10 +17,10 @@ import com.dormeren.app.widgets.CollapsableSocialTextView;
 /**
  * Base binding for a post item; five variables, of which four have abstract setters.
  */
-public abstract class PostItemBindingBase extends androidx.databinding.r_2 {
+public abstract class PostItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public PostItemBindingBase(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             AppCompatImageView avatarImage,
             AppCompatImageView moreImage,
@@ -30,7 +30,7 @@ public abstract class PostItemBindingBase extends androidx.databinding.r_2 {
             VideoPlayerView videoView
     ) {
         // Three local observed field slots for subclass observables.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.avatarImage = avatarImage;
         this.moreImage = moreImage;
         this.timeText = timeText;

@@ -54,7 +54,7 @@ public final class PredictionChartBinding extends TabbedListBinding {
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (134 == i) {
             setPosition((ObservableInt) obj);
             return true;
@@ -66,7 +66,7 @@ public final class PredictionChartBinding extends TabbedListBinding {
         }
     }
 
-    public PredictionChartBinding(androidx.databinding.f_2 bindingComponent, View view, RecyclerView linearLayout, AppCompatImageView imageView, SimpleLottieView linearLayout2, AppCompatImageView appCompatTextView, LinearLayout appCompatTextView2, RecyclerView appCompatTextView3, ItemKeysToYourChartBinding itemKeysToYourChartBinding, FrameLayout linearLayout3, TabLayout frameLayout) {
+    public PredictionChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, RecyclerView linearLayout, AppCompatImageView imageView, SimpleLottieView linearLayout2, AppCompatImageView appCompatTextView, LinearLayout appCompatTextView2, RecyclerView appCompatTextView3, ItemKeysToYourChartBinding itemKeysToYourChartBinding, FrameLayout linearLayout3, TabLayout frameLayout) {
         super(bindingComponent, view, linearLayout, imageView, linearLayout2, appCompatTextView, appCompatTextView2, appCompatTextView3, itemKeysToYourChartBinding, linearLayout3, frameLayout);
     }
 
@@ -74,13 +74,13 @@ public final class PredictionChartBinding extends TabbedListBinding {
     @Override
     public final void setPosition(ObservableInt observableInt) {
         // Registers the ObservableInt in slot 0 so changes to its value mark bit 1 through q().
-        D(0, observableInt);
+        updateRegistration(0, observableInt);
         this.position = observableInt;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(134);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -90,11 +90,11 @@ public final class PredictionChartBinding extends TabbedListBinding {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(179);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         boolean z;
         List<HouseReport> list;
         Chart chart;
@@ -123,7 +123,7 @@ public final class PredictionChartBinding extends TabbedListBinding {
         } else {
             z2 = false;
         }
-        // Mask 28 covers LiveData, view model and full rebind; C(2, ...) re-observes the current
+        // Mask 28 covers LiveData, view model and full rebind; updateLiveDataRegistration(2, ...) re-observes the current
         // LiveData so a view model swap drops the old one.
         long j3 = 28 & j;
         List<HouseReport> list2 = null;
@@ -134,7 +134,7 @@ public final class PredictionChartBinding extends TabbedListBinding {
             } else {
                 chartLiveData = null;
             }
-            C(2, chartLiveData);
+            updateLiveDataRegistration(2, chartLiveData);
             if (chartLiveData != null) {
                 chart = chartLiveData.getValue();
             } else {
@@ -174,35 +174,35 @@ public final class PredictionChartBinding extends TabbedListBinding {
             com.bumptech.glide.e_2.o0(this.recyclerView, z2);
         }
         // The included header is always rebound, even when no bit of this binding changed.
-        this.header.d();
+        executeBindingsOn(this.header);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included header also counts as dirty for this binding.
-        if (this.header.j()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
         // A full rebind also resets the header so both sides refresh together.
-        this.header.m();
-        t();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             ObservableInt observableInt = (ObservableInt) obj;
             if (i2 != 0) {
@@ -236,9 +236,9 @@ public final class PredictionChartBinding extends TabbedListBinding {
     }
 
     @Override
-    public final void y(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.y(lifecycleOwner);
         // The header needs the same lifecycle owner so its LiveData bindings are updated too.
-        this.header.y(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 }

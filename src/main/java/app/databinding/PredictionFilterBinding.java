@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the prediction filter layout: it holds twelve views and four observable inputs.
  */
-public abstract class PredictionFilterBinding extends r_2 {
+public abstract class PredictionFilterBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   public final AppCompatTextView titleView;
@@ -49,14 +49,14 @@ public abstract class PredictionFilterBinding extends r_2 {
 
   public ObservableInt sortOrder;
 
-  public PredictionFilterBinding(f_2 bindingComponent, View root,
+  public PredictionFilterBinding(DataBindingComponent bindingComponent, View root,
       AppCompatTextView titleView, AppCompatButton confirmButton, CheckBox checkBox,
       AppCompatTextView subtitleView, AppCompatTextView descriptionView,
       ImageFilterView avatarView, ImageFilterView badgeView, AppCompatTextView priceView,
       AppCompatTextView dateView, AppCompatTextView countView, AppCompatTextView nameView,
       AppCompatTextView tagView) {
     // Reserves 7 local observable slots for the concrete binding.
-    super(7, root, bindingComponent);
+    super(bindingComponent, root, 7);
     this.titleView = titleView;
     this.confirmButton = confirmButton;
     this.checkBox = checkBox;

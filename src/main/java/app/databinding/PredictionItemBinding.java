@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Simple item binding with no observable fields.
  */
-public abstract class PredictionItemBinding extends androidx.databinding.r_2 {
+public abstract class PredictionItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final ConstraintLayout root;
     public final AppCompatImageView iconView;
     public final AppCompatTextView labelView;
-    public PredictionItemBinding(androidx.databinding.f_2 component, View view, ConstraintLayout root, AppCompatImageView iconView, AppCompatTextView labelView) {
-        super(0, view, component);
+    public PredictionItemBinding(androidx.databinding.DataBindingComponent component, View view, ConstraintLayout root, AppCompatImageView iconView, AppCompatTextView labelView) {
+        super(component, view, 0);
         this.root = root;
         this.iconView = iconView;
         this.labelView = labelView;

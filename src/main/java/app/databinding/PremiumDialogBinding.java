@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.bumptech.glide.e_2;
@@ -21,7 +21,7 @@ import com.bumptech.glide.e_2;
 public final class PremiumDialogBinding extends SingleTextBindingBase {
    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
    /**
-    * Starts fully dirty so the first pass before m() still binds.
+    * Starts fully dirty so the first pass before invalidateAll() still binds.
     */
    public long dirtyFlags = -1L;
    public final AppCompatTextView featureText1;
@@ -48,14 +48,14 @@ public final class PremiumDialogBinding extends SingleTextBindingBase {
    }
 
    @Override
-   public boolean B(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       return true;
    }
 
    public PremiumDialogBinding(View root) {
       // 20 is the size of the bindings array and must exceed the highest index in the map, which
       // is 19.
-      this(root, r_2.o(root, 20, null, viewIdToIndex));
+      this(root, ViewDataBinding.mapBindings(null, root, 20, null, viewIdToIndex));
    }
 
    private PremiumDialogBinding(View root, Object[] rings) {
@@ -86,37 +86,37 @@ public final class PremiumDialogBinding extends SingleTextBindingBase {
       this.featureText4.setTag(null);
       ((AppCompatTextView)label).setTag(null);
       // Associates this binding with the root view so it can be found from the view later.
-      this.z(root);
-      this.m();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      // Bit 1 is set only by m(), so the texts are bound once after creation or a full invalidate.
+      // Bit 1 is set only by invalidateAll(), so the texts are bound once after creation or a full invalidate.
       if((dirty & 1L) != 0L) {
          // each feature line shows its entry of the premium_feats array
          AppCompatTextView featureText1 = this.featureText1;
          // Lines take array entries 0 to 3 in order, so premium_feats must hold at least four
          // entries.
-         e_2.k0(featureText1, (CharSequence)r_2.i(0, featureText1.getResources().getStringArray(R.array.premium_feats)));
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText1, (CharSequence)ViewDataBinding.getFromArray(featureText1.getResources().getStringArray(R.array.premium_feats), 0));
          AppCompatTextView featureText2 = this.featureText2;
-         e_2.k0(featureText2, (CharSequence)r_2.i(1, featureText2.getResources().getStringArray(R.array.premium_feats)));
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText2, (CharSequence)ViewDataBinding.getFromArray(featureText2.getResources().getStringArray(R.array.premium_feats), 1));
          AppCompatTextView featureText3 = this.featureText3;
-         e_2.k0(featureText3, (CharSequence)r_2.i(2, featureText3.getResources().getStringArray(R.array.premium_feats)));
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText3, (CharSequence)ViewDataBinding.getFromArray(featureText3.getResources().getStringArray(R.array.premium_feats), 2));
          AppCompatTextView featureText4 = this.featureText4;
-         e_2.k0(featureText4, (CharSequence)r_2.i(3, featureText4.getResources().getStringArray(R.array.premium_feats)));
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText4, (CharSequence)ViewDataBinding.getFromArray(featureText4.getResources().getStringArray(R.array.premium_feats), 3));
          // The label receives a null value with a TRUE flag, on every full pass.
          e_2.j0((AppCompatTextView)label, null, Boolean.TRUE);
       }
    }
 
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -126,15 +126,15 @@ public final class PremiumDialogBinding extends SingleTextBindingBase {
    }
 
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      t();
+      requestRebind();
    }
 
    @Override
-   public boolean q(int localFieldId, int fieldId, Object object) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

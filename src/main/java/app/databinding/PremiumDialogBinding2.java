@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +23,7 @@ public final class PremiumDialogBinding2 extends SingleTextBindingBase {
 
     public PremiumDialogBinding2(View root) {
         // There are 20 slots; 0 to 5 come from tagged views and 6 to 19 from idIndexMap.
-        this(root, androidx.databinding.r_2.o(root, 20, null, idIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 20, null, idIndexMap));
     }
 
     // The view array is looked up once and shared by the superclass call and the rest of the setup.
@@ -58,30 +59,30 @@ public final class PremiumDialogBinding2 extends SingleTextBindingBase {
         featureText4 = (AppCompatTextView) bindings[5];
         featureText4.setTag(null);
         ((AppCompatTextView) label).setTag(null);
-        z(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags_local;
         synchronized (this) {
             dirtyFlags_local = dirtyFlags;
             dirtyFlags = 0;
         }
 
-        // Bit 1 is the only flag, set by m(), so content is bound once per invalidate.
+        // Bit 1 is the only flag, set by invalidateAll(), so content is bound once per invalidate.
         long flagVal = 1;
         if ((dirtyFlags_local & flagVal) != 0) {
             // Index 0 to 3 of premium_feats feeds the four lines, and the helper handles an array
             // that is too short.
-            com.bumptech.glide.e_2.k0(featureText1, (CharSequence) androidx.databinding.r_2.i(0, featureText1.getResources().getStringArray(R.array.premium_feats)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText1, (CharSequence) ViewDataBinding.getFromArray(featureText1.getResources().getStringArray(R.array.premium_feats), 0));
 
-            com.bumptech.glide.e_2.k0(featureText2, (CharSequence) androidx.databinding.r_2.i(1, featureText2.getResources().getStringArray(R.array.premium_feats)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText2, (CharSequence) ViewDataBinding.getFromArray(featureText2.getResources().getStringArray(R.array.premium_feats), 1));
 
-            com.bumptech.glide.e_2.k0(featureText3, (CharSequence) androidx.databinding.r_2.i(2, featureText3.getResources().getStringArray(R.array.premium_feats)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText3, (CharSequence) ViewDataBinding.getFromArray(featureText3.getResources().getStringArray(R.array.premium_feats), 2));
 
-            com.bumptech.glide.e_2.k0(featureText4, (CharSequence) androidx.databinding.r_2.i(3, featureText4.getResources().getStringArray(R.array.premium_feats)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText4, (CharSequence) ViewDataBinding.getFromArray(featureText4.getResources().getStringArray(R.array.premium_feats), 3));
 
             // The Boolean.TRUE flag is passed to the helper for the label with null text.
             com.bumptech.glide.e_2.j0((AppCompatTextView) label, null, Boolean.TRUE);
@@ -89,27 +90,27 @@ public final class PremiumDialogBinding2 extends SingleTextBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // It returns true for every id even though nothing is stored, so callers never fall
         // through to another binding.
         return true;

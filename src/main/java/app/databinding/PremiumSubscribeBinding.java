@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -56,7 +57,7 @@ public final class PremiumSubscribeBinding extends TitleButtonBinding {
 
     public PremiumSubscribeBinding(@NonNull View view) {
         // 12 covers the highest slot, 11 for btn_unsubscribe.
-        this(view, androidx.databinding.r_2.o(view, 12, null, idToArrayMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, idToArrayMap));
     }
 
     private PremiumSubscribeBinding(View view, Object[] arrayOfOutViews) {
@@ -85,13 +86,13 @@ public final class PremiumSubscribeBinding extends TitleButtonBinding {
 
         subtitleText.setTag(null);
 
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
 
     }
 
     @Override
-    public final boolean B(int index, @Nullable Object value) {
+    public final boolean setVariable(int index, @Nullable Object value) {
         boolean handled = false;
 
         // Variable id 182 is the only one handled; anything else returns false.
@@ -112,11 +113,11 @@ public final class PremiumSubscribeBinding extends TitleButtonBinding {
         }
 
         notifyPropertyChanged(182);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -127,16 +128,16 @@ public final class PremiumSubscribeBinding extends TitleButtonBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L; //binary: 100
         }
 
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int paramInt1, int paramInt2, Object paramObject) {
+    public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         boolean handled = true;
         switch (paramInt1) {
             default:
@@ -163,7 +164,7 @@ public final class PremiumSubscribeBinding extends TitleButtonBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -180,7 +181,7 @@ public final class PremiumSubscribeBinding extends TitleButtonBinding {
             LiveData productState = (buttonModel != null) ? buttonModel.vipProductState : null;
             // Re-registering slot 0 each time, even with null, keeps observation on the current
             // view model's LiveData only.
-            C(0, productState);
+            updateLiveDataRegistration(0, productState);
 
             DataState state = (productState != null) ? (DataState) productState.getValue() : null;
             // The cast assumes the state holds a VipProduct; a different payload type would throw
@@ -197,22 +198,18 @@ public final class PremiumSubscribeBinding extends TitleButtonBinding {
         // Feature labels come from a fixed resource array, so they are set only on a full rebind,
         // never on price updates. Indices 0 to 3 take the first four entries of premium_feats.
         if ((0x4L & flags) != 0L) {
-            com.bumptech.glide.e_2.k0(featLabelOne,
-                    (CharSequence) androidx.databinding.r_2.i(0,
-                    featLabelOne.getResources().getStringArray(R.array.premium_feats)));
-            com.bumptech.glide.e_2.k0(featLabelTwo,
-                    (CharSequence) androidx.databinding.r_2.i(1,
-                    featLabelTwo.getResources().getStringArray(R.array.premium_feats)));
-            com.bumptech.glide.e_2.k0(featLabelThree,
-                    (CharSequence) androidx.databinding.r_2.i(2,
-                    featLabelThree.getResources().getStringArray(R.array.premium_feats)));
-            com.bumptech.glide.e_2.k0(featLabelFour,
-                    (CharSequence) androidx.databinding.r_2.i(3,
-                    featLabelFour.getResources().getStringArray(R.array.premium_feats)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(featLabelOne,
+                    (CharSequence) ViewDataBinding.getFromArray(featLabelOne.getResources().getStringArray(R.array.premium_feats), 0));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(featLabelTwo,
+                    (CharSequence) ViewDataBinding.getFromArray(featLabelTwo.getResources().getStringArray(R.array.premium_feats), 1));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(featLabelThree,
+                    (CharSequence) ViewDataBinding.getFromArray(featLabelThree.getResources().getStringArray(R.array.premium_feats), 2));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(featLabelFour,
+                    (CharSequence) ViewDataBinding.getFromArray(featLabelFour.getResources().getStringArray(R.array.premium_feats), 3));
         }
 
         if (buttonModelFlags != 0L) {
-            com.bumptech.glide.e_2.k0(subtitleText, productStateBillingPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, productStateBillingPrice);
         }
     }
 

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of two different layouts; which constructor ran decides the concrete widget
  * types behind primaryView and secondaryView.
  */
-public abstract class ProfileActionsBinding extends r_2
+public abstract class ProfileActionsBinding extends ViewDataBinding
 {
   public Object extraData;
   public final AppCompatButton actionButton;
@@ -32,11 +32,11 @@ public abstract class ProfileActionsBinding extends r_2
    * Layout variant with a ConstraintLayout as primaryView; it also fills firstItem and secondItem,
    * which the other constructor leaves null.
    */
-  public ProfileActionsBinding(f_2 bindingComponent, View root, AppCompatButton actionButton, ConstraintLayout primaryView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView footerText, AppCompatTextView secondaryView, AppCompatTextView firstItem, AppCompatTextView secondItem, View dividerView)
+  public ProfileActionsBinding(DataBindingComponent bindingComponent, View root, AppCompatButton actionButton, ConstraintLayout primaryView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView footerText, AppCompatTextView secondaryView, AppCompatTextView firstItem, AppCompatTextView secondItem, View dividerView)
   {
     // The first argument differs per constructor (2 here, 1 below) and must match the variant's
     // layout.
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.actionButton = actionButton;
     this.primaryView = primaryView;
     this.titleText = titleText;
@@ -53,9 +53,9 @@ public abstract class ProfileActionsBinding extends r_2
    * Layout variant with a CheckBox as primaryView and an image as secondaryView; firstItem and
    * secondItem stay null.
    */
-  public ProfileActionsBinding(f_2 bindingComponent, View root, AppCompatButton actionButton, CheckBox primaryView, AppCompatImageView secondaryView, View dividerView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView footerText)
+  public ProfileActionsBinding(DataBindingComponent bindingComponent, View root, AppCompatButton actionButton, CheckBox primaryView, AppCompatImageView secondaryView, View dividerView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView footerText)
   {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.actionButton = actionButton;
     this.primaryView = primaryView;
     this.secondaryView = secondaryView;

@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
 
@@ -27,15 +27,15 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
       // The number is a view array position; it must agree with the layout's binding indices.
-      ids.put(R$id.add_post, 2);
+      ids.put(R.id.add_post, 2);
    }
 
-   public ProfileAvatarBinding(f_2 component, View root, ImageFilterView avatarView) {
+   public ProfileAvatarBinding(DataBindingComponent component, View root, ImageFilterView avatarView) {
       super(component, root, avatarView);
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          // Flags are read and cleared under the lock so a change arriving during the pass marks
@@ -51,7 +51,7 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
          LiveData userData = UserSession.currentUser;
          // Slot 1 is registered on each pass so a swapped holder is observed; a null holder means
          // no avatar.
-         this.C(1, userData);
+         this.updateLiveDataRegistration(1, userData);
          BaseUser user;
          if (userData != null) {
             user = (ProfileUser) userData.getValue();
@@ -59,7 +59,7 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
             user = null;
          }
          // Slot 0 follows the current user so edits to that user also trigger a reload.
-         this.D(0, user);
+         this.updateRegistration(0, user);
          if (user != null) {
             avatarUrl = user.getReachableAvatar();
          }
@@ -71,7 +71,7 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -81,17 +81,17 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 4 on its own forces a full first pass, since it falls inside the mask of 7.
          this.dirtyFlags = 4L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean handled = false;
       // Slot 0 is the user object and slot 1 its holder; field id 0 means the whole value changed.
       if (localFieldId != 0) {
@@ -118,7 +118,7 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
    }
 
    @Override
-   public final boolean B(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
 }

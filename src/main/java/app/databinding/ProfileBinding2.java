@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.elrotro.LiveHomeViewModel;
@@ -24,7 +24,7 @@ import com.drake.brv.PageRefreshLayout;
  * these views.
  */
 public abstract class ProfileBinding2
-  extends r_2
+  extends ViewDataBinding
 {
   /**
    * Constant default index kept on the binding class.
@@ -66,10 +66,10 @@ public abstract class ProfileBinding2
   public final AppCompatImageView moreIcon;
   public final AppCompatTextView titleText;
   
-  public ProfileBinding2(f_2 bindingComponent, View root, FrameLayout actionLayout, ImageFilterView avatarView, View backgroundView, View dividerView, AppCompatTextView followText, FrameLayout emptyContainer, FrameLayout giftContainer, FrameLayout loadingContainer, AppCompatTextView giftText, RecyclerView giftList, ExpandableTextView bioText, FrameLayout mediaContainer, PercentRatingBar ratingBar, LinearLayout infoLayout, ImageFilterView coverView, AppCompatImageView closeIcon, AppCompatImageView likeIcon, AppCompatImageView onlineDot, FrameLayout photoContainer, LinearLayout headerContainer, LinearLayout tagsLayout, AppCompatTextView nameText, RecyclerView photoList, AppCompatTextView ratingText, FrameLayout ratingContainer, FrameLayout videoContainer, PageRefreshLayout refreshLayout, AppCompatImageView moreIcon, AppCompatTextView titleText)
+  public ProfileBinding2(DataBindingComponent bindingComponent, View root, FrameLayout actionLayout, ImageFilterView avatarView, View backgroundView, View dividerView, AppCompatTextView followText, FrameLayout emptyContainer, FrameLayout giftContainer, FrameLayout loadingContainer, AppCompatTextView giftText, RecyclerView giftList, ExpandableTextView bioText, FrameLayout mediaContainer, PercentRatingBar ratingBar, LinearLayout infoLayout, ImageFilterView coverView, AppCompatImageView closeIcon, AppCompatImageView likeIcon, AppCompatImageView onlineDot, FrameLayout photoContainer, LinearLayout headerContainer, LinearLayout tagsLayout, AppCompatTextView nameText, RecyclerView photoList, AppCompatTextView ratingText, FrameLayout ratingContainer, FrameLayout videoContainer, PageRefreshLayout refreshLayout, AppCompatImageView moreIcon, AppCompatTextView titleText)
   {
     // 11 is passed up for this layout and must match its generated subclass.
-    super(11, root, bindingComponent);
+    super(bindingComponent, root, 11);
     this.actionLayout = actionLayout;
     this.avatarView = avatarView;
     this.backgroundView = backgroundView;

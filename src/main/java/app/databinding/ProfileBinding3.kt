@@ -57,7 +57,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
      * The view tree is scanned into 52 slots (0–51). Both the base-class fields and the fields
      * below are read by fixed slot index.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 52, INCLUDES, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 52, INCLUDES, sViewsWithIds))
 
     companion object {
         val INCLUDES = CoreHelper(52)
@@ -466,7 +466,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
                 DrawableUtils.getDrawable(avatarView.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
             e_2.o0(onlineDot, isLive)
             e_2.o0(giftContainer, isNotHealer)
-            e_2.k0(ageText, experienceText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(ageText, experienceText)
             e_2.o0(ageText, isHealer)
             ImageLoader.setExpandableText(bioText, introWithLanguage)
             e_2.o0(bioText, hasIntro)
@@ -477,38 +477,38 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             e_2.o0(chatIcon, isNotHealer)
             e_2.o0(healerLayout, isHealer)
             ImageUtils.loadImage(healerIconView, healerIcon, 16.0f, null, null, null)
-            e_2.k0(healerIconText, healerIconContent)
-            e_2.k0(usernameText, realUsernameText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(healerIconText, healerIconContent)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameText, realUsernameText)
             e_2.o0(usernameText, isNotHealer)
-            e_2.k0(feedbackText, healerScoreText)
-            e_2.k0(followingCountText, followingText)
-            e_2.k0(healerFeedbackCountText, feedbackCountText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(feedbackText, healerScoreText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followingCountText, followingText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(healerFeedbackCountText, feedbackCountText)
             e_2.o0(divider1, isNotHealer)
             e_2.o0(divider2, isHealer)
             ImageUtils.loadImage(challengeCrownView, challengeCrown, null, null, null, null)
             e_2.o0(liveBadgeView, isLive)
-            e_2.k0(sendText, username)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(sendText, username)
         }
         if (coinFlags != 0L) {
-            e_2.k0(nameText, coinText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, coinText)
         }
         if ((dirtyFlags and 0x8000L) != 0L) {
             // The label is bound only on the full pass (0x8000), as it depends on nothing
             // observable. It is lowercased with the default locale.
-            e_2.k0(creditsLabel, creditsLabel.resources.getString(R.string.credits).lowercase(Locale.getDefault()))
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(creditsLabel, creditsLabel.resources.getString(R.string.credits).lowercase(Locale.getDefault()))
         }
         if (badgeFlags != 0L) {
-            e_2.k0(creditsText, unreadText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(creditsText, unreadText)
             e_2.o0(creditsText, hasUnread)
         }
         if ((dirtyFlags and 0xa200L) != 0L) {
-            e_2.k0(followersCountText, followerText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followersCountText, followerText)
         }
         if ((dirtyFlags and 0xc200L) != 0L) {
-            e_2.k0(postsCountText, timelineText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(postsCountText, timelineText)
         }
         if ((dirtyFlags and 0x9020L) != 0L) {
-            e_2.k0(coinsText, rewardText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(coinsText, rewardText)
             e_2.o0(coinsText, hasReward)
         }
         if (emptyFlags != 0L) {
@@ -520,7 +520,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             e_2.o0(emptyContainer, hasBroadcast)
         }
         if (creditFlags != 0L) {
-            e_2.k0(followText, creditText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followText, creditText)
         }
         if ((dirtyFlags and 0x8802L) != 0L) {
             f_2.l(giftList, list, null)
@@ -539,7 +539,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         emptyPostBinding!!.d()
     }
     // Marks the dirty bit that belongs to the changed observable
-    override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         // localFieldId is the id passed to updateRegistration or updateLiveDataRegistration above.
         // fieldId 0 means the whole observable changed. Unknown ids give 0 and report no change.
         val flag = when (localFieldId) {

@@ -10,7 +10,7 @@ import app.bind.BindPhoneViewModel;
 /**
  * Base for the phone-binding layout; subclasses provide setData to set and bind the view model.
  */
-public abstract class ProfileBindingBase extends androidx.databinding.r_2 {
+public abstract class ProfileBindingBase extends androidx.databinding.ViewDataBinding {
 	public static final int DEFAULT_FLAG;
 	public final AppCompatEditText inputField;
 	public final AppCompatTextView actionView;
@@ -23,7 +23,7 @@ public abstract class ProfileBindingBase extends androidx.databinding.r_2 {
 		DEFAULT_FLAG = 0;
 	}
 	public ProfileBindingBase (
-		androidx.databinding.f_2 component,
+		androidx.databinding.DataBindingComponent component,
 		View root,
 		AppCompatTextView titleView,
 		AppCompatTextView subtitleView,
@@ -33,7 +33,7 @@ public abstract class ProfileBindingBase extends androidx.databinding.r_2 {
 		AppCompatTextView confirmView
 	) {
 		// The 1 passed up is the number of observed fields this binding tracks.
-		super(1, root, component);
+		super(component, root, 1);
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;
 		this.inputField = inputField;

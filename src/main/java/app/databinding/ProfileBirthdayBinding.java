@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -13,8 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.dormeren.app.feat.user.entity.Gender;
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest;
 import com.dormeren.app.ui.alleria.entity.UserLocation;
@@ -61,10 +61,10 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
 
     static
   {
-    sViewsWithIds.put( R$id.simpleTitle,8);
-    sViewsWithIds.put( R$id.birthday_title,9);
-    sViewsWithIds.put( R$id.time_of_birthday_title,10);
-    sViewsWithIds.put( R$id.layout_gender,11);
+    sViewsWithIds.put( R.id.simpleTitle,8);
+    sViewsWithIds.put( R.id.birthday_title,9);
+    sViewsWithIds.put( R.id.time_of_birthday_title,10);
+    sViewsWithIds.put( R.id.layout_gender,11);
   }
 
     public ProfileBirthdayBinding(View view){
@@ -88,17 +88,17 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
     secondLabel.setTag(null);
     thirdLabel.setTag(null);
     fourthLabel.setTag(null);
-    z(view);
-    // Created after z(view), so onPickerResult can reach this binding through the click callback.
+    setRootTag(view);
+    // Created after setRootTag(view), so onPickerResult can reach this binding through the click callback.
     mCallback1=new ClickCallback(1,1,this);
-    m();}
+    invalidateAll();}
 
     private static  Object[] bindings(View view){
     // The size of 12 must cover the highest index used, which is 11 for layout_gender.
-    return androidx.databinding.r_2.o(view,12,null,sViewsWithIds);}
+    return ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds);}
 
     @Override
-    public final boolean B(int variableId,Object value){
+    public final boolean setVariable(int variableId,Object value){
     boolean variableSet=true;
 
     // Only variable id 179 is accepted. Any other id returns false so the caller knows the
@@ -126,7 +126,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
     }
 
     notifyPropertyChanged(179);
-    t();}
+    requestRebind();}
 
     @Override
     public final void onPickerResult(int sourceId){
@@ -144,7 +144,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
     }}
 
     @Override
-    public final void c(){
+    public final void executeBindings(){
     long dirtyFlags;
     synchronized(this)
     {
@@ -177,7 +177,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
 
         // Re-registers local field 1 on the current LiveData. This keeps the observer attached
         // when the view model changes.
-        C(1,dateLabelLiveData);
+        updateLiveDataRegistration(1,dateLabelLiveData);
         dateLabelStr=null;
         if(dateLabelLiveData!=null)
         {
@@ -197,7 +197,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
           timeLabelLiveData=viewModel.timeLabel;
         }
 
-        C(2,timeLabelLiveData);
+        updateLiveDataRegistration(2,timeLabelLiveData);
         timeLabelStr=null;
         if(timeLabelLiveData!=null)
         {
@@ -219,7 +219,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
           partner=viewModel.partner;
         }
 
-        D(3,partner);
+        updateRegistration(3,partner);
         // Place of birth only refreshes on property bit 512 (0x200). The name only refreshes on
         // bit 256 (0x100).
         partnerPlaceOfBirthStr=(dirtyFlags&0x688L)!=0L&&partner!=null?partner.getPlaceOfBirth():null;
@@ -240,12 +240,12 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
           if(empty)
           {
             resources=submitButton.getResources();
-            textId=R$string.create;
+            textId=R.string.create;
           }
           else
           {
             resources=submitButton.getResources();
-            textId=R$string.edit;
+            textId=R.string.edit;
           }
 
           submitButtonViewBtnStr=resources.getString(textId);
@@ -270,7 +270,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
           genderFieldLiveData=viewModel.genderField;
         }
 
-        C(4,genderFieldLiveData);
+        updateLiveDataRegistration(4,genderFieldLiveData);
         CheckableGender genderFieldCheckableGender=null;
         if(genderFieldLiveData!=null)
         {
@@ -279,7 +279,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
 
         // Observes the CheckableGender object itself as local field 0, so changes inside it also
         // set bit 1.
-        D(0,genderFieldCheckableGender);
+        updateRegistration(0,genderFieldCheckableGender);
         Gender genderGender=null;
         if(genderFieldCheckableGender!=null)
         {
@@ -305,7 +305,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
           canSubmitLiveData=viewModel.canSubmit;
         }
 
-        C(5,canSubmitLiveData);
+        updateLiveDataRegistration(5,canSubmitLiveData);
         canSubmitBool=null;
         if(canSubmitLiveData!=null)
         {
@@ -325,7 +325,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
           userFlowLiveData=viewModel.userFlow;
         }
 
-        C(6,userFlowLiveData);
+        updateLiveDataRegistration(6,userFlowLiveData);
         if(userFlowLiveData!=null)
         {
           userListList=(List)userFlowLiveData.getValue();
@@ -351,7 +351,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
 
     if((dirtyFlags&0x488L)!=0L)
     {
-      com.bumptech.glide.e_2.k0(submitButton,submitButtonViewBtnStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(submitButton,submitButtonViewBtnStr);
     }
 
     // Listeners are attached only on a full rebind (bit 1024), because they never change.
@@ -366,7 +366,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
 
     if((dirtyFlags&0x588L)!=0L)
     {
-      com.bumptech.glide.e_2.k0(inputField,partnerNameStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField,partnerNameStr);
     }
 
     if((dirtyFlags&0x4c0L)!=0L)
@@ -377,29 +377,29 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
 
     if((dirtyFlags&0x688L)!=0L)
     {
-      com.bumptech.glide.e_2.k0(firstLabel,partnerPlaceOfBirthStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(firstLabel,partnerPlaceOfBirthStr);
 
     }
 
     if((dirtyFlags&0x482L)!=0L)
     {
-      com.bumptech.glide.e_2.k0(secondLabel,dateLabelStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(secondLabel,dateLabelStr);
 
     }
 
     if((dirtyFlags&0x491L)!=0L)
     {
-      com.bumptech.glide.e_2.k0(thirdLabel,genderFieldCheckableGenderGenderName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdLabel,genderFieldCheckableGenderGenderName);
     }
 
     if((dirtyFlags&0x484L)!=0L)
     {
-      com.bumptech.glide.e_2.k0(fourthLabel,timeLabelStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(fourthLabel,timeLabelStr);
 
     }}
 
     @Override
-    public final boolean j(){
+    public final boolean hasPendingBindings(){
     synchronized(this)
     {
       if(mDirtyFlags!=0)
@@ -411,7 +411,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
     return false;}
 
     @Override
-    public final boolean q(int localFieldId,int fieldId,Object object){
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId){
     switch(localFieldId)
     {
     case 0:return onChangeViewModelGenderField((CheckableGender)object,fieldId);
@@ -554,7 +554,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
     return false;}
 
     @Override
-    public final void m(){
+    public final void invalidateAll(){
     synchronized(this)
     {
       // Replaces all flags with the single full-rebind bit. Because that bit is in every mask, all
@@ -562,5 +562,5 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
       mDirtyFlags=1024;
     }
 
-    t();}
+    requestRebind();}
 }

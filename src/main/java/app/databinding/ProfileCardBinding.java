@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import com.dormeren.app.ui.profile.entity.SimpleUser;
  * Bits: 1 the user, 2 the handler, 4 the user's relation status (sourceId 121), 8 a full rebind;
  * higher bits are set during c() to pick branches.
  */
-public final class ProfileCardBinding extends androidx.databinding.r_2 implements ClickHandler {
+public final class ProfileCardBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
     public final AppCompatTextView followButton;
     public final ConstraintLayout rootLayout;
     public final ClickCallback clickListener;
@@ -34,17 +35,17 @@ public final class ProfileCardBinding extends androidx.databinding.r_2 implement
     public final AppCompatTextView badgeView;
 
     public ProfileCardBinding(View view) {
-        this(view, androidx.databinding.r_2.o(view, 6, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
     private ProfileCardBinding(View view, Object[] objArray) {
-        super(1, view, null);
+        super(null, view, 1);
         this.followButton = (AppCompatTextView)objArray[4];
         this.rootLayout = (ConstraintLayout)objArray[0];
         this.avatarView = (ImageFilterView)objArray[1];
         this.introView = (TextView)objArray[3];
         this.usernameView = (AppCompatTextView)objArray[2];
-        // Fully dirty until m() narrows it to the full-rebind bit.
+        // Fully dirty until invalidateAll() narrows it to the full-rebind bit.
         this.dirtyFlags = -1;
         this.followButton.setTag(null);
         this.rootLayout.setTag(null);
@@ -53,14 +54,14 @@ public final class ProfileCardBinding extends androidx.databinding.r_2 implement
         this.usernameView.setTag(null);
         this.badgeView = (AppCompatTextView)objArray[5];
         this.badgeView.setTag(null);
-        this.z(view);
+        this.setRootTag(view);
         // Click callback id 1 routes follow-button taps to onClick.
         this.clickListener = new ClickCallback(1, 1, this);
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -190,35 +191,35 @@ public final class ProfileCardBinding extends androidx.databinding.r_2 implement
         }
 
         if ((dirtyFlags & 13L) != 0) {
-            com.bumptech.glide.e_2.k0(this.followButton, followButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followButtonText);
             this.followButton.setSelected(followSelected);
         }
 
         if ((dirtyFlags & 9L) != 0) {
             com.bumptech.glide.e_2.o0(this.followButton, showFollowButton);
             Utils.loadImage(this.avatarView, avatarUrl, false, null, 0, 0.0f, null);
-            com.bumptech.glide.e_2.k0(this.introView, introText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, introText);
             com.bumptech.glide.e_2.o0(this.introView, showIntro);
             this.usernameView.setGravity(usernameGravity);
-            com.bumptech.glide.e_2.k0(this.usernameView, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, username);
             com.bumptech.glide.e_2.o0(this.badgeView, selfProfile);
         }
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (76 == variableId) {
             SimpleUser newUser = (SimpleUser) value;
             // Re-registers observation on the new user, so its relation-status changes raise bit
             // 4.
-            this.D(0, newUser);
+            this.updateRegistration(0, newUser);
             this.user = newUser;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             this.notifyPropertyChanged(76);
-            this.t();
+            this.requestRebind();
         } else if (176 == variableId) {
             this.setActionHandler((FriendshipViewModel) value);
         } else {
@@ -237,15 +238,15 @@ public final class ProfileCardBinding extends androidx.databinding.r_2 implement
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int fieldIndex, int sourceId, Object observable) {
+    public final boolean onFieldChange(int fieldIndex, Object observable, int sourceId) {
         boolean notify = false;
         SimpleUser observedUser;
         switch(fieldIndex) {
@@ -271,7 +272,7 @@ public final class ProfileCardBinding extends androidx.databinding.r_2 implement
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -283,6 +284,6 @@ public final class ProfileCardBinding extends androidx.databinding.r_2 implement
             this.dirtyFlags |= 2;
         }
         this.notifyPropertyChanged(176);
-        this.t();
+        this.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
     public ProfileEditBinding(View view) {
         // 26 is the size of the bindings array and has to cover the largest index in
         // viewIdIndices, which is 25.
-        this(view, androidx.databinding.r_2.o(view, 26, null, viewIdIndices));
+        this(view, ViewDataBinding.mapBindings(null, view, 26, null, viewIdIndices));
     }
 
     private ProfileEditBinding(View view, Object[] objects) {
@@ -110,14 +111,14 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         this.ageText.setTag(null);
         this.weightText.setTag(null);
         this.heightText.setTag(null);
-        // The views are assigned and their tags cleared before m(), because m() schedules the
+        // The views are assigned and their tags cleared before invalidateAll(), because invalidateAll() schedules the
         // first binding pass that reads them.
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -127,17 +128,17 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 32768 (0x8000) is the one-time bit that installs the listeners; setting only this
             // bit still forces a full refresh, because each field mask includes 0x4000 or 0x8000.
             dirtyFlags = 32768L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0: {
             return onChangeFirstName((MutableLiveData) object, fieldId);
@@ -161,7 +162,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             return onChangeNickname((MutableLiveData) object, fieldId);
         }
         case 7: {
-            return onChangeNameState((androidx.databinding.j_2) object, fieldId);
+            return onChangeNameState((androidx.databinding.ObservableField) object, fieldId);
         }
         case 8: {
             return onChangeSessionUser((MutableLiveData) object, fieldId);
@@ -179,7 +180,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             return onChangeCellphone((MutableLiveData) object, fieldId);
         }
         case 13: {
-            return onChangeAgeState((androidx.databinding.j_2) object, fieldId);
+            return onChangeAgeState((androidx.databinding.ObservableField) object, fieldId);
         }
         }
         return false;
@@ -259,7 +260,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         return true;
     }
 
-    private boolean onChangeNameState(androidx.databinding.j_2 nameState, int fieldId) {
+    private boolean onChangeNameState(androidx.databinding.ObservableField nameState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -319,7 +320,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         return true;
     }
 
-    private boolean onChangeAgeState(androidx.databinding.j_2 ageState, int fieldId) {
+    private boolean onChangeAgeState(androidx.databinding.ObservableField ageState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -330,16 +331,16 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (38 == variableId) {
             setProfile((ProfileViewModel) value);
         }
         else if (175 == variableId) {
-            setNameState((androidx.databinding.j_2) value);
+            setNameState((androidx.databinding.ObservableField) value);
         }
         else if (172 == variableId) {
-            setAgeState((androidx.databinding.j_2) value);
+            setAgeState((androidx.databinding.ObservableField) value);
         }
         else {
             variableSet = false;
@@ -356,36 +357,36 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             dirtyFlags |= 16384;
         }
         notifyPropertyChanged(38);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void setAgeState(androidx.databinding.j_2 ageState) {
+    public final void setAgeState(androidx.databinding.ObservableField ageState) {
         // The new state object is registered as observable in slot 13 before it is stored, so
         // later changes to it reach onChangeAgeState.
-        this.D(13, ageState);
+        this.updateRegistration(13, ageState);
         this.ageState = ageState;
         synchronized(this) {
             dirtyFlags |= 8192;
         }
         notifyPropertyChanged(172);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void setNameState(androidx.databinding.j_2 nameState) {
+    public final void setNameState(androidx.databinding.ObservableField nameState) {
         // Same pattern as setAgeState, with slot 7 and bit 0x80.
-        this.D(7, nameState);
+        this.updateRegistration(7, nameState);
         this.nameState = nameState;
         synchronized(this) {
             dirtyFlags |= 128;
         }
         notifyPropertyChanged(175);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass sets fresh bits and schedules another pass.
         long dirtyFlags;
@@ -394,8 +395,8 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             this.dirtyFlags = 0L;
         }
         ProfileViewModel profile = this.profile;
-        androidx.databinding.j_2 nameState = this.nameState;
-        androidx.databinding.j_2 ageState = this.ageState;
+        androidx.databinding.ObservableField nameState = this.nameState;
+        androidx.databinding.ObservableField ageState = this.ageState;
         float avatarAlpha = 0.0F;
         boolean isLocationEmpty;
         String nicknameValue;
@@ -415,9 +416,9 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         if ((dirtyFlags & 0xdf7fL) != 0L) {
             if ((dirtyFlags & 0xc001L) != 0L) {
                 LiveData firstName = profile != null ? profile.firstName : null;
-                // C() moves the slot-0 observer to the new LiveData, so changes to firstName keep
+                // updateLiveDataRegistration() moves the slot-0 observer to the new LiveData, so changes to firstName keep
                 // arriving after the view model is swapped.
-                this.C(0, firstName);
+                this.updateLiveDataRegistration(0, firstName);
                 firstNameValue = firstName != null ? (String) firstName.getValue() : null;
             } else {
                 firstNameValue = null;
@@ -426,7 +427,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             // back to the stored place of birth.
             if ((dirtyFlags & 0xc106L) != 0L) {
                 LiveData birthLocation = profile != null ? profile.birthLocation : null;
-                this.C(1, birthLocation);
+                this.updateLiveDataRegistration(1, birthLocation);
                 UserLocation location = birthLocation != null ? (UserLocation) birthLocation.getValue() : null;
                 localionName = location != null ? location.getDisplayName() : null;
                 isLocationEmpty = localionName == null;
@@ -443,35 +444,35 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
                 LiveData intro = profile != null ? profile.intro : null;
-                this.C(3, intro);
+                this.updateLiveDataRegistration(3, intro);
                 introValue = intro != null ? (String) intro.getValue() : null;
             } else {
                 introValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
                 LiveData lastName = profile != null ? profile.lastName : null;
-                this.C(4, lastName);
+                this.updateLiveDataRegistration(4, lastName);
                 lastNameValue = lastName != null ? (String) lastName.getValue() : null;
             } else {
                 lastNameValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
                 LiveData countryCode = profile != null ? profile.countryCode : null;
-                this.C(5, countryCode);
+                this.updateLiveDataRegistration(5, countryCode);
                 countryCodeValue = countryCode != null ? (String) countryCode.getValue() : null;
             } else {
                 countryCodeValue = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
                 LiveData nickname = profile != null ? profile.nickname : null;
-                this.C(6, nickname);
+                this.updateLiveDataRegistration(6, nickname);
                 nicknameValue = nickname != null ? (String) nickname.getValue() : null;
             } else {
                 nicknameValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
                 LiveData avatar = profile != null ? profile.avatar : null;
-                this.C(9, avatar);
+                this.updateLiveDataRegistration(9, avatar);
                 LocalMedia media = avatar != null ? (LocalMedia) avatar.getValue() : null;
                 // A media item with an empty path still counts as present for hasAvatar, but keeps
                 // the avatar alpha at 0.
@@ -496,14 +497,14 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
                 LiveData email = profile != null ? profile.email : null;
-                this.C(10, email);
+                this.updateLiveDataRegistration(10, email);
                 emailValue = email != null ? (String) email.getValue() : null;
             } else {
                 emailValue = null;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
                 LiveData gender = profile != null ? profile.gender : null;
-                this.C(11, gender);
+                this.updateLiveDataRegistration(11, gender);
                 Gender genderEntry = gender != null ? (Gender) gender.getValue() : null;
                 genderValue = genderEntry != null ? genderEntry.getName() : null;
             } else {
@@ -511,7 +512,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
                 LiveData cellphone = profile != null ? profile.cellphone : null;
-                this.C(12, cellphone);
+                this.updateLiveDataRegistration(12, cellphone);
                 cellphoneValue = cellphone != null ? (String) cellphone.getValue() : null;
             } else {
                 cellphoneValue = null;
@@ -533,16 +534,16 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         }
         String nameStateValue = null;
         if ((dirtyFlags & 0x8080L) != 0L && nameState != null) {
-            nameStateValue = (String) nameState.a;
+            nameStateValue = (String) nameState.get();
         }
         SimpleUser user;
         boolean isHealer;
         boolean isNotHealer;
         if ((dirtyFlags & 0x8104L) != 0L) {
             LiveData sessionUser = UserSession.user;
-            this.C(8, sessionUser);
+            this.updateLiveDataRegistration(8, sessionUser);
             ProfileUser profileUser = sessionUser != null ? (ProfileUser) sessionUser.getValue() : null;
-            this.D(2, profileUser);
+            this.updateRegistration(2, profileUser);
             // A missing session user gives 0, which takes the non-healer branch. Only the value 1
             // counts as a healer.
             int asHealer = profileUser != null ? profileUser.getAsHealer() : 0;
@@ -556,16 +557,16 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         }
         String ageStateValue = null;
         if ((dirtyFlags & 0xa000L) != 0L && ageState != null) {
-            ageStateValue = (String) ageState.a;
+            ageStateValue = (String) ageState.get();
         }
         String placeOfBirth;
         if ((dirtyFlags & 0x20000L) != 0L) {
             LiveData sessionUser = UserSession.user;
-            this.C(8, sessionUser);
+            this.updateLiveDataRegistration(8, sessionUser);
             // The fallback to user is reached only when the session LiveData is null; when it
             // exists, its current value is used even if it is null.
             SimpleUser birthUser = sessionUser != null ? (ProfileUser) sessionUser.getValue() : user;
-            this.D(2, birthUser);
+            this.updateRegistration(2, birthUser);
             placeOfBirth = birthUser != null ? birthUser.getPlaceOfBirth() : null;
         } else {
             placeOfBirth = null;
@@ -578,7 +579,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             birthPlaceText = isLocationEmpty ? placeOfBirth : localionName;
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.nicknameInput, introValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameInput, introValue);
         }
         // The listeners are attached only on the initial pass (bit 0x8000) and are never
         // reattached later.
@@ -593,10 +594,10 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             com.bumptech.glide.e_2.m0(this.weightText, placeWatcher);
         }
         if ((dirtyFlags & 0xc106L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.nicknameCounter, birthPlaceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameCounter, birthPlaceText);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.bioInput, nicknameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioInput, nicknameValue);
         }
         if ((dirtyFlags & 0x8104L) != 0L) {
             com.bumptech.glide.e_2.o0(this.bioInput, isNotHealer);
@@ -604,38 +605,38 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             com.bumptech.glide.e_2.o0(this.placeLayout, isHealer);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.bioCounter, cellphoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioCounter, cellphoneValue);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.locationInput, firstNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationInput, firstNameValue);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
             ImageFilterView avatarView = this.avatarView;
             // The avatar is reloaded on every avatar or profile change; when the path is missing,
             // alpha 0 hides the image.
-            ImageLoader.load(avatarView, avatarPath, false, null, 0, avatarAlpha, androidx.databinding.r_2.h(R.color.c_white, avatarView));
+            ImageLoader.load(avatarView, avatarPath, false, null, 0, avatarAlpha, ViewDataBinding.getColorFromResource(avatarView, R.color.c_white));
             // avatarImage is shown when there is no media and genderLayout is shown when there is
             // some, so exactly one of them is visible.
             com.bumptech.glide.e_2.o0(this.avatarImage, isImageEmpty);
             com.bumptech.glide.e_2.o0(this.genderLayout, hasAvatar);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.tagInput, lastNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagInput, lastNameValue);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.updateButtonLabel, countryCodeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateButtonLabel, countryCodeValue);
         }
         if ((dirtyFlags & 0xa000L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.genderText, ageStateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderText, ageStateValue);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.ageText, emailValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, emailValue);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.weightText, genderValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightText, genderValue);
         }
         if ((dirtyFlags & 0x8080L) != 0L) {
-            com.bumptech.glide.e_2.k0(this.heightText, nameStateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightText, nameStateValue);
         }
     }
 }

@@ -14,13 +14,13 @@ import com.dormeren.app.widgets.VariantSimpleTitle;
 /**
  * Base binding for the profile edit layout; subclasses fill in the three variable setters.
  */
-public abstract class ProfileEditBindingBase extends androidx.databinding.r_2 {
+public abstract class ProfileEditBindingBase extends androidx.databinding.ViewDataBinding {
 
     public ProfileViewModel profile;
 
-    public androidx.databinding.j_2 nameState;
+    public androidx.databinding.ObservableField nameState;
 
-    public androidx.databinding.j_2 ageState;
+    public androidx.databinding.ObservableField ageState;
 
     public final AppCompatEditText nicknameInput;
     public final AppCompatTextView nicknameCounter;
@@ -40,7 +40,7 @@ public abstract class ProfileEditBindingBase extends androidx.databinding.r_2 {
     public final AppCompatButton saveButton;
 
     public ProfileEditBindingBase(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             AppCompatEditText nicknameInput,
             AppCompatTextView nicknameCounter,
@@ -61,7 +61,7 @@ public abstract class ProfileEditBindingBase extends androidx.databinding.r_2 {
     ) {
         // Reserves 14 local observed field slots; subclasses must register their observables at
         // indices below 14.
-        super(14, root, bindingComponent);
+        super(bindingComponent, root, 14);
         this.nicknameInput = nicknameInput;
         this.nicknameCounter = nicknameCounter;
         this.bioInput = bioInput;
@@ -94,8 +94,8 @@ public abstract class ProfileEditBindingBase extends androidx.databinding.r_2 {
     /**
      * Stored in nameState, which is declared here so subclasses and callers share it.
      */
-    public abstract void setNameState(androidx.databinding.j_2 state);
+    public abstract void setNameState(androidx.databinding.ObservableField state);
 
-    public abstract void setAgeState(androidx.databinding.j_2 state);
+    public abstract void setAgeState(androidx.databinding.ObservableField state);
 
 }

@@ -14,7 +14,7 @@ import app.healer.report.BecomeHealerViewModel;
 /**
  * Declares the widgets referenced by the XML layout.
  */
-public abstract class ProfileFormBindingBase extends androidx.databinding.r_2 {
+public abstract class ProfileFormBindingBase extends androidx.databinding.ViewDataBinding {
 
     public BecomeHealerViewModel formModel;
 
@@ -44,7 +44,7 @@ public abstract class ProfileFormBindingBase extends androidx.databinding.r_2 {
     public final NestedScrollView scrollContainer;
 
     public ProfileFormBindingBase(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             AppCompatTextView titleText,
             FrameLayout progressContainer,
@@ -71,7 +71,7 @@ public abstract class ProfileFormBindingBase extends androidx.databinding.r_2 {
             NestedScrollView scrollContainer
     ) {
         // Reserves 12 local observed field slots for subclasses.
-        super(12, root, bindingComponent);
+        super(bindingComponent, root, 12);
         this.titleText = titleText;
         this.progressContainer = progressContainer;
         this.submitButton = submitButton;

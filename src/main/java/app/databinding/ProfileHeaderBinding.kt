@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -106,7 +106,7 @@ class ProfileHeaderBinding private constructor(
      * 43 is the total count of bound views, including the include at 33 and the id-only views up
      * to 42.
      */
-    constructor(rootView: View) : this(rootView, r_2.o(rootView, 43, sIncludes, sViewsWithIds))
+    constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 43, sIncludes, sViewsWithIds))
 
     init {
         // Tags are cleared after lookup so the layout tags used to locate views do not remain on
@@ -201,7 +201,7 @@ class ProfileHeaderBinding private constructor(
      * whole object and field ids 104, 55, 163 and 121 mark single properties. Any other field id
      * returns false, so no rebind happens.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId == 0) {
             if (fieldId == 0) {
@@ -566,7 +566,7 @@ class ProfileHeaderBinding private constructor(
             e_2.o0(followButton, canConsult)
             e_2.o0(vipFrame, isNotHealer)
             e_2.o0(actionRow, isOtherUser)
-            e_2.k0(nameText, experienceText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, experienceText)
             e_2.o0(nameText, isHealer)
             ImageLoader.setExpandText(bioText, introWithLanguage)
             e_2.o0(bioText, hasIntro)
@@ -574,19 +574,19 @@ class ProfileHeaderBinding private constructor(
             MentionBinder.setRating(ratingBar, healerScore)
             e_2.o0(statsRow, isHealer)
             ImageUtils.loadIcon(healerIconView, healerIcon, 16.0f, null, null, null)
-            e_2.k0(healerIconContentView, healerIconContent)
-            e_2.k0(realUsernameView, atRealUsername)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(healerIconContentView, healerIconContent)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(realUsernameView, atRealUsername)
             e_2.o0(realUsernameView, isNotHealer)
-            e_2.k0(healerScoreView, scoreLabel)
-            e_2.k0(followingCountView, followingCount)
-            e_2.k0(feedbackCountView, feedbackCount)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(healerScoreView, scoreLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followingCountView, followingCount)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(feedbackCountView, feedbackCount)
             e_2.o0(userDivider, isNotHealer)
             e_2.o0(healerDivider, isHealer)
             ImageUtils.loadIcon(crownIcon, challengeCrown, null, null, null, null)
             e_2.o0(healerInfoLayout, isHealer)
             e_2.o0(userBadgeImage, isNotHealer)
             e_2.o0(healerBadgeImage, isHealer)
-            e_2.k0(usernameText, username)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameText, username)
         }
         if ((dirtyFlags and 0x1108L) != 0L) {
             e_2.o0(topDivider, isLive)
@@ -599,7 +599,7 @@ class ProfileHeaderBinding private constructor(
         }
         if ((dirtyFlags and 0x1808L) != 0L) {
             blockButton.isSelected = showFollowing
-            e_2.k0(blockButton, followText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(blockButton, followText)
         }
         if ((dirtyFlags and 0x1082L) != 0L) {
             e_2.o0(pager, hasPagerItems)
@@ -615,10 +615,10 @@ class ProfileHeaderBinding private constructor(
             f_2.n(this.refreshLayout, refreshAction, loadMoreAction)
         }
         if ((dirtyFlags and 0x1208L) != 0L) {
-            e_2.k0(followerCountView, followerCount)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followerCountView, followerCount)
         }
         if ((dirtyFlags and 0x1408L) != 0L) {
-            e_2.k0(timelineCountView, timelineCount)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timelineCountView, timelineCount)
         }
         if ((dirtyFlags and 0x1090L) != 0L) {
             // Visibility is applied to the view field d of the included binding. The include is

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.notification.NotificationViewModel;
 
@@ -16,7 +16,7 @@ import com.dormeren.app.widgets.ProfileItem;
  * Abstract base for the profile items layout; the concrete subclass implements the three setters
  * and does the binding work.
  */
-public abstract class ProfileItemsBinding extends r_2 {
+public abstract class ProfileItemsBinding extends ViewDataBinding {
    public static final int NO_DIRTY_FLAGS = 0;
    public final View divider;
    public final ConstraintLayout layoutBottom;
@@ -44,9 +44,9 @@ public abstract class ProfileItemsBinding extends r_2 {
     * Parameters follow the layout's view order rather than item number, so profileItem9 comes
     * after layoutTop; callers must pass views in exactly this order.
     */
-   public ProfileItemsBinding(f_2 component, View root, ProfileItem profileItem1, ProfileItem profileItem2, ProfileItem profileItem3, ProfileItem profileItem4, View divider, ProfileItem profileItem5, ProfileItem profileItem6, ProfileItem profileItem7, ProfileItem profileItem8, ConstraintLayout layoutTop, ProfileItem profileItem9, ConstraintLayout layoutBottom, ProfileItem profileItem10, ProfileItem profileItem11, ProfileItem profileItem12, ProfileItem profileItem13, ProfileItem profileItem14, ProfileItem profileItem15) {
+   public ProfileItemsBinding(DataBindingComponent component, View root, ProfileItem profileItem1, ProfileItem profileItem2, ProfileItem profileItem3, ProfileItem profileItem4, View divider, ProfileItem profileItem5, ProfileItem profileItem6, ProfileItem profileItem7, ProfileItem profileItem8, ConstraintLayout layoutTop, ProfileItem profileItem9, ConstraintLayout layoutBottom, ProfileItem profileItem10, ProfileItem profileItem11, ProfileItem profileItem12, ProfileItem profileItem13, ProfileItem profileItem14, ProfileItem profileItem15) {
       // The 5 passed to the parent is the count of local observable fields this binding may track.
-      super(5, root, component);
+      super(component, root, 5);
       this.profileItem1 = profileItem1;
       this.profileItem2 = profileItem2;
       this.profileItem3 = profileItem3;

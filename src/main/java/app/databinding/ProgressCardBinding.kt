@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import app.media2.ImageUtils
 import com.dormeren.app.R
 import com.bumptech.glide.e_2
@@ -41,7 +41,7 @@ class ProgressCardBinding private constructor(
     val imageView: AppCompatImageView = bindings[1] as AppCompatImageView
 
     /**
-     * Each view is tagged with this binding, and m() runs last so the first pass sees the
+     * Each view is tagged with this binding, and invalidateAll() runs last so the first pass sees the
      * full-rebind bit.
      */
     init {
@@ -50,7 +50,7 @@ class ProgressCardBinding private constructor(
         for (view in views) {
             view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         }
-        m()
+        invalidateAll()
     }
 
     constructor(views: Array<View>) : this(views, mapBindings(views))
@@ -59,7 +59,7 @@ class ProgressCardBinding private constructor(
      * Six variable ids are accepted: 178 title, 118 progress, 181 loadingFlag, 52 enabledFlag, 120
      * ratio, 90 selectedFlag. Any other id returns false.
      */
-    override fun B(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (178 == variableId) {
             setTitle(value as String?)
@@ -80,33 +80,33 @@ class ProgressCardBinding private constructor(
     }
 
     override fun setEnabledFlag(enabledFlag: ObservableBoolean?) {
-        D(2, enabledFlag)
+        updateRegistration(2, enabledFlag)
         this.enabledFlag = enabledFlag
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
         notifyPropertyChanged(52)
-        t()
+        requestRebind()
     }
 
     override fun setSelectedFlag(selectedFlag: ObservableBoolean?) {
-        D(3, selectedFlag)
+        updateRegistration(3, selectedFlag)
         this.selectedFlag = selectedFlag
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
         notifyPropertyChanged(90)
-        t()
+        requestRebind()
     }
 
     override fun setProgress(progress: ObservableFloat?) {
-        D(0, progress)
+        updateRegistration(0, progress)
         this.progress = progress
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
         notifyPropertyChanged(118)
-        t()
+        requestRebind()
     }
 
     /**
@@ -119,7 +119,7 @@ class ProgressCardBinding private constructor(
             dirtyFlags = dirtyFlags or 0x20L
         }
         notifyPropertyChanged(120)
-        t()
+        requestRebind()
     }
 
     override fun setTitle(title: String?) {
@@ -128,24 +128,24 @@ class ProgressCardBinding private constructor(
             dirtyFlags = dirtyFlags or 0x10L
         }
         notifyPropertyChanged(178)
-        t()
+        requestRebind()
     }
 
     override fun setLoadingFlag(loadingFlag: ObservableBoolean?) {
-        D(1, loadingFlag)
+        updateRegistration(1, loadingFlag)
         this.loadingFlag = loadingFlag
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
         notifyPropertyChanged(181)
-        t()
+        requestRebind()
     }
 
     /**
      * Bits 7 to 10 are derived during this pass and exist only in the local copy. They are never
      * written back to the field.
      */
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -265,7 +265,7 @@ class ProgressCardBinding private constructor(
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -275,22 +275,18 @@ class ProgressCardBinding private constructor(
      * 0x40 replaces any pending bits, and every mask in c() includes it, so the whole layout
      * rebinds.
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40L
         }
-        t()
+        requestRebind()
     }
 
     /**
      * Slots match the D indices used by the setters: 0 progress, 1 loadingFlag, 2 enabledFlag, 3
      * selectedFlag.
      */
-    override fun q(
-        localFieldId: Int,
-        fieldId: Int,
-        dataObject: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, dataObject: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeProgress(dataObject as ObservableFloat?, fieldId)
@@ -373,8 +369,7 @@ class ProgressCardBinding private constructor(
          * null.
          */
         private fun mapBindings(views: Array<View>): Array<Any?> {
-            val bindings = arrayOfNulls<Any>(4)
-            for (i in views.indices) r_2.n(views[i], bindings, null, viewIdMap, true)
+            val bindings: Array<Any?> = ViewDataBinding.mapBindings(null, views, 4, null, viewIdMap)
             return bindings
         }
     }

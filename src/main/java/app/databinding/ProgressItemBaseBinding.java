@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.widgets.CustomProgressBar;
 
 /**
  * Base binding for a progress row: icons on both sides, a progress bar, a title and a subtitle.
  */
-public abstract class ProgressItemBaseBinding extends r_2 {
+public abstract class ProgressItemBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final CustomProgressBar customProgress;
@@ -33,8 +33,8 @@ public abstract class ProgressItemBaseBinding extends r_2 {
      * The parameter order has to match the subclass call, since mixing up the two icons or the two
      * texts would still compile.
      */
-    public ProgressItemBaseBinding(f_2 bindingComponent, View root, AppCompatImageView leftIcon, AppCompatImageView rightIcon, FrameLayout iconBg,  CustomProgressBar customProgress, AppCompatTextView title, AppCompatTextView subtitle) {
-        super(0, root, bindingComponent);
+    public ProgressItemBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView leftIcon, AppCompatImageView rightIcon, FrameLayout iconBg,  CustomProgressBar customProgress, AppCompatTextView title, AppCompatTextView subtitle) {
+        super(bindingComponent, root, 0);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.iconBg = iconBg;

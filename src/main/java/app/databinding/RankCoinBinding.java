@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.model.base.CoverListener;
 import com.dormeren.app.R;
@@ -42,7 +42,7 @@ public final class RankCoinBinding extends ItemCardBinding {
     public RankCoinBinding(View root) {
         // 14 is the size of the bindings array, so every index read below, 0 to 13, must stay
         // under it.
-        this(root, r_2.o(root, 14, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
     private RankCoinBinding(View root, Object[] bindings) {
@@ -69,14 +69,14 @@ public final class RankCoinBinding extends ItemCardBinding {
         this.subtitleText.setTag(null);
         this.iconImage.setTag(null);
         this.countText.setTag(null);
-        z(root);
-        // m() sets the initial dirty flag so the first c() binds every view even before a listener
+        setRootTag(root);
+        // invalidateAll() sets the initial dirty flag so the first c() binds every view even before a listener
         // is set.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         // 76 is the only variable id accepted; any other id returns false so the caller knows it
         // was not handled.
@@ -86,19 +86,19 @@ public final class RankCoinBinding extends ItemCardBinding {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             handled = true;
         }
         return handled;
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -156,29 +156,29 @@ public final class RankCoinBinding extends ItemCardBinding {
         }
         if (dirtyFlagsPresent) {
             ImageLoader.load(this.coverImage, thirdAvatar, false, null, 0, 0, null);
-            com.bumptech.glide.e_2.k0(this.titleText, thirdCoinText);
-            com.bumptech.glide.e_2.k0(this.thirdName, thirdUsername);
-            com.bumptech.glide.e_2.k0(this.secondName, secondUsername);
-            com.bumptech.glide.e_2.k0(this.firstName, firstUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, thirdCoinText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdName, thirdUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondName, secondUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstName, firstUsername);
             ImageLoader.load(this.thumbImage, secondAvatar, false, null, 0, 0, null);
-            com.bumptech.glide.e_2.k0(this.subtitleText, secondCoinText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, secondCoinText);
             ImageLoader.load(this.iconImage, firstAvatar, false, null, 0, 0, null);
-            com.bumptech.glide.e_2.k0(this.countText, firstCoinText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, firstCoinText);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 }

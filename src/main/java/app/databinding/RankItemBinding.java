@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class RankItemBinding extends ViewBindingBase {
     public long mDirtyFlags;
     
     public RankItemBinding(View view) {
-        this(view, androidx.databinding.r_2.o(view, 6, null, RankItemBinding.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, RankItemBinding.sViewsWithIds));
     }
 
     private RankItemBinding(View view, Object[] objArr) {
@@ -34,12 +35,12 @@ public final class RankItemBinding extends ViewBindingBase {
         this.mboundView3.setTag(null);
         this.nameText.setTag(null);
         ((AppCompatTextView) this.widgetsView).setTag(null);
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         dirtyFlags = 0L;
         // Flags are read and cleared under the lock so a change raised during the pass is kept for
@@ -55,7 +56,7 @@ public final class RankItemBinding extends ViewBindingBase {
         int ranking = 0;
         String str = null;
         RankUser user = (RankUser) this.mTarget;
-        // Bit 0x1 is set when a new RankUser is bound and 0x2 by m(); either one refreshes every
+        // Bit 0x1 is set when a new RankUser is bound and 0x2 by invalidateAll(); either one refreshes every
         // view.
         long dirtyFlags2 = dirtyFlags & 3L;
         if (dirtyFlags2 != 0L) {
@@ -74,14 +75,14 @@ public final class RankItemBinding extends ViewBindingBase {
             ImageLoader.load((ImageFilterView) this.avatarView, avatar, false, null, 0, 0.0f, null);
             // mboundView3 shows the user name while the field nameText shows the rank number; the
             // names do not match the content.
-            com.bumptech.glide.e_2.k0(this.mboundView3, nameText);
-            com.bumptech.glide.e_2.k0(this.nameText, str);
-            com.bumptech.glide.e_2.k0((AppCompatTextView) this.widgetsView, coinCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.widgetsView, coinCount);
         }
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         boolean z;
         z = false;
         synchronized(this) {
@@ -94,22 +95,22 @@ public final class RankItemBinding extends ViewBindingBase {
     }
     
     @Override
-    public final void m() {
+    public final void invalidateAll() {
 
         synchronized(this) {
             // Only bit 0x2 is set here, which is enough to force the full refresh in c().
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean B(int n2, Object object) {
+    public final boolean setVariable(int n2, Object object) {
         boolean b=false;
         // 76 is the variable id for the bound item; any other id is refused with false.
         if (76 == n2) {
@@ -119,7 +120,7 @@ public final class RankItemBinding extends ViewBindingBase {
             }
 
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             b = true;
         }
 

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormeren.app.feat.rank.entity.RankRule;
@@ -15,7 +15,7 @@ import com.dormeren.app.feat.rank.entity.RankRule;
 /**
  * Base binding for a rank rule, with header views, a ranking list and the current user's row.
  */
-public abstract class RankRuleBaseBinding extends r_2 {
+public abstract class RankRuleBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView coins;
@@ -34,10 +34,10 @@ public abstract class RankRuleBaseBinding extends r_2 {
     @NonNull
     public final AppCompatTextView username;
 
-    public RankRuleBaseBinding(f_2 bindingComponent, View root, ImageFilterView icon, AppCompatTextView title, View divider, RecyclerView rankList, AppCompatTextView coins, AppCompatTextView ranking, AppCompatTextView username) {
+    public RankRuleBaseBinding(DataBindingComponent bindingComponent, View root, ImageFilterView icon, AppCompatTextView title, View divider, RecyclerView rankList, AppCompatTextView coins, AppCompatTextView ranking, AppCompatTextView username) {
         // No observable fields are tracked, so changes to item show up only when setItem is called
         // again.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.title = title;
         this.divider = divider;

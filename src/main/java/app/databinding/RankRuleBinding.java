@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * Binds a rank rule: one image plus up to three reward titles and the first reward's subtitle.
@@ -19,17 +19,17 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewIds.put(R$id.titleBar, 6);
-        viewIds.put(R$id.textTop3, 7);
-        viewIds.put(R$id.textFirst, 8);
-        viewIds.put(R$id.textSecond, 9);
-        viewIds.put(R$id.textThird, 10);
-        viewIds.put(R$id.firstRuleDivider, 11);
-        viewIds.put(R$id.ruleList, 12);
+        viewIds.put(R.id.titleBar, 6);
+        viewIds.put(R.id.textTop3, 7);
+        viewIds.put(R.id.textFirst, 8);
+        viewIds.put(R.id.textSecond, 9);
+        viewIds.put(R.id.textThird, 10);
+        viewIds.put(R.id.firstRuleDivider, 11);
+        viewIds.put(R.id.ruleList, 12);
     }
 
     public RankRuleBinding(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             ImageFilterView iconView,
             AppCompatTextView titleView,
@@ -52,7 +52,7 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
 
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;
 
         // Id 128 maps to the rankRule variable; the value is cast to RankRule.
@@ -71,11 +71,11 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(128);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -172,15 +172,15 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
                     null);
             // The first reward's title and subtitle go to titleView and rankingView; rewards 1 and
             // 2 go to coinsView and usernameView.
-            com.bumptech.glide.e_2.k0(this.titleView, stringRankRuleRewardTitle);
-            com.bumptech.glide.e_2.k0(this.rankingView, stringRankRuleRewardSubtitle);
-            com.bumptech.glide.e_2.k0(this.coinsView, stringRankRuleRewardTitle3);
-            com.bumptech.glide.e_2.k0(this.usernameView, stringRankRuleRewardTitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringRankRuleRewardTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingView, stringRankRuleRewardSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsView, stringRankRuleRewardTitle3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, stringRankRuleRewardTitle1);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -190,15 +190,15 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

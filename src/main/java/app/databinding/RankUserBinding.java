@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormeren.app.feat.rank.entity.RankUser;
@@ -15,7 +15,7 @@ import com.dormeren.app.feat.rank.entity.RankUser;
  * Base for rank row bindings; subclasses hold the layout logic and decide how a new user reaches
  * the views.
  */
-public abstract class RankUserBinding extends r_2 {
+public abstract class RankUserBinding extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public RankUser user;
    public final ImageFilterView avatarImage;
@@ -29,8 +29,8 @@ public abstract class RankUserBinding extends r_2 {
       DEFAULT_VALUE = 0;
    }
 
-   public RankUserBinding(f_2 bindingComponent, View root, ImageFilterView avatarImage, View divider, RecyclerView rankList, AppCompatTextView nameText, AppCompatTextView rankText) {
-      super(0, root, bindingComponent);
+   public RankUserBinding(DataBindingComponent bindingComponent, View root, ImageFilterView avatarImage, View divider, RecyclerView rankList, AppCompatTextView nameText, AppCompatTextView rankText) {
+      super(bindingComponent, root, 0);
       this.avatarImage = avatarImage;
       this.divider = divider;
       this.rankList = rankList;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormeren.app.R;
@@ -24,7 +24,7 @@ public final class RankUserBinding2 extends RankUserBinding {
 
     /**
      * Maps layout ids to slots in the bindings array; ids not listed here are tagged views, and
-     * every index must stay below the count of 9 passed to r_2.o.
+     * every index must stay below the count of 9 passed to ViewDataBinding.o.
      */
     public static final SparseIntArray sViewIndexes = new SparseIntArray();
 
@@ -38,13 +38,13 @@ public final class RankUserBinding2 extends RankUserBinding {
     public final AppCompatTextView usernameView;
 
     /**
-     * Starts with every bit set so that a binding pass before m() still treats all expressions as
+     * Starts with every bit set so that a binding pass before invalidateAll() still treats all expressions as
      * dirty.
      */
     public long dirtyFlags = -1L;
 
     public RankUserBinding2(@NonNull View rootView) {
-        this(rootView, r_2.o(rootView, 9, null, sViewIndexes));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 9, null, sViewIndexes));
     }
 
     private RankUserBinding2(View rootView, Object[] bindings) {
@@ -59,19 +59,19 @@ public final class RankUserBinding2 extends RankUserBinding {
         this.usernameView.setTag(null);
         this.nameText.setTag(null);
         this.rankText.setTag(null);
-        // m() must run last, once every view field is assigned, because it schedules a binding
+        // invalidateAll() must run last, once every view field is assigned, because it schedules a binding
         // pass that reads them.
-        z(rootView);
-        m();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object userState) {
+    public final boolean onFieldChange(int localFieldId, Object userState, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(int variableId, Object userState) {
+    public final boolean setVariable(int variableId, Object userState) {
         boolean variable = true;
         // Variable id 98 is the user; any other id returns false so the caller knows it was not
         // consumed.
@@ -92,11 +92,11 @@ public final class RankUserBinding2 extends RankUserBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,7 +111,7 @@ public final class RankUserBinding2 extends RankUserBinding {
         boolean rankingEqualsNeg1 = false;
         String rankingText = null;
 
-        // Mask 0x3 covers both a user change (0x1) and the full rebind set up by m() (0x2).
+        // Mask 0x3 covers both a user change (0x1) and the full rebind set up by invalidateAll() (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null user leaves every field at its default, so ranking becomes 0 and shows as
@@ -154,30 +154,30 @@ public final class RankUserBinding2 extends RankUserBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageLoader.loadImage(this.avatarImage, userAvatar, false, null, 0, 0.0F, null);
-            com.bumptech.glide.e_2.k0(this.usernameView, userUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, userUsername);
 
             // nameText shows the ranking and rankText shows the coin count, so the field names do
             // not match what they display.
-            com.bumptech.glide.e_2.k0(this.nameText, rankingText);
-            com.bumptech.glide.e_2.k0(this.rankText, userCoinCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, rankingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankText, userCoinCount);
         }
     }
 
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 requests a full rebind, and it replaces any pending bits rather than adding
             // to them.
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingComponent
 import app.challenge.ui.StringUtils
 import app.compose.textvalue.FormatHelper
 import app.exchange.ChangeMethodListener
@@ -27,7 +27,7 @@ class RechargeMethodBinding : ProfileActionsBinding {
     var mChangeMethodListener: DescriptionListener? = null
     var mDirtyFlags: Long = 0
 
-    constructor(bindingComponent: f_2?, view: View, button: AppCompatButton, checkBox: CheckBox, iconView: AppCompatImageView, line: View, methodName: AppCompatTextView, creditsText: AppCompatTextView, priceText: AppCompatTextView, totalText: AppCompatTextView) : super(bindingComponent, view, button, checkBox, iconView, line, methodName, creditsText, priceText, totalText) {
+    constructor(bindingComponent: DataBindingComponent?, view: View, button: AppCompatButton, checkBox: CheckBox, iconView: AppCompatImageView, line: View, methodName: AppCompatTextView, creditsText: AppCompatTextView, priceText: AppCompatTextView, totalText: AppCompatTextView) : super(bindingComponent, view, button, checkBox, iconView, line, methodName, creditsText, priceText, totalText) {
     }
 
     override fun invalidateAll() {
@@ -189,7 +189,7 @@ class RechargeMethodBinding : ProfileActionsBinding {
         }
         if ((dirtyFlags and 0x11L) != 0L) {
             // Pushes the state to the checkbox on checkbox or full-bind changes only.
-            d_2.b0(changeMethod as CheckBox, checked)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(changeMethod as CheckBox, checked)
         }
         if ((dirtyFlags and 0x10L) != 0L) {
             // The change listener is attached only on a full bind.
@@ -198,14 +198,14 @@ class RechargeMethodBinding : ProfileActionsBinding {
         if ((dirtyFlags and 0x14L) != 0L) {
             val icon = this.icon as AppCompatImageView
             icon.setImageResource(displayIcon)
-            e_2.k0(methodName, displayName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(methodName, displayName)
             // methodName stays disabled while no method is chosen.
             e_2.o0(methodName, hasMethod)
         }
         if ((dirtyFlags and 0x12L) != 0L) {
-            e_2.k0(creditsText, creditsLabel)
-            e_2.k0(footer, priceLabel)
-            e_2.k0(paymentLabel, totalLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(creditsText, creditsLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footer, priceLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(paymentLabel, totalLabel)
         }
     }
 

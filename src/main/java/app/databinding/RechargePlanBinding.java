@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class RechargePlanBinding extends ImageTextBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
      * Starts with all bits set so the first pass rebinds everything; the constructor then resets
-     * it to 4 through m().
+     * it to 4 through invalidateAll().
      */
     public long dirtyFlags = -1;
     public final View selectedView;
@@ -32,7 +33,7 @@ public final class RechargePlanBinding extends ImageTextBinding {
     }
 
     public RechargePlanBinding(View view) {
-        this(view, androidx.databinding.r_2.o(view, 6, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     // Views are mapped once and shared by the super call and the field setup below.
@@ -48,12 +49,12 @@ public final class RechargePlanBinding extends ImageTextBinding {
         this.selectedView = view2;
         view2.setTag(null);
         ((AppCompatTextView) this.subtitleText).setTag(null);
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Variable 76 is the plan; it only marks bit 2, so the selection check reruns but the
         // holder's listener is left alone.
         if (76 == i) {
@@ -62,27 +63,27 @@ public final class RechargePlanBinding extends ImageTextBinding {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             return true;
         } else if (133 != i) {
             return false;
         } else {
-            // Variable 133 is the selection holder; D(0, ...) re-registers slot 0 so q() can mark
+            // Variable 133 is the selection holder; updateRegistration(0, ...) re-registers slot 0 so q() can mark
             // bit 1 on later changes.
-            androidx.databinding.j_2 index = (androidx.databinding.j_2) obj;
-            D(0, index);
+            androidx.databinding.ObservableField index = (androidx.databinding.ObservableField) obj;
+            updateRegistration(0, index);
             this.tag = index;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             notifyPropertyChanged(133);
-            t();
+            requestRebind();
             return true;
         }
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         boolean z;
         String str;
@@ -94,7 +95,7 @@ public final class RechargePlanBinding extends ImageTextBinding {
             this.dirtyFlags = 0;
         }
         RechargePlan rechargePlan = (RechargePlan) this.payload;
-        androidx.databinding.j_2 index = (androidx.databinding.j_2) this.tag;
+        androidx.databinding.ObservableField index = (androidx.databinding.ObservableField) this.tag;
         // Mask 7 covers any input change, because the selected state depends on both the plan and
         // the holder.
         long j2 = 7 & j;
@@ -118,7 +119,7 @@ public final class RechargePlanBinding extends ImageTextBinding {
             if (index != null) {
                 // The holder's value is cast to RechargePlan, so anything else stored there throws
                 // ClassCastException here.
-                selectedProduct = (RechargePlan) index.a;
+                selectedProduct = (RechargePlan) index.get();
             } else {
                 selectedProduct = null;
             }
@@ -133,43 +134,43 @@ public final class RechargePlanBinding extends ImageTextBinding {
             z2 = false;
         }
         if ((j & 6) != 0) {
-            com.bumptech.glide.e_2.k0(this.titleText, str);
-            com.bumptech.glide.e_2.k0((AppCompatTextView) this.iconView, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.iconView, str3);
             com.bumptech.glide.e_2.o0((AppCompatTextView) this.iconView, z2);
             com.bumptech.glide.e_2.o0((AppCompatTextView) this.subtitleText, z2);
         }
         if (j2 != 0) {
             this.selectedView.setSelected(z);
         }
-        // Bit 4 is set only by m(), so this subtitle setup runs once per full rebind.
+        // Bit 4 is set only by invalidateAll(), so this subtitle setup runs once per full rebind.
         if ((j & 4) != 0) {
             com.bumptech.glide.e_2.j0((AppCompatTextView) this.subtitleText, null, Boolean.TRUE);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0 with field id 0 (whole-object change) marks the selection dirty; everything
         // else is ignored.
         if (i != 0) {
             return false;
         }
-        androidx.databinding.j_2 index = (androidx.databinding.j_2) obj;
+        androidx.databinding.ObservableField index = (androidx.databinding.ObservableField) obj;
         if (i2 != 0) {
             return false;
         }

@@ -8,12 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.dormeren.app.feat.billing.entity.BillingProduct;
 import com.dormeren.app.feat.billing.entity.RechargePlan;
-import com.bumptech.glide.e_2;
 
 /**
  * Row for one recharge plan: shows the plan number and price on the button, and enables the button
@@ -30,13 +29,13 @@ public final class RechargePlanBinding2 extends RechargeStarPlanBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
-      ids.put(R$id.starIcon, 3);
+      ids.put(R.id.starIcon, 3);
    }
 
    public RechargePlanBinding2(View root) {
       // Four views are collected from the layout; only starIcon is looked up by id, the others
       // come from binding tags.
-      this(root, r_2.o(root, 4, null, viewIdMap));
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
    }
 
    private RechargePlanBinding2(View root, Object[] bindings) {
@@ -46,13 +45,13 @@ public final class RechargePlanBinding2 extends RechargeStarPlanBinding {
       this.numberLabel = (AppCompatTextView) bindings[1];
       this.numberLabel.setTag(null);
       this.button.setTag(null);
-      this.z(root);
+      this.setRootTag(root);
       // Requests the first pass; it ORs nothing in, it replaces the flags with 4.
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -87,8 +86,8 @@ public final class RechargePlanBinding2 extends RechargeStarPlanBinding {
       if (planChanged != 0L) {
          // Views are written only for the groups that changed, so a selection toggle never
          // rewrites the texts.
-         e_2.k0(this.numberLabel, numberText);
-         e_2.k0(this.button, price);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberLabel, numberText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, price);
       }
       if (selectedChanged != 0L) {
          this.button.setEnabled(enabled);
@@ -96,7 +95,7 @@ public final class RechargePlanBinding2 extends RechargeStarPlanBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -106,17 +105,17 @@ public final class RechargePlanBinding2 extends RechargeStarPlanBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 4 lies in both masks, so this one value refreshes texts and the enabled state.
          this.dirtyFlags = 4L;
       }
 
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object observable) {
+   public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       boolean handled = false;
       if (localFieldId != 0) {
          return false;
@@ -137,18 +136,18 @@ public final class RechargePlanBinding2 extends RechargeStarPlanBinding {
    public final void setSelected(ObservableBoolean selected) {
       // Slot 0 is rebound before the field is stored so changes to the new flag are observed and
       // the old one is released.
-      this.D(0, selected);
+      this.updateRegistration(0, selected);
       this.selected = selected;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
 
       this.notifyPropertyChanged(40);
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean B(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Variable 76 is the plan and 40 is the selected flag; any other id is rejected with false.
       if (76 == variableId) {
          this.plan = (RechargePlan) variable;
@@ -157,7 +156,7 @@ public final class RechargePlanBinding2 extends RechargeStarPlanBinding {
          }
 
          this.notifyPropertyChanged(76);
-         this.t();
+         this.requestRebind();
       } else {
          if (40 != variableId) {
             return false;

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormeren.app.widgets.SimpleTitle;
@@ -14,7 +14,7 @@ import app.flow3.KeywordSearchViewModel;
 /**
  * Holds the keyword search list screen's views and view model; subclasses supply setViewModel.
  */
-public abstract class RefreshListBinding2 extends r_2 {
+public abstract class RefreshListBinding2 extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public final RecyclerView recyclerView;
    public final PageRefreshLayout refreshLayout;
@@ -25,9 +25,9 @@ public abstract class RefreshListBinding2 extends r_2 {
       DEFAULT_VALUE = 0;
    }
 
-   public RefreshListBinding2(f_2 component, View root, RecyclerView recyclerView, PageRefreshLayout refreshLayout, SimpleTitle titleBar) {
+   public RefreshListBinding2(DataBindingComponent component, View root, RecyclerView recyclerView, PageRefreshLayout refreshLayout, SimpleTitle titleBar) {
       // Two observable slots are reserved, so subclasses may register only at indices 0 and 1.
-      super(2, root, component);
+      super(component, root, 2);
       this.recyclerView = recyclerView;
       this.refreshLayout = refreshLayout;
       this.titleBar = titleBar;

@@ -24,7 +24,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
     var mDirtyFlags: Long = 0L
 
     constructor(
-        bindingComponent: androidx.databinding.f_2,
+        bindingComponent: androidx.databinding.DataBindingComponent,
         view: View,
         recyclerView: RecyclerView,
         refreshLayout: PageRefreshLayout,
@@ -35,7 +35,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
      * Only variable id 179 is accepted; any other id returns false so the caller knows this
      * binding did not take it.
      */
-    override fun B(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (179 == variableId) {
             setViewModel(variable as KeywordSearchViewModel?)
@@ -53,14 +53,14 @@ class RefreshListBinding3 : RefreshListBinding2 {
             mDirtyFlags = mDirtyFlags or 4
         }
         notifyPropertyChanged(179)
-        t()
+        requestRebind()
     }
 
     /**
      * Snapshots and clears the dirty bits under the lock, then reads LiveData outside it, so a
      * change arriving mid-run sets fresh bits for the next pass.
      */
-    override fun c() {
+    override fun executeBindings() {
         var viewModelKeyword: LiveData<String>? = null
         var viewModelIsSearching: LiveData<Boolean>? = null
         var viewModelIsSearchingGet: Boolean? = null
@@ -84,13 +84,13 @@ class RefreshListBinding3 : RefreshListBinding2 {
                 }
                 covarientLambdaAndroidxLifecycleObserverLiveData.mTarget = viewModel
             }
-            // Mask 13 covers keyword, view model and full rebind; C(0, ...) re-registers the
+            // Mask 13 covers keyword, view model and full rebind; updateLiveDataRegistration(0, ...) re-registers the
             // observer even when the LiveData is null so an old one is dropped.
             if (dirtyFlags and 13 != 0L) {
                 if (viewModel != null) {
                     viewModelKeyword = viewModel.keyword
                 }
-                C(0, viewModelKeyword)
+                updateLiveDataRegistration(0, viewModelKeyword)
                 val viewModelKeywordGet: String? = viewModelKeyword?.value
                 // True when the keyword is non-null and non-empty; a null view model gives false.
                 androidxDatabindingViewDataBindingSafeUnboxViewModelKeywordGetIsEmpty = !TextUtils.isEmpty(viewModelKeywordGet)
@@ -101,7 +101,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
                 if (viewModel != null) {
                     viewModelIsSearching = viewModel.isSearching
                 }
-                C(1, viewModelIsSearching)
+                updateLiveDataRegistration(1, viewModelIsSearching)
                 if (viewModelIsSearching != null) {
                     viewModelIsSearchingGet = viewModelIsSearching.value
                 }
@@ -120,7 +120,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
         }
     }
 
-    override fun j(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return this.mDirtyFlags != 0L
         }
@@ -129,17 +129,17 @@ class RefreshListBinding3 : RefreshListBinding2 {
     /**
      * Bit 8 forces every masked block in c() to run on the next pass.
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8
         }
-        t()
+        requestRebind()
     }
 
     /**
-     * Slot 0 is the keyword LiveData and slot 1 isSearching, matching the C(0)/C(1) calls in c().
+     * Slot 0 is the keyword LiveData and slot 1 isSearching, matching the updateLiveDataRegistration(0)/updateLiveDataRegistration(1) calls in c().
      */
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelKeyword(`object` as MutableLiveData<String>?, fieldId)
             1 -> return onChangeViewModelIsSearching(`object` as MutableLiveData<Boolean>?, fieldId)

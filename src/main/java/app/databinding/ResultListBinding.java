@@ -14,7 +14,7 @@ import app.prediction.FortuneViewModel;
 /**
  * Base binding for a scrolling result list with header, footer, empty view and submit button.
  */
-public abstract class ResultListBinding extends androidx.databinding.r_2 {
+public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding {
     public static final int listVariant;
     public final LinearLayout footerLayout;
     public final AppCompatButton submitButton;
@@ -34,9 +34,9 @@ public abstract class ResultListBinding extends androidx.databinding.r_2 {
      * Argument order differs from field order. Keep both LinearLayout arguments, the header and
      * the footer, in their positions, since swapping them still compiles.
      */
-    public ResultListBinding(androidx.databinding.f_2 component, View root, AppCompatButton submitButton, NestedScrollView scrollView,
+    public ResultListBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton submitButton, NestedScrollView scrollView,
                              AppCompatTextView emptyView, LinearLayout headerLayout, LinearLayout footerLayout, RecyclerView listView) {
-        super(4, root, component);
+        super(component, root, 4);
         this.submitButton = submitButton;
         this.scrollView = scrollView;
         this.emptyView = emptyView;

@@ -23,7 +23,7 @@ import java.util.Locale
  * and the month title.
  */
 class ScheduleCalendarBinding(
-  bindingComponent: androidx.databinding.f_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   root: View?,
   calendarView: CalendarView?,
   stateLayout: StateLayout?,
@@ -112,7 +112,7 @@ class ScheduleCalendarBinding(
       com.bumptech.glide.f_2.m(rvSchedules, schedules)
     }
     if ((dirtyFlags and 0xeL) != 0L) {
-      com.bumptech.glide.e_2.k0(tvMonth, monthText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(tvMonth, monthText)
     }
   }
   
@@ -139,7 +139,7 @@ class ScheduleCalendarBinding(
    * Local id 0 is the selected-day events LiveData and 1 is the selected month, matching the
    * registration slots in executeBindings.
    */
-  override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     if (localFieldId == 0) {
       return onChangeViewModelSelectedDayEvents((`object` as MutableLiveData<*>?), fieldId)
     }

@@ -6,11 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$string;
-import com.bumptech.glide.e_2;
+import com.dormeren.app.R;
 
 /**
  * Success card. The only value bound is a fixed string, with no variables.
@@ -22,14 +20,14 @@ public final class ScheduledOrderBinding extends AbstractInfoBinding {
     public final AppCompatTextView successText;
 
     static {
-        SPARSE_VIEW_IDS.put(R$id.orderScheduledSubtitle, 2);
-        SPARSE_VIEW_IDS.put(R$id.scheduledInCalendar, 3);
-        SPARSE_VIEW_IDS.put(R$id.textYouCanFindInCalendar, 4);
+        SPARSE_VIEW_IDS.put(R.id.orderScheduledSubtitle, 2);
+        SPARSE_VIEW_IDS.put(R.id.scheduledInCalendar, 3);
+        SPARSE_VIEW_IDS.put(R.id.textYouCanFindInCalendar, 4);
     }
 
     public ScheduledOrderBinding(View root) {
         // Scans 5 slots. Slots 2 to 4 are found by id and the other slots by tag.
-        this(root, r_2.o(root, 5, null, SPARSE_VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, SPARSE_VIEW_IDS));
     }
 
     private ScheduledOrderBinding(View root, Object[] bindings) {
@@ -38,17 +36,17 @@ public final class ScheduledOrderBinding extends AbstractInfoBinding {
         ((CardView) bindings[0]).setTag(null);
         successText = (AppCompatTextView) bindings[1];
         successText.setTag(null);
-        z(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -57,12 +55,12 @@ public final class ScheduledOrderBinding extends AbstractInfoBinding {
         // Bit 1 comes only from m or from the initial -1, so the text is set once per full rebind.
         // For example, a "success" string of "Done" shows as "Done!".
         if ((dirtyFlags & 1L) != 0L) {
-            e_2.k0(successText, successText.getResources().getString(R$string.success) + "!");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(successText, successText.getResources().getString(R.string.success) + "!");
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -72,11 +70,11 @@ public final class ScheduledOrderBinding extends AbstractInfoBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -84,7 +82,7 @@ public final class ScheduledOrderBinding extends AbstractInfoBinding {
      * again.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prediction.FortuneViewModel;
@@ -16,7 +16,7 @@ import app.prediction.FortuneViewModel;
  * List screen binding with a retry button, an empty view and a content area. Variables are set
  * through subclasses.
  */
-public abstract class ScrollListBinding extends r_2 {
+public abstract class ScrollListBinding extends ViewDataBinding {
 
     public static final int dataBindingInternalCanceledDefault;
 
@@ -37,10 +37,10 @@ public abstract class ScrollListBinding extends r_2 {
         dataBindingInternalCanceledDefault = 0;
     }
 
-    public ScrollListBinding(f_2 bindingComponent, View root, AppCompatButton retryButton, NestedScrollView scrollView,
+    public ScrollListBinding(DataBindingComponent bindingComponent, View root, AppCompatButton retryButton, NestedScrollView scrollView,
             LinearLayout emptyView, LinearLayout contentLayout, RecyclerView itemList) {
         // Reserves 4 local fields for observables such as loading.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.retryButton = retryButton;
         this.scrollView = scrollView;
         this.emptyView = emptyView;

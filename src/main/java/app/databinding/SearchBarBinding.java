@@ -11,11 +11,11 @@ import app.feedback2.FeedbackViewModel;
 /**
  * Holder for a search or input bar whose only variable is a FeedbackViewModel.
  */
-public abstract class SearchBarBinding extends androidx.databinding.r_2 {
+public abstract class SearchBarBinding extends androidx.databinding.ViewDataBinding {
 
-    public SearchBarBinding(androidx.databinding.f_2 bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText inputField, AppCompatImageView clearButton) {
+    public SearchBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText inputField, AppCompatImageView clearButton) {
         // One observable field is tracked.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.inputField = inputField;
         this.clearButton = clearButton;

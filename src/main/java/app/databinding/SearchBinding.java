@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import uh.LiveChatViewModel;
@@ -24,7 +24,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
 
     public abstract void setItem(LiveChatViewModel item);
-    public abstract void setObservable(j_2 observable);
+    public abstract void setObservable(ObservableField observable);
 
     public final ImageFilterView filterButton;
     public final RecyclerView resultList;
@@ -36,7 +36,7 @@ public abstract class SearchBinding extends ViewDataBinding {
      * Both stay null until their setters run, so bound expressions must handle null.
      */
     public LiveChatViewModel item;
-    public j_2 observable;
+    public ObservableField observable;
 
     public SearchBinding(
             DataBindingComponent bindingComponent,
@@ -49,7 +49,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     ) {
         // Reserves 2 observable slots in the base class, which suggests two observed sources in
         // the subclass.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.filterButton = filterButton;
         this.resultList = resultList;
         this.searchInput = searchInput;

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bind.BindPhoneViewModel;
 import callbacks.LayoutManagerCallback;
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.bumptech.glide.e_2;
 import logging.android.DescriptionListener;
 
@@ -31,7 +31,7 @@ public final class SearchFormBinding extends InputFormBinding {
     static {
         // Maps btn_next to slot 3 of the bindings array, so it is located by id rather than by a
         // binding tag.
-        SPARSE_VIEW_IDS.put(R$id.btn_next, 3);
+        SPARSE_VIEW_IDS.put(R.id.btn_next, 3);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class SearchFormBinding extends InputFormBinding {
      * lacks that variable.
      */
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 36:
@@ -61,7 +61,7 @@ public final class SearchFormBinding extends InputFormBinding {
         notifyPropertyChanged(36);
         // Setting the view model marks bit 4, which makes both LiveData values be read again on
         // the next pass.
-        super.t();
+        super.requestRebind();
     }
 
     /**
@@ -69,7 +69,7 @@ public final class SearchFormBinding extends InputFormBinding {
      * the pass is kept for the next pass.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public final class SearchFormBinding extends InputFormBinding {
                 }
                 // Registers the cellphone LiveData as local field 0, so its changes come back
                 // through q as bit 1. A null form passes null.
-                C(0, cellphoneData);
+                updateLiveDataRegistration(0, cellphoneData);
                 if (cellphoneData != null) {
                     cellphone = (String) cellphoneData.getValue();
                 } else {
@@ -109,7 +109,7 @@ public final class SearchFormBinding extends InputFormBinding {
                 } else {
                     countryCodeData = null;
                 }
-                C(1, countryCodeData);
+                updateLiveDataRegistration(1, countryCodeData);
                 if (countryCodeData != null) {
                     countryCode = (String) countryCodeData.getValue();
                 }
@@ -118,7 +118,7 @@ public final class SearchFormBinding extends InputFormBinding {
             cellphone = null;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            e_2.k0(this.hintView, countryCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, countryCode);
         }
         // The listeners do not depend on any data, so they are attached only on a full rebind (bit
         // 8).
@@ -127,12 +127,12 @@ public final class SearchFormBinding extends InputFormBinding {
             e_2.m0(this.inputField, mChangeListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            e_2.k0(this.inputField, cellphone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, cellphone);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -146,15 +146,15 @@ public final class SearchFormBinding extends InputFormBinding {
      * refreshed.
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFormCellphone((MutableLiveData) object, fieldId);
@@ -188,7 +188,7 @@ public final class SearchFormBinding extends InputFormBinding {
         return false;
     }
 
-    public SearchFormBinding(f_2 bindingComponent, View root, AppCompatButton saveButton, AppCompatTextView hintView,
+    public SearchFormBinding(DataBindingComponent bindingComponent, View root, AppCompatButton saveButton, AppCompatTextView hintView,
             AppCompatEditText inputField) {
         super(bindingComponent, root, saveButton, hintView, inputField);
     }

@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base binding for a search screen, with back and clear buttons, an input field and a result list.
  */
-public abstract class SearchInputBaseBinding extends r_2 {
+public abstract class SearchInputBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageFilterView backButton;
@@ -26,11 +26,11 @@ public abstract class SearchInputBaseBinding extends r_2 {
     @NonNull
     public final RecyclerView resultList;
     @Nullable
-    public j_2 viewModel;
+    public ObservableField viewModel;
 
-    public SearchInputBaseBinding(f_2 bindingComponent, View root, ImageFilterView backButton, AppCompatEditText inputField, RecyclerView resultList, AppCompatImageButton clearButton) {
+    public SearchInputBaseBinding(DataBindingComponent bindingComponent, View root, ImageFilterView backButton, AppCompatEditText inputField, RecyclerView resultList, AppCompatImageButton clearButton) {
         // 1 reserves one observable-field slot for the view model.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.backButton = backButton;
         this.inputField = inputField;
         this.resultList = resultList;
@@ -40,6 +40,6 @@ public abstract class SearchInputBaseBinding extends r_2 {
     /**
      * Implementations observe the given model through that slot; null is allowed.
      */
-    public abstract void setViewModel(@Nullable j_2 viewModel);
+    public abstract void setViewModel(@Nullable ObservableField viewModel);
 
 }

@@ -11,7 +11,7 @@ import com.dormeren.app.widgets.SimpleSearchBar;
 /**
  * Binding for a searchable result list backed by a PostViewModel.
  */
-public abstract class SearchListBinding extends androidx.databinding.r_2 {
+public abstract class SearchListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int bindingVersion = 0;
 
@@ -21,10 +21,10 @@ public abstract class SearchListBinding extends androidx.databinding.r_2 {
 
     public final SimpleSearchBar searchBar;
 
-    public SearchListBinding(androidx.databinding.f_2 bindingComponent, View root,
+    public SearchListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         RecyclerView resultList, SimpleSearchBar searchBar) {
         // 3 is the number of observable slots available to the subclass.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.resultList = resultList;
         this.searchBar = searchBar;
     }

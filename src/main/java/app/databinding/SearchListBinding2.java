@@ -49,7 +49,7 @@ public final class SearchListBinding2 extends ItemBindingBase {
     public SearchListBinding2(View view) {
         // The 4 is the size of the bindings array: the root, the state layout, the list and the
         // search bar.
-        this(view, ViewDataBinding.o(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private SearchListBinding2(View view, Object[] bindings) {
@@ -97,7 +97,7 @@ public final class SearchListBinding2 extends ItemBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the state LiveData and slot 1 is the list LiveData. Any other slot is ignored.
         if (localFieldId == 0) {
             return onChangeViewModelStateLive((MutableLiveData) object, fieldId);

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.repo.UserViewModel;
@@ -13,7 +13,7 @@ import com.dormeren.app.widgets.SimpleSearchBar;
 /**
  * Base for the user search list; the subclass binds viewModel.
  */
-public abstract class SearchListBinding3 extends r_2 {
+public abstract class SearchListBinding3 extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   public final RecyclerView listView;
@@ -22,10 +22,10 @@ public abstract class SearchListBinding3 extends r_2 {
 
   public UserViewModel viewModel;
 
-  public SearchListBinding3(f_2 bindingComponent, View root,
+  public SearchListBinding3(DataBindingComponent bindingComponent, View root,
       RecyclerView listView, SimpleSearchBar searchBar) {
     // Reserves 2 local observable slots for the concrete binding.
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.listView = listView;
     this.searchBar = searchBar;
   }

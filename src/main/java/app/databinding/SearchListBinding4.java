@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ public final class SearchListBinding4 extends SearchListBinding3 {
     public final StateLayout mboundView0;
     
     public SearchListBinding4(View view) {
-        this(view, androidx.databinding.r_2.o(view, 4, null, SearchListBinding4.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, SearchListBinding4.sViewsWithIds));
     }
 
     private SearchListBinding4(View view, Object[] objArr) {
@@ -36,12 +37,12 @@ public final class SearchListBinding4 extends SearchListBinding3 {
         ((LinearLayout) objArr[0]).setTag(null);
         this.mboundView0 = (StateLayout) objArr[1];
         this.mboundView0.setTag(null);
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         dirtyFlags = 0L;
         synchronized(this) {
@@ -59,10 +60,10 @@ public final class SearchListBinding4 extends SearchListBinding3 {
             // state.
             dirtyFlags2 = dirtyFlags & 13L;
             if (dirtyFlags2 != 0L) {
-                // With no view model the state stays null, and C(0, null) drops any earlier state
+                // With no view model the state stays null, and updateLiveDataRegistration(0, null) drops any earlier state
                 // observer.
                 LiveData vstate = viewModel != null ? viewModel.state : null;
-                C(0, vstate);
+                updateLiveDataRegistration(0, vstate);
                 if (vstate != null) {
                     contentState = (ContentState) vstate.getValue();
                 }
@@ -71,7 +72,7 @@ public final class SearchListBinding4 extends SearchListBinding3 {
             dirtyFlags2 = dirtyFlags & 14L;
             if (dirtyFlags2 != 0L) {
                 LiveData vdata = viewModel != null ? viewModel.data : null;
-                C(1, vdata);
+                updateLiveDataRegistration(1, vdata);
                 if (vdata != null) {
                     list = (List) vdata.getValue();
                 }
@@ -87,7 +88,7 @@ public final class SearchListBinding4 extends SearchListBinding3 {
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         boolean z;
         z = false;
         synchronized(this) {
@@ -100,17 +101,17 @@ public final class SearchListBinding4 extends SearchListBinding3 {
     }
     
     @Override
-    public final void m() {
+    public final void invalidateAll() {
 
         synchronized(this) {
             // 0x8 lies inside both the 13 and 14 masks, so both outputs are rebuilt.
             this.mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean bn = false;
         switch (localFieldId) {
             default: {
@@ -152,7 +153,7 @@ public final class SearchListBinding4 extends SearchListBinding3 {
     }
     
     @Override
-    public final boolean B(int n2, Object object) {
+    public final boolean setVariable(int n2, Object object) {
         boolean b=true;
         // 180 is the view model variable id; no other id is handled.
         if (180 == n2) {
@@ -176,7 +177,7 @@ public final class SearchListBinding4 extends SearchListBinding3 {
             this.mDirtyFlags = (this.mDirtyFlags) | 0x4L;
         }
         notifyPropertyChanged(180);
-        t();
+        requestRebind();
     }
     
     static {

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.PageRefreshLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.flow3.PostCommentViewModel;
 
 /**
  * Binding for a paged, searchable list with a clearable input field. Subclasses supply the
  * variable setters.
  */
-public abstract class SearchListBinding5 extends r_2 {
+public abstract class SearchListBinding5 extends ViewDataBinding {
 
     // views
     public final AppCompatEditText searchInput;
@@ -30,9 +30,9 @@ public abstract class SearchListBinding5 extends r_2 {
     public static final int sNoValue = 0;
 
     // Constructor
-    public SearchListBinding5(f_2 bindingComponent, View root, AppCompatEditText searchInput, AppCompatImageView clearButton, RecyclerView recyclerView, PageRefreshLayout refreshLayout) {
+    public SearchListBinding5(DataBindingComponent bindingComponent, View root, AppCompatEditText searchInput, AppCompatImageView clearButton, RecyclerView recyclerView, PageRefreshLayout refreshLayout) {
         // Reserves 5 observable local fields, which the implementing subclass must register.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.searchInput = searchInput;
         this.clearButton = clearButton;
         this.recyclerView = recyclerView;

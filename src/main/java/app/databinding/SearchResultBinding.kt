@@ -21,7 +21,7 @@ class SearchResultBinding private constructor(root: View, bindings: Array<Any?>)
      * Collects four views; index 2 is the result list and index 3 the search bar passed to the
      * base class.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 4, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds))
 
     @JvmField
     var onLoadMoreListener: ViewModelAction2? = null
@@ -172,7 +172,7 @@ class SearchResultBinding private constructor(root: View, bindings: Array<Any?>)
     /**
      * Slots 0 to 2 match the LiveData registrations in executeBindings; any other slot is ignored.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, output: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, output: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelIsRefreshing(output as MutableLiveData<*>?, fieldId)
             1 -> onChangeViewModelErrorMessage(output as MutableLiveData<*>?, fieldId)

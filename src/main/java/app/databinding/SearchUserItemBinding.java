@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
@@ -27,13 +27,13 @@ public final class SearchUserItemBinding extends ViewBindingBase {
         sViewsWithIds.put(R.id.item_search_user_desc, 3);
     }
 
-    public SearchUserItemBinding(f_2 bindingComponent, View root, ConstraintLayout ownerView,
+    public SearchUserItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout ownerView,
                                  ImageFilterView avatarView, AppCompatTextView nameText) {
         super(bindingComponent, root, ownerView, avatarView, nameText);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         String userName;
         String avatarUrl;
@@ -58,12 +58,12 @@ public final class SearchUserItemBinding extends ViewBindingBase {
             // image.
             ImageLoader.load((ImageFilterView) avatarView, avatarUrl, false, null, 0, 0.0f, null);
 
-            com.bumptech.glide.e_2.k0(nameText, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, userName);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -73,15 +73,15 @@ public final class SearchUserItemBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         if (localFieldId != 0) {
             return false;
@@ -98,19 +98,19 @@ public final class SearchUserItemBinding extends ViewBindingBase {
 
 
     @Override
-    public final boolean B(int fieldId, Object variable) {
+    public final boolean setVariable(int fieldId, Object variable) {
         boolean isSimpleUser;
         if (76 == fieldId) {
             SimpleUser user = (SimpleUser) variable;
             // Registering the user as local field 0 lets its field-0 changes reach q and set bit
             // 0x1.
-            D(0, user);
+            updateRegistration(0, user);
             mTarget = user;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             isSimpleUser = true;
         } else {
             isSimpleUser = false;

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing2.BillingViewModel;
@@ -14,7 +14,7 @@ import app.billing2.BillingViewModel;
 /**
  * Binds a BillingViewModel selection and an observable checked flag to a checkbox list.
  */
-public abstract class SelectionListBinding extends r_2
+public abstract class SelectionListBinding extends ViewDataBinding
 {
   public static final int DEFAULT_POS = 0;
   public BillingViewModel selection;
@@ -27,10 +27,10 @@ public abstract class SelectionListBinding extends r_2
   public final RecyclerView itemList;
   public final AppCompatTextView emptyText;
   
-  public SelectionListBinding(f_2 bindingComponent, View root, CheckBox checkBox, AppCompatTextView labelText, RecyclerView itemList, AppCompatTextView emptyText)
+  public SelectionListBinding(DataBindingComponent bindingComponent, View root, CheckBox checkBox, AppCompatTextView labelText, RecyclerView itemList, AppCompatTextView emptyText)
   {
     // 4 is fixed for this layout; keep it in step with the generated subclass.
-    super(4, root, bindingComponent);
+    super(bindingComponent, root, 4);
     this.checkBox = checkBox;
     this.labelText = labelText;
     this.itemList = itemList;

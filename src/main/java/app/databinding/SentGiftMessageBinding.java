@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -19,7 +20,7 @@ import com.dormeren.app.feat.gift.entity.SentGiftInnerMsg;
 /**
  * Binding for a sent gift chat message; it also handles the avatar click through ClickHandler.
  */
-public final class SentGiftMessageBinding extends androidx.databinding.r_2 implements ClickHandler {
+public final class SentGiftMessageBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
 
     // variables
     public SentGiftInnerMsg mSentGift;
@@ -37,13 +38,13 @@ public final class SentGiftMessageBinding extends androidx.databinding.r_2 imple
 
     public SentGiftMessageBinding(View root) {
         // Six slots with no id map, so every view is found only by its binding tag.
-        this(null, root, androidx.databinding.r_2.o(root, 6, null, null));
+        this(null, root, ViewDataBinding.mapBindings(null, root, 6, null, null));
     }
 
-    private SentGiftMessageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SentGiftMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observed fields, so q() never receives changes and only setting variables
         // triggers a rebind.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.giftIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[5];
         this.giftMessageText = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
         this.giftImage = (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[1];
@@ -56,15 +57,15 @@ public final class SentGiftMessageBinding extends androidx.databinding.r_2 imple
         this.crownIcon.setTag(null);
         this.giftImage.setTag(null);
         this.senderNameText.setTag(null);
-        z(root);
-        // Created after z(root) and before m(), so the first pass in c() already finds the
+        setRootTag(root);
+        // Created after setRootTag(root) and before invalidateAll(), so the first pass in c() already finds the
         // callback when it attaches the listener.
         mCallback15 = new ClickCallback(1, 1, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable 76 is the gift message and variable 61 is the listener; any other id returns
         // false.
         if (76 == variableId) {
@@ -73,7 +74,7 @@ public final class SentGiftMessageBinding extends androidx.databinding.r_2 imple
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(76);
-            super.t();
+            super.requestRebind();
         }
         else {
             if (61 != variableId) {
@@ -90,7 +91,7 @@ public final class SentGiftMessageBinding extends androidx.databinding.r_2 imple
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(61);
-        super.t();
+        super.requestRebind();
     }
 
     // Opens the sender's profile when the avatar is clicked.
@@ -106,7 +107,7 @@ public final class SentGiftMessageBinding extends androidx.databinding.r_2 imple
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -154,10 +155,10 @@ public final class SentGiftMessageBinding extends androidx.databinding.r_2 imple
         }
         if (sentGiftDirty != 0) {
             ImageUtils.loadImage(this.giftIcon, linkedGiftImage, false, null, 0, 0.0f, null);
-            com.bumptech.glide.e_2.k0(this.giftMessageText, string0GetGiftName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftMessageText, string0GetGiftName);
             ImageLoader.load(this.crownIcon, challengeCrown, null, null, null, null);
             ImageLoader.load(this.giftImage, sendFromAvatarSmall, null, null, null, null);
-            com.bumptech.glide.e_2.k0(this.senderNameText, sentGiftGetSendFromUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameText, sentGiftGetSendFromUsername);
         }
         // The click listener only needs attaching once, on the full-invalidate pass.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -166,23 +167,23 @@ public final class SentGiftMessageBinding extends androidx.databinding.r_2 imple
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Full invalidation sets 0x4 alone, and that bit is inside both masks tested in c().
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,12 +16,12 @@ import com.dormeren.app.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Bits: 1 the view model, 4 the full rebind set by m(); mask 5 covers both.
+ * Bits: 1 the view model, 4 the full rebind set by invalidateAll(); mask 5 covers both.
  */
 public final class SessionBinding extends SessionBindingBase {
     public static final SparseIntArray ID_MAP = new SparseIntArray();
     /**
-     * Starts fully dirty so nothing counts as bound before the first m() call.
+     * Starts fully dirty so nothing counts as bound before the first invalidateAll() call.
      */
     public long dirtyFlags = -1;
     public final LinearLayout container;
@@ -36,7 +37,7 @@ public final class SessionBinding extends SessionBindingBase {
     }
 
     public SessionBinding(View view) {
-        this(view, androidx.databinding.r_2.o(view, 9, null, ID_MAP));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, ID_MAP));
     }
 
     private SessionBinding(View view, Object[] objArray) {
@@ -45,12 +46,12 @@ public final class SessionBinding extends SessionBindingBase {
         ((LinearLayout)objArray[0]).setTag(null);
         this.container = (LinearLayout)objArray[1];
         this.container.setTag(null);
-        this.z(view);
-        this.m();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (141 == variableId) {
             this.setViewModel((HealerQuery) value);
@@ -70,11 +71,11 @@ public final class SessionBinding extends SessionBindingBase {
             this.dirtyFlags |= 1;
         }
         this.notifyPropertyChanged(141);
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         HealerQuery viewModel;
         boolean isGroupSession = false;
         long dirtyFlags;
@@ -96,22 +97,22 @@ public final class SessionBinding extends SessionBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int fieldIndex, int sourceId, Object observable) {
+    public final boolean onFieldChange(int fieldIndex, Object observable, int sourceId) {
         return false;
     }
 }

@@ -41,19 +41,19 @@ public final class SimpleBarBinding implements RootProvider {
         // The id variable always holds the id of the last lookup attempted, which is the one
         // reported when a lookup fails.
         int id = R.id.simple_bar_back;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.f_2.B(id, frameLayout);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(frameLayout, id);
         if (appCompatImageView != null) {
             id = R.id.simple_bar_left_menu;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.f_2.B(id, frameLayout);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(frameLayout, id);
             if (appCompatTextView != null) {
                 id = R.id.simple_bar_menu;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.bumptech.glide.f_2.B(id, frameLayout);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(frameLayout, id);
                 if (appCompatTextView2 != null) {
                     id = R.id.simple_bar_right_icon;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) com.bumptech.glide.f_2.B(id, frameLayout);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(frameLayout, id);
                     if (appCompatImageView2 != null) {
                         id = R.id.simple_bar_title;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) com.bumptech.glide.f_2.B(id, frameLayout);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(frameLayout, id);
                         if (appCompatTextView3 != null) {
                             return new SimpleBarBinding(frameLayout, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatImageView2, appCompatTextView3);
                         }

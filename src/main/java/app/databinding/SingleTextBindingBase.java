@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Base binding for a layout holding a single text view.
  */
-public abstract class SingleTextBindingBase extends androidx.databinding.r_2 {
+public abstract class SingleTextBindingBase extends androidx.databinding.ViewDataBinding {
 
     public Object textView;
 
-    public SingleTextBindingBase(androidx.databinding.f_2 bindingComponent, View root, AppCompatTextView textView) {
-        super(0, root, bindingComponent);
+    public SingleTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView textView) {
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 
@@ -20,7 +20,7 @@ public abstract class SingleTextBindingBase extends androidx.databinding.r_2 {
      * For subclasses that observe fields of their own; this constructor leaves textView null.
      */
     public SingleTextBindingBase(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

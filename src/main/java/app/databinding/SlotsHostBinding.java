@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.ui.live.entity.SlotsHost;
 
 /**
  * Row binding for a SlotsHost plus two nullable Boolean flags; generated subclasses render them.
  */
-public abstract class SlotsHostBinding extends r_2
+public abstract class SlotsHostBinding extends ViewDataBinding
 {
   public static final int DEFAULT_FLAG = 0;
   public SlotsHost slotsHost;
@@ -23,10 +23,10 @@ public abstract class SlotsHostBinding extends r_2
   public final AppCompatTextView timeText;
   public final AppCompatTextView countText;
   
-  public SlotsHostBinding(f_2 bindingComponent, View root, AppCompatTextView hintText, AppCompatTextView nameText, AppCompatTextView statusText, AppCompatTextView timeText, AppCompatTextView countText)
+  public SlotsHostBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView hintText, AppCompatTextView nameText, AppCompatTextView statusText, AppCompatTextView timeText, AppCompatTextView countText)
   {
     // The 1 passed up is fixed for this layout; keep it in step with the generated subclass.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.hintText = hintText;
     this.nameText = nameText;
     this.statusText = statusText;

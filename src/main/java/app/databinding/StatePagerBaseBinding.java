@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.posts.PostListViewModel;
@@ -15,7 +15,7 @@ import com.drake.statelayout.StateLayout;
 /**
  * Base binding for a paged list with a state layout around a ViewPager2.
  */
-public abstract class StatePagerBaseBinding extends r_2 {
+public abstract class StatePagerBaseBinding extends ViewDataBinding {
 
     @Nullable
     public PostListViewModel pageState;
@@ -24,9 +24,9 @@ public abstract class StatePagerBaseBinding extends r_2 {
     @NonNull
     public final ViewPager2 viewPager;
 
-    public StatePagerBaseBinding(f_2 bindingComponent, View root, StateLayout stateLayout, ViewPager2 viewPager) {
+    public StatePagerBaseBinding(DataBindingComponent bindingComponent, View root, StateLayout stateLayout, ViewPager2 viewPager) {
         // 2 observable-field slots are reserved for values read from the page state.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.stateLayout = stateLayout;
         this.viewPager = viewPager;
     }

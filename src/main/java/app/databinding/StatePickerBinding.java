@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.callback.LocationViewModel;
 
@@ -16,7 +16,7 @@ import com.drake.statelayout.StateLayout;
  * Binding for a three-level picker; each picker after the first sits in its own StateLayout so it
  * can show its own loading or empty state.
  */
-public abstract class StatePickerBinding extends r_2 {
+public abstract class StatePickerBinding extends ViewDataBinding {
     public static final int DEFAULT_TAG = 0;
 
     public LocationViewModel viewModel;
@@ -30,11 +30,11 @@ public abstract class StatePickerBinding extends r_2 {
     public final StateLayout thirdStateLayout;
     public final NumberPickerView thirdPicker;
 
-    public StatePickerBinding(f_2 bindingComponent, View view, StateLayout pageStateLayout, NumberPickerView firstPicker,
+    public StatePickerBinding(DataBindingComponent bindingComponent, View view, StateLayout pageStateLayout, NumberPickerView firstPicker,
                               AppCompatButton confirmButton, StateLayout secondStateLayout, NumberPickerView secondPicker,
                               View divider, StateLayout thirdStateLayout, NumberPickerView thirdPicker) {
         // The 3 passed up is the count of observed local fields this binding tracks.
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.pageStateLayout = pageStateLayout;
         this.firstPicker = firstPicker;
         this.confirmButton = confirmButton;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.analytics2.DrawableUtils;
 
@@ -17,7 +17,7 @@ import com.dormeren.app.ui.post.story.StoryUser;
  * Binds one StoryUser row: avatar image, live-status ring, and a display name that falls back to
  * the username.
  */
-public final class StoryUserItemBinding extends r_2 {
+public final class StoryUserItemBinding extends ViewDataBinding {
     
     public final ConstraintLayout rootLayout;
     
@@ -38,9 +38,9 @@ public final class StoryUserItemBinding extends r_2 {
     ) {
         // One observable variable (the user), so the base class gets a count of 1 and no binding
         // component.
-        super(1, root, null);
+        super(null, root, 1);
         // Collects the five tagged views by index; the casts below depend on that layout order.
-        Object[] bindings = r_2.o(root, 5, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, null);
         
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         ImageFilterView avatarImage = (ImageFilterView) bindings[2];
@@ -57,42 +57,42 @@ public final class StoryUserItemBinding extends r_2 {
         this.nameText.setTag(null);
         this.usernameText = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
         this.usernameText.setTag(null);
-        z(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 marks a full invalidation; together with 0x1 and 0x2 it makes up the 0x7
             // mask checked in c().
             dirtyFlags = 0x4L;
         }
         // The rebind is scheduled, not run here.
-        t();
+        requestRebind();
     }
     
     
     @Override
-    public boolean B(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 76 :{
                 // Registers the user as observable slot 0, so its property changes reach
                 // onChangeUser.
-                D(0, ((StoryUser) variable)); 
+                updateRegistration(0, ((StoryUser) variable)); 
                 this.user = ((StoryUser) variable);
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(76);
-                t();
+                requestRebind();
                 return true;
             }
         }
@@ -103,7 +103,7 @@ public final class StoryUserItemBinding extends r_2 {
      * Only slot 0 is observed; other slots are reported as unhandled.
      */
     @Override
-    public boolean q(int localID, int id, Object variable) {
+    public boolean onFieldChange(int localID, Object variable, int id) {
         switch (localID) {
             case 0 :
             return onChangeUser((StoryUser) variable, id);
@@ -134,7 +134,7 @@ public final class StoryUserItemBinding extends r_2 {
 
     
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so changes made during the rebind
@@ -212,7 +212,7 @@ public final class StoryUserItemBinding extends r_2 {
             userFullNameUserUsername = userFullNameIsEmpty ? userUsername : userFullName;
 
                 app.engine.manager.ImageLoader.loadImage(this.avatarImage, userReachableAvatar, false, null, 0, 0.0f, null);
-                com.bumptech.glide.e_2.k0(this.usernameText, userFullNameUserUsername);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, userFullNameUserUsername);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.avatarFrame.setBackground(avatarFrameBackground);

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,7 +15,7 @@ import app.healer.HealerQuery;
 /**
  * Binding for a tabbed page with a bottom bar holding the next button and count text.
  */
-public abstract class TabBinding extends r_2 {
+public abstract class TabBinding extends ViewDataBinding {
     public static final int DEFAULT_TAG = 0;
 
     public HealerQuery viewModel;
@@ -27,10 +27,10 @@ public abstract class TabBinding extends r_2 {
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView countText;
 
-    public TabBinding(f_2 bindingComponent, View view, AppCompatButton nextButton, LinearLayout bottomBar,
+    public TabBinding(DataBindingComponent bindingComponent, View view, AppCompatButton nextButton, LinearLayout bottomBar,
                       TabLayout tabLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView countText) {
         // Zero observed local fields: nothing here is watched for changes.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.nextButton = nextButton;
         this.bottomBar = bottomBar;
         this.tabLayout = tabLayout;

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ObservableInt;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prediction.PredictionViewModel;
@@ -15,7 +15,7 @@ import app.prediction.PredictionViewModel;
  * Abstract binding for a tabbed prediction list; a subclass supplies the two setters and the
  * binding logic.
  */
-public abstract class TabbedListBinding extends r_2 {
+public abstract class TabbedListBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -47,7 +47,7 @@ public abstract class TabbedListBinding extends r_2 {
     public PredictionViewModel viewModel;
     
     public TabbedListBinding(
-        f_2 bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         RecyclerView tabList,
         androidx.appcompat.widget.AppCompatImageView coverImage,
@@ -60,7 +60,7 @@ public abstract class TabbedListBinding extends r_2 {
         com.google.android.material.tabs.TabLayout tabLayout
     ) {
         // Three observable fields are reserved for this layout's binding expressions.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.tabList = tabList;
         this.coverImage = coverImage;
         this.loadingView = loadingView;

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +23,7 @@ import app.login.LoginViewModel;
 /**
  * Base binding for a tabbed pager screen with search, filter, agreement and confirm panels.
  */
-public abstract class TabbedPagerBaseBinding extends r_2 {
+public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatCheckBox agreeCheckBox;
@@ -69,9 +69,9 @@ public abstract class TabbedPagerBaseBinding extends r_2 {
      * The parameter order differs from the field order; callers have to pass views in this exact
      * order, because several parameters share a type and a swap would still compile.
      */
-    public TabbedPagerBaseBinding(f_2 bindingComponent, View root, AppCompatTextView emptyHintView, AppCompatEditText searchInput, LinearLayout bottomPanel, LinearLayout filterPanel, AppCompatImageView closeIcon, LinearLayout footerPanel, AppCompatImageView sortIcon, ViewPager2 viewPager, IndicatorView indicatorView, LinearLayout headerPanel, AppCompatEditText secondSearchInput, AppCompatCheckBox agreeCheckBox, LinearLayout tabPanel, AppCompatButton confirmButton, TabLayout tabLayout, AppCompatTextView titleView) {
+    public TabbedPagerBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView emptyHintView, AppCompatEditText searchInput, LinearLayout bottomPanel, LinearLayout filterPanel, AppCompatImageView closeIcon, LinearLayout footerPanel, AppCompatImageView sortIcon, ViewPager2 viewPager, IndicatorView indicatorView, LinearLayout headerPanel, AppCompatEditText secondSearchInput, AppCompatCheckBox agreeCheckBox, LinearLayout tabPanel, AppCompatButton confirmButton, TabLayout tabLayout, AppCompatTextView titleView) {
         // 5 observable-field slots, one of which at least isLoading occupies once it is bound.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.emptyHintView = emptyHintView;
         this.searchInput = searchInput;
         this.bottomPanel = bottomPanel;

@@ -10,14 +10,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.post.publish.CreatePostViewModel;
 
 /**
  * Binding for a tabbed pager screen with left and right text and icon slots around the tabs.
  */
-public abstract class TabsBinding extends r_2 {
+public abstract class TabsBinding extends ViewDataBinding {
 
     // views
     public final TabLayout tabLayout;
@@ -34,9 +34,9 @@ public abstract class TabsBinding extends r_2 {
     public static final int sNoValue = 0;
 
     // Constructor
-    public TabsBinding(f_2 bindingComponent, View root, TabLayout tabLayout, ViewPager2 viewPager, AppCompatTextView leftText, AppCompatTextView rightText, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout tabContainer, FrameLayout contentContainer) {
+    public TabsBinding(DataBindingComponent bindingComponent, View root, TabLayout tabLayout, ViewPager2 viewPager, AppCompatTextView leftText, AppCompatTextView rightText, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout tabContainer, FrameLayout contentContainer) {
         // Reserves 2 observable local fields for the subclass.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.leftText = leftText;

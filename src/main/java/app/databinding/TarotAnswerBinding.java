@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.ui.predictions.entity.TarotQuestionAnswer;
 
@@ -13,7 +13,7 @@ import com.dormeren.app.ui.predictions.entity.TarotQuestionAnswer;
  * Binds the answer text for both layout variants; variant only picks a switch branch, and both
  * branches behave the same.
  */
-public final class TarotAnswerBinding extends r_2 {
+public final class TarotAnswerBinding extends ViewDataBinding {
   public final AppCompatTextView contentView;
 
   public TarotQuestionAnswer answer;
@@ -22,8 +22,8 @@ public final class TarotAnswerBinding extends r_2 {
 
   public long dirtyFlags;
 
-  public TarotAnswerBinding(f_2 bindingComponent, View _root, AppCompatTextView contentView, int variant) {
-    super(0, _root, bindingComponent);
+  public TarotAnswerBinding(DataBindingComponent bindingComponent, View _root, AppCompatTextView contentView, int variant) {
+    super(bindingComponent, _root, 0);
     this.variant = variant;
     this.contentView = contentView;
   }
@@ -35,7 +35,7 @@ public final class TarotAnswerBinding extends r_2 {
   public TarotAnswerBinding(int variant,
       View _root) {
     // any variant other than 1 is bound as variant 0
-    this(variant == 1 ? 1 : 0, _root, r_2.o(_root, 2, null, null));
+    this(variant == 1 ? 1 : 0, _root, ViewDataBinding.mapBindings(null, _root, 2, null, null));
   }
 
   private TarotAnswerBinding(int variant, View _root, Object[] bindings) {
@@ -44,12 +44,12 @@ public final class TarotAnswerBinding extends r_2 {
     this.dirtyFlags = -1;
     this.contentView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    z(_root);
-    m();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // The flags are read and cleared under the lock so that a change arriving mid-pass is kept for
     // the next pass.
     switch (variant) {
@@ -68,7 +68,7 @@ public final class TarotAnswerBinding extends r_2 {
           answerContent = answer.getContent();
         }
         if((flags & 3) != 0) {
-          com.bumptech.glide.e_2.k0(this.contentView, answerContent);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, answerContent);
         }
         return;
       }
@@ -85,14 +85,14 @@ public final class TarotAnswerBinding extends r_2 {
           answerContent = answer.getContent();
         }
         if((flags & 3) != 0) {
-          com.bumptech.glide.e_2.k0(this.contentView, answerContent);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, answerContent);
         }
         return;
       }
     }
   }
   @Override
-  public void m() {
+  public void invalidateAll() {
     switch (variant) {
       case 0: {
         synchronized(this) {
@@ -100,20 +100,20 @@ public final class TarotAnswerBinding extends r_2 {
             // bit 0x2, which mask 3 still covers.
             dirtyFlags = 0x2;
         }
-        t();
+        requestRebind();
         return;
       }
       default: {
         synchronized(this) {
             dirtyFlags = 0x2;
         }
-        t();
+        requestRebind();
         return;
       }
     }
   }
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     switch (variant) {
       case 0: {
         synchronized(this) {
@@ -128,7 +128,7 @@ public final class TarotAnswerBinding extends r_2 {
     }
   }
   @Override
-  public boolean B(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch (variant) {
       case 0: {
@@ -140,7 +140,7 @@ public final class TarotAnswerBinding extends r_2 {
             dirtyFlags |= 0x1;
           }
           notifyPropertyChanged(76);
-          t();
+          requestRebind();
         }
         else {
           variableSet = false;
@@ -154,7 +154,7 @@ public final class TarotAnswerBinding extends r_2 {
             dirtyFlags |= 0x1;
           }
           notifyPropertyChanged(76);
-          t();
+          requestRebind();
         }
         else {
           variableSet = false;
@@ -165,7 +165,7 @@ public final class TarotAnswerBinding extends r_2 {
   }
 
   @Override
-  public boolean q(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (variant) {
       case 0:
         return false;

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dormeren.app.feat.predictions.entity.TarotCard;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared base for tarot card layouts, with no observed fields. The two constructors differ only in
  * the order of the view arguments, so callers must match the overload they use.
  */
-public abstract class TarotCardBaseBinding extends r_2 {
+public abstract class TarotCardBaseBinding extends ViewDataBinding {
 
     // variables
     public TarotCard tarotCard;
@@ -24,8 +24,8 @@ public abstract class TarotCardBaseBinding extends r_2 {
     public final ConstraintLayout container;
 
     // Constructor
-    public TarotCardBaseBinding(f_2 bindingComponent, View root, ImageFilterView logo, ConstraintLayout container) {
-        super(0, root, bindingComponent);
+    public TarotCardBaseBinding(DataBindingComponent bindingComponent, View root, ImageFilterView logo, ConstraintLayout container) {
+        super(bindingComponent, root, 0);
         this.logo = logo;
         this.container = container;
     }
@@ -33,8 +33,8 @@ public abstract class TarotCardBaseBinding extends r_2 {
     /**
      * Same as above, but with container before logo. TarotCardShareBinding uses this order.
      */
-    public TarotCardBaseBinding(f_2 bindingComponent, View root, ConstraintLayout container, ImageFilterView logo) {
-        super(0, root, bindingComponent);
+    public TarotCardBaseBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ImageFilterView logo) {
+        super(bindingComponent, root, 0);
         this.container = container;
         this.logo = logo;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.prediction.TarotViewModel;
 
@@ -14,12 +14,12 @@ import com.dormeren.app.feat.predictions.entity.TarotCard;
 /**
  * Base binding for one tarot card view, holding two variables and one observed slot.
  */
-public abstract class TarotCardBinding extends r_2 {
+public abstract class TarotCardBinding extends ViewDataBinding {
 
     public final LinearLayout cardContainer;
 
-    public TarotCardBinding(f_2 dataBindingComponent, View view, ImageFilterView imageFilterView, LinearLayout linearLayout) {
-        super(1, view, dataBindingComponent);
+    public TarotCardBinding(DataBindingComponent dataBindingComponent, View view, ImageFilterView imageFilterView, LinearLayout linearLayout) {
+        super(dataBindingComponent, view, 1);
         this.cardImage = imageFilterView;
         this.cardContainer = linearLayout;
     }

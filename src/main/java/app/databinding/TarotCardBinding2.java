@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapter.Bindings;
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
 import com.bumptech.glide.e_2;
 import app.prediction.TarotViewModel;
@@ -35,13 +34,13 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
     public final AppCompatTextView reversedMeaningText;
 
     static {
-        VIEW_INDEXES.put(R$id.tarotCardShare, 7);
+        VIEW_INDEXES.put(R.id.tarotCardShare, 7);
     }
 
     public TarotCardBinding2(View view) {
         // Eight slots cover the root plus the seven views below; slot indices here must match the
         // casts in the private constructor.
-        this(view, r_2.o(view, 8, null, VIEW_INDEXES));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, VIEW_INDEXES));
     }
 
     private TarotCardBinding2(View view, Object[] bindings) {
@@ -61,12 +60,12 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
         this.reversedMeaningText.setTag(null);
         this.cardImage.setTag(null);
         // Registers this binding on the root view before the first rebind is requested.
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // 155 and 158 are the binding ids for card and reading; any other id is rejected so the
         // caller knows the variable is not part of this layout.
         if (155 == i) {
@@ -89,7 +88,7 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(155);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -101,11 +100,11 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(158);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock so a setter running during this pass
@@ -172,8 +171,8 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
             }
             // Watches the loading LiveData in slot 0 so its changes raise bit 1 through the change
             // handler below.
-            C(0, loadingLiveData);
-            loading = r_2.w(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
+            updateLiveDataRegistration(0, loadingLiveData);
+            loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
             if (readingDirty != 0L) {
                 // 160 sets bits 0x80 and 0x20 to fetch the plain meaning and position label while
                 // loading; 80 sets 0x40 and 0x10 to fetch the upright meaning when not loading.
@@ -210,7 +209,7 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                position = this.positionText.getResources().getString(upright ? R$string.upright_position : R$string.reversed_position);
+                position = this.positionText.getResources().getString(upright ? R.string.upright_position : R.string.reversed_position);
             } else {
                 position = null;
             }
@@ -225,24 +224,24 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
         if (textDirty != 0L) {
             // When not loading the position label is always the upright one and the meaning is the
             // upright meaning; while loading the card's own direction and plain meaning are used.
-            positionValue = !loading ? this.positionText.getResources().getString(R$string.upright_position) : position;
+            positionValue = !loading ? this.positionText.getResources().getString(R.string.upright_position) : position;
             meaningValue = !loading ? meaningUpright : meaning;
         } else {
             positionValue = null;
             meaningValue = null;
         }
         if ((0xaL & dirtyFlags) != 0L) {
-            e_2.k0(this.nameText, name);
-            e_2.k0(this.reversedMeaningText, meaningReversed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reversedMeaningText, meaningReversed);
             Bindings.loadImage(this.cardImage, fileName, false, null, 0, 0.0F, null);
             // The rotation call is guarded by the platform level the base class reports.
-            if (r_2.h0 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.cardImage.setRotation(rotation);
             }
         }
         if (textDirty != 0L) {
-            e_2.k0(this.positionText, positionValue);
-            e_2.k0(this.meaningText, meaningValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, positionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.meaningText, meaningValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             e_2.o0(this.reversedLayout, reversedVisible);
@@ -250,7 +249,7 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work whenever any dirty bit is set.
             if (this.dirtyFlags != 0) {
@@ -261,17 +260,17 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 requests a rebind of every view; it is included in every mask used in the
             // pass.
             this.dirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         MutableLiveData mutableLiveData;
         // Only field 0, the loading LiveData, is observed, and only its whole-value change id 0
         // marks the binding dirty.

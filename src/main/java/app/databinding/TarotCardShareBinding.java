@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import adapters.ImageLoader;
 
 /**
@@ -29,19 +29,19 @@ public final class TarotCardShareBinding extends TarotCardBaseBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.title, 2);
-        sViewsWithIds.put(R$id.logo, 3);
-        sViewsWithIds.put(R$id.appName, 4);
-        sViewsWithIds.put(R$id.qrcode, 5);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.logo, 3);
+        sViewsWithIds.put(R.id.appName, 4);
+        sViewsWithIds.put(R.id.qrcode, 5);
     }
 
     // Constructor
-    public TarotCardShareBinding(f_2 bindingComponent, View root, ConstraintLayout container, ImageFilterView logo) {
+    public TarotCardShareBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, ImageFilterView logo) {
         super(bindingComponent, root, container, logo);
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Only variable id 155 is accepted. It stores the card, marks bit 1 and notifies observers
         // before scheduling a rebind.
@@ -51,14 +51,14 @@ public final class TarotCardShareBinding extends TarotCardBaseBinding {
                 this.mDirtyFlags |= 1L;
             }
             this.notifyPropertyChanged(155);
-            this.t();
+            this.requestRebind();
             return variableSet;
         }
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -79,7 +79,7 @@ public final class TarotCardShareBinding extends TarotCardBaseBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -89,16 +89,16 @@ public final class TarotCardShareBinding extends TarotCardBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set. It is included in mask 3, so the image loads on the first pass.
             this.mDirtyFlags = 2L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

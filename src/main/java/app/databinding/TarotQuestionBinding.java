@@ -21,7 +21,7 @@ import java.util.List;
  * Abstract binding for the tarot question layout; a subclass supplies the setters and does the
  * actual view updates.
  */
-public abstract class TarotQuestionBinding extends androidx.databinding.r_2 {
+public abstract class TarotQuestionBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Kept at zero; nothing here reads it.
@@ -70,7 +70,7 @@ public abstract class TarotQuestionBinding extends androidx.databinding.r_2 {
     public List questions;
 
     public TarotQuestionBinding(
-            androidx.databinding.f_2 component,
+            androidx.databinding.DataBindingComponent component,
             View boundView,
             AppCompatButton submitButton,
             PercentRatingBar ratingBar,
@@ -84,7 +84,7 @@ public abstract class TarotQuestionBinding extends androidx.databinding.r_2 {
     ) {
         // The 1 passed up is the count of observable slots this binding reserves in the base
         // class, so a subclass may register at most one watched object.
-        super(1, boundView, component);
+        super(component, boundView, 1);
         this.submitButton = submitButton;
         this.ratingBar = ratingBar;
         this.avatarView = avatarView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,9 +20,7 @@ import app.text.BuilderUtils;
 import app.analytics2.DrawableUtils;
 import app.widget.RatingBarAdapters;
 
-import com.dormeren.app.R$drawable;
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
 import com.dormeren.app.ui.predictions.entity.TarotQuestionResult;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
@@ -53,15 +52,15 @@ public final class TarotResultBinding extends TarotResultBindingBase {
     public final AppCompatTextView needReadingView;
 
     static {
-        viewIdMap.put(R$id.layout_card, 14);
-        viewIdMap.put(R$id.question_result_RecyclerView, 15);
-        viewIdMap.put(R$id.layout_refresh, 16);
-        viewIdMap.put(R$id.layout_share, 17);
-        viewIdMap.put(R$id.btn_chat, 18);
+        viewIdMap.put(R.id.layout_card, 14);
+        viewIdMap.put(R.id.question_result_RecyclerView, 15);
+        viewIdMap.put(R.id.layout_refresh, 16);
+        viewIdMap.put(R.id.layout_share, 17);
+        viewIdMap.put(R.id.btn_chat, 18);
     }
 
     public TarotResultBinding(View view) {
-        this(view, androidx.databinding.r_2.o(view, 19, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 19, null, viewIdMap));
     }
 
     private TarotResultBinding(View view, Object[] bindings) {
@@ -93,12 +92,12 @@ public final class TarotResultBinding extends TarotResultBindingBase {
         needReadingView.setTag(null);
         rootLayout.setTag(null);
         titleText.setTag(null);
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Ids are handled as follows: 157 is the card list, 124 is the question, and 158 is the
         // view model. Any other id returns false.
         if (157 == variableId) {
@@ -122,7 +121,7 @@ public final class TarotResultBinding extends TarotResultBindingBase {
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(124);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -132,11 +131,11 @@ public final class TarotResultBinding extends TarotResultBindingBase {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(157);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -210,7 +209,7 @@ public final class TarotResultBinding extends TarotResultBindingBase {
             }
             // Registers the healer as observed field 0, so its own changes reach q() and set bit
             // 1.
-            D(0, recommendHealer);
+            updateRegistration(0, recommendHealer);
             if (recommendHealer != null) {
                 reachableAvatar = recommendHealer.getReachableAvatar();
                 username = recommendHealer.username;
@@ -266,8 +265,8 @@ public final class TarotResultBinding extends TarotResultBindingBase {
         if (healerBindFlags != 0L) {
             RatingBarAdapters.setRating(ratingBar, score);
             ImageLoader.load(avatarView, reachableAvatar, false, null, 0, 0.0F, null);
-            e_2.k0(nameView, username);
-            e_2.k0(scoreView, scoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreView, scoreText);
             e_2.o0(dividerView, showHealer);
             e_2.o0(needReadingView, showHealer);
             e_2.o0(rootLayout, showHealer);
@@ -275,13 +274,13 @@ public final class TarotResultBinding extends TarotResultBindingBase {
         if ((0x12L & dirtyFlags) != 0L) {
             ImageFilterView cardThreeImage = this.cardThreeImage;
             ImageLoader.load(cardThreeImage, thirdFileName, false,
-                    DrawableUtils.getDrawable(cardThreeImage.getContext(), R$drawable.ic_tarot_card), 0, 0.0F, null);
+                    DrawableUtils.getDrawable(cardThreeImage.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
             ImageFilterView cardTwoImage = this.cardTwoImage;
             ImageLoader.load(cardTwoImage, secondFileName, false,
-                    DrawableUtils.getDrawable(cardTwoImage.getContext(), R$drawable.ic_tarot_card), 0, 0.0F, null);
+                    DrawableUtils.getDrawable(cardTwoImage.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
             ImageFilterView cardOneImage = this.cardOneImage;
             ImageLoader.load(cardOneImage, firstFileName, false,
-                    DrawableUtils.getDrawable(cardOneImage.getContext(), R$drawable.ic_tarot_card), 0, 0.0F, null);
+                    DrawableUtils.getDrawable(cardOneImage.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
         }
         // Mask 0x14 is a question change or a full rebind. The reading views are shown only when a
         // question exists.
@@ -291,13 +290,13 @@ public final class TarotResultBinding extends TarotResultBindingBase {
         }
         // These static texts are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            e_2.k0(needReadingView, needReadingView.getResources().getString(R$string.do_you_need_a_hear_reading) + "?");
-            e_2.k0(titleText, titleText.getResources().getString(R$string.ai_reading_for_you) + "   ");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(needReadingView, needReadingView.getResources().getString(R.string.do_you_need_a_hear_reading) + "?");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleText.getResources().getString(R.string.ai_reading_for_you) + "   ");
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -307,16 +306,16 @@ public final class TarotResultBinding extends TarotResultBindingBase {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the full-rebind bit only.
             mDirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only observed field 0, the recommended healer, is tracked. Only its field id 0 marks bit
         // 1.

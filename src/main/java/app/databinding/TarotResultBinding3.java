@@ -73,7 +73,7 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
     public TarotResultBinding3(View root) {
         // The array must hold 25 slots because the constructor reads indexes 0 through 24; a
         // smaller count would leave the higher casts reading missing entries.
-        this(root, ViewDataBinding.o(root, 25, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, sViewsWithIds));
     }
 
     private TarotResultBinding3(View root, Object[] bindings) {
@@ -386,24 +386,24 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
 
             e_2.o0(this.divider, recommendHealerInt9);
             e_2.o0(this.askHealerLabel, recommendHealerInt9);
-            e_2.k0(this.healerNameText, healerName);
-            e_2.k0(this.healerScoreText, healerScoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerNameText, healerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerScoreText, healerScoreText);
 
             e_2.o0(this.contentLayout, recommendHealerInt9);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
 
-            e_2.k0(this.questionText, viewModelFlowLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionText, viewModelFlowLiveDataGetValue);
 
-            e_2.k0(this.questionInput, viewModelFlowLiveDataGetValue);
-            e_2.k0(this.questionCounter, viewModelFlowLiveDataGetValueLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionInput, viewModelFlowLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionCounter, viewModelFlowLiveDataGetValueLength);
         }
         // Hint, label text and the text listener depend on nothing dynamic, so they are applied
         // only on a full invalidate.
         if ((dirtyFlags & 0x40L) != 0L) {
 
             String textViewAskHealerLabelAndroidStringDoNeedAHearReadingJava0 = this.askHealerLabel.getResources().getString(R.string.do_you_need_a_hear_reading) + "?";
-            e_2.k0(this.askHealerLabel, textViewAskHealerLabelAndroidStringDoNeedAHearReadingJava0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.askHealerLabel, textViewAskHealerLabelAndroidStringDoNeedAHearReadingJava0);
             this.questionInput.setHint(this.questionInput.getResources().getString(R.string.tarot_question_input_hint_text));
             e_2.m0(this.questionInput, textWatcherListener);
         }
@@ -434,7 +434,7 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
     }
 
     @Override
-    public boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelAnswersLiveData((MutableLiveData) object, fieldId);

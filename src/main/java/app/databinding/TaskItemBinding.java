@@ -23,12 +23,12 @@ public final class TaskItemBinding extends LiveControlBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     
-    public TaskItemBinding(androidx.databinding.f_2 bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, BreakLineTextView breakLineTextView, AppCompatTextView appCompatTextView3) {
+    public TaskItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, BreakLineTextView breakLineTextView, AppCompatTextView appCompatTextView3) {
         super(bindingComponent, view, constraintLayout, appCompatTextView, appCompatTextView2, appCompatImageView, breakLineTextView, appCompatTextView3);
     }
     
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         Drawable drawable = null;
         dirtyFlags = 0L;
@@ -77,18 +77,18 @@ public final class TaskItemBinding extends LiveControlBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             this.titleText.setBackground(drawable);
-            com.bumptech.glide.e_2.k0(this.titleText, buttonText);
-            com.bumptech.glide.e_2.k0(this.subtitleText, coinText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, coinText);
             ImageUtils.loadImage(this.avatarImage, taskIcon, null, null, null, null);
             // messageText gets the task title and countText gets the remark, so the field names do
             // not describe their content.
-            com.bumptech.glide.e_2.k0((BreakLineTextView) this.messageText, title);
-            com.bumptech.glide.e_2.k0(this.countText, remark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((BreakLineTextView) this.messageText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, remark);
         }
     }
     
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         boolean z;
         z = false;
         synchronized(this) {
@@ -101,22 +101,22 @@ public final class TaskItemBinding extends LiveControlBinding {
     }
     
     @Override
-    public final void m() {
+    public final void invalidateAll() {
 
         synchronized(this) {
             // Bit 0x2 alone falls inside the 3L mask in c(), so every view is rewritten.
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    public final boolean B(int n2, Object object) {
+    public final boolean setVariable(int n2, Object object) {
         boolean b=false;
         // Only variable id 76 is accepted; it stores the task and marks bit 0x1.
         if (76 == n2) {
@@ -126,7 +126,7 @@ public final class TaskItemBinding extends LiveControlBinding {
             }
 
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             b = true;
         }
 

@@ -1,17 +1,16 @@
 package app.databinding;
 
-import androidx.databinding.h;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.ProfileViewModel;
 
-import com.bumptech.glide.e_2;
 
 /**
  * Two-way binding listener that writes edited text from ProfileEditBinding back into
  * ProfileViewModel LiveData.
  */
-public final class TextChangedCallback implements h {
+public final class TextChangedCallback implements InverseBindingListener {
    public final int callbackId;
    public final ProfileEditBinding owner;
 
@@ -21,7 +20,7 @@ public final class TextChangedCallback implements h {
    }
 
    @Override
-   public void m() {
+   public void onChange() {
       int callbackId = this.callbackId;
       ProfileEditBinding owner = this.owner;
       ProfileViewModel profile = owner.profile;
@@ -29,7 +28,7 @@ public final class TextChangedCallback implements h {
       // Id 0 is the country code field, and any other id is treated as the intro field.
       switch(callbackId) {
       case 0:
-         text = e_2.R(owner.updateButtonLabel);
+         text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.updateButtonLabel);
          // With no view model or LiveData the edit is dropped; the view is not reset.
          if(profile != null) {
             MutableLiveData countryCode = profile.countryCode;
@@ -41,7 +40,7 @@ public final class TextChangedCallback implements h {
          }
          break;
       default:
-         text = e_2.R(owner.nicknameInput);
+         text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.nicknameInput);
          if(profile != null) {
             MutableLiveData intro = profile.intro;
             if(intro != null) {

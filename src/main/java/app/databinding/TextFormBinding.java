@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.login.LoginViewModel;
 
 /**
  * Binding for a single labelled input field with title, hint and error text.
  */
-public abstract class TextFormBinding extends r_2 {
+public abstract class TextFormBinding extends ViewDataBinding {
 
     // views
     public final AppCompatTextView titleView;
@@ -25,9 +25,9 @@ public abstract class TextFormBinding extends r_2 {
     public static final int sNoValue = 0;
 
     // Constructor
-    public TextFormBinding(f_2 bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText inputField, AppCompatTextView hintView, AppCompatTextView errorView) {
+    public TextFormBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText inputField, AppCompatTextView hintView, AppCompatTextView errorView) {
         // Reserves 5 observable local fields for the implementing subclass.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.titleView = titleView;
         this.inputField = inputField;
         this.hintView = hintView;

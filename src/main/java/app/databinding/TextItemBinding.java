@@ -1,17 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.e_2;
 
 /**
  * Binding for a frame holding one text view, shared by two layouts and told apart by layoutKind.
  * Every override branches on layoutKind, but both branches are identical.
  */
-public final class TextItemBinding extends androidx.databinding.r_2 {
+public final class TextItemBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Text shown in textView. Set through B with variable id 76.
      */
@@ -21,18 +21,18 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
     public final FrameLayout frame;
     /**
      * Dirty bit 1 means the text changed. Bit 2 means everything must be rebound, and is set by
-     * m(). Starting from -1 sets every bit.
+     * invalidateAll(). Starting from -1 sets every bit.
      */
     public long mDirtyFlags;
     public final AppCompatTextView textView;
 
     public TextItemBinding(View view) {
         // Two bound views: index 0 is the frame and index 1 is the text view.
-        this(view, androidx.databinding.r_2.o(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     private TextItemBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         // The view-inflating constructor marks itself as layout 1, so all switches take the
         // default branch.
         layoutKind = 1;
@@ -41,14 +41,14 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
         frame.setTag(null);
         textView = (AppCompatTextView) bindings[1];
         textView.setTag(null);
-        // m() runs last, after both views are cast and their tags cleared, so the first rebind
+        // invalidateAll() runs last, after both views are cast and their tags cleared, so the first rebind
         // finds them assigned.
-        z(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         switch (layoutKind) {
             case 0:
                 {
@@ -61,7 +61,7 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
                             mDirtyFlags |= 1L;
                         }
                         notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         handled = true;
                     } else {
                         handled = false;
@@ -77,7 +77,7 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
                             mDirtyFlags |= 1L;
                         }
                         notifyPropertyChanged(76);
-                        t();
+                        requestRebind();
                         handled = true;
                     } else {
                         handled = false;
@@ -88,7 +88,7 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         switch (layoutKind) {
             case 0:
                 {
@@ -99,7 +99,7 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
                     }
                     String text = mText;
                     if ((dirtyFlags & 3L) != 0L) {
-                        e_2.k0(textView, text);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text);
                     }
                     return;
                 }
@@ -112,7 +112,7 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
                     }
                     String text = mText;
                     if ((dirtyFlags & 3L) != 0L) {
-                        e_2.k0(textView, text);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text);
                     }
                     return;
                 }
@@ -120,7 +120,7 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         switch (layoutKind) {
             case 0:
                 {
@@ -150,25 +150,25 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         switch (layoutKind) {
             case 0:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                t();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                t();
+                requestRebind();
                 return;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (layoutKind) {
             case 0:
                 return false;
@@ -178,10 +178,10 @@ public final class TextItemBinding extends androidx.databinding.r_2 {
     }
 
     /**
-     * This constructor sets layoutKind 0, assigns the views it is given, and does not call m().
+     * This constructor sets layoutKind 0, assigns the views it is given, and does not call invalidateAll().
      */
-    public TextItemBinding(androidx.databinding.f_2 component, View view, FrameLayout frame, AppCompatTextView textView) {
-        super(0, view, component);
+    public TextItemBinding(androidx.databinding.DataBindingComponent component, View view, FrameLayout frame, AppCompatTextView textView) {
+        super(component, view, 0);
         layoutKind = 0;
         this.frame = frame;
         this.textView = textView;

@@ -11,11 +11,11 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holder for the availability time range, with start and end pickers under a tab bar.
  */
-public abstract class TimePickerBinding2 extends androidx.databinding.r_2 {
+public abstract class TimePickerBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public TimePickerBinding2(androidx.databinding.f_2 bindingComponent, View root, AppCompatTextView startLabel, TimePicker startPicker, AppCompatTextView endLabel, TimePicker endPicker, TabLayout tabsLayout) {
+    public TimePickerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView startLabel, TimePicker startPicker, AppCompatTextView endLabel, TimePicker endPicker, TabLayout tabsLayout) {
         // Three observable fields are tracked, so subclasses must keep three listener slots.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.startLabel = startLabel;
         this.startPicker = startPicker;
         this.endLabel = endLabel;

@@ -2,10 +2,9 @@ package app.databinding
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import app.challenge.ui.StringUtils
 import com.dormeren.app.ui.healer.availability.entity.TimeSlot
-import com.bumptech.glide.e_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -14,7 +13,7 @@ import java.util.Locale
  * Binding for one time slot row; it shows the slot's start and end as "HH:mm - HH:mm" in the
  * default locale.
  */
-class TimeSlotItemBinding(rootView: View) : r_2(0, rootView, null) {
+class TimeSlotItemBinding(rootView: View) : ViewDataBinding(null, rootView, 0) {
     @JvmField
     var timeSlot: TimeSlot? = null
 
@@ -28,7 +27,7 @@ class TimeSlotItemBinding(rootView: View) : r_2(0, rootView, null) {
     @JvmField
     val timeRangeView: AppCompatTextView
 
-    public override fun B(id: Int, value: Any?): Boolean {
+    public override fun setVariable(id: Int, value: Any?): Boolean {
         when (id) {
             76 -> setTimeSlot(value as TimeSlot?)
             // Variable 110 is accepted so the call reports it as handled, but the row never shows
@@ -47,10 +46,10 @@ class TimeSlotItemBinding(rootView: View) : r_2(0, rootView, null) {
         // The flag is set under the lock because c() reads and clears it under the same lock.
         synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
         notifyPropertyChanged(76)
-        t()
+        requestRebind()
     }
 
-    public override fun c() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         var timeRange: String? = null
         synchronized(this) {
@@ -76,11 +75,11 @@ class TimeSlotItemBinding(rootView: View) : r_2(0, rootView, null) {
             )
         }
         if (dirtyFlags and 0x5L != 0L) {
-            e_2.k0(timeRangeView, timeRange)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeRangeView, timeRange)
         }
     }
 
-    public override fun j(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -89,12 +88,12 @@ class TimeSlotItemBinding(rootView: View) : r_2(0, rootView, null) {
         return false
     }
 
-    public override fun m() {
+    public override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 0x4L }
-        t()
+        requestRebind()
     }
 
-    public override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -103,9 +102,9 @@ class TimeSlotItemBinding(rootView: View) : r_2(0, rootView, null) {
     }
 
     init {
-        timeRangeView = r_2.o(rootView, 1, null, null)[0] as AppCompatTextView
+        timeRangeView = ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0] as AppCompatTextView
         timeRangeView.tag = null
-        z(rootView)
-        m()
+        setRootTag(rootView)
+        invalidateAll()
     }
 }

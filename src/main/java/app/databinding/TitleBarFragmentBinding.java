@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import app.binding.holder.RootProvider;
 
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$layout;
+import com.dormeren.app.R;
 import com.dormeren.app.widgets.SimpleTitle;
 
 /**
@@ -30,20 +29,20 @@ public final class TitleBarFragmentBinding implements RootProvider {
   }
 
   public static TitleBarFragmentBinding inflate(LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.layout_title_bar_fragment, null, false);
+    View rootView = inflater.inflate(R.layout.layout_title_bar_fragment, null, false);
     int id;
     // Every required view is looked up in turn; the first one missing breaks out with its id, and
     // an exception naming that resource is thrown.
     missingId: {
-      id = R$id.fragmentContainer;
+      id = R.id.fragmentContainer;
       // The container is checked for presence only and is not stored in the binding.
-      FrameLayout fragmentContainer = (FrameLayout) com.bumptech.glide.f_2.B(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
-      SimpleTitle title = (SimpleTitle) com.bumptech.glide.f_2.B(id, rootView);
+      id = R.id.titleBar;
+      SimpleTitle title = (SimpleTitle) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.billing2.BillingViewModel;
 import com.dormeren.app.widgets.SimpleTitle;
@@ -14,7 +14,7 @@ import com.dormeren.app.widgets.SimpleTitle;
  * Base binding for a screen with a title bar, a subtitle and one action button driven by a
  * BillingViewModel.
  */
-public abstract class TitleButtonBinding extends r_2 {
+public abstract class TitleButtonBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public BillingViewModel buttonModel;
     public final AppCompatButton actionButton;
@@ -24,9 +24,9 @@ public abstract class TitleButtonBinding extends r_2 {
 
     public abstract void setButtonModel(BillingViewModel billingViewModel);
 
-    public TitleButtonBinding(f_2 bindingComponent, View view, AppCompatButton appCompatButton, SimpleTitle simpleTitle, AppCompatTextView appCompatTextView) {
+    public TitleButtonBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, SimpleTitle simpleTitle, AppCompatTextView appCompatTextView) {
         // One observable slot is reserved for change tracking in the generated subclass.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.actionButton = appCompatButton;
         this.titleBar = simpleTitle;
         this.subtitleText = appCompatTextView;

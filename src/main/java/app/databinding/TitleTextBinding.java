@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Binding for a single title text; all four variants share identical dirty-flag handling, so a
  * change to one case must be made in every case.
  */
-public final class TitleTextBinding extends androidx.databinding.r_2 {
+public final class TitleTextBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Bit 0x1 marks the text variable as changed and bit 0x2 requests a full rebind; c() clears
@@ -24,16 +25,16 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
     // Selects one of the layout variants sharing this binding; every variant binds the same way.
     public final int variant;
 
-    public TitleTextBinding(androidx.databinding.f_2 bindingComponent, View root
+    public TitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatTextView titleViewIn, int variantPass) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         variant = variantPass;
         this.titleView = titleViewIn;
     }
 
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (variant) {
             case 0: {
                 boolean b = true;
@@ -47,7 +48,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
                     }
                     notifyPropertyChanged(76);
                     // Rebinding is only scheduled here; the view changes when c() runs.
-                    t();
+                    requestRebind();
                 } else {
                     b = false;
                 }
@@ -62,7 +63,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                 } else {
                     b = false;
                 }
@@ -77,7 +78,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                 } else {
                     result = false;
                 }
@@ -92,7 +93,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
                         dirtyFlags |= 0x1L;
                     }
                     notifyPropertyChanged(76);
-                    t();
+                    requestRebind();
                 } else {
                     result = false;
                 }
@@ -102,7 +103,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlagsLocal = 0;
         switch (variant) {
             case 0: {
@@ -115,7 +116,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
                 // A null text is still passed through, so a rebind with no text set sends null to
                 // the view.
                 if ((dirtyFlagsLocal & 0x3L) != 0) {
-                    com.bumptech.glide.e_2.k0(this.titleView, titleString);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleString);
                 }
                 break;
             }
@@ -127,7 +128,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
                 String titleString = this.text;
 
                 if ((dirtyFlagsLocal & 0x3L) != 0) {
-                    com.bumptech.glide.e_2.k0(this.titleView, titleString);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleString);
                 }
                 break;
             }
@@ -139,7 +140,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
                 String titleString = this.text;
 
                 if ((dirtyFlagsLocal & 0x3L) != 0) {
-                    com.bumptech.glide.e_2.k0(this.titleView, titleString);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleString);
                 }
                 break;
             }
@@ -151,7 +152,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
                 String titleString = this.text;
 
                 if ((dirtyFlagsLocal & 0x3L) != 0) {
-                    com.bumptech.glide.e_2.k0(this.titleView, titleString);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleString);
                 }
                 break;
             }
@@ -159,7 +160,7 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         switch (variant) {
             case 0: {
                 synchronized (this) {
@@ -197,41 +198,41 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         switch (variant) {
             case 0: {
                 synchronized (this) {
                     dirtyFlags = 0x2L;
                 }
-                t();
+                requestRebind();
                 break;
             }
             case 1: {
                 synchronized (this) {
                     dirtyFlags = 0x2L;
                 }
-                t();
+                requestRebind();
                 break;
             }
             case 2: {
                 synchronized (this) {
                     dirtyFlags = 0x2L;
                 }
-                t();
+                requestRebind();
                 break;
             }
             default: {
                 synchronized (this) {
                     dirtyFlags = 0x2L;
                 }
-                t();
+                requestRebind();
                 break;
             }
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (variant) {
             case 0: {
                 return false;
@@ -253,17 +254,17 @@ public final class TitleTextBinding extends androidx.databinding.r_2 {
         variant = 1;
         // Collects 2 views from the root: index 0 is the root LinearLayout and index 1 is the
         // title view.
-        final Object[] bindings = androidx.databinding.r_2.o(root, 2, null, null);
-        super(0, root, null);
-        // Setting all bits marks everything dirty before the first bind; m() then overwrites this
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
+        super(null, root, 0);
+        // Setting all bits marks everything dirty before the first bind; invalidateAll() then overwrites this
         // with 0x2.
         dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleView = (AppCompatTextView) bindings[1];
         this.titleView.setTag(null);
-        // The root must be attached before m() schedules the first bind.
-        z(root);
-        m();
+        // The root must be attached before invalidateAll() schedules the first bind.
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -8,14 +8,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.analytics2.DrawableUtils;
 import app.data.repo.FriendshipViewModel;
 import app.profile.ui.UserSession;
 import click.ClickCallback;
-import com.dormeren.app.R$drawable;
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.bumptech.glide.e_2;
 import handler.ClickHandler;
@@ -37,7 +36,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
 
     public UserCardBinding(View root) {
         // The root is scanned into 5 slots, and no slots come from view ids.
-        this(root, r_2.o(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private UserCardBinding(View root, Object[] bindings) {
@@ -48,28 +47,28 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
         avatarImage.setTag(null);
         usernameText.setTag(null);
         introText.setTag(null);
-        z(root);
+        setRootTag(root);
         clickHandler = new ClickCallback(1, 1, this);
         // Requests the first full pass right away. mDirtyFlags already starts at -1, so every bit
         // is set.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 76: {
                 SimpleUser Profile = (SimpleUser) variable;
                 // Observes the profile as local field 0 before storing it, so changes to its
                 // fields arrive through q.
-                D(0, Profile);
+                updateRegistration(0, Profile);
                 this.profile = Profile;
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(76);
-                t();
+                requestRebind();
                 break;
             }
             case 176:
@@ -89,7 +88,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(176);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -189,7 +188,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
                 // mDirtyFlags.
                 dirtyFlags |= following ? 128L : 64L;
             }
-            followButtonText = followButton.getResources().getString(following ? R$string.following : R$string.follow);
+            followButtonText = followButton.getResources().getString(following ? R.string.following : R.string.follow);
         } else {
             followButtonText = null;
             following = false;
@@ -199,7 +198,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
             ImageLoader.setClickListener(this.followButton, this.clickHandler);
         }
         if ((0xdL & dirtyFlags) != 0L) {
-            e_2.k0(this.followButton, followButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followButtonText);
             this.followButton.setSelected(following);
         }
         // A relation-status-only change (bit 4) skips this block, leaving the avatar and text as
@@ -208,16 +207,16 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
             e_2.o0(this.followButton, notSelf);
             ImageFilterView avatarImage = this.avatarImage;
             ImageLoader.loadImage(avatarImage, reachableAvatar, false,
-                    DrawableUtils.getDrawable(avatarImage.getContext(), R$drawable.default_avatar_placeholder), 0,
+                    DrawableUtils.getDrawable(avatarImage.getContext(), R.drawable.default_avatar_placeholder), 0,
                     0.0F, null);
-            e_2.k0(this.usernameText, username);
-            e_2.k0(this.introText, intro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, intro);
             e_2.o0(this.introText, hasIntro);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -227,15 +226,15 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeProfile((SimpleUser) object, fieldId);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
     public long dirtyFlags = -1L;
 
     public UserFollowBinding(@NonNull View root) {
-        this(root, androidx.databinding.r_2.o(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private UserFollowBinding(View root, Object[] binding) {
@@ -48,22 +49,22 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
         introText.setTag(null);
         nameText.setTag(null);
 
-        z(root);
-        // Created after z() and before m(), so the first rebind attaches a ready listener to the
+        setRootTag(root);
+        // Created after setRootTag() and before invalidateAll(), so the first rebind attaches a ready listener to the
         // button.
         followClickListener = new ClickCallback(1, 1, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int idx, @Nullable Object value) {
+    public final boolean setVariable(int idx, @Nullable Object value) {
         boolean handled = false;
 
         if (76 == idx) {
             SimpleUser simpleUser = (SimpleUser) value;
             // The user is observed in slot 0 before storing it, so its later property changes
             // reach onChangeUser.
-            D(0, simpleUser);
+            updateRegistration(0, simpleUser);
             user = simpleUser;
 
             synchronized (this) {
@@ -71,7 +72,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
             }
 
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
         } else if (176 == idx) {
             setHandler((FriendshipViewModel) value);
         } else {
@@ -90,7 +91,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
         }
 
         notifyPropertyChanged(176);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +107,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -117,7 +118,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
 
         synchronized (this) {
@@ -247,7 +248,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
         }
 
         if ((flags & 0xdL) != 0L) {
-            com.bumptech.glide.e_2.k0(favoriteButton, followButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(favoriteButton, followButtonText);
             favoriteButton.setSelected(isFollowed);
         }
 
@@ -264,23 +265,23 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
                     null
             );
 
-            com.bumptech.glide.e_2.k0(introText, intro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(introText, intro);
             com.bumptech.glide.e_2.o0(introText, hasIntro);
-            com.bumptech.glide.e_2.k0(nameText, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, fullName);
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L; //binary: 1000
         }
 
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int paramInt1, int paramInt2, Object paramObject) {
+    public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         boolean handled = true;
         switch (paramInt1) {
             case 0:

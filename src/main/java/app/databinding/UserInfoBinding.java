@@ -20,10 +20,10 @@ import com.dormeren.app.ui.profile.entity.SimpleUser;
  * Shared class for two user-row layouts chosen by variant: 0 shows name and an "@" handle, 1 shows
  * name and intro, and hides the intro when it is empty.
  */
-public final class UserInfoBinding extends androidx.databinding.r_2 {
+public final class UserInfoBinding extends androidx.databinding.ViewDataBinding {
 
-    public UserInfoBinding(androidx.databinding.f_2 bindingComponent, View root, ConstraintLayout rootLayout, ImageFilterView avatarView, TextView nameView, AppCompatTextView introView) {
-        super(1, root, bindingComponent);
+    public UserInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ImageFilterView avatarView, TextView nameView, AppCompatTextView introView) {
+        super(bindingComponent, root, 1);
         this.variant = 0;
         this.rootLayout = rootLayout;
         this.avatarView = avatarView;
@@ -33,8 +33,8 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
         this.nameView = introView;
     }
 
-    public UserInfoBinding(androidx.databinding.f_2 bindingComponent, View root, ConstraintLayout rootLayout, ImageFilterView avatarView, AppCompatTextView nameView, TextView introView) {
-        super(1, root, bindingComponent);
+    public UserInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ImageFilterView avatarView, AppCompatTextView nameView, TextView introView) {
+        super(bindingComponent, root, 1);
         this.variant = 1;
         this.rootLayout = rootLayout;
         this.avatarView = avatarView;
@@ -47,7 +47,7 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
     public final TextView introView;
     public final AppCompatTextView nameView;
 
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (this.variant) {
             case 0: {
                 boolean handled = false;
@@ -55,14 +55,14 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
                     SimpleUser user = (SimpleUser) variable;
                     // Registering the user in observed slot 0 means its property changes arrive
                     // through q() and mark bit 1 dirty.
-                    this.D(0, user);
+                    this.updateRegistration(0, user);
                     this.user = user;
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                     }
 
                     this.notifyPropertyChanged(76);
-                    this.t();
+                    this.requestRebind();
                     handled = true;
                 }
 
@@ -71,14 +71,14 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
             default: {
                 if (76 == variableId) {
                     SimpleUser user = (SimpleUser) variable;
-                    this.D(0, user);
+                    this.updateRegistration(0, user);
                     this.user = user;
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                     }
 
                     this.notifyPropertyChanged(76);
-                    this.t();
+                    this.requestRebind();
                 } else {
                     // Variant 1 also accepts id 176 and returns true for it without storing the
                     // value.
@@ -93,7 +93,7 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
         }
     }
 
-    public final void c() {
+    public final void executeBindings() {
         switch (this.variant) {
             case 0: {
                 long dirtyFlags_local;
@@ -127,8 +127,8 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
 
                 if ((dirtyFlags_local & flagVal) != 0L) {
                     ImageLoader.display(this.avatarView, avatar, false, null, 0, 0.0F, null);
-                    com.bumptech.glide.e_2.k0(this.introView, handle);
-                    com.bumptech.glide.e_2.k0(this.nameView, name);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, handle);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
                 }
                 break;
             }
@@ -167,8 +167,8 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
                     ImageFilterView avatarView = this.avatarView;
                     ImageLoader.display(avatarView, avatar, false,
                             DrawableUtils.resolveDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
-                    com.bumptech.glide.e_2.k0(this.nameView, name);
-                    com.bumptech.glide.e_2.k0(this.introView, intro);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, intro);
                     com.bumptech.glide.e_2.o0(this.introView, hasIntro);
                 }
                 break;
@@ -176,7 +176,7 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
         }
     }
 
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         switch (this.variant) {
             case 1:
                 synchronized (this) {
@@ -203,7 +203,7 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
         }
     }
 
-    public final void m() {
+    public final void invalidateAll() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
@@ -212,18 +212,18 @@ public final class UserInfoBinding extends androidx.databinding.r_2 {
                     this.dirtyFlags = 2L;
                 }
 
-                this.t();
+                this.requestRebind();
                 break;
             default:
                 synchronized (this) {
                     this.dirtyFlags = 4L;
                 }
 
-                this.t();
+                this.requestRebind();
         }
     }
 
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (this.variant) {
             case 1:

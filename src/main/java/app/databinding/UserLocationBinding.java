@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -10,7 +11,7 @@ import com.dormeren.app.ui.alleria.entity.UserLocation;
 /**
  * Binding for a user location row; the two variants bind the same fields in the same way.
  */
-public final class UserLocationBinding extends androidx.databinding.r_2 {
+public final class UserLocationBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     public UserLocation mLocation;
@@ -23,8 +24,8 @@ public final class UserLocationBinding extends androidx.databinding.r_2 {
     /**
      * Leaves mDirtyFlags at 0 and nameText unset; the private constructor sets both before use.
      */
-    public UserLocationBinding(androidx.databinding.f_2 bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView countryText, int variant) {
-        super(0, root, bindingComponent);
+    public UserLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView countryText, int variant) {
+        super(bindingComponent, root, 0);
         this.variant = variant;
         this.rootLayout = rootLayout;
         this.countryText = countryText;
@@ -32,7 +33,7 @@ public final class UserLocationBinding extends androidx.databinding.r_2 {
 
     public UserLocationBinding(int variant, View root) {
         // Any variant other than 1 becomes 0, so only the values 0 and 1 reach the switches below.
-        this(root, androidx.databinding.r_2.o(root, 3, null, null), variant == 1 ? 1 : 0);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null), variant == 1 ? 1 : 0);
     }
 
     private UserLocationBinding(View root, Object[] bindings, int variant) {
@@ -44,13 +45,13 @@ public final class UserLocationBinding extends androidx.databinding.r_2 {
         this.nameText = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.nameText.setTag(null);
         this.countryText.setTag(null);
-        // Tags are cleared before the root is attached, and m() schedules the first full bind.
-        z(root);
-        m();
+        // Tags are cleared before the root is attached, and invalidateAll() schedules the first full bind.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (this.variant) {
         case 0: {
@@ -82,11 +83,11 @@ public final class UserLocationBinding extends androidx.databinding.r_2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(76);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         switch (this.variant) {
         case 0: {
             synchronized(this) {
@@ -102,7 +103,7 @@ public final class UserLocationBinding extends androidx.databinding.r_2 {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         switch (this.variant) {
         case 0: {
             synchronized(this) {
@@ -110,21 +111,21 @@ public final class UserLocationBinding extends androidx.databinding.r_2 {
                 // with the location bit.
                 mDirtyFlags = 0x2L;
             }
-            t();
+            requestRebind();
             break;
         }
         default: {
             synchronized(this) {
                 mDirtyFlags = 0x2L;
             }
-            t();
+            requestRebind();
             break;
         }
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (this.variant) {
         case 0: {
             return false;
@@ -136,7 +137,7 @@ public final class UserLocationBinding extends androidx.databinding.r_2 {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         switch (this.variant) {
         case 0: {
             long dirtyFlags;
@@ -157,8 +158,8 @@ public final class UserLocationBinding extends androidx.databinding.r_2 {
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 // Runs on a location change or a full invalidation, because 0x3 covers both bits.
-                com.bumptech.glide.e_2.k0(this.nameText, locationGetName);
-                com.bumptech.glide.e_2.k0(this.countryText, locationGetCountry);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, locationGetName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, locationGetCountry);
             }
             break;
         }
@@ -179,8 +180,8 @@ public final class UserLocationBinding extends androidx.databinding.r_2 {
                     }
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                com.bumptech.glide.e_2.k0(this.nameText, locationGetName);
-                com.bumptech.glide.e_2.k0(this.countryText, locationGetCountry);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, locationGetName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, locationGetCountry);
             }
             break;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public final class VerifyCodeBinding extends EditFormBinding {
 	public long dirtyFlags;
 	public VerifyCodeBinding (View view) {
 		// The array size 11 must cover every slot index used below, 0 to 10.
-		this(view, androidx.databinding.r_2.o(view, 11, null, viewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewsWithIds));
 	}
 	// Takes the views mapped once from the layout root
 	private VerifyCodeBinding (View view, Object[] views) {
@@ -56,16 +57,16 @@ public final class VerifyCodeBinding extends EditFormBinding {
 		inputField.setTag(null);
 		saveButton.setTag(null);
 		cancelButton.setTag(null);
-		z(view);
-		m();
+		setRootTag(view);
+		invalidateAll();
 	}
 	@Override
-	public final boolean B (int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean set;
 		// Only variable id 177 is accepted; any other id returns false so the caller can report it
 		// as unknown.
 		if (177 == variableId) {
-			setViewModel((androidx.databinding.j_2) variable);
+			setViewModel((androidx.databinding.ObservableField) variable);
 			set = true;
 		} else {
 			set = false;
@@ -73,26 +74,26 @@ public final class VerifyCodeBinding extends EditFormBinding {
 		return set;
 	}
 	@Override
-	public final void setViewModel (androidx.databinding.j_2 viewModel) {
+	public final void setViewModel (androidx.databinding.ObservableField viewModel) {
 		// Registers the new model as observed field 0 before storing it, so property changes on it
 		// reach q with fieldId 0.
-		D(0, viewModel);
+		updateRegistration(0, viewModel);
 		this.viewModel = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
 		notifyPropertyChanged(177);
-		t();
+		requestRebind();
 	}
 	// Each digit cell shows the code's character at its position and is selected when it is the next one to fill
 	@Override
-	public final void c () {
+	public final void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = dirtyFlags;
 			dirtyFlags = 0L;
 		}
-		androidx.databinding.j_2 code = viewModel;
+		androidx.databinding.ObservableField code = viewModel;
 		// Bit 1 is the model changing and bit 2 the initial full bind; either one means every cell
 		// must be recomputed.
 		long codeDirty = dirty & 3L;
@@ -111,7 +112,7 @@ public final class VerifyCodeBinding extends EditFormBinding {
 		boolean digit6Selected;
 		if (codeDirty != 0L) {
 			if (code != null) {
-				value = (String) code.a;
+				value = (String) code.get();
 			} else {
 				value = null;
 			}
@@ -234,20 +235,20 @@ public final class VerifyCodeBinding extends EditFormBinding {
 			digit1Text = null;
 		}
 		if (bindDirty != 0L) {
-			com.bumptech.glide.e_2.k0(digit3, digit3Text);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(digit3, digit3Text);
 			digit3.setSelected(digit3Selected);
-			com.bumptech.glide.e_2.k0(digit4, digit4Text);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(digit4, digit4Text);
 			digit4.setSelected(digit4Selected);
-			com.bumptech.glide.e_2.k0(digit5, digit5Text);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(digit5, digit5Text);
 			digit5.setSelected(digit5Selected);
-			com.bumptech.glide.e_2.k0(digit6, digit6Text);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(digit6, digit6Text);
 			digit6.setSelected(digit6Selected);
 			// The hidden input field receives the whole code, while the cells above only mirror
 			// its characters.
-			com.bumptech.glide.e_2.k0(inputField, value);
-			com.bumptech.glide.e_2.k0(saveButton, digit1Text);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, value);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(saveButton, digit1Text);
 			saveButton.setSelected(digit1Selected);
-			com.bumptech.glide.e_2.k0(cancelButton, digit2Text);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(cancelButton, digit2Text);
 			cancelButton.setSelected(digit2Selected);
 		}
 		// The click handler is attached only on the initial bind, which is the only time bit 2 is
@@ -257,7 +258,7 @@ public final class VerifyCodeBinding extends EditFormBinding {
 		}
 	}
 	@Override
-	public final boolean j () {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0L) {
 				return false;
@@ -266,21 +267,21 @@ public final class VerifyCodeBinding extends EditFormBinding {
 		return true;
 	}
 	@Override
-	public final void m () {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Assigns instead of OR-ing, so any pending bits are replaced by the initial-bind bit.
 			dirtyFlags = 2L;
 		}
-		t();
+		requestRebind();
 	}
 	@Override
-	public final boolean q (int fieldId, int propertyId, Object field) {
+	public final boolean onFieldChange(int fieldId, Object field, int propertyId) {
 		boolean changed = false;
 		// Field 0 is the only observed field; property 0 is treated as any change to the model.
 		if (fieldId != 0) {
 			return false;
 		}
-		androidx.databinding.j_2 code = (androidx.databinding.j_2) field;
+		androidx.databinding.ObservableField code = (androidx.databinding.ObservableField) field;
 		if (propertyId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +15,7 @@ import app.challenge.ui.StringUtils;
 import app.handlers.ClickHandler;
 import app.login.LoginViewModel;
 
-import com.dormeren.app.R$id;
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.dormeren.app.widgets.SimpleTitle;
 
 /**
@@ -27,7 +27,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
     public final ClickHandler editorListener = new ClickHandler(this, 24);
 
     /**
-     * Starts with every bit set until m() in the constructor replaces it.
+     * Starts with every bit set until invalidateAll() in the constructor replaces it.
      */
     public long dirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
     public VerifyCodeBinding2(View view) {
         // 13 is the number of views collected from the layout; the ID_INDEX_MAP entries fill
         // indexes 9 to 12.
-        this(view, androidx.databinding.r_2.o(view, 13, null, ID_INDEX_MAP));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, ID_INDEX_MAP));
     }
 
     private VerifyCodeBinding2(View view, Object[] bindings) {
@@ -77,13 +77,13 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
 
         inputField.setTag(null);
 
-        // m() runs last so the first rebind sees every field already assigned.
-        z(view);
-        m();
+        // invalidateAll() runs last so the first rebind sees every field already assigned.
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int id, Object data) {
+    public boolean setVariable(int id, Object data) {
         if (92 == id) {
             this.setForm((LoginViewModel) data);
             return true;
@@ -98,11 +98,11 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(92);
-        t();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = dirtyFlags;
@@ -133,8 +133,8 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
                 if (form != null) {
                     modeLive = form.modeLive;
                 }
-                C(0, modeLive);
-                int value = androidx.databinding.r_2.u(modeLive != null ? modeLive.getValue() : null);
+                updateLiveDataRegistration(0, modeLive);
+                int value = androidx.databinding.ViewDataBinding.safeUnbox(modeLive != null ? modeLive.getValue() : null);
                 // Mode 1 means phone; any other value, including a missing one, takes the email
                 // hint.
                 isPhoneMode = value == 1;
@@ -149,7 +149,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
                 if (form != null) {
                     codeLive = form.codeLive;
                 }
-                C(4, codeLive);
+                updateLiveDataRegistration(4, codeLive);
                 code = codeLive != null ? (String) codeLive.getValue() : null;
                 if (code != null) {
                     length = code.length();
@@ -214,14 +214,14 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
                 areaLive = form.areaCodeLive;
                 phoneLive = form.phoneLive;
             }
-            C(1, areaLive);
-            C(2, phoneLive);
+            updateLiveDataRegistration(1, areaLive);
+            updateLiveDataRegistration(2, phoneLive);
             String area = areaLive != null ? areaLive.getValue() : null;
             String phone = phoneLive != null ? phoneLive.getValue() : null;
             // The area code and number are joined with one space and passed as the single format
             // argument.
             Object[] args = new Object[]{StringUtils.concat(StringUtils.concat(area, " "), phone)};
-            codeSentPhone = titleText.getResources().getString(R$string.code_sent_hint, args);
+            codeSentPhone = titleText.getResources().getString(R.string.code_sent_hint, args);
         }
 
         String digit5Char = null;
@@ -235,9 +235,9 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
             if (form != null) {
                 emailLive = form.emailLive;
             }
-            C(3, emailLive);
+            updateLiveDataRegistration(3, emailLive);
             String email = emailLive != null ? emailLive.getValue() : null;
-            codeSentEmail = titleText.getResources().getString(R$string.code_sent_email_hint, email);
+            codeSentEmail = titleText.getResources().getString(R.string.code_sent_email_hint, email);
         }
 
         // Cells beyond the code length are cleared so old digits from a longer code do not remain.
@@ -254,24 +254,24 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
             // Only the hint for the current mode is built, so the other one is null here and never
             // shown.
             String titleContent = isPhoneMode ? codeSentPhone : codeSentEmail;
-            com.bumptech.glide.e_2.k0(this.titleText, titleContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleContent);
         }
 
         if ((0x70L & mDirtyFlags) != 0) {
-            com.bumptech.glide.e_2.k0(this.digitView0, digit0Char);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digitView0, digit0Char);
             this.digitView0.setSelected(digit0Selected);
-            com.bumptech.glide.e_2.k0(this.digitInput1, digit1Char);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digitInput1, digit1Char);
             this.digitInput1.setSelected(digit1Selected);
-            com.bumptech.glide.e_2.k0(this.digitView2, digit2Char);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digitView2, digit2Char);
             this.digitView2.setSelected(digit2Selected);
-            com.bumptech.glide.e_2.k0(this.digitView3, digit3Char);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digitView3, digit3Char);
             this.digitView3.setSelected(digit3Selected);
-            com.bumptech.glide.e_2.k0(this.digitView4, digit4Char);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digitView4, digit4Char);
             this.digitView4.setSelected(digit4Selected);
-            com.bumptech.glide.e_2.k0(this.digitView5, digit5Char);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digitView5, digit5Char);
             this.digitView5.setSelected(digit5Selected);
             // The hidden input receives the whole code, which keeps it in step with the cells.
-            com.bumptech.glide.e_2.k0(this.inputField, code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, code);
         }
 
         if ((64L & mDirtyFlags) != 0) {
@@ -281,7 +281,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -291,16 +291,16 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 64 alone matches every mask in c(), forcing a full rebind.
             this.dirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean q(int mLocalFieldId, int status, Object target) {
+    public boolean onFieldChange(int mLocalFieldId, Object target, int status) {
         // Each field maps to one dirty bit; statuses other than 0 are ignored and return false.
         switch (mLocalFieldId) {
             case 0:
@@ -354,9 +354,9 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
 
     static {
         // Views indexed here take no bound values; the base class receives some of them directly.
-        ID_INDEX_MAP.put(R$id.title, 9);
-        ID_INDEX_MAP.put(R$id.resendHelper, 10);
-        ID_INDEX_MAP.put(R$id.codeResend, 11);
-        ID_INDEX_MAP.put(R$id.terms_and_policy, 12);
+        ID_INDEX_MAP.put(R.id.title, 9);
+        ID_INDEX_MAP.put(R.id.resendHelper, 10);
+        ID_INDEX_MAP.put(R.id.codeResend, 11);
+        ID_INDEX_MAP.put(R.id.terms_and_policy, 12);
     }
 }

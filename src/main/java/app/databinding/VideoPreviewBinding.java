@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * Wraps a video preview stub; it has no bound values of its own.
@@ -18,21 +18,21 @@ public final class VideoPreviewBinding extends DialogActionBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewIds.put(R$id.mediaDisplay, 1);
-        viewIds.put(R$id.videoPreviewer, 2);
-        viewIds.put(R$id.buttonClose, 3);
-        viewIds.put(R$id.buttonSave, 4);
-        viewIds.put(R$id.buttonNext, 5);
+        viewIds.put(R.id.mediaDisplay, 1);
+        viewIds.put(R.id.videoPreviewer, 2);
+        viewIds.put(R.id.buttonClose, 3);
+        viewIds.put(R.id.buttonSave, 4);
+        viewIds.put(R.id.buttonNext, 5);
     }
 
     public VideoPreviewBinding(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             View buttonClose,
             AppCompatButton buttonNext,
             AppCompatButton buttonSave,
             ImageFilterView mediaDisplay,
-            com.google.firebase.messaging.s_2 videoPreviewer) {
+            androidx.databinding.ViewStubProxy videoPreviewer) {
         super(
                 bindingComponent,
                 root,
@@ -45,7 +45,7 @@ public final class VideoPreviewBinding extends DialogActionBaseBinding {
 
 
     @Override
-    public final boolean B(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;
 
         // Id 179 is accepted and cast, but the view model is not stored, so setting it never
@@ -59,20 +59,20 @@ public final class VideoPreviewBinding extends DialogActionBaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // run the pending bindings of the inflated preview stub, if any
-        androidx.databinding.r_2 binding = (androidx.databinding.r_2) videoPreviewer.b;
+        androidx.databinding.ViewDataBinding binding = videoPreviewer.getBinding();
         // The child binding is null until the stub is inflated, so nothing runs before that.
         if (binding != null) {
-            binding.d();
+            executeBindingsOn(binding);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,15 +82,15 @@ public final class VideoPreviewBinding extends DialogActionBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

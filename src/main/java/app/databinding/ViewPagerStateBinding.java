@@ -103,7 +103,7 @@ public final class ViewPagerStateBinding extends StatePagerBaseBinding {
 	}
 
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		long flag;
 		switch (localFieldId) {
 		case 0 :

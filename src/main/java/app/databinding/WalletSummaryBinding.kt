@@ -6,10 +6,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
 import app.format.NumberUtils
 import app.gift.GiftViewModel
 import app.profile.ui.UserSession
@@ -34,9 +33,9 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
     val coinsText: AppCompatTextView
 
     // Inflates nine bound views. The ones listed in sViewsWithIds are reached only by index.
-    constructor(view: View) : this(view, r_2.o(view, 9, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds))
 
-    override fun c()
+    override fun executeBindings()
     {
         var dirtyFlags: Long
         synchronized(this@WalletSummaryBinding) {
@@ -56,9 +55,9 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
             if (dirtyFlags and 0x11L != 0L.toLong()) {
                 // read UserSession.credits
                 val sessionCredits = UserSession.credits
-                // C() re-points observer slot 0 at the current credits holder, so later changes to
+                // updateLiveDataRegistration() re-points observer slot 0 at the current credits holder, so later changes to
                 // its value mark bit 0x1.
-                C(0, sessionCredits)
+                updateLiveDataRegistration(0, sessionCredits)
                 if (sessionCredits != null) {
                     credits = sessionCredits.value as Double?
                 }
@@ -71,7 +70,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
             if (dirtyFlags and 0x12L != 0L.toLong()) {
                 // read UserSession.stars
                 val sessionStars = UserSession.stars
-                C(1, sessionStars)
+                updateLiveDataRegistration(1, sessionStars)
                 if (sessionStars != null) {
                     stars = sessionStars.value as Long?
                 }
@@ -83,7 +82,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
             if (dirtyFlags and 0x14L != 0L.toLong()) {
                 // read UserSession.coins
                 val sessionCoins = UserSession.coins
-                C(2, sessionCoins)
+                updateLiveDataRegistration(2, sessionCoins)
                 if (sessionCoins != null) {
                     coins = sessionCoins.value as Long?
                 }
@@ -95,25 +94,25 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
             }
         }
         if (dirtyFlags and 0x11L != 0L.toLong()) {
-            e_2.k0(this@WalletSummaryBinding.creditsText, credits_2)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@WalletSummaryBinding.creditsText, credits_2)
         }
         if (dirtyFlags and 0x14L != 0L.toLong()) {
-            e_2.k0(this@WalletSummaryBinding.coinsText, coins_3)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@WalletSummaryBinding.coinsText, coins_3)
         }
         if (dirtyFlags and 0x12L != 0L.toLong()) {
-            e_2.k0(this@WalletSummaryBinding.starsText, stars_2)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@WalletSummaryBinding.starsText, stars_2)
         }
     }
 
-    override fun m()
+    override fun invalidateAll()
     {
         synchronized(this) {
             dirtyFlags = 0x10
         }
-        t()
+        requestRebind()
     }
 
-    override fun j(): Boolean
+    override fun hasPendingBindings(): Boolean
     {
         synchronized(this) {
             if (dirtyFlags != 0L) {
@@ -124,7 +123,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
     }
 
 
-    override fun q(localFieldId: Int, fieldId: Int, observable: Any?): Boolean
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean
     {
         when (localFieldId) {
             0 -> return onChangeViewModelCredits(
@@ -175,7 +174,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
 
     // Id 59 is accepted, but the view model is neither stored nor used; the balances come from
     // UserSession.
-    override fun B(variableId: Int, variable: Any?): Boolean
+    override fun setVariable(variableId: Int, variable: Any?): Boolean
     {
         var variableSet = true
         if (59 == variableId) {
@@ -201,7 +200,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
         }
     }
 
-    // Clearing the tags marks these views as already consumed by this binding. m() then schedules
+    // Clearing the tags marks these views as already consumed by this binding. invalidateAll() then schedules
     // the first full pass.
     init {
         (bindings[0] as LinearLayout)
@@ -215,7 +214,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
         coinsText = bindings[3] as AppCompatTextView
         coinsText
                 .setTag(null)
-        z(root)
-        m()
+        setRootTag(root)
+        invalidateAll()
     }
 }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import app.binding.holder.RootProvider;
 import com.dormeren.app.R;
 import com.dormeren.app.widgets.SimpleTitle;
-import com.bumptech.glide.f_2;
 
 /**
  * View binding for the web view screen; it exposes the root, the title and the web view.
@@ -41,13 +40,13 @@ public final class WebViewBinding implements RootProvider {
     // names it.
     missingId: {
       id = R.id.web_title;
-      SimpleTitle title = (SimpleTitle) f_2.B(id, rootView);
+      SimpleTitle title = (SimpleTitle) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) f_2.B(id, rootView);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.lifecycleScope
 import app.binding.holder.RootProvider
 import app.databinding.ItemPlanBinding
@@ -47,7 +47,7 @@ class PaymentBottomDialog : SimpleBottomDialog<ItemPlanBinding>() {
     var dialogState: DialogState? = null
     var paymentListener: RtmMessageHandler2? = null
 
-    val observableState = j_2()
+    val observableState = ObservableField()
 
     val refreshCallback = PaymentDialogUpdater(this, 0)
 

@@ -6,7 +6,6 @@ import avatar.AvatarImage
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.f_2
 import com.google.android.material.tabs.TabLayout
 import databinding.FollowBinding
 import follow.FollowPagerAdapter
@@ -26,13 +25,13 @@ class FollowActivity : SimpleActivity<FollowBinding>() {
         // id always holds the view being looked up, so a failed lookup reports the resource name
         // of the first missing view.
         var id = R.id.simple_title
-        val simpleTitle = f_2.B(id, view) as SimpleTitle?
+        val simpleTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SimpleTitle?
         if (simpleTitle != null) {
             id = R.id.tabLayout
-            val tabLayout = f_2.B(id, view) as TabLayout?
+            val tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TabLayout?
             if (tabLayout != null) {
                 id = R.id.vpContent
-                val vpContent = f_2.B(id, view) as ViewPager2?
+                val vpContent = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ViewPager2?
                 if (vpContent != null) {
                     return FollowBinding(view as ConstraintLayout, simpleTitle, tabLayout, vpContent)
                 }

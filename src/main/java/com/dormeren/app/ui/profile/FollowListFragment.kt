@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.widgets.SimpleSearchBar
-import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
 import app.databinding.FollowListBinding
 import recycler.RecyclerViewUtils
@@ -31,13 +30,13 @@ class FollowListFragment : BaseBindingFragment<FollowListBinding>() {
         // id is updated before each lookup so the exception message names the first view not
         // found.
         var id = R.id.recyclerView
-        val recyclerView = f_2.B(id, view) as RecyclerView?
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as RecyclerView?
         if (recyclerView != null) {
             // The root view acts as both the refresh layout and the root of the binding, so it
             // appears twice in the constructor.
             val refreshLayout = view as PageRefreshLayout
             id = R.id.searchBar
-            val searchBar = f_2.B(id, view) as SimpleSearchBar?
+            val searchBar = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SimpleSearchBar?
             if (searchBar != null) {
                 return FollowListBinding(refreshLayout, recyclerView, refreshLayout, searchBar)
             }

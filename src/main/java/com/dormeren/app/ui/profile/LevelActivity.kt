@@ -1,6 +1,6 @@
 package com.dormeren.app.ui.profile
 
-import androidx.databinding.r_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.dormeren.app.App
 import com.dormeren.app.R
@@ -23,7 +23,7 @@ class LevelActivity : SimpleActivity<LevelInfoBinding>() {
     }
 
     override fun createBinding(): RootProvider =
-        r_2.l(layoutInflater, R.layout.activity_level, null, false, null) as LevelInfoBinding
+        androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_level, null, false, null) as LevelInfoBinding
 
     override fun setupViews() {
         val simpleTitle = binding!!.simpleTitle

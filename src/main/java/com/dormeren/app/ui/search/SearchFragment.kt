@@ -42,13 +42,13 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SearchBinding2 {
         val rootView = layoutInflater.inflate(R.layout.fragment_search, group, false)
         var id = R.id.pageRefreshLayout
-        val pageRefreshLayout = f_2.B(id, rootView) as PageRefreshLayout?
+        val pageRefreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) as PageRefreshLayout?
         if (pageRefreshLayout != null) {
             id = R.id.recyclerView
-            val recyclerView = f_2.B(id, rootView) as RecyclerView?
+            val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) as RecyclerView?
             if (recyclerView != null) {
                 id = R.id.simpleSearchBar
-                val searchBar = f_2.B(id, rootView) as SimpleSearchBar?
+                val searchBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) as SimpleSearchBar?
                 if (searchBar != null) {
                     return SearchBinding2(rootView as ConstraintLayout, pageRefreshLayout, recyclerView, searchBar)
                 }

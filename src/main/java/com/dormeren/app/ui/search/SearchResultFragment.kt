@@ -22,7 +22,6 @@ import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.widgets.SimpleSearchBar
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
 import coroutine.CoroutineLauncher
 import lists.ListUtils2
@@ -46,16 +45,16 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SearchResultBinding2 {
         val rootView = layoutInflater.inflate(R.layout.fragment_search_result, group, false)
         var id = R.id.pageRefreshLayout
-        val pageRefreshLayout = f_2.B(id, rootView) as PageRefreshLayout?
+        val pageRefreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) as PageRefreshLayout?
         if (pageRefreshLayout != null) {
             id = R.id.recyclerView
-            val recyclerView = f_2.B(id, rootView) as RecyclerView?
+            val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) as RecyclerView?
             if (recyclerView != null) {
                 id = R.id.simpleSearchBar
-                val searchBar = f_2.B(id, rootView) as SimpleSearchBar?
+                val searchBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) as SimpleSearchBar?
                 if (searchBar != null) {
                     id = R.id.simpleTitle
-                    if ((f_2.B(id, rootView) as SimpleTitle?) != null) {
+                    if ((androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) as SimpleTitle?) != null) {
                         return SearchResultBinding2(rootView as LinearLayout, pageRefreshLayout, recyclerView, searchBar)
                     }
                 }
