@@ -74,9 +74,9 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
         // The SDK is initialised before listeners are attached to its managers.
         OpenIMClient.getInstance().initSDK(this, cfg, PageLiveData.lock);
         OpenIMClient.getInstance().messageManager.setAdvancedMsgListener(AdvanceMsgListener());
-        Timber.f("setConversationListener")
+        Timber.d("setConversationListener")
         OpenIMClient.getInstance().conversationManager.setOnConversationListener(PageLiveData.conversationListener);
-        Timber.b("open_im, start init IM(${Open_im_sdk.getSdkVersion()})")
+        Timber.i("open_im, start init IM(${Open_im_sdk.getSdkVersion()})")
 
         // endregion
 
@@ -95,7 +95,7 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
         // The client is stored under the baseUrl string, so lookups must use the identical key,
         // trailing slash included.
         val client = ApiClient.createClient(listOf(HeaderInterceptor(), ApiResponseInterceptor()))
-        val gson = GsonBuilder().apply { j = true }.create()
+        val gson = GsonBuilder().apply { serializeNulls() }.create()
         // Retrofit rejects a base URL that does not end in a slash.
         ApiClient.retrofits[baseUrl] = Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -103,11 +103,11 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
             .client(client)
             .build()
 
-        vu.a_2.a = 76
+        com.drake.brv.utils.BRV.modelId = 76
 
-        ym.c_2.b = R.layout.layout_empty
-        ym.c_2.a = R.layout.layout_empty
-        ym.c_2.c = R.layout.layout_simple_loading
+        com.drake.statelayout.StateConfig.emptyLayout = R.layout.layout_empty
+        com.drake.statelayout.StateConfig.errorLayout = R.layout.layout_empty
+        com.drake.statelayout.StateConfig.loadingLayout = R.layout.layout_simple_loading
 
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(a3.d_2(14))
         SmartRefreshLayout.setDefaultRefreshFooterCreator(a3.d_2(15))
@@ -119,10 +119,10 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
         val million = getString(R.string.unit_million)
         NumberUnits.setupUnits(thousand, million)
 
-        io.branch.referral.c_2.e(this);
-        aw.b_2.a().debug.logLevel = xw.c_2.NONE;
-        aw.b_2.a().initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
-        aw.b_2.a().notifications.addClickListener(OneSignalMsgClickListener(this));
+        io.branch.referral.Branch.getAutoInstance(this);
+        com.onesignal.OneSignal.Debug.logLevel = com.onesignal.debug.LogLevel.NONE;
+        com.onesignal.OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        com.onesignal.OneSignal.Notifications.addClickListener(OneSignalMsgClickListener(this));
 
         val adjustConfig = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION)
 
@@ -142,10 +142,9 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
     override fun onLowMemory() {
         super.onLowMemory()
         // When d() returns null, the block is skipped.
-        va.a_2.a(this).d()?.run {
-            a.b()
-            b.b()
+        coil.Coil.imageLoader(this).memoryCache?.run {
+            clear()
         }
-        Glide.b(this).a()
+        Glide.get(this).clearMemory()
     }
 }

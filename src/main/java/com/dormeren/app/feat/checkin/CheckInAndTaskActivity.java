@@ -17,12 +17,12 @@ import java.lang.ref.Reference;
 
 import app.lambda.ProviderLambda;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import app.ui.compose2.e_2;
+import kotlin.LazyKt;
 
-import z00.g;
-import z00.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class CheckInAndTaskActivity extends ImmersiveActivity {
 
@@ -34,15 +34,15 @@ public final class CheckInAndTaskActivity extends ImmersiveActivity {
     public CheckInAndTaskActivity() {
         Reference weakReference = App.activityRef;
         MainActivity mainActivity;
-        g lazy;
+        Lazy lazy;
         // Reuse the view model from the live MainActivity when its weak reference still resolves;
         // otherwise this activity supplies its own provider.
         if (weakReference == null || (mainActivity = (MainActivity) weakReference.get()) == null) {
-            lazy = e_2.l(h.NONE, new ProviderLambda(this, 26));
+            lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderLambda(this, 26));
         }else {
-            lazy = e_2.l(h.NONE, new ViewModelFactoryLambda(mainActivity, 7));
+            lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(mainActivity, 7));
         }
-        // The lazy is built with h.NONE, so it is not synchronized; read it only from the main
+        // The lazy is built with LazyThreadSafetyMode.NONE, so it is not synchronized; read it only from the main
         // thread.
         viewModel = lazy;
     }
@@ -50,8 +50,8 @@ public final class CheckInAndTaskActivity extends ImmersiveActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2 result = new a_2(-600601468, new HomeComposeLambda(this, 3), true);
-        c.h.a(this, result);
+        ComposableLambdaImpl result = new ComposableLambdaImpl(-600601468, true, new HomeComposeLambda(this, 3));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) result);
     }
 
 
@@ -60,7 +60,7 @@ public final class CheckInAndTaskActivity extends ImmersiveActivity {
         super.onPostCreate(savedInstanceState);
         // Runs in onPostCreate so the content set in onCreate exists before observers attach; both
         // calls resolve the same lazy instance.
-        observeViewModel(((CheckInViewModel)((g)viewModel).getValue()));
-        ((CheckInViewModel)((g)viewModel).getValue()).messageLiveData.observe(this,new ObserverDispatcher(this,21));
+        observeViewModel(((CheckInViewModel)((Lazy)viewModel).getValue()));
+        ((CheckInViewModel)((Lazy)viewModel).getValue()).messageLiveData.observe(this,new ObserverDispatcher(this,21));
     }
 }

@@ -2,13 +2,12 @@ package com.dormeren.app.feat.course;
 
 import android.os.Bundle;
 
-import c.h;
 
 import app.ui.callbacks.ScreenContent;
 
 import com.dormeren.app.base.BaseComposeActivity;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class CreateCourseProductActivity extends BaseComposeActivity {
 
@@ -18,7 +17,7 @@ public final class CreateCourseProductActivity extends BaseComposeActivity {
         // May be null when the intent carries no "kCourse" extra; it is passed on unchanged.
         String course = getIntent().getStringExtra("kCourse");
 
-        a_2 content = new a_2(1523655288, new ScreenContent(this, course, 2), true);
-        h.a(this, content);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(1523655288, true, new ScreenContent(this, course, 2));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
     }
 }

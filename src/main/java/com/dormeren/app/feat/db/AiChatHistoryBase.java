@@ -2,12 +2,12 @@ package com.dormeren.app.feat.db;
 
 import app.chat.ChatHistoryStore;
 
-import o9.o_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared database base; the static instance stays null until something assigns it.
  */
-public abstract class AiChatHistoryBase extends o_2 {
+public abstract class AiChatHistoryBase extends RoomDatabase {
 
     public static AiChatHistoryBase instance;
 

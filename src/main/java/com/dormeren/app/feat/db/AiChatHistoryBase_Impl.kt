@@ -6,10 +6,12 @@ import app.chat.ChatHistoryStore
 
 import java.util.Collections
 
-import o9.j_2
-import o9.p_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.DatabaseConfiguration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
-import s9.b_2
 
 import schema.OpenCallbackFactory
 
@@ -21,39 +23,39 @@ public class AiChatHistoryBase_Impl : AiChatHistoryBase() {
     /**
      * Empty shadow-table and view maps: the only table tracked for invalidation is "ai_history".
      */
-    public override fun d(): j_2 {
+    public override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, Set<String>>(0)
-        return j_2(this, shadowTablesMap, viewTables, "ai_history")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "ai_history")
     }
 
-    public override fun e(dbConfig: o9.b_2): b_2 {
+    public override fun createOpenHelper(dbConfig: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two hash strings are passed to the open callback with the config; they must change
         // together with the table layout.
-        val openCallback = p_2(dbConfig, OpenCallbackFactory(this),
+        val openCallback = RoomOpenHelper(dbConfig, OpenCallbackFactory(this),
                 "c1f80539e357fae2e8f98dccdcefa6d1", "242a38befbece106c6ca48a0924c1624")
         val `_sqliteConfig`: SupportSQLiteOpenHelper.Configuration =
-            SupportSQLiteOpenHelper.Configuration.builder(dbConfig.a).name(dbConfig.b)
+            SupportSQLiteOpenHelper.Configuration.builder(dbConfig.context).name(dbConfig.name)
                     .callback(openCallback).build()
-        val _helper: b_2 = dbConfig.c.c(`_sqliteConfig`)
+        val _helper: SupportSQLiteOpenHelper = dbConfig.sqliteOpenHelperFactory.create(`_sqliteConfig`)
         return _helper
     }
 
     /**
      * Returns an empty list, so this database defines no migrations here.
      */
-    public override fun f(map: LinkedHashMap<*, *>): List<*> {
-        return ArrayList<Any>()
+    public override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return ArrayList<Migration>()
     }
 
-    public override fun h(): Set<*> {
-        return HashSet<Any>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        return HashSet<Class<out AutoMigrationSpec>>()
     }
 
     /**
      * ChatHistoryStore is registered with an empty list of type converters.
      */
-    public override fun i(): Map<Class<*>, List<Class<*>>> {
+    public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val map = HashMap<Class<*>, List<Class<*>>>()
         map.put(ChatHistoryStore::class.java, Collections.emptyList())
         return map

@@ -2,12 +2,12 @@ package com.dormeren.app.feat.db;
 
 import app.chat.GiftDao;
 
-import o9.o_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the gift DAO; the static instance is null until assigned elsewhere.
  */
-public abstract class GiftDataBase extends o_2 {
+public abstract class GiftDataBase extends RoomDatabase {
 
     public static GiftDataBase instance;
     public abstract GiftDao getGiftDao();

@@ -6,10 +6,12 @@ import app.chat.GiftDao
 
 import java.util.Collections
 
-import o9.j_2
-import o9.p_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.DatabaseConfiguration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
-import s9.b_2
 
 import schema.OpenCallbackFactory
 
@@ -21,32 +23,32 @@ public class GiftDataBase_Impl : GiftDataBase() {
     /**
      * Only the "gift" table is tracked; there are no shadow tables or views.
      */
-    public override fun d(): j_2 {
+    public override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, Set<String>>(0)
-        return j_2(this, shadowTablesMap, viewTables, "gift")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "gift")
     }
 
-    public override fun e(dbConfig: o9.b_2): b_2 {
+    public override fun createOpenHelper(dbConfig: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // These hashes pair with the gift schema and must change together with it.
-        val openCallback = p_2(dbConfig, OpenCallbackFactory(this),
+        val openCallback = RoomOpenHelper(dbConfig, OpenCallbackFactory(this),
                 "10bb2159d458cab2aff990f38bdd777f", "1bcdf957908f9c8960f1c467a2368f0c")
         val `_sqliteConfig`: SupportSQLiteOpenHelper.Configuration =
-            SupportSQLiteOpenHelper.Configuration.builder(dbConfig.a).name(dbConfig.b)
+            SupportSQLiteOpenHelper.Configuration.builder(dbConfig.context).name(dbConfig.name)
                     .callback(openCallback).build()
-        val _helper: b_2 = dbConfig.c.c(`_sqliteConfig`)
+        val _helper: SupportSQLiteOpenHelper = dbConfig.sqliteOpenHelperFactory.create(`_sqliteConfig`)
         return _helper
     }
 
-    public override fun f(map: LinkedHashMap<*, *>): List<*> {
-        return ArrayList<Any>()
+    public override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return ArrayList<Migration>()
     }
 
-    public override fun h(): Set<*> {
-        return HashSet<Any>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        return HashSet<Class<out AutoMigrationSpec>>()
     }
 
-    public override fun i(): Map<Class<*>, List<Class<*>>> {
+    public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val map = HashMap<Class<*>, List<Class<*>>>()
         map.put(GiftDao::class.java, Collections.emptyList())
         return map

@@ -1,10 +1,9 @@
 package com.dormeren.app.feat.mediaPreviewer;
 
-import a10.z_2;
+import kotlin.collections.EmptyList;
 
 import android.os.Bundle;
 
-import c.h;
 
 import app.ui.callbacks.ScreenContent;
 
@@ -12,7 +11,7 @@ import com.dormeren.app.base.ImmersiveActivity;
 
 import java.util.List;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class PreviewMediaActivity2 extends ImmersiveActivity {
 
@@ -24,7 +23,7 @@ public final class PreviewMediaActivity2 extends ImmersiveActivity {
         List urls = getIntent().getParcelableArrayListExtra("medias");
         // A missing "medias" extra becomes the empty list, so the check below also covers it.
         if (urls==null)
-            urls= z_2.a;
+            urls= EmptyList.INSTANCE;
 
         // With nothing to show, the activity closes before any content is set.
         if(urls.isEmpty()){
@@ -32,7 +31,7 @@ public final class PreviewMediaActivity2 extends ImmersiveActivity {
             return;
         }
 
-        a_2 content = new a_2(-620482871, new ScreenContent(urls,this,3), true);
-        h.a(this, content);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(-620482871, true, new ScreenContent(urls,this,3));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
     }
 }

@@ -2,13 +2,12 @@ package com.dormeren.app.feat.reportIssues;
 
 import android.os.Bundle;
 
-import c.h;
 
 import app.ui.callbacks.ComposeContentLambda;
 
 import com.dormeren.app.base.BaseComposeActivity;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class IssuesDetailsActivity extends BaseComposeActivity {
 
@@ -18,7 +17,7 @@ public final class IssuesDetailsActivity extends BaseComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content is supplied entirely by the lambda; the activity holds no view model.
-        a_2 content = new a_2(1995994315, new ComposeContentLambda(this,29), true);
-        h.a(this, content);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(1995994315, true, new ComposeContentLambda(this,29));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
     }
 }

@@ -10,14 +10,14 @@ import syritor.viewmodel.SyriTorViewModel;
 
 import logging.Logger2;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import viewmodels.ViewModelLazyLambda;
 
-import app.ui.compose2.e_2;
+import kotlin.LazyKt;
 
-import z00.g;
-import z00.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class SyriTorActivity extends BaseActivity {
 
@@ -26,7 +26,7 @@ public final class SyriTorActivity extends BaseActivity {
     /**
      * Created lazily and unsynchronized, so it is first read on the main thread in onPostCreate.
      */
-    public final Object viewModel = e_2.l(h.NONE, new ViewModelLazyLambda(this, 21));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyLambda(this, 21));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -36,13 +36,13 @@ public final class SyriTorActivity extends BaseActivity {
         if (dest==null)
             dest="syriTor";
         Logger2.logger.info("startDestination="+dest);
-        a_2 content = new a_2(-228856055, new ScreenContent(dest,this,5), true);
-        c.h.a(this, content);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(-228856055, true, new ScreenContent(dest,this,5));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
     }
 
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        observeViewModel(((SyriTorViewModel)((g)this.viewModel).getValue()));
+        observeViewModel(((SyriTorViewModel)((Lazy)this.viewModel).getValue()));
     }
 }

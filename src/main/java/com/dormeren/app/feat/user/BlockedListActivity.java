@@ -6,16 +6,16 @@ import app.ui.callbacks.ComposeContentLambda;
 
 import com.dormeren.app.base.BaseActivity;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.data.repo.UserListViewModel;
 
 import viewmodels.ViewModelLazyLambda;
 
-import app.ui.compose2.e_2;
+import kotlin.LazyKt;
 
-import z00.g;
-import z00.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class BlockedListActivity extends BaseActivity {
 
@@ -24,13 +24,13 @@ public final class BlockedListActivity extends BaseActivity {
     /**
      * Unsynchronized lazy, first read on the main thread in onPostCreate.
      */
-    public final Object viewModel = e_2.l(h.NONE, new ViewModelLazyLambda(this,7));
+    public final Object viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyLambda(this,7));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2 content = new a_2(2099493252, new ComposeContentLambda(this,8), true);
-        c.h.a(this, content);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(2099493252, true, new ComposeContentLambda(this,8));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class BlockedListActivity extends BaseActivity {
         super.onPostCreate(savedInstanceState);
 
         // Observed after onCreate so the lazy view model is created once the content is in place.
-        observeViewModel(((UserListViewModel)((g)this.viewModel).getValue()));
+        observeViewModel(((UserListViewModel)((Lazy)this.viewModel).getValue()));
 
     }
 }

@@ -7,15 +7,15 @@ import com.dormeren.app.base.BaseComposeActivity;
 import app.healer.service.HealerViewModel;
 import app.healer.report.HealingPriceViewModel;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.healer.handlers.TypeAndPricingContent;
 import pricing.ViewModelFactoryLambda;
 
-import app.ui.compose2.e_2;
+import kotlin.LazyKt;
 
-import z00.g;
-import z00.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Two view models are created lazily with mode NONE, so access must stay on the main thread.
@@ -26,18 +26,18 @@ public final class TypeAndPricingActivity extends BaseComposeActivity {
     public final Object typeLazy;
 
     public TypeAndPricingActivity() {
-        h lazyMode = h.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // Index 0 selects the HealingPriceViewModel factory; it is read back through typeLazy.
-        this.typeLazy = e_2.l(lazyMode, new ViewModelFactoryLambda(this, 0));
+        this.typeLazy = LazyKt.lazy(lazyMode, new ViewModelFactoryLambda(this, 0));
         // Index 1 selects the HealerViewModel factory; field and type names are crossed, so keep
         // the casts in onPostCreate matching.
-        this.pricingLazy = e_2.l(lazyMode, new ViewModelFactoryLambda(this, 1));
+        this.pricingLazy = LazyKt.lazy(lazyMode, new ViewModelFactoryLambda(this, 1));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.h.a(this, new a_2(-537404982, new TypeAndPricingContent(this, 1), true));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-537404982, true, new TypeAndPricingContent(this, 1)));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class TypeAndPricingActivity extends BaseComposeActivity {
         super.onPostCreate(savedInstanceState);
         // Observing in onPostCreate runs after content is set, so the first getValue builds the
         // view model only once the activity is created.
-        observeViewModel((HealingPriceViewModel) ((g) this.typeLazy).getValue());
-        observeViewModel((HealerViewModel) ((g) this.pricingLazy).getValue());
+        observeViewModel((HealingPriceViewModel) ((Lazy) this.typeLazy).getValue());
+        observeViewModel((HealerViewModel) ((Lazy) this.pricingLazy).getValue());
     }
 }

@@ -17,12 +17,12 @@ import java.lang.ref.Reference;
 
 import app.ui.album.SwitchLambda;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import app.ui.compose2.e_2;
+import kotlin.LazyKt;
 
-import z00.g;
-import z00.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * The content view model is tied to MainActivity when it is alive so both screens share one
@@ -34,17 +34,17 @@ public final class HealerAudioListActivity extends BaseActivity {
 
     public HealerAudioListActivity() {
         MainActivity mainActivity;
-        g lazy;
+        Lazy lazy;
         // Weak reference: MainActivity may be gone, so get() can return null even when the
         // reference exists.
         Reference reference = App.mainActivityRef;
         // Build from the running MainActivity if there is one, else from this activity.
         if (reference != null && (mainActivity = (MainActivity) reference.get()) != null) {
-            lazy = e_2.l(h.NONE, new ViewModelFactoryLambda(mainActivity, 16));
+            lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(mainActivity, 16));
         } else {
             // Fallback scopes the view model to this activity, so its state does not outlive the
             // screen.
-            lazy = e_2.l(h.NONE, new SwitchLambda(this, 25));
+            lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(this, 25));
         }
         this.contentLazy = lazy;
     }
@@ -55,7 +55,7 @@ public final class HealerAudioListActivity extends BaseActivity {
         // Built by hand instead of the shared helper so a background resource can be set on the
         // view.
         ComposeView composeView = new ComposeView(this, null, 6, 0);
-        composeView.setContent(new a_2(694579571, new ComposeContentLambda(this, 22), true));
+        composeView.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(694579571, true, new ComposeContentLambda(this, 22)));
         composeView.setBackgroundResource(R.drawable.bg_main);
         setContentView(composeView);
     }

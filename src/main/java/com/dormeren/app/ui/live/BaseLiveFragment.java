@@ -2,7 +2,7 @@ package com.dormeren.app.ui.live;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.holder.a_2;
+import app.binding.holder.RootProvider;
 
 import com.dormeren.app.base.BaseBindingFragment;
 
@@ -13,25 +13,25 @@ import app.live2.ActivityProvider;
 
 import app.compose.text.SwitchableLambda;
 
-import app.ui.compose2.e_2;
+import kotlin.LazyKt;
 
-import z00.g;
-import z00.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Room and user state are created lazily per fragment, each from an activity provider, so several
  * fragments in one live activity can reach the same view models.
  */
-public abstract class BaseLiveFragment<T extends a_2> extends BaseBindingFragment<T> {
+public abstract class BaseLiveFragment<T extends RootProvider> extends BaseBindingFragment<T> {
     public final Object roomStateLazy;
     public final Object userStateLazy;
 
     public BaseLiveFragment() {
         ActivityProvider activityProvider = new ActivityProvider(this, 0);
-        h lazyMode = h.NONE;
-        this.roomStateLazy = e_2.l(lazyMode, new SwitchableLambda(this, activityProvider, 13));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        this.roomStateLazy = LazyKt.lazy(lazyMode, new SwitchableLambda(this, activityProvider, 13));
         ActivityProvider activityProvider2 = new ActivityProvider(this, 1);
-        this.userStateLazy = e_2.l(lazyMode, new SwitchableLambda(this, activityProvider2, 14));
+        this.userStateLazy = LazyKt.lazy(lazyMode, new SwitchableLambda(this, activityProvider2, 14));
     }
 
     /**
@@ -53,10 +53,10 @@ public abstract class BaseLiveFragment<T extends a_2> extends BaseBindingFragmen
      * First call creates the view model; mode NONE means callers must stay on the main thread.
      */
     public final LiveRoomViewModel2 getUserState() {
-        return (LiveRoomViewModel2) ((g) this.userStateLazy).getValue();
+        return (LiveRoomViewModel2) ((Lazy) this.userStateLazy).getValue();
     }
 
     public final LiveBroadcastViewModel getRoomState() {
-        return (LiveBroadcastViewModel) ((g) this.roomStateLazy).getValue();
+        return (LiveBroadcastViewModel) ((Lazy) this.roomStateLazy).getValue();
     }
 }

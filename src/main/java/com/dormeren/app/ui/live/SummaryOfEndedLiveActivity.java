@@ -2,13 +2,12 @@ package com.dormeren.app.ui.live;
 
 import android.os.Bundle;
 
-import c.h;
 
 import app.ui.callbacks.ComposeContentLambda;
 
 import com.dormeren.app.base.BaseActivity;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Content lambda is bound to this instance, unlike the screens that use shared static content.
@@ -20,6 +19,6 @@ public final class SummaryOfEndedLiveActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.a(this, new a_2(-413437293, new ComposeContentLambda(this, 19), true));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-413437293, true, new ComposeContentLambda(this, 19)));
     }
 }

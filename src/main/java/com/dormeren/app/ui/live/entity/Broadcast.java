@@ -1,12 +1,11 @@
 package com.dormeren.app.ui.live.entity;
 
-import a10.s_2;
-import a10.w_2;
-import a10.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import androidx.annotation.Keep;
 
-import ct.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,45 +21,45 @@ import app.live3.RoleType;
 @Keep
 public final class Broadcast extends SimpleBroadcast {
     public static final int $stable = 8;
-    @b_2("cloud_player_audio_image")
+    @SerializedName("cloud_player_audio_image")
     private List<String> autoScrollCovers;
-    @b_2("barrage_model")
+    @SerializedName("barrage_model")
     private Integer barrageModel = 1;
-    @b_2("bg")
+    @SerializedName("bg")
     private final String bg;
-    @b_2("channel_key")
+    @SerializedName("channel_key")
     private final String channelKey;
-    @b_2("chatroom_id")
+    @SerializedName("chatroom_id")
     private int chatroomId;
     /**
      * Not serialized; kept only on the device and changed through setLocalCustomRole.
      */
     private RoleType localCustomRole;
-    @b_2("mute_status")
+    @SerializedName("mute_status")
     private int muteStatus;
-    @b_2("my_enter_img")
+    @SerializedName("my_enter_img")
     private boolean myEnterImg;
-    @b_2("my_role")
+    @SerializedName("my_role")
     private int myRole;
-    @b_2("is_recording")
+    @SerializedName("is_recording")
     private int recordable;
-    @b_2("is_apply_cohost")
+    @SerializedName("is_apply_cohost")
     private int requiredMic;
-    @b_2("room_status")
+    @SerializedName("room_status")
     private final String roomStatus;
-    @b_2("rtm_token")
+    @SerializedName("rtm_token")
     private final String rtmToken;
-    @b_2("astral_tv_text")
+    @SerializedName("astral_tv_text")
     private String screenText;
-    @b_2("service_order_type")
+    @SerializedName("service_order_type")
     private String serviceOrderType;
-    @b_2("shopify_url")
+    @SerializedName("shopify_url")
     private String shopifyUrl;
-    @b_2("slot_info")
+    @SerializedName("slot_info")
     private Map<String, LiveCastUser> slotsInfo;
-    @b_2("theme_id")
+    @SerializedName("theme_id")
     private String themeId;
-    @b_2("vip_show_level")
+    @SerializedName("vip_show_level")
     private final String vipShowLevel;
 
     public Broadcast() {
@@ -144,17 +143,17 @@ public final class Broadcast extends SimpleBroadcast {
         Map<String, LiveCastUser> map = this.slotsInfo;
         if (map != null && (valueArr = map.values()) != null) {
             // Copies the values first so the loop does not walk the live map view.
-            Iterable<LiveCastUser> list = w_2.p1((Iterable) valueArr);
+            Iterable<LiveCastUser> list = CollectionsKt.toList((Iterable) valueArr);
             if (list != null) {
                 // Sized from the copied count, for example 4 slot users give capacity 4.
-                ArrayList<SlotsHost> slots = new ArrayList<>(s_2.C0(list));
+                ArrayList<SlotsHost> slots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (LiveCastUser liveCastUser : list) {
                     slots.add(new SlotsHost(liveCastUser));
                 }
                 return slots;
             }
         }
-        List emptySlots = z_2.a;
+        List emptySlots = EmptyList.INSTANCE;
         return emptySlots;
     }
 
