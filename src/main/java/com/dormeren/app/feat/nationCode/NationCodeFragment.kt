@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dormeren.app.base.BaseBindingFragment
 import country.CountryAdapter
 import app.databinding.NationCodeBinding
-import n10.k_2
 import app.data.nation.LiveDataHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NationCodeFragment : BaseBindingFragment<NationCodeBinding>() {
 
-    var callback: k_2? = null
+    var callback: Function1<*, *>? = null
 
     private val viewModel: LiveDataHolder by viewModel()
 

@@ -10,8 +10,8 @@ import com.dormeren.app.ui.home.MainActivity
 import app.databinding.RankUserBinding
 import app.network.ContentState
 import app.rank.viewmodel.RankViewModel
-import y9.models
-import y9.setup
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 class RankListActivity : SimpleActivity<RankUserBinding>() {
 

@@ -10,7 +10,7 @@ import app.di.LambdaDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.alleria.AlleriaInfoBinder
 import app.mirelia.AlleriaViewModel
-import y9.h
+import com.drake.brv.utils.setup
 
 class AlleriaInfoActivity : SimpleActivity<FragmentSynastryInfoBinding>() {
     /**
@@ -32,9 +32,9 @@ class AlleriaInfoActivity : SimpleActivity<FragmentSynastryInfoBinding>() {
 
         binding.titleView.setRightListener(ClickDispatcher(this, 7))
         val rv1 = binding.types
-        h.m(rv1, AlleriaInfoBinder(this, 0))
+        rv1.setup(AlleriaInfoBinder(this, 0))
         val rv2 = binding.descriptions
-        h.m(rv2, LambdaDispatcher(23))
+        rv2.setup(LambdaDispatcher(23))
         viewModel.alleriaInfo.observe(this, Observer(ActionCallback(this, 29)))
         if (orderId != null) {
             viewModel.verifyOrder(orderId)

@@ -16,7 +16,9 @@ import app.alleria.EditPartnerClickListener
 import app.alleria.EditPartnerPickerCallback
 import app.alleria.GenderPickerSetup
 import app.mirelia.AlleriaViewModel
-import y9.h
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 
 class EditPartnerFragment : BaseBindingFragment<ActivityCreateProfileBinding>() {
     /**
@@ -63,9 +65,9 @@ class EditPartnerFragment : BaseBindingFragment<ActivityCreateProfileBinding>() 
         binding.firstLabel.setOnClickListener(EditPartnerClickListener(this, 3))
         binding.containerLayout.setOnClickListener(EditPartnerClickListener(this, 4))
         val rv = binding.genderRecyclerView
-        h.i(rv, 0, 15)
-        h.d(rv, R.drawable.divider_1px_white_40)
-        h.m(rv, GenderPickerSetup(this, 0))
+        rv.linear()
+        rv.divider(R.drawable.divider_1px_white_40)
+        rv.setup(GenderPickerSetup(this, 0))
         registerViewModel(viewModel)
         viewModel.partnerEvent.observe(this, ObserverDispatcher(this, 14))
         viewModel.userFlow.observe(

@@ -55,9 +55,9 @@ class FollowListFragment : BaseBindingFragment<FollowListBinding>() {
         val refreshLayout = binding!!.refreshLayout
         // Both callbacks reload using the current keyword, so refreshing keeps the active search
         // filter.
-        refreshLayout.V1 = { viewModel.loadPage(listType, guid, keyword) }
-        refreshLayout.W1 = { viewModel.loadPage(listType, guid, keyword) }
-        PageRefreshLayout.J(refreshLayout, 3)
+        refreshLayout.onRefresh { viewModel.loadPage(listType, guid, keyword) }
+        refreshLayout.onLoadMore { viewModel.loadPage(listType, guid, keyword) }
+        refreshLayout.showLoading()
         val recyclerView = binding!!.recyclerView
         RecyclerViewUtils.linearLayout(recyclerView, 0, 15)
         // The adapter holds this same items list, so the observer below refreshes it in place

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.BackStackRecord
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.text.SwitchableLambda
@@ -71,7 +70,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
         RecyclerViewUtils.setModels(binding.recyclerView, viewModel.keywordHistory())
         if (viewModel.keywordHistory().isNotEmpty()) {
             // Refresh state is finished only when history has entries.
-            PageRefreshLayout.H(binding.pageRefreshLayout, false, 3)
+            binding.pageRefreshLayout.finish()
         }
     }
 
@@ -90,22 +89,22 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
         if (activity is FragmentRootActivity) {
             // An existing "SearchResultFragment" blocks a second push, so repeated submits open
             // one result screen.
-            var searchResultFragment = activity.supportFragmentManager.D("SearchResultFragment")
+            var searchResultFragment = activity.supportFragmentManager.findFragmentByTag("SearchResultFragment")
             if (searchResultFragment == null) {
                 f_2.J(this@SearchFragment.requireActivity())
                 val bundle = Bundle()
                 searchResultFragment = SearchResultFragment()
                 bundle.putString("k_keywords", keywords)
                 searchResultFragment.setArguments(bundle)
-                val transaction = BackStackRecord(activity.supportFragmentManager)
-                transaction.g(com.helper.base.R.anim.activity_default_open_enter, com.helper.base.R.anim.activity_default_open_exit, com.helper.base.R.anim.activity_default_close_enter, com.helper.base.R.anim.activity_default_close_exit)
+                val transaction = activity.supportFragmentManager.beginTransaction()
+                transaction.setCustomAnimations(com.helper.base.R.anim.activity_default_open_enter, com.helper.base.R.anim.activity_default_open_exit, com.helper.base.R.anim.activity_default_close_enter, com.helper.base.R.anim.activity_default_close_exit)
                 // This fragment is hidden rather than removed, keeping its state for back
                 // navigation.
-                transaction.m(this@SearchFragment)
-                transaction.e(activity.rootLayoutId, searchResultFragment, "SearchResultFragment", 1)
+                transaction.hide(this@SearchFragment)
+                transaction.add(activity.rootLayoutId, searchResultFragment, "SearchResultFragment")
                 // Added to the back stack under its tag so back returns to the search screen.
-                transaction.c("SearchResultFragment")
-                transaction.i()
+                transaction.addToBackStack("SearchResultFragment")
+                transaction.commit()
             }
         }
     }

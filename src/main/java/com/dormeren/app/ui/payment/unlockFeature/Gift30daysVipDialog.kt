@@ -14,7 +14,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.SimpleComposeBottomDialogFragment
 import com.dormeren.app.ui.notification.entity.ScheduleNotification
 import com.gyf.immersionbar.ImmersionBar
-import r3.l2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import logging.Logger2
 
 class Gift30daysVipDialog : SimpleComposeBottomDialogFragment() {
@@ -90,7 +90,7 @@ class Gift30daysVipDialog : SimpleComposeBottomDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(l2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Screen(
                     viewModel = viewModel,

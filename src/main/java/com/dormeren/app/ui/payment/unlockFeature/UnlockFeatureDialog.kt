@@ -13,7 +13,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.IActivity
 import com.dormeren.app.base.SimpleComposeBottomDialogFragment
 import com.gyf.immersionbar.ImmersionBar
-import r3.l2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class UnlockFeatureDialog : SimpleComposeBottomDialogFragment() {
 
@@ -46,7 +46,7 @@ class UnlockFeatureDialog : SimpleComposeBottomDialogFragment() {
         // A missing "kFromPage" becomes an empty string rather than null.
         val fromPage = arguments?.getString("kFromPage", "") ?: ""
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(l2_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Screen(
                     fromPage = fromPage,
