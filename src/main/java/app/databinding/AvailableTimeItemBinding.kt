@@ -81,7 +81,7 @@ class AvailableTimeItemBinding private constructor(
             val selectedDate: ObservableLong? = viewModel?.selectedDate
             updateRegistration(1, selectedDate)
             // Without a selected date the title is built for time 0.
-            val time = if (selectedDate != null) selectedDate.a else 0L
+            val time = if (selectedDate != null) selectedDate.get() else 0L
             if (timeSet != null) {
                 title = timeSet.getAvailableTimeTitle(time)
             }

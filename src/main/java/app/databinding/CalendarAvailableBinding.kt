@@ -73,7 +73,7 @@ class CalendarAvailableBinding(
       // onChangeViewModelMonthStart.
       updateRegistration(0, viewModelMonthStart)
       // Month start is stored in seconds
-      val viewModelMonthStartGet = if (viewModelMonthStart != null) viewModelMonthStart.a else 0L
+      val viewModelMonthStartGet = if (viewModelMonthStart != null) viewModelMonthStart.get() else 0L
       // Converted from seconds to the milliseconds Date expects. For example, 86400 becomes
       // 86,400,000 ms. A null view model gives 0, which is the epoch month.
       val date = Date(viewModelMonthStartGet * 1000L)

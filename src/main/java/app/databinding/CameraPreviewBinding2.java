@@ -137,7 +137,7 @@ public final class CameraPreviewBinding2
     int firstPage;
     if (pageFlags != 0L) {
       if (pageIndex != null) {
-        pageValue = pageIndex.a;
+        pageValue = pageIndex.get();
       } else {
         pageValue = 0;
       }
@@ -163,7 +163,7 @@ public final class CameraPreviewBinding2
     // 0x27 adds selectedIndex; a null visible reads as false.
     if ((dirtyFlags & 0x27L) != 0L) {
       if (visible != null) {
-        isVisible = visible.a;
+        isVisible = visible.get();
       } else {
         isVisible = false;
       }
@@ -189,7 +189,7 @@ public final class CameraPreviewBinding2
       // an item count of 2 switches the flash button to its "off" icon
       int flashOff;
       // A null itemCount reads as 0, which gives the "on" icon.
-      if ((itemCount != null ? itemCount.a : 0) == 2) {
+      if ((itemCount != null ? itemCount.get() : 0) == 2) {
         flashOff = 1;
       } else {
         flashOff = 0;
@@ -213,7 +213,7 @@ public final class CameraPreviewBinding2
     int flashCandidate;
     // Flash is only a candidate off page 0, with pageIndex equal to 1 and visible false (bit
     // 0x200).
-    if ((dirtyFlags & 0x200L) != 0L && (pageIndex != null ? pageIndex.a : pageValue) == 1) {
+    if ((dirtyFlags & 0x200L) != 0L && (pageIndex != null ? pageIndex.get() : pageValue) == 1) {
       flashCandidate = 1;
     } else {
       flashCandidate = 0;
@@ -243,7 +243,7 @@ public final class CameraPreviewBinding2
     Drawable cameraButtonDrawable = buttonFlags != 0L ? firstPage == 0 ? DrawableUtils.getDrawable(primaryView.getContext(), R.drawable.ic_button_camera) : recordDrawable
         : emptyDrawable;
     // Flash shows only when selectedIndex is 1 as well; a null selectedIndex reads as 0.
-    boolean selectedOne = (0x80L & dirtyFlags) == 0L || (selectedIndex != null ? selectedIndex.a : 0) != 1 ? false : trueValue;
+    boolean selectedOne = (0x80L & dirtyFlags) == 0L || (selectedIndex != null ? selectedIndex.get() : 0) != 1 ? false : trueValue;
     long flashVisibilityFlags = dirtyFlags & 0x27L;
     boolean showFlash = flashVisibilityFlags != 0L && flashCandidate != 0 ? selectedOne : false;
     if (buttonFlags != 0L) {

@@ -10,7 +10,7 @@ import app.elrotro.UpcomingBroadcastCoroutine;
  * Mode 0 only reloads. Any other mode clears the query and reloads profile, list and upcoming
  * broadcasts. viewModel must be set before invoke is called.
  */
-public final class ClearSearchAction implements n10.a_2 {
+public final class ClearSearchAction implements kotlin.jvm.functions.Function0 {
     public LiveHomeViewModel viewModel;
     public final int mode;
 

@@ -98,10 +98,10 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
         if (contactUsViewModel != null) {
             // Turns on the loading state before the submit coroutine starts.
             BaseViewModel.setLoading(contactUsViewModel, true, null, 2);
-            x10.z_2 viewModelScope = ViewModelKt.getViewModelScope(contactUsViewModel);
-            e20.e_2 dispatcher = x10.l0_2.a;
+            kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(contactUsViewModel);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Submits the request in the view model's scope
-            x10.c0_2.x(viewModelScope, e20.d_2.a, null, new SubmitFeedbackAction(contactUsViewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitFeedbackAction(contactUsViewModel, null));
         }
     }
 

@@ -82,7 +82,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         long dirtyFlags2 = dirtyFlags & 129L;
         if (dirtyFlags2 != 0L) {
             if (mFilterType != null) {
-                n = mFilterType.a;
+                n = mFilterType.get();
             }
 
             String plurals = this.tagView.getResources().getString(R.string.total);
@@ -94,7 +94,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         dirtyFlags2 = dirtyFlags & 132L;
         if (dirtyFlags2 != 0L) {
             if (mSelectedTab != null) {
-                n3 = mSelectedTab.a;
+                n3 = mSelectedTab.get();
             }
 
             // This first lookup throws away its result; the next line repeats it and keeps it.
@@ -107,7 +107,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         dirtyFlags2 = dirtyFlags & 136L;
         if (dirtyFlags2 != 0L) {
             if (mChecked != null) {
-                b2 = mChecked.a;
+                b2 = mChecked.get();
             }
 
             boolean flag2 = !b2;
@@ -150,7 +150,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         dirtyFlags2 = dirtyFlags & 192L;
         if (dirtyFlags2 != 0L) {
             if (mSortOrder != null) {
-                n5 = mSortOrder.a;
+                n5 = mSortOrder.get();
             }
             String str12 = String.valueOf(n5);
             str9 = str12;

@@ -152,7 +152,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         }
         long j3 = 40 & j;
         // A null ObservableBoolean leaves the checkbox unchecked.
-        boolean z = j3 != 0 ? observableBoolean != null && observableBoolean.a : false;
+        boolean z = j3 != 0 ? observableBoolean != null && observableBoolean.get() : false;
         if (j3 != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, z);
         }

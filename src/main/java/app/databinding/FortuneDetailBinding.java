@@ -182,7 +182,7 @@ public final class FortuneDetailBinding extends ResultListBinding {
         boolean loadingValue;
         // The mask 0x22 is loading plus rebind-all; a null flag reads as not loading.
         if ((dirtyFlagsLocal & 0x22L) != 0 && loading != null) {
-            loadingValue = loading.a;
+            loadingValue = loading.get();
         } else {
             loadingValue = false;
         }
@@ -316,7 +316,7 @@ public final class FortuneDetailBinding extends ResultListBinding {
         if ((dirtyFlagsLocal & 0x80L) != 0) {
             // read loading.get()
             if (loading != null) {
-                loadingValue = loading.a;
+                loadingValue = loading.get();
             }
             loadingNot = !loadingValue;
         } else {

@@ -113,7 +113,7 @@ public final class FortuneDetailBinding2 extends ScrollListBinding {
 		// shown.
 		if ((dirtyFlags & 34) != 0) {
 			if (loading != null) {
-				isLoading = loading.a;
+				isLoading = loading.get();
 			} else {
 				isLoading = false;
 			}

@@ -283,7 +283,7 @@ class ItemBinding : ViewDataBinding {
     /**
      * Tracks one observable, the MenuItem, in local slot 0.
      */
-    constructor(bindingComponent: DataBindingComponent?, view: View, rank: LinearLayout, layoutId: Int) : super(1, view, bindingComponent) {
+    constructor(bindingComponent: DataBindingComponent?, view: View, rank: LinearLayout, layoutId: Int) : super(bindingComponent, view, 1) {
         this.layoutId = layoutId
         this.rank = rank
     }

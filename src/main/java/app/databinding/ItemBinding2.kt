@@ -56,7 +56,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
         view: View,
         frameView: FrameLayout,
         variant: Int,
-    ) : super(1, view, bindingComponent) {
+    ) : super(bindingComponent, view, 1) {
         this.variant = variant
         this.frameView = frameView
     }
@@ -68,7 +68,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
         ViewDataBinding.mapBindings(null, view, if (variant == 4) 6 else 5, null, null),
     )
 
-    private constructor(variant: Int, view: View, bindings: Array<out Any?>) : super(1, view, null) {
+    private constructor(variant: Int, view: View, bindings: Array<out Any?>) : super(null, view, 1) {
         this.variant = variant
         // The slot order in bindings is fixed per layout, so each cast here has to match the view
         // at that index. A mismatch throws ClassCastException when the binding is created, not

@@ -218,7 +218,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       if((dirty & 0x1004L) != 0L) {
          int count;
          if(onlineCount != null) {
-            count = onlineCount.a;
+            count = onlineCount.get();
          } else {
             // A null ObservableInt counts as 0, so countText is hidden and the text is formatted
             // with 0.

@@ -109,7 +109,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
         if ((dirtyFlags & 0x802L) != 0L) {
             int size;
             if (onlineCount != null) {
-                size = onlineCount.a;
+                size = onlineCount.get();
             } else {
                 size = 0;
             }

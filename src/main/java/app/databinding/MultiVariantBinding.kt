@@ -49,7 +49,7 @@ class MultiVariantBinding : ViewDataBinding {
         root: View,
         photoTitle: View,
         variant: Int
-    ) : super(0, root, bindingComponent) {
+    ) : super(bindingComponent, root, 0) {
         this.variant = variant
         boundView = photoTitle
         data = null
@@ -60,7 +60,7 @@ class MultiVariantBinding : ViewDataBinding {
         root: View,
         tagTitle: AppCompatTextView,
         mVariant: Int
-    ) : super(1, root, bindingComponent) {
+    ) : super(bindingComponent, root, 1) {
         variant = mVariant
         boundView = tagTitle
         data = null
@@ -71,7 +71,7 @@ class MultiVariantBinding : ViewDataBinding {
      * ImageFilterView, and the image view is kept in data rather than a bound variable, so B for
      * variant 4 never overwrites it.
      */
-    constructor(root: View) : super(3, root, null) {
+    constructor(root: View) : super(null, root, 3) {
         variant = 4
         val views: Array<Any> = mapBindings(null, root, 2, null, null)
         boundView = views[0] as FrameLayout

@@ -23,7 +23,7 @@ import app.screen.RecyclerViewUtils
 class OrderListBinding private constructor(
   rootView: View,
   views: Array<Any?>
-) : ViewDataBinding(3, rootView, null) {
+) : ViewDataBinding(null, rootView, 3) {
   constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, null))
 
   @JvmField

@@ -116,7 +116,7 @@ public final class PredictionChartBinding extends TabbedListBinding {
         if (j2 != 0) {
             int i = 0;
             if (observableInt != null) {
-                i = observableInt.a;
+                i = observableInt.get();
             }
             z2 = i == 0;
             z4 = i == 1;

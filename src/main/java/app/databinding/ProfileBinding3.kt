@@ -536,7 +536,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         }
         // The included layout is bound after the parent has set the empty layout's visibility
         // above.
-        emptyPostBinding!!.d()
+        executeBindingsOn(emptyPostBinding!!)
     }
     // Marks the dirty bit that belongs to the changed observable
     override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {

@@ -624,13 +624,13 @@ class ProfileHeaderBinding private constructor(
             // Visibility is applied to the view field d of the included binding. The include is
             // then flushed by d() on the last line, so its own pending bindings run within this
             // pass.
-            e_2.o0(this.emptyPostBinding!!.d, isEmptyState)
+            e_2.o0(this.emptyPostBinding!!.emptyLayout, isEmptyState)
         }
         if ((dirtyFlags and 0x1084L) != 0L) {
             f_2.l(postList, posts, null)
         }
         // This runs on every pass, even when no bit touched the include.
-        this.emptyPostBinding!!.d()
+        executeBindingsOn(this.emptyPostBinding!!)
     }
 
     /**

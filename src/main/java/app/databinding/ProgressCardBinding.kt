@@ -165,14 +165,14 @@ class ProgressCardBinding private constructor(
         var selectedFlagValue = false
         if (dirtyFlags and (0x41L shl 0) != 0L) {
             if (progress != null) {
-                viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGetDynamicProgressViewIsSelectedDynamicProgressViewIsCompletedProgressViewPROGRESS = progress.a
+                viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGetDynamicProgressViewIsSelectedDynamicProgressViewIsCompletedProgressViewPROGRESS = progress.get()
             }
         }
         // 0x4E is 0x2 | 0x4 | 0x8 | 0x40. Bit 8 (0x100) marks loading true and bit 7 marks loading
         // false, so later steps can branch on the result.
         if (dirtyFlags and (0x4EL shl 0) != 0L) {
             if (loadingFlag != null) {
-                loadingFlagValue = loadingFlag.a
+                loadingFlagValue = loadingFlag.get()
             }
             if (dirtyFlags and (0x4EL shl 0) != 0L) {
                 if (loadingFlagValue) {
@@ -187,7 +187,7 @@ class ProgressCardBinding private constructor(
         if (dirtyFlags and (0x44L shl 0) != 0L) {
             if (enabledFlag != null) {
                 viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGet =
-                    enabledFlag.a
+                    enabledFlag.get()
             }
             viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetEnabledFlag =
                 !viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGet
@@ -201,7 +201,7 @@ class ProgressCardBinding private constructor(
         // loading.
         if (dirtyFlags and (0x100L shl 0) != 0L) {
             if (selectedFlag != null) {
-                selectedFlagValue = selectedFlag.a
+                selectedFlagValue = selectedFlag.get()
             }
             if (dirtyFlags and (0x100L shl 0) != 0L) {
                 if (selectedFlagValue) {
@@ -218,7 +218,7 @@ class ProgressCardBinding private constructor(
         if (dirtyFlags and (0x200L shl 0) != 0L) {
             if (enabledFlag != null) {
                 viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetEnabledFlagGetBooleanObservable =
-                    enabledFlag.a
+                    enabledFlag.get()
             }
             viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetEnabledFlag =
                 !viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetEnabledFlagGetBooleanObservable

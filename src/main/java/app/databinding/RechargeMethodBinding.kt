@@ -172,7 +172,7 @@ class RechargeMethodBinding : ProfileActionsBinding {
         val checkFlags = dirtyFlags and 0x15L
         val checked: Boolean
         if (checkFlags != 0L) {
-            checked = checkSurance?.a ?: false
+            checked = checkSurance?.get() ?: false
             dirtyFlags = if (checked) dirtyFlags or 0x40L else dirtyFlags or 0x20L
         } else {
             checked = false

@@ -81,7 +81,7 @@ public final class RechargePlanBinding2 extends RechargeStarPlanBinding {
       // 5 covers bit 1 (selection changed) and bit 4; a null selected leaves the button disabled.
       long selectedChanged = flags & 5L;
       if (selectedChanged != 0L && selected != null) {
-         enabled = selected.a;
+         enabled = selected.get();
       }
       if (planChanged != 0L) {
          // Views are written only for the groups that changed, so a selection toggle never

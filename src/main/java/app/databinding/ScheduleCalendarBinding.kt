@@ -99,7 +99,7 @@ class ScheduleCalendarBinding(
         }
         updateRegistration(1, selectedMonth)
         // Selected month is stored in seconds
-        val seconds = if (selectedMonth != null) selectedMonth.a else 0L
+        val seconds = if (selectedMonth != null) selectedMonth.get() else 0L
         // Seconds are multiplied to milliseconds. For example, 1,700,000,000 gives
         // 1,700,000,000,000 ms. Without a selected month the title shows the epoch month.
         val date = Date(seconds * 1000L)

@@ -4,7 +4,7 @@ import app.flow3.FetchTagPostsAction;
 import app.flow3.HashTagViewModel;
 import app.flow3.PagerResultHandler;
 
-public final class SearchResetAction implements n10.a_2 {
+public final class SearchResetAction implements kotlin.jvm.functions.Function0 {
     /**
      * Must be assigned before invoke runs; it is read without a null check.
      */
