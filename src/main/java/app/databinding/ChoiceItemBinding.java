@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ChoiceItemBinding extends ViewDataBinding {
 
-    public a_2 observable;
+    public BaseObservable observable;
 
     public final AppCompatButton confirmButton;
 

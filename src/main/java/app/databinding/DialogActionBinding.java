@@ -19,7 +19,7 @@ public abstract class DialogActionBinding extends androidx.databinding.ViewDataB
 
   public Object extra;
 
-  public androidx.databinding.a_2 listener;
+  public androidx.databinding.BaseObservable listener;
 
   public DialogActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View container, androidx.appcompat.widget.AppCompatButton cancelButton
       , View divider, androidx.appcompat.widget.AppCompatButton confirmButton, androidx.appcompat.widget.AppCompatTextView titleView

@@ -16,7 +16,7 @@ public abstract class RatingItemBinding extends androidx.databinding.ViewDataBin
     public final View starImage;
     public final AppCompatTextView titleText;
     public final View ratingBar;
-    public androidx.databinding.a_2 listener;
+    public androidx.databinding.BaseObservable listener;
 
 
     /**

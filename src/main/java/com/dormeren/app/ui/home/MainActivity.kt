@@ -191,7 +191,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
         // The dialog is shown on the activity held in App.d when one is set, otherwise on this
         // one.
-        val activity = App.d?.get() ?: this
+        val activity = App.foregroundActivityRef?.get() ?: this
         ConfirmDialog(
             activity,
             error,
@@ -235,7 +235,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
             }
             // A response without data ends the check silently, so no setup screen opens.
             val data = result.data ?: return
-            activity = App.d?.get() ?: activity
+            activity = App.foregroundActivityRef?.get() ?: activity
 
 
             // The two checks are independent: a healer missing both price and time settings gets
