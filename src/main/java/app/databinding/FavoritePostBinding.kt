@@ -153,7 +153,7 @@ class FavoritePostBinding(
             }
         }
         if (dirtyFlags and (0x32L shl 0) != 0L) {
-            this.refreshLayout.i(viewModelIsLoadingPostListIsEmptySinceId)
+            this.refreshLayout.setEnableLoadMore(viewModelIsLoadingPostListIsEmptySinceId)
         }
         if (dirtyFlags and (0x34L shl 0) != 0L) {
             com.bumptech.glide.f_2.o(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue)

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout

@@ -219,7 +219,7 @@ class ListPageBinding private constructor(view: View, bindings: Array<Any?>) : L
             f_2.l(listView, list, null)
         }
         if (dirtyFlags and 0x1cL != 0L) {
-            refreshLayout.i(flag2)
+            refreshLayout.setEnableLoadMore(flag2)
         }
         if (dirtyFlags and 0x1aL != 0L) {
             f_2.p(refreshLayout, contentState)

@@ -185,7 +185,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
             val refreshLayout = this.mediaStateRefreshLayout
             // The keyword flag is passed straight to the refresh layout, so a keyword change
             // updates it in the same pass.
-            refreshLayout.i(keywordNotEmpty)
+            refreshLayout.setEnableLoadMore(keywordNotEmpty)
         }
         if (dirtyFlags and 0x150L != 0L.toLong()) {
             // The same content state drives both the refresh layout and the state layout, so they

@@ -225,7 +225,7 @@ class OrderListBinding private constructor(
       }
     }
     if ((0x19L and flags) != 0L) {
-      listenerHandlerWrapper2.i(hasBroadcast)
+      listenerHandlerWrapper2.setEnableLoadMore(hasBroadcast)
     }
     if ((0x1aL and flags) != 0L) {
       f_2.p(listenerHandlerWrapper2, refreshState)

@@ -109,7 +109,7 @@ class PageListBinding(
             items = null
         }
         if ((dirty and 0x1aL) != 0L) {
-            refreshLayout.i(hasMore)
+            refreshLayout.setEnableLoadMore(hasMore)
         }
         // These layout switches are set only on a full rebind because they never depend on data.
         if ((dirty and 0x10L) != 0L) {

@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.ViewDataBinding
 import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.util.SparseIntArray
@@ -224,7 +225,7 @@ class PostCommentReplyBindingImpl private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(replyLabel, replyText)
         }
         if ((dirty and 0xd0L) != 0L) {
-            refreshLayout.i(hasMore)
+            refreshLayout.setEnableLoadMore(hasMore)
         }
         if ((dirty and 0xc2L) != 0L) {
             com.bumptech.glide.f_2.p(refreshLayout, contentState)

@@ -529,7 +529,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             f_2.o(refreshLayout, liveStreamsError)
         }
         if ((dirtyFlags and 0x8900L) != 0L) {
-            refreshLayout.i(hasSendText)
+            refreshLayout.setEnableLoadMore(hasSendText)
         }
         if ((dirtyFlags and 0x8800L) != 0L) {
             f_2.n(refreshLayout, refreshAction, loadMoreAction)

@@ -151,7 +151,7 @@ class ProfileHeaderBinding private constructor(
         this.emptyPostBinding = values[33] as AbstractViewBinding?
         if (this.emptyPostBinding != null) {
             // The included binding records this binding as its container.
-            this.emptyPostBinding.X = this
+            setContainedBinding(this.emptyPostBinding)
         }
         this.crownIcon = values[5] as AppCompatImageView
         this.crownIcon.tag = null
@@ -606,7 +606,7 @@ class ProfileHeaderBinding private constructor(
             e_2.o0(pageIndicator, hasPagerItems)
         }
         if ((dirtyFlags and 0x1081L) != 0L) {
-            this.refreshLayout.i(hasMore)
+            this.refreshLayout.setEnableLoadMore(hasMore)
         }
         if ((dirtyFlags and 0x10a0L) != 0L) {
             f_2.p(this.refreshLayout, refreshState)

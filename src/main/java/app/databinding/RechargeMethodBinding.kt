@@ -98,7 +98,7 @@ class RechargeMethodBinding : ProfileActionsBinding {
         super.requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             return false
         }

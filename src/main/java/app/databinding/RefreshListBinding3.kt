@@ -112,7 +112,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
             com.bumptech.glide.f_2.o(refreshLayout, viewModelIsSearchingGet)
         }
         if (dirtyFlags and 13 != 0L) {
-            this.refreshLayout.i(androidxDatabindingViewDataBindingSafeUnboxViewModelKeywordGetIsEmpty)
+            this.refreshLayout.setEnableLoadMore(androidxDatabindingViewDataBindingSafeUnboxViewModelKeywordGetIsEmpty)
         }
         if (dirtyFlags and 12 != 0L) {
             // With a null view model the holder variable stays null, so null is passed.

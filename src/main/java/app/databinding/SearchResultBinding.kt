@@ -143,7 +143,7 @@ class SearchResultBinding private constructor(root: View, bindings: Array<Any?>)
         if ((dirtyFlags and 0x1aL) != 0L) {
             val refreshLayout = this.refreshLayout
             // Uses the error flag for the layout's state, so an empty message clears it.
-            refreshLayout.i(viewModelErrorMessageIsNotEmpty)
+            refreshLayout.setEnableLoadMore(viewModelErrorMessageIsNotEmpty)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
             f_2.n(this.refreshLayout, viewModelOnRefreshListenerWithParamViewModel, viewModelOnLoadMoreListenerWithParamViewModel)

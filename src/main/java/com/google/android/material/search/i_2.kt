@@ -200,7 +200,7 @@ class i_2(
             }
             3, 4 -> {}
             5 -> {
-                (self as androidx.databinding.InverseBindingListener?)?.m()
+                (self as androidx.databinding.InverseBindingListener?)?.onChange()
             }
             6 -> {}
             7 -> {
