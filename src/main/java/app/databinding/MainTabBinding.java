@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ObservableField;
-import androidx.databinding.library.R.id;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
@@ -112,7 +111,7 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
       this.profileLabel.setTag(null);
       for (View root : roots) {
          // Each root is tagged so the binding can be found from any of them.
-         root.setTag(R.id.dataBinding, this);
+         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       }
       // The first argument is the source id that onTabSelected switches on; the live tab uses 5
       // but selects tab 2.
