@@ -19,7 +19,7 @@ import java.util.Locale
  * Binding for the available-times calendar header. The only bound value is the month title.
  */
 class CalendarAvailableBinding(
-  bindingComponent: androidx.databinding.f_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   root: View?,
   availableTimeList: RecyclerView?,
   btnNext: AppCompatButton?,
@@ -73,7 +73,7 @@ class CalendarAvailableBinding(
       // onChangeViewModelMonthStart.
       updateRegistration(0, viewModelMonthStart)
       // Month start is stored in seconds
-      val viewModelMonthStartGet = if (viewModelMonthStart != null) viewModelMonthStart.a else 0L
+      val viewModelMonthStartGet = if (viewModelMonthStart != null) viewModelMonthStart.get() else 0L
       // Converted from seconds to the milliseconds Date expects. For example, 86400 becomes
       // 86,400,000 ms. A null view model gives 0, which is the epoch month.
       val date = Date(viewModelMonthStartGet * 1000L)
@@ -81,7 +81,7 @@ class CalendarAvailableBinding(
       monthText = SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(date)
     }
     if (monthFlags != 0L) {
-      com.bumptech.glide.e_2.k0(monthTitle, monthText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(monthTitle, monthText)
     }
   }
   
@@ -104,7 +104,7 @@ class CalendarAvailableBinding(
     super.requestRebind()
   }
   
-  override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     if (localFieldId == 0) {
       return onChangeViewModelMonthStart((`object` as ObservableLong?), fieldId)
     }

@@ -23,7 +23,7 @@ import java.util.Locale
  * and the month title.
  */
 class ScheduleCalendarBinding(
-  bindingComponent: androidx.databinding.f_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   root: View?,
   calendarView: CalendarView?,
   stateLayout: StateLayout?,
@@ -99,7 +99,7 @@ class ScheduleCalendarBinding(
         }
         updateRegistration(1, selectedMonth)
         // Selected month is stored in seconds
-        val seconds = if (selectedMonth != null) selectedMonth.a else 0L
+        val seconds = if (selectedMonth != null) selectedMonth.get() else 0L
         // Seconds are multiplied to milliseconds. For example, 1,700,000,000 gives
         // 1,700,000,000,000 ms. Without a selected month the title shows the epoch month.
         val date = Date(seconds * 1000L)
@@ -112,7 +112,7 @@ class ScheduleCalendarBinding(
       com.bumptech.glide.f_2.m(rvSchedules, schedules)
     }
     if ((dirtyFlags and 0xeL) != 0L) {
-      com.bumptech.glide.e_2.k0(tvMonth, monthText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(tvMonth, monthText)
     }
   }
   
@@ -139,7 +139,7 @@ class ScheduleCalendarBinding(
    * Local id 0 is the selected-day events LiveData and 1 is the selected month, matching the
    * registration slots in executeBindings.
    */
-  override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     if (localFieldId == 0) {
       return onChangeViewModelSelectedDayEvents((`object` as MutableLiveData<*>?), fieldId)
     }
