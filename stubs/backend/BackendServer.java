@@ -1,0 +1,136 @@
+// Stand-in for the app's backend (https://api.app.example/), which can't be had here: a small
+// localhost server that serves the paths the app calls and keeps its state in memory.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeSet;
+
+/**
+ * Answers POST {path} with the app's envelope {"code":200,"data":...,"message":"Success"}.
+ * Errors keep HTTP 200 and carry their own code (440 = token missing or expired, as the app reads it).
+ * Also takes the PUT of a presigned upload (/upload/{key}) and serves the stored file (/files/{key}).
+ */
+public final class BackendServer {
+
+    interface Handler { Object handle(Req r); }
+
+    /** An error answer: code and message go into the envelope. */
+    static final class ApiError extends RuntimeException {
+        final int code;
+        ApiError(int code, String message) { super(message); this.code = code; }
+    }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    final Store store = new Store();
+    final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final HttpServer http;
+
+    private BackendServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        UserHandlers.register(this);
+        PostHandlers.register(this);
+        OrderHandlers.register(this);
+        LiveHandlers.register(this);
+        MiscHandlers.register(this);
+    }
+
+    public static BackendServer start(int port) {
+        try {
+            BackendServer s = new BackendServer(port);
+            s.http.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend: cannot listen on port " + port, e);
+        }
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public String url() { return "http://127.0.0.1:" + port() + "/"; }
+
+    public void stop() { http.stop(0); }
+
+    /** The last SMS code "sent" to a phone (the server has no SMS gateway; it also prints it). */
+    public String sentSmsCode(String countryCode, String cellphone) {
+        synchronized (store) { return store.smsCodes.get(countryCode + " " + cellphone); }
+    }
+
+    /** The paths this server answers. */
+    public java.util.Set<String> paths() { return new TreeSet<>(routes.keySet()); }
+
+    void on(String path, Handler h) { routes.put(path, h); }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try (ex) {
+            String path = ex.getRequestURI().getPath();
+            String method = ex.getRequestMethod();
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            if (path.startsWith("/upload/") && method.equals("PUT")) {
+                synchronized (store) { store.files.put(path.substring(8), raw); }
+                send(ex, 200, "text/plain", new byte[0]);
+                return;
+            }
+            if (path.startsWith("/files/") && method.equals("GET")) {
+                byte[] file;
+                synchronized (store) { file = store.files.get(path.substring(7)); }
+                if (file == null) send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "application/octet-stream", file);
+                return;
+            }
+            String key = path.startsWith("/") ? path.substring(1) : path;
+            Handler h = routes.get(key);
+            Map<String, Object> env = new LinkedHashMap<>();
+            if (h == null || !method.equals("POST")) {
+                System.err.println("backend: no handler for " + method + " " + path);
+                env.put("code", 404);
+                env.put("data", null);
+                env.put("message", "Unknown path: " + path);
+            } else {
+                try {
+                    Object data;
+                    synchronized (store) {
+                        Req r = new Req(this, ex.getRequestHeaders(), ex.getRequestHeaders().getFirst("Content-Type"), raw);
+                        data = h.handle(r);
+                    }
+                    env.put("code", 200);
+                    env.put("data", data);
+                    env.put("message", "Success");
+                } catch (ApiError e) {
+                    env.put("code", e.code);
+                    env.put("data", null);
+                    env.put("message", e.getMessage());
+                } catch (RuntimeException e) {
+                    System.err.println("backend: " + path + " failed: " + e);
+                    env.put("code", 500);
+                    env.put("data", null);
+                    env.put("message", "Server error: " + e.getMessage());
+                }
+            }
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        BackendServer s = start(port);
+        System.out.println("Backend stand-in listening on " + s.url());
+    }
+}
