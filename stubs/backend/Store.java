@@ -26,6 +26,7 @@ final class Store {
     final Set<String> likes = new HashSet<>();                   // "uid:id"
     final Set<String> favorites = new HashSet<>();               // "uid:feedId"
     final Map<String, List<String>> feedHistory = new HashMap<>();
+    final Map<String, String> tags = new LinkedHashMap<>();       // name -> id
     final Map<String, List<Map<String, Object>>> notifications = new HashMap<>();
     final Map<String, List<Map<String, Object>>> popups = new HashMap<>();
     // money and orders

@@ -1,0 +1,131 @@
+// Stand-in for the app's backend (https://api.app.example/), which can't be had here: live rooms
+// (co-hosts, events, share links), healer votes and ranks, healer audios and the lucky wheel.
+package backend;
+
+import static backend.Store.m;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+final class LiveHandlers {
+    private LiveHandlers() { }
+
+    // reward_id, title, kind, number
+    static final List<Object[]> WHEEL = List.of(new Object[]{"1", "20 stars", 1, 20}, new Object[]{"2", "2 credits", 2, 2},
+            new Object[]{"3", "100 stars", 1, 100});
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        s.on("livecast/apply-cohost", r -> {
+            String me = r.uid(), channel = r.need("channel_id");
+            String who = r.strOr(me, "op_user");
+            st.userById(who);
+            if (r.integer(1, "type") == 1) st.cohosts.computeIfAbsent(channel, k -> new HashSet<>()).add(who);
+            else st.cohosts.getOrDefault(channel, new HashSet<>()).remove(who);
+            return m("channel_id", channel, "cohosts", new ArrayList<>(st.cohosts.get(channel) == null ? List.of() : st.cohosts.get(channel)));
+        });
+        s.on("livecast/leave-audio-cohost", r -> {
+            String me = r.uid(), channel = r.need("channel_id");
+            if (!st.cohosts.getOrDefault(channel, new HashSet<>()).remove(me)) throw new BackendServer.ApiError(409, "Not a co-host");
+            return null;
+        });
+        s.on("broadcast/get-live-branch-link", r -> m("url", r.baseUrl() + "link/" + r.strOr("live", "linkPage") + "/" + r.need("channel_id")));
+        s.on("broadcast/upload-event", r -> {
+            Map<String, Integer> counts = st.channelEvents.computeIfAbsent(r.need("channel_id"), k -> new java.util.HashMap<>());
+            counts.merge(r.need("type"), Math.max(1, r.integer(1, "num")), Integer::sum);
+            return counts;
+        });
+
+        // --- votes for healers
+        s.on("vote/vote", r -> {
+            String me = r.uid(), healer = r.need("healer_id");
+            if (!Integer.valueOf(1).equals(st.userById(healer).get("is_healer"))) throw new BackendServer.ApiError(400, "Not a healer");
+            int n = r.integer(1, "vote_num");
+            if (n <= 0) throw new BackendServer.ApiError(400, "vote_num must be positive");
+            st.votesFor.merge(healer, n, Integer::sum);
+            st.votesBy.merge(me, n, Integer::sum);
+            return m("healer_id", healer, "vote_num", st.votesFor.get(healer));
+        });
+        s.on("vote/healer-list", r -> {
+            List<Object> healers = healers(st).stream().map(h -> {
+                Map<String, Object> v = st.simpleUser(h, r.viewer());
+                v.put("off_tip", "");
+                return v;
+            }).collect(Collectors.toList());
+            return m("healer_list", Store.page(healers, r.str("since_id")), "top3_list", ranked(st, st.votesFor, healers(st)).stream().limit(3).collect(Collectors.toList()));
+        });
+        s.on("vote/healer-rank", r -> {
+            String me = r.viewer();
+            List<Map<String, Object>> voters = ranked(st, st.votesBy, new ArrayList<>(st.votesBy.keySet()));
+            Map<String, Object> self = voters.stream().filter(v -> v.get("guid").equals(me)).findFirst()
+                    .orElse(me == null ? m("sort", "", "guid", "", "avatar", "", "username", "", "vote_num", 0)
+                            : m("sort", "", "guid", me, "avatar", st.userById(me).get("avatar"), "username", st.userById(me).get("username"), "vote_num", 0));
+            return m("healer_rank", ranked(st, st.votesFor, healers(st)), "user_rank", voters, "self", self);
+        });
+        s.on("vote/vote-rules", r -> m("url", r.baseUrl() + "pages/vote-rules"));
+
+        // --- rank by coins received as gifts
+        s.on("task/rank", r -> {
+            String me = r.viewer();
+            Map<String, Double> earned = new java.util.HashMap<>();
+            for (Map<String, Object> e : st.earnings) if ("diamond".equals(e.get("category"))) earned.merge((String) e.get("user_id"), ((Number) e.get("get_fee")).doubleValue(), Double::sum);
+            List<String> order = earned.keySet().stream().sorted(Comparator.comparing(u -> -earned.get(u))).collect(Collectors.toList());
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < order.size(); i++) list.add(rankUser(st, order.get(i), i + 1, earned.get(order.get(i))));
+            Map<String, Object> mine = me == null ? m("user_id", "", "avatar", "", "ranking", -1, "username", "", "amount", "0")
+                    : rankUser(st, me, order.indexOf(me) < 0 ? -1 : order.indexOf(me) + 1, earned.getOrDefault(me, 0.0));
+            return m("my_earned", mine, "rank_list", list);
+        });
+        s.on("task/rank-rule", r -> m("title", "Weekly ranking", "img", "",
+                "content", List.of("Users are ranked by the coins they received as gifts."),
+                "reward", List.of(m("ranking", 1, "title", "1st", "sub_title", "500 stars"), m("ranking", 2, "title", "2nd", "sub_title", "200 stars"))));
+
+        // --- healer audios and suggestions
+        s.on("feed/healer-audio-list", r -> {
+            List<Object> audios = st.posts.values().stream().filter(p -> !"".equals(p.get("audio_url")) && p.get("audio_url") != null)
+                    .map(p -> m("id", p.get("feed_id"), "title", p.get("title"), "cover", p.get("cover_image"), "audio_url", p.get("audio_url"),
+                            "user_id", p.get("user_id"), "username", st.userById((String) p.get("user_id")).get("username")))
+                    .collect(Collectors.toList());
+            return m("recommend_list", audios.stream().limit(5).collect(Collectors.toList()), "list", audios);
+        });
+
+        // --- lucky wheel
+        s.on("turntable/upload-draw", r -> {
+            Map<String, Object> u = r.user();
+            String rid = r.need("reward_id");
+            Object[] w = WHEEL.stream().filter(x -> x[0].equals(rid)).findFirst().orElseThrow(() -> new BackendServer.ApiError(404, "Unknown reward"));
+            String round = st.id("round");
+            Store.add(u, (Integer) w[2] == 1 ? "u_coin" : "u_cash", (Integer) w[3]);
+            st.events.add(m("type", "lucky_wheel", "user_id", u.get("guid"), "reward_id", rid, "round", round));
+            return m("product_id", Integer.parseInt(rid), "product_type", w[2], "number", w[3], "total_fee", "0",
+                    "title", w[1], "free_give_tips", null, "intro", "Won on the lucky wheel", "icon", "", "turntable_round_id", round);
+        });
+    }
+
+    static List<String> healers(Store st) {
+        return st.users.values().stream().filter(u -> Integer.valueOf(1).equals(u.get("is_healer")))
+                .map(u -> (String) u.get("guid")).collect(Collectors.toList());
+    }
+
+    private static List<Map<String, Object>> ranked(Store st, Map<String, Integer> votes, List<String> who) {
+        List<String> order = who.stream().sorted(Comparator.comparing(u -> -votes.getOrDefault(u, 0))).collect(Collectors.toList());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < order.size(); i++) {
+            Map<String, Object> u = st.userById(order.get(i));
+            out.add(m("sort", String.valueOf(i + 1), "guid", u.get("guid"), "avatar", u.get("avatar"), "username", u.get("username"),
+                    "vote_num", votes.getOrDefault(order.get(i), 0)));
+        }
+        return out;
+    }
+
+    private static Map<String, Object> rankUser(Store st, String uid, int ranking, double amount) {
+        Map<String, Object> u = st.userById(uid);
+        return m("user_id", uid, "avatar", u.get("avatar"), "ranking", ranking, "username", u.get("username"),
+                "amount", String.valueOf(Math.round(amount * 100) / 100.0));
+    }
+}
