@@ -98,7 +98,9 @@ def library_res():
 def resources():
     gen = os.path.join(TARGET, "joined-src")
     libs = library_res()
-    packages = sorted({p for _, p in libs} - {"com.dormeren.app"})
+    # the app's own R packages besides com.dormeren.app: its base library and two of its widget libraries
+    own = {"com.helper.base", "com.solbetro.develop.library.tools", "com.solratra.android.clearscreen"}
+    packages = sorted(({p for _, p in libs} | own) - {"com.dormeren.app"})
     apk = os.path.join(TARGET, "resources.ap_")
     manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-J", gen,
