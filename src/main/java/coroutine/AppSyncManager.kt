@@ -16,7 +16,7 @@ import app.upload.SecondCallContinuation
 import app.upload.ServiceHolder
 import app.upload.ThirdCallContinuation
 import app.upload.UploadRepository
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * 版本/配置拉取 + 礼物列表同步：

@@ -1,7 +1,7 @@
 package livechat
 
 import app.live3.HostRole
-import base.Resource
+import app.base.Resource
 import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests
 import com.dormeren.app.ui.live.entity.RoomUpdate
 import com.dormeren.app.ui.live.radioLive.RadioLiveChatFragment

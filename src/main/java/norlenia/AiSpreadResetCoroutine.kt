@@ -3,7 +3,7 @@ package norlenia
 import app.prediction.LoadTarotCards
 import app.prediction.ResultHandler
 import com.dormeren.app.ui.predictions.tarot.AiSpreadFragment
-import iu.Resource
+import app.base.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.dormeren.app.ui.predictions.entity.TarotQuestionResult
 import com.dormeren.app.ui.predictions.tarot.AiSpreadFragment
 import com.dormeren.app.ui.predictions.tarot.TarotResultDialogFragment
-import iu.Resource
+import app.base.Resource
 
 // index selects which result stream this observer handles
 internal class TarotResultObserver(

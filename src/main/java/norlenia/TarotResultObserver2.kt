@@ -5,7 +5,7 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.predictions.entity.TarotQuestionResult
 import com.dormeren.app.ui.predictions.tarot.TarotResultDialogFragment
 import app.databinding.TarotQuestionBinding
-import model.Resource
+import app.base.Resource
 import recycler.RecyclerViewUtils
 
 /** Observer for the tarot result dialog; [classId] 0 shows the reading, otherwise the result list. */

@@ -10,8 +10,8 @@ import com.dormeren.app.ui.home.MainActivity
 import app.dispatch.ActivityUtilsKt
 import app.luckydraw2.RtmMessageHandler
 import app.profile.ui.UserSession
-import iu.BaseViewModel
-import iu.Resource
+import app.base.BaseViewModel
+import app.base.Resource
 import app.live.room.LiveBroadcastViewModel
 import kotlinx.coroutines.launch
 import app.rtm.RtmManager

@@ -2,7 +2,7 @@ package app.alleria
 
 import androidx.compose.runtime.MutableState
 import app.mirelia.AlleriaViewModel
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetails
 
 /**

@@ -24,7 +24,7 @@ import app.network.SuccessResult
 import app.profile.ui.UserSession
 import app.recycler.RecyclerViewUtils
 import app.session.SessionMonitor
-import app.state.Resource
+import app.base.Resource
 import app.text.span.SpanValue
 import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult
 import com.dormeren.app.feat.register.CompleteBirthInfoDialog

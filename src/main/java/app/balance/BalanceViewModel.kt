@@ -1,7 +1,7 @@
 package app.balance
 
 import androidx.lifecycle.asLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.billing3.BillingServiceHolder
 
 class BalanceViewModel(val balanceRepository: BillingServiceHolder) : BaseViewModel() {

@@ -3,7 +3,7 @@ package app.billing2
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams

@@ -5,7 +5,7 @@ import app.billing3.MapQueryCJob
 import app.billing3.MapQueryFJob
 import app.format.JsonUtils
 import app.input.HorizontalPager
-import base.Resource
+import app.base.Resource
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.dormeren.app.feat.billing.entity.BillingConsumeResult

@@ -1,6 +1,6 @@
 package app.billing2
 
-import core.Resource
+import app.base.Resource
 import app.network.ContentState
 import app.network.EmptyState
 

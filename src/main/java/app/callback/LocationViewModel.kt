@@ -4,7 +4,7 @@ import app.compose.callback.MultiCallback
 import androidx.lifecycle.MutableLiveData
 import com.dormeren.app.ui.location.entity.LocationState
 import iu.ActionHandler
-import iu.BaseViewModel
+import app.base.BaseViewModel
 import ju.ContentState
 import app.location.CountryIsoLookup
 import app.location.LocationRepository

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.common.Resource
+import app.base.Resource
 import app.coroutine.CoroutineLauncher
 import app.databinding.ViewBindingWrapper
 import app.format.JsonUtils

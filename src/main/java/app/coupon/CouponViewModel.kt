@@ -1,7 +1,7 @@
 package app.coupon
 
 import app.cache.keyload.CouponRepository
-import iu.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn

@@ -14,7 +14,7 @@ import app.challenge.ui.StringUtils
 import app.feedback2.FeedbackResultHandler
 import app.feedback2.FeedbackViewModel
 import app.feedback2.LoadFeedbackLambda
-import base.BaseViewModel
+import app.base.BaseViewModel
 import callbacks.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser

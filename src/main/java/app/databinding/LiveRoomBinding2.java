@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 
 import app.analytics2.DrawableUtils;
 import app.callback.ClickCallback;
-import app.data.Resource;
+import app.base.Resource;
 import app.data.StateLiveData;
 import app.listener.ClickHandler;
 import uh.LiveChatViewModel;

@@ -29,7 +29,7 @@ import app.prediction.SaveAlleriaUser;
 import layout.LayoutManagerCallback;
 import listener.ClickListener;
 import logging.android.DescriptionListener;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import java.util.List;
 

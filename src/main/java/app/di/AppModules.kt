@@ -15,7 +15,7 @@ import app.chat.request.AudioLiveRepository
 import balance.BalanceDetailViewModel
 import app.balance.BalanceViewModel
 import app.banner.BannerApiHolder
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.billing2.BillingViewModel
 import app.billing3.BillingServiceHolder
 import app.billing3.BillingServiceHolder2

@@ -16,7 +16,7 @@ import app.files.moveTo
 import app.logging.Logger2
 import app.media2.MediaCache
 import app.ui.compose2.ComposeHelpers
-import app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.R
 import com.google.firebase.b_2
 import java.io.File

@@ -9,7 +9,7 @@ import com.dormeren.app.base.SimpleActivity
 import com.dormeren.app.feat.agora.entity.InviteToLiveMsg
 import com.dormeren.app.ui.live.entity.Broadcast
 import app.ui.dialog.ConfirmDialog
-import event.Resource
+import app.base.Resource
 import invite.InviteClickListener
 
 /**

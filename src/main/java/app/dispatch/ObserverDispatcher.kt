@@ -43,8 +43,8 @@ import app.format.ToastUtils
 import app.common.ScreenUtils
 import app.layout.RecyclerViewUtils
 import app.logging.Logger2
-import app.Resource
-import app.SimpleStatus
+import app.base.Resource
+import app.base.SimpleStatus
 
 /**
  * One observer type serves many screens: kind picks the branch, and target is cast to that
@@ -262,9 +262,9 @@ class ObserverDispatcher<T : Any>(
 
             3 -> {
                 // TarotFragment: the event only counts as handled when the share was accepted
-                val detail = if (proto.handledCount < proto.maxHandleCount) proto.item else null
+                val detail = if (proto.count < proto.limit) proto.data else null
                 if (detail != null && (target as TarotFragment).handleShare(detail as BranchShareEntity))
-                    proto.handledCount++
+                    proto.count++
             }
 
             2 -> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pagestate.ContentState
 import q2.p_2
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class LiveListViewModel(
     val liveRepository: LiveRoomRepository,

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.dormeren.app.App;
 import com.dormeren.app.ui.home.MainActivity;
 
-import iu.BaseViewModel;
+import app.base.BaseViewModel;
 
 import java.lang.ref.Reference;
 

@@ -1,6 +1,6 @@
 package app.exchange;
 
-import iu.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Declares no overrides; every behaviour comes from BaseViewModel.

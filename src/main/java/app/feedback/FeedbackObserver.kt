@@ -2,7 +2,7 @@ package app.feedback
 
 import androidx.lifecycle.Observer
 import app.challenge.ui.StringUtils
-import app.common.Resource
+import app.base.Resource
 import app.databinding.FeedbackFormBinding
 import com.dormeren.app.ui.feedback.FeedbackActivity
 import com.dormeren.app.ui.feedback.entity.Feedback

@@ -1,7 +1,7 @@
 package app.flow3
 
 import app.analytics2.Analytics
-import base.Resource
+import app.base.Resource
 import com.dormeren.app.feat.file.entity.ImageEntity
 import com.dormeren.app.ui.post.entity.AddCommentRequest
 import com.dormeren.app.ui.post.entity.AddCommentResult

@@ -1,7 +1,7 @@
 package app.flow3
 
 import app.analytics2.Analytics
-import base.Resource
+import app.base.Resource
 import com.dormeren.app.ui.post.entity.ChildComments
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.network.SuccessResult

@@ -1,6 +1,6 @@
 package app.flow3
 
-import base.Resource
+import app.base.Resource
 import com.dormeren.app.ui.post.entity.PostComments
 import app.network.ErrorResult
 import app.network.SuccessResult

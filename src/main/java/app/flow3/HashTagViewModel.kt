@@ -1,7 +1,7 @@
 package app.flow3
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.ui.post.entity.HashTag
 import com.dormeren.app.ui.post.entity.Post
 import app.post.remote.CommentRepository

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch.showInfoToast
 import app.network.SuccessResult
 import app.upload.UploadRepository
-import base.BaseViewModel
-import base.Resource
+import app.base.BaseViewModel
+import app.base.Resource
 import callbacks.PostCallback
 import com.dormeren.app.BuildConfig
 import com.dormeren.app.ui.post.entity.AddCommentRequest

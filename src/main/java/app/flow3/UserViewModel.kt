@@ -2,7 +2,7 @@ package app.flow3
 
 import androidx.lifecycle.MutableLiveData
 import app.network.api.UserApiRepository
-import base.BaseViewModel
+import app.base.BaseViewModel
 import state.ContentState
 
 class UserViewModel(private val userRepository: UserApiRepository) : BaseViewModel() {

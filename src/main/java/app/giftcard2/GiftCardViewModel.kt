@@ -2,7 +2,7 @@ package app.giftcard2
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.giftcard.GiftCardModule
 
 class GiftCardViewModel(val giftCardRepository: GiftCardModule) : BaseViewModel() {

@@ -1,7 +1,7 @@
 package app.lambda
 
 import androidx.lifecycle.lifecycleScope
-import app.data.Resource
+import app.base.Resource
 import app.databinding.LiveRoomBindingBase
 import app.live3.AudienceRole
 import app.live3.HostRole

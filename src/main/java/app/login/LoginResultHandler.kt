@@ -3,7 +3,7 @@ package app.login
 import app.network.ErrorResult
 import app.network.SuccessResult
 import app.analytics2.Analytics
-import base.Resource
+import app.base.Resource
 
 // kind 0 handles a sent verification code, any other kind an error result
 class LoginResultHandler(viewModel: LoginViewModel, kind: Int) :

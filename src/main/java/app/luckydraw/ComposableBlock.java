@@ -30,7 +30,7 @@ import f2.Composer;
 import f2.ComposerImpl;
 import f2.c1_2;
 import f2.x0_2;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import state.OwnerState;
 import widgets.TextActionKt;
 import z00.Unit;

@@ -1,7 +1,7 @@
 package app.luckywheel
 
 import app.cache.keysync.TurntableApiHolder
-import iu.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * Holds only the repository that LuckyWheelFetchLambda reads from.

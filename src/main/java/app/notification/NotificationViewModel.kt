@@ -8,7 +8,7 @@ import app.network.api.UserApiRepository
 import invitation.FetchByMessageType
 import invitation.InvitationRepository
 import viewmodel.ActionHandler
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class NotificationViewModel(
     private val notificationRepository: NotificationServiceHolder,

@@ -3,7 +3,7 @@ package app.ralnoza
 import app.flow.n0_2
 import app.flow.u_2
 import app.state.ExchangeMallHolder
-import app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import app.viewmodel.FetchFlowBlock
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.common.Resource
+import app.base.Resource
 import app.network.SuccessResult
 import app.analytics2.Analytics
 import app.profile.ui.UserSession

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.common.BaseViewModel
-import app.common.Resource
+import app.base.BaseViewModel
+import app.base.Resource
 import app.profile.ui.UserSession
 import app.profile.remote.FetchProfileUserCoroutine
 import app.profile.remote.ProfileRepository

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.banner.BannerApiHolder
 import app.dispatch.showInfoToast
 import app.live.network.LiveRoomRepository
-import base.BaseViewModel
+import app.base.BaseViewModel
 import callbacks.ListMergeCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

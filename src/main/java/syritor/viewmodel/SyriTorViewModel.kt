@@ -3,7 +3,7 @@ package syritor.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.live.load.SyriTorLazyHolder
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.feat.syriTor.entity.SyriTorHomeDate
 import com.dormeren.app.feat.syriTor.entity.VoteRequest
 import com.helper.base.network.HttpResult

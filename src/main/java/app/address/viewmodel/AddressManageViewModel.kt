@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.dispatch.showInfoToast
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.feat.addressManager.entity.DeleteAddressRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

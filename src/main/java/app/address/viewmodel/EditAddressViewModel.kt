@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.dispatch.showInfoToast
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 import app.profile.ui.UserSession
 

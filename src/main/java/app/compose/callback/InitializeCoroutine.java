@@ -8,7 +8,7 @@ import app.notification.NotificationSync;
 import app.notification.RefreshNotifications;
 import app.notification.UnreadBadgeUpdater;
 
-import viewmodels.BaseViewModel;
+import app.base.BaseViewModel;
 
 import async.CoroutineLauncher;
 import async.CoroutineScope;

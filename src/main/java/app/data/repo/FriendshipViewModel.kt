@@ -11,7 +11,7 @@ import app.chat2.PermissionResultCallback
 import com.dormeren.app.feat.user.entity.RelationShipResult
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import core.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch

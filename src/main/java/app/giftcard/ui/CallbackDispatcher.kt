@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import base.Resource
+import app.base.Resource
 import app.challenge.ui.ChallengeRouteLambda
 import app.challenge.ui.ConstantKeyHolder
 import app.challenge.ui.SecondaryKeyHolder

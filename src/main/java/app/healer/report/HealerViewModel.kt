@@ -13,8 +13,8 @@ import app.profile.ui.UserSession
 import app.network.api.FetchAll
 import app.network.api.UserApiRepository
 import iu.ActionHandler
-import iu.BaseViewModel
-import iu.Resource
+import app.base.BaseViewModel
+import app.base.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -9,8 +9,8 @@ import app.live.network.LiveRoomRepository
 import app.live.network.LoadLiveList
 import app.network.api.FetchByIdOrNickname
 import app.network.api.UserApiRepository
-import iu.BaseViewModel
-import iu.Resource
+import app.base.BaseViewModel
+import app.base.Resource
 import ju.ContentState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package app.healer.report
 import androidx.lifecycle.MutableLiveData
 import app.order.api.HealerSinceCoroutine
 import app.order.api.OrderRepository
-import iu.BaseViewModel
+import app.base.BaseViewModel
 import ju.ContentState
 
 class ServiceViewModel(private val serviceRepository: OrderRepository) : BaseViewModel() {

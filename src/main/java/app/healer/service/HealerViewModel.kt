@@ -7,7 +7,7 @@ import app.healer.network.DeleteProductConfigContinuation
 import app.healer.network.HealerRepository
 import app.healer.network.QueryIdContinuation
 import app.healer.network.UpdateProductConfig
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.entity.DeleteProductConfigRequest
 import com.dormeren.app.ui.healer.entity.ServiceDiscountDurationOption

@@ -6,7 +6,7 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.live.AudienceListDialog
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.videoLive.VideoLiveStateFragment
-import iu.Resource
+import app.base.Resource
 import app.live.room.LiveRoomViewModel2
 import app.live3.AudienceRole
 import app.live3.HostRole

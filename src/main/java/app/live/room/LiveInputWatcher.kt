@@ -2,7 +2,7 @@ package app.live.room
 
 import app.bind.BindPhoneViewModel
 import common.BaseLiveData
-import common.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.live3.RoleType

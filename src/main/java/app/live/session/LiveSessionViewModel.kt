@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.live.network.LiveRoomRepository
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.ui.live.entity.BroadcastPager
 import com.dormeren.app.ui.live.entity.GroupSessionListRequest
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.login.LoginVerificationFragment
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.helper.base.R as BaseR
-import resource.Resource
+import app.base.Resource
 
 /**
  * Opens the login verification screen (kind 0) or hands a loaded profile to the activity.

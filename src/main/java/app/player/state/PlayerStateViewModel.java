@@ -6,7 +6,7 @@ import app.ui.callbacks.ZeroArgLambda;
 
 import f2.w_2;
 
-import iu.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Holds player flags as snapshot state so Compose recomposes when they change.

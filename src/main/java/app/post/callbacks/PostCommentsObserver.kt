@@ -2,7 +2,7 @@ package app.post.callbacks
 
 import androidx.lifecycle.Observer
 import app.databinding.DialogPostCommentsBinding
-import app.resource.Resource
+import app.base.Resource
 import com.dormeren.app.ui.post.PostCommentsDialog
 import com.dormeren.app.ui.post.entity.ChildCommentSeeMore
 import com.dormeren.app.ui.post.entity.ChildComments

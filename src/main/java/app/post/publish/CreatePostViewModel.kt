@@ -3,7 +3,7 @@ package app.post.publish
 import androidx.lifecycle.MutableLiveData
 import app.common.CallbackAdapter
 import app.prediction.ObservableLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import callback.CallbackRegistry
 import click.ClickHandler
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia

@@ -3,7 +3,7 @@ package app.post.publish
 import androidx.lifecycle.MutableLiveData
 import app.upload.UploadRepository
 import base.ActionHandler
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.post.entity.PublishPostRequest
 import app.post.remote.CommentRepository

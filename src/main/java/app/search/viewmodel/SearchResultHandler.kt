@@ -1,7 +1,7 @@
 package app.search.viewmodel
 
 import app.network.SuccessResult
-import common.Resource
+import app.base.Resource
 
 // 搜索结果处理工具
 class SearchResultHandler(

@@ -2,8 +2,8 @@ package app.search.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.compose2.ComposeHelpers
-import common.BaseViewModel
-import common.Resource
+import app.base.BaseViewModel
+import app.base.Resource
 import search.HistoryProvider
 import search.SearchRepository
 

@@ -3,7 +3,7 @@ package app.settings.actions
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.databinding.DialogFragmentRootBinding
-import app.resource.Resource
+import app.base.Resource
 import app.task.TaskRunnable
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingBottomFragment

@@ -3,7 +3,7 @@ package app.settings.actions
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
-import app.core.Resource
+import app.base.Resource
 import app.task.TaskRunnable
 import com.dormeren.app.R
 import com.dormeren.app.settings.EditPhoneNumberBottomDialog

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dormeren.app.utils.share.BranchShareEntity;
 
-import iu.Resource;
+import app.base.Resource;
 
 public abstract class ShareStateHolder {
     /**

@@ -11,8 +11,8 @@ import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.j_2
 import androidx.media3.ui.p_2
 import androidx.media3.ui.y_2
-import base.BaseViewModel
-import base.Resource
+import app.base.BaseViewModel
+import app.base.Resource
 import app.bind.EmailResultCallback
 import app.bind.SubmitEmailFormCoroutine
 import com.dormeren.app.R

@@ -13,7 +13,7 @@ import com.dormeren.app.App
 import com.dormeren.app.ui.healerAudio.entity.HealerAudio
 import com.dormeren.app.ui.healerAudio.entity.HealerAudioBundle
 
-import iu.BaseViewModel
+import app.base.BaseViewModel
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

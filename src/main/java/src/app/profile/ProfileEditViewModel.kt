@@ -6,7 +6,7 @@ import app.format.NumberUtils
 import app.media2.DateFormats
 import app.profile.remote.ProfileRepository
 import app.profile.ui.UserSession
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.ui.profile.entity.EditProfileRequest
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.ui.alleria.entity.UserLocation

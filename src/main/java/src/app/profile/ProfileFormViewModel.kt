@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.profile.remote.ProfileRepository
 import app.profile.ui.UserSession
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dormeren.app.feat.user.entity.Gender
 import com.dormeren.app.ui.healer.entity.HealerExpertServiceItem
 import com.dormeren.app.ui.profile.entity.EditProfileRequest

@@ -19,8 +19,7 @@ import app.feedback3.ContactUsViewModel
  */
 class ContactUsDialogFragment : SimpleBottomDialog<ContactUsBinding>() {
 
-    override val themeResId: Int?
-        get() = -1
+    override fun getThemeResId(): Int? = -1
 
     private val viewModel: ContactUsViewModel by viewModel()
 

@@ -41,7 +41,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.helper.base.network.HttpResult
 import databinding.ActivityMainBinding
 import app.ui.dialog.ConfirmDialog
-import events.Resource
+import app.base.Resource
 import app.viewmodel.ProfileViewModel2
 import json.toJson
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableLong;
 import scheduling.DispatcherHolder;
 import scheduling.IoDispatcher;
 
-import basemodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import java.util.Calendar;
 

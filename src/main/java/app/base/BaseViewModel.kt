@@ -1,0 +1,25 @@
+package app.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** View model whose loading state and messages the screen shows through [resourceLive]. */
+open class BaseViewModel : ViewModel() {
+    @JvmField
+    val resourceLive = MutableLiveData<Resource<SimpleStatus>>()
+
+    fun showLoading(show: Boolean = true, message: String? = null) =
+        resourceLive.postValue(Resource(SimpleStatus(errorMessage = message, loading = show)))
+
+    fun setLoading(loading: Boolean = true, message: String? = null) = showLoading(loading, message)
+
+    fun showToast(message: String?) = resourceLive.postValue(Resource(SimpleStatus(errorMessage = message)))
+
+    fun <T> launchRequest(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
+        viewModelScope.launch { runCatching { action() }.onSuccess(result).onFailure(error) }
+
+    fun <T> request(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
+        launchRequest(action, result, error)
+}

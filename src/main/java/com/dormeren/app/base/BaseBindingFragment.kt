@@ -1,0 +1,45 @@
+package com.dormeren.app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
+
+/** Fragment whose view is the binding the subclass creates; [setupViews] runs once the view exists. */
+abstract class BaseBindingFragment<B : ViewBinding> : BaseFragment() {
+    private var viewBinding: ViewBinding? = null
+    private var resumedOnce = false
+
+    @Suppress("UNCHECKED_CAST")
+    val binding: B get() = viewBinding as B
+
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        throw IllegalStateException("${javaClass.name} creates no binding")
+
+    open fun setupViews() {}
+
+    open fun onFirstResume() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewBinding = createBinding(inflater, container)
+        (viewBinding as? ViewDataBinding)?.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!resumedOnce) {
+            resumedOnce = true
+            onFirstResume()
+        }
+    }
+}
