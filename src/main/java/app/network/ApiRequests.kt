@@ -104,6 +104,18 @@ abstract class ApiRequests {
         }
     }
 
+    // The names the callers use for the two executors above.
+    suspend fun succeedFrom(block: suspend () -> HttpResult<*>) = executeForApiResult(block)
+    suspend fun fetch(block: suspend () -> HttpResult<*>) = executeForApiResult(block)
+    suspend fun execute(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
+    suspend fun request(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
+    suspend fun callApi(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
+    suspend fun call(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
+    suspend fun submit(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
+    suspend fun safeApiCall(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
+    suspend fun withResultCatching(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
+    suspend fun executeRequest(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
+
     companion object {
         val gson = h()
         fun toJsonRequestBody(hashMap: Map<*, *>): q0_2 {

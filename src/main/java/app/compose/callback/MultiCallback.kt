@@ -247,7 +247,7 @@ class MultiCallback(
                 builder.composable("syriTor/rule") { SyriTorRuleScreen(activity) }
             }
             14 -> {
-                val result = arg as ApiResult<*>
+                val result = arg as ApiResult
                 val recommendVM = second as RecommendHealerViewModel
                 val pager = result.data as DataPager?
                 if (pager != null) {
@@ -257,7 +257,7 @@ class MultiCallback(
                 recommendVM.pageEvent.value = Event(result.data)
             }
             15 -> {
-                val result = arg as ApiResult<*>
+                val result = arg as ApiResult
                 val liveVM = first as LiveRoomViewModel
                 val broadcast = second as Broadcast
                 // The ended event is emitted and the channel is left before the end data is

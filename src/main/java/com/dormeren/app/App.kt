@@ -18,6 +18,8 @@ import app.dispatch.HeaderInterceptor
 import app.analytics2.ApiResponseInterceptor
 import app.analytics2.Analytics
 import app.network.ApiClient
+import app.di.appModule
+import com.dormeren.app.ui.home.MainActivity
 import app.im.AdvanceMsgListener
 import app.im.PageLiveData
 import app.format.ToastUtils
@@ -46,8 +48,23 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
         /**
          * Weak references let a finished activity be garbage-collected; get() may return null.
          */
-        var activityRef: WeakReference<Activity>? = null
+        var activityRef: WeakReference<MainActivity>? = null
         var foregroundActivityRef: WeakReference<Activity>? = null
+
+        // The other names callers use for the main activity, the foreground activity and the app.
+        var mainActivityRef by this::activityRef
+        var mainActivity by this::activityRef
+        var c by this::activityRef
+        var topActivityRef by this::foregroundActivityRef
+        var currentActivityRef by this::foregroundActivityRef
+        var currentActivity by this::foregroundActivityRef
+        var d by this::foregroundActivityRef
+        val appInstance get() = instance
+        fun getAppInstance() = instance
+        fun ctx() = instance
+
+        /** Base URL of the backend: the system property app.baseUrl (a local replacement in runs and tests), else the real one. */
+        val baseUrl: String get() = System.getProperty("app.baseUrl") ?: "https://api.app.example/"
     }
 
     override val viewModelStore: androidx.lifecycle.ViewModelStore = androidx.lifecycle.ViewModelStore()
@@ -86,15 +103,14 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
             .autoClear(true)
 
         // startKoin may run only once per process.
-        startKoin { androidContext(this@App) }
+        startKoin { androidContext(this@App); modules(appModule) }
 
         // Set App Context
         ToastUtils.setApp(this)
 
-        val baseUrl = "https://api.app.example/"
         // The client is stored under the baseUrl string, so lookups must use the identical key,
         // trailing slash included.
-        val client = ApiClient.createClient(listOf(HeaderInterceptor(), ApiResponseInterceptor()))
+        val client = ApiClient.buildClient(listOf(HeaderInterceptor(), ApiResponseInterceptor()))
         val gson = GsonBuilder().apply { j = true }.create()
         // Retrofit rejects a base URL that does not end in a slash.
         ApiClient.retrofits[baseUrl] = Retrofit.Builder()

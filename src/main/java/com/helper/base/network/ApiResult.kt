@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  * message shared by all results.
  */
 @Keep
-sealed class ApiResult<out T>(val message: String?) {
+abstract class ApiResult(open val message: String?) {
 
 }
