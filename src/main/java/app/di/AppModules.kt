@@ -23,7 +23,7 @@ import app.billing3.RechargeServiceHolder
 import app.booking2.HealerBookingViewModel
 import app.booking2.HealingViewModel
 import app.callback.LocationViewModel
-import challenge.ChallengeViewModel
+import app.challenge.ChallengeViewModel
 import app.challenge2.MediaPlayerViewModel
 import ui.ChatViewModel
 import app.checkin.CheckInViewModel
@@ -61,15 +61,15 @@ import app.elrotro.LiveHomeViewModel
 import app.elrotro.LiveListViewModel
 import app.elrotro.PostsViewModel
 import app.healer.report.AvailabilityViewModel
-import healerreport.BecomeHealerViewModel
+import app.healer.report.BecomeHealerViewModel
 import app.healer.report.HealingPriceViewModel
 import app.healer.report.OrderReportViewModel
 import app.healer.report.ServiceViewModel
-import healerservice.HealerViewModel
+import app.healer.service.HealerViewModel
 import healersession.HealerSession
 import app.home.prediction.PredictionCategoryViewModel
 import invitation.InvitationRepository
-import issues.ReportIssuesViewModel
+import app.issues.ReportIssuesViewModel
 import uh.LiveChatViewModel
 import app.data.nation.LiveDataHolder
 import live.feed.LiveViewModel
@@ -97,7 +97,7 @@ import orderview.OrderDetailViewModel
 import app.order.viewmodel.OrderViewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import paymethod.PayMethodRepository
+import app.number.PayMethodRepository
 import app.player.state.PlayerStateViewModel
 import app.post.remote.CommentRepository
 import app.posts.PostListViewModel
@@ -130,9 +130,9 @@ import app.upload.UploadRepository
 import app.network.api.UserApiRepository
 import app.data.repo.FriendshipViewModel
 import app.data.repo.UserListViewModel
-import userdata.UserViewModel
+import app.data.repo.UserViewModel
 import app.viewmodel.PostViewModel
-import viewmodel.ProfileViewModel
+import app.viewmodel.ProfileViewModel
 import app.viewmodel.ProfileViewModel2
 import visitor.VisitorRepository
 import wallet.WalletRepository
@@ -143,85 +143,85 @@ import wallet.WalletRepository
  */
 val appModule = module {
     // Singletons are also registered under a shared secondary type.
-    single { AddressRepository(get(), get()) } bind AppComponent::class
+    single { AddressRepository() } bind AppComponent::class
     single { SettingsRepository(get()) } bind AppComponent::class
-    single { BillingServiceHolder(get()) } bind AppComponent::class
-    single { RechargeServiceHolder(get(), get()) } bind AppComponent::class
-    single { BillingServiceHolder2(get()) } bind AppComponent::class
+    single { BillingServiceHolder() } bind AppComponent::class
+    single { RechargeServiceHolder() } bind AppComponent::class
+    single { BillingServiceHolder2() } bind AppComponent::class
     // Registered as single, so one instance lives as long as the Koin container and every consumer
     // shares its state. The factory for challenge2.ChallengeViewModel further down is a different
     // class with the same simple name, and it gives a fresh instance per request.
     single { ChallengeViewModel(get()) } bind AppComponent::class
     single { VisitorRepository(get(), get()) } bind AppComponent::class
     single { CouponRepository(get(), get()) } bind AppComponent::class
-    single { UploadRepository(get(), get()) } bind AppComponent::class
-    single { ServiceHolder(get(), get()) } bind AppComponent::class
-    single { GiftCardModule(get()) } bind AppComponent::class
-    single { GoodsServiceHolder(get()) } bind AppComponent::class
-    single { BannerApiHolder(get()) } bind AppComponent::class
-    single { EventUploadHolder(get()) } bind AppComponent::class
+    single { UploadRepository() } bind AppComponent::class
+    single { ServiceHolder() } bind AppComponent::class
+    single { GiftCardModule() } bind AppComponent::class
+    single { GoodsServiceHolder() } bind AppComponent::class
+    single { BannerApiHolder() } bind AppComponent::class
+    single { EventUploadHolder() } bind AppComponent::class
     single { TurntableApiHolder(get()) } bind AppComponent::class
-    single { RankModule(get()) } bind AppComponent::class
-    single { ReferralRepository(get()) } bind AppComponent::class
+    single { RankModule() } bind AppComponent::class
+    single { ReferralRepository() } bind AppComponent::class
     // Kept as a process-wide singleton. report.ReportIssuesViewModel is a separate class with the
     // same simple name, registered as a factory, so the two never share state.
     single { ReportIssuesViewModel(get()) } bind AppComponent::class
-    single { ExchangeMallHolder(get()) } bind AppComponent::class
-    single { StoreReviewChecker(get()) } bind AppComponent::class
-    single { UserApiRepository(get()) } bind AppComponent::class
+    single { ExchangeMallHolder() } bind AppComponent::class
+    single { StoreReviewChecker() } bind AppComponent::class
+    single { UserApiRepository() } bind AppComponent::class
     single { HealerRepository(get()) } bind AppComponent::class
-    single { HealerAudioRepository(get()) } bind AppComponent::class
-    single { PredictionUnlockRepository(get()) } bind AppComponent::class
+    single { HealerAudioRepository() } bind AppComponent::class
+    single { PredictionUnlockRepository() } bind AppComponent::class
     single { InvitationRepository(get()) } bind AppComponent::class
-    single { AudioLiveRepository(get()) } bind AppComponent::class
+    single { AudioLiveRepository() } bind AppComponent::class
     single { RaffleServiceHolder(get()) } bind AppComponent::class
-    single { LiveRoomRepository(get()) } bind AppComponent::class
+    single { LiveRoomRepository() } bind AppComponent::class
     single { ApiHolder(get()) } bind AppComponent::class
     // Unlike the other singletons, this one is bound to BaseViewModel rather than AppComponent.
     // Anything that asks for BaseViewModel receives this one shared instance. Adding a second
     // BaseViewModel binding would make that lookup ambiguous.
-    single { LiveRoomViewModel(get(), get(), get()) } bind BaseViewModel::class
-    single { LocationRepository(get(), get()) } bind AppComponent::class
+    single { LiveRoomViewModel(get(), get()) } bind BaseViewModel::class
+    single { LocationRepository() } bind AppComponent::class
     // This takes three resolved dependencies. Creating it forces those three to be built first, so
     // none of them may, directly or indirectly, request ApiServiceProvider back, or resolution
     // will recurse.
     single { ApiServiceProvider(get(), get(), get()) } bind AppComponent::class
-    single { FollowViewModel(get()) } bind AppComponent::class
-    single { NotificationServiceHolder(get()) } bind AppComponent::class
+    single { FollowViewModel() } bind AppComponent::class
+    single { NotificationServiceHolder() } bind AppComponent::class
     single { OrderRepository(get()) } bind AppComponent::class
     single { PayMethodRepository(get()) } bind AppComponent::class
-    single { CommentRepository(get()) } bind AppComponent::class
-    single { GardeRenRepository(get()) } bind AppComponent::class
+    single { CommentRepository() } bind AppComponent::class
+    single { GardeRenRepository() } bind AppComponent::class
     single { PredictionsServiceHolder(get()) } bind AppComponent::class
     single { AlleriaServiceHolder(get()) } bind AppComponent::class
-    single { TarotApiRepository(get()) } bind AppComponent::class
+    single { TarotApiRepository() } bind AppComponent::class
     single { ProfileRepository(get()) } bind AppComponent::class
     single { WalletRepository(get()) } bind AppComponent::class
     single { StatsRepository(get(), get()) } bind AppComponent::class
     // All singletons bound to AppComponent can be collected together with getAll<AppComponent>().
     // A plain get<AppComponent>() has many candidates, so callers should request the concrete type
     // instead.
-    single { SyriTorLazyHolder(get()) } bind AppComponent::class
+    single { SyriTorLazyHolder() } bind AppComponent::class
 
     // Everything from here on is a factory. Each injection builds a new object, so no state
     // carries over between screens unless it sits in one of the singletons above.
-    factory { AddressManageViewModel(get(), get()) }
-    factory { EditAddressViewModel(get(), get(), get()) }
-    factory { AiChatViewModel(get(), get(), get(), get()) }
+    factory { AddressManageViewModel(get()) }
+    factory { EditAddressViewModel(get()) }
+    factory { AiChatViewModel(get()) }
     factory { BillingViewModel(get()) }
     // The package-qualified name is needed because ChallengeViewModel is already imported from
     // another package. Dropping the qualifier would register the singleton's class a second time
     // instead.
-    factory { challenge2.ChallengeViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { app.challenge2.ChallengeViewModel(get(), get(), get(), get(), get(), get()) }
     factory { MediaPlayerViewModel(get(), get(), get()) }
     factory { CheckInViewModel(get()) }
-    factory { CouponViewModel(get(), get()) }
-    factory { SyriTorViewModel(get(), get(), get(), get(), get(), get()) }
-    factory { GiftViewModel(get(), get(), get(), get()) }
-    factory { GiftCardViewModel(get(), get(), get(), get(), get()) }
+    factory { CouponViewModel(get()) }
+    factory { SyriTorViewModel(get()) }
+    factory { GiftViewModel(get()) }
+    factory { GiftCardViewModel(get()) }
     factory { HealerSession(get(), get()) }
-    factory { LuckyWheelViewModel(get(), get(), get()) }
-    factory { LiveDataHolder(get(), get(), get()) }
+    factory { LuckyWheelViewModel(get()) }
+    factory { LiveDataHolder() }
     factory { RankViewModel(get()) }
     factory { ProfileEditViewModel(get()) }
     factory { ProfileFormViewModel(get(), get()) }
@@ -233,70 +233,70 @@ val appModule = module {
     // Being a factory, this hands out a new holder on every injection. Consumers that compare or
     // cache it should not expect identity across injections.
     factory { DispatchersHolder() }
-    factory { UserListViewModel(get(), get(), get()) }
+    factory { UserListViewModel(get()) }
     factory { UserViewModel(get()) }
-    factory { FriendshipViewModel(get(), get()) }
+    factory { FriendshipViewModel(get()) }
     factory { PlayerStateViewModel() }
     factory { BindEmailViewModel(get(), get()) }
     factory { BindPhoneViewModel(get(), get()) }
     factory { TaskStub() }
     factory { EarningsViewModel(get()) }
-    factory { FeedbackViewModel(get(), get()) }
-    factory { HealingViewModel(get(), get(), get(), get(), get()) }
+    factory { FeedbackViewModel(get()) }
+    factory { HealingViewModel(get(), get()) }
     factory { HealerBookingViewModel(get(), get()) }
     factory { HealerViewModel(get()) }
     // HealerViewModel is imported from healerservice and registered just above. The qualifier
     // keeps this healerreport variant as a separate definition.
-    factory { healerreport.HealerViewModel(get()) }
+    factory { app.healer.report.HealerViewModel(get()) }
     factory { BecomeHealerViewModel(get()) }
     // This takes eight resolved arguments. Every one of them must have a definition somewhere in
     // the loaded modules, or creating this view model throws.
-    factory { OrderReportViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { OrderReportViewModel(get(), get()) }
     factory { AvailabilityViewModel(get()) }
     factory { HealingPriceViewModel(get(), get()) }
     // Qualified so it is not confused with the imported viewmodel.ProfileViewModel, which is
     // registered later with two arguments.
-    factory { healerreport.ProfileViewModel(get()) }
+    factory { app.healer.report.ProfileViewModel(get()) }
     factory { ServiceViewModel(get()) }
     factory { HealerAudioViewModel(get()) }
-    factory { ContactUsViewModel(get(), get(), get()) }
-    factory { SysSettingsViewModel(get(), get(), get(), get()) }
+    factory { ContactUsViewModel(get(), get()) }
+    factory { SysSettingsViewModel(get()) }
     factory { PredictionCategoryViewModel(get()) }
-    factory { LiveSessionViewModel(get(), get(), get()) }
+    factory { LiveSessionViewModel(get()) }
     factory { LiveViewModel(get(), get()) }
-    factory { PostsViewModel(get(), get()) }
+    factory { PostsViewModel(get()) }
     factory { LiveListViewModel(get(), get()) }
     factory { HealerExpertViewModel(get()) }
-    factory { LiveHomeViewModel(get()) }
-    factory { HoroscopeViewModel(get(), get()) }
-    factory { LiveChatViewModel(get(), get()) }
-    factory { GroupSessionViewModel(get()) }
-    factory { LuckyDrawViewModel(get()) }
-    factory { LiveEditViewModel(get(), get(), get()) }
+    factory { LiveHomeViewModel(get(), get(), get()) }
+    factory { HoroscopeViewModel(get()) }
+    factory { LiveChatViewModel() }
+    factory { GroupSessionViewModel(get(), get()) }
+    factory { LuckyDrawViewModel() }
+    factory { LiveEditViewModel(get(), get()) }
     factory { LiveRoomViewModel2(get()) }
     factory { LocationViewModel(get()) }
     factory { LoginViewModel(get(), get(), get()) }
     factory { ChatViewModel(get()) }
-    factory { CollectiveMessageViewModel(get()) }
-    factory { ConversationListViewModel(get()) }
+    factory { CollectiveMessageViewModel(get(), get()) }
+    factory { ConversationListViewModel() }
     factory { NotificationListViewModel(get()) }
-    factory { NotificationViewModel(get()) }
-    factory { KeepOrCancelOrderUseCase(get(), get()) }
-    factory { OrderViewModel(get(), get(), get(), get(), get()) }
+    factory { NotificationViewModel(get(), get(), get()) }
+    factory { KeepOrCancelOrderUseCase(get()) }
+    factory { OrderViewModel(get(), get()) }
     factory { OrderDetailViewModel(get(), get()) }
-    factory { ExchangeCoinViewModel(get(), get(), get()) }
+    factory { ExchangeCoinViewModel(get()) }
     factory { ExchangeRecordViewModel(get(), get(), get()) }
     factory { ExchangeMallViewModel(get(), get(), get()) }
-    factory { CreatePostViewModel(get(), get()) }
+    factory { CreatePostViewModel() }
     factory { PublishViewModel(get(), get()) }
-    factory { PostListViewModel(get()) }
+    factory { PostListViewModel(get(), get()) }
     factory { PostCommentViewModel(get(), get()) }
     // Qualified because userdata.UserViewModel is the imported class with this simple name,
     // registered earlier with one argument.
-    factory { feed.UserViewModel(get(), get(), get()) }
+    factory { app.flow3.UserViewModel(get(), get(), get()) }
     factory { KeywordSearchViewModel(get(), get()) }
     factory { HashTagViewModel(get()) }
-    factory { GardeRenViewModel(get(), get(), get()) }
+    factory { GardeRenViewModel(get()) }
     factory { EditPartnerViewModel(get(), get(), get(), get(), get(), get()) }
     factory { FortuneViewModel(get(), get(), get(), get(), get(), get()) }
     factory { SynastryViewModel(get(), get()) }
@@ -305,10 +305,10 @@ val appModule = module {
     // This is viewmodel.ProfileViewModel from the imports. The healerreport and app.viewmodel
     // ProfileViewModel2 variants are separate types and resolve independently.
     factory { ProfileViewModel(get(), get()) }
-    factory { PostViewModel(get(), get(), get()) }
+    factory { PostViewModel(get(), get()) }
     factory { ProfileViewModel2(get(), get()) }
     factory { SettingsViewModel(get(), get(), get(), get(), get()) }
-    factory { OrderListViewModel(get(), get(), get(), get(), get()) }
+    factory { OrderListViewModel(get()) }
     factory { OrderListLoader(get()) }
     factory { ScheduleCalendarViewModel(get()) }
     factory { ReviewViewModel(get()) }

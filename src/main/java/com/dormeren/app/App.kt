@@ -106,7 +106,7 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
         startKoin { androidContext(this@App); modules(appModule) }
 
         // Set App Context
-        ToastUtils.setApp(this)
+        ToastUtils.app = this
 
         // The client is stored under the baseUrl string, so lookups must use the identical key,
         // trailing slash included.
@@ -128,7 +128,7 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(a3.d_2(14))
         SmartRefreshLayout.setDefaultRefreshFooterCreator(a3.d_2(15))
 
-        TextUtils2.setApp(this)
+        TextUtils2.app = this
 
         // The unit strings are resolved from resources at startup.
         val thousand = getString(R.string.unit_thousand)
