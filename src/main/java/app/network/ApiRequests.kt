@@ -105,16 +105,16 @@ abstract class ApiRequests {
     }
 
     // The names the callers use for the two executors above.
-    suspend fun succeedFrom(block: suspend () -> HttpResult<*>) = executeForApiResult(block)
-    suspend fun fetch(block: suspend () -> HttpResult<*>) = executeForApiResult(block)
-    suspend fun execute(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
-    suspend fun request(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
-    suspend fun callApi(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
-    suspend fun call(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
-    suspend fun submit(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
-    suspend fun safeApiCall(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
-    suspend fun withResultCatching(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
-    suspend fun executeRequest(block: suspend () -> HttpResult<*>) = executeForHttpResult(block)
+    suspend fun succeedFrom(method: suspend () -> HttpResult<*>) = executeForApiResult(method)
+    suspend fun fetch(method: suspend () -> HttpResult<*>) = executeForApiResult(method)
+    suspend fun <T> execute(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> request(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> callApi(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> call(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> submit(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> safeApiCall(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> withResultCatching(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> executeRequest(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
 
     companion object {
         val gson = h()

@@ -1,15 +1,24 @@
 package com.dormeren.app.base
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseViewModel
 import app.dispatch.ObserverDispatcher
+import app.dispatch.TaggedLiveDataObserver
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dormeren.app.widgets.LoadingDialog
 
-/** Activity that shows the loading dialog and the messages of the view models it observes. */
+/** Activity that shows the loading dialog and the messages of the view models it observes, and signs out on token expiry. */
 abstract class IActivity : AppCompatActivity() {
     private val loadingDialog by lazy { LoadingDialog(this) }
 
-    fun showLoadingDialogDefault(isShow: Boolean) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // An expired token signs the user out (ApiRequests posts the event).
+        LiveEventBus.get("k_token_expired", Any::class.java).observe(this, TaggedLiveDataObserver(this, 0))
+    }
+
+    fun showLoadingDialogDefault(isShow: Boolean = true) {
         if (isShow) loadingDialog.show(true, null) else loadingDialog.dismiss()
     }
 
