@@ -11,6 +11,8 @@ abstract class SimpleActivity<B : ViewBinding> : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     val binding: B get() = viewBinding as B
 
+    val mBinding: B get() = binding
+
     open fun createBinding(): ViewBinding = inflateBinding()
 
     open fun inflateBinding(): ViewBinding = throw IllegalStateException("${javaClass.name} creates no binding")

@@ -16,7 +16,7 @@ import app.callbacks2.ScheduleNoticeCoroutine
 import app.callbacks2.ShareRouteTask
 import app.model.base.ActivityViewModelLoader
 import app.billing2.BillingViewModel
-import callbacks.HashtagClickListener
+import app.listeners.HashtagClickListener
 import app.checkin.CheckInViewModel
 import com.dormeren.app.App
 import com.dormeren.app.R
@@ -39,7 +39,7 @@ import com.dormeren.app.utils.share.BranchShareEntity
 import com.bumptech.glide.f_2
 import com.gyf.immersionbar.ImmersionBar
 import com.helper.base.network.HttpResult
-import databinding.ActivityMainBinding
+import app.databinding.ActivityMainBinding
 import app.ui.dialog.ConfirmDialog
 import app.base.Resource
 import app.viewmodel.ProfileViewModel2
@@ -72,7 +72,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
      * them in this order: 0 home, 1 community, 2 live, 3 healing, 4 private profile. The else
      * branch is never reached.
      */
-    private val tabFragments: ArrayList<Fragment> = arrayListOf<Fragment>().apply {
+    val tabFragments: ArrayList<Fragment> = arrayListOf<Fragment>().apply {
         repeat(5) {
             add(
                 when (it) {
@@ -168,7 +168,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
         // Without a signed-in user nothing below can run, so the login screen is opened and setup
         // stops here.
-        if (UserSession.currentUser() == null) {
+        if (UserSession.getCurrentUser() == null) {
             UserSession.toLogin(this)
             return
         }
@@ -224,7 +224,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
         suspend fun checkHealerSetup(BaseActivity: MainActivity) {
             var activity: Activity = BaseActivity
             //是否是个主播
-            val userInfo = UserSession.currentUser() ?: return
+            val userInfo = UserSession.getCurrentUser() ?: return
             if (userInfo.asHealer != 1) {
                 return
             }

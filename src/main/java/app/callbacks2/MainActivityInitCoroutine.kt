@@ -1,0 +1,27 @@
+package app.callbacks2
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.compose.callback.PageChangeListener
+import app.profile.ui.UserSession
+import com.dormeren.app.ui.home.MainActivity
+
+/**
+ * What MainActivity.setupViews runs once a user is signed in: the five tab pages, the page
+ * callback (chat refresh and the first schedule fetch), the OneSignal login and the healer setup check.
+ */
+object MainActivityInitCoroutine {
+    suspend fun setupViews(activity: MainActivity) {
+        activity.binding.mainViewPager.apply {
+            offscreenPageLimit = activity.tabFragments.size
+            adapter = object : FragmentStateAdapter(activity) {
+                override fun getItemCount() = activity.tabFragments.size
+                override fun createFragment(position: Int): Fragment = activity.tabFragments[position]
+            }
+            registerOnPageChangeCallback(PageChangeListener(activity, 6))
+        }
+        activity.showLoadingDialogDefault(false)
+        MainActivity.loginOneSignal(activity, UserSession.getCurrentUser())
+        MainActivity.checkHealerSetup(activity)
+    }
+}
