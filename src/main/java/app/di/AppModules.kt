@@ -151,7 +151,7 @@ val appModule = module {
     // Registered as single, so one instance lives as long as the Koin container and every consumer
     // shares its state. The factory for challenge2.ChallengeViewModel further down is a different
     // class with the same simple name, and it gives a fresh instance per request.
-    single { ChallengeViewModel(get()) } bind AppComponent::class
+    single { ChallengeViewModel() } bind AppComponent::class
     single { VisitorRepository(get(), get()) } bind AppComponent::class
     single { CouponRepository(get(), get()) } bind AppComponent::class
     single { UploadRepository() } bind AppComponent::class
@@ -165,7 +165,7 @@ val appModule = module {
     single { ReferralRepository() } bind AppComponent::class
     // Kept as a process-wide singleton. report.ReportIssuesViewModel is a separate class with the
     // same simple name, registered as a factory, so the two never share state.
-    single { ReportIssuesViewModel(get()) } bind AppComponent::class
+    single { ReportIssuesViewModel() } bind AppComponent::class
     single { ExchangeMallHolder() } bind AppComponent::class
     single { StoreReviewChecker() } bind AppComponent::class
     single { UserApiRepository() } bind AppComponent::class
@@ -189,7 +189,7 @@ val appModule = module {
     single { FollowViewModel() } bind AppComponent::class
     single { NotificationServiceHolder() } bind AppComponent::class
     single { OrderRepository(get()) } bind AppComponent::class
-    single { PayMethodRepository(get()) } bind AppComponent::class
+    single { PayMethodRepository() } bind AppComponent::class
     single { CommentRepository() } bind AppComponent::class
     single { GardeRenRepository() } bind AppComponent::class
     single { PredictionsServiceHolder(get()) } bind AppComponent::class
@@ -212,7 +212,7 @@ val appModule = module {
     // The package-qualified name is needed because ChallengeViewModel is already imported from
     // another package. Dropping the qualifier would register the singleton's class a second time
     // instead.
-    factory { app.challenge2.ChallengeViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { app.challenge2.ChallengeViewModel(get()) }
     factory { MediaPlayerViewModel(get(), get(), get()) }
     factory { CheckInViewModel(get()) }
     factory { CouponViewModel(get()) }
@@ -247,8 +247,8 @@ val appModule = module {
     factory { HealerViewModel(get()) }
     // HealerViewModel is imported from healerservice and registered just above. The qualifier
     // keeps this healerreport variant as a separate definition.
-    factory { app.healer.report.HealerViewModel(get()) }
-    factory { BecomeHealerViewModel(get()) }
+    factory { app.healer.report.HealerViewModel(get(), get(), get()) }
+    factory { BecomeHealerViewModel(get(), get(), get()) }
     // This takes eight resolved arguments. Every one of them must have a definition somewhere in
     // the loaded modules, or creating this view model throws.
     factory { OrderReportViewModel(get(), get()) }
@@ -256,7 +256,7 @@ val appModule = module {
     factory { HealingPriceViewModel(get(), get()) }
     // Qualified so it is not confused with the imported viewmodel.ProfileViewModel, which is
     // registered later with two arguments.
-    factory { app.healer.report.ProfileViewModel(get()) }
+    factory { app.healer.report.ProfileViewModel(get(), get(), get()) }
     factory { ServiceViewModel(get()) }
     factory { HealerAudioViewModel(get()) }
     factory { ContactUsViewModel(get(), get()) }
@@ -293,7 +293,7 @@ val appModule = module {
     factory { PostCommentViewModel(get(), get()) }
     // Qualified because userdata.UserViewModel is the imported class with this simple name,
     // registered earlier with one argument.
-    factory { app.flow3.UserViewModel(get(), get(), get()) }
+    factory { app.flow3.UserViewModel(get()) }
     factory { KeywordSearchViewModel(get(), get()) }
     factory { HashTagViewModel(get()) }
     factory { GardeRenViewModel(get()) }
@@ -304,7 +304,7 @@ val appModule = module {
     factory { TarotViewModel(get(), get(), get()) }
     // This is viewmodel.ProfileViewModel from the imports. The healerreport and app.viewmodel
     // ProfileViewModel2 variants are separate types and resolve independently.
-    factory { ProfileViewModel(get(), get()) }
+    factory { ProfileViewModel(get(), get(), get()) }
     factory { PostViewModel(get(), get()) }
     factory { ProfileViewModel2(get(), get()) }
     factory { SettingsViewModel(get(), get(), get(), get(), get()) }

@@ -155,7 +155,13 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
         // Reading the value forces the shared player state view model to be created before the
         // activity pauses.
         val immersion = immersionLazy.value
+        isForeground = false
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isForeground = true
     }
 
     override fun setupViews() {
