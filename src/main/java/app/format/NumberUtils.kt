@@ -6,7 +6,7 @@ import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Locale
 import app.challenge.ui.StringUtils
-import units.NumberUnits
+import app.ui.text.NumberUnits
 
 object NumberUtils {
 

@@ -148,7 +148,7 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
         Adjust.onCreate(adjustConfig)
 
         // Track activity and process lifecycle
-        registerActivityLifecycleCallbacks(ActivityTracker())
+        registerActivityLifecycleCallbacks(ActivityTracker(0))
         // Observes the whole process rather than a single activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
 
