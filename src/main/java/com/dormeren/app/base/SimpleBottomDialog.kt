@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import app.base.BaseViewModel
+import app.dispatch.ObserverDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -35,6 +37,11 @@ abstract class SimpleBottomDialog<B : ViewBinding> : BottomSheetDialogFragment()
     open fun isFullscreen(): Boolean = true
 
     open fun isBackgroundDimmed(): Boolean = true
+
+    /** The host activity shows the view model's loading state and messages while this sheet's view lives. */
+    fun observeViewModel(viewModel: BaseViewModel) {
+        (activity as? IActivity)?.let { viewModel.resourceLive.observe(viewLifecycleOwner, ObserverDispatcher(it, 1)) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,7 +28,7 @@ class FeedbackActivity : SimpleActivity<ActivityFeedbackBinding>() {
             orderId = it.getString("k_order_id", null)
         }
 
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
 
         viewModel.feedbackRequest.orderId = orderId
         viewModel.getFeedback(orderId!!)

@@ -61,6 +61,6 @@ class ContactUsDialogFragment : SimpleBottomDialog<ContactUsBinding>() {
                 toast(it?.message ?: getString(R.string.operation_failed))
             }
         }
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 }

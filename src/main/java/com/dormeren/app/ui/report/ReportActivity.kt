@@ -48,7 +48,7 @@ class ReportActivity : FragmentRootActivity() {
         }
 
         // Toasts come from the activity-scoped model that the child fragments share.
-        observeGlobalToast(viewModel)
+        observeViewModel(viewModel)
     }
 
 }

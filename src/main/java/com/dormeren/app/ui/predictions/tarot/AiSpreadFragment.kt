@@ -44,7 +44,7 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
 
         viewModel.cardListLiveData.observe(viewLifecycleOwner, TarotResultObserver(this, 1))
 
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         binding.viewModel = viewModel
 
         // A question handed over in the arguments is submitted right away
