@@ -104,6 +104,18 @@ abstract class ApiRequests {
         }
     }
 
+    // The names the callers use for the two executors above.
+    suspend fun succeedFrom(method: suspend () -> HttpResult<*>) = executeForApiResult(method)
+    suspend fun fetch(method: suspend () -> HttpResult<*>) = executeForApiResult(method)
+    suspend fun <T> execute(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> request(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> callApi(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> call(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> submit(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> safeApiCall(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> withResultCatching(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    suspend fun <T> executeRequest(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+
     companion object {
         val gson = h()
         fun toJsonRequestBody(hashMap: Map<*, *>): q0_2 {

@@ -19,8 +19,7 @@ import app.feedback3.ContactUsViewModel
  */
 class ContactUsDialogFragment : SimpleBottomDialog<ContactUsBinding>() {
 
-    override val themeResId: Int?
-        get() = -1
+    override fun getThemeResId(): Int? = -1
 
     private val viewModel: ContactUsViewModel by viewModel()
 
@@ -62,6 +61,6 @@ class ContactUsDialogFragment : SimpleBottomDialog<ContactUsBinding>() {
                 toast(it?.message ?: getString(R.string.operation_failed))
             }
         }
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
     }
 }
