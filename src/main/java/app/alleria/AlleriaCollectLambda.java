@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x10.c0_2;
 
 /**
  * Collector invoked once per emitted int. Each emission starts a separate request coroutine in
@@ -64,7 +63,7 @@ public final class AlleriaCollectLambda extends SuspendLambda implements Functio
         TarotScreensKt.throwOnFailure($result);
         // The request is launched rather than awaited, so a slow request does not hold up the next
         // emission.
-        c0_2.x(this.$wscope, null, null, new AlleriaRequestCoroutine(this.I$0, this.$repository, this.$orderId, this.$userId$delegate, this.$participants, this.$claim$delegate, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.$wscope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlleriaRequestCoroutine(this.I$0, this.$repository, this.$orderId, this.$userId$delegate, this.$participants, this.$claim$delegate, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.dormeren.app.ui.helpCenter.entity.ContactUsRequest;
 import com.dormeren.app.ui.helpCenter.entity.HelpCenter;
 import com.helper.base.network.HttpResult;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.banner;
 import com.dormeren.app.ui.home.entity.BannerCustom;
 import com.helper.base.network.HttpResult;
 
-import e10.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -18,5 +18,5 @@ public interface BannerApi {
      * Suspending call; the continuation receives the banner list wrapped in an HttpResult.
      */
     @POST("app/banner")
-    Object fetchBanners(f_2<? super HttpResult<List<BannerCustom>>> cont);
+    Object fetchBanners(Continuation<? super HttpResult<List<BannerCustom>>> cont);
 }

@@ -3,7 +3,7 @@ package app.billing3;
 import app.network.ApiRequests;
 import app.service.ServiceFactory;
 import app.ui.compose2.ComposeHelpers;
-import z00.Lazy;
+import kotlin.Lazy;
 
 /**
  * Holds a lazily built service; the factory is keyed by 9, and the recharge holder uses 10.

@@ -11,7 +11,7 @@ import com.dormeren.app.ui.earnings.entity.Earning;
 import com.dormeren.app.ui.payment.entity.RechargeCreditResult;
 import com.helper.base.network.HttpResult;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import h20.s0_2;
 

@@ -3,7 +3,7 @@ package app.billing3;
 import app.network.ApiRequests;
 import app.service.ServiceFactory;
 import app.ui.compose2.ComposeHelpers;
-import z00.Lazy;
+import kotlin.Lazy;
 
 /**
  * Same pattern as the billing holder but with factory key 10, so it yields a different service.

@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import kotlinx.coroutines.launch
 import com.dormeren.app.R
 import com.dormeren.app.feat.checkin.entity.DailyTask
 import com.dormeren.app.ui.home.HomeCommunityFragment
@@ -23,7 +24,7 @@ class MainActivityHandler(
                     activity.y().apply {
                         // 距上次刷新超过 5 分钟才重新拉取
                         if (System.currentTimeMillis() - UserSession.b > 300000) {
-                            x10.c0_2.x(e(), null, null, app.viewmodel.ProfileSaveCoroutine(this, null), 3)
+                            e().launch(block = app.viewmodel.ProfileSaveCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         }
                     }
                 } else {
@@ -37,7 +38,7 @@ class MainActivityHandler(
                 if (p1 as Boolean) {
                     activity.z().apply {
                         // Purchases of type "inapp" are queried only when p1 is true.
-                        x10.c0_2.x(e(), null, null, app.billing2.QueryLauncher(null, "inapp", this), 3)
+                        e().launch(block = app.billing2.QueryLauncher(null, "inapp", this) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                 }
             }

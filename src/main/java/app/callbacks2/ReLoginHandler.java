@@ -21,6 +21,6 @@ public final class ReLoginHandler {
     public final void reLogin() {
         Logger2.INSTANCE.log("shouldReLogin by rtm");
         // The trailing 3 is a mask saying the two nulls are left to their defaults.
-        x10.c0_2.x(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ReLoginJob(this.activity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReLoginJob(this.activity, null));
     }
 }

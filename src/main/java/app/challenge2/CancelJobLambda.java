@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x10.l1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Stops the polling loop and drops the reference so a later start creates a new one.
@@ -39,7 +39,7 @@ public final class CancelJobLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         TarotScreensKt.throwOnFailure(obj);
-        l1_2 currentJob = this.this$0.job;
+        Job currentJob = this.this$0.job;
         if (currentJob != null) {
             // Cancels only when a job exists; a null job needs nothing.
             currentJob.b(null);

@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x10.c0_2;
-import x10.l1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Ensures at most one player polling loop runs in the view model scope.
@@ -42,10 +41,10 @@ public final class LaunchViewModelJobLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         TarotScreensKt.throwOnFailure(obj);
-        l1_2 currentJob = this.this$0.job;
+        Job currentJob = this.this$0.job;
         // Start a new polling loop unless one is already running
         if (currentJob == null || !currentJob.isActive()) {
-            l1_2 previousJob = this.this$0.job;
+            Job previousJob = this.this$0.job;
             if (previousJob != null) {
                 // An inactive job that is still referenced is cancelled before being replaced.
                 previousJob.b(null);
@@ -53,9 +52,8 @@ public final class LaunchViewModelJobLambda extends SuspendLambda implements Fun
             MediaPlayerViewModel mediaPlayerViewModel = this.this$0;
             // The new loop is tied to the view model scope and ends when the view model is
             // cleared; the job is kept so later calls can check or cancel it.
-            mediaPlayerViewModel.job = c0_2.x(
-                    ViewModelKt.getViewModelScope(mediaPlayerViewModel), null,
-                    null, new PlayerPollingLoop(mediaPlayerViewModel, null), 3);
+            mediaPlayerViewModel.job = kotlinx.coroutines.BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(mediaPlayerViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayerPollingLoop(mediaPlayerViewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -9,38 +9,38 @@ import com.dormeren.app.feat.checkin.entity.DailyCheckInState;
 
 import app.compose.util.TarotScreensKt;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that pushes one DailyCheckInState into the view model's LiveData fields; it has
  * no suspension points.
  */
-public final class CheckInStateUpdate extends g10.SuspendLambda implements n10.Function2 {
+public final class CheckInStateUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final DailyCheckInState state;
     public final CheckInViewModel viewModel;
 
-    public CheckInStateUpdate(CheckInViewModel viewModel,DailyCheckInState state, e10.Continuation completion) {
+    public CheckInStateUpdate(CheckInViewModel viewModel,DailyCheckInState state, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.state = state;
     }
 
     @Override
-    public final e10.Continuation create(Object value, e10.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new CheckInStateUpdate(this.viewModel,this.state, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CheckInStateUpdate) create((CoroutineScope) obj, (e10.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CheckInStateUpdate) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object input) {
-        f10.CoroutineSingletons coroutineSingles = f10.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingles = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         TarotScreensKt.throwOnFailure(input);
         var viewModel = this.viewModel;
         var state = this.state;

@@ -4,14 +4,14 @@ package app.checkin;
  * Continuation frame for CheckInViewModel.loadTodayState; resuming stores the result and calls
  * back into it with this frame.
  */
-public final class ClaimRewardContinuation extends g10.ContinuationImpl {
+public final class ClaimRewardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public CheckInViewModel viewModelRef;
     public Object result;
     public final CheckInViewModel viewModel;
     public int labelBits;
 
-    public ClaimRewardContinuation(CheckInViewModel viewModel, g10.ContinuationImpl completion) {
+    public ClaimRewardContinuation(CheckInViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

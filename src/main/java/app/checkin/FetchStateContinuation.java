@@ -4,14 +4,14 @@ package app.checkin;
  * Continuation frame for CheckInViewModel.checkIn; on resume it stores the result and re-enters
  * checkIn with this same frame.
  */
-public final class FetchStateContinuation extends g10.ContinuationImpl {
+public final class FetchStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public CheckInViewModel viewModelRef;
     public int labelBits;
     public Object result;
     public final CheckInViewModel viewModel;
 
-    public FetchStateContinuation(CheckInViewModel viewModel, g10.ContinuationImpl completion) {
+    public FetchStateContinuation(CheckInViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

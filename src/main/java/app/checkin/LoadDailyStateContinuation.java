@@ -4,14 +4,14 @@ package app.checkin;
  * Continuation frame for the static CheckInViewModel.loadDailyState, which takes the view model as
  * its first argument.
  */
-public final class LoadDailyStateContinuation extends g10.ContinuationImpl {
+public final class LoadDailyStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public CheckInViewModel viewModelRef;
     public Object result;
     public final CheckInViewModel viewModel;
     public int labelBits;
 
-    public LoadDailyStateContinuation(CheckInViewModel viewModel, g10.ContinuationImpl completion) {
+    public LoadDailyStateContinuation(CheckInViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
 
         super(completion);
         this.viewModel = viewModel;

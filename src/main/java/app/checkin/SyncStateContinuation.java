@@ -4,7 +4,7 @@ package app.checkin;
  * Continuation frame for CheckInViewModel.completeTask; savedArgument keeps an int across the
  * suspension point.
  */
-public final class SyncStateContinuation extends g10.ContinuationImpl {
+public final class SyncStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public CheckInViewModel viewModelRef;
     public int savedArgument;
@@ -12,7 +12,7 @@ public final class SyncStateContinuation extends g10.ContinuationImpl {
     public Object result;
     public final CheckInViewModel viewModel;
 
-    public SyncStateContinuation(CheckInViewModel viewModel, g10.ContinuationImpl completion) {
+    public SyncStateContinuation(CheckInViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -4,13 +4,13 @@ import app.report.ReportIssuesViewModel;
 import app.screens.ComposeBlocks;
 import f2.m_2;
 import f2.w_2;
-import n10.n_2;
-import z00.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-runs a body with the captured view model: kind 0 runs Preview, any other kind runs Body.
  */
-public final class BlockLambda implements n_2 {
+public final class BlockLambda implements Function2 {
     public final int $kind;
     public final ReportIssuesViewModel $$dirty;
     public final int $$changed;
@@ -36,6 +36,6 @@ public final class BlockLambda implements n_2 {
                 RankState.Body(this.$$dirty, currentComposer, changedFlags);
                 break;
         }
-        return t.a;
+        return Unit.INSTANCE;
     }
 }

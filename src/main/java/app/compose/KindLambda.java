@@ -3,14 +3,14 @@ package app.compose;
 import app.screens.ComposeBlocks;
 import f2.m_2;
 import f2.q_2;
-import n10.n_2;
-import z00.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves two bodies: kind 0 renders ComposeBlocks.Preview, any other kind renders
  * RankState.Body.
  */
-public final class KindLambda implements n_2 {
+public final class KindLambda implements Function2 {
     public static final KindLambda zeroKind = new KindLambda(0);
     public static final KindLambda oneKind = new KindLambda(1);
     public final int kind;
@@ -33,7 +33,7 @@ public final class KindLambda implements n_2 {
                     // Passes null instead of a view model and no changed flags.
                     ComposeBlocks.Preview(null, composer, 0);
                 }
-                return t.a;
+                return Unit.INSTANCE;
             default:
                 if ((changed & 11) == 2 && ((q_2) composer).B()) {
                     ((q_2) composer).O();
@@ -41,7 +41,7 @@ public final class KindLambda implements n_2 {
                     // Same skip rule as kind 0, but renders RankState.Body.
                     RankState.Body(null, composer, 0);
                 }
-                return t.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.coupon;
 
 import java.util.Comparator;
 
-import g10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves state for a suspended sort-fetch call so the call can resume where it stopped.

@@ -41,14 +41,14 @@ import app.shop.HealerSession
 import app.upload.ServiceHolder
 import app.upload.UploadRepository
 import syritor.viewmodel.SyriTorViewModel
-import n10.n_2
+
 import ui.ChatViewModel
 
 /**
  * Dependency definition shared by several module entries; [index] selects which
  * instance is created, resolving constructor dependencies from the given scope.
  */
-class DefinitionFactory(@JvmField val index: Int) : n_2 {
+class DefinitionFactory(@JvmField val index: Int) : Function2 {
 
     /**
      * Both arguments are cast before dispatch, so a wrong argument type throws ClassCastException

@@ -4,7 +4,7 @@ import ad.ExchangeCallback;
 
 import app.ui.compose2.ComposeHelpers;
 
-import z00.Lazy;
+import kotlin.Lazy;
 
 /**
  * Three lazily created values; each callback runs on first access, not at class load.

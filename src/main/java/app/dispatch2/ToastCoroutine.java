@@ -9,31 +9,31 @@ import app.dispatch.ActivityUtilsKt;
 /**
  * Opens the check-in dialog for the activity behind the stored context; it never suspends.
  */
-public final class ToastCoroutine extends g10.i_2 implements n10.n_2 {
+public final class ToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context $context;
 
-    public ToastCoroutine(Context context, e10.f_2 continuation) {
+    public ToastCoroutine(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
     }
 
     @Override
-    public final e10.f_2 create(Object value, e10.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ToastCoroutine(this.$context, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ToastCoroutine) create(p1, (e10.f_2) p2)).invokeSuspend(z00.t.a);
+        return ((ToastCoroutine) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        f10.a_2 coroutineSuspended = f10.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         w2.a_2.k($result);
         // The context must lead to an AppCompatActivity; 2 is passed through to showCheckInDialog
         // as given.
         CheckInComposables2.showCheckInDialog(ActivityUtilsKt.findAppCompatActivity(this.$context), 2);
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

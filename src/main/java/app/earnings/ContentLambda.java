@@ -3,11 +3,11 @@ package app.earnings;
 import f2.Composer;
 import f2.ComposerImpl;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import placeholder.PlaceholderViews;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless composable content that renders the placeholder view; one shared instance is reused.

@@ -7,11 +7,10 @@ import earnings.EarningsViewModel;
 import earnings.LoadFirstPageCoroutine;
 import earnings.ReloadCoroutine;
 
-import x10.c0_2;
 
-import n10.Function0;
+import kotlin.jvm.functions.Function0;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Click action: a nonzero mode refreshes, and zero loads the first page.
@@ -34,7 +33,7 @@ public final class CreditsActionLambda implements Function0 {
          ParcelableSnapshotMutableState refreshing = viewModel.isRefreshing;
          if(!(Boolean)refreshing.getValue()) {
             refreshing.setValue(Boolean.TRUE);
-            c0_2.x(ViewModelKt.getViewModelScope(viewModel), null, null, new ReloadCoroutine(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReloadCoroutine(viewModel, null));
          }
       } else {
          ParcelableSnapshotMutableState loading = viewModel.isLoading;
@@ -44,7 +43,7 @@ public final class CreditsActionLambda implements Function0 {
 
          // Unlike refresh, the first-page load is launched even if loading was already true; the
          // check only avoids a redundant state write.
-         c0_2.x(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadFirstPageCoroutine(viewModel, null), 3);
+         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFirstPageCoroutine(viewModel, null));
       }
 
       return Unit.INSTANCE;

@@ -5,23 +5,22 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.compose.util.TarotScreensKt;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import earnings.EarningsViewModel;
 import earnings.LoadFirstPageCoroutine;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import logging.Logger2;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
-import x10.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Reacts to a credits change by logging it and reloading the first earnings page.
@@ -58,7 +57,7 @@ public final class CreditsChangedJob extends SuspendLambda implements Function2 
       }
 
       // Launched in the view model scope, so the load is cancelled when the view model is cleared.
-      c0_2.x(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadFirstPageCoroutine(viewModel, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFirstPageCoroutine(viewModel, null));
       return Unit.INSTANCE;
    }
 }

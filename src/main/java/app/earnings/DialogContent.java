@@ -16,13 +16,13 @@ import app.ui.compose2.ComposeHelpers;
 
 import widgets.EventBus;
 
-import n10.Function0;
-import n10.Function2;
-import n10.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import mention.MentionBinder;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Composable dialog bodies chosen by index; each case renders a different card or control bound to
@@ -62,7 +62,7 @@ public final class DialogContent implements Function2 {
                composerImpl.e0(remembered);
             }
 
-            k_2 onConfirm = (k_2)remembered;
+            Function1 onConfirm = (Function1)remembered;
             // Closes the group opened above; the open and close calls must stay paired.
             composerImpl.p(false);
             // Cases 0-3 differ only in message text and the setter code passed to the callback.
@@ -86,7 +86,7 @@ public final class DialogContent implements Function2 {
                composerImpl.e0(remembered);
             }
 
-            k_2 onConfirm = (k_2)remembered;
+            Function1 onConfirm = (Function1)remembered;
             composerImpl.p(false);
             ComposeHelpers.MessageCard(null, message, null, confirmText, onConfirm, composerImpl, 24960, 1);
          }
@@ -110,7 +110,7 @@ public final class DialogContent implements Function2 {
                composerImpl.e0(remembered);
             }
 
-            k_2 onConfirm = (k_2)remembered;
+            Function1 onConfirm = (Function1)remembered;
             composerImpl.p(false);
             ComposeHelpers.MessageCard(null, message, null, confirmText, onConfirm, composerImpl, 24960, 1);
          }
@@ -132,7 +132,7 @@ public final class DialogContent implements Function2 {
                composerImpl.e0(remembered);
             }
 
-            k_2 onConfirm = (k_2)remembered;
+            Function1 onConfirm = (Function1)remembered;
             composerImpl.p(false);
             ComposeHelpers.MessageCard(null, message, null, confirmText, onConfirm, composerImpl, 24960, 1);
          }

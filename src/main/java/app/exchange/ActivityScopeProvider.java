@@ -9,7 +9,7 @@ import iu.BaseViewModel;
 
 import java.lang.ref.Reference;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ActivityScopeProvider extends BaseViewModel {
     @Override

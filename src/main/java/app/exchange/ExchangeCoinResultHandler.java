@@ -4,19 +4,19 @@ import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult;
 
 import app.profile.ui.UserSession;
 
-import g10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
-import e10.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.compose.util.TarotScreensKt;
 
@@ -27,20 +27,20 @@ import app.compose.util.TarotScreensKt;
 public final class ExchangeCoinResultHandler extends ContinuationImpl implements Function2 {
     public final ExchangeCoinToStarResult result;
 
-    public ExchangeCoinResultHandler(ExchangeCoinToStarResult exchangeCoinToStarResult, Continuation2 continuation) {
+    public ExchangeCoinResultHandler(ExchangeCoinToStarResult exchangeCoinToStarResult, Continuation continuation) {
         super(2, continuation);
         this.result = exchangeCoinToStarResult;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ExchangeCoinResultHandler(result, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once, directly, and always returns Unit whatever invokeSuspend returns.
-        ExchangeCoinResultHandler handler = (ExchangeCoinResultHandler) create((CoroutineScope) obj, (Continuation2) obj2);
+        ExchangeCoinResultHandler handler = (ExchangeCoinResultHandler) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;

@@ -2,16 +2,16 @@ package app.exchange;
 
 import com.helper.base.network.HttpResult;
 
-import g10.RequestContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExchangeCoinStarContinuation extends RequestContinuation {
+public final class ExchangeCoinStarContinuation extends ContinuationImpl {
     public HttpResult response;
     public ExchangeCoinViewModel service;
     public Object result;
     public int label;
     public final ExchangeCoinViewModel owner;
 
-    public ExchangeCoinStarContinuation(ExchangeCoinViewModel owner, RequestContinuation continuation) {
+    public ExchangeCoinStarContinuation(ExchangeCoinViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

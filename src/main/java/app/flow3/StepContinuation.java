@@ -1,17 +1,17 @@
 package app.flow3;
 
-import g10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps requestComments state between suspension and resumption.
  */
-public final class StepContinuation extends c_2 {
+public final class StepContinuation extends ContinuationImpl {
     public Object result;
     public PostCommentViewModel step;
     public int label;
     public final PostCommentViewModel this$0;
 
-    public StepContinuation(PostCommentViewModel postCommentViewModel, c_2 continuation) {
+    public StepContinuation(PostCommentViewModel postCommentViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = postCommentViewModel;
     }

@@ -8,7 +8,7 @@ import com.dormeren.app.feat.goods.entity.GoodsInfoRequest;
 import com.dormeren.app.ui.order.entity.CreateOrderResponse;
 import com.helper.base.network.HttpResult;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

@@ -3,7 +3,7 @@ package app.goods;
 import app.network.ApiRequests;
 import app.service.ServiceFactory;
 import app.ui.compose2.ComposeHelpers;
-import z00.Lazy;
+import kotlin.Lazy;
 
 /**
  * Lazily builds the goods service from factory key 12.

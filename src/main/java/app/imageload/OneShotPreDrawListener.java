@@ -3,7 +3,7 @@ package app.imageload;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import x10.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the continuation with the view size on the first pre-draw pass where a size can be

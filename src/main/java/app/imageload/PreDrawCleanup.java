@@ -3,9 +3,9 @@ package app.imageload;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import n10.Function1;
+import kotlin.jvm.functions.Function1;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Cancellation handler that detaches the one-shot pre-draw listener once the waiting continuation

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import async.ResumableTask;
-import z00.t;
+import kotlin.Unit;
 
 public final class ResumeOnStateObserver implements DefaultLifecycleObserver {
     public final ResumableTask continuation;
@@ -18,6 +18,6 @@ public final class ResumeOnStateObserver implements DefaultLifecycleObserver {
      */
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        this.continuation.resumeWith(t.a);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -53,8 +53,8 @@ import r3.s2_2
 import reports.ReportsViewModel
 import tagpost.TagPostListViewModel
 import y2.e_2
-import z00.j_2
-import z00.t
+import kotlin.Pair
+import kotlin.Unit
 
 /**
  * Runs one of several unrelated actions on target, chosen by kind. The target must have the type
@@ -93,7 +93,7 @@ class CallBindingBase(
             for (url in Collections.list(classLoader.getResources(""))) {
                 // Class loader roots not served from the local file system are left out.
                 val root: Any? = if (url.protocol == "file") {
-                    j_2(fileSystem, hv.a_2.D(File(url.toURI())))
+                    Pair(fileSystem, hv.a_2.D(File(url.toURI())))
                 } else {
                     null
                 }
@@ -242,7 +242,7 @@ class CallBindingBase(
                             fileHandle.close()
                         } catch (ignored: Throwable) {
                         }
-                        root = j_2(zipFileSystem, g.e)
+                        root = Pair(zipFileSystem, g.e)
                     }
                 }
                 if (root != null) {
@@ -272,7 +272,7 @@ class CallBindingBase(
             if (hasPendingChanges) {
                 m_2.a()
             }
-            t.a
+            Unit
         }
 
         6 -> j0_2()
@@ -309,7 +309,7 @@ class CallBindingBase(
             val toggleable = target as m1.c_2
             // Passes the negation of the current C0 value to the D0 callback.
             toggleable.D0.invoke(!toggleable.C0)
-            t.a
+            Unit
         }
 
         11 -> {
@@ -335,7 +335,7 @@ class CallBindingBase(
         12 -> a0.s_2.o(target as Context)
         13 -> {
             (target as NavHostController).p()
-            t.a
+            Unit
         }
 
         14 -> (target as GiftPanelDialog).requireActivity()
@@ -417,7 +417,7 @@ class CallBindingBase(
                     h0_2.U(myNumber, false, 7)
                 }
             }
-            t.a
+            Unit
         }
 
         else -> (target as dq.m_2).c()

@@ -1,5 +1,6 @@
 package app.listeners
 
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Point
@@ -203,7 +204,7 @@ class HashtagClickListener(
                     val partnerId = partner.partnerId
                     // A partner without an id is not removed.
                     if (!partnerId.isNullOrEmpty()) {
-                        x10.c0_2.x(viewModel.scope, null, null, RemovePartnerCoroutine(true, viewModel, partnerId, null), 3)
+                        viewModel.scope.launch(block = RemovePartnerCoroutine(true, viewModel, partnerId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                 }
             }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.compose.util.TarotScreensKt;
 
-import x10.c0_2;
 
 /**
  * Effect body that starts a separate LoadUserCoroutine in the captured scope, so the load outlives
@@ -59,7 +58,7 @@ public final class BlockUserEffect extends SuspendLambda implements Function2 {
       CoroutineScope coroutineScope = this.$scope;
       LoadUserCoroutine loadUserCoroutine = new LoadUserCoroutine(this.$navigator, this.$userId, this.$state, null);
       // Launched without waiting; this effect finishes immediately after starting the load.
-      c0_2.x(coroutineScope, null, null, loadUserCoroutine, 3);
+      kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadUserCoroutine);
       return Unit.INSTANCE;
    }
 }

@@ -13,7 +13,6 @@ import app.elrotro.LiveListViewModel;
 
 import app.compose.util.TarotScreensKt;
 
-import x10.c0_2;
 
 /**
  * Effect body that triggers a list refresh in the view model's own scope, so it survives leaving
@@ -43,7 +42,7 @@ public final class LoadUserEffect extends SuspendLambda implements Function2 {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure.
       TarotScreensKt.throwOnFailure(obj);
-      c0_2.x(this.$repository.getScope(), null, null, new LiveListRefresher(this.$repository, null), 3);
+      kotlinx.coroutines.BuildersKt.launch(this.$repository.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LiveListRefresher(this.$repository, null));
       return Unit.INSTANCE;
    }
 }

@@ -16,7 +16,6 @@ import app.elrotro.LiveListViewModel;
 
 import app.compose.util.TarotScreensKt;
 
-import x10.c0_2;
 
 /**
  * Effect body that starts LoadingResetCoroutine in the captured scope instead of its own, so the
@@ -56,7 +55,7 @@ public final class RefreshUserEffect extends SuspendLambda implements Function2 
       // Rethrows if the coroutine was resumed with a failure.
       TarotScreensKt.throwOnFailure(obj);
       LoadingResetCoroutine loadingResetCoroutine = new LoadingResetCoroutine(this.$repository, this.$state, null);
-      c0_2.x(this.$viewModel, null, null, loadingResetCoroutine, 3);
+      kotlinx.coroutines.BuildersKt.launch(this.$viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadingResetCoroutine);
       return Unit.INSTANCE;
    }
 }

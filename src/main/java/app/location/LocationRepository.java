@@ -4,7 +4,7 @@ import app.booking.LazyDependencyFactory;
 import app.network.ApiRequests;
 import app.ui.compose2.ComposeHelpers;
 
-import z00.Lazy;
+import kotlin.Lazy;
 
 /**
  * The api dependency is built on first access, not when the repository is constructed.

@@ -5,7 +5,7 @@ import com.dormeren.app.ui.location.entity.LocationState;
 import com.dormeren.app.ui.alleria.entity.UserLocation;
 import com.helper.base.network.HttpResult;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import h20.s0_2;
 

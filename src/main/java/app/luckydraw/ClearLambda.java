@@ -1,12 +1,12 @@
 package app.luckydraw;
 
 import app.live.room.LiveRoomViewModel2;
-import e10.Continuation;
-import g10.SuspendLambda;
-import n10.Function2;
-import f10.CoroutineSingletons;
-import x10.CoroutineScope;
-import z00.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that clears the live room view model; it has no suspension points, so it runs to

@@ -22,9 +22,9 @@ import syritor.viewmodel.SyriTorViewModel;
 import app.healer.handlers.HealerQuery;
 import app.analytics2.DrawableUtils;
 import ui2.ScrollToPageAction;
-import n10.Function0;
-import n10.Function1;
-import n10.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import rewards.DeleteConfirmScreen;
 import f2.Composer;
 import f2.ComposerImpl;
@@ -33,7 +33,7 @@ import f2.x0_2;
 import base.BaseViewModel;
 import state.OwnerState;
 import widgets.TextActionKt;
-import z00.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

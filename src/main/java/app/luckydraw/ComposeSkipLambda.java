@@ -2,8 +2,8 @@ package app.luckydraw;
 
 import f2.Composer;
 import f2.ComposerImpl;
-import n10.Function2;
-import z00.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Stateless composable body, shared through INSTANCE so every caller gets the same lambda object.

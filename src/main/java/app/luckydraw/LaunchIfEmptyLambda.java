@@ -1,12 +1,12 @@
 package app.luckydraw;
 
 import app.live.room.LiveRoomViewModel2;
-import e10.Continuation;
-import g10.SuspendLambda;
-import n10.Function2;
-import f10.CoroutineSingletons;
-import x10.CoroutineScope;
-import z00.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Checks the room's items and launches ClearLambda into the stored scope only when the room has no
@@ -49,7 +49,7 @@ public final class LaunchIfEmptyLambda extends SuspendLambda implements Function
         if (liveRoom.items.isEmpty()) {
             ClearLambda clearLambda = new ClearLambda(liveRoom, null);
             // Fire and forget: this returns without waiting for the clear to finish.
-            x10.c0_2.x(scope, null, null, clearLambda, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, clearLambda);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ class LuckyDrawCallbackLambda(
     val luckyDrawVM: LuckyDrawViewModel,
     val changedFlags: Int,
     val kind: Int
-) : n10.n_2 {
+) : Function2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as f2.m_2
         when (kind) {
@@ -38,6 +38,6 @@ class LuckyDrawCallbackLambda(
                 )
             }
         }
-        return z00.t.a
+        return kotlin.Unit
     }
 }

@@ -32,7 +32,7 @@ class LuckyDrawContentLambda(
     val extra: Any?,
     val data: Any?,
     val shared: Boolean
-) : n10.o_2 {
+) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
@@ -152,6 +152,6 @@ class LuckyDrawContentLambda(
             }
         }
         // Every branch returns the Unit value the lambda type expects.
-        return z00.t.a
+        return kotlin.Unit
     }
 }

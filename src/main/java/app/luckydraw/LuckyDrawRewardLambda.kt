@@ -8,10 +8,10 @@ import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward
 class LuckyDrawRewardLambda(
     val reward: LuckyDrawMyReward,
     val luckyDrawVM: LuckyDrawViewModel,
-    val onAction: n10.a_2,
+    val onAction: Function0,
     val changedFlags: Int,
     val kind: Int
-) : n10.n_2 {
+) : Function2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as f2.m_2
         when (kind) {
@@ -36,6 +36,6 @@ class LuckyDrawRewardLambda(
                 )
             }
         }
-        return z00.t.a
+        return kotlin.Unit
     }
 }

@@ -3,31 +3,30 @@ package app.activity.observer;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import e10.f_2;
+import kotlin.coroutines.Continuation;
 
-import g10.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.n_2;
+import kotlin.jvm.functions.Function2;
 
-import x10.c0_2;
 
-import z00.t;
+import kotlin.Unit;
 
 /**
  * Coroutine step run for each emitted int; it launches a view-model loader in the activity's
  * lifecycle scope.
  */
-public final class ActivityEventCollector extends i_2 implements n_2 {
+public final class ActivityEventCollector extends SuspendLambda implements Function2 {
     public int emittedValue;
     public final AppCompatActivity activity;
 
-    public ActivityEventCollector(AppCompatActivity appCompatActivity, f_2 continuation) {
+    public ActivityEventCollector(AppCompatActivity appCompatActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = appCompatActivity;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ActivityEventCollector activityEventCollector = new ActivityEventCollector(this.activity, continuation);
         // The emitted value is copied into the new instance because invokeSuspend reads it from
         // the field, not from its argument.
@@ -38,9 +37,9 @@ public final class ActivityEventCollector extends i_2 implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int value = ((Number) obj).intValue();
-        f_2 continuation = (f_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         ActivityEventCollector activityEventCollector = (ActivityEventCollector) create(Integer.valueOf(value), continuation);
-        t unit = t.a;
+        Unit unit = Unit.INSTANCE;
         // Runs the body directly and returns unit; the body never suspends, so no suspension
         // result is passed back.
         activityEventCollector.invokeSuspend(unit);
@@ -49,13 +48,13 @@ public final class ActivityEventCollector extends i_2 implements n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f10.a_2 suspended = f10.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         w2.a_2.k(obj);
         int value = this.emittedValue;
         AppCompatActivity appCompatActivity = this.activity;
         // Launched in the lifecycle scope, so loading is tied to the activity's lifecycle rather
         // than to this collector.
-        c0_2.x(LifecycleOwnerKt.getLifecycleScope(appCompatActivity), null, null, new ActivityViewModelLoader(appCompatActivity, value, null), 3);
-        return t.a;
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appCompatActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivityViewModelLoader(appCompatActivity, value, null));
+        return Unit.INSTANCE;
     }
 }

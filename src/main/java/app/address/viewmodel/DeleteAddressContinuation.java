@@ -1,6 +1,6 @@
 package app.address.viewmodel;
 
-import g10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for deleteAddress. Its fields hold the locals that survive a suspension point.

@@ -1,6 +1,6 @@
 package app.address.viewmodel;
 
-import g10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for loadAddresses, kept across its suspension points.

@@ -8,19 +8,19 @@ import app.compose.util.TarotScreensKt;
 import app.dispatch.ActivityUtilsKt;
 import app.media2.Navigator;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine body that opens the subscription rules page in a web view, starting from a

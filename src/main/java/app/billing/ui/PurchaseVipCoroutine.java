@@ -11,17 +11,17 @@ import app.dispatch.ActivityUtilsKt;
 import com.android.billingclient.api.ProductDetails;
 import com.dormeren.app.feat.billing.entity.VipProduct;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine body that starts a Play Billing purchase for a VIP product.

@@ -3,17 +3,17 @@ package app.billing.ui;
 import app.billing2.BillingViewModel;
 import app.compose.util.TarotScreensKt;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine body that asks the billing view model to refresh the VIP product for a

@@ -16,7 +16,7 @@ import app.giftcard.ui.CallbackDispatcher;
  * Builds the contact list screen, sharing one CollectiveMessageViewModel from the current
  * ViewModelStoreOwner with the navigation callbacks.
  */
-public final class ContactListScreen implements n10.n_2 {
+public final class ContactListScreen implements kotlin.jvm.functions.Function2 {
    public static final ContactListScreen INSTANCE = new ContactListScreen();
 
    @Override
@@ -27,7 +27,7 @@ public final class ContactListScreen implements n10.n_2 {
          f2.q_2 skippingComposer = (f2.q_2)composer;
          if(skippingComposer.B()) {
             skippingComposer.O();
-            return z00.t.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
 
@@ -46,7 +46,7 @@ public final class ContactListScreen implements n10.n_2 {
          groupComposer.p(false);
          CollectiveMessageViewModel viewModel = (CollectiveMessageViewModel)model;
          w10.e_2.a(navController, "contactList", null, null, null, null, null, null, null, new CallbackDispatcher(navController, viewModel, 21), groupComposer, 56, 508);
-         return z00.t.a;
+         return kotlin.Unit.INSTANCE;
       } else {
          // Without a ViewModelStoreOwner in scope no view model can be obtained, so the screen
          // fails fast rather than drawing without one.

@@ -3,44 +3,43 @@ package app.chart.coroutines;
 import app.message.collective.CollectiveMessageViewModel;
 import app.message.collective.RefreshPageCoroutine;
 
-import x10.c0_2;
-import x10.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts a first page load on the view model's scope, so the load keeps
  * running after this body returns.
  */
-public final class ContactLoadTask extends g10.i_2 implements n10.n_2 {
+public final class ContactLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final CollectiveMessageViewModel $viewModel;
 
-   public ContactLoadTask(CollectiveMessageViewModel viewModel, e10.f_2 continuation) {
+   public ContactLoadTask(CollectiveMessageViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.$viewModel = viewModel;
    }
 
    @Override
-   public final e10.f_2 create(Object value, e10.f_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new ContactLoadTask(this.$viewModel, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      z00.t unit = z00.t.a;
-      ((ContactLoadTask)this.create((z_2)scope, (e10.f_2)continuation)).invokeSuspend(unit);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      ((ContactLoadTask)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      f10.a_2 suspended = f10.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       w2.a_2.k(result);
       CollectiveMessageViewModel viewModel = this.$viewModel;
       // Load the first page only when nothing is loaded yet
       if(viewModel.items.isEmpty()) {
          // Started without awaiting, so a second run before items fill can start a second refresh.
-         c0_2.x(viewModel.getViewModelScope(), null, null, new RefreshPageCoroutine(viewModel, null), 3);
+         kotlinx.coroutines.BuildersKt.launch(viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPageCoroutine(viewModel, null));
       }
 
-      return z00.t.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

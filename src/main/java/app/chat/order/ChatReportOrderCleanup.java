@@ -2,22 +2,22 @@ package app.chat.order;
 
 import com.dormeren.app.ui.order.entity.ChatReportOrder;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.util.ResultKt;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that prunes the shared order cache of finished or failed entries.
@@ -33,7 +33,7 @@ public final class ChatReportOrderCleanup extends SuspendLambda implements Funct
         return new ChatReportOrderCleanup(2, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ChatReportOrderCleanup create = (ChatReportOrderCleanup) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

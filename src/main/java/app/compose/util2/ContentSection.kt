@@ -679,7 +679,7 @@ object ContentSection {
                     dismissSlot = bi.e_2(infoFilled, 3)
                     comp.e0(dismissSlot)
                 }
-                val onDismiss = dismissSlot as n10.k_2
+                val onDismiss = dismissSlot as Function1
                 comp.p(false)
                 FillInfoDialog(onDismiss, comp, 0)
                 comp.p(false)
@@ -761,7 +761,7 @@ object ContentSection {
                             null, comp, 1576320, 0, 130994
                         )
                         comp.p(true)
-                        results.add(z00.t.a)
+                        results.add(kotlin.Unit)
                     }
                 }
                 comp.p(false)
@@ -795,7 +795,7 @@ object ContentSection {
         message: si.a_2,
         isMine: Boolean,
         showTime: Boolean,
-        replyHandler: n10.k_2,
+        replyHandler: Function1,
         content: n2.a_2,
         composer: f2.m_2,
         changed: Int
@@ -977,13 +977,13 @@ object ContentSection {
             dismissMenuSlot = ri.c_2(menuTarget, 16)
             comp.e0(dismissMenuSlot)
         }
-        val onDismissMenu = dismissMenuSlot as n10.a_2
+        val onDismissMenu = dismissMenuSlot as Function0
         var showSheetSlot = f4.s_2.f(comp, false, -220817813)
         if (showSheetSlot === empty) {
             showSheetSlot = sk.y_2(sheetTarget, 4)
             comp.e0(showSheetSlot)
         }
-        val onShowSheet = showSheetSlot as n10.k_2
+        val onShowSheet = showSheetSlot as Function1
         comp.p(false)
         // The menu is shown open while menuTarget holds a Message.
         MessageOptionsMenu(
@@ -1006,7 +1006,7 @@ object ContentSection {
                 dismissSheetSlot = ri.c_2(sheetTarget, 17)
                 comp.e0(dismissSheetSlot)
             }
-            val onDismissSheet = dismissSheetSlot as n10.a_2
+            val onDismissSheet = dismissSheetSlot as Function0
             comp.p(false)
             val sheetMessage = sheetTarget.value as Message?
             MessageActionSheet(onDismissSheet, sheetMessage!!, chatVM, comp, 582)
@@ -1137,7 +1137,7 @@ object ContentSection {
 
     @JvmStatic
     fun FillInfoDialog(
-        onDismissRequest: n10.k_2,
+        onDismissRequest: Function1,
         composer: f2.m_2,
         changed: Int
     ) {
@@ -1199,7 +1199,7 @@ object ContentSection {
             refreshSlot = ai.a_2(refreshingState, 22)
             comp.e0(refreshSlot)
         }
-        val onRefresh = refreshSlot as n10.a_2
+        val onRefresh = refreshSlot as Function0
         comp.p(false)
         val pullRefreshState = z1.m_2.a(isRefreshing, onRefresh, comp)
         val refreshingValue = refreshingState.value as Boolean
@@ -1220,7 +1220,7 @@ object ContentSection {
             n2.b_2.c(2064826736, comp, gc.d_2(navController, 1))
         )
         // The key must stay "iconId" to match the tag added to the title.
-        val inlineContent = a10.h0_2.Z(z00.j_2("iconId", inlineIcon))
+        val inlineContent = a10.h0_2.Z(kotlin.Pair("iconId", inlineIcon))
         val modifier = s2.n_2.a
         val boxModifier = w2.k_2.j(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), pullRefreshState)
         val boxPolicy = h1.n_2.e(s2.b_2.a, false)
@@ -1286,7 +1286,7 @@ object ContentSection {
                 dismissSlot = ai.a_2(currentSelection, 23)
                 comp.e0(dismissSlot)
             }
-            val onDismiss = dismissSlot as n10.a_2
+            val onDismiss = dismissSlot as Function0
             comp.p(false)
             a0.s_2.a(
                 onDismiss, null,
@@ -1304,7 +1304,7 @@ object ContentSection {
                 dismissSlot = ai.a_2(detailSelection, 24)
                 comp.e0(dismissSlot)
             }
-            val onDismiss = dismissSlot as n10.a_2
+            val onDismiss = dismissSlot as Function0
             comp.p(false)
             a0.s_2.a(
                 onDismiss, null,
@@ -1373,7 +1373,7 @@ object ContentSection {
 
     @JvmStatic
     fun MessageActionSheet(
-        dismissRequest: n10.a_2,
+        dismissRequest: Function0,
         message: Message,
         chatVM: ui.m_2,
         composer: f2.m_2,
@@ -1394,7 +1394,7 @@ object ContentSection {
             dismissSlot = ae.r_2(dismissRequest, 24)
             comp.e0(dismissSlot)
         }
-        val onDismiss = dismissSlot as n10.a_2
+        val onDismiss = dismissSlot as Function0
         comp.p(false)
         b2.t1_2.a(
             onDismiss, null, sheetState, 0.0f, null, containerColor, 0L, 0.0f, 0L, null, null, null,
@@ -1409,10 +1409,10 @@ object ContentSection {
 
     @JvmStatic
     fun MessageOptionsMenu(
-        onDismissRequest: n10.a_2,
-        onDeleteRequest: n10.k_2,
+        onDismissRequest: Function0,
+        onDeleteRequest: Function1,
         message: si.a_2,
-        replyHandler: n10.k_2,
+        replyHandler: Function1,
         isOwn: Boolean,
         composer: f2.m_2,
         changed: Int
@@ -1479,7 +1479,7 @@ object ContentSection {
     }
 
     @JvmStatic
-    fun LoadMoreFooter(onLoadMore: n10.a_2, composer: f2.m_2, changed: Int) {
+    fun LoadMoreFooter(onLoadMore: Function0, composer: f2.m_2, changed: Int) {
         val comp = composer as f2.q_2
         comp.W(1364544919)
         val dirty = if ((changed and 0xe) == 0) {
@@ -1490,7 +1490,7 @@ object ContentSection {
         if ((dirty and 0xb) == 2 && comp.B()) {
             comp.O()
         } else {
-            val effectKey = z00.t.a
+            val effectKey = kotlin.Unit
             comp.U(-974699852)
             val loadChanged = (dirty and 0xe) == 4
             var effectSlot = comp.K()
@@ -1498,7 +1498,7 @@ object ContentSection {
                 effectSlot = bg.m_2(onLoadMore, null)
                 comp.e0(effectSlot)
             }
-            val effect = effectSlot as n10.n_2
+            val effect = effectSlot as Function2
             comp.p(false)
             f2.w_2.f(comp, effectKey, effect)
             val boxModifier = androidx.compose.foundation.layout.c_2.g(
@@ -1647,7 +1647,7 @@ object ContentSection {
                 progressSlot = ae.o_2(animatable, 2)
                 comp.e0(progressSlot)
             }
-            val progress = progressSlot as n10.a_2
+            val progress = progressSlot as Function0
             comp.p(false)
             vn.a_2.q(
                 currentComposition, progress, null, false, false, false, null, false, null, null, false, false, null, null, false,
@@ -2091,7 +2091,7 @@ object ContentSection {
                         )
                         comp.p(false)
                     }
-                    dots.add(z00.t.a)
+                    dots.add(kotlin.Unit)
                     page++
                 }
                 comp.p(false)
@@ -2245,7 +2245,7 @@ object ContentSection {
                     openSheetSlot = ri.c_2(showSheet, 5)
                     comp.e0(openSheetSlot)
                 }
-                val onOptionClick = openSheetSlot as n10.a_2
+                val onOptionClick = openSheetSlot as Function0
                 comp.s()
                 val clickableModifier = androidx.compose.foundation.layout.a_2.m(
                     androidx.compose.foundation.g0_2.c(6, null, onOptionClick, optionModifier, isLoggedIn),
@@ -2698,12 +2698,12 @@ object ContentSection {
     @JvmStatic
     fun PullRefreshContainer(
         refreshing: Boolean,
-        onRefresh: n10.a_2,
+        onRefresh: Function0,
         modifier: s2.q_2?,
         enabled: Boolean,
         state: d2.s_2?,
         contentAlignment: s2.d_2?,
-        indicator: n10.o_2?,
+        indicator: Function3?,
         content: n2.a_2,
         composer: f2.m_2,
         changed: Int,
@@ -2738,7 +2738,7 @@ object ContentSection {
             fullDirty = fullDirty or (if (comp.h(content)) 8388608 else 4194304)
         }
         var currentAlignment: s2.d_2?
-        var currentIndicator: n10.o_2?
+        var currentIndicator: Function3?
         var currentState: d2.s_2?
         if ((0x16db6db and fullDirty) == 4793490 && comp.B()) {
             comp.O()

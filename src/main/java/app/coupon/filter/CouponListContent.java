@@ -19,13 +19,13 @@ import f2.w_2;
 
 import kotlin.jvm.internal.Reflection;
 
-import z00.t;
+import kotlin.Unit;
 
 /**
  * Composable lambda whose body depends on variant: 0 builds the coupon list screen, any other
  * value wraps a fresh variant-0 instance in a provided composition local.
  */
-public final class CouponListContent implements n10.n_2 {
+public final class CouponListContent implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -80,6 +80,6 @@ public final class CouponListContent implements n10.n_2 {
                 }
                 break;
         }
-        return t.a;
+        return Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ import app.profile.RegisterViewModel
 import app.challenge.ui.ChallengeFinishCoroutine
 
 import x10.CoroutineLauncher
-import x10.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import x2.FocusController
 

@@ -1,12 +1,12 @@
 package app.data.repo;
 
-public final class ClearContinuation extends g10.c_2 {
+public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FriendshipViewModel L$0;
     public Object result;
     public int label;
     public final FriendshipViewModel this$0;
 
-    public ClearContinuation(FriendshipViewModel this$0, g10.c_2 continuation) {
+    public ClearContinuation(FriendshipViewModel this$0, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

@@ -2,7 +2,7 @@ package app.data.repo;
 
 import com.helper.base.network.HttpResult;
 
-public final class FetchPageContinuation extends g10.c_2 {
+public final class FetchPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UserListViewModel L$0;
     public Object L$1;
     public HttpResult L$2;
@@ -10,7 +10,7 @@ public final class FetchPageContinuation extends g10.c_2 {
     public int label;
     public final UserListViewModel this$0;
 
-    public FetchPageContinuation(UserListViewModel this$0, g10.c_2 continuation) {
+    public FetchPageContinuation(UserListViewModel this$0, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

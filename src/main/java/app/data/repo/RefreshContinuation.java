@@ -1,13 +1,13 @@
 package app.data.repo;
 
-public final class RefreshContinuation extends g10.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public UserListViewModel L$0;
     public Object result;
     public int label;
     public final UserListViewModel this$0;
 
-    public RefreshContinuation(UserListViewModel this$0, g10.c_2 continuation) {
+    public RefreshContinuation(UserListViewModel this$0, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

@@ -1,11 +1,11 @@
 package app.data.repo;
 
-public final class ResetContinuation extends g10.c_2 {
+public final class ResetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FriendshipViewModel this$0;
 
-    public ResetContinuation(FriendshipViewModel this$0, g10.c_2 continuation) {
+    public ResetContinuation(FriendshipViewModel this$0, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

@@ -1,12 +1,12 @@
 package app.data.repo;
 
-public final class SaveContinuation extends g10.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UserListViewModel L$0;
     public Object result;
     public int label;
     public final UserListViewModel this$0;
 
-    public SaveContinuation(UserListViewModel this$0, g10.c_2 continuation) {
+    public SaveContinuation(UserListViewModel this$0, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

@@ -1,6 +1,6 @@
 package app.data.repo;
 
-public final class SyncContinuation extends g10.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FriendshipViewModel L$0;
     public Object L$1;
     public boolean Z$0;
@@ -9,7 +9,7 @@ public final class SyncContinuation extends g10.c_2 {
     public int label;
     public final FriendshipViewModel this$0;
 
-    public SyncContinuation(FriendshipViewModel this$0, g10.c_2 continuation) {
+    public SyncContinuation(FriendshipViewModel this$0, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x10.c0_2;
 
 /**
  * Suspend block that starts ConditionalRunJob in the captured scope and then returns without
@@ -48,7 +47,7 @@ public final class BindLuckyWheelLambda extends SuspendLambda implements Functio
         TarotScreensKt.throwOnFailure($result);
         // The trailing 3 marks the two null arguments as defaults. The job runs in $scope, so
         // cancelling that scope also cancels the job.
-        c0_2.x(this.$scope, null, null, new ConditionalRunJob(this.$repository, this.$onError, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConditionalRunJob(this.$repository, this.$onError, null));
         return Unit.INSTANCE;
     }
 }

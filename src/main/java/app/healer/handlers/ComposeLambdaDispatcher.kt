@@ -586,9 +586,9 @@ class ComposeLambdaDispatcher(
                     val cancel = a0.s_2.f0(composer, R.string.cancel)
                     val productServiceItem = third as ProductServiceItem
                     val showDialog = fourth as f2.c1_2
-                    // first must be an x10.z_2 and second a ProductServiceViewModel. ConfirmAction
+                    // first must be an kotlinx.coroutines.CoroutineScope and second a ProductServiceViewModel. ConfirmAction
                     // tag 6 expects scope, view model, item and dialog flag in that order.
-                    val scope = first as x10.z_2
+                    val scope = first as kotlinx.coroutines.CoroutineScope
                     val productViewModel = second as ProductServiceViewModel
                     DeleteConfirmScreen(
                         title,

@@ -2,21 +2,21 @@ package app.healer.handlers;
 
 import com.dormeren.app.ui.healer.entity.ServiceConfig;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import f2.MutableState;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.util.ResultKt;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Effect that copies the edited description into the service config when it runs.
@@ -38,7 +38,7 @@ public final class DescriptionUpdater extends SuspendLambda implements Function2
         return new DescriptionUpdater(this.$config, this.$enabledState, this.$descriptionState, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         DescriptionUpdater create = (DescriptionUpdater) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -4,19 +4,19 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
 import com.dormeren.app.ui.healer.entity.ServiceConfig;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.util.ResultKt;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Effect that writes the current discount availability from the int state into the service config.
@@ -36,7 +36,7 @@ public final class DiscountAvailabilityUpdater extends SuspendLambda implements 
         return new DiscountAvailabilityUpdater(this.$config, this.$discountState, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         DiscountAvailabilityUpdater create = (DiscountAvailabilityUpdater) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

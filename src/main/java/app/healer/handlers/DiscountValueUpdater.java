@@ -2,21 +2,21 @@ package app.healer.handlers;
 
 import com.dormeren.app.ui.healer.entity.ServiceConfig;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import f2.MutableState;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.util.ResultKt;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Effect that stores the selected discount value option key on the service config.
@@ -36,7 +36,7 @@ public final class DiscountValueUpdater extends SuspendLambda implements Functio
         return new DiscountValueUpdater(this.$config, this.$discountValueState, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         DiscountValueUpdater create = (DiscountValueUpdater) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

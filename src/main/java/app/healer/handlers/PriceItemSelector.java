@@ -2,20 +2,20 @@ package app.healer.handlers;
 
 import com.dormeren.app.ui.healer.entity.ServicePriceItem;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function1;
-import n10.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.util.ResultKt;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Effect that hands the captured price item to the callback once the coroutine runs.
@@ -35,7 +35,7 @@ public final class PriceItemSelector extends SuspendLambda implements Function2 
         return new PriceItemSelector(this.$callback, this.$priceItem, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PriceItemSelector create = (PriceItemSelector) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -10,9 +10,9 @@ import com.dormeren.app.R$string;
 import f2.Composer;
 import f2.ComposerImpl;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves several stateless composables; kind picks which one is drawn, with unknown
@@ -33,7 +33,7 @@ public final class ServiceComposableFactory implements Function2 {
         this.kind = i;
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

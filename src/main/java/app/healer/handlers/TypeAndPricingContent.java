@@ -16,9 +16,9 @@ import f2.Composer;
 import f2.ComposerImpl;
 import f2.e3_2;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Compose content lambda; kind 0 draws the pricing section, any other kind wraps kind 0 in the
@@ -33,7 +33,7 @@ public final class TypeAndPricingContent implements Function2 {
         this.activity = typeAndPricingActivity;
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -49,7 +49,7 @@ public final class TypeAndPricingContent implements Function2 {
                 }
                 int i = TypeAndPricingActivity.stable;
                 // The view models are resolved lazily from the activity on first composition.
-                HealingComposablesKt.HealingPricingSection((HealingPriceViewModel) ((z00.g) this.activity.typeLazy).getValue(), (HealerViewModel) ((z00.g) this.activity.pricingLazy).getValue(), content, 72);
+                HealingComposablesKt.HealingPricingSection((HealingPriceViewModel) ((kotlin.Lazy) this.activity.typeLazy).getValue(), (HealerViewModel) ((kotlin.Lazy) this.activity.pricingLazy).getValue(), content, 72);
                 return Unit.INSTANCE;
             default:
                 Composer content2 = (Composer) obj;

@@ -1,6 +1,6 @@
 package app.home.prediction;
 
-import g10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for validateRedeemCode, holding only the result and the step label between

@@ -2,7 +2,7 @@ package app.home.prediction;
 
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionCategoryItem;
 
-import g10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of unlockPrediction; owner and item are saved across suspension so the

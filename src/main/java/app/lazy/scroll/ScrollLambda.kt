@@ -193,7 +193,7 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                 val sum = argInt + i2
                 val new = pager.i(sum)
                 pager.r.j(new)
-                return z00.t.a
+                return kotlin.Unit
             }
             2 -> {
                 val cause = p1 as Throwable
@@ -203,7 +203,7 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                     job.l(cause)
                 }
                 state.c = null
-                return z00.t.a
+                return kotlin.Unit
             }
             3 -> {
                 val group = p1 as p4.c_2
@@ -233,21 +233,21 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                 return (this.captured as LinkedHashMap<*, *>)[applier] as List<*>? ?: a10.z_2.a
             }
             5 -> {
-                return (((p1 as z00.j_2).b as l4.p_2).a()) != (this.captured as l4.p_2)
+                return (((p1 as kotlin.Pair).b as l4.p_2).a()) != (this.captured as l4.p_2)
             }
             6 -> {
                 val newItem = p1 as String
                 val state = this.captured as l9.a0_2
                 val itemProviderProvider = state.b
                 val mutableList1 = ArrayList<Any?>()
-                val itemProviders = ((state.f as z00.g).getValue() as Map<*, *>).values.iterator()
+                val itemProviders = ((state.f as kotlin.Lazy).getValue() as Map<*, *>).values.iterator()
                 while (itemProviders.hasNext()) {
                     val provider = itemProviders.next() as l9.x_2
                     val mutableListResult = provider.b
                     a10.t.G0(mutableList1, mutableListResult)
                 }
                 val updatedItemProvider = a10.w_2.d1(itemProviderProvider, mutableList1)
-                val state2 = (state.i as z00.g).getValue() as List<*>
+                val state2 = (state.i as kotlin.Lazy).getValue() as List<*>
                 val mergedItemProvider = a10.w_2.d1(updatedItemProvider, state2).contains(newItem)
                 val value2 = !mergedItemProvider
                 return value2
@@ -291,12 +291,12 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
             }
             9 -> {
                 (this.captured as m4.q_2).b()
-                return z00.t.a
+                return kotlin.Unit
             }
             10 -> {
                 val allowed = p1 as x3.j_2
                 allowed.d(s1.i0_2.c, s1.h0_2(v0_2.Cursor, (this.captured as s1.m_2).a(), 2, true))
-                return z00.t.a
+                return kotlin.Unit
             }
             11 -> {
                 val matrix = (p1 as z2.j0_2).a
@@ -304,7 +304,7 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                 if (focusState.g()) {
                     d1_2.h(focusState).E(focusState, matrix)
                 }
-                return z00.t.a
+                return kotlin.Unit
             }
             12 -> {
                 var delta = (p1 as Number).toFloat()
@@ -350,7 +350,7 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
             }
             15 -> {
                 (this.captured as q1.d0_2).a(p1 as f4.i_2)
-                return z00.t.a
+                return kotlin.Unit
             }
             16 -> {
                 val state = this.captured as q2.s_2
@@ -369,7 +369,7 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                     }
                     entry.c(p1, id, create, composer2)
                 }
-                return z00.t.a
+                return kotlin.Unit
             }
             17 -> {
                 val reference = this.captured as c1_2
@@ -381,9 +381,9 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                 // compareAndSet makes the callback run at most once, however many times this case
                 // is invoked.
                 if (atomicRef.compareAndSet(false, atomicOp)) {
-                    (this.captured as z10.h).j(z00.t.a)
+                    (this.captured as z10.h).j(kotlin.Unit)
                 }
-                return z00.t.a
+                return kotlin.Unit
             }
             19 -> {
                 val group = p1 as b3.d_2
@@ -392,7 +392,7 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                 if (drawBlock != null) {
                     drawBlock.invoke(canvas, group.g0().c as c3.b_2)
                 }
-                return z00.t.a
+                return kotlin.Unit
             }
             20 -> {
                 val elem = p1 as f4.r_2
@@ -423,20 +423,20 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                 if (lambdaItems.k()) {
                     state.b.invoke()
                 }
-                return z00.t.a
+                return kotlin.Unit
             }
             21 -> {
                 (this.captured as b1.e_2).invoke(p1 as z2.s_2, null)
-                return z00.t.a
+                return kotlin.Unit
             }
             22 -> {
                 (this.captured as s1.v_2).invoke()
-                return z00.t.a
+                return kotlin.Unit
             }
             23 -> {
                 val state = p1 as q4.b_2
                 (this.captured as q3.h0_2).X(state)
-                return z00.t.a
+                return kotlin.Unit
             }
             24 -> {
                 return (this.captured as e.f_2).invoke()
@@ -479,11 +479,11 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                 node.d(element.c)
                 node.b(element.d)
                 node.p(element.g)
-                return z00.t.a
+                return kotlin.Unit
             }
             28 -> {
                 x3.t.f(p1 as x3.j_2, (this.captured as x3.g).a)
-                return z00.t.a
+                return kotlin.Unit
             }
             else -> {
                 (p1 as MutableList<Any?>).add((this.captured as k1_2).invoke() as Float)

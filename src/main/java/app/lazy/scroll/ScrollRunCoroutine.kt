@@ -6,21 +6,21 @@ import k3.i0_2
  * Coroutine state machine: state 0 starts the inner block, and state 1 resumes after it has
  * suspended.
  */
-class ScrollRunCoroutine(@JvmField val scrollState: i0_2, @JvmField val l_target: d_2, completion: e10.f_2<Any?>?) : g10.i_2(2, completion), Function2<Any?, Any?, Any?> {
+class ScrollRunCoroutine(@JvmField val scrollState: i0_2, @JvmField val l_target: d_2, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var state: Int = 0
 
-    override fun create(o: Any?, completion: e10.f_2<*>): e10.f_2<z00.t> {
-        return ScrollRunCoroutine(this.scrollState, this.l_target, completion as e10.f_2<Any?>) as e10.f_2<z00.t>
+    override fun create(o: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<kotlin.Unit> {
+        return ScrollRunCoroutine(this.scrollState, this.l_target, completion as kotlin.coroutines.Continuation<Any?>) as kotlin.coroutines.Continuation<kotlin.Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as x10.z_2, p2 as e10.f_2<*>) as ScrollRunCoroutine).invokeSuspend(z00.t.a)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as ScrollRunCoroutine).invokeSuspend(kotlin.Unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        val obj = f10.a_2.COROUTINE_SUSPENDED
+        val obj = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
         when (this.state) {
             0 -> {
@@ -44,6 +44,6 @@ class ScrollRunCoroutine(@JvmField val scrollState: i0_2, @JvmField val l_target
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        return z00.t.a
+        return kotlin.Unit
     }
 }

@@ -9,12 +9,12 @@ import java.util.Iterator;
 /**
  * Same lookup as SetSlotMuteVideo, run against the hosts of CoHostViewHolder.
  */
-public final class ApplySlotMuteVideo extends g10.i_2 implements n10.n_2 {
+public final class ApplySlotMuteVideo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final CoHostViewHolder this$0;
     public final int $slotId;
     public final boolean $isMuted;
 
-    public ApplySlotMuteVideo(CoHostViewHolder coHostViewHolder, int slotId, boolean isMuted, e10.f_2 continuation) {
+    public ApplySlotMuteVideo(CoHostViewHolder coHostViewHolder, int slotId, boolean isMuted, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = coHostViewHolder;
         this.$slotId = slotId;
@@ -22,19 +22,19 @@ public final class ApplySlotMuteVideo extends g10.i_2 implements n10.n_2 {
     }
 
     @Override
-    public final e10.f_2 create(Object value, e10.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ApplySlotMuteVideo(this.this$0, this.$slotId, this.$isMuted, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ApplySlotMuteVideo) create(p1, (e10.f_2) p2)).invokeSuspend(z00.t.a);
+        return ((ApplySlotMuteVideo) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object obj = null;
-        f10.a_2 coroutineSuspended = f10.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         w2.a_2.k($result);
         // A null hosts list falls back to empty, so nothing is updated.
         Iterable $this$filterIsInstance$iv = this.this$0.hosts;
@@ -68,6 +68,6 @@ public final class ApplySlotMuteVideo extends g10.i_2 implements n10.n_2 {
             // Property id 97 must stay in sync with the binding that observes muteVideo.
             it2.notifyPropertyChanged(97);
         }
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

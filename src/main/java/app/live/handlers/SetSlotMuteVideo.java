@@ -10,12 +10,12 @@ import java.util.Iterator;
  * Sets the video-mute flag of one slot host in MultipleHostsViewHolder and notifies bindings only
  * when the flag actually changes.
  */
-public final class SetSlotMuteVideo extends g10.i_2 implements n10.n_2 {
+public final class SetSlotMuteVideo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MultipleHostsViewHolder this$0;
     public final int $slotId;
     public final boolean $isMuted;
 
-    public SetSlotMuteVideo(MultipleHostsViewHolder multipleHostsViewHolder, int slotId, boolean isMuted, e10.f_2 continuation) {
+    public SetSlotMuteVideo(MultipleHostsViewHolder multipleHostsViewHolder, int slotId, boolean isMuted, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = multipleHostsViewHolder;
         this.$slotId = slotId;
@@ -23,19 +23,19 @@ public final class SetSlotMuteVideo extends g10.i_2 implements n10.n_2 {
     }
 
     @Override
-    public final e10.f_2 create(Object value, e10.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SetSlotMuteVideo(this.this$0, this.$slotId, this.$isMuted, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SetSlotMuteVideo) create(p1, (e10.f_2) p2)).invokeSuspend(z00.t.a);
+        return ((SetSlotMuteVideo) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object obj = null;
-        f10.a_2 coroutineSuspended = f10.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         w2.a_2.k($result);
         // A null hosts list is treated as empty, so the lookup finds nothing and nothing is
         // changed.
@@ -73,6 +73,6 @@ public final class SetSlotMuteVideo extends g10.i_2 implements n10.n_2 {
             // refresh.
             it2.notifyPropertyChanged(97);
         }
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.live.room;
 
 import com.dormeren.app.ui.live.entity.EditLiveRequest;
 
-import g10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EditLiveContinuation extends ContinuationImpl {
     public LiveEditViewModel owner;

@@ -1,6 +1,6 @@
 package app.live.room;
 
-import g10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RequestLiveInfoFromSourceContinuation extends ContinuationImpl {
     public LiveRoomViewModel owner;

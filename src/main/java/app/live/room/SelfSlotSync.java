@@ -2,21 +2,21 @@ package app.live.room;
 
 import app.profile.ui.UserSession;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rtc.event.RtcHostUpdateEvent;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * 按 [LiveRoomViewModel.previewing] 把自己的用户 id 移出或加入 [LiveRoomViewModel.onlineUsersLive]；

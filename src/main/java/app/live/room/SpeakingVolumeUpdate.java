@@ -4,22 +4,22 @@ import com.dormeren.app.ui.live.entity.SlotsHost;
 
 import app.profile.ui.UserSession;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import io.agora.rtc2.IRtcEngineEventHandler.AudioVolumeInfo;
 
 import java.util.Iterator;
 import java.util.List;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Agora 音量回调的处理：只有本地用户（uid 0）时，更新自己座位和 [LiveRoomViewModel.myself]

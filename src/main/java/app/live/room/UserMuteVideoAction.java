@@ -2,20 +2,20 @@ package app.live.room;
 
 import com.dormeren.app.ui.live.entity.SlotsHost;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 import java.util.List;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /** 与 [UserMuteAudioAction] 对称，用于视频静音。 */
 public final class UserMuteVideoAction extends SuspendLambda implements Function2 {

@@ -17,10 +17,10 @@ import f2.w_2;
 
 import live.feed.LiveViewModel;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import z00.Lazy;
-import z00.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * HomeLiveFragment 的 Compose 内容 lambda。
