@@ -31,7 +31,7 @@ public final class AlertCoroutine extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // The context has to resolve to an AppCompatActivity for the launch to find a host.
         ActivityLauncher.launch(ActivityUtilsKt.findAppCompatActivity(this.$context), null);
         return kotlin.Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class ToastCoroutine extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // The context must lead to an AppCompatActivity; 2 is passed through to showCheckInDialog
         // as given.
         CheckInComposables2.showCheckInDialog(ActivityUtilsKt.findAppCompatActivity(this.$context), 2);

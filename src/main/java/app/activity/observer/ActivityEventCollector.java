@@ -49,7 +49,7 @@ public final class ActivityEventCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int value = this.emittedValue;
         AppCompatActivity appCompatActivity = this.activity;
         // Launched in the lifecycle scope, so loading is tied to the activity's lifecycle rather

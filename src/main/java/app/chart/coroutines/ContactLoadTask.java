@@ -32,7 +32,7 @@ public final class ContactLoadTask extends kotlin.coroutines.jvm.internal.Suspen
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      w2.a_2.k(result);
+      kotlin.ResultKt.throwOnFailure(result);
       CollectiveMessageViewModel viewModel = this.$viewModel;
       // Load the first page only when nothing is loaded yet
       if(viewModel.items.isEmpty()) {

@@ -33,7 +33,7 @@ public final class ListPruneOnHideTask extends kotlin.coroutines.jvm.internal.Su
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      w2.a_2.k(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // Empty the list once it is no longer visible
       if(!((Boolean)this.$visibleState.getValue()).booleanValue()) {
          q2.p_2 list = this.$list;

@@ -35,7 +35,7 @@ public final class ApplySlotMuteVideo extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object $result) {
         Object obj = null;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // A null hosts list falls back to empty, so nothing is updated.
         Iterable $this$filterIsInstance$iv = this.this$0.hosts;
         if ($this$filterIsInstance$iv == null) {

@@ -36,7 +36,7 @@ public final class SetSlotMuteVideo extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object $result) {
         Object obj = null;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // A null hosts list is treated as empty, so the lookup finds nothing and nothing is
         // changed.
         Iterable $this$filterIsInstance$iv = this.this$0.hosts;

@@ -43,7 +43,7 @@ public final class SelfSlotSync extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         LiveRoomViewModel $room = this.$room;
         // If there is no online-user event yet, nothing is changed.

@@ -41,7 +41,7 @@ public final class SetSlotsAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a delivered failure before the slots are applied.
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.$room.applySlots(this.$slots);
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class SpeakingVolumeUpdate extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Object obj2;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
 
         // A lone entry with uid 0 is the local user's own volume report. Any other shape is a

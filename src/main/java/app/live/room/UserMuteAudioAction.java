@@ -46,7 +46,7 @@ public final class UserMuteAudioAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Object obj2;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
 
         final LiveRoomViewModel liveRoomViewModel = this.$room;

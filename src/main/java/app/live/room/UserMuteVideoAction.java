@@ -44,7 +44,7 @@ public final class UserMuteVideoAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Object obj2;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         LiveRoomViewModel liveRoomViewModel = this.$room;
         // The seat list may be null. The hostSlot update below still runs in that case.

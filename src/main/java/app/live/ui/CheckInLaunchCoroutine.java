@@ -44,7 +44,7 @@ public final class CheckInLaunchCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the previous step delivered a failure, before any work is done.
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.context;
         // Uses the captured context. A non-activity context may need a new-task flag to start an
         // activity.

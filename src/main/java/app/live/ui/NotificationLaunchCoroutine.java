@@ -42,7 +42,7 @@ public final class NotificationLaunchCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a delivered failure before navigating.
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         com.bumptech.glide.f_2.O(this.context, NotificationHistoryActivity.class);
         return Unit.INSTANCE;
     }
