@@ -19,7 +19,7 @@ import app.unlock.model.UnlockInfo;
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder;
 
 import f2.l2_2;
-import f2.l_2;
+import androidx.compose.runtime.Composer;
 import f2.x0_2;
 
 import kotlin.Unit;
@@ -72,9 +72,9 @@ public final class AlleriaContentLambda implements Function2 {
             ConfirmDeleteOrderCoroutine confirmDeleteOrderCoroutine = new ConfirmDeleteOrderCoroutine(alleriaOrder, alleriaViewModel, actionLambda, null);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The remember group key must match across compositions and is closed by p(false).
-            composerImpl.U(-214943648);
+            composerImpl.startReplaceGroup(-214943648);
             Object rememberedValue = composerImpl.rememberedValue();
-            x0_2 empty = l_2.a;
+            x0_2 empty = Composer.Companion.getEmpty();
             MutableState isShowDeleteConfirm = this.$isShowDeleteConfirm$delegate;
             // Create the callback once and keep it across recompositions.
             if (rememberedValue == empty) {
@@ -84,7 +84,7 @@ public final class AlleriaContentLambda implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             Function0 rememberedAction = (Function0) rememberedValue;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             BookingActionHandler bookingActionHandler = this.$viewModel;
             Context context = this.$this_RequireDialog;
             TarotScreensKt.RedeemCodeDialog(

@@ -1,6 +1,6 @@
 package app.alleria;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AlleriaScreenContent {
     /**

@@ -1,5 +1,11 @@
 package app.alleria
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materializeModifier
 import android.content.Context
 import chat.ChatMessage
 import com.dormeren.app.R
@@ -59,9 +65,9 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
         context: Context,
         viewModel: AlleriaViewModel,
         title: String,
-        holderState: f2.c1_2<*>,
-        shareState: f2.c1_2<*>,
-        menuState: f2.c1_2<*>
+        holderState: androidx.compose.runtime.MutableState<*>,
+        shareState: androidx.compose.runtime.MutableState<*>,
+        menuState: androidx.compose.runtime.MutableState<*>
     ) {
         // Mode 0 is the toolbar: item is the coroutine scope, onAction the view model, extra the
         // title, holder and state two state holders and handler the menu state.
@@ -79,73 +85,73 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
         when (mode) {
             0 -> {
-                val m = composer as f2.m_2
+                val m = composer as androidx.compose.runtime.Composer
                 val changed = (flags as Number).toInt()
                 // Masking with 0x51 and comparing to 16 means nothing changed; when the composer
                 // also reports it may skip, the whole body is skipped and the old output is kept.
-                if ((changed and 0x51) == 16 && (m as f2.q_2).B()) {
-                    (m as f2.q_2).O()
+                if ((changed and 0x51) == 16 && (m as androidx.compose.runtime.Composer).skipping) {
+                    (m as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val modifier = s2.n_2.a
-                    val start = h1.i_2.a
+                    val modifier = androidx.compose.ui.Modifier
+                    val start = androidx.compose.foundation.layout.Arrangement.Start
                     // Outer row
-                    val outerPolicy = h1.l1_2.b(start, s2.b_2.Y, m, 0)
-                    val impl = m as f2.q_2
-                    val outerHash = impl.P
-                    val outerLocals = impl.m()
-                    val outerModifier = s2.a_2.d(m, modifier)
-                    val createNode = q3.k_2.b
-                    impl.Y()
+                    val outerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, androidx.compose.ui.Alignment.Top, m, 0)
+                    val impl = m as androidx.compose.runtime.Composer
+                    val outerHash = impl.compoundKeyHash
+                    val outerLocals = impl.currentCompositionLocalMap
+                    val outerModifier = m.materializeModifier(modifier)
+                    val createNode = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
                     // On first insertion a new layout node is created; on later passes the
                     // existing node is reused, so the setters below only update it.
-                    if (impl.O) {
-                        impl.l(createNode)
+                    if (impl.inserting) {
+                        impl.createNode(createNode)
                     } else {
-                        impl.h0()
+                        impl.useNode()
                     }
-                    val setMeasurePolicy = q3.k_2.g
-                    f2.w_2.U(m, outerPolicy, setMeasurePolicy)
-                    val setLocals = q3.k_2.f
-                    f2.w_2.U(m, outerLocals, setLocals)
-                    val setCompositeHash = q3.k_2.i
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(outerPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(outerLocals, setLocals)
+                    val setCompositeHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The composite hash is written only on insertion or when the stored value
                     // differs, which avoids a write on every recomposition.
-                    if (impl.O || impl.K() != outerHash) {
-                        a0.d_2.v(outerHash, impl, outerHash, setCompositeHash)
+                    if (impl.inserting || impl.rememberedValue() != outerHash) {
+                        run { impl.updateRememberedValue(outerHash); impl.apply(outerHash, setCompositeHash) }
                     }
-                    val setModifier = q3.k_2.d
-                    f2.w_2.U(m, outerModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(outerModifier, setModifier)
                     // Inner row holding both buttons
-                    val innerPolicy = h1.l1_2.b(start, s2.b_2.Z, m, 48)
-                    val innerHash = impl.P
-                    val innerLocals = impl.m()
-                    val innerModifier = s2.a_2.d(m, modifier)
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(createNode)
+                    val innerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, androidx.compose.ui.Alignment.CenterVertically, m, 48)
+                    val innerHash = impl.compoundKeyHash
+                    val innerLocals = impl.currentCompositionLocalMap
+                    val innerModifier = m.materializeModifier(modifier)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(createNode)
                     } else {
-                        impl.h0()
+                        impl.useNode()
                     }
-                    f2.w_2.U(m, innerPolicy, setMeasurePolicy)
-                    f2.w_2.U(m, innerLocals, setLocals)
-                    if (impl.O || impl.K() != innerHash) {
-                        a0.d_2.v(innerHash, impl, innerHash, setCompositeHash)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(innerPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(innerLocals, setLocals)
+                    if (impl.inserting || impl.rememberedValue() != innerHash) {
+                        run { impl.updateRememberedValue(innerHash); impl.apply(innerHash, setCompositeHash) }
                     }
-                    f2.w_2.U(m, innerModifier, setModifier)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(innerModifier, setModifier)
                     // Both buttons use a 40 unit box clipped to the same rounded shape with black
                     // at 0.8 alpha, so they look identical.
                     val buttonSize = 40f
-                    val sized = androidx.compose.foundation.layout.c_2.m(modifier, buttonSize)
+                    val sized = modifier.size(androidx.compose.ui.unit.Dp(buttonSize))
                     val shape = AppShapes.rounded
-                    val clipped = w2.e_2.e(sized, shape)
-                    val black = z2.w_2.c
-                    val shareBackground = androidx.compose.foundation.p_2.f(clipped, 0.0f, z2.w_2.b(black, 0.8f), shape)
-                    val holderState = holder as f2.c1_2<*>
+                    val clipped = sized.clip(shape)
+                    val black = androidx.compose.ui.graphics.Color.Black
+                    val shareBackground = androidx.compose.foundation.p_2.f(clipped, 0.0f, black.copy(alpha = 0.8f), shape)
+                    val holderState = holder as androidx.compose.runtime.MutableState<*>
                     val title = extra as String
                     val coroutineScope = item as CoroutineScope
                     val context = this.context
                     val viewModel = onAction as AlleriaViewModel
-                    val shareState = state as f2.c1_2<*>
+                    val shareState = state as androidx.compose.runtime.MutableState<*>
                     val shareClickable = androidx.compose.foundation.g0_2.c(
                         7,
                         null,
@@ -154,29 +160,29 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         false
                     )
                     // Share button box
-                    val topStart = s2.b_2.g
-                    val sharePolicy = h1.n_2.e(topStart, false)
-                    val shareHash = impl.P
-                    val shareLocals = impl.m()
-                    val shareModifier = s2.a_2.d(m, shareClickable)
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(createNode)
+                    val topStart = androidx.compose.ui.Alignment.TopStart
+                    val sharePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val shareHash = impl.compoundKeyHash
+                    val shareLocals = impl.currentCompositionLocalMap
+                    val shareModifier = m.materializeModifier(shareClickable)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(createNode)
                     } else {
-                        impl.h0()
+                        impl.useNode()
                     }
-                    f2.w_2.U(m, sharePolicy, setMeasurePolicy)
-                    f2.w_2.U(m, shareLocals, setLocals)
-                    if (impl.O || impl.K() != shareHash) {
-                        a0.d_2.v(shareHash, impl, shareHash, setCompositeHash)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(sharePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(shareLocals, setLocals)
+                    if (impl.inserting || impl.rememberedValue() != shareHash) {
+                        run { impl.updateRememberedValue(shareHash); impl.apply(shareHash, setCompositeHash) }
                     }
-                    f2.w_2.U(m, shareModifier, setModifier)
-                    val share = xd.d_2.I(R.drawable.ic_share, m, 0)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(shareModifier, setModifier)
+                    val share = androidx.compose.ui.res.painterResource(R.drawable.ic_share, m, 0)
                     val iconSize = 24f
                     androidx.compose.foundation.p_2.b(
                         share,
                         "search",
-                        androidx.compose.foundation.layout.c_2.m(modifier, iconSize),
+                        modifier.size(androidx.compose.ui.unit.Dp(iconSize)),
                         null,
                         null,
                         0.0f,
@@ -187,49 +193,49 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // Closes the share box before the spacer, so the 10 unit spacer sits between
                     // the two buttons rather than inside the first.
-                    impl.p(true)
-                    h1.b_2.b(m, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                    impl.endNode()
+                    androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(10f)), m, 0)
                     val trashBackground = androidx.compose.foundation.p_2.f(
-                        w2.e_2.e(androidx.compose.foundation.layout.c_2.m(modifier, buttonSize), shape),
+                        modifier.size(androidx.compose.ui.unit.Dp(buttonSize)).clip(shape),
                         0.0f,
-                        z2.w_2.b(black, 0.8f),
+                        black.copy(alpha = 0.8f),
                         shape
                     )
                     // Remembered click handler of the trash button
-                    impl.U(-2000103056)
-                    var remembered = impl.K()
+                    impl.startReplaceGroup(-2000103056)
+                    var remembered = impl.rememberedValue()
                     // Only when the slot is still empty is a new toggle created and stored; later
                     // passes reuse the stored handler, so its identity stays stable for the
                     // clickable.
-                    if (remembered === f2.l_2.a) {
-                        val menuState = handler as f2.c1_2<*>
+                    if (remembered === androidx.compose.runtime.Composer.Empty) {
+                        val menuState = handler as androidx.compose.runtime.MutableState<*>
                         remembered = StateToggle(menuState, 11)
-                        impl.e0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     val onTrashClick = remembered as () -> Unit
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     val trashClickable = androidx.compose.foundation.g0_2.c(7, null, onTrashClick, trashBackground, false)
                     // Trash button box
-                    val trashPolicy = h1.n_2.e(topStart, false)
-                    val trashHash = impl.P
-                    val trashLocals = impl.m()
-                    val trashModifier = s2.a_2.d(m, trashClickable)
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(createNode)
+                    val trashPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
+                    val trashHash = impl.compoundKeyHash
+                    val trashLocals = impl.currentCompositionLocalMap
+                    val trashModifier = m.materializeModifier(trashClickable)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(createNode)
                     } else {
-                        impl.h0()
+                        impl.useNode()
                     }
-                    f2.w_2.U(m, trashPolicy, setMeasurePolicy)
-                    f2.w_2.U(m, trashLocals, setLocals)
-                    if (impl.O || impl.K() != trashHash) {
-                        a0.d_2.v(trashHash, impl, trashHash, setCompositeHash)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(trashPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(trashLocals, setLocals)
+                    if (impl.inserting || impl.rememberedValue() != trashHash) {
+                        run { impl.updateRememberedValue(trashHash); impl.apply(trashHash, setCompositeHash) }
                     }
-                    f2.w_2.U(m, trashModifier, setModifier)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(trashModifier, setModifier)
                     androidx.compose.foundation.p_2.b(
-                        xd.d_2.I(R.drawable.ic_trash, m, 0),
+                        androidx.compose.ui.res.painterResource(R.drawable.ic_trash, m, 0),
                         "search",
-                        androidx.compose.foundation.layout.c_2.m(modifier, iconSize),
+                        modifier.size(androidx.compose.ui.unit.Dp(iconSize)),
                         null,
                         null,
                         0.0f,
@@ -244,49 +250,46 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             else -> {
-                val m = composer as f2.m_2
+                val m = composer as androidx.compose.runtime.Composer
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x51) == 16 && (m as f2.q_2).B()) {
-                    (m as f2.q_2).O()
+                if ((changed and 0x51) == 16 && (m as androidx.compose.runtime.Composer).skipping) {
+                    (m as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val modifier = s2.n_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     // Fixes the menu width to 228 units so every entry row lines up.
-                    val menuModifier = androidx.compose.foundation.layout.c_2.p(modifier, 228f)
+                    val menuModifier = modifier.width(androidx.compose.ui.unit.Dp(228f))
                     // Menu column
-                    val columnPolicy = h1.u_2.a(h1.i_2.c, s2.b_2.h0, m, 0)
-                    val impl = m as f2.q_2
-                    val columnHash = impl.P
-                    val columnLocals = impl.m()
-                    val columnModifier = s2.a_2.d(m, menuModifier)
-                    val createNode = q3.k_2.b
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(createNode)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, m, 0)
+                    val impl = m as androidx.compose.runtime.Composer
+                    val columnHash = impl.compoundKeyHash
+                    val columnLocals = impl.currentCompositionLocalMap
+                    val columnModifier = m.materializeModifier(menuModifier)
+                    val createNode = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(createNode)
                     } else {
-                        impl.h0()
+                        impl.useNode()
                     }
-                    val setMeasurePolicy = q3.k_2.g
-                    f2.w_2.U(m, columnPolicy, setMeasurePolicy)
-                    val setLocals = q3.k_2.f
-                    f2.w_2.U(m, columnLocals, setLocals)
-                    val setCompositeHash = q3.k_2.i
-                    if (impl.O || impl.K() != columnHash) {
-                        a0.d_2.v(columnHash, impl, columnHash, setCompositeHash)
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnLocals, setLocals)
+                    val setCompositeHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (impl.inserting || impl.rememberedValue() != columnHash) {
+                        run { impl.updateRememberedValue(columnHash); impl.apply(columnHash, setCompositeHash) }
                     }
-                    val setModifier = q3.k_2.d
-                    f2.w_2.U(m, columnModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnModifier, setModifier)
                     // Reply entry
-                    impl.U(-549799547)
+                    impl.startReplaceGroup(-549799547)
                     val msg = item as ChatMessage
                     val contentType = msg.getContentType()
-                    val centerVertically = s2.b_2.Z
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val dismiss = extra as Function0<*>
                     // The reply entry is shown only for content type 101.
                     if (contentType == 101) {
-                        val rowSize = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                            48f
-                        )
+                        val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
                         val onReply = onAction as Function1<*, *>
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.g0_2.c(
@@ -300,27 +303,27 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                             0.0f,
                             2
                         )
-                        val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, m, 48)
-                        val rowHash = impl.P
-                        val rowLocals = impl.m()
-                        val rowMaterialized = s2.a_2.d(m, rowModifier)
-                        impl.Y()
-                        if (impl.O) {
-                            impl.l(createNode)
+                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
+                        val rowHash = impl.compoundKeyHash
+                        val rowLocals = impl.currentCompositionLocalMap
+                        val rowMaterialized = m.materializeModifier(rowModifier)
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(createNode)
                         } else {
-                            impl.h0()
+                            impl.useNode()
                         }
-                        f2.w_2.U(m, rowPolicy, setMeasurePolicy)
-                        f2.w_2.U(m, rowLocals, setLocals)
-                        if (impl.O || impl.K() != rowHash) {
-                            a0.d_2.v(rowHash, impl, rowHash, setCompositeHash)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowPolicy, setMeasurePolicy)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowLocals, setLocals)
+                        if (impl.inserting || impl.rememberedValue() != rowHash) {
+                            run { impl.updateRememberedValue(rowHash); impl.apply(rowHash, setCompositeHash) }
                         }
-                        f2.w_2.U(m, rowMaterialized, setModifier)
-                        val text = a0.s_2.f0(m, R.string.reply)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
+                        val text = androidx.compose.ui.res.stringResource(R.string.reply, m, 0)
                         // Text size is 16 for every entry.
-                        val size = com.bumptech.glide.d_2.N(16)
+                        val size = androidx.compose.ui.unit.TextUnitKt.getSp(16)
                         val fontFamily = AppTypography.fontFamily
-                        val black = z2.w_2.c
+                        val black = androidx.compose.ui.graphics.Color.Black
                         b2.g4_2.b(
                             text,
                             null,
@@ -344,23 +347,20 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                             0,
                             130994
                         )
-                        impl.p(true)
+                        impl.endNode()
                         // A divider follows each optional entry, after its row is closed.
                         b2.l0_2.a(null, 0.0f, black, m, 432, 1)
                     }
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     // Copy entry for text messages
-                    impl.U(-549768862)
+                    impl.startReplaceGroup(-549768862)
                     val contentType1 = msg.getContentType()
                     val clipboard = holder as r3.x0_2
                     val context = this.context
                     // Type 101 or 114 gets the plain copy entry, which copies from the message
                     // itself.
                     if (contentType1 == 101 || msg.getContentType() == 114) {
-                        val rowSize = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                            48f
-                        )
+                        val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.g0_2.c(
                                 7,
@@ -373,26 +373,26 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                             0.0f,
                             2
                         )
-                        val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, m, 48)
-                        val rowHash = impl.P
-                        val rowLocals = impl.m()
-                        val rowMaterialized = s2.a_2.d(m, rowModifier)
-                        impl.Y()
-                        if (impl.O) {
-                            impl.l(createNode)
+                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
+                        val rowHash = impl.compoundKeyHash
+                        val rowLocals = impl.currentCompositionLocalMap
+                        val rowMaterialized = m.materializeModifier(rowModifier)
+                        impl.startReusableNode()
+                        if (impl.inserting) {
+                            impl.createNode(createNode)
                         } else {
-                            impl.h0()
+                            impl.useNode()
                         }
-                        f2.w_2.U(m, rowPolicy, setMeasurePolicy)
-                        f2.w_2.U(m, rowLocals, setLocals)
-                        if (impl.O || impl.K() != rowHash) {
-                            a0.d_2.v(rowHash, impl, rowHash, setCompositeHash)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowPolicy, setMeasurePolicy)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowLocals, setLocals)
+                        if (impl.inserting || impl.rememberedValue() != rowHash) {
+                            run { impl.updateRememberedValue(rowHash); impl.apply(rowHash, setCompositeHash) }
                         }
-                        f2.w_2.U(m, rowMaterialized, setModifier)
-                        val text = a0.s_2.f0(m, R.string.im_msg_copy_text)
-                        val size = com.bumptech.glide.d_2.N(16)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
+                        val text = androidx.compose.ui.res.stringResource(R.string.im_msg_copy_text, m, 0)
+                        val size = androidx.compose.ui.unit.TextUnitKt.getSp(16)
                         val fontFamily = AppTypography.fontFamily
-                        val black = z2.w_2.c
+                        val black = androidx.compose.ui.graphics.Color.Black
                         b2.g4_2.b(
                             text,
                             null,
@@ -416,12 +416,12 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                             0,
                             130994
                         )
-                        impl.p(true)
+                        impl.endNode()
                         b2.l0_2.a(null, 0.0f, black, m, 432, 1)
                     }
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     // Copy entry for collective messages
-                    impl.U(-549711866)
+                    impl.startReplaceGroup(-549711866)
                     // Type 110 gets a copy entry only when the extra field parses to the integer
                     // 65600 and the payload is a collective message with non-null content; any
                     // failed step, including a non-numeric extra, hides the entry without error.
@@ -433,10 +433,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                             val collective = msg.getPayload() as? IMCollectiveMessage
                             val content = collective?.getContent()
                             if (content != null) {
-                                val rowSize = androidx.compose.foundation.layout.c_2.g(
-                                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                                    48f
-                                )
+                                val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
                                 val rowModifier = androidx.compose.foundation.layout.a_2.k(
                                     androidx.compose.foundation.g0_2.c(
                                         7,
@@ -449,26 +446,26 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                                     0.0f,
                                     2
                                 )
-                                val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, m, 48)
-                                val rowHash = impl.P
-                                val rowLocals = impl.m()
-                                val rowMaterialized = s2.a_2.d(m, rowModifier)
-                                impl.Y()
-                                if (impl.O) {
-                                    impl.l(createNode)
+                                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
+                                val rowHash = impl.compoundKeyHash
+                                val rowLocals = impl.currentCompositionLocalMap
+                                val rowMaterialized = m.materializeModifier(rowModifier)
+                                impl.startReusableNode()
+                                if (impl.inserting) {
+                                    impl.createNode(createNode)
                                 } else {
-                                    impl.h0()
+                                    impl.useNode()
                                 }
-                                f2.w_2.U(m, rowPolicy, setMeasurePolicy)
-                                f2.w_2.U(m, rowLocals, setLocals)
-                                if (impl.O || impl.K() != rowHash) {
-                                    a0.d_2.v(rowHash, impl, rowHash, setCompositeHash)
+                                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowPolicy, setMeasurePolicy)
+                                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowLocals, setLocals)
+                                if (impl.inserting || impl.rememberedValue() != rowHash) {
+                                    run { impl.updateRememberedValue(rowHash); impl.apply(rowHash, setCompositeHash) }
                                 }
-                                f2.w_2.U(m, rowMaterialized, setModifier)
-                                val text = a0.s_2.f0(m, R.string.im_msg_copy_text)
-                                val size = com.bumptech.glide.d_2.N(16)
+                                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
+                                val text = androidx.compose.ui.res.stringResource(R.string.im_msg_copy_text, m, 0)
+                                val size = androidx.compose.ui.unit.TextUnitKt.getSp(16)
                                 val fontFamily = AppTypography.fontFamily
-                                val black = z2.w_2.c
+                                val black = androidx.compose.ui.graphics.Color.Black
                                 b2.g4_2.b(
                                     text,
                                     null,
@@ -492,17 +489,14 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                                     0,
                                     130994
                                 )
-                                impl.p(true)
+                                impl.endNode()
                                 b2.l0_2.a(null, 0.0f, black, m, 432, 1)
                             }
                         }
                     }
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     // Delete entry
-                    val rowSize = androidx.compose.foundation.layout.c_2.g(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                        48f
-                    )
+                    val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
                     val deleteScope = state as c20.c_2
                     val onDelete = handler as Function1<*, *>
                     val rowModifier = androidx.compose.foundation.layout.a_2.k(
@@ -517,29 +511,29 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         0.0f,
                         2
                     )
-                    val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, m, 48)
-                    val rowHash = impl.P
-                    val rowLocals = impl.m()
-                    val rowMaterialized = s2.a_2.d(m, rowModifier)
-                    impl.Y()
-                    if (impl.O) {
-                        impl.l(createNode)
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
+                    val rowHash = impl.compoundKeyHash
+                    val rowLocals = impl.currentCompositionLocalMap
+                    val rowMaterialized = m.materializeModifier(rowModifier)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(createNode)
                     } else {
-                        impl.h0()
+                        impl.useNode()
                     }
-                    f2.w_2.U(m, rowPolicy, setMeasurePolicy)
-                    f2.w_2.U(m, rowLocals, setLocals)
-                    if (impl.O || impl.K() != rowHash) {
-                        a0.d_2.v(rowHash, impl, rowHash, setCompositeHash)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowLocals, setLocals)
+                    if (impl.inserting || impl.rememberedValue() != rowHash) {
+                        run { impl.updateRememberedValue(rowHash); impl.apply(rowHash, setCompositeHash) }
                     }
-                    f2.w_2.U(m, rowMaterialized, setModifier)
-                    val text = a0.s_2.f0(m, R.string.delete)
-                    val size = com.bumptech.glide.d_2.N(16)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
+                    val text = androidx.compose.ui.res.stringResource(R.string.delete, m, 0)
+                    val size = androidx.compose.ui.unit.TextUnitKt.getSp(16)
                     val fontFamily = AppTypography.fontFamily
                     b2.g4_2.b(
                         text,
                         null,
-                        z2.w_2.c,
+                        androidx.compose.ui.graphics.Color.Black,
                         size,
                         null,
                         null,
@@ -560,8 +554,8 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         130994
                     )
                     // The first call closes the delete row, the second the menu column.
-                    impl.p(true)
-                    impl.p(true)
+                    impl.endNode()
+                    impl.endNode()
                 }
             }
         }

@@ -10,9 +10,9 @@ import app.mirelia.AlleriaViewModel
 suspend fun CoroutineScope.loadDataCoroutine(
     source: AlleriaViewModel,
     key: String,
-    state: f2.c1_2<*>,
+    state: androidx.compose.runtime.MutableState<*>,
     params: Map<String, Any?>,
-    extras: f2.c1_2<*>
+    extras: androidx.compose.runtime.MutableState<*>
 ) {
     // The trailing 0 is passed on unchanged to the loader; the receiver scope itself is not used.
     SynastryLoader.load(source, key, state, params, extras, 0)

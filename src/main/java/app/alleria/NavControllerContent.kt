@@ -14,11 +14,11 @@ class NavControllerContent(
     @JvmField val state: AlleriaViewModel,
     @JvmField val changed: Int,
     @JvmField val kind: Int
-) : Function2<f2.m_2, Int, Unit> {
-    override fun invoke(composer: f2.m_2, value: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, value: Int) {
         // The low bit is forced on before the flags are passed back, so the called screen sees
         // them as coming from a forced recomposition.
-        val updated = f2.w_2.a0(changed or 1)
+        val updated = androidx.compose.runtime.updateChangedFlags(changed or 1)
         when (kind) {
             // Any kind other than 0 falls through to the delete confirmation screen, so an unknown
             // value never fails.

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import s2.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Opens the time-of-birth picker, preset from the same birthday state as the date dialog.

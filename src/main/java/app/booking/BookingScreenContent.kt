@@ -1,5 +1,9 @@
 package app.booking
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materializeModifier
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -108,30 +112,21 @@ class BookingScreenContent : (Composer, Int) -> Unit {
                 val shape = CardShape
                 // Padding, background, width, height from sharedState and scrolling, with the card
                 // shape applied as both clip and shadow shape.
-                val modifier = w2.e_2.e(
-                    androidx.compose.foundation.p_2.m(
-                        androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.p(
-                                androidx.compose.foundation.p_2.d(
+                val modifier = androidx.compose.foundation.p_2.m(
+                        androidx.compose.foundation.p_2.d(
                                     w2.n_2.f(Modifier, 16.dp, shape, false, 28),
                                     CardBackground,
-                                    z2.r0_2.a
-                                ),
-                                ServiceMenuWidth
-                            ),
-                            sharedState.value as Dp
-                        ),
+                                    androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
+                                ).width(androidx.compose.ui.unit.Dp(ServiceMenuWidth)).height(androidx.compose.ui.unit.Dp(sharedState.value as Dp)),
                         androidx.compose.foundation.p_2.j(composer)
-                    ),
-                    shape
-                )
+                    ).clip(shape)
 
                 // Column node: measure policy, composition locals, key hash and modifier
-                val measurePolicy = h1.u_2.a(h1.i_2.c, s2.b_2.h0, composer, 0)
+                val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = s2.a_2.d(composer, modifier)
-                val factory = q3.k_2.b
+                val materialized = composer.materializeModifier(modifier)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Node creation must come before the appliers below; a new node is created only on
                 // first insertion, otherwise the existing one is reused.
                 composer.startReusableNode()
@@ -140,15 +135,15 @@ class BookingScreenContent : (Composer, Int) -> Unit {
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, measurePolicy, q3.k_2.g)
-                f2.w_2.U(composer, localMap, q3.k_2.f)
-                val setCompositeKeyHash = q3.k_2.i
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written again only when first inserting or when it differs from
                 // the remembered one.
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    a0.d_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    run { composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash) }
                 }
-                f2.w_2.U(composer, materialized, q3.k_2.d)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // This group key must stay constant, or Compose treats the rows as different
                 // content on recomposition.
                 composer.startReplaceableGroup(-769239542)
@@ -187,9 +182,9 @@ class BookingScreenContent : (Composer, Int) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     // Looked up during composition so the texts follow the current locale.
-                    val message = a0.s_2.f0(composer, R.string.are_u_sure_to_delete)
-                    val txtNegative = a0.s_2.f0(composer, R.string.cancel)
-                    val txtPositive = a0.s_2.f0(composer, R.string.delete)
+                    val message = androidx.compose.ui.res.stringResource(R.string.are_u_sure_to_delete, composer, 0)
+                    val txtNegative = androidx.compose.ui.res.stringResource(R.string.cancel, composer, 0)
+                    val txtPositive = androidx.compose.ui.res.stringResource(R.string.delete, composer, 0)
                     ConfirmDialog(
                         message,
                         null,

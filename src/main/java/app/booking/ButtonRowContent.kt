@@ -16,7 +16,7 @@ class ButtonRowContent(
             enabled,
             onClick,
             composer,
-            f2.w_2.a0(flags or 1)
+            androidx.compose.runtime.updateChangedFlags(flags or 1)
         )
     }
 }

@@ -53,7 +53,7 @@ class ComposeArgsLambda private constructor(
                     intArg,
                     third as CourseChapterRequest,
                     composer,
-                    f2.w_2.a0(flags or 1),
+                    androidx.compose.runtime.updateChangedFlags(flags or 1),
                 )
             }
             else -> {
@@ -62,7 +62,7 @@ class ComposeArgsLambda private constructor(
                     second as HealerViewModel,
                     third as Function3<*, *, *, *>,
                     composer,
-                    f2.w_2.a0(intArg or 1),
+                    androidx.compose.runtime.updateChangedFlags(intArg or 1),
                     flags,
                 )
             }

@@ -5,19 +5,19 @@ class ComposeLambda2(val kind:Int) : Function3<Any?, Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when(kind){
         0->{
             val selected = p1 as Boolean
-            val composer = p2 as f2.q_2
+            val composer = p2 as androidx.compose.runtime.Composer
             // U and p(false) open and close one group, so they must stay paired.
-            composer.U(255081659)
-            val color = if (!selected) zf.w_2.q else z2.w_2.c
-            composer.p(false)
+            composer.startReplaceGroup(255081659)
+            val color = if (!selected) zf.w_2.q else androidx.compose.ui.graphics.Color.Black
+            composer.endReplaceGroup()
             z2.w_2(color)
         }
         1->{
-            w2.k_2.d(null, p2 as f2.m_2, 0)
+            w2.k_2.d(null, p2 as androidx.compose.runtime.Composer, 0)
             Unit
         }
         else->{
-            w2.k_2.d(null, p2 as f2.m_2, 0)
+            w2.k_2.d(null, p2 as androidx.compose.runtime.Composer, 0)
             Unit
         }
     }

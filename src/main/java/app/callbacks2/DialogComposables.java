@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the stored composable lambdas for the dialog's primary and secondary content.

@@ -30,7 +30,7 @@ public final class TarotQuestionInput implements Function2 {
         if ((mask & 0xb) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // The fixed integers are the composer's change and default masks for the many
             // arguments, and the text size is 15.
-            g4_2.b(StringResources.getString(composer, R.string.tarot_question_input_hint_text), null, ContactColors.tarotDialogBackground, com.bumptech.glide.d_2.N(15), null, null, AppFonts.ysabeauFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
+            g4_2.b(StringResources.getString(composer, R.string.tarot_question_input_hint_text), null, ContactColors.tarotDialogBackground, androidx.compose.ui.unit.TextUnitKt.getSp(15), null, null, AppFonts.ysabeauFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -1,6 +1,6 @@
 package app.chat3
 
-import f2.d3_2
+import androidx.compose.runtime.State
 import ui.ChatViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.chat3
 
 import com.dormeren.app.feat.user.entity.IMPermission
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 import ui.ChatViewModel
 
 class FindPermissionByUser(

@@ -8,7 +8,7 @@ import app.message.MessageFlags
 import app.product.ProductSelectorHost
 import app.state.StateCallback
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 import app.screen.b_2
 import ui.ChatViewModel
 

@@ -2,7 +2,7 @@ package app.chat3
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import app.permission.PermissionState
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 import k3.g0_2
 
 class PermissionResultCollector(

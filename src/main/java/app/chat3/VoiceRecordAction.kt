@@ -5,8 +5,8 @@ import android.os.Build
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import app.recorder.AmplitudePoller
 import app.recorder.AudioRecorder
-import f2.c1_2
-import f2.d3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.launch
 import java.io.File
 

@@ -2,7 +2,7 @@ package app.compose;
 
 import app.report.ReportIssuesViewModel;
 import app.screens.ComposeBlocks;
-import f2.m_2;
+import androidx.compose.runtime.Composer;
 import f2.w_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

@@ -1,8 +1,8 @@
 package app.compose;
 
 import app.screens.ComposeBlocks;
-import f2.m_2;
-import f2.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -27,16 +27,16 @@ public final class KindLambda implements Function2 {
         switch (i) {
             case 0:
                 // Nothing changed and the composer may skip: jump past this group.
-                if ((changed & 11) == 2 && ((q_2) composer).B()) {
-                    ((q_2) composer).O();
+                if ((changed & 11) == 2 && ((q_2) composer).getSkipping()) {
+                    ((q_2) composer).skipToGroupEnd();
                 } else {
                     // Passes null instead of a view model and no changed flags.
                     ComposeBlocks.Preview(null, composer, 0);
                 }
                 return Unit.INSTANCE;
             default:
-                if ((changed & 11) == 2 && ((q_2) composer).B()) {
-                    ((q_2) composer).O();
+                if ((changed & 11) == 2 && ((q_2) composer).getSkipping()) {
+                    ((q_2) composer).skipToGroupEnd();
                 } else {
                     // Same skip rule as kind 0, but renders RankState.Body.
                     RankState.Body(null, composer, 0);

@@ -145,7 +145,7 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             10 -> {
-                (target as f2.c1_2).value = value
+                (target as androidx.compose.runtime.MutableState).value = value
             }
 
             11 -> {

@@ -1,6 +1,6 @@
 package app.earnings;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable lambda wrapping the placeholder content, created once per process.

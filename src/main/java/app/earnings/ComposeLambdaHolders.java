@@ -1,6 +1,6 @@
 package app.earnings;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable lambdas for the earnings section rows, each with its own fixed key.

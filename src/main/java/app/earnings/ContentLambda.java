@@ -1,7 +1,7 @@
 package app.earnings;
 
-import f2.Composer;
-import f2.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,8 +20,8 @@ public final class ContentLambda implements Function2 {
       Composer composer = (Composer)composerArg;
       ComposerImpl composerImpl;
       // Skip recomposition when nothing changed and the composer allows skipping.
-      if((((Number)changed).intValue() & 11) == 2 && (composerImpl = (ComposerImpl)composer).B()) {
-         composerImpl.O();
+      if((((Number)changed).intValue() & 11) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
          PlaceholderViews.Placeholder(null, composer, 0);
       }

@@ -4,10 +4,10 @@ import resources.StringResources;
 
 import com.dormeren.app.R;
 
-import f2.Composer;
-import f2.ComposerImpl;
-import f2.MutableState;
-import f2.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import f2.x0_2;
 
 import app.dispatch2.StateUpdateLambda;
@@ -45,26 +45,26 @@ public final class DialogContent implements Function2 {
          Composer composer = (Composer)composerArg;
          ComposerImpl skipping;
          // Skips re-rendering when no inputs changed and the composer allows it.
-         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).B()) {
-            skipping.O();
+         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             String message = StringResources.stringResource(composer, R.string.coin_balance_des);
             String confirmText = StringResources.stringResource(composer, R.string.text_continue);
             ComposerImpl composerImpl = (ComposerImpl)composer;
             // The group key must be unique per case so each remembered callback is kept in its own
             // slot.
-            composerImpl.U(1236509317);
-            Object remembered = composerImpl.K();
+            composerImpl.startReplaceGroup(1236509317);
+            Object remembered = composerImpl.rememberedValue();
             // The callback is created only on first composition and then reused, keeping its
             // identity stable across recompositions.
-            if(remembered == l_2.a) {
+            if(remembered == Composer.Companion.getEmpty()) {
                remembered = new DelegateSetterLambda(this.state, 1);
-               composerImpl.e0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
             Function1 onConfirm = (Function1)remembered;
             // Closes the group opened above; the open and close calls must stay paired.
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // Cases 0-3 differ only in message text and the setter code passed to the callback.
             ComposeHelpers.MessageCard(null, message, null, confirmText, onConfirm, composerImpl, 24960, 1);
          }
@@ -73,21 +73,21 @@ public final class DialogContent implements Function2 {
       case 1: {
          Composer composer = (Composer)composerArg;
          ComposerImpl skipping;
-         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).B()) {
-            skipping.O();
+         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             String message = StringResources.stringResource(composer, R.string.earning_credits_desc);
             String confirmText = StringResources.stringResource(composer, R.string.text_continue);
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            composerImpl.U(-1534031811);
-            Object remembered = composerImpl.K();
-            if(remembered == l_2.a) {
+            composerImpl.startReplaceGroup(-1534031811);
+            Object remembered = composerImpl.rememberedValue();
+            if(remembered == Composer.Companion.getEmpty()) {
                remembered = new DelegateSetterLambda(this.state, 2);
-               composerImpl.e0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
             Function1 onConfirm = (Function1)remembered;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             ComposeHelpers.MessageCard(null, message, null, confirmText, onConfirm, composerImpl, 24960, 1);
          }
          break;
@@ -95,23 +95,23 @@ public final class DialogContent implements Function2 {
       case 2: {
          Composer composer = (Composer)composerArg;
          ComposerImpl skipping;
-         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).B()) {
-            skipping.O();
+         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             String message = StringResources.stringResource(composer, R.string.coin_balance_des);
             String confirmText = StringResources.stringResource(composer, R.string.text_continue);
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            composerImpl.U(-367599140);
-            Object remembered = composerImpl.K();
-            if(remembered == l_2.a) {
+            composerImpl.startReplaceGroup(-367599140);
+            Object remembered = composerImpl.rememberedValue();
+            if(remembered == Composer.Companion.getEmpty()) {
                // Same message as case 0 but with a different setter code, so confirming has a
                // different effect.
                remembered = new DelegateSetterLambda(this.state, 11);
-               composerImpl.e0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
             Function1 onConfirm = (Function1)remembered;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             ComposeHelpers.MessageCard(null, message, null, confirmText, onConfirm, composerImpl, 24960, 1);
          }
          break;
@@ -119,21 +119,21 @@ public final class DialogContent implements Function2 {
       case 3: {
          Composer composer = (Composer)composerArg;
          ComposerImpl skipping;
-         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).B()) {
-            skipping.O();
+         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             String message = StringResources.stringResource(composer, R.string.credits_balance_desc);
             String confirmText = StringResources.stringResource(composer, R.string.text_continue);
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            composerImpl.U(-1150369612);
-            Object remembered = composerImpl.K();
-            if(remembered == l_2.a) {
+            composerImpl.startReplaceGroup(-1150369612);
+            Object remembered = composerImpl.rememberedValue();
+            if(remembered == Composer.Companion.getEmpty()) {
                remembered = new DelegateSetterLambda(this.state, 12);
-               composerImpl.e0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
             Function1 onConfirm = (Function1)remembered;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             ComposeHelpers.MessageCard(null, message, null, confirmText, onConfirm, composerImpl, 24960, 1);
          }
          break;
@@ -141,22 +141,22 @@ public final class DialogContent implements Function2 {
       case 4: {
          Composer composer = (Composer)composerArg;
          ComposerImpl skipping;
-         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).B()) {
-            skipping.O();
+         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            composerImpl.U(-1484564876);
-            Object remembered = composerImpl.K();
+            composerImpl.startReplaceGroup(-1484564876);
+            Object remembered = composerImpl.rememberedValue();
             // The sentinel means nothing has been remembered yet in this slot.
-            x0_2 empty = l_2.a;
+            x0_2 empty = Composer.Companion.getEmpty();
             MutableState state = this.state;
             if(remembered == empty) {
                remembered = new StateUpdateLambda(state, 3);
-               composerImpl.e0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
             Function0 callback = (Function0)remembered;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // The dialog text is read from the state on every composition, so changes to it
             // recompose the dialog.
             EventBus.TextDialog(6, composerImpl, (String)state.getValue(), callback);
@@ -166,19 +166,19 @@ public final class DialogContent implements Function2 {
       case 5: {
          Composer composer = (Composer)composerArg;
          ComposerImpl skipping;
-         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).B()) {
-            skipping.O();
+         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            composerImpl.U(-1333500697);
-            Object remembered = composerImpl.K();
-            if(remembered == l_2.a) {
+            composerImpl.startReplaceGroup(-1333500697);
+            Object remembered = composerImpl.rememberedValue();
+            if(remembered == Composer.Companion.getEmpty()) {
                remembered = new StateUpdateLambda(this.state, 5);
-               composerImpl.e0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
             Function0 callback = (Function0)remembered;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             MentionBinder.MentionLink(callback, composerImpl, 6);
          }
          break;
@@ -186,19 +186,19 @@ public final class DialogContent implements Function2 {
       default: {
          Composer composer = (Composer)composerArg;
          ComposerImpl skipping;
-         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).B()) {
-            skipping.O();
+         if((((Number)changed).intValue() & 11) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            skipping.skipToGroupEnd();
          } else {
             ComposerImpl composerImpl = (ComposerImpl)composer;
-            composerImpl.U(1453126583);
-            Object remembered = composerImpl.K();
-            if(remembered == l_2.a) {
+            composerImpl.startReplaceGroup(1453126583);
+            Object remembered = composerImpl.rememberedValue();
+            if(remembered == Composer.Companion.getEmpty()) {
                remembered = new StateUpdateLambda(this.state, 29);
-               composerImpl.e0(remembered);
+               composerImpl.updateRememberedValue(remembered);
             }
 
             Function0 callback = (Function0)remembered;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             EventBus.ActionButton(callback, composerImpl, 6);
          }
          break;

@@ -14,7 +14,7 @@ import f2.w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pagestate.ContentState
-import q2.p_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import viewmodel.BaseViewModel
 
 class LiveListViewModel(

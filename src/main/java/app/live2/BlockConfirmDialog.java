@@ -10,7 +10,7 @@ import c20.c_2;
 
 import app.ui.compose2.ComposeHelpers;
 
-import f2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.data.repo.FriendshipViewModel;
 

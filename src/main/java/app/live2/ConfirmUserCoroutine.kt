@@ -2,7 +2,7 @@ package app.live2
 
 import app.live.room.LiveRoomViewModel2
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Sends a confirm request for a user; the send flag stays set on success so the button cannot be

@@ -2,7 +2,7 @@ package app.live2
 
 import app.live.room.LiveRoomViewModel2
 import com.dormeren.app.ui.live.entity.Broadcast
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Removes a guest from the broadcast and then always raises the result flag.

@@ -3,7 +3,7 @@ package app.live2
 import app.live.room.LiveRoomViewModel2
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.InviteToLive
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Wraps an invite-to-live request, showing a loading flag around it and raising the result flag

@@ -2,7 +2,7 @@ package app.live2;
 
 import c20.c_2;
 
-import f2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

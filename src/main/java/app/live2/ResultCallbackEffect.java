@@ -1,6 +1,6 @@
 package app.live2;
 
-import f2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -39,7 +39,7 @@ public final class ClearLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before any clearing happens.
-        w2.a_2.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         viewModel.clear(null);
         return Unit.INSTANCE;
     }

@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import rewards.DeleteConfirmScreen;
-import f2.Composer;
-import f2.ComposerImpl;
-import f2.c1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import f2.x0_2;
 import base.BaseViewModel;
 import state.OwnerState;
@@ -67,7 +67,7 @@ public final class ComposableBlock implements Function2 {
                         ComposerImpl impl1 = (ComposerImpl) composer;
                         impl1.startReplaceableGroup(1840566553);
                         Object cached = impl1.rememberedValue();
-                        x0_2 empty = f2.l_2.a;
+                        x0_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // Created only on first composition, then reused, so LiveRoomContent sees
                         // stable callbacks.
                         if (cached == empty) {
@@ -101,7 +101,7 @@ public final class ComposableBlock implements Function2 {
                             ComposerImpl impl1 = (ComposerImpl) composer;
                             impl1.startReplaceableGroup(-434992788);
                             int type = reward.getType();
-                            x0_2 empty = f2.l_2.a;
+                            x0_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                             RequestContinuation callback = (RequestContinuation) this.callback;
                             LiveRoomViewModel2 viewModel = (LiveRoomViewModel2) this.ownerState;
                             // Type 2 uses the confirm screen; other types use the reward detail,
@@ -168,7 +168,7 @@ public final class ComposableBlock implements Function2 {
                         // A tab is selected when its index equals the pager's current page;
                         // clicking scrolls the pager to that index.
                         v3_2.a(index == pagerState.j(), new ScrollToPageAction((c20.c_2) this.callback, pagerState, index, 1),
-                                w2.e_2.e(androidx.compose.foundation.layout.c_2.g(s2.n_2.a, 40), n1.f_2.a), false, 0L,
+                                w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), false, 0L,
                                 0L, null, n2.b_2.c(-107050574, composer, new TabContent(query, 0)), composer, 12582912);
                         list.add(unit);
                         index = next;
@@ -184,7 +184,7 @@ public final class ComposableBlock implements Function2 {
                         ComposerImpl impl1 = (ComposerImpl) composer;
                         impl1.startReplaceableGroup(-1521820759);
                         Object cached = impl1.rememberedValue();
-                        x0_2 empty = f2.l_2.a;
+                        x0_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         c1_2 item = (c1_2) this.item;
                         // Remembered without a changed check, so it keeps the item captured at
                         // first composition.
@@ -215,7 +215,7 @@ public final class ComposableBlock implements Function2 {
                         // callback is rebuilt if either changed.
                         boolean changed = changedOwner | impl1.changed(host);
                         Object cached = impl1.rememberedValue();
-                        if (changed || cached == f2.l_2.a) {
+                        if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             cached = new MultiCallback(ownerState, host, 17);
                             impl1.updateRememberedValue(cached);
                         }
@@ -245,7 +245,7 @@ public final class ComposableBlock implements Function2 {
                         int next = index + 1;
                         k1.d_2 pagerState = (k1.d_2) this.item;
                         v3_2.a(index == pagerState.j(), new ScrollToPageAction((c20.c_2) this.callback, pagerState, index, 2),
-                                w2.e_2.e(androidx.compose.foundation.layout.c_2.g(s2.n_2.a, 40), n1.f_2.a), false, 0L,
+                                w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), false, 0L,
                                 0L, null, n2.b_2.c(2062416719, composer, new TabContent(query, 1)), composer, 12582912);
                         list.add(unit);
                         index = next;

@@ -43,7 +43,7 @@ public final class LaunchIfEmptyLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the items are checked.
-        w2.a_2.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LiveRoomViewModel2 liveRoom = viewModel;
         // Launch the clear only while the room has no items
         if (liveRoom.items.isEmpty()) {

@@ -11,7 +11,7 @@ class LuckyDrawCallbackLambda(
     val kind: Int
 ) : Function2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as f2.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         when (kind) {
             0 -> {
                 // The "or 1" sets the force bit in the changed flags, so the composable recomposes
@@ -19,14 +19,14 @@ class LuckyDrawCallbackLambda(
                 ParticipantsContent(
                     luckyDrawVM,
                     composer,
-                    f2.w_2.a0(changedFlags or 1)
+                    androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
                 )
             }
             1 -> {
                 LuckyDrawSection(
                     luckyDrawVM,
                     composer,
-                    f2.w_2.a0(changedFlags or 1)
+                    androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
                 )
             }
             else -> {
@@ -34,7 +34,7 @@ class LuckyDrawCallbackLambda(
                 LuckyDrawRoundTimer(
                     luckyDrawVM,
                     composer,
-                    f2.w_2.a0(changedFlags or 1)
+                    androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
                 )
             }
         }

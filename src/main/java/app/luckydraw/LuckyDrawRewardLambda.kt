@@ -13,7 +13,7 @@ class LuckyDrawRewardLambda(
     val kind: Int
 ) : Function2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as f2.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         when (kind) {
             0 -> {
                 // The "or 1" forces recomposition when this is called again; any kind other than 0
@@ -23,7 +23,7 @@ class LuckyDrawRewardLambda(
                     luckyDrawVM,
                     onAction,
                     composer,
-                    f2.w_2.a0(changedFlags or 1)
+                    androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
                 )
             }
             else -> {
@@ -32,7 +32,7 @@ class LuckyDrawRewardLambda(
                     luckyDrawVM,
                     onAction,
                     composer,
-                    f2.w_2.a0(changedFlags or 1)
+                    androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
                 )
             }
         }

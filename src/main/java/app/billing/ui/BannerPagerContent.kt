@@ -30,14 +30,14 @@ class BannerPagerContent(val pageCount: Int, val labels: Array<String>, val imag
         val pageIndex = page % pageCount
         Column(
             modifier = c_2.e(Modifier, 1f).then(c_2.b).padding(horizontal = 16.dp),
-            verticalArrangement = h1.i_2.c,
-            horizontalAlignment = s2.b_2.i0,
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
         ) {
             // The box has a fixed height of 210 dp so every page lines up whatever the image size.
-            Box(c_2.g(c_2.e(Modifier, 1f), 210.dp), contentAlignment = s2.b_2.a) {
+            Box(c_2.g(c_2.e(Modifier, 1f), 210.dp), contentAlignment = androidx.compose.ui.Alignment.Center) {
                 // Gradient drawn behind the banner image
                 Box(
-                    c_2.m(Modifier.align(s2.b_2.g), 210.dp)
+                    c_2.m(Modifier.align(androidx.compose.ui.Alignment.TopStart), 210.dp)
                         .background(Brush.radialGradient(listOf(Color.b(Color.c, 0.5f), Color.f)))
                 )
                 // Drawn after the gradient box, so the image sits on top of it.

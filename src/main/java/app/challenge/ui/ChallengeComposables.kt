@@ -61,7 +61,7 @@ fun dayIndicator(dayIndex: Int, finishedDays: Int) {
     Column(
         modifier = Modifier
             .padding(horizontal = 4.dp),
-        horizontalAlignment = s2.b_2.i0
+        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
     ) {
         // Days after the finished count show the plain flower and days up to and including it show
         // the submitted one, so with finishedDays = 3, days 1 to 3 read as submitted.
@@ -73,7 +73,7 @@ fun dayIndicator(dayIndex: Int, finishedDays: Int) {
         Image(flowerIcon, "", modifier = Modifier.size(24.dp), contentScale = o3.k_2.c)
         Text(
             stringResource(R.string.day_index, dayIndex.toString()),
-            color = z2.w_2.c,
+            color = androidx.compose.ui.graphics.Color.Black,
             fontSize = 12.sp,
             fontFamily = ysabeauMedium,
             letterSpacing = (-0.01).sp
@@ -109,20 +109,20 @@ fun challengeCard(
                 ) {
                     Text(
                         type.getTitle(),
-                        color = z2.w_2.c,
+                        color = androidx.compose.ui.graphics.Color.Black,
                         fontSize = 18.sp,
                         fontFamily = berkshireSwashFamily
                     )
                     Spacer(Modifier.height(4.dp))
                     Text(
                         type.getDesc(),
-                        color = z2.w_2.c,
+                        color = androidx.compose.ui.graphics.Color.Black,
                         fontSize = 15.sp,
                         fontFamily = ysabeauMedium
                     )
                 }
                 networkImage(
-                    Modifier.size(80.dp).align(s2.b_2.Z),
+                    Modifier.size(80.dp).align(androidx.compose.ui.Alignment.CenterVertically),
                     type.getImg(),
                     contentDescription = "challenge type",
                     contentScale = o3.k_2.r
@@ -161,7 +161,7 @@ fun challengeCard(
                         }
                         .height(36.dp)
                         .padding(horizontal = 12.dp),
-                    contentAlignment = s2.b_2.g
+                    contentAlignment = androidx.compose.ui.Alignment.TopStart
                 ) {
                     Text(
                         stringResource(R.string.challenge),
@@ -203,7 +203,7 @@ fun challengeScreen(navController: NavHostController, challengeVM: ChallengeView
             Tab(it.selectedTabIndex == 0, { it.selectedTabIndex = 0 }) {
                 // The selected tab gets the main color and the other one falls back to light gray.
                 val bgColor =
-                    if (it.selectedTabIndex == 0) z2.w_2.c else colorResource(R.color.light_gray)
+                    if (it.selectedTabIndex == 0) androidx.compose.ui.graphics.Color.Black else colorResource(R.color.light_gray)
                 Box(
                     modifier = Modifier
                         .background(
@@ -225,7 +225,7 @@ fun challengeScreen(navController: NavHostController, challengeVM: ChallengeView
             }
             Tab(it.selectedTabIndex == 1, { it.selectedTabIndex = 1 }) {
                 val bgColor2 =
-                    if (it.selectedTabIndex == 1) z2.w_2.c else colorResource(R.color.light_gray)
+                    if (it.selectedTabIndex == 1) androidx.compose.ui.graphics.Color.Black else colorResource(R.color.light_gray)
                 Box(
                     modifier = Modifier
                         .background(

@@ -21,12 +21,12 @@ public final class ContactListScreen implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      f2.m_2 composer = (f2.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // Nothing changed for this content: let the composer skip it
       if((((Number)changedArg).intValue() & 11) == 2) {
-         f2.q_2 skippingComposer = (f2.q_2)composer;
-         if(skippingComposer.B()) {
-            skippingComposer.O();
+         androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer)composer;
+         if(skippingComposer.getSkipping()) {
+            skippingComposer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
          }
       }
@@ -34,16 +34,16 @@ public final class ContactListScreen implements kotlin.jvm.functions.Function2 {
       // The navigation controller is created before the group opened next, so it is outside that
       // group.
       NavHostController navController = a0.s_2.Y(new w0_2[0], composer);
-      f2.q_2 groupComposer = (f2.q_2)composer;
+      androidx.compose.runtime.Composer groupComposer = (androidx.compose.runtime.Composer)composer;
       // This group must be closed by p(false) before the navigation call; moving or dropping that
       // close leaves the groups unbalanced.
-      groupComposer.V(-1614864554);
+      groupComposer.startReplaceableGroup(-1614864554);
       ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(groupComposer, LocalViewModelStoreOwner.$stable);
       if(owner != null) {
          CreationExtras extras = o20.a_2.a(owner, groupComposer);
          f30.a_2 parameters = t20.b_2.a(groupComposer);
          ViewModel model = q20.a_2.a(Reflection.getOrCreateKotlinClass(CollectiveMessageViewModel.class), owner.getViewModelStore(), null, extras, null, parameters, null);
-         groupComposer.p(false);
+         groupComposer.endReplaceGroup();
          CollectiveMessageViewModel viewModel = (CollectiveMessageViewModel)model;
          w10.e_2.a(navController, "contactList", null, null, null, null, null, null, null, new CallbackDispatcher(navController, viewModel, 21), groupComposer, 56, 508);
          return kotlin.Unit.INSTANCE;

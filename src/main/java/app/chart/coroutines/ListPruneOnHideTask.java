@@ -1,6 +1,6 @@
 package app.chart.coroutines;
 
-import f2.d3_2;
+import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope;
  * visible it leaves the list as is.
  */
 public final class ListPruneOnHideTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-   public final q2.p_2 $list;
+   public final androidx.compose.runtime.snapshots.SnapshotStateList $list;
    public final d3_2 $visibleState;
 
-   public ListPruneOnHideTask(q2.p_2 list, d3_2 visibleState, kotlin.coroutines.Continuation continuation) {
+   public ListPruneOnHideTask(androidx.compose.runtime.snapshots.SnapshotStateList list, d3_2 visibleState, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.$list = list;
       this.$visibleState = visibleState;
@@ -36,7 +36,7 @@ public final class ListPruneOnHideTask extends kotlin.coroutines.jvm.internal.Su
       kotlin.ResultKt.throwOnFailure(result);
       // Empty the list once it is no longer visible
       if(!((Boolean)this.$visibleState.getValue()).booleanValue()) {
-         q2.p_2 list = this.$list;
+         androidx.compose.runtime.snapshots.SnapshotStateList list = this.$list;
          // Skipping clear on an empty list avoids a needless write to the list.
          if(!list.isEmpty()) {
             list.clear();

@@ -3,7 +3,7 @@ package app.compose.content
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import n2.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import o10.b_2
 
 class ColumnContentWrapper(

@@ -3,7 +3,7 @@ package app.compose.content
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import dev.chrisbanes.snapper.SnapperLayoutInfo
-import n2.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 class LazyListSnapperContent(
     private val count: Int,

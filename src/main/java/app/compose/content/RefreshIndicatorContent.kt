@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.refresh.changeRefreshIndicator
 import d2.s_2
-import n2.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import s2.d_2
 
 /**

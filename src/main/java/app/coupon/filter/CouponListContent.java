@@ -41,14 +41,14 @@ public final class CouponListContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.variant) {
             case 0:
                 // Skips work only when the changed bits (mask 11) equal 2 and the composer reports
                 // it may skip; otherwise the content is emitted.
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
-                    f2.q_2 composerImpl = (f2.q_2) composer;
-                    composerImpl.V(-1614864554);
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    composerImpl.startReplaceableGroup(-1614864554);
                     ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     // Without a store owner no view model can be obtained, so this fails loudly
                     // instead of continuing.
@@ -60,23 +60,23 @@ public final class CouponListContent implements kotlin.jvm.functions.Function2 {
                     ViewModel viewModel = q20.a_2.a(Reflection.getOrCreateKotlinClass(CouponViewModel.class), viewModelStoreOwner.getViewModelStore(), null, extras, null, scope, null);
                     // Closes the group opened just above; the open and close must stay paired or
                     // the composer's group structure breaks.
-                    composerImpl.p(false);
+                    composerImpl.endReplaceableGroup();
                     // The filter is passed twice: directly to the screen and into the callback
                     // together with the fragment.
                     CouponListScreen.content((CouponViewModel) viewModel, new CouponFragmentAction(this.fragment, 1), this.filter, new MultiCallback(this.filter, this.fragment), composerImpl, 8);
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
             default:
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     // Wraps the variant 0 content in a provided composition local
                     o1_2 providedValue = h2_2.a.a(null);
                     // Nests a new instance with variant 0, so the default branch always ends up
                     // rendering the case-0 content.
                     w_2.a(providedValue, n2.b_2.c(1303897036, composer, new CouponListContent(this.filter, this.fragment, 0)), composer, 56);
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
         }

@@ -3,9 +3,9 @@ package app.coupon.filter
 import app.order.OrderPanelState
 import app.partner.PartnerOrderPanel
 import com.dormeren.app.feat.coupon.Coupon
-import f2.m_2
+import androidx.compose.runtime.Composer
 import f2.w_2
-import s2.q_2
+import androidx.compose.ui.Modifier
 
 /**
  * Calls a composable again with the arguments it was created with.

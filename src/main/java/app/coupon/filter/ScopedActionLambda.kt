@@ -28,7 +28,7 @@ import app.dispatch.ContextUtils
 
 import app.coupon.CouponViewModel
 
-import f2.MutableState
+import androidx.compose.runtime.MutableState
 
 import app.live.room.LiveRoomViewModel2
 

@@ -4,7 +4,7 @@ import com.dormeren.app.ui.healer.entity.ServiceConfig;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import f2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -7,8 +7,8 @@ import b2.TextKt;
 
 import com.dormeren.app.R$string;
 
-import f2.Composer;
-import f2.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -61,7 +61,7 @@ public final class ServiceComposableFactory implements Function2 {
             case 2:
                 Composer $composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) $composer3).getSkipping()) {
-                    h1.n_2.a(androidx.compose.foundation.p_2.d(w2.e_2.e(androidx.compose.foundation.layout.c_2.m(s2.n_2.a, 30), n1.f_2.a), z2.w_2.c, z2.r0_2.a), $composer3, 0);
+                    h1.n_2.a(androidx.compose.foundation.p_2.d(w2.e_2.e(androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier.Companion, 30), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), z2.w_2.c, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), $composer3, 0);
                 } else {
                     ((ComposerImpl) $composer3).skipToGroupEnd();
                 }
@@ -70,7 +70,7 @@ public final class ServiceComposableFactory implements Function2 {
                 Composer $composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) $composer4).getSkipping()) {
                     // Kinds 2 and 3 currently draw the same 30-unit spacer element.
-                    h1.n_2.a(androidx.compose.foundation.p_2.d(w2.e_2.e(androidx.compose.foundation.layout.c_2.m(s2.n_2.a, 30), n1.f_2.a), z2.w_2.c, z2.r0_2.a), $composer4, 0);
+                    h1.n_2.a(androidx.compose.foundation.p_2.d(w2.e_2.e(androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier.Companion, 30), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), z2.w_2.c, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), $composer4, 0);
                 } else {
                     ((ComposerImpl) $composer4).skipToGroupEnd();
                 }
@@ -80,7 +80,7 @@ public final class ServiceComposableFactory implements Function2 {
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) $composer5).getSkipping()) {
                     // Text comes from a string resource, shown at size 16 in the primary color and
                     // medium font.
-                    TextKt.Text(a0.s_2.f0($composer5, R$string.add_description_for_product), null, ContactColors.primary, com.bumptech.glide.d_2.N(16), null, null, AppFonts.ysabeauMedium, 0L, null, new k4.g(5), 0L, 0, false, 0, 0, null, null, $composer5, 1576320, 0, 130482);
+                    TextKt.Text(a0.s_2.f0($composer5, R$string.add_description_for_product), null, ContactColors.primary, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, AppFonts.ysabeauMedium, 0L, null, new k4.g(5), 0L, 0, false, 0, 0, null, null, $composer5, 1576320, 0, 130482);
                 } else {
                     ((ComposerImpl) $composer5).skipToGroupEnd();
                 }

@@ -12,8 +12,8 @@ import b2.TypographyKt;
 
 import com.dormeren.app.ui.healer.TypeAndPricingActivity;
 
-import f2.Composer;
-import f2.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import f2.e3_2;
 
 import kotlin.jvm.functions.Function2;

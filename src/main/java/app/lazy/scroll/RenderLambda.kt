@@ -2,14 +2,14 @@ package app.lazy.scroll
 
 import f1.k_2
 import f1.s_2
-import f2.m_2
+import androidx.compose.runtime.Composer
 import f2.w_2
 import h1.f1_2
 import j3.a_2
 import kotlin.jvm.internal.Lambda
 import loader.ImageLoader
 import s2.h
-import s2.q_2
+import androidx.compose.ui.Modifier
 
 class RenderLambda(
     val modifier: q_2,
@@ -25,7 +25,7 @@ class RenderLambda(
     val key: Function1<*, *>,
     val alignment: h,
     val snapBehavior: s_2,
-    val content: n2.a_2,
+    val content: androidx.compose.runtime.internal.ComposableLambda,
     val changedFlags: Int,
     val defaultFlags: Int,
 ) : Lambda<Unit>(2), Function2<m_2, Int, Unit> {

@@ -10,8 +10,8 @@ import app.ui.callbacks.ZeroArgLambda;
 
 import com.dormeren.app.ui.home.v2.live.HomeLiveFragment;
 
-import f2.Composer;
-import f2.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import f2.ProvidedValue;
 import f2.w_2;
 
@@ -47,8 +47,8 @@ public final class HomeLiveContentLambda implements Function2 {
                 ComposerImpl composerImpl;
                 // This is the standard Compose skip check. When the inputs are unchanged and the
                 // composer allows skipping, the group is skipped instead of recomposed.
-                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).B()) {
-                    composerImpl.O();
+                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     EventBus.show(
                         new ZeroArgLambda(fragment, 22),
@@ -62,8 +62,8 @@ public final class HomeLiveContentLambda implements Function2 {
             default: {
                 Composer composer2 = (Composer) composer;
                 ComposerImpl composerImpl;
-                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).B()) {
-                    composerImpl.O();
+                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The fragment must be provided as the lifecycle owner before kind 0 runs.
                     // Otherwise the content would resolve the owner from the wrong scope.
