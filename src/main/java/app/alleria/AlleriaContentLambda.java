@@ -19,7 +19,6 @@ import app.unlock.model.UnlockInfo;
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder;
 
 import f2.l2_2;
-import androidx.compose.runtime.Composer;
 import f2.x0_2;
 
 import kotlin.Unit;

@@ -7,8 +7,7 @@ import androidx.navigation.NavController;
 
 import app.format.ToastUtils;
 
-import com.dormeren.app.R$string;
-import com.helper.base.R$drawable;
+import com.dormeren.app.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,8 +35,8 @@ public final class NavigateToNotificationHintLambda implements Function0 {
         // The state must hold a Boolean, because null would throw on unboxing.
         if ((Boolean) this.$hasNotificationPermission$delegate.getValue()) {
             ToastUtils.showToast(ToastUtils.INSTANCE,
-                    this.$context.getString(R$string.you_already_granted_notification),
-                    R$drawable.ic_toast_tips,
+                    this.$context.getString(R.string.you_already_granted_notification),
+                    com.helper.base.R.drawable.ic_toast_tips,
                     1
             );
         } else {

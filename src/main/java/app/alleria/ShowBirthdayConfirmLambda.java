@@ -10,7 +10,7 @@ import app.compose.util.TarotScreensKt;
 import app.dispatch.ActivityUtilsKt;
 import app.ui.dialog.LocalTimePickerDialog;
 
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 
 import java.time.LocalDateTime;
 
@@ -58,7 +58,7 @@ public final class ShowBirthdayConfirmLambda extends SuspendLambda implements Fu
         q_2 fieldModifier = CreateProfileScreens.fieldModifier;
         // BookingFieldSetter mode 2 is the time variant, set apart from the date dialog's mode 1.
         // The stored value must be a LocalDateTime.
-        new LocalTimePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), activity.getString(R$string.time_of_birthday), activity.getString(R$string.confirm), new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 2), 26)).show();
+        new LocalTimePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), activity.getString(R.string.time_of_birthday), activity.getString(R.string.confirm), new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 2), 26)).show();
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.compose.util.TarotScreensKt;
 import app.dispatch.ActivityUtilsKt;
 import app.ui.dialog.DatePickerDialog;
 
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 
 import java.time.LocalDateTime;
 
@@ -62,7 +62,7 @@ public final class ShowBirthdayDialogLambda extends SuspendLambda implements Fun
         // The current time is passed in seconds. BookingFieldSetter mode 1 writes the chosen date
         // back into the captured states, and the state must hold a LocalDateTime or the cast
         // fails.
-        new DatePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), System.currentTimeMillis() / 1000, activity.getString(R$string.birthday), new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 1), 28)).show();
+        new DatePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), System.currentTimeMillis() / 1000, activity.getString(R.string.birthday), new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 1), 28)).show();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.compose;
 
 import app.screens.ComposeBlocks;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 

@@ -7,7 +7,6 @@ import com.dormeren.app.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer;
 import f2.x0_2;
 
 import app.dispatch2.StateUpdateLambda;

@@ -3,7 +3,7 @@ package app.live2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
 import c20.c_2;
@@ -54,8 +54,8 @@ public final class BlockConfirmDialog implements Function2 {
             return Unit.INSTANCE;
          }
       }
-      String string = StringResources.getString(composer, R$string.block_confirm_title);
-      String string2 = StringResources.getString(composer, R$string.confirm);
+      String string = StringResources.getString(composer, R.string.block_confirm_title);
+      String string2 = StringResources.getString(composer, R.string.confirm);
       c1_2 mutableState = this.dismissState;
       c1_2 mutableState2 = this.$visibleState;
       // Both states are passed into the callback in swapped constructor order, so keep the

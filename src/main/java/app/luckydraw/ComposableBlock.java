@@ -2,7 +2,7 @@ package app.luckydraw;
 
 import b2.v3_2;
 
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward;
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder;
 
@@ -260,8 +260,8 @@ public final class ComposableBlock implements Function2 {
                     } else {
                         // Delete confirmation; strings are resolved through the composer so they
                         // follow the current configuration.
-                        ComposeHelpers.ConfirmDialog(a0.s_2.f0(composer, R$string.are_u_sure_to_delete), null, a0.s_2.f0(composer, R$string.cancel),
-                                a0.s_2.f0(composer, R$string.delete), false, true,
+                        ComposeHelpers.ConfirmDialog(a0.s_2.f0(composer, R.string.are_u_sure_to_delete), null, a0.s_2.f0(composer, R.string.cancel),
+                                a0.s_2.f0(composer, R.string.delete), false, true,
                                 new OrderResetCollector((AlleriaViewModel) this.ownerState, (AlleriaOrder) this.callback, (c1_2) this.item, null), composer, 2293760);
                     }
                     return Unit.INSTANCE;
