@@ -44,7 +44,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
         dismiss: Function0<*>,
         clipboard: r3.x0_2,
         context: Context,
-        scope: c20.c_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         onDelete: Function1<*, *>
     ) {
         // Mode 1 is the message menu: item is the message, onAction the reply callback, extra the
@@ -497,7 +497,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     impl.endReplaceGroup()
                     // Delete entry
                     val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
-                    val deleteScope = state as c20.c_2
+                    val deleteScope = state as kotlinx.coroutines.CoroutineScope
                     val onDelete = handler as Function1<*, *>
                     val rowModifier = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.g0_2.c(

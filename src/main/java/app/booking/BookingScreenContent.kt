@@ -44,7 +44,7 @@ class BookingScreenContent : (Composer, Int) -> Unit {
      * Kind 2: challenge screen.
      */
     constructor(
-        state: c20.c_2,
+        state: kotlinx.coroutines.CoroutineScope,
         sharedState: MutableState<*>,
         callback: ChallengeViewModel,
         dependency: Context,
@@ -64,7 +64,7 @@ class BookingScreenContent : (Composer, Int) -> Unit {
      * Kind 1: delete confirmation for a report order.
      */
     constructor(
-        state: c20.c_2,
+        state: kotlinx.coroutines.CoroutineScope,
         callback: () -> Unit,
         dependency: ReportsViewModel,
         navigation: ReportOrderDetails,
@@ -191,7 +191,7 @@ class BookingScreenContent : (Composer, Int) -> Unit {
                         txtNegative,
                         txtPositive,
                         DeleteOrderAction(
-                            state as c20.c_2,
+                            state as kotlinx.coroutines.CoroutineScope,
                             callback as () -> Unit,
                             dependency as ReportsViewModel,
                             navigation as ReportOrderDetails,
@@ -209,7 +209,7 @@ class BookingScreenContent : (Composer, Int) -> Unit {
                 if (changed and 0xb == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val scope = state as c20.c_2
+                    val scope = state as kotlinx.coroutines.CoroutineScope
                     val viewModel = callback as ChallengeViewModel
                     val context = dependency as Context
                     val g = navigation as NavHostController

@@ -107,10 +107,10 @@ class ShareRouteTask(
             }
             ShareTypeInvite, ShareTypeInviteAlt -> {
                 val inviterId = entity.getUserId()
-                s30.d_2.a.b("invitation from=$inviterId")
+                timber.log.Timber.d("invitation from=$inviterId")
             }
             ShareTypePageRedirect -> {
-                s30.d_2.a.f("redirectPage, page=${entity.getSharePage()}")
+                timber.log.Timber.i("redirectPage, page=${entity.getSharePage()}")
                 val sharePage = entity.getSharePage()?.toIntOrNull()
                 if (sharePage != null && sharePage == 6) {
                     Navigator.openAlleria(target)

@@ -12,7 +12,7 @@ class ConnectionStateCheck(
     private val connected: d3_2<Boolean>,
 ) {
     suspend operator fun invoke() {
-        s30.d_2.a.f("thatId=$thatId, connected=${connected.value}")
+        timber.log.Timber.i("thatId=$thatId, connected=${connected.value}")
         // Only acts when connected and nothing is loaded yet, so reconnects don't reload a filled
         // list.
         if (connected.value) {

@@ -18,7 +18,7 @@ class VoiceRecordAction(
     private val amplitude: ParcelableSnapshotMutableFloatState
 ) {
     suspend operator fun invoke() {
-        s30.d_2.a.f("isPressed=${isPressed.value}, willCancel=${willCancel.value}")
+        timber.log.Timber.i("isPressed=${isPressed.value}, willCancel=${willCancel.value}")
 
         if (isPressed.value) {
             amplitude.j(0f)
@@ -44,7 +44,7 @@ class VoiceRecordAction(
             // The poller is launched only after start(), since amplitude can only be read from a
             // started recorder.
             recorderHolder.coroutineScope.launch(block = AmplitudePoller(recorderHolder))
-            s30.d_2.a.f("start record")
+            timber.log.Timber.i("start record")
         } else {
             if (recorderHolder.isRecording()) {
                 val output = recorderHolder.stopRecording()

@@ -3,7 +3,7 @@ package app.conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.conversation.model.ConversationItem
-import s30.d_2
+import timber.log.Timber
 import v.c_2
 import app.challenge.ui.SwitchLambda
 
@@ -24,7 +24,7 @@ class LoadConversationsCoroutine(val viewModel: ConversationListViewModel) {
         // Refreshing is cleared even when nothing new was loaded.
         viewModel.refreshing.value = false
         if (!viewModel.hasMore.value) {
-            d_2.a.f("total conversation = ${viewModel.conversations.size}")
+            Timber.i("total conversation = ${viewModel.conversations.size}")
         }
     }
 }

@@ -55,7 +55,7 @@ class DefinitionFactory(@JvmField val index: Int) : Function2 {
      * for every index, including ones that never use the scope.
      */
     override fun invoke(factory: Any?, it: Any?): Any? {
-        val scope = factory as f30.a_2
+        val scope = factory as org.koin.core.scope.Scope
         it as c30.a_2
         // Each index maps to one fixed type, so renumbering an entry changes what every module
         // using that index creates.

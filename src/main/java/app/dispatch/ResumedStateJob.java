@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.compose.util.TarotScreensKt;
 
-import c20.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -51,7 +51,7 @@ public final class ResumedStateJob extends SuspendLambda implements Function2 {
       // Rethrows if the coroutine was resumed with a failure, so the callback never runs after an
       // error.
       TarotScreensKt.throwOnFailure(result);
-      c_2 dispatcher = ActivityUtilsKt.dispatcher;
+      CoroutineScope dispatcher = ActivityUtilsKt.dispatcher;
       // Only fire the callback while the lifecycle is resumed.
       if(this.state.getValue() == Lifecycle.State.RESUMED) {
          this.onResumed.invoke();

@@ -7,7 +7,7 @@ import com.helper.base.network.HttpResult;
 
 import kotlin.coroutines.Continuation;
 
-import h20.s0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,5 +23,5 @@ public interface FollowApi {
     Object pushImMessage(@Body CreateCollectiveMessageRequest createCollectiveMessageRequest, Continuation<? super HttpResult<?>> continuation);
 
     @POST("follow/user-list")
-    Object getFollowUserList(@Body s0_2 request, Continuation<? super HttpResult<DataPager<SimpleUser>>> continuation);
+    Object getFollowUserList(@Body RequestBody request, Continuation<? super HttpResult<DataPager<SimpleUser>>> continuation);
 }

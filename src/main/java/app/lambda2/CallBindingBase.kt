@@ -344,7 +344,7 @@ class CallBindingBase(
             val scope: u30.a_2 = v.c_2.E(kind)
             val scopeId: String = v.c_2.F(kind)
             val registry = scope.b as e30.a_2
-            (registry.c.get(scopeId) as f30.a_2?) ?: scope.G(
+            (registry.c.get(scopeId) as org.koin.core.scope.Scope?) ?: scope.G(
                 v.c_2.F(kind),
                 v.c_2.G(kind), kind)
         }

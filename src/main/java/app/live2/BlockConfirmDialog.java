@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
-import c20.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.compose2.ComposeHelpers;
 
@@ -28,12 +28,12 @@ public final class BlockConfirmDialog implements Function2 {
    public final FriendshipViewModel $navigator;
    public final Function1 $onConfirm;
    public final c1_2 $visibleState;
-   public final c_2 $viewModel;
+   public final CoroutineScope $viewModel;
    public final c1_2 dismissState;
    public final boolean isBlocked;
    public final SimpleUser user;
 
-   public BlockConfirmDialog(c_2 coroutineScopeWrapper, SimpleUser simpleUser, c1_2 mutableState, c1_2 mutableState2, FriendshipViewModel friendshipViewModel, Function1 function1, boolean z) {
+   public BlockConfirmDialog(CoroutineScope coroutineScopeWrapper, SimpleUser simpleUser, c1_2 mutableState, c1_2 mutableState2, FriendshipViewModel friendshipViewModel, Function1 function1, boolean z) {
       this.$viewModel = coroutineScopeWrapper;
       this.$navigator = friendshipViewModel;
       this.user = simpleUser;

@@ -1,6 +1,6 @@
 package app.live2;
 
-import c20.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
@@ -24,9 +24,9 @@ import app.compose.util.TarotScreensKt;
 public final class RefreshUserEffect extends SuspendLambda implements Function2 {
    public final LiveListViewModel $repository;
    public final c1_2 $state;
-   public final c_2 $viewModel;
+   public final CoroutineScope $viewModel;
 
-   public RefreshUserEffect(c_2 coroutineScopeWrapper, LiveListViewModel liveListViewModel, c1_2 mutableState, Continuation continuation2) {
+   public RefreshUserEffect(CoroutineScope coroutineScopeWrapper, LiveListViewModel liveListViewModel, c1_2 mutableState, Continuation continuation2) {
       super(2, continuation2);
       this.$viewModel = coroutineScopeWrapper;
       this.$repository = liveListViewModel;

@@ -7,7 +7,7 @@ import com.helper.base.network.HttpResult;
 
 import kotlin.coroutines.Continuation;
 
-import h20.s0_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import retrofit2.http.POST;
 public interface LocationRepository2 {
 
     @POST("user/get-state")
-    public abstract Object fetchStates(@Body s0_2 body, Continuation<? super HttpResult<List<LocationState>>> continuation);
+    public abstract Object fetchStates(@Body RequestBody body, Continuation<? super HttpResult<List<LocationState>>> continuation);
 
     /**
      * This is the only endpoint that sends no request body.
@@ -33,5 +33,5 @@ public interface LocationRepository2 {
      * Takes the same body type as fetchStates but yields user locations instead of states.
      */
     @POST("user/find-position")
-    public abstract Object findPosition(@Body s0_2 body, Continuation<? super HttpResult<List<UserLocation>>> continuation);
+    public abstract Object findPosition(@Body RequestBody body, Continuation<? super HttpResult<List<UserLocation>>> continuation);
 }

@@ -167,9 +167,9 @@ public final class ComposableBlock implements Function2 {
                         k1.d_2 pagerState = (k1.d_2) this.item;
                         // A tab is selected when its index equals the pager's current page;
                         // clicking scrolls the pager to that index.
-                        v3_2.a(index == pagerState.j(), new ScrollToPageAction((c20.c_2) this.callback, pagerState, index, 1),
+                        v3_2.a(index == pagerState.j(), new ScrollToPageAction((kotlinx.coroutines.CoroutineScope) this.callback, pagerState, index, 1),
                                 w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), false, 0L,
-                                0L, null, n2.b_2.c(-107050574, composer, new TabContent(query, 0)), composer, 12582912);
+                                0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-107050574, true, new TabContent(query, 0), composer, 54), composer, 12582912);
                         list.add(unit);
                         index = next;
                     }
@@ -244,9 +244,9 @@ public final class ComposableBlock implements Function2 {
                     for (HealerQuery query : queries) {
                         int next = index + 1;
                         k1.d_2 pagerState = (k1.d_2) this.item;
-                        v3_2.a(index == pagerState.j(), new ScrollToPageAction((c20.c_2) this.callback, pagerState, index, 2),
+                        v3_2.a(index == pagerState.j(), new ScrollToPageAction((kotlinx.coroutines.CoroutineScope) this.callback, pagerState, index, 2),
                                 w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), false, 0L,
-                                0L, null, n2.b_2.c(2062416719, composer, new TabContent(query, 1)), composer, 12582912);
+                                0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2062416719, true, new TabContent(query, 1), composer, 54), composer, 12582912);
                         list.add(unit);
                         index = next;
                     }
@@ -260,8 +260,8 @@ public final class ComposableBlock implements Function2 {
                     } else {
                         // Delete confirmation; strings are resolved through the composer so they
                         // follow the current configuration.
-                        ComposeHelpers.ConfirmDialog(a0.s_2.f0(composer, R.string.are_u_sure_to_delete), null, a0.s_2.f0(composer, R.string.cancel),
-                                a0.s_2.f0(composer, R.string.delete), false, true,
+                        ComposeHelpers.ConfirmDialog(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.are_u_sure_to_delete, composer, 0), null, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cancel, composer, 0),
+                                androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.delete, composer, 0), false, true,
                                 new OrderResetCollector((AlleriaViewModel) this.ownerState, (AlleriaOrder) this.callback, (c1_2) this.item, null), composer, 2293760);
                     }
                     return Unit.INSTANCE;

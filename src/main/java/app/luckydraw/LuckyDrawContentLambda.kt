@@ -82,7 +82,7 @@ class LuckyDrawContentLambda(
                             r0_2.d(4285245506L),
                             shape
                         ).clip(shape)
-                    val clickAction = state as c20.c_2
+                    val clickAction = state as kotlinx.coroutines.CoroutineScope
                     val context = extra as Context
                     val luckyDrawVM = data as LuckyDrawViewModel
                     // The button is only clickable while the task has not been shared yet

@@ -40,9 +40,9 @@ public final class ContactListScreen implements kotlin.jvm.functions.Function2 {
       groupComposer.startReplaceableGroup(-1614864554);
       ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(groupComposer, LocalViewModelStoreOwner.$stable);
       if(owner != null) {
-         CreationExtras extras = o20.a_2.a(owner, groupComposer);
-         f30.a_2 parameters = t20.b_2.a(groupComposer);
-         ViewModel model = q20.a_2.a(Reflection.getOrCreateKotlinClass(CollectiveMessageViewModel.class), owner.getViewModelStore(), null, extras, null, parameters, null);
+         CreationExtras extras = org.koin.androidx.compose.ViewModelInternalsKt.defaultExtras(owner, groupComposer, 0);
+         org.koin.core.scope.Scope parameters = org.koin.compose.KoinApplicationKt.currentKoinScope(groupComposer, 0);
+         ViewModel model = org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CollectiveMessageViewModel.class), owner.getViewModelStore(), null, extras, null, parameters, null);
          groupComposer.endReplaceGroup();
          CollectiveMessageViewModel viewModel = (CollectiveMessageViewModel)model;
          w10.e_2.a(navController, "contactList", null, null, null, null, null, null, null, new CallbackDispatcher(navController, viewModel, 21), groupComposer, 56, 508);

@@ -86,7 +86,7 @@ class ActionLambda(
     constructor(
         context: Context,
         result: MutableState<*>,
-        scope: c20.c_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         chatViewModel: ChatViewModel,
     ) : this(21, scope, context, chatViewModel, result)
 
@@ -132,7 +132,7 @@ class ActionLambda(
     override fun invoke(): Any? {
         when (caseId) {
             0 -> {
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val viewModel = arg1 as NotificationListViewModel
                 val notification = arg2 as Notification
                 val loadingState = arg3 as MutableState<Boolean>
@@ -141,7 +141,7 @@ class ActionLambda(
             }
 
             1 -> {
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val context = arg1 as Context
                 val viewModel = arg2 as LiveRoomViewModel2
                 val task = arg3 as LuckyDrawTask
@@ -165,7 +165,7 @@ class ActionLambda(
             }
 
             3 -> {
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val viewModel = arg1 as UserListViewModel
                 val user = arg2 as SimpleUser
                 val loadingState = arg3 as MutableState<Boolean>
@@ -175,7 +175,7 @@ class ActionLambda(
             }
 
             4 -> {
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val pagerState = arg1 as k1.d_2
                 val healingPriceViewModel = arg2 as HealingPriceViewModel
                 val healerViewModel = arg3 as HealerViewModel
@@ -275,11 +275,11 @@ class ActionLambda(
                     )
                 }
 
-                s30.d_2.a.f("start subscription")
+                timber.log.Timber.i("start subscription")
             }
 
             9 -> {
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val orderListLoader = arg1 as OrderListLoader
                 val context = arg2 as Context
                 val prediction = arg3 as UnLockedPrediction
@@ -327,7 +327,7 @@ class ActionLambda(
             }
 
             13 -> {
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val giftCard = arg1 as GiftCard
                 val context = arg2 as Context
                 val onDismissRequest = arg3 as DismissRequestLambda
@@ -342,7 +342,7 @@ class ActionLambda(
             }
 
             14 -> {
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val viewModel = arg1 as HealerAudioViewModel
                 val positionState = arg2 as ParcelableSnapshotMutableFloatState
                 val isSliderPress = arg3 as MutableState<Boolean>
@@ -456,7 +456,7 @@ class ActionLambda(
             }
 
             20 -> {
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val onDeleteRequest = arg1 as Function1<Any?, Any?>
                 val message = arg2 as CollectiveMessage
                 val onDismissRequest = arg3 as Function0<Any?>
@@ -470,7 +470,7 @@ class ActionLambda(
             }
 
             21 -> {
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val context = arg1 as Context
                 val chatViewModel = arg2 as ChatViewModel
                 val result = arg3 as MutableState<Any?>
@@ -501,7 +501,7 @@ class ActionLambda(
 
             else -> {
                 // Every caseId outside 0 to 22 lands here and shares a medal.
-                val scope = arg0 as c20.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val context = arg1 as Context
                 val badge = arg2 as ChallengeTypeDetails
                 val isShowDialog = arg3 as MutableState<Boolean>

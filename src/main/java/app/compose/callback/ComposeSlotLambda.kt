@@ -142,7 +142,7 @@ class ComposeSlotLambda(
             } else {
                 // The launcher action and view model are wrapped in one lambda and handed to a
                 // launch effect, so nothing visible is emitted for this slot.
-                val launcherAction = data as c20.c_2
+                val launcherAction = data as kotlinx.coroutines.CoroutineScope
                 val vm = captured as UserListViewModel
                 ActionFunctionEffect.LaunchAction(LauncherActionLambda(launcherAction, vm, 1), composer, 0)
             }
@@ -624,7 +624,7 @@ class ComposeSlotLambda(
             if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val action = data as c20.c_2
+                val action = data as kotlinx.coroutines.CoroutineScope
                 val vm = captured as LiveListViewModel
                 ActionFunctionEffect.LaunchAction(
                     ActionFunction(action, vm, 8),

@@ -94,7 +94,7 @@ class FollowAndChatContent(
                         if (flag) AppColors.followingBackground else AppColors.followBackground,
                         r0_2.a
                     )
-                    val scope = owner as c20.c_2
+                    val scope = owner as kotlinx.coroutines.CoroutineScope
                     val data = state as NotificationViewModel
                     val itemData = item as Notification
                     val loading: d3_2 = context as c1_2
@@ -188,7 +188,7 @@ class FollowAndChatContent(
                     val onDismiss = owner as Function0<*>
                     // The menu body is remembered under a fixed key; ChatMenuContent with kind 5
                     // receives the clipboard, message, context and dismiss callback.
-                    val content = n2.b_2.c(-1697203331, composer, ChatMenuContent(5, clipboard, message, context, onDismiss))
+                    val content = androidx.compose.runtime.internal.rememberComposableLambda(-1697203331, true, ChatMenuContent(5, clipboard, message, context, onDismiss), composer, 54)
                     // flag controls whether the menu is expanded, and onDismiss closes it.
                     b2.d_2.a(
                         flag,

@@ -1176,7 +1176,7 @@ object ContentSection {
         val scopeContext = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
         val scopeSlot = comp.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
-        val coroutineScope: c20.c_2 =
+        val coroutineScope: kotlinx.coroutines.CoroutineScope =
             ((if (scopeSlot === empty) c1.j1_2.f(f2.w_2.A(comp), comp) else scopeSlot) as f2.z_2).a
         val homeData = syriTorVM.e.value as SyriTorHomeDate?
         comp.startReplaceGroup(-1236252565)
@@ -1221,7 +1221,7 @@ object ContentSection {
         comp.endReplaceGroup()
         val inlineIcon = o1.z0_2(
             z3.t(androidx.compose.ui.unit.TextUnitKt.getSp(30), androidx.compose.ui.unit.TextUnitKt.getSp(30)),
-            n2.b_2.c(2064826736, comp, gc.d_2(navController, 1))
+            androidx.compose.runtime.internal.rememberComposableLambda(2064826736, true, gc.d_2(navController, 1), comp, 54)
         )
         // The key must stay "iconId" to match the tag added to the title.
         val inlineContent = a10.h0_2.Z(kotlin.Pair("iconId", inlineIcon))
@@ -1268,7 +1268,7 @@ object ContentSection {
             run { comp.updateRememberedValue(columnKey); comp.apply(columnKey, setKeyHash) }
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnMaterialized, setModifier)
-        pa.e_2.k(null, false, false, null, false, 0, n2.b_2.c(2134323677, comp, id.t(scopeContext, 0)), comp, 1572864, 63)
+        pa.e_2.k(null, false, false, null, false, 0, androidx.compose.runtime.internal.rememberComposableLambda(2134323677, true, id.t(scopeContext, 0), comp, 54), comp, 1572864, 63)
         com.bumptech.glide.d_2.g(
             h1.x_2.a(
                 modifier.fillMaxWidth(1.0f)
@@ -1294,7 +1294,7 @@ object ContentSection {
             comp.endReplaceGroup()
             a0.s_2.a(
                 onDismiss, null,
-                n2.b_2.c(-431400510, comp, bi.f_2(currentSelection, syriTorVM, detailSelection, 3)), comp, 390, 2
+                androidx.compose.runtime.internal.rememberComposableLambda(-431400510, true, bi.f_2(currentSelection, syriTorVM, detailSelection, 3), comp, 54), comp, 390, 2
             )
         }
         comp.endReplaceGroup()
@@ -1312,10 +1312,7 @@ object ContentSection {
             comp.endReplaceGroup()
             a0.s_2.a(
                 onDismiss, null,
-                n2.b_2.c(
-                    -1675581601, comp,
-                    id.w_2(detailHealer, scopeContext, detailSelection, currentSelection, coroutineScope, 0)
-                ), comp, 390, 2
+                androidx.compose.runtime.internal.rememberComposableLambda(-1675581601, true, id.w_2(detailHealer, scopeContext, detailSelection, currentSelection, coroutineScope, 0), comp, 54), comp, 390, 2
             )
         }
         val scope = comp.endRestartGroup()
@@ -1387,7 +1384,7 @@ object ContentSection {
         comp.startRestartGroup(-537893720)
         val scopeSlot = comp.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
-        val coroutineScope: c20.c_2 =
+        val coroutineScope: kotlinx.coroutines.CoroutineScope =
             ((if (scopeSlot === empty) c1.j1_2.f(f2.w_2.A(comp), comp) else scopeSlot) as f2.z_2).a
         val containerColor = z2.w_2.f
         val sheetState = b2.t1_2.f(true, comp, 6, 2)
@@ -1402,7 +1399,7 @@ object ContentSection {
         comp.endReplaceGroup()
         b2.t1_2.a(
             onDismiss, null, sheetState, 0.0f, null, containerColor, 0L, 0.0f, 0L, null, null, null,
-            n2.b_2.c(-1121071253, comp, gc.i_2(coroutineScope, dismissRequest, chatVM, message)), comp, 805502976, 384, 3546
+            androidx.compose.runtime.internal.rememberComposableLambda(-1121071253, true, gc.i_2(coroutineScope, dismissRequest, chatVM, message), comp, 54), comp, 805502976, 384, 3546
         )
         val scope = comp.endRestartGroup()
         if (scope != null) {
@@ -1424,16 +1421,13 @@ object ContentSection {
         val comp = composer as androidx.compose.runtime.Composer
         comp.startRestartGroup(-365737078)
         val scopeSlot = comp.rememberedValue()
-        val coroutineScope: c20.c_2 =
+        val coroutineScope: kotlinx.coroutines.CoroutineScope =
             ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) c1.j1_2.f(f2.w_2.A(comp), comp) else scopeSlot) as f2.z_2).a
         val context = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
         val clipboard = comp.consume(r3.z0_2.d) as r3.x0_2
         b2.e0_2.a(
             null, g2_2.a(comp.consume(h2_2.a) as g2_2, zf.k_2.f), null,
-            n2.b_2.c(
-                -1409170850, comp,
-                ti.f_2(isOwn, onDismissRequest, message, replyHandler, clipboard, context, coroutineScope, onDeleteRequest)
-            ), comp, 3072
+            androidx.compose.runtime.internal.rememberComposableLambda(-1409170850, true, ti.f_2(isOwn, onDismissRequest, message, replyHandler, clipboard, context, coroutineScope, onDeleteRequest), comp, 54), comp, 3072
         )
         val scope = comp.endRestartGroup()
         if (scope != null) {
@@ -1952,7 +1946,7 @@ object ContentSection {
             val goodsViewModel = screenViewModel!!
             val scopeSlot = comp.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
-            val coroutineScope: c20.c_2 =
+            val coroutineScope: kotlinx.coroutines.CoroutineScope =
                 ((if (scopeSlot === empty) c1.j1_2.f(f2.w_2.A(comp), comp) else scopeSlot) as f2.z_2).a
             val scopeContext = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
             comp.startReplaceGroup(-1250123310)
@@ -2026,7 +2020,7 @@ object ContentSection {
                     androidx.compose.foundation.layout.a_2.c(
                         androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, padding12, 0.0f, 0.0f, 13).fillMaxWidth(1.0f), 1.44f, false
                     ), null, null, 0, 0.0f, null, null, false, false,
-                    null, null, null, n2.b_2.c(-857123812, comp, ee.g(goodDetails, scopeContext, 3)), comp, 48, 3072, 8188
+                    null, null, null, androidx.compose.runtime.internal.rememberComposableLambda(-857123812, true, ee.g(goodDetails, scopeContext, 3), comp, 54), comp, 48, 3072, 8188
                 )
                 val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                 val indicatorAlign = HorizontalAlignElement(centerHorizontally)
@@ -2434,7 +2428,7 @@ object ContentSection {
                 val sheetState = b2.t1_2.f(true, comp, 6, 2)
                 b2.t1_2.a(
                     ng.e_2(coroutineScope, sheetState, showSheet, 2), null, sheetState, 0.0f, null, zf.w_2.a(), 0L, 0.0f, 0L,
-                    sd.b_2.a, null, null, n2.b_2.c(-1568132397, comp, gc.i_2(7, goodsViewModel, coroutineScope, sheetState, showSheet)), comp,
+                    sd.b_2.a, null, null, androidx.compose.runtime.internal.rememberComposableLambda(-1568132397, true, gc.i_2(7, goodsViewModel, coroutineScope, sheetState, showSheet), comp, 54), comp,
                     805502976, 384, 3546
                 )
             }
@@ -2736,7 +2730,7 @@ object ContentSection {
                 }
                 val refreshState = com.bumptech.glide.f_2.P(arrayOf<Any>(), d2.u_2.b, d2.i_2.a, comp, 3072, 4) as d2.u_2
                 val topStart = androidx.compose.ui.Alignment.Center
-                currentIndicator = n2.b_2.c(-2078339215, comp, ag.g(0, refreshState, refreshing))
+                currentIndicator = androidx.compose.runtime.internal.rememberComposableLambda(-2078339215, true, ag.g(0, refreshState, refreshing), comp, 54)
                 finalDirty = fullDirty and 0xe000.inv()
                 currentState = refreshState
                 currentAlignment = topStart

@@ -83,7 +83,7 @@ class ArgFunction(val kind: Int) : Function1<Any?, Any?> {
         }
 
         12 -> {
-            s30.d_2.a.b("")
+            timber.log.Timber.d("")
             Unit
         }
 

@@ -55,9 +55,9 @@ public final class CouponListContent implements kotlin.jvm.functions.Function2 {
                     if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    CreationExtras extras = o20.a_2.a(viewModelStoreOwner, composerImpl);
-                    f30.a_2 scope = t20.b_2.a(composerImpl);
-                    ViewModel viewModel = q20.a_2.a(Reflection.getOrCreateKotlinClass(CouponViewModel.class), viewModelStoreOwner.getViewModelStore(), null, extras, null, scope, null);
+                    CreationExtras extras = org.koin.androidx.compose.ViewModelInternalsKt.defaultExtras(viewModelStoreOwner, composerImpl, 0);
+                    org.koin.core.scope.Scope scope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
+                    ViewModel viewModel = org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CouponViewModel.class), viewModelStoreOwner.getViewModelStore(), null, extras, null, scope, null);
                     // Closes the group opened just above; the open and close must stay paired or
                     // the composer's group structure breaks.
                     composerImpl.endReplaceableGroup();
@@ -74,7 +74,7 @@ public final class CouponListContent implements kotlin.jvm.functions.Function2 {
                     o1_2 providedValue = h2_2.a.a(null);
                     // Nests a new instance with variant 0, so the default branch always ends up
                     // rendering the case-0 content.
-                    w_2.a(providedValue, n2.b_2.c(1303897036, composer, new CouponListContent(this.filter, this.fragment, 0)), composer, 56);
+                    w_2.a(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1303897036, true, new CouponListContent(this.filter, this.fragment, 0), composer, 54), composer, 56);
                 } else {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }

@@ -80,7 +80,7 @@ public final class ServiceComposableFactory implements Function2 {
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) $composer5).getSkipping()) {
                     // Text comes from a string resource, shown at size 16 in the primary color and
                     // medium font.
-                    TextKt.Text(a0.s_2.f0($composer5, R.string.add_description_for_product), null, ContactColors.primary, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, AppFonts.ysabeauMedium, 0L, null, new k4.g(5), 0L, 0, false, 0, 0, null, null, $composer5, 1576320, 0, 130482);
+                    TextKt.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.add_description_for_product, $composer5, 0), null, ContactColors.primary, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, AppFonts.ysabeauMedium, 0L, null, new k4.g(5), 0L, 0, false, 0, 0, null, null, $composer5, 1576320, 0, 130482);
                 } else {
                     ((ComposerImpl) $composer5).skipToGroupEnd();
                 }

@@ -66,7 +66,7 @@ public final class TypeAndPricingContent implements Function2 {
                 ComposerImpl composerImpl3 = (ComposerImpl) content2;
                 // Overrides the theme typography with the 16 size text style, then composes the
                 // kind 0 content inside it.
-                MaterialThemeKt.MaterialTheme(null, Typography.a((Typography) composerImpl3.consume(localStyle), TextSizes.textSize16), null, n2.b_2.c(1788561904, content2, new TypeAndPricingContent(context, 0)), content2, 3072);
+                MaterialThemeKt.MaterialTheme(null, Typography.a((Typography) composerImpl3.consume(localStyle), TextSizes.textSize16), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1788561904, true, new TypeAndPricingContent(context, 0), content2, 54), content2, 3072);
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class SlotsHostObservable extends androidx.databinding.j_2 {
                 // clearing a held value, is stored and logged.
                 if (full != null || this.a != null) {
                     super.b(full);
-                    s30.d_2.a.f(
+                    timber.log.Timber.Forest.i(
                         "set new full=" + (full != null ? full.username : null)
                             + " .. id=" + (full != null ? full.id : null)
                             + " .. muteVideo=" + (full != null ? full.muteVideo : null)

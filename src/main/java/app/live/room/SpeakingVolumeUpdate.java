@@ -60,7 +60,7 @@ public final class SpeakingVolumeUpdate extends SuspendLambda implements Functio
 
         // In a per-user report, each seat takes its speaking state from the entry with the same
         // uid. Seats with no matching entry keep their previous state.
-        if (volumes.length != 1 || ((AudioVolumeInfo) a10.n_2.w0(volumes)).uid != 0) {
+        if (volumes.length != 1 || ((AudioVolumeInfo) kotlin.collections.ArraysKt.first(volumes)).uid != 0) {
             List<SlotsHost> value = (List<SlotsHost>) room.slotsLive.getValue();
             if (value != null) {
                 for (Object obj3 : value) {
@@ -97,7 +97,7 @@ public final class SpeakingVolumeUpdate extends SuspendLambda implements Functio
 
             // In the local-only case, the same strict comparison decides whether this user is
             // speaking.
-            if (((AudioVolumeInfo) a10.n_2.w0(volumes)).volume > room.maxMicSlots) {
+            if (((AudioVolumeInfo) kotlin.collections.ArraysKt.first(volumes)).volume > room.maxMicSlots) {
                 z = true;
             }
         // Only the first seat whose id matches the current user is updated. If no seat matches,

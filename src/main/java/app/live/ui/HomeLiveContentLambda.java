@@ -75,10 +75,7 @@ public final class HomeLiveContentLambda implements Function2 {
                     // would lose its remembered state.
                     w_2.b(
                         providedValues,
-                        n2.b_2.c(
-                            684879140,
-                            composer2,
-                            new HomeLiveContentLambda(fragment, 0)),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(684879140, true, new HomeLiveContentLambda(fragment, 0), composer2, 54),
                         composer2,
                         56);
                 }

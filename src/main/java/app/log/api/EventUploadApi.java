@@ -2,7 +2,7 @@ package app.log.api;
 
 import com.dormeren.app.feat.log.entity.ChannelEventRequest;
 
-import h20.s0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -17,5 +17,5 @@ public interface EventUploadApi {
     public Call<Object> uploadChannelEvent(@Body ChannelEventRequest request);
 
     @POST("app/event-upload")
-    public Call<Object> uploadAppEvent(@Body s0_2 request);
+    public Call<Object> uploadAppEvent(@Body RequestBody request);
 }
