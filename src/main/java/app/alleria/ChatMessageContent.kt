@@ -1,11 +1,12 @@
 package app.alleria
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import android.content.Context
 import chat.ChatMessage
 import com.dormeren.app.R
@@ -99,7 +100,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     val impl = m as androidx.compose.runtime.Composer
                     val outerHash = impl.compoundKeyHash
                     val outerLocals = impl.currentCompositionLocalMap
-                    val outerModifier = m.materializeModifier(modifier)
+                    val outerModifier = m.materialize(modifier)
                     val createNode = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     // On first insertion a new layout node is created; on later passes the
@@ -125,7 +126,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     val innerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, androidx.compose.ui.Alignment.CenterVertically, m, 48)
                     val innerHash = impl.compoundKeyHash
                     val innerLocals = impl.currentCompositionLocalMap
-                    val innerModifier = m.materializeModifier(modifier)
+                    val innerModifier = m.materialize(modifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(createNode)
@@ -164,7 +165,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     val sharePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
                     val shareHash = impl.compoundKeyHash
                     val shareLocals = impl.currentCompositionLocalMap
-                    val shareModifier = m.materializeModifier(shareClickable)
+                    val shareModifier = m.materialize(shareClickable)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(createNode)
@@ -219,7 +220,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     val trashPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
                     val trashHash = impl.compoundKeyHash
                     val trashLocals = impl.currentCompositionLocalMap
-                    val trashModifier = m.materializeModifier(trashClickable)
+                    val trashModifier = m.materialize(trashClickable)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(createNode)
@@ -263,7 +264,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     val impl = m as androidx.compose.runtime.Composer
                     val columnHash = impl.compoundKeyHash
                     val columnLocals = impl.currentCompositionLocalMap
-                    val columnModifier = m.materializeModifier(menuModifier)
+                    val columnModifier = m.materialize(menuModifier)
                     val createNode = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -306,7 +307,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
                         val rowHash = impl.compoundKeyHash
                         val rowLocals = impl.currentCompositionLocalMap
-                        val rowMaterialized = m.materializeModifier(rowModifier)
+                        val rowMaterialized = m.materialize(rowModifier)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(createNode)
@@ -321,7 +322,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
                         val text = androidx.compose.ui.res.stringResource(R.string.reply, m, 0)
                         // Text size is 16 for every entry.
-                        val size = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                        val size = 16.sp
                         val fontFamily = AppTypography.fontFamily
                         val black = androidx.compose.ui.graphics.Color.Black
                         b2.g4_2.b(
@@ -376,7 +377,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
                         val rowHash = impl.compoundKeyHash
                         val rowLocals = impl.currentCompositionLocalMap
-                        val rowMaterialized = m.materializeModifier(rowModifier)
+                        val rowMaterialized = m.materialize(rowModifier)
                         impl.startReusableNode()
                         if (impl.inserting) {
                             impl.createNode(createNode)
@@ -390,7 +391,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
                         val text = androidx.compose.ui.res.stringResource(R.string.im_msg_copy_text, m, 0)
-                        val size = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                        val size = 16.sp
                         val fontFamily = AppTypography.fontFamily
                         val black = androidx.compose.ui.graphics.Color.Black
                         b2.g4_2.b(
@@ -449,7 +450,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                                 val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
                                 val rowHash = impl.compoundKeyHash
                                 val rowLocals = impl.currentCompositionLocalMap
-                                val rowMaterialized = m.materializeModifier(rowModifier)
+                                val rowMaterialized = m.materialize(rowModifier)
                                 impl.startReusableNode()
                                 if (impl.inserting) {
                                     impl.createNode(createNode)
@@ -463,7 +464,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                                 }
                                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
                                 val text = androidx.compose.ui.res.stringResource(R.string.im_msg_copy_text, m, 0)
-                                val size = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                                val size = 16.sp
                                 val fontFamily = AppTypography.fontFamily
                                 val black = androidx.compose.ui.graphics.Color.Black
                                 b2.g4_2.b(
@@ -514,7 +515,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
                     val rowHash = impl.compoundKeyHash
                     val rowLocals = impl.currentCompositionLocalMap
-                    val rowMaterialized = m.materializeModifier(rowModifier)
+                    val rowMaterialized = m.materialize(rowModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(createNode)
@@ -528,7 +529,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
                     val text = androidx.compose.ui.res.stringResource(R.string.delete, m, 0)
-                    val size = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                    val size = 16.sp
                     val fontFamily = AppTypography.fontFamily
                     b2.g4_2.b(
                         text,

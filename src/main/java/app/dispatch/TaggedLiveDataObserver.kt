@@ -145,7 +145,7 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             10 -> {
-                (target as androidx.compose.runtime.MutableState).value = value
+                (target as androidx.compose.runtime.MutableState<Any?>).value = value
             }
 
             11 -> {

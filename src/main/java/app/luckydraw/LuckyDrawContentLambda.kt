@@ -1,9 +1,10 @@
 package app.luckydraw
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import android.content.Context
 import androidx.compose.foundation.g0_2
 import app.healer.handlers.AddServiceAction
@@ -54,7 +55,7 @@ class LuckyDrawContentLambda(
                     val task = payload as LuckyDrawTask
                     val content = task.content
                     val fontFamily = AppFonts.primary
-                    val titleSize = androidx.compose.ui.unit.TextUnitKt.getSp(14)
+                    val titleSize = 14.sp
                     val textColor = w_2.c
                     // The final argument is a bitmask of which style parameters use their
                     // defaults; the title and the button label pass the same one, so both use one
@@ -96,7 +97,7 @@ class LuckyDrawContentLambda(
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val nodeModifier = impl.materializeModifier(clickableModifier)
+                    val nodeModifier = impl.materialize(clickableModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     impl.startReusableNode()
                     // While inserting, a new layout node is created from the factory; otherwise
@@ -116,7 +117,7 @@ class LuckyDrawContentLambda(
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(nodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val label = stringOf(impl, if (shared) R.string.shared else R.string.share)
-                    val labelSize = androidx.compose.ui.unit.TextUnitKt.getSp(14)
+                    val labelSize = 14.sp
                     g4_2.b(
                         label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         i0_2(textColor, labelSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
@@ -135,7 +136,7 @@ class LuckyDrawContentLambda(
                 if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val selectedState = data as androidx.compose.runtime.MutableState
+                    val selectedState = data as androidx.compose.runtime.MutableState<Any?>
                     val viewModel = state as HealingPriceViewModel
                     val service = payload as ServiceConfig
                     val selection = extra as ServiceSelection

@@ -1,10 +1,11 @@
 package app.compose.callback
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import android.content.Context
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
@@ -165,7 +166,7 @@ class ComposeSlotLambda(
             // 16744412 is a bitmask of defaulted arguments for the style builder; changing which
             // arguments are passed also means changing this mask.
             val fieldStyle = z3.i0_2.a(
-                z3.i0_2.d, androidx.compose.ui.graphics.Color.Black, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, AppFonts.regular,
+                z3.i0_2.d, androidx.compose.ui.graphics.Color.Black, 16.sp, null, AppFonts.regular,
                 0L, 5, 0L, null, null, 16744412,
             )
             val serviceConfig = captured as ServiceConfig
@@ -381,7 +382,7 @@ class ComposeSlotLambda(
                 // emit the Box layout node
                 val screenDensity = composerImpl.compoundKeyHash
                 val screenSize = composerImpl.currentCompositionLocalMap
-                val modDense = composerImpl.materializeModifier(boxModifier)
+                val modDense = composerImpl.materialize(boxModifier)
                 val setter = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Node emission order: start the node, create it on insert (O true) or reuse it
                 // otherwise, then set measure policy, locals, the composite hash when it is new or
@@ -430,7 +431,7 @@ class ComposeSlotLambda(
                 composer.skipToGroupEnd()
             } else {
                 val titleText = androidx.compose.ui.res.stringResource(R.string.configure_course, composer, 0)
-                val titleSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val titleSize = 16.sp
                 val fontFamily = AppFonts.regular
                 val textColor = AppColors.textPrimary
                 val a1 = androidx.compose.ui.Modifier
@@ -470,7 +471,7 @@ class ComposeSlotLambda(
                     // emit the Row layout node
                     val rowDensity = composerImpl.compoundKeyHash
                     val rowSize = composerImpl.currentCompositionLocalMap
-                    val modRow = composerImpl.materializeModifier(courseBarModifier)
+                    val modRow = composerImpl.materialize(courseBarModifier)
                     val rowSetter = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -493,7 +494,7 @@ class ComposeSlotLambda(
 
                     // A course with no title shows an empty string rather than failing.
                     val displayTitle = courseHolder.value?.title ?: ""
-                    val itemTextSize = androidx.compose.ui.unit.TextUnitKt.getSp(14)
+                    val itemTextSize = 14.sp
                     val iconPadding = 4f
                     b2.g4_2.b(
                         displayTitle,
@@ -553,7 +554,7 @@ class ComposeSlotLambda(
                     // emit the Row layout node
                     val rowDensity = composerImpl.compoundKeyHash
                     val rowSize = composerImpl.currentCompositionLocalMap
-                    val modRow = composerImpl.materializeModifier(addBarModifier)
+                    val modRow = composerImpl.materialize(addBarModifier)
                     val rowSetter = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -575,7 +576,7 @@ class ComposeSlotLambda(
                     )
 
                     val addTitle = androidx.compose.ui.res.stringResource(R.string.add_course, composerImpl, 0)
-                    val itemTextSize = androidx.compose.ui.unit.TextUnitKt.getSp(14)
+                    val itemTextSize = 14.sp
                     val addColor = AppColors.textSecondary
                     b2.g4_2.b(
                         addTitle,
@@ -663,7 +664,7 @@ class ComposeSlotLambda(
                 // emit the outer Row layout node
                 val rowDensity = composerImpl.compoundKeyHash
                 val rowSize = composerImpl.currentCompositionLocalMap
-                val modPip = composer.materializeModifier(fillModifier)
+                val modPip = composer.materialize(fillModifier)
                 val pipSetter = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -683,7 +684,7 @@ class ComposeSlotLambda(
                 val boxAlign2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(centerStart, false)
                 val innerDensity = composerImpl.compoundKeyHash
                 val innerSize = composerImpl.currentCompositionLocalMap
-                val innerMod = composer.materializeModifier(a1)
+                val innerMod = composer.materialize(a1)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(pipSetter)
@@ -701,7 +702,7 @@ class ComposeSlotLambda(
                     val hintText = androidx.compose.ui.res.stringResource(R.string.enter_a_name, composer, 0)
                     b2.g4_2.b(
                         hintText, null, vn.a_2.G(composer, R.color.c_purple_light),
-                        androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, AppFonts.regular, 0L, null, k4.g(5), 0L, 0,
+                        16.sp, null, null, AppFonts.regular, 0L, null, k4.g(5), 0L, 0,
                         false, 0, 0, null, null, composer, 1575936, 0, 130482,
                     )
                 }
@@ -757,7 +758,7 @@ class ComposeSlotLambda(
                 // emit the outer Box layout node
                 val boxDensity = composerImpl.compoundKeyHash
                 val boxSize = composerImpl.currentCompositionLocalMap
-                val modBox = composer.materializeModifier(fieldModifier)
+                val modBox = composer.materialize(fieldModifier)
                 val boxSetter = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -785,7 +786,7 @@ class ComposeSlotLambda(
                 val innerAlign = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val innerDensity = composerImpl.compoundKeyHash
                 val innerSize = composerImpl.currentCompositionLocalMap
-                val innerMod = composer.materializeModifier(innerModifier)
+                val innerMod = composer.materialize(innerModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(boxSetter)
@@ -802,7 +803,7 @@ class ComposeSlotLambda(
                 if (value.isNullOrEmpty()) {
                     b2.g4_2.b(
                         androidx.compose.ui.res.stringResource(R.string.enter_a_name, composer, 0), null, vn.a_2.G(composer, R.color.c_purple_light),
-                        androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, AppFonts.regular, 0L, null, k4.g(5), 0L, 0,
+                        16.sp, null, null, AppFonts.regular, 0L, null, k4.g(5), 0L, 0,
                         false, 0, 0, null, null, composer, 1575936, 0, 130482,
                     )
                 }
@@ -862,7 +863,7 @@ class ComposeSlotLambda(
                 // emit the Box layout node
                 val screenDensity = composerImpl.compoundKeyHash
                 val screenSize = composerImpl.currentCompositionLocalMap
-                val modHistory = composer.materializeModifier(clickable)
+                val modHistory = composer.materialize(clickable)
                 val historySetter = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {

@@ -1,10 +1,11 @@
 package app.compose.callback
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import android.content.Context
 
 import androidx.compose.foundation.g0_2
@@ -65,7 +66,7 @@ class FollowAndChatContent(
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val outerKey = composerImpl.compoundKeyHash
                     val outerLocals: k1_2 = composerImpl.currentCompositionLocalMap
-                    val outerMaterialized = composer.materializeModifier(outerModifier)
+                    val outerMaterialized = composer.materialize(outerModifier)
                     val nodeFactory: q3.j_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -104,7 +105,7 @@ class FollowAndChatContent(
                     val innerPolicy: n0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val innerKey = composerImpl.compoundKeyHash
                     val innerLocals: k1_2 = composerImpl.currentCompositionLocalMap
-                    val innerMaterialized = composer.materializeModifier(innerModifier)
+                    val innerMaterialized = composer.materialize(innerModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -143,7 +144,7 @@ class FollowAndChatContent(
                             text,
                             null,
                             AppColors.followContent,
-                            androidx.compose.ui.unit.TextUnitKt.getSp(16),
+                            16.sp,
                             null,
                             null,
                             AppFonts.primary,

@@ -1,5 +1,6 @@
 package app.compose.util2
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,7 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -639,7 +640,7 @@ object ContentSection {
                 infoFilledSlot = androidx.compose.runtime.mutableStateOf(fk.r_2.a())
                 comp.updateRememberedValue(infoFilledSlot)
             }
-            val infoFilled = infoFilledSlot as androidx.compose.runtime.MutableState
+            val infoFilled = infoFilledSlot as androidx.compose.runtime.MutableState<Any?>
             comp.endReplaceGroup()
             val chartState = f00.a_2.B(screenViewModel!!.d, comp)
             comp.startReplaceGroup(-1386579742)
@@ -650,7 +651,7 @@ object ContentSection {
             }
             // The loading flag starts as false and is handed to dh.a_2 together with the view
             // model.
-            val loading = loadingSlot as androidx.compose.runtime.MutableState
+            val loading = loadingSlot as androidx.compose.runtime.MutableState<Any?>
             comp.endReplaceGroup()
             f2.w_2.f(comp, profileState.value as ProfileUser?, dh.a_2(screenViewModel, loading, null))
             val modifier = androidx.compose.ui.Modifier
@@ -658,7 +659,7 @@ object ContentSection {
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val boxKey = comp.compoundKeyHash
             val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materializeModifier(boxModifier)
+            val boxMaterialized = comp.materialize(boxModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             comp.startReusableNode()
             if (comp.inserting) {
@@ -698,7 +699,7 @@ object ContentSection {
                 val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, comp, 48)
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap
-                val columnMaterialized = comp.materializeModifier(columnModifier)
+                val columnMaterialized = comp.materialize(columnModifier)
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(constructor)
@@ -732,7 +733,7 @@ object ContentSection {
                         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, comp, 48)
                         val rowKey = comp.compoundKeyHash
                         val rowLocals = comp.currentCompositionLocalMap
-                        val rowMaterialized = comp.materializeModifier(rowModifier)
+                        val rowMaterialized = comp.materialize(rowModifier)
                         val rowConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                         comp.startReusableNode()
                         if (comp.inserting) {
@@ -761,7 +762,7 @@ object ContentSection {
                         )
                         androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(6f)), comp, 0)
                         val title = report.title
-                        val fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(15)
+                        val fontSize = 15.sp
                         g4_2.b(
                             title, null, zf.w_2.x, fontSize, null, null, zf.t.d, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, comp, 1576320, 0, 130994
@@ -817,13 +818,13 @@ object ContentSection {
             menuTargetSlot = androidx.compose.runtime.mutableStateOf(null)
             comp.updateRememberedValue(menuTargetSlot)
         }
-        val menuTarget = menuTargetSlot as androidx.compose.runtime.MutableState
+        val menuTarget = menuTargetSlot as androidx.compose.runtime.MutableState<Any?>
         var sheetTargetSlot = f4.s_2.f(comp, false, -1570709872)
         if (sheetTargetSlot === empty) {
             sheetTargetSlot = androidx.compose.runtime.mutableStateOf(null)
             comp.updateRememberedValue(sheetTargetSlot)
         }
-        val sheetTarget = sheetTargetSlot as androidx.compose.runtime.MutableState
+        val sheetTarget = sheetTargetSlot as androidx.compose.runtime.MutableState<Any?>
         comp.endReplaceGroup()
         val onLongPress = lj.f_2(message, menuTarget, 17)
         val modifier = androidx.compose.ui.Modifier
@@ -835,7 +836,7 @@ object ContentSection {
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, alignment, comp, 0)
         val columnKey = comp.compoundKeyHash
         val columnLocals = comp.currentCompositionLocalMap
-        val columnMaterialized = comp.materializeModifier(columnModifier)
+        val columnMaterialized = comp.materialize(columnModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         comp.startReusableNode()
         if (comp.inserting) {
@@ -864,7 +865,7 @@ object ContentSection {
         val bubbleAreaPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
         val bubbleAreaKey = comp.compoundKeyHash
         val bubbleAreaLocals = comp.currentCompositionLocalMap
-        val bubbleAreaMaterialized = comp.materializeModifier(bubbleAreaModifier)
+        val bubbleAreaMaterialized = comp.materialize(bubbleAreaModifier)
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(constructor)
@@ -921,7 +922,7 @@ object ContentSection {
         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, comp, 48)
         val rowKey = comp.compoundKeyHash
         val rowLocals = comp.currentCompositionLocalMap
-        val rowMaterialized = comp.materializeModifier(rowModifier)
+        val rowMaterialized = comp.materialize(rowModifier)
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(constructor)
@@ -939,7 +940,7 @@ object ContentSection {
         val wrapPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
         val wrapKey = comp.compoundKeyHash
         val wrapLocals = comp.currentCompositionLocalMap
-        val wrapMaterialized = comp.materializeModifier(wrapModifier)
+        val wrapMaterialized = comp.materialize(wrapModifier)
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(constructor)
@@ -962,7 +963,7 @@ object ContentSection {
         val bubblePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
         val bubbleKey = comp.compoundKeyHash
         val bubbleLocals = comp.currentCompositionLocalMap
-        val bubbleMaterialized = comp.materializeModifier(paddedModifier)
+        val bubbleMaterialized = comp.materialize(paddedModifier)
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(constructor)
@@ -1185,16 +1186,16 @@ object ContentSection {
             selectedSlot = androidx.compose.runtime.mutableStateOf(null)
             comp.updateRememberedValue(selectedSlot)
         }
-        val currentSelection = selectedSlot as androidx.compose.runtime.MutableState
+        val currentSelection = selectedSlot as androidx.compose.runtime.MutableState<Any?>
         var detailSlot = f4.s_2.f(comp, false, -1236250037)
         if (detailSlot === empty) {
             detailSlot = androidx.compose.runtime.mutableStateOf(null)
             comp.updateRememberedValue(detailSlot)
         }
-        val detailSelection = detailSlot as androidx.compose.runtime.MutableState
+        val detailSelection = detailSlot as androidx.compose.runtime.MutableState<Any?>
         comp.endReplaceGroup()
         val refreshingState =
-            com.bumptech.glide.f_2.P(arrayOf<Any>(), null, ad.a_2(26), comp, 3080, 6) as androidx.compose.runtime.MutableState
+            com.bumptech.glide.f_2.P(arrayOf<Any>(), null, ad.a_2(26), comp, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
         val isRefreshing = refreshingState.value as Boolean
         comp.startReplaceGroup(-1236242530)
         val refreshingChanged = comp.changed(refreshingState)
@@ -1220,7 +1221,7 @@ object ContentSection {
         val pageTitle = titleBuilder.h()
         comp.endReplaceGroup()
         val inlineIcon = o1.z0_2(
-            z3.t(androidx.compose.ui.unit.TextUnitKt.getSp(30), androidx.compose.ui.unit.TextUnitKt.getSp(30)),
+            z3.t(30.sp, 30.sp),
             androidx.compose.runtime.internal.rememberComposableLambda(2064826736, true, gc.d_2(navController, 1), comp, 54)
         )
         // The key must stay "iconId" to match the tag added to the title.
@@ -1230,7 +1231,7 @@ object ContentSection {
         val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
         val boxKey = comp.compoundKeyHash
         val boxLocals = comp.currentCompositionLocalMap
-        val boxMaterialized = comp.materializeModifier(boxModifier)
+        val boxMaterialized = comp.materialize(boxModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         comp.startReusableNode()
         if (comp.inserting) {
@@ -1255,7 +1256,7 @@ object ContentSection {
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0)
         val columnKey = comp.compoundKeyHash
         val columnLocals = comp.currentCompositionLocalMap
-        val columnMaterialized = comp.materializeModifier(modifier)
+        val columnMaterialized = comp.materialize(modifier)
         comp.startReusableNode()
         if (comp.inserting) {
             comp.createNode(constructor)
@@ -1503,7 +1504,7 @@ object ContentSection {
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val boxKey = comp.compoundKeyHash
             val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materializeModifier(boxModifier)
+            val boxMaterialized = comp.materialize(boxModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             comp.startReusableNode()
             if (comp.inserting) {
@@ -1560,7 +1561,7 @@ object ContentSection {
                 resultSlot = androidx.compose.runtime.mutableStateOf(pb.n_2())
                 comp.updateRememberedValue(resultSlot)
             }
-            val compositionResult = resultSlot as androidx.compose.runtime.MutableState
+            val compositionResult = resultSlot as androidx.compose.runtime.MutableState<Any?>
             comp.endReplaceGroup()
             comp.startReplaceableGroup(1388714213)
             // The fixed cache key lets every caller with the same raw resource share one loaded
@@ -1604,7 +1605,7 @@ object ContentSection {
                 wasPlayingSlot = androidx.compose.runtime.mutableStateOf(true)
                 comp.updateRememberedValue(wasPlayingSlot)
             }
-            val wasPlaying = wasPlayingSlot as androidx.compose.runtime.MutableState
+            val wasPlaying = wasPlayingSlot as androidx.compose.runtime.MutableState<Any?>
             comp.endReplaceGroup()
             comp.startReplaceableGroup(-180606834)
             comp.endReplaceGroup()
@@ -1620,7 +1621,7 @@ object ContentSection {
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val boxKey = comp.compoundKeyHash
             val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materializeModifier(boxModifier)
+            val boxMaterialized = comp.materialize(boxModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             comp.startReusableNode()
             if (comp.inserting) {
@@ -1673,7 +1674,7 @@ object ContentSection {
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val boxKey = comp.compoundKeyHash
             val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materializeModifier(labelModifier)
+            val boxMaterialized = comp.materialize(labelModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             comp.startReusableNode()
             if (comp.inserting) {
@@ -1705,7 +1706,7 @@ object ContentSection {
             }
             comp.endReplaceGroup()
             val medium = zf.t.d
-            val textSize = androidx.compose.ui.unit.TextUnitKt.getSp(14)
+            val textSize = 14.sp
             g4_2.b(
                 label, null, zf.w_2.r, textSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320,
                 0, 130994
@@ -1734,7 +1735,7 @@ object ContentSection {
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val boxKey = comp.compoundKeyHash
             val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materializeModifier(modifier)
+            val boxMaterialized = comp.materialize(modifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             comp.startReusableNode()
             if (comp.inserting) {
@@ -1753,7 +1754,7 @@ object ContentSection {
             // Uses 24-hour hours and minutes in the default time zone, for example 09:05 or 21:30.
             val formattedTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(timeDate)
             val medium = zf.t.d
-            val textSize = androidx.compose.ui.unit.TextUnitKt.getSp(14)
+            val textSize = 14.sp
             g4_2.b(
                 formattedTime, null, zf.w_2.g, textSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320,
                 0, 130994
@@ -1778,7 +1779,7 @@ object ContentSection {
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, comp, 48)
             val rowKey = comp.compoundKeyHash
             val rowLocals = comp.currentCompositionLocalMap
-            val rowMaterialized = comp.materializeModifier(modifier)
+            val rowMaterialized = comp.materialize(modifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             comp.startReusableNode()
             if (comp.inserting) {
@@ -1807,7 +1808,7 @@ object ContentSection {
             androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(4f)), comp, 0)
             val text = androidx.compose.ui.res.stringResource(R.string.unsupported_message, comp, 0)
             val medium = zf.t.d
-            val textSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+            val textSize = 16.sp
             val textColor = androidx.compose.ui.graphics.Color.Black
             g4_2.b(
                 text, null, textColor, textSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0,
@@ -1955,13 +1956,13 @@ object ContentSection {
                 showSheetSlot = androidx.compose.runtime.mutableStateOf(false)
                 comp.updateRememberedValue(showSheetSlot)
             }
-            val showSheet = showSheetSlot as androidx.compose.runtime.MutableState
+            val showSheet = showSheetSlot as androidx.compose.runtime.MutableState<Any?>
             var canBuySlot = f4.s_2.f(comp, false, -1250121217)
             if (canBuySlot === empty) {
                 canBuySlot = f2.w_2.E(lj.a_2(goodsViewModel, 19))
                 comp.updateRememberedValue(canBuySlot)
             }
-            val canBuy = canBuySlot as androidx.compose.runtime.State
+            val canBuy = canBuySlot as androidx.compose.runtime.State<*>
             comp.endReplaceGroup()
             f2.w_2.f(comp, type, sd.c_2(goodsViewModel, title, healerId, type, null))
             val addressLauncher = v.c_2.T(androidx.fragment.app.e1_2(10), mi.a_2(goodsViewModel, 23), comp, 0)
@@ -1974,7 +1975,7 @@ object ContentSection {
                 val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val boxKey = comp.compoundKeyHash
                 val boxLocals = comp.currentCompositionLocalMap
-                val boxMaterialized = comp.materializeModifier(boxModifier)
+                val boxMaterialized = comp.materialize(boxModifier)
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 comp.startReusableNode()
                 if (comp.inserting) {
@@ -2001,7 +2002,7 @@ object ContentSection {
                 val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, startAlignment, comp, 0)
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap
-                val columnMaterialized = comp.materializeModifier(scrollModifier)
+                val columnMaterialized = comp.materialize(scrollModifier)
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(constructor)
@@ -2035,7 +2036,7 @@ object ContentSection {
                 val indicatorPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(indicatorArrangement, top, comp, 6)
                 val indicatorKey = comp.compoundKeyHash
                 val indicatorLocals = comp.currentCompositionLocalMap
-                val indicatorMaterialized = comp.materializeModifier(indicatorModifier)
+                val indicatorMaterialized = comp.materialize(indicatorModifier)
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(constructor)
@@ -2082,7 +2083,7 @@ object ContentSection {
                 comp.endNode()
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
                 val name = goodDetails.name
-                val nameSize = androidx.compose.ui.unit.TextUnitKt.getSp(24)
+                val nameSize = 24.sp
                 val medium = zf.t.d
                 val textColor = zf.w_2.g
                 val padding16 = 16f
@@ -2101,7 +2102,7 @@ object ContentSection {
                     val priceRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, top, comp, 0)
                     val priceRowKey = comp.compoundKeyHash
                     val priceRowLocals = comp.currentCompositionLocalMap
-                    val priceRowMaterialized = comp.materializeModifier(modifier)
+                    val priceRowMaterialized = comp.materialize(modifier)
                     val priceRowConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     comp.startReusableNode()
                     if (comp.inserting) {
@@ -2118,7 +2119,7 @@ object ContentSection {
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(priceRowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // The text is ou.b_2.b applied to the percentage, followed by "% off".
                     val discountText = wc.d_2.h(ou.b_2.b(goodDetails.discountPercent), "% off")
-                    val discountSize = androidx.compose.ui.unit.TextUnitKt.getSp(24)
+                    val discountSize = 24.sp
                     val bold = zf.t.b
                     val accent = zf.w_2.u
                     g4_2.b(
@@ -2129,7 +2130,7 @@ object ContentSection {
                         R.plurals.credit_count, ou.b_2.d(goodDetails.discountedPrice),
                         arrayOf<Any?>(ou.b_2.b(goodDetails.discountedPrice)), comp
                     )
-                    val discountedSize = androidx.compose.ui.unit.TextUnitKt.getSp(24)
+                    val discountedSize = 24.sp
                     val priceColor = zf.w_2.d
                     g4_2.b(
                         discountedPrice, androidx.compose.foundation.layout.a_2.m(modifier, padding12, 0.0f, 0.0f, 0.0f, 14), priceColor, discountedSize, null,
@@ -2161,7 +2162,7 @@ object ContentSection {
                     comp.endReplaceGroup()
                     val normalPrice = normalPriceBuilder.h()
                     comp.endReplaceGroup()
-                    val normalSize = androidx.compose.ui.unit.TextUnitKt.getSp(14)
+                    val normalSize = 14.sp
                     val secondaryColor = zf.w_2.x
                     g4_2.c(
                         normalPrice, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), secondaryColor, normalSize, null,
@@ -2174,7 +2175,7 @@ object ContentSection {
                         R.plurals.credit_count, ou.b_2.d(goodDetails.price),
                         arrayOf<Any?>(ou.b_2.b(goodDetails.price)), comp
                     )
-                    val priceSize = androidx.compose.ui.unit.TextUnitKt.getSp(24)
+                    val priceSize = 24.sp
                     val bold = zf.t.b
                     val priceColor = zf.w_2.d
                     g4_2.b(
@@ -2185,7 +2186,7 @@ object ContentSection {
                 }
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding16)), comp, 0)
                 val detailsTitle = androidx.compose.ui.res.stringResource(R.string.product_details, comp, 0)
-                val detailsSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val detailsSize = 16.sp
                 val detailsWeight = zf.t.b
                 val detailsColor = zf.w_2.x
                 g4_2.b(
@@ -2194,7 +2195,7 @@ object ContentSection {
                 )
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
                 val intro = goodDetails.intro
-                val introSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val introSize = 16.sp
                 val introColor = detailsColor.copy(alpha = 0.9f)
                 w1.a_2.a(
                     intro, androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2), null, null, 0L, null, false,
@@ -2203,7 +2204,7 @@ object ContentSection {
                 )
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding16)), comp, 0)
                 val inStock = androidx.compose.ui.res.stringResource(R.string.in_stock, comp, 0)
-                val inStockSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val inStockSize = 16.sp
                 val padding28 = 28f
                 g4_2.b(
                     inStock, androidx.compose.foundation.layout.a_2.m(modifier, padding28, 0.0f, 0.0f, 0.0f, 14), textColor, inStockSize, null, null,
@@ -2234,7 +2235,7 @@ object ContentSection {
                 val optionRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalStart, centerVertically, comp, 48)
                 val optionRowKey = comp.compoundKeyHash
                 val optionRowLocals = comp.currentCompositionLocalMap
-                val optionRowMaterialized = comp.materializeModifier(clickableModifier)
+                val optionRowMaterialized = comp.materialize(clickableModifier)
                 val optionRowConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 comp.startReusableNode()
                 if (comp.inserting) {
@@ -2258,7 +2259,7 @@ object ContentSection {
                 val optionColumnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, comp, 0)
                 val optionColumnKey = comp.compoundKeyHash
                 val optionColumnLocals = comp.currentCompositionLocalMap
-                val optionColumnMaterialized = comp.materializeModifier(optionTextModifier)
+                val optionColumnMaterialized = comp.materialize(optionTextModifier)
                 val optionColumnConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 comp.startReusableNode()
                 if (comp.inserting) {
@@ -2274,15 +2275,15 @@ object ContentSection {
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(optionColumnMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val amountText = androidx.compose.ui.res.stringResource(R.string.amount, comp, 0) + ": " + goodsViewModel.i.i()
-                val amountSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
-                val amountLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val amountSize = 16.sp
+                val amountLineHeight = 16.sp
                 g4_2.b(
                     amountText, null, zf.w_2.d(), amountSize, null, null, zf.t.a(), 0L, null, null, amountLineHeight, 0, false, 0, 0, null, null,
                     comp, 1576320, 6, 129970
                 )
                 val optionHint = androidx.compose.ui.res.stringResource(R.string.select_the_option, comp, 0)
-                val hintSize = androidx.compose.ui.unit.TextUnitKt.getSp(12)
-                val hintLineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(12)
+                val hintSize = 12.sp
+                val hintLineHeight = 12.sp
                 g4_2.b(
                     optionHint, null, zf.w_2.b(), hintSize, null, null, zf.t.a(), 0L, null, null, hintLineHeight, 0, false, 0, 0, null, null,
                     comp, 1576320, 6, 129970
@@ -2316,7 +2317,7 @@ object ContentSection {
                 comp.endNode()
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding16)), comp, 0)
                 val deliveryTitle = androidx.compose.ui.res.stringResource(R.string.delivery_information, comp, 0)
-                val deliveryTitleSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val deliveryTitleSize = 16.sp
                 val deliveryTitleWeight = zf.t.a()
                 val deliveryTitleColor = zf.w_2.b()
                 g4_2.b(
@@ -2355,7 +2356,7 @@ object ContentSection {
                     comp.endReplaceGroup()
                 }
                 val deliveryFeeText = a0.d_2.m(androidx.compose.ui.res.stringResource(R.string.delivery_fee, comp, 0), ": ", deliveryFee)
-                val feeSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val feeSize = 16.sp
                 val feeWeight = zf.t.b()
                 val feeColor = zf.w_2.d()
                 g4_2.b(
@@ -2367,7 +2368,7 @@ object ContentSection {
                 val deliveryTimePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalStart, centerVertically, comp, 48)
                 val deliveryTimeKey = comp.compoundKeyHash
                 val deliveryTimeLocals = comp.currentCompositionLocalMap
-                val deliveryTimeMaterialized = comp.materializeModifier(deliveryTimeModifier)
+                val deliveryTimeMaterialized = comp.materialize(deliveryTimeModifier)
                 val deliveryTimeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 comp.startReusableNode()
                 if (comp.inserting) {
@@ -2387,7 +2388,7 @@ object ContentSection {
                     modifier.size(androidx.compose.ui.unit.Dp(24f)), null, null, 0.0f, null, comp, 440, 120
                 )
                 val deliveryTime = androidx.compose.ui.res.stringResource(R.string.delivery_time, comp, 0)
-                val deliveryTimeSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val deliveryTimeSize = 16.sp
                 val deliveryTimeWeight = zf.t.a()
                 g4_2.b(
                     deliveryTime, null, zf.w_2.b(), deliveryTimeSize, null, null, deliveryTimeWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp,
@@ -2396,7 +2397,7 @@ object ContentSection {
                 comp.endNode()
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
                 val deliveryFeeTips = goodDetails.deliveryFeeTips
-                val tipsSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val tipsSize = 16.sp
                 val tipsWeight = zf.t.a()
                 val tipsColor = zf.w_2.b()
                 g4_2.b(
@@ -2540,7 +2541,7 @@ object ContentSection {
             val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0)
             val columnKey = comp.compoundKeyHash
             val columnLocals = comp.currentCompositionLocalMap
-            val columnMaterialized = comp.materializeModifier(cardModifier)
+            val columnMaterialized = comp.materialize(cardModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             comp.startReusableNode()
             if (comp.inserting) {
@@ -2559,7 +2560,7 @@ object ContentSection {
             val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnMaterialized, setModifier)
             val nameLabel = androidx.compose.ui.res.stringResource(R.string.name, comp, 0)
-            val nameLabelSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+            val nameLabelSize = 16.sp
             val bold = zf.t.b
             val labelColor = zf.w_2.x
             g4_2.b(
@@ -2567,7 +2568,7 @@ object ContentSection {
                 null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
             )
             val name = request.name
-            val nameSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+            val nameSize = 16.sp
             val medium = zf.t.d
             val valueColor = zf.w_2.g
             g4_2.b(
@@ -2581,13 +2582,13 @@ object ContentSection {
             if (cpf != null && cpf.length != 0) {
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(4f)), comp, 0)
                 val cpfLabel = androidx.compose.ui.res.stringResource(R.string.cpf, comp, 0)
-                val cpfLabelSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+                val cpfLabelSize = 16.sp
                 g4_2.b(
                     cpfLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, cpfLabelSize, null, null,
                     bold, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
                 g4_2.b(
-                    request.cpf, null, valueColor, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, medium, 0L, null, null, 0L, 0,
+                    request.cpf, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, comp, 1576320, 0, 130994
                 )
             }
@@ -2595,39 +2596,39 @@ object ContentSection {
             val padding4 = 4f
             androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding4)), comp, 0)
             val telephoneLabel = androidx.compose.ui.res.stringResource(R.string.telephone, comp, 0)
-            val telephoneLabelSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+            val telephoneLabelSize = 16.sp
             g4_2.b(
                 telephoneLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, telephoneLabelSize, null, null, bold,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
             )
             g4_2.b(
-                request.telephone, null, valueColor, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, medium, 0L, null, null, 0L,
+                request.telephone, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
             androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding4)), comp, 0)
             val addressLabel = androidx.compose.ui.res.stringResource(R.string.address, comp, 0)
-            val addressLabelSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+            val addressLabelSize = 16.sp
             g4_2.b(
                 addressLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, addressLabelSize, null, null, bold,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
             )
             g4_2.b(
-                request.street, null, valueColor, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, medium, 0L, null, null, 0L, 0,
+                request.street, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
             g4_2.b(
-                request.streetNot, null, valueColor, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, medium, 0L, null, null, 0L,
+                request.streetNot, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
             g4_2.b(
-                request.city, null, valueColor, androidx.compose.ui.unit.TextUnitKt.getSp(16), null, null, medium, 0L, null, null, 0L, 0,
+                request.city, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
             val rowModifier = modifier.fillMaxWidth(1.0f)
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, comp, 0)
             val rowKey = comp.compoundKeyHash
             val rowLocals = comp.currentCompositionLocalMap
-            val rowMaterialized = comp.materializeModifier(rowModifier)
+            val rowMaterialized = comp.materialize(rowModifier)
             comp.startReusableNode()
             if (comp.inserting) {
                 comp.createNode(constructor)
@@ -2642,13 +2643,13 @@ object ContentSection {
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowMaterialized, setModifier)
             val rowScope = h1.o1_2.b
             val state = request.state
-            val stateSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+            val stateSize = 16.sp
             g4_2.b(
                 state, rowScope.d(modifier.fillMaxWidth(1.0f), 1.0f, true), valueColor, stateSize, null, null, medium,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0, 130992
             )
             val cep = request.cep
-            val cepSize = androidx.compose.ui.unit.TextUnitKt.getSp(16)
+            val cepSize = 16.sp
             g4_2.b(
                 cep, rowScope.d(modifier.fillMaxWidth(1.0f), 1.0f, true), valueColor, cepSize, null, null, medium,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0, 130992
@@ -2740,7 +2741,7 @@ object ContentSection {
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(currentAlignment, false)
             val boxKey = comp.compoundKeyHash
             val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materializeModifier(containerModifier)
+            val boxMaterialized = comp.materialize(containerModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             comp.startReusableNode()
             if (comp.inserting) {

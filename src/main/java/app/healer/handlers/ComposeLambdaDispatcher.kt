@@ -1,11 +1,12 @@
 package app.healer.handlers
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.fragment.app.FragmentActivity
 import b2.g4_2
@@ -56,14 +57,14 @@ class ComposeLambdaDispatcher(
      * Parameters arrive in a different order from the primary constructor: the trailing caseIndex
      * is moved to the front, and the leading value becomes fourth.
      */
-    constructor(fourth: androidx.compose.runtime.MutableState, first: Any?, second: androidx.compose.runtime.MutableState, third: androidx.compose.runtime.MutableState, caseIndex: Int) :
+    constructor(fourth: androidx.compose.runtime.MutableState<Any?>, first: Any?, second: androidx.compose.runtime.MutableState<Any?>, third: androidx.compose.runtime.MutableState<Any?>, caseIndex: Int) :
         this(caseIndex, first, second, third, fourth)
 
     /**
      * Fixes caseIndex to CASE_DELETE_SERVICE_ALLERIA. That case has no branch of its own, so it
      * runs the else branch, which expects exactly these four types.
      */
-    constructor(first: CompatibilityAnalyze, second: b.h0_2, fourth: androidx.compose.runtime.MutableState, third: androidx.compose.runtime.MutableState) :
+    constructor(first: CompatibilityAnalyze, second: b.h0_2, fourth: androidx.compose.runtime.MutableState<Any?>, third: androidx.compose.runtime.MutableState<Any?>) :
         this(CASE_DELETE_SERVICE_ALLERIA, first, second, third, fourth)
 
     /**
@@ -86,7 +87,7 @@ class ComposeLambdaDispatcher(
                     val title = androidx.compose.ui.res.stringResource(R.string.confirm_delete_service, composer, 0)
                     val confirm = androidx.compose.ui.res.stringResource(R.string.confirm, composer, 0)
                     val cancel = androidx.compose.ui.res.stringResource(R.string.cancel, composer, 0)
-                    val showDialog = fourth as androidx.compose.runtime.MutableState
+                    val showDialog = fourth as androidx.compose.runtime.MutableState<Any?>
                     val serviceConfig = second as ServiceConfig
                     val priceViewModel = first as PriceViewModel
                     val serviceIdentity = third as ServiceIdentity
@@ -151,7 +152,7 @@ class ComposeLambdaDispatcher(
                     val titleModifier = layoutTag("title")
                     val fontFamily = AppFontFamily
                     val textColor = androidx.compose.ui.graphics.Color.Black
-                    val titleSize = androidx.compose.ui.unit.TextUnitKt.getSp(20)
+                    val titleSize = 20.sp
                     g4_2.b(
                         title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         z3.i0_2(textColor, titleSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
@@ -195,7 +196,7 @@ class ComposeLambdaDispatcher(
                     )
                     val firstUsername = firstUser.username
                     val firstUsernameModifier = layoutTag("firstUsername")
-                    val firstUsernameSize = androidx.compose.ui.unit.TextUnitKt.getSp(10)
+                    val firstUsernameSize = 10.sp
                     // The same literal and -0.01f are used for all three usernames, so their text
                     // styles match.
                     val firstLetterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
@@ -206,7 +207,7 @@ class ComposeLambdaDispatcher(
                     )
                     val secondUsername = secondUser.username
                     val secondUsernameModifier = layoutTag("secondUsername")
-                    val secondUsernameSize = androidx.compose.ui.unit.TextUnitKt.getSp(10)
+                    val secondUsernameSize = 10.sp
                     val secondLetterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
                     g4_2.b(
                         secondUsername, secondUsernameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null,
@@ -215,7 +216,7 @@ class ComposeLambdaDispatcher(
                     )
                     val thirdUsername = thirdUser.username
                     val thirdUsernameModifier = layoutTag("thirdUsername")
-                    val thirdUsernameSize = androidx.compose.ui.unit.TextUnitKt.getSp(10)
+                    val thirdUsernameSize = 10.sp
                     val thirdLetterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
                     g4_2.b(
                         thirdUsername, thirdUsernameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null,
@@ -235,7 +236,7 @@ class ComposeLambdaDispatcher(
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val firstKeyHash = composerImpl.compoundKeyHash
                     val firstLocalMap = composerImpl.currentCompositionLocalMap
-                    val firstRowModifier = composer.materializeModifier(firstCoinModifier)
+                    val firstRowModifier = composer.materialize(firstCoinModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -266,7 +267,7 @@ class ComposeLambdaDispatcher(
                     // votesNum is formatted with NumberUtils.formatCompact, and the same call is
                     // used for all three users.
                     val firstVotes = NumberUtils.formatCompact(firstUser.votesNum)
-                    val firstVotesSize = androidx.compose.ui.unit.TextUnitKt.getSp(10)
+                    val firstVotesSize = 10.sp
                     g4_2.b(
                         firstVotes, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         z3.i0_2(textColor, firstVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
@@ -280,7 +281,7 @@ class ComposeLambdaDispatcher(
                     val secondRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48)
                     val secondKeyHash = composerImpl.compoundKeyHash
                     val secondLocalMap = composerImpl.currentCompositionLocalMap
-                    val secondRowModifier = composer.materializeModifier(secondCoinModifier)
+                    val secondRowModifier = composer.materialize(secondCoinModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -299,7 +300,7 @@ class ComposeLambdaDispatcher(
                     )
                     androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(spacerWidth)), composer, 0)
                     val secondVotes = NumberUtils.formatCompact(secondUser.votesNum)
-                    val secondVotesSize = androidx.compose.ui.unit.TextUnitKt.getSp(10)
+                    val secondVotesSize = 10.sp
                     g4_2.b(
                         secondVotes, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         z3.i0_2(textColor, secondVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
@@ -312,7 +313,7 @@ class ComposeLambdaDispatcher(
                     val thirdRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48)
                     val thirdKeyHash = composerImpl.compoundKeyHash
                     val thirdLocalMap = composerImpl.currentCompositionLocalMap
-                    val thirdRowModifier = composer.materializeModifier(thirdCoinModifier)
+                    val thirdRowModifier = composer.materialize(thirdCoinModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -331,7 +332,7 @@ class ComposeLambdaDispatcher(
                     )
                     androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(spacerWidth)), composer, 0)
                     val thirdVotes = NumberUtils.formatCompact(thirdUser.votesNum)
-                    val thirdVotesSize = androidx.compose.ui.unit.TextUnitKt.getSp(10)
+                    val thirdVotesSize = 10.sp
                     g4_2.b(
                         thirdVotes, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         z3.i0_2(textColor, thirdVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
@@ -373,7 +374,7 @@ class ComposeLambdaDispatcher(
                         val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                         val boxKeyHash = composerImpl.compoundKeyHash
                         val boxLocalMap = composerImpl.currentCompositionLocalMap
-                        val boxModifier = composer.materializeModifier(clickableModifier)
+                        val boxModifier = composer.materialize(clickableModifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory)
@@ -404,7 +405,7 @@ class ComposeLambdaDispatcher(
                         val facePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                         val faceKeyHash = composerImpl.compoundKeyHash
                         val faceLocalMap = composerImpl.currentCompositionLocalMap
-                        val faceNodeModifier = composer.materializeModifier(faceModifier)
+                        val faceNodeModifier = composer.materialize(faceModifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory)
@@ -421,7 +422,7 @@ class ComposeLambdaDispatcher(
                         val white = vn.a_2.G(composer, R.color.c_white)
                         val buttonTextStyle = z3.i0_2(white, 0L, null, null, 0L, null, 0, 0L, null, 0, 16777214)
                         g4_2.b(
-                            seeMore, null, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(14), null, null, fontFamily, 0L, null, null, 0L, 0,
+                            seeMore, null, 0L, 14.sp, null, null, fontFamily, 0L, null, null, 0L, 0,
                             false, 0, 0, null, buttonTextStyle, composer, 1575936, 0, 65462
                         )
                         // Two p(true) calls close the face box and then the outer clickable box,
@@ -447,7 +448,7 @@ class ComposeLambdaDispatcher(
                 val columnModifier = androidx.compose.foundation.p_2.d(
                     androidx.compose.foundation.p_2.m(
                         w2.n_2.f(
-                            androidx.compose.ui.Modifier.width(androidx.compose.ui.unit.Dp(VoteOptionWidth)).height(androidx.compose.ui.unit.Dp(((fourth as androidx.compose.runtime.MutableState).value as q4.e_2).a)),
+                            androidx.compose.ui.Modifier.width(androidx.compose.ui.unit.Dp(VoteOptionWidth)).height(androidx.compose.ui.unit.Dp(((fourth as androidx.compose.runtime.MutableState<Any?>).value as q4.e_2).a)),
                             8f, null, false, 30
                         ),
                         androidx.compose.foundation.p_2.j(composer)
@@ -458,7 +459,7 @@ class ComposeLambdaDispatcher(
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeModifier = composer.materializeModifier(columnModifier)
+                val nodeModifier = composer.materialize(columnModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -486,7 +487,7 @@ class ComposeLambdaDispatcher(
                     val changed = composerImpl.changed(voteNum)
                     var selectAction = composerImpl.rememberedValue()
                     if (changed || selectAction === androidx.compose.runtime.Composer.Empty) {
-                        val showBotSheet = third as androidx.compose.runtime.MutableState
+                        val showBotSheet = third as androidx.compose.runtime.MutableState<Any?>
                         selectAction = SelectOptionAction(selectedVoteNum, voteNum, 1, showBotSheet)
                         composerImpl.updateRememberedValue(selectAction)
                     }
@@ -517,14 +518,14 @@ class ComposeLambdaDispatcher(
                 val listModifier = androidx.compose.foundation.p_2.m(
                         androidx.compose.foundation.p_2.d(
                                     w2.n_2.f(modifier, 16f, shape, false, 28), AppSurfaceColor, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
-                                ).width(androidx.compose.ui.unit.Dp(ProductTypeChipWidth)).height(androidx.compose.ui.unit.Dp(((fourth as androidx.compose.runtime.MutableState).value as q4.e_2).a)),
+                                ).width(androidx.compose.ui.unit.Dp(ProductTypeChipWidth)).height(androidx.compose.ui.unit.Dp(((fourth as androidx.compose.runtime.MutableState<Any?>).value as q4.e_2).a)),
                         androidx.compose.foundation.p_2.j(composer)
                     ).clip(shape)
                 val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val nodeModifier = composer.materializeModifier(listModifier)
+                val nodeModifier = composer.materialize(listModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -546,12 +547,12 @@ class ComposeLambdaDispatcher(
                 template.enabledProducts.mapIndexed { index, item ->
                     val type = item as ProductType
                     val name = type.name
-                    val selectedProductType = second as androidx.compose.runtime.MutableState
+                    val selectedProductType = second as androidx.compose.runtime.MutableState<Any?>
                     // A null selected value matches no chip, so none shows as selected.
                     val selected = (selectedProductType.value as ProductType?) == type
                     // Every chip but the last one shows a divider
                     val showDivider = index != template.enabledProducts.lastIndex
-                    val expanded = third as androidx.compose.runtime.MutableState
+                    val expanded = third as androidx.compose.runtime.MutableState<Any?>
                     // SelectionAction is created fresh on every call and is not cached with e0
                     // like the other actions.
                     ProductTypeChip(name, selected, showDivider, SelectionAction(type, selectedProductType, expanded, 12), composer, 0)
@@ -570,7 +571,7 @@ class ComposeLambdaDispatcher(
                     val confirm = androidx.compose.ui.res.stringResource(R.string.confirm, composer, 0)
                     val cancel = androidx.compose.ui.res.stringResource(R.string.cancel, composer, 0)
                     val productServiceItem = third as ProductServiceItem
-                    val showDialog = fourth as androidx.compose.runtime.MutableState
+                    val showDialog = fourth as androidx.compose.runtime.MutableState<Any?>
                     // first must be an kotlinx.coroutines.CoroutineScope and second a ProductServiceViewModel. ConfirmAction
                     // tag 6 expects scope, view model, item and dialog flag in that order.
                     val scope = first as kotlinx.coroutines.CoroutineScope
@@ -596,8 +597,8 @@ class ComposeLambdaDispatcher(
                     val message = androidx.compose.ui.res.stringResource(R.string.are_u_sure_to_delete, composer, 0)
                     val cancel = androidx.compose.ui.res.stringResource(R.string.cancel, composer, 0)
                     val delete = androidx.compose.ui.res.stringResource(R.string.delete, composer, 0)
-                    val showDialog = fourth as androidx.compose.runtime.MutableState
-                    val selectedProductType = third as androidx.compose.runtime.MutableState
+                    val showDialog = fourth as androidx.compose.runtime.MutableState<Any?>
+                    val selectedProductType = third as androidx.compose.runtime.MutableState<Any?>
                     val compatibilityAnalyze = first as CompatibilityAnalyze
                     val launcher = second as b.h0_2
                     // Reached for CASE_DELETE_SERVICE_ALLERIA and for any unknown caseIndex.

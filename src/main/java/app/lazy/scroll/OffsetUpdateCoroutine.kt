@@ -1,27 +1,27 @@
 package app.lazy.scroll
 
-import e1.n3
-import k3.g0_2
-import k3.i_2
-import k3.s_2
-import y2.b_2
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.geometry.Offset
 
 class OffsetUpdateCoroutine(
     val holder: PagerStateHolder,
-) : suspend (g0_2) -> Unit {
+) : suspend (AwaitPointerEventScope) -> Unit {
 
-    override suspend fun invoke(scope: g0_2) {
-        val down = n3.b(scope, false, i_2.Initial)
+    override suspend fun invoke(scope: AwaitPointerEventScope) {
+        val down = scope.awaitFirstDown(false, PointerEventPass.Initial)
         // The offset is reset to zero before waiting, so an unfinished gesture leaves no stale
         // value.
-        holder.offset.value = b_2(0L)
+        holder.offset.value = Offset.Zero
         while (true) {
-            val changes = scope.a(i_2.Initial).a
+            val changes = scope.awaitPointerEvent(PointerEventPass.Initial).changes
             // Stop once every change of the event passes the check; the first one gives the end position.
-            if (changes.all { s_2.b(it) }) {
+            if (changes.all { it.changedToUp() }) {
                 // The stored offset is the first change's position relative to the initial down
                 // position.
-                holder.offset.value = b_2(b_2.h(changes[0].c, down.c))
+                holder.offset.value = changes[0].position - down.position
                 return
             }
         }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package app.lazy.scroll
 
-import k3.i0_2
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Coroutine state machine: state 0 starts the inner block, and state 1 resumes after it has
  * suspended.
  */
-class ScrollRunCoroutine(@JvmField val scrollState: i0_2, @JvmField val l_target: d_2, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+class ScrollRunCoroutine(@JvmField val scrollState: PointerInputScope, @JvmField val l_target: PagerStateHolder, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var state: Int = 0
@@ -16,28 +18,28 @@ class ScrollRunCoroutine(@JvmField val scrollState: i0_2, @JvmField val l_target
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as ScrollRunCoroutine).invokeSuspend(kotlin.Unit)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as ScrollRunCoroutine).invokeSuspend(Result.success(kotlin.Unit))
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(o: Result<Any?>): Any? {
         val obj = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
         when (this.state) {
             0 -> {
-                w2.a_2.k(o)
+                o.getOrThrow()
 
-                val block = OffsetUpdateCoroutine(this.l_target, null)
+                val block = OffsetUpdateCoroutine(this.l_target)
 
                 // State is set before the call, so a suspended resume lands in case 1.
                 this.state = 1
 
-                val coroutine = com.bumptech.glide.d_2.p(this.scrollState, block, this)
+                val coroutine = (suspend { this.scrollState.awaitPointerEventScope { block(this) } }).startCoroutineUninterceptedOrReturn(this)
                 if (coroutine == obj) {
                     return obj
                 }
             }
             1 -> {
-                w2.a_2.k(o)
+                o.getOrThrow()
             }
             else -> {
                 // Any other state means resume arrived without a matching start.
