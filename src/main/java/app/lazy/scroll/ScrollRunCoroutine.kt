@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
 package app.lazy.scroll
 
 import androidx.compose.ui.input.pointer.PointerInputScope
