@@ -1,5 +1,8 @@
 package app.alleria
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
@@ -146,20 +149,14 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     val shape = AppShapes.rounded
                     val clipped = sized.clip(shape)
                     val black = androidx.compose.ui.graphics.Color.Black
-                    val shareBackground = androidx.compose.foundation.p_2.f(clipped, 0.0f, black.copy(alpha = 0.8f), shape)
+                    val shareBackground = clipped.border(androidx.compose.ui.unit.Dp(0.0f), black.copy(alpha = 0.8f), shape)
                     val holderState = holder as androidx.compose.runtime.MutableState<*>
                     val title = extra as String
                     val coroutineScope = item as CoroutineScope
                     val context = this.context
                     val viewModel = onAction as AlleriaViewModel
                     val shareState = state as androidx.compose.runtime.MutableState<*>
-                    val shareClickable = androidx.compose.foundation.g0_2.c(
-                        7,
-                        null,
-                        ShareAction(coroutineScope, context, viewModel, title, holderState, shareState, 7),
-                        shareBackground,
-                        false
-                    )
+                    val shareClickable = shareBackground.clickable(onClick = ShareAction(coroutineScope, context, viewModel, title, holderState, shareState, 7))
                     // Share button box
                     val topStart = androidx.compose.ui.Alignment.TopStart
                     val sharePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
@@ -180,7 +177,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(shareModifier, setModifier)
                     val share = androidx.compose.ui.res.painterResource(R.drawable.ic_share, m, 0)
                     val iconSize = 24f
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         share,
                         "search",
                         modifier.size(androidx.compose.ui.unit.Dp(iconSize)),
@@ -196,12 +193,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     // the two buttons rather than inside the first.
                     impl.endNode()
                     androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(10f)), m, 0)
-                    val trashBackground = androidx.compose.foundation.p_2.f(
-                        modifier.size(androidx.compose.ui.unit.Dp(buttonSize)).clip(shape),
-                        0.0f,
-                        black.copy(alpha = 0.8f),
-                        shape
-                    )
+                    val trashBackground = modifier.size(androidx.compose.ui.unit.Dp(buttonSize)).clip(shape).border(androidx.compose.ui.unit.Dp(0.0f), black.copy(alpha = 0.8f), shape)
                     // Remembered click handler of the trash button
                     impl.startReplaceGroup(-2000103056)
                     var remembered = impl.rememberedValue()
@@ -215,7 +207,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val onTrashClick = remembered as () -> Unit
                     impl.endReplaceGroup()
-                    val trashClickable = androidx.compose.foundation.g0_2.c(7, null, onTrashClick, trashBackground, false)
+                    val trashClickable = trashBackground.clickable(onClick = onTrashClick)
                     // Trash button box
                     val trashPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
                     val trashHash = impl.compoundKeyHash
@@ -233,7 +225,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         run { impl.updateRememberedValue(trashHash); impl.apply(trashHash, setCompositeHash) }
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(trashModifier, setModifier)
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         androidx.compose.ui.res.painterResource(R.drawable.ic_trash, m, 0),
                         "search",
                         modifier.size(androidx.compose.ui.unit.Dp(iconSize)),
@@ -292,18 +284,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     if (contentType == 101) {
                         val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
                         val onReply = onAction as Function1<*, *>
-                        val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.g0_2.c(
-                                7,
-                                null,
-                                MessageReplyAction(onReply, msg, dismiss, 29),
-                                rowSize,
-                                false
-                            ),
-                            12f,
-                            0.0f,
-                            2
-                        )
+                        val rowModifier = rowSize.clickable(onClick = MessageReplyAction(onReply, msg, dismiss, 29)).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
                         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
                         val rowHash = impl.compoundKeyHash
                         val rowLocals = impl.currentCompositionLocalMap
@@ -325,7 +306,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         val size = 16.sp
                         val fontFamily = AppTypography.fontFamily
                         val black = androidx.compose.ui.graphics.Color.Black
-                        b2.g4_2.b(
+                        androidx.compose.material3.Text(
                             text,
                             null,
                             black,
@@ -362,18 +343,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     // itself.
                     if (contentType1 == 101 || msg.getContentType() == 114) {
                         val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
-                        val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.g0_2.c(
-                                7,
-                                null,
-                                MessageMenuAction(18, msg, clipboard, context, dismiss),
-                                rowSize,
-                                false
-                            ),
-                            12f,
-                            0.0f,
-                            2
-                        )
+                        val rowModifier = rowSize.clickable(onClick = MessageMenuAction(18, msg, clipboard, context, dismiss)).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
                         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
                         val rowHash = impl.compoundKeyHash
                         val rowLocals = impl.currentCompositionLocalMap
@@ -394,7 +364,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         val size = 16.sp
                         val fontFamily = AppTypography.fontFamily
                         val black = androidx.compose.ui.graphics.Color.Black
-                        b2.g4_2.b(
+                        androidx.compose.material3.Text(
                             text,
                             null,
                             black,
@@ -435,18 +405,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                             val content = collective?.getContent()
                             if (content != null) {
                                 val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
-                                val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                                    androidx.compose.foundation.g0_2.c(
-                                        7,
-                                        null,
-                                        MessageMenuAction(19, clipboard, content, context, dismiss),
-                                        rowSize,
-                                        false
-                                    ),
-                                    12f,
-                                    0.0f,
-                                    2
-                                )
+                                val rowModifier = rowSize.clickable(onClick = MessageMenuAction(19, clipboard, content, context, dismiss)).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
                                 val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
                                 val rowHash = impl.compoundKeyHash
                                 val rowLocals = impl.currentCompositionLocalMap
@@ -467,7 +426,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                                 val size = 16.sp
                                 val fontFamily = AppTypography.fontFamily
                                 val black = androidx.compose.ui.graphics.Color.Black
-                                b2.g4_2.b(
+                                androidx.compose.material3.Text(
                                     text,
                                     null,
                                     black,
@@ -500,18 +459,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
                     val deleteScope = state as kotlinx.coroutines.CoroutineScope
                     val onDelete = handler as Function1<*, *>
-                    val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.g0_2.c(
-                            7,
-                            null,
-                            MessageMenuAction(20, deleteScope, onDelete, msg, dismiss),
-                            rowSize,
-                            false
-                        ),
-                        12f,
-                        0.0f,
-                        2
-                    )
+                    val rowModifier = rowSize.clickable(onClick = MessageMenuAction(20, deleteScope, onDelete, msg, dismiss)).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
                     val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
                     val rowHash = impl.compoundKeyHash
                     val rowLocals = impl.currentCompositionLocalMap
@@ -531,7 +479,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     val text = androidx.compose.ui.res.stringResource(R.string.delete, m, 0)
                     val size = 16.sp
                     val fontFamily = AppTypography.fontFamily
-                    b2.g4_2.b(
+                    androidx.compose.material3.Text(
                         text,
                         null,
                         androidx.compose.ui.graphics.Color.Black,

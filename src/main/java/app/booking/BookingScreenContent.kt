@@ -1,5 +1,7 @@
 package app.booking
 
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.draw.clip
@@ -112,14 +114,7 @@ class BookingScreenContent : (Composer, Int) -> Unit {
                 val shape = CardShape
                 // Padding, background, width, height from sharedState and scrolling, with the card
                 // shape applied as both clip and shadow shape.
-                val modifier = androidx.compose.foundation.p_2.m(
-                        androidx.compose.foundation.p_2.d(
-                                    w2.n_2.f(Modifier, 16.dp, shape, false, 28),
-                                    CardBackground,
-                                    androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
-                                ).width(androidx.compose.ui.unit.Dp(ServiceMenuWidth)).height(androidx.compose.ui.unit.Dp(sharedState.value as Dp)),
-                        androidx.compose.foundation.p_2.j(composer)
-                    ).clip(shape)
+                val modifier = w2.n_2.f(Modifier, 16.dp, shape, false, 28).background(CardBackground, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape).width(androidx.compose.ui.unit.Dp(ServiceMenuWidth)).height(androidx.compose.ui.unit.Dp(sharedState.value as Dp)).verticalScroll(androidx.compose.foundation.rememberScrollState(0, composer, 0, 1)).clip(shape)
 
                 // Column node: measure policy, composition locals, key hash and modifier
                 val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)

@@ -138,17 +138,17 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                                 // bound.
                                                 var viewId = R.id.cancelButton
                                                 val cancelButton =
-                                                    com.bumptech.glide.f_2.B(viewId, view) as AppCompatButton?
+                                                    androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as AppCompatButton?
                                                 if (cancelButton != null) {
                                                     viewId = R.id.confirmButton
                                                     val confirmButton: View? =
-                                                        com.bumptech.glide.f_2.B(viewId, view) as AppCompatButton?
+                                                        androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as AppCompatButton?
                                                     if (confirmButton != null) {
                                                         viewId = R.id.subtitle
-                                                        if ((com.bumptech.glide.f_2.B(viewId, view) as AppCompatTextView?) != null) {
+                                                        if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as AppCompatTextView?) != null) {
                                                             viewId = R.id.title
                                                             val titleView: TextView? =
-                                                                com.bumptech.glide.f_2.B(viewId, view) as AppCompatTextView?
+                                                                androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, viewId) as AppCompatTextView?
                                                             if (titleView != null) {
                                                                 val root = view as ConstraintLayout
                                                                 ViewBindingWrapper(root, cancelButton, confirmButton, titleView, 2)

@@ -1,5 +1,8 @@
 package app.luckydraw
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
@@ -17,7 +20,7 @@ import app.tasks.TaskActionLambda
 import app.text.span.AppFonts
 import app.ui.stringOf
 import app.ui.updateCompoundKeyHash
-import b2.g4_2
+import androidx.compose.material3.Text
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.entity.ServiceConfig
 import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawTask
@@ -62,9 +65,9 @@ class LuckyDrawContentLambda(
                     // colour, size and font.
                     val titleStyle = i0_2(textColor, titleSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180)
                     val modifier = androidx.compose.ui.Modifier
-                    g4_2.b(
+                    Text(
                         content,
-                        androidx.compose.foundation.layout.a_2.k(scope.d(modifier, 1.0f, true), 12, 0.0f, 2),
+                        scope.d(modifier, 1.0f, true).padding(horizontal = androidx.compose.ui.unit.Dp(12)),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65532
                     )
@@ -77,12 +80,7 @@ class LuckyDrawContentLambda(
                     val background = if (shared) colorOf(impl, R.color.c_grey) else w_2.f
                     impl.endReplaceGroup()
                     val shape = androidx.compose.foundation.shape.CircleShape
-                    val styledModifier = androidx.compose.foundation.p_2.f(
-                            androidx.compose.foundation.p_2.d(buttonModifier, background, shape),
-                            1,
-                            r0_2.d(4285245506L),
-                            shape
-                        ).clip(shape)
+                    val styledModifier = buttonModifier.background(background, shape).border(androidx.compose.ui.unit.Dp(1), r0_2.d(4285245506L), shape).clip(shape)
                     val clickAction = state as kotlinx.coroutines.CoroutineScope
                     val context = extra as Context
                     val luckyDrawVM = data as LuckyDrawViewModel
@@ -118,7 +116,7 @@ class LuckyDrawContentLambda(
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(nodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val label = stringOf(impl, if (shared) R.string.shared else R.string.share)
                     val labelSize = 14.sp
-                    g4_2.b(
+                    Text(
                         label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         i0_2(textColor, labelSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
                         impl, 0, 0, 65534

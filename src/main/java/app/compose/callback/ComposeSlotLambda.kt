@@ -1,5 +1,8 @@
 package app.compose.callback
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -157,7 +160,7 @@ class ComposeSlotLambda(
             val value = session.value
             val fieldModifier = androidx.compose.foundation.p_2.d(
                 androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier, 0f, 12f, 0f, 0f, 13),
+                    androidx.compose.ui.Modifier.padding(top = androidx.compose.ui.unit.Dp(12f)),
                     1f,
                 ),
                 AppColors.fieldBackground,
@@ -331,7 +334,7 @@ class ComposeSlotLambda(
                 val listModifier = a1.fillMaxSize(1f)
                 val spacing = 12f
                 val verticalArrangement = h1.i_2.g(spacing)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(0f, spacing, 0f, 0f, 13)
+                val contentPadding = androidx.compose.foundation.layout.PaddingValues(top = androidx.compose.ui.unit.Dp(spacing))
                 val navAction = captured as NavigateAction
                 val orderVm = data as OrderListViewModel
                 com.bumptech.glide.d_2.g(
@@ -377,7 +380,7 @@ class ComposeSlotLambda(
                 }
                 val onClickAction = comp as () -> Unit
                 composerImpl.endReplaceGroup()
-                val boxModifier = androidx.compose.foundation.g0_2.c(7, null, onClickAction, sizeModifier, false)
+                val boxModifier = sizeModifier.clickable(onClick = onClickAction)
                 val boxAlign = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 // emit the Box layout node
                 val screenDensity = composerImpl.compoundKeyHash
@@ -409,7 +412,7 @@ class ComposeSlotLambda(
                     // only reports the user does not own as healer can be deleted
                     if (currentUserId != value?.healer) {
                         val trashImage = androidx.compose.ui.res.painterResource(R.drawable.ic_trash, composerImpl, 0)
-                        androidx.compose.foundation.p_2.b(
+                        androidx.compose.foundation.Image(
                             trashImage, "delete",
                             a1.size(androidx.compose.ui.unit.Dp(24f)),
                             null, null,
@@ -435,9 +438,9 @@ class ComposeSlotLambda(
                 val fontFamily = AppFonts.regular
                 val textColor = AppColors.textPrimary
                 val a1 = androidx.compose.ui.Modifier
-                b2.g4_2.b(
+                androidx.compose.material3.Text(
                     titleText,
-                    androidx.compose.foundation.layout.a_2.m(a1, 0f, 16f, 0f, 0f, 13),
+                    a1.padding(top = androidx.compose.ui.unit.Dp(16f)),
                     textColor, titleSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 1576368, 0, 130992,
                 )
@@ -486,7 +489,7 @@ class ComposeSlotLambda(
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(modRow, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     val courseIcon = androidx.compose.ui.res.painterResource(R.drawable.ic_course, composerImpl, 0)
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         courseIcon, null,
                         a1.size(androidx.compose.ui.unit.Dp(28f)),
                         null, null, 0f, null, composerImpl, 440, 120,
@@ -496,11 +499,11 @@ class ComposeSlotLambda(
                     val displayTitle = courseHolder.value?.title ?: ""
                     val itemTextSize = 14.sp
                     val iconPadding = 4f
-                    b2.g4_2.b(
+                    androidx.compose.material3.Text(
                         displayTitle,
                         rowScope.d(
                             androidx.compose.foundation.layout.c_2.e(
-                                androidx.compose.foundation.layout.a_2.k(a1, iconPadding, 0f, 2),
+                                a1.padding(horizontal = androidx.compose.ui.unit.Dp(iconPadding)),
                                 1f,
                             ),
                             1f, true,
@@ -521,10 +524,10 @@ class ComposeSlotLambda(
                     }
                     val onEdit = comp as () -> Unit
                     composerImpl.endReplaceGroup()
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         iconSize, null,
                         androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.g0_2.c(7, null, onEdit, buttonModifier, false),
+                            buttonModifier.clickable(onClick = onEdit),
                             iconPadding,
                         ),
                         null, null, 0f, null, composerImpl, 56, 120,
@@ -569,7 +572,7 @@ class ComposeSlotLambda(
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(modRow, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     val courseIcon2 = androidx.compose.ui.res.painterResource(R.drawable.ic_course, composerImpl, 0)
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         courseIcon2, null,
                         a1.size(androidx.compose.ui.unit.Dp(28f)),
                         null, null, 0f, null, composerImpl, 440, 120,
@@ -578,7 +581,7 @@ class ComposeSlotLambda(
                     val addTitle = androidx.compose.ui.res.stringResource(R.string.add_course, composerImpl, 0)
                     val itemTextSize = 14.sp
                     val addColor = AppColors.textSecondary
-                    b2.g4_2.b(
+                    androidx.compose.material3.Text(
                         addTitle,
                         rowScope.d(a1.fillMaxWidth(1f), 1f, true),
                         addColor, itemTextSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 1, 0,
@@ -595,10 +598,10 @@ class ComposeSlotLambda(
                     }
                     val onAdd = comp as () -> Unit
                     composerImpl.endReplaceGroup()
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         iconSize2, null,
                         androidx.compose.foundation.layout.a_2.i(
-                            androidx.compose.foundation.g0_2.c(7, null, onAdd, buttonModifier, false),
+                            buttonModifier.clickable(onClick = onAdd),
                             4f,
                         ),
                         null, null, 0f, null, composerImpl, 56, 120,
@@ -700,7 +703,7 @@ class ComposeSlotLambda(
                 // text field and shows only while the text is empty.
                 if ((captured as androidx.compose.runtime.MutableState<String>).value.isEmpty()) {
                     val hintText = androidx.compose.ui.res.stringResource(R.string.enter_a_name, composer, 0)
-                    b2.g4_2.b(
+                    androidx.compose.material3.Text(
                         hintText, null, vn.a_2.G(composer, R.color.c_purple_light),
                         16.sp, null, null, AppFonts.regular, 0L, null, k4.g(5), 0L, 0,
                         false, 0, 0, null, null, composer, 1575936, 0, 130482,
@@ -782,7 +785,7 @@ class ComposeSlotLambda(
                 }
                 composerImpl.endReplaceGroup()
                 // emit the inner Box layout node
-                val innerModifier = androidx.compose.foundation.layout.a_2.k(a1, 12f, 0f, 2)
+                val innerModifier = a1.padding(horizontal = androidx.compose.ui.unit.Dp(12f))
                 val innerAlign = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val innerDensity = composerImpl.compoundKeyHash
                 val innerSize = composerImpl.currentCompositionLocalMap
@@ -801,7 +804,7 @@ class ComposeSlotLambda(
                 val value = vm.serviceName.value
                 // Both null and empty names show the hint.
                 if (value.isNullOrEmpty()) {
-                    b2.g4_2.b(
+                    androidx.compose.material3.Text(
                         androidx.compose.ui.res.stringResource(R.string.enter_a_name, composer, 0), null, vn.a_2.G(composer, R.color.c_purple_light),
                         16.sp, null, null, AppFonts.regular, 0L, null, k4.g(5), 0L, 0,
                         false, 0, 0, null, null, composer, 1575936, 0, 130482,
@@ -878,7 +881,7 @@ class ComposeSlotLambda(
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(modHistory, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val historyIcon = androidx.compose.ui.res.painterResource(R.drawable.ic_time_history, composer, 0)
-                androidx.compose.foundation.p_2.b(
+                androidx.compose.foundation.Image(
                     historyIcon, "search",
                     a1.size(androidx.compose.ui.unit.Dp(24f)),
                     null, null,
@@ -994,7 +997,7 @@ class ComposeSlotLambda(
                 val fnv1 = comp as (Any?) -> Any?
                 composerImpl.endReplaceGroup()
                 pageItem = androidx.compose.foundation.layout.c_2.p(
-                    androidx.compose.foundation.layout.a_2.f(startPadded, fnv1),
+                    startPadded.offset(fnv1),
                     item.b,
                 )
                 composerImpl.endReplaceGroup()
@@ -1035,7 +1038,7 @@ class ComposeSlotLambda(
                 }
                 val fnv2 = lastComp as (Any?) -> Any?
                 composerImpl.endReplaceGroup()
-                val offsetPadded = androidx.compose.foundation.layout.a_2.f(startPadded, fnv2)
+                val offsetPadded = startPadded.offset(fnv2)
                 pageItem = offsetPadded.width(androidx.compose.ui.unit.Dp(interpolated))
                 composerImpl.endReplaceGroup()
             }

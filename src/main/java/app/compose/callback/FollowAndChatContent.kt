@@ -1,5 +1,7 @@
 package app.compose.callback
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
@@ -10,7 +12,7 @@ import android.content.Context
 
 import androidx.compose.foundation.g0_2
 
-import b2.g4_2
+import androidx.compose.material3.Text
 
 import chat.ChatMenuContent
 
@@ -59,7 +61,7 @@ class FollowAndChatContent(
                 } else {
                     val modifierCompanion = androidx.compose.ui.Modifier
                     // Outer box: padding of 4 on top and 12 at the end, then 96 by 32 in size.
-                    val outerModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, 4f, 12f, 0.0f, 9).width(androidx.compose.ui.unit.Dp(96f)).height(androidx.compose.ui.unit.Dp(32f))
+                    val outerModifier = modifierCompanion.padding(top = androidx.compose.ui.unit.Dp(4f), end = androidx.compose.ui.unit.Dp(12f)).width(androidx.compose.ui.unit.Dp(96f)).height(androidx.compose.ui.unit.Dp(32f))
                     // The node is opened with Y(), then created with l() while inserting or reused
                     // with h0(), before any property setter runs.
                     val outerPolicy: n0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
@@ -90,11 +92,7 @@ class FollowAndChatContent(
                     // Fills the outer box and clips to the shape, so the follow colour chosen by
                     // flag stays inside the clipped outline.
                     val clipped = modifierCompanion.fillMaxSize(1.0f).clip(androidx.compose.foundation.shape.CircleShape)
-                    val background = androidx.compose.foundation.p_2.d(
-                        clipped,
-                        if (flag) AppColors.followingBackground else AppColors.followBackground,
-                        r0_2.a
-                    )
+                    val background = clipped.background(if (flag) AppColors.followingBackground else AppColors.followBackground, r0_2.a)
                     val scope = owner as kotlinx.coroutines.CoroutineScope
                     val data = state as NotificationViewModel
                     val itemData = item as Notification
@@ -140,7 +138,7 @@ class FollowAndChatContent(
                         }
                         val text = androidx.compose.ui.res.stringResource(textRes, composer, 0)
                         composerImpl.endReplaceGroup()
-                        g4_2.b(
+                        Text(
                             text,
                             null,
                             AppColors.followContent,
@@ -182,7 +180,7 @@ class FollowAndChatContent(
                 } else {
                     // The menu is shifted 8 down from its anchor.
                     val offset = a.a_2.i(0f, 8f)
-                    val modifier = androidx.compose.foundation.p_2.d(androidx.compose.ui.Modifier, AppColors.menuBackground, r0_2.a)
+                    val modifier = androidx.compose.ui.Modifier.background(AppColors.menuBackground, r0_2.a)
                     val message = item as AIChatItem
                     val clipboard = state as x0_2
                     val context = this.context as Context

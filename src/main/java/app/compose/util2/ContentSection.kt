@@ -1,5 +1,10 @@
 package app.compose.util2
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,9 +37,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
-import app.draw.b2_2
+import androidx.compose.material3.CircularProgressIndicator
 import app.draw.g2_2
-import app.draw.g4_2
+import androidx.compose.material3.Text
 import app.draw.h2_2
 import com.dormeren.app.App
 import com.dormeren.app.R
@@ -725,10 +730,7 @@ object ContentSection {
                 if (keyReports != null) {
                     val results = ArrayList<Any>(a10.s_2.C0(keyReports))
                     for (report in keyReports as Iterable<HouseReport>) {
-                        val rowModifier = androidx.compose.foundation.layout.a_2.m(
-                                androidx.compose.foundation.layout.a_2.k(modifier, 16f, 0.0f, 2),
-                                0.0f, 0.0f, 0.0f, 12f, 7
-                            ).fillMaxWidth(1.0f)
+                        val rowModifier = modifier.padding(horizontal = androidx.compose.ui.unit.Dp(16f)).padding(bottom = androidx.compose.ui.unit.Dp(12f)).fillMaxWidth(1.0f)
                         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, comp, 48)
                         val rowKey = comp.compoundKeyHash
@@ -763,7 +765,7 @@ object ContentSection {
                         androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(6f)), comp, 0)
                         val title = report.title
                         val fontSize = 15.sp
-                        g4_2.b(
+                        Text(
                             title, null, zf.w_2.x, fontSize, null, null, zf.t.d, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, comp, 1576320, 0, 130994
                         )
@@ -775,10 +777,7 @@ object ContentSection {
                 comp.endNode()
                 if (loading.value as Boolean) {
                     w2.a_2.d(
-                        androidx.compose.foundation.layout.a_2.c(
-                            modifier.fillMaxWidth(1.0f),
-                            0.8f, false
-                        ), comp, 6
+                        modifier.fillMaxWidth(1.0f).aspectRatio(0.8f, false), comp, 6
                     )
                 }
                 comp.endReplaceGroup()
@@ -828,10 +827,7 @@ object ContentSection {
         comp.endReplaceGroup()
         val onLongPress = lj.f_2(message, menuTarget, 17)
         val modifier = androidx.compose.ui.Modifier
-        val columnModifier = androidx.compose.foundation.layout.a_2.k(
-            modifier.fillMaxWidth(1.0f), 12f,
-            0.0f, 2
-        )
+        val columnModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
         val alignment = if (isMine) androidx.compose.ui.Alignment.End else androidx.compose.ui.Alignment.Start
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, alignment, comp, 0)
         val columnKey = comp.compoundKeyHash
@@ -894,7 +890,7 @@ object ContentSection {
                 filter = PorterDuffColorFilter(argb, mode)
             }
             val tint = z2.n_2(presetColor, 5, filter)
-            androidx.compose.foundation.p_2.b(
+            androidx.compose.foundation.Image(
                 tail, null,
                 boxScope.a(modifier, s2.b_2.X).size(androidx.compose.ui.unit.Dp(16f)), null, null, 0.0f, tint, comp, 56, 56
             )
@@ -911,7 +907,7 @@ object ContentSection {
                 filter = PorterDuffColorFilter(argb, mode)
             }
             val tint = z2.n_2(presetColor, 5, filter)
-            androidx.compose.foundation.p_2.b(
+            androidx.compose.foundation.Image(
                 tail, null,
                 boxScope.a(modifier, s2.b_2.x).size(androidx.compose.ui.unit.Dp(16f)), null, null, 0.0f, tint, comp, 56, 56
             )
@@ -936,7 +932,7 @@ object ContentSection {
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowMaterialized, setModifier)
         MessageStatusIcon(message, comp, 8)
-        val wrapModifier = androidx.compose.foundation.layout.c_2.t(modifier, s2.b_2.b, 2)
+        val wrapModifier = modifier.wrapContentWidth(s2.b_2.b)
         val wrapPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
         val wrapKey = comp.compoundKeyHash
         val wrapLocals = comp.currentCompositionLocalMap
@@ -954,9 +950,7 @@ object ContentSection {
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(wrapMaterialized, setModifier)
         val bubbleModifier = androidx.compose.foundation.g0_2.e(
-            androidx.compose.foundation.p_2.d(
-                androidx.compose.foundation.layout.a_2.k(modifier, 4f, 0.0f, 2).clip(zf.k_2.g), presetColor, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
-            ), onLongPress, lj.f_2(message, chatVM, 18)
+            modifier.padding(horizontal = androidx.compose.ui.unit.Dp(4f)).clip(zf.k_2.g).background(presetColor, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape), onLongPress, lj.f_2(message, chatVM, 18)
         )
         val bubblePadding = 8f
         val paddedModifier = androidx.compose.foundation.layout.a_2.j(bubbleModifier, bubblePadding, bubblePadding)
@@ -1086,7 +1080,7 @@ object ContentSection {
                 comp.endReplaceGroup()
             } else {
                 comp.startReplaceGroup(-428396620)
-                b2_2.b(
+                CircularProgressIndicator(
                     androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(size.toFloat())), color, strokeWidth.toFloat(), 0L, 0, comp,
                     (dirty shr 3) and 0x70
                 )
@@ -1275,7 +1269,7 @@ object ContentSection {
                 modifier.fillMaxWidth(1.0f)
                     .o(androidx.compose.foundation.layout.c_2.b), 1.0f
             ), null,
-            androidx.compose.foundation.layout.a_2.b(0.0f, 16f, 0.0f, 0.0f, 13), false, null, null, null, false,
+            androidx.compose.foundation.layout.PaddingValues(top = androidx.compose.ui.unit.Dp(16f)), false, null, null, null, false,
             hg.l0_2(homeData, pageTitle, inlineContent, navController, currentSelection, 2), comp, 384, 250
         )
         comp.endNode()
@@ -1455,7 +1449,7 @@ object ContentSection {
             if (status == 3) {
                 comp.startReplaceGroup(-1568686065)
                 androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(6f)), comp, 0)
-                androidx.compose.foundation.p_2.b(
+                androidx.compose.foundation.Image(
                     androidx.compose.ui.res.painterResource(R.drawable.ic_alert, comp, 0), "Send Failed",
                     modifier.size(androidx.compose.ui.unit.Dp(16f)), null, null, 0.0f, null, comp, 440, 120
                 )
@@ -1707,7 +1701,7 @@ object ContentSection {
             comp.endReplaceGroup()
             val medium = zf.t.d
             val textSize = 14.sp
-            g4_2.b(
+            Text(
                 label, null, zf.w_2.r, textSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320,
                 0, 130994
             )
@@ -1755,7 +1749,7 @@ object ContentSection {
             val formattedTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(timeDate)
             val medium = zf.t.d
             val textSize = 14.sp
-            g4_2.b(
+            Text(
                 formattedTime, null, zf.w_2.g, textSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320,
                 0, 130994
             )
@@ -1797,7 +1791,7 @@ object ContentSection {
             val notice = androidx.compose.ui.res.painterResource(R.drawable.ic_notice, comp, 0)
             val iconModifier = modifier.size(androidx.compose.ui.unit.Dp(24f))
             val tint = zf.w_2.m
-            androidx.compose.foundation.p_2.b(
+            androidx.compose.foundation.Image(
                 notice, null, iconModifier, null, null, 0.0f,
                 z2.n_2(
                     tint, 5,
@@ -1810,7 +1804,7 @@ object ContentSection {
             val medium = zf.t.d
             val textSize = 16.sp
             val textColor = androidx.compose.ui.graphics.Color.Black
-            g4_2.b(
+            Text(
                 text, null, textColor, textSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0,
                 130994
             )
@@ -1993,10 +1987,7 @@ object ContentSection {
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxMaterialized, setModifier)
-                val scrollModifier = androidx.compose.foundation.p_2.m(
-                    modifier.fillMaxSize(1.0f),
-                    androidx.compose.foundation.p_2.j(comp)
-                )
+                val scrollModifier = modifier.fillMaxSize(1.0f).verticalScroll(androidx.compose.foundation.rememberScrollState(0, comp, 0, 1))
                 val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
                 val startAlignment = androidx.compose.ui.Alignment.Start
                 val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, startAlignment, comp, 0)
@@ -2018,19 +2009,15 @@ object ContentSection {
                 val padding12 = 12f
                 i3.c_2.f(
                     pagerState,
-                    androidx.compose.foundation.layout.a_2.c(
-                        androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, padding12, 0.0f, 0.0f, 13).fillMaxWidth(1.0f), 1.44f, false
-                    ), null, null, 0, 0.0f, null, null, false, false,
+                    modifier.padding(top = androidx.compose.ui.unit.Dp(padding12)).fillMaxWidth(1.0f).aspectRatio(1.44f, false), null, null, 0, 0.0f, null, null, false, false,
                     null, null, null, androidx.compose.runtime.internal.rememberComposableLambda(-857123812, true, ee.g(goodDetails, scopeContext, 3), comp, 54), comp, 48, 3072, 8188
                 )
                 val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                 val indicatorAlign = HorizontalAlignElement(centerHorizontally)
                 val padding8 = 8f
-                val indicatorModifier = androidx.compose.foundation.layout.a_2.m(
-                    h1.b_2.g(
-                        androidx.compose.foundation.layout.a_2.m(indicatorAlign, 0.0f, padding8, 0.0f, 0.0f, 13).fillMaxWidth(0.7f)
-                    ), 0.0f, 0.0f, 0.0f, padding12, 7
-                )
+                val indicatorModifier = h1.b_2.g(
+                        indicatorAlign.padding(top = androidx.compose.ui.unit.Dp(padding8)).fillMaxWidth(0.7f)
+                    ).padding(bottom = androidx.compose.ui.unit.Dp(padding12))
                 val indicatorArrangement = h1.i_2.e
                 val top = androidx.compose.ui.Alignment.Top
                 val indicatorPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(indicatorArrangement, top, comp, 6)
@@ -2061,18 +2048,14 @@ object ContentSection {
                     if (page == pagerState.j()) {
                         comp.startReplaceGroup(1485312261)
                         h1.n_2.a(
-                            androidx.compose.foundation.p_2.d(
-                                androidx.compose.foundation.layout.a_2.k(modifier, 2f, 0.0f, 2).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape), zf.w_2.b, rectangle
-                            ), comp, 0
+                            modifier.padding(horizontal = androidx.compose.ui.unit.Dp(2f)).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.b, rectangle), comp, 0
                         )
                         comp.endReplaceGroup()
                     } else {
                         // Other pages use zf.w_2.b passed through z2.w_2.b with 0.4.
                         comp.startReplaceGroup(1485685935)
                         h1.n_2.a(
-                            androidx.compose.foundation.p_2.d(
-                                androidx.compose.foundation.layout.a_2.k(modifier, 2f, 0.0f, 2).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape), zf.w_2.b.copy(alpha = 0.4f), rectangle
-                            ), comp, 0
+                            modifier.padding(horizontal = androidx.compose.ui.unit.Dp(2f)).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.b.copy(alpha = 0.4f), rectangle), comp, 0
                         )
                         comp.endReplaceGroup()
                     }
@@ -2087,9 +2070,9 @@ object ContentSection {
                 val medium = zf.t.d
                 val textColor = zf.w_2.g
                 val padding16 = 16f
-                g4_2.b(
+                Text(
                     name,
-                    androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2).fillMaxWidth(1.0f), textColor, nameSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368,
+                    modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)).fillMaxWidth(1.0f), textColor, nameSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368,
                     0, 130992
                 )
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding12)), comp, 0)
@@ -2122,8 +2105,8 @@ object ContentSection {
                     val discountSize = 24.sp
                     val bold = zf.t.b
                     val accent = zf.w_2.u
-                    g4_2.b(
-                        discountText, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), accent, discountSize, null,
+                    Text(
+                        discountText, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), accent, discountSize, null,
                         null, bold, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                     )
                     val discountedPrice = a0.s_2.V(
@@ -2132,8 +2115,8 @@ object ContentSection {
                     )
                     val discountedSize = 24.sp
                     val priceColor = zf.w_2.d
-                    g4_2.b(
-                        discountedPrice, androidx.compose.foundation.layout.a_2.m(modifier, padding12, 0.0f, 0.0f, 0.0f, 14), priceColor, discountedSize, null,
+                    Text(
+                        discountedPrice, modifier.padding(start = androidx.compose.ui.unit.Dp(padding12)), priceColor, discountedSize, null,
                         null, bold, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                     )
                     comp.endNode()
@@ -2165,7 +2148,7 @@ object ContentSection {
                     val normalSize = 14.sp
                     val secondaryColor = zf.w_2.x
                     g4_2.c(
-                        normalPrice, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), secondaryColor, normalSize, null,
+                        normalPrice, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), secondaryColor, normalSize, null,
                         null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, comp, 1576368, 0, 262064
                     )
                     comp.endReplaceGroup()
@@ -2178,8 +2161,8 @@ object ContentSection {
                     val priceSize = 24.sp
                     val bold = zf.t.b
                     val priceColor = zf.w_2.d
-                    g4_2.b(
-                        priceText, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), priceColor, priceSize, null,
+                    Text(
+                        priceText, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), priceColor, priceSize, null,
                         null, bold, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                     )
                     comp.endReplaceGroup()
@@ -2189,8 +2172,8 @@ object ContentSection {
                 val detailsSize = 16.sp
                 val detailsWeight = zf.t.b
                 val detailsColor = zf.w_2.x
-                g4_2.b(
-                    detailsTitle, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), detailsColor, detailsSize, null, null,
+                Text(
+                    detailsTitle, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), detailsColor, detailsSize, null, null,
                     detailsWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
@@ -2198,7 +2181,7 @@ object ContentSection {
                 val introSize = 16.sp
                 val introColor = detailsColor.copy(alpha = 0.9f)
                 w1.a_2.a(
-                    intro, androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2), null, null, 0L, null, false,
+                    intro, modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)), null, null, 0L, null, false,
                     introColor, introSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, null, null, false, null, null, null,
                     comp, 113246256, 48, 0, 33551996
                 )
@@ -2206,16 +2189,14 @@ object ContentSection {
                 val inStock = androidx.compose.ui.res.stringResource(R.string.in_stock, comp, 0)
                 val inStockSize = 16.sp
                 val padding28 = 28f
-                g4_2.b(
-                    inStock, androidx.compose.foundation.layout.a_2.m(modifier, padding28, 0.0f, 0.0f, 0.0f, 14), textColor, inStockSize, null, null,
+                Text(
+                    inStock, modifier.padding(start = androidx.compose.ui.unit.Dp(padding28)), textColor, inStockSize, null, null,
                     medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
-                val optionModifier = androidx.compose.foundation.p_2.d(
-                    androidx.compose.foundation.layout.c_2.i(
-                            androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2).fillMaxWidth(1.0f), 40f, 0.0f, 2
-                        ).clip(androidx.compose.foundation.shape.CircleShape), zf.w_2.f, rectangle
-                )
+                val optionModifier = androidx.compose.foundation.layout.c_2.i(
+                            modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)).fillMaxWidth(1.0f), 40f, 0.0f, 2
+                        ).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.f, rectangle)
                 // The option row is clickable only when goodsViewModel.h.i() is positive.
                 val isLoggedIn = goodsViewModel.h.i() > 0
                 comp.startReplaceGroup(1613894718)
@@ -2226,10 +2207,7 @@ object ContentSection {
                 }
                 val onOptionClick = openSheetSlot as Function0
                 comp.endReplaceGroup()
-                val clickableModifier = androidx.compose.foundation.layout.a_2.m(
-                    androidx.compose.foundation.g0_2.c(6, null, onOptionClick, optionModifier, isLoggedIn),
-                    padding16, 0.0f, padding12, 0.0f, 10
-                )
+                val clickableModifier = optionModifier.clickable(enabled = isLoggedIn, onClick = onOptionClick).padding(start = androidx.compose.ui.unit.Dp(padding16), end = androidx.compose.ui.unit.Dp(padding12))
                 val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val horizontalStart = androidx.compose.foundation.layout.Arrangement.Start
                 val optionRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalStart, centerVertically, comp, 48)
@@ -2250,12 +2228,10 @@ object ContentSection {
                     run { comp.updateRememberedValue(optionRowKey); comp.apply(optionRowKey, optionRowSetKeyHash) }
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(optionRowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                val optionTextModifier = androidx.compose.foundation.layout.a_2.m(
-                    h1.n1_2.b(
+                val optionTextModifier = h1.n1_2.b(
                         h1.o1_2.b,
                         androidx.compose.foundation.layout.c_2.f(modifier), 1.0f
-                    ), padding12, 0.0f, 0.0f, 0.0f, 14
-                )
+                    ).padding(start = androidx.compose.ui.unit.Dp(padding12))
                 val optionColumnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, comp, 0)
                 val optionColumnKey = comp.compoundKeyHash
                 val optionColumnLocals = comp.currentCompositionLocalMap
@@ -2277,14 +2253,14 @@ object ContentSection {
                 val amountText = androidx.compose.ui.res.stringResource(R.string.amount, comp, 0) + ": " + goodsViewModel.i.i()
                 val amountSize = 16.sp
                 val amountLineHeight = 16.sp
-                g4_2.b(
+                Text(
                     amountText, null, zf.w_2.d(), amountSize, null, null, zf.t.a(), 0L, null, null, amountLineHeight, 0, false, 0, 0, null, null,
                     comp, 1576320, 6, 129970
                 )
                 val optionHint = androidx.compose.ui.res.stringResource(R.string.select_the_option, comp, 0)
                 val hintSize = 12.sp
                 val hintLineHeight = 12.sp
-                g4_2.b(
+                Text(
                     optionHint, null, zf.w_2.b(), hintSize, null, null, zf.t.a(), 0L, null, null, hintLineHeight, 0, false, 0, 0, null, null,
                     comp, 1576320, 6, 129970
                 )
@@ -2320,8 +2296,8 @@ object ContentSection {
                 val deliveryTitleSize = 16.sp
                 val deliveryTitleWeight = zf.t.a()
                 val deliveryTitleColor = zf.w_2.b()
-                g4_2.b(
-                    deliveryTitle, androidx.compose.foundation.layout.a_2.m(modifier, padding28, 0.0f, 0.0f, 0.0f, 14), deliveryTitleColor, deliveryTitleSize, null, null,
+                Text(
+                    deliveryTitle, modifier.padding(start = androidx.compose.ui.unit.Dp(padding28)), deliveryTitleColor, deliveryTitleSize, null, null,
                     deliveryTitleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
                 val address = goodsViewModel.j.value as EditAddressRequest?
@@ -2333,7 +2309,7 @@ object ContentSection {
                 comp.endReplaceGroup()
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding16)), comp, 0)
                 val addressButtonModifier = androidx.compose.foundation.layout.c_2.f(
-                    androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2)
+                    modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16))
                 )
                 val buttonHeight = 48f
                 w10.c_2.c(
@@ -2359,12 +2335,12 @@ object ContentSection {
                 val feeSize = 16.sp
                 val feeWeight = zf.t.b()
                 val feeColor = zf.w_2.d()
-                g4_2.b(
-                    deliveryFeeText, androidx.compose.foundation.layout.a_2.m(modifier, padding28, 0.0f, 0.0f, 0.0f, 14), feeColor, feeSize, null, null,
+                Text(
+                    deliveryFeeText, modifier.padding(start = androidx.compose.ui.unit.Dp(padding28)), feeColor, feeSize, null, null,
                     feeWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
-                val deliveryTimeModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14)
+                val deliveryTimeModifier = modifier.padding(start = androidx.compose.ui.unit.Dp(padding16))
                 val deliveryTimePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalStart, centerVertically, comp, 48)
                 val deliveryTimeKey = comp.compoundKeyHash
                 val deliveryTimeLocals = comp.currentCompositionLocalMap
@@ -2383,14 +2359,14 @@ object ContentSection {
                     run { comp.updateRememberedValue(deliveryTimeKey); comp.apply(deliveryTimeKey, deliveryTimeSetKeyHash) }
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(deliveryTimeMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                androidx.compose.foundation.p_2.b(
+                androidx.compose.foundation.Image(
                     androidx.compose.ui.res.painterResource(R.drawable.ic_delivery_cart, comp, 0), null,
                     modifier.size(androidx.compose.ui.unit.Dp(24f)), null, null, 0.0f, null, comp, 440, 120
                 )
                 val deliveryTime = androidx.compose.ui.res.stringResource(R.string.delivery_time, comp, 0)
                 val deliveryTimeSize = 16.sp
                 val deliveryTimeWeight = zf.t.a()
-                g4_2.b(
+                Text(
                     deliveryTime, null, zf.w_2.b(), deliveryTimeSize, null, null, deliveryTimeWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp,
                     1576320, 0, 130994
                 )
@@ -2400,8 +2376,8 @@ object ContentSection {
                 val tipsSize = 16.sp
                 val tipsWeight = zf.t.a()
                 val tipsColor = zf.w_2.b()
-                g4_2.b(
-                    deliveryFeeTips, androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2), tipsColor, tipsSize, null, null,
+                Text(
+                    deliveryFeeTips, modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)), tipsColor, tipsSize, null, null,
                     tipsWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
                 b2.l0_2.a(
@@ -2409,7 +2385,7 @@ object ContentSection {
                     zf.w_2.d(), comp, 438, 0
                 )
                 val buyButtonModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2)
+                        modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16))
                     ).height(androidx.compose.ui.unit.Dp(buttonHeight))
                 // The buy button's enabled state comes from canBuy, which is derived through
                 // lj.a_2 from the view model.
@@ -2418,7 +2394,7 @@ object ContentSection {
                     buyButtonModifier, androidx.compose.ui.res.stringResource(R.string.buy_now, comp, 0), null, null, buyEnabled, false, false, 0L, 0L,
                     hg.g0_2(goodsViewModel, scopeContext, goodDetails, canBuy, coroutineScope, onDismissRequest, 5), comp, 196614, 460
                 )
-                androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.a_2.m(h1.b_2.g(modifier), 0.0f, 0.0f, 0.0f, padding12, 7), comp, 0)
+                androidx.compose.foundation.layout.Spacer(h1.b_2.g(modifier).padding(bottom = androidx.compose.ui.unit.Dp(padding12)), comp, 0)
                 comp.endNode()
                 comp.endNode()
             }
@@ -2535,9 +2511,7 @@ object ContentSection {
         } else {
             val modifier = androidx.compose.ui.Modifier
             val padding16 = 16f
-            val cardModifier = androidx.compose.foundation.p_2.d(
-                    androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2).fillMaxWidth(1.0f).clip(zf.k_2.f), zf.w_2.i, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
-                ).padding(androidx.compose.ui.unit.Dp(12f))
+            val cardModifier = modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)).fillMaxWidth(1.0f).clip(zf.k_2.f).background(zf.w_2.i, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape).padding(androidx.compose.ui.unit.Dp(12f))
             val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0)
             val columnKey = comp.compoundKeyHash
             val columnLocals = comp.currentCompositionLocalMap
@@ -2563,15 +2537,15 @@ object ContentSection {
             val nameLabelSize = 16.sp
             val bold = zf.t.b
             val labelColor = zf.w_2.x
-            g4_2.b(
-                nameLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, nameLabelSize, null, null, bold, 0L,
+            Text(
+                nameLabel, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), labelColor, nameLabelSize, null, null, bold, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
             )
             val name = request.name
             val nameSize = 16.sp
             val medium = zf.t.d
             val valueColor = zf.w_2.g
-            g4_2.b(
+            Text(
                 name, null, valueColor, nameSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0,
                 130994
             )
@@ -2583,11 +2557,11 @@ object ContentSection {
                 androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(4f)), comp, 0)
                 val cpfLabel = androidx.compose.ui.res.stringResource(R.string.cpf, comp, 0)
                 val cpfLabelSize = 16.sp
-                g4_2.b(
-                    cpfLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, cpfLabelSize, null, null,
+                Text(
+                    cpfLabel, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), labelColor, cpfLabelSize, null, null,
                     bold, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
-                g4_2.b(
+                Text(
                     request.cpf, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, comp, 1576320, 0, 130994
                 )
@@ -2597,30 +2571,30 @@ object ContentSection {
             androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding4)), comp, 0)
             val telephoneLabel = androidx.compose.ui.res.stringResource(R.string.telephone, comp, 0)
             val telephoneLabelSize = 16.sp
-            g4_2.b(
-                telephoneLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, telephoneLabelSize, null, null, bold,
+            Text(
+                telephoneLabel, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), labelColor, telephoneLabelSize, null, null, bold,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
             )
-            g4_2.b(
+            Text(
                 request.telephone, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
             androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding4)), comp, 0)
             val addressLabel = androidx.compose.ui.res.stringResource(R.string.address, comp, 0)
             val addressLabelSize = 16.sp
-            g4_2.b(
-                addressLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, addressLabelSize, null, null, bold,
+            Text(
+                addressLabel, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), labelColor, addressLabelSize, null, null, bold,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
             )
-            g4_2.b(
+            Text(
                 request.street, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
-            g4_2.b(
+            Text(
                 request.streetNot, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
-            g4_2.b(
+            Text(
                 request.city, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
@@ -2644,13 +2618,13 @@ object ContentSection {
             val rowScope = h1.o1_2.b
             val state = request.state
             val stateSize = 16.sp
-            g4_2.b(
+            Text(
                 state, rowScope.d(modifier.fillMaxWidth(1.0f), 1.0f, true), valueColor, stateSize, null, null, medium,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0, 130992
             )
             val cep = request.cep
             val cepSize = 16.sp
-            g4_2.b(
+            Text(
                 cep, rowScope.d(modifier.fillMaxWidth(1.0f), 1.0f, true), valueColor, cepSize, null, null, medium,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0, 130992
             )

@@ -1,5 +1,9 @@
 package app.healer.handlers
 
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.border
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
@@ -9,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.fragment.app.FragmentActivity
-import b2.g4_2
+import androidx.compose.material3.Text
 import com.dormeren.app.R
 import com.dormeren.app.feat.syriTor.entity.SyriTorRankingUser
 import com.dormeren.app.ui.healer.entity.ServiceConfig
@@ -153,7 +157,7 @@ class ComposeLambdaDispatcher(
                     val fontFamily = AppFontFamily
                     val textColor = androidx.compose.ui.graphics.Color.Black
                     val titleSize = 20.sp
-                    g4_2.b(
+                    Text(
                         title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         z3.i0_2(textColor, titleSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
                         composer, 0, 0, 65532
@@ -182,15 +186,15 @@ class ComposeLambdaDispatcher(
                         layoutTag("thirdAvatar").clip(circleShape), thirdAvatar, 0L, "third", contentScale,
                         null, null, null, null, null, composer, 27648, 996
                     )
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         androidx.compose.ui.res.painterResource(R.drawable.ic_expert_vote_rank1, composer, 0), "first",
                         layoutTag("firstBadge"), null, null, 0.0f, null, composer, 56, 120
                     )
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         androidx.compose.ui.res.painterResource(R.drawable.ic_expert_vote_rank2, composer, 0), "second",
                         layoutTag("secondBadge"), null, null, 0.0f, null, composer, 56, 120
                     )
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         androidx.compose.ui.res.painterResource(R.drawable.ic_expert_vote_rank3, composer, 0), "third",
                         layoutTag("thirdBadge"), null, null, 0.0f, null, composer, 56, 120
                     )
@@ -200,7 +204,7 @@ class ComposeLambdaDispatcher(
                     // The same literal and -0.01f are used for all three usernames, so their text
                     // styles match.
                     val firstLetterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
-                    g4_2.b(
+                    Text(
                         firstUsername, firstUsernameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null,
                         z3.i0_2(textColor, firstUsernameSize, null, fontFamily, firstLetterSpacing, null, 3, 0L, null, 0, 16744284),
                         composer, 0, 48, 63484
@@ -209,7 +213,7 @@ class ComposeLambdaDispatcher(
                     val secondUsernameModifier = layoutTag("secondUsername")
                     val secondUsernameSize = 10.sp
                     val secondLetterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
-                    g4_2.b(
+                    Text(
                         secondUsername, secondUsernameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null,
                         z3.i0_2(textColor, secondUsernameSize, null, fontFamily, secondLetterSpacing, null, 3, 0L, null, 0, 16744284),
                         composer, 0, 48, 63484
@@ -218,7 +222,7 @@ class ComposeLambdaDispatcher(
                     val thirdUsernameModifier = layoutTag("thirdUsername")
                     val thirdUsernameSize = 10.sp
                     val thirdLetterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
-                    g4_2.b(
+                    Text(
                         thirdUsername, thirdUsernameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null,
                         z3.i0_2(textColor, thirdUsernameSize, null, fontFamily, thirdLetterSpacing, null, 3, 0L, null, 0, 16744284),
                         composer, 0, 48, 63484
@@ -258,7 +262,7 @@ class ComposeLambdaDispatcher(
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(firstRowModifier, setModifier)
                     val coinPainter = androidx.compose.ui.res.painterResource(R.drawable.ic_voted, composer, 0)
                     val coinSize = 12f
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         coinPainter, "coin", modifier.size(androidx.compose.ui.unit.Dp(coinSize)),
                         null, null, 0.0f, null, composer, 440, 120
                     )
@@ -268,7 +272,7 @@ class ComposeLambdaDispatcher(
                     // used for all three users.
                     val firstVotes = NumberUtils.formatCompact(firstUser.votesNum)
                     val firstVotesSize = 10.sp
-                    g4_2.b(
+                    Text(
                         firstVotes, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         z3.i0_2(textColor, firstVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
                         composer, 0, 0, 65534
@@ -294,14 +298,14 @@ class ComposeLambdaDispatcher(
                         run { composerImpl.updateRememberedValue(secondKeyHash); composerImpl.apply(secondKeyHash, setKeyHash) }
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(secondRowModifier, setModifier)
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         androidx.compose.ui.res.painterResource(R.drawable.ic_voted, composer, 0), "coin",
                         modifier.size(androidx.compose.ui.unit.Dp(coinSize)), null, null, 0.0f, null, composer, 440, 120
                     )
                     androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(spacerWidth)), composer, 0)
                     val secondVotes = NumberUtils.formatCompact(secondUser.votesNum)
                     val secondVotesSize = 10.sp
-                    g4_2.b(
+                    Text(
                         secondVotes, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         z3.i0_2(textColor, secondVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
                         composer, 0, 0, 65534
@@ -326,14 +330,14 @@ class ComposeLambdaDispatcher(
                         run { composerImpl.updateRememberedValue(thirdKeyHash); composerImpl.apply(thirdKeyHash, setKeyHash) }
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(thirdRowModifier, setModifier)
-                    androidx.compose.foundation.p_2.b(
+                    androidx.compose.foundation.Image(
                         androidx.compose.ui.res.painterResource(R.drawable.ic_voted, composer, 0), "coin",
                         modifier.size(androidx.compose.ui.unit.Dp(coinSize)), null, null, 0.0f, null, composer, 440, 120
                     )
                     androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(spacerWidth)), composer, 0)
                     val thirdVotes = NumberUtils.formatCompact(thirdUser.votesNum)
                     val thirdVotesSize = 10.sp
-                    g4_2.b(
+                    Text(
                         thirdVotes, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         z3.i0_2(textColor, thirdVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
                         composer, 0, 0, 65534
@@ -387,21 +391,15 @@ class ComposeLambdaDispatcher(
                             run { composerImpl.updateRememberedValue(boxKeyHash); composerImpl.apply(boxKeyHash, setKeyHash) }
                         }
                         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxModifier, setModifier)
-                        val shadowBase = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 3f, 0.0f, 0.0f, 13).fillMaxWidth(1.0f)
+                        val shadowBase = modifier.padding(top = androidx.compose.ui.unit.Dp(3f)).fillMaxWidth(1.0f)
                         // Both the shadow layer and the face layer are 24f tall. The shadow is
                         // offset 3f from the top, so it shows under the face.
                         val buttonHeight = 24f
                         val shadowModifier = shadowBase.height(androidx.compose.ui.unit.Dp(buttonHeight)).clip(circleShape)
                         val shadowColor = z2.r0_2.d(4283650448L)
                         val rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
-                        h1.n_2.a(androidx.compose.foundation.p_2.d(shadowModifier, shadowColor, rectangleShape), composer, 0)
-                        val faceModifier = androidx.compose.foundation.p_2.d(
-                            androidx.compose.foundation.p_2.f(
-                                modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(buttonHeight)).clip(circleShape),
-                                1f, textColor, circleShape
-                            ),
-                            z2.r0_2.d(4286741232L), rectangleShape
-                        )
+                        h1.n_2.a(shadowModifier.background(shadowColor, rectangleShape), composer, 0)
+                        val faceModifier = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(buttonHeight)).clip(circleShape).border(androidx.compose.ui.unit.Dp(1f), textColor, circleShape).background(z2.r0_2.d(4286741232L), rectangleShape)
                         val facePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                         val faceKeyHash = composerImpl.compoundKeyHash
                         val faceLocalMap = composerImpl.currentCompositionLocalMap
@@ -421,7 +419,7 @@ class ComposeLambdaDispatcher(
                         val seeMore = androidx.compose.ui.res.stringResource(R.string.see_more2, composer, 0)
                         val white = vn.a_2.G(composer, R.color.c_white)
                         val buttonTextStyle = z3.i0_2(white, 0L, null, null, 0L, null, 0, 0L, null, 0, 16777214)
-                        g4_2.b(
+                        Text(
                             seeMore, null, 0L, 14.sp, null, null, fontFamily, 0L, null, null, 0L, 0,
                             false, 0, 0, null, buttonTextStyle, composer, 1575936, 0, 65462
                         )
@@ -445,16 +443,10 @@ class ComposeLambdaDispatcher(
                         return Unit
                     }
                 }
-                val columnModifier = androidx.compose.foundation.p_2.d(
-                    androidx.compose.foundation.p_2.m(
-                        w2.n_2.f(
+                val columnModifier = w2.n_2.f(
                             androidx.compose.ui.Modifier.width(androidx.compose.ui.unit.Dp(VoteOptionWidth)).height(androidx.compose.ui.unit.Dp(((fourth as androidx.compose.runtime.MutableState<Any?>).value as q4.e_2).a)),
                             8f, null, false, 30
-                        ),
-                        androidx.compose.foundation.p_2.j(composer)
-                    ),
-                    vn.a_2.G(composer, R.color.c_green_main), androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
-                )
+                        ).verticalScroll(androidx.compose.foundation.rememberScrollState(0, composer, 0, 1)).background(vn.a_2.G(composer, R.color.c_green_main), androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape)
                 val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val keyHash = composerImpl.compoundKeyHash
@@ -515,12 +507,7 @@ class ComposeLambdaDispatcher(
                 }
                 val modifier = androidx.compose.ui.Modifier
                 val shape = AppDropdownShape
-                val listModifier = androidx.compose.foundation.p_2.m(
-                        androidx.compose.foundation.p_2.d(
-                                    w2.n_2.f(modifier, 16f, shape, false, 28), AppSurfaceColor, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
-                                ).width(androidx.compose.ui.unit.Dp(ProductTypeChipWidth)).height(androidx.compose.ui.unit.Dp(((fourth as androidx.compose.runtime.MutableState<Any?>).value as q4.e_2).a)),
-                        androidx.compose.foundation.p_2.j(composer)
-                    ).clip(shape)
+                val listModifier = w2.n_2.f(modifier, 16f, shape, false, 28).background(AppSurfaceColor, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape).width(androidx.compose.ui.unit.Dp(ProductTypeChipWidth)).height(androidx.compose.ui.unit.Dp(((fourth as androidx.compose.runtime.MutableState<Any?>).value as q4.e_2).a)).verticalScroll(androidx.compose.foundation.rememberScrollState(0, composer, 0, 1)).clip(shape)
                 val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val keyHash = composerImpl.compoundKeyHash
