@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Collector invoked once per emitted int. Each emission starts a separate request coroutine in
  * $wscope.
  */
-public final class AlleriaCollectLambda extends SuspendLambda implements Function2 {
+public final class AlleriaCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the emitted value, which create copies into the new instance.
      */

@@ -6,5 +6,5 @@ public abstract class AlleriaScreenContent {
     /**
      * Fixed key that wraps the navigation composable.
      */
-    public static final a_2 contentLambda = new a_2(1312606874, AlleriaNavComposable.INSTANCE, false);
+    public static final ComposableLambda contentLambda = new ComposableLambda(1312606874, AlleriaNavComposable.INSTANCE, false);
 }

@@ -15,7 +15,7 @@ import x2.o_2;
 /**
  * Suspend block that closes $session once when it runs.
  */
-public final class CloseSessionLambda extends SuspendLambda implements Function2 {
+public final class CloseSessionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final o_2 $session;
 
     public CloseSessionLambda(o_2 $session, Continuation $completion) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Opens the time-of-birth picker, preset from the same birthday state as the date dialog.
  */
-public final class ShowBirthdayConfirmLambda extends SuspendLambda implements Function2 {
+public final class ShowBirthdayConfirmLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MutableState $birthdayState;
     public final MutableState $nameState;
@@ -55,7 +55,7 @@ public final class ShowBirthdayConfirmLambda extends SuspendLambda implements Fu
         TarotScreensKt.throwOnFailure($result);
         // The picker dialog needs an activity rather than a plain Context.
         Context activity = ActivityUtilsKt.findAppCompatActivity(this.$context);
-        q_2 fieldModifier = CreateProfileScreens.fieldModifier;
+        Modifier fieldModifier = CreateProfileScreens.fieldModifier;
         // BookingFieldSetter mode 2 is the time variant, set apart from the date dialog's mode 1.
         // The stored value must be a LocalDateTime.
         new LocalTimePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), activity.getString(R.string.time_of_birthday), activity.getString(R.string.confirm), new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 2), 26)).show();

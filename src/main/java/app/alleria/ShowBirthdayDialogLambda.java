@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Opens the birthday date picker, preset from $birthdayState, when this coroutine runs.
  */
-public final class ShowBirthdayDialogLambda extends SuspendLambda implements Function2 {
+public final class ShowBirthdayDialogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MutableState $birthdayState;
     public final MutableState $nameState;
@@ -58,7 +58,7 @@ public final class ShowBirthdayDialogLambda extends SuspendLambda implements Fun
         // The dialog needs the hosting activity and not just any Context, so the activity is
         // looked up first.
         Context activity = ActivityUtilsKt.findAppCompatActivity(this.$context);
-        q_2 fieldModifier = CreateProfileScreens.fieldModifier;
+        Modifier fieldModifier = CreateProfileScreens.fieldModifier;
         // The current time is passed in seconds. BookingFieldSetter mode 1 writes the chosen date
         // back into the captured states, and the state must hold a LocalDateTime or the cast
         // fails.

@@ -9,6 +9,6 @@ public abstract class DialogComposables {
     /**
      * Each key must stay distinct so Compose keeps the two lambdas apart.
      */
-    public static final a_2 primaryLambda = new a_2(716435993, ComposeLambda2.oneInstance, false);
-    public static final a_2 secondaryLambda = new a_2(43255568, ComposeLambda2.twoInstance, false);
+    public static final ComposableLambda primaryLambda = new ComposableLambda(716435993, ComposeLambda2.oneInstance, false);
+    public static final ComposableLambda secondaryLambda = new ComposableLambda(43255568, ComposeLambda2.twoInstance, false);
 }

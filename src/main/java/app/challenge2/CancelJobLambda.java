@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job;
 /**
  * Stops the polling loop and drops the reference so a later start creates a new one.
  */
-public final class CancelJobLambda extends SuspendLambda implements Function2 {
+public final class CancelJobLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayerViewModel this$0;
 
     public CancelJobLambda(MediaPlayerViewModel mediaPlayerViewModel,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job;
 /**
  * Ensures at most one player polling loop runs in the view model scope.
  */
-public final class LaunchViewModelJobLambda extends SuspendLambda implements Function2 {
+public final class LaunchViewModelJobLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayerViewModel this$0;
 
     public LaunchViewModelJobLambda(MediaPlayerViewModel mediaPlayerViewModel,

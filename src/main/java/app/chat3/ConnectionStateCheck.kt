@@ -9,7 +9,7 @@ import ui.ChatViewModel
 class ConnectionStateCheck(
     private val thatId: String,
     private val chatHolder: ChatViewModel,
-    private val connected: d3_2<Boolean>,
+    private val connected: State<Boolean>,
 ) {
     suspend operator fun invoke() {
         timber.log.Timber.i("thatId=$thatId, connected=${connected.value}")

@@ -6,7 +6,7 @@ import ui.ChatViewModel
 
 class FindPermissionByUser(
     private val permissionsMgr: ChatViewModel,
-    private val permissionsState: c1_2<List<IMPermission>?>,
+    private val permissionsState: MutableState<List<IMPermission>?>,
     private val userId: String,
 ) {
     suspend operator fun invoke() {

@@ -40,7 +40,7 @@ class SecondaryItemComposableLambda(
 
 class ProductItemComposableLambda(
     private val host: ProductSelectorHost,
-    private val selectedState: c1_2<ProductServiceItem?>,
+    private val selectedState: MutableState<ProductServiceItem?>,
     private val item: ProductServiceItem,
     private val selectionLocked: Boolean
 ) {

@@ -8,7 +8,7 @@ import k3.i0_2
 class PermissionFlowCollector(
     private val permissionState: PermissionState,
     private val progress: ParcelableSnapshotMutableFloatState,
-    private val resultState: c1_2<Boolean>,
+    private val resultState: MutableState<Boolean>,
 ) {
     /**
      * Drains the flow with a fresh collector built over the same shared states.

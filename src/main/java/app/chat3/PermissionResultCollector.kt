@@ -8,7 +8,7 @@ import k3.g0_2
 class PermissionResultCollector(
     private val permissionState: PermissionState,
     private val progress: ParcelableSnapshotMutableFloatState,
-    private val resultState: c1_2<Boolean>
+    private val resultState: MutableState<Boolean>
 ) {
     suspend operator fun invoke(scope: g0_2) {
         while (true) {

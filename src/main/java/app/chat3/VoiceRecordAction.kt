@@ -13,8 +13,8 @@ import java.io.File
 class VoiceRecordAction(
     private val recorderHolder: AudioRecorder,
     private val onRecordFinished: ChatVmCallback,
-    private val isPressed: c1_2<Boolean>,
-    private val willCancel: d3_2<Boolean>,
+    private val isPressed: MutableState<Boolean>,
+    private val willCancel: State<Boolean>,
     private val amplitude: ParcelableSnapshotMutableFloatState
 ) {
     suspend operator fun invoke() {

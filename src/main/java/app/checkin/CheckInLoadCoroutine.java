@@ -11,7 +11,7 @@ import app.compose.util.TarotScreensKt;
  * Coroutine that starts AutoCheckInCoroutine in the view model scope and returns at once without
  * waiting for it.
  */
-public final class CheckInLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckInLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CheckInViewModel viewModel;
 

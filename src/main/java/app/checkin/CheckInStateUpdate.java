@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Coroutine body that pushes one DailyCheckInState into the view model's LiveData fields; it has
  * no suspension points.
  */
-public final class CheckInStateUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckInStateUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DailyCheckInState state;
     public final CheckInViewModel viewModel;

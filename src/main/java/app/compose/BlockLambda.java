@@ -24,7 +24,7 @@ public final class BlockLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         int i = this.$kind;
-        m_2 currentComposer = (m_2) composer;
+        Composer currentComposer = (Composer) composer;
         // Sets the lowest bit of the captured changed flags before they are converted for the
         // re-run.
         int changedFlags = w_2.a0(this.$$changed | 1);

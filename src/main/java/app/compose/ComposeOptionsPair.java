@@ -6,9 +6,9 @@ public abstract class ComposeOptionsPair {
     /**
      * Wraps zeroKind, so its content is the Preview body.
      */
-    public static final a_2 firstOptions = new a_2(-1234439249, KindLambda.zeroKind, false);
+    public static final ComposableLambda firstOptions = new ComposableLambda(-1234439249, KindLambda.zeroKind, false);
     /**
      * Wraps ItemContent.contentSecondary.
      */
-    public static final a_2 secondOptions = new a_2(-1388404984, ItemContent.contentSecondary, false);
+    public static final ComposableLambda secondOptions = new ComposableLambda(-1388404984, ItemContent.contentSecondary, false);
 }

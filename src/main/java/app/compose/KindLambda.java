@@ -21,21 +21,21 @@ public final class KindLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int i = this.kind;
-        m_2 composer = (m_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
         switch (i) {
             case 0:
                 // Nothing changed and the composer may skip: jump past this group.
-                if ((changed & 11) == 2 && ((q_2) composer).getSkipping()) {
-                    ((q_2) composer).skipToGroupEnd();
+                if ((changed & 11) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     // Passes null instead of a view model and no changed flags.
                     ComposeBlocks.Preview(null, composer, 0);
                 }
                 return Unit.INSTANCE;
             default:
-                if ((changed & 11) == 2 && ((q_2) composer).getSkipping()) {
-                    ((q_2) composer).skipToGroupEnd();
+                if ((changed & 11) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     // Same skip rule as kind 0, but renders RankState.Body.
                     RankState.Body(null, composer, 0);

@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that shows the stored text as a success toast once and then completes.
  */
-public final class AltStringActionJob extends SuspendLambda implements Function2 {
+public final class AltStringActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String text;
 
    public AltStringActionJob(String text, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that clears the target's loading flag once and then completes.
  */
-public final class ResetFlagJob extends SuspendLambda implements Function2 {
+public final class ResetFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DownloadViewModel target;
 
    public ResetFlagJob(DownloadViewModel target, Continuation continuation) {

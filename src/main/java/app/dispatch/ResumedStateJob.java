@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Coroutine body that runs the callback only if the observed lifecycle state is RESUMED at the
  * moment it executes; otherwise it completes without effect.
  */
-public final class ResumedStateJob extends SuspendLambda implements Function2 {
+public final class ResumedStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 onResumed;
    public final MutableState state;
 

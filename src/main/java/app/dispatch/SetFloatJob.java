@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that sets the target's progress to -1 once and then completes.
  */
-public final class SetFloatJob extends SuspendLambda implements Function2 {
+public final class SetFloatJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DownloadViewModel target;
 
    public SetFloatJob(DownloadViewModel target, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that shows the stored text as an error toast once and then completes.
  */
-public final class StringActionJob extends SuspendLambda implements Function2 {
+public final class StringActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String text;
 
    public StringActionJob(String text, Continuation continuation) {

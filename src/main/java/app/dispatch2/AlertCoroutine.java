@@ -10,7 +10,7 @@ import app.dispatch.ActivityUtilsKt;
  * Launches ActivityLauncher from the activity behind the stored context, with a null second
  * argument, and returns at once.
  */
-public final class AlertCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AlertCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
 
     public AlertCoroutine(Context context, kotlin.coroutines.Continuation continuation) {

@@ -9,7 +9,7 @@ import app.dispatch.ActivityUtilsKt;
 /**
  * Opens the check-in dialog for the activity behind the stored context; it never suspends.
  */
-public final class ToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
 
     public ToastCoroutine(Context context, kotlin.coroutines.Continuation continuation) {

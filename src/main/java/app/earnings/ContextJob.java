@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Opens the check-in dialog on the activity found from the stored context.
  */
-public final class ContextJob extends SuspendLambda implements Function2 {
+public final class ContextJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
 
    public ContextJob(Context context, Continuation continuation) {

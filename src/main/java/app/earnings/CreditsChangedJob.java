@@ -25,7 +25,7 @@ import kotlin.Unit;
 /**
  * Reacts to a credits change by logging it and reloading the first earnings page.
  */
-public final class CreditsChangedJob extends SuspendLambda implements Function2 {
+public final class CreditsChangedJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final EarningsViewModel viewModel;
 
    public CreditsChangedJob(EarningsViewModel viewModel, Continuation continuation) {

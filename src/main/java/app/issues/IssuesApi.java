@@ -8,7 +8,7 @@ import com.dormeren.app.feat.reportIssues.entity.ReportIssuesRequest;
 import com.dormeren.app.feat.reportIssues.entity.UnreadIssuesReplay;
 import com.helper.base.network.HttpResult;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

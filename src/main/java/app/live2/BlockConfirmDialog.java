@@ -27,13 +27,13 @@ import resources.StringResources;
 public final class BlockConfirmDialog implements Function2 {
    public final FriendshipViewModel $navigator;
    public final Function1 $onConfirm;
-   public final c1_2 $visibleState;
+   public final MutableState $visibleState;
    public final CoroutineScope $viewModel;
-   public final c1_2 dismissState;
+   public final MutableState dismissState;
    public final boolean isBlocked;
    public final SimpleUser user;
 
-   public BlockConfirmDialog(CoroutineScope coroutineScopeWrapper, SimpleUser simpleUser, c1_2 mutableState, c1_2 mutableState2, FriendshipViewModel friendshipViewModel, Function1 function1, boolean z) {
+   public BlockConfirmDialog(CoroutineScope coroutineScopeWrapper, SimpleUser simpleUser, MutableState mutableState, MutableState mutableState2, FriendshipViewModel friendshipViewModel, Function1 function1, boolean z) {
       this.$viewModel = coroutineScopeWrapper;
       this.$navigator = friendshipViewModel;
       this.user = simpleUser;
@@ -56,8 +56,8 @@ public final class BlockConfirmDialog implements Function2 {
       }
       String string = StringResources.getString(composer, R.string.block_confirm_title);
       String string2 = StringResources.getString(composer, R.string.confirm);
-      c1_2 mutableState = this.dismissState;
-      c1_2 mutableState2 = this.$visibleState;
+      MutableState mutableState = this.dismissState;
+      MutableState mutableState2 = this.$visibleState;
       // Both states are passed into the callback in swapped constructor order, so keep the
       // argument order as it is.
       ComposeHelpers.MessageCard(string, null, null, string2, new BlockConfirmCallback(this.$viewModel, this.user, mutableState2, mutableState, this.$navigator, this.$onConfirm, this.isBlocked), composer, 0, 6);

@@ -19,13 +19,13 @@ import app.compose.util.TarotScreensKt;
  * Effect body that starts a separate LoadUserCoroutine in the captured scope, so the load outlives
  * this effect and is not cancelled with it.
  */
-public final class BlockUserEffect extends SuspendLambda implements Function2 {
+public final class BlockUserEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FriendshipViewModel $navigator;
    public final CoroutineScope $scope;
-   public final c1_2 $state;
+   public final MutableState $state;
    public final String $userId;
 
-   public BlockUserEffect(CoroutineScope coroutineScope, FriendshipViewModel friendshipViewModel, String str, c1_2 mutableState, Continuation continuation2) {
+   public BlockUserEffect(CoroutineScope coroutineScope, FriendshipViewModel friendshipViewModel, String str, MutableState mutableState, Continuation continuation2) {
       super(2, continuation2);
       this.$scope = coroutineScope;
       this.$navigator = friendshipViewModel;
@@ -36,7 +36,7 @@ public final class BlockUserEffect extends SuspendLambda implements Function2 {
    @Override
    public final Continuation create(Object obj, Continuation continuation2) {
       String str = this.$userId;
-      c1_2 mutableState = this.$state;
+      MutableState mutableState = this.$state;
       return new BlockUserEffect(this.$scope, this.$navigator, str, mutableState, continuation2);
    }
 

@@ -12,7 +12,7 @@ class ConfirmUserCoroutine(
     private val repository: LiveRoomViewModel2,
     private val user: SimpleUser,
     private val onConfirmed: () -> Unit,
-    private val sendClicked: c1_2<Boolean>
+    private val sendClicked: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         sendClicked.value = true

@@ -11,8 +11,8 @@ class GuestRemoveCoroutine(
     private val repository: LiveRoomViewModel2,
     private val broadcast: Broadcast,
     private val guid: String,
-    private val loadingState: c1_2<Boolean>,
-    private val resultState: c1_2<Boolean>
+    private val loadingState: MutableState<Boolean>,
+    private val resultState: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         loadingState.value = true

@@ -18,7 +18,7 @@ import app.compose.util.TarotScreensKt;
  * Effect body that triggers a list refresh in the view model's own scope, so it survives leaving
  * the composition.
  */
-public final class LoadUserEffect extends SuspendLambda implements Function2 {
+public final class LoadUserEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LiveListViewModel $repository;
 
    public LoadUserEffect(LiveListViewModel liveListViewModel, Continuation continuation2) {

@@ -21,12 +21,12 @@ import app.compose.util.TarotScreensKt;
  * Effect body that starts LoadingResetCoroutine in the captured scope instead of its own, so the
  * work is not cancelled with this effect.
  */
-public final class RefreshUserEffect extends SuspendLambda implements Function2 {
+public final class RefreshUserEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LiveListViewModel $repository;
-   public final c1_2 $state;
+   public final MutableState $state;
    public final CoroutineScope $viewModel;
 
-   public RefreshUserEffect(CoroutineScope coroutineScopeWrapper, LiveListViewModel liveListViewModel, c1_2 mutableState, Continuation continuation2) {
+   public RefreshUserEffect(CoroutineScope coroutineScopeWrapper, LiveListViewModel liveListViewModel, MutableState mutableState, Continuation continuation2) {
       super(2, continuation2);
       this.$viewModel = coroutineScopeWrapper;
       this.$repository = liveListViewModel;
@@ -35,7 +35,7 @@ public final class RefreshUserEffect extends SuspendLambda implements Function2 
 
    @Override
    public final Continuation create(Object obj, Continuation continuation2) {
-      c1_2 mutableState = this.$state;
+      MutableState mutableState = this.$state;
       return new RefreshUserEffect(this.$viewModel, this.$repository, mutableState, continuation2);
    }
 

@@ -18,11 +18,11 @@ import app.compose.util.TarotScreensKt;
 /**
  * Effect body that reports the current state value to the optional result callback.
  */
-public final class ResultCallbackEffect extends SuspendLambda implements Function2 {
-   public final c1_2 $state;
+public final class ResultCallbackEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final MutableState $state;
    public final Function1 $onResult;
 
-   public ResultCallbackEffect(Function1 function1, c1_2 mutableState, Continuation continuation2) {
+   public ResultCallbackEffect(Function1 function1, MutableState mutableState, Continuation continuation2) {
       super(2, continuation2);
       this.$onResult = function1;
       this.$state = mutableState;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that clears the live room view model; it has no suspension points, so it runs to
  * completion in one step.
  */
-public final class ClearLambda extends SuspendLambda implements Function2 {
+public final class ClearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomViewModel2 viewModel;
 
     public ClearLambda(LiveRoomViewModel2 viewModel, Continuation completion) {

@@ -71,19 +71,19 @@ public final class ComposableBlock implements Function2 {
                         // Created only on first composition, then reused, so LiveRoomContent sees
                         // stable callbacks.
                         if (cached == empty) {
-                            cached = new DelegateSetterLambda((c1_2) this.item, 0);
+                            cached = new DelegateSetterLambda((MutableState) this.item, 0);
                             impl1.updateRememberedValue(cached);
                         }
                         Function1 onNavigate = (Function1) cached;
                         Object cached2 = FormatHelper.restartGroupValue(impl1, false, 1840567672);
                         if (cached2 == empty) {
-                            cached2 = new ResetStateAction((c1_2) this.callback, 5);
+                            cached2 = new ResetStateAction((MutableState) this.callback, 5);
                             impl1.updateRememberedValue(cached2);
                         }
                         Function0 onAction = (Function0) cached2;
                         // Closes the replaceable group opened above; start and end calls must stay
                         // balanced or composition state breaks.
-                        impl1.end(false);
+                        impl1.endReplaceableGroup();
                         DrawableUtils.LiveRoomContent((LiveRoomViewModel2) this.ownerState, onNavigate, onAction, impl1, 440);
                     }
                     return Unit.INSTANCE;
@@ -119,9 +119,9 @@ public final class ComposableBlock implements Function2 {
                                     impl1.updateRememberedValue(cached);
                                 }
                                 Function0 onDismiss = (Function0) cached;
-                                impl1.end(false);
+                                impl1.endReplaceableGroup();
                                 DeleteConfirmScreen.Content(reward, viewModel, onDismiss, impl1, 64);
-                                impl1.end(false);
+                                impl1.endReplaceableGroup();
                             } else {
                                 impl1.startReplaceableGroup(-434756816);
                                 impl1.startReplaceableGroup(-568209204);
@@ -132,17 +132,17 @@ public final class ComposableBlock implements Function2 {
                                     impl1.updateRememberedValue(cached);
                                 }
                                 Function0 onDismiss = (Function0) cached;
-                                impl1.end(false);
+                                impl1.endReplaceableGroup();
                                 LuckyDrawScreensKt.RewardDetail(reward, viewModel, onDismiss, impl1, 64);
-                                impl1.end(false);
+                                impl1.endReplaceableGroup();
                             }
                             // Balances the outer group opened for the won branch.
-                            impl1.end(false);
+                            impl1.endReplaceableGroup();
                         } else {
                             ComposerImpl impl1 = (ComposerImpl) composer;
                             impl1.startReplaceableGroup(-434556711);
                             LuckyDrawScreensKt.NotWonContent(impl1, 0);
-                            impl1.end(false);
+                            impl1.endReplaceableGroup();
                         }
                     }
                     return Unit.INSTANCE;
@@ -185,7 +185,7 @@ public final class ComposableBlock implements Function2 {
                         impl1.startReplaceableGroup(-1521820759);
                         Object cached = impl1.rememberedValue();
                         x0_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-                        c1_2 item = (c1_2) this.item;
+                        MutableState item = (MutableState) this.item;
                         // Remembered without a changed check, so it keeps the item captured at
                         // first composition.
                         if (cached == empty) {
@@ -193,10 +193,10 @@ public final class ComposableBlock implements Function2 {
                             impl1.updateRememberedValue(cached);
                         }
                         Function0 onAction = (Function0) cached;
-                        impl1.end(false);
+                        impl1.endReplaceableGroup();
                         // A new HealerSelectSuspend is created on every recomposition, unlike the
                         // remembered dismiss action.
-                        VoteDialogKt.VoteDialog(onAction, new HealerSelectSuspend(item, (SyriTorViewModel) this.ownerState, (c1_2) this.callback, null), 0, impl1, 70);
+                        VoteDialogKt.VoteDialog(onAction, new HealerSelectSuspend(item, (SyriTorViewModel) this.ownerState, (MutableState) this.callback, null), 0, impl1, 70);
                     }
                     return Unit.INSTANCE;
                 }
@@ -220,7 +220,7 @@ public final class ComposableBlock implements Function2 {
                             impl1.updateRememberedValue(cached);
                         }
                         Function1 onClick = (Function1) cached;
-                        impl1.end(false);
+                        impl1.endReplaceableGroup();
                         TextActionKt.TextAction(onClick, (String) this.callback, impl1, 0);
                     }
                     return Unit.INSTANCE;
@@ -262,7 +262,7 @@ public final class ComposableBlock implements Function2 {
                         // follow the current configuration.
                         ComposeHelpers.ConfirmDialog(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.are_u_sure_to_delete, composer, 0), null, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cancel, composer, 0),
                                 androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.delete, composer, 0), false, true,
-                                new OrderResetCollector((AlleriaViewModel) this.ownerState, (AlleriaOrder) this.callback, (c1_2) this.item, null), composer, 2293760);
+                                new OrderResetCollector((AlleriaViewModel) this.ownerState, (AlleriaOrder) this.callback, (MutableState) this.item, null), composer, 2293760);
                     }
                     return Unit.INSTANCE;
                 }
@@ -290,7 +290,7 @@ public final class ComposableBlock implements Function2 {
     /**
      * Fixed tag 6 falls through to the default delete dialog case.
      */
-    public ComposableBlock(AlleriaViewModel ownerState, AlleriaOrder callback, c1_2 item) {
+    public ComposableBlock(AlleriaViewModel ownerState, AlleriaOrder callback, MutableState item) {
         this.tag = 6;
         this.ownerState = ownerState;
         this.callback = callback;

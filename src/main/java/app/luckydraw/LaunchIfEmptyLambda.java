@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Checks the room's items and launches ClearLambda into the stored scope only when the room has no
  * items.
  */
-public final class LaunchIfEmptyLambda extends SuspendLambda implements Function2 {
+public final class LaunchIfEmptyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomViewModel2 viewModel;
     /**
      * Clear is launched here, not in the scope that runs this lambda, so it lives and is cancelled

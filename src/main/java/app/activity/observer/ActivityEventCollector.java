@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Coroutine step run for each emitted int; it launches a view-model loader in the activity's
  * lifecycle scope.
  */
-public final class ActivityEventCollector extends SuspendLambda implements Function2 {
+public final class ActivityEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int emittedValue;
     public final AppCompatActivity activity;
 

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * One-shot coroutine body that opens the subscription rules page in a web view, starting from a
  * captured context.
  */
-public final class ContextSuspendAction extends SuspendLambda implements Function2 {
+public final class ContextSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 

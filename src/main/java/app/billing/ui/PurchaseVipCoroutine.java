@@ -26,7 +26,7 @@ import kotlin.Unit;
 /**
  * One-shot coroutine body that starts a Play Billing purchase for a VIP product.
  */
-public final class PurchaseVipCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseVipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BillingViewModel billingHost;
     public final Context context;

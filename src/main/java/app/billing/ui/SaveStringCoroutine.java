@@ -19,7 +19,7 @@ import kotlin.Unit;
  * One-shot coroutine body that asks the billing view model to refresh the VIP product for a
  * captured string.
  */
-public final class SaveStringCoroutine extends SuspendLambda implements Function2 {
+public final class SaveStringCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BillingViewModel repository;
     public final String value;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts a first page load on the view model's scope, so the load keeps
  * running after this body returns.
  */
-public final class ContactLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ContactLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final CollectiveMessageViewModel $viewModel;
 
    public ContactLoadJob(CollectiveMessageViewModel viewModel, kotlin.coroutines.Continuation continuation) {

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that empties the shared list whenever the visibility state reads false; when
  * visible it leaves the list as is.
  */
-public final class ListPruneOnHideTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ListPruneOnHideTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final androidx.compose.runtime.snapshots.SnapshotStateList $list;
-   public final d3_2 $visibleState;
+   public final State $visibleState;
 
-   public ListPruneOnHideTask(androidx.compose.runtime.snapshots.SnapshotStateList list, d3_2 visibleState, kotlin.coroutines.Continuation continuation) {
+   public ListPruneOnHideTask(androidx.compose.runtime.snapshots.SnapshotStateList list, State visibleState, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.$list = list;
       this.$visibleState = visibleState;

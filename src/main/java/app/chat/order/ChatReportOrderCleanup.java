@@ -13,7 +13,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that prunes the shared order cache of finished or failed entries.
  */
-public final class ChatReportOrderCleanup extends SuspendLambda implements Function2 {
+public final class ChatReportOrderCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ChatReportOrderCleanup(int i, Continuation continuation) {
         super(i, continuation);

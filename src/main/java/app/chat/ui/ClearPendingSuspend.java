@@ -2,19 +2,19 @@ package app.chat.ui;
 
 import app.compose.util.TarotScreensKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import snapshot.BroadcastList;
 
@@ -23,7 +23,7 @@ import snapshot.BroadcastList;
  * suspends.
  */
 public final class ClearPendingSuspend extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final BroadcastList pendingList;
     public final MutableState activeState;

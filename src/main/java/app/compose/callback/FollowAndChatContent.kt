@@ -96,7 +96,7 @@ class FollowAndChatContent(
                     val scope = owner as kotlinx.coroutines.CoroutineScope
                     val data = state as NotificationViewModel
                     val itemData = item as Notification
-                    val loading: d3_2 = context as c1_2
+                    val loading: State<*> = context as MutableState<Any?>
                     // The click action receives the loading state so it can show the spinner while
                     // the request is in flight.
                     val innerModifier = g0_2.c(7, null, FollowClickAction(0, scope, data, itemData, loading), background, false)

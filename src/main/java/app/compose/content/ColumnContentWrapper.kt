@@ -14,7 +14,7 @@ class ColumnContentWrapper(
     private val padding: Long,
     private val state: ToggleState,
     private val onClick: (Any?) -> Any?,
-    private val content: a_2,
+    private val content: ComposableLambda,
     private val changedFlags: Int
 ) : (Composer, Int) -> Unit {
     /**

@@ -11,7 +11,7 @@ class LazyListSnapperContent(
     private val snapperLayoutInfo: SnapperLayoutInfo,
     private val itemCount: Int,
     private val itemSpacing: Long,
-    private val content: a_2
+    private val content: ComposableLambda
 ) : (LazyListScope) -> Unit {
     /**
      * Adds count items to the list; each one is drawn by ItemsContent with the shared list state,
@@ -20,7 +20,7 @@ class LazyListSnapperContent(
     override fun invoke(scope: LazyListScope) {
         scope.items(
             count = count,
-            itemContent = a_2(
+            itemContent = ComposableLambda(
                 996947234,
                 ItemsContent(listState, snapperLayoutInfo, itemCount, itemSpacing, content),
                 true

@@ -19,7 +19,7 @@ class RefreshIndicatorContent(
     private val colors: s_2,
     private val shape: d_2,
     private val slot: (Any?, Composer, Int) -> Unit,
-    private val content: a_2,
+    private val content: ComposableLambda,
     private val changedFlags: Int,
     private val defaults: Int
 ) : (Composer, Int) -> Unit {

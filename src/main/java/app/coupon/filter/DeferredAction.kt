@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 /**
  * Calls a composable again with the arguments it was created with.
  */
-class DeferredAction : (m_2, Int) -> Unit {
+class DeferredAction : (Composer, Int) -> Unit {
 
     private val kind: Int
     private val firstArg: Any
@@ -44,7 +44,7 @@ class DeferredAction : (m_2, Int) -> Unit {
      * Argument order matches ModifierBuilder; item holds the coupon and callback the enable check.
      */
     constructor(
-        r: q_2,
+        r: Modifier,
         x: Coupon,
         b: (Coupon) -> Boolean,
         c: Boolean,
@@ -64,10 +64,10 @@ class DeferredAction : (m_2, Int) -> Unit {
      * p1 is the composer handed in on recomposition; changed is ORed with 1 before w_2.a0, so the
      * forwarded value always has its lowest bit set, while defaults passes through unchanged.
      */
-    override fun invoke(p1: m_2, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         when (kind) {
             0 -> ModifierBuilder(
-                firstArg as q_2,
+                firstArg as Modifier,
                 item as Coupon,
                 callback as (Coupon) -> Boolean,
                 flag,

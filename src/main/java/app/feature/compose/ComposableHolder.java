@@ -7,5 +7,5 @@ public abstract class ComposableHolder {
      * Wraps the divider lambda under a fixed group key. Changing the key changes the composable's
      * identity.
      */
-    public static final a_2 screenContent = new a_2(-1096704621, ScreenContentLambda.INSTANCE, false);
+    public static final ComposableLambda screenContent = new ComposableLambda(-1096704621, ScreenContentLambda.INSTANCE, false);
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Effect that copies the edited description into the service config when it runs.
  */
-public final class DescriptionUpdater extends SuspendLambda implements Function2 {
+public final class DescriptionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServiceConfig $config;
     public final MutableState $descriptionState;
     public final MutableState $enabledState;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Effect that writes the current discount availability from the int state into the service config.
  */
-public final class DiscountAvailabilityUpdater extends SuspendLambda implements Function2 {
+public final class DiscountAvailabilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServiceConfig $config;
     public final ParcelableSnapshotMutableIntState $discountState;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * Effect that hands the captured price item to the callback once the coroutine runs.
  */
-public final class PriceItemSelector extends SuspendLambda implements Function2 {
+public final class PriceItemSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final ServicePriceItem $priceItem;
 

@@ -12,7 +12,7 @@ import s2.h
 import androidx.compose.ui.Modifier
 
 class RenderLambda(
-    val modifier: q_2,
+    val modifier: Modifier,
     val state: PagerStateHolder,
     val padding: f1_2,
     val reverseLayout: Boolean,
@@ -28,12 +28,12 @@ class RenderLambda(
     val content: androidx.compose.runtime.internal.ComposableLambda,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Lambda<Unit>(2), Function2<m_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Both arguments are ignored; every captured value is forwarded unchanged, in this order, so
      * the argument order of ImageLoader.render must stay the same.
      */
-    override fun invoke(composer: m_2, int: Int) {
+    override fun invoke(composer: Composer, int: Int) {
         // Bit 1 is forced on in the changed flags before they are passed on.
         val changed = w_2.a0(changedFlags or 1)
         val default = w_2.a0(defaultFlags)

@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Same lookup as SetSlotMuteVideo, run against the hosts of CoHostViewHolder.
  */
-public final class ApplySlotMuteVideo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ApplySlotMuteVideo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CoHostViewHolder this$0;
     public final int $slotId;
     public final boolean $isMuted;

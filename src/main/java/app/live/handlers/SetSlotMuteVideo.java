@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Sets the video-mute flag of one slot host in MultipleHostsViewHolder and notifies bindings only
  * when the flag actually changes.
  */
-public final class SetSlotMuteVideo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetSlotMuteVideo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MultipleHostsViewHolder this$0;
     public final int $slotId;
     public final boolean $isMuted;

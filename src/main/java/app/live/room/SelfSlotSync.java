@@ -22,7 +22,7 @@ import kotlin.Unit;
  * 按 [LiveRoomViewModel.previewing] 把自己的用户 id 移出或加入 [LiveRoomViewModel.onlineUsersLive]；
  * 移出时把 [LiveRoomViewModel.requiredMicSlot] 重置为 -1。
  */
-public final class SelfSlotSync extends SuspendLambda implements Function2 {
+public final class SelfSlotSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomViewModel $room;
 
     public SelfSlotSync(LiveRoomViewModel liveRoomViewModel, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Applies a seat list through a coroutine, so applySlots runs in the launching scope's context.
  */
-public final class SetSlotsAction extends SuspendLambda implements Function2 {
+public final class SetSlotsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomViewModel $room;
     public final List $slots;
 

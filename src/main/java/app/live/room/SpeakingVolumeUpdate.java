@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Agora 音量回调的处理：只有本地用户（uid 0）时，更新自己座位和 [LiveRoomViewModel.myself]
  * 的说话状态；否则按 uid 更新各座位的说话状态。
  */
-public final class SpeakingVolumeUpdate extends SuspendLambda implements Function2 {
+public final class SpeakingVolumeUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioVolumeInfo[] $volumes;
     public final LiveRoomViewModel $room;
 

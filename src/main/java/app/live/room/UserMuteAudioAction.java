@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * 把 [userId] 对应座位，以及 id 相同的 hostSlot 的音频静音状态设为 [muted]。
  */
-public final class UserMuteAudioAction extends SuspendLambda implements Function2 {
+public final class UserMuteAudioAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $userId;
     public final LiveRoomViewModel $room;
     public final boolean $muted;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /** 与 [UserMuteAudioAction] 对称，用于视频静音。 */
-public final class UserMuteVideoAction extends SuspendLambda implements Function2 {
+public final class UserMuteVideoAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $userId;
     public final LiveRoomViewModel $room;
     public final boolean $muted;

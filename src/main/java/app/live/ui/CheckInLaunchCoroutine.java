@@ -21,7 +21,7 @@ import kotlin.Unit;
  * One-shot coroutine that opens the check-in screen. It never suspends, so there is only one
  * state.
  */
-public final class CheckInLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class CheckInLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public CheckInLaunchCoroutine(Context context, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * One-shot coroutine that opens the notification history screen. It never suspends.
  */
-public final class NotificationLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public NotificationLaunchCoroutine(Context context, Continuation continuation) {
