@@ -19,7 +19,6 @@ import app.unlock.model.UnlockInfo;
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder;
 
 import f2.l2_2;
-import f2.x0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -73,7 +72,7 @@ public final class AlleriaContentLambda implements Function2 {
             // The remember group key must match across compositions and is closed by p(false).
             composerImpl.startReplaceGroup(-214943648);
             Object rememberedValue = composerImpl.rememberedValue();
-            x0_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             MutableState isShowDeleteConfirm = this.$isShowDeleteConfirm$delegate;
             // Create the callback once and keep it across recompositions.
             if (rememberedValue == empty) {

@@ -9,6 +9,6 @@ public abstract class DialogComposables {
     /**
      * Each key must stay distinct so Compose keeps the two lambdas apart.
      */
-    public static final ComposableLambda primaryLambda = new ComposableLambda(716435993, ComposeLambda2.oneInstance, false);
-    public static final ComposableLambda secondaryLambda = new ComposableLambda(43255568, ComposeLambda2.twoInstance, false);
+    public static final ComposableLambda primaryLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(716435993, false, ComposeLambda2.oneInstance);
+    public static final ComposableLambda secondaryLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(43255568, false, ComposeLambda2.twoInstance);
 }

@@ -9,6 +9,6 @@ public abstract class TarotComposables {
     /**
      * The numeric key identifies each lambda to Compose, so it must stay stable and unique.
      */
-    public static final ComposableLambda questionInputLambda = new ComposableLambda(1631829830, TarotQuestionInput.instance, false);
-    public static final ComposableLambda questionHintLambda = new ComposableLambda(-1797104215, SupportingTextContent.instance, false);
+    public static final ComposableLambda questionInputLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1631829830, false, TarotQuestionInput.instance);
+    public static final ComposableLambda questionHintLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1797104215, false, SupportingTextContent.instance);
 }

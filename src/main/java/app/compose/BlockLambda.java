@@ -3,7 +3,6 @@ package app.compose;
 import app.report.ReportIssuesViewModel;
 import app.screens.ComposeBlocks;
 import androidx.compose.runtime.Composer;
-import f2.w_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -27,7 +26,7 @@ public final class BlockLambda implements Function2 {
         Composer currentComposer = (Composer) composer;
         // Sets the lowest bit of the captured changed flags before they are converted for the
         // re-run.
-        int changedFlags = w_2.a0(this.$$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         switch (i) {
             case 0:
                 ComposeBlocks.Preview(this.$$dirty, currentComposer, changedFlags);

@@ -6,5 +6,5 @@ public abstract class ComposeDefaults {
     /**
      * Options that wrap ItemContent.contentPrimary; the first number is fixed.
      */
-    public static final ComposableLambda options = new ComposableLambda(-755517070, ItemContent.contentPrimary, false);
+    public static final ComposableLambda options = new androidx.compose.runtime.internal.ComposableLambdaImpl(-755517070, false, ItemContent.contentPrimary);
 }

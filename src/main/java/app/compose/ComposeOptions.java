@@ -6,5 +6,5 @@ public abstract class ComposeOptions {
     /**
      * Wraps oneKind, so its content is RankState.Body.
      */
-    public static final ComposableLambda options = new ComposableLambda(1828387311, KindLambda.oneKind, false);
+    public static final ComposableLambda options = new androidx.compose.runtime.internal.ComposableLambdaImpl(1828387311, false, KindLambda.oneKind);
 }

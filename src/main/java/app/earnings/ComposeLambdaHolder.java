@@ -10,5 +10,5 @@ public abstract class ComposeLambdaHolder {
     * The numeric key identifies this lambda to the composer and must stay stable across
     * recompositions.
     */
-   public static final ComposableLambda lambda = new ComposableLambda(208174518, ContentLambda.instance, false);
+   public static final ComposableLambda lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(208174518, false, ContentLambda.instance);
 }

@@ -7,7 +7,6 @@ import com.dormeren.app.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import f2.x0_2;
 
 import app.dispatch2.StateUpdateLambda;
 import app.luckydraw.DelegateSetterLambda;
@@ -147,7 +146,7 @@ public final class DialogContent implements Function2 {
             composerImpl.startReplaceGroup(-1484564876);
             Object remembered = composerImpl.rememberedValue();
             // The sentinel means nothing has been remembered yet in this slot.
-            x0_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             MutableState state = this.state;
             if(remembered == empty) {
                remembered = new StateUpdateLambda(state, 3);

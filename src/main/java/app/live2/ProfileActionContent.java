@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
-import f2.w_2;
 
 import app.data.repo.FriendshipViewModel;
 
@@ -53,7 +52,7 @@ public final class ProfileActionContent implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       // Sets the lowest changed bit, which marks this call as forced so recomposition does not
       // skip it on stale flags.
-      int changedFlags = w_2.a0(this.$$changed | 1);
+      int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       LiveRoomStyle liveRoomStyle = this.style;
       int i = this.$$default;
       ActivityLauncher.renderProfileActions(this.$actions, this.displayName, this.$user, this.isMuted, this.isBlocked, this.$navigator, this.$onResult, this.$viewState, liveRoomStyle, (Composer) obj, changedFlags, i);

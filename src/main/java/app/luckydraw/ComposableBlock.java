@@ -29,7 +29,6 @@ import rewards.DeleteConfirmScreen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import f2.x0_2;
 import base.BaseViewModel;
 import state.OwnerState;
 import widgets.TextActionKt;
@@ -67,7 +66,7 @@ public final class ComposableBlock implements Function2 {
                         ComposerImpl impl1 = (ComposerImpl) composer;
                         impl1.startReplaceableGroup(1840566553);
                         Object cached = impl1.rememberedValue();
-                        x0_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // Created only on first composition, then reused, so LiveRoomContent sees
                         // stable callbacks.
                         if (cached == empty) {
@@ -101,7 +100,7 @@ public final class ComposableBlock implements Function2 {
                             ComposerImpl impl1 = (ComposerImpl) composer;
                             impl1.startReplaceableGroup(-434992788);
                             int type = reward.getType();
-                            x0_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                             RequestContinuation callback = (RequestContinuation) this.callback;
                             LiveRoomViewModel2 viewModel = (LiveRoomViewModel2) this.ownerState;
                             // Type 2 uses the confirm screen; other types use the reward detail,
@@ -164,10 +163,10 @@ public final class ComposableBlock implements Function2 {
                     int index = 0;
                     for (HealerQuery query : queries) {
                         int next = index + 1;
-                        k1.d_2 pagerState = (k1.d_2) this.item;
+                        androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.item;
                         // A tab is selected when its index equals the pager's current page;
                         // clicking scrolls the pager to that index.
-                        v3_2.a(index == pagerState.j(), new ScrollToPageAction((kotlinx.coroutines.CoroutineScope) this.callback, pagerState, index, 1),
+                        v3_2.a(index == pagerState.getCurrentPage(), new ScrollToPageAction((kotlinx.coroutines.CoroutineScope) this.callback, pagerState, index, 1),
                                 w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), false, 0L,
                                 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-107050574, true, new TabContent(query, 0), composer, 54), composer, 12582912);
                         list.add(unit);
@@ -184,7 +183,7 @@ public final class ComposableBlock implements Function2 {
                         ComposerImpl impl1 = (ComposerImpl) composer;
                         impl1.startReplaceableGroup(-1521820759);
                         Object cached = impl1.rememberedValue();
-                        x0_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         MutableState item = (MutableState) this.item;
                         // Remembered without a changed check, so it keeps the item captured at
                         // first composition.
@@ -243,8 +242,8 @@ public final class ComposableBlock implements Function2 {
                     int index = 0;
                     for (HealerQuery query : queries) {
                         int next = index + 1;
-                        k1.d_2 pagerState = (k1.d_2) this.item;
-                        v3_2.a(index == pagerState.j(), new ScrollToPageAction((kotlinx.coroutines.CoroutineScope) this.callback, pagerState, index, 2),
+                        androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.item;
+                        v3_2.a(index == pagerState.getCurrentPage(), new ScrollToPageAction((kotlinx.coroutines.CoroutineScope) this.callback, pagerState, index, 2),
                                 w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), false, 0L,
                                 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2062416719, true, new TabContent(query, 1), composer, 54), composer, 12582912);
                         list.add(unit);

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.jvm.internal.Reflection;
 
-import l9.w0_2;
+import androidx.navigation.Navigator;
 import app.message.collective.CollectiveMessageViewModel;
 import app.giftcard.ui.CallbackDispatcher;
 
@@ -33,7 +33,7 @@ public final class ContactListScreen implements kotlin.jvm.functions.Function2 {
 
       // The navigation controller is created before the group opened next, so it is outside that
       // group.
-      NavHostController navController = a0.s_2.Y(new w0_2[0], composer);
+      NavHostController navController = androidx.navigation.compose.NavHostControllerKt.rememberNavController(new Navigator[0], composer, 8);
       androidx.compose.runtime.Composer groupComposer = (androidx.compose.runtime.Composer)composer;
       // This group must be closed by p(false) before the navigation call; moving or dropping that
       // close leaves the groups unbalanced.
@@ -45,7 +45,7 @@ public final class ContactListScreen implements kotlin.jvm.functions.Function2 {
          ViewModel model = org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CollectiveMessageViewModel.class), owner.getViewModelStore(), null, extras, null, parameters, null);
          groupComposer.endReplaceGroup();
          CollectiveMessageViewModel viewModel = (CollectiveMessageViewModel)model;
-         w10.e_2.a(navController, "contactList", null, null, null, null, null, null, null, new CallbackDispatcher(navController, viewModel, 21), groupComposer, 56, 508);
+         androidx.navigation.compose.NavHostKt.NavHost(navController, "contactList", null, null, null, null, null, null, null, new CallbackDispatcher(navController, viewModel, 21), groupComposer, 56, 508);
          return kotlin.Unit.INSTANCE;
       } else {
          // Without a ViewModelStoreOwner in scope no view model can be obtained, so the screen

@@ -14,8 +14,7 @@ import couponactions.CouponFragmentAction;
 import app.coupon.CouponViewModel;
 import couponscreen.CouponListScreen;
 
-import f2.o1_2;
-import f2.w_2;
+import androidx.compose.runtime.ProvidedValue;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -71,10 +70,10 @@ public final class CouponListContent implements kotlin.jvm.functions.Function2 {
             default:
                 if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     // Wraps the variant 0 content in a provided composition local
-                    o1_2 providedValue = h2_2.a.a(null);
+                    ProvidedValue providedValue = h2_2.a.a(null);
                     // Nests a new instance with variant 0, so the default branch always ends up
                     // rendering the case-0 content.
-                    w_2.a(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1303897036, true, new CouponListContent(this.filter, this.fragment, 0), composer, 54), composer, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1303897036, true, new CouponListContent(this.filter, this.fragment, 0), composer, 54), composer, 56);
                 } else {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }

@@ -3,7 +3,7 @@ package app.healer.handlers;
 import app.text.span.AppFonts;
 import app.text.span.ContactColors;
 
-import b2.TextKt;
+import androidx.compose.material3.TextKt;
 
 import com.dormeren.app.R;
 

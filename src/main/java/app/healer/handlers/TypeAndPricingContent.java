@@ -6,9 +6,9 @@ import app.healer.service.HealerViewModel;
 import app.healer.report.HealingPriceViewModel;
 import app.text.span.TextSizes;
 
-import b2.MaterialThemeKt;
-import b2.Typography;
-import b2.TypographyKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 import com.dormeren.app.ui.healer.TypeAndPricingActivity;
 

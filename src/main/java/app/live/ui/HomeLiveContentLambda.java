@@ -12,8 +12,7 @@ import com.dormeren.app.ui.home.v2.live.HomeLiveFragment;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import f2.ProvidedValue;
-import f2.w_2;
+import androidx.compose.runtime.ProvidedValue;
 
 import live.feed.LiveViewModel;
 
@@ -68,12 +67,12 @@ public final class HomeLiveContentLambda implements Function2 {
                     // The fragment must be provided as the lifecycle owner before kind 0 runs.
                     // Otherwise the content would resolve the owner from the wrong scope.
                     ProvidedValue[] providedValues = {
-                        LocalLifecycleOwnerKt.getLocalLifecycleOwner().a(fragment),
+                        LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(fragment),
                         h2_2.a.a(null),
                     };
                     // The group key must stay stable across recompositions, or the nested content
                     // would lose its remembered state.
-                    w_2.b(
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
                         providedValues,
                         androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(684879140, true, new HomeLiveContentLambda(fragment, 0), composer2, 54),
                         composer2,
