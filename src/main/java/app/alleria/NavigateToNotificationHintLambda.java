@@ -12,7 +12,7 @@ import com.dormeren.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z2.i0_2;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * A click handler that shows a toast if permission is already granted, and otherwise navigates to
@@ -31,7 +31,7 @@ public final class NavigateToNotificationHintLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        i0_2 colors = InviteScreens.backgroundGradient;
+        Brush colors = InviteScreens.backgroundGradient;
         // The state must hold a Boolean, because null would throw on unboxing.
         if ((Boolean) this.$hasNotificationPermission$delegate.getValue()) {
             ToastUtils.showToast(ToastUtils.INSTANCE,
@@ -42,7 +42,7 @@ public final class NavigateToNotificationHintLambda implements Function0 {
         } else {
             // The 6 marks the last two arguments as defaults. The route string must match the
             // registered destination.
-            NavController.n(this.$navController, "alleria/hintNotificationPermission", null, 6);
+            this.$navController.navigate("alleria/hintNotificationPermission", null, null);
         }
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class CancelJobLambda extends SuspendLambda implements Function2<Ob
         Job currentJob = this.this$0.job;
         if (currentJob != null) {
             // Cancels only when a job exists; a null job needs nothing.
-            currentJob.b(null);
+            currentJob.cancel(null);
         }
         // Cleared even after cancelling, so the start check sees no job and launches fresh.
         this.this$0.job = null;

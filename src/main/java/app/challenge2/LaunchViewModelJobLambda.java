@@ -47,7 +47,7 @@ public final class LaunchViewModelJobLambda extends SuspendLambda implements Fun
             Job previousJob = this.this$0.job;
             if (previousJob != null) {
                 // An inactive job that is still referenced is cancelled before being replaced.
-                previousJob.b(null);
+                previousJob.cancel(null);
             }
             MediaPlayerViewModel mediaPlayerViewModel = this.this$0;
             // The new loop is tied to the view model scope and ends when the view model is
