@@ -114,7 +114,7 @@ class BookingScreenContent : (Composer, Int) -> Unit {
                 val shape = CardShape
                 // Padding, background, width, height from sharedState and scrolling, with the card
                 // shape applied as both clip and shadow shape.
-                val modifier = w2.n_2.f(Modifier, 16.dp, shape, false, 28).background(CardBackground, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape).width(androidx.compose.ui.unit.Dp(ServiceMenuWidth)).height(androidx.compose.ui.unit.Dp(sharedState.value as Dp)).verticalScroll(androidx.compose.foundation.rememberScrollState(0, composer, 0, 1)).clip(shape)
+                val modifier = w2.n_2.f(Modifier, 16.dp, shape, false, 28).background(CardBackground, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape).width(androidx.compose.ui.unit.Dp(ServiceMenuWidth)).height((sharedState.value as Dp)).verticalScroll(androidx.compose.foundation.rememberScrollState(0, composer, 0, 1)).clip(shape)
 
                 // Column node: measure policy, composition locals, key hash and modifier
                 val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)

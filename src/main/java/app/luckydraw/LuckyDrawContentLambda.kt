@@ -67,11 +67,11 @@ class LuckyDrawContentLambda(
                     val modifier = androidx.compose.ui.Modifier
                     Text(
                         content,
-                        scope.d(modifier, 1.0f, true).padding(horizontal = androidx.compose.ui.unit.Dp(12)),
+                        scope.d(modifier, 1.0f, true).padding(horizontal = androidx.compose.ui.unit.Dp(12f)),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65532
                     )
-                    val buttonModifier = modifier.height(androidx.compose.ui.unit.Dp(36)).width(androidx.compose.ui.unit.Dp(108))
+                    val buttonModifier = modifier.height(androidx.compose.ui.unit.Dp(36f)).width(androidx.compose.ui.unit.Dp(108f))
                     val impl = composer as androidx.compose.runtime.Composer
                     // Opens a replaceable group around the conditional colour lookup, so the
                     // shared and unshared paths keep the same slot layout; it is closed by
@@ -80,7 +80,7 @@ class LuckyDrawContentLambda(
                     val background = if (shared) colorOf(impl, R.color.c_grey) else w_2.f
                     impl.endReplaceGroup()
                     val shape = androidx.compose.foundation.shape.CircleShape
-                    val styledModifier = buttonModifier.background(background, shape).border(androidx.compose.ui.unit.Dp(1), r0_2.d(4285245506L), shape).clip(shape)
+                    val styledModifier = buttonModifier.background(background, shape).border(androidx.compose.ui.unit.Dp(1f), r0_2.d(4285245506L), shape).clip(shape)
                     val clickAction = state as kotlinx.coroutines.CoroutineScope
                     val context = extra as Context
                     val luckyDrawVM = data as LuckyDrawViewModel
