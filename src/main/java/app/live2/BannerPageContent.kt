@@ -1,6 +1,6 @@
 package app.live2
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
 import com.dormeren.app.ui.home.entity.BannerCustom
 import o3.ContentScales
 import s2.ModifierCompanion
@@ -36,10 +36,7 @@ class BannerPageContent(
                 Cover(
                     cover = item as String,
                     "cover",
-                    modifier = c_2.c(
-                        ModifierCompanion,
-                        1F
-                    ),
+                    modifier = ModifierCompanion.fillMaxSize(1F),
                     resizeType = ContentScales.coverScale
                 )
             }

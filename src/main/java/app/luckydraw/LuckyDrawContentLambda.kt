@@ -1,5 +1,6 @@
 package app.luckydraw
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.border
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -9,7 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
 import android.content.Context
-import androidx.compose.foundation.g0_2
 import app.healer.handlers.AddServiceAction
 import app.healer.handlers.ChoiceChip
 import app.healer.report.HealingPriceViewModel
@@ -85,13 +85,7 @@ class LuckyDrawContentLambda(
                     val context = extra as Context
                     val luckyDrawVM = data as LuckyDrawViewModel
                     // The button is only clickable while the task has not been shared yet
-                    val clickableModifier = g0_2.c(
-                        6,
-                        null,
-                        TaskActionLambda(1, clickAction, context, luckyDrawVM, task),
-                        styledModifier,
-                        !shared
-                    )
+                    val clickableModifier = styledModifier.clickable(enabled = !shared, onClick = TaskActionLambda(1, clickAction, context, luckyDrawVM, task))
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap

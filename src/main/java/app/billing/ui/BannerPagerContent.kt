@@ -1,10 +1,13 @@
 package app.billing.ui
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material3.Text
@@ -29,22 +32,22 @@ class BannerPagerContent(val pageCount: Int, val labels: Array<String>, val imag
         // A pageCount of zero throws ArithmeticException.
         val pageIndex = page % pageCount
         Column(
-            modifier = c_2.e(Modifier, 1f).then(c_2.b).padding(horizontal = 16.dp),
+            modifier = Modifier.fillMaxWidth(1f).then(androidx.compose.foundation.layout.c_2.b).padding(horizontal = 16.dp),
             verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
             horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
         ) {
             // The box has a fixed height of 210 dp so every page lines up whatever the image size.
-            Box(c_2.g(c_2.e(Modifier, 1f), 210.dp), contentAlignment = androidx.compose.ui.Alignment.Center) {
+            Box(Modifier.fillMaxWidth(1f).height(210.dp), contentAlignment = androidx.compose.ui.Alignment.Center) {
                 // Gradient drawn behind the banner image
                 Box(
-                    c_2.m(Modifier.align(androidx.compose.ui.Alignment.TopStart), 210.dp)
+                    Modifier.align(androidx.compose.ui.Alignment.TopStart).size(210.dp)
                         .background(Brush.radialGradient(listOf(Color.b(Color.c, 0.5f), Color.f)))
                 )
                 // Drawn after the gradient box, so the image sits on top of it.
                 Image(
                     painter = painterResource(images[pageIndex]),
                     contentDescription = "banner",
-                    modifier = c_2.g(c_2.e(Modifier, 1f), 210.dp),
+                    modifier = Modifier.fillMaxWidth(1f).height(210.dp),
                     contentScale = o3.k_2.d,
                 )
             }
@@ -52,10 +55,10 @@ class BannerPagerContent(val pageCount: Int, val labels: Array<String>, val imag
             val label = labels[pageIndex]
             Text(
                 text = label,
-                modifier = h1.x_2.a(Modifier.padding(top = 8.dp).then(c_2.b), 1f),
+                modifier = h1.x_2.a(Modifier.padding(top = 8.dp).then(androidx.compose.foundation.layout.c_2.b), 1f),
                 color = Color.c,
                 fontFamily = AppFonts.ysabeauMedium,
-                fontSize = d_2.N(14),
+                fontSize = 14.sp,
                 lineHeight = d_2.U(4294967296L, 22f),
                 textAlign = TextAlign.Center
             )

@@ -1,5 +1,6 @@
 package app.compose.callback
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.sp
@@ -10,7 +11,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.materialize
 import android.content.Context
 
-import androidx.compose.foundation.g0_2
 
 import androidx.compose.material3.Text
 
@@ -99,7 +99,7 @@ class FollowAndChatContent(
                     val loading: State<*> = context as MutableState<Any?>
                     // The click action receives the loading state so it can show the spinner while
                     // the request is in flight.
-                    val innerModifier = g0_2.c(7, null, FollowClickAction(0, scope, data, itemData, loading), background, false)
+                    val innerModifier = background.clickable(onClick = FollowClickAction(0, scope, data, itemData, loading))
                     val innerPolicy: n0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val innerKey = composerImpl.compoundKeyHash
                     val innerLocals: k1_2 = composerImpl.currentCompositionLocalMap
