@@ -10,7 +10,6 @@ import androidx.navigation.NavHostController
 
 import app.home.prediction.RedeemViewModel
 
-import c20.LaunchScope
 
 import app.notification.NotificationViewModel
 
@@ -75,7 +74,7 @@ import app.profile.RegisterViewModel
 
 import app.challenge.ui.ChallengeFinishCoroutine
 
-import x10.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 import x2.FocusController
@@ -108,7 +107,7 @@ class ScopedActionLambda(
     constructor(
         notification: ScheduleNotification?,
         onDismissRequest: DismissHandler,
-        scope: LaunchScope,
+        scope: CoroutineScope,
         loading: MutableState<Boolean>,
         notificationVM: NotificationViewModel,
     ) : this(scope, notification, onDismissRequest, notificationVM, loading, 3)
@@ -134,7 +133,7 @@ class ScopedActionLambda(
         pagerState: GuidePagerState,
         titleList: Array<String>,
         context: Context,
-        scope: LaunchScope,
+        scope: CoroutineScope,
         userProfileId: String?,
     ) : this(scope, pagerState, titleList, context, userProfileId, 1)
 
@@ -166,14 +165,14 @@ class ScopedActionLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any = when (caseIndex) {
         0 -> {
-            val scope = captureB as LaunchScope
+            val scope = captureB as CoroutineScope
             val couponVM = captureC as CouponViewModel
             val comparator = captureD as CouponComparator
             val couponList = captureG as StateList
             val refreshing = captureR as MutableState<Boolean>
             // Every launch passes null for the second and third arguments and 3 as the flag mask,
             // and each coroutine takes null as its last argument.
-            CoroutineLauncher.launch(scope, null, null, RefreshCouponsCoroutine(couponVM, comparator, couponList, refreshing, null), 3)
+            scope.launch(block = RefreshCouponsCoroutine(couponVM, comparator, couponList, refreshing, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -181,7 +180,7 @@ class ScopedActionLambda(
             val pagerState = captureC as GuidePagerState
             val titleList = captureD as Array<String>
             val context = captureG as Context
-            val scope = captureB as LaunchScope
+            val scope = captureB as CoroutineScope
             // With three titles, the pages are 0 to 2. Pressing next on page 2 gives nextPage 3,
             // which is not less than the size, so the screen leaves for MainActivity instead of
             // scrolling.
@@ -198,7 +197,7 @@ class ScopedActionLambda(
                 // to this guide.
                 activity.finish()
             } else {
-                CoroutineLauncher.launch(scope, null, null, ScrollToPageCoroutine(pagerState, nextPage, null), 3)
+                scope.launch(block = ScrollToPageCoroutine(pagerState, nextPage, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -227,12 +226,12 @@ class ScopedActionLambda(
 
         3 -> {
             val onDismissRequest = captureD as DismissHandler
-            val scope = captureB as LaunchScope
+            val scope = captureB as CoroutineScope
             val loading = captureR as MutableState<Boolean>
             val notificationVM = captureG as NotificationViewModel
             val notification = captureC as ScheduleNotification?
             if (notification != null) {
-                CoroutineLauncher.launch(scope, null, null, ScheduleNotificationCoroutine(notification, onDismissRequest, loading, notificationVM, null), 3)
+                scope.launch(block = ScheduleNotificationCoroutine(notification, onDismissRequest, loading, notificationVM, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             } else {
                 onDismissRequest.invoke()
             }
@@ -255,11 +254,11 @@ class ScopedActionLambda(
         }
 
         5 -> {
-            val scope = captureB as LaunchScope
+            val scope = captureB as CoroutineScope
             val user = captureD as SimpleUser
             val dismissRequest = captureG as () -> Unit
             val loading = captureR as MutableState<Boolean>
-            CoroutineLauncher.launch(scope, null, null, UserActionCoroutine(captureC as LiveRoomViewModel2, user, dismissRequest, loading, null), 3)
+            scope.launch(block = UserActionCoroutine(captureC as LiveRoomViewModel2, user, dismissRequest, loading, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -271,7 +270,7 @@ class ScopedActionLambda(
             val editMode = captureD as MutableState<Boolean>
             // An empty selection launches nothing, so loading and editMode stay unchanged.
             if (!selectedConversation.isEmpty()) {
-                CoroutineLauncher.launch(scope, null, null, ConversationEditCoroutine(imVM, selectedConversation, loading, editMode, null), 3)
+                scope.launch(block = ConversationEditCoroutine(imVM, selectedConversation, loading, editMode, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -329,11 +328,11 @@ class ScopedActionLambda(
         }
 
         8 -> {
-            val scope = captureB as LaunchScope
+            val scope = captureB as CoroutineScope
             val context = captureC as Context
             val orderId = captureG as String
             val orderShareLink = captureR as MutableState<String?>
-            CoroutineLauncher.launch(scope, null, null, ShareOrderLinkCoroutine(context, captureD as AlleriaViewModel, orderId, orderShareLink, null), 3)
+            scope.launch(block = ShareOrderLinkCoroutine(context, captureD as AlleriaViewModel, orderId, orderShareLink, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -342,7 +341,7 @@ class ScopedActionLambda(
             val context = captureD as Context
             val orderShareLink = captureR as MutableState<String?>
             val order = captureB as AlleriaOrder
-            CoroutineLauncher.launch(scope, null, null, ShareAlleriaLinkCoroutine(context, captureG as AlleriaViewModel, order, orderShareLink, null), 3)
+            scope.launch(block = ShareAlleriaLinkCoroutine(context, captureG as AlleriaViewModel, order, orderShareLink, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -360,7 +359,7 @@ class ScopedActionLambda(
             if (focusHolder != null) {
                 (focusHolder as FocusClearable).clear()
             }
-            CoroutineLauncher.launch(scope, null, null, SubmitRegistrationCoroutine(context, registerVM, null), 3)
+            scope.launch(block = SubmitRegistrationCoroutine(context, registerVM, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -370,12 +369,12 @@ class ScopedActionLambda(
             val scrollState = captureD as ScrollState
             val loginVM = captureG as LoginViewModel
             val navController = captureR as NavController
-            CoroutineLauncher.launch(scope, null, null, CompleteRegistrationCoroutine(registerVM, scrollState, loginVM, navController, null), 3)
+            scope.launch(block = CompleteRegistrationCoroutine(registerVM, scrollState, loginVM, navController, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
         12 -> {
-            val scope = captureB as LaunchScope
+            val scope = captureB as CoroutineScope
             val hasCongratulationFinished = captureR as MutableState<Boolean>
             val challengeVM = captureC as ChallengeViewModel
             val context = captureD as Context
@@ -383,7 +382,7 @@ class ScopedActionLambda(
             // The finished flag is set at once, before the coroutine is started, so the state
             // change is visible without waiting for the launch.
             hasCongratulationFinished.value = true
-            CoroutineLauncher.launch(scope, null, null, ChallengeFinishCoroutine(challengeVM, context, navController, null), 3)
+            scope.launch(block = ChallengeFinishCoroutine(challengeVM, context, navController, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -395,7 +394,7 @@ class ScopedActionLambda(
             // A blank code in the sense of zero length is never sent for validation. A code made
             // only of spaces still launches the coroutine.
             if (redeemCode.value.length > 0) {
-                CoroutineLauncher.launch(scope, null, null, ValidateRedeemCodeCoroutine(captureC as RedeemViewModel, codeValidation, validationLoading, redeemCode, null), 3)
+                scope.launch(block = ValidateRedeemCodeCoroutine(captureC as RedeemViewModel, codeValidation, validationLoading, redeemCode, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             Unit
         }
