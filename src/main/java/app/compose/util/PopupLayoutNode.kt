@@ -1,18 +1,23 @@
 package app.compose.util
 
-import q3.g1_2
-import q3.j0_2
-import q3.o_2
-import q3.q_2
-import s2.p_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.observeReads
+import androidx.compose.ui.node.requireDensity
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.node.requireLayoutDirection
+import androidx.compose.ui.unit.toSize
 
 internal class PopupLayoutNode(
     val state: PopupDensity,
     var drawBlock: PopupDensity.() -> Unit,
-) : p_2(),
+) : Modifier.Node(),
     DensityProvider,
-    g1_2,
-    q_2 {
+    ObserverModifierNode,
+    DrawModifierNode {
 
     private var drawn = false
     private var pendingJob: GraphicsContextHolder? = null
@@ -29,30 +34,30 @@ internal class PopupLayoutNode(
         pendingJob?.flushPending()
         drawn = false
         state.popup = null
-        ac.a_2.D(this)
+        invalidateDraw()
     }
 
-    override fun E0() {
+    override fun onDetach() {
         pendingJob?.flushPending()
     }
 
-    override fun N() {
+    override fun onMeasureResultChanged() {
         reset()
     }
 
-    override fun k0() {
+    override fun onObservedReadsChanged() {
         reset()
     }
 
-    override fun c(): Long = b0.h.w0(o_2.d(this, 128).c)
+    override fun packedSize(): Long = requireLayoutCoordinates().size.toSize().let { (it.width.toRawBits().toLong() shl 32) or (it.height.toRawBits().toLong() and 0xffffffffL) }
 
-    override fun e(drawScope: j0_2) {
+    override fun draw(drawScope: ContentDrawScope) {
         // drawBlock runs only once until reset; later draws replay the recorded popup.
         if (!drawn) {
             state.popup = null
-            ha.r_2.W(this) { drawBlock(state) }
+            observeReads { drawBlock(state) }
             if (state.popup == null) {
-                i3.c_2.O(
+                error(
                     "DrawResult not defined, did you forget to call onDraw?",
                 )
             }
@@ -61,7 +66,7 @@ internal class PopupLayoutNode(
         state.popup!!.b(drawScope)
     }
 
-    override val density: q4.b_2 get() = o_2.f(this).m0
+    override fun getDensity(): androidx.compose.ui.unit.Density = requireDensity()
 
-    override val layoutDirection: q4.k_2 get() = o_2.f(this).n0
+    override fun getLayoutDirection(): androidx.compose.ui.unit.LayoutDirection = requireLayoutDirection()
 }
