@@ -27,7 +27,7 @@ import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawTask
 import h1.u0_2
 import z2.r0_2
 import z2.w_2
-import z3.i0_2
+import androidx.compose.ui.text.TextStyle
 
 // Content lambda with three arguments (scope, composer, changed flags).
 // `kind`:

@@ -169,7 +169,7 @@ class ComposeSlotLambda(
             // 16744412 is a bitmask of defaulted arguments for the style builder; changing which
             // arguments are passed also means changing this mask.
             val fieldStyle = z3.i0_2.a(
-                z3.i0_2.d, androidx.compose.ui.graphics.Color.Black, 16.sp, null, AppFonts.regular,
+                androidx.compose.ui.text.TextStyle.Default, androidx.compose.ui.graphics.Color.Black, 16.sp, null, AppFonts.regular,
                 0L, 5, 0L, null, null, 16744412,
             )
             val serviceConfig = captured as ServiceConfig

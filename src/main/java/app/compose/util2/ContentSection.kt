@@ -102,13 +102,13 @@ object ContentSection {
      * unlisted name throws IllegalArgumentException.
      */
     @JvmStatic
-    fun forJavaName(javaName: String): h20.a1_2 {
-        val tlsVersion: h20.a1_2 = when (javaName) {
-            "SSLv3" -> h20.a1_2.SSL_3_0
-            "TLSv1" -> h20.a1_2.TLS_1_0
-            "TLSv1.1" -> h20.a1_2.TLS_1_1
-            "TLSv1.2" -> h20.a1_2.TLS_1_2
-            "TLSv1.3" -> h20.a1_2.TLS_1_3
+    fun forJavaName(javaName: String): okhttp3.TlsVersion {
+        val tlsVersion: okhttp3.TlsVersion = when (javaName) {
+            "SSLv3" -> okhttp3.TlsVersion.SSL_3_0
+            "TLSv1" -> okhttp3.TlsVersion.TLS_1_0
+            "TLSv1.1" -> okhttp3.TlsVersion.TLS_1_1
+            "TLSv1.2" -> okhttp3.TlsVersion.TLS_1_2
+            "TLSv1.3" -> okhttp3.TlsVersion.TLS_1_3
             else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
         }
 
@@ -122,25 +122,25 @@ object ContentSection {
     @JvmStatic
     fun cacheLayoutResult(
         cached: r1.b_2?,
-        layoutDirection: q4.k_2,
-        fontFamily: z3.i0_2,
-        density: q4.b_2,
-        fontFamilyResolver: e4.n_2
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+        fontFamily: androidx.compose.ui.text.TextStyle,
+        density: androidx.compose.ui.unit.Density,
+        fontFamilyResolver: androidx.compose.ui.text.font.FontFamily.Resolver
     ): r1.b_2 {
         // Layout direction and font family resolver are compared by identity, the font family by
         // equality, and the density by exact float equality.
-        if (cached != null && layoutDirection === (cached.c as q4.k_2) && fontFamily == (cached.d as z3.i0_2) && density.getDensity() == (cached.f as q4.c_2).a && fontFamilyResolver === (cached.g as e4.n_2)) {
+        if (cached != null && layoutDirection === (cached.c as androidx.compose.ui.unit.LayoutDirection) && fontFamily == (cached.d as androidx.compose.ui.text.TextStyle) && density.getDensity() == (cached.f as q4.c_2).a && fontFamilyResolver === (cached.g as androidx.compose.ui.text.font.FontFamily.Resolver)) {
             return cached
         }
 
         // r1.b_2.h holds the most recent holder built by this method and is shared by every
         // caller.
         val existingLayout = r1.b_2.h
-        if (existingLayout != null && layoutDirection === (existingLayout.c as q4.k_2) && fontFamily == (existingLayout.d as z3.i0_2) && density.getDensity() == (existingLayout.f as q4.c_2).a && fontFamilyResolver === (existingLayout.g as e4.n_2)) {
+        if (existingLayout != null && layoutDirection === (existingLayout.c as androidx.compose.ui.unit.LayoutDirection) && fontFamily == (existingLayout.d as androidx.compose.ui.text.TextStyle) && density.getDensity() == (existingLayout.f as q4.c_2).a && fontFamilyResolver === (existingLayout.g as androidx.compose.ui.text.font.FontFamily.Resolver)) {
             return existingLayout
         }
 
-        val fontFamilyResolverFast: z3.i0_2 = vp.a_2.r(fontFamily, layoutDirection)
+        val fontFamilyResolverFast: androidx.compose.ui.text.TextStyle = vp.a_2.r(fontFamily, layoutDirection)
 
         val scaledDensity =
             q4.c_2(density.getDensity(), density.Z())

@@ -159,7 +159,7 @@ class ComposeLambdaDispatcher(
                     val titleSize = 20.sp
                     Text(
                         title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        z3.i0_2(textColor, titleSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
+                        androidx.compose.ui.text.TextStyle(textColor, titleSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
                         composer, 0, 0, 65532
                     )
                     // The three users are laid out the same way with their own tags. Their order
@@ -206,7 +206,7 @@ class ComposeLambdaDispatcher(
                     val firstLetterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
                     Text(
                         firstUsername, firstUsernameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null,
-                        z3.i0_2(textColor, firstUsernameSize, null, fontFamily, firstLetterSpacing, null, 3, 0L, null, 0, 16744284),
+                        androidx.compose.ui.text.TextStyle(textColor, firstUsernameSize, null, fontFamily, firstLetterSpacing, null, 3, 0L, null, 0, 16744284),
                         composer, 0, 48, 63484
                     )
                     val secondUsername = secondUser.username
@@ -215,7 +215,7 @@ class ComposeLambdaDispatcher(
                     val secondLetterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
                     Text(
                         secondUsername, secondUsernameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null,
-                        z3.i0_2(textColor, secondUsernameSize, null, fontFamily, secondLetterSpacing, null, 3, 0L, null, 0, 16744284),
+                        androidx.compose.ui.text.TextStyle(textColor, secondUsernameSize, null, fontFamily, secondLetterSpacing, null, 3, 0L, null, 0, 16744284),
                         composer, 0, 48, 63484
                     )
                     val thirdUsername = thirdUser.username
@@ -224,7 +224,7 @@ class ComposeLambdaDispatcher(
                     val thirdLetterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
                     Text(
                         thirdUsername, thirdUsernameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 0, 0, null,
-                        z3.i0_2(textColor, thirdUsernameSize, null, fontFamily, thirdLetterSpacing, null, 3, 0L, null, 0, 16744284),
+                        androidx.compose.ui.text.TextStyle(textColor, thirdUsernameSize, null, fontFamily, thirdLetterSpacing, null, 3, 0L, null, 0, 16744284),
                         composer, 0, 48, 63484
                     )
 
@@ -274,7 +274,7 @@ class ComposeLambdaDispatcher(
                     val firstVotesSize = 10.sp
                     Text(
                         firstVotes, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        z3.i0_2(textColor, firstVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
+                        androidx.compose.ui.text.TextStyle(textColor, firstVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
                         composer, 0, 0, 65534
                     )
                     // This closes the first row; one p(true) per Y() opened.
@@ -307,7 +307,7 @@ class ComposeLambdaDispatcher(
                     val secondVotesSize = 10.sp
                     Text(
                         secondVotes, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        z3.i0_2(textColor, secondVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
+                        androidx.compose.ui.text.TextStyle(textColor, secondVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
                         composer, 0, 0, 65534
                     )
                     composerImpl.endNode()
@@ -339,7 +339,7 @@ class ComposeLambdaDispatcher(
                     val thirdVotesSize = 10.sp
                     Text(
                         thirdVotes, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        z3.i0_2(textColor, thirdVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
+                        androidx.compose.ui.text.TextStyle(textColor, thirdVotesSize, null, fontFamily, 0L, null, 0, 0L, null, 0, 16777180),
                         composer, 0, 0, 65534
                     )
                     composerImpl.endNode()
@@ -418,7 +418,7 @@ class ComposeLambdaDispatcher(
                         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(faceNodeModifier, setModifier)
                         val seeMore = androidx.compose.ui.res.stringResource(R.string.see_more2, composer, 0)
                         val white = vn.a_2.G(composer, R.color.c_white)
-                        val buttonTextStyle = z3.i0_2(white, 0L, null, null, 0L, null, 0, 0L, null, 0, 16777214)
+                        val buttonTextStyle = androidx.compose.ui.text.TextStyle(white, 0L, null, null, 0L, null, 0, 0L, null, 0, 16777214)
                         Text(
                             seeMore, null, 0L, 14.sp, null, null, fontFamily, 0L, null, null, 0L, 0,
                             false, 0, 0, null, buttonTextStyle, composer, 1575936, 0, 65462

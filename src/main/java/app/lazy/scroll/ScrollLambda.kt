@@ -434,7 +434,7 @@ class ScrollLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) :
                 return kotlin.Unit
             }
             23 -> {
-                val state = p1 as q4.b_2
+                val state = p1 as androidx.compose.ui.unit.Density
                 (this.captured as q3.h0_2).X(state)
                 return kotlin.Unit
             }
