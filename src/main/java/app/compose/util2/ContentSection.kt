@@ -658,7 +658,7 @@ object ContentSection {
             // model.
             val loading = loadingSlot as androidx.compose.runtime.MutableState<Any?>
             comp.endReplaceGroup()
-            f2.w_2.f(comp, profileState.value as ProfileUser?, dh.a_2(screenViewModel, loading, null))
+            androidx.compose.runtime.LaunchedEffect(profileState.value as ProfileUser?, dh.a_2(screenViewModel, loading, null), comp, 0)
             val modifier = androidx.compose.ui.Modifier
             val boxModifier = androidx.compose.animation.b_2.a(modifier, null, 3)
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
@@ -1202,7 +1202,7 @@ object ContentSection {
         comp.endReplaceGroup()
         val pullRefreshState = z1.m_2.a(isRefreshing, onRefresh, comp)
         val refreshingValue = refreshingState.value as Boolean
-        f2.w_2.f(comp, refreshingValue, id.s_2(syriTorVM, refreshingState, null))
+        androidx.compose.runtime.LaunchedEffect(refreshingValue, id.s_2(syriTorVM, refreshingState, null), comp, 0)
         comp.startReplaceGroup(-1236224925)
         // The title is the hint text, a space, then a placeholder tagged "iconId". The inline
         // content map below fills that placeholder with a 30 × 30 sp icon.
@@ -1493,7 +1493,7 @@ object ContentSection {
             }
             val effect = effectSlot as Function2
             comp.endReplaceGroup()
-            f2.w_2.f(comp, effectKey, effect)
+            androidx.compose.runtime.LaunchedEffect(effectKey, effect, comp, 0)
             val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(80f))
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val boxKey = comp.compoundKeyHash
@@ -1958,7 +1958,7 @@ object ContentSection {
             }
             val canBuy = canBuySlot as androidx.compose.runtime.State<*>
             comp.endReplaceGroup()
-            f2.w_2.f(comp, type, sd.c_2(goodsViewModel, title, healerId, type, null))
+            androidx.compose.runtime.LaunchedEffect(type, sd.c_2(goodsViewModel, title, healerId, type, null), comp, 0)
             val addressLauncher = v.c_2.T(androidx.fragment.app.e1_2(10), mi.a_2(goodsViewModel, 23), comp, 0)
             val goodDetails = goodsViewModel.g_2.value as Goods?
             comp.startReplaceGroup(-1250090130)
@@ -2047,16 +2047,12 @@ object ContentSection {
                 while (page < pageCount) {
                     if (page == pagerState.j()) {
                         comp.startReplaceGroup(1485312261)
-                        h1.n_2.a(
-                            modifier.padding(horizontal = androidx.compose.ui.unit.Dp(2f)).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.b, rectangle), comp, 0
-                        )
+                        androidx.compose.foundation.layout.Box(modifier.padding(horizontal = androidx.compose.ui.unit.Dp(2f)).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.b, rectangle), comp, 0)
                         comp.endReplaceGroup()
                     } else {
                         // Other pages use zf.w_2.b passed through z2.w_2.b with 0.4.
                         comp.startReplaceGroup(1485685935)
-                        h1.n_2.a(
-                            modifier.padding(horizontal = androidx.compose.ui.unit.Dp(2f)).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.b.copy(alpha = 0.4f), rectangle), comp, 0
-                        )
+                        androidx.compose.foundation.layout.Box(modifier.padding(horizontal = androidx.compose.ui.unit.Dp(2f)).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.b.copy(alpha = 0.4f), rectangle), comp, 0)
                         comp.endReplaceGroup()
                     }
                     dots.add(kotlin.Unit)

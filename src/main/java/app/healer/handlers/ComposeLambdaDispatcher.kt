@@ -398,7 +398,7 @@ class ComposeLambdaDispatcher(
                         val shadowModifier = shadowBase.height(androidx.compose.ui.unit.Dp(buttonHeight)).clip(circleShape)
                         val shadowColor = z2.r0_2.d(4283650448L)
                         val rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
-                        h1.n_2.a(shadowModifier.background(shadowColor, rectangleShape), composer, 0)
+                        androidx.compose.foundation.layout.Box(shadowModifier.background(shadowColor, rectangleShape), composer, 0)
                         val faceModifier = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(buttonHeight)).clip(circleShape).border(androidx.compose.ui.unit.Dp(1f), textColor, circleShape).background(z2.r0_2.d(4286741232L), rectangleShape)
                         val facePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                         val faceKeyHash = composerImpl.compoundKeyHash
