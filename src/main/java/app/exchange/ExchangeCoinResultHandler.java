@@ -4,7 +4,7 @@ import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult;
 
 import app.profile.ui.UserSession;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import app.compose.util.TarotScreensKt;
  * Applies an exchange result to UserSession on a coroutine; each create call makes a fresh
  * instance bound to the same result.
  */
-public final class ExchangeCoinResultHandler extends ContinuationImpl implements Function2 {
+public final class ExchangeCoinResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExchangeCoinToStarResult result;
 
     public ExchangeCoinResultHandler(ExchangeCoinToStarResult exchangeCoinToStarResult, Continuation continuation) {

@@ -4,7 +4,7 @@ import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult;
 
 import app.profile.ui.UserSession;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import app.compose.util.TarotScreensKt;
  * Like ExchangeCoinResultHandler, but writes coins and stars instead of credits. create binds each
  * new instance to the same result.
  */
-public final class ExchangeCoinStarResultHandler extends ContinuationImpl implements Function2 {
+public final class ExchangeCoinStarResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExchangeCoinToStarResult result;
 
     public ExchangeCoinStarResultHandler(ExchangeCoinToStarResult exchangeCoinToStarResult, Continuation continuation) {

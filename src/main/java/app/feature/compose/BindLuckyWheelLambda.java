@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that starts ConditionalRunJob in the captured scope and then returns without
  * waiting for it.
  */
-public final class BindLuckyWheelLambda extends SuspendLambda implements Function1 {
+public final class BindLuckyWheelLambda extends SuspendLambda implements Function1<Object, Object> {
     public final CoroutineScope $scope;
     public final HealerSession $repository;
     public final ZeroArgLambda $onError;
