@@ -5,20 +5,20 @@ import android.os.Build
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import app.recorder.AmplitudePoller
 import app.recorder.AudioRecorder
-import f2.c1_2
-import f2.d3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.launch
 import java.io.File
 
 class VoiceRecordAction(
     private val recorderHolder: AudioRecorder,
     private val onRecordFinished: ChatVmCallback,
-    private val isPressed: c1_2<Boolean>,
-    private val willCancel: d3_2<Boolean>,
+    private val isPressed: MutableState<Boolean>,
+    private val willCancel: State<Boolean>,
     private val amplitude: ParcelableSnapshotMutableFloatState
 ) {
     suspend operator fun invoke() {
-        s30.d_2.a.f("isPressed=${isPressed.value}, willCancel=${willCancel.value}")
+        timber.log.Timber.i("isPressed=${isPressed.value}, willCancel=${willCancel.value}")
 
         if (isPressed.value) {
             amplitude.j(0f)
@@ -44,7 +44,7 @@ class VoiceRecordAction(
             // The poller is launched only after start(), since amplitude can only be read from a
             // started recorder.
             recorderHolder.coroutineScope.launch(block = AmplitudePoller(recorderHolder))
-            s30.d_2.a.f("start record")
+            timber.log.Timber.i("start record")
         } else {
             if (recorderHolder.isRecording()) {
                 val output = recorderHolder.stopRecording()

@@ -2,15 +2,14 @@ package app.compose;
 
 import app.report.ReportIssuesViewModel;
 import app.screens.ComposeBlocks;
-import f2.m_2;
-import f2.w_2;
-import n10.n_2;
-import z00.t;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-runs a body with the captured view model: kind 0 runs Preview, any other kind runs Body.
  */
-public final class BlockLambda implements n_2 {
+public final class BlockLambda implements Function2 {
     public final int $kind;
     public final ReportIssuesViewModel $$dirty;
     public final int $$changed;
@@ -24,10 +23,10 @@ public final class BlockLambda implements n_2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         int i = this.$kind;
-        m_2 currentComposer = (m_2) composer;
+        Composer currentComposer = (Composer) composer;
         // Sets the lowest bit of the captured changed flags before they are converted for the
         // re-run.
-        int changedFlags = w_2.a0(this.$$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         switch (i) {
             case 0:
                 ComposeBlocks.Preview(this.$$dirty, currentComposer, changedFlags);
@@ -36,6 +35,6 @@ public final class BlockLambda implements n_2 {
                 RankState.Body(this.$$dirty, currentComposer, changedFlags);
                 break;
         }
-        return t.a;
+        return Unit.INSTANCE;
     }
 }

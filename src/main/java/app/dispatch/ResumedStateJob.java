@@ -4,28 +4,28 @@ import androidx.lifecycle.Lifecycle;
 
 import app.compose.util.TarotScreensKt;
 
-import c20.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import f2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function0;
-import n10.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs the callback only if the observed lifecycle state is RESUMED at the
  * moment it executes; otherwise it completes without effect.
  */
-public final class ResumedStateJob extends SuspendLambda implements Function2 {
+public final class ResumedStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 onResumed;
    public final MutableState state;
 
@@ -51,7 +51,7 @@ public final class ResumedStateJob extends SuspendLambda implements Function2 {
       // Rethrows if the coroutine was resumed with a failure, so the callback never runs after an
       // error.
       TarotScreensKt.throwOnFailure(result);
-      c_2 dispatcher = ActivityUtilsKt.dispatcher;
+      CoroutineScope dispatcher = ActivityUtilsKt.dispatcher;
       // Only fire the callback while the lifecycle is resumed.
       if(this.state.getValue() == Lifecycle.State.RESUMED) {
          this.onResumed.invoke();

@@ -14,18 +14,17 @@ import couponactions.CouponFragmentAction;
 import app.coupon.CouponViewModel;
 import couponscreen.CouponListScreen;
 
-import f2.o1_2;
-import f2.w_2;
+import androidx.compose.runtime.ProvidedValue;
 
 import kotlin.jvm.internal.Reflection;
 
-import z00.t;
+import kotlin.Unit;
 
 /**
  * Composable lambda whose body depends on variant: 0 builds the coupon list screen, any other
  * value wraps a fresh variant-0 instance in a provided composition local.
  */
-public final class CouponListContent implements n10.n_2 {
+public final class CouponListContent implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -41,45 +40,45 @@ public final class CouponListContent implements n10.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.variant) {
             case 0:
                 // Skips work only when the changed bits (mask 11) equal 2 and the composer reports
                 // it may skip; otherwise the content is emitted.
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
-                    f2.q_2 composerImpl = (f2.q_2) composer;
-                    composerImpl.V(-1614864554);
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    composerImpl.startReplaceableGroup(-1614864554);
                     ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                     // Without a store owner no view model can be obtained, so this fails loudly
                     // instead of continuing.
                     if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    CreationExtras extras = o20.a_2.a(viewModelStoreOwner, composerImpl);
-                    f30.a_2 scope = t20.b_2.a(composerImpl);
-                    ViewModel viewModel = q20.a_2.a(Reflection.getOrCreateKotlinClass(CouponViewModel.class), viewModelStoreOwner.getViewModelStore(), null, extras, null, scope, null);
+                    CreationExtras extras = org.koin.androidx.compose.ViewModelInternalsKt.defaultExtras(viewModelStoreOwner, composerImpl, 0);
+                    org.koin.core.scope.Scope scope = org.koin.compose.KoinApplicationKt.currentKoinScope(composerImpl, 0);
+                    ViewModel viewModel = org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CouponViewModel.class), viewModelStoreOwner.getViewModelStore(), null, extras, null, scope, null);
                     // Closes the group opened just above; the open and close must stay paired or
                     // the composer's group structure breaks.
-                    composerImpl.p(false);
+                    composerImpl.endReplaceableGroup();
                     // The filter is passed twice: directly to the screen and into the callback
                     // together with the fragment.
                     CouponListScreen.content((CouponViewModel) viewModel, new CouponFragmentAction(this.fragment, 1), this.filter, new MultiCallback(this.filter, this.fragment), composerImpl, 8);
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
             default:
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     // Wraps the variant 0 content in a provided composition local
-                    o1_2 providedValue = h2_2.a.a(null);
+                    ProvidedValue providedValue = h2_2.a.a(null);
                     // Nests a new instance with variant 0, so the default branch always ends up
                     // rendering the case-0 content.
-                    w_2.a(providedValue, n2.b_2.c(1303897036, composer, new CouponListContent(this.filter, this.fragment, 0)), composer, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1303897036, true, new CouponListContent(this.filter, this.fragment, 0), composer, 54), composer, 56);
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
         }
-        return t.a;
+        return Unit.INSTANCE;
     }
 }

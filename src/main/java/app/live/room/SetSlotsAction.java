@@ -1,23 +1,23 @@
 package app.live.room;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a seat list through a coroutine, so applySlots runs in the launching scope's context.
  */
-public final class SetSlotsAction extends SuspendLambda implements Function2 {
+public final class SetSlotsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomViewModel $room;
     public final List $slots;
 
@@ -41,7 +41,7 @@ public final class SetSlotsAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a delivered failure before the slots are applied.
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.$room.applySlots(this.$slots);
         return Unit.INSTANCE;
     }
