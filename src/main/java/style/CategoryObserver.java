@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.home.prediction.PredictionCategoryViewModel;
 import app.compose.util.TarotScreensKt;
-import x10.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 协程体：当前选中的分类不为空时将其交给回调。
@@ -31,7 +31,7 @@ public final class CategoryObserver extends SuspendLambda implements Function2 {
     @Override public Object invoke(Object p1, Object p2) {
         // A fresh instance is made per call so each run of the coroutine has its own state; the
         // result is Unit.
-        return ((CategoryObserver) create((z_2) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CategoryObserver) create((CoroutineScope) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override public Object invokeSuspend(Object $result) {

@@ -5,7 +5,7 @@ import ad.ExchangeCallback;
 import app.network.ApiRequests;
 import app.ui.compose2.ComposeHelpers;
 
-import z00.Lazy;
+import kotlin.Lazy;
 
 public final class AddressRepository extends ApiRequests {
 

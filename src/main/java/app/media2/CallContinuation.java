@@ -2,12 +2,12 @@ package app.media2;
 
 import android.content.Context;
 
-import g10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the formatter, context and int argument while DurationFormatter.load is suspended.
  */
-public final class CallContinuation extends c_2 {
+public final class CallContinuation extends ContinuationImpl {
     public DurationFormatter formatter;
     public Context context;
     public int argument;
@@ -15,7 +15,7 @@ public final class CallContinuation extends c_2 {
     public int label;
     public final DurationFormatter this$0;
 
-    public CallContinuation(DurationFormatter durationFormatter, c_2 continuation) {
+    public CallContinuation(DurationFormatter durationFormatter, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = durationFormatter;
     }

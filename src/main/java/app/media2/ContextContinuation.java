@@ -2,19 +2,19 @@ package app.media2;
 
 import android.content.Context;
 
-import e10.f_2;
+import kotlin.coroutines.Continuation;
 
-import g10.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps saveImageToGallery state, including the context, across suspension.
  */
-public final class ContextContinuation extends c_2 {
+public final class ContextContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public int label;
 
-    public ContextContinuation(f_2 continuation) {
+    public ContextContinuation(Continuation continuation) {
         super(continuation);
     }
 

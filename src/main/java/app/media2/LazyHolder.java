@@ -7,5 +7,5 @@ public abstract class LazyHolder {
     /**
      * Built on first access from Initializer 19.
      */
-    public static final z00.o_2 instance$delegate = ComposeHelpers.createUnsafeLazy(new Initializer(19));
+    public static final kotlin.Lazy instance$delegate = ComposeHelpers.createUnsafeLazy(new Initializer(19));
 }

@@ -1,15 +1,15 @@
 package app.order;
 
-import g10.RequestContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchPageContinuation extends RequestContinuation {
+public final class FetchPageContinuation extends ContinuationImpl {
     public OrderListViewModel service;
     public String token;
     public Object result;
     public int label;
     public final OrderListViewModel owner;
 
-    public FetchPageContinuation(OrderListViewModel owner, RequestContinuation continuation) {
+    public FetchPageContinuation(OrderListViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

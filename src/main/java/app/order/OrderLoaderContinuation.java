@@ -1,14 +1,14 @@
 package app.order;
 
-import g10.RequestContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OrderLoaderContinuation extends RequestContinuation {
+public final class OrderLoaderContinuation extends ContinuationImpl {
     public OrderListLoader service;
     public Object result;
     public int label;
     public final OrderListLoader owner;
 
-    public OrderLoaderContinuation(OrderListLoader owner, RequestContinuation continuation) {
+    public OrderLoaderContinuation(OrderListLoader owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.rtm;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;

@@ -1,15 +1,15 @@
 package app.rtm;
 
-import g10.RequestContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SendContinuation extends RequestContinuation {
+public final class SendContinuation extends ContinuationImpl {
     public String channelId;
     public BaseChannelListener request;
     public Object result;
     public int label;
     public final RtmManager owner;
 
-    public SendContinuation(RtmManager owner, RequestContinuation continuation) {
+    public SendContinuation(RtmManager owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

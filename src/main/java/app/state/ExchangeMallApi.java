@@ -3,7 +3,7 @@ package app.state;
 import com.dormeren.app.feat.store.entity.RalnoZaProductList;
 import com.helper.base.network.HttpResult;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.POST;
 

@@ -4,12 +4,12 @@ import app.network.ApiRequests;
 
 import app.challenge.ui.ServiceProvider;
 
-import z00.o_2;
+import kotlin.Lazy;
 
 /**
  * Holds the exchange mall API, created lazily through ServiceProvider(11) on first access.
  */
 public final class ExchangeMallHolder extends ApiRequests {
 
-    public final o_2 exchangeApi = w10.e_2.m(new ServiceProvider(11));
+    public final Lazy exchangeApi = w10.e_2.m(new ServiceProvider(11));
 }

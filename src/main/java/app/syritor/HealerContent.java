@@ -3,10 +3,10 @@ package app.syritor;
 import f2.ComposeUtils;
 import f2.Composer;
 
-import n10.Function0;
-import n10.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Calls VoteButton again with the width, height, title, click handler and flags captured at
@@ -29,7 +29,7 @@ public final class HealerContent implements Function2 {
         this.$changedDefault = changedDefault;
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerValue, Object changedValue) {
         final Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();

@@ -6,19 +6,19 @@ import app.media2.Navigator;
 
 import com.dormeren.app.ui.healer.entity.Healer;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.util.TarotScreensKt;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class LoadHealerCoroutine extends SuspendLambda implements Function
         return new LoadHealerCoroutine(this.$context, this.$healer, completion);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         LoadHealerCoroutine loadHealerCoroutine = (LoadHealerCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;

@@ -8,21 +8,21 @@ import app.dispatch.ActivityUtilsKt;
 import app.share.ShareTypeSyriTor;
 import app.share.ShareUtils;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import f2.MutableState;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.util.TarotScreensKt;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Shares the expert vote page when the context leads to an AppCompatActivity, then clears the page
@@ -43,7 +43,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
         return new ResetStateCoroutine(this.$context, this.$pageState$delegate, completion);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         ResetStateCoroutine resetStateCoroutine = (ResetStateCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;

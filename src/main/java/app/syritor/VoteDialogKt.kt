@@ -25,7 +25,7 @@ val boxSize = 65f
 val itemHeight = 28f
 
 fun VoteDialog(
-    dismissRequest: n10.a_2,
+    dismissRequest: Function0<Any?>,
     voteHandler: VoteHandler,
     maxVotes: Int,
     composer: f2.m_2,
@@ -142,7 +142,7 @@ fun VoteDialog(
         toggleSlot = ai.a_2(expanded, 26)
         composerImpl.e0(toggleSlot)
     }
-    val toggleExpanded = toggleSlot as n10.a_2
+    val toggleExpanded = toggleSlot as Function0<Any?>
     composerImpl.p(false)
     val selectorModifier = g0_2.c(7, null, toggleExpanded, selectorBordered, false)
     val startArrangement = h1.i_2.a
@@ -177,7 +177,7 @@ fun VoteDialog(
         positionSlot = bi.e_2(anchorOffset, 10)
         composerImpl.e0(positionSlot)
     }
-    val recordPosition = positionSlot as n10.k_2
+    val recordPosition = positionSlot as Function1<Any?, Any?>
     composerImpl.p(false)
     val counterModifier = androidx.compose.ui.layout.a_2.e(counterSized, recordPosition)
     val topStart = s2.b_2.a
@@ -278,7 +278,7 @@ fun VoteDialog(
             closeSlot = ai.a_2(expanded, 27)
             composerImpl.e0(closeSlot)
         }
-        val closeDropdown = closeSlot as n10.a_2
+        val closeDropdown = closeSlot as Function0<Any?>
         composerImpl.p(false)
         u4.j_2.a(
             positionProvider,
@@ -504,7 +504,7 @@ fun VoteDialog(
         cancelSlot = ae.r_2(dismissRequest, 13)
         composerImpl.e0(cancelSlot)
     }
-    val cancelClick = cancelSlot as n10.a_2
+    val cancelClick = cancelSlot as Function0<Any?>
     composerImpl.s()
     val cancelClickable = g0_2.c(7, null, cancelClick, cancelModifier, false)
     val cancelPolicy = h1.n_2.e(center, false)
@@ -594,7 +594,7 @@ fun VoteOption(
     count: Int,
     changed: Int,
     composer: f2.m_2,
-    onClick: n10.a_2,
+    onClick: Function0<Any?>,
     selected: Boolean
 ) {
     val composerImpl = composer as f2.q_2
@@ -637,7 +637,7 @@ fun VoteOption(
             )
             composerImpl.e0(clickLambda)
         }
-        val clickAction = clickLambda as n10.a_2
+        val clickAction = clickLambda as Function0<Any?>
         composerImpl.p(false)
         val clickableModifier = g0_2.c(
             7,

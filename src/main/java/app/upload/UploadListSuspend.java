@@ -23,7 +23,7 @@ public final class UploadListSuspend extends ContinuationImpl {
     }
     public Object value;
     public List items;
-    public n10.k_2 callback;
+    public kotlin.jvm.functions.Function1 callback;
     public List list;
     /**
      * The iterator and list are kept here so a loop over several paths survives each suspension.

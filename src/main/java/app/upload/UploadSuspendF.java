@@ -25,6 +25,6 @@ public final class UploadSuspendF extends ContinuationImpl {
     }
     public Object value;
     public Serializable key;
-    public n10.k_2 callback;
+    public kotlin.jvm.functions.Function1 callback;
     public InviteClickListener repo;
 }

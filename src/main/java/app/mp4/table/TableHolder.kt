@@ -76,7 +76,7 @@ class TableHolder: SizedView, Insettable, Indexed, SampleSource {
         this.height = height
     }
 
-    constructor(boxWidth: Int, boxHeight: Int, wrapper: n10.Function0<*>) {
+    constructor(boxWidth: Int, boxHeight: Int, wrapper: Function0<*>) {
         kind = 6
         width = boxWidth
         height = boxHeight

@@ -9,7 +9,7 @@ import com.dormeren.app.ui.healer.entity.RecommendHealer;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.helper.base.network.HttpResult;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import h20.RequestBody;
 

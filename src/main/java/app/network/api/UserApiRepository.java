@@ -5,7 +5,7 @@ import app.network.ApiRequests;
 
 import app.ui.compose2.LazyKt;
 
-import z00.Lazy;
+import kotlin.Lazy;
 
 public final class UserApiRepository extends ApiRequests {
     public final Lazy apiLazy = LazyKt.lazy(new ExchangeCallback(24));

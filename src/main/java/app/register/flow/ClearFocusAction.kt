@@ -6,7 +6,7 @@ import app.profile.ProfileEditViewModel
 import r3.a1_2
 import r3.e2_2
 import x10.c0_2
-import x10.z_2
+import kotlinx.coroutines.CoroutineScope
 import x2.g
 
 /**
@@ -16,7 +16,7 @@ import x2.g
 class ClearFocusAction(
     val focusManager: g,
     val onClear: e2_2?,
-    val scope: z_2,
+    val scope: CoroutineScope,
     val context: Context,
     val viewModel: ProfileEditViewModel,
     val kind: Int

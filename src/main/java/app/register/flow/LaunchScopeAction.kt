@@ -5,14 +5,14 @@ import app.callbacks2.CoinsObserverJob
 import app.callbacks2.ProfileObserverJob
 import app.profile.ProfileEditViewModel
 import x10.c0_2
-import x10.z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind picks the job: 0 secondary dialog, 1 error dialog, 2 profile observer, anything else coins
  * observer.
  */
 class LaunchScopeAction(
-    val scope: z_2,
+    val scope: CoroutineScope,
     val context: Context,
     val viewModel: ProfileEditViewModel,
     val kind: Int

@@ -4,15 +4,15 @@ import androidx.compose.foundation.w2_2
 import androidx.navigation.NavController
 import app.login.LoginViewModel
 import app.profile.ProfileFormViewModel
-import x10.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class NavigateOnboardingCoroutine(
     val viewModel: ProfileFormViewModel,
     val scrollState: w2_2,
     val userInfo: LoginViewModel,
     val navController: NavController
-) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A failed submit scrolls the form and skips navigation entirely.
         if (!viewModel.submitForm()) {
             w2_2.f(scrollState)

@@ -2,14 +2,14 @@ package app.register.flow
 
 import androidx.compose.foundation.w2_2
 import app.profile.ProfileEditViewModel
-import x10.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class ScrollAndDismissCoroutine(
     val viewModel: ProfileEditViewModel,
     val scrollState: w2_2,
     val onDismissRequest: Function1<Any?, Any?>
-) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Dismissal passes true only on a successful submit; a failed submit keeps the sheet open
         // and scrolls instead.
         if (viewModel.submit()) {

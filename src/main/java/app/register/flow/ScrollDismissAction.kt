@@ -4,14 +4,14 @@ import androidx.compose.foundation.w2_2
 import app.callbacks2.ProfileCheckCoroutine
 import app.profile.ProfileEditViewModel
 import x10.c0_2
-import x10.z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind 0 submits and either dismisses or scrolls; any other kind runs the profile check coroutine
  * with the same arguments.
  */
 class ScrollDismissAction(
-    val scope: z_2,
+    val scope: CoroutineScope,
     val viewModel: ProfileEditViewModel,
     val scrollState: w2_2,
     val onDismissRequest: Function1<Any?, Any?>,

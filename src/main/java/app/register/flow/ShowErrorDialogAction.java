@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.dispatch.ActivityUtilsKt;
 import app.profile.ProfileEditViewModel;
-import e10.Continuation;
-import f10.CoroutineSingletons;
-import g10.SuspendLambda;
-import n10.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.compose.util.ResultKt;
-import x10.CoroutineScope;
-import z00.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Despite the name, this opens the location picker; the chosen place is written through setter
@@ -31,7 +31,7 @@ public final class ShowErrorDialogAction extends SuspendLambda implements Functi
         return new ShowErrorDialogAction(this.context, this.viewModel, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ShowErrorDialogAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

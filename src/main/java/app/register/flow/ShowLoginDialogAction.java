@@ -6,13 +6,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch.ActivityUtilsKt;
 import app.profile.ProfileFormViewModel;
-import e10.Continuation;
-import f10.CoroutineSingletons;
-import g10.SuspendLambda;
-import n10.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.compose.util.ResultKt;
-import x10.CoroutineScope;
-import z00.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Despite the name, this opens the date picker for the registration form view model, not the edit
@@ -34,7 +34,7 @@ public final class ShowLoginDialogAction extends SuspendLambda implements Functi
         return new ShowLoginDialogAction(this.context, this.viewModel, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ShowLoginDialogAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -6,13 +6,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch.ActivityUtilsKt;
 import app.profile.ProfileEditViewModel;
-import e10.Continuation;
-import f10.CoroutineSingletons;
-import g10.SuspendLambda;
-import n10.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.compose.util.ResultKt;
-import x10.CoroutineScope;
-import z00.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that opens the time picker for the edit view model; the setter uses slot 1.
@@ -33,7 +33,7 @@ public final class ShowSecondaryDialogAction extends SuspendLambda implements Fu
         return new ShowSecondaryDialogAction(this.context, this.viewModel, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ShowSecondaryDialogAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,7 +1,7 @@
 package app.register.flow;
 
 import app.profile.ProfileEditViewModel;
-import n10.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The value of mode only picks a branch, and both branches run the same check, so any mode gives
@@ -17,7 +17,7 @@ public final class SubmitEnabledCheck implements Function0 {
     }
 
     // True when not submitting and date, time and location are all filled in
-    @Override // n10.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

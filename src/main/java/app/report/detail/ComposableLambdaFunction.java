@@ -3,9 +3,9 @@ package app.report.detail;
 import f2.Composer;
 import f2.ComposerImpl;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * The arity field picks the body. A value of 0 renders nothing, and any other value renders the

@@ -4,18 +4,18 @@ import app.compose.util.TarotScreensKt;
 import app.order.OrderListViewModel;
 import app.order.RefreshContinuation;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import x10.c0_2;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine body that hands a refresh of the order list view model to c0_2.x.

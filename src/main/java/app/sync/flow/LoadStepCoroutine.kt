@@ -1,16 +1,16 @@
 package app.sync.flow
 
 import ab.LoadItem
-import e10.Continuation
-import f10.CoroutineSingletons
-import g10.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import gb.LoadResult
 import gb.LoadSession
-import n10.Function2
+import Function2<Any?, Any?, Any?>
 import va.ItemLoader
 import va.LoadState
 import app.compose.util.throwOnFailure
-import x10.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 class LoadStepCoroutine(
@@ -28,7 +28,7 @@ class LoadStepCoroutine(
 
     override operator fun invoke(p1: Any?, p2: Any?) = (
         create(p1 as CoroutineScope?, p2 as Continuation<*>?) as LoadStepCoroutine
-    ).invokeSuspend(z00.Unit)
+    ).invokeSuspend(kotlin.Unit)
 
     override fun create(value: Any?, completion: Continuation<*>?) = LoadStepCoroutine(
         state,

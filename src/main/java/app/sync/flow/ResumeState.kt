@@ -1,6 +1,6 @@
 package app.sync.flow
 
-import g10.ContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import gb.LoadSession
 import kotlin.jvm.internal.Ref
 

@@ -4,13 +4,13 @@ import app.ui.compose2.ComposeHelpers;
 
 import h1.f1_2;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda for ColoredTextButton that replays the stored arguments into a new
  * composer.
  */
-public final class ColoredTextLambda implements n10.Function2 {
+public final class ColoredTextLambda implements kotlin.jvm.functions.Function2 {
 
     public final int flags;
     public final s2.q_2 state;
@@ -18,10 +18,10 @@ public final class ColoredTextLambda implements n10.Function2 {
     public final long color;
     public final androidx.compose.foundation.z_2 modifier;
     public final f1_2 shape;
-    public final n10.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public ColoredTextLambda(s2.q_2 state, String text, long color, androidx.compose.foundation.z_2 modifier, f1_2 shape, n10.Function0 onClick, int flags, int changed) {
+    public ColoredTextLambda(s2.q_2 state, String text, long color, androidx.compose.foundation.z_2 modifier, f1_2 shape, kotlin.jvm.functions.Function0 onClick, int flags, int changed) {
 
         this.state = state;
         this.text = text;

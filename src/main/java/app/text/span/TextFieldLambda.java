@@ -4,14 +4,14 @@ import app.ui.compose2.ComposeHelpers;
 
 import h1.f1_2;
 
-import z00.Unit;
+import kotlin.Unit;
 
 import z3.TextStyle;
 
 /**
  * Recomposition lambda for StyledTextButton, keeping every argument so the call can be replayed.
  */
-public final class TextFieldLambda implements n10.Function2 {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
 
     public final int flags;
     public final s2.q_2 state;
@@ -23,10 +23,10 @@ public final class TextFieldLambda implements n10.Function2 {
     public final boolean enabled;
     public final long fontSize;
     public final long letterSpacing;
-    public final n10.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public TextFieldLambda(s2.q_2 state, String text, TextStyle textStyle, f1_2 fontFamily, boolean singleLine, boolean softWrap, boolean enabled, long fontSize, long letterSpacing, n10.Function0 onClick, int flags, int changed) {
+    public TextFieldLambda(s2.q_2 state, String text, TextStyle textStyle, f1_2 fontFamily, boolean singleLine, boolean softWrap, boolean enabled, long fontSize, long letterSpacing, kotlin.jvm.functions.Function0 onClick, int flags, int changed) {
         this.state = state;
         this.text = text;
         this.textStyle = textStyle;

@@ -5,9 +5,9 @@ import app.share.ShareTypeInviteAlt
 import app.share.ShareUtils
 import com.dormeren.app.R
 import x10.c0_2
-import x10.z_2
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun z_2.inviteUserCoroutine(
+suspend fun CoroutineScope.inviteUserCoroutine(
     context: Context,
 ) {
     // A null link ends the call without sharing anything.

@@ -3,14 +3,14 @@ package app.ui.album
 import com.dormeren.app.ui.post.create.AlbumPagerFragment
 import app.databinding.RecyclerViewBinding
 import support.RecyclerViewUtils
-import x10.z_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class AlbumListSubmitCoroutine(
     val albumPagerFragment: AlbumPagerFragment,
     val list: List<*>
-) : suspend (z_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val albumPagerFragment = albumPagerFragment
         // Guards against submitting the list more than once, since this block reruns each time the
         // fragment resumes.

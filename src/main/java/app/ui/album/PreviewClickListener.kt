@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.ui.post.EditPostActivity
 import com.dormeren.app.ui.post.create.CreateMediaPreviewFragment
 import x10.c0_2
-import x10.l0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class PreviewClickListener(
     val fragment: CreateMediaPreviewFragment,
@@ -22,7 +22,7 @@ internal class PreviewClickListener(
             }
 
             1 -> {
-                l0_2.a
+                Dispatchers.Default
                 // The launch is not awaited, so going back right after does not wait for the
                 // confirm coroutine to finish.
                 c0_2.x(

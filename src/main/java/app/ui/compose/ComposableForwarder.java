@@ -5,7 +5,7 @@ import avatar.AvatarImage;
 /**
  * Restart lambda that calls the avatar image again with all of its saved arguments.
  */
-public final class ComposableForwarder implements n10.n_2 {
+public final class ComposableForwarder implements kotlin.jvm.functions.Function2 {
 
     public final s2.q_2 modifier;
 
@@ -19,19 +19,19 @@ public final class ComposableForwarder implements n10.n_2 {
 
     public final z2.n_2 shape;
 
-    public final n10.n_2 firstSlot;
+    public final kotlin.jvm.functions.Function2 firstSlot;
 
-    public final n10.n_2 secondSlot;
+    public final kotlin.jvm.functions.Function2 secondSlot;
 
-    public final n10.n_2 thirdSlot;
+    public final kotlin.jvm.functions.Function2 thirdSlot;
 
-    public final n10.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final int changed;
 
     public final int defaultFlags;
 
-    public ComposableForwarder(s2.q_2 modifier, Object obj, long j2, String str, o3.l_2 style, z2.n_2 shape, n10.n_2 function2, n10.n_2 function22, n10.n_2 function23, n10.a_2 function0, int i, int i11) {
+    public ComposableForwarder(s2.q_2 modifier, Object obj, long j2, String str, o3.l_2 style, z2.n_2 shape, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function2 function23, kotlin.jvm.functions.Function0 function0, int i, int i11) {
         this.modifier = modifier;
         this.model = obj;
         this.color = j2;
@@ -53,6 +53,6 @@ public final class ComposableForwarder implements n10.n_2 {
         // The forced bit is added so the restarted call does not skip.
         int updatedChanged = f2.w_2.a0(this.changed | 1);
         AvatarImage.avatarImage(this.modifier, this.model, this.color, this.description, this.style, this.shape, this.firstSlot, this.secondSlot, this.thirdSlot, this.onClick, composer, updatedChanged, this.defaultFlags);
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,33 +3,33 @@ package app.ui.compose;
 /**
  * Coroutine that calls the stored action once on the calling thread and then finishes.
  */
-public final class InvokeOnceCoroutine extends g10.i_2 implements n10.n_2 {
-    public final n10.a_2 action;
+public final class InvokeOnceCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public InvokeOnceCoroutine(n10.a_2 function0, e10.f_2 continuation) {
+    public InvokeOnceCoroutine(kotlin.jvm.functions.Function0 function0, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.action = function0;
     }
 
     @Override
-    public final e10.f_2 create(Object obj, e10.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InvokeOnceCoroutine(this.action, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InvokeOnceCoroutine coroutine = (InvokeOnceCoroutine) create((x10.z_2) obj, (e10.f_2) obj2);
-        z00.t unit = z00.t.a;
+        InvokeOnceCoroutine coroutine = (InvokeOnceCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f10.a_2 suspended = f10.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         w2.a_2.k(obj);
         // The action runs synchronously; anything it throws leaves this coroutine.
         this.action.invoke();
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import avatar.AvatarImage;
 /**
  * Slot lambda that draws an avatar placeholder in the saved color.
  */
-public final class LongArgForwarder implements n10.n_2 {
+public final class LongArgForwarder implements kotlin.jvm.functions.Function2 {
 
     public final long color;
 
@@ -21,6 +21,6 @@ public final class LongArgForwarder implements n10.n_2 {
         } else {
             ((f2.q_2) composer).O();
         }
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.core.ActivityLauncher;
  * Restart lambda for the option row that also takes an int value; it passes on all saved
  * arguments.
  */
-public final class ParamForwarderTwo implements n10.n_2 {
+public final class ParamForwarderTwo implements kotlin.jvm.functions.Function2 {
 
     public final String text;
 
@@ -22,11 +22,11 @@ public final class ParamForwarderTwo implements n10.n_2 {
 
     public final int defaultFlags;
 
-    public final n10.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final n10.o_2 content;
+    public final kotlin.jvm.functions.Function3 content;
 
-    public ParamForwarderTwo(String str, boolean z11, boolean z12, n10.a_2 function0, boolean z13, int i, n10.o_2 composableLambda, int i11, int i12) {
+    public ParamForwarderTwo(String str, boolean z11, boolean z12, kotlin.jvm.functions.Function0 function0, boolean z13, int i, kotlin.jvm.functions.Function3 composableLambda, int i11, int i12) {
         this.text = str;
         this.firstFlag = z11;
         this.secondFlag = z12;
@@ -48,11 +48,11 @@ public final class ParamForwarderTwo implements n10.n_2 {
         String str = this.text;
         boolean z11 = this.firstFlag;
         boolean z12 = this.secondFlag;
-        n10.a_2 function0 = this.onClick;
+        kotlin.jvm.functions.Function0 function0 = this.onClick;
         boolean z13 = this.thirdFlag;
         int i = this.value;
-        n10.o_2 composableLambda = this.content;
+        kotlin.jvm.functions.Function3 composableLambda = this.content;
         ActivityLauncher.optionRowWithValue(str, z11, z12, function0, z13, i, composableLambda, composer, updatedChanged, this.defaultFlags);
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import sections.ContentSection;
  * Restart lambda that calls a content section again with its saved arguments; variant picks
  * section, card or row.
  */
-public final class ParamForwardingLambda implements n10.n_2 {
+public final class ParamForwardingLambda implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -39,13 +39,13 @@ public final class ParamForwardingLambda implements n10.n_2 {
                 // OR-ing in 1 marks the call as forced, so the restarted call does not skip on its
                 // saved state.
                 ContentSection.section(this.firstValue, this.secondValue, this.longValue, composer, f2.w_2.a0(this.changed | 1), this.defaultFlags);
-                return z00.t.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ContentSection.sectionCard(this.firstValue, this.secondValue, this.longValue, composer, f2.w_2.a0(this.changed | 1), this.defaultFlags);
-                return z00.t.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ContentSection.sectionRow(this.firstValue, this.secondValue, this.longValue, composer, f2.w_2.a0(this.changed | 1), this.defaultFlags);
-                return z00.t.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

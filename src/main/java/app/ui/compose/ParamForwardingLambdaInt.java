@@ -8,7 +8,7 @@ import sections.ContentSection;
  * Restart lambda with saved arguments: variant 0 recalls the section title, any other value
  * recalls a challenge item.
  */
-public final class ParamForwardingLambdaInt implements n10.n_2 {
+public final class ParamForwardingLambdaInt implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -34,11 +34,11 @@ public final class ParamForwardingLambdaInt implements n10.n_2 {
                 ((Number) obj2).intValue();
                 // The forced bit is set so the restarted call recomposes rather than skipping.
                 ContentSection.sectionTitle(this.firstValue, this.secondValue, f2.w_2.a0(this.changed | 1), composer);
-                return z00.t.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
                 ChallengeComposables.challengeItem(this.firstValue, this.secondValue, f2.w_2.a0(this.changed | 1), composer);
-                return z00.t.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

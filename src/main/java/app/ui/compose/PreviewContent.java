@@ -6,7 +6,7 @@ import z2.r0_2;
  * Preview composable selected by variant: 0 draws content, 1 and 2 both draw an identical bordered
  * box.
  */
-public final class PreviewContent implements n10.n_2 {
+public final class PreviewContent implements kotlin.jvm.functions.Function2 {
 
     public static final PreviewContent contentPreview = new PreviewContent(0);
 
@@ -53,6 +53,6 @@ public final class PreviewContent implements n10.n_2 {
                 }
                 break;
         }
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

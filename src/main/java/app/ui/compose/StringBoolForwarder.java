@@ -5,7 +5,7 @@ import app.core.ActivityLauncher;
 /**
  * Restart lambda that calls the option row again with its saved arguments.
  */
-public final class StringBoolForwarder implements n10.n_2 {
+public final class StringBoolForwarder implements kotlin.jvm.functions.Function2 {
 
     public final String text;
 
@@ -19,11 +19,11 @@ public final class StringBoolForwarder implements n10.n_2 {
 
     public final int defaultFlags;
 
-    public final n10.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final n10.o_2 content;
+    public final kotlin.jvm.functions.Function3 content;
 
-    public StringBoolForwarder(String str, boolean z11, boolean z12, n10.a_2 function0, boolean z13, n10.o_2 composableLambda, int i, int i11) {
+    public StringBoolForwarder(String str, boolean z11, boolean z12, kotlin.jvm.functions.Function0 function0, boolean z13, kotlin.jvm.functions.Function3 composableLambda, int i, int i11) {
         this.text = str;
         this.firstFlag = z11;
         this.secondFlag = z12;
@@ -44,10 +44,10 @@ public final class StringBoolForwarder implements n10.n_2 {
         String str = this.text;
         boolean z11 = this.firstFlag;
         boolean z12 = this.secondFlag;
-        n10.a_2 function0 = this.onClick;
+        kotlin.jvm.functions.Function0 function0 = this.onClick;
         boolean z13 = this.thirdFlag;
-        n10.o_2 composableLambda = this.content;
+        kotlin.jvm.functions.Function3 composableLambda = this.content;
         ActivityLauncher.optionRow(str, z11, z12, function0, z13, composableLambda, composer, updatedChanged, this.defaultFlags);
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,30 +11,30 @@ import exchange.ExchangeCallback;
 /**
  * Coroutine that shows a confirmation dialog over the web view activity.
  */
-public final class WebViewDialogLauncher extends g10.i_2 implements n10.n_2 {
+public final class WebViewDialogLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final WebViewActivity activity;
 
-    public WebViewDialogLauncher(WebViewActivity webViewActivity, e10.f_2 continuation) {
+    public WebViewDialogLauncher(WebViewActivity webViewActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = webViewActivity;
     }
 
     @Override
-    public final e10.f_2 create(Object obj, e10.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new WebViewDialogLauncher(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WebViewDialogLauncher launcher = (WebViewDialogLauncher) create((x10.z_2) obj, (e10.f_2) obj2);
-        z00.t unit = z00.t.a;
+        WebViewDialogLauncher launcher = (WebViewDialogLauncher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         launcher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f10.a_2 suspended = f10.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         w2.a_2.k(obj);
         WebViewActivity webViewActivity = this.activity;
         // The dialog is shown only while the activity is alive; showing it over a finishing
@@ -42,6 +42,6 @@ public final class WebViewDialogLauncher extends g10.i_2 implements n10.n_2 {
         if (ActivityState.isAlive(webViewActivity)) {
             new ConfirmDialog(webViewActivity, 0, new ExchangeCallback(16), 2).show();
         }
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.player;
 
-import e10.Continuation;
-import f10.CoroutineSingletons;
-import g10.SuspendLambda;
-import n10.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.compose.util.ResultKt;
-import x10.CoroutineScope;
-import x10.Job;
-import z00.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * Stops the polling loop, if any, and clears the reference.
@@ -25,7 +25,7 @@ public final class CancelLoadAction extends SuspendLambda implements Function2 {
         return new CancelLoadAction(this.viewModel, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((CancelLoadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -2,15 +2,15 @@ package app.ui.player;
 
 import androidx.lifecycle.ViewModelKt;
 
-import e10.Continuation;
-import f10.CoroutineSingletons;
-import g10.SuspendLambda;
-import n10.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.compose.util.ResultKt;
-import x10.CoroutineScope;
-import x10.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import x10.c0_2;
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Starts the progress polling loop, keeping at most one loop active.
@@ -28,7 +28,7 @@ public final class LaunchLoadAction extends SuspendLambda implements Function2 {
         return new LaunchLoadAction(this.viewModel, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((LaunchLoadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import g10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for fetchAudios while it is suspended; label tracks where to resume.

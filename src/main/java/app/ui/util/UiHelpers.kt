@@ -71,7 +71,7 @@ import factories.g1_2
 import s2.g
 import app.media2.d0_2
 import y2.c_2
-import z00.t
+import Unit
 import z2.i0_2
 import z2.q0_2
 import z2.r0_2
@@ -815,7 +815,7 @@ abstract class UiHelpers : e_2 {
                         dismissSlot = bi.e_2(profileCompleteState, 21)
                         composer.e0(dismissSlot)
                     }
-                    val onFillInfo = dismissSlot as n10.k_2
+                    val onFillInfo = dismissSlot as Function1<Any?, Any?>
                     composer.p(false)
                     w2.k_2.c(onFillInfo, s_2.f0(composer, R.string.fill_info_to_get_lua), null, composer, 0)
                 }
@@ -868,16 +868,16 @@ abstract class UiHelpers : e_2 {
                     val gradientModifier = androidx.compose.foundation.layout.a_2.c(
                         androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.4f, false
                     )
-                    val stops = arrayOfNulls<z00.j_2>(3)
+                    val stops = arrayOfNulls<kotlin.Pair>(3)
                     val firstStop = 0.0f
                     val firstColor = r0_2.d(4280428091L)
-                    stops[0] = z00.j_2(firstStop, z2.w_2(firstColor))
+                    stops[0] = kotlin.Pair(firstStop, z2.w_2(firstColor))
                     val secondStop = 0.2f
                     val secondColor = r0_2.d(4280428091L)
-                    stops[1] = z00.j_2(secondStop, z2.w_2(secondColor))
+                    stops[1] = kotlin.Pair(secondStop, z2.w_2(secondColor))
                     val lastStop = 1.0f
                     val lastColor = r0_2.d(4284311713L)
-                    stops[2] = z00.j_2(lastStop, z2.w_2(lastColor))
+                    stops[2] = kotlin.Pair(lastStop, z2.w_2(lastColor))
                     val colorStops = Arrays.copyOf(stops, 3)
                     val gradientStart = vp.a_2.a(0.0f, 0.0f)
                     // An infinite end point makes the vertical gradient span the full height of
@@ -1080,7 +1080,7 @@ abstract class UiHelpers : e_2 {
                     openInfoSlot = ij.j_2(showInfoState, 27)
                     composer.e0(openInfoSlot)
                 }
-                val onInfoClick = openInfoSlot as n10.a_2
+                val onInfoClick = openInfoSlot as Function0<Any?>
                 composer.p(false)
                 androidx.compose.foundation.p_2.b(
                     infoPainter, "", g0_2.c(7, null, onInfoClick, infoModifier, false), null, null, 0.0f, null,
@@ -1094,7 +1094,7 @@ abstract class UiHelpers : e_2 {
                         dismissSlot = ij.j_2(showInfoState, 28)
                         composer.e0(dismissSlot)
                     }
-                    val onDismiss = dismissSlot as n10.a_2
+                    val onDismiss = dismissSlot as Function0<Any?>
                     composer.p(false)
                     s_2.a(onDismiss, null, n2.b_2.c(-30763763, composer, dg.i_2(showInfoState, 6)), composer, 390, 2)
                 }
@@ -1429,7 +1429,7 @@ abstract class UiHelpers : e_2 {
                 clickSlot = lj.a_2(u, 4)
                 composer.e0(clickSlot)
             }
-            val onClick = clickSlot as n10.a_2
+            val onClick = clickSlot as Function0<Any?>
             composer.p(false)
             val clickableModifier = g0_2.c(7, null, onClick, itemModifier, false)
             val horizontalPadding = 16f
