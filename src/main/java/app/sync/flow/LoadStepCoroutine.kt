@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import gb.LoadResult
 import gb.LoadSession
-import Function2<Any?, Any?, Any?>
+import kotlin.jvm.functions.Function2
 import va.ItemLoader
 import va.LoadState
 import app.compose.util.throwOnFailure

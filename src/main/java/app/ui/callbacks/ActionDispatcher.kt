@@ -29,8 +29,8 @@ import ui2.HealingLoadLambda
 
 import app.tasks.CoroutineTask
 
-import Function0<Any?>
-import Function1<Any?, Any?>
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
