@@ -4,9 +4,11 @@ import android.content.Context
 import app.callbacks2.SendHealerRequestJob
 import app.callbacks2.ShowSessionReportCoroutine
 import com.dormeren.app.ui.healer.entity.Healer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class HealerLaunchAction(
-    val scope: c20.c_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val context: Context,
     val healer: Healer,
     val variant: Int
@@ -22,13 +24,13 @@ class HealerLaunchAction(
             0 -> {
                 // The two nulls and the flag 3 are passed the same way for all three jobs; each
                 // job is given a null last argument.
-                x10.c0_2.x(scope, null, null, HealerSessionJob(context, healer, null), 3)
+                scope.launch(block = HealerSessionJob(context, healer, null) as suspend CoroutineScope.() -> Unit)
             }
             1 -> {
-                x10.c0_2.x(scope, null, null, SendHealerRequestJob(context, healer, null), 3)
+                scope.launch(block = SendHealerRequestJob(context, healer, null) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
-                x10.c0_2.x(scope, null, null, ShowSessionReportCoroutine(context, healer, null), 3)
+                scope.launch(block = ShowSessionReportCoroutine(context, healer, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

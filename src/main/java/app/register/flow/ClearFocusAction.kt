@@ -5,7 +5,7 @@ import app.callbacks2.BalanceObserverJob
 import app.profile.ProfileEditViewModel
 import r3.a1_2
 import r3.e2_2
-import x10.c0_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import x2.g
 
@@ -28,12 +28,12 @@ class ClearFocusAction(
                 // an input still focused.
                 g.a(focusManager)
                 (onClear as a1_2?)?.a()
-                c0_2.x(scope, null, null, ShowPrimaryDialogAction(context, viewModel), 3)
+                scope.launch(block = ShowPrimaryDialogAction(context, viewModel) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
                 g.a(focusManager)
                 (onClear as a1_2?)?.a()
-                c0_2.x(scope, null, null, BalanceObserverJob(context, viewModel), 3)
+                scope.launch(block = BalanceObserverJob(context, viewModel) as suspend CoroutineScope.() -> Unit)
             }
         }
         return Unit

@@ -4,7 +4,7 @@ import android.content.Context
 import app.callbacks2.CoinsObserverJob
 import app.callbacks2.ProfileObserverJob
 import app.profile.ProfileEditViewModel
-import x10.c0_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,10 +21,10 @@ class LaunchScopeAction(
         when (kind) {
             // The trailing 3 is passed identically for every kind, so only the job differs between
             // branches.
-            0 -> c0_2.x(scope, null, null, ShowSecondaryDialogAction(context, viewModel), 3)
-            1 -> c0_2.x(scope, null, null, ShowErrorDialogAction(context, viewModel), 3)
-            2 -> c0_2.x(scope, null, null, ProfileObserverJob(context, viewModel), 3)
-            else -> c0_2.x(scope, null, null, CoinsObserverJob(context, viewModel), 3)
+            0 -> scope.launch(block = ShowSecondaryDialogAction(context, viewModel) as suspend CoroutineScope.() -> Unit)
+            1 -> scope.launch(block = ShowErrorDialogAction(context, viewModel) as suspend CoroutineScope.() -> Unit)
+            2 -> scope.launch(block = ProfileObserverJob(context, viewModel) as suspend CoroutineScope.() -> Unit)
+            else -> scope.launch(block = CoinsObserverJob(context, viewModel) as suspend CoroutineScope.() -> Unit)
         }
         return Unit
     }

@@ -3,7 +3,7 @@ package app.register.flow
 import androidx.compose.foundation.w2_2
 import app.callbacks2.ProfileCheckCoroutine
 import app.profile.ProfileEditViewModel
-import x10.c0_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,8 +19,8 @@ class ScrollDismissAction(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> c0_2.x(scope, null, null, ScrollAndDismissCoroutine(viewModel, scrollState, onDismissRequest), 3)
-            else -> c0_2.x(scope, null, null, ProfileCheckCoroutine(viewModel, scrollState, onDismissRequest), 3)
+            0 -> scope.launch(block = ScrollAndDismissCoroutine(viewModel, scrollState, onDismissRequest) as suspend CoroutineScope.() -> Unit)
+            else -> scope.launch(block = ProfileCheckCoroutine(viewModel, scrollState, onDismissRequest) as suspend CoroutineScope.() -> Unit)
         }
         return Unit
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import x10.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class RefreshSubscriptionCoroutine extends SuspendLambda implements
 
         // The scope comes from the view model's e(), not from the scope this lambda runs in.
         CoroutineScope e = viewModel.e();
-        c0_2.x(e, null, null, new RefreshContinuation(viewModel, null), 3);
+        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshContinuation(viewModel, null));
 
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import x10.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class ReloadAccountCoroutine extends SuspendLambda implements Funct
 
         // The view model's own scope from e() is used instead of the caller's scope.
         CoroutineScope e = viewModel.e();
-        c0_2.x(e, null, null, new RefreshContinuation(viewModel, null), 3);
+        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshContinuation(viewModel, null));
 
         return Unit.INSTANCE;
     }

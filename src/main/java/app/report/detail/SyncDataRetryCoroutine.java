@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import x10.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class SyncDataRetryCoroutine extends SuspendLambda implements Funct
         // The scope is taken from the loader itself, not from the caller's scope.
         CoroutineScope e = syncer.e();
 
-        c0_2.x(e, null, null, new LoadOrdersContinuation(syncer, null), 3);
+        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadOrdersContinuation(syncer, null));
 
         return Unit.INSTANCE;
     }

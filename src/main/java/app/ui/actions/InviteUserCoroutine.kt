@@ -4,7 +4,7 @@ import android.content.Context
 import app.share.ShareTypeInviteAlt
 import app.share.ShareUtils
 import com.dormeren.app.R
-import x10.c0_2
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.inviteUserCoroutine(
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.inviteUserCoroutine(
     ) ?: return
 
     // Only share while the scope is still active
-    if (!c0_2.v(this)) {
+    if (!this.isActive) {
         // The link may be built after the scope was cancelled, so sharing is skipped then.
         return
     }

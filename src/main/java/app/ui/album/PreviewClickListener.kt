@@ -4,7 +4,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.ui.post.EditPostActivity
 import com.dormeren.app.ui.post.create.CreateMediaPreviewFragment
-import x10.c0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 internal class PreviewClickListener(
@@ -25,12 +26,9 @@ internal class PreviewClickListener(
                 Dispatchers.Default
                 // The launch is not awaited, so going back right after does not wait for the
                 // confirm coroutine to finish.
-                c0_2.x(
-                    previewFragment.lifecycleScope,
-                    e20.d_2.a,
-                    null,
-                    PreviewConfirmCoroutine(previewFragment, null),
-                    2
+                previewFragment.lifecycleScope.launch(
+                    Dispatchers.IO,
+                    block = PreviewConfirmCoroutine(previewFragment, null) as suspend CoroutineScope.() -> Unit
                 )
                 previewFragment.activity?.onBackPressed()
             }
