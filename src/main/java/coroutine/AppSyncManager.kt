@@ -10,7 +10,7 @@ import app.im.PageLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.profile.ui.UserSession
-import s30.d_2
+import timber.log.Timber
 import app.upload.FirstCallContinuation
 import app.upload.SecondCallContinuation
 import app.upload.ServiceHolder
@@ -42,13 +42,13 @@ class AppSyncManager(
         config.urlWhiteList?.let { Navigator.urlCheckers.apply { clear(); addAll(it) } } // 更新 URL 白名单
         // IDs are only ever added here, so the set grows across calls.
         config.sellGoodsUsers?.let { HealerSheet.shownHealerIds.addAll(it) } // 带货用户列表
-        d_2.a.f("set check black words=${config.interceptBlackWords}")
+        Timber.i("set check black words=${config.interceptBlackWords}")
         ContactDetector.enabled = config.interceptBlackWords == 1 // 黑词拦截开关：仅 1 为开
         PageLiveData.currentUserId = config.shouldUpgradeIM
         UserSession.pendingItems = config.ratioBetweenCoinAndStar // 金币与星币比例
         UserSession.retryCount = config.ratioBetweenCoinAndCredit // 金币与积分比例
         val remoteGiftVersion = config.giftVersion // 礼物版本号：仅当远端>本地才重拉礼物表
-        d_2.a.f("remote giftVersion=$remoteGiftVersion, local=${Base.mmkv.c()}")
+        Timber.i("remote giftVersion=$remoteGiftVersion, local=${Base.mmkv.c()}")
         // Equal versions skip the sync.
         if (remoteGiftVersion > Base.mmkv.c()) {
             syncGiftList()

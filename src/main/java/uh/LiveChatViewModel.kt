@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.rtm.RtmManager
 import app.core.ScopeProvider
 import qk.ValueInitializer
-import s30.Logger2
+import timber.log.Timber
 import app.contact.ContactDetector
 import app.live3.GroupSessionType
 import app.live3.OneOnOneType
@@ -102,11 +102,11 @@ class LiveChatViewModel : BaseViewModel() {
         msgType: Int,
         text: String?
     ) {
-        Logger2.tree.info("send live chat=${text}, enableChecker=${ContactDetector.enabled}")
+        Timber.i("send live chat=${text}, enableChecker=${ContactDetector.enabled}")
         // A null text returns after the first log line, so no filter check, send or analytics
         // happens.
         if (text == null) return
-        Logger2.tree.info("contains black words=${ContactDetector.hasContactInfo(text)}")
+        Timber.i("contains black words=${ContactDetector.hasContactInfo(text)}")
         // Text flagged by ContactDetector only shows a toast and is never sent.
         if (ContactDetector.hasContactInfo(text)) {
             ActivityUtilsKt.showInfoToast("Foi detectado que a cópia que você enviou não atende aos requisitos da plataforma")

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import app.challenge2.MediaPlayerViewModel
 import app.chat.message.CollectiveMessage
 import app.network.api.UserApiRepository
-import s30.d_2
+import timber.log.Timber
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -74,7 +74,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
         userId_: String
     ) {
         //防重复拉取， 可返回上一个页面 不用拉
-        d_2.a.f("startChatByThatId, currentId=${userId}, new=${userId_}")
+        Timber.i("startChatByThatId, currentId=${userId}, new=${userId_}")
         // Returns early when the same user is opened again. userId is set only after the
         // conversation is found, so a failed lookup still lets the next call retry.
         if (userId == userId_) {
@@ -261,7 +261,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
         val msgIndex = messages.lastIndex
         scrollIndex.intValue = msgIndex
 
-        d_2.a.b("send im from(${msg.sendID}) to(${msg.recvID}) clientMsgID:${msg.clientMsgID}")
+        Timber.d("send im from(${msg.sendID}) to(${msg.recvID}) clientMsgID:${msg.clientMsgID}")
         var sentMsg =
             suspendCoroutine<Message?> { continuation ->
                 OpenIMClient.getInstance().messageManager.sendMessage(
@@ -317,7 +317,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
      * Send voice message
      */
     fun sendVoice(duration: Long, voicePath: String?) {
-        d_2.a.f("sendVoice, path=$voicePath, duration=$duration")
+        Timber.i("sendVoice, path=$voicePath, duration=$duration")
 
         if (voicePath.isNullOrBlank())
             return

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
-import s30.Logger
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 object ExoPlayerHelper {
@@ -58,7 +58,7 @@ object ExoPlayerHelper {
                         try {
                             setPlayer(ExoPlayer.Builder(com.google.firebase.b_2.D()).build())
                         } catch (ex: Exception) {
-                            Logger.error(ex)
+                            Timber.e(ex)
                         }
                     }
                 }

@@ -18,7 +18,7 @@ import kb.FadeInAnimationFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lu.ScreenUtils
-import s30.Logger
+import timber.log.Timber
 import xa.GifDecoderFactory
 import xa.ImageDecoderFactory
 import xa.SvgDecoderFactory
@@ -105,7 +105,7 @@ object ImageUtils {
             // The JPEG is written first because insertImage copies the image from that path into
             // the gallery.
             val uri = MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, null, null)
-            Logger.debug("uri=$uri")
+            Timber.d("uri=$uri")
             return true
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -3,7 +3,7 @@ package app.media2
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import com.dormeren.app.utils.VideoPlayerView
-import s30.Logger
+import timber.log.Timber
 
 internal class VideoPlayerListener(val videoPlayerView: VideoPlayerView) : Player.Listener {
 
@@ -29,7 +29,7 @@ internal class VideoPlayerListener(val videoPlayerView: VideoPlayerView) : Playe
     override fun onPlaybackStateChanged(state: Int) {
         // Playback state 2 is buffering; any other state hides the loading indicator.
         val loading = 2 == state
-        Logger.info("buffering=$loading")
+        Timber.i("buffering=$loading")
         videoPlayerView.loadingProgressVisible.set(loading)
     }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
-import s30.Logger2;
+import timber.log.Timber;
 
 import app.callbacks2.ReLoginHandler;
 
@@ -37,7 +37,7 @@ public final class ChannelSendCallback implements ResultCallback {
         switch (this.kind) {
             // Kind 0 only logs and reports false; it never triggers a re-login.
             case 0:
-                Logger2.Companion.log("send channel msg error=" + errorInfo);
+                Timber.e("send channel msg error=" + errorInfo);
                 this.continuation.resumeWith(false);
                 return;
             default:

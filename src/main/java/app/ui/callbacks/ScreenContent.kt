@@ -161,7 +161,7 @@ class ScreenContent(
                     try {
                         request = JsonProvider.instance().d(CreateCourseRequest::class.java, json)
                     } catch (e: Exception) {
-                        s30.d_2.a.f("e = $e")
+                        Timber.i("e = $e")
                     }
                 }
                 CreateCourseForm.Form(onSubmit, request as CreateCourseRequest?, impl, 64)

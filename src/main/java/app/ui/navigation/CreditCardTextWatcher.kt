@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
 import com.dormeren.app.widgets.CreditCardField
-import s30.d_2
+import timber.log.Timber
 
 class CreditCardTextWatcher(private val field: CreditCardField) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -62,7 +62,7 @@ class CreditCardTextWatcher(private val field: CreditCardField) : TextWatcher {
         }
         // Only fields that disallow empty input are validated; the check is simply non-empty.
         if (!field.allowEmpty) {
-            d_2.a.b("check empty=${field.value.isNotEmpty()}")
+            Timber.d("check empty=${field.value.isNotEmpty()}")
             CreditCardField.applyCheckResult(
                 field, field.value.isNotEmpty()
             )
