@@ -6,10 +6,10 @@ class ResultItemContent(
     val item: GardeRenResult,
     val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
     val kind: Int,
-) : (j1.k_2, f2.m_2, Int) -> Unit {
-    override fun invoke(scope: j1.k_2, composer: f2.m_2, changed: Int) {
+) : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: j1.k_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips recomposition only when nothing changed and skipping is allowed.
-        if ((changed and 0x51) != 16 || !(composer as f2.q_2).B()) {
+        if ((changed and 0x51) != 16 || !(composer as androidx.compose.runtime.Composer).B()) {
             when (kind) {
                 // Kind 0 renders ResultCard and other kinds render ResultCardCompact, always with
                 // fixed flags 64.
@@ -17,7 +17,7 @@ class ResultItemContent(
                 else -> GardeRenScreenKt.ResultCardCompact(item, onBuyRequest, composer, 64)
             }
         } else {
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -8,12 +8,12 @@ class ResultItemWrapper(
     val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
     val flags: Int,
     val kind: Int,
-) : (f2.m_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Re-invokes the card with the saved flags plus bit 1 set, so the call is treated as a forced
      * recomposition.
      */
-    override fun invoke(composer: f2.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
             0 -> GardeRenScreenKt.ResultCard(item, onBuyRequest, composer, f2.w_2.a0(flags or 1))
             else -> GardeRenScreenKt.ResultCardCompact(item, onBuyRequest, composer, f2.w_2.a0(flags or 1))

@@ -9,37 +9,37 @@ import app.text.span.AppFonts
  * Row content for the unlock hint: a full-width row with a small top gap, holding the localized
  * hint text and a spacer.
  */
-object UnlockHintItem : (j1.k_2, f2.m_2, Int) -> Unit {
-    override fun invoke(item: j1.k_2, composer: f2.m_2, flags: Int) {
+object UnlockHintItem : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(item: j1.k_2, composer: androidx.compose.runtime.Composer, flags: Int) {
         // Skips work only when the flags report unchanged inputs and the composer allows skipping;
         // otherwise it lays out the row again.
-        if ((flags and 0x51) != 16 || !(composer as f2.q_2).B()) {
+        if ((flags and 0x51) != 16 || !(composer as androidx.compose.runtime.Composer).B()) {
             val base = s2.n_2.a
             val rowModifier = androidx.compose.foundation.layout.c_2.e(
                 androidx.compose.foundation.layout.a_2.m(base, 0.0f, 6.0f, 0.0f, 0.0f, 13),
                 1.0f,
             )
             val measurePolicy = h1.u_2.a(h1.i_2.c, s2.b_2.i0, composer, 48)
-            val composerImpl = composer as f2.q_2
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.m()
+            val composerImpl = composer as androidx.compose.runtime.Composer
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val modifier = s2.a_2.d(composer, rowModifier)
             val constructor = q3.k_2.b
             // Emits the layout node that holds the hint text and the trailing spacer.
-            composerImpl.Y()
+            composerImpl.startReusableNode()
             // A fresh composition inserts a new node via the constructor; otherwise the existing
             // node is reused.
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.h0()
+                composerImpl.useNode()
             }
             f2.w_2.U(composer, measurePolicy, q3.k_2.g)
             f2.w_2.U(composer, localMap, q3.k_2.f)
             val setCompositeKeyHash = q3.k_2.i
             // The key hash is written only on insert or when it differs, so a reused node is not
             // rewritten needlessly.
-            if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 a0.d_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             f2.w_2.U(composer, modifier, q3.k_2.d)
@@ -50,10 +50,10 @@ object UnlockHintItem : (j1.k_2, f2.m_2, Int) -> Unit {
             )
             h1.b_2.b(composer, h1.b_2.g(base))
             // Closes the node opened above; every open must be matched by this end call.
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
             // Skip path: keeps the previous output untouched.
-            composer.O()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,7 +1,6 @@
 package style;
 
-import f2.m_2;
-import f2.q_2;
+import androidx.compose.runtime.Composer;
 import h1.d0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,11 +22,11 @@ public final class ComposeLambdaFactory implements Function2 {
     public Object invoke(Object composer, Object changed) {
         switch (arity) {
             case 0: {
-                m_2 c = (m_2) composer;
+                Composer c = (Composer) composer;
                 // With changed masked by 0xb equal to 2 and B() true, rendering is skipped through
                 // O(); otherwise MentionBinder draws the content.
-                if ((((Number) changed).intValue() & 0xb) == 2 && ((q_2) c).B()) {
-                    ((q_2) c).O();
+                if ((((Number) changed).intValue() & 0xb) == 2 && ((Composer) c).B()) {
+                    ((Composer) c).O();
                 } else {
                     MentionBinder.bind(c, 0);
                 }
@@ -35,9 +34,9 @@ public final class ComposeLambdaFactory implements Function2 {
             }
             // Any arity other than 0 takes this branch and returns a d0_2 of all zeros, not Unit.
             default: {
-                m_2 c = (m_2) composer;
+                Composer c = (Composer) composer;
                 ((Number) changed).intValue();
-                q_2 ci = (q_2) c;
+                Composer ci = (Composer) c;
                 app.raffle.U(-1999545121);
                 d0_2 values = new d0_2(0, 0, 0, 0);
                 ci.p(false);

@@ -28,46 +28,46 @@ fun VoteDialog(
     dismissRequest: Function0<Any?>,
     voteHandler: VoteHandler,
     maxVotes: Int,
-    composer: f2.m_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as f2.q_2
-    composerImpl.W(860429623)
-    val rememberedScope = composerImpl.K()
-    val empty = f2.l_2.a
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(860429623)
+    val rememberedScope = composerImpl.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     // The coroutine scope is remembered across recompositions so work started from the confirm
     // button is not tied to a single composition pass.
     val scope = ((if (rememberedScope == empty) j1_2.f(f2.w_2.A(composerImpl), composerImpl) else rememberedScope) as f2.z_2).a
-    val density = composerImpl.k(z0_2.f) as q4.b_2
-    val configuration = composerImpl.k(AndroidCompositionLocals_androidKt.a) as Configuration
+    val density = composerImpl.consume(z0_2.f) as q4.b_2
+    val configuration = composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration
     val balanceData = Wallet.balance
     // A missing balance is treated as 0 for the balance label.
     val balanceValue = balanceData.value as Long?
     val balance = balanceValue ?: 0L
-    composerImpl.U(1949618323)
-    var anchorOffsetSlot = composerImpl.K()
+    composerImpl.startReplaceGroup(1949618323)
+    var anchorOffsetSlot = composerImpl.rememberedValue()
     if (anchorOffsetSlot == empty) {
         // Holds the counter box position; the dropdown reads it to anchor itself below or above
         // that box.
         anchorOffsetSlot = f2.w_2.N(y2.b_2(0L))
-        composerImpl.e0(anchorOffsetSlot)
+        composerImpl.updateRememberedValue(anchorOffsetSlot)
     }
     val anchorOffset = anchorOffsetSlot as c1_2
     var countSlot = f4.s_2.f(composerImpl, false, 1949620684)
     if (countSlot == empty) {
         // The selected vote count starts at 1, the smallest option the dropdown offers.
         countSlot = f2.w_2.K(1)
-        composerImpl.e0(countSlot)
+        composerImpl.updateRememberedValue(countSlot)
     }
     val count = countSlot as ParcelableSnapshotMutableIntState
     var expandedSlot = f4.s_2.f(composerImpl, false, 1949623117)
     if (expandedSlot == empty) {
         // Whether the vote count dropdown is open; starts closed.
         expandedSlot = f2.w_2.N(false)
-        composerImpl.e0(expandedSlot)
+        composerImpl.updateRememberedValue(expandedSlot)
     }
     val expanded = expandedSlot as c1_2
-    composerImpl.p(false)
+    composerImpl.endReplaceGroup()
 
     val modifierCompanion = s2.n_2.a
     val clippedModifier = w2.e_2.e(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), AppShapes.dialog)
@@ -83,15 +83,15 @@ fun VoteDialog(
     val columnArrangement = h1.i_2.c
     val columnAlignment = s2.b_2.h0
     val columnPolicy = h1.u_2.a(columnArrangement, columnAlignment, composerImpl, 0)
-    val columnHash = composerImpl.P
-    val columnLocals = composerImpl.m()
+    val columnHash = composerImpl.compoundKeyHash
+    val columnLocals = composerImpl.currentCompositionLocalMap
     val columnModifier = s2.a_2.d(composerImpl, paddedModifier)
     val nodeFactory = q3.k_2.b
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     val setMeasurePolicy = q3.k_2.g
     f2.w_2.U(composerImpl, columnPolicy, setMeasurePolicy)
@@ -100,7 +100,7 @@ fun VoteDialog(
     val setCompositeHash = q3.k_2.i
     // The composite hash is written only when the node is new or the stored hash differs, avoiding
     // redundant updates on recomposition.
-    if (composerImpl.O || composerImpl.K() != columnHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
         a0.d_2.v(columnHash, composerImpl, columnHash, setCompositeHash)
     }
     val setModifier = q3.k_2.d
@@ -111,18 +111,18 @@ fun VoteDialog(
     val spacedArrangement = h1.i_2.f
     val topAlignment = s2.b_2.Y
     val headerPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
-    val headerHash = composerImpl.P
-    val headerLocals = composerImpl.m()
+    val headerHash = composerImpl.compoundKeyHash
+    val headerLocals = composerImpl.currentCompositionLocalMap
     val headerNodeModifier = s2.a_2.d(composerImpl, headerModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, headerPolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, headerLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != headerHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != headerHash) {
         a0.d_2.v(headerHash, composerImpl, headerHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, headerNodeModifier, setModifier)
@@ -134,31 +134,31 @@ fun VoteDialog(
     val lineColor = z2.w_2.c
     val rectangleShape = r0_2.a
     val selectorBordered = androidx.compose.foundation.p_2.f(selectorHeight, borderWidth, lineColor, rectangleShape)
-    composerImpl.U(743002021)
-    var toggleSlot = composerImpl.K()
+    composerImpl.startReplaceGroup(743002021)
+    var toggleSlot = composerImpl.rememberedValue()
     if (toggleSlot == empty) {
         // The same expanded state is toggled by the selector row and closed by the popup, so both
         // paths share one source of truth.
         toggleSlot = ai.a_2(expanded, 26)
-        composerImpl.e0(toggleSlot)
+        composerImpl.updateRememberedValue(toggleSlot)
     }
     val toggleExpanded = toggleSlot as Function0<Any?>
-    composerImpl.p(false)
+    composerImpl.endReplaceGroup()
     val selectorModifier = g0_2.c(7, null, toggleExpanded, selectorBordered, false)
     val startArrangement = h1.i_2.a
     val selectorPolicy = l1_2.b(startArrangement, topAlignment, composerImpl, 0)
-    val selectorHash = composerImpl.P
-    val selectorLocals = composerImpl.m()
+    val selectorHash = composerImpl.compoundKeyHash
+    val selectorLocals = composerImpl.currentCompositionLocalMap
     val selectorNodeModifier = s2.a_2.d(composerImpl, selectorModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, selectorPolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, selectorLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != selectorHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != selectorHash) {
         a0.d_2.v(selectorHash, composerImpl, selectorHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, selectorNodeModifier, setModifier)
@@ -170,30 +170,30 @@ fun VoteDialog(
         s2.b_2.d,
         2
     )
-    composerImpl.U(2066536416)
-    var positionSlot = composerImpl.K()
+    composerImpl.startReplaceGroup(2066536416)
+    var positionSlot = composerImpl.rememberedValue()
     if (positionSlot == empty) {
         // Records the counter box position into anchorOffset each time it is laid out.
         positionSlot = bi.e_2(anchorOffset, 10)
-        composerImpl.e0(positionSlot)
+        composerImpl.updateRememberedValue(positionSlot)
     }
     val recordPosition = positionSlot as Function1<Any?, Any?>
-    composerImpl.p(false)
+    composerImpl.endReplaceGroup()
     val counterModifier = androidx.compose.ui.layout.a_2.e(counterSized, recordPosition)
     val topStart = s2.b_2.a
     val counterPolicy = h1.n_2.e(topStart, false)
-    val counterHash = composerImpl.P
-    val counterLocals = composerImpl.m()
+    val counterHash = composerImpl.compoundKeyHash
+    val counterLocals = composerImpl.currentCompositionLocalMap
     val counterNodeModifier = s2.a_2.d(composerImpl, counterModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, counterPolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, counterLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != counterHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != counterHash) {
         a0.d_2.v(counterHash, composerImpl, counterHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, counterNodeModifier, setModifier)
@@ -203,18 +203,18 @@ fun VoteDialog(
     )
     val center = s2.b_2.g
     val counterCellPolicy = h1.n_2.e(center, false)
-    val counterCellHash = composerImpl.P
-    val counterCellLocals = composerImpl.m()
+    val counterCellHash = composerImpl.compoundKeyHash
+    val counterCellLocals = composerImpl.currentCompositionLocalMap
     val counterCellNodeModifier = s2.a_2.d(composerImpl, counterCellModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, counterCellPolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, counterCellLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != counterCellHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != counterCellHash) {
         a0.d_2.v(counterCellHash, composerImpl, counterCellHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, counterCellNodeModifier, setModifier)
@@ -225,8 +225,8 @@ fun VoteDialog(
         countText, null, lineColor, labelFontSize, null, null, bodyFont, 0L, null, k4.g(3), 0L, 0, false, 0, 0,
         null, null, composerImpl, 1576320, 0, 130482
     )
-    composerImpl.p(true)
-    composerImpl.U(-51129451)
+    composerImpl.endNode()
+    composerImpl.startReplaceGroup(-51129451)
     // The popup is composed only while expanded is true; closing it removes it from composition.
     if (expanded.value as Boolean) {
         // Dropdown listing the selectable vote counts
@@ -238,8 +238,8 @@ fun VoteDialog(
         // Options run from 1 to the affordable count inclusive with step 1; when the balance is
         // below 10 the range is empty and so is the list.
         val options = a10.w_2.p1(s10.g(1, Math.min(100, affordable), 1))
-        composerImpl.U(-51126021)
-        var listHeightSlot = composerImpl.K()
+        composerImpl.startReplaceGroup(-51126021)
+        var listHeightSlot = composerImpl.rememberedValue()
         // The height is stored once per slot, so a later change in the number of options does not
         // resize the list unless the stored state is updated elsewhere.
         if (listHeightSlot == empty) {
@@ -248,7 +248,7 @@ fun VoteDialog(
             val visibleRows = Math.min(options.size, 10).toFloat()
             val initialHeight = itemHeight * visibleRows
             listHeightSlot = f2.w_2.N(q4.e_2(initialHeight))
-            composerImpl.e0(listHeightSlot)
+            composerImpl.updateRememberedValue(listHeightSlot)
         }
         val listHeight = listHeightSlot as c1_2
         var providerSlot = f4.s_2.f(composerImpl, false, -51119874)
@@ -262,24 +262,24 @@ fun VoteDialog(
             // The 8 passed here, together with the row height of 30 and the measured popup height,
             // feeds the provider that places the popup relative to the counter box.
             val createdProvider = DropdownPositionProvider(anchor, screenHeightDp, rowHeight, popupHeight, 8, density)
-            composerImpl.e0(createdProvider)
+            composerImpl.updateRememberedValue(createdProvider)
             providerSlot = createdProvider
         }
         val positionProvider = providerSlot as DropdownPositionProvider
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         // The popup is created focusable so outside touches and back dismiss it through
         // closeDropdown.
         val popupProperties = u4.v_2(true, 14)
-        composerImpl.U(-51102344)
-        var closeSlot = composerImpl.K()
+        composerImpl.startReplaceGroup(-51102344)
+        var closeSlot = composerImpl.rememberedValue()
         if (closeSlot == empty) {
             // Dismissing the popup from outside uses a separate remembered callback on the same
             // expanded state.
             closeSlot = ai.a_2(expanded, 27)
-            composerImpl.e0(closeSlot)
+            composerImpl.updateRememberedValue(closeSlot)
         }
         val closeDropdown = closeSlot as Function0<Any?>
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         u4.j_2.a(
             positionProvider,
             closeDropdown,
@@ -290,25 +290,25 @@ fun VoteDialog(
             0
         )
     }
-    composerImpl.p(false)
-    composerImpl.p(true)
+    composerImpl.endReplaceGroup()
+    composerImpl.endNode()
     // Vertical divider between the count and the votes label.
     l0_2.c(null, borderWidth, lineColor, composerImpl, 432, 1)
     val innerPadding = 4f
     val votesLabelModifier = androidx.compose.foundation.layout.a_2.k(fillHeight, innerPadding, 0.0f, 2)
     val votesLabelPolicy = h1.n_2.e(center, false)
-    val votesLabelHash = composerImpl.P
-    val votesLabelLocals = composerImpl.m()
+    val votesLabelHash = composerImpl.compoundKeyHash
+    val votesLabelLocals = composerImpl.currentCompositionLocalMap
     val votesLabelNodeModifier = s2.a_2.d(composerImpl, votesLabelModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, votesLabelPolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, votesLabelLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != votesLabelHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != votesLabelHash) {
         a0.d_2.v(votesLabelHash, composerImpl, votesLabelHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, votesLabelNodeModifier, setModifier)
@@ -316,7 +316,7 @@ fun VoteDialog(
         vk.w_2.d(a0.s_2.f0(composerImpl, R.string.votes)), null, lineColor, com.bumptech.glide.d_2.N(16), null,
         null, bodyFont, 0L, null, k4.g(3), 0L, 0, false, 0, 0, null, null, composerImpl, 1576320, 0, 130482
     )
-    composerImpl.p(true)
+    composerImpl.endNode()
     val chevron = xd.d_2.I(R.drawable.ic_chevron_down_outline, composerImpl, 0)
     val chevronScale = o3.k_2.y
     androidx.compose.foundation.p_2.b(
@@ -339,22 +339,22 @@ fun VoteDialog(
         25016,
         104
     )
-    composerImpl.p(true)
+    composerImpl.endNode()
 
     // Price details: votes times coins and current balance
     val detailsPolicy = h1.u_2.a(columnArrangement, columnAlignment, composerImpl, 48)
-    val detailsHash = composerImpl.P
-    val detailsLocals = composerImpl.m()
+    val detailsHash = composerImpl.compoundKeyHash
+    val detailsLocals = composerImpl.currentCompositionLocalMap
     val detailsNodeModifier = s2.a_2.d(composerImpl, modifierCompanion)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, detailsPolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, detailsLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != detailsHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != detailsHash) {
         a0.d_2.v(detailsHash, composerImpl, detailsHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, detailsNodeModifier, setModifier)
@@ -365,18 +365,18 @@ fun VoteDialog(
         rectangleShape
     )
     val pricePolicy = l1_2.b(startArrangement, topAlignment, composerImpl, 0)
-    val priceHash = composerImpl.P
-    val priceLocals = composerImpl.m()
+    val priceHash = composerImpl.compoundKeyHash
+    val priceLocals = composerImpl.currentCompositionLocalMap
     val priceNodeModifier = s2.a_2.d(composerImpl, priceModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, pricePolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, priceLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != priceHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != priceHash) {
         a0.d_2.v(priceHash, composerImpl, priceHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, priceNodeModifier, setModifier)
@@ -387,18 +387,18 @@ fun VoteDialog(
         2
     )
     val priceValuePolicy = h1.n_2.e(center, false)
-    val priceValueHash = composerImpl.P
-    val priceValueLocals = composerImpl.m()
+    val priceValueHash = composerImpl.compoundKeyHash
+    val priceValueLocals = composerImpl.currentCompositionLocalMap
     val priceValueNodeModifier = s2.a_2.d(composerImpl, priceValueModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, priceValuePolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, priceValueLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != priceValueHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != priceValueHash) {
         a0.d_2.v(priceValueHash, composerImpl, priceValueHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, priceValueNodeModifier, setModifier)
@@ -406,23 +406,23 @@ fun VoteDialog(
         ou.b_2.b(count.i() * 10), null, lineColor, com.bumptech.glide.d_2.N(16), null, null, bodyFont, 0L, null,
         null, 0L, 0, false, 0, 0, null, null, composerImpl, 1576320, 0, 130994
     )
-    composerImpl.p(true)
+    composerImpl.endNode()
     // Vertical divider between the price value and the coins label.
     l0_2.c(null, borderWidth, lineColor, composerImpl, 432, 1)
     val coinsLabelModifier = androidx.compose.foundation.layout.a_2.k(fillHeight, innerPadding, 0.0f, 2)
     val coinsLabelPolicy = h1.n_2.e(center, false)
-    val coinsLabelHash = composerImpl.P
-    val coinsLabelLocals = composerImpl.m()
+    val coinsLabelHash = composerImpl.compoundKeyHash
+    val coinsLabelLocals = composerImpl.currentCompositionLocalMap
     val coinsLabelNodeModifier = s2.a_2.d(composerImpl, coinsLabelModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, coinsLabelPolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, coinsLabelLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != coinsLabelHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != coinsLabelHash) {
         a0.d_2.v(coinsLabelHash, composerImpl, coinsLabelHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, coinsLabelNodeModifier, setModifier)
@@ -430,22 +430,22 @@ fun VoteDialog(
         vk.w_2.d(a0.s_2.f0(composerImpl, R.string.coins)), null, lineColor, com.bumptech.glide.d_2.N(16), null,
         null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1576320, 0, 130994
     )
-    composerImpl.p(true)
-    composerImpl.p(true)
+    composerImpl.endNode()
+    composerImpl.endNode()
     val balanceBoxModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 8f, 16f, 0.0f, 0.0f, 12)
     val balanceBoxPolicy = h1.n_2.e(topStart, false)
-    val balanceBoxHash = composerImpl.P
-    val balanceBoxLocals = composerImpl.m()
+    val balanceBoxHash = composerImpl.compoundKeyHash
+    val balanceBoxLocals = composerImpl.currentCompositionLocalMap
     val balanceBoxNodeModifier = s2.a_2.d(composerImpl, balanceBoxModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, balanceBoxPolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, balanceBoxLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != balanceBoxHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != balanceBoxHash) {
         a0.d_2.v(balanceBoxHash, composerImpl, balanceBoxHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, balanceBoxNodeModifier, setModifier)
@@ -463,18 +463,18 @@ fun VoteDialog(
     // Cancel and confirm buttons
     val actionsModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
     val actionsPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
-    val actionsHash = composerImpl.P
-    val actionsLocals = composerImpl.m()
+    val actionsHash = composerImpl.compoundKeyHash
+    val actionsLocals = composerImpl.currentCompositionLocalMap
     val actionsNodeModifier = s2.a_2.d(composerImpl, actionsModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, actionsPolicy, setMeasurePolicy)
     f2.w_2.U(composerImpl, actionsLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != actionsHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != actionsHash) {
         a0.d_2.v(actionsHash, composerImpl, actionsHash, setCompositeHash)
     }
     f2.w_2.U(composerImpl, actionsNodeModifier, setModifier)
@@ -494,34 +494,34 @@ fun VoteDialog(
         r0_2.u(),
         n1.f_2.d()
     )
-    composerImpl.U(743223185)
+    composerImpl.startReplaceGroup(743223185)
     // The cancel callback is rebuilt when the dismiss lambda is reported as changed in the low
     // bits of changed, or when the runtime reports the instance differs; otherwise the cached
     // callback is reused.
-    val dismissChanged = ((changed and 0xe) xor 6) > 4 && composerImpl.f(dismissRequest) || (changed and 6) == 4
-    var cancelSlot = composerImpl.K()
+    val dismissChanged = ((changed and 0xe) xor 6) > 4 && composerImpl.changed(dismissRequest) || (changed and 6) == 4
+    var cancelSlot = composerImpl.rememberedValue()
     if (dismissChanged || cancelSlot == empty) {
         cancelSlot = ae.r_2(dismissRequest, 13)
-        composerImpl.e0(cancelSlot)
+        composerImpl.updateRememberedValue(cancelSlot)
     }
     val cancelClick = cancelSlot as Function0<Any?>
-    composerImpl.s()
+    composerImpl.endReplaceGroup()
     val cancelClickable = g0_2.c(7, null, cancelClick, cancelModifier, false)
     val cancelPolicy = h1.n_2.e(center, false)
     val cancelHash = f2.w_2.F(composerImpl)
-    val cancelLocals = composerImpl.x()
+    val cancelLocals = composerImpl.currentCompositionLocalMap
     val cancelNodeModifier = s2.a_2.d(composerImpl, cancelClickable)
     val cancelFactory = q3.k_2.a()
-    composerImpl.Y()
-    if (composerImpl.A()) {
-        composerImpl.l(cancelFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(cancelFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, cancelPolicy, q3.k_2.c())
     f2.w_2.U(composerImpl, cancelLocals, q3.k_2.e())
     val cancelHashSetter = q3.k_2.b()
-    if (composerImpl.A() || composerImpl.K() != cancelHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != cancelHash) {
         a0.d_2.v(cancelHash, composerImpl, cancelHash, cancelHashSetter)
     }
     f2.w_2.U(composerImpl, cancelNodeModifier, q3.k_2.d())
@@ -532,7 +532,7 @@ fun VoteDialog(
         cancelText, null, 0L, com.bumptech.glide.d_2.N(15), null, null, cancelFont, 0L, null, null, 0L, 0, false, 0,
         0, null, cancelStyle, composerImpl, 1575936, 0, 65462
     )
-    composerImpl.r()
+    composerImpl.endNode()
     // Spacer between the two buttons.
     h1.b_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(modifierCompanion, buttonHeight))
     val confirmModifier = androidx.compose.foundation.p_2.f(
@@ -556,19 +556,19 @@ fun VoteDialog(
     val confirmClickable = g0_2.c(7, null, aj.u_2(5, scope, voteHandler, dismissRequest, count), confirmModifier, false)
     val confirmPolicy = h1.n_2.e(center, false)
     val confirmHash = f2.w_2.F(composerImpl)
-    val confirmLocals = composerImpl.x()
+    val confirmLocals = composerImpl.currentCompositionLocalMap
     val confirmNodeModifier = s2.a_2.d(composerImpl, confirmClickable)
     val confirmFactory = q3.k_2.a()
-    composerImpl.Y()
-    if (composerImpl.A()) {
-        composerImpl.l(confirmFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(confirmFactory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
     f2.w_2.U(composerImpl, confirmPolicy, q3.k_2.c())
     f2.w_2.U(composerImpl, confirmLocals, q3.k_2.e())
     val confirmHashSetter = q3.k_2.b()
-    if (composerImpl.A() || composerImpl.K() != confirmHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != confirmHash) {
         a0.d_2.v(confirmHash, composerImpl, confirmHash, confirmHashSetter)
     }
     f2.w_2.U(composerImpl, confirmNodeModifier, q3.k_2.d())
@@ -579,12 +579,12 @@ fun VoteDialog(
         confirmText, null, 0L, com.bumptech.glide.d_2.N(15), null, null, confirmFont, 0L, null, null, 0L, 0, false, 0,
         0, null, confirmStyle, composerImpl, 1575936, 0, 65462
     )
-    composerImpl.r()
-    composerImpl.r()
-    composerImpl.r()
+    composerImpl.endNode()
+    composerImpl.endNode()
+    composerImpl.endNode()
     // Registers a restart so this dialog recomposes with the same dismiss callback and handler
     // when its state changes.
-    val scopeUpdate = composerImpl.t()
+    val scopeUpdate = composerImpl.endRestartGroup()
     if (scopeUpdate != null) {
         scopeUpdate.f(dg.f_2(dismissRequest, voteHandler, 100, changed, 4))
     }
@@ -593,52 +593,52 @@ fun VoteDialog(
 fun VoteOption(
     count: Int,
     changed: Int,
-    composer: f2.m_2,
+    composer: androidx.compose.runtime.Composer,
     onClick: Function0<Any?>,
     selected: Boolean
 ) {
-    val composerImpl = composer as f2.q_2
-    composerImpl.W(1900901265)
+    val composerImpl = composer as androidx.compose.runtime.Composer
+    composerImpl.startRestartGroup(1900901265)
     // Bits 1–3 of changed track count, 4–6 selected, 7–9 onClick; each is filled in from the
     // runtime comparison only when the caller left it unknown.
-    val changedBits = if ((changed and 14) == 0) (if (composerImpl.d(count)) 4 else 2) or changed else changed
+    val changedBits = if ((changed and 14) == 0) (if (composerImpl.changed(count)) 4 else 2) or changed else changed
     var finalChanged = changedBits
     if ((changed and 112) == 0) {
-        finalChanged = finalChanged or if (composerImpl.g(selected)) 32 else 16
+        finalChanged = finalChanged or if (composerImpl.changed(selected)) 32 else 16
     }
     if ((changed and 896) == 0) {
-        finalChanged = finalChanged or if (composerImpl.h(onClick)) 256 else 128
+        finalChanged = finalChanged or if (composerImpl.changedInstance(onClick)) 256 else 128
     }
     // When every parameter is reported unchanged and the composer allows skipping, the whole
     // option is skipped.
-    if ((finalChanged and 731) == 146 && composerImpl.B()) {
-        composerImpl.O()
+    if ((finalChanged and 731) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val modifier = s2.n_2.a
         val itemModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.g(modifier, itemHeight), 1.0f)
-        composerImpl.U(857287083)
+        composerImpl.startReplaceGroup(857287083)
         // A selected option gets the selected-green background; others use a plain background.
         val selectedColor = if (selected) {
             vn.a_2.G(composerImpl, R.color.c_green_selected)
         } else {
             z2.w_2.f
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val backgroundModifier = androidx.compose.foundation.p_2.d(itemModifier, selectedColor, r0_2.a)
-        composerImpl.U(857290420)
+        composerImpl.startReplaceGroup(857290420)
         // The click callback is rebuilt only when onClick is reported as changed, otherwise the
         // cached one is reused.
         val changedClick = (finalChanged and 896) == 256
-        var clickLambda = composerImpl.K()
-        if (changedClick || clickLambda == f2.l_2.a) {
+        var clickLambda = composerImpl.rememberedValue()
+        if (changedClick || clickLambda == androidx.compose.runtime.Composer.Empty) {
             clickLambda = ae.r_2(
                 onClick,
                 14
             )
-            composerImpl.e0(clickLambda)
+            composerImpl.updateRememberedValue(clickLambda)
         }
         val clickAction = clickLambda as Function0<Any?>
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val clickableModifier = g0_2.c(
             7,
             null,
@@ -647,22 +647,22 @@ fun VoteOption(
             false
         )
         val rowPolicy = h1.n_2.e(s2.b_2.g, false)
-        val groupSlot = composerImpl.P
-        val groupScope = composerImpl.m()
+        val groupSlot = composerImpl.compoundKeyHash
+        val groupScope = composerImpl.currentCompositionLocalMap
         val rowModifier = s2.a_2.d(composerImpl, clickableModifier)
         val setupNode = q3.k_2.b
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(setupNode)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(setupNode)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
         f2.w_2.U(composerImpl, rowPolicy, q3.k_2.g)
         f2.w_2.U(composerImpl, groupScope, q3.k_2.f)
         val setSlot = q3.k_2.i
         // The hash is written when the node is new or the stored value is not the current group
         // hash.
-        if (composerImpl.O || !(composerImpl.K() == Integer.valueOf(groupSlot))) {
+        if (composerImpl.inserting || !(composerImpl.rememberedValue() == Integer.valueOf(groupSlot))) {
             a0.d_2.v(groupSlot, composerImpl, groupSlot, setSlot)
         }
         f2.w_2.U(composerImpl, rowModifier, q3.k_2.d)
@@ -695,9 +695,9 @@ fun VoteOption(
             0,
             130352
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
     }
-    val scopeUpdate = composerImpl.t()
+    val scopeUpdate = composerImpl.endRestartGroup()
     if (scopeUpdate != null) {
         // Registers a restart lambda that recomposes this option with the same arguments.
         scopeUpdate.d = x_2(count, changed, onClick, selected)

@@ -30,33 +30,33 @@ class LambdaDispatcher(
             0 -> {
                 val scope = a as i1.b_2
                 val index = (b as Number).toInt()
-                val composer = c as f2.m_2
+                val composer = c as androidx.compose.runtime.Composer
                 val changed = (d as Number).toInt()
                 // A value of 0 in bits 1..2 means the caller did not know whether scope changed: 4
                 // is set when it changed, 2 when it did not.
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as f2.q_2).f(scope)) 4 else 2) or changed
+                    (if ((composer as androidx.compose.runtime.Composer).f(scope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 // Bits 4..5 hold the same two states for index: 32 when it changed, 16 when it did
                 // not.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as f2.q_2).d(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).d(index)) 32 else 16)
                 }
                 // 146 is 128+16+2 with bit 0 clear. The body is skipped only when that holds and
                 // the composer allows skipping.
-                if ((dirty and 0x93) == 146 && (composer as f2.q_2).B()) {
-                    composer.O()
+                if ((dirty and 0x93) == 146 && (composer as androidx.compose.runtime.Composer).B()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The index must be within the list's current size, or the lookup throws.
                     val healer = (target as SnapshotStateList<*>)[index] as Healer
-                    val composerImpl = composer as f2.q_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     // The group started here must be closed by p(false) below. Otherwise the group
                     // nesting is left unbalanced.
-                    composerImpl.U(-476817055)
+                    composerImpl.startReplaceGroup(-476817055)
                     HealerItem(healer, composerImpl, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 Unit
             }
@@ -80,14 +80,14 @@ class LambdaDispatcher(
             2 -> {
                 val scope = a as i1.b_2
                 (b as Number).toInt()
-                val composer = c as f2.m_2
+                val composer = c as androidx.compose.runtime.Composer
                 var changed = (d as Number).toInt()
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as f2.q_2).f(scope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).f(scope)) 4 else 2)
                 }
                 // Same skip rule as kind 0 without the index bits: 130 is 128+2 with bit 0 clear.
-                if ((changed and 0x83) == 130 && (composer as f2.q_2).B()) {
-                    composer.O()
+                if ((changed and 0x83) == 130 && (composer as androidx.compose.runtime.Composer).B()) {
+                    composer.skipToGroupEnd()
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     (target as (Any?, Any?, Any?) -> Any?).invoke(scope, composer, changed and 0xe)
@@ -97,13 +97,13 @@ class LambdaDispatcher(
             3 -> {
                 val scope = a as j1.k_2
                 (b as Number).toInt()
-                val composer = c as f2.m_2
+                val composer = c as androidx.compose.runtime.Composer
                 var changed = (d as Number).toInt()
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as f2.q_2).f(scope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).f(scope)) 4 else 2)
                 }
-                if ((changed and 0x83) == 130 && (composer as f2.q_2).B()) {
-                    composer.O()
+                if ((changed and 0x83) == 130 && (composer as androidx.compose.runtime.Composer).B()) {
+                    composer.skipToGroupEnd()
                 } else {
                     (target as n2.a_2).invoke(scope, composer, changed and 0xe)
                 }

@@ -11,7 +11,7 @@ import com.helper.base.network.HttpResult;
 
 import kotlin.coroutines.Continuation;
 
-import h20.RequestBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 

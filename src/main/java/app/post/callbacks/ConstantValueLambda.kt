@@ -10,10 +10,10 @@ class ConstantValueLambda(val value: Int, val kind: Int) : (Any?, Any?) -> Any? 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             6 -> {
-                val composer = p1 as f2.q_2
-                // This group start is paired with composer.p(false) below; an exception between
+                val composer = p1 as androidx.compose.runtime.Composer
+                // This group start is paired with composer.endReplaceGroup() below; an exception between
                 // them leaves the group open.
-                composer.U(-1451087197)
+                composer.startReplaceGroup(-1451087197)
                 // Maps the text-toolbar action to its platform label.
                 val stringResId = when (value) {
                     1 -> android.R.string.cut
@@ -23,7 +23,7 @@ class ConstantValueLambda(val value: Int, val kind: Int) : (Any?, Any?) -> Any? 
                     else -> throw NullPointerException()
                 }
                 val text = s_2.f0(composer, stringResId)
-                composer.p(false)
+                composer.endReplaceGroup()
                 text
             }
             else -> {

@@ -2,8 +2,7 @@ package app.register.flow
 
 import app.layout.c0_2
 import com.dormeren.app.R
-import f2.m_2
-import f2.q_2
+import androidx.compose.runtime.Composer
 import vn.MentionBinder
 import z2.w_2
 
@@ -17,7 +16,7 @@ class AnimatedVisibilityFunction(val kind: Int) : Function3<Any?, Any?, Any?, An
     }
 
     /**
-     * o2 is cast to Number but otherwise ignored; o1 must be a q_2, or the cast throws.
+     * o2 is cast to Number but otherwise ignored; o1 must be a Composer, or the cast throws.
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         return when (kind) {
@@ -25,31 +24,31 @@ class AnimatedVisibilityFunction(val kind: Int) : Function3<Any?, Any?, Any?, An
             // own group.
             0 -> {
                 val booleanValue = o as Boolean
-                val composer = o1 as m_2?
+                val composer = o1 as Composer?
                 (o2 as Number).toInt()
-                val composerImpl = composer as q_2
+                val composerImpl = composer as Composer
                 // U opens a group that p(false) closes; both must stay paired around the color
                 // read or the composer's group structure breaks.
-                composerImpl.U(2085211207)
+                composerImpl.startReplaceGroup(2085211207)
                 // Unselected entries use the light purple, selected ones the constant color
                 val color: Long = if (!booleanValue) MentionBinder.resolveColor(
                     composerImpl,
                     R.color.c_purple_light
                 ) else w_2.c
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 w_2(color)
             }
             1 -> {
                 val booleanValue = o as Boolean
-                val composer = o1 as m_2?
+                val composer = o1 as Composer?
                 (o2 as Number).toInt()
-                val composerImpl = composer as q_2
-                composerImpl.U(-1228346295)
+                val composerImpl = composer as Composer
+                composerImpl.startReplaceGroup(-1228346295)
                 val color: Long = if (!booleanValue) MentionBinder.resolveColor(
                     composerImpl,
                     R.color.c_purple_light
                 ) else w_2.c
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 w_2(color)
             }
             // Kinds 2 and 3 both render EmptyContentError, while kind 4 and above render
@@ -57,21 +56,21 @@ class AnimatedVisibilityFunction(val kind: Int) : Function3<Any?, Any?, Any?, An
             2 -> {
                 // The cast only checks the receiver type; the value itself is unused.
                 o as c0_2
-                val composer = o1 as m_2?
+                val composer = o1 as Composer?
                 (o2 as Number).toInt()
                 EmptyContentError(null, composer, 0)
                 Unit
             }
             3 -> {
                 o as c0_2
-                val composer = o1 as m_2?
+                val composer = o1 as Composer?
                 (o2 as Number).toInt()
                 EmptyContentError(null, composer, 0)
                 Unit
             }
             else -> {
                 o as c0_2
-                val composer = o1 as m_2?
+                val composer = o1 as Composer?
                 (o2 as Number).toInt()
                 AnimatedVisibilityContent(0, 1, composer, null)
                 Unit

@@ -24,8 +24,7 @@ import dialogs.DialogAction
 import dialogs.UnlockFeatureContent
 import f2.c1_2
 import f2.k1_2
-import f2.m_2
-import f2.q_2
+import androidx.compose.runtime.Composer
 import f2.w_2
 import featuremodel.UnlockFeatureViewModel
 import header.HeaderBar
@@ -64,45 +63,45 @@ class ScreenContent(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val modifier = s2.n_2.a
-        val empty = f2.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // Selectors 0 to 14 have their own branches; every other value falls through to the
         // challenge navigation body.
         return when (selector) {
             0 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 // Nothing changed: let the composer skip this group
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val impl = m as q_2
+                val impl = m as Composer
                 // Each remembered lambda sits in its own replaceable group keyed by a fixed
                 // number, and p(false) closes it; the key must stay unique among its siblings so
                 // stored slots line up across recompositions.
-                impl.U(816785048)
+                impl.startReplaceGroup(816785048)
                 val controller = first as LuckyWheelController?
-                val keyChanged = impl.f(controller)
-                var remembered = impl.K()
+                val keyChanged = impl.changed(controller)
+                var remembered = impl.rememberedValue()
                 if (keyChanged || remembered === empty) {
                     remembered = BoundAction(controller, 0)
                     // e0 writes the new lambda into the slot that K() just read, so the next pass
                     // finds it there.
-                    impl.e0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onAction = remembered as () -> Unit
-                impl.p(false)
+                impl.endReplaceGroup()
                 LuckyWheelRuleContent.RuleContent(onAction, second as LuckyWheelRule?, impl, 0)
                 Unit
             }
             1 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -114,14 +113,14 @@ class ScreenContent(
                 if (preparation != null) {
                     message = preparation.msg
                 }
-                val impl = m as q_2
+                val impl = m as Composer
                 // The fallback string lookup is composable, so it is wrapped in its own group;
                 // that keeps slot positions stable whether or not the lookup runs.
-                impl.U(1840644695)
+                impl.startReplaceGroup(1840644695)
                 if (message == null) {
                     message = a0.s_2.f0(impl, R.string.let_us_have_a_draw_now)
                 }
-                impl.p(false)
+                impl.endReplaceGroup()
                 val confirm = a0.s_2.f0(impl, R.string.confirm)
                 w10.e_2.f(
                     message,
@@ -134,25 +133,25 @@ class ScreenContent(
                 Unit
             }
             2 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val impl = m as q_2
-                impl.U(2049166574)
+                val impl = m as Composer
+                impl.startReplaceGroup(2049166574)
                 val activity = first as CreateCourseProductActivity?
-                val keyChanged = impl.f(activity)
-                var remembered = impl.K()
+                val keyChanged = impl.changed(activity)
+                var remembered = impl.rememberedValue()
                 if (keyChanged || remembered === empty) {
                     remembered = ForwardingAction(activity, 9)
-                    impl.e0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onSubmit = remembered as (Any?) -> Unit
-                impl.p(false)
+                impl.endReplaceGroup()
                 var request: Any? = null
                 // Null or empty JSON, or JSON that fails to parse, leaves request null; a parse
                 // failure is only logged, and the form is then shown without prefilled values.
@@ -168,11 +167,11 @@ class ScreenContent(
                 Unit
             }
             3 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -184,52 +183,52 @@ class ScreenContent(
                 Unit
             }
             4 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
                 // Steps from here to p(true) emit one layout node: pick the measure policy, create
-                // the node on first composition (impl.O) or reuse it otherwise, then set the
+                // the node on first composition (impl.inserting) or reuse it otherwise, then set the
                 // policy, composition locals and modifier on it.
                 val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
-                val impl = m as q_2
-                val keyHash = impl.P
-                val locals: k1_2 = impl.m()
+                val impl = m as Composer
+                val keyHash = impl.compoundKeyHash
+                val locals: k1_2 = impl.currentCompositionLocalMap
                 val materialized = s2.a_2.d(m, scrollModifier)
                 val factory = q3.k_2.b
-                impl.Y()
-                if (impl.O) {
-                    impl.l(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.h0()
+                    impl.useNode()
                 }
                 w_2.U(m, measurePolicy, q3.k_2.g)
                 w_2.U(m, locals, q3.k_2.f)
                 val setKeyHash = q3.k_2.i
                 // The composite key hash is written only when the node is new or the stored value
                 // differs, which avoids redundant writes on recomposition.
-                if (impl.O || impl.K() != keyHash) {
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     a0.d_2.v(keyHash, impl, keyHash, setKeyHash)
                 }
                 w_2.U(m, materialized, q3.k_2.d)
                 ScreenHost.Content(CapturingAction(first as CapturingAction?, second as ScreenParams?, 11), m, 0)
                 // p(true) closes the node group opened by Y(); leaving it out would misalign every
                 // slot that follows.
-                impl.p(true)
+                impl.endNode()
                 Unit
             }
             5 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -244,11 +243,11 @@ class ScreenContent(
                 Unit
             }
             6 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -261,34 +260,34 @@ class ScreenContent(
                 Unit
             }
             7 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val impl = m as q_2
-                impl.U(-163324457)
+                val impl = m as Composer
+                impl.startReplaceGroup(-163324457)
                 val onDismiss = first as Function0<*>?
-                val keyChanged = impl.f(onDismiss)
-                var remembered = impl.K()
+                val keyChanged = impl.changed(onDismiss)
+                var remembered = impl.rememberedValue()
                 if (keyChanged || remembered === empty) {
                     remembered = CapturingAction(onDismiss, second as c1_2?, 19)
-                    impl.e0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onSelect = remembered as (Any?) -> Unit
-                impl.p(false)
+                impl.endReplaceGroup()
                 ActionSheet.Sheet(onSelect, null, impl, 0)
                 Unit
             }
             8 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -303,32 +302,32 @@ class ScreenContent(
                 Unit
             }
             9 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
                 val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
-                val impl = m as q_2
-                val keyHash = impl.P
-                val locals: k1_2 = impl.m()
+                val impl = m as Composer
+                val keyHash = impl.compoundKeyHash
+                val locals: k1_2 = impl.currentCompositionLocalMap
                 val materialized = s2.a_2.d(m, scrollModifier)
                 val factory = q3.k_2.b
-                impl.Y()
-                if (impl.O) {
-                    impl.l(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.h0()
+                    impl.useNode()
                 }
                 w_2.U(m, measurePolicy, q3.k_2.g)
                 w_2.U(m, locals, q3.k_2.f)
                 val setKeyHash = q3.k_2.i
-                if (impl.O || impl.K() != keyHash) {
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     a0.d_2.v(keyHash, impl, keyHash, setKeyHash)
                 }
                 w_2.U(m, materialized, q3.k_2.d)
@@ -338,15 +337,15 @@ class ScreenContent(
                 val onAction = DialogAction(dialog, 2)
                 val viewModel = (dialog.viewModelLazy as Lazy<*>).value as UnlockFeatureViewModel?
                 UnlockFeatureContent.Content(onAction, first as String?, viewModel, m, 512)
-                impl.p(true)
+                impl.endNode()
                 Unit
             }
             10 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -355,32 +354,32 @@ class ScreenContent(
                 Unit
             }
             11 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
                 val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
-                val impl = m as q_2
-                val keyHash = impl.P
-                val locals: k1_2 = impl.m()
+                val impl = m as Composer
+                val keyHash = impl.compoundKeyHash
+                val locals: k1_2 = impl.currentCompositionLocalMap
                 val materialized = s2.a_2.d(m, scrollModifier)
                 val factory = q3.k_2.b
-                impl.Y()
-                if (impl.O) {
-                    impl.l(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.h0()
+                    impl.useNode()
                 }
                 w_2.U(m, measurePolicy, q3.k_2.g)
                 w_2.U(m, locals, q3.k_2.f)
                 val setKeyHash = q3.k_2.i
-                if (impl.O || impl.K() != keyHash) {
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     a0.d_2.v(keyHash, impl, keyHash, setKeyHash)
                 }
                 w_2.U(m, materialized, q3.k_2.d)
@@ -396,15 +395,15 @@ class ScreenContent(
                     onDismiss, second as String?, null, false, true, profileViewModel, onAction,
                     liveRoomViewModel, liveRoomViewModel2, m, 151284736, 4,
                 )
-                impl.p(true)
+                impl.endNode()
                 Unit
             }
             12 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -414,76 +413,76 @@ class ScreenContent(
                 val text = a0.s_2.f0(m, R.string.confirm_delete_messages)
                 val cancel = a0.s_2.f0(m, R.string.cancel)
                 val delete = a0.s_2.f0(m, R.string.delete)
-                val impl = m as q_2
-                impl.U(-123734593)
+                val impl = m as Composer
+                impl.startReplaceGroup(-123734593)
                 val chat = first as ChatViewModel?
-                val keyChanged = impl.f(chat)
-                var remembered = impl.K()
+                val keyChanged = impl.changed(chat)
+                var remembered = impl.rememberedValue()
                 if (keyChanged || remembered === empty) {
                     // Keyed on chat only: a change in second alone keeps the old lambda and
                     // whatever c1_2 it captured.
                     remembered = SharedCallback(chat, second as c1_2?, 2)
-                    impl.e0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onConfirm = remembered as (Any?) -> Unit
-                impl.p(false)
+                impl.endReplaceGroup()
                 w10.e_2.f(title, text, cancel, delete, onConfirm, impl, 0, 0)
                 Unit
             }
             13 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val impl = m as q_2
-                impl.U(635212270)
+                val impl = m as Composer
+                impl.startReplaceGroup(635212270)
                 val selection = first as SelectionViewModel?
-                val keyChanged = impl.f(selection)
-                var remembered = impl.K()
+                val keyChanged = impl.changed(selection)
+                var remembered = impl.rememberedValue()
                 if (keyChanged || remembered === empty) {
                     // Branches 13 and 14 differ only in group key and action selector; each key
                     // must remain distinct so the two remembered lambdas never share a slot.
                     remembered = SharedCallback(selection, second as c1_2?, 4)
-                    impl.e0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onSelect = remembered as (Any?) -> Unit
-                impl.p(false)
+                impl.endReplaceGroup()
                 ActionSheet.Sheet(onSelect, null, impl, 0)
                 Unit
             }
             14 -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val impl = m as q_2
-                impl.U(-327821188)
+                val impl = m as Composer
+                impl.startReplaceGroup(-327821188)
                 val selection = first as SelectionViewModel?
-                val keyChanged = impl.f(selection)
-                var remembered = impl.K()
+                val keyChanged = impl.changed(selection)
+                var remembered = impl.rememberedValue()
                 if (keyChanged || remembered === empty) {
                     remembered = SharedCallback(selection, second as c1_2?, 5)
-                    impl.e0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onSelect = remembered as (Any?) -> Unit
-                impl.p(false)
+                impl.endReplaceGroup()
                 ActionSheet.Sheet(onSelect, null, impl, 0)
                 Unit
             }
             else -> {
-                val m = composer as m_2
+                val m = composer as Composer
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as q_2
-                    if (impl.B()) {
-                        impl.O()
+                    val impl = m as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }

@@ -48,10 +48,10 @@ public final class ComposableForwarder implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The forced bit is added so the restarted call does not skip.
-        int updatedChanged = f2.w_2.a0(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AvatarImage.avatarImage(this.modifier, this.model, this.color, this.description, this.style, this.shape, this.firstSlot, this.secondSlot, this.thirdSlot, this.onClick, composer, updatedChanged, this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }

@@ -15,11 +15,11 @@ public final class LongArgForwarder implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f2.m_2 composer = (f2.m_2) obj;
-        if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).B()) {
             AvatarImage.avatarPlaceholder(this.color, composer, 0);
         } else {
-            ((f2.q_2) composer).O();
+            ((androidx.compose.runtime.Composer) composer).O();
         }
         return kotlin.Unit.INSTANCE;
     }

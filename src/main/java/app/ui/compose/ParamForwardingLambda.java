@@ -32,19 +32,19 @@ public final class ParamForwardingLambda implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i11 = this.variant;
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         switch (i11) {
             case 0:
                 // OR-ing in 1 marks the call as forced, so the restarted call does not skip on its
                 // saved state.
-                ContentSection.section(this.firstValue, this.secondValue, this.longValue, composer, f2.w_2.a0(this.changed | 1), this.defaultFlags);
+                ContentSection.section(this.firstValue, this.secondValue, this.longValue, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ContentSection.sectionCard(this.firstValue, this.secondValue, this.longValue, composer, f2.w_2.a0(this.changed | 1), this.defaultFlags);
+                ContentSection.sectionCard(this.firstValue, this.secondValue, this.longValue, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return kotlin.Unit.INSTANCE;
             default:
-                ContentSection.sectionRow(this.firstValue, this.secondValue, this.longValue, composer, f2.w_2.a0(this.changed | 1), this.defaultFlags);
+                ContentSection.sectionRow(this.firstValue, this.secondValue, this.longValue, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return kotlin.Unit.INSTANCE;
         }
     }

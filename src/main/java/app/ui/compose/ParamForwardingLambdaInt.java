@@ -28,16 +28,16 @@ public final class ParamForwardingLambdaInt implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i11 = this.variant;
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i11) {
             case 0:
                 ((Number) obj2).intValue();
                 // The forced bit is set so the restarted call recomposes rather than skipping.
-                ContentSection.sectionTitle(this.firstValue, this.secondValue, f2.w_2.a0(this.changed | 1), composer);
+                ContentSection.sectionTitle(this.firstValue, this.secondValue, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                ChallengeComposables.challengeItem(this.firstValue, this.secondValue, f2.w_2.a0(this.changed | 1), composer);
+                ChallengeComposables.challengeItem(this.firstValue, this.secondValue, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -23,33 +23,33 @@ public final class PreviewContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i11 = this.variant;
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i11) {
             case 0:
                 // The mask 11 with result 2 means no inputs changed; rendering is skipped only
                 // when the composer also allows skipping.
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).B()) {
                     i3.c_2.e(composer, 0);
                     break;
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).O();
                 }
                 break;
             case 1:
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).B()) {
                     // Draws a box with a background at 0.2 alpha; case 2 repeats this exactly.
                     h1.n_2.a(androidx.compose.foundation.p_2.d(s2.n_2.a, z2.w_2.b(z2.w_2.b, 0.2f), r0_2.a), composer, 6);
                     break;
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).O();
                 }
                 break;
             default:
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).B()) {
                     h1.n_2.a(androidx.compose.foundation.p_2.d(s2.n_2.a, z2.w_2.b(z2.w_2.b, 0.2f), r0_2.a), composer, 6);
                     break;
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).O();
                 }
                 break;
         }

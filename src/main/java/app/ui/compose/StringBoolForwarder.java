@@ -36,11 +36,11 @@ public final class StringBoolForwarder implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Adds the forced bit to the saved changed flags so the call recomposes; defaults pass
         // unchanged.
-        int updatedChanged = f2.w_2.a0(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         String str = this.text;
         boolean z11 = this.firstFlag;
         boolean z12 = this.secondFlag;

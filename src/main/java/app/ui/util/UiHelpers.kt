@@ -45,7 +45,7 @@ import com.dormeren.app.ui.reports.entity.UnLockedPrediction
 import com.facebook.FacebookSdk
 import f2.c1_2
 import f2.d3_2
-import f2.m_2
+import androidx.compose.runtime.Composer
 import f2.x0_2
 import f2.z_2
 import h1.l1_2
@@ -449,31 +449,31 @@ abstract class UiHelpers : e_2 {
         }
 
         @JvmStatic
-        fun giftCardScreen(viewModel: GiftCardViewModel?, composer: m_2, changed: Int) {
-            composer as f2.q_2
-            composer.W(-249279481)
+        fun giftCardScreen(viewModel: GiftCardViewModel?, composer: Composer, changed: Int) {
+            composer as androidx.compose.runtime.Composer
+            composer.startRestartGroup(-249279481)
             var giftCardViewModel = viewModel
             // Skips the whole body when the argument is unchanged and the composer allows
             // skipping.
-            if (((changed or 2) and 0xb) == 2 && composer.B()) {
-                composer.O()
+            if (((changed or 2) and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.Q()
+                composer.startDefaults()
                 // Bit 1 of changed means default arguments are already resolved; when the composer
                 // cannot take defaults here, the view model is not looked up again.
-                if ((changed and 1) != 0 && !composer.z()) {
-                    composer.O()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.V(-1614864554)
+                    composer.startReplaceableGroup(-1614864554)
                     val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = o20.a_2.a(owner, composer)
                     val koinScope = t20.b_2.a(composer)
                     val model = q20.a_2.a(GiftCardViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     giftCardViewModel = model as GiftCardViewModel
                 }
-                composer.q()
+                composer.endDefaults()
                 // Started before the layout so the screen's load begins with the first
                 // composition.
                 dc.i_2.c(pd.j_2(giftCardViewModel, 0), composer, 0)
@@ -482,22 +482,22 @@ abstract class UiHelpers : e_2 {
                     androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), zf.w_2.h, r0_2.a
                 )
                 val columnPolicy = u_2.a(h1.i_2.c, s2.b_2.h0, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = s2.a_2.d(composer, rootModifier)
                 val nodeFactory = q3.k_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, columnPolicy, q3.k_2.g)
                 f2.w_2.U(composer, columnLocals, q3.k_2.f)
                 val setCompositeKeyHash = q3.k_2.i
                 // The composite key hash is written only for a new node or when it differs from
                 // the stored one, avoiding an update on every recomposition.
-                if (composer.O || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     a0.d_2.v(columnHash, composer, columnHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, columnModifier, q3.k_2.d)
@@ -508,33 +508,33 @@ abstract class UiHelpers : e_2 {
                     n2.b_2.c(-1072093129, composer, pd.l_2(giftCardViewModel, 1)),
                     composer, 1573248, 56
                 )
-                composer.p(true)
+                composer.endNode()
             }
-            val recomposeScope = composer.t()
+            val recomposeScope = composer.endRestartGroup()
             // Stores a lambda that calls this function again with the same arguments, so the scope
             // can recompose on its own.
             if (recomposeScope != null) recomposeScope.d = bg.u_2(changed, 17, giftCardViewModel)
         }
 
         @JvmStatic
-        fun giftCardHistoryItem(value: GiftCardHistory, isFirst: Boolean, isLast: Boolean, composer: m_2, changed: Int) {
-            composer as f2.q_2
-            composer.W(797715886)
+        fun giftCardHistoryItem(value: GiftCardHistory, isFirst: Boolean, isLast: Boolean, composer: Composer, changed: Int) {
+            composer as androidx.compose.runtime.Composer
+            composer.startRestartGroup(797715886)
             // Each parameter has a three-bit slot in changed; a slot left at zero is filled by
             // comparing with the remembered value, 4 meaning different and 2 the same.
-            var dirty = if ((changed and 0xe) == 0) (if (composer.f(value)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 0xe) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.g(isFirst)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isFirst)) 32 else 16)
             }
-            val checkedDirty = if ((changed and 0x380) == 0) dirty or (if (composer.g(isLast)) 256 else 128) else dirty
+            val checkedDirty = if ((changed and 0x380) == 0) dirty or (if (composer.changed(isLast)) 256 else 128) else dirty
             // 146 means every tracked parameter is unchanged; together with the composer allowing
             // skips, the row is not rebuilt.
-            if ((checkedDirty and 0x2db) == 146 && composer.B()) {
-                composer.O()
+            if ((checkedDirty and 0x2db) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-                val scopeSlot = composer.K()
-                val coroutineScope = ((if (scopeSlot === f2.l_2.a) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val scopeSlot = composer.rememberedValue()
+                val coroutineScope = ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
                 val modifierCompanion = s2.n_2.a
                 var itemModifier = androidx.compose.foundation.layout.c_2.i(
                     androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 72f, 0.0f, 2
@@ -560,22 +560,22 @@ abstract class UiHelpers : e_2 {
                     12f, 0.0f, 2
                 )
                 val boxPolicy = h1.n_2.e(s2.b_2.a, false)
-                val boxHash = composer.P
-                val boxLocals = composer.m()
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = s2.a_2.d(composer, boxModifier)
                 val nodeFactory = q3.k_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = q3.k_2.g
                 f2.w_2.U(composer, boxPolicy, setMeasurePolicy)
                 val setLocals = q3.k_2.f
                 f2.w_2.U(composer, boxLocals, setLocals)
                 val setCompositeKeyHash = q3.k_2.i
-                if (composer.O || composer.K() != boxHash) {
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
                     a0.d_2.v(boxHash, composer, boxHash, setCompositeKeyHash)
                 }
                 val setModifier = q3.k_2.d
@@ -583,18 +583,18 @@ abstract class UiHelpers : e_2 {
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 0.0f, 10f, 1)
                 val rowPolicy = l1_2.b(h1.i_2.a, s2.b_2.Z, composer, 48)
-                val rowHash = composer.P
-                val rowLocals = composer.m()
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = s2.a_2.d(composer, rowModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, rowPolicy, setMeasurePolicy)
                 f2.w_2.U(composer, rowLocals, setLocals)
-                if (composer.O || composer.K() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     a0.d_2.v(rowHash, composer, rowHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, rowMaterialized, setModifier)
@@ -604,18 +604,18 @@ abstract class UiHelpers : e_2 {
                     ), 1.0f, true
                 )
                 val columnPolicy = u_2.a(h1.i_2.g, s2.b_2.h0, composer, 6)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = s2.a_2.d(composer, columnModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, columnPolicy, setMeasurePolicy)
                 f2.w_2.U(composer, columnLocals, setLocals)
-                if (composer.O || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     a0.d_2.v(columnHash, composer, columnHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, columnMaterialized, setModifier)
@@ -630,7 +630,7 @@ abstract class UiHelpers : e_2 {
                 // Statuses 2 and 3 add a line with the other user's name and the exchange date;
                 // every other status shows no line.
                 if (value.status == 2) {
-                    composer.U(2060283000)
+                    composer.startReplaceGroup(2060283000)
                     val messageRes = R.string.someone_received_your_present
                     val objUsername = value.objUsername
                     val exchangedTime = value.exchangedTime
@@ -650,9 +650,9 @@ abstract class UiHelpers : e_2 {
                         messageStr, null, messageColor, messageSize, null, null, zf.t.d, letterSpacing, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 1576320, 0, 130866
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (value.status == 3) {
-                    composer.U(2060880897)
+                    composer.startReplaceGroup(2060880897)
                     val messageRes = R.string.receive_present_from
                     val objUsername = value.objUsername
                     val exchangedTime = value.exchangedTime
@@ -670,12 +670,12 @@ abstract class UiHelpers : e_2 {
                         messageStr, null, messageColor, messageSize, null, null, zf.t.d, letterSpacing, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 1576320, 0, 130866
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     // The empty group keeps the group structure the same for every status, so
                     // switching status recomposes cleanly.
-                    composer.U(2061424823)
-                    composer.p(false)
+                    composer.startReplaceGroup(2061424823)
+                    composer.endReplaceGroup()
                 }
                 val creditText = s_2.V(
                     R.plurals.credit_count, ou.b_2.d(ou.b_2.e(value.giftCardValue)),
@@ -688,14 +688,14 @@ abstract class UiHelpers : e_2 {
                     creditText, null, creditColor, creditSize, null, null, mediumFont, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 1576320, 0, 130994
                 )
-                composer.p(true)
+                composer.endNode()
                 g4_2.b(
                     s_2.d0(composer, R.array.gift_card_status)[value.status], null, textColor,
                     com.bumptech.glide.d_2.N(14), null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 1576320, 0, 130994
                 )
-                composer.p(true)
-                composer.U(-1747219186)
+                composer.endNode()
+                composer.startReplaceGroup(-1747219186)
                 // The divider is drawn below every row except the last.
                 if (!isLast) {
                     l0_2.a(
@@ -703,17 +703,17 @@ abstract class UiHelpers : e_2 {
                         1f, textColor, composer, 432, 0
                     )
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val recomposeScope = composer.t()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) recomposeScope.d = pd.k_2(value, isFirst, isLast, changed)
         }
 
         @JvmStatic
-        fun sessionDialog(sessionVM: fh.e_2, composer: m_2, i: Int) {
-            composer as f2.q_2
-            composer.W(927996281)
+        fun sessionDialog(sessionVM: fh.e_2, composer: Composer, i: Int) {
+            composer as androidx.compose.runtime.Composer
+            composer.startRestartGroup(927996281)
             dc.i_2.c(eh.s_2(sessionVM, 0), composer, 0)
             d1_2.o(
                 sessionVM.e.value as Boolean,
@@ -723,60 +723,60 @@ abstract class UiHelpers : e_2 {
                 n2.b_2.c(1150076588, composer, eh.t(sessionVM, 1)),
                 composer, 12583296, 120
             )
-            val recomposeScope = composer.t()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) recomposeScope.d = bg.u_2(i, 8, sessionVM)
         }
 
         @JvmStatic
-        fun luaPhaseScreen(viewModel: nh.l0_2?, composer: m_2, changed: Int) {
-            composer as f2.q_2
-            composer.W(430986492)
+        fun luaPhaseScreen(viewModel: nh.l0_2?, composer: Composer, changed: Int) {
+            composer as androidx.compose.runtime.Composer
+            composer.startRestartGroup(430986492)
             val luaViewModel: nh.l0_2?
-            if (((changed or 2) and 0xb) == 2 && composer.B()) {
-                composer.O()
+            if (((changed or 2) and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
                 luaViewModel = viewModel
             } else {
-                composer.Q()
-                if ((changed and 1) != 0 && !composer.z()) {
-                    composer.O()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     luaViewModel = viewModel
                 } else {
-                    composer.V(-1614864554)
+                    composer.startReplaceableGroup(-1614864554)
                     val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = o20.a_2.a(owner, composer)
                     val koinScope = t20.b_2.a(composer)
                     val model = q20.a_2.a(nh.l0_2::class, owner.viewModelStore, null, extras, null, koinScope, null)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     luaViewModel = model as nh.l0_2
                 }
-                composer.q()
+                composer.endDefaults()
                 val profileState: d3_2 = f00.a_2.B(fk.r_2.e, composer)
                 val profile = profileState.value as ProfileUser?
-                composer.U(110419656)
+                composer.startReplaceGroup(110419656)
                 // The profile-complete flag is recomputed whenever the profile object changes and
                 // is otherwise kept between recompositions.
-                val profileChanged = composer.f(profile)
-                var profileCompleteSlot = composer.K()
-                val empty: x0_2 = f2.l_2.a
+                val profileChanged = composer.changed(profile)
+                var profileCompleteSlot = composer.rememberedValue()
+                val empty: x0_2 = androidx.compose.runtime.Composer.Empty
                 if (profileChanged || profileCompleteSlot === empty) {
                     profileCompleteSlot = f2.w_2.N(fk.r_2.a())
-                    composer.e0(profileCompleteSlot)
+                    composer.updateRememberedValue(profileCompleteSlot)
                 }
                 val profileCompleteState = profileCompleteSlot as c1_2
                 var loadingSlot = f4.s_2.f(composer, false, 110422411)
                 if (loadingSlot === empty) {
                     loadingSlot = f2.w_2.N(false)
-                    composer.e0(loadingSlot)
+                    composer.updateRememberedValue(loadingSlot)
                 }
                 val loadingState = loadingSlot as c1_2
                 var phasesSlot = f4.s_2.f(composer, false, 110424246)
                 if (phasesSlot === empty) {
                     phasesSlot = f2.w_2.N(null)
-                    composer.e0(phasesSlot)
+                    composer.updateRememberedValue(phasesSlot)
                 }
                 val phasesState = phasesSlot as c1_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // This effect is keyed on the profile, so it restarts and reloads phases each time
                 // the profile changes; it writes the loading and phases states.
                 f2.w_2.f(composer, profileState.value as ProfileUser?, mh.a_2(luaViewModel, loadingState, phasesState, null))
@@ -784,43 +784,43 @@ abstract class UiHelpers : e_2 {
                 val rootModifier = androidx.compose.animation.b_2.a(modifierCompanion, null, 3)
                 val topStart = s2.b_2.a
                 val rootPolicy = h1.n_2.e(topStart, false)
-                val rootHash = composer.P
-                val rootLocals = composer.m()
+                val rootHash = composer.compoundKeyHash
+                val rootLocals = composer.currentCompositionLocalMap
                 val rootMaterialized = s2.a_2.d(composer, rootModifier)
                 val nodeFactory = q3.k_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = q3.k_2.g
                 f2.w_2.U(composer, rootPolicy, setMeasurePolicy)
                 val setLocals = q3.k_2.f
                 f2.w_2.U(composer, rootLocals, setLocals)
                 val setCompositeKeyHash = q3.k_2.i
-                if (composer.O || composer.K() != rootHash) {
+                if (composer.inserting || composer.rememberedValue() != rootHash) {
                     a0.d_2.v(rootHash, composer, rootHash, setCompositeKeyHash)
                 }
                 val setModifier = q3.k_2.d
                 f2.w_2.U(composer, rootMaterialized, setModifier)
-                composer.U(1295770876)
+                composer.startReplaceGroup(1295770876)
                 // The fill-info prompt appears only while the profile is incomplete; its action
                 // writes the same completeness state.
                 if (!(profileCompleteState.value as Boolean)) {
-                    composer.U(1295773912)
-                    val stateChanged = composer.f(profileCompleteState)
-                    var dismissSlot = composer.K()
+                    composer.startReplaceGroup(1295773912)
+                    val stateChanged = composer.changed(profileCompleteState)
+                    var dismissSlot = composer.rememberedValue()
                     if (stateChanged || dismissSlot === empty) {
                         dismissSlot = bi.e_2(profileCompleteState, 21)
-                        composer.e0(dismissSlot)
+                        composer.updateRememberedValue(dismissSlot)
                     }
                     val onFillInfo = dismissSlot as Function1<Any?, Any?>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     w2.k_2.c(onFillInfo, s_2.f0(composer, R.string.fill_info_to_get_lua), null, composer, 0)
                 }
-                composer.p(false)
-                composer.U(1295779889)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1295779889)
                 // The loading placeholder is shown over whatever content is present, with no
                 // separate empty view.
                 if (loadingState.value as Boolean) {
@@ -830,9 +830,9 @@ abstract class UiHelpers : e_2 {
                         ), composer, 6
                     )
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val luaPhases = phasesState.value as LuaPhases?
-                composer.U(1295789152)
+                composer.startReplaceGroup(1295789152)
                 // The phase card is drawn only after phases have loaded; a null value shows
                 // nothing below.
                 if (luaPhases != null) {
@@ -850,18 +850,18 @@ abstract class UiHelpers : e_2 {
                         r0_2.d(4284311713L), r0_2.a
                     )
                     val cardPolicy = h1.n_2.e(topStart, false)
-                    val cardHash = composer.P
-                    val cardLocals = composer.m()
+                    val cardHash = composer.compoundKeyHash
+                    val cardLocals = composer.currentCompositionLocalMap
                     val cardMaterialized = s2.a_2.d(composer, cardBackground)
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     f2.w_2.U(composer, cardPolicy, setMeasurePolicy)
                     f2.w_2.U(composer, cardLocals, setLocals)
-                    if (composer.O || composer.K() != cardHash) {
+                    if (composer.inserting || composer.rememberedValue() != cardHash) {
                         a0.d_2.v(cardHash, composer, cardHash, setCompositeKeyHash)
                     }
                     f2.w_2.U(composer, cardMaterialized, setModifier)
@@ -920,20 +920,20 @@ abstract class UiHelpers : e_2 {
                     h1.n_2.a(androidx.compose.foundation.p_2.c(fadeModifier, v0.d_2.h(a10.r_2.x0(fadeColors))), composer, 6)
                     val centerHorizontally: g = s2.b_2.i0
                     val contentPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
-                    val contentHash = composer.P
-                    val contentLocals = composer.m()
+                    val contentHash = composer.compoundKeyHash
+                    val contentLocals = composer.currentCompositionLocalMap
                     val contentMaterialized = s2.a_2.d(composer, modifierCompanion)
                     val contentFactory = q3.k_2.b
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(contentFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(contentFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     f2.w_2.U(composer, contentPolicy, q3.k_2.g)
                     f2.w_2.U(composer, contentLocals, q3.k_2.f)
                     val contentSetHash = q3.k_2.i
-                    if (composer.O || composer.K() != contentHash) {
+                    if (composer.inserting || composer.rememberedValue() != contentHash) {
                         a0.d_2.v(contentHash, composer, contentHash, contentSetHash)
                     }
                     f2.w_2.U(composer, contentMaterialized, q3.k_2.d)
@@ -973,54 +973,54 @@ abstract class UiHelpers : e_2 {
                         composer, 48, 16
                     )
                     h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, spacing))
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val recomposeScope = composer.t()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) recomposeScope.d = bg.u_2(changed, 16, luaViewModel)
         }
 
         @JvmStatic
-        fun inviteFriendBanner(modifier: s2.q_2, composer: m_2, changed: Int) {
-            composer as f2.q_2
-            composer.W(1585395455)
-            val dirty = if ((changed and 0xe) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+        fun inviteFriendBanner(modifier: s2.q_2, composer: Composer, changed: Int) {
+            composer as androidx.compose.runtime.Composer
+            composer.startRestartGroup(1585395455)
+            val dirty = if ((changed and 0xe) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             // The info state is remembered once per composition and starts hidden.
-            if ((dirty and 0xb) == 2 && composer.B()) {
-                composer.O()
+            if ((dirty and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-                val scopeSlot = composer.K()
-                val empty: x0_2 = f2.l_2.a
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val scopeSlot = composer.rememberedValue()
+                val empty: x0_2 = androidx.compose.runtime.Composer.Empty
                 val coroutineScope = ((if (scopeSlot === empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
-                composer.U(-25249064)
-                var infoSlot = composer.K()
+                composer.startReplaceGroup(-25249064)
+                var infoSlot = composer.rememberedValue()
                 if (infoSlot === empty) {
                     infoSlot = f2.w_2.N(false)
-                    composer.e0(infoSlot)
+                    composer.updateRememberedValue(infoSlot)
                 }
                 val showInfoState = infoSlot as c1_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val boxPolicy = h1.n_2.e(s2.b_2.a, false)
-                val boxHash = composer.P
-                val boxLocals = composer.m()
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = s2.a_2.d(composer, modifier)
                 val nodeFactory = q3.k_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = q3.k_2.g
                 f2.w_2.U(composer, boxPolicy, setMeasurePolicy)
                 val setLocals = q3.k_2.f
                 f2.w_2.U(composer, boxLocals, setLocals)
                 val setCompositeKeyHash = q3.k_2.i
-                if (composer.O || composer.K() != boxHash) {
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
                     a0.d_2.v(boxHash, composer, boxHash, setCompositeKeyHash)
                 }
                 val setModifier = q3.k_2.d
@@ -1034,18 +1034,18 @@ abstract class UiHelpers : e_2 {
                 )
                 val centerHorizontally: g = s2.b_2.i0
                 val columnPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = s2.a_2.d(composer, columnModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, columnPolicy, setMeasurePolicy)
                 f2.w_2.U(composer, columnLocals, setLocals)
-                if (composer.O || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     a0.d_2.v(columnHash, composer, columnHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, columnMaterialized, setModifier)
@@ -1064,7 +1064,7 @@ abstract class UiHelpers : e_2 {
                     buttonModifier, inviteLabel, null, null, false, false, false, buttonColor, buttonColor,
                     dg.g(coroutineScope, context, 11), composer, 113246214, 124
                 )
-                composer.p(true)
+                composer.endNode()
                 val infoPainter = xd.d_2.I(R.drawable.ic_information_circle_outline, composer, 0)
                 val infoModifier = w2.e_2.e(
                     androidx.compose.foundation.layout.c_2.m(
@@ -1072,88 +1072,88 @@ abstract class UiHelpers : e_2 {
                         22f
                     ), f_2.a
                 )
-                composer.U(1453119322)
-                var openInfoSlot = composer.K()
+                composer.startReplaceGroup(1453119322)
+                var openInfoSlot = composer.rememberedValue()
                 if (openInfoSlot === empty) {
                     // Both the open and dismiss lambdas are remembered once, since they only
                     // capture the remembered state.
                     openInfoSlot = ij.j_2(showInfoState, 27)
-                    composer.e0(openInfoSlot)
+                    composer.updateRememberedValue(openInfoSlot)
                 }
                 val onInfoClick = openInfoSlot as Function0<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 androidx.compose.foundation.p_2.b(
                     infoPainter, "", g0_2.c(7, null, onInfoClick, infoModifier, false), null, null, 0.0f, null,
                     composer, 56, 120
                 )
-                composer.p(true)
+                composer.endNode()
                 if (showInfoState.value as Boolean) {
-                    composer.U(-25200232)
-                    var dismissSlot = composer.K()
+                    composer.startReplaceGroup(-25200232)
+                    var dismissSlot = composer.rememberedValue()
                     if (dismissSlot === empty) {
                         dismissSlot = ij.j_2(showInfoState, 28)
-                        composer.e0(dismissSlot)
+                        composer.updateRememberedValue(dismissSlot)
                     }
                     val onDismiss = dismissSlot as Function0<Any?>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     s_2.a(onDismiss, null, n2.b_2.c(-30763763, composer, dg.i_2(showInfoState, 6)), composer, 390, 2)
                 }
             }
-            val recomposeScope = composer.t()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) recomposeScope.d = re.a_2(modifier, changed, 0)
         }
 
         @JvmStatic
-        fun contentContainer(modifier: s2.q_2, content: n2.a_2, composer: m_2, changed: Int) {
-            composer as f2.q_2
-            composer.W(-2105228848)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+        fun contentContainer(modifier: s2.q_2, content: n2.a_2, composer: Composer, changed: Int) {
+            composer as androidx.compose.runtime.Composer
+            composer.startRestartGroup(-2105228848)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.B()) {
-                composer.O()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val measurePolicy = f1_2.a
-                val nodeHash = composer.P
-                val nodeLocals = composer.m()
+                val nodeHash = composer.compoundKeyHash
+                val nodeLocals = composer.currentCompositionLocalMap
                 val nodeModifier = s2.a_2.d(composer, modifier)
                 val nodeFactory = q3.k_2.b
                 // Carries the content lambda's own change bits (bits 4–6 of dirty) down as bits
                 // 1–3, which the invoke call below extracts with shr 6 and 0xe.
                 val packedChanged = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, measurePolicy, q3.k_2.g)
                 f2.w_2.U(composer, nodeLocals, q3.k_2.f)
                 val setCompositeKeyHash = q3.k_2.i
-                if (composer.O || composer.K() != nodeHash) {
+                if (composer.inserting || composer.rememberedValue() != nodeHash) {
                     a0.d_2.v(nodeHash, composer, nodeHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, nodeModifier, q3.k_2.d)
                 content.invoke(composer, (packedChanged shr 6) and 0xe)
-                composer.p(true)
+                composer.endNode()
             }
-            val recomposeScope = composer.t()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) recomposeScope.d = g1_2(modifier, content, changed, 0)
         }
 
         @JvmStatic
-        fun notificationPermissionScreen(composer: m_2, changed: Int) {
-            composer as f2.q_2
-            composer.W(-2087634217)
+        fun notificationPermissionScreen(composer: Composer, changed: Int) {
+            composer as androidx.compose.runtime.Composer
+            composer.startRestartGroup(-2087634217)
             // This screen has no parameters, so a zero changed value lets it skip whenever the
             // composer allows.
-            if (changed == 0 && composer.B()) {
-                composer.O()
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-                val scopeSlot = composer.K()
-                val coroutineScope = ((if (scopeSlot === f2.l_2.a) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val scopeSlot = composer.rememberedValue()
+                val coroutineScope = ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
                 val dispatcherOwner = c.j_2.a(composer)
                 // The back dispatcher can be null; both buttons receive it as given.
                 val backDispatcher = dispatcherOwner?.onBackPressedDispatcher
@@ -1161,22 +1161,22 @@ abstract class UiHelpers : e_2 {
                 val rootModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                 val topStart = s2.b_2.a
                 val rootPolicy = h1.n_2.e(topStart, false)
-                val rootHash = composer.P
-                val rootLocals = composer.m()
+                val rootHash = composer.compoundKeyHash
+                val rootLocals = composer.currentCompositionLocalMap
                 val rootMaterialized = s2.a_2.d(composer, rootModifier)
                 val nodeFactory = q3.k_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = q3.k_2.g
                 f2.w_2.U(composer, rootPolicy, setMeasurePolicy)
                 val setLocals = q3.k_2.f
                 f2.w_2.U(composer, rootLocals, setLocals)
                 val setCompositeKeyHash = q3.k_2.i
-                if (composer.O || composer.K() != rootHash) {
+                if (composer.inserting || composer.rememberedValue() != rootHash) {
                     a0.d_2.v(rootHash, composer, rootHash, setCompositeKeyHash)
                 }
                 val setModifier = q3.k_2.d
@@ -1184,18 +1184,18 @@ abstract class UiHelpers : e_2 {
                 val top = h1.i_2.c
                 val start: g = s2.b_2.h0
                 val backgroundPolicy = u_2.a(top, start, composer, 0)
-                val backgroundHash = composer.P
-                val backgroundLocals = composer.m()
+                val backgroundHash = composer.compoundKeyHash
+                val backgroundLocals = composer.currentCompositionLocalMap
                 val backgroundMaterialized = s2.a_2.d(composer, modifierCompanion)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, backgroundPolicy, setMeasurePolicy)
                 f2.w_2.U(composer, backgroundLocals, setLocals)
-                if (composer.O || composer.K() != backgroundHash) {
+                if (composer.inserting || composer.rememberedValue() != backgroundHash) {
                     a0.d_2.v(backgroundHash, composer, backgroundHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, backgroundMaterialized, setModifier)
@@ -1207,22 +1207,22 @@ abstract class UiHelpers : e_2 {
                 val blackColor = z2.w_2.b
                 val rectangleShape: q0_2 = r0_2.a
                 h1.n_2.a(androidx.compose.foundation.p_2.d(fillModifier, blackColor, rectangleShape), composer, 0)
-                composer.p(true)
+                composer.endNode()
                 val contentModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                 val centerHorizontally: g = s2.b_2.i0
                 val contentPolicy = u_2.a(top, centerHorizontally, composer, 48)
-                val contentHash = composer.P
-                val contentLocals = composer.m()
+                val contentHash = composer.compoundKeyHash
+                val contentLocals = composer.currentCompositionLocalMap
                 val contentMaterialized = s2.a_2.d(composer, contentModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, contentPolicy, setMeasurePolicy)
                 f2.w_2.U(composer, contentLocals, setLocals)
-                if (composer.O || composer.K() != contentHash) {
+                if (composer.inserting || composer.rememberedValue() != contentHash) {
                     a0.d_2.v(contentHash, composer, contentHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, contentMaterialized, setModifier)
@@ -1236,52 +1236,52 @@ abstract class UiHelpers : e_2 {
                     androidx.compose.foundation.p_2.j(composer)
                 )
                 val scrollPolicy = u_2.a(h1.i_2.f, start, composer, 6)
-                val scrollHash = composer.P
-                val scrollLocals = composer.m()
+                val scrollHash = composer.compoundKeyHash
+                val scrollLocals = composer.currentCompositionLocalMap
                 val scrollMaterialized = s2.a_2.d(composer, scrollModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, scrollPolicy, setMeasurePolicy)
                 f2.w_2.U(composer, scrollLocals, setLocals)
-                if (composer.O || composer.K() != scrollHash) {
+                if (composer.inserting || composer.rememberedValue() != scrollHash) {
                     a0.d_2.v(scrollHash, composer, scrollHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, scrollMaterialized, setModifier)
                 val messageBoxModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
                 val messageBoxPolicy = h1.n_2.e(topStart, false)
-                val messageBoxHash = composer.P
-                val messageBoxLocals = composer.m()
+                val messageBoxHash = composer.compoundKeyHash
+                val messageBoxLocals = composer.currentCompositionLocalMap
                 val messageBoxMaterialized = s2.a_2.d(composer, messageBoxModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, messageBoxPolicy, setMeasurePolicy)
                 f2.w_2.U(composer, messageBoxLocals, setLocals)
-                if (composer.O || composer.K() != messageBoxHash) {
+                if (composer.inserting || composer.rememberedValue() != messageBoxHash) {
                     a0.d_2.v(messageBoxHash, composer, messageBoxHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, messageBoxMaterialized, setModifier)
                 val messageModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 16f, 0.0f, 2)
                 val messagePolicy = u_2.a(top, centerHorizontally, composer, 48)
-                val messageHash = composer.P
-                val messageLocals = composer.m()
+                val messageHash = composer.compoundKeyHash
+                val messageLocals = composer.currentCompositionLocalMap
                 val messageMaterialized = s2.a_2.d(composer, messageModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, messagePolicy, setMeasurePolicy)
                 f2.w_2.U(composer, messageLocals, setLocals)
-                if (composer.O || composer.K() != messageHash) {
+                if (composer.inserting || composer.rememberedValue() != messageHash) {
                     a0.d_2.v(messageHash, composer, messageHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, messageMaterialized, setModifier)
@@ -1319,24 +1319,24 @@ abstract class UiHelpers : e_2 {
                     z3.i0_2(0L, 0L, null, null, 0L, null, 0, 0L, null, vn.a_2.b, 14680063),
                     composer, 1576320, 12582912, 130482
                 )
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
                 val actionsModifier = androidx.compose.foundation.layout.a_2.m(
                     androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 0.0f, 0.0f, 0.0f, c0_2.a, 7
                 )
                 val actionsPolicy = u_2.a(top, centerHorizontally, composer, 48)
-                val actionsHash = composer.P
-                val actionsLocals = composer.m()
+                val actionsHash = composer.compoundKeyHash
+                val actionsLocals = composer.currentCompositionLocalMap
                 val actionsMaterialized = s2.a_2.d(composer, actionsModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, actionsPolicy, setMeasurePolicy)
                 f2.w_2.U(composer, actionsLocals, setLocals)
-                if (composer.O || composer.K() != actionsHash) {
+                if (composer.inserting || composer.rememberedValue() != actionsHash) {
                     a0.d_2.v(actionsHash, composer, actionsHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, actionsMaterialized, setModifier)
@@ -1352,18 +1352,18 @@ abstract class UiHelpers : e_2 {
                     r0_2.d(4284442365L), rectangleShape
                 )
                 val allowPolicy = h1.n_2.e(s2.b_2.g, false)
-                val allowHash = composer.P
-                val allowLocals = composer.m()
+                val allowHash = composer.compoundKeyHash
+                val allowLocals = composer.currentCompositionLocalMap
                 val allowMaterialized = s2.a_2.d(composer, allowModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 f2.w_2.U(composer, allowPolicy, setMeasurePolicy)
                 f2.w_2.U(composer, allowLocals, setLocals)
-                if (composer.O || composer.K() != allowHash) {
+                if (composer.inserting || composer.rememberedValue() != allowHash) {
                     a0.d_2.v(allowHash, composer, allowHash, setCompositeKeyHash)
                 }
                 f2.w_2.U(composer, allowMaterialized, setModifier)
@@ -1371,7 +1371,7 @@ abstract class UiHelpers : e_2 {
                     s_2.f0(composer, R.string.allow), null, whiteColor, com.bumptech.glide.d_2.N(20), null, null,
                     mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994
                 )
-                composer.p(true)
+                composer.endNode()
                 h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, buttonPadding))
                 val laterLabel = s_2.f0(composer, R.string.maybe_later)
                 val laterSize = com.bumptech.glide.d_2.N(22)
@@ -1380,39 +1380,39 @@ abstract class UiHelpers : e_2 {
                     laterSize, null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1576320, 0, 130992
                 )
-                composer.p(true)
-                composer.p(true)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
             }
-            val recomposeScope = composer.t()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) recomposeScope.d = bg.e_2(changed, 16)
         }
 
         @JvmStatic
-        fun predictionReportItem(prediction: UnLockedPrediction, u: aj.u_2, composer: m_2, i: Int) {
-            composer as f2.q_2
-            composer.W(-1719019021)
+        fun predictionReportItem(prediction: UnLockedPrediction, u: aj.u_2, composer: Composer, i: Int) {
+            composer as androidx.compose.runtime.Composer
+            composer.startRestartGroup(-1719019021)
             val modifierCompanion = s2.n_2.a
             val top = h1.i_2.c
             val start: g = s2.b_2.h0
             val rootPolicy = u_2.a(top, start, composer, 0)
-            val rootHash = composer.P
-            val rootLocals = composer.m()
+            val rootHash = composer.compoundKeyHash
+            val rootLocals = composer.currentCompositionLocalMap
             val rootMaterialized = s2.a_2.d(composer, modifierCompanion)
             val nodeFactory = q3.k_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             val setMeasurePolicy = q3.k_2.g
             f2.w_2.U(composer, rootPolicy, setMeasurePolicy)
             val setLocals = q3.k_2.f
             f2.w_2.U(composer, rootLocals, setLocals)
             val setCompositeKeyHash = q3.k_2.i
-            if (composer.O || composer.K() != rootHash) {
+            if (composer.inserting || composer.rememberedValue() != rootHash) {
                 a0.d_2.v(rootHash, composer, rootHash, setCompositeKeyHash)
             }
             val setModifier = q3.k_2.d
@@ -1420,52 +1420,52 @@ abstract class UiHelpers : e_2 {
             val itemModifier = androidx.compose.foundation.layout.c_2.i(
                 androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 154f, 0.0f, 2
             )
-            composer.U(-957817047)
+            composer.startReplaceGroup(-957817047)
             // The click lambda is rebuilt only when u changed, checked either through its changed
             // bits or by comparison when they are unset.
-            val listenerChanged = (((i and 0x70) xor 0x30) > 32 && composer.f(u)) || (i and 0x30) == 32
-            var clickSlot = composer.K()
-            if (listenerChanged || clickSlot === f2.l_2.a) {
+            val listenerChanged = (((i and 0x70) xor 0x30) > 32 && composer.changed(u)) || (i and 0x30) == 32
+            var clickSlot = composer.rememberedValue()
+            if (listenerChanged || clickSlot === androidx.compose.runtime.Composer.Empty) {
                 clickSlot = lj.a_2(u, 4)
-                composer.e0(clickSlot)
+                composer.updateRememberedValue(clickSlot)
             }
             val onClick = clickSlot as Function0<Any?>
-            composer.p(false)
+            composer.endReplaceGroup()
             val clickableModifier = g0_2.c(7, null, onClick, itemModifier, false)
             val horizontalPadding = 16f
             val rowModifier = androidx.compose.foundation.layout.a_2.k(clickableModifier, horizontalPadding, 0.0f, 2)
             val centerVertically = s2.b_2.Z
             val startArrangement = h1.i_2.a
             val rowPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
-            val rowHash = composer.P
-            val rowLocals = composer.m()
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = s2.a_2.d(composer, rowModifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             f2.w_2.U(composer, rowPolicy, setMeasurePolicy)
             f2.w_2.U(composer, rowLocals, setLocals)
-            if (composer.O || composer.K() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 a0.d_2.v(rowHash, composer, rowHash, setCompositeKeyHash)
             }
             f2.w_2.U(composer, rowMaterialized, setModifier)
             val infoModifier = o1_2.b.d(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.0f, true)
             val infoPolicy = u_2.a(top, start, composer, 0)
-            val infoHash = composer.P
-            val infoLocals = composer.m()
+            val infoHash = composer.compoundKeyHash
+            val infoLocals = composer.currentCompositionLocalMap
             val infoMaterialized = s2.a_2.d(composer, infoModifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             f2.w_2.U(composer, infoPolicy, setMeasurePolicy)
             f2.w_2.U(composer, infoLocals, setLocals)
-            if (composer.O || composer.K() != infoHash) {
+            if (composer.inserting || composer.rememberedValue() != infoHash) {
                 a0.d_2.v(infoHash, composer, infoHash, setCompositeKeyHash)
             }
             f2.w_2.U(composer, infoMaterialized, setModifier)
@@ -1479,18 +1479,18 @@ abstract class UiHelpers : e_2 {
             )
             h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 12f))
             val senderPolicy = l1_2.b(startArrangement, s2.b_2.Y, composer, 0)
-            val senderHash = composer.P
-            val senderLocals = composer.m()
+            val senderHash = composer.compoundKeyHash
+            val senderLocals = composer.currentCompositionLocalMap
             val senderMaterialized = s2.a_2.d(composer, modifierCompanion)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             f2.w_2.U(composer, senderPolicy, setMeasurePolicy)
             f2.w_2.U(composer, senderLocals, setLocals)
-            if (composer.O || composer.K() != senderHash) {
+            if (composer.inserting || composer.rememberedValue() != senderHash) {
                 a0.d_2.v(senderHash, composer, senderHash, setCompositeKeyHash)
             }
             f2.w_2.U(composer, senderMaterialized, setModifier)
@@ -1507,34 +1507,34 @@ abstract class UiHelpers : e_2 {
             val smallSpacing = 4f
             h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, smallSpacing))
             val detailsPolicy = u_2.a(top, start, composer, 0)
-            val detailsHash = composer.P
-            val detailsLocals = composer.m()
+            val detailsHash = composer.compoundKeyHash
+            val detailsLocals = composer.currentCompositionLocalMap
             val detailsMaterialized = s2.a_2.d(composer, modifierCompanion)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             f2.w_2.U(composer, detailsPolicy, setMeasurePolicy)
             f2.w_2.U(composer, detailsLocals, setLocals)
-            if (composer.O || composer.K() != detailsHash) {
+            if (composer.inserting || composer.rememberedValue() != detailsHash) {
                 a0.d_2.v(detailsHash, composer, detailsHash, setCompositeKeyHash)
             }
             f2.w_2.U(composer, detailsMaterialized, setModifier)
             val metaPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
-            val metaHash = composer.P
-            val metaLocals = composer.m()
+            val metaHash = composer.compoundKeyHash
+            val metaLocals = composer.currentCompositionLocalMap
             val metaMaterialized = s2.a_2.d(composer, modifierCompanion)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             f2.w_2.U(composer, metaPolicy, setMeasurePolicy)
             f2.w_2.U(composer, metaLocals, setLocals)
-            if (composer.O || composer.K() != metaHash) {
+            if (composer.inserting || composer.rememberedValue() != metaHash) {
                 a0.d_2.v(metaHash, composer, metaHash, setCompositeKeyHash)
             }
             f2.w_2.U(composer, metaMaterialized, setModifier)
@@ -1565,58 +1565,58 @@ abstract class UiHelpers : e_2 {
                 ), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, metaStyle, composer,
                 0, 0, 65534
             )
-            composer.p(true)
+            composer.endNode()
             g4_2.b(
                 a0.d_2.m(s_2.f0(composer, R.string.direction), ": ", prediction.senderInfo.username), null, textColor,
                 com.bumptech.glide.d_2.N(16), null, null, zf.t.b, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 1576320, 0, 130994
             )
-            composer.p(true)
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
             androidx.compose.foundation.p_2.b(
                 xd.d_2.I(R.drawable.ic_back_outline, composer, 0), "",
                 w2.k_2.k(androidx.compose.foundation.layout.c_2.m(modifierCompanion, avatarSize), 180.0f), null, null,
                 0.0f, null, composer, 440, 120
             )
-            composer.p(true)
+            composer.endNode()
             l0_2.a(
                 androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.a_2.k(modifierCompanion, horizontalPadding, 0.0f, 2), 1.0f
                 ), 0.0f, z2.w_2.b(textColor, 0.4f), composer, 438, 0
             )
-            composer.p(true)
-            val recomposeScope = composer.t()
+            composer.endNode()
+            val recomposeScope = composer.endRestartGroup()
             // The captured prediction and listener are reused when the scope recomposes on its
             // own.
             if (recomposeScope != null) recomposeScope.d = ae.s_2(prediction as Any, u as Any, i, 18)
         }
 
         @JvmStatic
-        fun loadOrderScreen(mainVM2: mk.g?, composer: m_2, i: Int) {
+        fun loadOrderScreen(mainVM2: mk.g?, composer: Composer, i: Int) {
             var loadOrderVM = mainVM2
-            composer as f2.q_2
-            composer.W(-1033819242)
-            if (((i or 2) and 0xb) == 2 && composer.B()) {
-                composer.O()
+            composer as androidx.compose.runtime.Composer
+            composer.startRestartGroup(-1033819242)
+            if (((i or 2) and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.Q()
-                if ((i and 1) != 0 && !composer.z()) {
-                    composer.O()
+                composer.startDefaults()
+                if ((i and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.V(-1614864554)
+                    composer.startReplaceableGroup(-1614864554)
                     val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = o20.a_2.a(owner, composer)
                     val koinScope = t20.b_2.a(composer)
                     val model = q20.a_2.a(mk.g::class, owner.viewModelStore, null, extras, null, koinScope, null)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     loadOrderVM = model as mk.g
                 }
-                composer.q()
-                val scopeSlot = composer.K()
-                val coroutineScope = ((if (scopeSlot === f2.l_2.a) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                composer.endDefaults()
+                val scopeSlot = composer.rememberedValue()
+                val coroutineScope = ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 // The effect is keyed on the view model, so it restarts only when a different
                 // instance arrives.
                 f2.w_2.f(composer, loadOrderVM, lk.w_2(loadOrderVM, null))
@@ -1629,7 +1629,7 @@ abstract class UiHelpers : e_2 {
                     composer, 1573248, 56
                 )
             }
-            val recomposeScope = composer.t()
+            val recomposeScope = composer.endRestartGroup()
             if (recomposeScope != null) recomposeScope.d = bg.u_2(i, 15, loadOrderVM)
         }
 
