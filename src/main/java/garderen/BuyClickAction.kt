@@ -8,7 +8,7 @@ class BuyClickAction(
     val scope: CoroutineScope,
     val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
     val item: GardeRenResult,
-    val buttonLocation: f2.c1_2<y2.b_2>,
+    val buttonLocation: androidx.compose.runtime.MutableState<y2.b_2>,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package garderen
 
 class ResetStateAction(
-    val state: f2.c1_2<String?>,
+    val state: androidx.compose.runtime.MutableState<String?>,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class UnlockCoroutine(
     val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
     val item: GardeRenResult,
-    val buttonLocation: f2.c1_2<y2.b_2>,
+    val buttonLocation: androidx.compose.runtime.MutableState<y2.b_2>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The location is read at run time, not at launch, so it reflects the latest value.

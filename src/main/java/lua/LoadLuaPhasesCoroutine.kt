@@ -1,7 +1,7 @@
 package lua
 
 import com.dormeren.app.ui.home.v2.lua.entity.LuaPhases
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 import app.profile.ui.UserSession
 import app.elrotro.HoroscopeViewModel
 
@@ -10,8 +10,8 @@ import app.elrotro.HoroscopeViewModel
  */
 suspend fun loadLuaPhases(
     viewModel: HoroscopeViewModel,
-    isLoading: c1_2<Boolean>,
-    luaPhases: c1_2<LuaPhases>
+    isLoading: MutableState<Boolean>,
+    luaPhases: MutableState<LuaPhases>
 ) {
     if (!UserSession.isLoggedIn()) return
     isLoading.value = true

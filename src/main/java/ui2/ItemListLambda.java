@@ -35,7 +35,7 @@ public final class ItemListLambda implements Function2 {
             Composer composer = (Composer) composerObj;
             // Tabs are drawn unless nothing changed and the composer is skipping, in which case
             // the group is skipped.
-            if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
                 Integer[] types = ToolbarScreenKt.sessionTypes;
                 ArrayList results = new ArrayList(2);
                 int index = 0;
@@ -54,12 +54,12 @@ public final class ItemListLambda implements Function2 {
                     index = nextIndex;
                 }
             } else {
-                ((ComposerImpl) composer).skipToGroupEnd();
+                ((Composer) composer).skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }else {
             Composer composer = (Composer) composerObj;
-            if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            if ((((Number) changed).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
                 Iterable titles = ReportsTabs.TAB_TITLES;
                 // The list is sized from the title count ahead of the loop.
                 ArrayList results = new ArrayList(a10.s_2.C0(titles));
@@ -79,7 +79,7 @@ public final class ItemListLambda implements Function2 {
                     index = nextIndex;
                 }
             } else {
-                ((ComposerImpl) composer).skipToGroupEnd();
+                ((Composer) composer).skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }

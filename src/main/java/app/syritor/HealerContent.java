@@ -1,7 +1,7 @@
 package app.syritor;
 
 import f2.ComposeUtils;
-import f2.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

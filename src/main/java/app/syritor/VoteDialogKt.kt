@@ -8,7 +8,7 @@ import b2.g4_2
 import b2.l0_2
 import c1.j1_2
 import com.dormeren.app.R
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 import h1.l1_2
 import h1.n1_2
 import h1.o1_2
@@ -49,24 +49,24 @@ fun VoteDialog(
     if (anchorOffsetSlot == empty) {
         // Holds the counter box position; the dropdown reads it to anchor itself below or above
         // that box.
-        anchorOffsetSlot = f2.w_2.N(y2.b_2(0L))
+        anchorOffsetSlot = androidx.compose.runtime.mutableStateOf(y2.b_2(0L))
         composerImpl.updateRememberedValue(anchorOffsetSlot)
     }
-    val anchorOffset = anchorOffsetSlot as c1_2
+    val anchorOffset = anchorOffsetSlot as MutableState<Any?>
     var countSlot = f4.s_2.f(composerImpl, false, 1949620684)
     if (countSlot == empty) {
         // The selected vote count starts at 1, the smallest option the dropdown offers.
-        countSlot = f2.w_2.K(1)
+        countSlot = androidx.compose.runtime.mutableIntStateOf(1)
         composerImpl.updateRememberedValue(countSlot)
     }
     val count = countSlot as ParcelableSnapshotMutableIntState
     var expandedSlot = f4.s_2.f(composerImpl, false, 1949623117)
     if (expandedSlot == empty) {
         // Whether the vote count dropdown is open; starts closed.
-        expandedSlot = f2.w_2.N(false)
+        expandedSlot = androidx.compose.runtime.mutableStateOf(false)
         composerImpl.updateRememberedValue(expandedSlot)
     }
-    val expanded = expandedSlot as c1_2
+    val expanded = expandedSlot as MutableState<Any?>
     composerImpl.endReplaceGroup()
 
     val modifierCompanion = s2.n_2.a
@@ -247,10 +247,10 @@ fun VoteDialog(
             // with 3 options 3 × 28 = 84.
             val visibleRows = Math.min(options.size, 10).toFloat()
             val initialHeight = itemHeight * visibleRows
-            listHeightSlot = f2.w_2.N(q4.e_2(initialHeight))
+            listHeightSlot = androidx.compose.runtime.mutableStateOf(q4.e_2(initialHeight))
             composerImpl.updateRememberedValue(listHeightSlot)
         }
-        val listHeight = listHeightSlot as c1_2
+        val listHeight = listHeightSlot as MutableState<Any?>
         var providerSlot = f4.s_2.f(composerImpl, false, -51119874)
         // The position provider is created once and keeps the anchor, screen height and popup
         // height read at that moment; later changes to those values do not reach an existing
@@ -508,7 +508,7 @@ fun VoteDialog(
     composerImpl.endReplaceGroup()
     val cancelClickable = g0_2.c(7, null, cancelClick, cancelModifier, false)
     val cancelPolicy = h1.n_2.e(center, false)
-    val cancelHash = f2.w_2.F(composerImpl)
+    val cancelHash = composerImpl.compoundKeyHash
     val cancelLocals = composerImpl.currentCompositionLocalMap
     val cancelNodeModifier = s2.a_2.d(composerImpl, cancelClickable)
     val cancelFactory = q3.k_2.a()
@@ -555,7 +555,7 @@ fun VoteDialog(
     // callback and the live count state, so it uses the count selected at click time.
     val confirmClickable = g0_2.c(7, null, aj.u_2(5, scope, voteHandler, dismissRequest, count), confirmModifier, false)
     val confirmPolicy = h1.n_2.e(center, false)
-    val confirmHash = f2.w_2.F(composerImpl)
+    val confirmHash = composerImpl.compoundKeyHash
     val confirmLocals = composerImpl.currentCompositionLocalMap
     val confirmNodeModifier = s2.a_2.d(composerImpl, confirmClickable)
     val confirmFactory = q3.k_2.a()

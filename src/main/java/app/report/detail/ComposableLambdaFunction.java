@@ -1,7 +1,6 @@
 package app.report.detail;
 
-import f2.Composer;
-import f2.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,11 +30,11 @@ public final class ComposableLambdaFunction implements Function2 {
                 // Example: changed 2 or 6 masks to 2 and takes this branch; changed 4 masks to 0
                 // and skips it.
                 if ((changed & 11) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
 
                     // When B() is true, only O() is called and the function returns early.
-                    if (composerImpl.B()) {
-                        composerImpl.O();
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -47,9 +46,9 @@ public final class ComposableLambdaFunction implements Function2 {
                 int changed = ((Number) object1).intValue();
 
                 if ((changed & 11) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.O();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }

@@ -2,7 +2,7 @@ package app.search.user
 
 import app.data.repo.UserListViewModel
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Removes user from the blocked list while the loading state is set.
@@ -10,7 +10,7 @@ import f2.c1_2
 internal suspend fun blockUserCoroutine(
     blockedListVM: UserListViewModel,
     user: SimpleUser,
-    loadingState: c1_2<Boolean>
+    loadingState: MutableState<Boolean>
 ) {
     // Loading stays true across the suspending call; if removeBlacklist throws, it is never
     // cleared.

@@ -37,7 +37,7 @@ public final class ColoredTextLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object changedValue) {
         // As with the other button, bit 0 forces the replay through a0 and changed passes through
         // untouched.
-        ComposeHelpers.ColoredTextButton(this.state, this.text, this.color, this.modifier, this.shape, this.onClick, (f2.Composer) composer, f2.w_2.a0(this.flags | 1), this.changed);
+        ComposeHelpers.ColoredTextButton(this.state, this.text, this.color, this.modifier, this.shape, this.onClick, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object changedValue) {
         // Setting bit 0 of flags before a0 marks this call as a forced recomposition of the same
         // arguments.
-        ComposeHelpers.StyledTextButton(this.state, this.text, this.textStyle, this.fontFamily, this.singleLine, this.softWrap, this.enabled, this.fontSize, this.letterSpacing, this.onClick, (f2.Composer) composer, f2.w_2.a0(this.flags | 1), this.changed);
+        ComposeHelpers.StyledTextButton(this.state, this.text, this.textStyle, this.fontFamily, this.singleLine, this.softWrap, this.enabled, this.fontSize, this.letterSpacing, this.onClick, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.dormeren.app.ui.post.create.AlbumPagerFragment
 import com.dormeren.app.ui.post.create.CreatePostAlbumFragment
 import com.dormeren.app.ui.post.create.CreatePostCameraFragment
 import com.dormeren.app.ui.search.SearchFragment
-import f2.d3_2
+import androidx.compose.runtime.State
 import org.koin.androidx.scope.ScopeActivity
 import app.ui.player.HealerAudioViewModel
 import q1.b0_2
@@ -363,7 +363,7 @@ internal class SwitchLambda(val target: Any?, val index: Int) : () -> Any? {
             else -> {
                 // Only read for its side effects; the value is discarded.
                 q0_2.a
-                val packed = ((target as d3_2).value as y2.b_2).a
+                val packed = ((target as State<Any?>).value as y2.b_2).a
                 // Returns a fresh wrapper holding the same packed value.
                 return y2.b_2(packed)
             }

@@ -22,8 +22,8 @@ import com.dormeren.app.ui.payment.unlockFeature.UnlockFeatureDialog
 import course.CreateCourseForm
 import dialogs.DialogAction
 import dialogs.UnlockFeatureContent
-import f2.c1_2
-import f2.k1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import f2.w_2
 import featuremodel.UnlockFeatureViewModel
@@ -199,7 +199,7 @@ class ScreenContent(
                 val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
-                val locals: k1_2 = impl.currentCompositionLocalMap
+                val locals: CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized = s2.a_2.d(m, scrollModifier)
                 val factory = q3.k_2.b
                 impl.startReusableNode()
@@ -274,7 +274,7 @@ class ScreenContent(
                 val keyChanged = impl.changed(onDismiss)
                 var remembered = impl.rememberedValue()
                 if (keyChanged || remembered === empty) {
-                    remembered = CapturingAction(onDismiss, second as c1_2?, 19)
+                    remembered = CapturingAction(onDismiss, second as MutableState<Any?>?, 19)
                     impl.updateRememberedValue(remembered)
                 }
                 val onSelect = remembered as (Any?) -> Unit
@@ -315,7 +315,7 @@ class ScreenContent(
                 val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
-                val locals: k1_2 = impl.currentCompositionLocalMap
+                val locals: CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized = s2.a_2.d(m, scrollModifier)
                 val factory = q3.k_2.b
                 impl.startReusableNode()
@@ -367,7 +367,7 @@ class ScreenContent(
                 val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
-                val locals: k1_2 = impl.currentCompositionLocalMap
+                val locals: CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized = s2.a_2.d(m, scrollModifier)
                 val factory = q3.k_2.b
                 impl.startReusableNode()
@@ -420,8 +420,8 @@ class ScreenContent(
                 var remembered = impl.rememberedValue()
                 if (keyChanged || remembered === empty) {
                     // Keyed on chat only: a change in second alone keeps the old lambda and
-                    // whatever c1_2 it captured.
-                    remembered = SharedCallback(chat, second as c1_2?, 2)
+                    // whatever MutableState<Any?> it captured.
+                    remembered = SharedCallback(chat, second as MutableState<Any?>?, 2)
                     impl.updateRememberedValue(remembered)
                 }
                 val onConfirm = remembered as (Any?) -> Unit
@@ -446,7 +446,7 @@ class ScreenContent(
                 if (keyChanged || remembered === empty) {
                     // Branches 13 and 14 differ only in group key and action selector; each key
                     // must remain distinct so the two remembered lambdas never share a slot.
-                    remembered = SharedCallback(selection, second as c1_2?, 4)
+                    remembered = SharedCallback(selection, second as MutableState<Any?>?, 4)
                     impl.updateRememberedValue(remembered)
                 }
                 val onSelect = remembered as (Any?) -> Unit
@@ -469,7 +469,7 @@ class ScreenContent(
                 val keyChanged = impl.changed(selection)
                 var remembered = impl.rememberedValue()
                 if (keyChanged || remembered === empty) {
-                    remembered = SharedCallback(selection, second as c1_2?, 5)
+                    remembered = SharedCallback(selection, second as MutableState<Any?>?, 5)
                     impl.updateRememberedValue(remembered)
                 }
                 val onSelect = remembered as (Any?) -> Unit

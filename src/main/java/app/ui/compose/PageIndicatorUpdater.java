@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import f2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One-shot coroutine that writes the pager's current position into the page indicator state.
@@ -8,9 +8,9 @@ import f2.c1_2;
 public final class PageIndicatorUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final k1.d_2 pagerState;
     public final q2.p_2 images;
-    public final c1_2 pageIndicator;
+    public final MutableState pageIndicator;
 
-    public PageIndicatorUpdater(k1.d_2 pagerStateHolder, q2.p_2 imageList, c1_2 mutableState, kotlin.coroutines.Continuation continuation) {
+    public PageIndicatorUpdater(k1.d_2 pagerStateHolder, q2.p_2 imageList, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.pagerState = pagerStateHolder;
         this.images = imageList;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
 
 import app.challenge2.MediaPlayerViewModel;
 
-import f2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import i8.e_2;
 
@@ -23,9 +23,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ProgressSeekJob extends SuspendLambda implements Function2 {
     public final MediaPlayerViewModel player;
     public final ParcelableSnapshotMutableFloatState progress;
-    public final c1_2 isBuffering;
+    public final MutableState isBuffering;
 
-    public ProgressSeekJob(MediaPlayerViewModel viewModel, ParcelableSnapshotMutableFloatState progress, c1_2 isBuffering, Continuation continuation) {
+    public ProgressSeekJob(MediaPlayerViewModel viewModel, ParcelableSnapshotMutableFloatState progress, MutableState isBuffering, Continuation continuation) {
         super(2, continuation);
         this.player = viewModel;
         this.progress = progress;

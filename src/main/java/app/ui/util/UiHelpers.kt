@@ -43,10 +43,9 @@ import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.ui.reports.entity.UnLockedPrediction
 import com.facebook.FacebookSdk
-import f2.c1_2
-import f2.d3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
-import f2.x0_2
 import f2.z_2
 import h1.l1_2
 import h1.o1_2
@@ -751,31 +750,31 @@ abstract class UiHelpers : e_2 {
                     luaViewModel = model as nh.l0_2
                 }
                 composer.endDefaults()
-                val profileState: d3_2 = f00.a_2.B(fk.r_2.e, composer)
+                val profileState: State<Any?> = f00.a_2.B(fk.r_2.e, composer)
                 val profile = profileState.value as ProfileUser?
                 composer.startReplaceGroup(110419656)
                 // The profile-complete flag is recomputed whenever the profile object changes and
                 // is otherwise kept between recompositions.
                 val profileChanged = composer.changed(profile)
                 var profileCompleteSlot = composer.rememberedValue()
-                val empty: x0_2 = androidx.compose.runtime.Composer.Empty
+                val empty: Any = androidx.compose.runtime.Composer.Empty
                 if (profileChanged || profileCompleteSlot === empty) {
-                    profileCompleteSlot = f2.w_2.N(fk.r_2.a())
+                    profileCompleteSlot = androidx.compose.runtime.mutableStateOf(fk.r_2.a())
                     composer.updateRememberedValue(profileCompleteSlot)
                 }
-                val profileCompleteState = profileCompleteSlot as c1_2
+                val profileCompleteState = profileCompleteSlot as MutableState<Any?>
                 var loadingSlot = f4.s_2.f(composer, false, 110422411)
                 if (loadingSlot === empty) {
-                    loadingSlot = f2.w_2.N(false)
+                    loadingSlot = androidx.compose.runtime.mutableStateOf(false)
                     composer.updateRememberedValue(loadingSlot)
                 }
-                val loadingState = loadingSlot as c1_2
+                val loadingState = loadingSlot as MutableState<Any?>
                 var phasesSlot = f4.s_2.f(composer, false, 110424246)
                 if (phasesSlot === empty) {
-                    phasesSlot = f2.w_2.N(null)
+                    phasesSlot = androidx.compose.runtime.mutableStateOf(null)
                     composer.updateRememberedValue(phasesSlot)
                 }
-                val phasesState = phasesSlot as c1_2
+                val phasesState = phasesSlot as MutableState<Any?>
                 composer.endReplaceGroup()
                 // This effect is keyed on the profile, so it restarts and reloads phases each time
                 // the profile changes; it writes the loading and phases states.
@@ -994,15 +993,15 @@ abstract class UiHelpers : e_2 {
             } else {
                 val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val scopeSlot = composer.rememberedValue()
-                val empty: x0_2 = androidx.compose.runtime.Composer.Empty
+                val empty: Any = androidx.compose.runtime.Composer.Empty
                 val coroutineScope = ((if (scopeSlot === empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
                 composer.startReplaceGroup(-25249064)
                 var infoSlot = composer.rememberedValue()
                 if (infoSlot === empty) {
-                    infoSlot = f2.w_2.N(false)
+                    infoSlot = androidx.compose.runtime.mutableStateOf(false)
                     composer.updateRememberedValue(infoSlot)
                 }
-                val showInfoState = infoSlot as c1_2
+                val showInfoState = infoSlot as MutableState<Any?>
                 composer.endReplaceGroup()
                 val boxPolicy = h1.n_2.e(s2.b_2.a, false)
                 val boxHash = composer.compoundKeyHash

@@ -34,7 +34,7 @@ import databinding.TextFieldBinding
 import databinding.TextFieldBindingImpl
 import databinding.TextInputBinding
 import databinding.TextInputBindingImpl
-import f2.d3_2
+import androidx.compose.runtime.State
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -598,15 +598,15 @@ class LayoutManagerCallback(@JvmField var target: Any?, @JvmField val kind: Int)
   }
 
   /** Returns a state that becomes true once emoji data has loaded. */
-  fun createLoadedState(): d3_2 {
+  fun createLoadedState(): State<Any?> {
     val emojiCompat = p6.g.a()
-    val state: d3_2
+    val state: State<Any?>
     // When `b()` is 1 a fixed true state is returned. Otherwise a false state is passed to a
     // callback registered on `emojiCompat`.
     if (emojiCompat.b() == 1) {
       state = h4.l_2(true)
     } else {
-      val mutableState = f2.w_2.N(false)
+      val mutableState = androidx.compose.runtime.mutableStateOf(false)
       emojiCompat.g(h4.h(mutableState, this))
       state = mutableState
     }
