@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package garderen
 
 import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
@@ -15,8 +16,8 @@ class ResultItemWrapper(
      */
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
-            0 -> GardeRenScreenKt.ResultCard(item, onBuyRequest, composer, f2.w_2.a0(flags or 1))
-            else -> GardeRenScreenKt.ResultCardCompact(item, onBuyRequest, composer, f2.w_2.a0(flags or 1))
+            0 -> GardeRenScreenKt.ResultCard(item, onBuyRequest, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            else -> GardeRenScreenKt.ResultCardCompact(item, onBuyRequest, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
         }
     }
 }

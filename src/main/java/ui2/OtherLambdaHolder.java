@@ -1,10 +1,10 @@
 package ui2;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class OtherLambdaHolder {
     /**
      * The integer key identifies this composable lambda group and must stay stable.
      */
-    public static final a_2 lambda = new a_2(1245699790, ItemContentLambda.zeroPaddedInstance, false);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(1245699790, false, ItemContentLambda.zeroPaddedInstance);
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.notification.NotificationViewModel;
 import app.util.BundleKt;
 
-import f2.w_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,12 +31,12 @@ public final class ThemedLambda implements Function2 {
 
             Composer composer = (Composer) composerObj;
             // The low bit is forced on in flags before it is passed as the changed argument.
-            BundleKt.NotificationToolbar(this.owner, composer, w_2.a0(this.flags | 1));
+            BundleKt.NotificationToolbar(this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
         }else {
 
             Composer composer = (Composer) composerObj;
-            ToolbarScreenKt.ToolbarScreen(this.owner, composer, w_2.a0(this.flags | 1));
+            ToolbarScreenKt.ToolbarScreen(this.owner, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
         }
     }

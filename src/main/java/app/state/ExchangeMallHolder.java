@@ -11,5 +11,5 @@ import kotlin.Lazy;
  */
 public final class ExchangeMallHolder extends ApiRequests {
 
-    public final Lazy exchangeApi = w10.e_2.m(new ServiceProvider(11));
+    public final Lazy exchangeApi = kotlin.LazyKt.lazy(new ServiceProvider(11));
 }

@@ -1,6 +1,6 @@
 package app.syritor;
 
-import f2.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class HealerContent implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         final Composer composer = (Composer) composerValue;
         ((Integer) changedValue).intValue();
-        final int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$changed | 1);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         final float width = this.$width;
         final float height = this.$height;
         final String title = this.$title;

@@ -284,7 +284,7 @@ fun VoteDialog(
             positionProvider,
             closeDropdown,
             popupProperties,
-            n2.b_2.c(81856026, composerImpl, v0_2(listHeight, options, count, expanded, 3)),
+            androidx.compose.runtime.internal.composableLambda(composerImpl, 81856026, true, v0_2(listHeight, options, count, expanded, 3)),
             composerImpl,
             3510,
             0

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import app.ui.callbacks.ZeroArgLambda;
 
-import f2.w_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import iu.BaseViewModel;
 
@@ -13,12 +13,12 @@ import iu.BaseViewModel;
  */
 public final class PlayerStateViewModel extends BaseViewModel {
 
-    public final ParcelableSnapshotMutableState playbackActive = w_2.N(false);
+    public final ParcelableSnapshotMutableState playbackActive = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
-    public final ParcelableSnapshotMutableState playWhenReady = w_2.N(false);
+    public final ParcelableSnapshotMutableState playWhenReady = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
     public PlayerStateViewModel() {
-        w10.e_2.m(new ZeroArgLambda(this, 21));
+        kotlin.LazyKt.lazy(new ZeroArgLambda(this, 21));
     }
 
     @Override

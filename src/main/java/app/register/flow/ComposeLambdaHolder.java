@@ -1,21 +1,21 @@
 package app.register.flow;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Keeps Compose lambdas as single shared instances, so recomposition reuses them rather than
  * allocating new ones.
  */
 public abstract class ComposeLambdaHolder {
-    public static final a_2 lambdaA;
-    public static final a_2 lambdaB;
+    public static final ComposableLambdaImpl lambdaA;
+    public static final ComposableLambdaImpl lambdaB;
 
     static {
         ComposeLambdaFunctions composeLambdaFunctions = ComposeLambdaFunctions.first;
         // The integer is the lambda's fixed key; changing it breaks its identity across
         // recompositions.
-        lambdaA = new a_2(441270991, composeLambdaFunctions, false);
+        lambdaA = new ComposableLambdaImpl(441270991, false, composeLambdaFunctions);
         ComposeLambdaFunctions composeLambdaFunctions2 = ComposeLambdaFunctions.second;
-        lambdaB = new a_2(1047514296, composeLambdaFunctions2, false);
+        lambdaB = new ComposableLambdaImpl(1047514296, false, composeLambdaFunctions2);
     }
 }

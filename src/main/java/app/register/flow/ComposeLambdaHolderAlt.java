@@ -1,15 +1,15 @@
 package app.register.flow;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Caches the third shared lambda under its own fixed key.
  */
 public abstract class ComposeLambdaHolderAlt {
-    public static final a_2 lambdaA;
+    public static final ComposableLambdaImpl lambdaA;
 
     static {
         ComposeLambdaFunctions composeLambdaFunctions = ComposeLambdaFunctions.third;
-        lambdaA = new a_2(-372348208, composeLambdaFunctions, false);
+        lambdaA = new ComposableLambdaImpl(-372348208, false, composeLambdaFunctions);
     }
 }

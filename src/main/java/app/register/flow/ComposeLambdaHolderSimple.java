@@ -1,15 +1,15 @@
 package app.register.flow;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Caches the introducer screen content lambda as one shared instance.
  */
 public abstract class ComposeLambdaHolderSimple {
-    public static final a_2 lambdaA;
+    public static final ComposableLambdaImpl lambdaA;
 
     static {
         IntroducerScreenContent introducerScreenContent = IntroducerScreenContent.instance;
-        lambdaA = new a_2(-2132660046, introducerScreenContent, false);
+        lambdaA = new ComposableLambdaImpl(-2132660046, false, introducerScreenContent);
     }
 }

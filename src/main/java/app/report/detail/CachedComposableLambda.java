@@ -1,16 +1,16 @@
 package app.report.detail;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one composable lambda. It is built once at class load and shared by every composition.
  */
 public abstract class CachedComposableLambda {
 
-    public static final a_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         ItemContent firstContent = ItemContent.firstContent;
-        lambda = new a_2(-2061413586, firstContent, false);
+        lambda = new ComposableLambdaImpl(-2061413586, false, firstContent);
     }
 }

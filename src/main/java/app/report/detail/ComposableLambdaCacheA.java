@@ -1,20 +1,20 @@
 package app.report.detail;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Both lambdas are built once at class load. The first wraps the empty-body function instance.
  */
 public abstract class ComposableLambdaCacheA {
 
-    public static final a_2 firstLambda;
-    public static final a_2 secondLambda;
+    public static final ComposableLambdaImpl firstLambda;
+    public static final ComposableLambdaImpl secondLambda;
 
     static {
         ComposableLambdaFunction firstFunction = ComposableLambdaFunction.firstInstance;
-        firstLambda = new a_2(-73379671, firstFunction, false);
+        firstLambda = new ComposableLambdaImpl(-73379671, false, firstFunction);
 
         PagerPageContent instance = PagerPageContent.instance;
-        secondLambda = new a_2(1475594100, instance, false);
+        secondLambda = new ComposableLambdaImpl(1475594100, false, instance);
     }
 }

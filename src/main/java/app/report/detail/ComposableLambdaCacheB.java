@@ -1,15 +1,15 @@
 package app.report.detail;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Built once at class load. It wraps the function instance that renders the report tabs.
  */
 public abstract class ComposableLambdaCacheB {
-    public static final a_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         ComposableLambdaFunction secondFunction = ComposableLambdaFunction.secondInstance;
-        lambda = new a_2(557742632, secondFunction, false);
+        lambda = new ComposableLambdaImpl(557742632, false, secondFunction);
     }
 }

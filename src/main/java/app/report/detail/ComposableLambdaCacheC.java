@@ -1,15 +1,15 @@
 package app.report.detail;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Built once at class load, around the second ItemContent instance.
  */
 public abstract class ComposableLambdaCacheC {
-    public static final a_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         ItemContent secondContent = ItemContent.secondContent;
-        lambda = new a_2(-960130032, secondContent, false);
+        lambda = new ComposableLambdaImpl(-960130032, false, secondContent);
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.horoscope;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class TickActionHolder {
-    public static final a_2 TICK_ACTION;
+    public static final ComposableLambdaImpl TICK_ACTION;
 
     static {
         TickAction tickAction = TickAction.INSTANCE;
         // Built once when the class loads, so every caller shares this one instance.
-        TICK_ACTION = new a_2(-1165164669, tickAction, false);
+        TICK_ACTION = new ComposableLambdaImpl(-1165164669, false, tickAction);
     }
 }

@@ -504,7 +504,7 @@ abstract class UiHelpers : e_2 {
                 d2.j_2.a(
                     giftCardViewModel!!.d.value as Boolean, pd.j_2(giftCardViewModel, 1),
                     androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), null, null, null,
-                    n2.b_2.c(-1072093129, composer, pd.l_2(giftCardViewModel, 1)),
+                    androidx.compose.runtime.internal.composableLambda(composer, -1072093129, true, pd.l_2(giftCardViewModel, 1)),
                     composer, 1573248, 56
                 )
                 composer.endNode()
@@ -719,7 +719,7 @@ abstract class UiHelpers : e_2 {
                 eh.s_2(sessionVM, 1),
                 androidx.compose.foundation.layout.c_2.c(s2.n_2.a, 1.0f),
                 false, null, null, null,
-                n2.b_2.c(1150076588, composer, eh.t(sessionVM, 1)),
+                androidx.compose.runtime.internal.composableLambda(composer, 1150076588, true, eh.t(sessionVM, 1)),
                 composer, 12583296, 120
             )
             val recomposeScope = composer.endRestartGroup()
@@ -1095,7 +1095,7 @@ abstract class UiHelpers : e_2 {
                     }
                     val onDismiss = dismissSlot as Function0<Any?>
                     composer.endReplaceGroup()
-                    s_2.a(onDismiss, null, n2.b_2.c(-30763763, composer, dg.i_2(showInfoState, 6)), composer, 390, 2)
+                    s_2.a(onDismiss, null, androidx.compose.runtime.internal.composableLambda(composer, -30763763, true, dg.i_2(showInfoState, 6)), composer, 390, 2)
                 }
             }
             val recomposeScope = composer.endRestartGroup()
@@ -1624,7 +1624,7 @@ abstract class UiHelpers : e_2 {
                     lj.f_2(coroutineScope, loadOrderVM, 4),
                     androidx.compose.foundation.layout.c_2.c(s2.n_2.a, 1.0f),
                     null, null, null,
-                    n2.b_2.c(742275452, composer, bd.l_2(loadOrderVM, coroutineScope, context, 6)),
+                    androidx.compose.runtime.internal.composableLambda(composer, 742275452, true, bd.l_2(loadOrderVM, coroutineScope, context, 6)),
                     composer, 1573248, 56
                 )
             }
