@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package garderen
 
+import androidx.compose.ui.materializeModifier
 import com.dormeren.app.R
 import com.bumptech.glide.d_2
 import theme.AppColors
@@ -14,7 +16,7 @@ object UnlockHintItem : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit
         // Skips work only when the flags report unchanged inputs and the composer allows skipping;
         // otherwise it lays out the row again.
         if ((flags and 0x51) != 16 || !(composer as androidx.compose.runtime.Composer).B()) {
-            val base = s2.n_2.a
+            val base = androidx.compose.ui.Modifier
             val rowModifier = androidx.compose.foundation.layout.c_2.e(
                 androidx.compose.foundation.layout.a_2.m(base, 0.0f, 6.0f, 0.0f, 0.0f, 13),
                 1.0f,
@@ -23,8 +25,8 @@ object UnlockHintItem : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit
             val composerImpl = composer as androidx.compose.runtime.Composer
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val modifier = s2.a_2.d(composer, rowModifier)
-            val constructor = q3.k_2.b
+            val modifier = composer.materializeModifier(rowModifier)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Emits the layout node that holds the hint text and the trailing spacer.
             composerImpl.startReusableNode()
             // A fresh composition inserts a new node via the constructor; otherwise the existing
@@ -34,15 +36,15 @@ object UnlockHintItem : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit
             } else {
                 composerImpl.useNode()
             }
-            f2.w_2.U(composer, measurePolicy, q3.k_2.g)
-            f2.w_2.U(composer, localMap, q3.k_2.f)
-            val setCompositeKeyHash = q3.k_2.i
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs, so a reused node is not
             // rewritten needlessly.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                a0.d_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            f2.w_2.U(composer, modifier, q3.k_2.d)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val content = a0.s_2.f0(composer, R.string.tap_the_test_you_want_to_unlock)
             b2.g4_2.b(
                 content, null, AppColors.hintText, d_2.N(16), null, null, AppFonts.hintFont, 0L, null, null, 0L,

@@ -4,7 +4,6 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import java.util.concurrent.TimeUnit
-import okhttp3.internal.Util
 import retrofit2.Retrofit
 
 abstract class ApiClient{

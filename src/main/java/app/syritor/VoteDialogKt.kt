@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.syritor
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.materializeModifier
 import android.content.res.Configuration
 import androidx.compose.foundation.g0_2
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
@@ -69,7 +72,7 @@ fun VoteDialog(
     val expanded = expandedSlot as MutableState<Any?>
     composerImpl.endReplaceGroup()
 
-    val modifierCompanion = s2.n_2.a
+    val modifierCompanion = androidx.compose.ui.Modifier
     val clippedModifier = w2.e_2.e(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), AppShapes.dialog)
     val gradientColors = arrayOf(
         z2.w_2(r0_2.d(4279326012L)),
@@ -85,26 +88,26 @@ fun VoteDialog(
     val columnPolicy = h1.u_2.a(columnArrangement, columnAlignment, composerImpl, 0)
     val columnHash = composerImpl.compoundKeyHash
     val columnLocals = composerImpl.currentCompositionLocalMap
-    val columnModifier = s2.a_2.d(composerImpl, paddedModifier)
-    val nodeFactory = q3.k_2.b
+    val columnModifier = composerImpl.materializeModifier(paddedModifier)
+    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    val setMeasurePolicy = q3.k_2.g
-    f2.w_2.U(composerImpl, columnPolicy, setMeasurePolicy)
-    val setLocals = q3.k_2.f
-    f2.w_2.U(composerImpl, columnLocals, setLocals)
-    val setCompositeHash = q3.k_2.i
+    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+    val setCompositeHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     // The composite hash is written only when the node is new or the stored hash differs, avoiding
     // redundant updates on recomposition.
     if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-        a0.d_2.v(columnHash, composerImpl, columnHash, setCompositeHash)
+        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setCompositeHash)
     }
-    val setModifier = q3.k_2.d
-    f2.w_2.U(composerImpl, columnModifier, setModifier)
+    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
 
     // Header row: vote selector and price details
     val headerModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
@@ -113,19 +116,19 @@ fun VoteDialog(
     val headerPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
     val headerHash = composerImpl.compoundKeyHash
     val headerLocals = composerImpl.currentCompositionLocalMap
-    val headerNodeModifier = s2.a_2.d(composerImpl, headerModifier)
+    val headerNodeModifier = composerImpl.materializeModifier(headerModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, headerPolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, headerLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(headerPolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(headerLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != headerHash) {
-        a0.d_2.v(headerHash, composerImpl, headerHash, setCompositeHash)
+        composerImpl.updateRememberedValue(headerHash); composerImpl.apply(headerHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, headerNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(headerNodeModifier, setModifier)
 
     // Selector that toggles the dropdown
     val rowHeight = 30f
@@ -149,19 +152,19 @@ fun VoteDialog(
     val selectorPolicy = l1_2.b(startArrangement, topAlignment, composerImpl, 0)
     val selectorHash = composerImpl.compoundKeyHash
     val selectorLocals = composerImpl.currentCompositionLocalMap
-    val selectorNodeModifier = s2.a_2.d(composerImpl, selectorModifier)
+    val selectorNodeModifier = composerImpl.materializeModifier(selectorModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, selectorPolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, selectorLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(selectorPolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(selectorLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != selectorHash) {
-        a0.d_2.v(selectorHash, composerImpl, selectorHash, setCompositeHash)
+        composerImpl.updateRememberedValue(selectorHash); composerImpl.apply(selectorHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, selectorNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(selectorNodeModifier, setModifier)
 
     // Counter box; its position anchors the dropdown
     val fillHeight = androidx.compose.foundation.layout.c_2.b
@@ -184,19 +187,19 @@ fun VoteDialog(
     val counterPolicy = h1.n_2.e(topStart, false)
     val counterHash = composerImpl.compoundKeyHash
     val counterLocals = composerImpl.currentCompositionLocalMap
-    val counterNodeModifier = s2.a_2.d(composerImpl, counterModifier)
+    val counterNodeModifier = composerImpl.materializeModifier(counterModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, counterPolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, counterLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(counterPolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(counterLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != counterHash) {
-        a0.d_2.v(counterHash, composerImpl, counterHash, setCompositeHash)
+        composerImpl.updateRememberedValue(counterHash); composerImpl.apply(counterHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, counterNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(counterNodeModifier, setModifier)
     val counterCellModifier = androidx.compose.foundation.layout.c_2.g(
         androidx.compose.foundation.layout.c_2.p(modifierCompanion, boxSize),
         rowHeight
@@ -205,21 +208,21 @@ fun VoteDialog(
     val counterCellPolicy = h1.n_2.e(center, false)
     val counterCellHash = composerImpl.compoundKeyHash
     val counterCellLocals = composerImpl.currentCompositionLocalMap
-    val counterCellNodeModifier = s2.a_2.d(composerImpl, counterCellModifier)
+    val counterCellNodeModifier = composerImpl.materializeModifier(counterCellModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, counterCellPolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, counterCellLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(counterCellPolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(counterCellLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != counterCellHash) {
-        a0.d_2.v(counterCellHash, composerImpl, counterCellHash, setCompositeHash)
+        composerImpl.updateRememberedValue(counterCellHash); composerImpl.apply(counterCellHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, counterCellNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(counterCellNodeModifier, setModifier)
     val countText = ou.b_2.b(count.i())
-    val labelFontSize = com.bumptech.glide.d_2.N(16)
+    val labelFontSize = 16.sp
     val bodyFont = Fonts.bodyFont
     g4_2.b(
         countText, null, lineColor, labelFontSize, null, null, bodyFont, 0L, null, k4.g(3), 0L, 0, false, 0, 0,
@@ -299,21 +302,21 @@ fun VoteDialog(
     val votesLabelPolicy = h1.n_2.e(center, false)
     val votesLabelHash = composerImpl.compoundKeyHash
     val votesLabelLocals = composerImpl.currentCompositionLocalMap
-    val votesLabelNodeModifier = s2.a_2.d(composerImpl, votesLabelModifier)
+    val votesLabelNodeModifier = composerImpl.materializeModifier(votesLabelModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, votesLabelPolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, votesLabelLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(votesLabelPolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(votesLabelLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != votesLabelHash) {
-        a0.d_2.v(votesLabelHash, composerImpl, votesLabelHash, setCompositeHash)
+        composerImpl.updateRememberedValue(votesLabelHash); composerImpl.apply(votesLabelHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, votesLabelNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(votesLabelNodeModifier, setModifier)
     g4_2.b(
-        vk.w_2.d(a0.s_2.f0(composerImpl, R.string.votes)), null, lineColor, com.bumptech.glide.d_2.N(16), null,
+        vk.w_2.d(a0.s_2.f0(composerImpl, R.string.votes)), null, lineColor, 16.sp, null,
         null, bodyFont, 0L, null, k4.g(3), 0L, 0, false, 0, 0, null, null, composerImpl, 1576320, 0, 130482
     )
     composerImpl.endNode()
@@ -345,19 +348,19 @@ fun VoteDialog(
     val detailsPolicy = h1.u_2.a(columnArrangement, columnAlignment, composerImpl, 48)
     val detailsHash = composerImpl.compoundKeyHash
     val detailsLocals = composerImpl.currentCompositionLocalMap
-    val detailsNodeModifier = s2.a_2.d(composerImpl, modifierCompanion)
+    val detailsNodeModifier = composerImpl.materializeModifier(modifierCompanion)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, detailsPolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, detailsLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(detailsPolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(detailsLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != detailsHash) {
-        a0.d_2.v(detailsHash, composerImpl, detailsHash, setCompositeHash)
+        composerImpl.updateRememberedValue(detailsHash); composerImpl.apply(detailsHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, detailsNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(detailsNodeModifier, setModifier)
     val priceModifier = androidx.compose.foundation.p_2.f(
         androidx.compose.foundation.layout.c_2.g(modifierCompanion, rowHeight),
         borderWidth,
@@ -367,19 +370,19 @@ fun VoteDialog(
     val pricePolicy = l1_2.b(startArrangement, topAlignment, composerImpl, 0)
     val priceHash = composerImpl.compoundKeyHash
     val priceLocals = composerImpl.currentCompositionLocalMap
-    val priceNodeModifier = s2.a_2.d(composerImpl, priceModifier)
+    val priceNodeModifier = composerImpl.materializeModifier(priceModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, pricePolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, priceLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(pricePolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(priceLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != priceHash) {
-        a0.d_2.v(priceHash, composerImpl, priceHash, setCompositeHash)
+        composerImpl.updateRememberedValue(priceHash); composerImpl.apply(priceHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, priceNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(priceNodeModifier, setModifier)
     val priceValueModifier = androidx.compose.foundation.layout.a_2.k(
         androidx.compose.foundation.layout.c_2.r(fillHeight, 60f, 0.0f, 2),
         innerPadding,
@@ -389,21 +392,21 @@ fun VoteDialog(
     val priceValuePolicy = h1.n_2.e(center, false)
     val priceValueHash = composerImpl.compoundKeyHash
     val priceValueLocals = composerImpl.currentCompositionLocalMap
-    val priceValueNodeModifier = s2.a_2.d(composerImpl, priceValueModifier)
+    val priceValueNodeModifier = composerImpl.materializeModifier(priceValueModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, priceValuePolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, priceValueLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(priceValuePolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(priceValueLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != priceValueHash) {
-        a0.d_2.v(priceValueHash, composerImpl, priceValueHash, setCompositeHash)
+        composerImpl.updateRememberedValue(priceValueHash); composerImpl.apply(priceValueHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, priceValueNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(priceValueNodeModifier, setModifier)
     g4_2.b(
-        ou.b_2.b(count.i() * 10), null, lineColor, com.bumptech.glide.d_2.N(16), null, null, bodyFont, 0L, null,
+        ou.b_2.b(count.i() * 10), null, lineColor, 16.sp, null, null, bodyFont, 0L, null,
         null, 0L, 0, false, 0, 0, null, null, composerImpl, 1576320, 0, 130994
     )
     composerImpl.endNode()
@@ -413,21 +416,21 @@ fun VoteDialog(
     val coinsLabelPolicy = h1.n_2.e(center, false)
     val coinsLabelHash = composerImpl.compoundKeyHash
     val coinsLabelLocals = composerImpl.currentCompositionLocalMap
-    val coinsLabelNodeModifier = s2.a_2.d(composerImpl, coinsLabelModifier)
+    val coinsLabelNodeModifier = composerImpl.materializeModifier(coinsLabelModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, coinsLabelPolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, coinsLabelLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(coinsLabelPolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(coinsLabelLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != coinsLabelHash) {
-        a0.d_2.v(coinsLabelHash, composerImpl, coinsLabelHash, setCompositeHash)
+        composerImpl.updateRememberedValue(coinsLabelHash); composerImpl.apply(coinsLabelHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, coinsLabelNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(coinsLabelNodeModifier, setModifier)
     g4_2.b(
-        vk.w_2.d(a0.s_2.f0(composerImpl, R.string.coins)), null, lineColor, com.bumptech.glide.d_2.N(16), null,
+        vk.w_2.d(a0.s_2.f0(composerImpl, R.string.coins)), null, lineColor, 16.sp, null,
         null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1576320, 0, 130994
     )
     composerImpl.endNode()
@@ -436,24 +439,24 @@ fun VoteDialog(
     val balanceBoxPolicy = h1.n_2.e(topStart, false)
     val balanceBoxHash = composerImpl.compoundKeyHash
     val balanceBoxLocals = composerImpl.currentCompositionLocalMap
-    val balanceBoxNodeModifier = s2.a_2.d(composerImpl, balanceBoxModifier)
+    val balanceBoxNodeModifier = composerImpl.materializeModifier(balanceBoxModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, balanceBoxPolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, balanceBoxLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(balanceBoxPolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(balanceBoxLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != balanceBoxHash) {
-        a0.d_2.v(balanceBoxHash, composerImpl, balanceBoxHash, setCompositeHash)
+        composerImpl.updateRememberedValue(balanceBoxHash); composerImpl.apply(balanceBoxHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, balanceBoxNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(balanceBoxNodeModifier, setModifier)
     // The balance label uses the value read at the start of this composition, with null shown as
     // 0.
     g4_2.b(
         a0.s_2.e0(R.string.balance_value, arrayOf<Any>(ou.b_2.b(balance)), composerImpl), null, lineColor,
-        com.bumptech.glide.d_2.N(16), null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        16.sp, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
         composerImpl, 1576320, 0, 130994
     )
     a0.d_2.y(composerImpl, true, true, true)
@@ -465,19 +468,19 @@ fun VoteDialog(
     val actionsPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
     val actionsHash = composerImpl.compoundKeyHash
     val actionsLocals = composerImpl.currentCompositionLocalMap
-    val actionsNodeModifier = s2.a_2.d(composerImpl, actionsModifier)
+    val actionsNodeModifier = composerImpl.materializeModifier(actionsModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, actionsPolicy, setMeasurePolicy)
-    f2.w_2.U(composerImpl, actionsLocals, setLocals)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(actionsPolicy, setMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(actionsLocals, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != actionsHash) {
-        a0.d_2.v(actionsHash, composerImpl, actionsHash, setCompositeHash)
+        composerImpl.updateRememberedValue(actionsHash); composerImpl.apply(actionsHash, setCompositeHash)
     }
-    f2.w_2.U(composerImpl, actionsNodeModifier, setModifier)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(actionsNodeModifier, setModifier)
     val rowScope = o1_2.b
     // Cancel and confirm each take weight 0.4 of the row, with a spacer between them.
     val cancelWeighted = rowScope.d(
@@ -510,26 +513,26 @@ fun VoteDialog(
     val cancelPolicy = h1.n_2.e(center, false)
     val cancelHash = composerImpl.compoundKeyHash
     val cancelLocals = composerImpl.currentCompositionLocalMap
-    val cancelNodeModifier = s2.a_2.d(composerImpl, cancelClickable)
-    val cancelFactory = q3.k_2.a()
+    val cancelNodeModifier = composerImpl.materializeModifier(cancelClickable)
+    val cancelFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(cancelFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, cancelPolicy, q3.k_2.c())
-    f2.w_2.U(composerImpl, cancelLocals, q3.k_2.e())
-    val cancelHashSetter = q3.k_2.b()
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(cancelPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(cancelLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+    val cancelHashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != cancelHash) {
-        a0.d_2.v(cancelHash, composerImpl, cancelHash, cancelHashSetter)
+        composerImpl.updateRememberedValue(cancelHash); composerImpl.apply(cancelHash, cancelHashSetter)
     }
-    f2.w_2.U(composerImpl, cancelNodeModifier, q3.k_2.d())
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(cancelNodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
     val cancelText = a0.s_2.f0(composerImpl, R.string.cancel)
     val cancelStyle = i0_2(vn.a_2.G(composerImpl, R.color.c_white), 0L, null, null, 0L, null, 0, 0L, null, 0, 16777214)
     val cancelFont = Fonts.buttonFont
     g4_2.b(
-        cancelText, null, 0L, com.bumptech.glide.d_2.N(15), null, null, cancelFont, 0L, null, null, 0L, 0, false, 0,
+        cancelText, null, 0L, 15.sp, null, null, cancelFont, 0L, null, null, 0L, 0, false, 0,
         0, null, cancelStyle, composerImpl, 1575936, 0, 65462
     )
     composerImpl.endNode()
@@ -557,26 +560,26 @@ fun VoteDialog(
     val confirmPolicy = h1.n_2.e(center, false)
     val confirmHash = composerImpl.compoundKeyHash
     val confirmLocals = composerImpl.currentCompositionLocalMap
-    val confirmNodeModifier = s2.a_2.d(composerImpl, confirmClickable)
-    val confirmFactory = q3.k_2.a()
+    val confirmNodeModifier = composerImpl.materializeModifier(confirmClickable)
+    val confirmFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(confirmFactory)
     } else {
         composerImpl.useNode()
     }
-    f2.w_2.U(composerImpl, confirmPolicy, q3.k_2.c())
-    f2.w_2.U(composerImpl, confirmLocals, q3.k_2.e())
-    val confirmHashSetter = q3.k_2.b()
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(confirmPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(confirmLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+    val confirmHashSetter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != confirmHash) {
-        a0.d_2.v(confirmHash, composerImpl, confirmHash, confirmHashSetter)
+        composerImpl.updateRememberedValue(confirmHash); composerImpl.apply(confirmHash, confirmHashSetter)
     }
-    f2.w_2.U(composerImpl, confirmNodeModifier, q3.k_2.d())
+    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(confirmNodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
     val confirmText = a0.s_2.f0(composerImpl, R.string.confirm)
     val confirmStyle = i0_2(vn.a_2.G(composerImpl, R.color.c_white), 0L, null, null, 0L, null, 0, 0L, null, 0, 16777214)
     val confirmFont = Fonts.buttonFont
     g4_2.b(
-        confirmText, null, 0L, com.bumptech.glide.d_2.N(15), null, null, confirmFont, 0L, null, null, 0L, 0, false, 0,
+        confirmText, null, 0L, 15.sp, null, null, confirmFont, 0L, null, null, 0L, 0, false, 0,
         0, null, confirmStyle, composerImpl, 1575936, 0, 65462
     )
     composerImpl.endNode()
@@ -614,7 +617,7 @@ fun VoteOption(
     if ((finalChanged and 731) == 146 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val modifier = s2.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         val itemModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.g(modifier, itemHeight), 1.0f)
         composerImpl.startReplaceGroup(857287083)
         // A selected option gets the selected-green background; others use a plain background.
@@ -649,29 +652,29 @@ fun VoteOption(
         val rowPolicy = h1.n_2.e(s2.b_2.g, false)
         val groupSlot = composerImpl.compoundKeyHash
         val groupScope = composerImpl.currentCompositionLocalMap
-        val rowModifier = s2.a_2.d(composerImpl, clickableModifier)
-        val setupNode = q3.k_2.b
+        val rowModifier = composerImpl.materializeModifier(clickableModifier)
+        val setupNode = androidx.compose.ui.node.ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(setupNode)
         } else {
             composerImpl.useNode()
         }
-        f2.w_2.U(composerImpl, rowPolicy, q3.k_2.g)
-        f2.w_2.U(composerImpl, groupScope, q3.k_2.f)
-        val setSlot = q3.k_2.i
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(groupScope, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setSlot = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The hash is written when the node is new or the stored value is not the current group
         // hash.
         if (composerImpl.inserting || !(composerImpl.rememberedValue() == Integer.valueOf(groupSlot))) {
-            a0.d_2.v(groupSlot, composerImpl, groupSlot, setSlot)
+            composerImpl.updateRememberedValue(groupSlot); composerImpl.apply(groupSlot, setSlot)
         }
-        f2.w_2.U(composerImpl, rowModifier, q3.k_2.d)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val text = ou.b_2.b(count)
         val textColor = z2.w_2.c
-        val fontSize = com.bumptech.glide.d_2.N(14)
+        val fontSize = 14.sp
         val fontFamily = Fonts.bodyFont
         // Applies a slight negative letter spacing to the option number.
-        val letterSpacing4 = com.bumptech.glide.d_2.U(4294967296L, -0.01f)
+        val letterSpacing4 = androidx.compose.ui.unit.pack(4294967296L, -0.01f)
         g4_2.b(
             text,
             androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),

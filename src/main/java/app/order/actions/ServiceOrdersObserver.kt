@@ -34,7 +34,7 @@ internal class ServiceOrdersObserver(
                 // Edits the matching order in place and notifies its bound properties rather than
                 // rebinding the whole row.
                 val editLiveRequest = event as EditLiveRequest
-                Timber.i(StringUtils.formatMessage("liveEdit, channel=", editLiveRequest.channelId))
+                timber.log.Timber.i(StringUtils.formatMessage("liveEdit, channel=", editLiveRequest.channelId))
                 val data = h.f(fragment.binding.recyclerView).s
                 if (data != null) {
                     val order = data.filterIsInstance<Order>().find { it.channelId == editLiveRequest.channelId }

@@ -67,14 +67,14 @@ public abstract class AppFonts {
         TextStyle style1;
         e4.z_2 weight = e4.z_2.r;
 
-        long size16 = com.bumptech.glide.d_2.N(16);
-        long size24 = com.bumptech.glide.d_2.N(24);
+        long size16 = androidx.compose.ui.unit.TextUnitKt.getSp(16);
+        long size24 = androidx.compose.ui.unit.TextUnitKt.getSp(24);
         long textColor = z2.w_2.c;
         // Style1 is 16 size with a 24 line height; 16646104 is the mask telling the constructor
         // which arguments are left at default.
         style1 = new TextStyle(textColor, size16, weight , berkshireSwashFamily, 0L, null, 0, size24, null, 0, 16646104);
-        long size15 = com.bumptech.glide.d_2.N(15);
-        long size22 = com.bumptech.glide.d_2.N(22);
+        long size15 = androidx.compose.ui.unit.TextUnitKt.getSp(15);
+        long size22 = androidx.compose.ui.unit.TextUnitKt.getSp(22);
         // Style2 is 15 size with a 22 line height and the same default mask as style1.
         TextStyle style2 = new TextStyle(textColor, size15, weight, berkshireSwashFamily, 0L, null, 0, size22, null, 0, 16646104);
 

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.callbacks
 
+import androidx.compose.ui.materializeModifier
 import actions.CapturingAction
 import actions.ForwardingAction
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -62,7 +64,7 @@ class ScreenContent(
     private val selector: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val modifier = s2.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         val empty = androidx.compose.runtime.Composer.Empty
         // Selectors 0 to 14 have their own branches; every other value falls through to the
         // challenge navigation body.
@@ -160,7 +162,7 @@ class ScreenContent(
                     try {
                         request = JsonProvider.instance().d(CreateCourseRequest::class.java, json)
                     } catch (e: Exception) {
-                        Timber.i("e = $e")
+                        timber.log.Timber.i("e = $e")
                     }
                 }
                 CreateCourseForm.Form(onSubmit, request as CreateCourseRequest?, impl, 64)
@@ -200,23 +202,23 @@ class ScreenContent(
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = s2.a_2.d(m, scrollModifier)
-                val factory = q3.k_2.b
+                val materialized = m.materializeModifier(scrollModifier)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                w_2.U(m, measurePolicy, q3.k_2.g)
-                w_2.U(m, locals, q3.k_2.f)
-                val setKeyHash = q3.k_2.i
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only when the node is new or the stored value
                 // differs, which avoids redundant writes on recomposition.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    a0.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash); impl.apply(keyHash, setKeyHash)
                 }
-                w_2.U(m, materialized, q3.k_2.d)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 ScreenHost.Content(CapturingAction(first as CapturingAction?, second as ScreenParams?, 11), m, 0)
                 // p(true) closes the node group opened by Y(); leaving it out would misalign every
                 // slot that follows.
@@ -316,21 +318,21 @@ class ScreenContent(
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = s2.a_2.d(m, scrollModifier)
-                val factory = q3.k_2.b
+                val materialized = m.materializeModifier(scrollModifier)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                w_2.U(m, measurePolicy, q3.k_2.g)
-                w_2.U(m, locals, q3.k_2.f)
-                val setKeyHash = q3.k_2.i
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    a0.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash); impl.apply(keyHash, setKeyHash)
                 }
-                w_2.U(m, materialized, q3.k_2.d)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 // The dialog supplies both the action handler and the lazily created view model;
                 // first carries only the string argument.
                 val dialog = second as UnlockFeatureDialog
@@ -368,21 +370,21 @@ class ScreenContent(
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = s2.a_2.d(m, scrollModifier)
-                val factory = q3.k_2.b
+                val materialized = m.materializeModifier(scrollModifier)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                w_2.U(m, measurePolicy, q3.k_2.g)
-                w_2.U(m, locals, q3.k_2.f)
-                val setKeyHash = q3.k_2.i
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    a0.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash); impl.apply(keyHash, setKeyHash)
                 }
-                w_2.U(m, materialized, q3.k_2.d)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val fragment = first as ProfileDialogFragment
                 // All three lazy view models are forced before the card is drawn; the null casts
                 // allow any of them to be absent.

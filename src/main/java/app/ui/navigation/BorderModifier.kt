@@ -13,7 +13,7 @@ fun app.ui.navigation.BorderModifier(
     dashLength: Float,
     gapLength: Float,
     brush: y0_2
-): s2.q_2 = composed {
+): androidx.compose.ui.Modifier = composed {
     // The drawer is rebuilt only when shape, width, dash, gap or brush changes.
     val paintDrawer =
         remember(
@@ -26,5 +26,5 @@ fun app.ui.navigation.BorderModifier(
                 brush
             )
         }
-    this.o(androidx.compose.ui.draw.a_2.b(s2.n_2.a, paintDrawer))
+    this.o(androidx.compose.ui.draw.a_2.b(androidx.compose.ui.Modifier, paintDrawer))
 }

@@ -8,7 +8,7 @@ import text.StyledText
  */
 class StringTextFieldRenderer(
     private val text: String,
-    private val latLng: s2.q_2,
+    private val latLng: androidx.compose.ui.Modifier,
     private val fontSize: Long,
     private val letterSpacing: Long,
     private val textStyle: e4.v_2?,

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.util
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.materializeModifier
 import a0.s_2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -476,30 +479,30 @@ abstract class UiHelpers : e_2 {
                 // Started before the layout so the screen's load begins with the first
                 // composition.
                 dc.i_2.c(pd.j_2(giftCardViewModel, 0), composer, 0)
-                val modifierCompanion = s2.n_2.a
+                val modifierCompanion = androidx.compose.ui.Modifier
                 val rootModifier = androidx.compose.foundation.p_2.d(
                     androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), zf.w_2.h, r0_2.a
                 )
                 val columnPolicy = u_2.a(h1.i_2.c, s2.b_2.h0, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnModifier = s2.a_2.d(composer, rootModifier)
-                val nodeFactory = q3.k_2.b
+                val columnModifier = composer.materializeModifier(rootModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, columnPolicy, q3.k_2.g)
-                f2.w_2.U(composer, columnLocals, q3.k_2.f)
-                val setCompositeKeyHash = q3.k_2.i
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only for a new node or when it differs from
                 // the stored one, avoiding an update on every recomposition.
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    a0.d_2.v(columnHash, composer, columnHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, columnModifier, q3.k_2.d)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 pa.e_2.k(s_2.f0(composer, R.string.gift_card_history), true, false, null, false, 18, null, composer, 196656, 92)
                 d2.j_2.a(
                     giftCardViewModel!!.d.value as Boolean, pd.j_2(giftCardViewModel, 1),
@@ -534,7 +537,7 @@ abstract class UiHelpers : e_2 {
                 val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val scopeSlot = composer.rememberedValue()
                 val coroutineScope = ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
-                val modifierCompanion = s2.n_2.a
+                val modifierCompanion = androidx.compose.ui.Modifier
                 var itemModifier = androidx.compose.foundation.layout.c_2.i(
                     androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 72f, 0.0f, 2
                 )
@@ -561,42 +564,42 @@ abstract class UiHelpers : e_2 {
                 val boxPolicy = h1.n_2.e(s2.b_2.a, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = s2.a_2.d(composer, boxModifier)
-                val nodeFactory = q3.k_2.b
+                val boxMaterialized = composer.materializeModifier(boxModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = q3.k_2.g
-                f2.w_2.U(composer, boxPolicy, setMeasurePolicy)
-                val setLocals = q3.k_2.f
-                f2.w_2.U(composer, boxLocals, setLocals)
-                val setCompositeKeyHash = q3.k_2.i
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxLocals, setLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    a0.d_2.v(boxHash, composer, boxHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(boxHash); composer.apply(boxHash, setCompositeKeyHash)
                 }
-                val setModifier = q3.k_2.d
-                f2.w_2.U(composer, boxMaterialized, setModifier)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 0.0f, 10f, 1)
                 val rowPolicy = l1_2.b(h1.i_2.a, s2.b_2.Z, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = s2.a_2.d(composer, rowModifier)
+                val rowMaterialized = composer.materializeModifier(rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, rowPolicy, setMeasurePolicy)
-                f2.w_2.U(composer, rowLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    a0.d_2.v(rowHash, composer, rowHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, rowMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 val columnModifier = o1_2.b.d(
                     androidx.compose.foundation.layout.c_2.e(
                         androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, 0.0f, 8f, 0.0f, 11), 1.0f
@@ -605,22 +608,22 @@ abstract class UiHelpers : e_2 {
                 val columnPolicy = u_2.a(h1.i_2.g, s2.b_2.h0, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = s2.a_2.d(composer, columnModifier)
+                val columnMaterialized = composer.materializeModifier(columnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, columnPolicy, setMeasurePolicy)
-                f2.w_2.U(composer, columnLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    a0.d_2.v(columnHash, composer, columnHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, columnMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 val codeLabel = s_2.f0(composer, R.string.code).uppercase(Locale.ROOT)
                 val codeText = a0.d_2.m(codeLabel, " ", value.giftCardCode)
-                val codeSize = com.bumptech.glide.d_2.N(16)
+                val codeSize = 16.sp
                 val textColor = zf.w_2.x
                 g4_2.b(
                     codeText, null, textColor, codeSize, null, null, zf.t.b, 0L, null, null, 0L, 0, false, 0, 0,
@@ -642,7 +645,7 @@ abstract class UiHelpers : e_2 {
                     val date: Date = j1_2.o(timeMillis, timeMillis, "timeInMillis")
                     formatArgs[1] = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                     val messageStr = s_2.e0(messageRes, formatArgs, composer)
-                    val messageSize = com.bumptech.glide.d_2.N(14)
+                    val messageSize = 14.sp
                     val messageColor = zf.w_2.g
                     val letterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.02f)
                     g4_2.b(
@@ -662,7 +665,7 @@ abstract class UiHelpers : e_2 {
                     val date: Date = j1_2.o(timeMillis, timeMillis, "timeInMillis")
                     formatArgs[1] = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                     val messageStr = s_2.e0(messageRes, formatArgs, composer)
-                    val messageSize = com.bumptech.glide.d_2.N(14)
+                    val messageSize = 14.sp
                     val messageColor = zf.w_2.g
                     val letterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.02f)
                     g4_2.b(
@@ -680,7 +683,7 @@ abstract class UiHelpers : e_2 {
                     R.plurals.credit_count, ou.b_2.d(ou.b_2.e(value.giftCardValue)),
                     arrayOf<Any?>(value.giftCardValue), composer
                 )
-                val creditSize = com.bumptech.glide.d_2.N(16)
+                val creditSize = 16.sp
                 val creditColor = zf.w_2.g
                 val mediumFont = zf.t.d
                 g4_2.b(
@@ -690,7 +693,7 @@ abstract class UiHelpers : e_2 {
                 composer.endNode()
                 g4_2.b(
                     s_2.d0(composer, R.array.gift_card_status)[value.status], null, textColor,
-                    com.bumptech.glide.d_2.N(14), null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    14.sp, null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 1576320, 0, 130994
                 )
                 composer.endNode()
@@ -717,7 +720,7 @@ abstract class UiHelpers : e_2 {
             d1_2.o(
                 sessionVM.e.value as Boolean,
                 eh.s_2(sessionVM, 1),
-                androidx.compose.foundation.layout.c_2.c(s2.n_2.a, 1.0f),
+                androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f),
                 false, null, null, null,
                 androidx.compose.runtime.internal.composableLambda(composer, 1150076588, true, eh.t(sessionVM, 1)),
                 composer, 12583296, 120
@@ -779,30 +782,30 @@ abstract class UiHelpers : e_2 {
                 // This effect is keyed on the profile, so it restarts and reloads phases each time
                 // the profile changes; it writes the loading and phases states.
                 f2.w_2.f(composer, profileState.value as ProfileUser?, mh.a_2(luaViewModel, loadingState, phasesState, null))
-                val modifierCompanion = s2.n_2.a
+                val modifierCompanion = androidx.compose.ui.Modifier
                 val rootModifier = androidx.compose.animation.b_2.a(modifierCompanion, null, 3)
                 val topStart = s2.b_2.a
                 val rootPolicy = h1.n_2.e(topStart, false)
                 val rootHash = composer.compoundKeyHash
                 val rootLocals = composer.currentCompositionLocalMap
-                val rootMaterialized = s2.a_2.d(composer, rootModifier)
-                val nodeFactory = q3.k_2.b
+                val rootMaterialized = composer.materializeModifier(rootModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = q3.k_2.g
-                f2.w_2.U(composer, rootPolicy, setMeasurePolicy)
-                val setLocals = q3.k_2.f
-                f2.w_2.U(composer, rootLocals, setLocals)
-                val setCompositeKeyHash = q3.k_2.i
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootLocals, setLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rootHash) {
-                    a0.d_2.v(rootHash, composer, rootHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(rootHash); composer.apply(rootHash, setCompositeKeyHash)
                 }
-                val setModifier = q3.k_2.d
-                f2.w_2.U(composer, rootMaterialized, setModifier)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootMaterialized, setModifier)
                 composer.startReplaceGroup(1295770876)
                 // The fill-info prompt appears only while the profile is incomplete; its action
                 // writes the same completeness state.
@@ -851,19 +854,19 @@ abstract class UiHelpers : e_2 {
                     val cardPolicy = h1.n_2.e(topStart, false)
                     val cardHash = composer.compoundKeyHash
                     val cardLocals = composer.currentCompositionLocalMap
-                    val cardMaterialized = s2.a_2.d(composer, cardBackground)
+                    val cardMaterialized = composer.materializeModifier(cardBackground)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    f2.w_2.U(composer, cardPolicy, setMeasurePolicy)
-                    f2.w_2.U(composer, cardLocals, setLocals)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cardPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cardLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != cardHash) {
-                        a0.d_2.v(cardHash, composer, cardHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(cardHash); composer.apply(cardHash, setCompositeKeyHash)
                     }
-                    f2.w_2.U(composer, cardMaterialized, setModifier)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cardMaterialized, setModifier)
                     val gradientModifier = androidx.compose.foundation.layout.a_2.c(
                         androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.4f, false
                     )
@@ -921,21 +924,21 @@ abstract class UiHelpers : e_2 {
                     val contentPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
                     val contentHash = composer.compoundKeyHash
                     val contentLocals = composer.currentCompositionLocalMap
-                    val contentMaterialized = s2.a_2.d(composer, modifierCompanion)
-                    val contentFactory = q3.k_2.b
+                    val contentMaterialized = composer.materializeModifier(modifierCompanion)
+                    val contentFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(contentFactory)
                     } else {
                         composer.useNode()
                     }
-                    f2.w_2.U(composer, contentPolicy, q3.k_2.g)
-                    f2.w_2.U(composer, contentLocals, q3.k_2.f)
-                    val contentSetHash = q3.k_2.i
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val contentSetHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != contentHash) {
-                        a0.d_2.v(contentHash, composer, contentHash, contentSetHash)
+                        composer.updateRememberedValue(contentHash); composer.apply(contentHash, contentSetHash)
                     }
-                    f2.w_2.U(composer, contentMaterialized, q3.k_2.d)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val circlePainter = xd.d_2.I(R.drawable.bg_circle_lua, composer, 0)
                     val innerPadding = 10f
                     androidx.compose.foundation.p_2.b(
@@ -950,7 +953,7 @@ abstract class UiHelpers : e_2 {
                     val title = luaPhases.title
                     val titleFont = zf.t.a
                     val textColor = zf.w_2.x
-                    val titleSize = com.bumptech.glide.d_2.N(24)
+                    val titleSize = 24.sp
                     val titlePadding = 12f
                     g4_2.b(
                         title, androidx.compose.foundation.layout.a_2.k(modifierCompanion, titlePadding, 0.0f, 2),
@@ -961,11 +964,11 @@ abstract class UiHelpers : e_2 {
                     val report = luaPhases.report
                     val reportModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, innerPadding, 0.0f, 2)
                     val reportFont = zf.t.d
-                    val reportSize = com.bumptech.glide.d_2.N(16)
+                    val reportSize = 16.sp
                     val reportStyle = z3.i0_2(textColor, reportSize, null, reportFont, 0L, null, 0, 0L, null, 0, 16777180)
                     val expandLabel = s_2.f0(composer, R.string.text_expand_more)
                     val expandFont = zf.t.b
-                    val expandSize = com.bumptech.glide.d_2.N(16)
+                    val expandSize = 16.sp
                     w2.e_2.b(
                         report, reportModifier, reportStyle, expandLabel, 0,
                         a0_2(textColor, expandSize, null, null, null, expandFont, null, 0L, null, null, null, 0L, null, null, 65500),
@@ -983,7 +986,7 @@ abstract class UiHelpers : e_2 {
         }
 
         @JvmStatic
-        fun inviteFriendBanner(modifier: s2.q_2, composer: Composer, changed: Int) {
+        fun inviteFriendBanner(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
             composer as androidx.compose.runtime.Composer
             composer.startRestartGroup(1585395455)
             val dirty = if ((changed and 0xe) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
@@ -1006,26 +1009,26 @@ abstract class UiHelpers : e_2 {
                 val boxPolicy = h1.n_2.e(s2.b_2.a, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = s2.a_2.d(composer, modifier)
-                val nodeFactory = q3.k_2.b
+                val boxMaterialized = composer.materializeModifier(modifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = q3.k_2.g
-                f2.w_2.U(composer, boxPolicy, setMeasurePolicy)
-                val setLocals = q3.k_2.f
-                f2.w_2.U(composer, boxLocals, setLocals)
-                val setCompositeKeyHash = q3.k_2.i
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxLocals, setLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    a0.d_2.v(boxHash, composer, boxHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(boxHash); composer.apply(boxHash, setCompositeKeyHash)
                 }
-                val setModifier = q3.k_2.d
-                f2.w_2.U(composer, boxMaterialized, setModifier)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val modifierCompanion = s2.n_2.a
+                val modifierCompanion = androidx.compose.ui.Modifier
                 val horizontalPadding = 48f
                 val columnModifier = androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.a_2.m(modifierCompanion, horizontalPadding, 16f, horizontalPadding, 0.0f, 8),
@@ -1035,22 +1038,22 @@ abstract class UiHelpers : e_2 {
                 val columnPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = s2.a_2.d(composer, columnModifier)
+                val columnMaterialized = composer.materializeModifier(columnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, columnPolicy, setMeasurePolicy)
-                f2.w_2.U(composer, columnLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    a0.d_2.v(columnHash, composer, columnHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, columnMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 g4_2.b(
                     s_2.f0(composer, R.string.bring_a_friend_and_get_2_free_sinastria_readings), null, zf.w_2.g,
-                    com.bumptech.glide.d_2.N(16), null, null, zf.t.d, 0L, null, k4.g(3), 0L, 0, false, 0, 0, null,
+                    16.sp, null, null, zf.t.d, 0L, null, k4.g(3), 0L, 0, false, 0, 0, null,
                     null, composer, 1576320, 0, 130482
                 )
                 h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 20f))
@@ -1103,7 +1106,7 @@ abstract class UiHelpers : e_2 {
         }
 
         @JvmStatic
-        fun contentContainer(modifier: s2.q_2, content: n2.a_2, composer: Composer, changed: Int) {
+        fun contentContainer(modifier: androidx.compose.ui.Modifier, content: n2.a_2, composer: Composer, changed: Int) {
             composer as androidx.compose.runtime.Composer
             composer.startRestartGroup(-2105228848)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
@@ -1116,8 +1119,8 @@ abstract class UiHelpers : e_2 {
                 val measurePolicy = f1_2.a
                 val nodeHash = composer.compoundKeyHash
                 val nodeLocals = composer.currentCompositionLocalMap
-                val nodeModifier = s2.a_2.d(composer, modifier)
-                val nodeFactory = q3.k_2.b
+                val nodeModifier = composer.materializeModifier(modifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Carries the content lambda's own change bits (bits 4–6 of dirty) down as bits
                 // 1–3, which the invoke call below extracts with shr 6 and 0xe.
                 val packedChanged = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
@@ -1127,13 +1130,13 @@ abstract class UiHelpers : e_2 {
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, measurePolicy, q3.k_2.g)
-                f2.w_2.U(composer, nodeLocals, q3.k_2.f)
-                val setCompositeKeyHash = q3.k_2.i
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(nodeLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != nodeHash) {
-                    a0.d_2.v(nodeHash, composer, nodeHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(nodeHash); composer.apply(nodeHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, nodeModifier, q3.k_2.d)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(nodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 content.invoke(composer, (packedChanged shr 6) and 0xe)
                 composer.endNode()
             }
@@ -1156,48 +1159,48 @@ abstract class UiHelpers : e_2 {
                 val dispatcherOwner = c.j_2.a(composer)
                 // The back dispatcher can be null; both buttons receive it as given.
                 val backDispatcher = dispatcherOwner?.onBackPressedDispatcher
-                val modifierCompanion = s2.n_2.a
+                val modifierCompanion = androidx.compose.ui.Modifier
                 val rootModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                 val topStart = s2.b_2.a
                 val rootPolicy = h1.n_2.e(topStart, false)
                 val rootHash = composer.compoundKeyHash
                 val rootLocals = composer.currentCompositionLocalMap
-                val rootMaterialized = s2.a_2.d(composer, rootModifier)
-                val nodeFactory = q3.k_2.b
+                val rootMaterialized = composer.materializeModifier(rootModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = q3.k_2.g
-                f2.w_2.U(composer, rootPolicy, setMeasurePolicy)
-                val setLocals = q3.k_2.f
-                f2.w_2.U(composer, rootLocals, setLocals)
-                val setCompositeKeyHash = q3.k_2.i
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootLocals, setLocals)
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rootHash) {
-                    a0.d_2.v(rootHash, composer, rootHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(rootHash); composer.apply(rootHash, setCompositeKeyHash)
                 }
-                val setModifier = q3.k_2.d
-                f2.w_2.U(composer, rootMaterialized, setModifier)
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootMaterialized, setModifier)
                 val top = h1.i_2.c
                 val start: g = s2.b_2.h0
                 val backgroundPolicy = u_2.a(top, start, composer, 0)
                 val backgroundHash = composer.compoundKeyHash
                 val backgroundLocals = composer.currentCompositionLocalMap
-                val backgroundMaterialized = s2.a_2.d(composer, modifierCompanion)
+                val backgroundMaterialized = composer.materializeModifier(modifierCompanion)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, backgroundPolicy, setMeasurePolicy)
-                f2.w_2.U(composer, backgroundLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(backgroundPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(backgroundLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != backgroundHash) {
-                    a0.d_2.v(backgroundHash, composer, backgroundHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(backgroundHash); composer.apply(backgroundHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, backgroundMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(backgroundMaterialized, setModifier)
                 androidx.compose.foundation.p_2.b(
                     xd.d_2.I(R.drawable.bg_notification_top, composer, 0), "", null, null, o3.k_2.g, 0.0f, null,
                     composer, 24632, 108
@@ -1212,19 +1215,19 @@ abstract class UiHelpers : e_2 {
                 val contentPolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val contentHash = composer.compoundKeyHash
                 val contentLocals = composer.currentCompositionLocalMap
-                val contentMaterialized = s2.a_2.d(composer, contentModifier)
+                val contentMaterialized = composer.materializeModifier(contentModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, contentPolicy, setMeasurePolicy)
-                f2.w_2.U(composer, contentLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != contentHash) {
-                    a0.d_2.v(contentHash, composer, contentHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(contentHash); composer.apply(contentHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, contentMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentMaterialized, setModifier)
                 pa.e_2.k(s_2.f0(composer, R.string.notifications), false, false, null, true, 0, null, composer, 24576, 110)
                 h1.n_2.a(
                     androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 220f),
@@ -1237,53 +1240,53 @@ abstract class UiHelpers : e_2 {
                 val scrollPolicy = u_2.a(h1.i_2.f, start, composer, 6)
                 val scrollHash = composer.compoundKeyHash
                 val scrollLocals = composer.currentCompositionLocalMap
-                val scrollMaterialized = s2.a_2.d(composer, scrollModifier)
+                val scrollMaterialized = composer.materializeModifier(scrollModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, scrollPolicy, setMeasurePolicy)
-                f2.w_2.U(composer, scrollLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(scrollPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(scrollLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != scrollHash) {
-                    a0.d_2.v(scrollHash, composer, scrollHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(scrollHash); composer.apply(scrollHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, scrollMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(scrollMaterialized, setModifier)
                 val messageBoxModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
                 val messageBoxPolicy = h1.n_2.e(topStart, false)
                 val messageBoxHash = composer.compoundKeyHash
                 val messageBoxLocals = composer.currentCompositionLocalMap
-                val messageBoxMaterialized = s2.a_2.d(composer, messageBoxModifier)
+                val messageBoxMaterialized = composer.materializeModifier(messageBoxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, messageBoxPolicy, setMeasurePolicy)
-                f2.w_2.U(composer, messageBoxLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageBoxPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageBoxLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != messageBoxHash) {
-                    a0.d_2.v(messageBoxHash, composer, messageBoxHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(messageBoxHash); composer.apply(messageBoxHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, messageBoxMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageBoxMaterialized, setModifier)
                 val messageModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 16f, 0.0f, 2)
                 val messagePolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val messageHash = composer.compoundKeyHash
                 val messageLocals = composer.currentCompositionLocalMap
-                val messageMaterialized = s2.a_2.d(composer, messageModifier)
+                val messageMaterialized = composer.materializeModifier(messageModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, messagePolicy, setMeasurePolicy)
-                f2.w_2.U(composer, messageLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messagePolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != messageHash) {
-                    a0.d_2.v(messageHash, composer, messageHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(messageHash); composer.apply(messageHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, messageMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageMaterialized, setModifier)
                 val bellPainter = xd.d_2.I(R.drawable.ic_ring_bell, composer, 0)
                 val fit = o3.k_2.c
                 val iconSize = 48f
@@ -1292,7 +1295,7 @@ abstract class UiHelpers : e_2 {
                     0.0f, null, composer, 25016, 104
                 )
                 val whiteColor = z2.w_2.c
-                val headlineSize = com.bumptech.glide.d_2.N(22)
+                val headlineSize = 22.sp
                 val mediumFont = zf.t.d
                 g4_2.b(
                     "Incentivo de amor matinal!", null, whiteColor, headlineSize, null, null, mediumFont, 0L, null,
@@ -1313,7 +1316,7 @@ abstract class UiHelpers : e_2 {
                 }
                 builder.b("mais chance de encontrar o parceiro perfeito!")
                 g4_2.c(
-                    builder.h(), null, whiteColor, com.bumptech.glide.d_2.N(14), null, null, mediumFont, 0L, null,
+                    builder.h(), null, whiteColor, 14.sp, null, null, mediumFont, 0L, null,
                     k4.g(3), 0L, 0, false, 0, 0, null, null,
                     z3.i0_2(0L, 0L, null, null, 0L, null, 0, 0L, null, vn.a_2.b, 14680063),
                     composer, 1576320, 12582912, 130482
@@ -1326,19 +1329,19 @@ abstract class UiHelpers : e_2 {
                 val actionsPolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val actionsHash = composer.compoundKeyHash
                 val actionsLocals = composer.currentCompositionLocalMap
-                val actionsMaterialized = s2.a_2.d(composer, actionsModifier)
+                val actionsMaterialized = composer.materializeModifier(actionsModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, actionsPolicy, setMeasurePolicy)
-                f2.w_2.U(composer, actionsLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(actionsLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != actionsHash) {
-                    a0.d_2.v(actionsHash, composer, actionsHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(actionsHash); composer.apply(actionsHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, actionsMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(actionsMaterialized, setModifier)
                 val allowSizeModifier = androidx.compose.foundation.layout.c_2.g(
                     androidx.compose.foundation.layout.c_2.r(modifierCompanion, 208f, 0.0f, 2), iconSize
                 )
@@ -1353,27 +1356,27 @@ abstract class UiHelpers : e_2 {
                 val allowPolicy = h1.n_2.e(s2.b_2.g, false)
                 val allowHash = composer.compoundKeyHash
                 val allowLocals = composer.currentCompositionLocalMap
-                val allowMaterialized = s2.a_2.d(composer, allowModifier)
+                val allowMaterialized = composer.materializeModifier(allowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                f2.w_2.U(composer, allowPolicy, setMeasurePolicy)
-                f2.w_2.U(composer, allowLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(allowPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(allowLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != allowHash) {
-                    a0.d_2.v(allowHash, composer, allowHash, setCompositeKeyHash)
+                    composer.updateRememberedValue(allowHash); composer.apply(allowHash, setCompositeKeyHash)
                 }
-                f2.w_2.U(composer, allowMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(allowMaterialized, setModifier)
                 g4_2.b(
-                    s_2.f0(composer, R.string.allow), null, whiteColor, com.bumptech.glide.d_2.N(20), null, null,
+                    s_2.f0(composer, R.string.allow), null, whiteColor, 20.sp, null, null,
                     mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994
                 )
                 composer.endNode()
                 h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, buttonPadding))
                 val laterLabel = s_2.f0(composer, R.string.maybe_later)
-                val laterSize = com.bumptech.glide.d_2.N(22)
+                val laterSize = 22.sp
                 g4_2.b(
                     laterLabel, g0_2.c(7, null, sk.n_2(backDispatcher, 1), modifierCompanion, false), whiteColor,
                     laterSize, null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -1392,30 +1395,30 @@ abstract class UiHelpers : e_2 {
         fun predictionReportItem(prediction: UnLockedPrediction, u: aj.u_2, composer: Composer, i: Int) {
             composer as androidx.compose.runtime.Composer
             composer.startRestartGroup(-1719019021)
-            val modifierCompanion = s2.n_2.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             val top = h1.i_2.c
             val start: g = s2.b_2.h0
             val rootPolicy = u_2.a(top, start, composer, 0)
             val rootHash = composer.compoundKeyHash
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = s2.a_2.d(composer, modifierCompanion)
-            val nodeFactory = q3.k_2.b
+            val rootMaterialized = composer.materializeModifier(modifierCompanion)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = q3.k_2.g
-            f2.w_2.U(composer, rootPolicy, setMeasurePolicy)
-            val setLocals = q3.k_2.f
-            f2.w_2.U(composer, rootLocals, setLocals)
-            val setCompositeKeyHash = q3.k_2.i
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootLocals, setLocals)
+            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rootHash) {
-                a0.d_2.v(rootHash, composer, rootHash, setCompositeKeyHash)
+                composer.updateRememberedValue(rootHash); composer.apply(rootHash, setCompositeKeyHash)
             }
-            val setModifier = q3.k_2.d
-            f2.w_2.U(composer, rootMaterialized, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootMaterialized, setModifier)
             val itemModifier = androidx.compose.foundation.layout.c_2.i(
                 androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 154f, 0.0f, 2
             )
@@ -1438,38 +1441,38 @@ abstract class UiHelpers : e_2 {
             val rowPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = s2.a_2.d(composer, rowModifier)
+            val rowMaterialized = composer.materializeModifier(rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            f2.w_2.U(composer, rowPolicy, setMeasurePolicy)
-            f2.w_2.U(composer, rowLocals, setLocals)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                a0.d_2.v(rowHash, composer, rowHash, setCompositeKeyHash)
+                composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeKeyHash)
             }
-            f2.w_2.U(composer, rowMaterialized, setModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowMaterialized, setModifier)
             val infoModifier = o1_2.b.d(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.0f, true)
             val infoPolicy = u_2.a(top, start, composer, 0)
             val infoHash = composer.compoundKeyHash
             val infoLocals = composer.currentCompositionLocalMap
-            val infoMaterialized = s2.a_2.d(composer, infoModifier)
+            val infoMaterialized = composer.materializeModifier(infoModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            f2.w_2.U(composer, infoPolicy, setMeasurePolicy)
-            f2.w_2.U(composer, infoLocals, setLocals)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(infoPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(infoLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != infoHash) {
-                a0.d_2.v(infoHash, composer, infoHash, setCompositeKeyHash)
+                composer.updateRememberedValue(infoHash); composer.apply(infoHash, setCompositeKeyHash)
             }
-            f2.w_2.U(composer, infoMaterialized, setModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(infoMaterialized, setModifier)
             val reportTitle = prediction.reportTitle
-            val titleSize = com.bumptech.glide.d_2.N(24)
+            val titleSize = 24.sp
             val mediumFont = zf.t.d
             val textColor = zf.w_2.x
             g4_2.b(
@@ -1480,19 +1483,19 @@ abstract class UiHelpers : e_2 {
             val senderPolicy = l1_2.b(startArrangement, s2.b_2.Y, composer, 0)
             val senderHash = composer.compoundKeyHash
             val senderLocals = composer.currentCompositionLocalMap
-            val senderMaterialized = s2.a_2.d(composer, modifierCompanion)
+            val senderMaterialized = composer.materializeModifier(modifierCompanion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            f2.w_2.U(composer, senderPolicy, setMeasurePolicy)
-            f2.w_2.U(composer, senderLocals, setLocals)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(senderPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(senderLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != senderHash) {
-                a0.d_2.v(senderHash, composer, senderHash, setCompositeKeyHash)
+                composer.updateRememberedValue(senderHash); composer.apply(senderHash, setCompositeKeyHash)
             }
-            f2.w_2.U(composer, senderMaterialized, setModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(senderMaterialized, setModifier)
             val reachableAvatar = prediction.senderInfo.reachableAvatar
             val avatarSize = 40f
             val avatarSizeModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, avatarSize)
@@ -1508,36 +1511,36 @@ abstract class UiHelpers : e_2 {
             val detailsPolicy = u_2.a(top, start, composer, 0)
             val detailsHash = composer.compoundKeyHash
             val detailsLocals = composer.currentCompositionLocalMap
-            val detailsMaterialized = s2.a_2.d(composer, modifierCompanion)
+            val detailsMaterialized = composer.materializeModifier(modifierCompanion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            f2.w_2.U(composer, detailsPolicy, setMeasurePolicy)
-            f2.w_2.U(composer, detailsLocals, setLocals)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(detailsPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(detailsLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != detailsHash) {
-                a0.d_2.v(detailsHash, composer, detailsHash, setCompositeKeyHash)
+                composer.updateRememberedValue(detailsHash); composer.apply(detailsHash, setCompositeKeyHash)
             }
-            f2.w_2.U(composer, detailsMaterialized, setModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(detailsMaterialized, setModifier)
             val metaPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
             val metaHash = composer.compoundKeyHash
             val metaLocals = composer.currentCompositionLocalMap
-            val metaMaterialized = s2.a_2.d(composer, modifierCompanion)
+            val metaMaterialized = composer.materializeModifier(modifierCompanion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            f2.w_2.U(composer, metaPolicy, setMeasurePolicy)
-            f2.w_2.U(composer, metaLocals, setLocals)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(metaPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(metaLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != metaHash) {
-                a0.d_2.v(metaHash, composer, metaHash, setCompositeKeyHash)
+                composer.updateRememberedValue(metaHash); composer.apply(metaHash, setCompositeKeyHash)
             }
-            f2.w_2.U(composer, metaMaterialized, setModifier)
-            val metaSize = com.bumptech.glide.d_2.N(14)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(metaMaterialized, setModifier)
+            val metaSize = 14.sp
             val mutedColor = z2.w_2.b(textColor, 0.4f)
             val metaStyle = z3.i0_2(mutedColor, metaSize, null, mediumFont, 0L, null, 0, 0L, null, 0, 16777180)
             // createdTime is in seconds; for example 1000 becomes 1000000 ms.
@@ -1567,7 +1570,7 @@ abstract class UiHelpers : e_2 {
             composer.endNode()
             g4_2.b(
                 a0.d_2.m(s_2.f0(composer, R.string.direction), ": ", prediction.senderInfo.username), null, textColor,
-                com.bumptech.glide.d_2.N(16), null, null, zf.t.b, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                16.sp, null, null, zf.t.b, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 1576320, 0, 130994
             )
             composer.endNode()
@@ -1622,7 +1625,7 @@ abstract class UiHelpers : e_2 {
                 d2.j_2.a(
                     loadOrderVM!!.h.value as Boolean,
                     lj.f_2(coroutineScope, loadOrderVM, 4),
-                    androidx.compose.foundation.layout.c_2.c(s2.n_2.a, 1.0f),
+                    androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f),
                     null, null, null,
                     androidx.compose.runtime.internal.composableLambda(composer, 742275452, true, bd.l_2(loadOrderVM, coroutineScope, context, 6)),
                     composer, 1573248, 56
