@@ -62,13 +62,13 @@ public final class ItemListLambda implements Function2 {
             if ((((Number) changed).intValue() & 11) != 2 || !((Composer) composer).getSkipping()) {
                 Iterable titles = ReportsTabs.TAB_TITLES;
                 // The list is sized from the title count ahead of the loop.
-                ArrayList results = new ArrayList(a10.s_2.C0(titles));
+                ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(titles, 10));
                 int index = 0;
                 for (Object title : titles) {
                     int nextIndex = index + 1;
                     // Guards against index overflow while enumerating the titles.
                     if (index < 0) {
-                        a10.r_2.B0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Number titleId = (Number) title;

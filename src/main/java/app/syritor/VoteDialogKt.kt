@@ -78,7 +78,7 @@ fun VoteDialog(
         z2.w_2(r0_2.d(4279326012L)),
         z2.w_2(r0_2.d(4285245506L))
     )
-    val gradientModifier = androidx.compose.foundation.p_2.c(clippedModifier, v0.d_2.h(a10.r_2.x0(gradientColors)))
+    val gradientModifier = androidx.compose.foundation.p_2.c(clippedModifier, v0.d_2.h(gradientColors.toList()))
     val edgePadding = 20f
     val paddedModifier = androidx.compose.foundation.layout.a_2.j(gradientModifier, edgePadding, 24f)
 
@@ -240,7 +240,7 @@ fun VoteDialog(
         val affordable = Math.min(100, ((latestBalance ?: 0L) / 10).toInt())
         // Options run from 1 to the affordable count inclusive with step 1; when the balance is
         // below 10 the range is empty and so is the list.
-        val options = a10.w_2.p1(s10.g(1, Math.min(100, affordable), 1))
+        val options = kotlin.ranges.IntProgression.fromClosedRange(1, Math.min(100, affordable), 1).toList()
         composerImpl.startReplaceGroup(-51126021)
         var listHeightSlot = composerImpl.rememberedValue()
         // The height is stored once per slot, so a later change in the number of options does not

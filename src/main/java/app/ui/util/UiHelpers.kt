@@ -2,6 +2,7 @@
 package app.ui.util
 
 import androidx.compose.ui.unit.sp
+import kotlin.math.roundToInt
 import androidx.compose.ui.materializeModifier
 import a0.s_2
 import android.animation.AnimatorSet
@@ -253,7 +254,7 @@ abstract class UiHelpers : e_2 {
                     val documentId = DocumentsContract.getDocumentId(uri)
                     // The document id has the form "<volume>:<path>"; only the "primary" volume is
                     // mapped, other volumes fall through to null.
-                    val strArr = v10.r_2.B0(0, 6, documentId, arrayOf(":")).toTypedArray()
+                    val strArr = documentId.split(*arrayOf(":")).toTypedArray()
                     if ("primary".equals(strArr[0], ignoreCase = true)) {
                         // An id with no ":" leaves a single element, so reading index 1 throws.
                         return Environment.getExternalStorageDirectory().toString() + File.separator + strArr[1]
@@ -274,7 +275,7 @@ abstract class UiHelpers : e_2 {
                         val documentId2 = DocumentsContract.getDocumentId(uri)
                         // The media document id has the form "<type>:<row id>"; the row id becomes
                         // the "_id" selection argument.
-                        val strArr2 = v10.r_2.B0(0, 6, documentId2, arrayOf(":")).toTypedArray()
+                        val strArr2 = documentId2.split(*arrayOf(":")).toTypedArray()
                         val str = strArr2[0]
                         val uri2 = if ("image" == str) MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             else if ("video" == str) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -400,7 +401,7 @@ abstract class UiHelpers : e_2 {
             val context = com.google.firebase.b_2.D()
             // The top inset is divided by the screen density, so the page receives a
             // density-independent value: 96 px at density 3.0 gives 32.
-            cookieManager.setCookie(url, "web_safe_top=${o10.b_2.P(h.P(context) / context.resources.displayMetrics.density)}")
+            cookieManager.setCookie(url, "web_safe_top=${(h.P(context) / context.resources.displayMetrics.density).roundToInt()}")
         }
 
         @JvmStatic
@@ -443,7 +444,7 @@ abstract class UiHelpers : e_2 {
                 val fileOutputStream = FileOutputStream(File(instrumentDirectory, filename))
                 // Text is stored as bytes in the charset from v10.a_2.a; readers must decode with
                 // the same charset.
-                val bytes = content.toByteArray(v10.a_2.a)
+                val bytes = content.toByteArray(Charsets.UTF_8)
                 fileOutputStream.write(bytes)
                 fileOutputStream.close()
             } catch (e: Exception) {
@@ -919,7 +920,7 @@ abstract class UiHelpers : e_2 {
                     fadeColors[0] = z2.w_2(transparentColor)
                     val solidColor = r0_2.d(4284311713L)
                     fadeColors[1] = z2.w_2(solidColor)
-                    h1.n_2.a(androidx.compose.foundation.p_2.c(fadeModifier, v0.d_2.h(a10.r_2.x0(fadeColors))), composer, 6)
+                    h1.n_2.a(androidx.compose.foundation.p_2.c(fadeModifier, v0.d_2.h(fadeColors.toList())), composer, 6)
                     val centerHorizontally: g = s2.b_2.i0
                     val contentPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
                     val contentHash = composer.compoundKeyHash
