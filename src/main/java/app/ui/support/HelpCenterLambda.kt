@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.ui.helpCenter.HelpCenterFragment
 import com.dormeren.app.ui.helpCenter.entity.HelpCenter
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import app.databinding.HelpCenterItemBinding
 import app.databinding.LoadingBinding
 import lu.ScreenUtils
@@ -50,11 +50,11 @@ class HelpCenterLambda(
                         val layout = LayoutInflater.from(fragment.context).inflate(R.layout.layout_help_center_child, null, false)
                         // A layout without these views fails right away with the resource name,
                         // instead of failing later on a null view.
-                        val content = f_2.B(R.id.content, layout) as AppCompatTextView?
+                        val content = ViewBindings.findChildViewById<android.view.View>(layout, R.id.content) as AppCompatTextView?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + layout.resources.getResourceName(R.id.content)
                             )
-                        val viewDivider = f_2.B(R.id.view_divider, layout)
+                        val viewDivider = ViewBindings.findChildViewById<android.view.View>(layout, R.id.view_divider)
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + layout.resources.getResourceName(R.id.view_divider)
                             )
