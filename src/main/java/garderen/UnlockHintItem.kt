@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package garderen
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.materializeModifier
 import com.dormeren.app.R
 import com.bumptech.glide.d_2
@@ -18,7 +20,7 @@ object UnlockHintItem : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit
         if ((flags and 0x51) != 16 || !(composer as androidx.compose.runtime.Composer).B()) {
             val base = androidx.compose.ui.Modifier
             val rowModifier = androidx.compose.foundation.layout.c_2.e(
-                androidx.compose.foundation.layout.a_2.m(base, 0.0f, 6.0f, 0.0f, 0.0f, 13),
+                base.padding(Dp(0.0f), Dp(6.0f), Dp(0.0f), Dp(0.0f)),
                 1.0f,
             )
             val measurePolicy = h1.u_2.a(h1.i_2.c, s2.b_2.i0, composer, 48)

@@ -1,5 +1,6 @@
 package app.scroll
 
+import androidx.compose.foundation.layout.fillMaxSize
 import app.ui.common.s_2
 import android.content.Context
 import android.graphics.Bitmap
@@ -101,10 +102,7 @@ fun healerCard(healer: Healer) {
 
             Column(
                 modifier = androidx.compose.foundation.layout.c_2.a(
-                    androidx.compose.foundation.layout.c_2.c(
-                        Modifier.padding(start = 8.dp, top = 12.dp, bottom = 6.dp),
-                        1.0f
-                    ),
+                    (Modifier.padding(start = 8.dp, top = 12.dp, bottom = 6.dp)).fillMaxSize(1.0f),
                     Float.NaN,
                     108f
                 ),

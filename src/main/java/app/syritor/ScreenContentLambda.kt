@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.syritor
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -196,7 +198,7 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     Image(
                         backgroundPainter,
                         "",
-                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
+                        Modifier.fillMaxSize(1.0f),
                         null,
                         backgroundScale,
                         0.0f,
@@ -212,7 +214,7 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     Image(
                         bottomPainter,
                         "",
-                        androidx.compose.foundation.layout.c_2.e(with(boxScope) { Modifier.align(s2.b_2.y) }, 1.0f),
+                        (with(boxScope) { Modifier.align(s2.b_2.y) }).fillMaxWidth(1.0f),
                         null,
                         bottomScale,
                         0.0f,

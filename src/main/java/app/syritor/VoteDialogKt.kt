@@ -1,6 +1,11 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.syritor
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.materializeModifier
 import android.content.res.Configuration
@@ -73,14 +78,14 @@ fun VoteDialog(
     composerImpl.endReplaceGroup()
 
     val modifierCompanion = androidx.compose.ui.Modifier
-    val clippedModifier = w2.e_2.e(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), AppShapes.dialog)
+    val clippedModifier = w2.e_2.e(modifierCompanion.fillMaxWidth(1.0f), AppShapes.dialog)
     val gradientColors = arrayOf(
         z2.w_2(r0_2.d(4279326012L)),
         z2.w_2(r0_2.d(4285245506L))
     )
     val gradientModifier = androidx.compose.foundation.p_2.c(clippedModifier, v0.d_2.h(gradientColors.toList()))
     val edgePadding = 20f
-    val paddedModifier = androidx.compose.foundation.layout.a_2.j(gradientModifier, edgePadding, 24f)
+    val paddedModifier = gradientModifier.padding(horizontal = Dp(edgePadding), vertical = Dp(24f))
 
     // Outer column of the dialog
     val columnArrangement = h1.i_2.c
@@ -110,7 +115,7 @@ fun VoteDialog(
     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
 
     // Header row: vote selector and price details
-    val headerModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
+    val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
     val spacedArrangement = h1.i_2.f
     val topAlignment = s2.b_2.Y
     val headerPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
@@ -132,7 +137,7 @@ fun VoteDialog(
 
     // Selector that toggles the dropdown
     val rowHeight = 30f
-    val selectorHeight = androidx.compose.foundation.layout.c_2.g(modifierCompanion, rowHeight)
+    val selectorHeight = modifierCompanion.height(Dp(rowHeight))
     val borderWidth = 1f
     val lineColor = z2.w_2.c
     val rectangleShape = r0_2.a
@@ -169,7 +174,7 @@ fun VoteDialog(
     // Counter box; its position anchors the dropdown
     val fillHeight = androidx.compose.foundation.layout.c_2.b
     val counterSized = androidx.compose.foundation.layout.c_2.t(
-        androidx.compose.foundation.layout.c_2.p(fillHeight, boxSize),
+        fillHeight.width(Dp(boxSize)),
         s2.b_2.d,
         2
     )
@@ -200,10 +205,7 @@ fun VoteDialog(
         composerImpl.updateRememberedValue(counterHash); composerImpl.apply(counterHash, setCompositeHash)
     }
     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(counterNodeModifier, setModifier)
-    val counterCellModifier = androidx.compose.foundation.layout.c_2.g(
-        androidx.compose.foundation.layout.c_2.p(modifierCompanion, boxSize),
-        rowHeight
-    )
+    val counterCellModifier = (modifierCompanion.width(Dp(boxSize))).height(Dp(rowHeight))
     val center = s2.b_2.g
     val counterCellPolicy = h1.n_2.e(center, false)
     val counterCellHash = composerImpl.compoundKeyHash
@@ -298,7 +300,7 @@ fun VoteDialog(
     // Vertical divider between the count and the votes label.
     l0_2.c(null, borderWidth, lineColor, composerImpl, 432, 1)
     val innerPadding = 4f
-    val votesLabelModifier = androidx.compose.foundation.layout.a_2.k(fillHeight, innerPadding, 0.0f, 2)
+    val votesLabelModifier = fillHeight.padding(horizontal = Dp(innerPadding), vertical = Dp(0.0f))
     val votesLabelPolicy = h1.n_2.e(center, false)
     val votesLabelHash = composerImpl.compoundKeyHash
     val votesLabelLocals = composerImpl.currentCompositionLocalMap
@@ -325,15 +327,11 @@ fun VoteDialog(
     androidx.compose.foundation.p_2.b(
         chevron,
         "",
-        androidx.compose.foundation.layout.a_2.j(
-            androidx.compose.foundation.p_2.d(
-                androidx.compose.foundation.layout.c_2.p(modifierCompanion, edgePadding).o(fillHeight),
+        (androidx.compose.foundation.p_2.d(
+                modifierCompanion.width(Dp(edgePadding)).o(fillHeight),
                 r0_2.d(4282480158L),
                 rectangleShape
-            ),
-            innerPadding,
-            2f
-        ),
+            )).padding(horizontal = Dp(innerPadding), vertical = Dp(2f)),
         null,
         chevronScale,
         0.0f,
@@ -362,7 +360,7 @@ fun VoteDialog(
     }
     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(detailsNodeModifier, setModifier)
     val priceModifier = androidx.compose.foundation.p_2.f(
-        androidx.compose.foundation.layout.c_2.g(modifierCompanion, rowHeight),
+        modifierCompanion.height(Dp(rowHeight)),
         borderWidth,
         lineColor,
         rectangleShape
@@ -412,7 +410,7 @@ fun VoteDialog(
     composerImpl.endNode()
     // Vertical divider between the price value and the coins label.
     l0_2.c(null, borderWidth, lineColor, composerImpl, 432, 1)
-    val coinsLabelModifier = androidx.compose.foundation.layout.a_2.k(fillHeight, innerPadding, 0.0f, 2)
+    val coinsLabelModifier = fillHeight.padding(horizontal = Dp(innerPadding), vertical = Dp(0.0f))
     val coinsLabelPolicy = h1.n_2.e(center, false)
     val coinsLabelHash = composerImpl.compoundKeyHash
     val coinsLabelLocals = composerImpl.currentCompositionLocalMap
@@ -435,7 +433,7 @@ fun VoteDialog(
     )
     composerImpl.endNode()
     composerImpl.endNode()
-    val balanceBoxModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 8f, 16f, 0.0f, 0.0f, 12)
+    val balanceBoxModifier = modifierCompanion.padding(Dp(8f), Dp(16f), Dp(0.0f), Dp(0.0f))
     val balanceBoxPolicy = h1.n_2.e(topStart, false)
     val balanceBoxHash = composerImpl.compoundKeyHash
     val balanceBoxLocals = composerImpl.currentCompositionLocalMap
@@ -461,10 +459,10 @@ fun VoteDialog(
     )
     a0.d_2.y(composerImpl, true, true, true)
     // Spacer separating the header from the action buttons.
-    h1.b_2.b(composerImpl, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 48f))
+    h1.b_2.b(composerImpl, modifierCompanion.height(Dp(48f)))
 
     // Cancel and confirm buttons
-    val actionsModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
+    val actionsModifier = modifierCompanion.fillMaxWidth(1.0f)
     val actionsPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
     val actionsHash = composerImpl.compoundKeyHash
     val actionsLocals = composerImpl.currentCompositionLocalMap
@@ -484,12 +482,12 @@ fun VoteDialog(
     val rowScope = o1_2.b
     // Cancel and confirm each take weight 0.4 of the row, with a spacer between them.
     val cancelWeighted = rowScope.d(
-        androidx.compose.foundation.layout.c_2.e(w2.e_2.e(modifierCompanion, n1.f_2.a), 1.0f),
+        (w2.e_2.e(modifierCompanion, n1.f_2.a)).fillMaxWidth(1.0f),
         0.4f,
         true
     )
     val buttonHeight = 40f
-    val cancelSized = androidx.compose.foundation.layout.c_2.g(cancelWeighted, buttonHeight)
+    val cancelSized = cancelWeighted.height(Dp(buttonHeight))
     val buttonColor = VoteColors.button
     val cancelModifier = androidx.compose.foundation.p_2.f(
         androidx.compose.foundation.p_2.d(cancelSized, buttonColor, rectangleShape),
@@ -537,7 +535,7 @@ fun VoteDialog(
     )
     composerImpl.endNode()
     // Spacer between the two buttons.
-    h1.b_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(modifierCompanion, buttonHeight))
+    h1.b_2.b(composerImpl, modifierCompanion.width(Dp(buttonHeight)))
     val confirmModifier = androidx.compose.foundation.p_2.f(
         androidx.compose.foundation.p_2.e(
             buttonColor,
@@ -618,7 +616,7 @@ fun VoteOption(
         composerImpl.skipToGroupEnd()
     } else {
         val modifier = androidx.compose.ui.Modifier
-        val itemModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.g(modifier, itemHeight), 1.0f)
+        val itemModifier = (modifier.height(Dp(itemHeight))).fillMaxWidth(1.0f)
         composerImpl.startReplaceGroup(857287083)
         // A selected option gets the selected-green background; others use a plain background.
         val selectedColor = if (selected) {
@@ -677,7 +675,7 @@ fun VoteOption(
         val letterSpacing4 = androidx.compose.ui.unit.pack(4294967296L, -0.01f)
         g4_2.b(
             text,
-            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+            modifier.fillMaxWidth(1.0f),
             textColor,
             fontSize,
             null,

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.callbacks
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.materializeModifier
 import actions.CapturingAction
 import actions.ForwardingAction
@@ -237,7 +238,7 @@ class ScreenContent(
                 // Without restoring saved state, the nav controller is remembered for this
                 // composition and is recreated if the composition is rebuilt.
                 val controller: NavHostController = a0.s_2.Y(emptyArray(), m)
-                val fill = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                val fill = modifier.fillMaxSize(1.0f)
                 val builder = CapturingAction(controller, second as SyriTorActivity?, 13)
                 // The controller's start destination comes from first; builder fills the graph
                 // with SyriTorActivity routes.
@@ -491,7 +492,7 @@ class ScreenContent(
                 // The graph's start route is fixed at the challenge list, whatever first holds.
                 val controller: NavHostController = a0.s_2.Y(emptyArray(), m)
                 w10.e_2.a(
-                    controller, "challenge/list", androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), null,
+                    controller, "challenge/list", modifier.fillMaxSize(1.0f), null,
                     null, null, null, null, null, SharedCallback(controller, second as ChallengeActivity?, 17), m, 440,
                     504,
                 )

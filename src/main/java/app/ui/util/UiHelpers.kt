@@ -1,6 +1,13 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.util
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
 import androidx.compose.ui.materializeModifier
@@ -482,7 +489,7 @@ abstract class UiHelpers : e_2 {
                 dc.i_2.c(pd.j_2(giftCardViewModel, 0), composer, 0)
                 val modifierCompanion = androidx.compose.ui.Modifier
                 val rootModifier = androidx.compose.foundation.p_2.d(
-                    androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), zf.w_2.h, r0_2.a
+                    modifierCompanion.fillMaxSize(1.0f), zf.w_2.h, r0_2.a
                 )
                 val columnPolicy = u_2.a(h1.i_2.c, s2.b_2.h0, composer, 0)
                 val columnHash = composer.compoundKeyHash
@@ -507,7 +514,7 @@ abstract class UiHelpers : e_2 {
                 pa.e_2.k(s_2.f0(composer, R.string.gift_card_history), true, false, null, false, 18, null, composer, 196656, 92)
                 d2.j_2.a(
                     giftCardViewModel!!.d.value as Boolean, pd.j_2(giftCardViewModel, 1),
-                    androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), null, null, null,
+                    modifierCompanion.fillMaxSize(1.0f), null, null, null,
                     androidx.compose.runtime.internal.composableLambda(composer, -1072093129, true, pd.l_2(giftCardViewModel, 1)),
                     composer, 1573248, 56
                 )
@@ -540,7 +547,7 @@ abstract class UiHelpers : e_2 {
                 val coroutineScope = ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
                 val modifierCompanion = androidx.compose.ui.Modifier
                 var itemModifier = androidx.compose.foundation.layout.c_2.i(
-                    androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 72f, 0.0f, 2
+                    modifierCompanion.fillMaxWidth(1.0f), 72f, 0.0f, 2
                 )
                 // A single item rounds all corners; the first rounds only the top, the last only
                 // the bottom, and middle rows stay square.
@@ -558,10 +565,7 @@ abstract class UiHelpers : e_2 {
                 )
                 // Only status 1 makes the row clickable and gives it the other background colour.
                 val clickEnabled = value.status == 1
-                val boxModifier = androidx.compose.foundation.layout.a_2.k(
-                    g0_2.c(6, null, aj.n_2(coroutineScope, value, context, 22), backgroundModifier, clickEnabled),
-                    12f, 0.0f, 2
-                )
+                val boxModifier = (g0_2.c(6, null, aj.n_2(coroutineScope, value, context, 22), backgroundModifier, clickEnabled)).padding(horizontal = Dp(12f), vertical = Dp(0.0f))
                 val boxPolicy = h1.n_2.e(s2.b_2.a, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -584,7 +588,7 @@ abstract class UiHelpers : e_2 {
                 val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val rowModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 0.0f, 10f, 1)
+                val rowModifier = modifierCompanion.padding(horizontal = Dp(0.0f), vertical = Dp(10f))
                 val rowPolicy = l1_2.b(h1.i_2.a, s2.b_2.Z, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -602,9 +606,7 @@ abstract class UiHelpers : e_2 {
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 val columnModifier = o1_2.b.d(
-                    androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, 0.0f, 8f, 0.0f, 11), 1.0f
-                    ), 1.0f, true
+                    (modifierCompanion.padding(Dp(0.0f), Dp(0.0f), Dp(8f), Dp(0.0f))).fillMaxWidth(1.0f), 1.0f, true
                 )
                 val columnPolicy = u_2.a(h1.i_2.g, s2.b_2.h0, composer, 6)
                 val columnHash = composer.compoundKeyHash
@@ -702,7 +704,7 @@ abstract class UiHelpers : e_2 {
                 // The divider is drawn below every row except the last.
                 if (!isLast) {
                     l0_2.a(
-                        androidx.compose.foundation.layout.c_2.e(boxScope.a(modifierCompanion, s2.b_2.y), 1.0f),
+                        (boxScope.a(modifierCompanion, s2.b_2.y)).fillMaxWidth(1.0f),
                         1f, textColor, composer, 432, 0
                     )
                 }
@@ -721,7 +723,7 @@ abstract class UiHelpers : e_2 {
             d1_2.o(
                 sessionVM.e.value as Boolean,
                 eh.s_2(sessionVM, 1),
-                androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f),
+                androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                 false, null, null, null,
                 androidx.compose.runtime.internal.composableLambda(composer, 1150076588, true, eh.t(sessionVM, 1)),
                 composer, 12583296, 120
@@ -829,7 +831,7 @@ abstract class UiHelpers : e_2 {
                 if (loadingState.value as Boolean) {
                     w2.a_2.d(
                         androidx.compose.foundation.layout.a_2.c(
-                            androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.6f, false
+                            modifierCompanion.fillMaxWidth(1.0f), 1.6f, false
                         ), composer, 6
                     )
                 }
@@ -840,12 +842,7 @@ abstract class UiHelpers : e_2 {
                 // nothing below.
                 if (luaPhases != null) {
                     val spacing = 16f
-                    val cardModifier = androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13),
-                            spacing, 0.0f, 2
-                        ), 1.0f
-                    )
+                    val cardModifier = ((modifierCompanion.padding(Dp(0.0f), Dp(spacing), Dp(0.0f), Dp(0.0f))).padding(horizontal = Dp(spacing), vertical = Dp(0.0f))).fillMaxWidth(1.0f)
                     val largeRadius = 200f
                     val smallRadius = 32f
                     val cardBackground = androidx.compose.foundation.p_2.d(
@@ -869,7 +866,7 @@ abstract class UiHelpers : e_2 {
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cardMaterialized, setModifier)
                     val gradientModifier = androidx.compose.foundation.layout.a_2.c(
-                        androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.4f, false
+                        modifierCompanion.fillMaxWidth(1.0f), 1.4f, false
                     )
                     val stops = arrayOfNulls<kotlin.Pair>(3)
                     val firstStop = 0.0f
@@ -908,12 +905,12 @@ abstract class UiHelpers : e_2 {
                     androidx.compose.foundation.p_2.b(
                         starPainter, null,
                         androidx.compose.foundation.layout.a_2.c(
-                            androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.0f, false
+                            modifierCompanion.fillMaxWidth(1.0f), 1.0f, false
                         ),
                         null, crop, 0.0f, null, composer, 25016, 104
                     )
                     val fadeModifier = androidx.compose.foundation.layout.a_2.c(
-                        androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.0f, false
+                        modifierCompanion.fillMaxWidth(1.0f), 1.0f, false
                     )
                     val fadeColors = arrayOfNulls<z2.w_2>(2)
                     val transparentColor = r0_2.c(2238011)
@@ -945,9 +942,7 @@ abstract class UiHelpers : e_2 {
                     androidx.compose.foundation.p_2.b(
                         circlePainter, null,
                         androidx.compose.foundation.layout.a_2.c(
-                            androidx.compose.foundation.layout.c_2.e(
-                                androidx.compose.foundation.layout.a_2.i(modifierCompanion, innerPadding), 1.0f
-                            ), 1.0f, false
+                            (modifierCompanion.padding(Dp(innerPadding))).fillMaxWidth(1.0f), 1.0f, false
                         ),
                         null, null, 0.0f, null, composer, 440, 120
                     )
@@ -957,13 +952,13 @@ abstract class UiHelpers : e_2 {
                     val titleSize = 24.sp
                     val titlePadding = 12f
                     g4_2.b(
-                        title, androidx.compose.foundation.layout.a_2.k(modifierCompanion, titlePadding, 0.0f, 2),
+                        title, modifierCompanion.padding(horizontal = Dp(titlePadding), vertical = Dp(0.0f)),
                         textColor, titleSize, null, null, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1576368, 0, 130992
                     )
-                    h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, titlePadding))
+                    h1.b_2.b(composer, modifierCompanion.height(Dp(titlePadding)))
                     val report = luaPhases.report
-                    val reportModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, innerPadding, 0.0f, 2)
+                    val reportModifier = modifierCompanion.padding(horizontal = Dp(innerPadding), vertical = Dp(0.0f))
                     val reportFont = zf.t.d
                     val reportSize = 16.sp
                     val reportStyle = z3.i0_2(textColor, reportSize, null, reportFont, 0L, null, 0, 0L, null, 0, 16777180)
@@ -975,7 +970,7 @@ abstract class UiHelpers : e_2 {
                         a0_2(textColor, expandSize, null, null, null, expandFont, null, 0L, null, null, null, 0L, null, null, 65500),
                         composer, 48, 16
                     )
-                    h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, spacing))
+                    h1.b_2.b(composer, modifierCompanion.height(Dp(spacing)))
                     composer.endNode()
                     composer.endNode()
                 }
@@ -1031,10 +1026,7 @@ abstract class UiHelpers : e_2 {
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val modifierCompanion = androidx.compose.ui.Modifier
                 val horizontalPadding = 48f
-                val columnModifier = androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.a_2.m(modifierCompanion, horizontalPadding, 16f, horizontalPadding, 0.0f, 8),
-                    1.0f
-                )
+                val columnModifier = (modifierCompanion.padding(Dp(horizontalPadding), Dp(16f), Dp(horizontalPadding), Dp(0.0f))).fillMaxWidth(1.0f)
                 val centerHorizontally: g = s2.b_2.i0
                 val columnPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
                 val columnHash = composer.compoundKeyHash
@@ -1057,10 +1049,8 @@ abstract class UiHelpers : e_2 {
                     16.sp, null, null, zf.t.d, 0L, null, k4.g(3), 0L, 0, false, 0, 0, null,
                     null, composer, 1576320, 0, 130482
                 )
-                h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 20f))
-                val buttonModifier = androidx.compose.foundation.layout.c_2.g(
-                    androidx.compose.foundation.layout.c_2.p(modifierCompanion, 140f), 38f
-                )
+                h1.b_2.b(composer, modifierCompanion.height(Dp(20f)))
+                val buttonModifier = (modifierCompanion.width(Dp(140f))).height(Dp(38f))
                 val inviteLabel = s_2.f0(composer, R.string.invite)
                 val buttonColor = zf.w_2.u
                 w10.c_2.d(
@@ -1070,10 +1060,7 @@ abstract class UiHelpers : e_2 {
                 composer.endNode()
                 val infoPainter = xd.d_2.I(R.drawable.ic_information_circle_outline, composer, 0)
                 val infoModifier = w2.e_2.e(
-                    androidx.compose.foundation.layout.c_2.m(
-                        androidx.compose.foundation.layout.a_2.m(boxScope.a(modifierCompanion, s2.b_2.c), 0.0f, 0.0f, 28f, 0.0f, 11),
-                        22f
-                    ), f_2.a
+                    ((boxScope.a(modifierCompanion, s2.b_2.c)).padding(Dp(0.0f), Dp(0.0f), Dp(28f), Dp(0.0f))).size(Dp(22f)), f_2.a
                 )
                 composer.startReplaceGroup(1453119322)
                 var openInfoSlot = composer.rememberedValue()
@@ -1161,7 +1148,7 @@ abstract class UiHelpers : e_2 {
                 // The back dispatcher can be null; both buttons receive it as given.
                 val backDispatcher = dispatcherOwner?.onBackPressedDispatcher
                 val modifierCompanion = androidx.compose.ui.Modifier
-                val rootModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                val rootModifier = modifierCompanion.fillMaxSize(1.0f)
                 val topStart = s2.b_2.a
                 val rootPolicy = h1.n_2.e(topStart, false)
                 val rootHash = composer.compoundKeyHash
@@ -1206,12 +1193,12 @@ abstract class UiHelpers : e_2 {
                     xd.d_2.I(R.drawable.bg_notification_top, composer, 0), "", null, null, o3.k_2.g, 0.0f, null,
                     composer, 24632, 108
                 )
-                val fillModifier = h1.x_2.a(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 1.0f)
+                val fillModifier = h1.x_2.a(modifierCompanion.fillMaxSize(1.0f), 1.0f)
                 val blackColor = z2.w_2.b
                 val rectangleShape: q0_2 = r0_2.a
                 h1.n_2.a(androidx.compose.foundation.p_2.d(fillModifier, blackColor, rectangleShape), composer, 0)
                 composer.endNode()
-                val contentModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                val contentModifier = modifierCompanion.fillMaxSize(1.0f)
                 val centerHorizontally: g = s2.b_2.i0
                 val contentPolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val contentHash = composer.compoundKeyHash
@@ -1231,11 +1218,11 @@ abstract class UiHelpers : e_2 {
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentMaterialized, setModifier)
                 pa.e_2.k(s_2.f0(composer, R.string.notifications), false, false, null, true, 0, null, composer, 24576, 110)
                 h1.n_2.a(
-                    androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 220f),
+                    (modifierCompanion.fillMaxWidth(1.0f)).height(Dp(220f)),
                     composer, 6
                 )
                 val scrollModifier = androidx.compose.foundation.p_2.m(
-                    h1.x_2.a(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 1.0f),
+                    h1.x_2.a(modifierCompanion.fillMaxSize(1.0f), 1.0f),
                     androidx.compose.foundation.p_2.j(composer)
                 )
                 val scrollPolicy = u_2.a(h1.i_2.f, start, composer, 6)
@@ -1254,7 +1241,7 @@ abstract class UiHelpers : e_2 {
                     composer.updateRememberedValue(scrollHash); composer.apply(scrollHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(scrollMaterialized, setModifier)
-                val messageBoxModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
+                val messageBoxModifier = modifierCompanion.fillMaxWidth(1.0f)
                 val messageBoxPolicy = h1.n_2.e(topStart, false)
                 val messageBoxHash = composer.compoundKeyHash
                 val messageBoxLocals = composer.currentCompositionLocalMap
@@ -1271,7 +1258,7 @@ abstract class UiHelpers : e_2 {
                     composer.updateRememberedValue(messageBoxHash); composer.apply(messageBoxHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageBoxMaterialized, setModifier)
-                val messageModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 16f, 0.0f, 2)
+                val messageModifier = modifierCompanion.padding(horizontal = Dp(16f), vertical = Dp(0.0f))
                 val messagePolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val messageHash = composer.compoundKeyHash
                 val messageLocals = composer.currentCompositionLocalMap
@@ -1292,7 +1279,7 @@ abstract class UiHelpers : e_2 {
                 val fit = o3.k_2.c
                 val iconSize = 48f
                 androidx.compose.foundation.p_2.b(
-                    bellPainter, "", androidx.compose.foundation.layout.c_2.m(modifierCompanion, iconSize), null, fit,
+                    bellPainter, "", modifierCompanion.size(Dp(iconSize)), null, fit,
                     0.0f, null, composer, 25016, 104
                 )
                 val whiteColor = z2.w_2.c
@@ -1302,7 +1289,7 @@ abstract class UiHelpers : e_2 {
                     "Incentivo de amor matinal!", null, whiteColor, headlineSize, null, null, mediumFont, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994
                 )
-                h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 4f))
+                h1.b_2.b(composer, modifierCompanion.height(Dp(4f)))
                 val builder = z3.c_2()
                 builder.b("Usu\u00e1rios que recebem lembretes de hor\u00f3scopo tem")
                 val highlightIndex = builder.g(
@@ -1324,9 +1311,7 @@ abstract class UiHelpers : e_2 {
                 )
                 composer.endNode()
                 composer.endNode()
-                val actionsModifier = androidx.compose.foundation.layout.a_2.m(
-                    androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 0.0f, 0.0f, 0.0f, c0_2.a, 7
-                )
+                val actionsModifier = (modifierCompanion.fillMaxWidth(1.0f)).padding(Dp(0.0f), Dp(0.0f), Dp(0.0f), Dp(c0_2.a))
                 val actionsPolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val actionsHash = composer.compoundKeyHash
                 val actionsLocals = composer.currentCompositionLocalMap
@@ -1348,7 +1333,7 @@ abstract class UiHelpers : e_2 {
                 )
                 val buttonPadding = 12f
                 val allowShapeModifier = w2.e_2.e(
-                    androidx.compose.foundation.layout.a_2.k(allowSizeModifier, buttonPadding, 0.0f, 2), f_2.a
+                    allowSizeModifier.padding(horizontal = Dp(buttonPadding), vertical = Dp(0.0f)), f_2.a
                 )
                 val allowModifier = androidx.compose.foundation.p_2.d(
                     g0_2.c(7, null, aj.n_2(coroutineScope, context, backDispatcher, 28), allowShapeModifier, false),
@@ -1375,7 +1360,7 @@ abstract class UiHelpers : e_2 {
                     mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994
                 )
                 composer.endNode()
-                h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, buttonPadding))
+                h1.b_2.b(composer, modifierCompanion.height(Dp(buttonPadding)))
                 val laterLabel = s_2.f0(composer, R.string.maybe_later)
                 val laterSize = 22.sp
                 g4_2.b(
@@ -1421,7 +1406,7 @@ abstract class UiHelpers : e_2 {
             val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootMaterialized, setModifier)
             val itemModifier = androidx.compose.foundation.layout.c_2.i(
-                androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 154f, 0.0f, 2
+                modifierCompanion.fillMaxWidth(1.0f), 154f, 0.0f, 2
             )
             composer.startReplaceGroup(-957817047)
             // The click lambda is rebuilt only when u changed, checked either through its changed
@@ -1436,7 +1421,7 @@ abstract class UiHelpers : e_2 {
             composer.endReplaceGroup()
             val clickableModifier = g0_2.c(7, null, onClick, itemModifier, false)
             val horizontalPadding = 16f
-            val rowModifier = androidx.compose.foundation.layout.a_2.k(clickableModifier, horizontalPadding, 0.0f, 2)
+            val rowModifier = clickableModifier.padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f))
             val centerVertically = s2.b_2.Z
             val startArrangement = h1.i_2.a
             val rowPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
@@ -1455,7 +1440,7 @@ abstract class UiHelpers : e_2 {
                 composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeKeyHash)
             }
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowMaterialized, setModifier)
-            val infoModifier = o1_2.b.d(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.0f, true)
+            val infoModifier = o1_2.b.d(modifierCompanion.fillMaxWidth(1.0f), 1.0f, true)
             val infoPolicy = u_2.a(top, start, composer, 0)
             val infoHash = composer.compoundKeyHash
             val infoLocals = composer.currentCompositionLocalMap
@@ -1480,7 +1465,7 @@ abstract class UiHelpers : e_2 {
                 reportTitle, null, textColor, titleSize, null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 1576320, 0, 130994
             )
-            h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 12f))
+            h1.b_2.b(composer, modifierCompanion.height(Dp(12f)))
             val senderPolicy = l1_2.b(startArrangement, s2.b_2.Y, composer, 0)
             val senderHash = composer.compoundKeyHash
             val senderLocals = composer.currentCompositionLocalMap
@@ -1499,7 +1484,7 @@ abstract class UiHelpers : e_2 {
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(senderMaterialized, setModifier)
             val reachableAvatar = prediction.senderInfo.reachableAvatar
             val avatarSize = 40f
-            val avatarSizeModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, avatarSize)
+            val avatarSizeModifier = modifierCompanion.size(Dp(avatarSize))
             val circleShape = f_2.a
             val avatarModifier = w2.e_2.e(avatarSizeModifier, circleShape)
             val rectangleShape: q0_2 = r0_2.a
@@ -1508,7 +1493,7 @@ abstract class UiHelpers : e_2 {
                 null, null, null, null, null, null, null, composer, 0, 1020
             )
             val smallSpacing = 4f
-            h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, smallSpacing))
+            h1.b_2.b(composer, modifierCompanion.width(Dp(smallSpacing)))
             val detailsPolicy = u_2.a(top, start, composer, 0)
             val detailsHash = composer.compoundKeyHash
             val detailsLocals = composer.currentCompositionLocalMap
@@ -1555,9 +1540,7 @@ abstract class UiHelpers : e_2 {
             h1.n_2.a(
                 androidx.compose.foundation.p_2.d(
                     w2.e_2.e(
-                        androidx.compose.foundation.layout.c_2.m(
-                            androidx.compose.foundation.layout.a_2.k(modifierCompanion, smallSpacing, 0.0f, 2), 3f
-                        ), circleShape
+                        (modifierCompanion.padding(horizontal = Dp(smallSpacing), vertical = Dp(0.0f))).size(Dp(3f)), circleShape
                     ), z2.w_2.b(textColor, 0.4f), rectangleShape
                 ), composer, 0
             )
@@ -1579,14 +1562,12 @@ abstract class UiHelpers : e_2 {
             composer.endNode()
             androidx.compose.foundation.p_2.b(
                 xd.d_2.I(R.drawable.ic_back_outline, composer, 0), "",
-                w2.k_2.k(androidx.compose.foundation.layout.c_2.m(modifierCompanion, avatarSize), 180.0f), null, null,
+                w2.k_2.k(modifierCompanion.size(Dp(avatarSize)), 180.0f), null, null,
                 0.0f, null, composer, 440, 120
             )
             composer.endNode()
             l0_2.a(
-                androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.a_2.k(modifierCompanion, horizontalPadding, 0.0f, 2), 1.0f
-                ), 0.0f, z2.w_2.b(textColor, 0.4f), composer, 438, 0
+                (modifierCompanion.padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f))).fillMaxWidth(1.0f), 0.0f, z2.w_2.b(textColor, 0.4f), composer, 438, 0
             )
             composer.endNode()
             val recomposeScope = composer.endRestartGroup()
@@ -1626,7 +1607,7 @@ abstract class UiHelpers : e_2 {
                 d2.j_2.a(
                     loadOrderVM!!.h.value as Boolean,
                     lj.f_2(coroutineScope, loadOrderVM, 4),
-                    androidx.compose.foundation.layout.c_2.c(androidx.compose.ui.Modifier, 1.0f),
+                    androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                     null, null, null,
                     androidx.compose.runtime.internal.composableLambda(composer, 742275452, true, bd.l_2(loadOrderVM, coroutineScope, context, 6)),
                     composer, 1573248, 56
