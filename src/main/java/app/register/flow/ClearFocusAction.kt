@@ -3,19 +3,18 @@ package app.register.flow
 import android.content.Context
 import app.callbacks2.BalanceObserverJob
 import app.profile.ProfileEditViewModel
-import r3.a1_2
-import r3.e2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import x2.g
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Any kind other than 0 takes the balance branch; both branches clear focus and call onClear, when
  * present, before launching their job on scope.
  */
 class ClearFocusAction(
-    val focusManager: g,
-    val onClear: e2_2?,
+    val focusManager: FocusManager,
+    val onClear: SoftwareKeyboardController?,
     val scope: CoroutineScope,
     val context: Context,
     val viewModel: ProfileEditViewModel,
@@ -26,13 +25,13 @@ class ClearFocusAction(
             0 -> {
                 // Focus is cleared before the dialog job launches, so the dialog never opens with
                 // an input still focused.
-                g.a(focusManager)
-                (onClear as a1_2?)?.a()
+                focusManager.clearFocus()
+                (onClear as SoftwareKeyboardController?)?.hide()
                 scope.launch(block = ShowPrimaryDialogAction(context, viewModel) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
-                g.a(focusManager)
-                (onClear as a1_2?)?.a()
+                focusManager.clearFocus()
+                (onClear as SoftwareKeyboardController?)?.hide()
                 scope.launch(block = BalanceObserverJob(context, viewModel) as suspend CoroutineScope.() -> Unit)
             }
         }
