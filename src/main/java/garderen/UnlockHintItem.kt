@@ -3,7 +3,7 @@ package garderen
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import com.dormeren.app.R
 import com.bumptech.glide.d_2
 import theme.AppColors
@@ -27,7 +27,7 @@ object UnlockHintItem : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit
             val composerImpl = composer as androidx.compose.runtime.Composer
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val modifier = composer.materializeModifier(rowModifier)
+            val modifier = composer.materialize(rowModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             // Emits the layout node that holds the hint text and the trailing spacer.
             composerImpl.startReusableNode()

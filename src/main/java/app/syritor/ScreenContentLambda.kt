@@ -13,7 +13,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
@@ -104,7 +104,7 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     // this call site, not the new node.
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = materializeModifier(composer, Modifier)
+                    val modifier = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // A fresh node is created only on first insertion; on recomposition the
@@ -173,7 +173,7 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     val measurePolicy = maybeCachedBoxMeasurePolicy(s2.b_2.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = materializeModifier(composer, Modifier)
+                    val modifier = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import android.content.res.Configuration
 import androidx.compose.foundation.g0_2
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
@@ -93,7 +93,7 @@ fun VoteDialog(
     val columnPolicy = h1.u_2.a(columnArrangement, columnAlignment, composerImpl, 0)
     val columnHash = composerImpl.compoundKeyHash
     val columnLocals = composerImpl.currentCompositionLocalMap
-    val columnModifier = composerImpl.materializeModifier(paddedModifier)
+    val columnModifier = composerImpl.materialize(paddedModifier)
     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -121,7 +121,7 @@ fun VoteDialog(
     val headerPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
     val headerHash = composerImpl.compoundKeyHash
     val headerLocals = composerImpl.currentCompositionLocalMap
-    val headerNodeModifier = composerImpl.materializeModifier(headerModifier)
+    val headerNodeModifier = composerImpl.materialize(headerModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -157,7 +157,7 @@ fun VoteDialog(
     val selectorPolicy = l1_2.b(startArrangement, topAlignment, composerImpl, 0)
     val selectorHash = composerImpl.compoundKeyHash
     val selectorLocals = composerImpl.currentCompositionLocalMap
-    val selectorNodeModifier = composerImpl.materializeModifier(selectorModifier)
+    val selectorNodeModifier = composerImpl.materialize(selectorModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -192,7 +192,7 @@ fun VoteDialog(
     val counterPolicy = h1.n_2.e(topStart, false)
     val counterHash = composerImpl.compoundKeyHash
     val counterLocals = composerImpl.currentCompositionLocalMap
-    val counterNodeModifier = composerImpl.materializeModifier(counterModifier)
+    val counterNodeModifier = composerImpl.materialize(counterModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -210,7 +210,7 @@ fun VoteDialog(
     val counterCellPolicy = h1.n_2.e(center, false)
     val counterCellHash = composerImpl.compoundKeyHash
     val counterCellLocals = composerImpl.currentCompositionLocalMap
-    val counterCellNodeModifier = composerImpl.materializeModifier(counterCellModifier)
+    val counterCellNodeModifier = composerImpl.materialize(counterCellModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -304,7 +304,7 @@ fun VoteDialog(
     val votesLabelPolicy = h1.n_2.e(center, false)
     val votesLabelHash = composerImpl.compoundKeyHash
     val votesLabelLocals = composerImpl.currentCompositionLocalMap
-    val votesLabelNodeModifier = composerImpl.materializeModifier(votesLabelModifier)
+    val votesLabelNodeModifier = composerImpl.materialize(votesLabelModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -346,7 +346,7 @@ fun VoteDialog(
     val detailsPolicy = h1.u_2.a(columnArrangement, columnAlignment, composerImpl, 48)
     val detailsHash = composerImpl.compoundKeyHash
     val detailsLocals = composerImpl.currentCompositionLocalMap
-    val detailsNodeModifier = composerImpl.materializeModifier(modifierCompanion)
+    val detailsNodeModifier = composerImpl.materialize(modifierCompanion)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -368,7 +368,7 @@ fun VoteDialog(
     val pricePolicy = l1_2.b(startArrangement, topAlignment, composerImpl, 0)
     val priceHash = composerImpl.compoundKeyHash
     val priceLocals = composerImpl.currentCompositionLocalMap
-    val priceNodeModifier = composerImpl.materializeModifier(priceModifier)
+    val priceNodeModifier = composerImpl.materialize(priceModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -390,7 +390,7 @@ fun VoteDialog(
     val priceValuePolicy = h1.n_2.e(center, false)
     val priceValueHash = composerImpl.compoundKeyHash
     val priceValueLocals = composerImpl.currentCompositionLocalMap
-    val priceValueNodeModifier = composerImpl.materializeModifier(priceValueModifier)
+    val priceValueNodeModifier = composerImpl.materialize(priceValueModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -414,7 +414,7 @@ fun VoteDialog(
     val coinsLabelPolicy = h1.n_2.e(center, false)
     val coinsLabelHash = composerImpl.compoundKeyHash
     val coinsLabelLocals = composerImpl.currentCompositionLocalMap
-    val coinsLabelNodeModifier = composerImpl.materializeModifier(coinsLabelModifier)
+    val coinsLabelNodeModifier = composerImpl.materialize(coinsLabelModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -437,7 +437,7 @@ fun VoteDialog(
     val balanceBoxPolicy = h1.n_2.e(topStart, false)
     val balanceBoxHash = composerImpl.compoundKeyHash
     val balanceBoxLocals = composerImpl.currentCompositionLocalMap
-    val balanceBoxNodeModifier = composerImpl.materializeModifier(balanceBoxModifier)
+    val balanceBoxNodeModifier = composerImpl.materialize(balanceBoxModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -466,7 +466,7 @@ fun VoteDialog(
     val actionsPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
     val actionsHash = composerImpl.compoundKeyHash
     val actionsLocals = composerImpl.currentCompositionLocalMap
-    val actionsNodeModifier = composerImpl.materializeModifier(actionsModifier)
+    val actionsNodeModifier = composerImpl.materialize(actionsModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -511,7 +511,7 @@ fun VoteDialog(
     val cancelPolicy = h1.n_2.e(center, false)
     val cancelHash = composerImpl.compoundKeyHash
     val cancelLocals = composerImpl.currentCompositionLocalMap
-    val cancelNodeModifier = composerImpl.materializeModifier(cancelClickable)
+    val cancelNodeModifier = composerImpl.materialize(cancelClickable)
     val cancelFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -558,7 +558,7 @@ fun VoteDialog(
     val confirmPolicy = h1.n_2.e(center, false)
     val confirmHash = composerImpl.compoundKeyHash
     val confirmLocals = composerImpl.currentCompositionLocalMap
-    val confirmNodeModifier = composerImpl.materializeModifier(confirmClickable)
+    val confirmNodeModifier = composerImpl.materialize(confirmClickable)
     val confirmFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -650,7 +650,7 @@ fun VoteOption(
         val rowPolicy = h1.n_2.e(s2.b_2.g, false)
         val groupSlot = composerImpl.compoundKeyHash
         val groupScope = composerImpl.currentCompositionLocalMap
-        val rowModifier = composerImpl.materializeModifier(clickableModifier)
+        val rowModifier = composerImpl.materialize(clickableModifier)
         val setupNode = androidx.compose.ui.node.ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {

@@ -2,7 +2,7 @@
 package app.ui.callbacks
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import actions.CapturingAction
 import actions.ForwardingAction
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -203,7 +203,7 @@ class ScreenContent(
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = m.materializeModifier(scrollModifier)
+                val materialized = m.materialize(scrollModifier)
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -319,7 +319,7 @@ class ScreenContent(
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = m.materializeModifier(scrollModifier)
+                val materialized = m.materialize(scrollModifier)
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -371,7 +371,7 @@ class ScreenContent(
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = m.materializeModifier(scrollModifier)
+                val materialized = m.materialize(scrollModifier)
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import a0.s_2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -494,7 +494,7 @@ abstract class UiHelpers : e_2 {
                 val columnPolicy = u_2.a(h1.i_2.c, s2.b_2.h0, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnModifier = composer.materializeModifier(rootModifier)
+                val columnModifier = composer.materialize(rootModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -569,7 +569,7 @@ abstract class UiHelpers : e_2 {
                 val boxPolicy = h1.n_2.e(s2.b_2.a, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = composer.materializeModifier(boxModifier)
+                val boxMaterialized = composer.materialize(boxModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -592,7 +592,7 @@ abstract class UiHelpers : e_2 {
                 val rowPolicy = l1_2.b(h1.i_2.a, s2.b_2.Z, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = composer.materializeModifier(rowModifier)
+                val rowMaterialized = composer.materialize(rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -611,7 +611,7 @@ abstract class UiHelpers : e_2 {
                 val columnPolicy = u_2.a(h1.i_2.g, s2.b_2.h0, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = composer.materializeModifier(columnModifier)
+                val columnMaterialized = composer.materialize(columnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -791,7 +791,7 @@ abstract class UiHelpers : e_2 {
                 val rootPolicy = h1.n_2.e(topStart, false)
                 val rootHash = composer.compoundKeyHash
                 val rootLocals = composer.currentCompositionLocalMap
-                val rootMaterialized = composer.materializeModifier(rootModifier)
+                val rootMaterialized = composer.materialize(rootModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -852,7 +852,7 @@ abstract class UiHelpers : e_2 {
                     val cardPolicy = h1.n_2.e(topStart, false)
                     val cardHash = composer.compoundKeyHash
                     val cardLocals = composer.currentCompositionLocalMap
-                    val cardMaterialized = composer.materializeModifier(cardBackground)
+                    val cardMaterialized = composer.materialize(cardBackground)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -922,7 +922,7 @@ abstract class UiHelpers : e_2 {
                     val contentPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
                     val contentHash = composer.compoundKeyHash
                     val contentLocals = composer.currentCompositionLocalMap
-                    val contentMaterialized = composer.materializeModifier(modifierCompanion)
+                    val contentMaterialized = composer.materialize(modifierCompanion)
                     val contentFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1005,7 +1005,7 @@ abstract class UiHelpers : e_2 {
                 val boxPolicy = h1.n_2.e(s2.b_2.a, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = composer.materializeModifier(modifier)
+                val boxMaterialized = composer.materialize(modifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1031,7 +1031,7 @@ abstract class UiHelpers : e_2 {
                 val columnPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = composer.materializeModifier(columnModifier)
+                val columnMaterialized = composer.materialize(columnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1107,7 +1107,7 @@ abstract class UiHelpers : e_2 {
                 val measurePolicy = f1_2.a
                 val nodeHash = composer.compoundKeyHash
                 val nodeLocals = composer.currentCompositionLocalMap
-                val nodeModifier = composer.materializeModifier(modifier)
+                val nodeModifier = composer.materialize(modifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Carries the content lambda's own change bits (bits 4–6 of dirty) down as bits
                 // 1–3, which the invoke call below extracts with shr 6 and 0xe.
@@ -1153,7 +1153,7 @@ abstract class UiHelpers : e_2 {
                 val rootPolicy = h1.n_2.e(topStart, false)
                 val rootHash = composer.compoundKeyHash
                 val rootLocals = composer.currentCompositionLocalMap
-                val rootMaterialized = composer.materializeModifier(rootModifier)
+                val rootMaterialized = composer.materialize(rootModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1176,7 +1176,7 @@ abstract class UiHelpers : e_2 {
                 val backgroundPolicy = u_2.a(top, start, composer, 0)
                 val backgroundHash = composer.compoundKeyHash
                 val backgroundLocals = composer.currentCompositionLocalMap
-                val backgroundMaterialized = composer.materializeModifier(modifierCompanion)
+                val backgroundMaterialized = composer.materialize(modifierCompanion)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1203,7 +1203,7 @@ abstract class UiHelpers : e_2 {
                 val contentPolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val contentHash = composer.compoundKeyHash
                 val contentLocals = composer.currentCompositionLocalMap
-                val contentMaterialized = composer.materializeModifier(contentModifier)
+                val contentMaterialized = composer.materialize(contentModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1228,7 +1228,7 @@ abstract class UiHelpers : e_2 {
                 val scrollPolicy = u_2.a(h1.i_2.f, start, composer, 6)
                 val scrollHash = composer.compoundKeyHash
                 val scrollLocals = composer.currentCompositionLocalMap
-                val scrollMaterialized = composer.materializeModifier(scrollModifier)
+                val scrollMaterialized = composer.materialize(scrollModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1245,7 +1245,7 @@ abstract class UiHelpers : e_2 {
                 val messageBoxPolicy = h1.n_2.e(topStart, false)
                 val messageBoxHash = composer.compoundKeyHash
                 val messageBoxLocals = composer.currentCompositionLocalMap
-                val messageBoxMaterialized = composer.materializeModifier(messageBoxModifier)
+                val messageBoxMaterialized = composer.materialize(messageBoxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1262,7 +1262,7 @@ abstract class UiHelpers : e_2 {
                 val messagePolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val messageHash = composer.compoundKeyHash
                 val messageLocals = composer.currentCompositionLocalMap
-                val messageMaterialized = composer.materializeModifier(messageModifier)
+                val messageMaterialized = composer.materialize(messageModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1315,7 +1315,7 @@ abstract class UiHelpers : e_2 {
                 val actionsPolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val actionsHash = composer.compoundKeyHash
                 val actionsLocals = composer.currentCompositionLocalMap
-                val actionsMaterialized = composer.materializeModifier(actionsModifier)
+                val actionsMaterialized = composer.materialize(actionsModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1342,7 +1342,7 @@ abstract class UiHelpers : e_2 {
                 val allowPolicy = h1.n_2.e(s2.b_2.g, false)
                 val allowHash = composer.compoundKeyHash
                 val allowLocals = composer.currentCompositionLocalMap
-                val allowMaterialized = composer.materializeModifier(allowModifier)
+                val allowMaterialized = composer.materialize(allowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1387,7 +1387,7 @@ abstract class UiHelpers : e_2 {
             val rootPolicy = u_2.a(top, start, composer, 0)
             val rootHash = composer.compoundKeyHash
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(modifierCompanion)
+            val rootMaterialized = composer.materialize(modifierCompanion)
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1427,7 +1427,7 @@ abstract class UiHelpers : e_2 {
             val rowPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1444,7 +1444,7 @@ abstract class UiHelpers : e_2 {
             val infoPolicy = u_2.a(top, start, composer, 0)
             val infoHash = composer.compoundKeyHash
             val infoLocals = composer.currentCompositionLocalMap
-            val infoMaterialized = composer.materializeModifier(infoModifier)
+            val infoMaterialized = composer.materialize(infoModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1469,7 +1469,7 @@ abstract class UiHelpers : e_2 {
             val senderPolicy = l1_2.b(startArrangement, s2.b_2.Y, composer, 0)
             val senderHash = composer.compoundKeyHash
             val senderLocals = composer.currentCompositionLocalMap
-            val senderMaterialized = composer.materializeModifier(modifierCompanion)
+            val senderMaterialized = composer.materialize(modifierCompanion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1497,7 +1497,7 @@ abstract class UiHelpers : e_2 {
             val detailsPolicy = u_2.a(top, start, composer, 0)
             val detailsHash = composer.compoundKeyHash
             val detailsLocals = composer.currentCompositionLocalMap
-            val detailsMaterialized = composer.materializeModifier(modifierCompanion)
+            val detailsMaterialized = composer.materialize(modifierCompanion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1513,7 +1513,7 @@ abstract class UiHelpers : e_2 {
             val metaPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
             val metaHash = composer.compoundKeyHash
             val metaLocals = composer.currentCompositionLocalMap
-            val metaMaterialized = composer.materializeModifier(modifierCompanion)
+            val metaMaterialized = composer.materialize(modifierCompanion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
