@@ -6,9 +6,9 @@ import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
 
 class BuyClickAction(
     val scope: CoroutineScope,
-    val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
+    val onBuyRequest: suspend (GardeRenResult, androidx.compose.ui.geometry.Offset) -> Unit,
     val item: GardeRenResult,
-    val buttonLocation: androidx.compose.runtime.MutableState<y2.b_2>,
+    val buttonLocation: androidx.compose.runtime.MutableState<androidx.compose.ui.geometry.Offset>,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
 
 class ResultItemContent(
     val item: GardeRenResult,
-    val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
+    val onBuyRequest: suspend (GardeRenResult, androidx.compose.ui.geometry.Offset) -> Unit,
     val kind: Int,
 ) : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(scope: j1.k_2, composer: androidx.compose.runtime.Composer, changed: Int) {

@@ -6,7 +6,7 @@ import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
 /** Recomposition entry that renders ResultCard or ResultCardCompact, chosen by kind. */
 class ResultItemWrapper(
     val item: GardeRenResult,
-    val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
+    val onBuyRequest: suspend (GardeRenResult, androidx.compose.ui.geometry.Offset) -> Unit,
     val flags: Int,
     val kind: Int,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {

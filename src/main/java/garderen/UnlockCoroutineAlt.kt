@@ -4,9 +4,9 @@ import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
 import kotlinx.coroutines.CoroutineScope
 
 class UnlockCoroutineAlt(
-    val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
+    val onBuyRequest: suspend (GardeRenResult, androidx.compose.ui.geometry.Offset) -> Unit,
     val item: GardeRenResult,
-    val buttonLocation: androidx.compose.runtime.MutableState<y2.b_2>,
+    val buttonLocation: androidx.compose.runtime.MutableState<androidx.compose.ui.geometry.Offset>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Same body as UnlockCoroutine; the location is read at run time.

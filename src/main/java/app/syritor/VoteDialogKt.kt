@@ -57,7 +57,7 @@ fun VoteDialog(
     if (anchorOffsetSlot == empty) {
         // Holds the counter box position; the dropdown reads it to anchor itself below or above
         // that box.
-        anchorOffsetSlot = androidx.compose.runtime.mutableStateOf(y2.b_2(0L))
+        anchorOffsetSlot = androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Offset(0L))
         composerImpl.updateRememberedValue(anchorOffsetSlot)
     }
     val anchorOffset = anchorOffsetSlot as MutableState<Any?>
@@ -261,7 +261,7 @@ fun VoteDialog(
         // height read at that moment; later changes to those values do not reach an existing
         // provider.
         if (providerSlot == empty) {
-            val anchor = (anchorOffset.value as y2.b_2).a
+            val anchor = (anchorOffset.value as androidx.compose.ui.geometry.Offset).packedValue
             val screenHeightDp = configuration.screenHeightDp
             val popupHeight = (listHeight.value as q4.e_2).a
             // The 8 passed here, together with the row height of 30 and the measured popup height,

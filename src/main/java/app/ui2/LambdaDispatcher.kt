@@ -112,16 +112,16 @@ class LambdaDispatcher(
             4 -> {
                 val isStartHandle = a as Boolean
                 val layoutCoordinates = b as o3.t
-                var position = (c as y2.b_2).a
+                var position = (c as androidx.compose.ui.geometry.Offset).packedValue
                 val adjustment = d as s1.q_2
                 // Width is packed in the high 32 bits of the size and height in the low 32 bits.
                 val size = layoutCoordinates.l()
                 var x = (size shr 32).toInt().toFloat()
                 var y = (size and 0xffffffffL).toInt().toFloat()
                 var inside = false
-                val positionX = y2.b_2.e(position)
+                val positionX = androidx.compose.ui.geometry.Offset(position).x
                 if (0.0f <= positionX && positionX <= x) {
-                    val positionY = y2.b_2.f(position)
+                    val positionY = androidx.compose.ui.geometry.Offset(position).y
                     if (0.0f <= positionY && positionY <= y) {
                         inside = true
                     }
@@ -130,15 +130,15 @@ class LambdaDispatcher(
                 // and x = -5 gives 0.
                 if (!inside) {
                     // clamp the position into the layout bounds
-                    if (y2.b_2.e(position) < 0.0f) {
+                    if (androidx.compose.ui.geometry.Offset(position).x < 0.0f) {
                         x = 0.0f
-                    } else if (!(y2.b_2.e(position) > x)) {
-                        x = y2.b_2.e(position)
+                    } else if (!(androidx.compose.ui.geometry.Offset(position).x > x)) {
+                        x = androidx.compose.ui.geometry.Offset(position).x
                     }
-                    if (y2.b_2.f(position) < 0.0f) {
+                    if (androidx.compose.ui.geometry.Offset(position).y < 0.0f) {
                         y = 0.0f
-                    } else if (!(y2.b_2.f(position) > y)) {
-                        y = y2.b_2.f(position)
+                    } else if (!(androidx.compose.ui.geometry.Offset(position).y > y)) {
+                        y = androidx.compose.ui.geometry.Offset(position).y
                     }
                     position = vp.a_2.a(x, y)
                 }

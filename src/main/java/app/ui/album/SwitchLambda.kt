@@ -363,9 +363,9 @@ internal class SwitchLambda(val target: Any?, val index: Int) : () -> Any? {
             else -> {
                 // Only read for its side effects; the value is discarded.
                 q0_2.a
-                val packed = ((target as State<Any?>).value as y2.b_2).a
+                val packed = ((target as State<Any?>).value as androidx.compose.ui.geometry.Offset).packedValue
                 // Returns a fresh wrapper holding the same packed value.
-                return y2.b_2(packed)
+                return androidx.compose.ui.geometry.Offset(packed)
             }
         }
     }

@@ -110,8 +110,8 @@ class ShapeBorderDrawer(
                     )
                     // A path outline without a path cannot be copied, so this fails fast.
                     if (path == null) throw UnsupportedOperationException("Unable to obtain android.graphics.Path")
-                    val destOffsetX = y2.b_2.e(offset)
-                    val destOffsetY = y2.b_2.f(offset)
+                    val destOffsetX = androidx.compose.ui.geometry.Offset(offset).x
+                    val destOffsetY = androidx.compose.ui.geometry.Offset(offset).y
                     insetPath.a.addPath(path.a, destOffsetX, destOffsetY)
                 }
                 insetPathRef.element = insetPath
