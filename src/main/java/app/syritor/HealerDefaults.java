@@ -1,13 +1,13 @@
 package app.syritor;
 
-import n2.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class HealerDefaults {
-    public static final ComposableLambda healerLocal;
+    public static final ComposableLambdaImpl healerLocal;
 
     static {
         // Built once, when the class loads, from TopVotersItem.
         TopVotersItem comp = TopVotersItem.INSTANCE;
-        healerLocal = new ComposableLambda(-1157199009, comp, false);
+        healerLocal = new ComposableLambdaImpl(-1157199009, false, comp);
     }
 }

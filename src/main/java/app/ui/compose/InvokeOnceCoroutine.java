@@ -27,7 +27,7 @@ public final class InvokeOnceCoroutine extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The action runs synchronously; anything it throws leaves this coroutine.
         this.action.invoke();
         return kotlin.Unit.INSTANCE;

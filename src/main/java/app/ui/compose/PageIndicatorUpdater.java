@@ -34,7 +34,7 @@ public final class PageIndicatorUpdater extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Shows the current page as a one-based "page/total" label
         String indicator = this.pagerState.j() + 1 + "/" + this.images.size();
         this.pageIndicator.setValue(indicator);

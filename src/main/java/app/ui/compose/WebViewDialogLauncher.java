@@ -35,7 +35,7 @@ public final class WebViewDialogLauncher extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WebViewActivity webViewActivity = this.activity;
         // The dialog is shown only while the activity is alive; showing it over a finishing
         // activity can fail.

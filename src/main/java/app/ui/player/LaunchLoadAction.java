@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.compose.util.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import x10.c0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 
 /**
@@ -47,7 +47,7 @@ public final class LaunchLoadAction extends SuspendLambda implements Function2 {
                 // Cancels a finished or stale job before replacing it.
                 job2.b(null);
             }
-            healerAudioViewModel.playbackJob = c0_2.x(ViewModelKt.getViewModelScope(healerAudioViewModel), null, null, new ProgressPollingLoop(healerAudioViewModel, null), 3);
+            healerAudioViewModel.playbackJob = BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressPollingLoop(healerAudioViewModel, null));
         }
         return Unit.INSTANCE;
     }

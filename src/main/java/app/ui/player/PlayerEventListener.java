@@ -2,7 +2,7 @@ package app.ui.player;
 
 import androidx.lifecycle.ViewModelKt;
 
-import x10.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import z6.d0_2;
 
@@ -42,17 +42,17 @@ public final class PlayerEventListener implements d0_2 {
                             ((i8.e_2) healerAudioViewModel.getOrCreatePlayer()).L(5, 0L);
                             ((i8.e_2) healerAudioViewModel.getOrCreatePlayer()).H();
                         } else {
-                            c0_2.x(healerAudioViewModel.getScope(), null, null, new LoadCurrentAudioList(healerAudioViewModel, null), 3);
+                            BuildersKt.launch(healerAudioViewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCurrentAudioList(healerAudioViewModel, null));
                         }
                     }
                 } else {
                     HealerAudioViewModel.updateProgress(healerAudioViewModel);
-                    c0_2.x(ViewModelKt.getViewModelScope(healerAudioViewModel), null, null, new LaunchLoadAction(healerAudioViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadAction(healerAudioViewModel, null));
                     healerAudioViewModel.isPrepared.setValue(Boolean.FALSE);
                 }
             } else {
                 HealerAudioViewModel.updateProgress(healerAudioViewModel);
-                c0_2.x(ViewModelKt.getViewModelScope(healerAudioViewModel), null, null, new LaunchLoadAction(healerAudioViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadAction(healerAudioViewModel, null));
                 healerAudioViewModel.isPrepared.setValue(Boolean.TRUE);
             }
         } else {
