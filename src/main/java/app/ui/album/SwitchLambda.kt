@@ -28,7 +28,7 @@ import q3.o0_2
 import r3.p0_2
 import app.rank.viewmodel.RankViewModel
 import factories.q0_2
-import x10.c0_2
+import kotlinx.coroutines.cancel
 import z2.t0_2
 
 /**
@@ -319,7 +319,7 @@ internal class SwitchLambda(val target: Any?, val index: Int) : () -> Any? {
             }
             22 -> return target as s20.a_2
             23 -> {
-                c0_2.i((target as r3.o0_2).c, null)
+                (target as r3.o0_2).c.cancel(null)
                 return Unit
             }
             24 -> {
