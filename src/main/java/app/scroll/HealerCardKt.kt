@@ -193,7 +193,7 @@ fun healerCard(healer: Healer) {
                     .rotate(45.0f)
                     .background(Color(0xFFE74630))
                     .padding(start = 25.dp, top = 50.dp, end = 25.dp),
-                contentAlignment = s2.b_2.g
+                contentAlignment = androidx.compose.ui.Alignment.Center
             )
             {
                 // Each space becomes a line break, so every word of the discount text takes its

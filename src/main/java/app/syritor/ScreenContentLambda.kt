@@ -100,7 +100,7 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     composer.skipToGroupEnd()
                 } else {
                     // Box layout node around the sheet
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(s2.b_2.a, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     // Key hash and local map are read before startReusableNode so they describe
                     // this call site, not the new node.
                     val compositeKeyHash = composer.compoundKeyHash
@@ -171,7 +171,7 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     composer.endReplaceableGroup()
 
                     // Box layout node holding the two background images
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(s2.b_2.a, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = composer.materialize(Modifier)

@@ -2,6 +2,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.syritor
 
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -90,7 +92,7 @@ fun VoteDialog(
 
     // Outer column of the dialog
     val columnArrangement = h1.i_2.c
-    val columnAlignment = s2.b_2.h0
+    val columnAlignment = androidx.compose.ui.Alignment.Start
     val columnPolicy = h1.u_2.a(columnArrangement, columnAlignment, composerImpl, 0)
     val columnHash = composerImpl.compoundKeyHash
     val columnLocals = composerImpl.currentCompositionLocalMap
@@ -118,7 +120,7 @@ fun VoteDialog(
     // Header row: vote selector and price details
     val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
     val spacedArrangement = h1.i_2.f
-    val topAlignment = s2.b_2.Y
+    val topAlignment = androidx.compose.ui.Alignment.Top
     val headerPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
     val headerHash = composerImpl.compoundKeyHash
     val headerLocals = composerImpl.currentCompositionLocalMap
@@ -174,11 +176,7 @@ fun VoteDialog(
 
     // Counter box; its position anchors the dropdown
     val fillHeight = androidx.compose.foundation.layout.c_2.b
-    val counterSized = androidx.compose.foundation.layout.c_2.t(
-        fillHeight.width(Dp(boxSize)),
-        s2.b_2.d,
-        2
-    )
+    val counterSized = (fillHeight.width(Dp(boxSize))).wrapContentSize(s2.b_2.d)
     composerImpl.startReplaceGroup(2066536416)
     var positionSlot = composerImpl.rememberedValue()
     if (positionSlot == empty) {
@@ -189,7 +187,7 @@ fun VoteDialog(
     val recordPosition = positionSlot as Function1<Any?, Any?>
     composerImpl.endReplaceGroup()
     val counterModifier = androidx.compose.ui.layout.a_2.e(counterSized, recordPosition)
-    val topStart = s2.b_2.a
+    val topStart = androidx.compose.ui.Alignment.TopStart
     val counterPolicy = h1.n_2.e(topStart, false)
     val counterHash = composerImpl.compoundKeyHash
     val counterLocals = composerImpl.currentCompositionLocalMap
@@ -207,7 +205,7 @@ fun VoteDialog(
     }
     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(counterNodeModifier, setModifier)
     val counterCellModifier = (modifierCompanion.width(Dp(boxSize))).height(Dp(rowHeight))
-    val center = s2.b_2.g
+    val center = androidx.compose.ui.Alignment.Center
     val counterCellPolicy = h1.n_2.e(center, false)
     val counterCellHash = composerImpl.compoundKeyHash
     val counterCellLocals = composerImpl.currentCompositionLocalMap
@@ -382,12 +380,7 @@ fun VoteDialog(
         composerImpl.updateRememberedValue(priceHash); composerImpl.apply(priceHash, setCompositeHash)
     }
     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(priceNodeModifier, setModifier)
-    val priceValueModifier = androidx.compose.foundation.layout.a_2.k(
-        androidx.compose.foundation.layout.c_2.r(fillHeight, 60f, 0.0f, 2),
-        innerPadding,
-        0.0f,
-        2
-    )
+    val priceValueModifier = (fillHeight.widthIn(min = Dp(60f))).padding(horizontal = Dp(innerPadding), vertical = Dp(0.0f))
     val priceValuePolicy = h1.n_2.e(center, false)
     val priceValueHash = composerImpl.compoundKeyHash
     val priceValueLocals = composerImpl.currentCompositionLocalMap
@@ -648,7 +641,7 @@ fun VoteOption(
             backgroundModifier,
             false
         )
-        val rowPolicy = h1.n_2.e(s2.b_2.g, false)
+        val rowPolicy = h1.n_2.e(androidx.compose.ui.Alignment.Center, false)
         val groupSlot = composerImpl.compoundKeyHash
         val groupScope = composerImpl.currentCompositionLocalMap
         val rowModifier = composerImpl.materialize(clickableModifier)

@@ -200,7 +200,7 @@ class ScreenContent(
                 // Steps from here to p(true) emit one layout node: pick the measure policy, create
                 // the node on first composition (impl.inserting) or reuse it otherwise, then set the
                 // policy, composition locals and modifier on it.
-                val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
+                val measurePolicy: n0_2 = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
@@ -316,7 +316,7 @@ class ScreenContent(
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
-                val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
+                val measurePolicy: n0_2 = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
@@ -368,7 +368,7 @@ class ScreenContent(
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
-                val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
+                val measurePolicy: n0_2 = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.util
 
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -79,7 +80,7 @@ import org.json.JSONObject
 import app.giftcard2.GiftCardViewModel
 import factories.f1_2
 import factories.g1_2
-import s2.g
+import androidx.compose.ui.Alignment
 import app.media2.d0_2
 import y2.c_2
 import Unit
@@ -492,7 +493,7 @@ abstract class UiHelpers : e_2 {
                 val rootModifier = androidx.compose.foundation.p_2.d(
                     modifierCompanion.fillMaxSize(1.0f), zf.w_2.h, r0_2.a
                 )
-                val columnPolicy = u_2.a(h1.i_2.c, s2.b_2.h0, composer, 0)
+                val columnPolicy = u_2.a(h1.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = composer.materialize(rootModifier)
@@ -567,7 +568,7 @@ abstract class UiHelpers : e_2 {
                 // Only status 1 makes the row clickable and gives it the other background colour.
                 val clickEnabled = value.status == 1
                 val boxModifier = (g0_2.c(6, null, aj.n_2(coroutineScope, value, context, 22), backgroundModifier, clickEnabled)).padding(horizontal = Dp(12f), vertical = Dp(0.0f))
-                val boxPolicy = h1.n_2.e(s2.b_2.a, false)
+                val boxPolicy = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = composer.materialize(boxModifier)
@@ -590,7 +591,7 @@ abstract class UiHelpers : e_2 {
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val rowModifier = modifierCompanion.padding(horizontal = Dp(0.0f), vertical = Dp(10f))
-                val rowPolicy = l1_2.b(h1.i_2.a, s2.b_2.Z, composer, 48)
+                val rowPolicy = l1_2.b(h1.i_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
@@ -609,7 +610,7 @@ abstract class UiHelpers : e_2 {
                 val columnModifier = o1_2.b.d(
                     (modifierCompanion.padding(Dp(0.0f), Dp(0.0f), Dp(8f), Dp(0.0f))).fillMaxWidth(1.0f), 1.0f, true
                 )
-                val columnPolicy = u_2.a(h1.i_2.g, s2.b_2.h0, composer, 6)
+                val columnPolicy = u_2.a(h1.i_2.g, androidx.compose.ui.Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
@@ -788,7 +789,7 @@ abstract class UiHelpers : e_2 {
                 f2.w_2.f(composer, profileState.value as ProfileUser?, mh.a_2(luaViewModel, loadingState, phasesState, null))
                 val modifierCompanion = androidx.compose.ui.Modifier
                 val rootModifier = androidx.compose.animation.b_2.a(modifierCompanion, null, 3)
-                val topStart = s2.b_2.a
+                val topStart = androidx.compose.ui.Alignment.TopStart
                 val rootPolicy = h1.n_2.e(topStart, false)
                 val rootHash = composer.compoundKeyHash
                 val rootLocals = composer.currentCompositionLocalMap
@@ -919,7 +920,7 @@ abstract class UiHelpers : e_2 {
                     val solidColor = r0_2.d(4284311713L)
                     fadeColors[1] = z2.w_2(solidColor)
                     h1.n_2.a(androidx.compose.foundation.p_2.c(fadeModifier, v0.d_2.h(fadeColors.toList())), composer, 6)
-                    val centerHorizontally: g = s2.b_2.i0
+                    val centerHorizontally: Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
                     val contentPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
                     val contentHash = composer.compoundKeyHash
                     val contentLocals = composer.currentCompositionLocalMap
@@ -1003,7 +1004,7 @@ abstract class UiHelpers : e_2 {
                 }
                 val showInfoState = infoSlot as MutableState<Any?>
                 composer.endReplaceGroup()
-                val boxPolicy = h1.n_2.e(s2.b_2.a, false)
+                val boxPolicy = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = composer.materialize(modifier)
@@ -1028,7 +1029,7 @@ abstract class UiHelpers : e_2 {
                 val modifierCompanion = androidx.compose.ui.Modifier
                 val horizontalPadding = 48f
                 val columnModifier = (modifierCompanion.padding(Dp(horizontalPadding), Dp(16f), Dp(horizontalPadding), Dp(0.0f))).fillMaxWidth(1.0f)
-                val centerHorizontally: g = s2.b_2.i0
+                val centerHorizontally: Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
                 val columnPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -1061,7 +1062,7 @@ abstract class UiHelpers : e_2 {
                 composer.endNode()
                 val infoPainter = xd.d_2.I(R.drawable.ic_information_circle_outline, composer, 0)
                 val infoModifier = w2.e_2.e(
-                    ((boxScope.a(modifierCompanion, s2.b_2.c)).padding(Dp(0.0f), Dp(0.0f), Dp(28f), Dp(0.0f))).size(Dp(22f)), f_2.a
+                    ((boxScope.a(modifierCompanion, androidx.compose.ui.Alignment.TopEnd)).padding(Dp(0.0f), Dp(0.0f), Dp(28f), Dp(0.0f))).size(Dp(22f)), f_2.a
                 )
                 composer.startReplaceGroup(1453119322)
                 var openInfoSlot = composer.rememberedValue()
@@ -1150,7 +1151,7 @@ abstract class UiHelpers : e_2 {
                 val backDispatcher = dispatcherOwner?.onBackPressedDispatcher
                 val modifierCompanion = androidx.compose.ui.Modifier
                 val rootModifier = modifierCompanion.fillMaxSize(1.0f)
-                val topStart = s2.b_2.a
+                val topStart = androidx.compose.ui.Alignment.TopStart
                 val rootPolicy = h1.n_2.e(topStart, false)
                 val rootHash = composer.compoundKeyHash
                 val rootLocals = composer.currentCompositionLocalMap
@@ -1173,7 +1174,7 @@ abstract class UiHelpers : e_2 {
                 val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootMaterialized, setModifier)
                 val top = h1.i_2.c
-                val start: g = s2.b_2.h0
+                val start: Alignment.Horizontal = androidx.compose.ui.Alignment.Start
                 val backgroundPolicy = u_2.a(top, start, composer, 0)
                 val backgroundHash = composer.compoundKeyHash
                 val backgroundLocals = composer.currentCompositionLocalMap
@@ -1200,7 +1201,7 @@ abstract class UiHelpers : e_2 {
                 h1.n_2.a(androidx.compose.foundation.p_2.d(fillModifier, blackColor, rectangleShape), composer, 0)
                 composer.endNode()
                 val contentModifier = modifierCompanion.fillMaxSize(1.0f)
-                val centerHorizontally: g = s2.b_2.i0
+                val centerHorizontally: Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
                 val contentPolicy = u_2.a(top, centerHorizontally, composer, 48)
                 val contentHash = composer.compoundKeyHash
                 val contentLocals = composer.currentCompositionLocalMap
@@ -1329,9 +1330,7 @@ abstract class UiHelpers : e_2 {
                     composer.updateRememberedValue(actionsHash); composer.apply(actionsHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(actionsMaterialized, setModifier)
-                val allowSizeModifier = androidx.compose.foundation.layout.c_2.g(
-                    androidx.compose.foundation.layout.c_2.r(modifierCompanion, 208f, 0.0f, 2), iconSize
-                )
+                val allowSizeModifier = (modifierCompanion.widthIn(min = Dp(208f))).height(Dp(iconSize))
                 val buttonPadding = 12f
                 val allowShapeModifier = w2.e_2.e(
                     allowSizeModifier.padding(horizontal = Dp(buttonPadding), vertical = Dp(0.0f)), f_2.a
@@ -1340,7 +1339,7 @@ abstract class UiHelpers : e_2 {
                     g0_2.c(7, null, aj.n_2(coroutineScope, context, backDispatcher, 28), allowShapeModifier, false),
                     r0_2.d(4284442365L), rectangleShape
                 )
-                val allowPolicy = h1.n_2.e(s2.b_2.g, false)
+                val allowPolicy = h1.n_2.e(androidx.compose.ui.Alignment.Center, false)
                 val allowHash = composer.compoundKeyHash
                 val allowLocals = composer.currentCompositionLocalMap
                 val allowMaterialized = composer.materialize(allowModifier)
@@ -1384,7 +1383,7 @@ abstract class UiHelpers : e_2 {
             composer.startRestartGroup(-1719019021)
             val modifierCompanion = androidx.compose.ui.Modifier
             val top = h1.i_2.c
-            val start: g = s2.b_2.h0
+            val start: Alignment.Horizontal = androidx.compose.ui.Alignment.Start
             val rootPolicy = u_2.a(top, start, composer, 0)
             val rootHash = composer.compoundKeyHash
             val rootLocals = composer.currentCompositionLocalMap
@@ -1423,7 +1422,7 @@ abstract class UiHelpers : e_2 {
             val clickableModifier = g0_2.c(7, null, onClick, itemModifier, false)
             val horizontalPadding = 16f
             val rowModifier = clickableModifier.padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f))
-            val centerVertically = s2.b_2.Z
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val startArrangement = h1.i_2.a
             val rowPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
@@ -1467,7 +1466,7 @@ abstract class UiHelpers : e_2 {
                 null, null, composer, 1576320, 0, 130994
             )
             h1.b_2.b(composer, modifierCompanion.height(Dp(12f)))
-            val senderPolicy = l1_2.b(startArrangement, s2.b_2.Y, composer, 0)
+            val senderPolicy = l1_2.b(startArrangement, androidx.compose.ui.Alignment.Top, composer, 0)
             val senderHash = composer.compoundKeyHash
             val senderLocals = composer.currentCompositionLocalMap
             val senderMaterialized = composer.materialize(modifierCompanion)
