@@ -24,7 +24,7 @@ object UnlockHintItem : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit
                 base.padding(Dp(0.0f), Dp(6.0f), Dp(0.0f), Dp(0.0f)),
                 1.0f,
             )
-            val measurePolicy = h1.u_2.a(h1.i_2.c, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+            val measurePolicy = h1.u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap

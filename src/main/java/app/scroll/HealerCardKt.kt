@@ -106,7 +106,7 @@ fun healerCard(healer: Healer) {
                     Float.NaN,
                     108f
                 ),
-                verticalArrangement = h1.i_2.f
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
             )
             {
                 Text(
@@ -139,7 +139,7 @@ fun healerCard(healer: Healer) {
                     modifier = Modifier
                         .padding(top = 2.dp)
                         .fillMaxWidth(),
-                    horizontalArrangement = h1.i_2.f,
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.CenterVertically
                 )
                 {

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.syritor
 
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -91,7 +92,7 @@ fun VoteDialog(
     val paddedModifier = gradientModifier.padding(horizontal = Dp(edgePadding), vertical = Dp(24f))
 
     // Outer column of the dialog
-    val columnArrangement = h1.i_2.c
+    val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
     val columnAlignment = androidx.compose.ui.Alignment.Start
     val columnPolicy = h1.u_2.a(columnArrangement, columnAlignment, composerImpl, 0)
     val columnHash = composerImpl.compoundKeyHash
@@ -119,7 +120,7 @@ fun VoteDialog(
 
     // Header row: vote selector and price details
     val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
-    val spacedArrangement = h1.i_2.f
+    val spacedArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
     val topAlignment = androidx.compose.ui.Alignment.Top
     val headerPolicy = l1_2.b(spacedArrangement, topAlignment, composerImpl, 6)
     val headerHash = composerImpl.compoundKeyHash
@@ -156,7 +157,7 @@ fun VoteDialog(
     val toggleExpanded = toggleSlot as Function0<Any?>
     composerImpl.endReplaceGroup()
     val selectorModifier = g0_2.c(7, null, toggleExpanded, selectorBordered, false)
-    val startArrangement = h1.i_2.a
+    val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
     val selectorPolicy = l1_2.b(startArrangement, topAlignment, composerImpl, 0)
     val selectorHash = composerImpl.compoundKeyHash
     val selectorLocals = composerImpl.currentCompositionLocalMap
@@ -188,7 +189,7 @@ fun VoteDialog(
     composerImpl.endReplaceGroup()
     val counterModifier = androidx.compose.ui.layout.a_2.e(counterSized, recordPosition)
     val topStart = androidx.compose.ui.Alignment.TopStart
-    val counterPolicy = h1.n_2.e(topStart, false)
+    val counterPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
     val counterHash = composerImpl.compoundKeyHash
     val counterLocals = composerImpl.currentCompositionLocalMap
     val counterNodeModifier = composerImpl.materialize(counterModifier)
@@ -206,7 +207,7 @@ fun VoteDialog(
     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(counterNodeModifier, setModifier)
     val counterCellModifier = (modifierCompanion.width(Dp(boxSize))).height(Dp(rowHeight))
     val center = androidx.compose.ui.Alignment.Center
-    val counterCellPolicy = h1.n_2.e(center, false)
+    val counterCellPolicy = maybeCachedBoxMeasurePolicy(center, false)
     val counterCellHash = composerImpl.compoundKeyHash
     val counterCellLocals = composerImpl.currentCompositionLocalMap
     val counterCellNodeModifier = composerImpl.materialize(counterCellModifier)
@@ -300,7 +301,7 @@ fun VoteDialog(
     l0_2.c(null, borderWidth, lineColor, composerImpl, 432, 1)
     val innerPadding = 4f
     val votesLabelModifier = fillHeight.padding(horizontal = Dp(innerPadding), vertical = Dp(0.0f))
-    val votesLabelPolicy = h1.n_2.e(center, false)
+    val votesLabelPolicy = maybeCachedBoxMeasurePolicy(center, false)
     val votesLabelHash = composerImpl.compoundKeyHash
     val votesLabelLocals = composerImpl.currentCompositionLocalMap
     val votesLabelNodeModifier = composerImpl.materialize(votesLabelModifier)
@@ -381,7 +382,7 @@ fun VoteDialog(
     }
     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(priceNodeModifier, setModifier)
     val priceValueModifier = (fillHeight.widthIn(min = Dp(60f))).padding(horizontal = Dp(innerPadding), vertical = Dp(0.0f))
-    val priceValuePolicy = h1.n_2.e(center, false)
+    val priceValuePolicy = maybeCachedBoxMeasurePolicy(center, false)
     val priceValueHash = composerImpl.compoundKeyHash
     val priceValueLocals = composerImpl.currentCompositionLocalMap
     val priceValueNodeModifier = composerImpl.materialize(priceValueModifier)
@@ -405,7 +406,7 @@ fun VoteDialog(
     // Vertical divider between the price value and the coins label.
     l0_2.c(null, borderWidth, lineColor, composerImpl, 432, 1)
     val coinsLabelModifier = fillHeight.padding(horizontal = Dp(innerPadding), vertical = Dp(0.0f))
-    val coinsLabelPolicy = h1.n_2.e(center, false)
+    val coinsLabelPolicy = maybeCachedBoxMeasurePolicy(center, false)
     val coinsLabelHash = composerImpl.compoundKeyHash
     val coinsLabelLocals = composerImpl.currentCompositionLocalMap
     val coinsLabelNodeModifier = composerImpl.materialize(coinsLabelModifier)
@@ -428,7 +429,7 @@ fun VoteDialog(
     composerImpl.endNode()
     composerImpl.endNode()
     val balanceBoxModifier = modifierCompanion.padding(Dp(8f), Dp(16f), Dp(0.0f), Dp(0.0f))
-    val balanceBoxPolicy = h1.n_2.e(topStart, false)
+    val balanceBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
     val balanceBoxHash = composerImpl.compoundKeyHash
     val balanceBoxLocals = composerImpl.currentCompositionLocalMap
     val balanceBoxNodeModifier = composerImpl.materialize(balanceBoxModifier)
@@ -502,7 +503,7 @@ fun VoteDialog(
     val cancelClick = cancelSlot as Function0<Any?>
     composerImpl.endReplaceGroup()
     val cancelClickable = g0_2.c(7, null, cancelClick, cancelModifier, false)
-    val cancelPolicy = h1.n_2.e(center, false)
+    val cancelPolicy = maybeCachedBoxMeasurePolicy(center, false)
     val cancelHash = composerImpl.compoundKeyHash
     val cancelLocals = composerImpl.currentCompositionLocalMap
     val cancelNodeModifier = composerImpl.materialize(cancelClickable)
@@ -549,7 +550,7 @@ fun VoteDialog(
     // The confirm action captures the remembered coroutine scope, the vote handler, the dismiss
     // callback and the live count state, so it uses the count selected at click time.
     val confirmClickable = g0_2.c(7, null, aj.u_2(5, scope, voteHandler, dismissRequest, count), confirmModifier, false)
-    val confirmPolicy = h1.n_2.e(center, false)
+    val confirmPolicy = maybeCachedBoxMeasurePolicy(center, false)
     val confirmHash = composerImpl.compoundKeyHash
     val confirmLocals = composerImpl.currentCompositionLocalMap
     val confirmNodeModifier = composerImpl.materialize(confirmClickable)
@@ -641,7 +642,7 @@ fun VoteOption(
             backgroundModifier,
             false
         )
-        val rowPolicy = h1.n_2.e(androidx.compose.ui.Alignment.Center, false)
+        val rowPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
         val groupSlot = composerImpl.compoundKeyHash
         val groupScope = composerImpl.currentCompositionLocalMap
         val rowModifier = composerImpl.materialize(clickableModifier)

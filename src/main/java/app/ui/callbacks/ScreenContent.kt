@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.callbacks
 
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.materialize
 import actions.CapturingAction
@@ -39,7 +40,7 @@ import lottery.LotteryCallbacks
 import luckydraw.LuckyDrawHost
 import luckywheel.LuckyWheelRuleContent
 import navoptions.NavOptionsAction
-import o3.n0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import profile.ProfileCard
 import profileactions.ProfileAction
 import profilemodel.ProfileViewModel
@@ -200,7 +201,7 @@ class ScreenContent(
                 // Steps from here to p(true) emit one layout node: pick the measure policy, create
                 // the node on first composition (impl.inserting) or reuse it otherwise, then set the
                 // policy, composition locals and modifier on it.
-                val measurePolicy: n0_2 = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
@@ -316,7 +317,7 @@ class ScreenContent(
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
-                val measurePolicy: n0_2 = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap
@@ -368,7 +369,7 @@ class ScreenContent(
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
-                val measurePolicy: n0_2 = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val impl = m as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals: CompositionLocalMap = impl.currentCompositionLocalMap

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.util
 
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -493,7 +494,7 @@ abstract class UiHelpers : e_2 {
                 val rootModifier = androidx.compose.foundation.p_2.d(
                     modifierCompanion.fillMaxSize(1.0f), zf.w_2.h, r0_2.a
                 )
-                val columnPolicy = u_2.a(h1.i_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                val columnPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = composer.materialize(rootModifier)
@@ -568,7 +569,7 @@ abstract class UiHelpers : e_2 {
                 // Only status 1 makes the row clickable and gives it the other background colour.
                 val clickEnabled = value.status == 1
                 val boxModifier = (g0_2.c(6, null, aj.n_2(coroutineScope, value, context, 22), backgroundModifier, clickEnabled)).padding(horizontal = Dp(12f), vertical = Dp(0.0f))
-                val boxPolicy = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = composer.materialize(boxModifier)
@@ -591,7 +592,7 @@ abstract class UiHelpers : e_2 {
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val rowModifier = modifierCompanion.padding(horizontal = Dp(0.0f), vertical = Dp(10f))
-                val rowPolicy = l1_2.b(h1.i_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+                val rowPolicy = l1_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
@@ -610,7 +611,7 @@ abstract class UiHelpers : e_2 {
                 val columnModifier = o1_2.b.d(
                     (modifierCompanion.padding(Dp(0.0f), Dp(0.0f), Dp(8f), Dp(0.0f))).fillMaxWidth(1.0f), 1.0f, true
                 )
-                val columnPolicy = u_2.a(h1.i_2.g, androidx.compose.ui.Alignment.Start, composer, 6)
+                val columnPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Start, composer, 6)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
@@ -790,7 +791,7 @@ abstract class UiHelpers : e_2 {
                 val modifierCompanion = androidx.compose.ui.Modifier
                 val rootModifier = androidx.compose.animation.b_2.a(modifierCompanion, null, 3)
                 val topStart = androidx.compose.ui.Alignment.TopStart
-                val rootPolicy = h1.n_2.e(topStart, false)
+                val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val rootHash = composer.compoundKeyHash
                 val rootLocals = composer.currentCompositionLocalMap
                 val rootMaterialized = composer.materialize(rootModifier)
@@ -851,7 +852,7 @@ abstract class UiHelpers : e_2 {
                         w2.e_2.e(cardModifier, f_2.b(largeRadius, largeRadius, smallRadius, smallRadius)),
                         r0_2.d(4284311713L), r0_2.a
                     )
-                    val cardPolicy = h1.n_2.e(topStart, false)
+                    val cardPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val cardHash = composer.compoundKeyHash
                     val cardLocals = composer.currentCompositionLocalMap
                     val cardMaterialized = composer.materialize(cardBackground)
@@ -921,7 +922,7 @@ abstract class UiHelpers : e_2 {
                     fadeColors[1] = z2.w_2(solidColor)
                     h1.n_2.a(androidx.compose.foundation.p_2.c(fadeModifier, v0.d_2.h(fadeColors.toList())), composer, 6)
                     val centerHorizontally: Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
-                    val contentPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
+                    val contentPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
                     val contentHash = composer.compoundKeyHash
                     val contentLocals = composer.currentCompositionLocalMap
                     val contentMaterialized = composer.materialize(modifierCompanion)
@@ -1004,7 +1005,7 @@ abstract class UiHelpers : e_2 {
                 }
                 val showInfoState = infoSlot as MutableState<Any?>
                 composer.endReplaceGroup()
-                val boxPolicy = h1.n_2.e(androidx.compose.ui.Alignment.TopStart, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = composer.materialize(modifier)
@@ -1030,7 +1031,7 @@ abstract class UiHelpers : e_2 {
                 val horizontalPadding = 48f
                 val columnModifier = (modifierCompanion.padding(Dp(horizontalPadding), Dp(16f), Dp(horizontalPadding), Dp(0.0f))).fillMaxWidth(1.0f)
                 val centerHorizontally: Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
-                val columnPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
+                val columnPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(columnModifier)
@@ -1152,7 +1153,7 @@ abstract class UiHelpers : e_2 {
                 val modifierCompanion = androidx.compose.ui.Modifier
                 val rootModifier = modifierCompanion.fillMaxSize(1.0f)
                 val topStart = androidx.compose.ui.Alignment.TopStart
-                val rootPolicy = h1.n_2.e(topStart, false)
+                val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val rootHash = composer.compoundKeyHash
                 val rootLocals = composer.currentCompositionLocalMap
                 val rootMaterialized = composer.materialize(rootModifier)
@@ -1173,7 +1174,7 @@ abstract class UiHelpers : e_2 {
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootMaterialized, setModifier)
-                val top = h1.i_2.c
+                val top = androidx.compose.foundation.layout.Arrangement.Top
                 val start: Alignment.Horizontal = androidx.compose.ui.Alignment.Start
                 val backgroundPolicy = u_2.a(top, start, composer, 0)
                 val backgroundHash = composer.compoundKeyHash
@@ -1227,7 +1228,7 @@ abstract class UiHelpers : e_2 {
                     h1.x_2.a(modifierCompanion.fillMaxSize(1.0f), 1.0f),
                     androidx.compose.foundation.p_2.j(composer)
                 )
-                val scrollPolicy = u_2.a(h1.i_2.f, start, composer, 6)
+                val scrollPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.SpaceEvenly, start, composer, 6)
                 val scrollHash = composer.compoundKeyHash
                 val scrollLocals = composer.currentCompositionLocalMap
                 val scrollMaterialized = composer.materialize(scrollModifier)
@@ -1244,7 +1245,7 @@ abstract class UiHelpers : e_2 {
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(scrollMaterialized, setModifier)
                 val messageBoxModifier = modifierCompanion.fillMaxWidth(1.0f)
-                val messageBoxPolicy = h1.n_2.e(topStart, false)
+                val messageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val messageBoxHash = composer.compoundKeyHash
                 val messageBoxLocals = composer.currentCompositionLocalMap
                 val messageBoxMaterialized = composer.materialize(messageBoxModifier)
@@ -1339,7 +1340,7 @@ abstract class UiHelpers : e_2 {
                     g0_2.c(7, null, aj.n_2(coroutineScope, context, backDispatcher, 28), allowShapeModifier, false),
                     r0_2.d(4284442365L), rectangleShape
                 )
-                val allowPolicy = h1.n_2.e(androidx.compose.ui.Alignment.Center, false)
+                val allowPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val allowHash = composer.compoundKeyHash
                 val allowLocals = composer.currentCompositionLocalMap
                 val allowMaterialized = composer.materialize(allowModifier)
@@ -1382,7 +1383,7 @@ abstract class UiHelpers : e_2 {
             composer as androidx.compose.runtime.Composer
             composer.startRestartGroup(-1719019021)
             val modifierCompanion = androidx.compose.ui.Modifier
-            val top = h1.i_2.c
+            val top = androidx.compose.foundation.layout.Arrangement.Top
             val start: Alignment.Horizontal = androidx.compose.ui.Alignment.Start
             val rootPolicy = u_2.a(top, start, composer, 0)
             val rootHash = composer.compoundKeyHash
@@ -1423,7 +1424,7 @@ abstract class UiHelpers : e_2 {
             val horizontalPadding = 16f
             val rowModifier = clickableModifier.padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f))
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-            val startArrangement = h1.i_2.a
+            val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
             val rowPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
