@@ -1,14 +1,14 @@
 package app.search.user
 
 import app.data.repo.UserListViewModel
-import c20.c_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Lambda for the blocked-user [UserListViewModel]
  */
 class BlockedListLauncher(
-    val scope: c_2,
+    val scope: CoroutineScope,
     val blockedListVM: UserListViewModel,
     val kind: Int
 ) : () -> Unit {
