@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.syritor
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
@@ -82,7 +83,7 @@ fun VoteDialog(
     composerImpl.endReplaceGroup()
 
     val modifierCompanion = androidx.compose.ui.Modifier
-    val clippedModifier = w2.e_2.e(modifierCompanion.fillMaxWidth(1.0f), AppShapes.dialog)
+    val clippedModifier = (modifierCompanion.fillMaxWidth(1.0f)).clip(AppShapes.dialog)
     val gradientColors = arrayOf(
         z2.w_2(r0_2.d(4279326012L)),
         z2.w_2(r0_2.d(4285245506L))
@@ -477,7 +478,7 @@ fun VoteDialog(
     val rowScope = o1_2.b
     // Cancel and confirm each take weight 0.4 of the row, with a spacer between them.
     val cancelWeighted = rowScope.d(
-        (w2.e_2.e(modifierCompanion, n1.f_2.a)).fillMaxWidth(1.0f),
+        (modifierCompanion.clip(n1.f_2.a)).fillMaxWidth(1.0f),
         0.4f,
         true
     )
@@ -537,7 +538,7 @@ fun VoteDialog(
             androidx.compose.foundation.layout.c_2.g(
                 n1_2.b(
                     rowScope,
-                    androidx.compose.foundation.layout.c_2.f(w2.e_2.e(modifierCompanion, n1.f_2.d())),
+                    androidx.compose.foundation.layout.c_2.f(modifierCompanion.clip(n1.f_2.d())),
                     0.4f
                 ),
                 buttonHeight

@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.util
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.fillMaxSize
@@ -555,13 +556,13 @@ abstract class UiHelpers : e_2 {
                 // A single item rounds all corners; the first rounds only the top, the last only
                 // the bottom, and middle rows stay square.
                 if (isFirst && isLast) {
-                    itemModifier = w2.e_2.e(itemModifier, zf.k_2.f)
+                    itemModifier = itemModifier.clip(zf.k_2.f)
                 } else if (isFirst) {
                     val radius = 16f
-                    itemModifier = w2.e_2.e(itemModifier, f_2.c(radius, radius, 0.0f, 0.0f, 12))
+                    itemModifier = itemModifier.clip(f_2.c(radius, radius, 0.0f, 0.0f, 12))
                 } else if (isLast) {
                     val radius = 16f
-                    itemModifier = w2.e_2.e(itemModifier, f_2.c(0.0f, 0.0f, radius, radius, 3))
+                    itemModifier = itemModifier.clip(f_2.c(0.0f, 0.0f, radius, radius, 3))
                 }
                 val backgroundModifier = androidx.compose.foundation.p_2.d(
                     itemModifier, if (value.status == 1) zf.w_2.j else zf.w_2.i, r0_2.a
@@ -849,7 +850,7 @@ abstract class UiHelpers : e_2 {
                     val largeRadius = 200f
                     val smallRadius = 32f
                     val cardBackground = androidx.compose.foundation.p_2.d(
-                        w2.e_2.e(cardModifier, f_2.b(largeRadius, largeRadius, smallRadius, smallRadius)),
+                        cardModifier.clip(f_2.b(largeRadius, largeRadius, smallRadius, smallRadius)),
                         r0_2.d(4284311713L), r0_2.a
                     )
                     val cardPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
@@ -1062,9 +1063,7 @@ abstract class UiHelpers : e_2 {
                 )
                 composer.endNode()
                 val infoPainter = xd.d_2.I(R.drawable.ic_information_circle_outline, composer, 0)
-                val infoModifier = w2.e_2.e(
-                    ((boxScope.a(modifierCompanion, androidx.compose.ui.Alignment.TopEnd)).padding(Dp(0.0f), Dp(0.0f), Dp(28f), Dp(0.0f))).size(Dp(22f)), f_2.a
-                )
+                val infoModifier = (((boxScope.a(modifierCompanion, androidx.compose.ui.Alignment.TopEnd)).padding(Dp(0.0f), Dp(0.0f), Dp(28f), Dp(0.0f))).size(Dp(22f))).clip(f_2.a)
                 composer.startReplaceGroup(1453119322)
                 var openInfoSlot = composer.rememberedValue()
                 if (openInfoSlot === empty) {
@@ -1333,9 +1332,7 @@ abstract class UiHelpers : e_2 {
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(actionsMaterialized, setModifier)
                 val allowSizeModifier = (modifierCompanion.widthIn(min = Dp(208f))).height(Dp(iconSize))
                 val buttonPadding = 12f
-                val allowShapeModifier = w2.e_2.e(
-                    allowSizeModifier.padding(horizontal = Dp(buttonPadding), vertical = Dp(0.0f)), f_2.a
-                )
+                val allowShapeModifier = (allowSizeModifier.padding(horizontal = Dp(buttonPadding), vertical = Dp(0.0f))).clip(f_2.a)
                 val allowModifier = androidx.compose.foundation.p_2.d(
                     g0_2.c(7, null, aj.n_2(coroutineScope, context, backDispatcher, 28), allowShapeModifier, false),
                     r0_2.d(4284442365L), rectangleShape
@@ -1487,7 +1484,7 @@ abstract class UiHelpers : e_2 {
             val avatarSize = 40f
             val avatarSizeModifier = modifierCompanion.size(Dp(avatarSize))
             val circleShape = f_2.a
-            val avatarModifier = w2.e_2.e(avatarSizeModifier, circleShape)
+            val avatarModifier = avatarSizeModifier.clip(circleShape)
             val rectangleShape: q0_2 = r0_2.a
             o10.b_2.j(
                 androidx.compose.foundation.p_2.d(avatarModifier, textColor, rectangleShape), reachableAvatar, 0L,
@@ -1540,9 +1537,7 @@ abstract class UiHelpers : e_2 {
             )
             h1.n_2.a(
                 androidx.compose.foundation.p_2.d(
-                    w2.e_2.e(
-                        (modifierCompanion.padding(horizontal = Dp(smallSpacing), vertical = Dp(0.0f))).size(Dp(3f)), circleShape
-                    ), z2.w_2.b(textColor, 0.4f), rectangleShape
+                    ((modifierCompanion.padding(horizontal = Dp(smallSpacing), vertical = Dp(0.0f))).size(Dp(3f))).clip(circleShape), z2.w_2.b(textColor, 0.4f), rectangleShape
                 ), composer, 0
             )
             g4_2.b(
