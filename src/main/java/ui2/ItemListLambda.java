@@ -47,7 +47,7 @@ public final class ItemListLambda implements Function2 {
                     int nextIndex = index + 1;
                     // A tab is marked selected when its index equals the current page; tapping it
                     // scrolls to that index.
-                    v3_2.a(index == this.state.currentPage(), new ScrollToPageAction(this.items, this.state, index, 0), w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), n1.f_2.a), false, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 1607432967, true, new TabTitleContent(typeId, 0)), composer, 12582912);
+                    v3_2.a(index == this.state.currentPage(), new ScrollToPageAction(this.items, this.state, index, 0), androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), n1.f_2.a), false, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 1607432967, true, new TabTitleContent(typeId, 0)), composer, 12582912);
                     // The results list only collects Unit values and is not read.
                     results.add(Unit.INSTANCE);
                     slot++;
@@ -74,7 +74,7 @@ public final class ItemListLambda implements Function2 {
                     Number titleId = (Number) title;
                     // Each title is unboxed to an int and drawn with a scroll action that carries
                     // the value 3.
-                    v3_2.a(index == this.state.currentPage(), new ScrollToPageAction(this.items, this.state, index, 3), w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), n1.f_2.a), false, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 1925195165, true, new TabTitleContent(Integer.valueOf(titleId.intValue()).intValue(), 1)), composer, 12582912);
+                    v3_2.a(index == this.state.currentPage(), new ScrollToPageAction(this.items, this.state, index, 3), androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), n1.f_2.a), false, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 1925195165, true, new TabTitleContent(Integer.valueOf(titleId.intValue()).intValue(), 1)), composer, 12582912);
                     results.add(Unit.INSTANCE);
                     index = nextIndex;
                 }
