@@ -66,14 +66,14 @@ fun VoteDialog(
         composerImpl.updateRememberedValue(anchorOffsetSlot)
     }
     val anchorOffset = anchorOffsetSlot as MutableState<Any?>
-    var countSlot = f4.s_2.f(composerImpl, false, 1949620684)
+    var countSlot = composerImpl.run { endReplaceGroup(); startReplaceGroup(1949620684); rememberedValue() }
     if (countSlot == empty) {
         // The selected vote count starts at 1, the smallest option the dropdown offers.
         countSlot = androidx.compose.runtime.mutableIntStateOf(1)
         composerImpl.updateRememberedValue(countSlot)
     }
     val count = countSlot as ParcelableSnapshotMutableIntState
-    var expandedSlot = f4.s_2.f(composerImpl, false, 1949623117)
+    var expandedSlot = composerImpl.run { endReplaceGroup(); startReplaceGroup(1949623117); rememberedValue() }
     if (expandedSlot == empty) {
         // Whether the vote count dropdown is open; starts closed.
         expandedSlot = androidx.compose.runtime.mutableStateOf(false)
@@ -257,7 +257,7 @@ fun VoteDialog(
             composerImpl.updateRememberedValue(listHeightSlot)
         }
         val listHeight = listHeightSlot as MutableState<Any?>
-        var providerSlot = f4.s_2.f(composerImpl, false, -51119874)
+        var providerSlot = composerImpl.run { endReplaceGroup(); startReplaceGroup(-51119874); rememberedValue() }
         // The position provider is created once and keeps the anchor, screen height and popup
         // height read at that moment; later changes to those values do not reach an existing
         // provider.

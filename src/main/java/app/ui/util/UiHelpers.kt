@@ -773,13 +773,13 @@ abstract class UiHelpers : e_2 {
                     composer.updateRememberedValue(profileCompleteSlot)
                 }
                 val profileCompleteState = profileCompleteSlot as MutableState<Any?>
-                var loadingSlot = f4.s_2.f(composer, false, 110422411)
+                var loadingSlot = composer.run { endReplaceGroup(); startReplaceGroup(110422411); rememberedValue() }
                 if (loadingSlot === empty) {
                     loadingSlot = androidx.compose.runtime.mutableStateOf(false)
                     composer.updateRememberedValue(loadingSlot)
                 }
                 val loadingState = loadingSlot as MutableState<Any?>
-                var phasesSlot = f4.s_2.f(composer, false, 110424246)
+                var phasesSlot = composer.run { endReplaceGroup(); startReplaceGroup(110424246); rememberedValue() }
                 if (phasesSlot === empty) {
                     phasesSlot = androidx.compose.runtime.mutableStateOf(null)
                     composer.updateRememberedValue(phasesSlot)
