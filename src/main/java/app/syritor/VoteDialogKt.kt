@@ -583,7 +583,7 @@ fun VoteDialog(
     // when its state changes.
     val scopeUpdate = composerImpl.endRestartGroup()
     if (scopeUpdate != null) {
-        scopeUpdate.f(dg.f_2(dismissRequest, voteHandler, 100, changed, 4))
+        scopeUpdate.updateScope(dg.f_2(dismissRequest, voteHandler, 100, changed, 4) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -697,6 +697,6 @@ fun VoteOption(
     val scopeUpdate = composerImpl.endRestartGroup()
     if (scopeUpdate != null) {
         // Registers a restart lambda that recomposes this option with the same arguments.
-        scopeUpdate.d = x_2(count, changed, onClick, selected)
+        scopeUpdate.updateScope(x_2(count, changed, onClick, selected) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }

@@ -527,7 +527,7 @@ abstract class UiHelpers : e_2 {
             val recomposeScope = composer.endRestartGroup()
             // Stores a lambda that calls this function again with the same arguments, so the scope
             // can recompose on its own.
-            if (recomposeScope != null) recomposeScope.d = bg.u_2(changed, 17, giftCardViewModel)
+            if (recomposeScope != null) recomposeScope.updateScope(bg.u_2(changed, 17, giftCardViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -716,7 +716,7 @@ abstract class UiHelpers : e_2 {
                 composer.endNode()
             }
             val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.d = pd.k_2(value, isFirst, isLast, changed)
+            if (recomposeScope != null) recomposeScope.updateScope(pd.k_2(value, isFirst, isLast, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -733,7 +733,7 @@ abstract class UiHelpers : e_2 {
                 composer, 12583296, 120
             )
             val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.d = bg.u_2(i, 8, sessionVM)
+            if (recomposeScope != null) recomposeScope.updateScope(bg.u_2(i, 8, sessionVM) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -982,7 +982,7 @@ abstract class UiHelpers : e_2 {
                 composer.endNode()
             }
             val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.d = bg.u_2(changed, 16, luaViewModel)
+            if (recomposeScope != null) recomposeScope.updateScope(bg.u_2(changed, 16, luaViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -1092,7 +1092,7 @@ abstract class UiHelpers : e_2 {
                 }
             }
             val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.d = re.a_2(modifier, changed, 0)
+            if (recomposeScope != null) recomposeScope.updateScope(re.a_2(modifier, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -1131,7 +1131,7 @@ abstract class UiHelpers : e_2 {
                 composer.endNode()
             }
             val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.d = g1_2(modifier, content, changed, 0)
+            if (recomposeScope != null) recomposeScope.updateScope(g1_2(modifier, content, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -1372,7 +1372,7 @@ abstract class UiHelpers : e_2 {
                 composer.endNode()
             }
             val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.d = bg.e_2(changed, 16)
+            if (recomposeScope != null) recomposeScope.updateScope(bg.e_2(changed, 16) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -1569,7 +1569,7 @@ abstract class UiHelpers : e_2 {
             val recomposeScope = composer.endRestartGroup()
             // The captured prediction and listener are reused when the scope recomposes on its
             // own.
-            if (recomposeScope != null) recomposeScope.d = ae.s_2(prediction as Any, u as Any, i, 18)
+            if (recomposeScope != null) recomposeScope.updateScope(ae.s_2(prediction as Any, u as Any, i, 18) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
 
         @JvmStatic
@@ -1610,7 +1610,7 @@ abstract class UiHelpers : e_2 {
                 )
             }
             val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.d = bg.u_2(i, 15, loadOrderVM)
+            if (recomposeScope != null) recomposeScope.updateScope(bg.u_2(i, 15, loadOrderVM) as (androidx.compose.runtime.Composer, Int) -> Unit)
         }
 
         @JvmStatic
