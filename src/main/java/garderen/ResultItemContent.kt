@@ -9,7 +9,7 @@ class ResultItemContent(
 ) : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(scope: j1.k_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips recomposition only when nothing changed and skipping is allowed.
-        if ((changed and 0x51) != 16 || !(composer as androidx.compose.runtime.Composer).B()) {
+        if ((changed and 0x51) != 16 || !(composer as androidx.compose.runtime.Composer).skipping) {
             when (kind) {
                 // Kind 0 renders ResultCard and other kinds render ResultCardCompact, always with
                 // fixed flags 64.

@@ -18,7 +18,7 @@ object UnlockHintItem : (j1.k_2, androidx.compose.runtime.Composer, Int) -> Unit
     override fun invoke(item: j1.k_2, composer: androidx.compose.runtime.Composer, flags: Int) {
         // Skips work only when the flags report unchanged inputs and the composer allows skipping;
         // otherwise it lays out the row again.
-        if ((flags and 0x51) != 16 || !(composer as androidx.compose.runtime.Composer).B()) {
+        if ((flags and 0x51) != 16 || !(composer as androidx.compose.runtime.Composer).skipping) {
             val base = androidx.compose.ui.Modifier
             val rowModifier = androidx.compose.foundation.layout.c_2.e(
                 base.padding(Dp(0.0f), Dp(6.0f), Dp(0.0f), Dp(0.0f)),

@@ -25,8 +25,8 @@ public final class ComposeLambdaFactory implements Function2 {
                 Composer c = (Composer) composer;
                 // With changed masked by 0xb equal to 2 and B() true, rendering is skipped through
                 // O(); otherwise MentionBinder draws the content.
-                if ((((Number) changed).intValue() & 0xb) == 2 && ((Composer) c).B()) {
-                    ((Composer) c).O();
+                if ((((Number) changed).intValue() & 0xb) == 2 && ((Composer) c).getSkipping()) {
+                    ((Composer) c).skipToGroupEnd();
                 } else {
                     MentionBinder.bind(c, 0);
                 }

@@ -36,18 +36,18 @@ class LambdaDispatcher(
                 // A value of 0 in bits 1..2 means the caller did not know whether scope changed: 4
                 // is set when it changed, 2 when it did not.
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as androidx.compose.runtime.Composer).f(scope)) 4 else 2) or changed
+                    (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 // Bits 4..5 hold the same two states for index: 32 when it changed, 16 when it did
                 // not.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).d(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
                 }
                 // 146 is 128+16+2 with bit 0 clear. The body is skipped only when that holds and
                 // the composer allows skipping.
-                if ((dirty and 0x93) == 146 && (composer as androidx.compose.runtime.Composer).B()) {
+                if ((dirty and 0x93) == 146 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The index must be within the list's current size, or the lookup throws.
@@ -84,10 +84,10 @@ class LambdaDispatcher(
                 val composer = c as androidx.compose.runtime.Composer
                 var changed = (d as Number).toInt()
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).f(scope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 }
                 // Same skip rule as kind 0 without the index bits: 130 is 128+2 with bit 0 clear.
-                if ((changed and 0x83) == 130 && (composer as androidx.compose.runtime.Composer).B()) {
+                if ((changed and 0x83) == 130 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     @Suppress("UNCHECKED_CAST")
@@ -101,9 +101,9 @@ class LambdaDispatcher(
                 val composer = c as androidx.compose.runtime.Composer
                 var changed = (d as Number).toInt()
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).f(scope)) 4 else 2)
+                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2)
                 }
-                if ((changed and 0x83) == 130 && (composer as androidx.compose.runtime.Composer).B()) {
+                if ((changed and 0x83) == 130 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     (target as n2.a_2).invoke(scope, composer, changed and 0xe)

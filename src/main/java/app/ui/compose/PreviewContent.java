@@ -28,28 +28,28 @@ public final class PreviewContent implements kotlin.jvm.functions.Function2 {
             case 0:
                 // The mask 11 with result 2 means no inputs changed; rendering is skipped only
                 // when the composer also allows skipping.
-                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     i3.c_2.e(composer, 0);
                     break;
                 } else {
-                    ((androidx.compose.runtime.Composer) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
             case 1:
-                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     // Draws a box with a background at 0.2 alpha; case 2 repeats this exactly.
                     h1.n_2.a(androidx.compose.foundation.p_2.d(s2.n_2.a, z2.w_2.b(z2.w_2.b, 0.2f), r0_2.a), composer, 6);
                     break;
                 } else {
-                    ((androidx.compose.runtime.Composer) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
             default:
-                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     h1.n_2.a(androidx.compose.foundation.p_2.d(s2.n_2.a, z2.w_2.b(z2.w_2.b, 0.2f), r0_2.a), composer, 6);
                     break;
                 } else {
-                    ((androidx.compose.runtime.Composer) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
         }
