@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.compose.util.ResultKt;
+import app.compose.util.TarotScreensKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class CancelLoadAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        TarotScreensKt.throwOnFailure(obj);
         HealerAudioViewModel healerAudioViewModel = this.viewModel;
         Job job = healerAudioViewModel.playbackJob;
         if (job != null) {
