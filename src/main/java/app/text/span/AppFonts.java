@@ -6,7 +6,7 @@ import com.dormeren.app.R;
 
 import font.g0_2;
 
-import z3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Font families and the default text style, all built once when the class loads.

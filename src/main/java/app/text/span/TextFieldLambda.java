@@ -6,7 +6,7 @@ import h1.f1_2;
 
 import kotlin.Unit;
 
-import z3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Recomposition lambda for StyledTextButton, keeping every argument so the call can be replayed.
