@@ -1,6 +1,6 @@
 package app.theme;
 
-import a10.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ public abstract class ColorPalette {
 
     static {
         // Fixed, ordered list of four color ints, built once at class load.
-        colors = ListUtils.asList(new Integer[]{-9803051, -2192669, -483769, -9721790});
+        colors = ArraysKt.asList(new Integer[]{-9803051, -2192669, -483769, -9721790});
     }
 }
