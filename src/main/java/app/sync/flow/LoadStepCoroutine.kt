@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package app.sync.flow
 
 import ab.LoadItem
@@ -22,15 +23,15 @@ class LoadStepCoroutine(
     val resultRef: Ref.ObjectRef<*>,
     val loader: ItemLoader,
     completion: Continuation<*>?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
     override operator fun invoke(p1: Any?, p2: Any?) = (
-        create(p1 as CoroutineScope?, p2 as Continuation<*>?) as LoadStepCoroutine
-    ).invokeSuspend(kotlin.Unit)
+        create(p1 as CoroutineScope?, p2 as Continuation<*>) as LoadStepCoroutine
+    ).invokeSuspend(Result.success(kotlin.Unit))
 
-    override fun create(value: Any?, completion: Continuation<*>?) = LoadStepCoroutine(
+    override fun create(value: Any?, completion: Continuation<*>) = LoadStepCoroutine(
         state,
         itemRef,
         stateRef,
@@ -42,17 +43,17 @@ class LoadStepCoroutine(
     )
 
     // label 0: first run; label 1: resumed after loadItem suspended
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when {
             // A label other than 0 means loadItem already ran; only label 1 is valid, any other
             // value is a misuse.
             this.label != 0 -> when {
                 1 != this.label -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                else -> throwOnFailure(result)
+                else -> throwOnFailure(result.value)
             }
             else -> {
-                throwOnFailure(result)
+                throwOnFailure(result.value)
                 // Refs are read at run time, not at creation, so values set on them before invoke
                 // are seen here.
                 val item = this.itemRef.element as LoadItem?
@@ -69,6 +70,6 @@ class LoadStepCoroutine(
                 return loaded
             }
         }
-        return result
+        return result.value
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package app.sync.flow
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -25,7 +26,7 @@ class ResumeState(
     /**
      * The null arguments are unused on resume; saved fields on this object supply the state.
      */
-    override fun invokeSuspend(result: Any?) = LoadStep.load(
+    override fun invokeSuspend(result: Result<Any?>) = LoadStep.load(
         step,
         null,
         null,
@@ -35,7 +36,7 @@ class ResumeState(
             // Setting the sign bit marks this continuation as resumed, so load knows to continue
             // from its saved label instead of starting a new call.
             this.label = this.label or Integer.MIN_VALUE
-            this.result = result
+            this.result = result.value
         }
     )
 }
