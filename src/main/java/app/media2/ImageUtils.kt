@@ -14,7 +14,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Precision
 import coil.size.Scale
-import kb.FadeInAnimationFactory
+import coil.transition.CrossfadeTransition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lu.ScreenUtils
@@ -65,7 +65,7 @@ object ImageUtils {
                 it.precision(Precision.EXACT)
             }
         }
-            .transitionFactory(FadeInAnimationFactory())
+            .transitionFactory(CrossfadeTransition.Factory())
             .placeholder(placeholderDrawable)
             .error(errorDrawable ?: placeholderDrawable)
             .data(url)
