@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.scroll
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -51,7 +52,7 @@ import java.util.ArrayList
 import kotlin.math.max
 import kotlin.math.min
 import app.compose.util2.d1_2
-import z3.h0_2
+import androidx.compose.ui.text.TextRange
 import z3.o_2
 import app.text.span.t
 
@@ -354,8 +355,8 @@ fun findRangeIndexForFraction (ranges: ArrayList<o_2>, fraction: Float): Int {
 
 fun forEachNonEmptyRange (ranges: ArrayList<o_2>, rangeSelectionInfo: Long, action: (o_2) -> Unit) {
     val list = ranges
-    val end = h0_2.d(rangeSelectionInfo)
-    val start = h0_2.e(rangeSelectionInfo)
+    val end = TextRange(rangeSelectionInfo).max
+    val start = TextRange(rangeSelectionInfo).min
     val startIndex = searchRangeStart(start, list)
     for (index in startIndex..list.lastIndex) {
         val range = list[index]

@@ -90,7 +90,7 @@ import z2.i0_2
 import z2.q0_2
 import z2.r0_2
 import z3.a0_2
-import z3.h0_2
+import androidx.compose.ui.text.TextRange
 import app.text.span.c0_2
 import zm.v_2
 
@@ -417,32 +417,32 @@ abstract class UiHelpers : e_2 {
 
         @JvmStatic
         fun coerceRange(rangeA: Long, rangeB: Long): Long {
-            var start = h0_2.e(rangeA)
-            var end = h0_2.d(rangeA)
+            var start = TextRange(rangeA).min
+            var end = TextRange(rangeA).max
             // This branch runs only when the two ranges overlap; ranges that merely touch take the
             // else-if below.
-            if (h0_2.e(rangeB) < h0_2.d(rangeA) && h0_2.e(rangeA) < h0_2.d(rangeB)) {
+            if (TextRange(rangeB).min < TextRange(rangeA).max && TextRange(rangeA).min < TextRange(rangeB).max) {
                 // When rangeB covers rangeA entirely, the result collapses to an empty range at
                 // rangeB's start.
-                if (h0_2.e(rangeB) <= h0_2.e(rangeA) && h0_2.d(rangeA) <= h0_2.d(rangeB)) {
-                    start = h0_2.e(rangeB)
+                if (TextRange(rangeB).min <= TextRange(rangeA).min && TextRange(rangeA).max <= TextRange(rangeB).max) {
+                    start = TextRange(rangeB).min
                     end = start
-                } else if (h0_2.e(rangeA) <= h0_2.e(rangeB) && h0_2.d(rangeB) <= h0_2.d(rangeA)) {
-                    end -= h0_2.c(rangeB)
+                } else if (TextRange(rangeA).min <= TextRange(rangeB).min && TextRange(rangeB).max <= TextRange(rangeA).max) {
+                    end -= TextRange(rangeB).length
                 } else {
-                    val xFrom = h0_2.e(rangeB)
+                    val xFrom = TextRange(rangeB).min
                     // With partial overlap the overlapping part is cut away and the result keeps
                     // rangeA's side that lies outside rangeB.
-                    if (start >= h0_2.d(rangeB) || xFrom > start) {
-                        end = h0_2.e(rangeB)
+                    if (start >= TextRange(rangeB).max || xFrom > start) {
+                        end = TextRange(rangeB).min
                     } else {
-                        start = h0_2.e(rangeB)
-                        end -= h0_2.c(rangeB)
+                        start = TextRange(rangeB).min
+                        end -= TextRange(rangeB).length
                     }
                 }
-            } else if (end > h0_2.e(rangeB)) {
-                start -= h0_2.c(rangeB)
-                end -= h0_2.c(rangeB)
+            } else if (end > TextRange(rangeB).min) {
+                start -= TextRange(rangeB).length
+                end -= TextRange(rangeB).length
             }
             return d0_2.d(start, end)
         }
