@@ -112,7 +112,7 @@ fun healerCard(healer: Healer) {
             {
                 Text(
                     text = healer.username,
-                    color = z2.w_2.c,
+                    color = androidx.compose.ui.graphics.Color.White,
                     fontSize = 16.sp,
                     fontFamily = t.b,
                     overflow = TextOverflow.Ellipsis,
@@ -129,7 +129,7 @@ fun healerCard(healer: Healer) {
 
                 Text(
                     text = healer.intro,
-                    color = z2.w_2.c,
+                    color = androidx.compose.ui.graphics.Color.White,
                     fontSize = 14.sp,
                     fontFamily = t.b,
                     overflow = TextOverflow.Ellipsis,
@@ -202,7 +202,7 @@ fun healerCard(healer: Healer) {
                 Text(
                     text = discountDes.replace(" ", "\n"),
                     modifier = Modifier.align(s2.b_2.y),
-                    color = z2.w_2.c,
+                    color = androidx.compose.ui.graphics.Color.White,
                     fontSize = 14.sp,
                     fontFamily = t.d,
                     textAlign = TextAlign.Center,
@@ -387,7 +387,7 @@ fun getPlayArrowIcon(): ImageVector {
         autoMirror = false
     ).apply {
 
-        path(fill = SolidColor(z2.w_2.b)) {
+        path(fill = SolidColor(androidx.compose.ui.graphics.Color.Black)) {
             moveTo(8.0f, 6.82f)
             verticalLineToRelative(10.36f)
             curveToRelative(0.0f, 0.79f, 0.87f, 1.27f, 1.54f, 0.84f)

@@ -144,7 +144,7 @@ fun VoteDialog(
     val rowHeight = 30f
     val selectorHeight = modifierCompanion.height(Dp(rowHeight))
     val borderWidth = 1f
-    val lineColor = z2.w_2.c
+    val lineColor = androidx.compose.ui.graphics.Color.White
     val rectangleShape = r0_2.a
     val selectorBordered = androidx.compose.foundation.p_2.f(selectorHeight, borderWidth, lineColor, rectangleShape)
     composerImpl.startReplaceGroup(743002021)
@@ -664,7 +664,7 @@ fun VoteOption(
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val text = ou.b_2.b(count)
-        val textColor = z2.w_2.c
+        val textColor = androidx.compose.ui.graphics.Color.White
         val fontSize = 14.sp
         val fontFamily = Fonts.bodyFont
         // Applies a slight negative letter spacing to the option number.

@@ -1196,7 +1196,7 @@ abstract class UiHelpers : e_2 {
                     composer, 24632, 108
                 )
                 val fillModifier = h1.x_2.a(modifierCompanion.fillMaxSize(1.0f), 1.0f)
-                val blackColor = z2.w_2.b
+                val blackColor = androidx.compose.ui.graphics.Color.Black
                 val rectangleShape: q0_2 = r0_2.a
                 h1.n_2.a(androidx.compose.foundation.p_2.d(fillModifier, blackColor, rectangleShape), composer, 0)
                 composer.endNode()
@@ -1284,7 +1284,7 @@ abstract class UiHelpers : e_2 {
                     bellPainter, "", modifierCompanion.size(Dp(iconSize)), null, fit,
                     0.0f, null, composer, 25016, 104
                 )
-                val whiteColor = z2.w_2.c
+                val whiteColor = androidx.compose.ui.graphics.Color.White
                 val headlineSize = 22.sp
                 val mediumFont = zf.t.d
                 g4_2.b(
