@@ -4,7 +4,7 @@ import app.layout.c0_2
 import com.dormeren.app.R
 import androidx.compose.runtime.Composer
 import vn.MentionBinder
-import z2.w_2
+import androidx.compose.ui.graphics.Color
 
 class AnimatedVisibilityFunction(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     companion object {
@@ -34,9 +34,9 @@ class AnimatedVisibilityFunction(val kind: Int) : Function3<Any?, Any?, Any?, An
                 val color: Long = if (!booleanValue) MentionBinder.resolveColor(
                     composerImpl,
                     R.color.c_purple_light
-                ) else w_2.c
+                ) else Color.White.value.toLong()
                 composerImpl.endReplaceGroup()
-                w_2(color)
+                Color(color.toULong())
             }
             1 -> {
                 val booleanValue = o as Boolean
@@ -47,9 +47,9 @@ class AnimatedVisibilityFunction(val kind: Int) : Function3<Any?, Any?, Any?, An
                 val color: Long = if (!booleanValue) MentionBinder.resolveColor(
                     composerImpl,
                     R.color.c_purple_light
-                ) else w_2.c
+                ) else Color.White.value.toLong()
                 composerImpl.endReplaceGroup()
-                w_2(color)
+                Color(color.toULong())
             }
             // Kinds 2 and 3 both render EmptyContentError, while kind 4 and above render
             // AnimatedVisibilityContent.
