@@ -151,8 +151,8 @@ fun healerCard(healer: Healer) {
                             starSize = 16.dp,
                             starGap = 2.dp,
                             isIndicator = true,
-                            painterStar = xd.d_2.I(R.drawable.ic_ratingbar_star),
-                            painterStarFill = xd.d_2.I(R.drawable.ic_ratingbar_star_fill),
+                            painterStar = androidx.compose.ui.res.painterResource(R.drawable.ic_ratingbar_star),
+                            painterStarFill = androidx.compose.ui.res.painterResource(R.drawable.ic_ratingbar_star_fill),
                             guidelineHorizontalPadding = {},
                             guidelineVerticalPadding = {}
                         )
