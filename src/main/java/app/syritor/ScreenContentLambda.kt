@@ -1,5 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.syritor
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -10,7 +14,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
@@ -96,12 +100,12 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     composer.skipToGroupEnd()
                 } else {
                     // Box layout node around the sheet
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(s2.b_2.a, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     // Key hash and local map are read before startReusableNode so they describe
                     // this call site, not the new node.
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = materializeModifier(composer, Modifier)
+                    val modifier = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // A fresh node is created only on first insertion; on recomposition the
@@ -167,10 +171,10 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     composer.endReplaceableGroup()
 
                     // Box layout node holding the two background images
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(s2.b_2.a, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = materializeModifier(composer, Modifier)
+                    val modifier = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -195,7 +199,7 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     Image(
                         backgroundPainter,
                         "",
-                        androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
+                        Modifier.fillMaxSize(1.0f),
                         null,
                         backgroundScale,
                         0.0f,
@@ -211,7 +215,7 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                     Image(
                         bottomPainter,
                         "",
-                        androidx.compose.foundation.layout.c_2.e(with(boxScope) { Modifier.align(s2.b_2.y) }, 1.0f),
+                        (with(boxScope) { Modifier.align(s2.b_2.y) }).fillMaxWidth(1.0f),
                         null,
                         bottomScale,
                         0.0f,

@@ -6,7 +6,7 @@ import app.core.ActivityLauncher;
  * Restart lambda for the option row that also takes an int value; it passes on all saved
  * arguments.
  */
-public final class ParamForwarderTwo implements n10.n_2 {
+public final class ParamForwarderTwo implements kotlin.jvm.functions.Function2 {
 
     public final String text;
 
@@ -22,11 +22,11 @@ public final class ParamForwarderTwo implements n10.n_2 {
 
     public final int defaultFlags;
 
-    public final n10.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final n10.o_2 content;
+    public final kotlin.jvm.functions.Function3 content;
 
-    public ParamForwarderTwo(String str, boolean z11, boolean z12, n10.a_2 function0, boolean z13, int i, n10.o_2 composableLambda, int i11, int i12) {
+    public ParamForwarderTwo(String str, boolean z11, boolean z12, kotlin.jvm.functions.Function0 function0, boolean z13, int i, kotlin.jvm.functions.Function3 composableLambda, int i11, int i12) {
         this.text = str;
         this.firstFlag = z11;
         this.secondFlag = z12;
@@ -40,19 +40,19 @@ public final class ParamForwarderTwo implements n10.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Adding the forced bit keeps the restarted call from skipping; the argument order must
         // match the target signature.
-        int updatedChanged = f2.w_2.a0(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         String str = this.text;
         boolean z11 = this.firstFlag;
         boolean z12 = this.secondFlag;
-        n10.a_2 function0 = this.onClick;
+        kotlin.jvm.functions.Function0 function0 = this.onClick;
         boolean z13 = this.thirdFlag;
         int i = this.value;
-        n10.o_2 composableLambda = this.content;
+        kotlin.jvm.functions.Function3 composableLambda = this.content;
         ActivityLauncher.optionRowWithValue(str, z11, z12, function0, z13, i, composableLambda, composer, updatedChanged, this.defaultFlags);
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
