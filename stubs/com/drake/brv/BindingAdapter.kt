@@ -32,10 +32,18 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     var itemDifferCallback: ItemDifferCallback = object : ItemDifferCallback {}
 
-    private val clickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
-    private val longClickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
+    /** itemDifferCallback, under the short name the app uses. */
+    var t: ItemDifferCallback
+        get() = itemDifferCallback
+        set(value) {
+            itemDifferCallback = value
+        }
+
+    private val clickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Any?>()
+    private val fastClickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Any?>()
+    private val longClickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Any?>()
     private var onBind: (BindingViewHolder.() -> Unit)? = null
-    private var onCreate: (BindingViewHolder.(Int) -> Unit)? = null
+    private var onCreate: (BindingViewHolder.(Int) -> Any?)? = null
     private var onChecked: ((Int, Boolean, Boolean) -> Unit)? = null
     private val checked = LinkedHashSet<Int>()
 
@@ -80,11 +88,16 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         else typePool[typeOf<M>()] = block
     }
 
-    fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+    fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Any?) {
         for (i in id) clickListeners[i] = block
     }
 
-    fun onLongClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+    /** Like onClick, but a click within CLICK_THROTTLE ms of the last one is dropped. */
+    fun onFastClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Any?) {
+        for (i in id) fastClickListeners[i] = block
+    }
+
+    fun onLongClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Any?) {
         for (i in id) longClickListeners[i] = block
     }
 
@@ -92,7 +105,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onBind = block
     }
 
-    fun onCreate(block: BindingViewHolder.(viewType: Int) -> Unit) {
+    fun onCreate(block: BindingViewHolder.(viewType: Int) -> Any?) {
         onCreate = block
     }
 
@@ -144,6 +157,16 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for ((id, block) in clickListeners) {
             (if (view.id == id) view else view.findViewById<View>(id))?.setOnClickListener { holder.block(id) }
         }
+        var lastClick = 0L
+        for ((id, block) in fastClickListeners) {
+            (if (view.id == id) view else view.findViewById<View>(id))?.setOnClickListener {
+                val now = android.os.SystemClock.elapsedRealtime()
+                if (now - lastClick >= CLICK_THROTTLE) {
+                    lastClick = now
+                    holder.block(id)
+                }
+            }
+        }
         for ((id, block) in longClickListeners) {
             (if (view.id == id) view else view.findViewById<View>(id))?.setOnLongClickListener {
                 holder.block(id)
@@ -177,6 +200,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             return itemDifferCallback.getChangePayload(a, b)
         }
     })
+
+    companion object {
+        const val CLICK_THROTTLE = 500L
+    }
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val context: Context = itemView.context
@@ -212,8 +239,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         @Suppress("UNCHECKED_CAST")
         fun <B> getBindingOrNull(): B? = binding as? B
-
-        fun <V : View> findView(id: Int): V = itemView.findViewById(id)
 
         /** Shows the model's sublist below it. */
         fun expand() {

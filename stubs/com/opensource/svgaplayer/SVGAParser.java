@@ -3,10 +3,19 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
 
 public class SVGAParser {
+    /** Runs the parser's background work (cache writes). */
+    public static final ExecutorService d = Executors.newCachedThreadPool();
+
     private final Context context;
 
     public SVGAParser(Context context) {
@@ -25,6 +34,44 @@ public class SVGAParser {
     /** Reports a failed parse to callback. */
     public static void f(Exception error, ParseCompletion callback, String urlPath) {
         if (callback != null) callback.onError();
+    }
+
+    /** Reads the whole stream; null when it can't be read. */
+    public static byte[] h(InputStream stream) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        try {
+            int count;
+            while ((count = stream.read(buffer)) != -1) out.write(buffer, 0, count);
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Whether bytes start a zip file ("PK\3\4"). */
+    public static boolean g(byte[] bytes) {
+        return bytes.length > 4 && bytes[0] == 'P' && bytes[1] == 'K' && bytes[2] == 3 && bytes[3] == 4;
+    }
+
+    /** Inflates zlib-compressed bytes; null when they can't be inflated. */
+    public static byte[] d(byte[] compressed) {
+        Inflater inflater = new Inflater();
+        inflater.setInput(compressed);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[2048];
+        try {
+            while (!inflater.finished()) {
+                int count = inflater.inflate(buffer);
+                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) return null;
+                out.write(buffer, 0, count);
+            }
+            return out.toByteArray();
+        } catch (DataFormatException e) {
+            return null;
+        } finally {
+            inflater.end();
+        }
     }
 
     public interface ParseCompletion {

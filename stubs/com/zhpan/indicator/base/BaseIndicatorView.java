@@ -3,31 +3,80 @@ package com.zhpan.indicator.base;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
-public class BaseIndicatorView extends android.view.View {
+/** Follows a ViewPager2: how many pages it has, which is shown, and how far it has slid toward the next. */
+public class BaseIndicatorView extends View {
+    protected int pageSize;
+    protected int currentPosition;
+    protected float slideProgress;
+    protected float normalSlideWidth;
+    protected float checkedSlideWidth;
+    protected float sliderHeight;
+    protected float sliderGap;
+
     public BaseIndicatorView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BaseIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        float density = context.getResources().getDisplayMetrics().density;
+        normalSlideWidth = checkedSlideWidth = sliderHeight = sliderGap = 8 * density;
     }
 
-    private int currentPosition;
-    private float slideProgress;
+    public void setupWithViewPager(ViewPager2 pager) {
+        RecyclerView.Adapter<?> adapter = pager.getAdapter();
+        pageSize = adapter == null ? 0 : adapter.getItemCount();
+        currentPosition = pager.getCurrentItem();
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                d(position, positionOffset);
+            }
 
-    /** Follows the pager while it scrolls: the page shown and how far it has moved toward the next. */
+            @Override
+            public void onPageSelected(int position) {
+                c(position);
+            }
+        });
+        requestLayout();
+    }
+
+    /** Follows the pager while it scrolls. */
     public void d(int position, float positionOffset) {
         currentPosition = position;
         slideProgress = positionOffset;
         invalidate();
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
+    /** Follows the page the pager settled on. */
+    public void c(int position) {
+        currentPosition = position;
+        slideProgress = 0f;
+        invalidate();
     }
 
-    public float getSlideProgress() {
-        return slideProgress;
+    public void setSliderWidth(float width) {
+        normalSlideWidth = width;
+        checkedSlideWidth = width;
+    }
+
+    public void setNormalSlideWidth(float width) {
+        normalSlideWidth = width;
+    }
+
+    public void setCheckedSlideWidth(float width) {
+        checkedSlideWidth = width;
+    }
+
+    public void setSliderHeight(float height) {
+        sliderHeight = height;
+    }
+
+    public void setSliderGap(float gap) {
+        sliderGap = gap;
     }
 }
