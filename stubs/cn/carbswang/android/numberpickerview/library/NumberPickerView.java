@@ -2,14 +2,84 @@
 package cn.carbswang.android.numberpickerview.library;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 
-public class NumberPickerView extends android.view.View {
+/** A vertical wheel of texts: the picked one in the middle, its neighbours above and below; dragging moves the pick. */
+public class NumberPickerView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float rowHeight;
+    private String[] values = new String[0];
+    private int value;
+    private float dragStartY;
+    private int dragStartValue;
+
     public NumberPickerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        float density = context.getResources().getDisplayMetrics().density;
+        rowHeight = 40 * density;
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(16 * density);
+    }
+
+    /** Shows values to pick from, the first one picked. */
+    public void p(String[] values) {
+        this.values = values == null ? new String[0] : values;
+        value = 0;
+        invalidate();
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public String[] getDisplayedValues() {
+        return values;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize((int) (rowHeight * 3), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float centerY = getHeight() / 2f;
+        for (int offset = -1; offset <= 1; offset++) {
+            int index = value + offset;
+            if (index < 0 || index >= values.length) continue;
+            paint.setColor(offset == 0 ? Color.BLACK : Color.GRAY);
+            canvas.drawText(values[index], getWidth() / 2f, centerY + offset * rowHeight + paint.getTextSize() / 3, paint);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                dragStartY = event.getY();
+                dragStartValue = value;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
+                int moved = Math.round((dragStartY - event.getY()) / rowHeight);
+                int next = Math.max(0, Math.min(values.length - 1, dragStartValue + moved));
+                if (next != value) {
+                    value = next;
+                    invalidate();
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
     }
 }
