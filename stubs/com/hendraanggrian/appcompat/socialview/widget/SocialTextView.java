@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /** Shows its text with each #hashtag clickable; a click hands the tag (without #) to the listener. */
 public class SocialTextView extends AppCompatTextView implements SocialView {
     private static final Pattern HASHTAG = Pattern.compile("#(\\w+)");
-    private OnClickListener hashtagListener;
+    private SocialView.OnClickListener hashtagListener;
 
     public SocialTextView(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
     }
 
     @Override
-    public void setOnHashtagClickListener(OnClickListener listener) {
+    public void setOnHashtagClickListener(SocialView.OnClickListener listener) {
         hashtagListener = listener;
         setMovementMethod(LinkMovementMethod.getInstance());
         setText(getText(), BufferType.SPANNABLE);
