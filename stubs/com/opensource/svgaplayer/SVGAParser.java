@@ -4,6 +4,8 @@ package com.opensource.svgaplayer;
 
 import android.content.Context;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -11,15 +13,45 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 public class SVGAParser {
     /** Runs the parser's background work (cache writes). */
     public static final ExecutorService d = Executors.newCachedThreadPool();
 
+    /** Where zipped animations are unpacked, one folder per cache key. */
+    private static File cacheRoot;
+
     private final Context context;
 
     public SVGAParser(Context context) {
         this.context = context;
+        cacheRoot = new File(context.getCacheDir(), "svga");
+    }
+
+    /** Unpacks the zip in stream into the cache folder of cacheKey. */
+    public static void i(InputStream stream, String cacheKey) throws IOException {
+        File dir = new File(cacheRoot, cacheKey);
+        dir.mkdirs();
+        String root = dir.getCanonicalPath() + File.separator;
+        try (ZipInputStream zip = new ZipInputStream(stream)) {
+            ZipEntry entry;
+            byte[] buffer = new byte[4096];
+            while ((entry = zip.getNextEntry()) != null) {
+                File out = new File(dir, entry.getName());
+                if (!out.getCanonicalPath().startsWith(root)) continue;
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                try (FileOutputStream file = new FileOutputStream(out)) {
+                    int count;
+                    while ((count = zip.read(buffer)) != -1) file.write(buffer, 0, count);
+                }
+            }
+        }
     }
 
     public void decodeFromURL(URL url, ParseCompletion callback) {
