@@ -25,8 +25,25 @@ open class StateLayout @JvmOverloads constructor(
     @JvmField var d = false
 
     var loadingLayout: Int = View.NO_ID
+        set(value) {
+            if (field != value) forget(Status.LOADING)
+            field = value
+        }
     var emptyLayout: Int = View.NO_ID
+        set(value) {
+            if (field != value) forget(Status.EMPTY)
+            field = value
+        }
     var errorLayout: Int = View.NO_ID
+        set(value) {
+            if (field != value) forget(Status.ERROR)
+            field = value
+        }
+
+    /** Drops the view inflated for status, so the next show inflates its new layout. */
+    private fun forget(status: Status) {
+        a.remove(status)?.let { removeView(it.view) }
+    }
 
     var status: Status = Status.CONTENT
         private set
