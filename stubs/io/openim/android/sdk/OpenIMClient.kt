@@ -30,12 +30,12 @@ class OpenIMClient private constructor() {
         return true
     }
 
-    fun login(callback: OnBase<String>?, userID: String, token: String) {
+    fun login(callback: OnBase<in String>?, userID: String, token: String) {
         loginUserID = userID
         callback?.onSuccess("")
     }
 
-    fun logout(callback: OnBase<String>?) {
+    fun logout(callback: OnBase<in String>?) {
         loginUserID = null
         callback?.onSuccess("")
     }

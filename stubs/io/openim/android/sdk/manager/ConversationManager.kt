@@ -18,16 +18,16 @@ class ConversationManager internal constructor(private val client: OpenIMClient)
     }
 
     /** Finds the single (1) or group conversation with sourceID, creating it when it is new. */
-    fun getOneConversation(callback: OnBase<ConversationInfo>, sourceID: String, sessionType: Int) {
+    fun getOneConversation(callback: OnBase<in ConversationInfo>, sourceID: String, sessionType: Int) {
         callback.onSuccess(conversationOf(sourceID, sessionType))
     }
 
-    fun getConversationListSplit(callback: OnBase<List<ConversationInfo>>, offset: Long, count: Long) {
+    fun getConversationListSplit(callback: OnBase<in List<ConversationInfo>>, offset: Long, count: Long) {
         val sorted = conversations.values.sortedWith(::a)
         callback.onSuccess(sorted.drop(offset.toInt()).take(count.toInt()))
     }
 
-    fun setConversation(callback: OnBase<String>, conversationID: String, req: ConversationReq) {
+    fun setConversation(callback: OnBase<in String>, conversationID: String, req: ConversationReq) {
         val info = conversations[conversationID]
         if (info == null) {
             callback.onError(ERROR_NOT_FOUND, "conversation not found")
@@ -39,7 +39,7 @@ class ConversationManager internal constructor(private val client: OpenIMClient)
         listener?.onConversationChanged(mutableListOf(info))
     }
 
-    fun deleteConversationAndDeleteAllMsg(callback: OnBase<String>, conversationID: String) {
+    fun deleteConversationAndDeleteAllMsg(callback: OnBase<in String>, conversationID: String) {
         conversations.remove(conversationID)
         messages.remove(conversationID)
         callback.onSuccess("")

@@ -6,12 +6,12 @@ import io.openim.android.sdk.listener.OnBase
 class FriendshipManager internal constructor() {
     private val blacklist = LinkedHashSet<String>()
 
-    fun addBlacklist(callback: OnBase<String>, userID: String) {
+    fun addBlacklist(callback: OnBase<in String>, userID: String) {
         blacklist.add(userID)
         callback.onSuccess("")
     }
 
-    fun removeBlacklist(callback: OnBase<String>, userID: String) {
+    fun removeBlacklist(callback: OnBase<in String>, userID: String) {
         blacklist.remove(userID)
         callback.onSuccess("")
     }

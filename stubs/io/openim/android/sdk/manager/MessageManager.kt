@@ -73,7 +73,7 @@ class MessageManager internal constructor(private val client: OpenIMClient) {
 
     /** Gives up to count messages older than startMsg (the newest ones when it is null), oldest first. */
     fun getAdvancedHistoryMessageList(
-        callback: OnBase<AdvancedMessage>,
+        callback: OnBase<in AdvancedMessage>,
         conversationID: String,
         startMsg: Message?,
         count: Int,
@@ -89,7 +89,7 @@ class MessageManager internal constructor(private val client: OpenIMClient) {
     suspend fun suspendGetHistoryMessageList(conversationID: String, startMsg: Message?, count: Int): List<Message>? =
         history(conversationID, startMsg, count)
 
-    fun markConversationMessageAsRead(conversationID: String, callback: OnBase<String>?) {
+    fun markConversationMessageAsRead(conversationID: String, callback: OnBase<in String>?) {
         val conversation = client.conversationManager.find(conversationID)
         if (conversation == null) {
             callback?.onError(ConversationManager.ERROR_NOT_FOUND, "conversation not found")

@@ -8,7 +8,7 @@ class UserInfoManager internal constructor() {
     private val users = HashMap<String, PublicUserInfo>()
 
     /** Users seen by this client; one never seen is known by its ID only. */
-    fun getUsersInfo(callback: OnBase<List<PublicUserInfo>>, userIDs: List<String>) {
+    fun getUsersInfo(callback: OnBase<in List<PublicUserInfo>>, userIDs: List<String>) {
         callback.onSuccess(userIDs.map { id -> users.getOrPut(id) { PublicUserInfo().apply { userID = id } } })
     }
 }
