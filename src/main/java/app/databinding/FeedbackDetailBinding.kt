@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.challenge.ui.StringUtils
 import app.feedback2.FeedbackResultHandler
 import app.feedback2.FeedbackViewModel
-import app.feedback2.LoadFeedbackLambda
+import app.feedback2.SubmitFeedbackLambda
 import app.base.BaseViewModel
 import callbacks.ClickCallback
 import com.dormeren.app.R
@@ -367,7 +367,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
         val rating = this.rating
         if (rating != null) {
             BaseViewModel.showLoading(rating, false, null, 7)
-            rating.launchRequest(LoadFeedbackLambda(rating, null), FeedbackResultHandler(rating, 1))
+            rating.launchRequest(SubmitFeedbackLambda(rating), FeedbackResultHandler(rating, 1))
         }
     }
 

@@ -1,13 +1,13 @@
 package app.feedback2
 
 /**
- * Sends the current feedbackRequest through submitFeedback, reading it at call time, not at
- * construction.
+ * Runs getFeedback for orderId through the repository when invoked as a suspend block.
  */
 class LoadFeedbackLambda(
     val viewModel: FeedbackViewModel,
+    val orderId: String,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        return viewModel.orderRepository.submitFeedback(viewModel.feedbackRequest)
+        return viewModel.orderRepository.getFeedback(orderId)
     }
 }

@@ -1,13 +1,13 @@
 package app.feedback2
 
 /**
- * Runs getFeedback for orderId through the repository when invoked as a suspend block.
+ * Sends the current feedbackRequest through submitFeedback, reading it at call time, not at
+ * construction.
  */
 class SubmitFeedbackLambda(
     val viewModel: FeedbackViewModel,
-    val orderId: String,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        return viewModel.orderRepository.getFeedback(orderId)
+        return viewModel.orderRepository.submitFeedback(viewModel.feedbackRequest)
     }
 }

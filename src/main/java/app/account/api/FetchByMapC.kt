@@ -4,7 +4,6 @@ import app.network.ApiRequests
 
 class FetchByMapC(private val service: ApiServiceProvider,private val params: Map<*, *>) : ApiCall<Any> {
     override suspend fun fetch(): Any {
-        // This class calls fetchByMapH, not fetchByMapC; keep the pairing when renaming.
-        return ApiServiceProvider.getService(service).fetchByMapH(ApiRequests.toJsonRequestBody(params))
+        return ApiServiceProvider.getService(service).fetchByMapC(ApiRequests.toJsonRequestBody(params))
     }
 }
