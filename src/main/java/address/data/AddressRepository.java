@@ -1,16 +1,16 @@
 package address.data;
 
-import ad.ExchangeCallback;
-
+import app.network.ApiClient;
 import app.network.ApiRequests;
-import app.ui.compose2.ComposeHelpers;
 
-import z00.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class AddressRepository extends ApiRequests {
 
     /**
      * The API instance is created lazily, on the first access to addressApi.
      */
-    public final Lazy addressApi = ComposeHelpers.createUnsafeLazy(new ExchangeCallback(25));
+    public final Lazy<AddressService> addressApi = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(AddressService.class));
 }

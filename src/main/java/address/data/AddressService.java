@@ -5,7 +5,7 @@ import com.dormeren.app.feat.addressManager.entity.DeleteAddressRequest;
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest;
 import com.helper.base.network.HttpResult;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

@@ -3,6 +3,6 @@ package address.data
 import com.dormeren.app.feat.addressManager.entity.DeleteAddressRequest
 
 /**
- * Delegates to service.value.delete with the request unchanged.
+ * Used by the set-default path: delegates to setDefaultAddress with the request unchanged.
  */
-suspend fun AddressRepository.deleteAddress(address: DeleteAddressRequest) = service.value.delete(address)
+suspend fun AddressRepository.deleteAddress(address: DeleteAddressRequest) = addressApi.value.setDefaultAddress(address)

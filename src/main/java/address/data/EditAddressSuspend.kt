@@ -5,4 +5,4 @@ import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 /**
  * Delegates to service.value.edit with the request unchanged.
  */
-suspend fun AddressRepository.editAddress(address: EditAddressRequest) = service.value.edit(address)
+suspend fun AddressRepository.editAddress(address: EditAddressRequest) = addressApi.value.saveAddress(address)

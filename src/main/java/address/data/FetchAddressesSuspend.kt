@@ -3,4 +3,4 @@ package address.data
 /**
  * Delegates to service.value.fetch with no arguments.
  */
-suspend fun AddressRepository.fetchAddresses() = service.value.fetch()
+suspend fun AddressRepository.fetchAddresses() = addressApi.value.fetchAddressList()

@@ -14,5 +14,5 @@ suspend fun exchangeGiftCardCoroutine(
 ): HttpResult<String> {
     // The code is passed through unchanged, so an empty string is still sent as a request.
     val request = ExchangeGiftCardRequest(giftCardCode)
-    return repository.exchange(GiftCardExchangeCall(repository, request, null))
+    return repository.execute { GiftCardExchangeCall(repository, request).execute() }
 }

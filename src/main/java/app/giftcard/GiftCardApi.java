@@ -7,7 +7,7 @@ import com.helper.base.network.HttpResult;
 
 import kotlin.coroutines.Continuation;
 
-import h20.s0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -24,5 +24,5 @@ public interface GiftCardApi {
     * Paged history of redemptions; the page and filter come from the posted body.
     */
    @POST("gift/redeem-gift-card-log")
-   public abstract Object redeemGiftCardLog(@Body s0_2 body, Continuation<? super HttpResult<DataPager<GiftCardHistory>>> continuation);
+   public abstract Object redeemGiftCardLog(@Body RequestBody body, Continuation<? super HttpResult<DataPager<GiftCardHistory>>> continuation);
 }

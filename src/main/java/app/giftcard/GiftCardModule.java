@@ -1,10 +1,11 @@
 package app.giftcard;
 
-import app.booking.LazyDependencyFactory;
+import app.network.ApiClient;
 
 import app.network.ApiRequests;
 
-import app.ui.compose2.ComposeHelpers;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
 
@@ -16,6 +17,6 @@ public final class GiftCardModule extends ApiRequests {
    /**
     * Built on first access without locking, so concurrent first reads may each build one.
     */
-   public final Lazy api =
-         ComposeHelpers.createUnsafeLazy(new LazyDependencyFactory(25));
+   public final Lazy<GiftCardApi> api =
+         LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(GiftCardApi.class));
 }

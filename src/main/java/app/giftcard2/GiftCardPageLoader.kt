@@ -1,6 +1,6 @@
 package app.giftcard2
 
-import dispatch.showInfoToast
+import app.dispatch.showInfoToast
 import app.giftcard.SinceIdFetch
 
 class GiftCardPageLoader(private val viewModel: GiftCardViewModel, private val sinceId: String?) {
@@ -10,7 +10,7 @@ class GiftCardPageLoader(private val viewModel: GiftCardViewModel, private val s
      * replaces the list.
      */
     suspend fun load() {
-        viewModel.giftCardRepository.execute(SinceIdFetch(viewModel.giftCardRepository, sinceId, null)).also { result ->
+        viewModel.giftCardRepository.execute { SinceIdFetch(viewModel.giftCardRepository, sinceId).execute() }.also { result ->
             if (result.shouldToastError()) {
                 result.message?.let { showInfoToast(it) }
             }

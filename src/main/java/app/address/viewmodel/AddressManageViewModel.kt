@@ -1,9 +1,9 @@
 package app.address.viewmodel
 
 import address.data.AddressRepository
-import address.data.DeleteAddressSuspend
-import address.data.FetchAddressesSuspend
-import address.data.RemoveAddressSuspend
+import address.data.deleteAddress
+import address.data.fetchAddresses
+import address.data.removeAddress
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -11,13 +11,14 @@ import androidx.compose.runtime.setValue
 import app.dispatch.showInfoToast
 import app.base.BaseViewModel
 import com.dormeren.app.feat.addressManager.entity.DeleteAddressRequest
+import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AddressManageViewModel(
     private val addressRepository: AddressRepository,
 ) : BaseViewModel() {
-    val addressList = mutableStateListOf<AddressBaseEntity>()
+    val addressList = mutableStateListOf<EditAddressRequest>()
 
     // 使用 Compose 状态管理加载状态
     var isLoading by mutableStateOf(false)
@@ -28,9 +29,7 @@ class AddressManageViewModel(
      */
     suspend fun loadAddresses() {
         val result = withContext(Dispatchers.IO) {
-            addressRepository.withResultCatching(
-                FetchAddressesSuspend(addressRepository, null),
-            )
+            addressRepository.withResultCatching { addressRepository.fetchAddresses() }
         }
 
         if (result.shouldToastError()) {
@@ -80,13 +79,7 @@ class AddressManageViewModel(
         // result.
         setFirstLoad(true)
         val result = withContext(Dispatchers.IO) {
-            addressRepository.withResultCatching(
-                RemoveAddressSuspend(
-                    addressRepository,
-                    DeleteAddressRequest(id = addressId),
-                    null,
-                ),
-            )
+            addressRepository.withResultCatching { addressRepository.removeAddress(DeleteAddressRequest(id = addressId)) }
         }
 
         if (result.shouldToastError()) {
@@ -110,13 +103,7 @@ class AddressManageViewModel(
         addressId ?: return
         setFirstLoad(true)
         val result = withContext(Dispatchers.IO) {
-            addressRepository.withResultCatching(
-                DeleteAddressSuspend(
-                    addressRepository,
-                    DeleteAddressRequest(id = addressId),
-                    null,
-                ),
-            )
+            addressRepository.withResultCatching { addressRepository.deleteAddress(DeleteAddressRequest(id = addressId)) }
         }
 
         if (result.shouldToastError()) {

@@ -1,7 +1,7 @@
 package app.address.viewmodel
 
 import address.data.AddressRepository
-import address.data.EditAddressSuspend
+import address.data.editAddress
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -18,14 +18,14 @@ class EditAddressViewModel(
     var isSaving by mutableStateOf(false)
 
     // 表单字段状态
-    var username by mutableStateOf(UserSession.currentUser()?.username ?: "")
-    var cellphoneNumber by mutableStateOf(UserSession.currentUser()?.cellphoneNumber ?: "")
-    var province by mutableStateOf("")
-    var city by mutableStateOf("")
-    var district by mutableStateOf("")
-    var street by mutableStateOf("")
-    var postalCode by mutableStateOf("")
-    var detailAddress by mutableStateOf("")
+    val username = mutableStateOf(UserSession.currentUser()?.username ?: "")
+    val cellphoneNumber = mutableStateOf(UserSession.currentUser()?.cellphoneNumber ?: "")
+    val province = mutableStateOf("")
+    val city = mutableStateOf("")
+    val district = mutableStateOf("")
+    val street = mutableStateOf("")
+    val postalCode = mutableStateOf("")
+    val detailAddress = mutableStateOf("")
     /**
      * When this is null, the request is sent with a null id.
      */
@@ -42,24 +42,18 @@ class EditAddressViewModel(
         // point are not included.
         val request = EditAddressRequest(
             id = editRequest?.id,
-            receiverName = username,
-            receiverPhone = cellphoneNumber,
-            province = province,
-            city = city,
-            district = district,
-            street = street,
-            postalCode = postalCode,
-            detailAddress = detailAddress,
+            name = username.value,
+            telephone = cellphoneNumber.value,
+            street = province.value,
+            streetNot = city.value,
+            city = district.value,
+            state = street.value,
+            cep = postalCode.value,
+            cpf = detailAddress.value,
         )
 
         // This call runs on the caller's dispatcher, not on Dispatchers.IO.
-        val result = addressRepository.withResultCatching(
-            EditAddressSuspend(
-                addressRepository,
-                request,
-                null,
-            ),
-        )
+        val result = addressRepository.withResultCatching { addressRepository.editAddress(request) }
 
         if (result.shouldToastError()) {
             result.message?.run {
