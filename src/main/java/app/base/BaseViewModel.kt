@@ -3,6 +3,8 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /** View model whose loading state and messages the screen shows through [resourceLive]. */
@@ -22,4 +24,7 @@ open class BaseViewModel : ViewModel() {
 
     fun <T> request(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
         launchRequest(action, result, error)
+
+    /** A cold flow that runs [action] once per collector and emits its result. */
+    fun <T> requestFlow(action: suspend () -> T): Flow<T> = flow { emit(action()) }
 }

@@ -94,7 +94,7 @@ internal class PurchaseProcessCoroutine(
             requestMap["data"] = dataObj.toString()
             requestMap["is_test"] = 0
 
-            val result = sink.execute(MapQueryFJob(sink, requestMap))
+            val result = sink.execute { MapQueryFJob(sink, requestMap)() }
 
             // On failure the error is shown and the method returns before setLoading(false) is
             // reached.
@@ -137,7 +137,7 @@ internal class PurchaseProcessCoroutine(
             fieldsMap["inapp_data_signature"] = purchase.signature
             fieldsMap["is_test"] = 0
 
-            val result = sink.execute(MapQueryCJob(sink, fieldsMap))
+            val result = sink.execute { MapQueryCJob(sink, fieldsMap)() }
 
             // A failed in-app verification also returns before loading is cleared.
             if (!result.resultOk()) {

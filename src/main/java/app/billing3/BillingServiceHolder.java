@@ -1,13 +1,14 @@
 package app.billing3;
 
 import app.network.ApiRequests;
-import app.service.ServiceFactory;
-import app.ui.compose2.ComposeHelpers;
-import z00.Lazy;
+import app.network.ApiClient;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds a lazily built service; the factory is keyed by 9, and the recharge holder uses 10.
  */
 public final class BillingServiceHolder extends ApiRequests {
-    public final Lazy service = ComposeHelpers.createUnsafeLazy(new ServiceFactory(9));
+    public final Lazy<OrderApi> service = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(OrderApi.class));
 }

@@ -1,7 +1,6 @@
 package app.billing3
 
-import app.ui.compose2.ComposeHelpers
-import app.luckydraw2.ServiceFactory
+import app.network.ApiClient
 import app.network.ApiRequests
 
 /**
@@ -9,7 +8,7 @@ import app.network.ApiRequests
  */
 class BillingServiceHolder2 : ApiRequests() {
     // The service is created on first access.
-    val serviceLazy: Lazy<Any> = ComposeHelpers.createUnsafeLazy(ServiceFactory(11))
+    val serviceLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE) { ApiClient.createService(OrderApi::class.java) }
 
     companion object {
         /**

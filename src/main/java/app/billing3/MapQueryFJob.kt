@@ -1,5 +1,8 @@
 package app.billing3
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.feat.billing.entity.BillingConsumeResult
+
 import app.network.ApiRequests
 import java.util.HashMap
 
@@ -8,15 +11,15 @@ import java.util.HashMap
  */
 class MapQueryFJob(
     private val owner: BillingServiceHolder2,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) {
     /**
      * The caller's map is serialized as given; later changes to it before invocation alter the
      * sent body.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): HttpResult<BillingConsumeResult> {
         val api = BillingServiceHolder2.resolveApi(owner)
         val body = ApiRequests.toJsonRequestBody(params)
-        return api.queryMapF(body)
+        return api.checkGooglePurchase(body)
     }
 }

@@ -11,9 +11,9 @@ import com.dormeren.app.ui.earnings.entity.Earning;
 import com.dormeren.app.ui.payment.entity.RechargeCreditResult;
 import com.helper.base.network.HttpResult;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import h20.s0_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -29,16 +29,16 @@ public interface OrderApi {
      * Sends a Google purchase to the server for checking and returns the consume result.
      */
     @POST("google/check")
-    Object checkGooglePurchase(@Body s0_2 body, Continuation<? super HttpResult<BillingConsumeResult>> continuation);
+    Object checkGooglePurchase(@Body RequestBody body, Continuation<? super HttpResult<BillingConsumeResult>> continuation);
 
     /**
      * Polls the server for an order's status after a recharge.
      */
     @POST("order/check-order-status")
-    Object checkOrderStatus(@Body s0_2 body, Continuation<? super HttpResult<RechargeCreditResult>> continuation);
+    Object checkOrderStatus(@Body RequestBody body, Continuation<? super HttpResult<RechargeCreditResult>> continuation);
 
     @POST("order/diamond-to-gold")
-    Object exchangeDiamondToGold(@Body s0_2 body, Continuation<? super HttpResult<ExchangeCoinToStarResult>> continuation);
+    Object exchangeDiamondToGold(@Body RequestBody body, Continuation<? super HttpResult<ExchangeCoinToStarResult>> continuation);
 
     /**
      * The earnings list is paged; the request carries the paging parameters and the reply is a
@@ -48,7 +48,7 @@ public interface OrderApi {
     Object getEarningList(@Body EarningRequest earningRequest, Continuation<? super HttpResult<DataPager<Earning>>> continuation);
 
     @POST("order/recharge-product")
-    Object getRechargeProducts(@Body s0_2 body, Continuation<? super HttpResult<List<RechargePlan>>> continuation);
+    Object getRechargeProducts(@Body RequestBody body, Continuation<? super HttpResult<List<RechargePlan>>> continuation);
 
     /**
      * Takes no body, unlike the other POST calls here, so the server must accept an empty POST.
@@ -57,5 +57,5 @@ public interface OrderApi {
     Object getVipProducts(Continuation<? super HttpResult<SubscribeVipProduct>> continuation);
 
     @POST("order/googlepay")
-    Object purchaseWithGooglePay(@Body s0_2 body, Continuation<? super HttpResult<WalletUpdate>> continuation);
+    Object purchaseWithGooglePay(@Body RequestBody body, Continuation<? super HttpResult<WalletUpdate>> continuation);
 }

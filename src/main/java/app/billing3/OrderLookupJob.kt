@@ -1,5 +1,8 @@
 package app.billing3
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.ui.payment.entity.RechargeCreditResult
+
 import app.network.ApiRequests
 
 /**
@@ -12,11 +15,11 @@ class OrderLookupJob(
     /**
      * Resolves the API through the holder's companion, which casts the lazy service to OrderApi.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): HttpResult<RechargeCreditResult> {
         val api = BillingServiceHolder2.resolveApi(owner)
         val body = ApiRequests.toJsonRequestBody(
             mapOf("order_id" to orderId)
         )
-        return api.getOrder(body)
+        return api.checkOrderStatus(body)
     }
 }

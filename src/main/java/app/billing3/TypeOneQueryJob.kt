@@ -1,5 +1,8 @@
 package app.billing3
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.feat.billing.entity.RechargePlan
+
 import app.network.ApiRequests
 
 /**
@@ -11,11 +14,11 @@ class TypeOneQueryJob(
     /**
      * Sends a fixed type of 1 through the OrderApi resolved from BillingServiceHolder2.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): HttpResult<List<RechargePlan>> {
         val api = BillingServiceHolder2.resolveApi(owner)
         val body = ApiRequests.toJsonRequestBody(
             mapOf("type" to 1)
         )
-        return api.queryByType(body)
+        return api.getRechargeProducts(body)
     }
 }

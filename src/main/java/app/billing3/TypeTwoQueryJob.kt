@@ -1,5 +1,8 @@
 package app.billing3
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.feat.billing.entity.RechargePlan
+
 import app.network.ApiRequests
 
 /**
@@ -11,11 +14,11 @@ class TypeTwoQueryJob(
     /**
      * Sends a fixed type of 2; TypeOneQueryJob hits the same endpoint with type 1.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): HttpResult<List<RechargePlan>> {
         val api = owner.service.value
         val body = ApiRequests.toJsonRequestBody(
             mapOf("type" to 2)
         )
-        return api.queryByType(body)
+        return api.getRechargeProducts(body)
     }
 }

@@ -2,7 +2,9 @@ package app.dispatch2
 
 import app.billing3.BillingServiceHolder2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class OrderStatusPoller(
@@ -20,21 +22,21 @@ class OrderStatusPoller(
         for (repeat in 1..60) {
             // The same guard runs before and after the network call so a stopped poll leaves
             // without logging or handling a stale result.
-            if (!com.google.firebase.b_2.R()) {
+            if (!currentCoroutineContext().isActive) {
                 return
             }
-            s30.d_2.a.f("check orders=$orderNo, repeat=$repeat")
+            timber.log.Timber.i("check orders=$orderNo, repeat=$repeat")
             val rechargeCreditResult =
                 withContext(Dispatchers.IO) { OrderStatusRequest(orderNo, repository).load() }
-            if (!com.google.firebase.b_2.R()) {
+            if (!currentCoroutineContext().isActive) {
                 return
             }
-            s30.d_2.a.f("order[$orderNo].status=${rechargeCreditResult?.payStatus}")
+            timber.log.Timber.i("order[$orderNo].status=${rechargeCreditResult?.payStatus}")
             // Stops once the result reports it handled the recharge; a null result keeps polling.
             if (rechargeCreditResult?.handleRechargeEvent() == true)
                 return
 
-            if (com.google.firebase.b_2.R()) {
+            if (currentCoroutineContext().isActive) {
                 delay(1000L * 10)
             }
         }

@@ -11,5 +11,5 @@ class OrderStatusRequest(
      * Returns null when the lookup result carries no data; callers treat that as "not settled
      * yet".
      */
-    suspend fun load() = repository.lookupOrder(OrderLookupJob(orderNo = orderNo, repository = repository)).data
+    suspend fun load() = repository.execute { OrderLookupJob(owner = repository, orderId = orderNo)() }.data
 }

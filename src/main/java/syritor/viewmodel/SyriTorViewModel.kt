@@ -3,6 +3,10 @@ package syritor.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.live.load.SyriTorLazyHolder
+import app.live.load.loadBanner
+import app.live.load.loadCount
+import app.live.load.loadList
+import app.live.load.submitVote
 import app.base.BaseViewModel
 import com.dormeren.app.feat.syriTor.entity.SyriTorHomeDate
 import com.dormeren.app.feat.syriTor.entity.VoteRequest

@@ -6,7 +6,7 @@ import com.dormeren.app.feat.syriTor.entity.SyriTorRule;
 import com.dormeren.app.feat.syriTor.entity.VoteRequest;
 import com.helper.base.network.HttpResult;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

@@ -1,14 +1,16 @@
 package app.live.load;
 
-import ad.ExchangeCallback;
+import app.network.ApiClient;
 
 import app.network.ApiRequests;
 
-import z00.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class SyriTorLazyHolder extends ApiRequests {
     /**
      * Built lazily, so the API is not created until first use.
      */
-    public final o_2 apiLazy = w10.e_2.m(new ExchangeCallback(27));
+    public final Lazy<SyriTorApi> apiLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(SyriTorApi.class));
 }

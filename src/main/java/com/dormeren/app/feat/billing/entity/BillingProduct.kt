@@ -2,7 +2,7 @@ package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
 import com.android.billingclient.api.ProductDetails
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 import java.util.regex.Pattern
 

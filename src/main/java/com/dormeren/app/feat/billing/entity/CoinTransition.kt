@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * getGold is kept as a String, so convert it before doing arithmetic.

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * discountId is sent under the key turntable_round_id; type defaults to 3.

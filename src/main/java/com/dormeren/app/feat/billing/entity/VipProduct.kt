@@ -3,7 +3,7 @@ package com.dormeren.app.feat.billing.entity
 import androidx.annotation.Keep
 import app.challenge.ui.StringUtils
 import app.format.NumberUtils
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 class VipProduct(

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.challenge.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Kept for serialization; carries the badge id returned after a challenge submit.

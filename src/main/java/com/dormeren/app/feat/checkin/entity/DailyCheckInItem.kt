@@ -2,7 +2,7 @@ package com.dormeren.app.feat.checkin.entity
 
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Kept for serialization; checked is a public mutable field so bindings can flip it in place.

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.checkin.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Kept for serialization; remark may be null, and diamond maps to coinCount.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.luck.picture.lib.entity.LocalMedia
 
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class CreateCourseRequest(

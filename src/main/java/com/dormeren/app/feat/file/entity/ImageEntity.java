@@ -2,7 +2,7 @@ package com.dormeren.app.feat.file.entity;
 
 import androidx.annotation.Keep;
 
-import ct.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class ImageEntity implements Serializable {
     /**
      * The JSON key differs from the field name, so the annotation maps "image_small" here.
      */
-    @b_2("image_small")
+    @SerializedName("image_small")
     private String imageSmall;
     private String video;
     /**

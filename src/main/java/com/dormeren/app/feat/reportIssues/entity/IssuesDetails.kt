@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.reportIssues.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * replays is nullable, so a problem with no log entries can arrive as null, not only as an empty

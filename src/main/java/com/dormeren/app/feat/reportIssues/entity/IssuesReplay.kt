@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.reportIssues.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only issuesId and createdAt are required; content, img and attachment are each null when absent.

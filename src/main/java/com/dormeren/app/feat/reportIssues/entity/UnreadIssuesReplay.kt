@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.reportIssues.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * anyUnread is an Int rather than a Boolean, so callers need to compare it against a value

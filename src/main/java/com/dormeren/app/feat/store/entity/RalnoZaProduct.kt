@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.store.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import producttype.CreditProductType
 import producttype.DefaultProductType
 import producttype.RequestContinuation

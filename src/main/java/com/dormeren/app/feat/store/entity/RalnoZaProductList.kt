@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.store.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list is non-null; an empty store gives an empty list.

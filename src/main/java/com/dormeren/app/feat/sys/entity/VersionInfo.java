@@ -2,7 +2,7 @@ package com.dormeren.app.feat.sys.entity;
 
 import androidx.annotation.Keep;
 
-import ct.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class VersionInfo {
@@ -13,9 +13,9 @@ public final class VersionInfo {
     /**
      * The JSON keys differ from the field names, so these annotations map them.
      */
-    @b_2("rtc_id")
+    @SerializedName("rtc_id")
     private String rtcID;
-    @b_2("rtm_id")
+    @SerializedName("rtm_id")
     private String rtmID;
     /**
      * The title is final and set to "", so this class never changes it; getTitle returns "" unless

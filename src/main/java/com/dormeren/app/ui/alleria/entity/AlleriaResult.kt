@@ -2,7 +2,7 @@ package com.dormeren.app.ui.alleria.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.predictions.entity.Partner
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class AlleriaResult(

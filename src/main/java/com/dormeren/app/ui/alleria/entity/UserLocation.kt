@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.alleria.entity
 
 import androidx.annotation.Keep
-import ct.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Coordinates and timezone values are kept as strings, not numbers. The backing field of

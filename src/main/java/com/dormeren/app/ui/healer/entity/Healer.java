@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
-import ct.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keep stops shrinking from renaming fields that the serializer maps by annotation.
@@ -17,7 +17,7 @@ public final class Healer extends SimpleUser {
     /**
      * Filled from the off_tip key; stays null if the payload omits it.
      */
-    @b_2("off_tip")
+    @SerializedName("off_tip")
     private String discountDes;
 
     public final String getDiscountDes() {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.dormeren.app.entities.DataPager;
 import com.dormeren.app.ui.profile.entity.Audience;
 
-import ct.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pager of audiences that also carries the total audience_count; it is 0 if absent.
@@ -15,7 +15,7 @@ public final class AudienceList extends DataPager<Audience> {
 
     public static final int $stable = 0;
 
-    @b_2("audience_count")
+    @SerializedName("audience_count")
     private int audienceCount;
 
     public AudienceList() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.dormeren.app.ui.live.entity.LiveCastUser;
 
-import ct.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ public final class CountOfRequireMic {
 
     public static final int $stable = 8;
 
-    @b_2("apply_list")
+    @SerializedName("apply_list")
     private final List<LiveCastUser> requireList;
 
-    @b_2("apply_num")
+    @SerializedName("apply_num")
     private final int requireNum;
 
     public CountOfRequireMic(List<? extends LiveCastUser> requireList, int requireNum) {

@@ -1,0 +1,16 @@
+package app.live.load
+
+import com.dormeren.app.feat.syriTor.entity.VoteRequest
+
+// The members the SyriTor view model and load jobs call on SyriTorLazyHolder, each one request of SyriTorApi.
+
+val SyriTorLazyHolder.api: SyriTorApi get() = apiLazy.value
+
+/** The healer list with the top three; the home screen, its vote data and its header all read it. */
+suspend fun SyriTorLazyHolder.loadBanner() = execute { api.fetchHealerList() }
+
+suspend fun SyriTorLazyHolder.loadCount() = execute { api.fetchHealerList() }
+
+suspend fun SyriTorLazyHolder.loadList() = execute { api.fetchHealerList() }
+
+suspend fun SyriTorLazyHolder.submitVote(request: VoteRequest) = execute { api.submitVote(request) }
