@@ -19,6 +19,10 @@ open class BaseViewModel : ViewModel() {
 
     fun showToast(message: String?) = resourceLive.postValue(Resource(SimpleStatus(errorMessage = message)))
 
+    fun showWarningToast(message: String?) = showToast(message)
+
+    fun showErrorToast(message: String?) = showToast(message)
+
     fun <T> launchRequest(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
         viewModelScope.launch { runCatching { action() }.onSuccess(result).onFailure(error) }
 

@@ -9,7 +9,7 @@ import com.helper.base.network.HttpResult;
 
 import kotlin.coroutines.Continuation;
 
-import h20.s0_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public interface ChallengeApi {
      * Submits a finished challenge; the request body is an s0_2 built by the caller.
      */
     @POST("user/challenge-done")
-    Object submitChallenge(@Body s0_2 request, Continuation<? super HttpResult<SubmitChallengeResult>> continuation);
+    Object submitChallenge(@Body RequestBody request, Continuation<? super HttpResult<SubmitChallengeResult>> continuation);
 
     /**
      * Fetches per-challenge details; the body carries the selection parameters as an s0_2.
      */
     @POST("user/challenge-detail-list")
-    Object getChallengeDetailList(@Body s0_2 request, Continuation<? super HttpResult<ChallengeTypeDetails>> continuation);
+    Object getChallengeDetailList(@Body RequestBody request, Continuation<? super HttpResult<ChallengeTypeDetails>> continuation);
 
     @POST("user/badge-info")
-    Object getBadgeInfo(@Body s0_2 request, Continuation<? super HttpResult<ChallengeMedal>> continuation);
+    Object getBadgeInfo(@Body RequestBody request, Continuation<? super HttpResult<ChallengeMedal>> continuation);
 }

@@ -2,15 +2,17 @@ package app.challenge2
 
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
-import app.collection.BroadcastList
-import app.log.Logger2
+import app.challenge.ChallengeRepository
+import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
 import app.network.ApiRequests
 import com.dormeren.app.feat.challenge.entity.ChallengeDayItem
+import com.dormeren.app.feat.challenge.entity.ChallengeMedal
 import com.dormeren.app.feat.challenge.entity.ChallengeMedalList
 import com.dormeren.app.feat.challenge.entity.ChallengeType
 import com.dormeren.app.feat.challenge.entity.ChallengeTypeDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class ChallengeViewModel(
     private val challengeRepository: ChallengeRepository,
@@ -61,7 +63,7 @@ class ChallengeViewModel(
         detailsCache[typeId]?.let { return it }
         isDetailsLoading.value = true
         val result = withContext(Dispatchers.IO) {
-            challengeRepository.api.getChallengeDetails(ApiRequests.createBody(mapOf("id" to typeId)))
+            challengeRepository.api.getChallengeDetailList(ApiRequests.toJsonRequestBody(mapOf("id" to typeId)))
         }
         if (result.resultOk().not()) {
             showErrorToast(result.message)
@@ -87,8 +89,8 @@ class ChallengeViewModel(
         return result.data
     }
 
-    suspend fun loadChallengeModal(badgeId:Long):ChallengeMedalInfo?{
-        val result = challengeRepository.api.getBadgeInfo(ApiRequests.createBody(mapOf("id" to badgeId.toString())))
+    suspend fun loadChallengeModal(badgeId:Long):ChallengeMedal?{
+        val result = challengeRepository.api.getBadgeInfo(ApiRequests.toJsonRequestBody(mapOf("id" to badgeId.toString())))
         if (result.resultOk().not()) {
             showWarningToast(result.message)
         }
@@ -103,7 +105,7 @@ class ChallengeViewModel(
         // Skips the request when the cached count already covers this day, e.g. finishedDays 3 and
         // currentDayIdx 3 means day 3 was done.
         if (existing != null && existing.finishedDays >= item.currentDayIdx) {
-            Logger2.log("already submit")
+            Timber.i("already submit")
             return
         }
 
@@ -111,7 +113,7 @@ class ChallengeViewModel(
         val challengeId = item.challengeId
         val result = withContext(Dispatchers.IO) {
             challengeRepository.api.submitChallenge(
-                ApiRequests.createBody(mapOf("id" to typeId, "challenge_id" to challengeId))
+                ApiRequests.toJsonRequestBody(mapOf("id" to typeId, "challenge_id" to challengeId))
             )
         }
         // fail
@@ -125,7 +127,7 @@ class ChallengeViewModel(
         if (index != -1) {
             val mappedItem = challengeTypes[index].copy(
                 finishedDays = challengeTypes[index].finishedDays + 1,
-                status = 1
+                todayDone = 1
             )
             challengeTypes[index] = mappedItem
         }
@@ -134,7 +136,7 @@ class ChallengeViewModel(
         detailsCache[typeId]?.let { old ->
             detailsCache[typeId] = old.copy(
                 finishedDays = old.finishedDays + 1,
-                status = 1,
+                todayDone = 1,
                 challengeModalId = result.data?.challengeModalId ?: 0L
             )
         }

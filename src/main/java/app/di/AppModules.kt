@@ -23,7 +23,7 @@ import app.billing3.RechargeServiceHolder
 import app.booking2.HealerBookingViewModel
 import app.booking2.HealingViewModel
 import app.callback.LocationViewModel
-import app.challenge.ChallengeViewModel
+import app.challenge.ChallengeRepository
 import app.challenge2.MediaPlayerViewModel
 import ui.ChatViewModel
 import app.checkin.CheckInViewModel
@@ -151,7 +151,7 @@ val appModule = module {
     // Registered as single, so one instance lives as long as the Koin container and every consumer
     // shares its state. The factory for challenge2.ChallengeViewModel further down is a different
     // class with the same simple name, and it gives a fresh instance per request.
-    single { ChallengeViewModel() } bind AppComponent::class
+    single { ChallengeRepository() } bind AppComponent::class
     single { VisitorRepository(get(), get()) } bind AppComponent::class
     single { CouponRepository(get(), get()) } bind AppComponent::class
     single { UploadRepository() } bind AppComponent::class

@@ -1,8 +1,9 @@
 package app.feature.referral;
 
-import app.factory.ServiceFactory;
+import app.network.ApiClient;
 import app.network.ApiRequests;
-import app.ui.compose2.ComposeHelpers;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
 
@@ -10,5 +11,5 @@ public final class ReferralRepository extends ApiRequests {
     /**
      * The service is built on first access to api and not before.
      */
-    public final Lazy api = ComposeHelpers.createUnsafeLazy(new ServiceFactory(3));
+    public final Lazy<ReferralApi> api = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(ReferralApi.class));
 }

@@ -3,7 +3,6 @@ package com.dormeren.app.feat.luckyWheel.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import androidx.databinding.k_2
 import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
@@ -50,6 +49,10 @@ data class LuckyWheelResult(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<LuckyWheelResult> =
-            k_2(10) as Parcelable.Creator<LuckyWheelResult>
+            object : Parcelable.Creator<LuckyWheelResult> {
+                override fun createFromParcel(p: Parcel) = LuckyWheelResult(p.readInt(), p.readInt(), p.readInt(),
+                    p.readString()!!, p.readString()!!, p.readString(), p.readString()!!, p.readString()!!, p.readString()!!)
+                override fun newArray(size: Int) = arrayOfNulls<LuckyWheelResult>(size)
+            }
     }
 }
