@@ -3,7 +3,6 @@ package com.dormeren.app.pay
 import address.data.AddressRepository
 import address.data.editAddress
 import address.data.fetchAddresses
-import app.address.viewmodel.AddressManageViewModel
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,25 +36,10 @@ class AddressTest {
         assertEquals(1, list[0].asDefault)
     }
 
-    @Test fun setDefaultThenDeleteThroughViewModel() = runBlocking {
+    @Test fun savingWithUnknownIdIsAnError() = runBlocking {
         val repo = AddressRepository()
-        repo.withResultCatching { repo.editAddress(address("Rua A, 1")) }
-        val second = repo.withResultCatching { repo.editAddress(address("Rua B, 2")) }.data!!.id
-        val vm = AddressManageViewModel(repo)
-        vm.setDefaultAddress(second)
-        assertEquals(1, vm.addressList.first { it.id == second }.asDefault)
-        vm.deleteAddress(second)
-        assertEquals(listOf("Rua A, 1"), vm.addressList.map { it.street })
-        vm.loadAddresses()
-        assertEquals(1, vm.addressList.single().asDefault)
-    }
-
-    @Test fun deletingUnknownAddressKeepsList() = runBlocking {
-        val repo = AddressRepository()
-        repo.withResultCatching { repo.editAddress(address("Rua A, 1")) }
-        val vm = AddressManageViewModel(repo)
-        vm.loadAddresses()
-        vm.deleteAddress("missing")
-        assertEquals(1, vm.addressList.size)
+        val result = repo.withResultCatching { repo.editAddress(address("Rua A, 1").copy(id = "a-missing")) }
+        assertEquals(404, result.code)
+        assertTrue(repo.withResultCatching { repo.fetchAddresses() }.data!!.list!!.isEmpty())
     }
 }

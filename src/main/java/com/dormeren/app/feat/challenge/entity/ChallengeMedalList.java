@@ -13,6 +13,6 @@ public final class ChallengeMedalList extends DataPager<ChallengeMedal> {
     public static final int $stable = 0;
 
     public ChallengeMedalList() {
-        super(null,1,null);
+        super(null);
     }
 }
