@@ -95,6 +95,37 @@ final class MiscHandlers {
             return null;
         });
 
+        // --- daily check-in (a cycle of seven days, each worth more coins) and daily tasks
+        s.on("task/sign-info", r -> signState(st, r.uid(), null));
+        s.on("task/sign", r -> {
+            Map<String, Object> u = r.user();
+            List<String> days = st.checkIns.computeIfAbsent(r.uid(), k -> new ArrayList<>());
+            if (days.contains(Store.today())) throw new BackendServer.ApiError(409, "Already checked in today");
+            if (days.size() == SIGN_COINS.length || (!days.isEmpty()
+                    && !days.get(days.size() - 1).equals(java.time.LocalDate.parse(Store.today()).minusDays(1).toString()))) days.clear();
+            days.add(Store.today());
+            int coin = SIGN_COINS[days.size() - 1];
+            Store.add(u, "u_coin", coin);
+            return signState(st, r.uid(), coin);
+        });
+        s.on("task/task-list", r -> {
+            Map<Integer, String> done = st.tasksDone.getOrDefault(r.uid(), Map.of());
+            return TASKS.stream().filter(t -> !Store.today().equals(done.get((Integer) t[0])))
+                    .map(t -> m("task_id", t[0], "icon", "", "title", t[1], "remark", null, "diamond", t[2], "status", 0))
+                    .collect(Collectors.toList());
+        });
+        s.on("task/finish-task", r -> {
+            Map<String, Object> u = r.user();
+            int id = r.integer(0, "task_id");
+            Object[] t = TASKS.stream().filter(x -> (Integer) x[0] == id).findFirst()
+                    .orElseThrow(() -> new BackendServer.ApiError(404, "Unknown task"));
+            Map<Integer, String> done = st.tasksDone.computeIfAbsent(r.uid(), k -> new java.util.HashMap<>());
+            if (Store.today().equals(done.get(id))) throw new BackendServer.ApiError(409, "Task already done today");
+            done.put(id, Store.today());
+            Store.add(u, "u_coin", (Integer) t[2]);
+            return m("coin", t[2]);
+        });
+
         // --- challenges (one day a day) and their badges
         s.on("user/challenge-list", r -> {
             String me = r.viewer();
@@ -181,6 +212,20 @@ final class MiscHandlers {
 
     private static Object[] challenge(int id) {
         return CHALLENGES.stream().filter(c -> (Integer) c[0] == id).findFirst().orElseThrow(() -> new BackendServer.ApiError(404, "Unknown challenge"));
+    }
+
+    static final int[] SIGN_COINS = {5, 5, 10, 10, 15, 15, 30};
+    static final List<Object[]> TASKS = List.of(new Object[]{1, "Watch a live room", 5}, new Object[]{2, "Send a gift", 10},
+            new Object[]{3, "Share the app", 5});
+
+    private static Map<String, Object> signState(Store st, String me, Integer coin) {
+        List<String> days = st.checkIns.getOrDefault(me, List.of());
+        String yesterday = java.time.LocalDate.parse(Store.today()).minusDays(1).toString();
+        boolean today = days.contains(Store.today());
+        int n = days.isEmpty() || (!today && !days.get(days.size() - 1).equals(yesterday)) ? 0 : days.size();
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < SIGN_COINS.length; i++) list.add(m("day", i + 1, "signin", i < n, "value", SIGN_COINS[i], "extra", null));
+        return m("is_today_sign", today, "sign_number", n, "sign_list", list, "coin", coin);
     }
 
     private static long badgeId(Object[] c) { return (Integer) c[0] * 100L; }

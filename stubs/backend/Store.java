@@ -50,6 +50,8 @@ final class Store {
     final Map<String, Set<String>> cohosts = new HashMap<>();    // channel -> users
     final Map<String, Map<String, Integer>> channelEvents = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, List<String>> checkIns = new HashMap<>();     // uid -> days checked in this week's cycle (yyyy-mm-dd)
+    final Map<String, Map<Integer, String>> tasksDone = new HashMap<>(); // uid -> task -> day done
     private long seq = 1000;
     private int userSeq = 0;
 

@@ -17,7 +17,7 @@ import app.challenge.ChallengeRepository
 import app.challenge2.ChallengeViewModel
 import app.challenge2.ProfileService
 import app.checkin.CheckInViewModel
-import app.checkin.data.CheckInRepository
+import app.checkin.repository.CheckInRepository
 import app.conversation.ConversationListViewModel
 import app.coupon.CouponViewModel
 import app.follow.FollowViewModel
