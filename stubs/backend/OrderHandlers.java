@@ -62,9 +62,10 @@ final class OrderHandlers {
         });
         s.on("order/googlepay", r -> {
             Map<String, Object> u = r.user();
-            String[] p = RECHARGE.stream().filter(x -> x[0].equals(r.str("product_id"))).findFirst()
+            String pid = r.str("product_id") != null ? r.str("product_id") : fromPurchase(r, "productId");
+            String[] p = RECHARGE.stream().filter(x -> x[0].equals(pid)).findFirst()
                     .orElseThrow(() -> new BackendServer.ApiError(404, "Unknown product"));
-            String payId = r.strOr(null, "order_id", "purchase_token", "token");
+            String payId = r.strOr(fromPurchase(r, "purchaseToken"), "order_id", "purchase_token", "token");
             if (payId == null) payId = st.id("pay");
             if (st.payments.containsKey(payId)) throw new BackendServer.ApiError(409, "This purchase was already processed");
             int n = Integer.parseInt(p[2]);
@@ -97,10 +98,11 @@ final class OrderHandlers {
         });
         s.on("google/check", r -> {
             Map<String, Object> u = r.user();
-            String id = r.need("product_id");
+            String id = r.str("product_id") != null ? r.str("product_id") : fromPurchase(r, "productId");
+            if (id == null) throw new BackendServer.ApiError(400, "product_id is required");
             Object[] v = VIP.stream().filter(x -> id.equals(x[0]) || id.equals("share_" + x[0])).findFirst()
                     .orElseThrow(() -> new BackendServer.ApiError(404, "Unknown product"));
-            String token = r.strOr(st.id("sub"), "purchase_token", "token");
+            String token = r.strOr(fromPurchase(r, "purchaseToken") != null ? fromPurchase(r, "purchaseToken") : st.id("sub"), "purchase_token", "token");
             if (st.payments.containsKey(token)) throw new BackendServer.ApiError(409, "This purchase was already processed");
             st.payments.put(token, m("pay_id", token, "user_id", u.get("guid"), "product_id", id, "pay_status", 1,
                     "add_cash", 0, "currency", "BRL"));
@@ -281,6 +283,19 @@ final class OrderHandlers {
         return m("send_num", u.get("send_num"), "max_level", 1, "current_level", active ? 1 : 0, "vip_show_level", active ? 1 : 0,
                 "vip_expire", u.get("vip_expire"), "vip_type", active ? "subscription" : "free",
                 "subscription_status", active ? "active" : "none");
+    }
+
+    /** A field of the Play purchase the app sends: inapp_purchase_data (in-app), or the first item of the "data" array (subscriptions). */
+    private static String fromPurchase(Req r, String key) {
+        String data = r.str("inapp_purchase_data");
+        if (data == null && r.str("data") != null) {
+            com.google.gson.JsonArray items = com.google.gson.JsonParser.parseString(r.str("data")).getAsJsonArray();
+            if (items.size() > 0 && items.get(0).getAsJsonObject().has("inapp_purchase_data"))
+                data = items.get(0).getAsJsonObject().get("inapp_purchase_data").getAsString();
+        }
+        if (data == null) return null;
+        com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(data).getAsJsonObject();
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
     private static Map<String, Object> useCard(Store st, String code, Map<String, Object> u) {

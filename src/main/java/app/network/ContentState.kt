@@ -5,7 +5,7 @@ import com.helper.base.network.DataState
 /**
  * The code is fixed at 200 and message forced to null regardless of the base constructor.
  */
-data class ContentState(override val data: Any?) : DataState(200, data, null) {
+data class ContentState<T>(override val data: T?) : DataState<T>(200, data, null) {
     override val message: String? = null
 
     /**

@@ -2,7 +2,7 @@ package app.network
 
 import com.helper.base.network.DataState
 
-object EmptyState : DataState() {
+object EmptyState : DataState<Nothing>() {
     /**
      * Equality by type keeps comparisons true for the single instance.
      */

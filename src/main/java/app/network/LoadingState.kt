@@ -2,7 +2,7 @@ package app.network
 
 import com.helper.base.network.DataState
 
-object LoadingState : DataState() {
+object LoadingState : DataState<Nothing>() {
     /**
      * Equality by type keeps comparisons true for the single instance.
      */

@@ -1,8 +1,8 @@
 package app.rank
 
-class RemoteFetchSecond(private val service: RankModule) {
+class RemoteFetchSecond(private val rankRepository: RankModule) {
     /**
      * The api value is read at each call, not when this object is built.
      */
-    suspend fun execute() = service.api.value.fetchRank()
+    suspend fun execute() = rankRepository.api.value.fetchRankRule()
 }

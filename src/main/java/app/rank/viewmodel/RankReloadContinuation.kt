@@ -8,9 +8,9 @@ import app.rank.RemoteFetchSecond
 internal class RankReloadContinuation(
     private val viewModel: RankViewModel
 ) {
-    suspend operator fun invoke() = viewModel.rankRepository.fetch(
+    suspend operator fun invoke() = viewModel.rankRepository.execute {
         RemoteFetchSecond(
             rankRepository = viewModel.rankRepository
-        )
-    )
+        ).execute()
+    }
 }

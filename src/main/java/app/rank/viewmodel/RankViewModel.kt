@@ -15,11 +15,11 @@ class RankViewModel(
 ) : BaseViewModel() {
 
     val rankState = MutableLiveData<DataState<RankResult>>(
-        LoadingState.LOADING
+        LoadingState
     )
 
     val resultState = MutableLiveData<DataState<RankResult>>(
-        LoadingState.LOADING
+        LoadingState
     )
 
     /**
@@ -35,11 +35,11 @@ class RankViewModel(
             rankState.value?.data?.let { return it }
         }
         val result =
-            rankRepository.fetch(
+            rankRepository.execute {
                 RemoteFetchFirst(
                     rankRepository = rankRepository
-                )
-            )
+                ).execute()
+            }
         // postValue is asynchronous, so rankState.value may still be stale right after this call
         // returns.
         result.data?.let {

@@ -50,9 +50,9 @@ class RewardsTest {
 
     @Test fun rankAndRules() = runBlocking {
         val repo = RankModule()
-        val rule = repo.execute { RemoteFetchFirst(repo).execute() }
+        val rule = repo.execute { RemoteFetchSecond(repo).execute() }
         assertEquals("Weekly ranking", rule.data!!.title)
-        val rank = repo.execute { RemoteFetchSecond(repo).execute() }
+        val rank = repo.execute { RemoteFetchFirst(repo).execute() }
         assertTrue(rank.resultOk())
     }
 
