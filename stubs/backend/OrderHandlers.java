@@ -119,7 +119,7 @@ final class OrderHandlers {
         });
         s.on("order/diamond-to-gold", r -> {
             Map<String, Object> u = r.user();
-            int coins = r.integer(0, "value", "num", "diamond");
+            int coins = r.integer(0, "value", "num", "diamond", "number");
             if (coins <= 0) throw new BackendServer.ApiError(400, "value must be positive");
             st.charge(u, "u_diamond", coins);
             Store.add(u, "u_coin", coins * STARS_PER_COIN);

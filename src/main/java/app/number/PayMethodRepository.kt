@@ -8,6 +8,6 @@ class PayMethodRepository : ApiRequests() {
     /**
      * Created once per repository; both exchange calls send requests through it.
      */
-    val api: NumberApi = ApiClient.createApi(NumberApi::class.java)
+    val api: NumberApi = ApiClient.createService(NumberApi::class.java)
 
 }

@@ -1,6 +1,8 @@
 package com.dormeren.app.pay
 
 import app.checkin.repository.CheckInRepository
+import app.number.ExchangeCoinCall
+import app.number.PayMethodRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,5 +41,13 @@ class CheckInTest {
         assertEquals(listOf(1, 3), repo.fetchTasks().data!!.map { it.taskId })
         assertEquals(409, repo.completeTask(2).code)
         assertEquals(404, repo.completeTask(99).code)
+    }
+
+    @Test fun exchangingCoinsNeedsABalance() = runBlocking {
+        val repo = PayMethodRepository()
+        val result = repo.request { ExchangeCoinCall(repo, 10)() }
+        assertEquals(402, result.code)
+        assertEquals("Insufficient balance", result.message)
+        assertEquals(400, repo.request { ExchangeCoinCall(repo, 0)() }.code)
     }
 }

@@ -11,6 +11,8 @@ import app.giftcard.SinceIdFetch
 import app.rank.RankModule
 import app.rank.RemoteFetchFirst
 import app.rank.RemoteFetchSecond
+import app.rank.viewmodel.RankViewModel
+import app.network.ContentState
 import com.dormeren.app.feat.challenge.entity.ChallengeDayItem
 import com.dormeren.app.feat.referral.entity.BindLuckyWheelRequest
 import com.dormeren.app.feat.referral.entity.CreateShareUrl
@@ -22,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -54,6 +58,15 @@ class RewardsTest {
         assertEquals("Weekly ranking", rule.data!!.title)
         val rank = repo.execute { RemoteFetchFirst(repo).execute() }
         assertTrue(rank.resultOk())
+    }
+
+    @Test fun rankViewModelPublishesAndCachesTheRanking() = runBlocking {
+        val vm = RankViewModel(RankModule())
+        val first = vm.fetchRank(false)!!
+        assertEquals(-1, first.myRanking.ranking)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(vm.rankState.value is ContentState)
+        assertTrue(vm.fetchRank(false) === first)
     }
 
     @Test fun giftCardWithUnknownCodeIsRefusedAndHistoryEmpty() = runBlocking {
