@@ -28,13 +28,13 @@ public interface ChallengeApi {
     Object getBadgeList(Continuation<? super HttpResult<ChallengeMedalList>> continuation);
 
     /**
-     * Submits a finished challenge; the request body is an s0_2 built by the caller.
+     * Submits a finished challenge; the request body is an RequestBody built by the caller.
      */
     @POST("user/challenge-done")
     Object submitChallenge(@Body RequestBody request, Continuation<? super HttpResult<SubmitChallengeResult>> continuation);
 
     /**
-     * Fetches per-challenge details; the body carries the selection parameters as an s0_2.
+     * Fetches per-challenge details; the body carries the selection parameters as an RequestBody.
      */
     @POST("user/challenge-detail-list")
     Object getChallengeDetailList(@Body RequestBody request, Continuation<? super HttpResult<ChallengeTypeDetails>> continuation);

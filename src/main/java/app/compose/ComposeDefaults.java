@@ -1,10 +1,10 @@
 package app.compose;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposeDefaults {
     /**
      * Options that wrap ItemContent.contentPrimary; the first number is fixed.
      */
-    public static final a_2 options = new a_2(-755517070, ItemContent.contentPrimary, false);
+    public static final ComposableLambda options = new androidx.compose.runtime.internal.ComposableLambdaImpl(-755517070, false, ItemContent.contentPrimary);
 }

@@ -1,16 +1,15 @@
 package app.compose;
 
 import app.screens.ComposeBlocks;
-import f2.m_2;
-import f2.q_2;
-import n10.n_2;
-import z00.t;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves two bodies: kind 0 renders ComposeBlocks.Preview, any other kind renders
  * RankState.Body.
  */
-public final class KindLambda implements n_2 {
+public final class KindLambda implements Function2 {
     public static final KindLambda zeroKind = new KindLambda(0);
     public static final KindLambda oneKind = new KindLambda(1);
     public final int kind;
@@ -22,26 +21,26 @@ public final class KindLambda implements n_2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int i = this.kind;
-        m_2 composer = (m_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
         switch (i) {
             case 0:
                 // Nothing changed and the composer may skip: jump past this group.
-                if ((changed & 11) == 2 && ((q_2) composer).B()) {
-                    ((q_2) composer).O();
+                if ((changed & 11) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     // Passes null instead of a view model and no changed flags.
                     ComposeBlocks.Preview(null, composer, 0);
                 }
-                return t.a;
+                return Unit.INSTANCE;
             default:
-                if ((changed & 11) == 2 && ((q_2) composer).B()) {
-                    ((q_2) composer).O();
+                if ((changed & 11) == 2 && ((Composer) composer).getSkipping()) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     // Same skip rule as kind 0, but renders RankState.Body.
                     RankState.Body(null, composer, 0);
                 }
-                return t.a;
+                return Unit.INSTANCE;
         }
     }
 }

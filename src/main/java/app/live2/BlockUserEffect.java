@@ -1,6 +1,6 @@
 package app.live2;
 
-import f2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.data.repo.FriendshipViewModel;
 
@@ -14,19 +14,18 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.compose.util.TarotScreensKt;
 
-import x10.c0_2;
 
 /**
  * Effect body that starts a separate LoadUserCoroutine in the captured scope, so the load outlives
  * this effect and is not cancelled with it.
  */
-public final class BlockUserEffect extends SuspendLambda implements Function2 {
+public final class BlockUserEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FriendshipViewModel $navigator;
    public final CoroutineScope $scope;
-   public final c1_2 $state;
+   public final MutableState $state;
    public final String $userId;
 
-   public BlockUserEffect(CoroutineScope coroutineScope, FriendshipViewModel friendshipViewModel, String str, c1_2 mutableState, Continuation continuation2) {
+   public BlockUserEffect(CoroutineScope coroutineScope, FriendshipViewModel friendshipViewModel, String str, MutableState mutableState, Continuation continuation2) {
       super(2, continuation2);
       this.$scope = coroutineScope;
       this.$navigator = friendshipViewModel;
@@ -37,7 +36,7 @@ public final class BlockUserEffect extends SuspendLambda implements Function2 {
    @Override
    public final Continuation create(Object obj, Continuation continuation2) {
       String str = this.$userId;
-      c1_2 mutableState = this.$state;
+      MutableState mutableState = this.$state;
       return new BlockUserEffect(this.$scope, this.$navigator, str, mutableState, continuation2);
    }
 
@@ -59,7 +58,7 @@ public final class BlockUserEffect extends SuspendLambda implements Function2 {
       CoroutineScope coroutineScope = this.$scope;
       LoadUserCoroutine loadUserCoroutine = new LoadUserCoroutine(this.$navigator, this.$userId, this.$state, null);
       // Launched without waiting; this effect finishes immediately after starting the load.
-      c0_2.x(coroutineScope, null, null, loadUserCoroutine, 3);
+      kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadUserCoroutine);
       return Unit.INSTANCE;
    }
 }

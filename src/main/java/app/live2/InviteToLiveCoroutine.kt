@@ -3,7 +3,7 @@ package app.live2
 import app.live.room.LiveRoomViewModel2
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.InviteToLive
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Wraps an invite-to-live request, showing a loading flag around it and raising the result flag
@@ -13,8 +13,8 @@ class InviteToLiveCoroutine(
     private val repository: LiveRoomViewModel2,
     private val broadcast: Broadcast,
     private val guid: String,
-    private val loadingState: c1_2<Boolean>,
-    private val resultState: c1_2<Boolean>
+    private val loadingState: MutableState<Boolean>,
+    private val resultState: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         loadingState.value = true

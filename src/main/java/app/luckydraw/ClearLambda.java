@@ -1,18 +1,18 @@
 package app.luckydraw;
 
 import app.live.room.LiveRoomViewModel2;
-import e10.Continuation;
-import g10.SuspendLambda;
-import n10.Function2;
-import f10.CoroutineSingletons;
-import x10.CoroutineScope;
-import z00.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that clears the live room view model; it has no suspension points, so it runs to
  * completion in one step.
  */
-public final class ClearLambda extends SuspendLambda implements Function2 {
+public final class ClearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomViewModel2 viewModel;
 
     public ClearLambda(LiveRoomViewModel2 viewModel, Continuation completion) {
@@ -39,7 +39,7 @@ public final class ClearLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before any clearing happens.
-        w2.a_2.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         viewModel.clear(null);
         return Unit.INSTANCE;
     }

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.dormeren.app.ui.notification.NotificationHistoryActivity;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine that opens the notification history screen. It never suspends.
  */
-public final class NotificationLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class NotificationLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public NotificationLaunchCoroutine(Context context, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class NotificationLaunchCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a delivered failure before navigating.
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         com.bumptech.glide.f_2.O(this.context, NotificationHistoryActivity.class);
         return Unit.INSTANCE;
     }
