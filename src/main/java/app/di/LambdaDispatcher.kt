@@ -4,7 +4,7 @@ import app.profile.remote.ProfileRepository
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.challenge.ChallengeViewModel
+import app.challenge.ChallengeRepository
 import com.dormeren.app.R
 import com.dormeren.app.entities.IUser
 import com.dormeren.app.entities.RecyclerViewHeader
@@ -61,7 +61,7 @@ class LambdaDispatcher(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 return RankViewModel(module)
             }
             2 -> {
-                return ChallengeViewModel()
+                return ChallengeRepository()
             }
             3 -> {
                 val params = p1 as Scope
