@@ -3,6 +3,8 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /** View model whose loading state and messages the screen shows through [resourceLive]. */
@@ -17,9 +19,16 @@ open class BaseViewModel : ViewModel() {
 
     fun showToast(message: String?) = resourceLive.postValue(Resource(SimpleStatus(errorMessage = message)))
 
+    fun showWarningToast(message: String?) = showToast(message)
+
+    fun showErrorToast(message: String?) = showToast(message)
+
     fun <T> launchRequest(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
         viewModelScope.launch { runCatching { action() }.onSuccess(result).onFailure(error) }
 
     fun <T> request(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
         launchRequest(action, result, error)
+
+    /** A cold flow that runs [action] once per collector and emits its result. */
+    fun <T> requestFlow(action: suspend () -> T): Flow<T> = flow { emit(action()) }
 }
