@@ -12,7 +12,7 @@ suspend fun feedRequestCoroutine(
 ): ApiResult {
 	val map = mapOf(Pair("feed_id", feedId))
 	val postRepository = viewModel.postRepository
-	val postQuery = PostQueryCall(postRepository, map, null)
+	val postQuery = PostQueryCall(postRepository, map)
 	val result = postRepository.request(postQuery)
 	return result
 }

@@ -12,6 +12,6 @@ suspend fun fetchCommentsCoroutine(
 	request: PostCommentsRequest,
 ): ApiResult {
 	val postRepository = viewModel.postRepository
-	val call = ListPostCommentsCall(postRepository, request, null)
+	val call = ListPostCommentsCall(postRepository, request)
 	return postRepository.fetch(call)
 }

@@ -12,7 +12,7 @@ suspend fun loadCommentsCoroutine(
 	request: PostCommentsRequest,
 ): ApiResult {
 	val postRepository = viewModel.postRepository
-	val call = ListCommentsCall(postRepository, request, null)
+	val call = ListCommentsCall(postRepository, request)
 	val result = postRepository.request(call)
 	return result
 }

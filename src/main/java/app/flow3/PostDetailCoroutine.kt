@@ -11,6 +11,6 @@ suspend fun postDetailCoroutine(
 	postId: String,
 ) {
 	val postRepository = viewModel.postRepository
-	postRepository.fetch(GetFeedDetailCall(postRepository, postId, null))
-	postRepository.fetch(GetFeedStatsCall(postRepository, postId, null))
+	postRepository.fetch(GetFeedDetailCall(postRepository, postId))
+	postRepository.fetch(GetFeedStatsCall(postRepository, postId))
 }

@@ -8,6 +8,6 @@ class SearchKeywordAction(private val viewModel: KeywordSearchViewModel) {
         val postRepo = viewModel.postRepository3
         val my_keyword = viewModel.keyword.value
         // Both paging arguments are null, so this fetches the first page of results.
-        return postRepo.succeedFrom(SearchFeedsSinceCall(postRepo, my_keyword, null, null))
+        return postRepo.succeedFrom(SearchFeedsSinceCall(postRepo, my_keyword, null))
     }
 }

@@ -13,6 +13,6 @@ class SearchPostAction(
         // The given post's id is used as the paging cursor, so results continue after that post.
         val since_id = post.postId
         val postRepo = viewModel.postRepository3
-        return postRepo.succeedFrom(SearchFeedsSinceCall(postRepo, my_keyword, since_id, null))
+        return postRepo.succeedFrom(SearchFeedsSinceCall(postRepo, my_keyword, since_id))
     }
 }

@@ -18,7 +18,7 @@ suspend fun toggleFavoriteCoroutine(
 	if (favorite) {
 		Analytics.dispatchEvent("post_collect", null, true, true, true)
 		val entityRepository = viewModel.postRepository
-		val call = GetFeedCall(entityRepository, post.postId, null)
+		val call = GetFeedCall(entityRepository, post.postId)
 		val result = entityRepository.request(call)
 		return result
 	}

@@ -18,7 +18,7 @@ public final class CommentRepository extends ApiRequests {
 
     public static final int ZERO;
 
-    public final PostApi feedApi = (PostApi) ApiClient.createService(PostApi.class);
+    public final PostApi postApi = (PostApi) ApiClient.createService(PostApi.class);
 
     static {
         ZERO = 0;
@@ -45,10 +45,10 @@ public final class CommentRepository extends ApiRequests {
         // The linked map keeps insertion order: keyword, query_id, since_id, square.
         LinkedHashMap params = MapUtils.linkedMapOf(keywordPair, queryPair, sincePair, new Pair("square", square == null ? "" : square));
         if ("".length() == 0) {
-            UpdateFieldsCall updateCall = new UpdateFieldsCall(repository, params, null);
+            UpdateFieldsCall updateCall = new UpdateFieldsCall(repository, params);
             return repository.request(updateCall, continuation);
         } else {
-            CreateRecordCall createCall = new CreateRecordCall(repository, params, null);
+            CreateRecordCall createCall = new CreateRecordCall(repository, params);
             return repository.request(createCall, continuation);
         }
     }

@@ -1,8 +1,11 @@
 package app.post.remote
 
-class GetCurrentUserCall(private val owner: CommentRepository) {
+import com.helper.base.network.HttpResult
+import com.dormeren.app.ui.home.entity.BannerCustom
+
+class GetCurrentUserCall(private val owner: CommentRepository) : suspend () -> HttpResult<List<BannerCustom>> {
     /**
      * Takes no arguments; the current user comes from the API call alone.
      */
-    suspend operator fun invoke() = owner.postApi.getCurrentUser()
+    override suspend fun invoke() = owner.postApi.fetchCommunityBanners()
 }

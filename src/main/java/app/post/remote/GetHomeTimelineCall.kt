@@ -1,8 +1,12 @@
 package app.post.remote
 
-class GetHomeTimelineCall(private val owner: CommentRepository) {
+import com.helper.base.network.HttpResult
+import com.dormeren.app.entities.DataPager
+import com.dormeren.app.ui.post.story.StoryUser
+
+class GetHomeTimelineCall(private val owner: CommentRepository) : suspend () -> HttpResult<DataPager<StoryUser>> {
     /**
      * Takes no parameters, so every call hits the same timeline endpoint unchanged.
      */
-    suspend operator fun invoke() = owner.postApi.getHomeTimeline()
+    override suspend fun invoke() = owner.postApi.getStoryFriendList()
 }

@@ -1,8 +1,11 @@
 package app.post.remote
 
-class GetUnreadCountCall(private val owner: CommentRepository) {
+import com.helper.base.network.HttpResult
+import com.dormeren.app.ui.post.entity.HashTagPager
+
+class GetUnreadCountCall(private val owner: CommentRepository) : suspend () -> HttpResult<HashTagPager> {
     /**
      * Takes no parameters; the API call alone determines the count returned.
      */
-    suspend operator fun invoke() = owner.postApi.getUnreadCount()
+    override suspend fun invoke() = owner.postApi.getRecommendedTags()
 }

@@ -1,10 +1,11 @@
 package app.post.remote
 
 import com.dormeren.app.ui.post.entity.LikePostRequest
+import com.helper.base.network.HttpResult
 
-class LikePostCall(private val owner: CommentRepository, private val request: LikePostRequest) {
+class LikePostCall(private val owner: CommentRepository, private val request: LikePostRequest) : suspend () -> HttpResult<Any> {
     /**
      * The like request object is sent as given, without JSON map conversion.
      */
-    suspend operator fun invoke() = owner.postApi.likePost(request)
+    override suspend fun invoke() = owner.postApi.likePost(request)
 }

@@ -16,11 +16,11 @@ import com.dormeren.app.ui.post.entity.PublishPostRequest;
 import com.dormeren.app.ui.post.story.StoryUser;
 import com.helper.base.network.HttpResult;
 
-import httprequest.GiftCardHistoryQuery;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -48,13 +48,13 @@ public interface PostApi {
 
     @POST("feed/peek")
     Object peekFeed(
-            @Body GiftCardHistoryQuery request,
+            @Body RequestBody request,
             Continuation<? super HttpResult<PostPager>> continuation
     );
 
     @POST("feed/search")
     Object searchFeeds(
-            @Body GiftCardHistoryQuery query,
+            @Body RequestBody query,
             Continuation<? super HttpResult<PostPager>> continuation
     );
 
@@ -63,7 +63,7 @@ public interface PostApi {
      */
     @POST("feed/delete")
     Object deleteFeed(
-            @Body GiftCardHistoryQuery query,
+            @Body RequestBody query,
             Continuation<? super HttpResult<String>> continuation
     );
 
@@ -72,19 +72,19 @@ public interface PostApi {
      */
     @POST("feed/view")
     Object recordFeedView(
-            @Body GiftCardHistoryQuery request,
+            @Body RequestBody request,
             Continuation<? super HttpResult<?>> continuation
     );
 
     @POST("feed/childcommentlist")
     Object getChildComments(
-            @Body GiftCardHistoryQuery request,
+            @Body RequestBody request,
             Continuation<? super HttpResult<ChildComments>> continuation
     );
 
     @POST("tags/list")
     Object getTagList(
-            @Body GiftCardHistoryQuery request,
+            @Body RequestBody request,
             Continuation<? super HttpResult<HashTagPager>> continuation
     );
 
@@ -98,19 +98,19 @@ public interface PostApi {
 
     @POST("tags/feed-list")
     Object getTagFeedList(
-            @Body GiftCardHistoryQuery request,
+            @Body RequestBody request,
             Continuation<? super HttpResult<PostPager>> continuation
     );
 
     @POST("feed/linkage-list")
     Object getLinkageFeedList(
-            @Body GiftCardHistoryQuery request,
+            @Body RequestBody request,
             Continuation<? super HttpResult<PostPager>> continuation
     );
 
     @POST("feedhistory/add")
     Object addFeedHistory(
-            @Body GiftCardHistoryQuery query,
+            @Body RequestBody query,
             Continuation<? super HttpResult<?>> continuation
     );
 
@@ -153,19 +153,19 @@ public interface PostApi {
      */
     @POST("favorites/add")
     Object addFavorite(
-            @Body GiftCardHistoryQuery query,
+            @Body RequestBody query,
             Continuation<? super HttpResult<Object>> continuation
     );
 
     @POST("favorites/cancel")
     Object cancelFavorite(
-            @Body GiftCardHistoryQuery query,
+            @Body RequestBody query,
             Continuation<? super HttpResult<Object>> continuation
     );
 
     @POST("favorites/mylist")
     Object getFavoriteList(
-            @Body GiftCardHistoryQuery request,
+            @Body RequestBody request,
             Continuation<? super HttpResult<PostPager>> continuation
     );
 
@@ -174,7 +174,7 @@ public interface PostApi {
      */
     @POST("feed/friend-story")
     Object getFriendStories(
-            @Body GiftCardHistoryQuery request,
+            @Body RequestBody request,
             Continuation<? super HttpResult<List<Post>>> continuation
     );
 

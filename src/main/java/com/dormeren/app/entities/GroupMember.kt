@@ -3,7 +3,7 @@ package com.dormeren.app.entities
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 class GroupMember :BaseObservable() {

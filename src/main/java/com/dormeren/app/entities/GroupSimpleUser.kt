@@ -2,7 +2,7 @@ package com.dormeren.app.entities
 
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Follower count accepts either follower_number or follower; selected and addBtn are UI state.

@@ -2,7 +2,7 @@ package com.dormeren.app.entities
 
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import mapping.FieldAlias
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keep stops shrinking from renaming these fields, so the FieldKey names keep matching the JSON.

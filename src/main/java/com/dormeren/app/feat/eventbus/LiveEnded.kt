@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.eventbus
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Field names differ from wire keys via FieldKey; content has none, so its key is the property

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.search
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keep keeps field names stable for FieldKey JSON mapping.

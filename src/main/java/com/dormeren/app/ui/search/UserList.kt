@@ -2,7 +2,7 @@ package com.dormeren.app.ui.search
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keep keeps names stable for FieldKey mapping.

@@ -2,7 +2,7 @@ package com.dormeren.app.utils.share
 
 import androidx.annotation.Keep
 import mapping.ShareTypeMapper
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import app.share.ShareType
 
 @Keep

@@ -3,7 +3,7 @@ package com.dormeren.app.feat.addressManager.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Kotlin names differ from the wire names, e.g. street goes out as "address" and state as

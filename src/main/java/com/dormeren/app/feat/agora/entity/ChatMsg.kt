@@ -2,7 +2,7 @@ package com.dormeren.app.feat.agora.entity
 
 import androidx.annotation.Keep
 import app.profile.ui.UserSession
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Not a data class, so two messages with equal fields are not equal.

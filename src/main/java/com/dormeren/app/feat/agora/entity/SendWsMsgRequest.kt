@@ -3,7 +3,7 @@ package com.dormeren.app.feat.agora.entity
 import androidx.annotation.Keep
 import app.profile.ui.UserSession
 import com.dormeren.app.ui.profile.entity.ProfileUser
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Carries the session token with every message.

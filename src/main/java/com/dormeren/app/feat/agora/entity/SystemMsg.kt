@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.agora.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Both counts are required ints, not nullable.

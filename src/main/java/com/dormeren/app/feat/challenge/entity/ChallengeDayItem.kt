@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.challenge.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * 挑战天数项数据类，表示挑战中的某一天

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.challenge.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Unlike every other field, status has no default, so each construction must supply it even when

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.giftCard.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Gift card code and value; the value stays a String exactly as received under "redeem_credits".

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.giftCard.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * One redemption record; exchangedTime defaults to null when "redeem_time" is absent.

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.goods.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Response echoing the order id and tracking number under the same keys as the bind request.

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.goods.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Purchase request; couponId defaults to null, while eventFrom has no default and must always be

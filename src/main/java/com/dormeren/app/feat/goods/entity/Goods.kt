@@ -2,7 +2,7 @@ package com.dormeren.app.feat.goods.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.feat.mediaPreviewer.RemoteMediaSource
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Wire model for one goods item. Fields marked with FieldKey map to those snake_case keys, while

@@ -2,7 +2,7 @@ package com.dormeren.app.feat.goods.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The default address is null when none is set, so callers must handle that case.

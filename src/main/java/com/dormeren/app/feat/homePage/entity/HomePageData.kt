@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.homePage.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * 首页数据 实体

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.log.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Request body for a channel event; num defaults to 1 when the caller gives no count.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.databinding.k_2
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class LuckyWheelResult(

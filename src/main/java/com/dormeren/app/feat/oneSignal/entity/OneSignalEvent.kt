@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.oneSignal.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Either key of each pair fills the field, so payloads using "f_uid"/"ob_id" and ones using

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.predictions.entity
 
 import androidx.annotation.Keep
-import ct.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import app.profile.ui.UserSession
 
 /**

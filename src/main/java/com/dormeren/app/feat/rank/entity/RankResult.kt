@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.rank.entity
 
 import androidx.annotation.Keep
-import ct.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Built from the keys my_earned and rank_list; neither has a default, so both must be present.

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.rank.entity
 
 import androidx.annotation.Keep
-import ct.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * ranking defaults to -1; username and amount have no defaults, and amount stays a String.

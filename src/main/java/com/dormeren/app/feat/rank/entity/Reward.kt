@@ -2,7 +2,7 @@ package com.dormeren.app.feat.rank.entity
 
 import androidx.annotation.Keep
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class Reward(

@@ -2,7 +2,7 @@ package com.dormeren.app.feat.referral.entity
 
 import androidx.annotation.Keep
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Both ids are required; the wire keys are snake_case via FieldKey.

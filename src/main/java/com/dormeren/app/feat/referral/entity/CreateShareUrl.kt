@@ -2,7 +2,7 @@ package com.dormeren.app.feat.referral.entity
 
 import androidx.annotation.Keep
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * linkPage has no FieldKey, so it goes over the wire under its own name.

@@ -2,7 +2,7 @@ package com.dormeren.app.feat.reportIssues.entity
 
 import androidx.annotation.Keep
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * img is var, so it can be set after construction; optional fields default to null.

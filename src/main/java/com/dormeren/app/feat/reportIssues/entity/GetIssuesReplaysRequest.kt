@@ -2,7 +2,7 @@ package com.dormeren.app.feat.reportIssues.entity
 
 import androidx.annotation.Keep
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * issuesId is sent under the key "id".

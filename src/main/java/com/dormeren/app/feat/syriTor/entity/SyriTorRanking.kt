@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.syriTor.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Three wire lists map to renamed fields; self is required and not nullable here.

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.syriTor.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field defaults, so missing keys still build an object; votesNum is mutable, unlike the

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.syriTor.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Serialized as healer_id and vote_num; targetGuid names the healer receiving the votes.

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.sys.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Config fields map to the wire keys given in FieldKey; nullable ones may be absent.

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.sys.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * One allowed link entry; link_type arrives as a plain integer.

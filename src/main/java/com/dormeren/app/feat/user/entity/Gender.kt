@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.user.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The wire key "val" is mapped to index, since val is a Kotlin keyword.

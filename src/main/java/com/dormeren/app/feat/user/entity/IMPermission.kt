@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.user.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Kept for serialization; permission is taken as a raw integer from the wire.

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.alleria.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Holds one alleria order as received. status and pending have no defaults, so both must be

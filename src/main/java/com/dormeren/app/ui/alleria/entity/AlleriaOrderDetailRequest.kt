@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.alleria.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Request parameters for alleria order details

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.alleria.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.predictions.entity.Partner
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Details of one alleria order. orderId and status have no defaults and must be supplied. Missing

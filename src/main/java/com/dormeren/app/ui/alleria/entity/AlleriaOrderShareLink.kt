@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.alleria.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Holds the share URL for an order. It has no default, so it must be present.

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.feedback.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Wrapper holding only the healer_info object, which defaults to an empty SimpleUser.

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healerAudio.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * userId and username describe the uploader of the audio.

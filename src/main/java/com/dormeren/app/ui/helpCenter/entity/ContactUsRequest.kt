@@ -3,7 +3,7 @@ package com.dormeren.app.ui.helpCenter.entity
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Kept so shrinking does not rename the fields mapped to JSON.

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.helpCenter.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The snake_case JSON keys map to the camelCase answer properties.

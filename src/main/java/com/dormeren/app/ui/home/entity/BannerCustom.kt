@@ -2,7 +2,7 @@ package com.dormeren.app.ui.home.entity
 
 import androidx.annotation.Keep
 import app.model.base.TypedItem
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Banner entry tagged with item type 3; every field defaults, so missing keys still build an

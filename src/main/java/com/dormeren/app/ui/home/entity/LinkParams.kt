@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.home.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Link targets for a banner; the "feed_id" key is mapped to postId.

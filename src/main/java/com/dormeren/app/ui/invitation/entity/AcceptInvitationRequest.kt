@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.invitation.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Wire names come from FieldKey, not property names; every field defaults to null.

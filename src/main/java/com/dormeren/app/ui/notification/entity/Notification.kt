@@ -2,7 +2,7 @@ package com.dormeren.app.ui.notification.entity
 
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Kept so the FieldKey names on these fields survive shrinking when the JSON is mapped.

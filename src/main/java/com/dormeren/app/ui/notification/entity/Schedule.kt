@@ -2,7 +2,7 @@ package com.dormeren.app.ui.notification.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.home.entity.LinkParams
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every field is nullable or defaulted, so the JSON may leave any of them out; linkType falls back

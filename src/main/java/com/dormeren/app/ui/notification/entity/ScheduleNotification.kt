@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.notification.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Wraps one schedule body under msg_body together with its message type.

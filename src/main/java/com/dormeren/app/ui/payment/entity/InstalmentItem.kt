@@ -2,7 +2,7 @@ package com.dormeren.app.ui.payment.entity
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import kotlinx.parcelize.Parcelize
 
 @Keep

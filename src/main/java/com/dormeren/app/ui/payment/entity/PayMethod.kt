@@ -3,7 +3,7 @@ package com.dormeren.app.ui.payment.entity
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dormeren.app.R
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 

@@ -8,7 +8,7 @@ import app.analytics2.RevenueAmountCallback
 import app.dispatch2.SearchStore
 import app.payment.RechargeResultHandler
 import com.dormeren.app.App
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import logging.Logger2
 import kotlinx.coroutines.launch
 import kotlin.jvm.Transient

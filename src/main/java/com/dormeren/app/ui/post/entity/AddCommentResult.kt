@@ -2,7 +2,7 @@ package com.dormeren.app.ui.post.entity
 
 import androidx.annotation.Keep
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Server reply for a new comment; addedComment has no FieldKey and is set on the client.

@@ -3,7 +3,7 @@ package com.dormeren.app.ui.post.entity
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Shared like and favorite state; JvmField keeps direct field access for bindings and

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.post.entity
 
 import androidx.annotation.Keep
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 class ImageUrl(

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.post.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The server key for userId is user_id; the name property is matched by its own name.

@@ -3,7 +3,7 @@ package com.dormeren.app.ui.post.entity
 import androidx.annotation.Keep
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.jeremyliao.liveeventbus.LiveEventBus
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import kotlin.math.max
 import kotlin.math.min
 

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.post.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 class PostComment (

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.post.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Request body for publishing a post. Each field is serialized under its FieldKey name, and

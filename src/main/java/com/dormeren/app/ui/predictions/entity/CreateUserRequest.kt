@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 import com.dormeren.app.ui.alleria.entity.UserLocation
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 

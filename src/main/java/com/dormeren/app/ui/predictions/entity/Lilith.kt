@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.predictions.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Degrees and speed arrive as numbers here, unlike Planet, where the same keys are read as

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.predictions.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Adds the sign fields to the inherited CreateUserRequest fields.

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.predictions.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.feat.predictions.entity.TarotCard
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Both fields default to empty, so a response missing either key still yields a usable object.

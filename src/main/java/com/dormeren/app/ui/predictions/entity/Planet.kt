@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.predictions.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * ptName and ptSign have no defaults, so both keys must be present; degrees default to the string

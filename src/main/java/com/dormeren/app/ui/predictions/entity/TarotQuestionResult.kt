@@ -3,7 +3,7 @@ package com.dormeren.app.ui.predictions.entity
 import androidx.annotation.Keep
 import com.dormeren.app.feat.predictions.entity.TarotCard
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * FieldKey maps snake_case wire names; recommendHealer may be absent, and cardList defaults to

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.predictions.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * FieldKey maps wire names; redeemCode is optional and defaults to null.

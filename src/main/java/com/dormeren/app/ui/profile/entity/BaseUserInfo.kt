@@ -2,7 +2,7 @@ package com.dormeren.app.ui.profile.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.entities.BaseUser
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 open class BaseUserInfo : BaseUser() {

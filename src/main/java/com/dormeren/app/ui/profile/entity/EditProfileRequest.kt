@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 import com.dormeren.app.ui.alleria.entity.UserLocation
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 

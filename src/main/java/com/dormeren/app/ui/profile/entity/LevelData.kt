@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.profile.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * One row of the server's level_list.

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.profile.entity
 
 import androidx.annotation.Keep
-import ct.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 class ProfileUser : SimpleUser() {

@@ -3,7 +3,7 @@ package com.dormeren.app.ui.profile.entity
 import androidx.annotation.Keep
 import com.dormeren.app.R
 import com.google.firebase.b_2
-import ct.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 open class SimpleUser : BaseUserInfo() {

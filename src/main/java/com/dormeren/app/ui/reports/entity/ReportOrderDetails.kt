@@ -2,7 +2,7 @@ package com.dormeren.app.ui.reports.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.feat.course.entity.CreateCourseRequest
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class ReportOrderDetails(

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.schedule.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.order.entity.Order
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keep stops shrinking from renaming fields read by FieldKey mapping.

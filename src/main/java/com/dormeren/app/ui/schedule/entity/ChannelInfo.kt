@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.schedule.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Defaults let an instance be built when JSON omits fields.

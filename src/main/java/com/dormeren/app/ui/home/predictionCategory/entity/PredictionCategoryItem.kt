@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.home.predictionCategory.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import unlock.UnlockType
 
 /**

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.predictions.gardeRen.entity
 
 import androidx.annotation.Keep
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * hasPaid maps the "is_pay" key and is an Int, not a Boolean.
