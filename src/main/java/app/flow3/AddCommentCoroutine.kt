@@ -64,7 +64,7 @@ suspend fun addCommentCoroutine(
 		}
 	}
 	val postRepository = viewModel.postRepository
-	val addResult = postRepository.request(AddCommentCall(postRepository, request, null))
+	val addResult = postRepository.request(AddCommentCall(postRepository, request))
 	when (addResult) {
 		is SuccessResult -> {
 			viewModel.selectedComment.postValue(null)

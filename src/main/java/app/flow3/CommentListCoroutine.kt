@@ -18,6 +18,6 @@ suspend fun commentListCoroutine(
 	val sinceIdPair =
 		Pair("since_id", str)
 	val map = mapOf(commentIdPair, sinceIdPair)
-	val result = postRepository.request(BatchRequestCall(postRepository, map))
+	val result = postRepository.fetch(BatchRequestCall(postRepository, map))
 	return result
 }

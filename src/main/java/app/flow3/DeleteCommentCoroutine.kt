@@ -16,7 +16,7 @@ suspend fun deleteCommentCoroutine(
 	val postRepository = viewModel.postRepository
 	val commentId = comment.commentId
 	val request = DeletePostComment(comment.postId, commentId)
-	val deleteComment = DeleteCommentCall(postRepository, request, null)
-	val result = postRepository.request(deleteComment)
+	val deleteComment = DeleteCommentCall(postRepository, request)
+	val result = postRepository.fetch(deleteComment)
 	return result
 }

@@ -13,6 +13,6 @@ suspend fun feedRequestCoroutine(
 	val map = mapOf(Pair("feed_id", feedId))
 	val postRepository = viewModel.postRepository
 	val postQuery = PostQueryCall(postRepository, map)
-	val result = postRepository.request(postQuery)
+	val result = postRepository.fetch(postQuery)
 	return result
 }

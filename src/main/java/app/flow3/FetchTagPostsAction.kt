@@ -1,6 +1,6 @@
 package app.flow3
 
-import postdata.FetchTagPostsCall
+import app.post.remote.PostParamsCall
 
 /**
  * 按 tag_id 分页查询 tag 下的帖子，order_method 固定为 1
@@ -18,6 +18,6 @@ class FetchTagPostsAction(
             "since_id" to (if (since_id.isNullOrEmpty()) "" else since_id),
             "order_method" to 1
         )
-        return postRepo.succeedFrom(FetchTagPostsCall(postRepo, parameters, null))
+        return postRepo.succeedFrom(PostParamsCall(postRepo, parameters))
     }
 }

@@ -13,6 +13,6 @@ suspend fun loadCommentsCoroutine(
 ): ApiResult {
 	val postRepository = viewModel.postRepository
 	val call = ListCommentsCall(postRepository, request)
-	val result = postRepository.request(call)
+	val result = postRepository.fetch(call)
 	return result
 }

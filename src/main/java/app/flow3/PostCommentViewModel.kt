@@ -21,11 +21,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import likes.LikeStatusCallback
-import postdata.AddCommentCall
+import app.post.remote.AddCommentCall
 import app.post.remote.CommentRepository
-import postdata.FetchCommentsCall
+import app.post.remote.ListPostCommentsCall
 import app.post.remote.LikePostCall
-import postdata.UnlikePostCall
+import app.post.remote.LikePostCall2
 import state.ContentState
 
 /**
@@ -76,7 +76,7 @@ open class PostCommentViewModel(
                 request.parent_id = it.commentId
             }
 
-            val res = postRepository.succeedFrom(AddCommentCall(postRepository, request, null))
+            val res = postRepository.succeedFrom(AddCommentCall(postRepository, request))
             when(res) {
                 is SuccessResult -> {
                     if (res.code == 0) {
@@ -118,7 +118,7 @@ open class PostCommentViewModel(
         // Only the network call moves to IO; the LiveData writes after it run on the caller's
         // context and set value directly.
         val res: HttpResult<PostComments> = withContext(Dispatchers.IO) {
-            postRepository.succeedFrom(FetchCommentsCall(postRepository, request, null))
+            postRepository.succeedFrom(ListPostCommentsCall(postRepository, request))
         }
         if (res.shouldToastError()) {
             res.message?.let {
@@ -167,10 +167,10 @@ open class PostCommentViewModel(
         launchRequest({
             if (post.liked) {
                 val request = LikePostRequest(targetId, postType)
-                postRepository.succeedFrom(LikePostCall(postRepository, request, null))
+                postRepository.succeedFrom(LikePostCall(postRepository, request))
             } else {
                 val request = LikePostRequest(targetId, postType)
-                postRepository.succeedFrom(UnlikePostCall(postRepository, request, null))
+                postRepository.succeedFrom(LikePostCall2(postRepository, request))
             }
         }, LikeStatusCallback(postType, post, targetId), PostCallback(post, 7))
     }

@@ -3,7 +3,7 @@ package app.flow3
 import app.analytics2.Analytics
 import com.dormeren.app.ui.post.entity.Post
 import com.helper.base.network.ApiResult
-import postdata.FavoriteCall
+import app.post.remote.FeedLoadCall
 import app.post.remote.GetFeedCall
 
 /**
@@ -19,11 +19,11 @@ suspend fun toggleFavoriteCoroutine(
 		Analytics.dispatchEvent("post_collect", null, true, true, true)
 		val entityRepository = viewModel.postRepository
 		val call = GetFeedCall(entityRepository, post.postId)
-		val result = entityRepository.request(call)
+		val result = entityRepository.fetch(call)
 		return result
 	}
 	val entityRepository2 = viewModel.postRepository
-	val favoriteCall = FavoriteCall(entityRepository2, post.postId, null)
-	val result2 = entityRepository2.request(favoriteCall)
+	val favoriteCall = FeedLoadCall(entityRepository2, post.postId)
+	val result2 = entityRepository2.fetch(favoriteCall)
 	return result2
 }

@@ -4,7 +4,7 @@ import com.dormeren.app.ui.post.entity.LikePostRequest
 import com.dormeren.app.ui.post.entity.Post
 import com.helper.base.network.ApiResult
 import app.post.remote.LikePostCall
-import postdata.UnlikePostCall
+import app.post.remote.LikePostCall2
 
 /**
  * 点赞或者取消点赞
@@ -24,11 +24,11 @@ class TogglePostLikeAction(
             // Like and unlike share the same request body; only the call type differs.
             val like = LikePostRequest(postId, postType)
             val postRepo = viewModel.postRepository
-            postRepo.succeedFrom(LikePostCall(postRepo, like, null))
+            postRepo.succeedFrom(LikePostCall(postRepo, like))
         } else {
             val unlike = LikePostRequest(postId, postType)
             val postRepo = viewModel.postRepository
-            val rest = postRepo.succeedFrom(UnlikePostCall(postRepo, unlike, null))
+            val rest = postRepo.succeedFrom(LikePostCall2(postRepo, unlike))
             rest
         }
     }
