@@ -16,7 +16,7 @@ import app.post.callbacks.TagClickHandler;
 import com.dormeren.app.ui.post.entity.Post;
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView;
 import com.zhpan.indicator.IndicatorView;
-import social.MentionHandler;
+import mention.MentionHandler;
 
 /**
  * Binding for a post detail screen; 2 is passed to the base as the number of observed local
@@ -37,13 +37,13 @@ public abstract class PostDetailBinding extends androidx.databinding.ViewDataBin
     public final AppCompatImageView avatarView;
     public final AppCompatImageView coverView;
     public final AppCompatTextView titleView;
-    public final RecyclerView mediaList;
+    public final RecyclerView latestComments;
     public final AppCompatImageView moreView;
     public final SocialTextView contentView;
     public final AppCompatTextView likeCount;
     public final AppCompatTextView commentCount;
     public final IndicatorView indicator;
-    public final ViewPager2 pager;
+    public final ViewPager2 postMedias;
     public final ImageFilterView imageView;
     public final View divider;
     public final AppCompatTextView timeView;
@@ -80,13 +80,13 @@ public abstract class PostDetailBinding extends androidx.databinding.ViewDataBin
         this.avatarView = avatarView;
         this.coverView = coverView;
         this.titleView = titleView;
-        this.mediaList = mediaList;
+        this.latestComments = mediaList;
         this.moreView = moreView;
         this.contentView = contentView;
         this.likeCount = likeCount;
         this.commentCount = commentCount;
         this.indicator = indicator;
-        this.pager = pager;
+        this.postMedias = pager;
         this.imageView = imageView;
         this.divider = divider;
         this.timeView = timeView;

@@ -3,6 +3,7 @@ package app.flow3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dispatch.showInfoToast
+import app.network.ApiRequests
 import app.network.SuccessResult
 import app.upload.UploadRepository
 import app.base.BaseViewModel
@@ -11,6 +12,7 @@ import callbacks.PostCallback
 import com.dormeren.app.BuildConfig
 import com.dormeren.app.ui.post.entity.AddCommentRequest
 import com.dormeren.app.ui.post.entity.BasePost
+import com.dormeren.app.ui.post.entity.ChildComments
 import com.dormeren.app.ui.post.entity.LikePostRequest
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.post.entity.PostComment
@@ -40,6 +42,8 @@ open class PostCommentViewModel(
 
     private val extraState = MutableLiveData<Any>()
     val comment = MutableLiveData<PostComment>()
+    val postLiveData = MutableLiveData<Post>()
+    val childComments = MutableLiveData<Resource<ChildComments>>()
     val comments = MutableLiveData<List<PostComment>>()
     val pageResult = MutableLiveData<Resource<PostComments>>()
     val commentEvent = MutableLiveData<Any>()
@@ -100,7 +104,7 @@ open class PostCommentViewModel(
      * 先触发刷新，实际加载会在 [requestComments] 中被触发
      */
     fun loadComments(feedId: String) {
-        requestScope().launch {
+        viewModelScope.launch {
             requestComments(PostCommentsRequest(feedId))
         }
     }
@@ -118,7 +122,7 @@ open class PostCommentViewModel(
         // Only the network call moves to IO; the LiveData writes after it run on the caller's
         // context and set value directly.
         val res: HttpResult<PostComments> = withContext(Dispatchers.IO) {
-            postRepository.succeedFrom(ListPostCommentsCall(postRepository, request))
+            postRepository.execute(ListPostCommentsCall(postRepository, request))
         }
         if (res.shouldToastError()) {
             res.message?.let {
@@ -127,7 +131,7 @@ open class PostCommentViewModel(
         }
         res.data?.let { data ->
             data.comment?.let {
-                comment.value = it
+                postLiveData.value = it
                 comments.value = data.list ?: emptyList()
             }
             pageResult.value = Resource(data, 1)
@@ -142,6 +146,16 @@ open class PostCommentViewModel(
         }
         // The raw response code is returned so callers can tell whether the page load succeeded.
         return res.code
+    }
+
+    /** Deletes the post (feed/delete); on success [CommentEditHandler] updates the counts and tells other screens. */
+    fun deletePostById(postId: String) {
+        showLoading()
+        launchRequest({
+            postRepository.succeedFrom { postRepository.postApi.deleteFeed(ApiRequests.toJsonRequestBody(mapOf("feed_id" to postId))) }
+        }, {
+            if (it is SuccessResult) CommentEditHandler(postId, this, 1).invoke(it) else showToast(it.message)
+        })
     }
 
     fun toggleLike(post: BasePost?) {

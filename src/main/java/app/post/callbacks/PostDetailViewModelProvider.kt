@@ -1,9 +1,9 @@
 package app.post.callbacks
 
 import app.data.repo.FriendshipViewModel
-import c1.j1_2
 import com.dormeren.app.ui.post.PostDetailActivity
-import app.core.e_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.flow3.PostCommentViewModel
 
 /**
@@ -18,23 +18,27 @@ class PostDetailViewModelProvider(val activity: PostDetailActivity, val kind: In
                 // activity.
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                j1_2.e(
-                    PostCommentViewModel::class.java,
+                resolveViewModel(
+                    PostCommentViewModel::class,
                     viewModelStore,
-                    viewModelStore,
+                    null,
                     defaultViewModelCreationExtras,
-                    e_2.D(activity),
+                    null,
+                    activity.getKoinScope(),
+                    null,
                 )
             }
             else -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                j1_2.e(
-                    FriendshipViewModel::class.java,
+                resolveViewModel(
+                    FriendshipViewModel::class,
                     viewModelStore,
-                    viewModelStore,
+                    null,
                     defaultViewModelCreationExtras,
-                    e_2.D(activity),
+                    null,
+                    activity.getKoinScope(),
+                    null,
                 )
             }
         }
