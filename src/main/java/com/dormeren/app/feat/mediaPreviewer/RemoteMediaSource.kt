@@ -3,9 +3,9 @@ package com.dormeren.app.feat.mediaPreviewer
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import app.ui.content.ImageType
+import app.ui.content.ImageMediaType
 import app.ui.content.MediaType
-import app.ui.content.VideoType
+import app.ui.content.VideoMediaType
 
 /**
  * 远程服务端媒体资源信息
@@ -24,6 +24,6 @@ class RemoteMediaSource(
     fun toMediaType(): MediaType {
         // Only the exact string "video" maps to VideoType; every other value, including the
         // default "img", becomes ImageType.
-        return if (type == "video") VideoType else ImageType
+        return if (type == "video") VideoMediaType else ImageMediaType
     }
 }
