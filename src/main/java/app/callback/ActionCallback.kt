@@ -79,7 +79,7 @@ import livetype.LiveTypeListener
 import logging.Logger
 import numbers.ceilToInt
 import numbers.formatDecimal
-import pagestate.ContentState
+import state.ContentState
 import app.post.publish.PublishViewModel
 import app.rank.viewmodel.RankViewModel
 import app.model.base.CoverListener

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dormeren.app.ui.location.entity.LocationState
 import iu.ActionHandler
 import app.base.BaseViewModel
-import ju.ContentState
+import state.ContentState
 import app.location.CountryIsoLookup
 import app.location.LocationRepository
 import app.location.StateAbbrLookup

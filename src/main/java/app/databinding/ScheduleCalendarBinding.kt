@@ -13,7 +13,7 @@ import com.dormeren.app.R
 import com.drake.statelayout.StateLayout
 import com.haibin.calendarview.CalendarView
 import app.schedule.ScheduleCalendarViewModel
-import app.common.ContentState
+import state.ContentState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

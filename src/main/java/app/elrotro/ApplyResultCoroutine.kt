@@ -4,7 +4,7 @@ import app.live3.GroupSessionType
 import app.live3.LiveTypeBase
 import app.live3.RadioLiveType
 import app.live3.VideoLiveType
-import app.state.ContentState
+import state.ContentState
 import app.util.ListHelper
 import com.dormeren.app.ui.live.entity.BroadcastPager
 import com.helper.base.network.HttpResult

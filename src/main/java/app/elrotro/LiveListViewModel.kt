@@ -13,7 +13,7 @@ import com.dormeren.app.ui.live.entity.LiveListRequest
 import f2.w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pagestate.ContentState
+import state.ContentState
 import q2.p_2
 import app.base.BaseViewModel
 

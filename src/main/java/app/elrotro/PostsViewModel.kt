@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.post.remote.CommentRepository
 import app.post.remote.GetCurrentUserCall
 import app.post.remote.GetUnreadCountCall
-import app.state.ContentState
+import state.ContentState
 import app.toast.showInfoToast
 import com.dormeren.app.entities.RecyclerViewHeader
 import kotlinx.coroutines.Dispatchers

@@ -8,8 +8,7 @@ import app.network.SuccessResult
 import app.upload.UploadRepository
 import app.base.BaseViewModel
 import app.base.Resource
-import callbacks.PostCallback
-import com.dormeren.app.BuildConfig
+import app.viewmodel.PostActionCallback
 import com.dormeren.app.ui.post.entity.AddCommentRequest
 import com.dormeren.app.ui.post.entity.BasePost
 import com.dormeren.app.ui.post.entity.ChildComments
@@ -22,7 +21,7 @@ import com.helper.base.network.HttpResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import likes.LikeStatusCallback
+import app.viewmodel.LikePostCallback
 import app.post.remote.AddCommentCall
 import app.post.remote.CommentRepository
 import app.post.remote.ListPostCommentsCall
@@ -75,7 +74,7 @@ open class PostCommentViewModel(
             var status = 0
             // Status is 1 for a reply to a parent comment and 0 for a top-level comment.
             parentComment?.let { status = 1 }
-            var request = AddCommentRequest(BuildConfig.VERSION_NAME, postId, content, status)
+            var request = AddCommentRequest(postId, content, status + 1)
             parentComment?.let {
                 request.parent_id = it.commentId
             }
@@ -105,7 +104,7 @@ open class PostCommentViewModel(
      */
     fun loadComments(feedId: String) {
         viewModelScope.launch {
-            requestComments(PostCommentsRequest(feedId))
+            requestComments(PostCommentsRequest(feedId, null))
         }
     }
 
@@ -126,7 +125,7 @@ open class PostCommentViewModel(
         }
         if (res.shouldToastError()) {
             res.message?.let {
-                showInfoToast(it)
+                it.showInfoToast()
             }
         }
         res.data?.let { data ->
@@ -186,7 +185,7 @@ open class PostCommentViewModel(
                 val request = LikePostRequest(targetId, postType)
                 postRepository.succeedFrom(LikePostCall2(postRepository, request))
             }
-        }, LikeStatusCallback(postType, post, targetId), PostCallback(post, 7))
+        }, LikePostCallback(postType, post, targetId, 0), PostActionCallback(post, 7))
     }
 
 }

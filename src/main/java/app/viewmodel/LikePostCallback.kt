@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 class LikePostCallback(
     private val fromList: Int,
-    private val post: Post,
+    private val post: BasePost,
     private val postId: String,
     private val kind: Int
 ) : (Any?) -> Unit {

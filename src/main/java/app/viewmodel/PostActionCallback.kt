@@ -2,12 +2,12 @@ package app.viewmodel
 
 import app.network.ErrorResult
 import app.network.SuccessResult
-import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.post.entity.BasePost
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.dispatch.showInfoToast
 
 class PostActionCallback(
-    private val post: Post,
+    private val post: BasePost,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(throwable: Any?) {

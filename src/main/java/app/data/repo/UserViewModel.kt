@@ -3,7 +3,7 @@ package app.data.repo
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network.api.UserApiRepository
-import app.state.ContentState
+import state.ContentState
 import com.dormeren.app.entities.DataPager
 
 class UserViewModel(val repository: UserApiRepository) : BaseViewModel() {

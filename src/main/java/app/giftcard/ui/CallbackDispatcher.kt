@@ -81,7 +81,7 @@ import textinput.BuyRequestHandler
 import app.compose.text.KeyboardActionScope
 import textlayout.TextLayoutResult
 import ui.ChatViewModel
-import uistate.ContentState
+import state.ContentState
 
 /**
  * One callback object serving many call sites: kind picks the branch, and first and second carry

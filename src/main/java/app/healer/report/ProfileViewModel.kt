@@ -11,7 +11,7 @@ import app.network.api.FetchByIdOrNickname
 import app.network.api.UserApiRepository
 import app.base.BaseViewModel
 import app.base.Resource
-import ju.ContentState
+import state.ContentState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.post.remote.CommentRepository

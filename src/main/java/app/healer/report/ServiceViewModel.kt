@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.order.api.HealerSinceCoroutine
 import app.order.api.OrderRepository
 import app.base.BaseViewModel
-import ju.ContentState
+import state.ContentState
 
 class ServiceViewModel(private val serviceRepository: OrderRepository) : BaseViewModel() {
 

@@ -22,7 +22,7 @@ import app.luckydraw2.RtmMessageHandler
 import app.luckydraw2.RtmMessageHandler2
 import app.profile.ui.UserSession
 import app.rtm.RtmManager
-import app.state.ContentState
+import state.ContentState
 import app.tasks.SlotsListener
 import com.dormeren.app.App
 import com.dormeren.app.ui.home.MainActivity

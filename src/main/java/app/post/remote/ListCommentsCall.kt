@@ -1,5 +1,6 @@
 package app.post.remote
 
+import com.dormeren.app.ui.post.entity.PostComments
 import com.dormeren.app.ui.post.entity.PostCommentsRequest
 import com.helper.base.network.HttpResult
 
