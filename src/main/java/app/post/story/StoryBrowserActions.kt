@@ -6,7 +6,7 @@ import app.billing.ui.ActionDispatcher
 import app.databinding.AbstractUserProfileBinding
 import app.dispatch2.ClickDispatcher
 import app.feed.kind.PostKind
-import app.media2.AppNavigator
+import app.media2.Navigator
 import app.post.callbacks.TagClickHandler
 import app.ui.dialog.ClickHandler
 import app.ui.dialog.CommentInputDialog
@@ -101,7 +101,7 @@ class StoryBrowserActions(
                 val holder = thisRef as ItemViewHolder
                 val position = property as Int
                 val item = holder.getItem() as VisiblePost
-                AppNavigator.openPublicProfile(
+                Navigator.openPublicProfile(
                     context = fragment.requireContext(),
                     guid = item.post.userInfo.guid
                 )

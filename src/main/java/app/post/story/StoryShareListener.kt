@@ -1,6 +1,6 @@
 package app.post.story
 
-import app.media2.AppNavigator
+import app.media2.Navigator
 import com.dormeren.app.ui.post.story.StoryBrowserFragment
 import mention.MentionHandler
 
@@ -11,7 +11,7 @@ class StoryShareListener(
      * Here the text is treated as a user guid, and a profile is opened for it.
      */
     override fun sendText(text: String) {
-        AppNavigator.openPublicProfile(
+        Navigator.openPublicProfile(
             fragment.requireContext(),
             guid = text
         )

@@ -1,11 +1,11 @@
 package app.post.story
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 import com.dormeren.app.ui.post.entity.Post
 
 data class VisiblePost(
 	val post: Post,
-) : a_2() {
+) : BaseObservable() {
 	var visible = false
 
 	/**

@@ -25,7 +25,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
      * Scoped to this fragment's own ViewModelStore, not the activity's, so each browser gets its
      * own post list.
      */
-    private val viewModel: PostListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: PostListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val ownerProducer = { this }
         createViewModelLazy(viewModelClass = PostListViewModel::class, storeProducer = {
             ownerProducer().viewModelStore
@@ -42,7 +42,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
      * Compares against the previous page to tell a forward swipe from a backward one. The first
      * event only records its position.
      */
-    private val pageCallback: (Int) -> Unit = { position ->
+    val pageCallback: (Int) -> Unit = { position ->
         if (lastPosition == -1f) {
             lastPosition = position.toFloat()
         }
@@ -54,15 +54,15 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
         lastPosition = position.toFloat()
     }
 
-    private val adapterLazy = lazy {
+    val adapterLazy = lazy {
         binding.viewPager.adapter as? BindingAdapter
     }
 
-    private val containerLazy = lazy {
+    val containerLazy = lazy {
         binding.viewPager.adapter to binding.viewPager
     }
 
-    private val idsLazy = lazy {
+    val idsLazy = lazy {
         arguments?.getStringArrayList("k_ids")
     }
 
