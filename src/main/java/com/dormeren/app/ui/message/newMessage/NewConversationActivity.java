@@ -2,7 +2,7 @@ package com.dormeren.app.ui.message.newMessage;
 
 import android.os.Bundle;
 
-import compose.ContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import com.dormeren.app.base.ImmersiveActivity;
 
@@ -16,6 +16,6 @@ public final class NewConversationActivity extends ImmersiveActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate so the base window setup is in place before content is set.
-        ContentSetter.setContent(this, ContactListComposables.CONTACT_LIST_COMPOSABLE);
+        ComponentActivityKt.setContent(this, null, ContactListComposables.CONTACT_LIST_COMPOSABLE);
     }
 }
