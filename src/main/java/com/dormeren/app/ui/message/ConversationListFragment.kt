@@ -1,0 +1,32 @@
+package com.dormeren.app.ui.message
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import app.compose.text.SwitchableLambda
+import app.conversation.ConversationListViewModel
+import app.ui.album.SwitchLambda
+import app.ui.callbacks.ComposeContentLambda
+import com.dormeren.app.base.BaseFragment
+
+/**
+ * Recent IM conversations (the notification centre's messages tab), drawn in Compose from the
+ * activity-scoped [ConversationListViewModel].
+ */
+class ConversationListFragment : BaseFragment() {
+
+    val conversationListViewModel: ConversationListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        SwitchableLambda(this, SwitchLambda(this, 27), -1).invoke() as ConversationListViewModel
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ComposeContentLambda(24, this@ConversationListFragment).invoke(currentComposer, 0)
+            }
+        }
+    }
+}
