@@ -32,7 +32,7 @@ class PostListViewModel(fileRepository: UploadRepository, val postRepository2: C
             // Set before launching so repeated calls return early until the callback clears it.
             loading.value = true
             val postId = postIds[index]
-            launchRequest(suspendFun = {
+            launchRequest({
                 postLoadCoroutine(postRepository2, postId)
             }, PostPageCallback(this, isNext, index))
         }

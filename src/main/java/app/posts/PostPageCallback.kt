@@ -8,8 +8,8 @@ import com.helper.base.network.HttpResult
  * Handles one page response: prepends or appends the loaded posts and widens the loaded page
  * window in that direction.
  */
-class PostPageCallback(private val viewModel: PostListViewModel, private val append: Boolean, private val pageNumber: Int) : ((HttpResult) -> Unit) {
-    override fun invoke(result: HttpResult) {
+class PostPageCallback(private val viewModel: PostListViewModel, private val append: Boolean, private val pageNumber: Int) : ((HttpResult<*>) -> Unit) {
+    override fun invoke(result: HttpResult<*>) {
         val posts = this.viewModel.posts.value?.let {
             it.toMutableList()
         } ?: ArrayList()
