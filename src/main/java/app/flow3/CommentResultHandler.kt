@@ -25,11 +25,11 @@ class CommentResultHandler(
 					// otherwise the previous list stays, but the event, sinceId and load state
 					// still update.
 					if (postComments.comment != null) {
-						viewModel.comment.value = postComments.comment
+						viewModel.postLiveData.value = postComments.comment
 						val list = postComments.list
 						comments.value = list ?: emptyList()
 					}
-					viewModel.commentsEvent.value = Resource(postComments, 1)
+					viewModel.pageResult.value = Resource(postComments, 1)
 					// Stored so the next refresh asks for comments after this page.
 					viewModel.sinceId.value = postComments.sinceId
 					val loadState = viewModel.loadState
@@ -41,7 +41,7 @@ class CommentResultHandler(
 
 			1 -> {
 				val result = argument as ErrorResult
-				viewModel.onLoadError(result.message)
+				viewModel.showToast(result.message)
 				val loadState = viewModel.loadState
 				// A failed load keeps showing content already on screen instead of switching to
 				// the empty state.

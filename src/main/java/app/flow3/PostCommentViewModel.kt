@@ -58,7 +58,7 @@ open class PostCommentViewModel(
     /// 内容状态
     val loadState = MutableLiveData(ContentState.LOADING)
 
-    private val since_id = MutableLiveData<String?>(null)
+    val sinceId = MutableLiveData<String?>(null)
 
 
 
@@ -134,7 +134,7 @@ open class PostCommentViewModel(
                 comments.value = data.list ?: emptyList()
             }
             pageResult.value = Resource(data, 1)
-            since_id.value = data.sinceId
+            sinceId.value = data.sinceId
             val list = comments.value
             loadState.value =
                 list?.takeIf { it.isNotEmpty() }?.let { ContentState.CONTENT } ?: ContentState.EMPTY

@@ -6,7 +6,7 @@ import com.dormeren.app.ui.post.entity.PostPager
 
 class PostParamsCall(
     private val repository: CommentRepository,
-    private val params: LinkedHashMap<String, Any>
+    private val params: Map<String, Any>
 ) : suspend () -> HttpResult<PostPager> {
     /**
      * The params map is serialized as-is into a JSON body; LinkedHashMap keeps the keys in
