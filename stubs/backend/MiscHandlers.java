@@ -150,8 +150,10 @@ final class MiscHandlers {
         s.on("resource/mul-get-presigned-url", r -> {
             r.user();
             List<Object> out = new ArrayList<>();
-            for (String k : r.body.keySet()) {
-                String key = st.id("up") + "-" + r.strOr(k, k).replaceAll("[^A-Za-z0-9._-]", "_");
+            // one target per file type the app lists (file_types), else one per body key
+            java.util.Collection<String> names = r.body.has("file_types") ? r.strings("file_types") : r.body.keySet();
+            for (String k : names) {
+                String key = st.id("up") + "-" + (r.body.has("file_types") ? "file." + k : r.strOr(k, k)).replaceAll("[^A-Za-z0-9._-]", "_");
                 out.add(m("pre_url", r.baseUrl() + "upload/" + key, "img_path", r.baseUrl() + "files/" + key));
             }
             return out;

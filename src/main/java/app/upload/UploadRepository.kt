@@ -1,6 +1,5 @@
 package app.upload
 
-import api.UploadApi
 import com.dormeren.app.feat.file.entity.UploadUrlResponseEntity
 import com.helper.base.network.HttpResult
 import java.io.File
@@ -8,7 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import multipart.createFilePart
+import app.network.ApiClient
+import com.helper.base.network.ApiResult
+import okhttp3.MultipartBody
 import app.network.ApiRequests
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -19,8 +20,8 @@ import upload.UploadProgressChangeListener
 class UploadRepository : ApiRequests() {
 
     // 🧩 Lazy-init API client
-    private val apiClient by lazy {
-        UploadApi.create()
+    val apiClient = lazy {
+        ApiClient.createService(UploadApi::class.java)
     }
 
     // 🌐 Request pre-signed upload URLs
@@ -36,22 +37,22 @@ class UploadRepository : ApiRequests() {
         )
 
         // 🚀 Execute API call
-        return executeForHttpResult {
-            apiClient.requestUploadUrls(params)
+        return executeRequest {
+            apiClient.value.getPresignedUrls(toJsonRequestBody(params))
         }
     }
 
     // 📤 Upload a single file as a multipart part, together with a text part
-    suspend fun uploadFile(file: File, presignedUrl: String): HttpResult<Unit> {
+    suspend fun uploadFile(file: File, presignedUrl: String): ApiResult {
 
         // 🧾 Prepare multipart body
         val mediaType = "multipart/form-data".toMediaType()
-        val multipart = createFilePart(file.name, file.asRequestBody(mediaType))
+        val multipart = MultipartBody.Part.createFormData("media", file.name, file.asRequestBody(mediaType))
         val textPart = presignedUrl.toRequestBody(mediaType)
 
         // ☁️ Send upload request
         return executeForApiResult {
-            apiClient.uploadPart(textPart, multipart)
+            apiClient.value.uploadMedia(textPart, multipart)
         }
     }
 
@@ -61,13 +62,13 @@ class UploadRepository : ApiRequests() {
         // 🧾 Prepare multipart parts
         val mediaType = "multipart/form-data".toMediaType()
         val parts = files.map {
-            createFilePart(it.name, it.asRequestBody(mediaType))
+            MultipartBody.Part.createFormData("media", it.name, it.asRequestBody(mediaType))
         }
         val textPart = presignedUrl.toRequestBody(mediaType)
 
         // ☁️ Execute batch upload
         return executeForHttpResult {
-            apiClient.uploadParts(textPart, parts)
+            apiClient.value.uploadMediaList(textPart, parts)
         }
     }
 
@@ -108,7 +109,7 @@ class UploadRepository : ApiRequests() {
         val uploadResultOk = executeForHttpResult {
             // FileRequestBody reports progress as bytes are written; only this single-file path
             // gets progress.
-            apiClient.uploadToUrl(uploadUrlEntity.pre_url, FileRequestBody(file, onProgressChanged))
+            apiClient.value.uploadFile(uploadUrlEntity.pre_url, FileRequestBody(file, onProgressChanged))
         }
 
         // Both failure paths report the message and then return null, so callers cannot tell which
@@ -168,7 +169,7 @@ class UploadRepository : ApiRequests() {
                 val uploadResultOk = executeForHttpResult {
                     // The first failure stops the loop, so earlier files may already be uploaded
                     // when null comes back.
-                    apiClient.uploadToUrl(preUrl, file.asRequestBody())
+                    apiClient.value.uploadFile(preUrl, file.asRequestBody())
                 }
                 if (!uploadResultOk.resultOk()) {
                     onMessageReceived(uploadResultOk.message)
@@ -183,7 +184,7 @@ class UploadRepository : ApiRequests() {
             val jobs = uploadUrls.mapIndexed { index, urlEntity ->
                 scope.async {
                     executeForHttpResult {
-                        apiClient.uploadToUrl(urlEntity.pre_url, files[index].asRequestBody())
+                        apiClient.value.uploadFile(urlEntity.pre_url, files[index].asRequestBody())
                     }.resultOk()
                 }
             }

@@ -49,7 +49,7 @@ class CollectiveMessageViewModel(
             // Uploads run on the IO dispatcher; a null result means the upload failed and the
             // message is not sent.
             val image = withContext(Dispatchers.IO) {
-                fileRepository.uploadFiles(listOf(File(media.b())), onError = { setLoading(false) })
+                fileRepository.uploadFilesForPaths(listOf(File(media.b())), onMessageReceived = { setLoading(false) })
             }
             image ?: run {
                 setLoading(false)
@@ -60,7 +60,7 @@ class CollectiveMessageViewModel(
         }
         if (file != null) {
             val rs = withContext(Dispatchers.IO) {
-                fileRepository.uploadFiles(listOf(file))
+                fileRepository.uploadFilesForPaths(listOf(file))
             }
             rs ?: run {
                 setLoading(false)

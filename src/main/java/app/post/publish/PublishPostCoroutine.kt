@@ -63,7 +63,7 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
         if (viewModel.mediaState.value == MultipleMode) {
             // Upload images in multiple mode
             val files = prepareUploadFiles(localList.map { it.b() })
-            val imageUrls = viewModel.fileRepository.upload(files)
+            val imageUrls = viewModel.fileRepository.uploadFilesForPaths(files)
                 ?: return false // Stop if upload fails
                 
             // Adds a separator only when remote entries were written and the buffer doesn't
@@ -120,7 +120,7 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
             // Cover goes first and video last, matching the first() and last() reads of the
             // returned urls.
             val urls = listOf(coverImage, videoFile)
-            val urlList = viewModel.fileRepository.upload(urls)
+            val urlList = viewModel.fileRepository.uploadFilesForPaths(urls)
                 ?: return false
             coverUrl = urlList.first()
             videoUrl = urlList.last()
