@@ -13,9 +13,9 @@ import app.network.SuccessResult
 import apiresult.SuccessState
 import app.booking.BookingFieldSetter
 import calendarscheme.SchemeDay
-import cameramode.MediaMode
-import cameramode.MultipleMode
-import cameramode.NoneMode
+import mode.MediaMode
+import mode.MultipleMode
+import mode.NoneMode
 import com.dormeren.app.R
 import app.databinding.CameraPreviewBinding
 import com.dormeren.app.databinding.ItemKeywordHistoryBinding

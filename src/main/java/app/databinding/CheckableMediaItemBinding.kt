@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import app.analytics2.DrawableUtils
 import app.media2.DurationFormatter
 import app.post.publish.CreatePostViewModel
-import app.post.publish.MultipleMode
-import app.post.publish.SingleMode
+import mode.MultipleMode
+import mode.SingleMode
 import callbacks.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia

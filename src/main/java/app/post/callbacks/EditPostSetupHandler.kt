@@ -10,7 +10,8 @@ import com.helper.base.R as BaseR
 import com.luck.picture.lib.entity.LocalMedia
 import logging.logger
 import app.media.codec.MediaHelper
-import mediamode.MediaMode
+import mode.MediaMode
+import mode.NoneMode
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import util.ScreenUtils
 import app.post.publish.CreatePostViewModel
@@ -36,7 +37,7 @@ class EditPostSetupHandler(private val fragment: EditPostFragment, private val w
 
                 val selected = fragment.viewModel.mediaItems.value?.filterIsInstance<LocalMedia>()
                 val viewModel = fragment.getActivityViewModel<CreatePostViewModel>()
-                val lockMediaType = fragment.viewModel.mediaState.value ?: MediaMode.None
+                val lockMediaType = fragment.viewModel.mediaState.value ?: NoneMode
 
                 // At most nine media items per post
                 val pickCnt = 9 - (selected?.size ?: 0)
@@ -45,7 +46,7 @@ class EditPostSetupHandler(private val fragment: EditPostFragment, private val w
                 // The current media mode is passed on so the picker stays within the type already
                 // chosen; a null state falls back to MediaMode.None.
                 viewModel.setMediaMode(lockMediaType)
-                viewModel.hasSelectedMedia = lockMediaType != MediaMode.None
+                viewModel.hasSelectedMedia = lockMediaType != NoneMode
 
                 (fragment.activity as? EditPostActivity)?.let { activity ->
                     val fmTag = "CreatePostMediaFragment"

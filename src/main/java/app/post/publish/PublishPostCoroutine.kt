@@ -2,6 +2,8 @@ package app.post.publish
 
 import android.graphics.Bitmap
 import app.dispatch.showInfoToast
+import app.post.remote.PublishPostCall
+import app.post.remote.SubmitPostCall
 import com.dormeren.app.ui.post.entity.Post
 import com.bumptech.glide.Glide
 import com.google.firebase.b_2
@@ -12,7 +14,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import mediafiles.prepareUploadFiles
 import mediatext.MediaTextTransform
-import publishmode.MultipleMode
+import mode.MultipleMode
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -111,7 +113,7 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
                 }
             }
             if (coverImage == null) {
-                showInfoToast("COVER ERROR!")
+                "COVER ERROR!".showInfoToast()
                 return false
             }
 
@@ -148,14 +150,14 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
     val feedId = request.feedId
     // A missing or empty feedId creates a new post, otherwise the existing one is updated.
     val result = if (feedId.isNullOrEmpty()) {
-        viewModel.postRepository.createPost(request)
+        viewModel.postRepository.execute(PublishPostCall(viewModel.postRepository, request))
     } else {
-        viewModel.postRepository.updatePost(request)
+        viewModel.postRepository.execute(SubmitPostCall(viewModel.postRepository, request))
     }
 
     // Handle API response
     if (result.shouldToastError()) {
-        result.message?.let { showInfoToast(it) }
+        result.message?.let { it.showInfoToast() }
     }
 
     if (result.resultOk()) {

@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.post.entity.PublishPostRequest
 import app.post.remote.CommentRepository
-import publishmode.NoneMode
+import mode.NoneMode
 
 class PublishViewModel(
     val fileRepository: UploadRepository,
