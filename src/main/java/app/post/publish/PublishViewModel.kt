@@ -2,7 +2,7 @@ package app.post.publish
 
 import androidx.lifecycle.MutableLiveData
 import app.upload.UploadRepository
-import base.ActionHandler
+import mode.MediaMode
 import app.base.BaseViewModel
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.post.entity.PublishPostRequest
@@ -32,7 +32,7 @@ class PublishViewModel(
      * Starts in NoneMode; publishPost treats any state other than MultipleMode as the single video
      * path.
      */
-    val mediaState = ActionHandler(NoneMode)
+    val mediaState = MutableLiveData<MediaMode>(NoneMode)
     val request = PublishPostRequest()
 
     /**
