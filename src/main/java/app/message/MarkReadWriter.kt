@@ -1,5 +1,7 @@
 package app.message
 
+import com.helper.base.network.HttpResult
+
 import app.network.ApiRequests
 
 /**
@@ -9,8 +11,8 @@ class MarkReadWriter(
     private val repository: NotificationServiceHolder,
     private val ids: List<String>,
     private val readAll: Boolean
-) {
-    suspend fun write() = repository.api.value.markRead(
+) : suspend () -> HttpResult<Any> {
+    override suspend fun invoke() = repository.api.value.markRead(
         ApiRequests.toJsonRequestBody(mapOf("ids" to ids, "read_all" to readAll))
     )
 }

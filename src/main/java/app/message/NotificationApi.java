@@ -6,8 +6,8 @@ import com.dormeren.app.ui.notification.entity.ScheduleNotification;
 import com.dormeren.app.ui.notification.entity.UnreadNotification;
 import com.helper.base.network.HttpResult;
 
-import continuation.Continuation2;
-import request.GiftCardHistoryQuery;
+import kotlin.coroutines.Continuation;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -20,24 +20,24 @@ import retrofit2.http.POST;
  */
 public interface NotificationApi {
     @POST("notification/popup")
-    Object getSchedulePopup(Continuation2<? super HttpResult<List<ScheduleNotification>>> continuation);
+    Object getSchedulePopup(Continuation<? super HttpResult<List<ScheduleNotification>>> continuation);
 
     /**
      * Marking read, popup operations and listing all reuse the same request body type, so its
      * fields must suit all three endpoints.
      */
     @POST("notification/read")
-    Object markRead(@Body GiftCardHistoryQuery giftCardHistoryQuery, Continuation2<? super HttpResult<Object>> continuation);
+    Object markRead(@Body RequestBody giftCardHistoryQuery, Continuation<? super HttpResult<Object>> continuation);
 
     @POST("notification/operate-popup")
-    Object operatePopup(@Body GiftCardHistoryQuery giftCardHistoryQuery, Continuation2<? super HttpResult<?>> continuation);
+    Object operatePopup(@Body RequestBody giftCardHistoryQuery, Continuation<? super HttpResult<Object>> continuation);
 
     /**
      * Returns only the unread count, so a badge can refresh without fetching the list.
      */
     @POST("notification/get-unread-number")
-    Object getUnreadNumber(Continuation2<? super HttpResult<UnreadNotification>> continuation);
+    Object getUnreadNumber(Continuation<? super HttpResult<UnreadNotification>> continuation);
 
     @POST("notification/list")
-    Object listNotifications(@Body GiftCardHistoryQuery giftCardHistoryQuery, Continuation2<? super HttpResult<DataPager<Notification>>> continuation);
+    Object listNotifications(@Body RequestBody giftCardHistoryQuery, Continuation<? super HttpResult<DataPager<Notification>>> continuation);
 }

@@ -1,9 +1,10 @@
 package app.message;
 
-import callback.ExchangeCallback;
-import app.ui.compose2.ComposeHelpers;
-import lazy.Lazy2;
+import app.network.ApiClient;
 import app.network.ApiRequests;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * 通知 模块
@@ -13,9 +14,9 @@ public final class NotificationServiceHolder extends ApiRequests {
      * Created lazily through a callback built with argument 3; the instance is produced on first
      * access, not at construction.
      */
-    public final Lazy2 api;
+    public final Lazy<NotificationApi> api;
 
     public NotificationServiceHolder() {
-        this.api = ComposeHelpers.createUnsafeLazy(new ExchangeCallback(3));
+        this.api = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (NotificationApi) ApiClient.Companion.createService(NotificationApi.class));
     }
 }

@@ -1,5 +1,9 @@
 package app.message
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.entities.DataPager
+import com.dormeren.app.ui.notification.entity.Notification
+
 import app.network.ApiRequests
 
 /**
@@ -8,8 +12,8 @@ import app.network.ApiRequests
 class SinceIdLoader(
     private val repository: NotificationServiceHolder,
     private val sinceId: String
-) {
-    suspend fun load() = repository.api.value.listNotifications(
+) : suspend () -> HttpResult<DataPager<Notification>> {
+    override suspend fun invoke() = repository.api.value.listNotifications(
         ApiRequests.toJsonRequestBody(mapOf("since_id" to sinceId))
     )
 }

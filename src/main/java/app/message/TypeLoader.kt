@@ -1,5 +1,7 @@
 package app.message
 
+import com.helper.base.network.HttpResult
+
 import app.network.ApiRequests
 
 /**
@@ -8,8 +10,8 @@ import app.network.ApiRequests
 class TypeLoader(
     private val repository: NotificationServiceHolder,
     private val msgType: Int
-) {
-    suspend fun load() = repository.api.value.operatePopup(
+) : suspend () -> HttpResult<Any> {
+    override suspend fun invoke() = repository.api.value.operatePopup(
         ApiRequests.toJsonRequestBody(mapOf("msg_type" to msgType))
     )
 }

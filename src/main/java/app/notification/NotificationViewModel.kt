@@ -7,7 +7,7 @@ import app.message.TypeLoader
 import app.network.api.UserApiRepository
 import invitation.FetchByMessageType
 import invitation.InvitationRepository
-import viewmodel.ActionHandler
+
 import app.base.BaseViewModel
 
 class NotificationViewModel(
@@ -24,17 +24,17 @@ class NotificationViewModel(
     /**
      * 未读通知
      */
-    val unreadNotifications = ActionHandler(0)
+    val unreadNotifications = MutableLiveData(0)
 
     /**
      * 未处理的邀请数量
      */
-    val pendingReferrals = ActionHandler(0)
+    val pendingReferrals = MutableLiveData(0)
 
     /**
      * 未提交的奖励点
      */
-    val rewardCount = ActionHandler(0)
+    val rewardCount = MutableLiveData(0)
 
     val refreshEvent = MutableLiveData<Any>()
 

@@ -18,7 +18,7 @@ public final class CommentRepository extends ApiRequests {
 
     public static final int ZERO;
 
-    public final PostApi postApi = (PostApi) ApiClient.createService(PostApi.class);
+    public final PostApi postApi = (PostApi) ApiClient.Companion.createService(PostApi.class);
 
     static {
         ZERO = 0;
