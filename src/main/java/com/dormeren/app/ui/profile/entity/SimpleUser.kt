@@ -2,7 +2,7 @@ package com.dormeren.app.ui.profile.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.R
-import com.google.firebase.b_2
+import com.dormeren.app.App
 import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
@@ -66,9 +66,9 @@ open class SimpleUser : BaseUserInfo() {
     val introWithLanguage: String
         get() = if (healerLanguages.isNullOrEmpty()) intro else {
             if (intro.isEmpty()) {
-                "${b_2.D().getString(R.string.language)}: ${healerLanguages!!.joinToString()}"
+                "${App.instance.getString(R.string.language)}: ${healerLanguages!!.joinToString()}"
             } else {
-                "$intro\n\n${b_2.D().getString(R.string.language)}: ${healerLanguages!!.joinToString()}"
+                "$intro\n\n${App.instance.getString(R.string.language)}: ${healerLanguages!!.joinToString()}"
             }
         }
 }
