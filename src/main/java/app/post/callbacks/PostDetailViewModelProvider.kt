@@ -3,6 +3,7 @@ package app.post.callbacks
 import app.data.repo.FriendshipViewModel
 import com.dormeren.app.ui.post.PostDetailActivity
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import app.flow3.PostCommentViewModel
 
@@ -11,6 +12,7 @@ import app.flow3.PostCommentViewModel
  * other kind FriendshipViewModel.
  */
 class PostDetailViewModelProvider(val activity: PostDetailActivity, val kind: Int) : () -> Any? {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
