@@ -57,7 +57,7 @@ class UploadRepository : ApiRequests() {
     }
 
     // 🧩 Upload multiple files in one multipart request, together with a text part
-    suspend fun uploadFiles(files: List<File>, presignedUrl: String): HttpResult<Unit> {
+    suspend fun uploadFiles(files: List<File>, presignedUrl: String): HttpResult<*> {
 
         // 🧾 Prepare multipart parts
         val mediaType = "multipart/form-data".toMediaType()
