@@ -15,9 +15,9 @@ class TogglePostLikeAction(
     private val viewModel: HashTagViewModel,
     private val postId: String,
     private val postType: Int
-) {
+) : suspend () -> ApiResult {
 
-    suspend operator fun invoke(): ApiResult {
+    override suspend fun invoke(): ApiResult {
         // post.liked already holds the new state, so liked sends Like and not liked sends Unlike.
         val isLike = post.liked
         return if (isLike) {

@@ -12,13 +12,10 @@ import com.dormeren.app.ui.post.videoPager.VideoPagerActivity
 import app.format.JsonUtils
 import app.viewmodel.LikePostCallback
 import app.viewmodel.PostActionCallback
-import qm.c_2
-import qm.e_2
+import com.drake.brv.BindingAdapter
 import util.ScreenUtils
 import app.flow3.TogglePostLikeAction
 import widget.ItemSpacingDecoration
-import java.lang.reflect.Modifier
-import kotlin.reflect.typeOf
 
 /**
  * kind 0 configures the grid adapter and list; kind 1 handles a post tap; any other kind toggles a
@@ -28,12 +25,12 @@ class TagPostListSetup(val activity: TagPostListActivity, val kind: Int) : (Any?
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val adapter = p1 as e_2
+                val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 recyclerView.setItemAnimator(DefaultItemAnimator())
                 adapter.t = AdapterLambda(19)
                 // Spacing of 6dp, 0dp, 6dp and 8dp, converted to pixels for the device.
-                recyclerView.g(
+                recyclerView.addItemDecoration(
                     ItemSpacingDecoration(
                         ScreenUtils.dp(6),
                         ScreenUtils.dp(0),
@@ -43,19 +40,15 @@ class TagPostListSetup(val activity: TagPostListActivity, val kind: Int) : (Any?
                     ),
                 )
                 val layout = R.layout.item_community_post_grid
-                // Register the item layout for Post; interface types use a separate pool.
-                if (Modifier.isInterface(Post::class.java.modifiers)) {
-                    adapter.k.put(typeOf<Post>(), ConstantValueLambda(layout, 4))
-                } else {
-                    adapter.j.put(typeOf<Post>(), ConstantValueLambda(layout, 5))
-                }
+                // Register the item layout for Post.
+                adapter.addType<Post>(layout)
                 // Clicks on the whole cell go to kind 1, clicks on the like switch to kind 2.
-                adapter.j(intArrayOf(R.id.item_community_post_grid), TagPostListSetup(activity, 1))
-                adapter.j(intArrayOf(R.id.switchLike), TagPostListSetup(activity, 2))
+                adapter.onClick(R.id.item_community_post_grid) { TagPostListSetup(activity, 1).invoke(this, it) }
+                adapter.onClick(R.id.switchLike) { TagPostListSetup(activity, 2).invoke(this, it) }
             }
             1 -> {
-                val holder = p1 as c_2
-                val post = holder.c() as Post
+                val holder = p1 as BindingAdapter.BindingViewHolder
+                val post = holder.getModel<Post>()
                 // Type "3" opens the detail screen by id, type "4" opens the video pager with the
                 // whole post as JSON; other types do nothing.
                 if (post.type == "3") {
@@ -73,8 +66,8 @@ class TagPostListSetup(val activity: TagPostListActivity, val kind: Int) : (Any?
                 }
             }
             else -> {
-                val holder = p1 as c_2
-                val post = holder.c() as Post
+                val holder = p1 as BindingAdapter.BindingViewHolder
+                val post = holder.getModel<Post>()
                 val viewModel = activity.viewModel
                 val postId = post.postId
                 // Posts without an id are left untouched.
@@ -83,7 +76,7 @@ class TagPostListSetup(val activity: TagPostListActivity, val kind: Int) : (Any?
                     // at once.
                     post.switchThumbStatus()
                     viewModel.launchRequest(
-                        TogglePostLikeAction(post, viewModel, postId, 1, null),
+                        TogglePostLikeAction(post, viewModel, postId, 1),
                         LikePostCallback(1, post, postId, 1),
                         PostActionCallback(post, 2),
                     )
