@@ -30,7 +30,7 @@ class PostDetailActionListener(
                 val fragmentManager = activity.supportFragmentManager
                 // The dialog is shown only while the fragment manager's K flag is false; otherwise
                 // the click is ignored.
-                if (!fragmentManager.K) {
+                if (!fragmentManager.isStateSaved) {
                     // Only show the dialog when no fragment with this tag is attached yet.
                     if (fragmentManager.findFragmentByTag("PostCommentsDialog") == null) {
                         val dialog = PostCommentsDialog()
@@ -44,7 +44,7 @@ class PostDetailActionListener(
 
             2 -> {
                 val fragmentManager = activity.supportFragmentManager
-                if (!fragmentManager.K) {
+                if (!fragmentManager.isStateSaved) {
                     // Only show the dialog when no fragment with this tag is attached yet.
                     if (fragmentManager.findFragmentByTag("PostCommentsDialog") == null) {
                         val dialog = PostCommentsDialog()

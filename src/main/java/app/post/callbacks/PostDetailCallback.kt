@@ -7,6 +7,7 @@ import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.post.entity.PostComment
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.models
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.jvm.functions.Function1
@@ -52,7 +53,7 @@ class PostDetailCallback(val activity: PostDetailActivity, val value: Int) : Fun
                     // null list leaves the view unchanged.
                     val comment = it.firstOrNull() as PostComment?
                     if (comment != null) {
-                        y9.h.l(activity.binding.latestComments, listOf(comment))
+                        activity.binding.latestComments.models = listOf(comment)
                     }
                 }
 
