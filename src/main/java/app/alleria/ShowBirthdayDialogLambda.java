@@ -10,7 +10,7 @@ import app.compose.util.TarotScreensKt;
 import app.dispatch.ActivityUtilsKt;
 import app.ui.dialog.DatePickerDialog;
 
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 
 import java.time.LocalDateTime;
 
@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import s2.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Opens the birthday date picker, preset from $birthdayState, when this coroutine runs.
  */
-public final class ShowBirthdayDialogLambda extends SuspendLambda implements Function2 {
+public final class ShowBirthdayDialogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MutableState $birthdayState;
     public final MutableState $nameState;
@@ -58,11 +58,11 @@ public final class ShowBirthdayDialogLambda extends SuspendLambda implements Fun
         // The dialog needs the hosting activity and not just any Context, so the activity is
         // looked up first.
         Context activity = ActivityUtilsKt.findAppCompatActivity(this.$context);
-        q_2 fieldModifier = CreateProfileScreens.fieldModifier;
+        Modifier fieldModifier = CreateProfileScreens.fieldModifier;
         // The current time is passed in seconds. BookingFieldSetter mode 1 writes the chosen date
         // back into the captured states, and the state must hold a LocalDateTime or the cast
         // fails.
-        new DatePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), System.currentTimeMillis() / 1000, activity.getString(R$string.birthday), new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 1), 28)).show();
+        new DatePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), System.currentTimeMillis() / 1000, activity.getString(R.string.birthday), new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 1), 28)).show();
         return Unit.INSTANCE;
     }
 }

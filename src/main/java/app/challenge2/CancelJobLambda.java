@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import x10.l1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Stops the polling loop and drops the reference so a later start creates a new one.
  */
-public final class CancelJobLambda extends SuspendLambda implements Function2 {
+public final class CancelJobLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayerViewModel this$0;
 
     public CancelJobLambda(MediaPlayerViewModel mediaPlayerViewModel,
@@ -39,10 +39,10 @@ public final class CancelJobLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         TarotScreensKt.throwOnFailure(obj);
-        l1_2 currentJob = this.this$0.job;
+        Job currentJob = this.this$0.job;
         if (currentJob != null) {
             // Cancels only when a job exists; a null job needs nothing.
-            currentJob.b(null);
+            currentJob.cancel(null);
         }
         // Cleared even after cancelling, so the start check sees no job and launches fresh.
         this.this$0.job = null;

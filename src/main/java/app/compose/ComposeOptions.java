@@ -1,10 +1,10 @@
 package app.compose;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposeOptions {
     /**
      * Wraps oneKind, so its content is RankState.Body.
      */
-    public static final a_2 options = new a_2(1828387311, KindLambda.oneKind, false);
+    public static final ComposableLambda options = new androidx.compose.runtime.internal.ComposableLambdaImpl(1828387311, false, KindLambda.oneKind);
 }

@@ -1,6 +1,6 @@
 package app.earnings;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable lambda wrapping the placeholder content, created once per process.
@@ -10,5 +10,5 @@ public abstract class ComposeLambdaHolder {
     * The numeric key identifies this lambda to the composer and must stay stable across
     * recompositions.
     */
-   public static final a_2 lambda = new a_2(208174518, ContentLambda.instance, false);
+   public static final ComposableLambda lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(208174518, false, ContentLambda.instance);
 }

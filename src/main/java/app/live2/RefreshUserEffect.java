@@ -1,8 +1,8 @@
 package app.live2;
 
-import c20.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import f2.c1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,18 +16,17 @@ import app.elrotro.LiveListViewModel;
 
 import app.compose.util.TarotScreensKt;
 
-import x10.c0_2;
 
 /**
  * Effect body that starts LoadingResetCoroutine in the captured scope instead of its own, so the
  * work is not cancelled with this effect.
  */
-public final class RefreshUserEffect extends SuspendLambda implements Function2 {
+public final class RefreshUserEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LiveListViewModel $repository;
-   public final c1_2 $state;
-   public final c_2 $viewModel;
+   public final MutableState $state;
+   public final CoroutineScope $viewModel;
 
-   public RefreshUserEffect(c_2 coroutineScopeWrapper, LiveListViewModel liveListViewModel, c1_2 mutableState, Continuation continuation2) {
+   public RefreshUserEffect(CoroutineScope coroutineScopeWrapper, LiveListViewModel liveListViewModel, MutableState mutableState, Continuation continuation2) {
       super(2, continuation2);
       this.$viewModel = coroutineScopeWrapper;
       this.$repository = liveListViewModel;
@@ -36,7 +35,7 @@ public final class RefreshUserEffect extends SuspendLambda implements Function2 
 
    @Override
    public final Continuation create(Object obj, Continuation continuation2) {
-      c1_2 mutableState = this.$state;
+      MutableState mutableState = this.$state;
       return new RefreshUserEffect(this.$viewModel, this.$repository, mutableState, continuation2);
    }
 
@@ -56,7 +55,7 @@ public final class RefreshUserEffect extends SuspendLambda implements Function2 
       // Rethrows if the coroutine was resumed with a failure.
       TarotScreensKt.throwOnFailure(obj);
       LoadingResetCoroutine loadingResetCoroutine = new LoadingResetCoroutine(this.$repository, this.$state, null);
-      c0_2.x(this.$viewModel, null, null, loadingResetCoroutine, 3);
+      kotlinx.coroutines.BuildersKt.launch(this.$viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadingResetCoroutine);
       return Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import sections.ContentSection;
  * Restart lambda that calls a content section again with its saved arguments; variant picks
  * section, card or row.
  */
-public final class ParamForwardingLambda implements n10.n_2 {
+public final class ParamForwardingLambda implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -32,20 +32,20 @@ public final class ParamForwardingLambda implements n10.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i11 = this.variant;
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         switch (i11) {
             case 0:
                 // OR-ing in 1 marks the call as forced, so the restarted call does not skip on its
                 // saved state.
-                ContentSection.section(this.firstValue, this.secondValue, this.longValue, composer, f2.w_2.a0(this.changed | 1), this.defaultFlags);
-                return z00.t.a;
+                ContentSection.section(this.firstValue, this.secondValue, this.longValue, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ContentSection.sectionCard(this.firstValue, this.secondValue, this.longValue, composer, f2.w_2.a0(this.changed | 1), this.defaultFlags);
-                return z00.t.a;
+                ContentSection.sectionCard(this.firstValue, this.secondValue, this.longValue, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
             default:
-                ContentSection.sectionRow(this.firstValue, this.secondValue, this.longValue, composer, f2.w_2.a0(this.changed | 1), this.defaultFlags);
-                return z00.t.a;
+                ContentSection.sectionRow(this.firstValue, this.secondValue, this.longValue, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
