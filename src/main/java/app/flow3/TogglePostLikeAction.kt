@@ -4,7 +4,7 @@ import com.dormeren.app.ui.post.entity.LikePostRequest
 import com.dormeren.app.ui.post.entity.Post
 import com.helper.base.network.ApiResult
 import app.post.remote.LikePostCall
-import postdata.UnlikePostCall
+import app.post.remote.LikePostCall2
 
 /**
  * 点赞或者取消点赞
@@ -15,20 +15,20 @@ class TogglePostLikeAction(
     private val viewModel: HashTagViewModel,
     private val postId: String,
     private val postType: Int
-) {
+) : suspend () -> ApiResult {
 
-    suspend operator fun invoke(): ApiResult {
+    override suspend fun invoke(): ApiResult {
         // post.liked already holds the new state, so liked sends Like and not liked sends Unlike.
         val isLike = post.liked
         return if (isLike) {
             // Like and unlike share the same request body; only the call type differs.
             val like = LikePostRequest(postId, postType)
             val postRepo = viewModel.postRepository
-            postRepo.succeedFrom(LikePostCall(postRepo, like, null))
+            postRepo.succeedFrom(LikePostCall(postRepo, like))
         } else {
             val unlike = LikePostRequest(postId, postType)
             val postRepo = viewModel.postRepository
-            val rest = postRepo.succeedFrom(UnlikePostCall(postRepo, unlike, null))
+            val rest = postRepo.succeedFrom(LikePostCall2(postRepo, unlike))
             rest
         }
     }

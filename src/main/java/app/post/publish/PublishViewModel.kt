@@ -2,12 +2,12 @@ package app.post.publish
 
 import androidx.lifecycle.MutableLiveData
 import app.upload.UploadRepository
-import base.ActionHandler
+import mode.MediaMode
 import app.base.BaseViewModel
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.post.entity.PublishPostRequest
 import app.post.remote.CommentRepository
-import publishmode.NoneMode
+import mode.NoneMode
 
 class PublishViewModel(
     val fileRepository: UploadRepository,
@@ -32,7 +32,7 @@ class PublishViewModel(
      * Starts in NoneMode; publishPost treats any state other than MultipleMode as the single video
      * path.
      */
-    val mediaState = ActionHandler(NoneMode)
+    val mediaState = MutableLiveData<MediaMode>(NoneMode)
     val request = PublishPostRequest()
 
     /**
