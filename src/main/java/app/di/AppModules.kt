@@ -195,7 +195,7 @@ val appModule = module {
     single { PredictionsServiceHolder(get()) } bind AppComponent::class
     single { AlleriaServiceHolder(get()) } bind AppComponent::class
     single { TarotApiRepository() } bind AppComponent::class
-    single { ProfileRepository(get()) } bind AppComponent::class
+    single { ProfileRepository() } bind AppComponent::class
     single { WalletRepository(get()) } bind AppComponent::class
     single { StatsRepository(get(), get()) } bind AppComponent::class
     // All singletons bound to AppComponent can be collected together with getAll<AppComponent>().

@@ -1,8 +1,11 @@
 package app.profile.remote
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.ui.profile.entity.ProfileUser
+
 /**
  * Suspend lambda for the sync call; the API is read only when invoked.
  */
-class SyncProfileCoroutine(private val service: ProfileRepository) : suspend () -> Any? {
-   override suspend operator fun invoke(): Any? = service.api.value.syncProfile()
+class SyncProfileCoroutine(private val service: ProfileRepository) : suspend () -> HttpResult<ProfileUser> {
+   override suspend operator fun invoke(): HttpResult<ProfileUser> = service.api.value.syncProfile()
 }
