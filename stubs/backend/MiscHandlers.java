@@ -95,6 +95,15 @@ final class MiscHandlers {
             return null;
         });
 
+        s.on("report/operate", r -> {
+            String type = r.need("type"), obj = r.need("report_obj_id");
+            if (type.equals("user")) st.userById(obj);
+            else if (type.equals("feed") && !st.posts.containsKey(obj)) throw new BackendServer.ApiError(404, "Post not found");
+            st.reports.add(m("user_id", r.uid(), "type", type, "report_obj_id", obj, "option", r.need("option"),
+                    "image_url", r.strOr("", "image_url"), "content", r.strOr("", "content"), "created_at", Store.now()));
+            return null;
+        });
+
         // --- challenges (one day a day) and their badges
         s.on("user/challenge-list", r -> {
             String me = r.viewer();

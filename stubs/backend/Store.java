@@ -40,6 +40,8 @@ final class Store {
     final Map<String, Map<String, Object>> issues = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> issueReplies = new HashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();          // reports of users, posts, comments
+    final Map<String, Set<Integer>> tasksDone = new HashMap<>();       // uid -> task ids
     final List<Map<String, Object>> events = new ArrayList<>();
     final List<Map<String, Object>> imMessages = new ArrayList<>();
     final Map<String, Map<String, Integer>> challengeDone = new HashMap<>();   // uid -> group -> days

@@ -5,6 +5,7 @@ package backend;
 import static backend.Store.m;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -60,6 +61,11 @@ final class UserHandlers {
             if (u.get("birthday") == null) missing.add("birthday");
             u.put("require_info", missing);
             return st.profile(u, r.header("Token"));
+        });
+
+        s.on("user/task-done", r -> {
+            st.tasksDone.computeIfAbsent(r.uid(), k -> new HashSet<>()).add(r.integer(0, "task_id"));
+            return m("task_id", r.integer(0, "task_id"), "status", 1);
         });
 
         // --- relations
