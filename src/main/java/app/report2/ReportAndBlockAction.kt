@@ -18,7 +18,7 @@ class ReportAndBlockAction(
     private val type: String,
 ) {
 
-    suspend operator fun invoke() {
+    suspend operator fun invoke(): Boolean {
         val params = mutableMapOf(
             "report_obj_id" to objId,
             "option" to option,
@@ -48,6 +48,7 @@ class ReportAndBlockAction(
             )
             viewModel.setLoading(false)
         }
+        return result.resultOk()
     }
 
 }

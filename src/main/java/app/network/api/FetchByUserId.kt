@@ -1,5 +1,7 @@
 package app.network.api
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.feat.user.entity.IMPermission
 import app.network.ApiRequests
 
 /**
@@ -8,8 +10,8 @@ import app.network.ApiRequests
 class FetchByUserId(
     private val holder: UserApiRepository,
     private val userId: String
-) {
-    suspend operator fun invoke() = holder.api.getChatPermission(
+) : suspend () -> HttpResult<IMPermission> {
+    override suspend operator fun invoke(): HttpResult<IMPermission> = holder.api.getChatPermission(
         ApiRequests.toJsonRequestBody(mapOf("user_id" to userId))
     )
 }

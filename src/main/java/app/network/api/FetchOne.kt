@@ -1,8 +1,11 @@
 package app.network.api
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.ui.healer.entity.RecommendHealer
+
 /**
  * Calls suggestHealerFollows with no request body or arguments.
  */
-class FetchOne(private val holder: UserApiRepository) {
-    suspend operator fun invoke() = holder.api.suggestHealerFollows()
+class FetchOne(private val holder: UserApiRepository) : suspend () -> HttpResult<List<RecommendHealer>> {
+    override suspend operator fun invoke(): HttpResult<List<RecommendHealer>> = holder.api.suggestHealerFollows()
 }

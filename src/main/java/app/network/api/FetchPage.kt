@@ -1,5 +1,8 @@
 package app.network.api
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.entities.DataPager
+import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.network.ApiRequests
 
 /**
@@ -8,8 +11,8 @@ import app.network.ApiRequests
 class FetchPage(
     private val holder: UserApiRepository,
     private val page: Int
-) {
-    suspend operator fun invoke() = holder.api.listBlocked(
+) : suspend () -> HttpResult<DataPager<SimpleUser>> {
+    override suspend operator fun invoke(): HttpResult<DataPager<SimpleUser>> = holder.api.listBlocked(
         ApiRequests.toJsonRequestBody(mapOf("page" to page))
     )
 }

@@ -1,5 +1,7 @@
 package app.network.api
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.feat.user.entity.UserCard
 import app.network.ApiRequests
 
 /**
@@ -8,8 +10,8 @@ import app.network.ApiRequests
 class FetchUser(
     private val holder: UserApiRepository,
     private val userId: String
-) {
-    suspend operator fun invoke() = holder.api.shareUserLink(
+) : suspend () -> HttpResult<UserCard> {
+    override suspend operator fun invoke(): HttpResult<UserCard> = holder.api.shareUserLink(
         ApiRequests.toJsonRequestBody(mapOf("user_id" to userId))
     )
 }

@@ -1,5 +1,8 @@
 package app.network.api
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.entities.DataPager
+import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.network.ApiRequests
 
 /**
@@ -8,8 +11,8 @@ import app.network.ApiRequests
 class SearchKeyword(
     private val holder: UserApiRepository,
     private val keyword: String
-) {
-    suspend operator fun invoke() = holder.api.searchUsers(
+) : suspend () -> HttpResult<DataPager<SimpleUser>> {
+    override suspend operator fun invoke(): HttpResult<DataPager<SimpleUser>> = holder.api.searchUsers(
         ApiRequests.toJsonRequestBody(mapOf("keyword" to keyword))
     )
 }

@@ -1,5 +1,7 @@
 package app.network.api
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.feat.user.entity.IMPermission
 import app.network.ApiRequests
 
 /**
@@ -9,8 +11,8 @@ class SendMessage(
     private val holder: UserApiRepository,
     private val senderId: String,
     private val payload: String
-) {
-    suspend operator fun invoke() = holder.api.getUserHealerImLog(
+) : suspend () -> HttpResult<IMPermission> {
+    override suspend operator fun invoke(): HttpResult<IMPermission> = holder.api.getUserHealerImLog(
         ApiRequests.toJsonRequestBody(mapOf("user_id" to senderId, "content" to payload))
     )
 }

@@ -1,5 +1,7 @@
 package app.network.api
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.network.ApiRequests
 
 /**
@@ -8,8 +10,8 @@ import app.network.ApiRequests
 class SendRequestMap(
     private val holder: UserApiRepository,
     private val params: Map<String, Any?>
-) {
-    suspend operator fun invoke() = holder.api.operateFollow(
+) : suspend () -> HttpResult<SimpleUser> {
+    override suspend operator fun invoke(): HttpResult<SimpleUser> = holder.api.operateFollow(
         ApiRequests.toJsonRequestBody(params)
     )
 }

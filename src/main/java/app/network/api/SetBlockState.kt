@@ -1,5 +1,7 @@
 package app.network.api
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.feat.user.entity.RelationShipResult
 import app.network.ApiRequests
 
 /**
@@ -9,8 +11,8 @@ class SetBlockState(
     private val holder: UserApiRepository,
     private val blockUserId: String,
     private val blocked: Boolean
-) {
-    suspend operator fun invoke() = holder.api.operateBlock(
+) : suspend () -> HttpResult<RelationShipResult> {
+    override suspend operator fun invoke(): HttpResult<RelationShipResult> = holder.api.operateBlock(
         ApiRequests.toJsonRequestBody(
             mapOf("block_id" to blockUserId, "action" to if (blocked) 1 else 0)
         )

@@ -1,5 +1,7 @@
 package app.network.api
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.network.ApiRequests
 
 /**
@@ -8,8 +10,8 @@ import app.network.ApiRequests
 class SubmitMap(
     private val holder: UserApiRepository,
     private val params: Map<String, Any?>
-) {
-    suspend operator fun invoke() = holder.api.getSimpleUserInfo(
+) : suspend () -> HttpResult<List<SimpleUser>> {
+    override suspend operator fun invoke(): HttpResult<List<SimpleUser>> = holder.api.getSimpleUserInfo(
         ApiRequests.toJsonRequestBody(params)
     )
 }

@@ -1,10 +1,14 @@
 package com.dormeren.app.ui.report
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import app.feed.kind.FeedKind
 import com.dormeren.app.base.FragmentRootActivity
 import com.gyf.immersionbar.ImmersionBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import report.ReportViewModel
+import app.report2.ReportViewModel
 
 class ReportActivity : FragmentRootActivity() {
 
@@ -49,6 +53,17 @@ class ReportActivity : FragmentRootActivity() {
 
         // Toasts come from the activity-scoped model that the child fragments share.
         observeViewModel(viewModel)
+        viewModel.closeEvent.observe(this) { finish() }
+    }
+
+    companion object {
+        // The kind's wire value ("feed", "comment") is sent as the report type, not its name.
+        fun createIntent(context: Context, id: String, type: FeedKind): Intent =
+            Intent(context, ReportActivity::class.java).putExtra("k_report_obj_id", id).putExtra("k_report_type", type.value)
+
+        fun createReportIntent(context: Context, id: String, type: FeedKind): Intent = createIntent(context, id, type)
+
+        fun reportPost(activity: Activity, id: String, type: FeedKind) = activity.startActivity(createIntent(activity, id, type))
     }
 
 }

@@ -11,7 +11,9 @@ import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.databinding.FragmentReportDescriptionBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import report.ReportViewModel
+import app.report2.Failure
+import app.report2.ReportViewModel
+import app.report2.Success
 
 class ReportDescriptionFragment : BaseBindingFragment<FragmentReportDescriptionBinding>() {
 
