@@ -1,11 +1,9 @@
 package app.network.api;
 
-import app.lambdas.ExchangeCallback;
 import app.network.ApiRequests;
 
-import app.ui.compose2.LazyKt;
 
-import z00.Lazy;
+import kotlin.Lazy;
 
 public final class UserApiRepository extends ApiRequests {
     public final Lazy apiLazy = kotlin.LazyKt.lazy(() -> app.network.ApiClient.Companion.createService(UserApi.class));
