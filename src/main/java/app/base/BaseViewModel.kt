@@ -17,6 +17,8 @@ open class BaseViewModel : ViewModel() {
 
     fun showToast(message: String?) = resourceLive.postValue(Resource(SimpleStatus(errorMessage = message)))
 
+    fun showError(message: String?) = showToast(message)
+
     fun <T> launchRequest(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
         viewModelScope.launch { runCatching { action() }.onSuccess(result).onFailure(error) }
 

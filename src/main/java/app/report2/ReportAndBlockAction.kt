@@ -1,7 +1,7 @@
 package app.report2
 
 import app.base.Resource
-import app.chat2.OpenImHelper
+import io.openim.android.sdk.OpenIMClient
 import app.chat2.PermissionResultCallback
 import app.network.api.SetBlockState
 import app.report.ReportCall
@@ -29,11 +29,11 @@ class ReportAndBlockAction(
         val result = viewModel.reportRepository.submit(ReportCall(viewModel.reportRepository, params))
         // A successfully reported user is also blocked and added to the chat blacklist
         if (result.resultOk() && type == "user") {
-            viewModel.userRepository.setBlock(SetBlockState(viewModel.userRepository, objId, true))
+            viewModel.userRepository.execute(SetBlockState(viewModel.userRepository, objId, true))
             // Suspends until the chat SDK answers through the callback, so the relationship event
             // below is posted only after the blacklist call finishes.
-            suspendCoroutine<Unit> { continuation ->
-                OpenImHelper.getClient().friendshipManager.addBlacklist(PermissionResultCallback(continuation, 0), objId)
+            suspendCoroutine<Any?> { continuation ->
+                OpenIMClient.getInstance().friendshipManager.addBlacklist(PermissionResultCallback(continuation, 0), objId)
             }
             LiveEventBus.get("k_relationship_update", Any::class.java).post(RelationshipUpdateEvent(objId, 2))
         }

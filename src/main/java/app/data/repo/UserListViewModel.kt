@@ -3,21 +3,22 @@ package app.data.repo
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
-import app.broadcast.BroadcastList
-import app.chat2.OpenImHelper
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.chat2.PermissionResultCallback
 import app.network.api.FetchPage
 import app.network.api.SetBlockState
 import app.network.api.UserApiRepository
 import com.dormeren.app.entities.DataPager
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
+import com.dormeren.app.ui.profile.entity.SimpleUser
+import io.openim.android.sdk.OpenIMClient
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UserListViewModel(private val repository: UserApiRepository) : BaseViewModel() {
 
-    val users             = BroadcastList<BaseUserInfo>()
+    val users             = SnapshotStateList<BaseUserInfo>()
     val pageIndex         = mutableIntStateOf(0)
     val isLoading         = mutableStateOf(true)
     val isLoadingMore     = mutableStateOf(false)
@@ -25,16 +26,16 @@ class UserListViewModel(private val repository: UserApiRepository) : BaseViewMod
 
     suspend fun removeBlacklist(uid: String): Any? {
         val result = withContext(Dispatchers.IO) {
-            repository.execute(SetBlockState(repository, uid, isBlacklist = false))
+            repository.execute(SetBlockState(repository, uid, blocked = false))
         }
 
         // The IM blacklist is changed only after the server confirms, and this suspends until its
         // callback resumes.
-        if (result.resultOk) {
+        if (result.resultOk()) {
             // Also remove from IM
-            suspendCoroutine<Unit> { cont ->
-                OpenImHelper.getClient().friendshipManager.removeBlacklist(
-                    PermissionResultCallback(cont),
+            suspendCoroutine<Any?> { cont ->
+                OpenIMClient.getInstance().friendshipManager.removeBlacklist(
+                    PermissionResultCallback(cont, 0),
                     uid,
                 )
             }
@@ -43,7 +44,7 @@ class UserListViewModel(private val repository: UserApiRepository) : BaseViewMod
             users.removeIf { it.guid == uid }
         }
 
-        if (result.shouldToastError) showError(result.message)
+        if (result.shouldToastError()) showError(result.message)
 
         return result.data
     }
@@ -56,9 +57,9 @@ class UserListViewModel(private val repository: UserApiRepository) : BaseViewMod
             repository.execute(FetchPage(repository, page))
         }
 
-        if (result.shouldToastError) showError(result.message)
+        if (result.shouldToastError()) showError(result.message)
 
-        val pager: DataPager<BaseUserInfo>? = result.data
+        val pager: DataPager<SimpleUser>? = result.data
 
         if (pager != null) {
             // Clearing only when pager data arrived keeps the old list on screen if the page-1
