@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.h;
-
 import com.gyf.immersionbar.ImmersionBar;
 
 import onboarding.OnboardingContent;
@@ -16,7 +14,7 @@ public final class OnboardingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        h.a(this, OnboardingContent.CONTENT);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) OnboardingContent.CONTENT);
         // The immersion bar is set up after the content is attached.
         ImmersionBar.with(this).init();
     }
