@@ -9,6 +9,6 @@ internal suspend fun ProfileViewModel2.saveProfile() {
     val result = profileRepository.executeRemote(FetchProfileUserCoroutine(profileRepository))
     // On failure the session keeps its previous user and nothing is reported.
     if (result.resultOk()) {
-        UserSession.updateUser(result.data as ProfileUser)
+        UserSession.saveUser(result.data as ProfileUser)
     }
 }

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Resource
 import app.profile.ui.UserSession
@@ -9,6 +10,7 @@ import app.profile.remote.ProfileRepository
 import app.upload.UploadRepository
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.helper.base.network.HttpResult
+import kotlinx.coroutines.launch
 
 class ProfileViewModel2(
     fileRepository: UploadRepository,
@@ -18,15 +20,15 @@ class ProfileViewModel2(
 
     val profileRepository: ProfileRepository = profileRepository
 
-    val deleteStatus = MutableLiveData<Resource>()
+    val deleteStatus = MutableLiveData<Resource<Any?>>()
     init {
         // allocated but never stored
-        MutableLiveData<Resource>()
+        MutableLiveData<Resource<Any?>>()
     }
-    val profileState = MutableLiveData<Resource>()
+    val profileState = MutableLiveData<Resource<Any?>>()
     init {
         // Every new view model starts initProfile once, before any caller can call refresh().
-        launchIn {
+        viewModelScope.launch {
             initProfile()
         }
     }
@@ -35,15 +37,15 @@ class ProfileViewModel2(
     fun refresh() {
         // The empty callback drops the refresh result; only runWithCallback's own handling
         // applies.
-        runWithCallback({ refreshProfile() }, { })
+        launchRequest({ refreshProfile() }, { })
     }
 
     suspend fun fetchProfile(): Any? {
-        val result: HttpResult =
+        val result: HttpResult<ProfileUser> =
             profileRepository.executeRemote(FetchProfileUserCoroutine(profileRepository))
         if (result.resultOk()) {
             // A successful result must carry a ProfileUser, or the cast throws.
-            UserSession.updateUser((result.data as ProfileUser))
+            UserSession.saveUser((result.data as ProfileUser))
         } else {
             showError(result.message)
         }
