@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the stored composable lambdas for the tarot question input.
@@ -9,6 +9,6 @@ public abstract class TarotComposables {
     /**
      * The numeric key identifies each lambda to Compose, so it must stay stable and unique.
      */
-    public static final a_2 questionInputLambda = new a_2(1631829830, TarotQuestionInput.instance, false);
-    public static final a_2 questionHintLambda = new a_2(-1797104215, SupportingTextContent.instance, false);
+    public static final ComposableLambda questionInputLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1631829830, false, TarotQuestionInput.instance);
+    public static final ComposableLambda questionHintLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1797104215, false, SupportingTextContent.instance);
 }

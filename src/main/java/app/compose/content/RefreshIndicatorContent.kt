@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.refresh.changeRefreshIndicator
 import d2.s_2
-import n2.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import s2.d_2
 
 /**
@@ -19,7 +19,7 @@ class RefreshIndicatorContent(
     private val colors: s_2,
     private val shape: d_2,
     private val slot: (Any?, Composer, Int) -> Unit,
-    private val content: a_2,
+    private val content: ComposableLambda,
     private val changedFlags: Int,
     private val defaults: Int
 ) : (Composer, Int) -> Unit {

@@ -5,23 +5,23 @@ import android.content.Intent;
 
 import com.dormeren.app.feat.checkin.CheckInAndTaskActivity;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine that opens the check-in screen. It never suspends, so there is only one
  * state.
  */
-public final class CheckInLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class CheckInLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public CheckInLaunchCoroutine(Context context, Continuation continuation) {
@@ -44,7 +44,7 @@ public final class CheckInLaunchCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the previous step delivered a failure, before any work is done.
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.context;
         // Uses the captured context. A non-activity context may need a new-task flag to start an
         // activity.

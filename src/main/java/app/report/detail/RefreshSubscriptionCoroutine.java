@@ -4,18 +4,18 @@ import app.compose.util.TarotScreensKt;
 import app.order.OrderListViewModel;
 import app.order.RefreshContinuation;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
-import x10.c0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine body that hands a refresh of the order list view model to c0_2.x.
@@ -53,7 +53,7 @@ public final class RefreshSubscriptionCoroutine extends SuspendLambda implements
 
         // The scope comes from the view model's e(), not from the scope this lambda runs in.
         CoroutineScope e = viewModel.e();
-        c0_2.x(e, null, null, new RefreshContinuation(viewModel, null), 3);
+        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshContinuation(viewModel, null));
 
         return Unit.INSTANCE;
     }

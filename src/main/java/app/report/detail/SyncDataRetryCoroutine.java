@@ -4,18 +4,18 @@ import app.compose.util.TarotScreensKt;
 import app.order.LoadOrdersContinuation;
 import app.order.OrderListLoader;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
-import x10.c0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Same body as SyncDataCoroutine. It hands a LoadOrdersContinuation for the loader to c0_2.x.
@@ -52,7 +52,7 @@ public final class SyncDataRetryCoroutine extends SuspendLambda implements Funct
         // The scope is taken from the loader itself, not from the caller's scope.
         CoroutineScope e = syncer.e();
 
-        c0_2.x(e, null, null, new LoadOrdersContinuation(syncer, null), 3);
+        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadOrdersContinuation(syncer, null));
 
         return Unit.INSTANCE;
     }

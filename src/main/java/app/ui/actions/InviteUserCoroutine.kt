@@ -4,10 +4,10 @@ import android.content.Context
 import app.share.ShareTypeInviteAlt
 import app.share.ShareUtils
 import com.dormeren.app.R
-import x10.c0_2
-import x10.z_2
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun z_2.inviteUserCoroutine(
+suspend fun CoroutineScope.inviteUserCoroutine(
     context: Context,
 ) {
     // A null link ends the call without sharing anything.
@@ -20,7 +20,7 @@ suspend fun z_2.inviteUserCoroutine(
     ) ?: return
 
     // Only share while the scope is still active
-    if (!c0_2.v(this)) {
+    if (!this.isActive) {
         // The link may be built after the scope was cancelled, so sharing is skipped then.
         return
     }
