@@ -52,6 +52,7 @@ final class UserHandlers {
             for (String k : List.of("username", "avatar", "avatar_small", "bg_image", "intro", "gender_text", "email",
                     "birthday", "place_of_birth", "lat", "lon", "tzone", "job", "first_name", "last_name", "real_username"))
                 if (r.str(k) != null) u.put(k, r.str(k));
+            if (r.str("avatar_url") != null) u.put("avatar", r.str("avatar_url"));
             if (r.str("gender") != null) u.put("gender", r.integer(2, "gender"));
             if (r.str("date_of_birth") != null) u.put("date_of_birth", (long) r.integer(-1, "date_of_birth"));
             if (r.raw("healer_language") != null) u.put("healer_language", r.strings("healer_language"));
