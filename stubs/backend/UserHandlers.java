@@ -65,7 +65,7 @@ final class UserHandlers {
         });
 
         s.on("user/task-done", r -> {
-            st.tasksDone.computeIfAbsent(r.uid(), k -> new HashMap<>()).put(r.integer(0, "task_id"), Store.today());
+            st.tasksDone.computeIfAbsent(r.uid(), k -> new java.util.HashMap<>()).put(r.integer(0, "task_id"), Store.today());
             return m("task_id", r.integer(0, "task_id"), "status", 1);
         });
 
