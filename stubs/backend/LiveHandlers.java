@@ -41,6 +41,59 @@ final class LiveHandlers {
             return counts;
         });
 
+        // --- broadcasts: type 0 scheduled, 1 live, 2 ended
+        for (String path : List.of("broadcast/create", "livecast/create-audio-live")) s.on(path, r -> {
+            Map<String, Object> u = r.user();
+            String id = st.id("ch");
+            Map<String, Object> c = m("channel_id", id, "user_id", u.get("guid"), "type", 0, "audience_count", 0, "live_start_time", 0,
+                    "live_type", r.integer(path.startsWith("livecast") ? 2 : 1, "live_type"), "book_num", 0, "book_status", 0, "gifts", 0, "golds", 0);
+            st.channels.put(id, c);
+            return channelView(st, fill(c, r), r.viewer());
+        });
+        for (String path : List.of("broadcast/update", "livecast/update-audio-live", "broadcast/edit"))
+            s.on(path, r -> channelView(st, fill(ownChannel(st, r), r), r.viewer()));
+        s.on("broadcast/delete", r -> st.channels.remove(ownChannel(st, r).get("channel_id")));
+        s.on("broadcast/list", r -> {
+            String host = r.str("query_id"), state = r.strOr("all", "type");
+            int type = r.integer(0, "live_type");
+            List<Object> list = st.channels.values().stream()
+                    .filter(c -> host == null || host.isEmpty() || host.equals(c.get("user_id")))
+                    .filter(c -> type <= 0 || Integer.valueOf(type).equals(c.get("live_type")))
+                    .filter(c -> "all".equals(state) ? !Integer.valueOf(2).equals(c.get("type"))
+                            : String.valueOf(List.of("upcoming", "live", "ended").indexOf(state)).equals(String.valueOf(c.get("type"))) || state.equals(String.valueOf(c.get("type"))))
+                    .map(c -> channelView(st, c, r.viewer())).collect(Collectors.toList());
+            return Store.page(list, r.str("since_id"));
+        });
+        s.on("broadcast/group-session-list", r -> Store.page(st.channels.values().stream()
+                .filter(c -> Integer.valueOf(21).equals(c.get("live_type")) && !Integer.valueOf(2).equals(c.get("type")))
+                .map(c -> channelView(st, c, r.viewer())).collect(Collectors.toList()), r.str("since_id")));
+        s.on("broadcast/enter", r -> {
+            String me = r.uid();
+            Map<String, Object> c = channel(st, r.need("channel_id"));
+            if (!me.equals(c.get("user_id"))) {
+                if (Integer.valueOf(2).equals(c.get("type"))) throw new BackendServer.ApiError(410, "The live has ended");
+                st.audience.computeIfAbsent((String) c.get("channel_id"), k -> new HashSet<>()).add(me);
+                c.put("audience_count", st.audience.get(c.get("channel_id")).size());
+            }
+            return channelView(st, c, me);
+        });
+        s.on("broadcast/detail", r -> channelView(st, channel(st, r.need("channel_id")), r.viewer()));
+        s.on("broadcast/status", r -> {
+            Map<String, Object> c = ownChannel(st, r);
+            int to = r.integer(0, "st");
+            if (to == 1) { c.put("type", 1); c.put("live_start_time", Store.now()); }
+            else { c.put("type", 2); c.put("duration", Store.now() - ((Number) c.get("live_start_time")).longValue()); }
+            return channelView(st, c, r.viewer());
+        });
+        s.on("broadcast/end-info", r -> {
+            Map<String, Object> c = channel(st, r.need("channel_id"));
+            double golds = st.earnings.stream().filter(e -> c.get("channel_id").equals(e.get("channel_id"))).mapToDouble(e -> ((Number) e.get("get_fee")).doubleValue()).sum();
+            long gifts = st.earnings.stream().filter(e -> c.get("channel_id").equals(e.get("channel_id"))).count();
+            return m("channel_id", c.get("channel_id"), "audience_count", st.audience.getOrDefault(c.get("channel_id"), new HashSet<>()).size(),
+                    "duration", c.getOrDefault("duration", 0L), "gifts", gifts, "golds", Math.round(golds), "status", String.valueOf(c.get("type")),
+                    "is_group", Integer.valueOf(21).equals(c.get("live_type")), "like_count", 0);
+        });
+
         // --- votes for healers
         s.on("vote/vote", r -> {
             String me = r.uid(), healer = r.need("healer_id");
@@ -105,6 +158,33 @@ final class LiveHandlers {
             return m("product_id", Integer.parseInt(rid), "product_type", w[2], "number", w[3], "total_fee", "0",
                     "title", w[1], "free_give_tips", null, "intro", "Won on the lucky wheel", "icon", "", "turntable_round_id", round);
         });
+    }
+
+    private static Map<String, Object> channel(Store st, String id) {
+        Map<String, Object> c = st.channels.get(id);
+        if (c == null) throw new BackendServer.ApiError(404, "No such live");
+        return c;
+    }
+
+    private static Map<String, Object> ownChannel(Store st, Req r) {
+        Map<String, Object> c = channel(st, r.need("channel_id"));
+        if (!r.uid().equals(c.get("user_id"))) throw new BackendServer.ApiError(403, "Not your live");
+        return c;
+    }
+
+    private static Map<String, Object> fill(Map<String, Object> c, Req r) {
+        for (String[] k : new String[][]{{"channel_title", "title"}, {"description", "description"}, {"cover_image", "cover_image"},
+                {"astral_tv_text", "astral_tv_text"}}) if (r.str(k[0]) != null) c.put(k[1], r.str(k[0]));
+        if (r.str("scheduled_time") != null) c.put("scheduled_time", Long.parseLong(r.str("scheduled_time")));
+        if (r.str("duration") != null) c.put("duration", Long.parseLong(r.str("duration")));
+        return c;
+    }
+
+    private static Map<String, Object> channelView(Store st, Map<String, Object> c, String viewer) {
+        Map<String, Object> v = new java.util.LinkedHashMap<>(c);
+        v.put("user_info", st.simpleUser((String) c.get("user_id"), viewer));
+        v.put("my_role", c.get("user_id").equals(viewer) ? 1 : 3);
+        return v;
     }
 
     static List<String> healers(Store st) {

@@ -156,6 +156,7 @@ final class OrderHandlers {
                 double fee = credits ? (Double) g[3] * num / 2 : (Integer) g[2] * num;
                 Store.add(rec, credits ? "u_earning_cash" : "u_diamond", fee);
                 earning(st, t, u, credits ? "credits" : "diamond", fee, "Gift: " + g[1]);
+                st.earnings.get(st.earnings.size() - 1).put("channel_id", r.str("channel_id"));
                 st.notify(t, (String) u.get("guid"), 6, "sent you " + num + " " + g[1], r.str("channel_id"));
             }
             return m("gold", u.get("u_coin"), "u_cash", u.get("u_cash"));

@@ -49,6 +49,8 @@ final class Store {
     final Map<String, Integer> votesBy = new HashMap<>();        // user -> votes cast
     final Map<String, Set<String>> cohosts = new HashMap<>();    // channel -> users
     final Map<String, Map<String, Integer>> channelEvents = new HashMap<>();
+    final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();   // channel_id -> broadcast
+    final Map<String, Set<String>> audience = new HashMap<>();   // channel -> viewers who entered
     final Map<String, byte[]> files = new HashMap<>();
     private long seq = 1000;
     private int userSeq = 0;

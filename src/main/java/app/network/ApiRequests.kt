@@ -14,6 +14,8 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 abstract class ApiRequests {
+    fun <T> createUnsafeLazy(init: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, init)
+    inline fun <reified T> getService(): T = ApiClient.createService(T::class.java)
 
     /**
      * Never throws for an Exception from block; every failure becomes an ErrorResult with code -1.
@@ -122,6 +124,7 @@ abstract class ApiRequests {
             val json = gson.toJson(hashMap)
             return json.toRequestBody("application/json; charset=UTF-8".toMediaType())
         }
+        fun Map<*, *>.toJsonRequestBody(): RequestBody = toJsonRequestBody(this)
 
         /**
          * Codes other than 200 are errors, so 201 or 204 yield ErrorResult.

@@ -13,7 +13,9 @@ import com.dormeren.app.ui.live.entity.ReplyInviteToLive
 class LiveRoomRepository : ApiRequests() {
     internal val apiService = createUnsafeLazy { getService<LiveRoomService>() }
 
-    suspend fun replyInvite(invite: ReplyInviteToLive) = executeForHttpResult(ReplyInviteCall(this, invite)).also {
+    fun api() = apiService.value
+
+    suspend fun replyInvite(invite: ReplyInviteToLive) = executeForHttpResult(ReplyInviteCall(this, invite)::execute).also {
         if (it.resultOk()) {
             // Only action 1 logs a slot join; any other action value returns the result without
             // tracking.
@@ -27,7 +29,7 @@ class LiveRoomRepository : ApiRequests() {
      * Tracking needs both a successful result and data castable to Broadcast; otherwise the result
      * passes through untouched.
      */
-    suspend fun enterLive(channelId: String, sourcePage: String) = executeForHttpResult(FetchSourcePage(this,channelId, sourcePage)).also {
+    suspend fun enterLive(channelId: String, sourcePage: String) = executeForHttpResult(FetchSourcePage(this,channelId, sourcePage)::execute).also {
         if (it.resultOk()) {
             (it.data as? Broadcast)?.apply {
                 // only tracked while the broadcast is live

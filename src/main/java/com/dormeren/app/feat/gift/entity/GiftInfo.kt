@@ -2,7 +2,7 @@ package com.dormeren.app.feat.gift.entity
 
 import androidx.annotation.Keep
 import app.format.NumberUtils
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 open class GiftInfo(

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.gift.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * carId goes out as "carid", not "car_id".

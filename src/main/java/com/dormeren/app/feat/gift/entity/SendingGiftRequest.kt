@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.gift.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * appTime is in seconds, fixed when the request is built; num defaults to one gift.

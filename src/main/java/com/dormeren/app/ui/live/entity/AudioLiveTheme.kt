@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.dormeren.app.ui.post.entity.ImageUrl
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class AudioLiveTheme(

@@ -3,7 +3,7 @@ package com.dormeren.app.ui.live.entity
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 import java.io.Serializable
 

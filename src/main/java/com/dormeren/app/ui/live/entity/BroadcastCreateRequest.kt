@@ -2,7 +2,7 @@ package com.dormeren.app.ui.live.entity
 
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import logging.Logger2
 
 // Numbers passed to notifyPropertyChanged are generated data binding field ids.

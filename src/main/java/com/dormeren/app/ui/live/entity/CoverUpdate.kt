@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.live.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The field is serialized under the key cloud_player_audio_image; a null list is allowed.

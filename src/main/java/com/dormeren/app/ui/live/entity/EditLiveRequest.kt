@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.live.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Only channelId and coverImage are nullable; title and description default to empty strings.

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.live.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * All fields are nullable; sinceId and pageSize are mutable so the same request can be reused from

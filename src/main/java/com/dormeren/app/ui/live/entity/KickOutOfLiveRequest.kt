@@ -2,7 +2,7 @@ package com.dormeren.app.ui.live.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.base.SignParameterRequest
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The two identifying fields are required; the class extends SignParameterRequest.

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.dormeren.app.App
 import com.dormeren.app.entities.BaseUser
 import io.agora.rtc2.video.VideoCanvas
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import app.rtc.AgoraRtcManager
 import app.profile.ui.UserSession
 import java.lang.ref.WeakReference

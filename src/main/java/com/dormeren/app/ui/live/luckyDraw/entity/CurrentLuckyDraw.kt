@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.live.luckyDraw.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class CurrentLuckyDraw(
