@@ -4,7 +4,7 @@ import app.live3.GroupSessionType
 import app.live3.LiveTypeBase
 import app.live3.RadioLiveType
 import app.live3.VideoLiveType
-import app.state.ContentState
+import state.ContentState
 import app.util.ListHelper
 import com.dormeren.app.ui.live.entity.BroadcastPager
 import com.helper.base.network.HttpResult
@@ -21,7 +21,7 @@ internal fun LiveListViewModel.applyResult(res: HttpResult<BroadcastPager>, type
                 groupSessions.clear()
             }
             list?.takeIf { it.isNotEmpty() }?.let { items ->
-                ListHelper.insertItems(groupSessions, items, -1) { it.id }
+                ListHelper.insertItems(groupSessions, items, -1) { it.channelId }
             }
             groupSessionSinceId.value = res.data?.sinceId
             // Only group sessions report EMPTY or CONTENT, judged from the merged list rather than
@@ -34,7 +34,7 @@ internal fun LiveListViewModel.applyResult(res: HttpResult<BroadcastPager>, type
                 videoLives.clear()
             }
             list?.takeIf { it.isNotEmpty() }?.let { items ->
-                ListHelper.insertItems(videoLives, items, -1) { it.id }
+                ListHelper.insertItems(videoLives, items, -1) { it.channelId }
             }
             // A null sinceId is stored too, which marks the end of the video list.
             videoLiveSinceId.value = res.data?.sinceId
@@ -46,7 +46,7 @@ internal fun LiveListViewModel.applyResult(res: HttpResult<BroadcastPager>, type
                 radioLives.clear()
             }
             list?.takeIf { it.isNotEmpty() }?.let { items ->
-                ListHelper.insertItems(radioLives, items, -1) { it.id }
+                ListHelper.insertItems(radioLives, items, -1) { it.channelId }
             }
         }
 

@@ -10,32 +10,31 @@ import app.live3.LiveTypeBase
 import app.live3.VideoLiveType
 import com.dormeren.app.ui.live.entity.GroupSessionListRequest
 import com.dormeren.app.ui.live.entity.LiveListRequest
-import f2.w_2
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pagestate.ContentState
+import state.ContentState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.base.BaseViewModel
+import com.dormeren.app.ui.live.entity.SimpleBroadcast
 
 class LiveListViewModel(
     val liveRepository: LiveRoomRepository,
     homePageRepository: BannerApiHolder
 ) : BaseViewModel() {
 
-    val refreshGate = p_2()
-    val loadGate = p_2()
-    val toggleGate = p_2()
+    val videoLives = SnapshotStateList<SimpleBroadcast>()
+    val radioLives = SnapshotStateList<SimpleBroadcast>()
+    val groupSessions = SnapshotStateList<SimpleBroadcast>()
 
     val pageState = MutableLiveData(ContentState.LOADING)
 
     val liveIdLiveData = MutableLiveData<String?>()
     val groupIdLiveData = MutableLiveData<String?>()
 
-    init {
-        w_2.N(null)
-        w_2.N(null)
-        w_2.N(null)
-    }
+    val videoLiveSinceId = mutableStateOf<String?>(null)
+    val groupSessionSinceId = mutableStateOf<String?>(null)
+    val groupSessionState = mutableStateOf<ContentState?>(null)
 
     /**
      * A refresh always targets the video live list; a user-triggered refresh drops the stored
@@ -71,13 +70,13 @@ class LiveListViewModel(
                         liveRepository, GroupSessionListRequest(
                             baseListId, null, 20
                         )
-                    )
+                    )::execute
                 )
 
                 else -> liveRepository.safeApiCall(
                     RefreshLiveList(
                         liveRepository, LiveListRequest(listType, baseListId, anchorId, category.key)
-                    )
+                    )::execute
                 )
             }
         }
@@ -101,7 +100,7 @@ class LiveListViewModel(
 
         withContext(Dispatchers.Main) {
             // Applied on Main so the result handler can write LiveData directly.
-            ApplyResultCoroutine(response, listType, forceFresh, this@LiveListViewModel).run()
+            applyResult(response, listType, forceFresh)
         }
     }
 }

@@ -11,7 +11,6 @@ import com.dormeren.app.feat.gift.entity.SendingGiftResult
 import com.helper.base.network.HttpResult
 
 import app.analytics2.Analytics
-import app.analytics2.EventLogger
 import app.dispatch.showInfoToast
 import app.profile.ui.UserSession
 import app.upload.SendGiftContinuation
@@ -39,7 +38,7 @@ class GiftViewModel(private val sysRepository: ServiceHolder) : BaseViewModel() 
     suspend fun sendGift(
         gift: GiftInfo, senderChannelGuid: String?, receiverGuid: String?,
         amount: Int,
-    ): HttpResult {
+    ): HttpResult<*> {
         setLoading(true)
 
         // The request is built and executed on IO. The outcome checks below run back on the
@@ -52,7 +51,7 @@ class GiftViewModel(private val sysRepository: ServiceHolder) : BaseViewModel() 
                 receiverGuid?.let { arrayOf(it) },
                 amount,
             )
-            return@withContext sysRepository.executeAsync(SendGiftContinuation(sysRepository, request, null))
+            return@withContext sysRepository.executeForHttpResult(SendGiftContinuation(sysRepository, request)::invoke)
         }
         if (httpResult.resultOk()) {
             (httpResult.data as SendingGiftResult?)?.let { giftResult ->
@@ -64,21 +63,21 @@ class GiftViewModel(private val sysRepository: ServiceHolder) : BaseViewModel() 
                 )
 
                 // A null channel is reported as an empty channel_id.
-                Analytics.dispatchEvent("send_gift", map, true, true, true)
-                EventLogger.logEvent("fs_pur_live", map)
-                Analytics.dispatchEvent("live_gift", null, true, true, true)
+                Analytics.trackEvent("send_gift", map, true, true, true)
+                Analytics.trackEvent("pur_live", map, true, true)
+                Analytics.trackEvent("live_gift", null, true, true, true)
 
 
-                UserSession.updStars(giftResult.starsNum)
+                UserSession.setStars(giftResult.starsNum)
                 // When myCredits is null the diamond balance is left as it was. Otherwise it is
                 // widened to Double.
-                giftResult.myCredits?.let { UserSession.updDiamonds(it.toDouble()) }
+                giftResult.myCredits?.let { UserSession.setCredits(it.toDouble()) }
             }
         } else {
             // A 501 failure never shows a toast, even when the result asks for one. Other failures
             // toast only when a message is present.
             if (httpResult.shouldToastError() && httpResult.code != 501) {
-                httpResult.message?.let { showInfoToast(it) }
+                httpResult.message?.let { showToast(it) }
             }
         }
         setLoading(false)

@@ -18,7 +18,7 @@ class DiscoverGridContent(
     private val scope: CoroutineScopeWrapper
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(lazyGridScope: LazyGridScope) {
-        val broadcasts: List<SimpleBroadcast> = viewModel.refreshGate
+        val broadcasts: List<SimpleBroadcast> = viewModel.videoLives
         broadcasts.forEach {
             // Channel ids serve as keys, so they must be unique within the list or the grid
             // throws.

@@ -1,7 +1,6 @@
 package app.live.network
 
 import app.analytics2.Analytics
-import app.analytics2.EventReporter
 import app.network.ApiRequests
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.ReplyInviteToLive
@@ -37,8 +36,8 @@ class LiveRoomRepository : ApiRequests() {
                     // Uses the channel id from the returned Broadcast, not the channelId argument.
                     val map = mapOf(Pair("channel_id", this.channelId))
                     Analytics.trackEvent("join_live", map, true)
-                    EventReporter.logEvent("enter_room", map)
-                    Analytics.trackEvent("live_enter", reportOs = true, reportFirebase = true, reportGa = true)
+                    Analytics.trackEvent("enter_room", map, true)
+                    Analytics.trackEvent("live_enter", null, true, true, true)
                 }
             }
         }

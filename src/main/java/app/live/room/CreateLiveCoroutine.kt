@@ -15,18 +15,18 @@ import java.io.File
 internal suspend fun LiveEditViewModel.createLive(uri: LocalMedia?, updateLiveConfig: LiveBroadcastRequest, currentLiveType: LiveTypeBase) {
     //第一步，上传图片
     uri?.let {
-        val result = fileRepository.uploadFile(File(it.b()), "broadcast")
-        if (result is SuccessResult<*>) {
+        val result = fileRepository.uploadFile(File(it.realPath), "broadcast")
+        if (result is SuccessResult) {
             // An empty or missing upload list gives an empty cover URL, not null.
             val coverUrl = (result.data as List<ImageEntity>?)?.firstOrNull()?.image ?: ""
-            updateLiveConfig.setCoverImage(coverUrl)
+            updateLiveConfig.coverImage = coverUrl
         }
     }
     //第二步，创建直播
     val liveType = currentLiveType
     // An empty channelId means a new live, so it is created; otherwise the existing one is
     // updated, with separate calls for audio lives.
-    val result = if (liveType == AudioLiveType) {
+    val result = if (liveType == AudioLiveType.AUDIO_LIVE) {
         if (updateLiveConfig.channelId.isNullOrEmpty()) {
             liveRepository.createAudioLive(updateLiveConfig)
         } else {
@@ -39,12 +39,12 @@ internal suspend fun LiveEditViewModel.createLive(uri: LocalMedia?, updateLiveCo
             liveRepository.updateLive(updateLiveConfig)
         }
     }
-    if (result is SuccessResult<*>) {
+    if (result is SuccessResult) {
         val data = result.data as Broadcast?
         if (data != null) {
             // The create-schedule analytics event is sent only for new lives, not for updates.
             if (updateLiveConfig.channelId.isNullOrEmpty()) {
-                Analytics.dispatchEvent(
+                Analytics.trackEvent(
                     "healer_create_schedule_live", mapOf(
                         "channel_id" to data.channelId
                     ), true
@@ -60,6 +60,6 @@ internal suspend fun LiveEditViewModel.createLive(uri: LocalMedia?, updateLiveCo
             setLoading(false)
         }
     } else if (result is ErrorResult) {
-        showError(result.message)
+        showToast(result.message)
     }
 }

@@ -2,7 +2,6 @@ package app.live.room
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.base.Single
 import app.live.network.ApiHolder
 import app.network.SuccessResult
 import app.upload.UploadRepository
@@ -19,11 +18,13 @@ class LiveEditViewModel(
     val fileRepository: UploadRepository
 ) : BaseViewModel() {
 
-    private val pendingChannelLive = FilteredLiveData()
+    @JvmField
+    val autoRefresher = FilteredLiveData()
     val zeroOneTimesRefreshLionChannel = { refresh(false) }
     val liveConfig = LiveBroadcastRequest(this)
-    val liveKingViewsState = Single(liveConfig.visibleState)
-    val loadingState = Single(false)
+    val liveKingViewsState = MutableLiveData(liveConfig.visibleState)
+    @JvmField
+    val loadingState = MutableLiveData(false)
     val liveData = MutableLiveData<Any>()
     val editLiveData = MutableLiveData<Any>()
 
@@ -36,9 +37,9 @@ class LiveEditViewModel(
             // Network calls run on the IO dispatcher; a failed cover upload leaves the request's
             // cover unchanged.
             val uploadResult = withContext(Dispatchers.IO) { doUploadCover(localMedia) }
-            if (uploadResult is SuccessResult<*>) {
+            if (uploadResult is SuccessResult) {
                 val coverUrl = (uploadResult.data as List<ImageEntity>?)?.firstOrNull()?.image ?: ""
-                editLiveRequest.setCoverImage(coverUrl)
+                editLiveRequest.coverImage = coverUrl
             }
         }
         val result = withContext(Dispatchers.IO) { requestEditLive(editLiveRequest) }
@@ -47,7 +48,7 @@ class LiveEditViewModel(
             setLoading(false)
             LiveEventBus.get("k_live_edite", Any::class.java).post(editLiveRequest)
         } else {
-            showError(result.message)
+            showToast(result.message)
         }
         return result.resultOk()
     }
