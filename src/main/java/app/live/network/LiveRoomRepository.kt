@@ -14,6 +14,8 @@ class LiveRoomRepository : ApiRequests() {
 
     fun api() = apiService.value
 
+    suspend fun fetchChannelInfo(channelId: String) = executeForHttpResult(FetchChannelInfo(this, channelId)::execute)
+
     suspend fun replyInvite(invite: ReplyInviteToLive) = executeForHttpResult(ReplyInviteCall(this, invite)::execute).also {
         if (it.resultOk()) {
             // Only action 1 logs a slot join; any other action value returns the result without
