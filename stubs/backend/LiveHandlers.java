@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 final class LiveHandlers {
@@ -94,6 +95,26 @@ final class LiveHandlers {
                     "is_group", Integer.valueOf(21).equals(c.get("live_type")), "like_count", 0);
         });
 
+        s.on("broadcast/query", r -> channelView(st, channel(st, r.need("channel_id")), r.viewer()));
+        // --- mics: the audience applies (type 1) or leaves (type 2); the host seats an applicant;
+        // seat mute states as the host or the seated user sets them ("close_audio", "open_video" ...)
+        s.on("livecast/user-mic", r -> {
+            String me = r.uid();
+            Map<String, Object> c = channel(st, r.need("channel_id"));
+            if (r.integer(1, "type") == 1) applicants(c).add(me);
+            else { applicants(c).remove(me); slots(c).remove(me); }
+            return channelView(st, c, me);
+        });
+        s.on("livecast/op-user", r -> {
+            Map<String, Object> c = ownChannel(st, r);
+            String who = r.need("op_user");
+            if (!applicants(c).remove(who)) throw new BackendServer.ApiError(409, "Not applying for a mic");
+            slots(c).put(who, m("id", who, "mute_audio", true, "mute_video", true, "role", 20));
+            return channelView(st, c, r.viewer());
+        });
+        s.on("livecast/moderator-op", r -> mute(st, ownChannel(st, r), r.need("user_id"), r.need("moderators_op"), r));
+        s.on("livecast/mute-status", r -> mute(st, channel(st, r.need("channel_id")), r.uid(), r.need("mute_status"), r));
+
         // --- votes for healers
         s.on("vote/vote", r -> {
             String me = r.uid(), healer = r.need("healer_id");
@@ -170,6 +191,23 @@ final class LiveHandlers {
         Map<String, Object> c = channel(st, r.need("channel_id"));
         if (!r.uid().equals(c.get("user_id"))) throw new BackendServer.ApiError(403, "Not your live");
         return c;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> applicants(Map<String, Object> c) {
+        return (Set<String>) c.computeIfAbsent("apply_list", k -> new java.util.LinkedHashSet<String>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> slots(Map<String, Object> c) {
+        return (Map<String, Map<String, Object>>) c.computeIfAbsent("slot_info", k -> new java.util.LinkedHashMap<String, Map<String, Object>>());
+    }
+
+    private static Map<String, Object> mute(Store st, Map<String, Object> c, String who, String op, Req r) {
+        Map<String, Object> seat = slots(c).get(who);
+        if (seat == null) throw new BackendServer.ApiError(404, "Not on a mic");
+        seat.put(op.contains("video") ? "mute_video" : "mute_audio", op.startsWith("close"));
+        return channelView(st, c, r.viewer());
     }
 
     private static Map<String, Object> fill(Map<String, Object> c, Req r) {

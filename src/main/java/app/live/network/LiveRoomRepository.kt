@@ -3,6 +3,8 @@ package app.live.network
 import app.analytics2.Analytics
 import app.network.ApiRequests
 import com.dormeren.app.ui.live.entity.Broadcast
+import com.dormeren.app.ui.live.entity.OpUserMicRequest
+import com.helper.base.network.HttpResult
 import com.dormeren.app.ui.live.entity.ReplyInviteToLive
 
 /**
@@ -15,6 +17,17 @@ class LiveRoomRepository : ApiRequests() {
     fun api() = apiService.value
 
     suspend fun fetchChannelInfo(channelId: String) = executeForHttpResult(FetchChannelInfo(this, channelId)::execute)
+
+    suspend fun queryChannel(channelId: String) = executeForHttpResult { ChannelQueryContinuation(this, channelId)() as HttpResult<*> }
+
+    suspend fun sendMicRequest(request: OpUserMicRequest) = executeForHttpResult { UserMicContinuation(this, request)() as HttpResult<*> }
+
+    suspend fun opUser(channelId: String, username: String) = executeForHttpResult { OpUserContinuation(this, channelId, username)() as HttpResult<*> }
+
+    suspend fun moderatorOp(channelId: String, userId: String, op: String) =
+        executeForHttpResult { ModeratorOpContinuation(this, channelId, userId, op)() as HttpResult<*> }
+
+    suspend fun setMuteStatus(channelId: String, mute: String) = executeForHttpResult { MuteStatusContinuation(this, channelId, mute)() as HttpResult<*> }
 
     suspend fun replyInvite(invite: ReplyInviteToLive) = executeForHttpResult(ReplyInviteCall(this, invite)::execute).also {
         if (it.resultOk()) {

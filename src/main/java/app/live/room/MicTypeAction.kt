@@ -14,7 +14,7 @@ suspend fun micTypeAction(
 ) = viewModel.broadcastRepository.sendMicRequest(
     OpUserMicRequest(
         channelId = channelId,
-        username = userId,
+        opUser = userId,
         type = micType
     )
 )
