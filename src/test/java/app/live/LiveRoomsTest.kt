@@ -1,6 +1,9 @@
 package app.live
 
 import app.elrotro.LiveListViewModel
+import app.live.groupsession.GroupSessionViewModel
+import com.dormeren.app.ui.live.entity.BroadcastPager
+import com.dormeren.app.ui.live.entity.GroupSessionListRequest
 import app.banner.BannerApiHolder
 import app.live.network.ApiHolder
 import app.live.network.LiveRoomRepository
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J47 (browse lives), J48 (enter a live room), J52 (schedule or edit a live), J53 (summary after a
+ * J47 (browse lives), J48 (enter a live room), J51 (group session details), J52 (schedule or edit a live), J53 (summary after a
  * live) through LiveRoomRepository, ApiHolder and LiveListViewModel against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +83,17 @@ class LiveRoomsTest {
         val ids = vm.groupSessions.map { it.channelId }
         assertTrue(group in ids)
         assertTrue(video !in ids)
+    }
+
+    @Test
+    fun aGroupSessionShowsItsDetailsAndIsListed() {
+        LiveTestSupport.logIn("11911000009")
+        val id = schedule("Healing circle", GroupSessionType.GROUP_SESSION.code)
+        val vm = GroupSessionViewModel(rooms, editor)
+        val details = runBlocking { vm.fetchLiveInfo(id) } as Broadcast
+        assertEquals("Healing circle", details.title)
+        val page = runBlocking { vm.fetchSessionList(GroupSessionListRequest(null, null, 20)) } as BroadcastPager
+        assertTrue(page.list!!.any { it.channelId == id })
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.live.groupsession
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.dispatch.showInfoToast
 import app.live.network.ApiHolder
 import app.live.network.LiveRoomRepository
 import app.live.network.LoadGroupSessions
@@ -25,7 +24,7 @@ class GroupSessionViewModel(
         // not null.
         if (result.shouldToastError()) {
             result.message?.let {
-                showInfoToast(it)
+                showToast(it)
             }
         }
         // Returns the data even on error, so the caller may get null.
@@ -34,11 +33,11 @@ class GroupSessionViewModel(
 
     suspend fun fetchSessionList(request: GroupSessionListRequest): Any? {
         // Unlike fetchLiveInfo, this runs on the caller's dispatcher.
-        val result = broadcastRepository.execute(LoadGroupSessions(broadcastRepository,request))
+        val result = broadcastRepository.execute(LoadGroupSessions(broadcastRepository,request)::execute)
 
         if (result.shouldToastError()) {
             result.message?.let {
-                showInfoToast(it)
+                showToast(it)
             }
         }
         return result.data

@@ -7,5 +7,5 @@ import com.helper.base.network.HttpResult
  * Reloads channel info for channelId through liveInfoRepository.
  */
 suspend fun GroupSessionViewModel.LiveInfoFetcher(channelId: String): HttpResult<*> {
-    return liveInfoRepository.execute(ReloadChannel(liveInfoRepository, channelId))
+    return liveInfoRepository.execute(ReloadChannel(liveInfoRepository, channelId)::execute)
 }
