@@ -20,8 +20,8 @@ class EditLiveActivity : FragmentRootActivity() {
                 EditLiveFragment().also {
                     fm.beginTransaction().apply {
                         add(rootLayoutId, it, tag)
-                        d()
-                        i()
+                        setReorderingAllowed(true)
+                        commit()
                     }
                 }
             }

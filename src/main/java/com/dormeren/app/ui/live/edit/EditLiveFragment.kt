@@ -87,7 +87,7 @@ class EditLiveFragment : BaseBindingFragment<ChoiceFormBinding>() {
             frameThree.setOnClickListener(LiveEditClickListener(this@EditLiveFragment, 4))
             labelTwo.setOnClickListener(LiveEditClickListener(this@EditLiveFragment, 5))
 
-            vm = viewModel
+            choice = viewModel
             observeViewModel(viewModel)
         }
 
