@@ -46,7 +46,7 @@ class LiveRoomsTest {
 
     /** The logged-in host schedules a live of the given type; returns its channel id. */
     private fun schedule(title: String, type: Int = 1): String = runBlocking {
-        val request = BroadcastCreateRequest().apply { channelTitle = title; liveType = type; scheduledTime = 1_900_000_000 }
+        val request = BroadcastCreateRequest().apply { channelTitle = title; liveType = type; scheduledTime = 1_900_000_000L }
         ((editor.createLive(request) as SuccessResult).data as Broadcast).channelId
     }
 
