@@ -4,6 +4,7 @@ import app.elrotro.LiveListViewModel
 import app.live.groupsession.GroupSessionViewModel
 import com.dormeren.app.ui.live.entity.BroadcastPager
 import com.dormeren.app.ui.live.entity.GroupSessionListRequest
+import com.dormeren.app.ui.live.entity.OpUserMicRequest
 import app.banner.BannerApiHolder
 import app.live.network.ApiHolder
 import app.live.network.LiveRoomRepository
@@ -109,6 +110,22 @@ class LiveRoomsTest {
         val summary = mutableStateOf<BroadCastEnd?>(null)
         runBlocking { loadBroadcastEnd(summary, mutableStateOf(false), rooms, id) }
         assertEquals(1, summary.value!!.totalAudienceNumber)
+    }
+
+    @Test
+    fun theHostSeatsOnlyAnAudienceMemberWhoAppliedForAMic() {
+        LiveTestSupport.logIn("11911000010")
+        val id = schedule("Open mic")
+        setStatus(id, 1)
+        val guest = LiveTestSupport.logIn("11911000011")
+        LiveTestSupport.logIn("11911000010")
+        assertEquals(409, runBlocking { rooms.opUser(id, guest) }.code)
+        LiveTestSupport.logIn("11911000011")
+        runBlocking { rooms.sendMicRequest(OpUserMicRequest(id, 1)) }
+        LiveTestSupport.logIn("11911000010")
+        assertEquals(200, runBlocking { rooms.opUser(id, guest) }.code)
+        LiveTestSupport.logIn("11911000011")
+        assertEquals(200, runBlocking { rooms.setMuteStatus(id, "open_audio") }.code)
     }
 
     @Test
