@@ -2,7 +2,7 @@ package com.dormeren.app.feat.gift.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.entities.BaseUser
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class SentGiftInnerMsg(

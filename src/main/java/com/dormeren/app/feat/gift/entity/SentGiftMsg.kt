@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.gift.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The "list" key maps to a single inner message, not a collection; neither field has a default.

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.gift.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The gift_version key is required here, since giftVersion has no default value.

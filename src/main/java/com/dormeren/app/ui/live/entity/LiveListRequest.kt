@@ -2,7 +2,7 @@ package com.dormeren.app.ui.live.entity
 
 import androidx.annotation.Keep
 import app.live3.LiveTypeBase
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class LiveListRequest(

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.live.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * memberCount falls back to 0, but memberAvatars has no default.

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.live.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * barrageModel defaults to 1 and coverImage to an empty string when absent.

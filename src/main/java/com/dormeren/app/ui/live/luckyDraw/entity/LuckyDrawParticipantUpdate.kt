@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.live.luckyDraw.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Kept from shrinking so the FieldKey names still map the payload; participantAvatars defaults to

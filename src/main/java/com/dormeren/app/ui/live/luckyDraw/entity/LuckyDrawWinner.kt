@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.live.luckyDraw.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Only guid carries a FieldKey; the other properties rely on matching field names.
