@@ -40,6 +40,10 @@ public class GiftDataBase_Impl : GiftDataBase() {
         return _helper
     }
 
+    public override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL("DELETE FROM `gift`")
+    }
+
     public override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList<Migration>()
     }
