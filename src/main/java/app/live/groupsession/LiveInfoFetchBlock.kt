@@ -6,5 +6,5 @@ import com.helper.base.network.HttpResult
  * Forwards to LiveInfoFetcher. The viewModel argument is not used.
  */
 suspend fun GroupSessionViewModel.LiveInfoFetchBlock(viewModel: GroupSessionViewModel, channelId: String) : HttpResult<*> {
-    return app.live.groupsession.LiveInfoFetcher(channelId)
+    return LiveInfoFetcher(channelId)
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LiveRoomViewModel(
-    private val broadcastRepository: LiveRoomRepository,
+    val broadcastRepository: LiveRoomRepository,
     private val audioLiveRepository: AudioLiveRepository
 ) : LuckyDrawViewModel() {
 
