@@ -47,7 +47,7 @@ final class LiveHandlers {
             Map<String, Object> u = r.user();
             String id = st.id("ch");
             Map<String, Object> c = m("channel_id", id, "user_id", u.get("guid"), "type", 0, "audience_count", 0, "live_start_time", 0,
-                    "live_type", r.integer(path.startsWith("livecast") ? 2 : 1, "live_type"), "book_num", 0, "book_status", 0);
+                    "live_type", r.integer(path.startsWith("livecast") ? 19 : 1, "live_type"), "book_num", 0, "book_status", 0);
             st.channels.put(id, c);
             return channelView(st, fill(c, r), r.viewer());
         });
