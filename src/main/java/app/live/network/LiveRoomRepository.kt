@@ -1,9 +1,10 @@
 package app.live.network
 
 import app.analytics2.Analytics
-import app.analytics2.EventReporter
 import app.network.ApiRequests
 import com.dormeren.app.ui.live.entity.Broadcast
+import com.dormeren.app.ui.live.entity.OpUserMicRequest
+import com.helper.base.network.HttpResult
 import com.dormeren.app.ui.live.entity.ReplyInviteToLive
 
 /**
@@ -13,7 +14,22 @@ import com.dormeren.app.ui.live.entity.ReplyInviteToLive
 class LiveRoomRepository : ApiRequests() {
     internal val apiService = createUnsafeLazy { getService<LiveRoomService>() }
 
-    suspend fun replyInvite(invite: ReplyInviteToLive) = executeForHttpResult(ReplyInviteCall(this, invite)).also {
+    fun api() = apiService.value
+
+    suspend fun fetchChannelInfo(channelId: String) = executeForHttpResult(FetchChannelInfo(this, channelId)::execute)
+
+    suspend fun queryChannel(channelId: String) = executeForHttpResult { ChannelQueryContinuation(this, channelId)() as HttpResult<*> }
+
+    suspend fun sendMicRequest(request: OpUserMicRequest) = executeForHttpResult { UserMicContinuation(this, request)() as HttpResult<*> }
+
+    suspend fun opUser(channelId: String, username: String) = executeForHttpResult { OpUserContinuation(this, channelId, username)() as HttpResult<*> }
+
+    suspend fun moderatorOp(channelId: String, userId: String, op: String) =
+        executeForHttpResult { ModeratorOpContinuation(this, channelId, userId, op)() as HttpResult<*> }
+
+    suspend fun setMuteStatus(channelId: String, mute: String) = executeForHttpResult { MuteStatusContinuation(this, channelId, mute)() as HttpResult<*> }
+
+    suspend fun replyInvite(invite: ReplyInviteToLive) = executeForHttpResult(ReplyInviteCall(this, invite)::execute).also {
         if (it.resultOk()) {
             // Only action 1 logs a slot join; any other action value returns the result without
             // tracking.
@@ -27,7 +43,7 @@ class LiveRoomRepository : ApiRequests() {
      * Tracking needs both a successful result and data castable to Broadcast; otherwise the result
      * passes through untouched.
      */
-    suspend fun enterLive(channelId: String, sourcePage: String) = executeForHttpResult(FetchSourcePage(this,channelId, sourcePage)).also {
+    suspend fun enterLive(channelId: String, sourcePage: String) = executeForHttpResult(FetchSourcePage(this,channelId, sourcePage)::execute).also {
         if (it.resultOk()) {
             (it.data as? Broadcast)?.apply {
                 // only tracked while the broadcast is live
@@ -35,8 +51,8 @@ class LiveRoomRepository : ApiRequests() {
                     // Uses the channel id from the returned Broadcast, not the channelId argument.
                     val map = mapOf(Pair("channel_id", this.channelId))
                     Analytics.trackEvent("join_live", map, true)
-                    EventReporter.logEvent("enter_room", map)
-                    Analytics.trackEvent("live_enter", reportOs = true, reportFirebase = true, reportGa = true)
+                    Analytics.trackEvent("enter_room", map, true)
+                    Analytics.trackEvent("live_enter", null, true, true, true)
                 }
             }
         }
