@@ -1,5 +1,6 @@
 """Unpacks each .aar in TARGET/aar-files: classes.jar, libs/*.jar, res/ and the manifest go to TARGET/aars/NAME/;
-the classes of all those jars are merged into TARGET/classes, the jar this module builds."""
+the classes of all those jars are merged into TARGET/classes, the jar this module builds. The Agora RTC engine's
+classes are left out: its native code can't load here, and the app's stand-in (stubs/io/agora/rtc2) takes their place."""
 import os
 import sys
 import zipfile
@@ -22,7 +23,7 @@ for name in sorted(os.listdir(os.path.join(target, "aar-files"))):
     for jar in jars:
         with zipfile.ZipFile(jar) as z:
             for entry in z.namelist():
-                if entry.endswith("/") or entry == "module-info.class" or entry.startswith("META-INF/") and entry.endswith((".SF", ".RSA", ".DSA")):
+                if entry.endswith("/") or entry == "module-info.class" or entry.startswith("io/agora/rtc2/") or entry.startswith("META-INF/") and entry.endswith((".SF", ".RSA", ".DSA")):
                     continue
                 if not os.path.exists(os.path.join(classes, entry)):
                     z.extract(entry, classes)
