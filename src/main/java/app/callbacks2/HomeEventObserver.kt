@@ -215,7 +215,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         // The schedule is marked shown before the dialog check, so
                                         // it counts as shown even if the dialog is skipped or
                                         // already present.
-                                        activity.getChatRepository().markScheduleShown(item.scheduleType)
+                                        activity.getChatRepository().readNotification(item.scheduleType)
                                         val manager = activity.supportFragmentManager
                                         // This property of the fragment manager gates the dialog.
                                         // When it is true, nothing is shown.
@@ -244,7 +244,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
 
                                     3 -> {
                                         val defaultTab = MainActivity.DEFAULT_TAB
-                                        activity.getChatRepository().markScheduleShown(item.scheduleType)
+                                        activity.getChatRepository().readNotification(item.scheduleType)
                                         val manager = activity.supportFragmentManager
                                         if (!manager.K) {
                                             val tag = "Gift30daysVipDialog"
@@ -273,7 +273,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         // Unlike type 2, the schedule is marked shown only after
                                         // the dialog is displayed.
                                         val repository = activity.getChatRepository()
-                                        repository.markScheduleShown(item.scheduleType)
+                                        repository.readNotification(item.scheduleType)
                                     }
 
                                     5 -> {
@@ -286,7 +286,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         )
                                         dialog.show()
                                         val repository = activity.getChatRepository()
-                                        repository.markScheduleShown(item.scheduleType)
+                                        repository.readNotification(item.scheduleType)
                                     }
 
                                     6 -> {
@@ -299,7 +299,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         )
                                         dialog.show()
                                         val repository = activity.getChatRepository()
-                                        repository.markScheduleShown(item.scheduleType)
+                                        repository.readNotification(item.scheduleType)
                                     }
 
                                     7 -> {
@@ -327,7 +327,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         )
                                         dialog.show()
                                         val repository = activity.getChatRepository()
-                                        repository.markScheduleShown(item.scheduleType)
+                                        repository.readNotification(item.scheduleType)
                                     }
 
                                     else -> {

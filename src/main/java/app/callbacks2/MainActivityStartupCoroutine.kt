@@ -105,7 +105,7 @@ class MainActivityStartupCoroutine(private val activity: MainActivity) {
         val entryVm = ActivityLauncher.scopeOf(activity).get(null, null, EntryViewModel::class) as EntryViewModel
         entryVm.viewModelScope.launch(block = EntryStartCoroutine(entryVm, null))
 
-        val checkInViewModel = activity.getScheduleService()
+        val checkInViewModel = activity.scheduleService
         val today = checkInViewModel.loadTodayState()
         // Reminds about the daily check-in after five minutes if it is still open
         if (today != null && !today.todayChecked) {

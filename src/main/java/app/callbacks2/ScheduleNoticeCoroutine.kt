@@ -8,6 +8,8 @@ import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.notification.entity.Schedule
 import com.dormeren.app.ui.notification.entity.ScheduleNotification
 import com.bumptech.glide.e_2
+import androidx.lifecycle.viewModelScope
+import app.mirelia.loadMoreAlleriaCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -20,7 +22,7 @@ import kotlin.coroutines.coroutineContext
  */
 suspend fun MainActivity.scheduleNotice(showEmptyEvent: Boolean) {
     val schedules = withContext(Dispatchers.IO) {
-        loadSchedules()
+        loadScheduleCoroutine(this@scheduleNotice) as List<ScheduleNotification>?
     }?.toMutableList() ?: ArrayList()
     // Stops if the coroutine was cancelled while loading, so no dialog is shown after the caller
     // is gone.
@@ -37,10 +39,10 @@ suspend fun MainActivity.scheduleNotice(showEmptyEvent: Boolean) {
         ConfirmDialog(activity, title, null, cancelText, confirmText, false, false, ScheduleDialogCallback(activity, 0)).show()
         val alleriaViewModel = inviteViewModel
         // Starts loading in the view model's own scope so it is not tied to this call.
-        alleriaViewModel.scope.launch { alleriaViewModel.loadMore() }
+        alleriaViewModel.viewModelScope.launch { loadMoreAlleriaCoroutine(alleriaViewModel) }
         // Recorded after showing so the same type is not shown again; only the first type-10 entry
         // is handled.
-        chatRepository.markScheduleShown(this.scheduleType)
+        getChatRepository().readNotification(this.scheduleType)
     }
     schedules.firstOrNull {
         it.scheduleType == 11
@@ -49,7 +51,7 @@ suspend fun MainActivity.scheduleNotice(showEmptyEvent: Boolean) {
         val title = this@run.schedule.title
         val confirmText = activity.getString(R.string.confirm)
         ConfirmDialog(activity, title, null, null, confirmText, false, false, ScheduleDialogCallback(activity, 1)).show()
-        chatRepository.markScheduleShown(this.scheduleType)
+        getChatRepository().readNotification(this.scheduleType)
     }
     // A placeholder with id -1 is posted only when asked and nothing is pending; otherwise the
     // real list, possibly empty, is posted.

@@ -199,7 +199,7 @@ class PageChangeListener(
                 val activity = owner as MainActivity
                 // The chat repository refreshes on every page change; schedule fetching happens
                 // only on page 0 during the first launch.
-                activity.getChatRepository().refresh()
+                activity.getChatRepository().refreshData()
                 if (position == 0) {
                     if (activity.isFirstLaunch) {
                         // The flag is cleared before fetching, so fetchSchedule(true) runs at most

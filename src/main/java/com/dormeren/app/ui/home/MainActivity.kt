@@ -12,7 +12,7 @@ import app.callbacks2.ConnectionStateListener
 import app.callbacks2.DelayedStartupCoroutine
 import app.callbacks2.MainActivityInitCoroutine
 import app.callbacks2.ProfileFetchCoroutine
-import app.callbacks2.ScheduleNoticeCoroutine
+import app.callbacks2.scheduleNotice
 import app.callbacks2.ShareRouteTask
 import app.model.base.ActivityViewModelLoader
 import app.billing2.BillingViewModel
@@ -57,11 +57,11 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player.state.PlayerStateViewModel
 import prefs.PageLiveData
-import push.CallBindingBase
+import com.onesignal.OneSignal
 import app.rtm.RtmManager
 import app.profile.ui.UserSession
 import app.share.state.ShareStateHolder
-import spaces.SpacesViewModel
+import app.mirelia.AlleriaViewModel
 import tasks.IntentRunnable
 import java.lang.ref.WeakReference
 
@@ -91,7 +91,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
     private val onlineStatusListener: RtmEventHandler by lazy { RtmEventHandler(this) }
 
-    private val eventLiveData: MutableLiveData<Any> = MutableLiveData()
+    val eventLiveData: MutableLiveData<Any> = MutableLiveData()
 
     private var showUserProfileId: String? = null
 
@@ -107,7 +107,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
     private val chatViewModelLazy = viewModel<NotificationViewModel>()
 
-    private val inviteViewModelLazy = viewModel<SpacesViewModel>()
+    private val inviteViewModelLazy = viewModel<AlleriaViewModel>()
 
     // Shares the view model of the running main activity when there is one
     private val immersionLazy =
@@ -115,21 +115,23 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
     private val recommendViewModelLazy = viewModel<NotificationViewModel>()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     val scheduleService: CheckInViewModel get() = scheduleServiceLazy.value
 
-    val chatRepository: NotificationViewModel get() = recommendViewModelLazy.value
+    fun getChatRepository(): NotificationViewModel = recommendViewModelLazy.value
 
     val healingRepository: ProfileViewModel2 get() = healingViewModelLazy.value
 
     val inviteRepository: BillingViewModel get() = profileViewModelLazy.value
 
-    private var isFirstLaunch = true
+    val inviteViewModel: AlleriaViewModel get() = inviteViewModelLazy.value
+
+    var isFirstLaunch = true
 
     fun shareBranchEvent(shareEvent: BranchShareEntity, userId: Long) {
         lifecycleScope.launch {
-            ShareRouteTask.shareRoute(shareEvent, userId, this@MainActivity)
+            ShareRouteTask(userId, this@MainActivity, shareEvent).invoke(this)
         }
     }
 
@@ -193,7 +195,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
     fun showErrorDialog(error: String?) {
         if (error.isNullOrEmpty()) return
-        chatRepository.readNotification(7)
+        getChatRepository().readNotification(7)
 
         // The dialog is shown on the activity held in App.d when one is set, otherwise on this
         // one.
@@ -219,7 +221,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
         if (loadingDialog != null) return
 
         lifecycleScope.launch {
-            ScheduleNoticeCoroutine.fetchSchedule(isQuiet, this@MainActivity)
+            scheduleNotice(isQuiet)
         }
     }
 
@@ -269,14 +271,14 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
             }
 
             Logger2.debug("OneSignal.login")
-            CallBindingBase.oneSignal().login(profileUser.guid)
-            CallBindingBase.oneSignal().user.addTag("guid", profileUser.guid)
+            OneSignal.login(profileUser.guid)
+            OneSignal.User.addTag("guid", profileUser.guid)
 
             // The user profile is fetched and saved only while RTM is not logged in; the network
             // call runs on the IO dispatcher.
             if (!RtmManager.loggedIn) {
                 withContext(Dispatchers.IO) {
-                    ProfileFetchCoroutine.fetchAndSaveUser(profileUser)
+                    ProfileFetchCoroutine(profileUser).run()
                 }
             }
         }
