@@ -19,6 +19,7 @@ object MainActivityInitCoroutine {
                 override fun createFragment(position: Int): Fragment = activity.tabFragments[position]
             }
             registerOnPageChangeCallback(PageChangeListener(activity, 6))
+            activity.binding.mainBottomNavigationBar.setupWithPager2(this)
         }
         activity.showLoadingDialogDefault(false)
         MainActivity.loginOneSignal(activity, UserSession.getCurrentUser())

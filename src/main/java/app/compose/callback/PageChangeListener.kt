@@ -2,7 +2,7 @@ package app.compose.callback
 
 import app.analytics2.Analytics
 import android.view.View
-import androidx.viewpager2.widget.k_2
+import androidx.viewpager2.widget.ViewPager2
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.notification.NotificationHistoryActivity
 import com.dormeren.app.ui.post.story.StoryBrowserFragment
@@ -24,15 +24,15 @@ import java.util.ConcurrentModificationException
 class PageChangeListener(
     @JvmField val owner: Any,
     @JvmField val kind: Int,
-) : k_2() {
+) : ViewPager2.OnPageChangeCallback() {
 
     // Holds the callbacks that every page event is forwarded to
-    constructor() : this(ArrayList<k_2>(3), 1)
+    constructor() : this(ArrayList<ViewPager2.OnPageChangeCallback>(3), 1)
 
     /**
      * Offsets are only acted on for kinds 1, 3 and 4; every other kind ignores scroll progress.
      */
-    override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (kind) {
             1 -> {
                 // forwards to every registered callback
@@ -40,8 +40,8 @@ class PageChangeListener(
                     // The live list is iterated, so adding or removing a callback from inside a
                     // dispatched callback makes the iterator throw
                     // ConcurrentModificationException.
-                    for (callback in (owner as ArrayList<k_2>)) {
-                        callback.b(position, positionOffset, positionOffsetPixels)
+                    for (callback in (owner as ArrayList<ViewPager2.OnPageChangeCallback>)) {
+                        callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
                 } catch (ex: ConcurrentModificationException) {
                     // The iteration error is rethrown as IllegalStateException so the caller sees
@@ -78,7 +78,7 @@ class PageChangeListener(
      * Called when a page becomes current; each kind casts owner to the type it was built with, so
      * a mismatched pair throws ClassCastException.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         when (kind) {
             0 -> {
                 val activity = owner as NotificationHistoryActivity
@@ -90,8 +90,8 @@ class PageChangeListener(
             1 -> {
                 // forwards to every registered callback
                 try {
-                    for (callback in (owner as ArrayList<k_2>)) {
-                        callback.c(position)
+                    for (callback in (owner as ArrayList<ViewPager2.OnPageChangeCallback>)) {
+                        callback.onPageSelected(position)
                     }
                 } catch (ex: ConcurrentModificationException) {
                     throw IllegalStateException(
@@ -214,22 +214,22 @@ class PageChangeListener(
                     // onTabSelected is called only when the page differs from the selected tab or
                     // no tab is selected yet, which keeps paging and tab selection from looping
                     // into each other.
-                    val currentIndex = selectedTab.value as Int?
+                    val currentIndex = selectedTab.get()
                     if (currentIndex == null || position != currentIndex) {
-                        tabSelectionListener.onTabSelected(position)
+                        tabSelectionListener.selectTab(position)
                     }
                 }
             }
         }
     }
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
             1 -> {
                 // forwards to every registered callback
                 try {
-                    for (callback in (owner as ArrayList<k_2>)) {
-                        callback.a(state)
+                    for (callback in (owner as ArrayList<ViewPager2.OnPageChangeCallback>)) {
+                        callback.onPageScrollStateChanged(state)
                     }
                 } catch (ex: ConcurrentModificationException) {
                     throw IllegalStateException(

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import x10.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that unregisters the bar's page-change callback from the pager, tying the pager
@@ -37,7 +37,7 @@ public final class SetupPagerCoroutine extends SuspendLambda implements Function
      * Runs the body once right away and returns Unit, so the caller never sees a suspended result.
      */
     public final Object invoke(Object coroutineScope, Object continuation) {
-        SetupPagerCoroutine coroutine = (SetupPagerCoroutine) create((z_2) coroutineScope, (Continuation) continuation);
+        SetupPagerCoroutine coroutine = (SetupPagerCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -50,7 +50,7 @@ public final class SetupPagerCoroutine extends SuspendLambda implements Function
         PageChangeListener pageChangeCallback = this.$this_setupWithPager2.pageChangeCallback;
         // Passes the bar's own callback instance, so the same object must have been registered
         // earlier for removal to match.
-        this.$this_with.f(pageChangeCallback);
+        this.$this_with.unregisterOnPageChangeCallback(pageChangeCallback);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.navigation;
 
 /**
- * Marker type for tab change listeners; it declares no methods.
+ * Told the tab the bottom bar selects.
  */
 public interface TabChangedListener {
+    void selectTab(int tabPosition);
 }

@@ -23,15 +23,16 @@ public final class TabSelectionHandler implements TabChangedListener {
      * A new tab updates state, notifies and moves the pager; a repeat tap only fires the
      * redundant-tap listener.
      */
+    @Override
     public final void selectTab(int tabPosition) {
         MainBottomNavigationBar navigationBar = this.navigationBar;
-        Integer selected = (Integer) navigationBar.selectedTab.value;
+        Integer selected = navigationBar.selectedTab.get();
         // A null selection counts as a change, so the first tap always selects.
         if (selected == null || tabPosition != selected.intValue()) {
             navigationBar.selectedTab.set(tabPosition);
             TabChangedListener onSelectedTabChangedListener = navigationBar.getOnSelectedTabChangedListener();
             if (onSelectedTabChangedListener != null) {
-                ((TabSelectionHandler) onSelectedTabChangedListener).selectTab(tabPosition);
+                onSelectedTabChangedListener.selectTab(tabPosition);
             }
             // The pager is held weakly and may be gone; the tab state is updated anyway.
             Reference viewPagerRef = navigationBar.viewPagerRef;
@@ -40,7 +41,7 @@ public final class TabSelectionHandler implements TabChangedListener {
                 if (pager != null) {
                     // Switches pages without smooth scrolling so the pager matches the tab at
                     // once.
-                    pager.d(tabPosition, false);
+                    pager.setCurrentItem(tabPosition, false);
                 }
             }
             return;

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
+import androidx.viewpager2.widget.ViewPager2
+import app.compose.callback.PageChangeListener
 import app.databinding.MainTabBinding
 import app.ui.navigation.TabChangedListener
 import app.ui.navigation.TabSelectionHandler
@@ -14,12 +16,21 @@ import java.lang.ref.WeakReference
 class MainBottomNavigationBar : ConstraintLayout {
     private lateinit var weakParent: WeakReference<*>
 
-    private val selectedTab = ObservableField(0)
+    @JvmField
+    val selectedTab = ObservableField(0)
+
+    /** The pager this bar drives; held weakly so the bar does not keep it alive. */
+    @JvmField
+    var viewPagerRef: WeakReference<ViewPager2>? = null
+
+    /** Moves the selection when the pager's page changes (PageChangeListener kind 7). */
+    @JvmField
+    val pageChangeCallback = PageChangeListener(this, 7)
 
     /**
      * Constructed during property initialisation, when the bar itself is not fully built yet.
      */
-    private val tabSelectionListener = TabSelectionHandler(this)
+    val tabSelectionListener = TabSelectionHandler(this)
 
     /**
      * Inflates and attaches the tab layout as soon as the instance is created, before the
@@ -61,6 +72,12 @@ class MainBottomNavigationBar : ConstraintLayout {
         binding.tabListener = tabSelectionListener
         binding.liveCount = (notificationCounts[0])
         binding.messageCount = (notificationCounts[1])
+    }
+
+    /** Ties the bar to [viewPager]: taps move the pager and page changes move the selection. */
+    fun setupWithPager2(viewPager: ViewPager2) {
+        viewPagerRef = WeakReference(viewPager)
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     private val redundantTapHandler: ((Int) -> Unit) = { tabIndex ->
