@@ -6,7 +6,7 @@ import app.format.parseJson
 import app.im.PageLiveData
 import app.input.HorizontalPager
 import app.profile.ui.UserSession
-import app.rtm.RtmCallback
+import app.rtm.RtmMessageListener
 import com.dormeren.app.feat.agora.entity.ExpertRequestApprovedMsg
 import com.dormeren.app.feat.agora.entity.RtmMsg
 import com.dormeren.app.feat.billing.entity.WalletUpdate
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 internal class RtmEventHandler(
     private val activity: MainActivity
-) : RtmCallback {
+) : RtmMessageListener {
     override fun onRtmMessage(
         msg: RtmMsg,
         data: String?

@@ -5,6 +5,6 @@ import com.dormeren.app.feat.agora.entity.RtmMsg;
 /**
  * Receives one RtmMsg together with the channel id it belongs to.
  */
-public interface MessageListener {
-    void onMessage(RtmMsg msg, String channelId);
+public interface RtmMessageListener {
+    void onRtmMessage(RtmMsg msg, String channelId);
 }
