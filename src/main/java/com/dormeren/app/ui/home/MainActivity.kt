@@ -396,7 +396,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
                             // handler; the tab switch above has already happened by then.
                             val categoryId = it.toIntOrNull() ?: return
                             lifecycleScope.launch {
-                                ActivityViewModelLoader.fetchActivityDetail(this@MainActivity, categoryId)
+                                ActivityViewModelLoader(this@MainActivity, categoryId).invoke(this)
                             }
                         }
                     }
