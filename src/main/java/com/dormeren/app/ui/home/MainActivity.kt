@@ -36,14 +36,13 @@ import com.dormeren.app.ui.predictions.chart.NatalChartActivity
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.utils.share.BranchShareEntity
-import com.bumptech.glide.f_2
 import com.gyf.immersionbar.ImmersionBar
 import com.helper.base.network.HttpResult
 import app.databinding.ActivityMainBinding
 import app.ui.dialog.ConfirmDialog
 import app.base.Resource
 import app.viewmodel.ProfileViewModel2
-import json.toJson
+import app.format.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -250,11 +249,11 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
             // both setup screens opened, the pricing one first.
             if (data.priceSet == 0) {
                 //没有设置价格，界面跳过去
-                f_2.O(activity, TypeAndPricingActivity::class.java)
+                activity.startActivity(Intent(activity, TypeAndPricingActivity::class.java))
             }
             if (data.timeSet == 0) {
                 //没有设置时间，界面跳过去
-                f_2.O(activity, AvailabilityActivity::class.java)
+                activity.startActivity(Intent(activity, AvailabilityActivity::class.java))
             }
 
         }
@@ -311,16 +310,16 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
         // The shared player is stopped through its own calls before releasePlayer drops it; when
         // no player exists only the release runs.
         ExoPlayerHelper.player?.let {
-            it.F0()
-            it.S()
-            it.s0()
+            it.stop()
+            it.clearMediaItems()
+            it.release()
         }
-        ExoPlayerHelper.releasePlayer(null)
+        ExoPlayerHelper.setPlayer(null)
         super.onDestroy()
     }
 
     fun handleBannerClick(banner: BannerCustom) {
-        Logger2.info("banner=" + banner.toJson())
+        Logger2.info("banner=" + JsonUtils.toJson(banner))
         // Banner clicks are ignored while the activity is not in the foreground, so no screen
         // opens from the background.
         if (!isForeground) return
