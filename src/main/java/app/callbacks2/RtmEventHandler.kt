@@ -28,7 +28,7 @@ internal class RtmEventHandler(
     private val activity: MainActivity
 ) : RtmMessageListener {
     override fun onRtmMessage(
-        msg: RtmMsg,
+        msg: RtmMsg<*>,
         data: String?
     ) {
         // Several op codes only trigger a silent schedule refresh. Passing false to fetchSchedule

@@ -7,7 +7,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.notification.entity.Schedule
 import com.dormeren.app.ui.notification.entity.ScheduleNotification
-import com.bumptech.glide.e_2
 import androidx.lifecycle.viewModelScope
 import app.mirelia.loadMoreAlleriaCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +35,7 @@ suspend fun MainActivity.scheduleNotice(showEmptyEvent: Boolean) {
         val title = this@run.schedule.title
         val confirmText = activity.getString(R.string.alleria)
         val cancelText = activity.getString(R.string.back)
-        ConfirmDialog(activity, title, null, cancelText, confirmText, false, false, ScheduleDialogCallback(activity, 0)).show()
+        ConfirmDialog(activity, title, null, cancelText, confirmText, false, false, AlleriaNavigationListener(activity, 0)).show()
         val alleriaViewModel = inviteViewModel
         // Starts loading in the view model's own scope so it is not tied to this call.
         alleriaViewModel.viewModelScope.launch { loadMoreAlleriaCoroutine(alleriaViewModel) }
@@ -50,14 +49,14 @@ suspend fun MainActivity.scheduleNotice(showEmptyEvent: Boolean) {
         val activity = (App.currentActivityRef?.get() as? ComponentActivity) ?: this@scheduleNotice
         val title = this@run.schedule.title
         val confirmText = activity.getString(R.string.confirm)
-        ConfirmDialog(activity, title, null, null, confirmText, false, false, ScheduleDialogCallback(activity, 1)).show()
+        ConfirmDialog(activity, title, null, null, confirmText, false, false, AlleriaNavigationListener(activity, 1)).show()
         getChatRepository().readNotification(this.scheduleType)
     }
     // A placeholder with id -1 is posted only when asked and nothing is pending; otherwise the
     // real list, possibly empty, is posted.
     if (showEmptyEvent && schedules.isEmpty()) {
         // placeholder entry so observers still get an event
-        eventLiveData.postValue(Resource(e_2.T(ScheduleNotification(-1, Schedule("", "", ""))), 1))
+        eventLiveData.postValue(Resource(listOf(ScheduleNotification(-1, Schedule("", "", ""))), 1))
     } else {
         eventLiveData.postValue(Resource(schedules, 1))
     }

@@ -29,7 +29,7 @@ class RtmMessageHandler2(
     val kind: Int
 ) : RtmMessageListener {
 
-    override fun onRtmMessage(msg: RtmMsg, data: String?) {
+    override fun onRtmMessage(msg: RtmMsg<*>, data: String?) {
         when (kind) {
             0 -> {
                 // Kind 0 reacts only to op 11020; every other op is ignored.

@@ -6,5 +6,5 @@ import com.dormeren.app.feat.agora.entity.RtmMsg;
  * Receives one RtmMsg together with the channel id it belongs to.
  */
 public interface RtmMessageListener {
-    void onRtmMessage(RtmMsg msg, String channelId);
+    void onRtmMessage(RtmMsg<?> msg, String channelId);
 }
