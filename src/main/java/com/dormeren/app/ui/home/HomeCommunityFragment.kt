@@ -18,7 +18,7 @@ import com.dormeren.app.ui.post.entity.Post
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.initDefault
 import recycler.setup
-import screen.ScreenUtils
+import util.ScreenUtils
 
 /**
  * The stored activity must be a MainActivity or null; any other activity type makes this cast

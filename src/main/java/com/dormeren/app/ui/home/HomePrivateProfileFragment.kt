@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.setup
-import screen.ScreenUtils
+import util.ScreenUtils
 
 /**
  * Profile screen backed by LiveHomeViewModel; EventBus post and live events keep it current while

@@ -1,0 +1,18 @@
+package util
+
+import android.content.Context
+
+/** Screen sizes read from the display and the system's bar dimensions, in pixels. */
+object ScreenUtils {
+    fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    /** Height of the system navigation bar at the bottom of the screen (0 where there is none). */
+    fun bottomInset(context: Context): Int = systemDimen(context, "navigation_bar_height")
+
+    fun statusBarHeight(context: Context): Int = systemDimen(context, "status_bar_height")
+
+    private fun systemDimen(context: Context, name: String): Int {
+        val id = context.resources.getIdentifier(name, "dimen", "android")
+        return if (id != 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+}
