@@ -1,0 +1,79 @@
+package com.dormeren.app.ui.home
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding.MainTabBinding
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.ui.home.v2.healing.HealingFragment
+import com.dormeren.app.ui.home.v2.home.HomeFragment
+import com.dormeren.app.ui.home.v2.live.HomeLiveFragment
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** MainActivity with a signed-in user: the pager opens on tab 0, and each bottom-bar tab shows its fragment. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("app.baseUrl", backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The fragment the pager shows: FragmentStateAdapter tags it "f<position>" and resumes only the current one. */
+    private fun shown(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem)
+            ?.takeIf { it.isResumed }
+
+    @Test
+    fun signedInMainShowsEachTabFromTheBottomBar() {
+        UserSession.setCurrentUser(ProfileUser().apply { guid = "u-main"; token = "t-main" })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { shown(activity) != null }
+        assertEquals(0, activity.binding.mainViewPager.currentItem)
+        assertTrue(shown(activity) is HomeFragment)
+
+        val bar = activity.binding.mainBottomNavigationBar
+        val tabs = DataBindingUtil.getBinding<MainTabBinding>(bar.getChildAt(0))!!
+        val steps = listOf<Pair<View, Class<*>>>(
+            tabs.communityIcon to HomeCommunityFragment::class.java,
+            tabs.liveTabView to HomeLiveFragment::class.java,
+            tabs.healingIcon to HealingFragment::class.java,
+            tabs.profileIcon to HomePrivateProfileFragment::class.java,
+            tabs.homeIcon to HomeFragment::class.java,
+        )
+        for ((tab, fragment) in steps) {
+            tab.performClick()
+            idleUntil { fragment.isInstance(shown(activity)) }
+            assertEquals(bar.selectedTab.get(), activity.binding.mainViewPager.currentItem)
+        }
+    }
+}
