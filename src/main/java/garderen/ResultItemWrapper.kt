@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package garderen
 
 import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
@@ -5,18 +6,18 @@ import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
 /** Recomposition entry that renders ResultCard or ResultCardCompact, chosen by kind. */
 class ResultItemWrapper(
     val item: GardeRenResult,
-    val onBuyRequest: suspend (GardeRenResult, y2.b_2) -> Unit,
+    val onBuyRequest: suspend (GardeRenResult, androidx.compose.ui.geometry.Offset) -> Unit,
     val flags: Int,
     val kind: Int,
-) : (f2.m_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * Re-invokes the card with the saved flags plus bit 1 set, so the call is treated as a forced
      * recomposition.
      */
-    override fun invoke(composer: f2.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
-            0 -> GardeRenScreenKt.ResultCard(item, onBuyRequest, composer, f2.w_2.a0(flags or 1))
-            else -> GardeRenScreenKt.ResultCardCompact(item, onBuyRequest, composer, f2.w_2.a0(flags or 1))
+            0 -> GardeRenScreenKt.ResultCard(item, onBuyRequest, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            else -> GardeRenScreenKt.ResultCardCompact(item, onBuyRequest, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
         }
     }
 }

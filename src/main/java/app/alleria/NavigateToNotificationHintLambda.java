@@ -7,13 +7,12 @@ import androidx.navigation.NavController;
 
 import app.format.ToastUtils;
 
-import com.dormeren.app.R$string;
-import com.helper.base.R$drawable;
+import com.dormeren.app.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z2.i0_2;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * A click handler that shows a toast if permission is already granted, and otherwise navigates to
@@ -32,18 +31,18 @@ public final class NavigateToNotificationHintLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        i0_2 colors = InviteScreens.backgroundGradient;
+        Brush colors = InviteScreens.backgroundGradient;
         // The state must hold a Boolean, because null would throw on unboxing.
         if ((Boolean) this.$hasNotificationPermission$delegate.getValue()) {
             ToastUtils.showToast(ToastUtils.INSTANCE,
-                    this.$context.getString(R$string.you_already_granted_notification),
-                    R$drawable.ic_toast_tips,
+                    this.$context.getString(R.string.you_already_granted_notification),
+                    com.helper.base.R.drawable.ic_toast_tips,
                     1
             );
         } else {
             // The 6 marks the last two arguments as defaults. The route string must match the
             // registered destination.
-            NavController.n(this.$navController, "alleria/hintNotificationPermission", null, 6);
+            this.$navController.navigate("alleria/hintNotificationPermission", null, null);
         }
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.chat3
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import app.permission.PermissionState
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 import k3.i0_2
 
 class PermissionFlowCollector(
     private val permissionState: PermissionState,
     private val progress: ParcelableSnapshotMutableFloatState,
-    private val resultState: c1_2<Boolean>,
+    private val resultState: MutableState<Boolean>,
 ) {
     /**
      * Drains the flow with a fresh collector built over the same shared states.

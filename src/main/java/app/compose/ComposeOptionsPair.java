@@ -1,14 +1,14 @@
 package app.compose;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposeOptionsPair {
     /**
      * Wraps zeroKind, so its content is the Preview body.
      */
-    public static final a_2 firstOptions = new a_2(-1234439249, KindLambda.zeroKind, false);
+    public static final ComposableLambda firstOptions = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1234439249, false, KindLambda.zeroKind);
     /**
      * Wraps ItemContent.contentSecondary.
      */
-    public static final a_2 secondOptions = new a_2(-1388404984, ItemContent.contentSecondary, false);
+    public static final ComposableLambda secondOptions = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1388404984, false, ItemContent.contentSecondary);
 }

@@ -41,21 +41,21 @@ import app.shop.HealerSession
 import app.upload.ServiceHolder
 import app.upload.UploadRepository
 import syritor.viewmodel.SyriTorViewModel
-import n10.n_2
+
 import ui.ChatViewModel
 
 /**
  * Dependency definition shared by several module entries; [index] selects which
  * instance is created, resolving constructor dependencies from the given scope.
  */
-class DefinitionFactory(@JvmField val index: Int) : n_2 {
+class DefinitionFactory(@JvmField val index: Int) : Function2 {
 
     /**
      * Both arguments are cast before dispatch, so a wrong argument type throws ClassCastException
      * for every index, including ones that never use the scope.
      */
     override fun invoke(factory: Any?, it: Any?): Any? {
-        val scope = factory as f30.a_2
+        val scope = factory as org.koin.core.scope.Scope
         it as c30.a_2
         // Each index maps to one fixed type, so renumbering an entry changes what every module
         // using that index creates.

@@ -4,28 +4,28 @@ import com.dormeren.app.ui.live.entity.SlotsHost;
 
 import app.profile.ui.UserSession;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import io.agora.rtc2.IRtcEngineEventHandler.AudioVolumeInfo;
 
 import java.util.Iterator;
 import java.util.List;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Agora 音量回调的处理：只有本地用户（uid 0）时，更新自己座位和 [LiveRoomViewModel.myself]
  * 的说话状态；否则按 uid 更新各座位的说话状态。
  */
-public final class SpeakingVolumeUpdate extends SuspendLambda implements Function2 {
+public final class SpeakingVolumeUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioVolumeInfo[] $volumes;
     public final LiveRoomViewModel $room;
 
@@ -49,7 +49,7 @@ public final class SpeakingVolumeUpdate extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Object obj2;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
 
         // A lone entry with uid 0 is the local user's own volume report. Any other shape is a
@@ -60,7 +60,7 @@ public final class SpeakingVolumeUpdate extends SuspendLambda implements Functio
 
         // In a per-user report, each seat takes its speaking state from the entry with the same
         // uid. Seats with no matching entry keep their previous state.
-        if (volumes.length != 1 || ((AudioVolumeInfo) a10.n_2.w0(volumes)).uid != 0) {
+        if (volumes.length != 1 || ((AudioVolumeInfo) kotlin.collections.ArraysKt.first(volumes)).uid != 0) {
             List<SlotsHost> value = (List<SlotsHost>) room.slotsLive.getValue();
             if (value != null) {
                 for (Object obj3 : value) {
@@ -97,7 +97,7 @@ public final class SpeakingVolumeUpdate extends SuspendLambda implements Functio
 
             // In the local-only case, the same strict comparison decides whether this user is
             // speaking.
-            if (((AudioVolumeInfo) a10.n_2.w0(volumes)).volume > room.maxMicSlots) {
+            if (((AudioVolumeInfo) kotlin.collections.ArraysKt.first(volumes)).volume > room.maxMicSlots) {
                 z = true;
             }
         // Only the first seat whose id matches the current user is updated. If no seat matches,

@@ -6,7 +6,7 @@ import z2.r0_2;
  * Preview composable selected by variant: 0 draws content, 1 and 2 both draw an identical bordered
  * box.
  */
-public final class PreviewContent implements n10.n_2 {
+public final class PreviewContent implements kotlin.jvm.functions.Function2 {
 
     public static final PreviewContent contentPreview = new PreviewContent(0);
 
@@ -23,36 +23,36 @@ public final class PreviewContent implements n10.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i11 = this.variant;
-        f2.m_2 composer = (f2.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i11) {
             case 0:
                 // The mask 11 with result 2 means no inputs changed; rendering is skipped only
                 // when the composer also allows skipping.
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     i3.c_2.e(composer, 0);
                     break;
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
             case 1:
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     // Draws a box with a background at 0.2 alpha; case 2 repeats this exactly.
                     h1.n_2.a(androidx.compose.foundation.p_2.d(s2.n_2.a, z2.w_2.b(z2.w_2.b, 0.2f), r0_2.a), composer, 6);
                     break;
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
             default:
-                if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     h1.n_2.a(androidx.compose.foundation.p_2.d(s2.n_2.a, z2.w_2.b(z2.w_2.b, 0.2f), r0_2.a), composer, 6);
                     break;
                 } else {
-                    ((f2.q_2) composer).O();
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
                 break;
         }
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
