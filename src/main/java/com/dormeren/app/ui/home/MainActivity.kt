@@ -12,7 +12,7 @@ import app.callbacks2.ConnectionStateListener
 import app.callbacks2.DelayedStartupCoroutine
 import app.callbacks2.MainActivityInitCoroutine
 import app.callbacks2.ProfileFetchCoroutine
-import app.callbacks2.ScheduleNoticeCoroutine
+import app.callbacks2.scheduleNotice
 import app.callbacks2.ShareRouteTask
 import app.model.base.ActivityViewModelLoader
 import app.billing2.BillingViewModel
@@ -36,14 +36,13 @@ import com.dormeren.app.ui.predictions.chart.NatalChartActivity
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.utils.share.BranchShareEntity
-import com.bumptech.glide.f_2
 import com.gyf.immersionbar.ImmersionBar
 import com.helper.base.network.HttpResult
 import app.databinding.ActivityMainBinding
 import app.ui.dialog.ConfirmDialog
 import app.base.Resource
 import app.viewmodel.ProfileViewModel2
-import json.toJson
+import app.format.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,11 +56,11 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player.state.PlayerStateViewModel
 import prefs.PageLiveData
-import push.CallBindingBase
+import com.onesignal.OneSignal
 import app.rtm.RtmManager
 import app.profile.ui.UserSession
 import app.share.state.ShareStateHolder
-import spaces.SpacesViewModel
+import app.mirelia.AlleriaViewModel
 import tasks.IntentRunnable
 import java.lang.ref.WeakReference
 
@@ -91,7 +90,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
     private val onlineStatusListener: RtmEventHandler by lazy { RtmEventHandler(this) }
 
-    private val eventLiveData: MutableLiveData<Any> = MutableLiveData()
+    val eventLiveData: MutableLiveData<Any> = MutableLiveData()
 
     private var showUserProfileId: String? = null
 
@@ -107,7 +106,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
     private val chatViewModelLazy = viewModel<NotificationViewModel>()
 
-    private val inviteViewModelLazy = viewModel<SpacesViewModel>()
+    private val inviteViewModelLazy = viewModel<AlleriaViewModel>()
 
     // Shares the view model of the running main activity when there is one
     private val immersionLazy =
@@ -115,21 +114,23 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
     private val recommendViewModelLazy = viewModel<NotificationViewModel>()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     val scheduleService: CheckInViewModel get() = scheduleServiceLazy.value
 
-    val chatRepository: NotificationViewModel get() = recommendViewModelLazy.value
+    fun getChatRepository(): NotificationViewModel = recommendViewModelLazy.value
 
     val healingRepository: ProfileViewModel2 get() = healingViewModelLazy.value
 
     val inviteRepository: BillingViewModel get() = profileViewModelLazy.value
 
-    private var isFirstLaunch = true
+    val inviteViewModel: AlleriaViewModel get() = inviteViewModelLazy.value
+
+    var isFirstLaunch = true
 
     fun shareBranchEvent(shareEvent: BranchShareEntity, userId: Long) {
         lifecycleScope.launch {
-            ShareRouteTask.shareRoute(shareEvent, userId, this@MainActivity)
+            ShareRouteTask(userId, this@MainActivity, shareEvent).invoke(this)
         }
     }
 
@@ -193,7 +194,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
     fun showErrorDialog(error: String?) {
         if (error.isNullOrEmpty()) return
-        chatRepository.readNotification(7)
+        getChatRepository().readNotification(7)
 
         // The dialog is shown on the activity held in App.d when one is set, otherwise on this
         // one.
@@ -219,7 +220,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
         if (loadingDialog != null) return
 
         lifecycleScope.launch {
-            ScheduleNoticeCoroutine.fetchSchedule(isQuiet, this@MainActivity)
+            scheduleNotice(isQuiet)
         }
     }
 
@@ -248,11 +249,11 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
             // both setup screens opened, the pricing one first.
             if (data.priceSet == 0) {
                 //没有设置价格，界面跳过去
-                f_2.O(activity, TypeAndPricingActivity::class.java)
+                activity.startActivity(Intent(activity, TypeAndPricingActivity::class.java))
             }
             if (data.timeSet == 0) {
                 //没有设置时间，界面跳过去
-                f_2.O(activity, AvailabilityActivity::class.java)
+                activity.startActivity(Intent(activity, AvailabilityActivity::class.java))
             }
 
         }
@@ -269,14 +270,14 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
             }
 
             Logger2.debug("OneSignal.login")
-            CallBindingBase.oneSignal().login(profileUser.guid)
-            CallBindingBase.oneSignal().user.addTag("guid", profileUser.guid)
+            OneSignal.login(profileUser.guid)
+            OneSignal.User.addTag("guid", profileUser.guid)
 
             // The user profile is fetched and saved only while RTM is not logged in; the network
             // call runs on the IO dispatcher.
             if (!RtmManager.loggedIn) {
                 withContext(Dispatchers.IO) {
-                    ProfileFetchCoroutine.fetchAndSaveUser(profileUser)
+                    ProfileFetchCoroutine(profileUser).run()
                 }
             }
         }
@@ -309,16 +310,16 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
         // The shared player is stopped through its own calls before releasePlayer drops it; when
         // no player exists only the release runs.
         ExoPlayerHelper.player?.let {
-            it.F0()
-            it.S()
-            it.s0()
+            it.stop()
+            it.clearMediaItems()
+            it.release()
         }
-        ExoPlayerHelper.releasePlayer(null)
+        ExoPlayerHelper.setPlayer(null)
         super.onDestroy()
     }
 
     fun handleBannerClick(banner: BannerCustom) {
-        Logger2.info("banner=" + banner.toJson())
+        Logger2.info("banner=" + JsonUtils.toJson(banner))
         // Banner clicks are ignored while the activity is not in the foreground, so no screen
         // opens from the background.
         if (!isForeground) return
@@ -394,7 +395,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
                             // handler; the tab switch above has already happened by then.
                             val categoryId = it.toIntOrNull() ?: return
                             lifecycleScope.launch {
-                                ActivityViewModelLoader.fetchActivityDetail(this@MainActivity, categoryId)
+                                ActivityViewModelLoader(this@MainActivity, categoryId).invoke(this)
                             }
                         }
                     }
