@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.dormeren.app.App
 import com.dormeren.app.R
-import com.dormeren.app.base.SimpleActivity
+import com.dormeren.app.base.BaseActivity
 import com.dormeren.app.feat.agora.entity.InviteToLiveMsg
 import com.dormeren.app.ui.live.entity.Broadcast
 import app.ui.dialog.ConfirmDialog
@@ -13,9 +13,9 @@ import app.base.Resource
 import invite.InviteClickListener
 
 /**
- * Observer for live invite events; the receiver is the [SimpleActivity].
+ * Observer for live invite events; the receiver is the [BaseActivity].
  */
-class LiveInviteObserver(@JvmField val activity: SimpleActivity, @JvmField val kind: Int) :
+class LiveInviteObserver(@JvmField val activity: BaseActivity, @JvmField val kind: Int) :
     Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
@@ -63,7 +63,7 @@ class LiveInviteObserver(@JvmField val activity: SimpleActivity, @JvmField val k
                 val result2 = value as Resource<*>
                 val broadcast = result2.data as Broadcast?
                 if (broadcast != null) {
-                    activity.openBroadcast(broadcast)
+                    activity.navigateToLive(broadcast)
                 }
             }
         }

@@ -5,15 +5,16 @@ import android.os.Bundle;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import dispatch.CallBindingBase;
+import app.dispatch.LiveInviteObserver;
 import dispatch.RequestContinuation;
 
 import live.LiveBroadcastViewModel;
 
-import app.ui.compose2.ComposeHelpers;
+import com.dormeren.app.ui.live.entity.Broadcast;
 
-import lazy.Lazy;
-import lazy.ThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Portrait base activity that reacts to live-broadcast events from a shared view model.
@@ -24,10 +25,10 @@ public abstract class BaseActivity extends IActivity {
 
     // lazily holds the LiveBroadcastViewModel
     public final Object viewModelLazy
-            = ComposeHelpers.createLazy(ThreadSafetyMode.SYNCHRONIZED, new RequestContinuation(this, 0));
+            = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RequestContinuation(this, 0));
 
     public final Object sharedLazy
-            = ComposeHelpers.createLazy(ThreadSafetyMode.SYNCHRONIZED, new RequestContinuation(this, 1));
+            = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RequestContinuation(this, 1));
 
     public final LiveBroadcastViewModel getViewModel() {
         return (LiveBroadcastViewModel) ((Lazy) viewModelLazy).getValue();
@@ -39,6 +40,11 @@ public abstract class BaseActivity extends IActivity {
      */
     public void initStatusBar() {
         ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(android.R.color.transparent).keyboardEnable(false).init();
+    }
+
+    /** Opens the broadcast the live view model has joined; live screens override this to rejoin in place. */
+    public void navigateToLive(Broadcast broadcast) {
+        startActivity(new android.content.Intent().setClassName(this, "com.dormeren.app.ui.live.videoLive.VideoLiveActivity"));
     }
 
     @Override
@@ -53,12 +59,12 @@ public abstract class BaseActivity extends IActivity {
     public void onPostCreate(Bundle savedInstanceState) {
         // Observers attach in onPostCreate so subclass onCreate has already built the content they
         // may touch.
-        getViewModel().inviteLive.observe(this, new CallBindingBase(this, 0));
-        getViewModel().guestLive.observe(this, new CallBindingBase(this, 1));
+        getViewModel().inviteLive.observe(this, new LiveInviteObserver(this, 0));
+        getViewModel().guestLive.observe(this, new LiveInviteObserver(this, 1));
         // Subclass observers are registered between the invite/guest observers and the
         // current-broadcast observer.
         observeViewModel(getViewModel());
-        getViewModel().currentBroadcastLive.observe(this, new CallBindingBase(this, 2));
+        getViewModel().currentBroadcastLive.observe(this, new LiveInviteObserver(this, 2));
         super.onPostCreate(savedInstanceState);
     }
 }

@@ -2,9 +2,8 @@ package com.dormeren.app.base;
 
 import android.graphics.Color;
 
-import systembars.ServiceImpl;
-import systembars.StatusBarStyle;
-import systembars.BecomeHealerFormHolder;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 public class BaseComposeActivity extends BaseActivity {
 
@@ -12,8 +11,8 @@ public class BaseComposeActivity extends BaseActivity {
     public final void initStatusBar() {
         // The first style has zero colors; the second uses the dark green colour, set once and
         // passed twice.
-        StatusBarStyle statusBarStyle = new StatusBarStyle(0, 0, ServiceImpl.defaultStyle);
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0);
         int parseColor = Color.parseColor("#013C35");
-        BecomeHealerFormHolder.applyBarStyles(this, statusBarStyle, new StatusBarStyle(parseColor, parseColor, ServiceImpl.defaultStyle));
+        EdgeToEdge.enable(this, statusBarStyle, SystemBarStyle.auto(parseColor, parseColor));
     }
 }

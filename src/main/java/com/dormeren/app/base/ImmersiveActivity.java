@@ -2,9 +2,8 @@ package com.dormeren.app.base;
 
 import android.os.Bundle;
 
-import systembars.ServiceImpl;
-import systembars.StatusBarStyle;
-import systembars.BecomeHealerFormHolder;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import app.media2.AppVersion;
 
@@ -23,9 +22,9 @@ public class ImmersiveActivity extends BaseActivity {
         // Bar styles must be applied before super.onCreate; before Android R the second style is
         // opaque black (-16777216 is 0xFF000000).
         if (AppVersion.isAndroidROrLater) {
-            BecomeHealerFormHolder.applyBarStyles(this, new StatusBarStyle(0, 0, ServiceImpl.defaultStyle), new StatusBarStyle(0, 0, ServiceImpl.defaultStyle));
+            EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0));
         } else {
-            BecomeHealerFormHolder.applyBarStyles(this, new StatusBarStyle(0, 0, ServiceImpl.defaultStyle), new StatusBarStyle(-16777216, -16777216, ServiceImpl.defaultStyle));
+            EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0), SystemBarStyle.auto(-16777216, -16777216));
         }
         super.onCreate(savedInstanceState);
     }
