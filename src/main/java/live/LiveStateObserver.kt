@@ -35,7 +35,7 @@ class LiveStateObserver(
                 // is null when no such host exists.
                 val hosts = value as List<SlotsHost>
                 // the first host that is not the current user
-                val host = hosts.firstOrNull { it.id != UserSession.currentUserId() }
+                val host = hosts.firstOrNull { it.id != UserSession.userId }
                 // A host sees themselves as primary; anyone else sees the other host as primary
                 // and themselves as secondary.
                 if (fragment.roomState.role.value == HostRole.HOST) {

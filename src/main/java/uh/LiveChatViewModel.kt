@@ -68,7 +68,7 @@ class LiveChatViewModel : BaseViewModel() {
             messagesLiveData.value = messages.takeLast(200)
             // Only chat messages from other users raise a warning; the user's own messages are
             // skipped.
-            if (msg is ChatMsg && msg.guid != UserSession.currentGuid()) {
+            if (msg is ChatMsg && msg.guid != UserSession.userGuid) {
                 warningLiveData.value = Resource(msg, 1)
             }
         }

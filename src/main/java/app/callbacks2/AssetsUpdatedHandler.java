@@ -44,7 +44,7 @@ public final class AssetsUpdatedHandler extends SuspendLambda implements Functio
         AssetsUpdatedEvent assets_event = this.event;
         // All three balances come from the one event, so the session never mixes values from
         // different updates.
-        UserSession.updateCredits(assets_event.getCredits());
+        UserSession.setCredits(assets_event.getCredits());
         UserSession.updateCoins(assets_event.getCoins());
         UserSession.updateStars(assets_event.getStars());
         int defaultTab = MainActivity.DEFAULT_TAB;

@@ -56,7 +56,7 @@ public final class CreditsChangedHandler extends SuspendLambda implements Functi
         // later.
         UserSession.earningCreditsLiveData.postValue(earningCredits);
 
-        UserSession.updateCredits(credits_event.getCredits());
+        UserSession.setCredits(credits_event.getCredits());
         int defaultTab = MainActivity.DEFAULT_TAB;
         // Refreshes last so that the reload sees the credits already updated.
         activity.getHealingRepository().refresh();

@@ -22,7 +22,7 @@ class MainActivityHandler(
                 if (p1 as Boolean) {
                     activity.y().apply {
                         // 距上次刷新超过 5 分钟才重新拉取
-                        if (System.currentTimeMillis() - UserSession.b > 300000) {
+                        if (System.currentTimeMillis() - UserSession.lastSaveTime > 300000) {
                             x10.c0_2.x(e(), null, null, app.viewmodel.ProfileSaveCoroutine(this, null), 3)
                         }
                     }

@@ -64,7 +64,7 @@ class ShareRouteTask(
 
         when (entity.getShareType()) {
             ShareTypeGiftCard -> {
-                if (entity.getUserId() != UserSession.currentUserId()) {
+                if (entity.getUserId() != UserSession.userId) {
                     val id = entity.getBranchInnerTitle()
                     if (id != null) {
                         GiftCardDialog(target, id, CallbackDispatcher(target, entity, 20)).show()
@@ -146,7 +146,7 @@ class ShareRouteTask(
             ShareTypeFriendInvite -> {
                 val branchId = entity.getFeedId()
                 val inviterId = entity.getUserId()
-                if (act.isForeground && inviterId != UserSession.currentUserId()) {
+                if (act.isForeground && inviterId != UserSession.userId) {
                     act.lifecycleScope.launch(block = MainActivityRequestCoroutine(act, branchId, inviterId))
                 }
             }

@@ -219,13 +219,13 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 LiveRoomViewModel2 chatAudio = this.chatInfo;
                 if (chatAudio != null) {
                     // Cases 2 and 3 act on the signed-in user, not on the shown host.
-                    chatAudio.toggleMuteAudio(UserSession.currentGuid());
+                    chatAudio.toggleMuteAudio(UserSession.getUserGuid());
                 }
                 break;
             case 3:
                 LiveRoomViewModel2 chatVideo = this.chatInfo;
                 if (chatVideo != null) {
-                    chatVideo.toggleMuteVideo(UserSession.currentGuid());
+                    chatVideo.toggleMuteVideo(UserSession.getUserGuid());
                 }
                 break;
         }
@@ -376,7 +376,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
 
         boolean showClose = false;
         if ((dirty & 0x80000000L) != 0L) {
-            int myId = UserSession.currentUserId();
+            int myId = UserSession.getUserId();
             int hostId = host != null ? host.id : 0;
             // Close shows for a host other than me. With no host, id 0 is compared against my id.
             showClose = hostId != myId;

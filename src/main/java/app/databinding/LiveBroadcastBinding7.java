@@ -227,13 +227,13 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			case 3: {
 				LiveRoomViewModel2 model = mHostState;
 				if (model != null)
-					model.toggleMuteAudio(UserSession.getGuid());
+					model.toggleMuteAudio(UserSession.getUserGuid());
 				break;
 			}
 			case 4: {
 				LiveRoomViewModel2 model = mHostState;
 				if (model != null)
-					model.toggleMuteVideo(UserSession.getGuid());
+					model.toggleMuteVideo(UserSession.getUserGuid());
 				break;
 			}
 			default:
@@ -306,7 +306,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		if ((dirtyFlags & 0x80002L) != 0L) {
 			// TextUtils.equals treats two nulls as equal, so this is true when neither the primary
 			// host nor the session has a guid.
-			primaryIsSelf = TextUtils.equals(primaryGuid, UserSession.getGuid());
+			primaryIsSelf = TextUtils.equals(primaryGuid, UserSession.getUserGuid());
 		}
 
 		Drawable secondaryMicDrawable = null;

@@ -369,7 +369,7 @@ class ProfileHeaderBinding private constructor(
                 val isEmpty = TextUtils.isEmpty(introWithLanguage)
                 // isSelf compares the profile guid with the session guid. A null guid on both
                 // sides counts as equal.
-                val isSelf = TextUtils.equals(guid, UserSession.currentGuid())
+                val isSelf = TextUtils.equals(guid, UserSession.userGuid)
                 atRealUsername = StringUtils.concat("@", realUsername)
                 isHealer = asHealer == 1
                 isNotHealer = asHealer != 1
@@ -538,7 +538,7 @@ class ProfileHeaderBinding private constructor(
         // relationStatus 5 without status 1. For example, status 5 shows "following" and status 0
         // shows "follow".
         var showFollowing = (dirtyFlags and 0x20000L) != 0L && relationStatus == 5
-        var canConsult = if ((dirtyFlags and 0x10000L) != 0L) !TextUtils.equals(guid, UserSession.currentGuid()) else false
+        var canConsult = if ((dirtyFlags and 0x10000L) != 0L) !TextUtils.equals(guid, UserSession.userGuid) else false
         // Even with the marker bit set, the consult button stays hidden unless the user-derived
         // values were recomputed in this pass and the user is a healer.
         if ((dirtyFlags and 0x1008L) == 0L || !isHealer) {

@@ -158,7 +158,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
                 boolean introEmpty = TextUtils.isEmpty(intro);
                 // Compares against the signed-in user; the follow button is hidden for one's own
                 // row.
-                boolean isOwnUser = TextUtils.equals(guid, UserSession.getGuid());
+                boolean isOwnUser = TextUtils.equals(guid, UserSession.getUserGuid());
                 fullNameEmpty = TextUtils.isEmpty(fullName);
 
                 if (userFlags != 0L) {

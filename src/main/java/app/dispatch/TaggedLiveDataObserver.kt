@@ -45,7 +45,7 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
                     // the observing owner.
                     val current = App.topActivityRef?.get()
                     if (current != null && current !is LoginActivity) {
-                        UserSession.onLoggedOut(current)
+                        UserSession.logout(current)
                     }
                 }
             }

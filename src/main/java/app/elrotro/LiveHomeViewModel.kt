@@ -34,7 +34,7 @@ class LiveHomeViewModel(
 
     fun load() {
         runRequest({
-            postRepository.getPosts(UserSession.currentUserId(), keyword.value)
+            postRepository.getPosts(UserSession.userId, keyword.value)
         }, {
             loading.value = false
             if (it.error == true) {
@@ -61,7 +61,7 @@ class LiveHomeViewModel(
                 val res = broadcastRepository.execute(
                     LoadLiveList(
                         broadcastRepository,
-                        LiveListRequest(null, UserSession.currentUserId(), null, "upcoming", 1, 5, null)
+                        LiveListRequest(null, UserSession.userId, null, "upcoming", 1, 5, null)
                     )
                 )
                 // On a failed result upcomingBroadcast keeps its previous value instead of being

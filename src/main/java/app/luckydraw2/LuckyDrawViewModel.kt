@@ -72,13 +72,13 @@ open class LuckyDrawViewModel : BaseViewModel() {
         if (d != null) this.broadcast = broadcast
         // The host never refreshes its own lucky draw; this is checked again below for the reused
         // broadcast.
-        if (d?.hostGuid == UserSession.getGuid()) return
+        if (d?.hostGuid == UserSession.userGuid) return
         val hostChannelId = broadcast.channelId
         if (hostChannelId.isEmpty()) {
             Logger2.error("channelId is Empty!")
             return
         }
-        if (broadcast.hostGuid == UserSession.getGuid()) {
+        if (broadcast.hostGuid == UserSession.userGuid) {
             return
         }
         scope().launch(block = RefreshLuckyDraw(this, hostChannelId))

@@ -35,7 +35,7 @@ class RefreshLuckyDraw(
 
             // The host's own session skips the whole refresh, so state, participants and timers
             // change only for viewers.
-            if (viewModel.broadcast.hostGuid != UserSession.currentGuid()) {
+            if (viewModel.broadcast.hostGuid != UserSession.userGuid) {
                 viewModel.currentDraw.value = data
 
                 // Set last update time

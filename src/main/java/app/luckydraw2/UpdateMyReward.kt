@@ -7,6 +7,6 @@ class UpdateMyReward(private val viewModel: LuckyDrawViewModel, private val data
 
     fun run() {
         // winner is derived locally: 1 only when winnerGuid matches the current session.
-        viewModel.joinError.value = data.copy(winner = if (data.winnerGuid == UserSession.currentGuid()) 1 else 0)
+        viewModel.joinError.value = data.copy(winner = if (data.winnerGuid == UserSession.userGuid) 1 else 0)
     }
 }

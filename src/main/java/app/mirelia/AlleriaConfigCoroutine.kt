@@ -12,7 +12,7 @@ fun alleriaConfigCoroutine(result: HttpResult, closeDialog: Boolean, viewModel: 
     (result.data as AlleriaConfig?)?.let {
         if (result.resultOk()) {
             UserSession.freeAlleriaTimes.value = it.timesOfFreeAlleria
-            UserSession.updateCredits(it.credits)
+            UserSession.setCredits(it.credits)
         }
     }
     if (closeDialog) {

@@ -43,7 +43,7 @@ public final class AlleriaConfigUpdate extends ContinuationImpl implements Funct
         // freeAlleriaTimes get the value from this config.
         UserSession.freeAlleriaTimes.setValue(new Integer(this.config.getTimesOfFreeAlleria()));
         // Credits are updated last; an exception from an earlier step leaves them unchanged.
-        UserSession.updateCredits(this.config.getCredits());
+        UserSession.setCredits(this.config.getCredits());
         return Unit.INSTANCE;
     }
 }

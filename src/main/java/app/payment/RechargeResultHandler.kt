@@ -22,7 +22,7 @@ class RechargeResultHandler(private val result: RechargeCreditResult, private va
         // An empty or missing gift card code means a plain credit recharge; otherwise only the
         // gift card dialog is shown and the stored credits are not updated here.
         if (result.giftCardCode.isNullOrEmpty()) {
-            UserSession.updateCredits(result.credits)
+            UserSession.setCredits(result.credits)
 
             val dialog = ConfirmDialog(activity, R.style.SimpleConfirmDialog, 2)
             val binding = PaymentSuccessDialogBinding.inflate(LayoutInflater.from(activity))

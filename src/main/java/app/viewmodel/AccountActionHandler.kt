@@ -33,7 +33,7 @@ internal class AccountActionHandler(
         // loading still shows.
         viewModel.hideLoading()
         viewModel.deleteStatus.value = Resource(true, 1)
-        val guid = UserSession.currentGuid()
+        val guid = UserSession.userGuid
         Analytics.dispatchEvent(
             "delete_account",
             StringUtils.buildParams(

@@ -106,7 +106,7 @@ class ProfileViewModel(
             result.message?.let { showInfoToast(it) }
         }
         // The session user is replaced whenever data comes back, even when the result is not ok.
-        result.data?.let { UserSession.saveProfileUser(it) }
+        result.data?.let { UserSession.saveUser(it) }
         // Returns false after an update error, having already shown its message when one exists.
         return result.resultOk()
     }

@@ -384,7 +384,7 @@ class PostDetailBinding2 private constructor(views: View, bindings: Array<Any?>)
                 }
                 // Comparing guids with TextUtils.equals treats two nulls as equal, so with no
                 // owner guid and no session guid the post counts as the current user's own.
-                isOtherUser = !TextUtils.equals(guid, UserSession.currentGuid())
+                isOtherUser = !TextUtils.equals(guid, UserSession.userGuid)
             }
             info = user
         } else {

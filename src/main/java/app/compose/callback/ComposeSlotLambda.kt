@@ -398,7 +398,7 @@ class ComposeSlotLambda(
                 // The trash icon is drawn only when a report is present and its healer field
                 // differs from the current user id.
                 if (reportHolder.value != null) {
-                    val currentUserId = UserSession.currentUserId()
+                    val currentUserId = UserSession.userId
                     val value = reportHolder.value
                     // only reports the user does not own as healer can be deleted
                     if (currentUserId != value?.healer) {

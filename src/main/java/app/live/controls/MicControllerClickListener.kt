@@ -38,7 +38,7 @@ class MicControllerClickListener(private val fragment: MicControllerDialogFragme
             2 -> {
                 if (this.fragment.liveViewModel.value.roleLive.value != AudienceRole.AUDIENCE) {
                     // Video mute always targets the current user, not the fragment's guid.
-                    this.fragment.controllerViewModel.value.toggleMuteVideo(UserSession.currentUserId())
+                    this.fragment.controllerViewModel.value.toggleMuteVideo(UserSession.userId)
                 }
 
                 this.fragment.dismiss()

@@ -64,7 +64,7 @@ class LiveRtcEventHandler(
                     }
                     val logger = Logger2.instance
                     val previewToLog = vm.previewing
-                    val myIdToLog = UserSession.currentUserId()
+                    val myIdToLog = UserSession.userId
                     val currentHostsToLog = vm.onlineUsersLive.value?.currentIds?.joinToString()
                     logger.debug("changeToHost=$previewToLog .. myId=$myIdToLog .. currentHosts=$currentHostsToLog")
                     // Slot sync runs on Main after previewing is updated, so it sees the new

@@ -70,7 +70,7 @@ internal suspend fun LiveBroadcastViewModel.join(live: Broadcast) {
         channelIdState.channelId = live.channelId
         messageLive.postValue(Resource(newChannelMessage, 1))
         // Only the host of a video live gets the fixed portrait encoder orientation.
-        if (live.hostGuid == UserSession.getGuid() && liveType == VideoLiveType) {
+        if (live.hostGuid == UserSession.userGuid && liveType == VideoLiveType) {
             AgoraRtcManager.onConfig = {
                 it.orientationMode =
                     VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT //固定为竖屏模式

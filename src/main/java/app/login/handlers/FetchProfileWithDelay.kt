@@ -16,5 +16,5 @@ internal suspend fun fetchProfileWithDelay(activity: LoginActivity): ProfileUser
     // null.
     return withTimeoutOrNull(delayTime) {
         loginStateCollector(activity)
-    } ?: UserSession.defaultUser()
+    } ?: UserSession.getCurrentUser()
 }

@@ -117,11 +117,14 @@ object UserSession {
         return currentUser
     }
 
+    @JvmStatic
+    fun currentUser(): ProfileUser? = getCurrentUser()
+
     /**
      * ログアウトしてログイン画面へ戻る。
      */
     @JvmStatic
-    fun logout2(from: Activity) {
+    fun logout(from: Activity) {
         // Read before setCurrentUser(null) below clears the user, or the event would carry "".
         val l_uid = this.userGuid
         // 1. Analytics & Badge

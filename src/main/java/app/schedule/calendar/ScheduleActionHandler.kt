@@ -52,7 +52,7 @@ internal class ScheduleActionHandler(
                 val item = holder.item as Order
                 // Report creation opens only for the order's own healer. A click from anyone else
                 // is logged and then does nothing.
-                if (item.healer == UserSession.currentUserId()) {
+                if (item.healer == UserSession.userId) {
                     val context = fragment.requireContext()
                     val intent = Intent(context, CreateReportActivity::class.java)
                     intent.putExtra("kOrderId", item.orderId)
@@ -104,7 +104,7 @@ internal class ScheduleActionHandler(
                 } else {
                     item.channelId?.let { channelId ->
                         item.title?.let { title ->
-                            if (item.healer == UserSession.currentUserId()) {
+                            if (item.healer == UserSession.userId) {
                                 fragment.startSessionDialog(
                                     type = item.type.toHealerQuery(),
                                     channelId = channelId,

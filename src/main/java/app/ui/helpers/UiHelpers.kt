@@ -361,7 +361,7 @@ object UiHelpers {
                             Spacer(Modifier.height(24.dp))
                             // Only the medal's owner gets the share button. Other users get a
                             // button that pops back to the previous screen.
-                            if (medal.userId == UserSession.currentUserId()) {
+                            if (medal.userId == UserSession.userId) {
                                 TextButton(stringResource(R.string.share) + "!") {
                                     coroutineScope.launch {
                                         ShareUtils.shareMedal(context, medal)

@@ -175,7 +175,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
         // Without a signed-in user nothing below can run, so the login screen is opened and setup
         // stops here.
         if (UserSession.getCurrentUser() == null) {
-            UserSession.toLogin(this)
+            UserSession.logout(this)
             return
         }
 

@@ -20,7 +20,7 @@ class ChatMsg constructor(
         @FieldKey("number")
         val  numberValue:String?=null,
         @FieldKey("client_message_id")
-        val clientMsgId:String=System.currentTimeMillis().toString()+UserSession.currentGuid()
+        val clientMsgId:String=System.currentTimeMillis().toString()+UserSession.userGuid
 ) {
         /**
          * Builds an outgoing message from the signed-in user; with no user, avatar and username
@@ -29,7 +29,7 @@ class ChatMsg constructor(
         constructor(content: String, type: Int = 300):this(
                 UserSession.currentUser()?.avatarSmall?:"",
                 content,
-                UserSession.currentGuid(),
+                UserSession.userGuid,
                 UserSession.currentUser()?.challengeCrown,
                 type,
                 UserSession.currentUser()?.username?:""

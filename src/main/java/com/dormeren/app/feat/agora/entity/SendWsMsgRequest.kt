@@ -29,7 +29,7 @@ class SendWsMsgRequest(val avatar: String,
         constructor(content: String, type: Int = 300, numberValue: String?=null):this(
                 UserSession.currentUser()?.avatarSmall?:"",
                 content,
-                UserSession.currentGuid(),
+                UserSession.userGuid,
                 UserSession.currentUser()?.challengeCrown,
                 type,
                 UserSession.currentUser()?.username?:"",

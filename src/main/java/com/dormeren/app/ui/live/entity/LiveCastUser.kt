@@ -133,7 +133,7 @@ open class LiveCastUser : BaseUser() {
         val textureView = TextureView(App.appInstance)
         // The current user's view shows the local camera; everyone else is bound to their remote
         // stream by id.
-        if (id == UserSession.currentUserId()) {
+        if (id == UserSession.userId) {
             AgoraRtcManager.getEngine().setupLocalVideo(VideoCanvas(textureView))
         } else {
             AgoraRtcManager.getEngine().setupRemoteVideo(VideoCanvas(textureView, VideoCanvas.RENDER_MODE_HIDDEN, id))
