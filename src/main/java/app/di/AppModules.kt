@@ -185,7 +185,7 @@ val appModule = module {
     // This takes three resolved dependencies. Creating it forces those three to be built first, so
     // none of them may, directly or indirectly, request ApiServiceProvider back, or resolution
     // will recurse.
-    single { ApiServiceProvider(get(), get(), get()) } bind AppComponent::class
+    single { ApiServiceProvider() } bind AppComponent::class
     single { FollowViewModel() } bind AppComponent::class
     single { NotificationServiceHolder() } bind AppComponent::class
     single { OrderRepository(get()) } bind AppComponent::class
@@ -275,7 +275,7 @@ val appModule = module {
     factory { LiveEditViewModel(get(), get()) }
     factory { LiveRoomViewModel2(get()) }
     factory { LocationViewModel(get()) }
-    factory { LoginViewModel(get(), get(), get()) }
+    factory { LoginViewModel(get(), get()) }
     factory { ChatViewModel(get()) }
     factory { CollectiveMessageViewModel(get(), get()) }
     factory { ConversationListViewModel() }

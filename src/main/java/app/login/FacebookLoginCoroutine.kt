@@ -12,7 +12,7 @@ import app.account.api.LoginWithFaceBookCall
  * Signs in with a Facebook profile JSON and access token, then loads the returned user or shows
  * the server message.
  */
-private class FacebookLoginCoroutine(
+internal class FacebookLoginCoroutine(
     private val profile: JSONObject,
     private val token: AccessToken,
     private val viewModel: LoginViewModel,
@@ -46,7 +46,7 @@ private class FacebookLoginCoroutine(
             name = name,
             email = email,
             avatar = picture,
-            accessToken = token.g,
+            accessToken = token.token,
             lastName = lastName,
             firstName = firstName,
         )

@@ -8,7 +8,7 @@ import app.account.api.FetchByRawMap
 /**
  * Exchanges a Google sign-in token for a profile, sent as the single "token" field.
  */
-private class GmailLoginCoroutine(
+internal class GmailLoginCoroutine(
     private val viewModel: LoginViewModel,
     private val token: String,
 ) {
@@ -18,7 +18,7 @@ private class GmailLoginCoroutine(
         val result: HttpResult<ProfileUser> = viewModel.apiService.request(
             method = FetchByRawMap(
                 service = viewModel.apiService,
-                map = mapOf("token" to token)
+                params = mapOf("token" to token)
             )
         )
         val newUser = result.data

@@ -8,7 +8,7 @@ import api.PhoneLoginCall
 /**
  * Logs in with phone number, country code and the SMS verification code.
  */
-private class PhoneLoginCoroutine(
+internal class PhoneLoginCoroutine(
     private val viewModel: LoginViewModel,
     private val cellphone: String,
     private val countryCode: String,

@@ -7,10 +7,10 @@ import app.account.api.RequestSmsCodeCall
  * Requests an SMS verification code; uses execute rather than request, returning its result to the
  * caller.
  */
-private class SmsCodeCoroutine(
+internal class SmsCodeCoroutine(
     private val viewModel: LoginViewModel,
     private val request: RequestSmsCode,
 ) {
     suspend fun run() =
-        viewModel.apiService.execute(method = RequestSmsCodeCall(viewModel.apiService, request))
+        viewModel.apiService.execute<Any>(method = RequestSmsCodeCall(viewModel.apiService, request))
 }

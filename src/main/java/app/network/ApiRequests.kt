@@ -115,6 +115,9 @@ abstract class ApiRequests {
     suspend fun <T> safeApiCall(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
     suspend fun <T> withResultCatching(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
     suspend fun <T> executeRequest(method: suspend () -> HttpResult<T>) = executeForHttpResult(method) as HttpResult<T>
+    // The account calls (ApiCall) give their HttpResult untyped; the caller names the type.
+    suspend fun <T> execute(method: app.account.api.ApiCall<*>) = executeForHttpResult { method.fetch() as HttpResult<*> } as HttpResult<T>
+    suspend fun <T> request(method: app.account.api.ApiCall<*>) = executeForHttpResult { method.fetch() as HttpResult<*> } as HttpResult<T>
 
     companion object {
         val gson = h()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Fetches the profile, falling back to a default user when none arrives within the timeout.
  */
-internal suspend fun fetchProfileWithDelay(activity: LoginActivity): ProfileUser {
+internal suspend fun fetchProfileWithDelay(activity: LoginActivity): ProfileUser? {
     // Two seconds, in milliseconds.
     val delayTime = 2000L
 

@@ -1,6 +1,6 @@
 package app.login.handlers
 
-import androidx.credentials.CredentialManagerImpl
+import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import com.dormeren.app.ui.login.LoginPhoneFragment
@@ -14,7 +14,7 @@ import app.format.ToastUtils
  * Any exception outside token parsing, including user cancellation, is logged and shown as a toast
  * with its message.
  */
-internal suspend fun LoginPhoneFragment.googleSignInCoroutine(credentialManager: CredentialManagerImpl) {
+internal suspend fun LoginPhoneFragment.googleSignInCoroutine(credentialManager: CredentialManager) {
     try {
         val webClientId = "YOUR_SERVER_CLIENT_ID"
 

@@ -135,7 +135,7 @@ object UserSession {
         PageLiveData.defaultState.postValue(DefaultPageState)
         PageLiveData.permissions.postValue(emptyList())
         PageLiveData.advanceListeners.clear()
-        PageLiveData.conversationListeners.clear()
+        PageLiveData.conversationListener.clear()
 
         // 3. OpenIM Logout
         OpenIMClient.getInstance().logout(object : OnBase<String> {

@@ -9,7 +9,6 @@ import app.im.PageLiveData
 import com.dormeren.app.App
 import logging.Logger2
 import network.ConnectivityMonitor
-import values.EmptyDefaults
 
 class AppLifecycleObserver(val application: App) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
@@ -28,7 +27,7 @@ class AppLifecycleObserver(val application: App) : DefaultLifecycleObserver {
         Logger2.instance.log("App background")
         Defaults.falseFlag.postValue(false)
         Analytics.dispatchEvent("background")
-        PageLiveData.permissions.postValue(EmptyDefaults.empty)
+        PageLiveData.permissions.postValue(emptyList())
         (application.getSystemService("connectivity") as ConnectivityManager).unregisterNetworkCallback(
             ConnectivityMonitor.networkCallback
         )

@@ -17,12 +17,13 @@ import com.drake.brv.BindingAdapter
 import com.google.android.material.tabs.TabLayout
 import dimens.dp
 import kotlinx.coroutines.launch
+import app.login.handlers.googleSignInCoroutine
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textspan.setDrawableContainerHalfAlpha
 import viewpager.disableTouchEvent
 
 class LoginPhoneFragment : BaseBindingFragment<TabbedPagerBaseBinding>() {
-    private val viewModel: LoginViewModel by viewModel()
+    val viewModel: LoginViewModel by viewModel()
     val formEnabled = ObservableBoolean(true)
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the animation can
@@ -145,7 +146,7 @@ class LoginPhoneFragment : BaseBindingFragment<TabbedPagerBaseBinding>() {
         setLoading(true)
         val credentialManager = CredentialManager.create(requireContext())
         lifecycleScope.launch {
-            viewModel.loginWithGoogle(requireActivity(), credentialManager)
+            googleSignInCoroutine(credentialManager)
         }
     }
 }

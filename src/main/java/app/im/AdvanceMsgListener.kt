@@ -1,0 +1,11 @@
+package app.im
+
+import io.openim.android.sdk.listener.OnAdvanceMsgListener
+import io.openim.android.sdk.models.Message
+import io.openim.android.sdk.models.RevokedInfo
+
+/** The SDK's message listener: hands new and revoked messages to the screens' listeners in [PageLiveData.advanceListeners]. */
+class AdvanceMsgListener : OnAdvanceMsgListener {
+    override fun onRecvNewMessage(msg: Message) = PageLiveData.advanceListeners.toList().forEach { it.onRecvNewMessage(msg) }
+    override fun onRecvMessageRevoked(info: RevokedInfo) = PageLiveData.advanceListeners.toList().forEach { it.onRecvMessageRevoked(info) }
+}
