@@ -39,6 +39,14 @@ public object Analytics {
         submitCustomEvent(params)
     }
 
+    /** Builds the analytics instance at start. */
+    fun init() {
+        lazy.value
+    }
+
+    fun dispatchEvent(eventName: String, params: Map<String, Any?>? = null, logFirebase: Boolean = false, prefixFirebaseName: Boolean = false, logAdjust: Boolean = false) =
+        trackEvent(eventName, params, logFirebase, prefixFirebaseName, logAdjust)
+
     public fun logEvent(name: String) {
         trackEvent(name, null, false, false, false, null)
     }
@@ -56,9 +64,10 @@ public object Analytics {
         trackEvent("login_send_verify_code", params, true, false, false, null)
     }
 
-    public fun logLoginSuccess(phone: String? = null, email: String? = null) {
+    public fun logLoginSuccess(loginType: Int, phone: String? = null, email: String? = null) {
         val params = mapOf(
-            Pair("account", email ?: phone)
+            Pair("account", email ?: phone),
+            Pair("login_type", loginType)
         )
         trackEvent("login_success", params, true, false, false, null)
         // Adjust is called directly here, so login_success reaches Adjust with no revenue even
@@ -81,9 +90,10 @@ public object Analytics {
         trackEvent("purchase", params, true, true, true, RevenueAmountCallback(3, currency, amount))
     }
 
-    public fun logRegister(phone: String? = null, email: String? = null) {
+    public fun logRegister(loginType: Int, phone: String? = null, email: String? = null) {
         val params = mapOf(
-            Pair("account", email ?: phone)
+            Pair("account", email ?: phone),
+            Pair("login_type", loginType)
         )
         trackEvent("register", params, true, true, true, null)
     }

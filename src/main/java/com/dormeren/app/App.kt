@@ -39,9 +39,10 @@ import app.format.SilentLogTree
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
-import va.e_2
+import app.ui.refresh.RefreshIndicator
+import coil.ImageLoaderFactory
 
-class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
+class App : Application(), ImageLoaderFactory, androidx.lifecycle.ViewModelStoreOwner {
     companion object {
         @JvmStatic
         lateinit var instance: App
@@ -68,6 +69,8 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
     }
 
     override val viewModelStore: androidx.lifecycle.ViewModelStore = androidx.lifecycle.ViewModelStore()
+
+    override fun newImageLoader(): coil.ImageLoader = coil.ImageLoader.Builder(this).build()
 
     override fun onCreate() {
         super.onCreate()
@@ -125,8 +128,8 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
         com.drake.statelayout.StateConfig.errorLayout = R.layout.layout_empty
         com.drake.statelayout.StateConfig.loadingLayout = R.layout.layout_simple_loading
 
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(a3.d_2(14))
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(a3.d_2(15))
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshIndicator(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> RefreshIndicator(context) }
 
         TextUtils2.app = this
 
@@ -143,9 +146,9 @@ class App : Application(), e_2, androidx.lifecycle.ViewModelStoreOwner {
         val adjustConfig = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION)
 
         adjustConfig.setLogLevel(LogLevel.ERROR)
-        adjustConfig.setEventBufferingEnabled(true)
+        // Adjust 5 sends events as they come; it has no event buffering.
 
-        Adjust.onCreate(adjustConfig)
+        Adjust.initSdk(adjustConfig)
 
         // Track activity and process lifecycle
         registerActivityLifecycleCallbacks(ActivityTracker(0))
