@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.base.Resource
-import app.lambda2.CallBindingBase
 import app.login.LoginViewModel
 import app.login.handlers.BranchInitCallback
 import app.login.handlers.LoginStateObserver
@@ -20,14 +19,15 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import io.branch.referral.Branch
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Launcher: a splash that starts Branch, loads the cached profile and opens MainActivity when the
  * user is signed in, else hosts LoginPhoneFragment (which pushes LoginVerificationFragment).
  */
 class LoginActivity : IActivity() {
-    /** The login view model, created on first use (CallBindingBase kind 16). */
-    val viewModelHolder = lazy(LazyThreadSafetyMode.NONE, CallBindingBase(this, 16))
+    /** The login view model, created on first use; the login fragments share it. */
+    val viewModelHolder = viewModel<LoginViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,12 +18,12 @@ import com.google.android.material.tabs.TabLayout
 import dimens.dp
 import kotlinx.coroutines.launch
 import app.login.handlers.googleSignInCoroutine
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import textspan.setDrawableContainerHalfAlpha
 import viewpager.disableTouchEvent
 
 class LoginPhoneFragment : BaseBindingFragment<TabbedPagerBaseBinding>() {
-    val viewModel: LoginViewModel by viewModel()
+    val viewModel: LoginViewModel by activityViewModel()
     val formEnabled = ObservableBoolean(true)
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the animation can
