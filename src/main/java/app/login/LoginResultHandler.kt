@@ -17,7 +17,7 @@ class LoginResultHandler(viewModel: LoginViewModel, kind: Int) :
     override fun invoke(p1: Any?) {
         when(kind) {
             0 -> {
-                p1 as SuccessResult<*>
+                p1 as SuccessResult
 
                 // Records when the code was sent, which refreshState can use for the resend timer.
                 viewModel.lastRequestTime = System.currentTimeMillis()

@@ -64,7 +64,7 @@ class LoginViewModel(
             showLoading(true)
             val result = ApiRequests.toApiResult(SmsCodeCoroutine(this@LoginViewModel, RequestSmsCode(countryCode.value.orEmpty(), phone)).run())
             showLoading(false)
-            LoginResultHandler(this@LoginViewModel, if (result is SuccessResult<*>) 0 else 1).invoke(result)
+            LoginResultHandler(this@LoginViewModel, if (result is SuccessResult) 0 else 1).invoke(result)
         }
     }
 
@@ -105,7 +105,7 @@ class LoginViewModel(
     suspend fun fetchProfile(): ProfileUser? {
         val cached = UserSession.getCurrentUser() ?: return null
         if (cached.token.isEmpty()) return null
-        val fresh = apiService.request<ProfileUser> { ApiServiceProvider.getService(apiService).getUserInfo() }.data ?: return cached
+        val fresh = apiService.request<ProfileUser>(suspend { ApiServiceProvider.getService(apiService).getUserInfo() }).data ?: return cached
         fresh.token = cached.token
         UserSession.saveUser(fresh)
         return fresh

@@ -1,12 +1,9 @@
 package app.network
 
-import a10.w_2
-import h20.e0_2
-import h20.k0_2
-import h20.l0_2
-import h20.m0_2
 import java.util.concurrent.TimeUnit
-import okhttp3.internal.Util
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import retrofit2.Retrofit
 
 abstract class ApiClient{
@@ -18,24 +15,24 @@ abstract class ApiClient{
                 throw IllegalStateException("No Retrofit installed")
             }
             // With several installed instances, the last-inserted value is used.
-            val retrofit: Retrofit = (w_2.Q0(retrofits.values) as Retrofit)
+            val retrofit: Retrofit = (retrofits.values.last() as Retrofit)
             return retrofit.create(service)
         }
 
-        fun buildClient(interceptors:List<e0_2>? = null):l0_2{
-            val client=k0_2()
+        fun buildClient(interceptors:List<Interceptor>? = null):OkHttpClient{
+            val client=OkHttpClient.Builder()
             // Added first, so it sees the response after all later interceptors have run.
-            client.c.add(EmptyBodyInterceptor())
+            client.interceptors().add(EmptyBodyInterceptor())
             // Restricts the client to HTTP/1.1 only.
-            client.a(listOf(m0_2.HTTP_1_1))
+            client.protocols(listOf(Protocol.HTTP_1_1))
             interceptors?.forEach {
-                client.c.add(it)
+                client.interceptors().add(it)
             }
             // Assigned timeouts: 30 seconds, then 10 minutes for the next two.
-            client.v = Util.checkDuration("timeout", 30_000L, TimeUnit.MILLISECONDS)
-            client.w = Util.checkDuration("timeout", 10L, TimeUnit.MINUTES)
-            client.x = Util.checkDuration("timeout", 10L, TimeUnit.MINUTES)
-            return l0_2(client)
+            client.connectTimeout(30_000L, TimeUnit.MILLISECONDS)
+            client.readTimeout(10L, TimeUnit.MINUTES)
+            client.writeTimeout(10L, TimeUnit.MINUTES)
+            return client.build()
         }
     }
 }

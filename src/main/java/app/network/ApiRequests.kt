@@ -1,15 +1,15 @@
 package app.network
 
 import app.events.NetworkEvent
-import com.google.gson.h
-import com.google.gson.q_2
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.helper.base.network.ApiResult
 import com.helper.base.network.HttpResult
 import com.jeremyliao.liveeventbus.LiveEventBus
-import h20.f0
-import h20.q0_2
-import h20.r0_2
-import s30.d_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -25,7 +25,7 @@ abstract class ApiRequests {
             // toApiResult.
             return toApiResult(executeResult)
         } catch (e: Exception) {
-            d_2.a.b(e.message)
+            Timber.d(e.message)
             val finalMsg = when {
                 // 440 signals an expired token
                 e is retrofit2.HttpException && e.code() == 440 -> {
@@ -33,7 +33,7 @@ abstract class ApiRequests {
                     ""
                 }
                 e is IOException -> "Net Error"
-                e is q_2-> {
+                e is JsonParseException-> {
                     "Server Response Error"
                 }
                 // A NullPointerException wrapping a 440 HttpException is treated as token expiry;
@@ -67,7 +67,7 @@ abstract class ApiRequests {
             toApiResult(executeResult)
             return executeResult
         } catch (e: Exception) {
-            d_2.a.b(e.message)
+            Timber.d(e.message)
             var code = -1
             var finalMsg = when {
                 e is retrofit2.HttpException && e.code() == 440 -> {
@@ -80,7 +80,7 @@ abstract class ApiRequests {
                     code = -2
                     "Net Error"
                 }
-                e is q_2-> {
+                e is JsonParseException-> {
                     "Server Response Error"
                 }
                 e is NullPointerException -> {
@@ -120,10 +120,10 @@ abstract class ApiRequests {
     suspend fun <T> request(method: app.account.api.ApiCall<*>) = executeForHttpResult { method.fetch() as HttpResult<*> } as HttpResult<T>
 
     companion object {
-        val gson = h()
-        fun toJsonRequestBody(hashMap: Map<*, *>): q0_2 {
-            val json = gson.i(hashMap)
-            return r0_2.c(json, f0.a("application/json; charset=UTF-8"))
+        val gson = Gson()
+        fun toJsonRequestBody(hashMap: Map<*, *>): RequestBody {
+            val json = gson.toJson(hashMap)
+            return json.toRequestBody("application/json; charset=UTF-8".toMediaType())
         }
 
         /**
