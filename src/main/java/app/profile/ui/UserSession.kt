@@ -3,6 +3,7 @@ package app.profile.ui
 import app.analytics2.Analytics
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dormeren.app.App
 import com.dormeren.app.ui.login.LoginActivity
@@ -164,8 +165,9 @@ object UserSession {
 
         // MainActivity の LiveRoomViewModel をリセットする
         App.activityRef?.get()?.let { mainAct ->
-            val vm = App.activityRef?.get()?.getViewModel<LiveRoomViewModel>()
-                ?: mainAct.getViewModel<LiveRoomViewModel>()
+            // As ComponentActivity, so Koin's getViewModel is called, not BaseActivity's.
+            val vm = (App.activityRef?.get() as ComponentActivity?)?.getViewModel<LiveRoomViewModel>()
+                ?: (mainAct as ComponentActivity).getViewModel<LiveRoomViewModel>()
             vm.resetLive()
         }
 
