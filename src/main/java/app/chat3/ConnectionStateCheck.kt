@@ -1,6 +1,6 @@
 package app.chat3
 
-import f2.d3_2
+import androidx.compose.runtime.State
 import ui.ChatViewModel
 
 /**
@@ -9,10 +9,10 @@ import ui.ChatViewModel
 class ConnectionStateCheck(
     private val thatId: String,
     private val chatHolder: ChatViewModel,
-    private val connected: d3_2<Boolean>,
+    private val connected: State<Boolean>,
 ) {
     suspend operator fun invoke() {
-        s30.d_2.a.f("thatId=$thatId, connected=${connected.value}")
+        timber.log.Timber.i("thatId=$thatId, connected=${connected.value}")
         // Only acts when connected and nothing is loaded yet, so reconnects don't reload a filled
         // list.
         if (connected.value) {

@@ -2,13 +2,13 @@ package app.chat3
 
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import app.permission.PermissionState
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 import k3.g0_2
 
 class PermissionResultCollector(
     private val permissionState: PermissionState,
     private val progress: ParcelableSnapshotMutableFloatState,
-    private val resultState: c1_2<Boolean>
+    private val resultState: MutableState<Boolean>
 ) {
     suspend operator fun invoke(scope: g0_2) {
         while (true) {

@@ -1,9 +1,9 @@
 package app.network
 
-import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
+import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 
 abstract class ApiClient{

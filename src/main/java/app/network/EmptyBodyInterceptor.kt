@@ -1,19 +1,22 @@
 package app.network
 
+import okhttp3.ResponseBody.Companion.toResponseBody
 import com.google.gson.Gson
 import com.helper.base.network.HttpResult
+import okhttp3.Interceptor.Chain
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody
+import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Replaces an empty body of a 200 response with a JSON success envelope.
  */
 class EmptyBodyInterceptor : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): Response {
+    override fun intercept(chain: Chain): Response {
         val request = chain.request()
-        val originalResponse = chain.proceed(request)
+        val originalResponse = (chain as RealInterceptorChain).proceed(request)
         // Non-200 responses, including empty ones, pass through unchanged.
         if (originalResponse.code == 200) {
             val originalBody = originalResponse.body
@@ -25,7 +28,9 @@ class EmptyBodyInterceptor : Interceptor {
                 // 200 and message "Success".
                 val result = Gson().toJson(HttpResult<Any>(code = 200, data = null, message = "Success"))
                 val emptyBody = result.toResponseBody(mediaType)
-                return originalResponse.newBuilder().body(emptyBody).build()
+                val builder = originalResponse.newBuilder()
+                builder.body(emptyBody)
+                return builder.build()
             }
         }
         return originalResponse

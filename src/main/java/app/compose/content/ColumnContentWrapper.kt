@@ -3,7 +3,7 @@ package app.compose.content
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import n2.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import o10.b_2
 
 class ColumnContentWrapper(
@@ -14,7 +14,7 @@ class ColumnContentWrapper(
     private val padding: Long,
     private val state: ToggleState,
     private val onClick: (Any?) -> Any?,
-    private val content: a_2,
+    private val content: ComposableLambda,
     private val changedFlags: Int
 ) : (Composer, Int) -> Unit {
     /**

@@ -6,19 +6,19 @@ import app.healer.service.HealerViewModel;
 import app.healer.report.HealingPriceViewModel;
 import app.text.span.TextSizes;
 
-import b2.MaterialThemeKt;
-import b2.Typography;
-import b2.TypographyKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 
 import com.dormeren.app.ui.healer.TypeAndPricingActivity;
 
-import f2.Composer;
-import f2.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import f2.e3_2;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * Compose content lambda; kind 0 draws the pricing section, any other kind wraps kind 0 in the
@@ -33,7 +33,7 @@ public final class TypeAndPricingContent implements Function2 {
         this.activity = typeAndPricingActivity;
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -49,7 +49,7 @@ public final class TypeAndPricingContent implements Function2 {
                 }
                 int i = TypeAndPricingActivity.stable;
                 // The view models are resolved lazily from the activity on first composition.
-                HealingComposablesKt.HealingPricingSection((HealingPriceViewModel) ((z00.g) this.activity.typeLazy).getValue(), (HealerViewModel) ((z00.g) this.activity.pricingLazy).getValue(), content, 72);
+                HealingComposablesKt.HealingPricingSection((HealingPriceViewModel) ((kotlin.Lazy) this.activity.typeLazy).getValue(), (HealerViewModel) ((kotlin.Lazy) this.activity.pricingLazy).getValue(), content, 72);
                 return Unit.INSTANCE;
             default:
                 Composer content2 = (Composer) obj;
@@ -66,7 +66,7 @@ public final class TypeAndPricingContent implements Function2 {
                 ComposerImpl composerImpl3 = (ComposerImpl) content2;
                 // Overrides the theme typography with the 16 size text style, then composes the
                 // kind 0 content inside it.
-                MaterialThemeKt.MaterialTheme(null, Typography.a((Typography) composerImpl3.consume(localStyle), TextSizes.textSize16), null, n2.b_2.c(1788561904, content2, new TypeAndPricingContent(context, 0)), content2, 3072);
+                MaterialThemeKt.MaterialTheme(null, Typography.a((Typography) composerImpl3.consume(localStyle), TextSizes.textSize16), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1788561904, true, new TypeAndPricingContent(context, 0), content2, 54), content2, 3072);
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.album
 
 import a10.w_2
@@ -17,7 +18,7 @@ import com.dormeren.app.ui.post.create.AlbumPagerFragment
 import com.dormeren.app.ui.post.create.CreatePostAlbumFragment
 import com.dormeren.app.ui.post.create.CreatePostCameraFragment
 import com.dormeren.app.ui.search.SearchFragment
-import f2.d3_2
+import androidx.compose.runtime.State
 import org.koin.androidx.scope.ScopeActivity
 import app.ui.player.HealerAudioViewModel
 import q1.b0_2
@@ -28,7 +29,7 @@ import q3.o0_2
 import r3.p0_2
 import app.rank.viewmodel.RankViewModel
 import factories.q0_2
-import x10.c0_2
+import kotlinx.coroutines.cancel
 import z2.t0_2
 
 /**
@@ -319,7 +320,7 @@ internal class SwitchLambda(val target: Any?, val index: Int) : () -> Any? {
             }
             22 -> return target as s20.a_2
             23 -> {
-                c0_2.i((target as r3.o0_2).c, null)
+                (target as r3.o0_2).c.cancel(null)
                 return Unit
             }
             24 -> {
@@ -363,9 +364,9 @@ internal class SwitchLambda(val target: Any?, val index: Int) : () -> Any? {
             else -> {
                 // Only read for its side effects; the value is discarded.
                 q0_2.a
-                val packed = ((target as d3_2).value as y2.b_2).a
+                val packed = ((target as State<Any?>).value as androidx.compose.ui.geometry.Offset).packedValue
                 // Returns a fresh wrapper holding the same packed value.
-                return y2.b_2(packed)
+                return androidx.compose.ui.geometry.Offset(packed)
             }
         }
     }

@@ -5,7 +5,7 @@ import avatar.AvatarImage;
 /**
  * Slot lambda that draws an avatar placeholder in the saved color.
  */
-public final class LongArgForwarder implements n10.n_2 {
+public final class LongArgForwarder implements kotlin.jvm.functions.Function2 {
 
     public final long color;
 
@@ -15,12 +15,12 @@ public final class LongArgForwarder implements n10.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f2.m_2 composer = (f2.m_2) obj;
-        if ((((Number) obj2).intValue() & 11) != 2 || !((f2.q_2) composer).B()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
             AvatarImage.avatarPlaceholder(this.color, composer, 0);
         } else {
-            ((f2.q_2) composer).O();
+            ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
         }
-        return z00.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
