@@ -32,7 +32,9 @@ object PageLiveData {
 
     /** The SDK's conversation listener: hands each change to the screens' listeners it holds. */
     @JvmField
-    val conversationListener = object : ArrayList<OnConversationListener>(), OnConversationListener {
+    val conversationListener = ConversationListeners()
+
+    class ConversationListeners : ArrayList<OnConversationListener>(), OnConversationListener {
         override fun onConversationChanged(list: List<ConversationInfo>) = toList().forEach { it.onConversationChanged(list) }
         override fun onNewConversation(list: List<ConversationInfo>) = toList().forEach { it.onNewConversation(list) }
     }

@@ -2,7 +2,7 @@ package com.dormeren.app.feat.agora.entity;
 
 import androidx.annotation.Keep;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class BaseRtmPeerInnerMsg {
@@ -10,7 +10,7 @@ public class BaseRtmPeerInnerMsg {
     /**
      * Serialized as "channel_id", also reading "channelId" on input.
      */
-    @FieldKey(alternate = {"channelId"}, value = "channel_id")
+    @SerializedName(alternate = {"channelId"}, value = "channel_id")
     private String channelId;
 
     public final String getChannelId() {

@@ -3,7 +3,7 @@ package com.dormeren.app.ui.order.entity;
 import androidx.annotation.Keep;
 import androidx.databinding.BaseObservable;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,10 +14,10 @@ import java.io.Serializable;
 public class BaseProduct extends BaseObservable implements Serializable {
     public static final int $stable = 8;
     public boolean checked;
-    @FieldKey("is_collect")
+    @SerializedName("is_collect")
     public boolean collected;
 
-    @FieldKey("img_url")
+    @SerializedName("img_url")
     public String imgUrl;
     /**
      * Fields initialised to empty strings are final, so they hold values only when set
@@ -25,18 +25,18 @@ public class BaseProduct extends BaseObservable implements Serializable {
      */
     private final String name = "";
 
-    @FieldKey("brand_name")
+    @SerializedName("brand_name")
     public final String brandName = "";
     private final String price = "";
 
     /**
      * Accepts either "id" or "product_id" from the payload for the same field.
      */
-    @FieldKey(alternate = "product_id", value = "id")
+    @SerializedName(alternate = "product_id", value = "id")
     public final String productId = "";
     private final String sku = "";
 
-    @FieldKey("spu_options")
+    @SerializedName("spu_options")
     public String readableOption;
     /**
      * Defaults to 1 when the payload has no status.

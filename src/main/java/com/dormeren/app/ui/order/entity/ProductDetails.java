@@ -5,7 +5,7 @@ import collections.ListUtils2;
 
 import androidx.annotation.Keep;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,20 +19,20 @@ public class ProductDetails extends BaseProduct {
     private final String description = "";
     private final List<String> images = Defaults.EMPTY_LIST;
 
-    @FieldKey("is_in_stock")
+    @SerializedName("is_in_stock")
     private int inStock;
     private int qty;
 
-    @FieldKey("review_count")
+    @SerializedName("review_count")
     private final String reviewCount = "0 review";
 
     /**
      * Typed as Object, so callers must check the runtime type before use.
      */
-    @FieldKey("special_price")
+    @SerializedName("special_price")
     private Object specialPrice;
 
-    @FieldKey("star_average")
+    @SerializedName("star_average")
     private float starAverage;
 
     /**

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.order.entity;
 
 import androidx.annotation.Keep;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product details with the owning brand id, defaulting to an empty string.
@@ -11,7 +11,7 @@ import serialization.FieldKey;
 public final class ProductInfo extends ProductDetails {
     public static final int $stable = 0;
 
-    @FieldKey("brand_id")
+    @SerializedName("brand_id")
     private final String brandId = "";
 
     public final String getBrandId() {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.dormeren.app.entities.BaseUser;
 import com.dormeren.app.ui.live.entity.BaseChannel;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Story row user with live-stream info so the story list can show live state.
@@ -14,10 +14,10 @@ import serialization.FieldKey;
 public final class StoryUser extends BaseUser {
     public static final int $stable = 8;
 
-    @FieldKey("live_info")
+    @SerializedName("live_info")
     private BaseChannel liveInfo;
 
-    @FieldKey("live_status")
+    @SerializedName("live_status")
     private int liveStatus;
 
     public final BaseChannel getLiveInfo() {

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.profile.entity;
 
 import androidx.annotation.Keep;
 
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User as seen in an audience list, with the role from "my_role" (0 when absent).
@@ -11,7 +11,7 @@ import serialization.FieldKey;
 public final class Audience extends SimpleUser {
     public static final int $stable = 0;
 
-    @FieldKey("my_role")
+    @SerializedName("my_role")
     private int myRole;
 
     public final int getMyRole() {
