@@ -1,0 +1,4 @@
+package json
+
+/** Gson's field-name annotation, under the name the entities use. */
+typealias FieldKey = com.google.gson.annotations.SerializedName
