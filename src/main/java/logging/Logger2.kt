@@ -11,7 +11,7 @@ object Logger2 {
     fun debug(message: String?) = Timber.d(message)
 
     @JvmStatic
-    fun d(message: String?) = Timber.d(message)
+    fun d(message: String?, t: Throwable? = null) = Timber.d(t, message)
 
     @JvmStatic
     fun log(message: String?) = Timber.d(message)

@@ -3,7 +3,6 @@ package app.login.handlers
 import com.dormeren.app.App
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.login.LoginActivity
-import com.bumptech.glide.startActivityOfClass
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import logging.Logger
@@ -29,7 +28,7 @@ class BranchInitCallback(private val activity: LoginActivity, private val kind: 
 
                 // Returns to a MainActivity that is still alive
                 if (App.mainActivityRef?.get() as MainActivity? != null && !activity.isFinishing) {
-                    activity.startActivityOfClass(MainActivity::class.java)
+                    activity.startActivity(android.content.Intent(activity, MainActivity::class.java))
                     activity.finish()
                 }
             }
