@@ -2,9 +2,29 @@ package logging
 
 import timber.log.Timber
 
-/** The app's log front: info and debug lines go to Timber. */
+/** The app's log, written through Timber (App plants its tree). */
 object Logger2 {
-    fun info(message: String) = Timber.i(message)
+    @JvmStatic
+    val instance get() = this
 
-    fun debug(message: String) = Timber.d(message)
+    @JvmStatic
+    fun debug(message: String?) = Timber.d(message)
+
+    @JvmStatic
+    fun d(message: String?, t: Throwable? = null) = Timber.d(t, message)
+
+    @JvmStatic
+    fun log(message: String?) = Timber.d(message)
+
+    @JvmStatic
+    fun info(message: String?) = Timber.i(message)
+
+    @JvmStatic
+    fun i(message: String?) = Timber.i(message)
+
+    @JvmStatic
+    fun error(message: String?) = Timber.e(message)
+
+    @JvmStatic
+    fun e(message: String?) = Timber.e(message)
 }

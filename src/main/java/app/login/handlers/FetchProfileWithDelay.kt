@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * Fetches the profile, falling back to a default user when none arrives within the timeout.
  */
-internal suspend fun fetchProfileWithDelay(activity: LoginActivity): ProfileUser {
+internal suspend fun fetchProfileWithDelay(activity: LoginActivity): ProfileUser? {
     // Two seconds, in milliseconds.
     val delayTime = 2000L
 
@@ -16,5 +16,5 @@ internal suspend fun fetchProfileWithDelay(activity: LoginActivity): ProfileUser
     // null.
     return withTimeoutOrNull(delayTime) {
         loginStateCollector(activity)
-    } ?: UserSession.defaultUser()
+    } ?: UserSession.getCurrentUser()
 }
