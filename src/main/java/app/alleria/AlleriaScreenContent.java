@@ -1,10 +1,10 @@
 package app.alleria;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AlleriaScreenContent {
     /**
      * Fixed key that wraps the navigation composable.
      */
-    public static final a_2 contentLambda = new a_2(1312606874, AlleriaNavComposable.INSTANCE, false);
+    public static final ComposableLambda contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1312606874, false, AlleriaNavComposable.INSTANCE);
 }

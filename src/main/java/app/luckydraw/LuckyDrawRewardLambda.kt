@@ -8,12 +8,12 @@ import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward
 class LuckyDrawRewardLambda(
     val reward: LuckyDrawMyReward,
     val luckyDrawVM: LuckyDrawViewModel,
-    val onAction: n10.a_2,
+    val onAction: Function0,
     val changedFlags: Int,
     val kind: Int
-) : n10.n_2 {
+) : Function2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as f2.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         when (kind) {
             0 -> {
                 // The "or 1" forces recomposition when this is called again; any kind other than 0
@@ -23,7 +23,7 @@ class LuckyDrawRewardLambda(
                     luckyDrawVM,
                     onAction,
                     composer,
-                    f2.w_2.a0(changedFlags or 1)
+                    androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
                 )
             }
             else -> {
@@ -32,10 +32,10 @@ class LuckyDrawRewardLambda(
                     luckyDrawVM,
                     onAction,
                     composer,
-                    f2.w_2.a0(changedFlags or 1)
+                    androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
                 )
             }
         }
-        return z00.t.a
+        return kotlin.Unit
     }
 }

@@ -2,17 +2,17 @@ package app.lazy.scroll
 
 import f1.k_2
 import f1.s_2
-import f2.m_2
+import androidx.compose.runtime.Composer
 import f2.w_2
 import h1.f1_2
 import j3.a_2
 import kotlin.jvm.internal.Lambda
 import loader.ImageLoader
 import s2.h
-import s2.q_2
+import androidx.compose.ui.Modifier
 
 class RenderLambda(
-    val modifier: q_2,
+    val modifier: Modifier,
     val state: PagerStateHolder,
     val padding: f1_2,
     val reverseLayout: Boolean,
@@ -25,15 +25,15 @@ class RenderLambda(
     val key: Function1<*, *>,
     val alignment: h,
     val snapBehavior: s_2,
-    val content: n2.a_2,
+    val content: androidx.compose.runtime.internal.ComposableLambda,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Lambda<Unit>(2), Function2<m_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Both arguments are ignored; every captured value is forwarded unchanged, in this order, so
      * the argument order of ImageLoader.render must stay the same.
      */
-    override fun invoke(composer: m_2, int: Int) {
+    override fun invoke(composer: Composer, int: Int) {
         // Bit 1 is forced on in the changed flags before they are passed on.
         val changed = w_2.a0(changedFlags or 1)
         val default = w_2.a0(defaultFlags)

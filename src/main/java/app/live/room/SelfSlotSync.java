@@ -2,27 +2,27 @@ package app.live.room;
 
 import app.profile.ui.UserSession;
 
-import e10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import f10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import g10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rtc.event.RtcHostUpdateEvent;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
-import x10.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z00.Unit;
+import kotlin.Unit;
 
 /**
  * 按 [LiveRoomViewModel.previewing] 把自己的用户 id 移出或加入 [LiveRoomViewModel.onlineUsersLive]；
  * 移出时把 [LiveRoomViewModel.requiredMicSlot] 重置为 -1。
  */
-public final class SelfSlotSync extends SuspendLambda implements Function2 {
+public final class SelfSlotSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomViewModel $room;
 
     public SelfSlotSync(LiveRoomViewModel liveRoomViewModel, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class SelfSlotSync extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w2.a_2.k(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         LiveRoomViewModel $room = this.$room;
         // If there is no online-user event yet, nothing is changed.
