@@ -14,11 +14,11 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Precision
 import coil.size.Scale
-import kb.FadeInAnimationFactory
+import coil.transition.CrossfadeTransition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lu.ScreenUtils
-import s30.Logger
+import timber.log.Timber
 import xa.GifDecoderFactory
 import xa.ImageDecoderFactory
 import xa.SvgDecoderFactory
@@ -65,7 +65,7 @@ object ImageUtils {
                 it.precision(Precision.EXACT)
             }
         }
-            .transitionFactory(FadeInAnimationFactory())
+            .transitionFactory(CrossfadeTransition.Factory())
             .placeholder(placeholderDrawable)
             .error(errorDrawable ?: placeholderDrawable)
             .data(url)
@@ -105,7 +105,7 @@ object ImageUtils {
             // The JPEG is written first because insertImage copies the image from that path into
             // the gallery.
             val uri = MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, null, null)
-            Logger.debug("uri=$uri")
+            Timber.d("uri=$uri")
             return true
         } catch (ex: Exception) {
             ex.printStackTrace()

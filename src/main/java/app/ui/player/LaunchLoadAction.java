@@ -2,15 +2,15 @@ package app.ui.player;
 
 import androidx.lifecycle.ViewModelKt;
 
-import e10.Continuation;
-import f10.CoroutineSingletons;
-import g10.SuspendLambda;
-import n10.Function2;
-import app.compose.util.ResultKt;
-import x10.CoroutineScope;
-import x10.Job;
-import x10.c0_2;
-import z00.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import app.compose.util.TarotScreensKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 
 /**
  * Starts the progress polling loop, keeping at most one loop active.
@@ -28,7 +28,7 @@ public final class LaunchLoadAction extends SuspendLambda implements Function2 {
         return new LaunchLoadAction(this.viewModel, continuation);
     }
 
-    @Override // n10.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((LaunchLoadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -37,7 +37,7 @@ public final class LaunchLoadAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        TarotScreensKt.throwOnFailure(obj);
         HealerAudioViewModel healerAudioViewModel = this.viewModel;
         Job job = healerAudioViewModel.playbackJob;
         // An active job is left alone, so repeated state callbacks do not start duplicate loops.
@@ -47,7 +47,7 @@ public final class LaunchLoadAction extends SuspendLambda implements Function2 {
                 // Cancels a finished or stale job before replacing it.
                 job2.b(null);
             }
-            healerAudioViewModel.playbackJob = c0_2.x(ViewModelKt.getViewModelScope(healerAudioViewModel), null, null, new ProgressPollingLoop(healerAudioViewModel, null), 3);
+            healerAudioViewModel.playbackJob = BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressPollingLoop(healerAudioViewModel, null));
         }
         return Unit.INSTANCE;
     }
