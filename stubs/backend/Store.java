@@ -36,6 +36,8 @@ final class Store {
     final List<Map<String, Object>> earnings = new ArrayList<>();
     final Set<String> unlocked = new HashSet<>();                // "uid:reportType" / "uid:test:id"
     final Map<String, Integer> goodsStock = new HashMap<>();
+    final Map<String, Map<String, Object>> healerApplications = new HashMap<>();   // uid -> application
+    final Map<String, List<Map<String, Object>>> healerMeals = new HashMap<>();  // healer -> products
     // misc
     final Map<String, Map<String, Object>> issues = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> issueReplies = new HashMap<>();

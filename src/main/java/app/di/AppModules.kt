@@ -169,7 +169,7 @@ val appModule = module {
     single { ExchangeMallHolder() } bind AppComponent::class
     single { StoreReviewChecker() } bind AppComponent::class
     single { UserApiRepository() } bind AppComponent::class
-    single { HealerRepository(get()) } bind AppComponent::class
+    single { HealerRepository() } bind AppComponent::class
     single { HealerAudioRepository() } bind AppComponent::class
     single { PredictionUnlockRepository() } bind AppComponent::class
     single { InvitationRepository(get()) } bind AppComponent::class

@@ -1,5 +1,7 @@
 package app.healer.network
 
+import com.helper.base.network.HttpResult
+
 import com.dormeren.app.ui.healer.entity.DeleteProductConfigRequest
 
 /**
@@ -8,6 +10,6 @@ import com.dormeren.app.ui.healer.entity.DeleteProductConfigRequest
 class DeleteProductConfigContinuation(
     private val repository: HealerRepository,
     private val request: DeleteProductConfigRequest
-) {
-    suspend operator fun invoke() = repository.api.deleteProductConfig(request)
+) : suspend () -> HttpResult<Any> {
+    override suspend operator fun invoke(): HttpResult<Any> = repository.api.deleteProductConfig(request)
 }

@@ -1,5 +1,7 @@
 package app.healer.network
 
+import com.helper.base.network.HttpResult
+
 import app.network.ApiRequests
 
 /**
@@ -10,8 +12,8 @@ class ExpertTypeContinuation(
     private val repository: HealerRepository,
     private val sinceId: String?,
     private val expertTypeId: Int?
-) {
-    suspend operator fun invoke() = repository.api.fetchExpertTypes(
+) : suspend () -> HttpResult<Any> {
+    override suspend operator fun invoke(): HttpResult<Any> = repository.api.fetchExpertTypes(
         ApiRequests.toJsonRequestBody(
             mapOf(
                 "since_id" to sinceId,

@@ -1,10 +1,12 @@
 package app.healer.network
 
+import com.helper.base.network.HttpResult
+
 /**
  * Defers loading healer data until invoked from a coroutine.
  */
 class HealerLoadContinuation(
     private val repository: HealerRepository
-) {
-    suspend operator fun invoke() = repository.api.loadHealer()
+) : suspend () -> HttpResult<Any> {
+    override suspend operator fun invoke(): HttpResult<Any> = repository.api.loadHealer()
 }

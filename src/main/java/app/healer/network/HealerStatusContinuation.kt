@@ -1,10 +1,12 @@
 package app.healer.network
 
+import com.helper.base.network.HttpResult
+
 /**
  * Defers the healer status request until invoked from a coroutine.
  */
 class HealerStatusContinuation(
     private val repository: HealerRepository
-) {
-    suspend operator fun invoke() = repository.api.status()
+) : suspend () -> HttpResult<Any> {
+    override suspend operator fun invoke(): HttpResult<Any> = repository.api.status()
 }

@@ -1,5 +1,7 @@
 package app.healer.network
 
+import com.helper.base.network.HttpResult
+
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
 
 /**
@@ -8,6 +10,6 @@ import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
 class HealerSubmitContinuation(
     private val repository: HealerRepository,
     private val request: BecomeHealerRequest
-) {
-    suspend operator fun invoke() = repository.api.submit(request)
+) : suspend () -> HttpResult<Any> {
+    override suspend operator fun invoke(): HttpResult<Any> = repository.api.submit(request)
 }

@@ -1,5 +1,7 @@
 package app.healer.network
 
+import com.helper.base.network.HttpResult
+
 import app.network.ApiRequests
 
 /**
@@ -8,8 +10,8 @@ import app.network.ApiRequests
 class KeywordSearchContinuation(
     private val repository: HealerRepository,
     private val keyword: String?
-) {
-    suspend operator fun invoke() = repository.api.searchKeywords(
+) : suspend () -> HttpResult<Any> {
+    override suspend operator fun invoke(): HttpResult<Any> = repository.api.searchKeywords(
         ApiRequests.toJsonRequestBody(
             mapOf("keywords" to keyword)
         )

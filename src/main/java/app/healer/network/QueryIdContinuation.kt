@@ -1,5 +1,8 @@
 package app.healer.network
 
+import com.helper.base.network.HttpResult
+import com.dormeren.app.ui.healer.productService.entity.HealingProductConfiguration
+
 import app.network.ApiRequests
 
 /**
@@ -7,9 +10,9 @@ import app.network.ApiRequests
  */
 class QueryIdContinuation(
     private val repository: HealerRepository,
-    private val queryId: String
-) {
-    suspend operator fun invoke() = repository.api.queryById(
+    private val queryId: String?
+) : suspend () -> HttpResult<HealingProductConfiguration> {
+    override suspend operator fun invoke(): HttpResult<HealingProductConfiguration> = repository.api.queryById(
         ApiRequests.toJsonRequestBody(
             mapOf("query_id" to queryId)
         )

@@ -82,7 +82,7 @@ class HealerViewModel(
 
         launchTask(
             loader = {
-                healerRepository.loadData(HealerLoadContinuation(healerRepository, null))
+                healerRepository.loadData(HealerLoadContinuation(healerRepository))
             },
             result = {
                 progressState.postValue(false)
@@ -117,7 +117,7 @@ class HealerViewModel(
         }
 
         val result = withContext(Dispatchers.IO) {
-            healerRepository.callApi(BecomeHealerContinuation(healerRepository, request, null))
+            healerRepository.callApi(BecomeHealerContinuation(healerRepository, request))
         } as HttpResult<*>
 
         if (result.resultOk()) {

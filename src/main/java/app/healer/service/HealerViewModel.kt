@@ -2,11 +2,11 @@ package app.healer.service
 
 import app.dispatch.showInfoToast
 import app.dispatch.showWarningToast
-import app.healer.network.ApplyProductConfiguration
+import app.healer.network.applyProductConfiguration
 import app.healer.network.DeleteProductConfigContinuation
 import app.healer.network.HealerRepository
 import app.healer.network.QueryIdContinuation
-import app.healer.network.UpdateProductConfig
+import app.healer.network.updateProductConfig
 import app.base.BaseViewModel
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.entity.DeleteProductConfigRequest
@@ -30,7 +30,7 @@ class HealerViewModel(val healerRepository: HealerRepository) : BaseViewModel() 
     val discountDurationOptions = ArrayList<ServiceDiscountDurationOption>()
 
     suspend fun loadConfiguration() {
-        val response = healerRepository.execute(QueryIdContinuation(healerRepository, null, null))
+        val response = healerRepository.execute(QueryIdContinuation(healerRepository, null))
         applyConfiguration(response.data)
     }
 
@@ -91,8 +91,7 @@ class HealerViewModel(val healerRepository: HealerRepository) : BaseViewModel() 
             healerRepository.execute(
                 DeleteProductConfigContinuation(
                     healerRepository,
-                    DeleteProductConfigRequest(item.mealId.toString()),
-                    null
+                    DeleteProductConfigRequest(item.mealId.toString())
                 )
             )
         }
@@ -119,7 +118,7 @@ class HealerViewModel(val healerRepository: HealerRepository) : BaseViewModel() 
                     product.productTypeId == it.productTypeId
                 }
             }
-            healerRepository.execute(ApplyProductConfiguration(healerRepository, updateRequest, null))
+            healerRepository.execute { healerRepository.applyProductConfiguration(updateRequest) }
         }
 
         when {
@@ -142,7 +141,7 @@ class HealerViewModel(val healerRepository: HealerRepository) : BaseViewModel() 
         setLoading(true)
         val result = withContext(Dispatchers.IO) {
             healerRepository.execute(
-                UpdateProductConfig(healerRepository, UpdateProductConfigRequest(productItem), null)
+                { healerRepository.updateProductConfig(UpdateProductConfigRequest(productItem)) }
             )
         }
 

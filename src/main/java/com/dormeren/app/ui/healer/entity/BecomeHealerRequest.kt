@@ -3,7 +3,7 @@ package com.dormeren.app.ui.healer.entity
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import ct.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Observable form model for a healer application; FieldKey names give the request field names.

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healer.entity
 
 import androidx.annotation.Keep
-import ct.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Flags that report whether time and price have been set.

@@ -3,7 +3,7 @@ package com.dormeren.app.ui.healer.entity
 import androidx.annotation.Keep
 import com.dormeren.app.ui.home.entity.BannerCustom
 import com.dormeren.app.ui.profile.entity.ExpertType
-import ct.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Expert options lists default to empty; bannerList alone may be null when absent.

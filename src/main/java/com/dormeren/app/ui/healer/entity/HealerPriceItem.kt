@@ -2,7 +2,7 @@ package com.dormeren.app.ui.healer.entity
 
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class HealerPriceItem(

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healer.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class HealerPriceSet(

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healer.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The two option lists default to null when the response omits them, so callers must handle null

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.healer.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.profile.entity.ExpertType
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Only relationStatus is mutable, allowing the relation state to change in place; a missing

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healer.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Only prices are non-null Ints here, while discountedPrice is a Float. The flags preferential and

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healer.entity
 
 import androidx.annotation.Keep
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * serviceConfigs defaults to null, so a request can carry only type and open.

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.healer.entity
 
 import androidx.annotation.Keep
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Request body that wraps one ProductServiceItem under the "price_info" key; every serialized

@@ -3,7 +3,7 @@ package com.dormeren.app.ui.healer.productService.entity
 import androidx.annotation.Keep
 import com.dormeren.app.ui.healer.entity.ServiceDiscountDurationOption
 import com.dormeren.app.ui.healer.entity.ServiceDiscountValueOption
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Both product lists are read from the same response. "price_info" may be absent and then comes

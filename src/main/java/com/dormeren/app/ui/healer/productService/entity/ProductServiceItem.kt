@@ -3,7 +3,7 @@ package com.dormeren.app.ui.healer.productService.entity
 import android.net.Uri
 import androidx.annotation.Keep
 import com.dormeren.app.feat.course.entity.CreateCourseRequest
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 data class ProductServiceItem(

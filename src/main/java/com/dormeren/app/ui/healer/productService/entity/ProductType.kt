@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healer.productService.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Keys come from FieldKey where given, else the property name; couponType defaults to 0 and

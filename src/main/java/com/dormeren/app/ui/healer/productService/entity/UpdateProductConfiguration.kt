@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healer.productService.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Wraps the list of product types sent under the "price_info" key.

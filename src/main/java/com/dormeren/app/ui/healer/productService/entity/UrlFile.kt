@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healer.productService.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Pairs a file URL with its size; fileSize is a Long.

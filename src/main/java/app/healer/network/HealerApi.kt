@@ -1,0 +1,52 @@
+package app.healer.network
+
+import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
+import com.dormeren.app.ui.healer.entity.DeleteProductConfigRequest
+import com.dormeren.app.ui.healer.entity.SetHealingPriceConfigurationRequest
+import com.dormeren.app.ui.healer.entity.UpdateProductConfigRequest
+import com.dormeren.app.ui.healer.productService.entity.HealingProductConfiguration
+import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
+import com.dormeren.app.ui.healer.productService.entity.UpdateProductConfiguration
+import com.helper.base.network.HttpResult
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Healer application and healer configuration calls (HealerRepository.api): the members the
+ * continuations in this package call.
+ */
+interface HealerApi {
+    @POST("healer/become-healer")
+    suspend fun becomeHealer(@Body request: BecomeHealerRequest): HttpResult<Any>
+
+    @POST("healer/apply")
+    suspend fun submit(@Body request: BecomeHealerRequest): HttpResult<Any>
+
+    @POST("healer/status")
+    suspend fun status(): HttpResult<Any>
+
+    @POST("healer/info")
+    suspend fun loadHealer(): HttpResult<Any>
+
+    @POST("healer/product-config")
+    suspend fun queryById(@Body body: RequestBody): HttpResult<HealingProductConfiguration>
+
+    @POST("healer/set-product-config")
+    suspend fun applyProductConfiguration(@Body configuration: UpdateProductConfiguration): HttpResult<HealingProductConfiguration>
+
+    @POST("healer/update-product-config")
+    suspend fun updateProductConfig(@Body request: UpdateProductConfigRequest): HttpResult<ProductServiceItem>
+
+    @POST("healer/delete-product-config")
+    suspend fun deleteProductConfig(@Body request: DeleteProductConfigRequest): HttpResult<Any>
+
+    @POST("healer/set-price-config")
+    suspend fun setHealingPriceConfiguration(@Body request: SetHealingPriceConfigurationRequest): HttpResult<Any>
+
+    @POST("healer/search")
+    suspend fun searchKeywords(@Body body: RequestBody): HttpResult<Any>
+
+    @POST("healer/expert-list")
+    suspend fun fetchExpertTypes(@Body body: RequestBody): HttpResult<Any>
+}
