@@ -74,9 +74,104 @@ final class HealerHandlers {
             return m("type", r.str("type"), "open", u.get("price_open_" + r.str("type")));
         });
 
+        // --- booked sessions: booked (status 1, paid) -> reported (2) or cancelled (3, refunded); rated once when reported
+        s.on("order/add-order", r -> {
+            Map<String, Object> u = r.user();
+            String healer = r.need("healer"), mealId = r.need("meal_id");
+            Map<String, Object> meal = st.healerMeals.getOrDefault(healer, List.of()).stream()
+                    .filter(x -> String.valueOf(x.get("meal_id")).equals(mealId)).findFirst()
+                    .orElseThrow(() -> new BackendServer.ApiError(404, "The healer offers no such service"));
+            if (healer.equals(u.get("guid"))) throw new BackendServer.ApiError(409, "You can't book your own service");
+            double fee = ((Number) meal.get("discount_price")).doubleValue();
+            st.charge(u, "u_cash", fee);
+            Map<String, Object> order = m("order_id", st.id("o"), "type", "service", "book_type", r.str("book_type"),
+                    "healer", healer, "user_id", u.get("guid"), "meal_id", mealId, "title", meal.get("title"),
+                    "service_type", meal.get("service_type"), "fee", fee, "total_fee", fee,
+                    "schedule_time", (long) r.integer(0, "schedule_time"), "report_question", r.str("report_question"),
+                    "report_method", r.strOr("", "report_method"), "status", 1, "order_status", 1, "created_at", Store.now());
+            st.orders.put((String) order.get("order_id"), order);
+            Store.add(st.userById(healer), "u_earning_cash", fee);
+            OrderHandlers.earning(st, healer, u, "credits", fee, "Session: " + meal.get("title"));
+            st.notify(healer, (String) u.get("guid"), 5, "booked " + meal.get("title"), (String) order.get("order_id"));
+            return m("order_status", 1, "u_cash", String.valueOf(u.get("u_cash")));
+        });
+        s.on("order/order-list", r -> {
+            String me = r.uid();
+            int status = r.integer(0, "status");
+            List<Object> mine = st.orders.values().stream().filter(o -> "service".equals(o.get("type")))
+                    .filter(o -> me.equals(o.get("user_id")) || me.equals(o.get("healer")))
+                    .filter(o -> status == 0 || Integer.valueOf(status).equals(o.get("status")))
+                    .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
+            java.util.Collections.reverse(mine);
+            return Store.page(mine, r.str("since_id"));
+        });
+        s.on("order/cancel-order", r -> {
+            String me = r.uid();
+            Map<String, Object> o = serviceOrder(st, r.need("order_id"), me);
+            if (!Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "Only a booked session can be cancelled");
+            o.put("status", 3);
+            o.put("order_status", 3);
+            double fee = ((Number) o.get("fee")).doubleValue();
+            Store.add(st.userById((String) o.get("user_id")), "u_cash", fee);
+            Store.add(st.userById((String) o.get("healer")), "u_earning_cash", -fee);
+            String other = me.equals(o.get("healer")) ? (String) o.get("user_id") : (String) o.get("healer");
+            st.notify(other, me, 5, "cancelled " + o.get("title"), (String) o.get("order_id"));
+            return null;
+        });
+        s.on("order/delete-order", r -> {
+            Map<String, Object> o = serviceOrder(st, r.need("order_id"), r.uid());
+            if (Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "A booked session can't be deleted");
+            st.orders.remove((String) o.get("order_id"));
+            return null;
+        });
+        s.on("order/send-report", r -> {
+            String me = r.uid();
+            Map<String, Object> o = serviceOrder(st, r.need("order_id"), me);
+            if (!me.equals(o.get("healer"))) throw new BackendServer.ApiError(403, "Only the healer writes the report");
+            if (!Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "This session has no report to write");
+            o.put("report", r.need("report"));
+            o.put("attach_file", r.str("attach_file"));
+            o.put("attach_img", r.strings("attach_img"));
+            o.put("status", 2);
+            o.put("order_status", 2);
+            st.notify((String) o.get("user_id"), me, 5, "sent your report", (String) o.get("order_id"));
+            return null;
+        });
+        s.on("order/feedback", r -> {
+            String me = r.uid();
+            Map<String, Object> o = serviceOrder(st, r.need("order_id"), me);
+            if (!me.equals(o.get("user_id"))) throw new BackendServer.ApiError(403, "Only the client rates the session");
+            if (!Integer.valueOf(2).equals(o.get("status"))) throw new BackendServer.ApiError(409, "The session is not finished");
+            if (o.containsKey("score")) throw new BackendServer.ApiError(409, "Already rated");
+            double score = Double.parseDouble(r.need("score"));
+            if (score < 1 || score > 5) throw new BackendServer.ApiError(400, "score must be 1 to 5");
+            o.put("score", score);
+            o.put("feedback", r.strOr("", "content"));
+            Map<String, Object> healer = st.userById((String) o.get("healer"));
+            List<Double> scores = st.orders.values().stream().filter(x -> healer.get("guid").equals(x.get("healer")) && x.containsKey("score"))
+                    .map(x -> (Double) x.get("score")).collect(Collectors.toList());
+            healer.put("healer_score", scores.stream().mapToDouble(Double::doubleValue).average().orElse(0));
+            healer.put("healer_feedback_num", scores.size());
+            return m("healer_score", healer.get("healer_score"));
+        });
+
         // --- finding healers by name or intro
         s.on("healer/search", r -> healers(st, r.strOr("", "keywords"), r.viewer()));
         s.on("healer/expert-list", r -> Store.page(healers(st, "", r.viewer()), r.str("since_id")));
+    }
+
+    private static Map<String, Object> serviceOrder(Store st, String id, String me) {
+        Map<String, Object> o = st.orders.get(id);
+        if (o == null || !"service".equals(o.get("type"))) throw new BackendServer.ApiError(404, "Order not found");
+        if (!me.equals(o.get("user_id")) && !me.equals(o.get("healer"))) throw new BackendServer.ApiError(403, "Not your order");
+        return o;
+    }
+
+    private static Map<String, Object> withUsers(Store st, Map<String, Object> o, String me) {
+        Map<String, Object> v = new java.util.LinkedHashMap<>(o);
+        v.put("user_info", st.simpleUser((String) o.get("user_id"), me));
+        v.put("healer_info", st.simpleUser((String) o.get("healer"), me));
+        return v;
     }
 
     private static Object apply(Store st, Req r) {

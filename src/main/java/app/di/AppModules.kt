@@ -188,7 +188,7 @@ val appModule = module {
     single { ApiServiceProvider(get(), get(), get()) } bind AppComponent::class
     single { FollowViewModel() } bind AppComponent::class
     single { NotificationServiceHolder() } bind AppComponent::class
-    single { OrderRepository(get()) } bind AppComponent::class
+    single { OrderRepository() } bind AppComponent::class
     single { PayMethodRepository() } bind AppComponent::class
     single { CommentRepository() } bind AppComponent::class
     single { GardeRenRepository() } bind AppComponent::class

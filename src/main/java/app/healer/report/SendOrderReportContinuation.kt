@@ -1,6 +1,6 @@
 package app.healer.report
 
-import app.order.api.OrderReportCallback
+import app.order.api.sendOrderReport
 import com.dormeren.app.ui.order.entity.SendOrderReportRequest
 
 /**
@@ -9,6 +9,6 @@ import com.dormeren.app.ui.order.entity.SendOrderReportRequest
 internal class SendOrderReportContinuation(private val viewModel: OrderReportViewModel, private val request: SendOrderReportRequest) {
     suspend operator fun invoke(): Any? {
         val repository = viewModel.orderRepository
-        return repository.request(OrderReportCallback(repository, this.request))
+        return repository.request { repository.sendOrderReport(this.request) }
     }
 }

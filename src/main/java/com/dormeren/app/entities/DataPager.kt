@@ -1,7 +1,7 @@
 package com.dormeren.app.entities
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 @Keep
 open class DataPager<T>(@FieldKey(value = "list", alternate = ["audience_list"]) val list: List<T>? = null) {

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.order.entity
 
 import androidx.annotation.Keep
 import app.profile.ui.UserSession
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The email default is read from the current session when the request is built, and stays null if

@@ -2,7 +2,7 @@ package com.dormeren.app.ui.order.entity
 
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Each setter notifies bindings so that two-way bound form fields stay in sync.

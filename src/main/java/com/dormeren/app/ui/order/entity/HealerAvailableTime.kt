@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.order.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Open slots are grouped by day, with the slot times listed in timeList.

@@ -8,7 +8,7 @@ import com.dormeren.app.R
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.google.firebase.b_2
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 import java.io.Serializable
 import java.time.LocalDateTime
 import java.time.ZoneOffset

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.order.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Request body for an order list page; a null sinceId is serialized as-is rather than skipped by a

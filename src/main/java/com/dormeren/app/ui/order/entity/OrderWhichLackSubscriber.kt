@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.order.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Channel whose order lacks a subscriber, identified by the "channel_id" key.

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.order.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Fields are mutable with empty defaults, so params can be filled in after construction.

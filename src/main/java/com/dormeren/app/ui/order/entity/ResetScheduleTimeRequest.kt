@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.order.entity
 
 import androidx.annotation.Keep
-import json.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * A null scheduleTime is the default; orderId is required and maps to "order_id".

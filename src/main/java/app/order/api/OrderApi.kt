@@ -1,0 +1,41 @@
+package app.order.api
+
+import com.dormeren.app.entities.DataPager
+import com.dormeren.app.ui.order.entity.AddOrderRequest
+import com.dormeren.app.ui.order.entity.CreateOrderResponse
+import com.dormeren.app.ui.order.entity.FeedbackRequest
+import com.dormeren.app.ui.order.entity.KeepOrCancelOrder
+import com.dormeren.app.ui.order.entity.Order
+import com.dormeren.app.ui.order.entity.OrderListRequest
+import com.dormeren.app.ui.order.entity.SendOrderReportRequest
+import com.helper.base.network.HttpResult
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Service orders (booked sessions): the members OrderRepository's callers reach through api /
+ * requireApiService().
+ */
+interface OrderApi {
+    @POST("order/add-order")
+    suspend fun addOrder(@Body request: AddOrderRequest): HttpResult<CreateOrderResponse>
+
+    @POST("order/order-list")
+    suspend fun fetchOrders(@Body request: OrderListRequest): HttpResult<DataPager<Order>>
+
+    @POST("order/cancel-order")
+    suspend fun fetchOrder(@Body body: RequestBody): HttpResult<Any>
+
+    @POST("order/delete-order")
+    suspend fun requestOrderId(@Body body: RequestBody): HttpResult<Any>
+
+    @POST("order/keep-or-cancel")
+    suspend fun keepOrCancel(@Body order: KeepOrCancelOrder): HttpResult<Any>
+
+    @POST("order/send-report")
+    suspend fun sendOrderReport(@Body request: SendOrderReportRequest): HttpResult<Any>
+
+    @POST("order/feedback")
+    suspend fun submitFeedback(@Body request: FeedbackRequest): HttpResult<Any>
+}
