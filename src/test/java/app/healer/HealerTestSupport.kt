@@ -1,35 +1,51 @@
 package app.healer
 
-import app.profile.ui.UserSession
+import app.network.ApiClient
 import backend.BackendServer
-import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-/** Logs a phone number in against the backend replacement (SMS code, then login) and makes it the app's user. */
+/**
+ * The backend replacement, and the app's Retrofit installed in ApiClient as App installs it, with the
+ * logged-in user's token header (the one HeaderInterceptor adds from the session).
+ */
 object HealerTestSupport {
-    val backend: BackendServer by lazy { BackendServer.start(0).also { System.setProperty("app.baseUrl", it.url()) } }
+    val backend: BackendServer by lazy { BackendServer.start(0) }
+    private var token = ""
 
-    private fun post(path: String, json: String, token: String = ""): JsonObject {
+    fun install() {
+        val client = ApiClient.buildClient(listOf(Interceptor { it.proceed(it.request().newBuilder().header("Token", token).build()) }))
+        ApiClient.retrofits[backend.url()] = Retrofit.Builder().baseUrl(backend.url())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
+            .client(client).build()
+    }
+
+    private fun post(path: String, json: String): JsonObject {
         val body = json.toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(backend.url() + path).header("Token", token).post(body).build()
-        val text = OkHttpClient().newCall(request).execute().body!!.string()
-        return Gson().fromJson(text, JsonObject::class.java)
+        return Gson().fromJson(OkHttpClient().newCall(request).execute().body!!.string(), JsonObject::class.java)
     }
 
-    fun logIn(phone: String) {
+    /** Logs a phone number in (SMS code, then login); returns the user's guid. */
+    fun logIn(phone: String): String {
         post("user/send-sms-code", """{"country_code":"55","cellphone":"$phone"}""")
         val code = backend.sentSmsCode("55", phone)
-        val profile = post("user/phone-login", """{"country_code":"55","cellphone":"$phone","verification_code":"$code"}""")
-        UserSession.setCurrentUser(Gson().fromJson(profile.get("data"), ProfileUser::class.java))
+        val user = post("user/phone-login", """{"country_code":"55","cellphone":"$phone","verification_code":"$code"}""")
+            .getAsJsonObject("data")
+        token = user.get("token").asString
+        return user.get("guid").asString
     }
 
-    /** Buys 50 credits for the current user (the purchase as the store reports it to the backend). */
+    /** Buys 50 credits for the logged-in user (the purchase as the store reports it to the backend). */
     fun buyCredits() {
-        post("order/googlepay", """{"product_id":"credits_50"}""", UserSession.getCurrentUser()!!.token)
+        post("order/googlepay", """{"product_id":"credits_50"}""")
     }
 }
