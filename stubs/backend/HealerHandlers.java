@@ -53,11 +53,11 @@ final class HealerHandlers {
             return config(st, me);
         });
         s.on("healer/update-product-config", r -> {
-            String id = r.need("meal_id");
             List<Map<String, Object>> meals = st.healerMeals.getOrDefault(r.uid(), new ArrayList<>());
-            int i = indexOf(meals, id);
             JsonElement p = r.raw("price_info");
             if (p == null || !p.isJsonObject()) throw new BackendServer.ApiError(400, "price_info is required");
+            JsonElement id = p.getAsJsonObject().get("meal_id");
+            int i = indexOf(meals, id == null || id.isJsonNull() ? "" : id.getAsString());
             Map<String, Object> updated = meal(st, p.getAsJsonObject(), ((Number) meals.get(i).get("service_type")).intValue());
             updated.put("meal_id", meals.get(i).get("meal_id"));
             meals.set(i, updated);
