@@ -4,7 +4,7 @@ import app.analytics2.Analytics
 import app.analytics2.AdjustTracker
 import app.analytics2.DrawableUtils
 import app.base.BaseViewModel
-import app.collections.BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
 import app.dispatch.showInfoToast
 import app.healer.network.HealerRepository
 import app.order.api.AddOrderCoroutine

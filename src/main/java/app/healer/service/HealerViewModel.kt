@@ -19,7 +19,7 @@ import com.dormeren.app.ui.healer.productService.entity.UpdateProductConfigurati
 import com.google.firebase.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import observable.BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
 
 class HealerViewModel(val healerRepository: HealerRepository) : BaseViewModel() {
 
