@@ -42,6 +42,7 @@ final class Store {
     final Map<String, Map<String, Object>> issues = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> issueReplies = new HashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();          // reports of users, posts, comments
     final List<Map<String, Object>> events = new ArrayList<>();
     final List<Map<String, Object>> imMessages = new ArrayList<>();
     final Map<String, Map<String, Integer>> challengeDone = new HashMap<>();   // uid -> group -> days
@@ -52,6 +53,8 @@ final class Store {
     final Map<String, Set<String>> cohosts = new HashMap<>();    // channel -> users
     final Map<String, Map<String, Integer>> channelEvents = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, List<String>> checkIns = new HashMap<>();     // uid -> days checked in this week's cycle (yyyy-mm-dd)
+    final Map<String, Map<Integer, String>> tasksDone = new HashMap<>(); // uid -> task -> day done
     private long seq = 1000;
     private int userSeq = 0;
 

@@ -5,6 +5,7 @@ package backend;
 import static backend.Store.m;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -51,6 +52,7 @@ final class UserHandlers {
             for (String k : List.of("username", "avatar", "avatar_small", "bg_image", "intro", "gender_text", "email",
                     "birthday", "place_of_birth", "lat", "lon", "tzone", "job", "first_name", "last_name", "real_username"))
                 if (r.str(k) != null) u.put(k, r.str(k));
+            if (r.str("avatar_url") != null) u.put("avatar", r.str("avatar_url"));
             if (r.str("gender") != null) u.put("gender", r.integer(2, "gender"));
             if (r.str("date_of_birth") != null) u.put("date_of_birth", (long) r.integer(-1, "date_of_birth"));
             if (r.raw("healer_language") != null) u.put("healer_language", r.strings("healer_language"));
@@ -60,6 +62,11 @@ final class UserHandlers {
             if (u.get("birthday") == null) missing.add("birthday");
             u.put("require_info", missing);
             return st.profile(u, r.header("Token"));
+        });
+
+        s.on("user/task-done", r -> {
+            st.tasksDone.computeIfAbsent(r.uid(), k -> new java.util.HashMap<>()).put(r.integer(0, "task_id"), Store.today());
+            return m("task_id", r.integer(0, "task_id"), "status", 1);
         });
 
         // --- relations

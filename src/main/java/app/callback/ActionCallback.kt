@@ -13,9 +13,9 @@ import app.network.SuccessResult
 import apiresult.SuccessState
 import app.booking.BookingFieldSetter
 import calendarscheme.SchemeDay
-import cameramode.MediaMode
-import cameramode.MultipleMode
-import cameramode.NoneMode
+import mode.MediaMode
+import mode.MultipleMode
+import mode.NoneMode
 import com.dormeren.app.R
 import app.databinding.CameraPreviewBinding
 import com.dormeren.app.databinding.ItemKeywordHistoryBinding
@@ -79,7 +79,7 @@ import livetype.LiveTypeListener
 import logging.Logger
 import numbers.ceilToInt
 import numbers.formatDecimal
-import pagestate.ContentState
+import state.ContentState
 import app.post.publish.PublishViewModel
 import app.rank.viewmodel.RankViewModel
 import app.model.base.CoverListener

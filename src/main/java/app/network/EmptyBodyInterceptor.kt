@@ -1,22 +1,19 @@
 package app.network
 
-import okhttp3.ResponseBody.Companion.toResponseBody
 import com.google.gson.Gson
 import com.helper.base.network.HttpResult
-import okhttp3.Interceptor.Chain
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Response
-import okhttp3.ResponseBody
-import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Replaces an empty body of a 200 response with a JSON success envelope.
  */
 class EmptyBodyInterceptor : Interceptor {
-    override fun intercept(chain: Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val originalResponse = (chain as RealInterceptorChain).proceed(request)
+        val originalResponse = chain.proceed(request)
         // Non-200 responses, including empty ones, pass through unchanged.
         if (originalResponse.code == 200) {
             val originalBody = originalResponse.body

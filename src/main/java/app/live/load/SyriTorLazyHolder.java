@@ -1,14 +1,16 @@
 package app.live.load;
 
-import ad.ExchangeCallback;
+import app.network.ApiClient;
 
 import app.network.ApiRequests;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class SyriTorLazyHolder extends ApiRequests {
     /**
      * Built lazily, so the API is not created until first use.
      */
-    public final Lazy apiLazy = kotlin.LazyKt.lazy(new ExchangeCallback(27));
+    public final Lazy<SyriTorApi> apiLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(SyriTorApi.class));
 }

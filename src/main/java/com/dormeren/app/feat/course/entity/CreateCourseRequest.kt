@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import com.luck.picture.lib.entity.LocalMedia
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class CreateCourseRequest(
     var title: String = "",
-    @SerializedName(value = "intro") var description: String = "",
-    @SerializedName(value = "chapter_list")
+    @b_2(value = "intro") var description: String = "",
+    @b_2(value = "chapter_list")
     var chapters: List<CourseChapterRequest> = listOf(),
-    @SerializedName(value = "file_url") var attachedPdfUrl: String? = null,
+    @b_2(value = "file_url") var attachedPdfUrl: String? = null,
     @Transient
     var file: LocalMedia? = null
 )
