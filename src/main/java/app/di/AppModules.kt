@@ -169,7 +169,7 @@ val appModule = module {
     single { ExchangeMallHolder() } bind AppComponent::class
     single { StoreReviewChecker() } bind AppComponent::class
     single { UserApiRepository() } bind AppComponent::class
-    single { HealerRepository(get()) } bind AppComponent::class
+    single { HealerRepository() } bind AppComponent::class
     single { HealerAudioRepository() } bind AppComponent::class
     single { PredictionUnlockRepository() } bind AppComponent::class
     single { InvitationRepository(get()) } bind AppComponent::class
@@ -188,7 +188,7 @@ val appModule = module {
     single { ApiServiceProvider() } bind AppComponent::class
     single { FollowViewModel() } bind AppComponent::class
     single { NotificationServiceHolder() } bind AppComponent::class
-    single { OrderRepository(get()) } bind AppComponent::class
+    single { OrderRepository() } bind AppComponent::class
     single { PayMethodRepository() } bind AppComponent::class
     single { CommentRepository() } bind AppComponent::class
     single { GardeRenRepository() } bind AppComponent::class
