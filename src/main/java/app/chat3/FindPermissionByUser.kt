@@ -1,12 +1,12 @@
 package app.chat3
 
 import com.dormeren.app.feat.user.entity.IMPermission
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 import ui.ChatViewModel
 
 class FindPermissionByUser(
     private val permissionsMgr: ChatViewModel,
-    private val permissionsState: c1_2<List<IMPermission>?>,
+    private val permissionsState: MutableState<List<IMPermission>?>,
     private val userId: String,
 ) {
     suspend operator fun invoke() {

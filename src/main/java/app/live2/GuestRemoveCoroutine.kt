@@ -2,7 +2,7 @@ package app.live2
 
 import app.live.room.LiveRoomViewModel2
 import com.dormeren.app.ui.live.entity.Broadcast
-import f2.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Removes a guest from the broadcast and then always raises the result flag.
@@ -11,8 +11,8 @@ class GuestRemoveCoroutine(
     private val repository: LiveRoomViewModel2,
     private val broadcast: Broadcast,
     private val guid: String,
-    private val loadingState: c1_2<Boolean>,
-    private val resultState: c1_2<Boolean>
+    private val loadingState: MutableState<Boolean>,
+    private val resultState: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         loadingState.value = true

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.jvm.internal.Reflection;
 
-import l9.w0_2;
+import androidx.navigation.Navigator;
 import app.message.collective.CollectiveMessageViewModel;
 import app.giftcard.ui.CallbackDispatcher;
 
@@ -16,37 +16,37 @@ import app.giftcard.ui.CallbackDispatcher;
  * Builds the contact list screen, sharing one CollectiveMessageViewModel from the current
  * ViewModelStoreOwner with the navigation callbacks.
  */
-public final class ContactListScreen implements n10.n_2 {
+public final class ContactListScreen implements kotlin.jvm.functions.Function2 {
    public static final ContactListScreen INSTANCE = new ContactListScreen();
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      f2.m_2 composer = (f2.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // Nothing changed for this content: let the composer skip it
       if((((Number)changedArg).intValue() & 11) == 2) {
-         f2.q_2 skippingComposer = (f2.q_2)composer;
-         if(skippingComposer.B()) {
-            skippingComposer.O();
-            return z00.t.a;
+         androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer)composer;
+         if(skippingComposer.getSkipping()) {
+            skippingComposer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
          }
       }
 
       // The navigation controller is created before the group opened next, so it is outside that
       // group.
-      NavHostController navController = a0.s_2.Y(new w0_2[0], composer);
-      f2.q_2 groupComposer = (f2.q_2)composer;
+      NavHostController navController = androidx.navigation.compose.NavHostControllerKt.rememberNavController(new Navigator[0], composer, 8);
+      androidx.compose.runtime.Composer groupComposer = (androidx.compose.runtime.Composer)composer;
       // This group must be closed by p(false) before the navigation call; moving or dropping that
       // close leaves the groups unbalanced.
-      groupComposer.V(-1614864554);
+      groupComposer.startReplaceableGroup(-1614864554);
       ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(groupComposer, LocalViewModelStoreOwner.$stable);
       if(owner != null) {
-         CreationExtras extras = o20.a_2.a(owner, groupComposer);
-         f30.a_2 parameters = t20.b_2.a(groupComposer);
-         ViewModel model = q20.a_2.a(Reflection.getOrCreateKotlinClass(CollectiveMessageViewModel.class), owner.getViewModelStore(), null, extras, null, parameters, null);
-         groupComposer.p(false);
+         CreationExtras extras = org.koin.androidx.compose.ViewModelInternalsKt.defaultExtras(owner, groupComposer, 0);
+         org.koin.core.scope.Scope parameters = org.koin.compose.KoinApplicationKt.currentKoinScope(groupComposer, 0);
+         ViewModel model = org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CollectiveMessageViewModel.class), owner.getViewModelStore(), null, extras, null, parameters, null);
+         groupComposer.endReplaceGroup();
          CollectiveMessageViewModel viewModel = (CollectiveMessageViewModel)model;
-         w10.e_2.a(navController, "contactList", null, null, null, null, null, null, null, new CallbackDispatcher(navController, viewModel, 21), groupComposer, 56, 508);
-         return z00.t.a;
+         androidx.navigation.compose.NavHostKt.NavHost(navController, "contactList", null, null, null, null, null, null, null, new CallbackDispatcher(navController, viewModel, 21), groupComposer, 56, 508);
+         return kotlin.Unit.INSTANCE;
       } else {
          // Without a ViewModelStoreOwner in scope no view model can be obtained, so the screen
          // fails fast rather than drawing without one.

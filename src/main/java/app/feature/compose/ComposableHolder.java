@@ -1,11 +1,11 @@
 package app.feature.compose;
 
-import n2.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableHolder {
     /**
      * Wraps the divider lambda under a fixed group key. Changing the key changes the composable's
      * identity.
      */
-    public static final a_2 screenContent = new a_2(-1096704621, ScreenContentLambda.INSTANCE, false);
+    public static final ComposableLambda screenContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1096704621, false, ScreenContentLambda.INSTANCE);
 }

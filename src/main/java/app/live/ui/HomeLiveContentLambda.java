@@ -10,17 +10,16 @@ import app.ui.callbacks.ZeroArgLambda;
 
 import com.dormeren.app.ui.home.v2.live.HomeLiveFragment;
 
-import f2.Composer;
-import f2.ComposerImpl;
-import f2.ProvidedValue;
-import f2.w_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidedValue;
 
 import live.feed.LiveViewModel;
 
-import n10.Function2;
+import kotlin.jvm.functions.Function2;
 
-import z00.Lazy;
-import z00.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * HomeLiveFragment 的 Compose 内容 lambda。
@@ -47,8 +46,8 @@ public final class HomeLiveContentLambda implements Function2 {
                 ComposerImpl composerImpl;
                 // This is the standard Compose skip check. When the inputs are unchanged and the
                 // composer allows skipping, the group is skipped instead of recomposed.
-                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).B()) {
-                    composerImpl.O();
+                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     EventBus.show(
                         new ZeroArgLambda(fragment, 22),
@@ -62,23 +61,20 @@ public final class HomeLiveContentLambda implements Function2 {
             default: {
                 Composer composer2 = (Composer) composer;
                 ComposerImpl composerImpl;
-                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).B()) {
-                    composerImpl.O();
+                if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer2).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // The fragment must be provided as the lifecycle owner before kind 0 runs.
                     // Otherwise the content would resolve the owner from the wrong scope.
                     ProvidedValue[] providedValues = {
-                        LocalLifecycleOwnerKt.getLocalLifecycleOwner().a(fragment),
+                        LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(fragment),
                         h2_2.a.a(null),
                     };
                     // The group key must stay stable across recompositions, or the nested content
                     // would lose its remembered state.
-                    w_2.b(
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
                         providedValues,
-                        n2.b_2.c(
-                            684879140,
-                            composer2,
-                            new HomeLiveContentLambda(fragment, 0)),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(684879140, true, new HomeLiveContentLambda(fragment, 0), composer2, 54),
                         composer2,
                         56);
                 }
