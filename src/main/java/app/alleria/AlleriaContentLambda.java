@@ -14,7 +14,7 @@ import app.state.StateUpdateLambda;
 import app.mirelia.AlleriaViewModel;
 import app.ui.res.StringResources;
 import app.unlock.model.AlleriaUnlock;
-import app.unlock.model.UnlockInfo;
+import unlock.UnlockType;
 
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder;
 
@@ -57,7 +57,7 @@ public final class AlleriaContentLambda implements Function2 {
         if (($changed & 0xb) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            UnlockInfo unlockInfo = AlleriaUnlock.INSTANCE;
+            UnlockType unlockInfo = AlleriaUnlock.INSTANCE;
             String title = StringResources.stringResource(composer, unlockInfo.titleRes);
             String subtitle = StringResources.stringResource(composer, unlockInfo.subtitleRes);
             ParcelableSnapshotMutableDoubleState progressState = this.$progress$delegate;

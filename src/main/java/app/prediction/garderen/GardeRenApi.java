@@ -4,7 +4,7 @@ import com.dormeren.app.ui.predictions.gardeRen.entity.BuyGardeRenRequest;
 import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenHistory;
 import com.helper.base.network.HttpResult;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,8 +14,8 @@ import retrofit2.http.POST;
  */
 public interface GardeRenApi {
     @POST("report/buy-test")
-    Object buyTest(@Body BuyGardeRenRequest buyGardeRenRequest, Continuation2<? super HttpResult<?>> continuation2);
+    Object buyTest(@Body BuyGardeRenRequest buyGardeRenRequest, Continuation<? super HttpResult<Object>> continuation);
 
     @POST("app/get-test-list-v2")
-    Object getTestList(Continuation2<? super HttpResult<GardeRenHistory>> continuation2);
+    Object getTestList(Continuation<? super HttpResult<GardeRenHistory>> continuation);
 }

@@ -2,15 +2,16 @@ package app.prediction.garderen;
 
 import app.network.ApiRequests;
 
-import providers.ExchangeCallback;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import app.ui.compose2.ComposeHelpers;
+import app.network.ApiClient;
 
-import core.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Repository for mind-test calls. ExchangeCallback mode 2 lazily builds the matching API client.
  */
 public final class GardeRenRepository extends ApiRequests {
-    public final Lazy2 api = ComposeHelpers.lazy(new ExchangeCallback(2));
+    public final Lazy<GardeRenApi> api = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(GardeRenApi.class));
 }

@@ -1,8 +1,11 @@
 package app.prediction.garderen
 
-class LoadGardeRenAction(val viewModel: GardeRenRepository) {
+import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenHistory
+import com.helper.base.network.HttpResult
+
+class LoadGardeRenAction(val viewModel: GardeRenRepository) : suspend () -> HttpResult<GardeRenHistory> {
     /**
      * Fetches the test list through the repository's lazily created API.
      */
-    suspend operator fun invoke() = viewModel.api.value.getTestList()
+    override suspend operator fun invoke() = viewModel.api.value.getTestList()
 }

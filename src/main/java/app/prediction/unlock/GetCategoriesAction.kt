@@ -1,10 +1,13 @@
 package app.prediction.unlock
 
+import com.dormeren.app.ui.home.predictionCategory.entity.PredictionUnlockState
+import com.helper.base.network.HttpResult
+
 class GetCategoriesAction(
     val repository: PredictionUnlockRepository,
-) {
+) : suspend () -> HttpResult<List<PredictionUnlockState>> {
     /**
      * Each call reads the current api instance from the repository.
      */
-    suspend operator fun invoke() = repository.api.value.getReportList()
+    override suspend operator fun invoke() = repository.api.value.getReportList()
 }

@@ -7,7 +7,7 @@ import com.dormeren.app.ui.home.predictionCategory.entity.ValidateRedeemCodeRequ
 import com.dormeren.app.ui.home.predictionCategory.entity.ValidateRedeemCodeResponse;
 import com.helper.base.network.HttpResult;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import retrofit2.http.POST;
  */
 public interface PredictionUnlockApi {
     @POST("report/buy-report")
-    Object buyReport(@Body UnlockPredictionRequest unlockPredictionRequest, Continuation2<? super HttpResult<UnlockPredictionResponse>> continuation2);
+    Object buyReport(@Body UnlockPredictionRequest unlockPredictionRequest, Continuation<? super HttpResult<UnlockPredictionResponse>> continuation);
 
     /**
      * Has no request body, even though the method is POST.
      */
     @POST("report/report-list-v2")
-    Object getReportList(Continuation2<? super HttpResult<List<PredictionUnlockState>>> continuation2);
+    Object getReportList(Continuation<? super HttpResult<List<PredictionUnlockState>>> continuation);
 
     @POST("redeem-code/validate")
-    Object validateRedeemCode(@Body ValidateRedeemCodeRequest validateRedeemCodeRequest, Continuation2<? super HttpResult<ValidateRedeemCodeResponse>> continuation2);
+    Object validateRedeemCode(@Body ValidateRedeemCodeRequest validateRedeemCodeRequest, Continuation<? super HttpResult<ValidateRedeemCodeResponse>> continuation);
 }

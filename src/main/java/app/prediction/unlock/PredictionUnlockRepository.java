@@ -2,16 +2,17 @@ package app.prediction.unlock;
 
 import app.network.ApiRequests;
 
-import providers.ExchangeCallback;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import app.ui.compose2.ComposeHelpers;
+import app.network.ApiClient;
 
-import core.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Repository for prediction unlock calls. The API client is created lazily on first use;
  * ExchangeCallback mode 1 selects which client is built.
  */
 public final class PredictionUnlockRepository extends ApiRequests {
-    public final Lazy2 api = ComposeHelpers.lazy(new ExchangeCallback(1));
+    public final Lazy<PredictionUnlockApi> api = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(PredictionUnlockApi.class));
 }

@@ -1,11 +1,13 @@
 package app.unlock.model;
 
+import unlock.UnlockType;
+
 import com.dormeren.app.R;
 
 /**
  * Singleton unlock entry with the key "sinastria".
  */
-public final class AlleriaUnlock extends UnlockModel {
+public final class AlleriaUnlock extends UnlockType {
 
     public static final AlleriaUnlock INSTANCE = new AlleriaUnlock(R.string.unlock_alleria_title, R.string.unlock_alleria_des, R.string.unlock_alleria_unlock_des, "sinastria");
 

@@ -1,11 +1,13 @@
 package app.unlock.model;
 
+import unlock.UnlockType;
+
 import com.dormeren.app.R;
 
 /**
  * Singleton unlock entry with the key "love_report".
  */
-public final class LoveReportUnlock extends UnlockModel {
+public final class LoveReportUnlock extends UnlockType {
 
     public static final LoveReportUnlock INSTANCE = new LoveReportUnlock(R.string.unlock_love_report_title, R.string.unlock_love_report_des, R.string.unlock_love_report_unlock_des, "love_report");
 

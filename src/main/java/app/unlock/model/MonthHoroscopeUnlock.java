@@ -1,11 +1,13 @@
 package app.unlock.model;
 
+import unlock.UnlockType;
+
 import com.dormeren.app.R;
 
 /**
  * Singleton unlock entry with the key "horoscope_monthly".
  */
-public final class MonthHoroscopeUnlock extends UnlockModel {
+public final class MonthHoroscopeUnlock extends UnlockType {
 
     public static final MonthHoroscopeUnlock INSTANCE = new MonthHoroscopeUnlock(R.string.unlock_month_horoscope_title, R.string.unlock_month_horoscope_des, R.string.unlock_month_horoscope_unlock_des, "horoscope_monthly");
 

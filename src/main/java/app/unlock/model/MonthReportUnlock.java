@@ -1,12 +1,14 @@
 package app.unlock.model;
 
+import unlock.UnlockType;
+
 import com.dormeren.app.R;
 
 /**
  * The key "annual_forecast" is what this entry sends, even though the class is named for a month
  * report.
  */
-public final class MonthReportUnlock extends UnlockModel {
+public final class MonthReportUnlock extends UnlockType {
 
     public static final MonthReportUnlock INSTANCE = new MonthReportUnlock(R.string.unlock_month_report_title, R.string.unlock_month_report_des, R.string.unlock_month_report_unlock_des, "annual_forecast");
 

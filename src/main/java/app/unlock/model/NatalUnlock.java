@@ -1,11 +1,13 @@
 package app.unlock.model;
 
+import unlock.UnlockType;
+
 import com.dormeren.app.R;
 
 /**
  * Singleton unlock entry with the key "mapa_astral".
  */
-public final class NatalUnlock extends UnlockModel {
+public final class NatalUnlock extends UnlockType {
 
     public static final NatalUnlock INSTANCE = new NatalUnlock(R.string.unlock_natal_title, R.string.unlock_natal_des, R.string.unlock_natal_unlock_des, "mapa_astral");
 

@@ -1,11 +1,13 @@
 package app.unlock.model;
 
+import unlock.UnlockType;
+
 import com.dormeren.app.R;
 
 /**
  * Singleton unlock entry with the key "saturn".
  */
-public final class SaturnUnlock extends UnlockModel {
+public final class SaturnUnlock extends UnlockType {
 
     public static final SaturnUnlock INSTANCE = new SaturnUnlock(R.string.unlock_saturn_title, R.string.unlock_saturn_des, R.string.unlock_saturn_unlock_des, "saturn");
 

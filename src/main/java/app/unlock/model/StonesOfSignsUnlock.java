@@ -1,11 +1,13 @@
 package app.unlock.model;
 
+import unlock.UnlockType;
+
 import com.dormeren.app.R;
 
 /**
  * The key "zodiac" is what this entry sends, while the class name refers to stones of signs.
  */
-public final class StonesOfSignsUnlock extends UnlockModel {
+public final class StonesOfSignsUnlock extends UnlockType {
 
     public static final StonesOfSignsUnlock INSTANCE = new StonesOfSignsUnlock(R.string.unlock_stones_of_signs_title, R.string.unlock_stones_of_signs_des, R.string.unlock_stones_of_signs_unlock_des, "zodiac");
 

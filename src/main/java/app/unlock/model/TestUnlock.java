@@ -1,11 +1,13 @@
 package app.unlock.model;
 
+import unlock.UnlockType;
+
 import com.dormeren.app.R;
 
 /**
  * Singleton unlock entry with the key "mbti_test".
  */
-public final class TestUnlock extends UnlockModel {
+public final class TestUnlock extends UnlockType {
 
     public static final TestUnlock INSTANCE = new TestUnlock(R.string.unlock_test_title, R.string.unlock_test_des, R.string.unlock_test_unlock_des, "mbti_test");
 

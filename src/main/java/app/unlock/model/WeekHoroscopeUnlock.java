@@ -1,11 +1,13 @@
 package app.unlock.model;
 
+import unlock.UnlockType;
+
 import com.dormeren.app.R;
 
 /**
  * Singleton unlock entry with the key "horoscope_weekly" for the week horoscope screen.
  */
-public final class WeekHoroscopeUnlock extends UnlockModel {
+public final class WeekHoroscopeUnlock extends UnlockType {
 
     public static final WeekHoroscopeUnlock INSTANCE = new WeekHoroscopeUnlock(R.string.unlock_week_horoscope_title, R.string.unlock_week_horoscope_des, R.string.unlock_week_horoscope_unlock_des, "horoscope_weekly");
 

@@ -38,15 +38,15 @@ data class PredictionUnlockState(
      */
     val predictionType: UnlockType
         get() = when (type) {
-            "sinastria" -> AlleriaUnlock
-            "mapa_astral" -> NatalUnlock
-            "annual_forecast" -> MonthReportUnlock
-            "love_report" -> LoveReportUnlock
-            "horoscope_weekly" -> WeekHoroscopeUnlock
-            "horoscope_monthly" -> MonthHoroscopeUnlock
-            "mbti_test" -> TestUnlock
-            "saturn" -> SaturnUnlock
-            "zodiac" -> StonesOfSignsUnlock
-            else -> TestUnlock
+            "sinastria" -> AlleriaUnlock.INSTANCE
+            "mapa_astral" -> NatalUnlock.INSTANCE
+            "annual_forecast" -> MonthReportUnlock.INSTANCE
+            "love_report" -> LoveReportUnlock.INSTANCE
+            "horoscope_weekly" -> WeekHoroscopeUnlock.INSTANCE
+            "horoscope_monthly" -> MonthHoroscopeUnlock.INSTANCE
+            "mbti_test" -> TestUnlock.INSTANCE
+            "saturn" -> SaturnUnlock.INSTANCE
+            "zodiac" -> StonesOfSignsUnlock.INSTANCE
+            else -> TestUnlock.INSTANCE
         }
 }
