@@ -23,7 +23,7 @@ class MainActivityHandler(
                 if (p1 as Boolean) {
                     activity.y().apply {
                         // 距上次刷新超过 5 分钟才重新拉取
-                        if (System.currentTimeMillis() - UserSession.b > 300000) {
+                        if (System.currentTimeMillis() - UserSession.lastSaveTime > 300000) {
                             e().launch(block = app.viewmodel.ProfileSaveCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         }
                     }

@@ -3,6 +3,7 @@ package app.profile.ui
 import app.analytics2.Analytics
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dormeren.app.App
 import com.dormeren.app.ui.login.LoginActivity
@@ -117,11 +118,14 @@ object UserSession {
         return currentUser
     }
 
+    @JvmStatic
+    fun currentUser(): ProfileUser? = getCurrentUser()
+
     /**
      * ログアウトしてログイン画面へ戻る。
      */
     @JvmStatic
-    fun logout2(from: Activity) {
+    fun logout(from: Activity) {
         // Read before setCurrentUser(null) below clears the user, or the event would carry "".
         val l_uid = this.userGuid
         // 1. Analytics & Badge
@@ -132,7 +136,7 @@ object UserSession {
         PageLiveData.defaultState.postValue(DefaultPageState)
         PageLiveData.permissions.postValue(emptyList())
         PageLiveData.advanceListeners.clear()
-        PageLiveData.conversationListeners.clear()
+        PageLiveData.conversationListener.clear()
 
         // 3. OpenIM Logout
         OpenIMClient.getInstance().logout(object : OnBase<String> {
@@ -161,8 +165,9 @@ object UserSession {
 
         // MainActivity の LiveRoomViewModel をリセットする
         App.activityRef?.get()?.let { mainAct ->
-            val vm = App.activityRef?.get()?.getViewModel<LiveRoomViewModel>()
-                ?: mainAct.getViewModel<LiveRoomViewModel>()
+            // As ComponentActivity, so Koin's getViewModel is called, not BaseActivity's.
+            val vm = (App.activityRef?.get() as ComponentActivity?)?.getViewModel<LiveRoomViewModel>()
+                ?: (mainAct as ComponentActivity).getViewModel<LiveRoomViewModel>()
             vm.resetLive()
         }
 
