@@ -54,7 +54,7 @@ class GardeRenViewModel(
                 // Rewrites the passed-in result rather than the stored item, so stored fields are
                 // replaced.
                 historyResults[historyIndex] = result.copy(
-                    isBuy = 1
+                    hasPaid = 1
                 )
             }
 
@@ -62,7 +62,7 @@ class GardeRenViewModel(
             if (testIndex != -1) {
                 testResults[testIndex] =
                         result.copy(
-                            isBuy = 1
+                            hasPaid = 1
                         )
             }
         }

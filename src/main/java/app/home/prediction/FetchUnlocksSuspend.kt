@@ -1,5 +1,6 @@
 package app.home.prediction
 
+import app.prediction.unlock.unlockedPredictions
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionUnlockState
 
 /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch.DownloadViewModel
 import app.dispatch.showInfoToast
 import app.prediction.unlock.PredictionUnlockRepository
+import app.prediction.unlock.unlock
 import app.profile.ui.UserSession
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionCategoryItem
 import com.dormeren.app.ui.home.predictionCategory.entity.UnlockPredictionRequest
@@ -38,7 +39,7 @@ class PredictionCategoryViewModel(
     suspend fun unlockPrediction(item: PredictionCategoryItem, redeemCode: String): Boolean {
         val response = unlockRepository.unlock(
             UnlockPredictionRequest(
-                predictionType = item.unlockState.type,
+                type = item.unlockState.type,
                 redeemCode = redeemCode
             )
         )
@@ -49,7 +50,7 @@ class PredictionCategoryViewModel(
             // Status 1 marks the prediction as unlocked; the PDF URL is null if the response has
             // no data.
             val newState = item.unlockState.copy(
-                status = 1,
+                unlocked = 1,
                 pdfUrl = response.data?.pdfUrl
             )
 

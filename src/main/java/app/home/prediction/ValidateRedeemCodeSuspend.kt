@@ -2,6 +2,7 @@ package app.home.prediction
 
 import com.dormeren.app.ui.home.predictionCategory.entity.ValidateRedeemCodeRequest
 import com.dormeren.app.ui.home.predictionCategory.entity.ValidateRedeemCodeResponse
+import app.prediction.unlock.validateRedeem
 import com.helper.base.network.HttpResult
 
 /**
