@@ -44,6 +44,7 @@ public final class BackendServer {
         OrderHandlers.register(this);
         LiveHandlers.register(this);
         MiscHandlers.register(this);
+        AstroHandlers.register(this);
     }
 
     public static BackendServer start(int port) {

@@ -10,7 +10,7 @@ class HoroscopeRequestJob(
 
     override suspend fun invoke() = holder.getApi().getHoroscopesV2(
         HoroscopeRequest(
-            period = requestData.code
+            type = requestData.code
         )
     )
 

@@ -9,7 +9,7 @@ import app.schedule.DailyPeriod
 import app.schedule.MonthlyPeriod
 import app.schedule.Period
 import app.schedule.WeeklyPeriod
-import app.toast.showInfoToast
+import app.dispatch.showInfoToast
 import com.dormeren.app.ui.home.v2.horoscope.entity.HoroscopeDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,0 +1,13 @@
+package app.astrology
+
+import app.network.ApiClient
+import app.network.ApiRequests
+
+class PredictionsServiceHolder : ApiRequests() {
+
+    private val api: PredictionsApi by lazy {
+        ApiClient.createService(PredictionsApi::class.java)
+    }
+
+    fun getApi(): PredictionsApi = api
+}

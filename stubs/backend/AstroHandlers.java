@@ -1,0 +1,97 @@
+// Stand-in for the app's backend (https://api.app.example/), which can't be had here: horoscopes and
+// moon phases, computed from the user's birth date and the current date.
+package backend;
+
+import static backend.Store.m;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class AstroHandlers {
+    static final String[] SIGNS = {"Aries", "Taurus", "Gemini", "Cancer", "Leo", "Virgo", "Libra", "Scorpio",
+            "Sagittarius", "Capricorn", "Aquarius", "Pisces"};
+    // first day of each sign, from Aries (month, day)
+    static final int[][] STARTS = {{3, 21}, {4, 20}, {5, 21}, {6, 21}, {7, 23}, {8, 23}, {9, 23}, {10, 23}, {11, 22},
+            {12, 22}, {1, 20}, {2, 19}};
+    static final String[] ELEMENTS = {"Fire", "Earth", "Air", "Water"};
+    static final String[] AREAS = {"love", "career", "health"};
+    static final double SYNODIC = 29.530588853;
+    static final LocalDate NEW_MOON = LocalDate.of(2000, 1, 6);
+
+    static void register(BackendServer s) {
+        // type 1 daily, 2 weekly, 3 monthly
+        s.on("astro/get-horoscope-v2", r -> {
+            LocalDate birth = birthDate(r.user());
+            int type = r.integer(1, "type");
+            if (type < 1 || type > 3) throw new BackendServer.ApiError(400, "Unknown horoscope period");
+            int sign = sunSign(birth);
+            LocalDate day = LocalDate.now(ZoneOffset.UTC);
+            LocalDate start = type == 1 ? day : type == 2 ? day.minusDays(day.getDayOfWeek().getValue() - 1) : day.withDayOfMonth(1);
+            LocalDate end = type == 1 ? day : type == 2 ? start.plusDays(6) : start.plusMonths(1).minusDays(1);
+            List<Object> predictions = new ArrayList<>();
+            for (int i = 0; i < AREAS.length; i++) {
+                // the moon's sign in the middle of the period, seen from the sun sign
+                int moon = moonSign(start.plusDays(ChronoUnit.DAYS.between(start, end) / 2 + i));
+                int aspect = Math.floorMod(moon - sign, 12);
+                predictions.add(m("element", AREAS[i], "report", report(SIGNS[sign], AREAS[i], SIGNS[moon], aspect, start, end)));
+            }
+            return m("sun_sign", SIGNS[sign], "prediction", predictions);
+        });
+        s.on("astro/get-moon-phase", r -> {
+            double age = moonAge(LocalDate.now(ZoneOffset.UTC));
+            int illumination = (int) Math.round((1 - Math.cos(2 * Math.PI * age / SYNODIC)) / 2 * 100);
+            String[] names = {"New Moon", "Waxing Crescent", "First Quarter", "Waxing Gibbous", "Full Moon",
+                    "Waning Gibbous", "Last Quarter", "Waning Crescent"};
+            String name = names[(int) Math.floor((age / SYNODIC) * 8 + 0.5) % 8];
+            return m("lua_title", name, "lua_report", String.format("The moon is %.1f days old, %d%% lit, in %s.",
+                    age, illumination, SIGNS[moonSign(LocalDate.now(ZoneOffset.UTC))]));
+        });
+    }
+
+    /** The birth date from date_of_birth (seconds or milliseconds) or the birthday text (yyyy-MM-dd). */
+    static LocalDate birthDate(Map<String, Object> u) {
+        long dob = ((Number) u.get("date_of_birth")).longValue();
+        if (dob > 0) return Instant.ofEpochMilli(dob > 100_000_000_000L ? dob : dob * 1000).atZone(ZoneOffset.UTC).toLocalDate();
+        Object b = u.get("birthday");
+        if (b instanceof String t && t.length() >= 10) return LocalDate.parse(t.substring(0, 10));
+        throw new BackendServer.ApiError(412, "Complete your birth information first");
+    }
+
+    static int sunSign(LocalDate d) {
+        int md = d.getMonthValue() * 100 + d.getDayOfMonth();
+        for (int i = 11; i >= 0; i--) {
+            int start = STARTS[i][0] * 100 + STARTS[i][1];
+            int next = STARTS[(i + 1) % 12][0] * 100 + STARTS[(i + 1) % 12][1];
+            if (start <= next ? md >= start && md < next : md >= start || md < next) return i;
+        }
+        return 0;
+    }
+
+    static double moonAge(LocalDate d) {
+        return Math.floorMod(ChronoUnit.DAYS.between(NEW_MOON, d), 1_000_000) % SYNODIC;
+    }
+
+    /** The moon's sign by its mean motion (13.176 degrees a day from 0 Aries on 2000-01-06, nearly). */
+    static int moonSign(LocalDate d) {
+        double deg = 285.0 + 13.176358 * ChronoUnit.DAYS.between(NEW_MOON, d);
+        return (int) Math.floor(Math.floorMod((long) Math.floor(deg), 360) / 30.0);
+    }
+
+    static String report(String sun, String area, String moon, int aspect, LocalDate start, LocalDate end) {
+        String tone = switch (aspect) {
+            case 0 -> "the moon in your own sign puts you at the centre";
+            case 4, 8 -> "a trine from the moon makes things flow";
+            case 2, 10 -> "a sextile from the moon opens doors";
+            case 3, 9 -> "a square from the moon asks for patience";
+            case 6 -> "the moon in opposition shows you the other side";
+            default -> "the moon in a quiet angle lets things ripen";
+        };
+        String element = ELEMENTS[java.util.Arrays.asList(SIGNS).indexOf(sun) % 4];
+        return String.format("%s (%s), %s to %s: with the moon in %s, %s for your %s.", sun, element, start, end, moon, tone, area);
+    }
+}
