@@ -24,15 +24,15 @@ final class AstroHandlers {
     static final LocalDate NEW_MOON = LocalDate.of(2000, 1, 6);
 
     static void register(BackendServer s) {
-        // type 1 daily, 2 weekly, 3 monthly
+        // type: the app's period code, 1 daily, 4 weekly, 3 monthly
         s.on("astro/get-horoscope-v2", r -> {
             LocalDate birth = birthDate(r.user());
             int type = r.integer(1, "type");
-            if (type < 1 || type > 3) throw new BackendServer.ApiError(400, "Unknown horoscope period");
+            if (type != 1 && type != 3 && type != 4) throw new BackendServer.ApiError(400, "Unknown horoscope period");
             int sign = sunSign(birth);
             LocalDate day = LocalDate.now(ZoneOffset.UTC);
-            LocalDate start = type == 1 ? day : type == 2 ? day.minusDays(day.getDayOfWeek().getValue() - 1) : day.withDayOfMonth(1);
-            LocalDate end = type == 1 ? day : type == 2 ? start.plusDays(6) : start.plusMonths(1).minusDays(1);
+            LocalDate start = type == 1 ? day : type == 4 ? day.minusDays(day.getDayOfWeek().getValue() - 1) : day.withDayOfMonth(1);
+            LocalDate end = type == 1 ? day : type == 4 ? start.plusDays(6) : start.plusMonths(1).minusDays(1);
             List<Object> predictions = new ArrayList<>();
             for (int i = 0; i < AREAS.length; i++) {
                 // the moon's sign in the middle of the period, seen from the sun sign

@@ -1,10 +1,10 @@
 package app.schedule;
 
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 
 public final class DailyPeriod extends Period {
 
-    public static final DailyPeriod DAILY = new DailyPeriod(1, R$string.daily);
+    public static final DailyPeriod DAILY = new DailyPeriod(1, R.string.daily);
 
     @Override
     public final boolean equals(Object o) {

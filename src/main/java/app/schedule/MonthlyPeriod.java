@@ -1,10 +1,10 @@
 package app.schedule;
 
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 
 public final class MonthlyPeriod extends Period {
 
-    public static final MonthlyPeriod MONTHLY = new MonthlyPeriod(3, R$string.monthly);
+    public static final MonthlyPeriod MONTHLY = new MonthlyPeriod(3, R.string.monthly);
 
     @Override
     public final boolean equals(Object o) {

@@ -1,10 +1,10 @@
 package app.schedule;
 
-import com.dormeren.app.R$string;
+import com.dormeren.app.R;
 
 public final class WeeklyPeriod extends Period {
 
-    public static final WeeklyPeriod WEEKLY = new WeeklyPeriod(4, R$string.weekly);
+    public static final WeeklyPeriod WEEKLY = new WeeklyPeriod(4, R.string.weekly);
 
     @Override
     public final boolean equals(Object o) {
