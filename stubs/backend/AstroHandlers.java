@@ -53,6 +53,34 @@ final class AstroHandlers {
         });
     }
 
+    /** The assistant's greeting and its streamed answer, from the user's sun sign, today's moon and the question's subject. */
+    static void registerChat(BackendServer s) {
+        s.on("ai-chat/greet", r -> {
+            Map<String, Object> u = r.user();
+            LocalDate birth = birthDateOrNull(u);
+            return "Hello " + u.get("username") + "! I am your astrology assistant. " + (birth == null
+                    ? "Tell me your birth date in your profile and I can read your sky."
+                    : "Your sun is in " + SIGNS[sunSign(birth)] + "; ask me about love, career or health.");
+        });
+        s.streams.put("ai-chat/reply-stream", r -> {
+            String question = r.need("content");
+            LocalDate birth = birthDateOrNull(r.user());
+            LocalDate today = LocalDate.now(ZoneOffset.UTC);
+            String q = question.toLowerCase();
+            String area = q.contains("love") || q.contains("amor") ? "love" : q.contains("work") || q.contains("career")
+                    || q.contains("job") ? "career" : q.contains("health") || q.contains("saude") ? "health" : "path";
+            int moon = moonSign(today);
+            if (birth == null) return "You asked: \"" + question + "\"\nToday the moon is in " + SIGNS[moon]
+                    + ". Add your birth date to your profile for a personal reading.";
+            int sign = sunSign(birth);
+            return "You asked: \"" + question + "\"\n" + report(SIGNS[sign], area, SIGNS[moon], Math.floorMod(moon - sign, 12), today, today);
+        });
+    }
+
+    static LocalDate birthDateOrNull(Map<String, Object> u) {
+        try { return birthDate(u); } catch (BackendServer.ApiError e) { return null; }
+    }
+
     /** The birth date from date_of_birth (seconds or milliseconds) or the birthday text (yyyy-MM-dd). */
     static LocalDate birthDate(Map<String, Object> u) {
         long dob = ((Number) u.get("date_of_birth")).longValue();

@@ -34,6 +34,8 @@ public final class BackendServer {
 
     final Store store = new Store();
     final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** Paths answered as a server-sent event stream: the handler's text, a word an event, then [END]. */
+    final Map<String, Handler> streams = new LinkedHashMap<>();
     private final HttpServer http;
 
     private BackendServer(int port) throws IOException {
@@ -45,6 +47,7 @@ public final class BackendServer {
         LiveHandlers.register(this);
         MiscHandlers.register(this);
         AstroHandlers.register(this);
+        AstroHandlers.registerChat(this);
     }
 
     public static BackendServer start(int port) {
@@ -91,6 +94,20 @@ public final class BackendServer {
                 return;
             }
             String key = path.startsWith("/") ? path.substring(1) : path;
+            if (streams.containsKey(key) && method.equals("POST")) {
+                String text;
+                synchronized (store) {
+                    text = (String) streams.get(key).handle(new Req(this, ex.getRequestHeaders(), ex.getRequestHeaders().getFirst("Content-Type"), raw));
+                }
+                StringBuilder events = new StringBuilder();
+                for (String line : text.split("\n", -1)) {
+                    if (events.length() > 0) events.append("\n\n");
+                    for (String word : line.split("(?<= )")) if (!word.isEmpty()) events.append("data:").append(word).append("\n\n");
+                }
+                events.append("data:[END]\n\n");
+                send(ex, 200, "text/event-stream", events.toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Handler h = routes.get(key);
             Map<String, Object> env = new LinkedHashMap<>();
             if (h == null || !method.equals("POST")) {

@@ -1,6 +1,6 @@
 package aichat
 
-import app.log.Logger2
+import logging.Logger2
 import app.network.toJsonRequestBody
 import com.dormeren.app.feat.aiChat.entity.AIChatItem
 import kotlinx.coroutines.CoroutineScope

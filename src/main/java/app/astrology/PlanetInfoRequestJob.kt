@@ -1,6 +1,6 @@
 package app.astrology
 
-import app.network.ApiRequests.Companion.toJsonRequestBody
+import app.network.toJsonRequestBody
 
 class PlanetInfoRequestJob(
     private val holder: PredictionsServiceHolder,

@@ -1,6 +1,6 @@
 package app.astrology
 
-import app.network.ApiRequests.Companion.toJsonRequestBody
+import app.network.toJsonRequestBody
 
 class TarotCardRequestJob(
     private val repository: TarotApiRepository,

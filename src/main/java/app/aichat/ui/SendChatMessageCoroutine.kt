@@ -2,8 +2,9 @@ package app.aichat.ui
 
 import aichat.AiChatViewModel
 import com.dormeren.app.feat.aiChat.entity.AIChatItem
-import coroutines.CoroutineLauncher
-import scheduling.IoDispatcher
+import aichat.streamReplyReader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun sendChatMessage(
     viewModel: AiChatViewModel,
@@ -13,9 +14,9 @@ internal suspend fun sendChatMessage(
     if (!text.isNullOrEmpty()) {
         val now = System.currentTimeMillis()
         val message = AIChatItem(
-            timestamp = now,
+            createTime = now,
             content = text,
-            isUser = true
+            fromUser = true
         )
         viewModel.items.add(message)
 
@@ -26,9 +27,9 @@ internal suspend fun sendChatMessage(
 
         val listSize = viewModel.items.size
         // Scroll target is the list size after the add, one past the new message's index.
-        viewModel.scrollIndex.update(listSize)
+        viewModel.scrollIndex.intValue = listSize
 
         // The reply is read on the IO dispatcher, and this function suspends until it finishes.
-        CoroutineLauncher.withContext(IoDispatcher.instance, aichat.StreamReplyReader(viewModel, text, null))
+        withContext(Dispatchers.IO) { streamReplyReader(viewModel, text) }
     }
 }
