@@ -48,6 +48,7 @@ public final class BackendServer {
         MiscHandlers.register(this);
         AstroHandlers.register(this);
         AstroHandlers.registerChat(this);
+        TarotHandlers.register(this);
     }
 
     public static BackendServer start(int port) {

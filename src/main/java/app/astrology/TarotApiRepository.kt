@@ -1,12 +1,12 @@
 package app.astrology
 
 import app.network.ApiRequests
-import app.ui.compose2.ComposeHelpers
+import app.network.ApiClient
 
 class TarotApiRepository : ApiRequests() {
 
     private val apiService: TarotApi by lazy {
-        ComposeHelpers.createService(TarotApi::class.java)
+        ApiClient.createService(TarotApi::class.java)
     }
 
     fun getService(): TarotApi = apiService
