@@ -53,6 +53,34 @@ final class AstroHandlers {
         });
     }
 
+    /** The partners each user keeps for readings, with the sun sign of each computed from the birth date. */
+    static void registerPartners(BackendServer s) {
+        Map<String, Map<String, Map<String, Object>>> partners = new java.util.HashMap<>();
+        s.on("partner/bind-partner", r -> {
+            Map<String, Map<String, Object>> mine = partners.computeIfAbsent(r.uid(), k -> new java.util.LinkedHashMap<>());
+            String id = r.str("id");
+            if (id != null && !id.isEmpty() && !mine.containsKey(id)) throw new BackendServer.ApiError(404, "Partner not found");
+            if (id == null || id.isEmpty()) id = s.store.id("partner");
+            String name = r.need("name");
+            long birthday = Long.parseLong(r.need("birthday"));
+            if (birthday <= 0) throw new BackendServer.ApiError(400, "Birth date is required");
+            LocalDate birth = Instant.ofEpochMilli(birthday).atZone(ZoneOffset.UTC).toLocalDate();
+            String sign = SIGNS[sunSign(birth)];
+            Map<String, Object> p = m("id", id, "name", name, "gender", r.integer(2, "gender"), "birthday", birthday,
+                    "birth_location", r.strOr("", "birth_location"), "lon", r.strOr("0", "lon"), "lat", r.strOr("0", "lat"),
+                    "tzone", r.strOr("0", "tzone"), "birthday_timezone", r.str("birthday_timezone"),
+                    "birthday_date", r.str("birthday_date"), "sign_name", sign, "sign_name_icon", "ic_sign_" + sign.toLowerCase(),
+                    "sign_name_img", "img_sign_" + sign.toLowerCase());
+            mine.put(id, p);
+            return p;
+        });
+        s.on("partner/delete-partner", r -> {
+            Map<String, Map<String, Object>> mine = partners.getOrDefault(r.uid(), Map.of());
+            if (mine.remove(r.need("id")) == null) throw new BackendServer.ApiError(404, "Partner not found");
+            return r.need("id");
+        });
+    }
+
     /** The assistant's greeting and its streamed answer, from the user's sun sign, today's moon and the question's subject. */
     static void registerChat(BackendServer s) {
         s.on("ai-chat/greet", r -> {

@@ -48,6 +48,7 @@ public final class BackendServer {
         MiscHandlers.register(this);
         AstroHandlers.register(this);
         AstroHandlers.registerChat(this);
+        AstroHandlers.registerPartners(this);
         TarotHandlers.register(this);
     }
 

@@ -1,0 +1,13 @@
+package app.astrology
+
+import app.network.ApiClient
+import app.network.ApiRequests
+
+class AlleriaServiceHolder : ApiRequests() {
+
+    private val api: AlleriaApi by lazy {
+        ApiClient.createService(AlleriaApi::class.java)
+    }
+
+    fun getApi(): AlleriaApi = api
+}

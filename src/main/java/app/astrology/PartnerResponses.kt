@@ -1,0 +1,7 @@
+package app.astrology
+
+import com.dormeren.app.ui.predictions.entity.Partner
+import com.helper.base.network.HttpResult
+
+typealias CreateUserResponse = HttpResult<Partner>
+typealias CommonStringResponse = HttpResult<String>
