@@ -55,7 +55,7 @@ final class AstroHandlers {
 
     /** The partners each user keeps for readings, with the sun sign of each computed from the birth date. */
     static void registerPartners(BackendServer s) {
-        Map<String, Map<String, Map<String, Object>>> partners = new java.util.HashMap<>();
+        Map<String, Map<String, Map<String, Object>>> partners = s.store.partners;
         s.on("partner/bind-partner", r -> {
             Map<String, Map<String, Object>> mine = partners.computeIfAbsent(r.uid(), k -> new java.util.LinkedHashMap<>());
             String id = r.str("id");

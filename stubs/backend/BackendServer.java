@@ -50,6 +50,7 @@ public final class BackendServer {
         AstroHandlers.registerChat(this);
         AstroHandlers.registerPartners(this);
         TarotHandlers.register(this);
+        ChartHandlers.register(this);
     }
 
     public static BackendServer start(int port) {

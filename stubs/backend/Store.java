@@ -36,6 +36,8 @@ final class Store {
     final List<Map<String, Object>> earnings = new ArrayList<>();
     final Set<String> unlocked = new HashSet<>();                // "uid:reportType" / "uid:test:id"
     final Map<String, Integer> goodsStock = new HashMap<>();
+    // astrology: each user's partners for readings, uid -> partner id -> partner
+    final Map<String, Map<String, Map<String, Object>>> partners = new HashMap<>();
     // misc
     final Map<String, Map<String, Object>> issues = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> issueReplies = new HashMap<>();
