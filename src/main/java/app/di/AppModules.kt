@@ -11,6 +11,7 @@ import aichat.AiChatViewModel
 import app.astrology.PredictionsServiceHolder
 import app.astrology.AlleriaServiceHolder
 import app.astrology.TarotApiRepository
+import app.repository.AiChatRepository
 import app.chat.request.AudioLiveRepository
 import balance.BalanceDetailViewModel
 import app.balance.BalanceViewModel
@@ -192,9 +193,10 @@ val appModule = module {
     single { PayMethodRepository() } bind AppComponent::class
     single { CommentRepository() } bind AppComponent::class
     single { GardeRenRepository() } bind AppComponent::class
-    single { PredictionsServiceHolder(get()) } bind AppComponent::class
-    single { AlleriaServiceHolder(get()) } bind AppComponent::class
+    single { PredictionsServiceHolder() } bind AppComponent::class
+    single { AlleriaServiceHolder() } bind AppComponent::class
     single { TarotApiRepository() } bind AppComponent::class
+    single { AiChatRepository() } bind AppComponent::class
     single { ProfileRepository(get()) } bind AppComponent::class
     single { WalletRepository(get()) } bind AppComponent::class
     single { StatsRepository(get(), get()) } bind AppComponent::class

@@ -2,7 +2,7 @@ package app.di
 
 import address.data.AddressRepository
 import aichat.AiChatViewModel
-import aichat.data.AiChatRepository
+import app.repository.AiChatRepository
 import app.address.viewmodel.AddressManageViewModel
 import app.address.viewmodel.EditAddressViewModel
 import app.astrology.PredictionsServiceHolder
