@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.scroll
 
+import androidx.compose.foundation.layout.fillMaxSize
 import app.ui.common.s_2
 import android.content.Context
 import android.graphics.Bitmap
@@ -50,7 +52,7 @@ import java.util.ArrayList
 import kotlin.math.max
 import kotlin.math.min
 import app.compose.util2.d1_2
-import z3.h0_2
+import androidx.compose.ui.text.TextRange
 import z3.o_2
 import app.text.span.t
 
@@ -101,19 +103,16 @@ fun healerCard(healer: Healer) {
 
             Column(
                 modifier = androidx.compose.foundation.layout.c_2.a(
-                    androidx.compose.foundation.layout.c_2.c(
-                        Modifier.padding(start = 8.dp, top = 12.dp, bottom = 6.dp),
-                        1.0f
-                    ),
+                    (Modifier.padding(start = 8.dp, top = 12.dp, bottom = 6.dp)).fillMaxSize(1.0f),
                     Float.NaN,
                     108f
                 ),
-                verticalArrangement = h1.i_2.f
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
             )
             {
                 Text(
                     text = healer.username,
-                    color = z2.w_2.c,
+                    color = androidx.compose.ui.graphics.Color.White,
                     fontSize = 16.sp,
                     fontFamily = t.b,
                     overflow = TextOverflow.Ellipsis,
@@ -130,7 +129,7 @@ fun healerCard(healer: Healer) {
 
                 Text(
                     text = healer.intro,
-                    color = z2.w_2.c,
+                    color = androidx.compose.ui.graphics.Color.White,
                     fontSize = 14.sp,
                     fontFamily = t.b,
                     overflow = TextOverflow.Ellipsis,
@@ -141,7 +140,7 @@ fun healerCard(healer: Healer) {
                     modifier = Modifier
                         .padding(top = 2.dp)
                         .fillMaxWidth(),
-                    horizontalArrangement = h1.i_2.f,
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.CenterVertically
                 )
                 {
@@ -152,8 +151,8 @@ fun healerCard(healer: Healer) {
                             starSize = 16.dp,
                             starGap = 2.dp,
                             isIndicator = true,
-                            painterStar = xd.d_2.I(R.drawable.ic_ratingbar_star),
-                            painterStarFill = xd.d_2.I(R.drawable.ic_ratingbar_star_fill),
+                            painterStar = androidx.compose.ui.res.painterResource(R.drawable.ic_ratingbar_star),
+                            painterStarFill = androidx.compose.ui.res.painterResource(R.drawable.ic_ratingbar_star_fill),
                             guidelineHorizontalPadding = {},
                             guidelineVerticalPadding = {}
                         )
@@ -195,7 +194,7 @@ fun healerCard(healer: Healer) {
                     .rotate(45.0f)
                     .background(Color(0xFFE74630))
                     .padding(start = 25.dp, top = 50.dp, end = 25.dp),
-                contentAlignment = s2.b_2.g
+                contentAlignment = androidx.compose.ui.Alignment.Center
             )
             {
                 // Each space becomes a line break, so every word of the discount text takes its
@@ -203,7 +202,7 @@ fun healerCard(healer: Healer) {
                 Text(
                     text = discountDes.replace(" ", "\n"),
                     modifier = Modifier.align(s2.b_2.y),
-                    color = z2.w_2.c,
+                    color = androidx.compose.ui.graphics.Color.White,
                     fontSize = 14.sp,
                     fontFamily = t.d,
                     textAlign = TextAlign.Center,
@@ -356,8 +355,8 @@ fun findRangeIndexForFraction (ranges: ArrayList<o_2>, fraction: Float): Int {
 
 fun forEachNonEmptyRange (ranges: ArrayList<o_2>, rangeSelectionInfo: Long, action: (o_2) -> Unit) {
     val list = ranges
-    val end = h0_2.d(rangeSelectionInfo)
-    val start = h0_2.e(rangeSelectionInfo)
+    val end = TextRange(rangeSelectionInfo).max
+    val start = TextRange(rangeSelectionInfo).min
     val startIndex = searchRangeStart(start, list)
     for (index in startIndex..list.lastIndex) {
         val range = list[index]
@@ -388,7 +387,7 @@ fun getPlayArrowIcon(): ImageVector {
         autoMirror = false
     ).apply {
 
-        path(fill = SolidColor(z2.w_2.b)) {
+        path(fill = SolidColor(androidx.compose.ui.graphics.Color.Black)) {
             moveTo(8.0f, 6.82f)
             verticalLineToRelative(10.36f)
             curveToRelative(0.0f, 0.79f, 0.87f, 1.27f, 1.54f, 0.84f)
