@@ -38,6 +38,8 @@ final class Store {
     final Map<String, Integer> goodsStock = new HashMap<>();
     final Map<String, Map<String, Object>> healerApplications = new HashMap<>();   // uid -> application
     final Map<String, List<Map<String, Object>>> healerMeals = new HashMap<>();  // healer -> products
+    // astrology: each user's partners for readings, uid -> partner id -> partner
+    final Map<String, Map<String, Map<String, Object>>> partners = new HashMap<>();
     // misc
     final Map<String, Map<String, Object>> issues = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> issueReplies = new HashMap<>();
