@@ -127,7 +127,6 @@ abstract class ApiRequests {
             val json = gson.toJson(hashMap)
             return json.toRequestBody("application/json; charset=UTF-8".toMediaType())
         }
-        fun Map<*, *>.toJsonRequestBody(): RequestBody = toJsonRequestBody(this)
 
         /**
          * Codes other than 200 are errors, so 201 or 204 yield ErrorResult.

@@ -1,6 +1,6 @@
 package app.live.network
 
-import app.network.ApiRequests.Companion.toJsonRequestBody
+import app.network.toJsonRequestBody
 
 /**
  * Posts a JSON body holding only channel_id when invoked; the result is returned untyped as Any.

@@ -1,6 +1,6 @@
 package app.live.network
 
-import app.network.ApiRequests.Companion.toJsonRequestBody
+import app.network.toJsonRequestBody
 
 /**
  * Sends channel_id, user_id and moderators_op as JSON; the operation string is forwarded exactly

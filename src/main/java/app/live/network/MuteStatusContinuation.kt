@@ -1,6 +1,6 @@
 package app.live.network
 
-import app.network.ApiRequests.Companion.toJsonRequestBody
+import app.network.toJsonRequestBody
 
 /**
  * The mute value is passed through as a string under mute_status, with no validation here.

@@ -1,6 +1,6 @@
 package app.live.network
 
-import app.network.ApiRequests.Companion.toJsonRequestBody
+import app.network.toJsonRequestBody
 
 /**
  * The uid is sent under the key op_user, not user_id, alongside channel_id.

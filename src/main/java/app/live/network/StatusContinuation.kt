@@ -1,6 +1,6 @@
 package app.live.network
 
-import app.network.ApiRequests.Companion.toJsonRequestBody
+import app.network.toJsonRequestBody
 
 class StatusContinuation(private val repository: LiveRoomRepository, private val channelId: String, private val status: Int?) : suspend () -> Any {
     /**
