@@ -1,0 +1,63 @@
+package app.data.repo
+
+import app.network.api.SearchKeyword
+import app.network.api.SetBlockState
+import app.network.api.UserApiRepository
+import com.dormeren.app.pay.TestBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BlockedListTest {
+    private lateinit var server: backend.BackendServer
+    private val repo = UserApiRepository()
+
+    @Before fun setUp() { server = TestBackend.start() }
+    @After fun tearDown() { server.stop() }
+
+    private fun healerGuid(): String = runBlocking {
+        repo.execute(SearchKeyword(repo, "Luna")).data!!.list!!.first().guid!!
+    }
+
+    // J11: a blocked user is listed, and unblocking removes them from the list and from the server's.
+    @Test fun blockedUserIsListedThenUnblocked() = runBlocking {
+        val guid = healerGuid()
+        assertTrue(repo.execute(SetBlockState(repo, guid, true)).resultOk())
+        val vm = UserListViewModel(repo)
+        vm.loadPage(1)
+        assertEquals(listOf(guid), vm.users.map { it.guid })
+        assertFalse(vm.isLoading.value)
+        vm.removeBlacklist(guid)
+        assertTrue(vm.users.isEmpty())
+        vm.loadPage(1)
+        assertTrue(vm.users.isEmpty())
+    }
+
+    // Unblocking fails for an unknown user: the list keeps its entries.
+    @Test fun unblockingUnknownUserKeepsList() = runBlocking {
+        val guid = healerGuid()
+        repo.execute(SetBlockState(repo, guid, true))
+        val vm = UserListViewModel(repo)
+        vm.loadPage(1)
+        vm.removeBlacklist("no-such-user")
+        assertEquals(listOf(guid), vm.users.map { it.guid })
+    }
+
+    // loadNextPage advances the page index only after the load; a second page is empty and ends the list.
+    @Test fun nextPageAdvancesIndexAndEndsList() = runBlocking {
+        val vm = UserListViewModel(repo)
+        vm.loadNextPage()
+        assertEquals(1, vm.pageIndex.intValue)
+        assertFalse(vm.hasMore.value)
+        assertFalse(vm.isLoadingMore.value)
+    }
+}

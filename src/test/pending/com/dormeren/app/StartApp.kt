@@ -1,0 +1,82 @@
+package com.dormeren.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.dormeren.app.ui.login.LoginActivity
+import com.dormeren.app.ui.login.LoginPhoneFragment
+import com.dormeren.app.ui.login.LoginVerificationFragment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command's runner (README), not a test: Robolectric hosts the app. It starts the backend replacement,
+ * launches App and LoginActivity, then signs in by phone through the login screen and follows the app to the
+ * activity it opens; for each screen it writes a PNG to target/start/ and prints the visible texts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private val backend = BackendServer.start(Integer.getInteger("start.port", 0)).also {
+        System.setProperty("app.baseUrl", it.url())
+    }
+
+    private fun runLooper(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!until() && System.currentTimeMillis() < end)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun show(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start/$name.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== ${activity.javaClass.simpleName}: ${file.absolutePath}")
+        texts(root).forEach { println("  $it") }
+    }
+
+    @Test
+    fun start() {
+        println("backend: ${backend.url()}")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        runLooper { login.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
+        show(login, "1-login")
+
+        val phone = System.getProperty("start.phone", "5550100")
+        val phoneScreen = login.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
+        phoneScreen.viewModel.account.value = phone
+        phoneScreen.viewModel.requestCode()
+        runLooper { login.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") != null }
+        val code = backend.sentSmsCode("1", phone)
+        (login.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") as LoginVerificationFragment).viewModel.verifyCode(code)
+        runLooper { login.isFinishing }
+
+        val next = shadowOf(login).nextStartedActivity ?: return println("LoginActivity opened nothing")
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        runLooper { false }
+        show(main, "2-main")
+        backend.stop()
+    }
+}

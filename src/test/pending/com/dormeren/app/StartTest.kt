@@ -1,0 +1,77 @@
+package com.dormeren.app
+
+import android.os.Looper
+import app.login.LoginViewModel
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.login.LoginActivity
+import com.dormeren.app.ui.login.LoginPhoneFragment
+import com.dormeren.app.ui.login.LoginVerificationFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The start: App.onCreate, the login screen, and phone sign-in against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            // App.onCreate reads it when it builds Retrofit.
+            System.setProperty("app.baseUrl", backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    /** Runs the main looper until [done] holds (the login screen's calls go through IO threads and the backend). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun signedOutStartShowsPhoneLogin() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") is LoginPhoneFragment)
+        assertEquals(null, UserSession.getCurrentUser())
+    }
+
+    @Test
+    fun phoneLoginSignsInAndOpensMain() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
+        val viewModel = (activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment).viewModel
+        viewModel.account.value = "5550100"
+        viewModel.requestCode()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") is LoginVerificationFragment }
+
+        val code = backend.sentSmsCode("1", "5550100")
+        assertNotNull(code)
+        (activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") as LoginVerificationFragment).viewModel.verifyCode(code)
+        idleUntil { activity.isFinishing }
+
+        assertTrue(UserSession.getCurrentUser()!!.token.isNotEmpty())
+        assertEquals("5550100", UserSession.getCurrentUser()!!.cellphoneNumber)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
