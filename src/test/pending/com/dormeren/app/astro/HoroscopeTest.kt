@@ -1,0 +1,54 @@
+package com.dormeren.app.astro
+
+import app.astrology.HoroscopeRequestJob
+import app.astrology.PlanetListRequestJob
+import app.astrology.PredictionsServiceHolder
+import app.schedule.DailyPeriod
+import app.schedule.MonthlyPeriod
+import app.schedule.WeeklyPeriod
+import com.dormeren.app.pay.TestBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J29: daily, weekly and monthly horoscope for the user's sun sign. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HoroscopeTest {
+    private lateinit var server: backend.BackendServer
+    private val holder = PredictionsServiceHolder()
+
+    @Before fun setUp() { server = TestBackend.start() }
+    @After fun tearDown() { server.stop() }
+
+    @Test fun horoscopeFollowsBirthDateAndPeriod() = runBlocking {
+        Wallet.post("user/save-userinfo", mapOf("birthday" to "1990-08-01"))
+        val daily = holder.execute(HoroscopeRequestJob(holder, DailyPeriod.DAILY)).data!!
+        assertEquals("Leo", daily.sunSign)
+        assertEquals(listOf("love", "career", "health"), daily.predictionList!!.map { it.element })
+        val weekly = holder.execute(HoroscopeRequestJob(holder, WeeklyPeriod.WEEKLY)).data!!
+        val monthly = holder.execute(HoroscopeRequestJob(holder, MonthlyPeriod.MONTHLY)).data!!
+        assertTrue(weekly.predictionList!![0].report.startsWith("Leo (Fire)"))
+        assertTrue(monthly.predictionList!![0].report != weekly.predictionList!![0].report)
+        Wallet.post("user/save-userinfo", mapOf("birthday" to "1990-01-05"))
+        assertEquals("Capricorn", holder.execute(HoroscopeRequestJob(holder, DailyPeriod.DAILY)).data!!.sunSign)
+    }
+
+    @Test fun horoscopeNeedsBirthInfo() = runBlocking {
+        val res = holder.execute(HoroscopeRequestJob(holder, DailyPeriod.DAILY))
+        assertEquals(412, res.code)
+        assertNull(res.data)
+    }
+
+    @Test fun moonPhaseIsReported() = runBlocking {
+        val lua = holder.execute(PlanetListRequestJob(holder)).data!!
+        assertTrue(lua.report.contains("% lit"))
+    }
+}

@@ -1,0 +1,43 @@
+package com.dormeren.app.astro
+
+import app.astrology.TarotApiRepository
+import app.astrology.TarotCardRequestJob
+import app.astrology.TarotDeckRequestJob
+import app.astrology.TarotReadingRequestJob
+import com.dormeren.app.pay.TestBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J32: a reading of the picked cards answers the question, card by card, while free questions last. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TarotTest {
+    private lateinit var server: backend.BackendServer
+    private val repo = TarotApiRepository()
+
+    @Before fun setUp() { server = TestBackend.start() }
+    @After fun tearDown() { server.stop() }
+
+    @Test fun readingFollowsPickedCardsAndDirections() = runBlocking {
+        val res = repo.execute(TarotReadingRequestJob(repo, "Will I find love?", "6:0,16:1,21:0")).data!!
+        assertEquals(listOf("The Lovers", "The Tower", "The World"), res.cardList!!.map { it.name })
+        assertEquals(listOf(0, 1, 0), res.cardList!!.map { it.direction })
+        assertTrue(res.message.contains("Present: The Tower reversed"))
+        assertEquals(2, res.leftQuestionTime)
+        assertEquals("Death", repo.execute(TarotCardRequestJob(repo, "13")).data!!.name)
+        assertTrue(repo.execute(TarotDeckRequestJob(repo)).data!!.isNotEmpty())
+    }
+
+    @Test fun questionsStopWhenFreeOnesAreUsed() = runBlocking {
+        repeat(3) { repo.execute(TarotReadingRequestJob(repo, "Q$it", "0:0")) }
+        val res = repo.execute(TarotReadingRequestJob(repo, "One more?", "1:0"))
+        assertEquals(402, res.code)
+    }
+}
