@@ -228,7 +228,7 @@ val appModule = module {
     factory { IssueReplyViewModel(get()) }
     // Qualified for the same reason: ReportIssuesViewModel is imported from the issues package and
     // registered above as a single.
-    factory { report.ReportIssuesViewModel(get(), get(), get()) }
+    factory { report.ReportIssuesViewModel(get(), get()) }
     factory { RalnoZaViewModel(get()) }
     // Being a factory, this hands out a new holder on every injection. Consumers that compare or
     // cache it should not expect identity across injections.

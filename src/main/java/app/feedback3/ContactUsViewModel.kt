@@ -27,6 +27,8 @@ class ContactUsViewModel(
 
     val submitResult = MutableLiveData<Resource<Any>>()
 
+    val submitEnabled = MutableLiveData<Boolean>()
+
     // Property-change callback registered on the request while the view model lives
     val requestChangeCallback = b_2(this, 6)
 

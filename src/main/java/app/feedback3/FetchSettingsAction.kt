@@ -2,6 +2,7 @@ package app.feedback3
 
 import app.network.SuccessResult
 import app.base.Resource
+import app.upload.fetchSettings
 
 class FetchSettingsAction(private val viewModel: SysSettingsViewModel) {
     suspend operator fun invoke() {
@@ -12,7 +13,7 @@ class FetchSettingsAction(private val viewModel: SysSettingsViewModel) {
             // A null payload is posted as an empty list, so observers never receive null data.
             viewModel.settingsData.postValue(Resource(result.data ?: emptyList(), 1))
         } else {
-            viewModel.showError(result.message)
+            viewModel.showErrorToast(result.message)
         }
     }
 }

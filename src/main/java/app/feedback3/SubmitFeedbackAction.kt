@@ -1,6 +1,7 @@
 package app.feedback3
 
 import app.base.Resource
+import app.upload.submitContactUs
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 
@@ -10,7 +11,7 @@ class SubmitFeedbackAction(private val viewModel: ContactUsViewModel) {
         // Only LocalMedia entries are uploaded; any other item in the list is dropped, and a null
         // list yields no files.
         val localMediaList = viewModel.mediaList.value?.filterIsInstance<LocalMedia>()
-        val files = localMediaList?.map { mediaItem -> File(mediaItem.b()) } ?: emptyList()
+        val files = localMediaList?.map { mediaItem -> File(mediaItem.realPath) } ?: emptyList()
 
         // With no files nothing is uploaded or submitted, and no error or loading state is
         // changed.
@@ -18,10 +19,10 @@ class SubmitFeedbackAction(private val viewModel: ContactUsViewModel) {
             return
         }
 
-        val uploadFileResult = viewModel.fileRepository.uploadFileList(files, "report")
+        val uploadFileResult = viewModel.fileRepository.uploadFiles(files, "report")
 
         if (!uploadFileResult.resultOk()) {
-            viewModel.showError(uploadFileResult.message)
+            viewModel.showErrorToast(uploadFileResult.message)
             return
         }
 
@@ -37,7 +38,7 @@ class SubmitFeedbackAction(private val viewModel: ContactUsViewModel) {
             viewModel.setLoading(false)
             viewModel.submitResult.postValue(Resource(true, 1))
         } else {
-            viewModel.showError(result.message)
+            viewModel.showErrorToast(result.message)
         }
     }
 }

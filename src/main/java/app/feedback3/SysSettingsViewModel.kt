@@ -1,6 +1,8 @@
 package app.feedback3
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.upload.ServiceHolder
 import app.base.BaseViewModel
 import app.base.Resource
@@ -13,4 +15,10 @@ class SysSettingsViewModel(val sysRepository: ServiceHolder) : BaseViewModel() {
     val settingsData = MutableLiveData<Resource<List<Any>>>()
     val infoData = MutableLiveData<Any>()
 
+
+    /** Loads the help centre's categories into settingsData (HelpCenterFragment calls it on each view). */
+    fun fetchSettings() {
+        setLoading(true)
+        viewModelScope.launch { FetchSettingsAction(this@SysSettingsViewModel)() }
+    }
 }

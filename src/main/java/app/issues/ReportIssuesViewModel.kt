@@ -1,14 +1,14 @@
 package app.issues
 
 import app.network.ApiRequests
-import app.challenge.ui.ServiceProvider
+import app.network.ApiClient
 
 class ReportIssuesViewModel : ApiRequests() {
     /**
      * The service is only obtained from ServiceProvider on the first getService call.
      */
-    private  val service = unsafeLazy {
-        ServiceProvider.getReportIssuesService()
+    private  val service = lazy(LazyThreadSafetyMode.NONE) {
+        ApiClient.createService(IssuesApi::class.java)
     }
 
 

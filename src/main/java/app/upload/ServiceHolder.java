@@ -1,9 +1,10 @@
 package app.upload;
 
 import app.api.ApiService;
-import app.booking.LazyDependencyFactory;
-import app.ui.compose2.ComposeHelpers;
+import app.network.ApiClient;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.network.ApiRequests;
 
 public final class ServiceHolder extends ApiRequests {
@@ -12,9 +13,14 @@ public final class ServiceHolder extends ApiRequests {
      * access must not race across threads.
      */
     public final Lazy service$delegate =
-            ComposeHelpers.createUnsafeLazy(new LazyDependencyFactory(5));
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(ApiService.class));
 
     public static final ApiService getService(ServiceHolder holder) {
         return (ApiService) holder.service$delegate.getValue();
     }
+
+    public final ApiService getApiClient() {
+        return getService(this);
+    }
+
 }

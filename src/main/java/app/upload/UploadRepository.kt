@@ -1,6 +1,6 @@
 package app.upload
 
-import api.UploadApi
+import com.dormeren.app.feat.file.entity.ImageEntity
 import com.dormeren.app.feat.file.entity.UploadUrlResponseEntity
 import com.helper.base.network.HttpResult
 import java.io.File
@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import multipart.createFilePart
+import app.network.ApiClient
 import app.network.ApiRequests
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -20,7 +21,7 @@ class UploadRepository : ApiRequests() {
 
     // 🧩 Lazy-init API client
     private val apiClient by lazy {
-        UploadApi.create()
+        ApiClient.createService(UploadApi::class.java)
     }
 
     // 🌐 Request pre-signed upload URLs
@@ -37,12 +38,12 @@ class UploadRepository : ApiRequests() {
 
         // 🚀 Execute API call
         return executeForHttpResult {
-            apiClient.requestUploadUrls(params)
+            apiClient.getPresignedUrls(toJsonRequestBody(params))
         }
     }
 
     // 📤 Upload a single file as a multipart part, together with a text part
-    suspend fun uploadFile(file: File, presignedUrl: String): HttpResult<Unit> {
+    suspend fun uploadFile(file: File, presignedUrl: String): HttpResult<List<ImageEntity>> {
 
         // 🧾 Prepare multipart body
         val mediaType = "multipart/form-data".toMediaType()
@@ -50,13 +51,13 @@ class UploadRepository : ApiRequests() {
         val textPart = presignedUrl.toRequestBody(mediaType)
 
         // ☁️ Send upload request
-        return executeForApiResult {
-            apiClient.uploadPart(textPart, multipart)
+        return execute {
+            apiClient.uploadMedia(textPart, multipart)
         }
     }
 
     // 🧩 Upload multiple files in one multipart request, together with a text part
-    suspend fun uploadFiles(files: List<File>, presignedUrl: String): HttpResult<Unit> {
+    suspend fun uploadFiles(files: List<File>, presignedUrl: String): HttpResult<List<ImageEntity>> {
 
         // 🧾 Prepare multipart parts
         val mediaType = "multipart/form-data".toMediaType()
@@ -66,8 +67,8 @@ class UploadRepository : ApiRequests() {
         val textPart = presignedUrl.toRequestBody(mediaType)
 
         // ☁️ Execute batch upload
-        return executeForHttpResult {
-            apiClient.uploadParts(textPart, parts)
+        return execute {
+            apiClient.uploadMediaList(textPart, parts)
         }
     }
 
@@ -108,7 +109,7 @@ class UploadRepository : ApiRequests() {
         val uploadResultOk = executeForHttpResult {
             // FileRequestBody reports progress as bytes are written; only this single-file path
             // gets progress.
-            apiClient.uploadToUrl(uploadUrlEntity.pre_url, FileRequestBody(file, onProgressChanged))
+            apiClient.uploadFile(uploadUrlEntity.pre_url, FileRequestBody(file, onProgressChanged))
         }
 
         // Both failure paths report the message and then return null, so callers cannot tell which
@@ -168,7 +169,7 @@ class UploadRepository : ApiRequests() {
                 val uploadResultOk = executeForHttpResult {
                     // The first failure stops the loop, so earlier files may already be uploaded
                     // when null comes back.
-                    apiClient.uploadToUrl(preUrl, file.asRequestBody())
+                    apiClient.uploadFile(preUrl, file.asRequestBody())
                 }
                 if (!uploadResultOk.resultOk()) {
                     onMessageReceived(uploadResultOk.message)
@@ -183,7 +184,7 @@ class UploadRepository : ApiRequests() {
             val jobs = uploadUrls.mapIndexed { index, urlEntity ->
                 scope.async {
                     executeForHttpResult {
-                        apiClient.uploadToUrl(urlEntity.pre_url, files[index].asRequestBody())
+                        apiClient.uploadFile(urlEntity.pre_url, files[index].asRequestBody())
                     }.resultOk()
                 }
             }
