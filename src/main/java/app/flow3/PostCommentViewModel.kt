@@ -3,14 +3,15 @@ package app.flow3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dispatch.showInfoToast
+import app.network.ApiRequests
 import app.network.SuccessResult
 import app.upload.UploadRepository
 import app.base.BaseViewModel
 import app.base.Resource
-import callbacks.PostCallback
-import com.dormeren.app.BuildConfig
+import app.viewmodel.PostActionCallback
 import com.dormeren.app.ui.post.entity.AddCommentRequest
 import com.dormeren.app.ui.post.entity.BasePost
+import com.dormeren.app.ui.post.entity.ChildComments
 import com.dormeren.app.ui.post.entity.LikePostRequest
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.post.entity.PostComment
@@ -20,12 +21,12 @@ import com.helper.base.network.HttpResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import likes.LikeStatusCallback
-import postdata.AddCommentCall
+import app.viewmodel.LikePostCallback
+import app.post.remote.AddCommentCall
 import app.post.remote.CommentRepository
-import postdata.FetchCommentsCall
+import app.post.remote.ListPostCommentsCall
 import app.post.remote.LikePostCall
-import postdata.UnlikePostCall
+import app.post.remote.LikePostCall2
 import state.ContentState
 
 /**
@@ -40,6 +41,8 @@ open class PostCommentViewModel(
 
     private val extraState = MutableLiveData<Any>()
     val comment = MutableLiveData<PostComment>()
+    val postLiveData = MutableLiveData<Post>()
+    val childComments = MutableLiveData<Resource<ChildComments>>()
     val comments = MutableLiveData<List<PostComment>>()
     val pageResult = MutableLiveData<Resource<PostComments>>()
     val commentEvent = MutableLiveData<Any>()
@@ -55,7 +58,7 @@ open class PostCommentViewModel(
     /// 内容状态
     val loadState = MutableLiveData(ContentState.LOADING)
 
-    private val since_id = MutableLiveData<String?>(null)
+    val sinceId = MutableLiveData<String?>(null)
 
 
 
@@ -71,12 +74,12 @@ open class PostCommentViewModel(
             var status = 0
             // Status is 1 for a reply to a parent comment and 0 for a top-level comment.
             parentComment?.let { status = 1 }
-            var request = AddCommentRequest(BuildConfig.VERSION_NAME, postId, content, status)
+            var request = AddCommentRequest(postId, content, status + 1)
             parentComment?.let {
                 request.parent_id = it.commentId
             }
 
-            val res = postRepository.succeedFrom(AddCommentCall(postRepository, request, null))
+            val res = postRepository.succeedFrom(AddCommentCall(postRepository, request))
             when(res) {
                 is SuccessResult -> {
                     if (res.code == 0) {
@@ -100,8 +103,8 @@ open class PostCommentViewModel(
      * 先触发刷新，实际加载会在 [requestComments] 中被触发
      */
     fun loadComments(feedId: String) {
-        requestScope().launch {
-            requestComments(PostCommentsRequest(feedId))
+        viewModelScope.launch {
+            requestComments(PostCommentsRequest(feedId, null))
         }
     }
 
@@ -118,20 +121,20 @@ open class PostCommentViewModel(
         // Only the network call moves to IO; the LiveData writes after it run on the caller's
         // context and set value directly.
         val res: HttpResult<PostComments> = withContext(Dispatchers.IO) {
-            postRepository.succeedFrom(FetchCommentsCall(postRepository, request, null))
+            postRepository.execute(ListPostCommentsCall(postRepository, request))
         }
         if (res.shouldToastError()) {
             res.message?.let {
-                showInfoToast(it)
+                it.showInfoToast()
             }
         }
         res.data?.let { data ->
             data.comment?.let {
-                comment.value = it
+                postLiveData.value = it
                 comments.value = data.list ?: emptyList()
             }
             pageResult.value = Resource(data, 1)
-            since_id.value = data.sinceId
+            sinceId.value = data.sinceId
             val list = comments.value
             loadState.value =
                 list?.takeIf { it.isNotEmpty() }?.let { ContentState.CONTENT } ?: ContentState.EMPTY
@@ -142,6 +145,16 @@ open class PostCommentViewModel(
         }
         // The raw response code is returned so callers can tell whether the page load succeeded.
         return res.code
+    }
+
+    /** Deletes the post (feed/delete); on success [CommentEditHandler] updates the counts and tells other screens. */
+    fun deletePostById(postId: String) {
+        showLoading()
+        launchRequest({
+            postRepository.succeedFrom { postRepository.postApi.deleteFeed(ApiRequests.toJsonRequestBody(mapOf("feed_id" to postId))) }
+        }, {
+            if (it is SuccessResult) CommentEditHandler(postId, this, 1).invoke(it) else showToast(it.message)
+        })
     }
 
     fun toggleLike(post: BasePost?) {
@@ -167,12 +180,12 @@ open class PostCommentViewModel(
         launchRequest({
             if (post.liked) {
                 val request = LikePostRequest(targetId, postType)
-                postRepository.succeedFrom(LikePostCall(postRepository, request, null))
+                postRepository.succeedFrom(LikePostCall(postRepository, request))
             } else {
                 val request = LikePostRequest(targetId, postType)
-                postRepository.succeedFrom(UnlikePostCall(postRepository, request, null))
+                postRepository.succeedFrom(LikePostCall2(postRepository, request))
             }
-        }, LikeStatusCallback(postType, post, targetId), PostCallback(post, 7))
+        }, LikePostCallback(postType, post, targetId, 0), PostActionCallback(post, 7))
     }
 
 }

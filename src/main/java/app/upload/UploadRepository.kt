@@ -8,8 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import multipart.createFilePart
 import app.network.ApiClient
+import com.helper.base.network.ApiResult
+import okhttp3.MultipartBody
 import app.network.ApiRequests
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -20,7 +21,7 @@ import upload.UploadProgressChangeListener
 class UploadRepository : ApiRequests() {
 
     // 🧩 Lazy-init API client
-    private val apiClient by lazy {
+    val apiClient = lazy {
         ApiClient.createService(UploadApi::class.java)
     }
 
@@ -37,22 +38,22 @@ class UploadRepository : ApiRequests() {
         )
 
         // 🚀 Execute API call
-        return executeForHttpResult {
-            apiClient.getPresignedUrls(toJsonRequestBody(params))
+        return executeRequest {
+            apiClient.value.getPresignedUrls(toJsonRequestBody(params))
         }
     }
 
     // 📤 Upload a single file as a multipart part, together with a text part
-    suspend fun uploadFile(file: File, presignedUrl: String): HttpResult<List<ImageEntity>> {
+    suspend fun uploadFile(file: File, presignedUrl: String): ApiResult {
 
         // 🧾 Prepare multipart body
         val mediaType = "multipart/form-data".toMediaType()
-        val multipart = createFilePart(file.name, file.asRequestBody(mediaType))
+        val multipart = MultipartBody.Part.createFormData("media", file.name, file.asRequestBody(mediaType))
         val textPart = presignedUrl.toRequestBody(mediaType)
 
         // ☁️ Send upload request
-        return execute {
-            apiClient.uploadMedia(textPart, multipart)
+        return executeForApiResult {
+            apiClient.value.uploadMedia(textPart, multipart)
         }
     }
 
@@ -62,13 +63,13 @@ class UploadRepository : ApiRequests() {
         // 🧾 Prepare multipart parts
         val mediaType = "multipart/form-data".toMediaType()
         val parts = files.map {
-            createFilePart(it.name, it.asRequestBody(mediaType))
+            MultipartBody.Part.createFormData("media", it.name, it.asRequestBody(mediaType))
         }
         val textPart = presignedUrl.toRequestBody(mediaType)
 
         // ☁️ Execute batch upload
         return execute {
-            apiClient.uploadMediaList(textPart, parts)
+            apiClient.value.uploadMediaList(textPart, parts)
         }
     }
 
@@ -109,7 +110,7 @@ class UploadRepository : ApiRequests() {
         val uploadResultOk = executeForHttpResult {
             // FileRequestBody reports progress as bytes are written; only this single-file path
             // gets progress.
-            apiClient.uploadFile(uploadUrlEntity.pre_url, FileRequestBody(file, onProgressChanged))
+            apiClient.value.uploadFile(uploadUrlEntity.pre_url, FileRequestBody(file, onProgressChanged))
         }
 
         // Both failure paths report the message and then return null, so callers cannot tell which
@@ -169,7 +170,7 @@ class UploadRepository : ApiRequests() {
                 val uploadResultOk = executeForHttpResult {
                     // The first failure stops the loop, so earlier files may already be uploaded
                     // when null comes back.
-                    apiClient.uploadFile(preUrl, file.asRequestBody())
+                    apiClient.value.uploadFile(preUrl, file.asRequestBody())
                 }
                 if (!uploadResultOk.resultOk()) {
                     onMessageReceived(uploadResultOk.message)
@@ -184,7 +185,7 @@ class UploadRepository : ApiRequests() {
             val jobs = uploadUrls.mapIndexed { index, urlEntity ->
                 scope.async {
                     executeForHttpResult {
-                        apiClient.uploadFile(urlEntity.pre_url, files[index].asRequestBody())
+                        apiClient.value.uploadFile(urlEntity.pre_url, files[index].asRequestBody())
                     }.resultOk()
                 }
             }

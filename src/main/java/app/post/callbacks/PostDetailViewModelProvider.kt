@@ -1,9 +1,10 @@
 package app.post.callbacks
 
 import app.data.repo.FriendshipViewModel
-import c1.j1_2
 import com.dormeren.app.ui.post.PostDetailActivity
-import app.core.e_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.flow3.PostCommentViewModel
 
 /**
@@ -11,6 +12,7 @@ import app.flow3.PostCommentViewModel
  * other kind FriendshipViewModel.
  */
 class PostDetailViewModelProvider(val activity: PostDetailActivity, val kind: Int) : () -> Any? {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -18,23 +20,27 @@ class PostDetailViewModelProvider(val activity: PostDetailActivity, val kind: In
                 // activity.
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                j1_2.e(
-                    PostCommentViewModel::class.java,
+                resolveViewModel(
+                    PostCommentViewModel::class,
                     viewModelStore,
-                    viewModelStore,
+                    null,
                     defaultViewModelCreationExtras,
-                    e_2.D(activity),
+                    null,
+                    activity.getKoinScope(),
+                    null,
                 )
             }
             else -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                j1_2.e(
-                    FriendshipViewModel::class.java,
+                resolveViewModel(
+                    FriendshipViewModel::class,
                     viewModelStore,
-                    viewModelStore,
+                    null,
                     defaultViewModelCreationExtras,
-                    e_2.D(activity),
+                    null,
+                    activity.getKoinScope(),
+                    null,
                 )
             }
         }
