@@ -11,7 +11,7 @@ class FetchSettingsAction(private val viewModel: SysSettingsViewModel) {
         if (result is SuccessResult) {
             viewModel.setLoading(false)
             // A null payload is posted as an empty list, so observers never receive null data.
-            viewModel.settingsData.postValue(Resource(result.data ?: emptyList(), 1))
+            viewModel.settingsData.postValue(Resource(result.data as List<Any>? ?: emptyList(), 1))
         } else {
             viewModel.showErrorToast(result.message)
         }

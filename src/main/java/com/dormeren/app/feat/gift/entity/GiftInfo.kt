@@ -33,5 +33,5 @@ open class GiftInfo(
      * formats 2.5.
      */
     val giftPrice:String
-		get() =NumberUtils.formatDecimal(if (category == "6") creditPrice else gold)
+		get() = with(NumberUtils) { (if (category == "6") creditPrice else gold).formatDecimal() }
 }
