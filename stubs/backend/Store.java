@@ -36,10 +36,15 @@ final class Store {
     final List<Map<String, Object>> earnings = new ArrayList<>();
     final Set<String> unlocked = new HashSet<>();                // "uid:reportType" / "uid:test:id"
     final Map<String, Integer> goodsStock = new HashMap<>();
+    final Map<String, Map<String, Object>> healerApplications = new HashMap<>();   // uid -> application
+    final Map<String, List<Map<String, Object>>> healerMeals = new HashMap<>();  // healer -> products
+    // astrology: each user's partners for readings, uid -> partner id -> partner
+    final Map<String, Map<String, Map<String, Object>>> partners = new HashMap<>();
     // misc
     final Map<String, Map<String, Object>> issues = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> issueReplies = new HashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();          // reports of users, posts, comments
     final List<Map<String, Object>> events = new ArrayList<>();
     final List<Map<String, Object>> imMessages = new ArrayList<>();
     final Map<String, Map<String, Integer>> challengeDone = new HashMap<>();   // uid -> group -> days
@@ -49,6 +54,8 @@ final class Store {
     final Map<String, Integer> votesBy = new HashMap<>();        // user -> votes cast
     final Map<String, Set<String>> cohosts = new HashMap<>();    // channel -> users
     final Map<String, Map<String, Integer>> channelEvents = new HashMap<>();
+    final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();   // channel_id -> broadcast
+    final Map<String, Set<String>> audience = new HashMap<>();   // channel -> viewers who entered
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, List<String>> checkIns = new HashMap<>();     // uid -> days checked in this week's cycle (yyyy-mm-dd)
     final Map<String, Map<Integer, String>> tasksDone = new HashMap<>(); // uid -> task -> day done

@@ -11,6 +11,7 @@ import aichat.AiChatViewModel
 import app.astrology.PredictionsServiceHolder
 import app.astrology.AlleriaServiceHolder
 import app.astrology.TarotApiRepository
+import app.repository.AiChatRepository
 import app.chat.request.AudioLiveRepository
 import balance.BalanceDetailViewModel
 import app.balance.BalanceViewModel
@@ -169,7 +170,7 @@ val appModule = module {
     single { ExchangeMallHolder() } bind AppComponent::class
     single { StoreReviewChecker() } bind AppComponent::class
     single { UserApiRepository() } bind AppComponent::class
-    single { HealerRepository(get()) } bind AppComponent::class
+    single { HealerRepository() } bind AppComponent::class
     single { HealerAudioRepository() } bind AppComponent::class
     single { PredictionUnlockRepository() } bind AppComponent::class
     single { InvitationRepository(get()) } bind AppComponent::class
@@ -185,17 +186,18 @@ val appModule = module {
     // This takes three resolved dependencies. Creating it forces those three to be built first, so
     // none of them may, directly or indirectly, request ApiServiceProvider back, or resolution
     // will recurse.
-    single { ApiServiceProvider(get(), get(), get()) } bind AppComponent::class
+    single { ApiServiceProvider() } bind AppComponent::class
     single { FollowViewModel() } bind AppComponent::class
     single { NotificationServiceHolder() } bind AppComponent::class
-    single { OrderRepository(get()) } bind AppComponent::class
+    single { OrderRepository() } bind AppComponent::class
     single { PayMethodRepository() } bind AppComponent::class
     single { CommentRepository() } bind AppComponent::class
     single { GardeRenRepository() } bind AppComponent::class
-    single { PredictionsServiceHolder(get()) } bind AppComponent::class
-    single { AlleriaServiceHolder(get()) } bind AppComponent::class
+    single { PredictionsServiceHolder() } bind AppComponent::class
+    single { AlleriaServiceHolder() } bind AppComponent::class
     single { TarotApiRepository() } bind AppComponent::class
-    single { ProfileRepository(get()) } bind AppComponent::class
+    single { ProfileRepository() } bind AppComponent::class
+    single { AiChatRepository() } bind AppComponent::class
     single { WalletRepository(get()) } bind AppComponent::class
     single { StatsRepository(get(), get()) } bind AppComponent::class
     // All singletons bound to AppComponent can be collected together with getAll<AppComponent>().
@@ -275,7 +277,7 @@ val appModule = module {
     factory { LiveEditViewModel(get(), get()) }
     factory { LiveRoomViewModel2(get()) }
     factory { LocationViewModel(get()) }
-    factory { LoginViewModel(get(), get(), get()) }
+    factory { LoginViewModel(get(), get()) }
     factory { ChatViewModel(get()) }
     factory { CollectiveMessageViewModel(get(), get()) }
     factory { ConversationListViewModel() }

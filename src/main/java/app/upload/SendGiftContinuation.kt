@@ -9,5 +9,5 @@ class SendGiftContinuation(
     /**
      * The same request object is sent on every invocation of this instance.
      */
-    suspend operator fun invoke() = repository.apiClient.buyGift(request)
+    suspend operator fun invoke() = ServiceHolder.getService(repository).buyGift(request)
 }

@@ -1,19 +1,24 @@
 package app.network.api;
 
-import app.lambdas.ExchangeCallback;
 import app.network.ApiRequests;
 
-import app.ui.compose2.LazyKt;
 
 import kotlin.Lazy;
 
 public final class UserApiRepository extends ApiRequests {
-    public final Lazy apiLazy = LazyKt.lazy(new ExchangeCallback(24));
+    public final Lazy apiLazy = kotlin.LazyKt.lazy(() -> app.network.ApiClient.Companion.createService(UserApi.class));
 
     /**
      * Builds the API on first access and reuses it after that.
      */
     public static final UserApi getApi(UserApiRepository userApiRepository) {
         return (UserApi) userApiRepository.apiLazy.getValue();
+    }
+
+    /**
+     * The same service for Kotlin callers, which read it as the api property.
+     */
+    public final UserApi getApi() {
+        return (UserApi) this.apiLazy.getValue();
     }
 }

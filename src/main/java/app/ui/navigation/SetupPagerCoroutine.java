@@ -50,7 +50,7 @@ public final class SetupPagerCoroutine extends SuspendLambda implements Function
         PageChangeListener pageChangeCallback = this.$this_setupWithPager2.pageChangeCallback;
         // Passes the bar's own callback instance, so the same object must have been registered
         // earlier for removal to match.
-        this.$this_with.f(pageChangeCallback);
+        this.$this_with.unregisterOnPageChangeCallback(pageChangeCallback);
         return Unit.INSTANCE;
     }
 }
