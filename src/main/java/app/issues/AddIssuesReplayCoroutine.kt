@@ -9,5 +9,5 @@ class AddIssuesReplayCoroutine(
     /**
      * Each invoke runs the request on the provider's service, resolving it lazily.
      */
-    suspend fun invoke() = service.getService().addReplay(request)
+    suspend fun invoke() = service.getIssuesService().addReplay(request)
 }

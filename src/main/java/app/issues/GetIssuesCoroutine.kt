@@ -6,5 +6,5 @@ class GetIssuesCoroutine(
     /**
      * Fetches unread replays through the shared lazily created service.
      */
-    suspend fun invoke() = service.getService().getUnreadReplay()
+    suspend fun invoke() = service.getIssuesService().getUnreadReplay()
 }

@@ -8,6 +8,6 @@ class GetIssuesReplaysCoroutine(private val service: ReportIssuesViewModel, priv
     /**
      * Wraps the session id in a request object before each replay list call.
      */
-    suspend fun invoke() = service.getService().listReplays(GetIssuesReplaysRequest(sessionId))
+    suspend fun invoke() = service.getIssuesService().listReplays(GetIssuesReplaysRequest(sessionId))
 
 }

@@ -6,5 +6,5 @@ class IssuesListCoroutine(
     /**
      * Lists issues through the lazily created service, one call per invoke.
      */
-    suspend fun invoke() = service.getService().listIssues()
+    suspend fun invoke() = service.getIssuesService().listIssues()
 }

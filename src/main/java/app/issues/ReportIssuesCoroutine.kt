@@ -9,5 +9,5 @@ class ReportIssuesCoroutine(
     /**
      * Sends the report request unchanged to the lazily created service.
      */
-    suspend fun invoke() = service.getService().reportIssue(request)
+    suspend fun invoke() = service.getIssuesService().reportIssue(request)
 }

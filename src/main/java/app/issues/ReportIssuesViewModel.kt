@@ -13,5 +13,5 @@ class ReportIssuesViewModel : ApiRequests() {
 
 
 
-    fun getService() = service.value
+    fun getIssuesService() = service.value
 }

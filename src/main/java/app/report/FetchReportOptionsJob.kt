@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FetchReportOptionsJob(private val source: ReportIssuesViewModel) : suspend (CoroutineScope) -> Any {
     override suspend fun invoke(scope: CoroutineScope): Any =
-        source.repository.execute { IssuesListCoroutine(source.repository).invoke() }
+        source.repository.executeRequest { IssuesListCoroutine(source.repository).invoke() }
 }

@@ -19,7 +19,7 @@ class IssueReplyViewModel(private val repository: IssuesRepository) : BaseViewMo
 
     /** The issue and its replies, or null (with an error toast) when the server refuses. */
     suspend fun loadIssue(issuesId: String): IssuesDetails? {
-        val result = repository.execute { GetIssuesReplaysCoroutine(repository, issuesId).invoke() }
+        val result = repository.executeRequest { GetIssuesReplaysCoroutine(repository, issuesId).invoke() }
         if (!result.resultOk()) showErrorToast(result.message)
         return result.data
     }
@@ -35,7 +35,7 @@ class IssueReplyViewModel(private val repository: IssuesRepository) : BaseViewMo
             }
             request.img = upload.data?.firstOrNull()?.image
         }
-        val result = repository.execute { AddIssuesReplayCoroutine(repository, request).invoke() }
+        val result = repository.executeRequest { AddIssuesReplayCoroutine(repository, request).invoke() }
         if (!result.resultOk()) showErrorToast(result.message)
     }
 }

@@ -33,14 +33,14 @@ class ReportIssuesViewModel(
             }
             request.img = upload.data?.firstOrNull()?.image
         }
-        val result = repository.execute { ReportIssuesCoroutine(repository, request).invoke() }
+        val result = repository.executeRequest { ReportIssuesCoroutine(repository, request).invoke() }
         if (!result.resultOk()) showErrorToast(result.message)
         return result.resultOk()
     }
 
     /** The server's unread flag (1 when a reply is unread), also kept in hasUnread. */
     suspend fun loadUnreadCount(): Int {
-        val count = repository.execute { GetIssuesCoroutine(repository).invoke() }.data?.anyUnread ?: 0
+        val count = repository.executeRequest { GetIssuesCoroutine(repository).invoke() }.data?.anyUnread ?: 0
         hasUnread.value = count > 0
         return count
     }

@@ -8,4 +8,4 @@ import com.dormeren.app.ui.helpCenter.entity.ContactUsRequest
 suspend fun ServiceHolder.fetchSettings() = executeForApiResult { HelpCenterContinuation(this)() }
 
 /** Sends the contact form: name, email, message and the attachments' urls. */
-suspend fun ServiceHolder.submitContactUs(request: ContactUsRequest) = execute { ContactUsContinuation(this, request)() }
+suspend fun ServiceHolder.submitContactUs(request: ContactUsRequest) = executeRequest { ContactUsContinuation(this, request)() }

@@ -68,7 +68,7 @@ class UploadRepository : ApiRequests() {
         val textPart = presignedUrl.toRequestBody(mediaType)
 
         // ☁️ Execute batch upload
-        return execute {
+        return executeRequest {
             apiClient.value.uploadMediaList(textPart, parts)
         }
     }
