@@ -18,4 +18,9 @@ public final class ServiceHolder extends ApiRequests {
     public static final ApiService getService(ServiceHolder holder) {
         return (ApiService) holder.service$delegate.getValue();
     }
+
+    public final ApiService getApiClient() {
+        return getService(this);
+    }
+
 }

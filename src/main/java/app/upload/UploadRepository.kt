@@ -1,5 +1,6 @@
 package app.upload
 
+import com.dormeren.app.feat.file.entity.ImageEntity
 import com.dormeren.app.feat.file.entity.UploadUrlResponseEntity
 import com.helper.base.network.HttpResult
 import java.io.File
@@ -57,7 +58,7 @@ class UploadRepository : ApiRequests() {
     }
 
     // 🧩 Upload multiple files in one multipart request, together with a text part
-    suspend fun uploadFiles(files: List<File>, presignedUrl: String): HttpResult<*> {
+    suspend fun uploadFiles(files: List<File>, presignedUrl: String): HttpResult<List<ImageEntity>> {
 
         // 🧾 Prepare multipart parts
         val mediaType = "multipart/form-data".toMediaType()
@@ -67,7 +68,7 @@ class UploadRepository : ApiRequests() {
         val textPart = presignedUrl.toRequestBody(mediaType)
 
         // ☁️ Execute batch upload
-        return executeForHttpResult {
+        return executeRequest {
             apiClient.value.uploadMediaList(textPart, parts)
         }
     }
