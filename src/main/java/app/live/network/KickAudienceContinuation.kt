@@ -7,5 +7,5 @@ import com.dormeren.app.ui.live.entity.OpAudienceRequest
  * "kick".
  */
 class KickAudienceContinuation(private val repository: LiveRoomRepository, private val channelId: String, private val uid: String) : suspend () -> Any {
-    override suspend operator fun invoke(): Any = repository.apiService.value.kickAudience(OpAudienceRequest(channelId, uid, "kick"))
+    override suspend operator fun invoke(): Any = repository.apiService.value.kickAudience(OpAudienceRequest(uid, channelId, "kick"))
 }
