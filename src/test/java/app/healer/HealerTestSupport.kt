@@ -1,51 +1,27 @@
 package app.healer
 
-import app.network.ApiClient
 import backend.BackendServer
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonObject
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import com.dormeren.app.pay.TestBackend
 
 /**
- * The backend replacement, and the app's Retrofit installed in ApiClient as App installs it, with the
- * logged-in user's token header (the one HeaderInterceptor adds from the session).
+ * One backend replacement for the healer tests, and the app's Retrofit installed against it with the token of
+ * whichever user logged in last (a client and a healer take turns).
  */
 object HealerTestSupport {
     val backend: BackendServer by lazy { BackendServer.start(0) }
     private var token = ""
 
-    fun install() {
-        val client = ApiClient.buildClient(listOf(Interceptor { it.proceed(it.request().newBuilder().header("Token", token).build()) }))
-        ApiClient.retrofits[backend.url()] = Retrofit.Builder().baseUrl(backend.url())
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
-            .client(client).build()
-    }
-
-    private fun post(path: String, json: String): JsonObject {
-        val body = json.toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url(backend.url() + path).header("Token", token).post(body).build()
-        return Gson().fromJson(OkHttpClient().newCall(request).execute().body!!.string(), JsonObject::class.java)
-    }
+    fun install() = TestBackend.install(backend) { token }
 
     /** Logs a phone number in (SMS code, then login); returns the user's guid. */
     fun logIn(phone: String): String {
-        post("user/send-sms-code", """{"country_code":"55","cellphone":"$phone"}""")
-        val code = backend.sentSmsCode("55", phone)
-        val user = post("user/phone-login", """{"country_code":"55","cellphone":"$phone","verification_code":"$code"}""")
-            .getAsJsonObject("data")
-        token = user.get("token").asString
-        return user.get("guid").asString
+        val user = TestBackend.logIn(backend, phone)
+        token = user["token"] as String
+        return user["guid"] as String
     }
 
     /** Buys 50 credits for the logged-in user (the purchase as the store reports it to the backend). */
     fun buyCredits() {
-        post("order/googlepay", """{"product_id":"credits_50"}""")
+        TestBackend.post(backend, "order/googlepay", mapOf("product_id" to "credits_50"), token)
     }
 }

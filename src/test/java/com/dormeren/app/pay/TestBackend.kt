@@ -20,23 +20,34 @@ object TestBackend {
     fun start(phone: String = "11999990000"): BackendServer {
         val server = BackendServer.start(0)
         System.setProperty("app.baseUrl", server.url())
-        val http = OkHttpClient()
-        fun post(path: String, body: Map<String, String>): Map<*, *> {
-            val req = Request.Builder().url(server.url() + path)
-                .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
-            return http.newCall(req).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
-        }
-        post("user/send-sms-code", mapOf("country_code" to "55", "cellphone" to phone))
-        val login = post("user/phone-login", mapOf("country_code" to "55", "cellphone" to phone,
+        val token = logIn(server, phone)["token"] as String
+        install(server) { token }
+        return server
+    }
+
+    /** Logs a phone in through the backend's SMS-code paths; returns the user it answers with. */
+    fun logIn(server: BackendServer, phone: String): Map<*, *> {
+        post(server, "user/send-sms-code", mapOf("country_code" to "55", "cellphone" to phone))
+        val login = post(server, "user/phone-login", mapOf("country_code" to "55", "cellphone" to phone,
             "verification_code" to server.sentSmsCode("55", phone)))
-        val token = (login["data"] as Map<*, *>)["token"] as String
+        return login["data"] as Map<*, *>
+    }
+
+    /** Installs the app's Retrofit against the server, sending the header the app's HeaderInterceptor sends. */
+    fun install(server: BackendServer, token: () -> String) {
         val client = ApiClient.buildClient(listOf(Interceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Token", token).build())
+            chain.proceed(chain.request().newBuilder().header("Token", token()).build())
         }))
         ApiClient.retrofits.remove(server.url())
         ApiClient.retrofits[server.url()] = Retrofit.Builder().baseUrl(server.url())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
             .client(client).build()
-        return server
+    }
+
+    /** Posts a JSON body straight to the backend (steps a test needs before the app's own calls). */
+    fun post(server: BackendServer, path: String, body: Map<String, String>, token: String = ""): Map<*, *> {
+        val req = Request.Builder().url(server.url() + path).header("Token", token)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(req).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
     }
 }
