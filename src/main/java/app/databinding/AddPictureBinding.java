@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.challenge.ui.StringUtils;
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 import input.InputListener;
 import logging.android.DescriptionListener;
 
@@ -149,8 +148,8 @@ public final class AddPictureBinding extends AbstractFormBinding {
         if ((dirtyFlags & 4L) != 0L) {
             // The listener named for adding a picture is attached to secondInput, and the content
             // listener to firstInput.
-            e_2.m0(this.secondInput, this.mAddPictureListener);
-            e_2.m0(this.firstInput, mContentListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.mAddPictureListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, mContentListener);
         }
         if (firstModelFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, firstModelText);

@@ -256,21 +256,21 @@ public final class AlleriaBinding extends ListPageBinding {
 
         if (partnerFlags != 0L) {
             // Avatar and sign text follow the partner; with no partner both get null.
-            com.bumptech.glide.e_2.o0(childLayout, showPartner);
+            BindingAdapters.setVisible(childLayout, showPartner);
             ImageLoader.loadImage(partnerAvatar, signNameImg, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleEndText, signName);
         }
 
         if ((flags & 0x34L) != 0L) {
-            com.bumptech.glide.f_2.p(functionalLayout, loadState);
+            BindingAdapters.setPageState(functionalLayout, loadState);
         }
 
         if ((0x30L & flags) != 0L) {
-            com.bumptech.glide.f_2.n(functionalLayout, refreshListener, null);
+            BindingAdapters.setRefreshListeners(functionalLayout, refreshListener, null);
         }
 
         if ((flags & 0x32L) != 0L) {
-            com.bumptech.glide.f_2.l(recyclerView, partnerList, null);
+            BindingAdapters.setModels(recyclerView, partnerList, null);
         }
     }
 

@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.alleria.entity.UserLocation;
 import com.dormeren.app.widgets.SimpleTitle;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.hendraanggrian.appcompat.socialview.widget.SocialEditText;
 
 import actions.ActionCallback;
@@ -284,8 +282,8 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 		if ((dirtyFlags & 256) != 0) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, "@" + this.titleLabel.getResources().getString(R.string.mentions));
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countLabel, "#" + this.countLabel.getResources().getString(R.string.hashtags));
-			e_2.m0(this.contentEditor, this.mentionsCallback);
-			e_2.m0(this.titleEditor, this.hashtagsCallback);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEditor, null, null, null, this.mentionsCallback);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEditor, null, null, null, this.hashtagsCallback);
 		}
 		if (publishFlags != 0) {
 			this.publishButton.setEnabled(publishEnabled);
@@ -294,9 +292,9 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, locationName);
 		}
 		if ((dirtyFlags & 260) != 0) {
-			e_2.o0(this.locationLayout, isEditable);
-			e_2.o0(this.mediaList, isEditable);
-			e_2.o0(this.titleBar, isEditable);
+			BindingAdapters.setVisible(this.locationLayout, isEditable);
+			BindingAdapters.setVisible(this.mediaList, isEditable);
+			BindingAdapters.setVisible(this.titleBar, isEditable);
 		}
 		if ((dirtyFlags & 448) != 0) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mentionsCount, titleCount);
@@ -307,13 +305,13 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentEditor, content);
 		}
 		if ((dirtyFlags & 392) != 0) {
-			f_2.l(this.mediaList, mediaItems, null);
+			BindingAdapters.setModels(this.mediaList, mediaItems, null);
 		}
 		if (suggestionsFlags != 0) {
-			e_2.o0(this.suggestionList, hasSuggestions);
+			BindingAdapters.setVisible(this.suggestionList, hasSuggestions);
 		}
 		if ((dirtyFlags & 400) != 0) {
-			f_2.l(this.suggestionList, suggestions, null);
+			BindingAdapters.setModels(this.suggestionList, suggestions, null);
 		}
 	}
 

@@ -15,8 +15,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.alleria.entity.AlleriaResult
 import com.dormeren.app.widgets.VariantSimpleTitle
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import com.drake.statelayout.StateLayout
 import util.DateUtils
 import image.ImageLoader
@@ -330,13 +328,13 @@ class AlleriaFragmentBinding
             }
         }
         if (dirtyFlagsLocal and 0xc8L != 0L) {
-            f_2.m(this.resultList, stateAdapterResult)
+            BindingAdapters.setModels(this.resultList, stateAdapterResult)
         }
         // Visibility is applied only when the result or a full rebind is flagged. A partner-only
         // change leaves it as it was.
         if (dirtyFlagsLocal and 0xa0L != 0L) {
-            e_2.o0(this.resultFrame, initStateAlleriaResult)
-            e_2.o0(this.contentScroll, hasAlleriaResult)
+            BindingAdapters.setVisible(this.resultFrame, initStateAlleriaResult)
+            BindingAdapters.setVisible(this.contentScroll, hasAlleriaResult)
         }
         if (dirtyFlagsLocal and 0xa2L != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryDateText, stateSimpleDate)
@@ -345,7 +343,7 @@ class AlleriaFragmentBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryName, statePartnerName)
         }
         if (dirtyFlagsLocal and 0xc1L != 0L) {
-            f_2.q(this.stateLayout, stateContentState)
+            BindingAdapters.setState(this.stateLayout, stateContentState)
         }
         if (dirtyFlagsLocal and 0xb0L != 0L) {
             ImageLoader.loadImage(this.primarySignIcon, partnerSignNameIcon, false, null, 0, 0.0f, null)
@@ -354,7 +352,7 @@ class AlleriaFragmentBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryDateText, dobToDate)
         }
         if (dirtyFlagsLocal and 0xc4L != 0L) {
-            f_2.m(this.secondList, stateAdapterSecondResult)
+            BindingAdapters.setModels(this.secondList, stateAdapterSecondResult)
         }
     }
 

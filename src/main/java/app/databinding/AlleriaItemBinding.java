@@ -222,11 +222,11 @@ public final class AlleriaItemBinding extends ViewDataBinding {
                 }
                 if (bindFlags != 0L) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, str);
-                    com.bumptech.glide.e_2.l0(labelText, (int) (long) textColor);
+                    BindingAdapters.setTextColor(labelText, (int) (long) textColor);
                     // icon is unboxed without a null check, so a bound item needs a non-null icon,
                     // and a null item reaching here throws.
-                    com.bumptech.glide.e_2.h0(iconView, (int) (long) icon.intValue());
-                    com.bumptech.glide.e_2.i0(iconView, (int) (long) tint);
+                    BindingAdapters.setImageResource(iconView, (int) (long) icon.intValue());
+                    BindingAdapters.setImageTint(iconView, (int) (long) tint);
                 }
                 return;
             }
@@ -254,7 +254,7 @@ public final class AlleriaItemBinding extends ViewDataBinding {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, str3);
                 }
                 if (selectedFlags != 0L) {
-                    com.bumptech.glide.e_2.o0(iconView, z);
+                    BindingAdapters.setVisible(iconView, z);
                 }
                 return;
             }

@@ -17,8 +17,6 @@ import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import common.ActionHandler
 import app.healer.report.HealerViewModel
 import app.profile.ui.UserSession

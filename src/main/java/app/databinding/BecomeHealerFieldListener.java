@@ -3,7 +3,6 @@ package app.databinding;
 import androidx.databinding.InverseBindingListener;
 
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
-import com.bumptech.glide.e_2;
 
 import app.healer.report.HealerViewModel;
 
@@ -26,7 +25,7 @@ public final class BecomeHealerFieldListener implements InverseBindingListener {
         switch (this.sourceId) {
             case 0 : {
                 EditProfileBinding source = this.source;
-                String callbackArg00X10 = e_2.R(source.countryCode);
+                String callbackArg00X10 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(source.countryCode);
                 HealerViewModel editData = source.editData;
                 // When the view model or its request is null, the edit is dropped without raising
                 // an error.
@@ -40,7 +39,7 @@ public final class BecomeHealerFieldListener implements InverseBindingListener {
             }
             default : {
                 EditProfileBinding source = this.source;
-                String callbackArg00X11 = e_2.R(source.firstName);
+                String callbackArg00X11 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(source.firstName);
                 HealerViewModel editData = source.editData;
                 if (editData != null) {
                     BecomeHealerRequest request = editData.request;

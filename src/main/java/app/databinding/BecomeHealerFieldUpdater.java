@@ -3,7 +3,6 @@ package app.databinding;
 import androidx.databinding.InverseBindingListener;
 
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
-import com.bumptech.glide.e_2;
 
 import app.healer.report.HealerViewModel;
 
@@ -30,7 +29,7 @@ public final class BecomeHealerFieldUpdater implements InverseBindingListener {
         switch(this.kind) {
             case 0:
                 EditProfileBinding EditProfileBinding = (EditProfileBinding) this.owner;
-                text = e_2.R(EditProfileBinding.hobbyInput);
+                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditProfileBinding.hobbyInput);
                 HealerViewModel JRestAPI = EditProfileBinding.editData;
                 // The view model or its request may be absent; the typed text is then dropped, not
                 // buffered.
@@ -43,7 +42,7 @@ public final class BecomeHealerFieldUpdater implements InverseBindingListener {
                 break;
             case 1:
                 EditProfileBinding EditProfileBinding2 = (EditProfileBinding) this.owner;
-                text = e_2.R(EditProfileBinding2.birthdayInput);
+                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditProfileBinding2.birthdayInput);
                 HealerViewModel JRestAPI2 = EditProfileBinding2.editData;
                 if (JRestAPI2 != null) {
                     BecomeHealerRequest becomeHealerRequest2 = JRestAPI2.request;
@@ -56,7 +55,7 @@ public final class BecomeHealerFieldUpdater implements InverseBindingListener {
                 break;
             default:
                 EditProfileBinding EditProfileBinding3 = (EditProfileBinding) this.owner;
-                text = e_2.R(EditProfileBinding3.weightInput);
+                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditProfileBinding3.weightInput);
                 HealerViewModel JRestAPI3 = EditProfileBinding3.editData;
                 if (JRestAPI3 != null) {
                     BecomeHealerRequest becomeHealerRequest3 = JRestAPI3.request;

@@ -26,7 +26,6 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.SimpleTitle;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
-import com.bumptech.glide.e_2;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 
 /**
@@ -414,8 +413,8 @@ public final class BookingCardBinding extends LiveRoomListBinding {
         }
         if ((dirtyFlags & 0x202) != 0) {
             ImageLoader.setExpandableText(this.descriptionText, intro);
-            e_2.o0(this.descriptionText, hasIntro);
-            e_2.o0(this.genderLayout, showHealerBadge);
+            BindingAdapters.setVisible(this.descriptionText, hasIntro);
+            BindingAdapters.setVisible(this.genderLayout, showHealerBadge);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, scoreText);
             MentionBinder.setRating(this.mboundView9, healerScore);
         }
@@ -425,8 +424,8 @@ public final class BookingCardBinding extends LiveRoomListBinding {
         }
         if ((dirtyFlags & 0x204) != 0) {
             ImageUtils.loadImage(this.mboundView1, coverImage, null, null, null, null);
-            e_2.o0(this.mboundView12, showInvisible);
-            e_2.o0(this.mboundView13, showVisible);
+            BindingAdapters.setVisible(this.mboundView12, showInvisible);
+            BindingAdapters.setVisible(this.mboundView13, showVisible);
         }
         if ((dirtyFlags & 0x224) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, bookedCountText);

@@ -245,14 +245,14 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
             ImageLoader.loadImage((AppCompatImageView) this.backgroundImage, avatarBroadCast, false, null, 0, 1f, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            com.bumptech.glide.e_2.k0(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (itemFlags != 0) {
             ImageLoader.loadImage(this.thumbnailView, avatar, false, null, 0, 0f, null);
         }
         if (endFlags != 0) {
-            com.bumptech.glide.e_2.k0(this.priceText, price);
-            com.bumptech.glide.e_2.k0(this.durationText, showDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, showDuration);
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ObservableLong
 import androidx.recyclerview.widget.RecyclerView
 import app.booking2.HealerBookingViewModel
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
 import com.haibin.calendarview.CalendarView
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -73,7 +72,7 @@ class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, 
             tvTitleSetTextJavaLangStringFormatCalendarViewModelMonthStartA = simpleDateFormat.format(date)
         }
         if(status != 0L) {
-            e_2.k0(tvTitle, tvTitleSetTextJavaLangStringFormatCalendarViewModelMonthStartA)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTitle, tvTitleSetTextJavaLangStringFormatCalendarViewModelMonthStartA)
         }
     }
 

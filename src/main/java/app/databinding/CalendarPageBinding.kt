@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.healer.report.AvailabilityViewModel
 import com.dormeren.app.R
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import com.haibin.calendarview.CalendarView
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -161,8 +159,8 @@ class CalendarPageBinding private constructor(root: View, bindings: Array<Any?>)
             }
         }
         if (dirtyFlags and 0x1cL != 0L) {
-            f_2.m(recyclerView, viewModelTimeSetsHistoryGetValue)
-            e_2.o0(emptyLayout, viewModelTimeSetsHistoryGetValueSizeInt0)
+            BindingAdapters.setModels(recyclerView, viewModelTimeSetsHistoryGetValue)
+            BindingAdapters.setVisible(emptyLayout, viewModelTimeSetsHistoryGetValueSizeInt0)
         }
         if (dirtyFlags and 0x19L != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, javaLangStringFormatViewCurrentTimeGet_a)

@@ -17,7 +17,6 @@ import app.analytics2.DrawableUtils;
 import app.post.publish.PublishViewModel;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 
 /**
  * Generated binding for the camera preview; bits 1, 2, 4 and 8 of mDirtyFlags mark pageIndex,
@@ -253,13 +252,13 @@ public final class CameraPreviewBinding2
       secondaryView.setBackground(flashDrawable);
     }
     if (flashVisibilityFlags != 0L) {
-      e_2.o0(secondaryView, showFlash);
+      BindingAdapters.setVisible(secondaryView, showFlash);
     }
     // 0x24 fires on visible or full rebind; titleView shows exactly when the other two views hide.
     if ((dirtyFlags & 0x24L) != 0L) {
-      e_2.o0(tertiaryView, notVisible);
-      e_2.o0(quaternaryView, notVisible);
-      e_2.o0(titleView, isVisible);
+      BindingAdapters.setVisible(tertiaryView, notVisible);
+      BindingAdapters.setVisible(quaternaryView, notVisible);
+      BindingAdapters.setVisible(titleView, isVisible);
     }
   }
   

@@ -117,8 +117,8 @@ public final class ChatEmojiBinding extends SearchBinding {
       }
     }
     if ((dirtyFlags & 0xe) != 0) {
-      com.bumptech.glide.f_2.l(this.resultList, itemMessages, Boolean.TRUE);
-      com.bumptech.glide.f_2.q(this.emptyStateLayout, itemMessagesLiveDataEmptyStateLayoutState);
+      BindingAdapters.setModels(this.resultList, itemMessages, Boolean.TRUE);
+      BindingAdapters.setState(this.emptyStateLayout, itemMessagesLiveDataEmptyStateLayoutState);
     }
     if ((dirtyFlags & 0x9) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, keywordGet);
@@ -130,7 +130,7 @@ public final class ChatEmojiBinding extends SearchBinding {
     }
     // Only a full rebind reattaches the click handler, because the handler never changes.
     if ((dirtyFlags & 0x8) != 0) {
-      com.bumptech.glide.e_2.m0(this.searchInput, clickHandler);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, clickHandler);
     }
   }
   @Override

@@ -108,7 +108,7 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
     }
     // The emoji picker is attached only on a full rebind and not when the text changes.
     if ((dirtyFlagsLocal & 0x2L) != 0) {
-      com.bumptech.glide.e_2.m0(this.inputField, this.emojiPicker);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.emojiPicker);
     }
   }
 

@@ -13,7 +13,6 @@ import mode.SingleMode
 import callbacks.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
-import com.bumptech.glide.e_2
 import com.helper.base.widgets.RatioSizeFrameLayout
 import com.luck.picture.lib.entity.LocalMedia
 import images.ImageLoader
@@ -222,18 +221,18 @@ class CheckableMediaItemBinding(
             null
         }
         if ((dirtyFlags and 16L) != 0L) {
-            e_2.n0(rootLayout, clickListener)
+            BindingAdapters.setOnClick(rootLayout, clickListener)
         }
         if ((dirtyFlags and 17L) != 0L) {
             ImageLoader.loadImage(thumbnail, imagePath, false, null, 100, 0f, null)
-            e_2.k0(durationText, durationTextStr)
-            e_2.o0(durationText, showDuration)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, durationTextStr)
+            BindingAdapters.setVisible(durationText, showDuration)
         }
         if ((dirtyFlags and 21L) != 0L) {
             checkerIcon.setImageDrawable(checkerIconDrawable)
         }
         if ((dirtyFlags and 25L) != 0L) {
-            e_2.o0(disabledMask, showDisabledMask)
+            BindingAdapters.setVisible(disabledMask, showDisabledMask)
         }
     }
 

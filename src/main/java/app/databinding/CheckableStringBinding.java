@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.healer.entity.CheckableString;
-import com.bumptech.glide.e_2;
 
 import app.analytics2.DrawableUtils;
 
@@ -243,7 +242,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
                     textView.setBackground(textViewAndroidBackgroundItemValueIsChecke);
                 }
                 if ((dirtyFlagsLocal & 0x5) != 0) {
-                    e_2.k0(this.textView, itemValueValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemValueValue);
                 }
                 break;
             }
@@ -296,7 +295,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
                     this.textView.setTextColor(itemValueIsCheckedItemValueColorCheckedC3EFB1A6);
                 }
                 if ((dirtyFlagsLocal & 0x5) != 0) {
-                    e_2.k0(this.textView, itemValueValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemValueValue);
                 }
                 break;
             }

@@ -8,7 +8,6 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
 import common.ActionHandler
 import app.format.NumberUtils
 import app.profile.ui.UserSession

@@ -21,7 +21,6 @@ import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.bumptech.glide.e_2
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -206,12 +205,12 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
                 0f,
                 null
             )
-            e_2.k0(timeText, authorUsername)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, authorUsername)
         }
         if (myDirtyFlags and 0x81L != 0L) {
-            e_2.k0(content, commentText)
-            e_2.o0(content, hasComment)
-            e_2.k0(dateView, timeViewText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(content, commentText)
+            BindingAdapters.setVisible(content, hasComment)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateView, timeViewText)
         }
         if (myDirtyFlags and 0x89L != 0L) {
             MentionBinder.setMentions(content, mentions, _mentionHandler)
@@ -221,15 +220,15 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
         }
         // The callback instance is fixed at construction, so it is attached only on a full rebind.
         if (myDirtyFlags and 0x80L != 0L) {
-            e_2.n0(replyIcon, mCallback37)
+            BindingAdapters.setOnClick(replyIcon, mCallback37)
         }
         if (myDirtyFlags and 0xa1L != 0L) {
-            e_2.k0(nameText, likeText)
-            e_2.o0(nameText, hasLike)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, likeText)
+            BindingAdapters.setVisible(nameText, hasLike)
         }
         if (myDirtyFlags and 0xc1L != 0L) {
-            e_2.k0(dateText, replyText)
-            e_2.o0(dateText, hasReply)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, replyText)
+            BindingAdapters.setVisible(dateText, hasReply)
         }
     }
 

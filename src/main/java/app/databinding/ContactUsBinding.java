@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseViewModel;
 import app.callback.ActionCallback;
 import app.callback.LayoutManagerCallback;
-import app.click.ClickCallback;
+import app.callback.ClickCallback;
 import app.feedback3.ContactUsViewModel;
 import app.feedback3.SubmitFeedbackAction;
-import app.handler.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import app.image.ImageLoader;
 import app.listener.LiveTypeListener;
 
@@ -92,7 +92,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onSelected(int i) {
         ContactUsViewModel contactUsViewModel = this.viewModel;
         // Taps made with no view model bound do nothing.
         if (contactUsViewModel != null) {
@@ -165,12 +165,12 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
         // Listeners and the hint are set only on a full rebind; view model swaps leave them in
         // place.
         if ((j & 128) != 0) {
-            com.bumptech.glide.e_2.n0(this.sendButton, this.sendListener);
-            com.bumptech.glide.e_2.m0(this.emailInput, this.emailWatcher);
+            BindingAdapters.setOnClick(this.sendButton, this.sendListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailWatcher);
             AppCompatEditText appCompatEditText = this.contentInput;
             appCompatEditText.setHint(appCompatEditText.getResources().getString(R.string.type_your_message) + "...");
-            com.bumptech.glide.e_2.m0(this.contentInput, this.contentWatcher);
-            com.bumptech.glide.e_2.m0(this.nameInput, this.nameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, this.contentWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
         }
         if ((j & 172) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, email);
@@ -182,7 +182,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, userName);
         }
         if ((j & 138) != 0) {
-            com.bumptech.glide.f_2.l(this.itemList, list, null);
+            BindingAdapters.setModels(this.itemList, list, null);
         }
     }
 

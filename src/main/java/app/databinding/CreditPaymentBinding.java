@@ -257,7 +257,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
             updateLiveDataRegistration(3, userCoins);
             Long userCoinsGetValue = userCoins != null ? (Long) userCoins.getValue() : null;
             // A null coin value is concatenated as the text "null", for example "Coins: null".
-            userCoinsGetValueTextResGetString = com.bumptech.glide.d_2.t0(mboundView2.getResources().getString(R.string.coins)) + ": " + userCoinsGetValue;
+            userCoinsGetValueTextResGetString = BindingAdapters.capitalize(mboundView2.getResources().getString(R.string.coins)) + ": " + userCoinsGetValue;
         }
         else {
             userCoinsGetValueTextResGetString = null;
@@ -284,7 +284,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         // minus, for example "-5" plus the credit plural.
         String discountLabel = couponDirty != 0 ? couponMissing ? discountText.getResources().getString(R.string.pick) : viewModelGetValueToDollar : null;
         if ((dirtyFlags & 0x13L) != 0) {
-            com.bumptech.glide.e_2.o0(this.mboundView1, notHealer);
+            BindingAdapters.setVisible(this.mboundView1, notHealer);
         }
         if (coinsDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userCoinsGetValueTextResGetString);

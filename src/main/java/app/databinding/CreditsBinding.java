@@ -141,7 +141,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
                 coins = (Long) coinsData.getValue();
             }
             String plurals2 = this.coinsView.getResources().getString(R.string.coins);
-            plurals2 = com.bumptech.glide.d_2.t0(plurals2);
+            plurals2 = BindingAdapters.capitalize(plurals2);
             String str10 = ": ";
             String str13 = plurals2 + str10 + coins;
             str6 = str13;
@@ -156,13 +156,13 @@ public final class CreditsBinding extends PredictionFilterBinding {
             str9 = str12;
         }
         if ((dirtyFlags & 136L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.jobTag, b2);
+            BindingAdapters.setVisible(this.jobTag, b2);
             this.avatarView.setEnabled(b);
             this.badgeView.setEnabled(b);
-            com.bumptech.glide.e_2.o0(this.tagView, b);
+            BindingAdapters.setVisible(this.tagView, b);
         }
         if ((dirtyFlags & 146L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.mboundView7, flag4);
+            BindingAdapters.setVisible(this.mboundView7, flag4);
         }
         if ((dirtyFlags & 160L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsView, str6);

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 
 /**
  * Dialog binding for a date picker. Bits: 0x1 button text, 0x2 title, 0x4 listener, 0x8 full
@@ -151,9 +150,9 @@ public final class DatePickerDialogBinding extends ViewDataBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.viewHeaderWalk.setBackgroundTintList(ColorStateList.valueOf(h));
             }
-            e_2.o0(this.titleDivider, !b);
+            BindingAdapters.setVisible(this.titleDivider, !b);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
-            e_2.o0(this.titleText, !b);
+            BindingAdapters.setVisible(this.titleText, !b);
         }
     }
 

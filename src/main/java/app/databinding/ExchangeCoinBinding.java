@@ -127,7 +127,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
             updateLiveDataRegistration(1, liveData3);
             Long l2 = liveData3 != null ? (Long) liveData3.getValue() : null;
             // Unlike the balance above, a null coin balance is appended as the text "null".
-            str2 = com.bumptech.glide.d_2.t0(this.starsText.getResources().getString(R.string.coins)) + ": " + l2;
+            str2 = BindingAdapters.capitalize(this.starsText.getResources().getString(R.string.coins)) + ": " + l2;
         } else {
             str2 = null;
         }
@@ -158,7 +158,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         }
         // The click callback is attached only on a full rebind, since bit 32 alone selects it.
         if ((j & 32) != 0) {
-            com.bumptech.glide.d_2.d0(this.checkBox, this.starsCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.starsCallback);
         }
         if ((j & 33) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsText, str3);
@@ -167,7 +167,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.starsText, str2);
         }
         if ((j2 & j) != 0) {
-            com.bumptech.glide.f_2.m(this.itemList, list);
+            BindingAdapters.setModels(this.itemList, list);
         }
     }
 

@@ -166,10 +166,10 @@ class FavoritePostBinding(
             }
         }
         if (dirtyFlags and (0x30L shl 0) != 0L) {
-            com.bumptech.glide.f_2.n(this.refreshLayout, emptyBinder, refreshBinder)
+            BindingAdapters.setRefreshListeners(this.refreshLayout, emptyBinder, refreshBinder)
         }
         if (dirtyFlags and (0x31L shl 0) != 0L) {
-            com.bumptech.glide.f_2.l(recyclerView, viewModelPostList, null)
+            BindingAdapters.setModels(recyclerView, viewModelPostList, null)
         }
     }
 

@@ -103,7 +103,7 @@ public final class FeedbackBinding extends SearchBarBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, content);
 		}
 		if ((dirty & 8L) != 0L) {
-			com.bumptech.glide.e_2.m0(searchInput, contentCallback);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, contentCallback);
 		}
 	}
 	@Override

@@ -23,7 +23,6 @@ import com.dormeren.app.ui.order.entity.FeedbackRequest
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.SimpleTitle
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import com.bumptech.glide.e_2
 import handlers.ClickHandler
 import images.ImageLoader
 import listeners.LiveTypeListener
@@ -320,14 +319,14 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
         // Drag on the rating bar and editing of the comment follow the same enabled flag as the
         // button.
         if (feedbackFlags != 0L) {
-            e_2.o0(submitButton, enabled)
+            BindingAdapters.setVisible(submitButton, enabled)
             this.ratingBar.ratingIsSupportDrag = enabled
             commentLabel.isEnabled = enabled
         }
         if ((dirtyFlags and 0x100L) != 0L) {
             // Listeners are attached only on a full bind; later passes keep the ones already set.
-            e_2.n0(submitButton, submitCallback)
-            e_2.k0(titleText, titleText.resources.getString(R.string.how_was_the_session) + "?")
+            BindingAdapters.setOnClick(submitButton, submitCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleText.resources.getString(R.string.how_was_the_session) + "?")
             val ratingBar = this.ratingBar
             val listener: LiveTypeListener? = ratingChangeListener
             if (listener == null) {
@@ -337,21 +336,21 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
             } else {
                 ratingBar.mInverseBindingListener = listener
             }
-            e_2.m0(commentLabel, contentChangeListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(commentLabel, null, null, null, contentChangeListener)
         }
         if ((dirtyFlags and 0x121L) != 0L) {
             val avatarView = this.avatarView
             // Avatar uses the light green color from resources as its placeholder tint; a null URL
             // still goes to the loader.
             ImageLoader.loadImage(avatarView, avatarUrl, false, null, 0, 1.0f, ViewDataBinding.h(R.color.c_green_light, avatarView))
-            e_2.k0(nameText, username)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, username)
         }
         if ((dirtyFlags and 0x110L) != 0L) {
-            e_2.k0(commentText, comment)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentText, comment)
         }
         if ((dirtyFlags and 0x18aL) != 0L) {
-            e_2.k0(contentCountText, countText)
-            e_2.k0(commentLabel, content)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(contentCountText, countText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentLabel, content)
         }
         if ((dirtyFlags and 0x14aL) != 0L) {
             // With no request the bar is reset to 0.0 rather than left at its old value.

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.Fortune;
 import com.dormeren.app.ui.predictions.entity.FortunePrediction;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 
 import java.util.List;
 
@@ -336,10 +334,10 @@ public final class FortuneDetailBinding extends ResultListBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(reportText, viewModelMessageLiveDataValue2);
         }
         if ((dirtyFlagsLocal & 0x22L) != 0) {
-            e_2.o0(headerLayout, loadingValue);
+            BindingAdapters.setVisible(headerLayout, loadingValue);
         }
         if ((dirtyFlagsLocal & 0x33L) != 0) {
-            e_2.o0(footerLayout, loadingNot);
+            BindingAdapters.setVisible(footerLayout, loadingNot);
         }
         if ((dirtyFlagsLocal & 0x31L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleTextValue);
@@ -348,8 +346,8 @@ public final class FortuneDetailBinding extends ResultListBinding {
         if ((dirtyFlagsLocal & 0x34L) != 0) {
             // The same list value both feeds the adapter and sets visibility, so an empty list is
             // also hidden.
-            f_2.m(listView, viewModelSelectedTypeLiveDataValue);
-            e_2.o0(listView, viewModelSelectedTypeLiveDataCountEmptyVi);
+            BindingAdapters.setModels(listView, viewModelSelectedTypeLiveDataValue);
+            BindingAdapters.setVisible(listView, viewModelSelectedTypeLiveDataCountEmptyVi);
         }
     }
 

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.Fortune;
 import com.dormeren.app.ui.predictions.entity.FortunePrediction;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 
 import app.prediction.FortuneViewModel;
 
@@ -183,11 +181,11 @@ public final class FortuneDetailBinding2 extends ScrollListBinding {
 		// An empty lua title falls back to the default moon phase text
 		String displayTitle = fortuneFlags != 0 ? (luaTitleEmpty ? this.titleText.getResources().getString(R.string.disseminating_moon) : luaTitle) : null;
 		if ((dirtyFlags & 34) != 0) {
-			e_2.o0(this.emptyView, isLoading);
-			e_2.o0(this.detailLayout, notLoading);
+			BindingAdapters.setVisible(this.emptyView, isLoading);
+			BindingAdapters.setVisible(this.detailLayout, notLoading);
 		}
 		if (fortuneFlags != 0) {
-			e_2.o0(this.contentLayout, hasLua);
+			BindingAdapters.setVisible(this.contentLayout, hasLua);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, displayTitle);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.luaText, lua);
 		}
@@ -197,8 +195,8 @@ public final class FortuneDetailBinding2 extends ScrollListBinding {
 		// The adapter gets the list before visibility is set, so the list becomes visible already
 		// filled.
 		if ((dirtyFlags & 52) != 0) {
-			f_2.m(this.itemList, items);
-			e_2.o0(this.itemList, hasItems);
+			BindingAdapters.setModels(this.itemList, items);
+			BindingAdapters.setVisible(this.itemList, hasItems);
 		}
 	}
 

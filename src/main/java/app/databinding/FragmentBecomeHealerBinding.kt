@@ -697,18 +697,18 @@ class FragmentBecomeHealerBinding private constructor(
         }
         // Listeners are attached once, on the full rebind after invalidateAll()
         if ((dirtyFlags and 0x400000L) != 0L) {
-            com.bumptech.glide.e_2.m0(this.errorText, nameAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.emailInput, cpfAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.phoneInput, emailAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.addressInput, phoneAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.zipInput, birthdayAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.cityInput, firstNameAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.stateInput, lastNameAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.detailInput, instagramAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.extraInput, facebookAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.remarkInput, introAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.tagInput, websiteAndroidTextAttrChanged)
-            com.bumptech.glide.e_2.m0(this.websiteInput, introducerAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.errorText, null, null, null, nameAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, cpfAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, emailAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, phoneAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, birthdayAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, firstNameAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.stateInput, null, null, null, lastNameAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.detailInput, null, null, null, instagramAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraInput, null, null, null, facebookAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, introAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tagInput, null, null, null, websiteAndroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.websiteInput, null, null, null, introducerAndroidTextAttrChanged)
         }
         if (astrologerStartDirty != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, formModelHealerRequestAstrologerStartText)
@@ -755,22 +755,22 @@ class FragmentBecomeHealerBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagInput, formModelHealerRequestCellphoneNumber)
         }
         if ((dirtyFlags and 0x401400L) != 0L) {
-            com.bumptech.glide.f_2.m(this.sectionList, formModelStatusesValue)
+            BindingAdapters.setModels(this.sectionList, formModelStatusesValue)
         }
         if ((dirtyFlags and 0x401004L) != 0L) {
-            com.bumptech.glide.f_2.m(this.historyList, formModelMessagesValue)
+            BindingAdapters.setModels(this.historyList, formModelMessagesValue)
         }
         if ((dirtyFlags and 0x401100L) != 0L) {
-            com.bumptech.glide.f_2.m(this.photoList, formModelEventsValue)
+            BindingAdapters.setModels(this.photoList, formModelEventsValue)
         }
         // Both containers are updated together from the same user snapshot, so they always get
         // opposite values for any single user.
         if (currentUserDirty) {
-            com.bumptech.glide.e_2.o0(this.mboundView1, userIsHealerOrCreator)
-            com.bumptech.glide.e_2.o0(this.mboundView2, userIsNeitherHealerNorCreator)
+            BindingAdapters.setVisible(this.mboundView1, userIsHealerOrCreator)
+            BindingAdapters.setVisible(this.mboundView2, userIsNeitherHealerNorCreator)
         }
         if ((dirtyFlags and 0x401008L) != 0L) {
-            com.bumptech.glide.f_2.l(this.tagList, formModelPhotosValue, null)
+            BindingAdapters.setModels(this.tagList, formModelPhotosValue, null)
         }
 
     }

@@ -19,9 +19,6 @@ import callbacks.ActionCallback
 import callbacks.LayoutManagerCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import app.live.config.RepeatOptions
 import app.ui.dialog.MenuItem
 import listeners.PickerListenerAdapter
@@ -227,14 +224,14 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 // The action button stays disabled while the timeSets list is null or empty.
                 setEnabled(viewModelTimeSetsNotEmpty)
             }
-            f_2.l(secondaryList, viewModelTimeSetsGetValue, null)
+            BindingAdapters.setModels(secondaryList, viewModelTimeSetsGetValue, null)
         }
         if(dirtyFlags and 0x7a0L != 0L) {
             // Exactly one of the header, footer and tertiary list shows, chosen by frequency type
             // 2, 3 or 1. Any other type hides all three.
-            e_2.o0(headerLayout, viewModelTimeSetGetValueFrequencyTypeInt2)
-            e_2.o0(footerLayout, viewModelTimeSetGetValueFrequencyTypeInt3)
-            e_2.o0(tertiaryList, viewModelTimeSetGetValueFrequencyTypeInt1)
+            BindingAdapters.setVisible(headerLayout, viewModelTimeSetGetValueFrequencyTypeInt2)
+            BindingAdapters.setVisible(footerLayout, viewModelTimeSetGetValueFrequencyTypeInt3)
+            BindingAdapters.setVisible(tertiaryList, viewModelTimeSetGetValueFrequencyTypeInt1)
         }
         if(dirtyFlags and 0x502L != 0L) {
             with(hourPicker) {
@@ -255,7 +252,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                     setOnValueChangedListener(PickerListenerAdapter(_monthPickerListener))
                 }
             }
-            d_2.d0(repeatSwitch, _repeatSwitchListener)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(repeatSwitch, null, _repeatSwitchListener)
             with(minutePicker) {
                 if(_dayPickerListener == null) {
                     setOnValueChangedListener(null)

@@ -9,7 +9,6 @@ import app.action.ActionHandler
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
 
 class GiftBalanceBinding : BaseBinding {
     /**
@@ -68,7 +67,7 @@ class GiftBalanceBinding : BaseBinding {
                 NumberUtils.formatCompact(balanceValue!!)
         }
         if (myDirtyFlags and 0x3L != 0L) {
-            e_2.k0(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 numberText,
                 numberViewAppUtilsNumberUtilsFormatCompactBalanceValue
             )

@@ -152,10 +152,10 @@ public final class HealerCardBinding extends RatingItemBinding {
             healerScore = null;
         }
         if (itemFlags != 0) {
-            com.bumptech.glide.e_2.k0(this.usernameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, name);
             MentionBinder.setRating((PercentRatingBar) this.ratingBar, score);
             ImageLoader.loadImage((ImageFilterView) this.avatarView, avatar, false, null, 44, 0f, null);
-            com.bumptech.glide.e_2.k0(this.healerScoreView, healerScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerScoreView, healerScore);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class HealerTextBinder implements InverseBindingListener {
         // default branch.
         switch (index) {
             case 0:
-                String readText = com.bumptech.glide.e_2.R(binding.emailInput);
+                String readText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.emailInput);
                 BecomeHealerViewModel formModel = binding.formModel;
                 // If the form model or its request is null, the edited text is dropped without any
                 // error.
@@ -46,7 +46,7 @@ public final class HealerTextBinder implements InverseBindingListener {
                 }
                 return;
             default:
-                String readText2 = com.bumptech.glide.e_2.R(binding.stateInput);
+                String readText2 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.stateInput);
                 BecomeHealerViewModel formModel2 = binding.formModel;
                 if (formModel2 != null) {
                     BecomeHealerRequest request2 = formModel2.request;

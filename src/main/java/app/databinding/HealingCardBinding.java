@@ -12,7 +12,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 
 /**
  * Binding for the healing card, whose position selects which one of four views is visible.
@@ -124,10 +123,10 @@ public final class HealingCardBinding extends HealingCardBindingBase {
             showPanelThree = false;
         }
         if (positionFlags != 0L) {
-            e_2.o0(imageView, showImage);
-            e_2.o0(panelOne, showPanelOne);
-            e_2.o0(panelTwo, showPanelTwo);
-            e_2.o0(panelThree, showPanelThree);
+            BindingAdapters.setVisible(imageView, showImage);
+            BindingAdapters.setVisible(panelOne, showPanelOne);
+            BindingAdapters.setVisible(panelTwo, showPanelTwo);
+            BindingAdapters.setVisible(panelThree, showPanelThree);
         }
     }
 

@@ -83,7 +83,7 @@ public final class HomeTabsBinding extends MainTabsBinding {
     }
     if ((dirtyFlags & 0x7) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, badgeText);
-      com.bumptech.glide.e_2.o0(this.titleText, visible);
+      BindingAdapters.setVisible(this.titleText, visible);
     }
   }
   @Override

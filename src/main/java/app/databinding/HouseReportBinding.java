@@ -13,7 +13,6 @@ import app.analytics2.DrawableUtils;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.HouseReport;
-import com.bumptech.glide.e_2;
 
 /**
  * Generated binding for a house report row; bit 1 is report, 2 position, 4 full rebind.
@@ -138,14 +137,14 @@ public final class HouseReportBinding
     }
     if (colorFlags != 0L) {
       // Tint is reapplied only when position changes or on full rebind.
-      e_2.i0(iconView, (int) (long) tintColor);
+      BindingAdapters.setImageTint(iconView, (int) (long) tintColor);
     }
     if ((dirtyFlags & 5L) != 0L) {
       // The icon shows only when a planet name is present.
-      e_2.o0(iconView, hasPlanetName);
+      BindingAdapters.setVisible(iconView, hasPlanetName);
       DrawableUtils.bindPlanet(iconView, planetName, icon);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, intro);
-      e_2.o0(titleView, hasIntro);
+      BindingAdapters.setVisible(titleView, hasIntro);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, title);
     }
   }

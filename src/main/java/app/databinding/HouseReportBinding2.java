@@ -124,8 +124,8 @@ public final class HouseReportBinding2 extends HouseReportItemBinding {
       }
 
       if(summaryDirty != 0L) {
-         com.bumptech.glide.e_2.o0(this.loadingContainer, showLoading);
-         com.bumptech.glide.e_2.o0(this.scrollView, showContent);
+         BindingAdapters.setVisible(this.loadingContainer, showLoading);
+         BindingAdapters.setVisible(this.scrollView, showContent);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summary);
       }
 

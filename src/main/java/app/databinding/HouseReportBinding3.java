@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.HouseReport;
-import com.bumptech.glide.e_2;
 
 /**
  * Binds a HouseReport's intro and title into two text views. Bit 1 is the report and bit 4 is a
@@ -70,9 +69,9 @@ public final class HouseReportBinding3 extends ViewBindingBase {
 			title = null;
 		}
 		if (reportDirty != 0L) {
-			e_2.k0(this.nameText, intro);
-			e_2.o0(this.nameText, hasIntro);
-			e_2.k0((AppCompatTextView)this.avatarView, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, intro);
+			BindingAdapters.setVisible(this.nameText, hasIntro);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView)this.avatarView, title);
 		}
 	}
 

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingComponent
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
 
 /**
  * One binding class serving two layouts; layoutId picks which bit layout and which branches apply.
@@ -203,10 +202,10 @@ class ItemBinding : ViewDataBinding {
                 if (bindFlags != 0L) {
                     // Image resource and tint are unboxed with !!, so a null item or null values
                     // here throw during binding.
-                    e_2.h0(this.idList, imageRes!!.toInt())
-                    e_2.i0(this.idList, imageTint!!.toInt())
+                    BindingAdapters.setImageResource(this.idList, imageRes!!.toInt())
+                    BindingAdapters.setImageTint(this.idList, imageTint!!.toInt())
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, title)
-                    e_2.l0(labelView, textColorRes)
+                    BindingAdapters.setTextColor(labelView, textColorRes)
                 }
                 return
             }
@@ -270,7 +269,7 @@ class ItemBinding : ViewDataBinding {
                     val icon = this.idList!!
                     icon.setImageResource(iconRes)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, title)
-                    e_2.l0(labelView, textColorRes)
+                    BindingAdapters.setTextColor(labelView, textColorRes)
                 }
                 if ((dirtyFlags and 7L) != 0L) {
                     this.idList!!.visibility = visibility

@@ -318,7 +318,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                 if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                     (rangeAnchor as CardView).alpha = alpha
                 }
-                com.bumptech.glide.e_2.o0(iconView as AppCompatImageView, image)
+                BindingAdapters.setVisible(iconView as AppCompatImageView, image)
             }
             if ((flags and 5L) != 0L) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, dayText)
@@ -373,7 +373,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
             }
             if (dirty != 0L) {
                 // Visibility of the check overlay follows any change, including field 14 alone.
-                com.bumptech.glide.e_2.o0(rangeAnchor as View, checked)
+                BindingAdapters.setVisible(rangeAnchor as View, checked)
             }
         } else if (variant == 2) {
             var flags: Long
@@ -450,12 +450,12 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
             }
             if ((9L and flags) != 0L) {
                 // An icon resource of 0 is passed when the card or its payment method is null.
-                com.bumptech.glide.e_2.h0(iconView as AppCompatImageView, iconRes)
+                BindingAdapters.setImageResource(iconView as AppCompatImageView, iconRes)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, displayName)
             }
             if ((flags and 13L) != 0L) {
-                com.bumptech.glide.e_2.o0(frameView as AppCompatImageView, isDeleteMode)
-                com.bumptech.glide.e_2.o0(labelView as AppCompatImageView, isNotDeleteMode)
+                BindingAdapters.setVisible(frameView as AppCompatImageView, isDeleteMode)
+                BindingAdapters.setVisible(labelView as AppCompatImageView, isNotDeleteMode)
             }
             if ((flags and 11L) != 0L) {
                 (labelView as AppCompatImageView).setImageDrawable(icon)
@@ -509,7 +509,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                 if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                     (rangeAnchor as LinearLayout).alpha = alpha
                 }
-                com.bumptech.glide.e_2.o0(iconView as AppCompatImageView, image)
+                BindingAdapters.setVisible(iconView as AppCompatImageView, image)
             }
             if ((flags and 5L) != 0L) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, coinText)

@@ -15,7 +15,6 @@ import com.dormeren.app.feat.billing.entity.RechargePlan
 import com.dormeren.app.feat.predictions.entity.TarotCard
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMediaFolder
 import com.dormeren.app.ui.post.entity.Post
-import com.bumptech.glide.e_2
 import com.helper.base.widgets.RatioSizeFrameLayout
 import com.luck.picture.lib.entity.LocalMediaFolder
 import app.text.ComposerHelper
@@ -240,9 +239,9 @@ class ItemDataBinding private constructor(
                         DrawableUtils.getDrawable(context, R.drawable.default_avatar_placeholder),
                         null,
                     )
-                    e_2.k0(titleView, title)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title)
                     ImageUtils.loadImage(handlerSlot as AppCompatImageView, crownUrl, null, null, null, null)
-                    e_2.k0(secondarySlot as AppCompatTextView, msg)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(secondarySlot as AppCompatTextView, msg)
                 }
             }
 
@@ -282,13 +281,13 @@ class ItemDataBinding private constructor(
                     (primaryView as AppCompatButton).isEnabled = enabled
                 }
                 if (flags and 10L != 0L) {
-                    e_2.k0(primaryView as AppCompatButton, price)
-                    e_2.k0(titleView, number)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryView as AppCompatButton, price)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, number)
                 }
                 // Bit 8 is set only by invalidateAll, so the click listener is attached on full
                 // rebinds and not on each plan or balance change.
                 if (flags and 8L != 0L) {
-                    e_2.n0(primaryView as AppCompatButton, handlerSlot as ClickCallback?)
+                    BindingAdapters.setOnClick(primaryView as AppCompatButton, handlerSlot as ClickCallback?)
                 }
             }
 
@@ -313,8 +312,8 @@ class ItemDataBinding private constructor(
                 }
                 if (flags and 3L != 0L) {
                     ImageLoader.load(primaryView as ImageFilterView, coverPath, false, null, 0, 0.0f, null)
-                    e_2.k0(titleView, folderName)
-                    e_2.k0(secondarySlot as AppCompatTextView, folderCount)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, folderName)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(secondarySlot as AppCompatTextView, folderCount)
                 }
             }
 
@@ -337,8 +336,8 @@ class ItemDataBinding private constructor(
                 }
                 if (flags and 3L != 0L) {
                     ImageLoader.load(primaryView as ImageFilterView, cover, false, null, 0, 0.0f, null)
-                    e_2.o0(handlerSlot as AppCompatImageView, hasVideo)
-                    e_2.k0(titleView, content)
+                    BindingAdapters.setVisible(handlerSlot as AppCompatImageView, hasVideo)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, content)
                 }
             }
 
@@ -361,8 +360,8 @@ class ItemDataBinding private constructor(
                 }
                 if (flags and 3L != 0L) {
                     ImageLoader.load(primaryView as ImageFilterView, frontCover, false, null, 0, 0.0f, null)
-                    e_2.k0(titleView, name)
-                    e_2.o0(handlerSlot as ImageFilterView, noCrop)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, name)
+                    BindingAdapters.setVisible(handlerSlot as ImageFilterView, noCrop)
                 }
             }
         }

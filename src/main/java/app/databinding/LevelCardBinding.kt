@@ -12,7 +12,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.profile.entity.LevelInfo
 import com.dormeren.app.widgets.CustomProgressBar
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.e_2
 
 class LevelCardBinding private constructor(view: View, os: Array<Any?>) :
     LevelInfoBinding(null, view, os[12] as SimpleTitle, os[5] as CustomProgressBar) {
@@ -202,15 +201,15 @@ class LevelCardBinding private constructor(view: View, os: Array<Any?>) :
         }
         if ((dirtyFlags and 0xAL) != 0L) {
             // The root frame is shown only when the level is missing.
-            e_2.o0(rootFrame, isLevelMissing)
-            e_2.o0(levelLabel, isMax)
+            BindingAdapters.setVisible(rootFrame, isLevelMissing)
+            BindingAdapters.setVisible(levelLabel, isMax)
             levelIcon.setImageResource(levelIconRes)
-            e_2.k0(levelNumberText, stringValueOfLevel)
-            e_2.k0(remainingScoreText, nextLevelExpStr)
-            e_2.k0(upgradeHintText, howToUpgradeOrNothing)
-            e_2.o0(progressHint, isBelowMax)
-            e_2.o0(progressContainer, isBelowMax)
-            e_2.o0(progressLabel, isBelowMax)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(levelNumberText, stringValueOfLevel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(remainingScoreText, nextLevelExpStr)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(upgradeHintText, howToUpgradeOrNothing)
+            BindingAdapters.setVisible(progressHint, isBelowMax)
+            BindingAdapters.setVisible(progressContainer, isBelowMax)
+            BindingAdapters.setVisible(progressLabel, isBelowMax)
             progressBar.setText(levelExpStr)
 
             // The bar is invalidated once after its text changes and again after its progress

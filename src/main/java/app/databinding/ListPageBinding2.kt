@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
 import app.flow3.HashTagViewModel
 import state.ContentState
@@ -216,18 +215,18 @@ class ListPageBinding private constructor(view: View, bindings: Array<Any?>) : L
             }
         }
         if (dirtyFlags and 0x19L != 0L) {
-            f_2.l(listView, list, null)
+            BindingAdapters.setModels(listView, list, null)
         }
         if (dirtyFlags and 0x1cL != 0L) {
             refreshLayout.setEnableLoadMore(flag2)
         }
         if (dirtyFlags and 0x1aL != 0L) {
-            f_2.p(refreshLayout, contentState)
+            BindingAdapters.setPageState(refreshLayout, contentState)
         }
         // The handlers are rebound only when the view model changes or on a full refresh, not on
         // list or state updates.
         if (dirtyFlags and 0x18L != 0L) {
-            f_2.n(refreshLayout, bind1, bind0)
+            BindingAdapters.setRefreshListeners(refreshLayout, bind1, bind0)
         }
     }
 

@@ -21,7 +21,6 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.SimpleTitle;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
-import com.bumptech.glide.e_2;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import app.media2.ImageUtils;
 import app.live.room.LiveRoomViewModel;
@@ -349,7 +348,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
         }
         if ((j & 0x202L) != 0L) {
             Bindings.setHtml(this.introText, intro);
-            e_2.o0(this.healerLayout, isHealer);
+            BindingAdapters.setVisible(this.healerLayout, isHealer);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreLabel);
             RatingBindings.setRating(this.ratingBar, healerScore);
         }
@@ -360,8 +359,8 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
         }
         if (badgeDirty != 0L) {
             ImageUtils.loadImage(this.coverImage, coverUrl, null, null, null, null);
-            e_2.o0(this.upcomingBadge, upcomingVisible);
-            e_2.o0(this.liveBadge, live);
+            BindingAdapters.setVisible(this.upcomingBadge, upcomingVisible);
+            BindingAdapters.setVisible(this.liveBadge, live);
         }
         if ((j & 0x224L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookedCountText, bookedCount);

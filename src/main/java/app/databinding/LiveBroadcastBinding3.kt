@@ -85,7 +85,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                 }
                 val listenerFlags = localDirtyFlags and 0xcL
                 if (localDirtyFlags and 0x9L != 0L) {
-                    com.bumptech.glide.e_2.k0(primaryView as AppCompatButton,
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryView as AppCompatButton,
                         buttonText)
                 }
                 if (localDirtyFlags and 0xaL != 0L) {
@@ -94,9 +94,9 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                     if (ViewDataBinding.h0 >= 21) {
                         containerLayout.backgroundTintList = ColorStateList.valueOf(tintColor)
                     }
-                    com.bumptech.glide.e_2.o0(extraView, showSubtitle)
-                    com.bumptech.glide.e_2.k0(textView, subtitle)
-                    com.bumptech.glide.e_2.o0(textView, showSubtitle)
+                    BindingAdapters.setVisible(extraView, showSubtitle)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, subtitle)
+                    BindingAdapters.setVisible(textView, showSubtitle)
                 }
                 if (listenerFlags != 0L)
                     (secondaryView as TimePicker).setOnTimeChangedListener(timeChangedListener)
@@ -180,7 +180,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                         primaryView as ImageFilterView,
                         reachableAvatar, false, null, 0, 0.0f, null
                     )
-                    com.bumptech.glide.e_2.k0(titleView as AppCompatTextView, username)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView as AppCompatTextView, username)
                 }
                 if (localDirtyFlags and 0x9L != 0L) {
                     // Cover image is loaded at a fixed 200 by 308 size.
@@ -188,12 +188,12 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                         subtitleView as ImageFilterView, coverImage, 200f, 308f, null,
                         null
                     )
-                    com.bumptech.glide.e_2.k0(textView, scheduleText)
-                    com.bumptech.glide.e_2.o0(textView, notLive)
-                    com.bumptech.glide.e_2.o0(containerLayout, isLive)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, scheduleText)
+                    BindingAdapters.setVisible(textView, notLive)
+                    BindingAdapters.setVisible(containerLayout, isLive)
                 }
                 if (localDirtyFlags and 0xdL != 0L)
-                    com.bumptech.glide.e_2.k0(extraView as AppCompatTextView, title)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(extraView as AppCompatTextView, title)
             }
         }
     }

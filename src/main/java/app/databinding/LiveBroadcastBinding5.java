@@ -29,9 +29,9 @@ import app.live3.JoinedUiState;
 import app.live3.RoomUiState;
 import app.profile.ui.UserSession;
 
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 import imaging.ImageLoader;
-import handler.ClickHandler;
+import app.ui.toggle.ClickHandler;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.Broadcast;
@@ -197,7 +197,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onSelected(int sourceId) {
         switch (sourceId) {
             case 1:
                 // The variables are read at click time, so a tap before both are set does nothing.
@@ -400,9 +400,9 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         // Listeners are attached once per full rebind. They read the current fields when tapped,
         // so they never need rebinding.
         if ((dirty & 0x8000L) != 0L) {
-            com.bumptech.glide.e_2.n0(this.avatarImage, videoClickListener);
-            com.bumptech.glide.e_2.n0(this.coverImage, avatarClickListener);
-            com.bumptech.glide.e_2.n0(this.shareImage, micClickListener);
+            BindingAdapters.setOnClick(this.avatarImage, videoClickListener);
+            BindingAdapters.setOnClick(this.coverImage, avatarClickListener);
+            BindingAdapters.setOnClick(this.shareImage, micClickListener);
         }
 
         if ((dirty & 0x8894L) != 0L) {
@@ -423,12 +423,12 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, name);
             ImageLoader.loadImage(this.avatarImage4, avatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, role);
-            com.bumptech.glide.e_2.o0(this.roleText, hasAvatar);
-            com.bumptech.glide.e_2.o0(this.closeImage, showClose);
+            BindingAdapters.setVisible(this.roleText, hasAvatar);
+            BindingAdapters.setVisible(this.closeImage, showClose);
         }
 
         if ((dirty & 0x9094L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.speakingIcon, hostSpeaking);
+            BindingAdapters.setVisible(this.speakingIcon, hostSpeaking);
         }
 
         if ((dirty & 0x8002L) != 0L) {
@@ -436,16 +436,16 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         }
 
         if ((dirty & 0x8694L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.muteVideoOverlay, showVideoOverlay);
+            BindingAdapters.setVisible(this.muteVideoOverlay, showVideoOverlay);
         }
 
         if ((dirty & 0x80a0L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.bottomDivider, isMsg);
-            com.bumptech.glide.e_2.o0(this.viewersText, isMsg);
+            BindingAdapters.setVisible(this.bottomDivider, isMsg);
+            BindingAdapters.setVisible(this.viewersText, isMsg);
         }
 
         if ((dirty & 0x8081L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.messageList, isCreator);
+            BindingAdapters.setVisible(this.messageList, isCreator);
         }
 
         if ((dirty & 0x8102L) != 0L) {

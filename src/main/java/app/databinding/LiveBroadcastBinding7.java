@@ -30,11 +30,10 @@ import app.live.room.LiveRoomViewModel2;
 import app.live3.JoinedUiState;
 import app.live3.RoomUiState;
 import app.profile.ui.UserSession;
-import callback.ClickCallback;
-import com.bumptech.glide.e_2;
+import app.callback.ClickCallback;
 import hostviews.HostViewBinder;
 import images.ImageLoader;
-import listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 
 public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implements ClickHandler {
 	public static final SparseIntArray sViewsWithIds;
@@ -208,7 +207,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	}
 
 	@Override
-	public final void handleCallback(int action) {
+	public final void onSelected(int action) {
 		switch (action) {
 			case 1: {
 				SlotsHost host = mPrimaryHost;
@@ -440,12 +439,12 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 
 		if ((dirtyFlags & 0x80002L) != 0L) {
 			// Shows avatarImage only when the primary slot belongs to the session user.
-			e_2.o0(avatarImage, primaryIsSelf);
+			BindingAdapters.setVisible(avatarImage, primaryIsSelf);
 			HostViewBinder.bind(cardView, primaryHost, 0);
 			ImageFilterView avatarView = guestAvatarView;
 			ImageLoader.load(avatarView, primaryAvatarUrl, false,
 					DrawableUtils.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
-			e_2.k0(guestNameView, primaryDisplayName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(guestNameView, primaryDisplayName);
 		}
 		if ((dirtyFlags & 0x80202L) != 0L) {
 			cardView.setVisibility(primaryVisibility);
@@ -462,15 +461,15 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			}
 		}
 		if ((dirtyFlags & 0x80020L) != 0L) {
-			e_2.o0(coverImage, isLive);
-			e_2.o0(hostImage, isLive);
+			BindingAdapters.setVisible(coverImage, isLive);
+			BindingAdapters.setVisible(hostImage, isLive);
 		}
 		// Click listeners depend on no variable, so they are attached only on a full rebind.
 		if ((dirtyFlags & 0x80000L) != 0L) {
-			e_2.n0(coverImage, speakerToggleListener);
-			e_2.n0(thumbImage, cameraToggleListener);
-			e_2.n0(hostMicIcon, endButtonListener);
-			e_2.n0(guestMicIcon, micToggleListener);
+			BindingAdapters.setOnClick(coverImage, speakerToggleListener);
+			BindingAdapters.setOnClick(thumbImage, cameraToggleListener);
+			BindingAdapters.setOnClick(hostMicIcon, endButtonListener);
+			BindingAdapters.setOnClick(guestMicIcon, micToggleListener);
 		}
 		if ((dirtyFlags & 0x82088L) != 0L) {
 			thumbImage.setBackground(new ColorDrawable(selfMicBackground));
@@ -480,13 +479,13 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			}
 		}
 		if ((dirtyFlags & 0x98010L) != 0L) {
-			e_2.o0(hostVideoContainer, secondaryVideoVisible);
+			BindingAdapters.setVisible(hostVideoContainer, secondaryVideoVisible);
 		}
 		if ((dirtyFlags & 0x80010L) != 0L) {
 			ImageFilterView avatarView = hostAvatarView;
 			ImageLoader.load(avatarView, secondaryAvatarUrl, false,
 					DrawableUtils.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
-			e_2.k0(hostNameView, secondaryDisplayName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(hostNameView, secondaryDisplayName);
 			HostViewBinder.bind(cardOutline, secondaryHost, 0);
 		}
 		if ((dirtyFlags & 0x88010L) != 0L) {
@@ -498,23 +497,23 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			hostMicIcon.setImageDrawable(secondaryMicDrawable);
 		}
 		if ((dirtyFlags & 0xc8010L) != 0L) {
-			e_2.o0(hostSpeakingIcon, secondarySpeakingVisible);
+			BindingAdapters.setVisible(hostSpeakingIcon, secondarySpeakingVisible);
 		}
 		if (primaryVideoFlags != 0L) {
-			e_2.o0(guestVideoContainer, primaryVideoVisible);
+			BindingAdapters.setVisible(guestVideoContainer, primaryVideoVisible);
 		}
 		if ((dirtyFlags & 0x80802L) != 0L) {
 			guestMicIcon.setImageDrawable(primaryMicDrawable);
 		}
 		if (primarySpeakingFlags != 0L) {
-			e_2.o0(guestSpeakingIcon, primarySpeakingVisible);
+			BindingAdapters.setVisible(guestSpeakingIcon, primarySpeakingVisible);
 		}
 		if ((dirtyFlags & 0x80084L) != 0L) {
-			e_2.o0(dividerBottom, isJoined);
-			e_2.o0(timeText, isJoined);
+			BindingAdapters.setVisible(dividerBottom, isJoined);
+			BindingAdapters.setVisible(timeText, isJoined);
 		}
 		if ((dirtyFlags & 0x80101L) != 0L) {
-			e_2.k0(statusText, broadcastTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, broadcastTitle);
 		}
 	}
 

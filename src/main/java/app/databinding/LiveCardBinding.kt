@@ -18,7 +18,6 @@ import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.analytics2.DrawableUtils
 import app.challenge.ui.StringUtils
 import app.media2.ImageUtils
-import com.bumptech.glide.e_2
 import images.ImageLoader
 import time.DateUtils
 import java.text.SimpleDateFormat
@@ -272,8 +271,8 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                         DrawableUtils.getDrawable(coverView.context, R.drawable.bg_placeholder_green_dark),
                         0, 0.0f, null
                     )
-                    e_2.o0(mBoundItem as AppCompatTextView, isAlleria)
-                    e_2.o0(racletteSmall as Group, notAlleria)
+                    BindingAdapters.setVisible(mBoundItem as AppCompatTextView, isAlleria)
+                    BindingAdapters.setVisible(racletteSmall as Group, notAlleria)
                     val avatarView: View = mboundView1
                     // INVISIBLE keeps the avatar's space in the layout.
                     avatarView.visibility = if (isAlleria) View.INVISIBLE else View.VISIBLE
@@ -341,9 +340,9 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                 if (dirtyFlags and 9L != 0L) {
                     ImageUtils.load(mboundView1, coverImage, 200.0f, 308.0f, null, null)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(textLive, scheduleText)
-                    e_2.o0(textLive, notLive)
-                    e_2.o0(mBoundOrder as LinearLayout, live)
-                    e_2.o0(racletteSmall as ImageFilterView, recommended)
+                    BindingAdapters.setVisible(textLive, notLive)
+                    BindingAdapters.setVisible(mBoundOrder as LinearLayout, live)
+                    BindingAdapters.setVisible(racletteSmall as ImageFilterView, recommended)
                 }
                 if (dirtyFlags and 0xbL != 0L) {
                     ImageLoader.load(mboundView4, avatarSmall, true, null, 0, 0.0f, null)

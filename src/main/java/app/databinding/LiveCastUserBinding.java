@@ -214,12 +214,12 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
       }
 
       if(videoDirty != 0L) {
-         com.bumptech.glide.e_2.o0(this.muteIcon, videoOff);
-         com.bumptech.glide.e_2.o0(this.cameraFrame, videoOff);
+         BindingAdapters.setVisible(this.muteIcon, videoOff);
+         BindingAdapters.setVisible(this.cameraFrame, videoOff);
       }
 
       if(imageDirty != 0L) {
-         com.bumptech.glide.e_2.o0(this.imageView, imageVisible);
+         BindingAdapters.setVisible(this.imageView, imageVisible);
       }
    }
 

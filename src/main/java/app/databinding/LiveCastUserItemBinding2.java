@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
-import com.bumptech.glide.e_2;
 import image.ImageLoader;
 import app.core.ActivityLauncher;
 import app.live.room.LiveRoomViewModel;
@@ -244,18 +243,18 @@ public final class LiveCastUserItemBinding2 extends CoHostVideoBinding {
             // object or a full invalidate changes.
             ActivityLauncher.bindUser(this.avatarContainer, castUser, 0);
             ImageLoader.loadImage(this.avatarImage, castUserGetReachableAvatar, false, null, 0, 0.0F, null);
-            e_2.k0(this.usernameText, castUserUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, castUserUserName);
         }
         if (videoFlags != 0L) {
 
-            e_2.o0(this.rtcRingOne, castUserRtcOnlineInt16Int512);
-            e_2.o0(this.rtcRingTwo, castUserRtcOnlineInt16Int512);
-            e_2.o0(this.videoOffIcon, castUserMuteVideo);
+            BindingAdapters.setVisible(this.rtcRingOne, castUserRtcOnlineInt16Int512);
+            BindingAdapters.setVisible(this.rtcRingTwo, castUserRtcOnlineInt16Int512);
+            BindingAdapters.setVisible(this.videoOffIcon, castUserMuteVideo);
         }
         if (speakingDirtyFlags != 0L) {
 
-            e_2.o0(this.speakingIndicatorOne, castUserRtcOnline);
-            e_2.o0(this.speakingIndicatorTwo, castUserRtcOnline);
+            BindingAdapters.setVisible(this.speakingIndicatorOne, castUserRtcOnline);
+            BindingAdapters.setVisible(this.speakingIndicatorTwo, castUserRtcOnline);
         }
     }
 

@@ -280,20 +280,20 @@ public final class LiveControlsBinding extends SlotsHostBinding {
         // visible while live, otherwise only when pinned with the microphone on
         boolean menuMicVisible = menuFlags != 0 ? isHost ? true : (dirtyFlags & 0x40000L) == 0 || !pinned ? false : micEnabled : hiddenByDefault;
         if ((dirtyFlags & 0x26L) != 0) {
-            com.bumptech.glide.e_2.o0(this.showRemainMenu, showRemainMenuVisible);
+            BindingAdapters.setVisible(this.showRemainMenu, showRemainMenuVisible);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            com.bumptech.glide.e_2.k0(this.menuViewerName, menuMic);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuViewerName, menuMic);
         }
         if (menuFlags != 0) {
-            com.bumptech.glide.e_2.o0(this.menuViewerName, menuMicVisible);
+            BindingAdapters.setVisible(this.menuViewerName, menuMicVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            com.bumptech.glide.e_2.k0(this.pkMinutes, menuCamera);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pkMinutes, menuCamera);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            com.bumptech.glide.e_2.o0(this.pkMinutes, isHost);
-            com.bumptech.glide.e_2.o0(this.inactiveMenu, inactiveMenuVisible);
+            BindingAdapters.setVisible(this.pkMinutes, isHost);
+            BindingAdapters.setVisible(this.inactiveMenu, inactiveMenuVisible);
         }
     }
 

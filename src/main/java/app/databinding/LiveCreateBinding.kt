@@ -22,8 +22,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.BroadcastCreateRequest
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.ProfileUser
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import com.luck.picture.lib.entity.LocalMedia
 
 import adapter.ViewAdapters
@@ -426,79 +424,79 @@ class LiveCreateBinding private constructor(
 			scheduleDateValue = if (isUnscheduled) "" else dateText
 		}
 		if ((dirtyFlags and 0x4044L) != 0L) {
-			d_2.b0(this.optionOne, priceIs10)
-			d_2.b0(this.optionTwo, priceIs15)
-			d_2.b0(this.optionThree, priceIs20)
-			d_2.b0(this.optionFour, priceIs5)
-			e_2.k0(this.inputOne, price)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionOne, priceIs10)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionTwo, priceIs15)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionThree, priceIs20)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionFour, priceIs5)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputOne, price)
 		}
 		// Only a full invalidation carries this bit alone, so listeners are attached on the first
 		// bind and not again on later partial rebinds.
 		if ((dirtyFlags and 16384L) != 0L) {
-			e_2.n0(this.optionOne, this.priceOneClickListener)
-			e_2.n0(this.optionTwo, this.durationClickListener)
-			e_2.n0(this.optionThree, this.descriptionClickListener)
-			e_2.n0(this.optionFour, this.priceClickListener)
-			e_2.m0(this.inputOne, this.liveTypeListener)
-			e_2.m0(this.inputTwo, this.titleListener)
+			BindingAdapters.setOnClick(this.optionOne, this.priceOneClickListener)
+			BindingAdapters.setOnClick(this.optionTwo, this.durationClickListener)
+			BindingAdapters.setOnClick(this.optionThree, this.descriptionClickListener)
+			BindingAdapters.setOnClick(this.optionFour, this.priceClickListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputOne, null, null, null, this.liveTypeListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, null, null, this.titleListener)
 			this.screenSwitch.setOnCheckedChangeListener(this.screenCheckListener)
-			e_2.n0(this.submitButton, this.submitClickListener)
-			e_2.m0(this.descriptionInput, this.descriptionListener)
-			e_2.m0(this.titleInput, this.seatListener)
-			e_2.n0(this.optionFive, this.cancelClickListener)
-			e_2.n0(this.optionSix, this.screenClickListener)
-			e_2.n0(this.optionSeven, this.scheduleClickListener)
+			BindingAdapters.setOnClick(this.submitButton, this.submitClickListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.descriptionListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, this.seatListener)
+			BindingAdapters.setOnClick(this.optionFive, this.cancelClickListener)
+			BindingAdapters.setOnClick(this.optionSix, this.screenClickListener)
+			BindingAdapters.setOnClick(this.optionSeven, this.scheduleClickListener)
 			this.optionEight.setOnCheckedChangeListener(this.liveTypeCheckListener)
 		}
 		if ((dirtyFlags and 0x4241L) != 0L) {
-			e_2.o0(this.inputOne, isVisualLive)
-			e_2.o0(this.liveStatusText, isVisualLive)
-			e_2.o0(this.scheduleText, isVisualLive)
-			e_2.o0(this.scheduleLayout, isVisualLive)
-			e_2.o0(this.priceLayout, isVisualLive)
-			e_2.o0(this.titleCountText, isAudioLive)
-			e_2.o0(this.titleInput, isAudioLive)
-			e_2.o0(this.titleCountInput, isAudioLive)
-			e_2.o0(this.frameTwo, isAudioLive)
-			e_2.o0(this.labelTwo, isVisualLive)
-			e_2.o0(this.frameThree, isVisualLive)
+			BindingAdapters.setVisible(this.inputOne, isVisualLive)
+			BindingAdapters.setVisible(this.liveStatusText, isVisualLive)
+			BindingAdapters.setVisible(this.scheduleText, isVisualLive)
+			BindingAdapters.setVisible(this.scheduleLayout, isVisualLive)
+			BindingAdapters.setVisible(this.priceLayout, isVisualLive)
+			BindingAdapters.setVisible(this.titleCountText, isAudioLive)
+			BindingAdapters.setVisible(this.titleInput, isAudioLive)
+			BindingAdapters.setVisible(this.titleCountInput, isAudioLive)
+			BindingAdapters.setVisible(this.frameTwo, isAudioLive)
+			BindingAdapters.setVisible(this.labelTwo, isVisualLive)
+			BindingAdapters.setVisible(this.frameThree, isVisualLive)
 		}
 		if ((dirtyFlags and 0x40c1L) != 0L) {
-			e_2.k0(this.inputTwo, channelTitle)
-			e_2.k0(this.channelTitleLabel, channelTitleCountText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputTwo, channelTitle)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelTitleLabel, channelTitleCountText)
 		}
 		if ((dirtyFlags and 0x4060L) != 0L) {
 			ViewAdapters.loadImage(this.coverImage, coverPath, false, null, 0, 0.0f, null)
 		}
 		if ((dirtyFlags and 0x4010L) != 0L) {
-			e_2.o0(this.healerText, isHealer)
-			e_2.o0(this.liveTypeGroup, isHealer)
+			BindingAdapters.setVisible(this.healerText, isHealer)
+			BindingAdapters.setVisible(this.liveTypeGroup, isHealer)
 		}
 		if ((dirtyFlags and 0x5041L) != 0L) {
-			e_2.k0(this.headerText, seatNumText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, seatNumText)
 		}
 		if ((dirtyFlags and 0x4042L) != 0L) {
 			ViewAdapters.setButtonState(this.submitButton, submitState)
 		}
 		if ((dirtyFlags and 0x4141L) != 0L) {
-			e_2.k0(this.descriptionInput, description)
-			e_2.k0(this.descriptionCount, descriptionCountText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, description)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionCount, descriptionCountText)
 		}
 		if ((dirtyFlags and 0x4441L) != 0L) {
-			e_2.k0(this.titleInput, liveScreenText)
-			e_2.k0(this.titleCountInput, liveScreenCountText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, liveScreenText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleCountInput, liveScreenCountText)
 		}
 		if (scheduleFlags != 0L) {
-			e_2.k0(this.labelOne, scheduleDateValue)
-			e_2.k0(this.labelThree, scheduleTimeValue)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, scheduleDateValue)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, scheduleTimeValue)
 		}
 		if ((dirtyFlags and 0x6041L) != 0L) {
-			e_2.k0(this.labelTwo, durationText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, durationText)
 		}
 		if ((dirtyFlags and 0x4048L) != 0L) {
-			d_2.b0(this.optionFive, visibleStateIs1)
-			d_2.b0(this.optionSix, visibleStateIs0)
-			d_2.b0(this.optionSeven, visibleStateIs2)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionFive, visibleStateIs1)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionSix, visibleStateIs0)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionSeven, visibleStateIs2)
 		}
 	}
 	/**

@@ -198,13 +198,13 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
 
         if (localDirtyFlags and 0x405L != 0L) {
             ImageLoader.load(avatarView, reachableAvatar, false, null, 0, 0.0f, null)
-            com.bumptech.glide.e_2.k0(titleText, username)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, username)
         }
         if (badgeFlags != 0L) {
-            com.bumptech.glide.e_2.o0(liveBadge, showBadge)
+            BindingAdapters.setVisible(liveBadge, showBadge)
         }
         if (localDirtyFlags and 0x605L != 0L) {
-            com.bumptech.glide.e_2.k0(followersCountView, followersText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followersCountView, followersText)
         }
         if (localDirtyFlags and 0x488L != 0L) {
             val view: View = statusBackground
@@ -219,15 +219,15 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
             }
         }
         if (audienceFlags != 0L) {
-            com.bumptech.glide.e_2.o0(firstAudienceAvatar, showFirst)
+            BindingAdapters.setVisible(firstAudienceAvatar, showFirst)
             ImageLoader.load(firstAudienceAvatar, firstUrl, false, null, 0, 0.0f, null)
-            com.bumptech.glide.e_2.o0(secondAudienceAvatar, showSecond)
+            BindingAdapters.setVisible(secondAudienceAvatar, showSecond)
             ImageLoader.load(secondAudienceAvatar, secondUrl, false, null, 0, 0.0f, null)
-            com.bumptech.glide.e_2.o0(thirdAudienceAvatar, showThird)
+            BindingAdapters.setVisible(thirdAudienceAvatar, showThird)
             ImageLoader.load(thirdAudienceAvatar, thirdAvatarUrl, false, null, 0, 0.0f, null)
         }
         if (bottomBarFlags != 0L) {
-            com.bumptech.glide.e_2.o0(bottomBar, showBottomBar)
+            BindingAdapters.setVisible(bottomBar, showBottomBar)
         }
     }
 

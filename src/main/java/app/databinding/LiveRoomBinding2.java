@@ -21,7 +21,7 @@ import app.analytics2.DrawableUtils;
 import app.callback.ClickCallback;
 import app.base.Resource;
 import app.data.StateLiveData;
-import app.listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import uh.LiveChatViewModel;
 import app.live.room.LiveRoomViewModel;
 import app.live.room.LiveRoomViewModel2;
@@ -39,7 +39,6 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.live.entity.SlotsHost;
 import com.dormeren.app.ui.profile.entity.BaseUserInfo;
 import com.dormeren.app.widgets.ChatRoomRecyclerView;
-import com.bumptech.glide.e_2;
 
 import java.util.List;
 
@@ -182,7 +181,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
    }
 
    @Override
-   public void onListenerClick(int listenerId) {
+   public void onSelected(int listenerId) {
       LiveRoomViewModel2 owner;
       if(listenerId != 1) {
          if(listenerId == 2) {
@@ -433,14 +432,14 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
          subtitleEnabled = false;
       }
       if((dirty & 0x1080L) != 0L) {
-         e_2.o0(this.titleText, hostIsHealer);
+         BindingAdapters.setVisible(this.titleText, hostIsHealer);
       }
       if(visibilityDirty != 0L) {
-         e_2.o0(this.coverImage, notHostRole);
-         e_2.o0(this.avatarView, notAudienceRole);
-         e_2.o0(this.micAvatarView, notAudienceRole);
-         e_2.o0(this.overlayContainer, overlayVisible);
-         e_2.o0(this.hostAvatar, notAudienceRole);
+         BindingAdapters.setVisible(this.coverImage, notHostRole);
+         BindingAdapters.setVisible(this.avatarView, notAudienceRole);
+         BindingAdapters.setVisible(this.micAvatarView, notAudienceRole);
+         BindingAdapters.setVisible(this.overlayContainer, overlayVisible);
+         BindingAdapters.setVisible(this.hostAvatar, notAudienceRole);
       }
       if(subtitleDirty != 0L) {
          this.subtitleText.setEnabled(subtitleEnabled);
@@ -451,22 +450,22 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       // Click listeners are attached only on a full bind, because they never change after
       // construction.
       if((0x1000L & dirty) != 0L) {
-         e_2.n0(this.avatarView, this.secondaryListener);
-         e_2.n0(this.micAvatarView, this.primaryListener);
+         BindingAdapters.setOnClick(this.avatarView, this.secondaryListener);
+         BindingAdapters.setOnClick(this.micAvatarView, this.primaryListener);
       }
       if((dirty & 0x1490L) != 0L) {
          this.micAvatarView.setImageDrawable(micDrawable);
       }
       if((dirty & 0x1081L) != 0L) {
-         e_2.o0(this.giftButton, giftVisible);
+         BindingAdapters.setVisible(this.giftButton, giftVisible);
       }
       if(micRequestsDirty != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadText, micRequestCount);
-         e_2.o0(this.unreadText, hasMicRequests);
+         BindingAdapters.setVisible(this.unreadText, hasMicRequests);
       }
       if((dirty & 0x1004L) != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, moreMessagesText);
-         e_2.o0(this.countText, countVisible);
+         BindingAdapters.setVisible(this.countText, countVisible);
       }
    }
 

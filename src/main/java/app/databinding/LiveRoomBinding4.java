@@ -22,10 +22,10 @@ import com.dormeren.app.ui.live.entity.RoomUpdate;
 import com.dormeren.app.ui.live.entity.SlotsHost;
 import com.dormeren.app.widgets.ChatRoomRecyclerView;
 
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 import events.ActionHandler;
 import app.analytics2.DrawableUtils;
-import listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import uh.LiveChatViewModel;
 import app.live.room.LiveRoomViewModel;
 import app.live.room.LiveRoomViewModel2;
@@ -299,11 +299,11 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
         }
 
         if (visibilityFlags != 0L) {
-            com.bumptech.glide.e_2.o0(coverImage, notHighRole);
-            com.bumptech.glide.e_2.o0(avatarView, notAudienceRole);
-            com.bumptech.glide.e_2.o0(secondAvatar, notAudienceRole);
-            com.bumptech.glide.e_2.o0(giftContainer, micRequestListVisibility);
-            com.bumptech.glide.e_2.o0(hostAvatar, notAudienceRole);
+            BindingAdapters.setVisible(coverImage, notHighRole);
+            BindingAdapters.setVisible(avatarView, notAudienceRole);
+            BindingAdapters.setVisible(secondAvatar, notAudienceRole);
+            BindingAdapters.setVisible(giftContainer, micRequestListVisibility);
+            BindingAdapters.setVisible(hostAvatar, notAudienceRole);
         }
 
         if (barrageFlags != 0L) {
@@ -315,8 +315,8 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
 
         // Click callbacks are only attached on a full rebind, since the listeners never change.
         if ((0x800L & dirtyFlags) != 0L) {
-            com.bumptech.glide.e_2.n0(avatarView, micRejectListener);
-            com.bumptech.glide.e_2.n0(secondAvatar, micAcceptListener);
+            BindingAdapters.setOnClick(avatarView, micRejectListener);
+            BindingAdapters.setOnClick(secondAvatar, micAcceptListener);
         }
 
         if ((dirtyFlags & 0xa48L) != 0L) {
@@ -324,12 +324,12 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
         }
 
         if (micRequestFlags != 0L) {
-            com.bumptech.glide.e_2.o0(micRequestCountText, micRequestCountVisibility);
+            BindingAdapters.setVisible(micRequestCountText, micRequestCountVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(micRequestCountText, micRequestCount);
         }
         if ((dirtyFlags & 0x802L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, countString);
-            com.bumptech.glide.e_2.o0(countText, countTextVisible);
+            BindingAdapters.setVisible(countText, countTextVisible);
         }
     }
 
@@ -461,7 +461,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
 
 
     @Override
-    public final void onClick(int control) {
+    public final void onSelected(int control) {
         LiveRoomViewModel2 roomSettings;
         String uuid;
 

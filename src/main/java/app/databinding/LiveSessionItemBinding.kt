@@ -13,7 +13,6 @@ import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.bumptech.glide.e_2
 import app.media2.ImageUtils
 import app.challenge.ui.StringUtils
 import util.DateUtils
@@ -216,25 +215,25 @@ class LiveSessionItemBinding private constructor(root: View, bindings: Array<Any
         }
 
         if ((dirtyFlags and 0x19L) != 0L) {
-            e_2.k0(this.rootView as AppCompatButton, bindableButtonRootStringValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rootView as AppCompatButton, bindableButtonRootStringValue)
         }
         if (scheduleFlags != 0L) {
             // The cover, badges, price and date are rewritten together, since they all come from
             // the 0x11 reads.
             ImageUtils.loadImage(this.avatarImage as ImageFilterView, broadcastCoverImage, null, null, null, null)
-            e_2.o0(this.bitmapAppDrawable, showRecommendBadge)
-            e_2.o0(this.bitmapAppDrawable1, visibleStateIsZero)
-            e_2.o0(this.bitmapAppDrawable2, visibleStateIsOne)
-            e_2.k0(this.subtitleText, priceAndDurationString)
-            e_2.k0(this.countText, broadcastScheduledTimeString)
+            BindingAdapters.setVisible(this.bitmapAppDrawable, showRecommendBadge)
+            BindingAdapters.setVisible(this.bitmapAppDrawable1, visibleStateIsZero)
+            BindingAdapters.setVisible(this.bitmapAppDrawable2, visibleStateIsOne)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, priceAndDurationString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, broadcastScheduledTimeString)
         }
         if ((dirtyFlags and 0x13L) != 0L) {
             // The host username goes into titleText, while the broadcast title goes into
             // messageText.
-            e_2.k0(this.titleText, broadcastHostUsername)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, broadcastHostUsername)
         }
         if ((dirtyFlags and 0x15L) != 0L) {
-            e_2.k0(this.messageText, broadcastTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, broadcastTitle)
         }
     }
 

@@ -307,15 +307,15 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, slotUsername);
         }
         if (videoFlags != 0) {
-            com.bumptech.glide.e_2.o0(this.cameraFrame, showCameraFrame);
-            com.bumptech.glide.e_2.o0(this.cameraOffIcon, muteVideo);
+            BindingAdapters.setVisible(this.cameraFrame, showCameraFrame);
+            BindingAdapters.setVisible(this.cameraOffIcon, muteVideo);
         }
         if (speakingFlags != 0) {
-            com.bumptech.glide.e_2.o0(this.speakingRing, rtcOnline);
-            com.bumptech.glide.e_2.o0(this.speakingIcon, rtcOnline);
+            BindingAdapters.setVisible(this.speakingRing, rtcOnline);
+            BindingAdapters.setVisible(this.speakingIcon, rtcOnline);
         }
         if (localHostFlags != 0) {
-            com.bumptech.glide.e_2.o0(this.avatarImage, showAvatar);
+            BindingAdapters.setVisible(this.avatarImage, showAvatar);
         }
     }
 

@@ -196,15 +196,15 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
         }
 
         if ((dirtyFlags & 0x19L) != 0L) {
-            com.bumptech.glide.f_2.q(this.pageStateLayout, countryState);
+            BindingAdapters.setState(this.pageStateLayout, countryState);
             this.confirmButton.setEnabled(isConfirmEnabled);
         }
         if ((dirtyFlags & 0x1CL) != 0L) {
             // Mask 0x1C (bit 4) drives the second layout, while 0x1A (bit 2) drives the third.
-            com.bumptech.glide.f_2.q(this.secondStateLayout, cityState);
+            BindingAdapters.setState(this.secondStateLayout, cityState);
         }
         if ((dirtyFlags & 0x1AL) != 0L) {
-            com.bumptech.glide.f_2.q(this.thirdStateLayout, stateState);
+            BindingAdapters.setState(this.thirdStateLayout, stateState);
         }
     }
 }

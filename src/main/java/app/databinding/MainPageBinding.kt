@@ -13,8 +13,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
 import com.drake.statelayout.StateLayout
 import app.format.NumberUtils
@@ -171,15 +169,15 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
             }
         }
         if (dirtyFlags and 0x141L != 0L.toLong()) {
-            f_2.l(mediaStateList, value1, null)
+            BindingAdapters.setModels(mediaStateList, value1, null)
         }
         if (dirtyFlags and 0x182L != 0L.toLong()) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mediaStateHasNewTotal, stringBadgeCount)
-            e_2.o0(mediaStateHasNewTotal, rewardCountVisible)
+            BindingAdapters.setVisible(mediaStateHasNewTotal, rewardCountVisible)
         }
         if (totalFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mediaStateResultCount, stringBadgeCount_1)
-            e_2.o0(mediaStateResultCount, totalVisible)
+            BindingAdapters.setVisible(mediaStateResultCount, totalVisible)
         }
         if (dirtyFlags and 0x148L != 0L.toLong()) {
             val refreshLayout = this.mediaStateRefreshLayout
@@ -190,13 +188,13 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         if (dirtyFlags and 0x150L != 0L.toLong()) {
             // The same content state drives both the refresh layout and the state layout, so they
             // always switch together.
-            f_2.p(this.mediaStateRefreshLayout, viewModelListRefreshState)
-            f_2.q(mediaStateStateLayout, viewModelListRefreshState)
+            BindingAdapters.setPageState(this.mediaStateRefreshLayout, viewModelListRefreshState)
+            BindingAdapters.setState(mediaStateStateLayout, viewModelListRefreshState)
         }
         if (dirtyFlags and 0x140L != 0L.toLong()) {
             // Runs only when mediaState is set or on a full rebind. Changes to other LiveData do
             // not re-attach the listeners.
-            f_2.n(this.mediaStateRefreshLayout, refreshListener, loadMoreListener)
+            BindingAdapters.setRefreshListeners(this.mediaStateRefreshLayout, refreshListener, loadMoreListener)
         }
     }
 

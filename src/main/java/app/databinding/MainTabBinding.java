@@ -10,10 +10,9 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
-import listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import app.ui.navigation.TabChangedListener;
 import app.ui.navigation.TabSelectionHandler;
 import app.analytics2.DrawableUtils;
@@ -281,7 +280,7 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
       if ((flags & 0x12L) != 0L) {
          this.liveIcon.setImageDrawable(liveDrawable);
          // The message dot is visible only while the live tab is selected.
-         e_2.o0(this.messageDot, liveSelected);
+         BindingAdapters.setVisible(this.messageDot, liveSelected);
          this.homeIcon.setImageDrawable(homeDrawable);
          this.communityIcon.setImageDrawable(communityDrawable);
          this.healingIcon.setImageDrawable(healingDrawable);
@@ -294,19 +293,19 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
       }
       if ((0x11L & flags) != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveCountBadge, liveCountText);
-         e_2.o0(this.liveCountBadge, liveCountVisible);
+         BindingAdapters.setVisible(this.liveCountBadge, liveCountVisible);
       }
       if (messageFlags != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageCountBadge, messageCountText);
-         e_2.o0(this.messageCountBadge, messageCountVisible);
+         BindingAdapters.setVisible(this.messageCountBadge, messageCountVisible);
       }
       // Listeners are attached only on the initial pass, since they are final and never change.
       if ((flags & 0x10L) != 0L) {
-         e_2.n0(this.homeIcon, this.homeListener);
-         e_2.n0(this.communityIcon, this.communityListener);
-         e_2.n0(this.liveTabView, this.liveListener);
-         e_2.n0(this.healingIcon, this.healingListener);
-         e_2.n0(this.profileIcon, this.profileListener);
+         BindingAdapters.setOnClick(this.homeIcon, this.homeListener);
+         BindingAdapters.setOnClick(this.communityIcon, this.communityListener);
+         BindingAdapters.setOnClick(this.liveTabView, this.liveListener);
+         BindingAdapters.setOnClick(this.healingIcon, this.healingListener);
+         BindingAdapters.setOnClick(this.profileIcon, this.profileListener);
       }
    }
 
@@ -321,7 +320,7 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
    }
 
    @Override
-   public final void onTabSelected(int sourceId) {
+   public final void onSelected(int sourceId) {
       TabChangedListener listener = this.tabListener;
       switch (sourceId) {
       case 1:

@@ -261,8 +261,8 @@ public final class MultiLayoutBinding2 extends ViewDataBinding {
                     iconRes = info.iconRes;
                 }
                 if (changed != 0) {
-                    com.bumptech.glide.e_2.j0(textView, textRes, null);
-                    com.bumptech.glide.e_2.h0((AppCompatImageView) secondarySlot, iconRes);
+                    BindingAdapters.setBackgroundAndStrike(textView, textRes, null);
+                    BindingAdapters.setImageResource((AppCompatImageView) secondarySlot, iconRes);
                 }
                 break;
             }

@@ -30,7 +30,6 @@ import com.dormeren.app.ui.order.entity.OrderUser;
 import com.dormeren.app.ui.post.entity.PostComment;
 import com.dormeren.app.ui.profile.entity.ExpertType;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
-import com.bumptech.glide.e_2;
 
 import java.util.List;
 
@@ -293,7 +292,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 // The listener is attached only on the full-refresh bit that invalidateAll() sets. Later
                 // property changes leave it alone.
                 if ((flags & 8L) != 0)
-                    e_2.m0((AppCompatEditText) this.holderFour, (LiveTypeListener) this.holderThree);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((AppCompatEditText) this.holderFour, null, null, null, (LiveTypeListener) this.holderThree);
                 return;
             }
             case 1: {
@@ -334,7 +333,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 }
                 // Bit 4 is set only by invalidateAll(), so this listener is attached once per full refresh.
                 if ((flags & 4L) != 0)
-                    e_2.m0((AppCompatEditText) this.holderFour, (ClickHandler) this.holderThree);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((AppCompatEditText) this.holderFour, null, null, null, (ClickHandler) this.holderThree);
                 return;
             }
             case 2: {
@@ -383,7 +382,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                     }
                 }
                 if (listChanged != 0)
-                    com.bumptech.glide.f_2.m((RecyclerView) this.holderOne, balanceList);
+                    BindingAdapters.setModels((RecyclerView) this.holderOne, balanceList);
                 if (coinsChanged != 0)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderTwo, coinsText);
                 // Only the stars LiveData (bit 2) or the full refresh (16) rewrites this text.
@@ -498,7 +497,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                     username = null;
                 }
                 if ((flags & 5L) != 0L) {
-                    e_2.o0((View) this.holderFour, z);
+                    BindingAdapters.setVisible((View) this.holderFour, z);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, content);
                 }
                 if (commentChanged != 0L) {

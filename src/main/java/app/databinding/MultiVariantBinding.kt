@@ -22,7 +22,6 @@ import com.dormeren.app.ui.post.entity.HashTag
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.ui.alleria.entity.UserLocation
-import com.bumptech.glide.e_2
 import com.luck.picture.lib.photoview.PhotoView
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -230,7 +229,7 @@ class MultiVariantBinding : ViewDataBinding {
                 // A null item, or a pass with no relevant bit set, yields false.
                 val haveMore = if (seeMoreDirty != 0L && seeMore != null) seeMore.hasMore else false
                 if (seeMoreDirty != 0L) {
-                    e_2.o0(boundView as AppCompatTextView, haveMore)
+                    BindingAdapters.setVisible(boundView as AppCompatTextView, haveMore)
                 }
                 return
             }
@@ -301,7 +300,7 @@ class MultiVariantBinding : ViewDataBinding {
                 }
                 if (textDirty != 0L) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(boundView as AppCompatTextView, text)
-                    e_2.l0(boundView as AppCompatTextView, colorAttr)
+                    BindingAdapters.setTextColor(boundView as AppCompatTextView, colorAttr)
                 }
                 return
             }

@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.zhpan.indicator.IndicatorView;
 
@@ -252,34 +251,34 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 			canSubmit = false;
 		}
 		if ((dirtyFlags & 98L) != 0L) {
-			e_2.k0(this.titleView, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
 		}
 		if ((dirtyFlags & 104L) != 0L) {
-			e_2.k0(this.searchInput, query);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, query);
 		}
 		if ((dirtyFlags & 97L) != 0L) {
-			e_2.o0(this.searchInput, isNotTypeOne);
-			e_2.o0(this.phoneLoginLayout, isTypeOne);
+			BindingAdapters.setVisible(this.searchInput, isNotTypeOne);
+			BindingAdapters.setVisible(this.phoneLoginLayout, isTypeOne);
 		}
 		// The input listeners are attached only on a full rebind; they are not reset per change.
 		if ((dirtyFlags & 64L) != 0L) {
-			e_2.m0(this.searchInput, this.mCallback1);
-			e_2.m0(this.secondSearchInput, this.mCallback2);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mCallback1);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondSearchInput, null, null, null, this.mCallback2);
 		}
 		// The first two views show while loading, and facebookLoginLayout also shows while
 		// loading. The remaining views show only when not loading.
 		if ((dirtyFlags & 80L) != 0L) {
-			e_2.o0(this.tabPanel, isLoading);
-			e_2.o0(this.headerPanel, isLoading);
-			e_2.o0(this.googleLoginLayout, isLoadingFalse);
-			e_2.o0(this.facebookLoginLayout, isLoading);
-			e_2.o0(this.privacyLayout, isLoadingFalse);
-			e_2.o0(this.confirmButton, isLoadingFalse);
-			e_2.o0(this.tabLayout, isLoadingFalse);
+			BindingAdapters.setVisible(this.tabPanel, isLoading);
+			BindingAdapters.setVisible(this.headerPanel, isLoading);
+			BindingAdapters.setVisible(this.googleLoginLayout, isLoadingFalse);
+			BindingAdapters.setVisible(this.facebookLoginLayout, isLoading);
+			BindingAdapters.setVisible(this.privacyLayout, isLoadingFalse);
+			BindingAdapters.setVisible(this.confirmButton, isLoadingFalse);
+			BindingAdapters.setVisible(this.tabLayout, isLoadingFalse);
 		}
 		// 100 = secondSearchText(4) + tabState(32) + full(64).
 		if ((dirtyFlags & 100L) != 0L) {
-			e_2.k0(this.secondSearchInput, secondQuery);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondSearchInput, secondQuery);
 		}
 		if (buttonDirty != 0L) {
 			this.confirmButton.setEnabled(canSubmit);

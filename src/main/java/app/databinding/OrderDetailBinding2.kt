@@ -299,37 +299,37 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
 
         }
         if (dirtyFlags and 0xbL != 0L) {
-            e_2.o0(deliveredBadge, flag2)
-            e_2.k0(deliveryStatusText, txt)
+            BindingAdapters.setVisible(deliveredBadge, flag2)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(deliveryStatusText, txt)
             e_2.e0(deliveryStatusText, textColor)
-            e_2.o0(trackingCodeText, flag)
-            e_2.o0(trackingLabel, flag2)
+            BindingAdapters.setVisible(trackingCodeText, flag)
+            BindingAdapters.setVisible(trackingLabel, flag2)
         }
         if (dirtyFlags and 0x9L != 0L) {
-            e_2.k0(streetText, street)
-            e_2.k0(streetNotText, streetNot)
-            e_2.k0(cityText, city)
-            e_2.k0(stateText, state)
-            e_2.k0(cepText, cep)
-            e_2.k0(nameText, name)
-            e_2.o0(cpfLabel, cpfLength)
-            e_2.k0(cpfText, cpf)
-            e_2.o0(cpfText, cpfLength)
-            e_2.k0(telephoneText, tel)
-            e_2.k0(orderIdText, orderId)
-            e_2.k0(reportTitleText, reportTitle)
-            e_2.k0(scheduleText, scheduleDate)
-            e_2.o0(scheduleText, flag5)
-            e_2.k0(feeText, creditsText)
-            e_2.o0(feeText, flag6)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(streetText, street)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(streetNotText, streetNot)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(cityText, city)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(stateText, state)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(cepText, cep)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, name)
+            BindingAdapters.setVisible(cpfLabel, cpfLength)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(cpfText, cpf)
+            BindingAdapters.setVisible(cpfText, cpfLength)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(telephoneText, tel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(orderIdText, orderId)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(reportTitleText, reportTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(scheduleText, scheduleDate)
+            BindingAdapters.setVisible(scheduleText, flag5)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(feeText, creditsText)
+            BindingAdapters.setVisible(feeText, flag6)
         }
         if (dirtyFlags and 0xfL != 0L) {
-            e_2.k0(trackingCodeText, txt2)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(trackingCodeText, txt2)
         }
         // Bit 0x8 comes only from invalidateAll, so this static label is set once per full
         // refresh, not on order changes.
         if (dirtyFlags and 0x8L != 0L) {
-            e_2.k0(trackingLabel, trackingLabel.resources.getString(R.string.tracking_code))
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(trackingLabel, trackingLabel.resources.getString(R.string.tracking_code))
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
-import com.bumptech.glide.e_2
 import order.OrderStatus
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -116,9 +115,9 @@ class OrderDetailBinding3(
             orderAmIHealer = false
         }
         if (dirtyFlags and 0xbL != 0L.toLong()) {
-            e_2.o0(this@OrderDetailBinding3.buyTicket, isStatusThree)
-            e_2.o0(this@OrderDetailBinding3.buyMain as AppCompatButton, orderAmIHealer)
-            e_2.o0(this@OrderDetailBinding3.status as AppCompatButton, orderAmIBuyer_1)
+            BindingAdapters.setVisible(this@OrderDetailBinding3.buyTicket, isStatusThree)
+            BindingAdapters.setVisible(this@OrderDetailBinding3.buyMain as AppCompatButton, orderAmIHealer)
+            BindingAdapters.setVisible(this@OrderDetailBinding3.status as AppCompatButton, orderAmIBuyer_1)
         }
         if (dirtyFlags and 0xdL != 0L.toLong()) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.orderText, orderTitle)

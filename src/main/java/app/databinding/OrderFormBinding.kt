@@ -19,7 +19,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.e_2
 import com.luck.picture.lib.entity.LocalMedia
 import handlers.ClickHandler
 import imaging.ImageLoader
@@ -289,46 +288,46 @@ class OrderFormBinding private constructor(
             buttonDrawableMid = 0
         }
         if (dirtyFlags and 0x48L != 0L) {
-            e_2.o0(cardView, videoVisible)
-            e_2.k0(mQuestionText, orderModelUserQuestion)
-            e_2.o0(mQuestionText, questionVisible)
-            e_2.o0(mVideoLabel, videoVisible)
-            e_2.o0(attachedImages, videoVisible)
+            BindingAdapters.setVisible(cardView, videoVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mQuestionText, orderModelUserQuestion)
+            BindingAdapters.setVisible(mQuestionText, questionVisible)
+            BindingAdapters.setVisible(mVideoLabel, videoVisible)
+            BindingAdapters.setVisible(attachedImages, videoVisible)
         }
         if (noteFlags != 0L) {
             submitButton.isClickable = reportNoteFilled
             submitButton.setBackgroundResource(buttonDrawableMid.toLong().toInt())
-            e_2.k0(mAnswerEditText, reportNoteText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mAnswerEditText, reportNoteText)
         }
         if (dirtyFlags and 0x70L != 0L) {
-            e_2.o0(pdfRemoveIcon, hasAttachVideo)
-            e_2.o0(mPdfPreview, hasAttachVideo)
+            BindingAdapters.setVisible(pdfRemoveIcon, hasAttachVideo)
+            BindingAdapters.setVisible(mPdfPreview, hasAttachVideo)
             ImageLoader.loadImage(mPdfPreview, attachVideoPath, false, null, 0, 0.0f, null)
         }
         if (orderFlags != 0L) {
             ImageLoader.loadImage(avatarImage, userInfoAvatar, false, null, 0, 0.0f, null)
-            e_2.k0(locationText, locationLabel)
-            e_2.k0(mUsernameText, userInfoUsername)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(locationText, locationLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mUsernameText, userInfoUsername)
         }
         // 0x40 is set only by m(), so click wiring, the text-change listener and the fixed labels
         // are applied once per full rebind, not on every change.
         if (dirtyFlags and 0x40L != 0L) {
-            e_2.n0(attachFileIcon, mAttachClickCallback)
-            e_2.k0(
+            BindingAdapters.setOnClick(attachFileIcon, mAttachClickCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 mAttachFileLabel,
                 mAttachFileLabel.resources.getString(R.string.attach_a_file) + "(" +
                     mAttachFileLabel.resources.getString(R.string.optional) + ")"
             )
-            e_2.m0(mAnswerEditText, mEditTextAttrChanged)
-            e_2.k0(
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mAnswerEditText, null, null, null, mEditTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 mAttachImagesLabel,
                 mAttachImagesLabel.resources.getString(R.string.attach_images) + "(" +
                     mAttachImagesLabel.resources.getString(R.string.optional) + ")"
             )
         }
         if (dirtyFlags and 0x62L != 0L) {
-            e_2.o0(pdfLayout, hasAttachFile)
-            e_2.o0(pdfPlaceholderLayout, noAttachFile)
+            BindingAdapters.setVisible(pdfLayout, hasAttachFile)
+            BindingAdapters.setVisible(pdfPlaceholderLayout, noAttachFile)
         }
     }
 

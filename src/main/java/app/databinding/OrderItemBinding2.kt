@@ -280,28 +280,28 @@ class OrderItemBinding private constructor(view: View, bindings: Array<Any?>) : 
         }
         if (dirtyFlags and 0xdL != 0L) {
             // The action view depends on whether the status is anything other than 3.
-            e_2.o0(actionView, orderStatus != 3)
+            BindingAdapters.setVisible(actionView, orderStatus != 3)
             statusIcon.setImageResource(orderDrawableRes)
-            e_2.i0(statusIcon, orderTintColorRes)
-            e_2.k0(footerText, orderToStatusTextRes)
-            e_2.l0(footerText, orderTintColorRes)
+            BindingAdapters.setImageTint(statusIcon, orderTintColorRes)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, orderToStatusTextRes)
+            BindingAdapters.setTextColor(footerText, orderTintColorRes)
         }
         // These views depend only on order fields (bits 0x1 and 0x8), so a user-info or
         // status-only change skips them.
         if (dirtyFlags and 0x9L != 0L) {
-            e_2.k0(subtitleText, orderServiceCategoryName)
-            e_2.o0(subtitleText, hasCategory)
-            e_2.k0(detailText, orderIntroStr)
-            e_2.o0(detailText, flag3)
-            e_2.k0(detailText4, orderTagStr)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, orderServiceCategoryName)
+            BindingAdapters.setVisible(subtitleText, hasCategory)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, orderIntroStr)
+            BindingAdapters.setVisible(detailText, flag3)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText4, orderTagStr)
             e_2.e0(detailText4, typeColor)
-            e_2.o0(detailText5 as AppCompatTextView, flag)
-            e_2.k0(detailText5 as AppCompatTextView, deadlineText)
-            e_2.k0(tabTitle as AppCompatTextView, creditsText)
-            e_2.o0(tabTitle as AppCompatTextView, flag2)
+            BindingAdapters.setVisible(detailText5 as AppCompatTextView, flag)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText5 as AppCompatTextView, deadlineText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tabTitle as AppCompatTextView, creditsText)
+            BindingAdapters.setVisible(tabTitle as AppCompatTextView, flag2)
         }
         if (dirtyFlags and 0xbL != 0L) {
-            e_2.k0(userNameText as AppCompatTextView, userUserName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(userNameText as AppCompatTextView, userUserName)
         }
     }
 

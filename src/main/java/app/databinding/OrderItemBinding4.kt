@@ -433,32 +433,32 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
         // 0x13 covers status changes; the status color is used for the label, the icon tint and
         // the time text.
         if (dirtyFlags and 0x13L != 0L) {
-            e_2.o0(reviewButton, showReviewButton)
-            e_2.l0(statusLabel, statusColor)
-            e_2.j0(statusLabel, statusBackground, null)
+            BindingAdapters.setVisible(reviewButton, showReviewButton)
+            BindingAdapters.setTextColor(statusLabel, statusColor)
+            BindingAdapters.setBackgroundAndStrike(statusLabel, statusBackground, null)
             statusIcon.setImageResource(statusIconRes)
-            e_2.i0(statusIcon, statusColor)
-            e_2.l0(timeText, statusColor)
+            BindingAdapters.setImageTint(statusIcon, statusColor)
+            BindingAdapters.setTextColor(timeText, statusColor)
         }
         if (visibilityDirty != 0L) {
-            e_2.o0(cancelButton, showCancelButton)
-            e_2.o0(rescheduleButton, showRescheduleButton)
+            BindingAdapters.setVisible(cancelButton, showCancelButton)
+            BindingAdapters.setVisible(rescheduleButton, showRescheduleButton)
         }
         if (dirtyFlags and 0x19L != 0L) {
-            e_2.o0(joinButton, showJoinButton)
+            BindingAdapters.setVisible(joinButton, showJoinButton)
         }
         // Everything built in the 0x11 branch is written in this block, which also hides the
         // duration and divider for report orders.
         if (dirtyFlags and 0x11L != 0L) {
             ImageUtils.loadImage(coverImage, orderCover, null, null, null, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, durationLabel)
-            e_2.o0(durationText, isNotReport)
+            BindingAdapters.setVisible(durationText, isNotReport)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tagTitleText, tagTitle)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, serviceCategoryName)
-            e_2.o0(titleText, hasServiceCategory)
+            BindingAdapters.setVisible(titleText, hasServiceCategory)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, creditText)
-            e_2.o0(statusText, hasFee)
-            e_2.o0(divider, isNotReport)
+            BindingAdapters.setVisible(statusText, hasFee)
+            BindingAdapters.setVisible(divider, isNotReport)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, scheduleDate)
         }
         if (dirtyFlags and 0x15L != 0L) {

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
-import com.bumptech.glide.e_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -110,11 +109,11 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
             }
         }
         if (flagsDirty != 0L) {
-            e_2.k0(titleText, orderTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, orderTitle)
         }
         if (flagsDirty2 != 0L) {
-            e_2.k0(timeText as AppCompatTextView?, scheduleTimeText)
-            e_2.k0(tagTitleText as AppCompatTextView?, orderTagTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText as AppCompatTextView?, scheduleTimeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tagTitleText as AppCompatTextView?, orderTagTitle)
         }
     }
 

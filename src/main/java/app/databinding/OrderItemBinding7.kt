@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
-import com.bumptech.glide.e_2
 import order.OrderStatus
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -156,19 +155,19 @@ class OrderItemBinding7(
         }
         // The three buttons are mutually exclusive: at most one is visible after this pass.
         if (dirtyFlags and 0xbL != 0L.toLong()) {
-            e_2.o0(this@OrderItemBinding7.buyMain as AppCompatButton, isStatusThree)
-            e_2.o0(this@OrderItemBinding7.status as AppCompatButton, orderAmIHealer)
-            e_2.o0(this@OrderItemBinding7.buyTicket as AppCompatButton, orderAmIBuyer_1)
+            BindingAdapters.setVisible(this@OrderItemBinding7.buyMain as AppCompatButton, isStatusThree)
+            BindingAdapters.setVisible(this@OrderItemBinding7.status as AppCompatButton, orderAmIHealer)
+            BindingAdapters.setVisible(this@OrderItemBinding7.buyTicket as AppCompatButton, orderAmIBuyer_1)
         }
         if (dirtyFlags and 0xdL != 0L.toLong()) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderText, orderTitle)
         }
         if (dirtyFlags and 0x9L != 0L.toLong()) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderSymbol, productTips)
-            e_2.o0(this@OrderItemBinding7.orderSymbol, isVisible_4)
+            BindingAdapters.setVisible(this@OrderItemBinding7.orderSymbol, isVisible_4)
             // orderText is visible exactly when the tips are empty, and orderSymbol when they are
             // not, so the two swap places.
-            e_2.o0(this@OrderItemBinding7.orderText, androidxTextUtilsIsEmpty_1)
+            BindingAdapters.setVisible(this@OrderItemBinding7.orderText, androidxTextUtilsIsEmpty_1)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderTime, orderTimeString)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderCount, orderTagTitle)
         }

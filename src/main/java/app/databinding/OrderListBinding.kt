@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
 import kotlin.reflect.typeOf
 import app.adapter.ModelAdapter
@@ -228,11 +227,11 @@ class OrderListBinding private constructor(
       listenerHandlerWrapper2.setEnableLoadMore(hasBroadcast)
     }
     if ((0x1aL and flags) != 0L) {
-      f_2.p(listenerHandlerWrapper2, refreshState)
+      BindingAdapters.setPageState(listenerHandlerWrapper2, refreshState)
     }
     // The listeners are rebound only when the view model or a full rebind is pending.
     if ((flags and 0x18L) != 0L) {
-      f_2.n(listenerHandlerWrapper2, refresh, loadMore)
+      BindingAdapters.setRefreshListeners(listenerHandlerWrapper2, refresh, loadMore)
     }
   }
 

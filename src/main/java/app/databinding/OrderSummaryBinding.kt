@@ -312,25 +312,25 @@ class OrderSummaryBinding private constructor(
     // The optional group shows only when a price id exists and the status equals 3.
     val showGroup = if (statusBindFlags != 0L) (if (!hasPriceId) false else isStatusThree) else false
     if (statusBindFlags != 0L) {
-      e_2.o0(optionalSection as Group, showGroup)
-      e_2.l0(statusText, statusTint)
-      e_2.j0(statusText, statusResId, null)
+      BindingAdapters.setVisible(optionalSection as Group, showGroup)
+      BindingAdapters.setTextColor(statusText, statusTint)
+      BindingAdapters.setBackgroundAndStrike(statusText, statusResId, null)
       statusIcon.setImageResource(statusIconRes)
-      e_2.i0(statusIcon, statusTint)
-      e_2.l0(footerText, statusTint)
+      BindingAdapters.setImageTint(statusIcon, statusTint)
+      BindingAdapters.setTextColor(footerText, statusTint)
     }
     if ((0x9L and flags) != 0L) {
       ImageUtils.load(coverImage, orderCover, null, null, null, null)
-      e_2.k0(headerText, tagTitle)
-      e_2.k0(infoText, serviceCategoryName)
-      e_2.o0(infoText, hasCategory)
-      e_2.k0(summaryText, quantityString)
-      e_2.o0(summaryText, hasFee)
-      e_2.k0(footerText, formattedDate)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, tagTitle)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(infoText, serviceCategoryName)
+      BindingAdapters.setVisible(infoText, hasCategory)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryText, quantityString)
+      BindingAdapters.setVisible(summaryText, hasFee)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, formattedDate)
     }
     // Only the username depends on healer info.
     if ((flags and 0xbL) != 0L) {
-      e_2.k0(detailText, username)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, username)
     }
   }
 

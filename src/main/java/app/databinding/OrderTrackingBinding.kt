@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
-import com.bumptech.glide.e_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.analytics2.DrawableUtils
@@ -246,18 +245,18 @@ class OrderTrackingBinding private constructor(
     }
     if ((flags and 0x9L) != 0L) {
       ImageUtils.load(coverImage, orderCover, null, null, null, null)
-      e_2.k0(deliveryStatusText, deliveryStatusTxt)
-      e_2.k0(infoText, orderNumber)
-      e_2.k0(detailText, quantityString)
-      e_2.o0(detailText, hasFee)
-      e_2.k0(summaryText, formattedDate)
-      e_2.k0(footerText, reportTitle)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(deliveryStatusText, deliveryStatusTxt)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(infoText, orderNumber)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, quantityString)
+      BindingAdapters.setVisible(detailText, hasFee)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryText, formattedDate)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, reportTitle)
     }
     if ((flags and 0xdL) != 0L) {
-      e_2.k0(headerText, trackingText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, trackingText)
     }
     if ((flags and 0xbL) != 0L) {
-      e_2.o0(optionalSection as LinearLayout, delivering)
+      BindingAdapters.setVisible(optionalSection as LinearLayout, delivering)
       statusIcon.setImageDrawable(deliveryIcon)
     }
   }

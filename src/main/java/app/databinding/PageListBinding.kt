@@ -118,13 +118,13 @@ class PageListBinding(
             layout.z0 = true
         }
         if ((dirty and 0x1cL) != 0L) {
-            com.bumptech.glide.f_2.p(refreshLayout, contentState)
+            BindingAdapters.setPageState(refreshLayout, contentState)
         }
         if ((dirty and 0x18L) != 0L) {
-            com.bumptech.glide.f_2.n(refreshLayout, refresh, loadMore)
+            BindingAdapters.setRefreshListeners(refreshLayout, refresh, loadMore)
         }
         if ((dirty and 0x19L) != 0L) {
-            com.bumptech.glide.f_2.l(recyclerView, items, null)
+            BindingAdapters.setModels(recyclerView, items, null)
         }
     }
 

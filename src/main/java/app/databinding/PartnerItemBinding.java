@@ -164,7 +164,7 @@ public final class PartnerItemBinding extends PartnerBinding {
             // The image load and the text update run only on bit 1 or 16, so a change in selection
             // alone never reloads the icon.
             ImageLoader.loadImage(this.signImage, signNameIcon, false, null, 0, 0.0f, null);
-            com.bumptech.glide.e_2.k0(this.nameView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 

@@ -16,7 +16,6 @@ import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.bumptech.glide.e_2
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
 import app.flow3.PostCommentViewModel
 import app.analytics2.DrawableUtils
@@ -247,12 +246,12 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
         val mentionsFlags = 0x49L and dirtyFlags
         if ((dirtyFlags and 0x43L) != 0L) {
             ImageLoader.load(this.avatar, commentUserAvatar, false, null, 0, 0.0f, null)
-            e_2.k0(this.usernameText, commentUserUsername)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, commentUserUsername)
         }
         if ((dirtyFlags and 0x41L) != 0L) {
-            e_2.k0(this.content, commentContentString)
-            e_2.o0(this.content, commentContentNotEmpty)
-            e_2.k0(this.dateText, commentCreatedAtText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, commentContentString)
+            BindingAdapters.setVisible(this.content, commentContentNotEmpty)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, commentCreatedAtText)
         }
         if (mentionsFlags != 0L) {
             // Receives stats as well as the mentions, so setting stats alone rebinds the content's
@@ -265,11 +264,11 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
         // 0x40 is the full-rebind bit set by invalidateAll
         if ((0x40L and dirtyFlags) != 0L) {
             // The click listener never changes, so it is attached only on a full rebind.
-            e_2.n0(this.likeIcon, this.mLikeClickCallback)
+            BindingAdapters.setOnClick(this.likeIcon, this.mLikeClickCallback)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            e_2.k0(this.likeCountText, commentLikeCountToStringString)
-            e_2.o0(this.likeCountText, hasGreaterThan)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, commentLikeCountToStringString)
+            BindingAdapters.setVisible(this.likeCountText, hasGreaterThan)
         }
     }
 

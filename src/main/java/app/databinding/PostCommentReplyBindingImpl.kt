@@ -215,11 +215,11 @@ class PostCommentReplyBindingImpl private constructor(
         }
         // Listeners are attached only on a full rebind, since they never change afterwards.
         if ((dirty and 0x80L) != 0L) {
-            com.bumptech.glide.e_2.m0(searchInput, inputListener)
-            com.bumptech.glide.e_2.n0(cancelReplyButton, cancelReplyCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, inputListener)
+            BindingAdapters.setOnClick(cancelReplyButton, cancelReplyCallback)
         }
         if ((dirty and 0xccL) != 0L) {
-            com.bumptech.glide.e_2.o0(replyBar, replying)
+            BindingAdapters.setVisible(replyBar, replying)
         }
         if ((dirty and 0xcdL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(replyLabel, replyText)
@@ -228,10 +228,10 @@ class PostCommentReplyBindingImpl private constructor(
             refreshLayout.setEnableLoadMore(hasMore)
         }
         if ((dirty and 0xc2L) != 0L) {
-            com.bumptech.glide.f_2.p(refreshLayout, contentState)
+            BindingAdapters.setPageState(refreshLayout, contentState)
         }
         if ((dirty and 0xc0L) != 0L) {
-            com.bumptech.glide.f_2.n(refreshLayout, null, loadMore)
+            BindingAdapters.setRefreshListeners(refreshLayout, null, loadMore)
         }
     }
 

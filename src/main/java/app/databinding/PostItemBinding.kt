@@ -445,8 +445,8 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     }
     // Click listeners depend on nothing bound, so they are attached only on a full rebind.
     if (dirtyFlags and 0x8000L != 0L) {
-      com.bumptech.glide.e_2.n0(avatarImage, favoriteClickListener)
-      com.bumptech.glide.e_2.n0(moreImage, likeClickListener)
+      BindingAdapters.setOnClick(avatarImage, favoriteClickListener)
+      BindingAdapters.setOnClick(moreImage, likeClickListener)
       ImageLoader.bindClickListener(followText, followClickListener)
     }
     if (dirtyFlags and 0xa005L != 0L) {
@@ -454,19 +454,19 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       moreImage.setSelected(liked)
     }
     if (dirtyFlags and 0x8207L != 0L) {
-      com.bumptech.glide.e_2.k0(followText, followLabel)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(followText, followLabel)
     }
     if (dirtyFlags and 0x8405L != 0L) {
-      com.bumptech.glide.e_2.k0(likeCountText, likeCount)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(likeCountText, likeCount)
     }
     if (dirtyFlags and 0x8805L != 0L) {
-      com.bumptech.glide.e_2.k0(commentCountText, commentCount)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(commentCountText, commentCount)
     }
     if (dirtyFlags and 0x9005L != 0L) {
-      com.bumptech.glide.e_2.k0(favoriteCountText, favoriteCount)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(favoriteCountText, favoriteCount)
     }
     if (dirtyFlags and 0x8007L != 0L) {
-      com.bumptech.glide.e_2.k0(timeText, username)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, username)
       ImageLoader.loadImage(verifiedIcon, reachableAvatar, false, null, 0, 0.0f, null)
     }
     if (dirtyFlags and 0x8005L != 0L) {

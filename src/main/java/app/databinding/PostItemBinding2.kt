@@ -359,15 +359,15 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
       btLike.setImageDrawable(likeDrawable)
     }
     if ((dirtyFlags and 0x400L) != 0L) {
-      com.bumptech.glide.e_2.n0(btLike, clickCallback)
+      BindingAdapters.setOnClick(btLike, clickCallback)
       progressBar.onStepChanged = StepChangedListener(stepListener, 11)
     }
     if ((dirtyFlags and 0x411L) != 0L) {
-      com.bumptech.glide.e_2.o0(videoView, typeEquals4)
+      BindingAdapters.setVisible(videoView, typeEquals4)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(tvContent, content)
-      com.bumptech.glide.e_2.o0(ivImage, typeEquals3)
+      BindingAdapters.setVisible(ivImage, typeEquals3)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(tvLocation, location)
-      com.bumptech.glide.e_2.o0(tvLocation, locationVisible)
+      BindingAdapters.setVisible(tvLocation, locationVisible)
       progressBar.totalStep = imageCount
     }
     if (videoFlags != 0L) {

@@ -164,14 +164,14 @@ public final class PredictionChartBinding extends TabbedListBinding {
             houseReport = null;
         }
         if (j3 != 0) {
-            com.bumptech.glide.f_2.m(this.tabList, list);
-            com.bumptech.glide.f_2.m(this.recyclerView, list2);
+            BindingAdapters.setModels(this.tabList, list);
+            BindingAdapters.setModels(this.recyclerView, list2);
             this.header.setReport(houseReport);
-            com.bumptech.glide.e_2.o0(this.container, z4);
+            BindingAdapters.setVisible(this.container, z4);
         }
         if (j2 != 0) {
-            com.bumptech.glide.e_2.o0(this.tabList, z);
-            com.bumptech.glide.e_2.o0(this.recyclerView, z2);
+            BindingAdapters.setVisible(this.tabList, z);
+            BindingAdapters.setVisible(this.recyclerView, z2);
         }
         // The included header is always rebound, even when no bit of this binding changed.
         executeBindingsOn(this.header);

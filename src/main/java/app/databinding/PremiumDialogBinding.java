@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 
 /**
  * Static premium dialog whose only data-driven content is four feature lines read from a string
@@ -111,7 +110,7 @@ public final class PremiumDialogBinding extends SingleTextBindingBase {
          AppCompatTextView featureText4 = this.featureText4;
          androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText4, (CharSequence)ViewDataBinding.getFromArray(featureText4.getResources().getStringArray(R.array.premium_feats), 3));
          // The label receives a null value with a TRUE flag, on every full pass.
-         e_2.j0((AppCompatTextView)label, null, Boolean.TRUE);
+         BindingAdapters.setBackgroundAndStrike((AppCompatTextView)label, null, Boolean.TRUE);
       }
    }
 

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import app.format.NumberUtils
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.entity.ServicePriceItem
-import com.bumptech.glide.e_2
 
 class PriceItemBinding(
     bindingComponent: DataBindingComponent?,
@@ -197,15 +196,15 @@ class PriceItemBinding(
             statusLabel = null
         }
         if (labelFlags != 0L) {
-            e_2.k0(discountDesText, discountDesLabel)
-            e_2.o0(discountDesText, discountVisible)
-            e_2.k0(discountedPriceText, discountedPriceLabel)
-            e_2.o0(discountedPriceText, discountVisible)
-            e_2.k0(titleText, title)
-            e_2.k0(costPriceText, costPriceLabel)
-            e_2.o0(costPriceText, discountVisible)
-            e_2.k0(statusText as AppCompatTextView, statusLabel)
-            e_2.o0(statusText as AppCompatTextView, statusVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(discountDesText, discountDesLabel)
+            BindingAdapters.setVisible(discountDesText, discountVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(discountedPriceText, discountedPriceLabel)
+            BindingAdapters.setVisible(discountedPriceText, discountVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(costPriceText, costPriceLabel)
+            BindingAdapters.setVisible(costPriceText, discountVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText as AppCompatTextView, statusLabel)
+            BindingAdapters.setVisible(statusText as AppCompatTextView, statusVisible)
         }
         // The alpha write is additionally gated on the platform level stored in ViewDataBinding.h0
         // being 11 or more.
@@ -216,7 +215,7 @@ class PriceItemBinding(
             (dividerView as ConstraintLayout).isSelected = selected
         }
         if (dirtyFlags and 8L != 0L) {
-            e_2.j0(costPriceText, null, true)
+            BindingAdapters.setBackgroundAndStrike(costPriceText, null, true)
         }
     }
 

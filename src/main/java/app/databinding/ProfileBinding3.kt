@@ -16,7 +16,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.drake.brv.PageRefreshLayout
@@ -464,29 +463,29 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         if ((dirtyFlags and 0x8200L) != 0L) {
             ImageLoader.loadImage(avatarView, reachableAvatar, false,
                 DrawableUtils.getDrawable(avatarView.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
-            e_2.o0(onlineDot, isLive)
-            e_2.o0(giftContainer, isNotHealer)
+            BindingAdapters.setVisible(onlineDot, isLive)
+            BindingAdapters.setVisible(giftContainer, isNotHealer)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(ageText, experienceText)
-            e_2.o0(ageText, isHealer)
+            BindingAdapters.setVisible(ageText, isHealer)
             ImageLoader.setExpandableText(bioText, introWithLanguage)
-            e_2.o0(bioText, hasIntro)
-            e_2.o0(ratingContainer, isHealer)
+            BindingAdapters.setVisible(bioText, hasIntro)
+            BindingAdapters.setVisible(ratingContainer, isHealer)
             MentionBinder.setRating(ratingBar, healerScore)
-            e_2.o0(tagsLayout, isHealer)
+            BindingAdapters.setVisible(tagsLayout, isHealer)
             chatIcon.setImageResource(levelIconRes)
-            e_2.o0(chatIcon, isNotHealer)
-            e_2.o0(healerLayout, isHealer)
+            BindingAdapters.setVisible(chatIcon, isNotHealer)
+            BindingAdapters.setVisible(healerLayout, isHealer)
             ImageUtils.loadImage(healerIconView, healerIcon, 16.0f, null, null, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerIconText, healerIconContent)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameText, realUsernameText)
-            e_2.o0(usernameText, isNotHealer)
+            BindingAdapters.setVisible(usernameText, isNotHealer)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(feedbackText, healerScoreText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followingCountText, followingText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerFeedbackCountText, feedbackCountText)
-            e_2.o0(divider1, isNotHealer)
-            e_2.o0(divider2, isHealer)
+            BindingAdapters.setVisible(divider1, isNotHealer)
+            BindingAdapters.setVisible(divider2, isHealer)
             ImageUtils.loadImage(challengeCrownView, challengeCrown, null, null, null, null)
-            e_2.o0(liveBadgeView, isLive)
+            BindingAdapters.setVisible(liveBadgeView, isLive)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(sendText, username)
         }
         if (coinFlags != 0L) {
@@ -499,7 +498,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         }
         if (badgeFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(creditsText, unreadText)
-            e_2.o0(creditsText, hasUnread)
+            BindingAdapters.setVisible(creditsText, hasUnread)
         }
         if ((dirtyFlags and 0xa200L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followersCountText, followerText)
@@ -509,21 +508,21 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         }
         if ((dirtyFlags and 0x9020L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(coinsText, rewardText)
-            e_2.o0(coinsText, hasReward)
+            BindingAdapters.setVisible(coinsText, hasReward)
         }
         if (emptyFlags != 0L) {
-            e_2.o0(emptyPostBinding!!.emptyLayout, showEmpty)
+            BindingAdapters.setVisible(emptyPostBinding!!.emptyLayout, showEmpty)
         }
         if ((dirtyFlags and 0x8c40L) != 0L) {
             ImageUtils.loadImage(coverImage, coverImageUrl, 56.0f, null, null, null)
             // The container is visible only while the cache holds a broadcast.
-            e_2.o0(emptyContainer, hasBroadcast)
+            BindingAdapters.setVisible(emptyContainer, hasBroadcast)
         }
         if (creditFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followText, creditText)
         }
         if ((dirtyFlags and 0x8802L) != 0L) {
-            f_2.l(giftList, list, null)
+            BindingAdapters.setModels(giftList, list, null)
         }
         if ((dirtyFlags and 0x8880L) != 0L) {
             f_2.o(refreshLayout, liveStreamsError)
@@ -532,7 +531,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             refreshLayout.setEnableLoadMore(hasSendText)
         }
         if ((dirtyFlags and 0x8800L) != 0L) {
-            f_2.n(refreshLayout, refreshAction, loadMoreAction)
+            BindingAdapters.setRefreshListeners(refreshLayout, refreshAction, loadMoreAction)
         }
         // The included layout is bound after the parent has set the empty layout's visibility
         // above.

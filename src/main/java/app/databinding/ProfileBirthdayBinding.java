@@ -22,12 +22,11 @@ import com.dormeren.app.widgets.VariantSimpleTitle;
 import adapters.ImageLoader;
 import app.gender.CheckableGender;
 import app.compose.callback.DispatchLambda;
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 import handler.ClickHandler;
 import app.prediction.EditPartnerViewModel;
 import app.prediction.SaveAlleriaUser;
 import layout.LayoutManagerCallback;
-import listener.ClickListener;
 import logging.android.DescriptionListener;
 import app.base.BaseViewModel;
 
@@ -37,7 +36,7 @@ import java.util.List;
  * Binds the partner birthday form to an EditPartnerViewModel. Each bit of mDirtyFlags marks one
  * source as stale, and c() refreshes only the views whose mask hits a set bit.
  */
-public final class ProfileBirthdayBinding extends InputPanelBinding implements ClickListener
+public final class ProfileBirthdayBinding extends InputPanelBinding implements app.ui.toggle.ClickHandler
 {
     /**
      * Maps the static layout ids to slots in the bindings array, indices 8 to 11. They sit after
@@ -129,7 +128,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
     requestRebind();}
 
     @Override
-    public final void onPickerResult(int sourceId){
+    public final void onSelected(int sourceId){
     // The field is read into a local once so that a concurrent setViewModel cannot swap it between
     // the null check and its use.
     EditPartnerViewModel viewModel=this.viewModel;
@@ -357,10 +356,10 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
     // Listeners are attached only on a full rebind (bit 1024), because they never change.
     if((dirtyFlags&0x400L)!=0L)
     {
-      com.bumptech.glide.e_2.n0(submitButton,mCallback1);
-      com.bumptech.glide.e_2.m0(inputField,onGenderClick);
-      com.bumptech.glide.e_2.m0(firstLabel,onBirthdayClick);
-      com.bumptech.glide.e_2.m0(thirdLabel,onTimeClick);
+      BindingAdapters.setOnClick(submitButton,mCallback1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputField, null, null, null,onGenderClick);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(firstLabel, null, null, null,onBirthdayClick);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(thirdLabel, null, null, null,onTimeClick);
 
     }
 
@@ -372,7 +371,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements C
     if((dirtyFlags&0x4c0L)!=0L)
     {
       // A null list is passed through when userFlow is absent or empty.
-      com.bumptech.glide.f_2.m(recyclerView,userListList);
+      BindingAdapters.setModels(recyclerView,userListList);
     }
 
     if((dirtyFlags&0x688L)!=0L)

@@ -10,8 +10,8 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapters.Utils;
-import app.binding.click.ClickHandler;
-import app.binding.listener.ClickCallback;
+import app.ui.toggle.ClickHandler;
+import app.callback.ClickCallback;
 import app.data.repo.FriendshipViewModel;
 import app.profile.ui.UserSession;
 
@@ -196,13 +196,13 @@ public final class ProfileCardBinding extends androidx.databinding.ViewDataBindi
         }
 
         if ((dirtyFlags & 9L) != 0) {
-            com.bumptech.glide.e_2.o0(this.followButton, showFollowButton);
+            BindingAdapters.setVisible(this.followButton, showFollowButton);
             Utils.loadImage(this.avatarView, avatarUrl, false, null, 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, introText);
-            com.bumptech.glide.e_2.o0(this.introView, showIntro);
+            BindingAdapters.setVisible(this.introView, showIntro);
             this.usernameView.setGravity(usernameGravity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, username);
-            com.bumptech.glide.e_2.o0(this.badgeView, selfProfile);
+            BindingAdapters.setVisible(this.badgeView, selfProfile);
         }
     }
 
@@ -229,7 +229,7 @@ public final class ProfileCardBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final void onClick(int callbackId) {
+    public final void onSelected(int callbackId) {
         SimpleUser clickedUser = this.user;
         FriendshipViewModel handler = this.actionHandler;
         // A tap before a handler is set is ignored; the user may be null.

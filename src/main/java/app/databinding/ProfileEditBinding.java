@@ -584,14 +584,14 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         // The listeners are attached only on the initial pass (bit 0x8000) and are never
         // reattached later.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            com.bumptech.glide.e_2.m0(this.nicknameInput, firstNameWatcher);
-            com.bumptech.glide.e_2.m0(this.bioInput, lastNameWatcher);
-            com.bumptech.glide.e_2.m0(this.bioCounter, emailWatcher);
-            com.bumptech.glide.e_2.m0(this.locationInput, birthdayClickListener);
-            com.bumptech.glide.e_2.m0(this.tagInput, genderClickListener);
-            com.bumptech.glide.e_2.m0(this.updateButtonLabel, countryCodeWatcher);
-            com.bumptech.glide.e_2.m0(this.ageText, timeWatcher);
-            com.bumptech.glide.e_2.m0(this.weightText, placeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nicknameInput, null, null, null, firstNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bioInput, null, null, null, lastNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bioCounter, null, null, null, emailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.locationInput, null, null, null, birthdayClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tagInput, null, null, null, genderClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.updateButtonLabel, null, null, null, countryCodeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.ageText, null, null, null, timeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.weightText, null, null, null, placeWatcher);
         }
         if ((dirtyFlags & 0xc106L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameCounter, birthPlaceText);
@@ -600,9 +600,9 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioInput, nicknameValue);
         }
         if ((dirtyFlags & 0x8104L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.bioInput, isNotHealer);
-            com.bumptech.glide.e_2.o0(this.birthdayLabel, isNotHealer);
-            com.bumptech.glide.e_2.o0(this.placeLayout, isHealer);
+            BindingAdapters.setVisible(this.bioInput, isNotHealer);
+            BindingAdapters.setVisible(this.birthdayLabel, isNotHealer);
+            BindingAdapters.setVisible(this.placeLayout, isHealer);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioCounter, cellphoneValue);
@@ -617,8 +617,8 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             ImageLoader.load(avatarView, avatarPath, false, null, 0, avatarAlpha, ViewDataBinding.getColorFromResource(avatarView, R.color.c_white));
             // avatarImage is shown when there is no media and genderLayout is shown when there is
             // some, so exactly one of them is visible.
-            com.bumptech.glide.e_2.o0(this.avatarImage, isImageEmpty);
-            com.bumptech.glide.e_2.o0(this.genderLayout, hasAvatar);
+            BindingAdapters.setVisible(this.avatarImage, isImageEmpty);
+            BindingAdapters.setVisible(this.genderLayout, hasAvatar);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagInput, lastNameValue);

@@ -17,8 +17,6 @@ import callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.drake.brv.PageRefreshLayout
 import com.zhpan.indicator.IndicatorView
@@ -563,34 +561,34 @@ class ProfileHeaderBinding private constructor(
         if ((dirtyFlags and 0x1008L) != 0L) {
             val avatarImage = this.avatarImage
             ImageLoader.loadImage(avatarImage, reachableAvatar, false, DrawableUtils.getDrawable(avatarImage.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
-            e_2.o0(followButton, canConsult)
-            e_2.o0(vipFrame, isNotHealer)
-            e_2.o0(actionRow, isOtherUser)
+            BindingAdapters.setVisible(followButton, canConsult)
+            BindingAdapters.setVisible(vipFrame, isNotHealer)
+            BindingAdapters.setVisible(actionRow, isOtherUser)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, experienceText)
-            e_2.o0(nameText, isHealer)
+            BindingAdapters.setVisible(nameText, isHealer)
             ImageLoader.setExpandText(bioText, introWithLanguage)
-            e_2.o0(bioText, hasIntro)
-            e_2.o0(bioFrame, isHealer)
+            BindingAdapters.setVisible(bioText, hasIntro)
+            BindingAdapters.setVisible(bioFrame, isHealer)
             MentionBinder.setRating(ratingBar, healerScore)
-            e_2.o0(statsRow, isHealer)
+            BindingAdapters.setVisible(statsRow, isHealer)
             ImageUtils.loadIcon(healerIconView, healerIcon, 16.0f, null, null, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerIconContentView, healerIconContent)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(realUsernameView, atRealUsername)
-            e_2.o0(realUsernameView, isNotHealer)
+            BindingAdapters.setVisible(realUsernameView, isNotHealer)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerScoreView, scoreLabel)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followingCountView, followingCount)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(feedbackCountView, feedbackCount)
-            e_2.o0(userDivider, isNotHealer)
-            e_2.o0(healerDivider, isHealer)
+            BindingAdapters.setVisible(userDivider, isNotHealer)
+            BindingAdapters.setVisible(healerDivider, isHealer)
             ImageUtils.loadIcon(crownIcon, challengeCrown, null, null, null, null)
-            e_2.o0(healerInfoLayout, isHealer)
-            e_2.o0(userBadgeImage, isNotHealer)
-            e_2.o0(healerBadgeImage, isHealer)
+            BindingAdapters.setVisible(healerInfoLayout, isHealer)
+            BindingAdapters.setVisible(userBadgeImage, isNotHealer)
+            BindingAdapters.setVisible(healerBadgeImage, isHealer)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameText, username)
         }
         if ((dirtyFlags and 0x1108L) != 0L) {
-            e_2.o0(topDivider, isLive)
-            e_2.o0(liveBadgeText, isLive)
+            BindingAdapters.setVisible(topDivider, isLive)
+            BindingAdapters.setVisible(liveBadgeText, isLive)
         }
         if ((dirtyFlags and 0x1000L) != 0L) {
             // The click listener is attached only on a full rebind, because the callback instance
@@ -602,17 +600,17 @@ class ProfileHeaderBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(blockButton, followText)
         }
         if ((dirtyFlags and 0x1082L) != 0L) {
-            e_2.o0(pager, hasPagerItems)
-            e_2.o0(pageIndicator, hasPagerItems)
+            BindingAdapters.setVisible(pager, hasPagerItems)
+            BindingAdapters.setVisible(pageIndicator, hasPagerItems)
         }
         if ((dirtyFlags and 0x1081L) != 0L) {
             this.refreshLayout.setEnableLoadMore(hasMore)
         }
         if ((dirtyFlags and 0x10a0L) != 0L) {
-            f_2.p(this.refreshLayout, refreshState)
+            BindingAdapters.setPageState(this.refreshLayout, refreshState)
         }
         if ((dirtyFlags and 0x1080L) != 0L) {
-            f_2.n(this.refreshLayout, refreshAction, loadMoreAction)
+            BindingAdapters.setRefreshListeners(this.refreshLayout, refreshAction, loadMoreAction)
         }
         if ((dirtyFlags and 0x1208L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followerCountView, followerCount)
@@ -624,10 +622,10 @@ class ProfileHeaderBinding private constructor(
             // Visibility is applied to the view field d of the included binding. The include is
             // then flushed by d() on the last line, so its own pending bindings run within this
             // pass.
-            e_2.o0(this.emptyPostBinding!!.emptyLayout, isEmptyState)
+            BindingAdapters.setVisible(this.emptyPostBinding!!.emptyLayout, isEmptyState)
         }
         if ((dirtyFlags and 0x1084L) != 0L) {
-            f_2.l(postList, posts, null)
+            BindingAdapters.setModels(postList, posts, null)
         }
         // This runs on every pass, even when no bit touched the include.
         executeBindingsOn(this.emptyPostBinding!!)

@@ -9,7 +9,6 @@ import androidx.databinding.ObservableFloat
 import androidx.databinding.ViewDataBinding
 import app.media2.ImageUtils
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
 import com.helper.base.widgets.MultiStepProgressBar
 import com.helper.base.widgets.RatioSizeFrameLayout
 
@@ -243,7 +242,7 @@ class ProgressCardBinding private constructor(
             ratioLayout.ratioWidth = if (ratioFloat == 0.0f) 1.0f else 1 / ratioFloat
         }
         if (dirtyFlags and (0x44L shl 0) != 0L) {
-            e_2.o0(imageView, viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetEnabledFlag)
+            BindingAdapters.setVisible(imageView, viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetEnabledFlag)
         }
         // 0x50 is title or rebind all. The title string is passed to loadImage as the image
         // source.

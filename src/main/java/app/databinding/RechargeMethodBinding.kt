@@ -15,8 +15,6 @@ import com.dormeren.app.R
 import com.dormeren.app.feat.billing.entity.BillingProduct
 import com.dormeren.app.feat.billing.entity.RechargePlan
 import com.dormeren.app.ui.payment.entity.PayMethod
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import logging.android.DescriptionListener
 
 /**
@@ -193,14 +191,14 @@ class RechargeMethodBinding : ProfileActionsBinding {
         }
         if ((dirtyFlags and 0x10L) != 0L) {
             // The change listener is attached only on a full bind.
-            d_2.d0(changeMethod as CheckBox, mChangeMethodListener)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(changeMethod as CheckBox, null, mChangeMethodListener)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
             val icon = this.icon as AppCompatImageView
             icon.setImageResource(displayIcon)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(methodName, displayName)
             // methodName stays disabled while no method is chosen.
-            e_2.o0(methodName, hasMethod)
+            BindingAdapters.setVisible(methodName, hasMethod)
         }
         if ((dirtyFlags and 0x12L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(creditsText, creditsLabel)

@@ -136,15 +136,15 @@ public final class RechargePlanBinding extends ImageTextBinding {
         if ((j & 6) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
             androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.iconView, str3);
-            com.bumptech.glide.e_2.o0((AppCompatTextView) this.iconView, z2);
-            com.bumptech.glide.e_2.o0((AppCompatTextView) this.subtitleText, z2);
+            BindingAdapters.setVisible((AppCompatTextView) this.iconView, z2);
+            BindingAdapters.setVisible((AppCompatTextView) this.subtitleText, z2);
         }
         if (j2 != 0) {
             this.selectedView.setSelected(z);
         }
         // Bit 4 is set only by invalidateAll(), so this subtitle setup runs once per full rebind.
         if ((j & 4) != 0) {
-            com.bumptech.glide.e_2.j0((AppCompatTextView) this.subtitleText, null, Boolean.TRUE);
+            BindingAdapters.setBackgroundAndStrike((AppCompatTextView) this.subtitleText, null, Boolean.TRUE);
         }
     }
 

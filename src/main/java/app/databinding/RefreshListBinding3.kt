@@ -116,7 +116,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
         }
         if (dirtyFlags and 12 != 0L) {
             // With a null view model the holder variable stays null, so null is passed.
-            com.bumptech.glide.f_2.n(this.refreshLayout, null, covarientLambdaAndroidxLifecycleObserverLiveData)
+            BindingAdapters.setRefreshListeners(this.refreshLayout, null, covarientLambdaAndroidxLifecycleObserverLiveData)
         }
     }
 

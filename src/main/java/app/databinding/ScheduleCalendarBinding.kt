@@ -107,9 +107,9 @@ class ScheduleCalendarBinding(
       }
     }
     if ((dirtyFlags and 0xdL) != 0L) {
-      com.bumptech.glide.f_2.q(stateLayout, states)
+      BindingAdapters.setState(stateLayout, states)
       // The list is passed even when empty, so the adapter is cleared along with the state switch.
-      com.bumptech.glide.f_2.m(rvSchedules, schedules)
+      BindingAdapters.setModels(rvSchedules, schedules)
     }
     if ((dirtyFlags and 0xeL) != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(tvMonth, monthText)

@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.bind.BindPhoneViewModel;
 import callbacks.LayoutManagerCallback;
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 import logging.android.DescriptionListener;
 
 /**
@@ -123,8 +122,8 @@ public final class SearchFormBinding extends InputFormBinding {
         // The listeners do not depend on any data, so they are attached only on a full rebind (bit
         // 8).
         if ((dirtyFlags & 8L) != 0L) {
-            e_2.m0(this.hintView, mNextListener);
-            e_2.m0(this.inputField, mChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hintView, null, null, null, mNextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, mChangeListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, cellphone);

@@ -171,10 +171,10 @@ public final class SearchListBinding2 extends ItemBindingBase {
         }
         if ((dirty & 14) != 0) {
             // A null item or an empty LiveData passes null to the list binder.
-            com.bumptech.glide.f_2.l((RecyclerView) this.recycledView, list, null);
+            BindingAdapters.setModels((RecyclerView) this.recycledView, list, null);
         }
         if ((dirty & 13) != 0) {
-            com.bumptech.glide.f_2.q(this.mboundView1, contentState);
+            BindingAdapters.setState(this.mboundView1, contentState);
         }
     }
 }

@@ -80,10 +80,10 @@ public final class SearchListBinding4 extends SearchListBinding3 {
         }
         if ((dirtyFlags & 14L) != 0L) {
             // A null list is passed on as is when the view model or its data is missing.
-            com.bumptech.glide.f_2.l(this.listView, list, null);
+            BindingAdapters.setModels(this.listView, list, null);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            com.bumptech.glide.f_2.q(this.mboundView0, contentState);
+            BindingAdapters.setState(this.mboundView0, contentState);
         }
     }
     

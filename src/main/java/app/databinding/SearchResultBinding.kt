@@ -146,10 +146,10 @@ class SearchResultBinding private constructor(root: View, bindings: Array<Any?>)
             refreshLayout.setEnableLoadMore(viewModelErrorMessageIsNotEmpty)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            f_2.n(this.refreshLayout, viewModelOnRefreshListenerWithParamViewModel, viewModelOnLoadMoreListenerWithParamViewModel)
+            BindingAdapters.setRefreshListeners(this.refreshLayout, viewModelOnRefreshListenerWithParamViewModel, viewModelOnLoadMoreListenerWithParamViewModel)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
-            f_2.m(this.resultList, viewModelFeedList)
+            BindingAdapters.setModels(this.resultList, viewModelFeedList)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ClickCallback;
 import app.images.ImageLoader;
-import app.listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import app.media2.ImageUtils;
 import app.mention.MentionHandler;
 import com.dormeren.app.R;
@@ -96,7 +96,7 @@ public final class SentGiftMessageBinding extends androidx.databinding.ViewDataB
 
     // Opens the sender's profile when the avatar is clicked.
     @Override
-    public final void onSenderClick(int callbackArg_0) {
+    public final void onSelected(int callbackArg_0) {
         SentGiftInnerMsg sentGift = mSentGift;
         MentionHandler giftListener = mGiftListener;
         // Both are read into locals first, so a variable replaced at the same time cannot be half
@@ -162,7 +162,7 @@ public final class SentGiftMessageBinding extends androidx.databinding.ViewDataB
         }
         // The click listener only needs attaching once, on the full-invalidate pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.bumptech.glide.e_2.n0(this.giftImage, mCallback15);
+            BindingAdapters.setOnClick(this.giftImage, mCallback15);
         }
     }
 

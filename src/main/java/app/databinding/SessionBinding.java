@@ -92,7 +92,7 @@ public final class SessionBinding extends SessionBindingBase {
 
         // The container is shown only for "group_session" sessions.
         if ((dirtyFlags & 5L) != 0) {
-            com.bumptech.glide.e_2.o0(this.container, isGroupSession);
+            BindingAdapters.setVisible(this.container, isGroupSession);
         }
     }
 

@@ -216,7 +216,7 @@ public final class StoryUserItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.avatarFrame.setBackground(avatarFrameBackground);
-            com.bumptech.glide.e_2.o0(this.nameText, userLiveStatusInt1);
+            BindingAdapters.setVisible(this.nameText, userLiveStatusInt1);
         }
     }
 }

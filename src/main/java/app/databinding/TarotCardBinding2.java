@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 import adapter.Bindings;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
-import com.bumptech.glide.e_2;
 import app.prediction.TarotViewModel;
 
 /**
@@ -244,7 +243,7 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.meaningText, meaningValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            e_2.o0(this.reversedLayout, reversedVisible);
+            BindingAdapters.setVisible(this.reversedLayout, reversedVisible);
         }
     }
 

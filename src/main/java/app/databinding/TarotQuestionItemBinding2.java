@@ -152,7 +152,7 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
         }
         if ((dirty & 5) != 0) {
             ImageLoader.loadImage(this.mboundView1, img, false, null, 0, 0.0f, null);
-            com.bumptech.glide.e_2.k0(this.mboundView2, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, content);
         }
     }
 }

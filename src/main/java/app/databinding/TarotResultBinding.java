@@ -25,7 +25,6 @@ import com.dormeren.app.feat.predictions.entity.TarotCard;
 import com.dormeren.app.ui.predictions.entity.TarotQuestionResult;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
-import com.bumptech.glide.e_2;
 
 import java.util.List;
 
@@ -267,9 +266,9 @@ public final class TarotResultBinding extends TarotResultBindingBase {
             ImageLoader.load(avatarView, reachableAvatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, username);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreView, scoreText);
-            e_2.o0(dividerView, showHealer);
-            e_2.o0(needReadingView, showHealer);
-            e_2.o0(rootLayout, showHealer);
+            BindingAdapters.setVisible(dividerView, showHealer);
+            BindingAdapters.setVisible(needReadingView, showHealer);
+            BindingAdapters.setVisible(rootLayout, showHealer);
         }
         if ((0x12L & dirtyFlags) != 0L) {
             ImageFilterView cardThreeImage = this.cardThreeImage;
@@ -285,8 +284,8 @@ public final class TarotResultBinding extends TarotResultBindingBase {
         // Mask 0x14 is a question change or a full rebind. The reading views are shown only when a
         // question exists.
         if ((0x14L & dirtyFlags) != 0L) {
-            e_2.o0(readingHint, hasQuestion);
-            e_2.o0(readingPanel, hasQuestion);
+            BindingAdapters.setVisible(readingHint, hasQuestion);
+            BindingAdapters.setVisible(readingPanel, hasQuestion);
         }
         // These static texts are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {

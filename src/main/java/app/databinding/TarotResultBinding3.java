@@ -24,8 +24,6 @@ import com.dormeren.app.ui.predictions.entity.TarotQuestionResult;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import binder.MentionBinder;
 import format.TextJoiner;
 import handler.ClickHandler;
@@ -371,8 +369,8 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
         if ((dirtyFlags & 0x50L) != 0L) {
 
             ImageLoader.bindExpandableText(this.description, resultMessage);
-            e_2.o0(this.optionsRow, resultNoCards);
-            e_2.o0(this.tagsRow, resultNoCards2);
+            BindingAdapters.setVisible(this.optionsRow, resultNoCards);
+            BindingAdapters.setVisible(this.tagsRow, resultNoCards2);
 
             ImageLoader.loadImage(this.cardImageThree, cardImageThreeFileName, false, DrawableUtils.getDrawable(this.cardImageThree.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
             ImageLoader.loadImage(this.cardImageTwo, cardImageTwoFileName, false, DrawableUtils.getDrawable(this.cardImageTwo.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
@@ -384,12 +382,12 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
 
             ImageLoader.loadImage(this.avatar, healerAvatar, false, null, 0, 0.0F, null);
 
-            e_2.o0(this.divider, recommendHealerInt9);
-            e_2.o0(this.askHealerLabel, recommendHealerInt9);
+            BindingAdapters.setVisible(this.divider, recommendHealerInt9);
+            BindingAdapters.setVisible(this.askHealerLabel, recommendHealerInt9);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerNameText, healerName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerScoreText, healerScoreText);
 
-            e_2.o0(this.contentLayout, recommendHealerInt9);
+            BindingAdapters.setVisible(this.contentLayout, recommendHealerInt9);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
 
@@ -405,11 +403,11 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
             String textViewAskHealerLabelAndroidStringDoNeedAHearReadingJava0 = this.askHealerLabel.getResources().getString(R.string.do_you_need_a_hear_reading) + "?";
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.askHealerLabel, textViewAskHealerLabelAndroidStringDoNeedAHearReadingJava0);
             this.questionInput.setHint(this.questionInput.getResources().getString(R.string.tarot_question_input_hint_text));
-            e_2.m0(this.questionInput, textWatcherListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.questionInput, null, null, null, textWatcherListener);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
 
-            f_2.m(this.commentList, viewModelAnswersLiveDataGetValue);
+            BindingAdapters.setModels(this.commentList, viewModelAnswersLiveDataGetValue);
         }
     }
 

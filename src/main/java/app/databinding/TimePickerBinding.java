@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 
 /**
  * Binding for a dialog that holds a time picker; the title drives the helper text, the divider
@@ -160,7 +159,7 @@ public final class TimePickerBinding extends ViewDataBinding  {
         // The mask 0x9 is the button text bit plus invalidate-all; 0xA and 0xC below pair the
         // title and the listener with it in the same way.
         if ((dirtyFlagsLocal & 0x9L) != 0) {
-            e_2.k0(this.button, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonText);
         }
         if ((dirtyFlagsLocal & 0xAL) != 0) {
             // Background tint lists exist only from API 21, so older devices keep the layout's own
@@ -170,9 +169,9 @@ public final class TimePickerBinding extends ViewDataBinding  {
             }
 
             // The divider and helper text are visible only when the title is not empty.
-            e_2.o0(this.divider, titleIsNotEmptyNot);
-            e_2.k0(this.helperText, title);
-            e_2.o0(this.helperText, titleIsNotEmptyNot);
+            BindingAdapters.setVisible(this.divider, titleIsNotEmptyNot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helperText, title);
+            BindingAdapters.setVisible(this.helperText, titleIsNotEmptyNot);
         }
         if ((dirtyFlagsLocal & 0xCL) != 0) {
             timePicker.setOnTimeChangedListener(timeListener);

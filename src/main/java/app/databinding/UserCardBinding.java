@@ -13,11 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import app.analytics2.DrawableUtils;
 import app.data.repo.FriendshipViewModel;
 import app.profile.ui.UserSession;
-import click.ClickCallback;
+import app.callback.ClickCallback;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
-import com.bumptech.glide.e_2;
-import handler.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import image.ImageLoader;
 
 /**
@@ -92,7 +91,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onSelected(int sourceId) {
         SimpleUser profile = this.profile;
         FriendshipViewModel actionHandler = this.actionHandler;
         if (actionHandler != null) {
@@ -204,14 +203,14 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
         // A relation-status-only change (bit 4) skips this block, leaving the avatar and text as
         // they are.
         if ((dirtyFlags & 9L) != 0L) {
-            e_2.o0(this.followButton, notSelf);
+            BindingAdapters.setVisible(this.followButton, notSelf);
             ImageFilterView avatarImage = this.avatarImage;
             ImageLoader.loadImage(avatarImage, reachableAvatar, false,
                     DrawableUtils.getDrawable(avatarImage.getContext(), R.drawable.default_avatar_placeholder), 0,
                     0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, username);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, intro);
-            e_2.o0(this.introText, hasIntro);
+            BindingAdapters.setVisible(this.introText, hasIntro);
         }
     }
 

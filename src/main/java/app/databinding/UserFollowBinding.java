@@ -15,9 +15,9 @@ import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
 import adapters.ImageLoader;
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 import app.data.repo.FriendshipViewModel;
-import listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import app.profile.ui.UserSession;
 
 /**
@@ -95,7 +95,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onSelected(int sourceId) {
         // Reads the current fields at click time; a null handler makes the click do nothing, while
         // a null user is still passed on.
         SimpleUser user = this.user;
@@ -253,7 +253,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
         }
 
         if ((flags & 0x9L) != 0L) {
-            com.bumptech.glide.e_2.o0(favoriteButton, notOwnUser);
+            BindingAdapters.setVisible(favoriteButton, notOwnUser);
 
             ImageLoader.loadImage(
                     avatarImage,
@@ -266,7 +266,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
             );
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(introText, intro);
-            com.bumptech.glide.e_2.o0(introText, hasIntro);
+            BindingAdapters.setVisible(introText, hasIntro);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, fullName);
         }
     }

@@ -169,7 +169,7 @@ public final class UserInfoBinding extends androidx.databinding.ViewDataBinding 
                             DrawableUtils.resolveDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, intro);
-                    com.bumptech.glide.e_2.o0(this.introView, hasIntro);
+                    BindingAdapters.setVisible(this.introView, hasIntro);
                 }
                 break;
             }

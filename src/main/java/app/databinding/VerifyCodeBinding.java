@@ -254,7 +254,7 @@ public final class VerifyCodeBinding extends EditFormBinding {
 		// The click handler is attached only on the initial bind, which is the only time bit 2 is
 		// set.
 		if ((dirty & 2L) != 0L) {
-			com.bumptech.glide.e_2.m0(inputField, callback);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, callback);
 		}
 	}
 	@Override

@@ -276,7 +276,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
 
         if ((64L & mDirtyFlags) != 0) {
             // The editor listener is attached only on a full rebind, since it never changes.
-            com.bumptech.glide.e_2.m0(this.inputField, this.editorListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.editorListener);
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.f_2;
 import com.drake.statelayout.StateLayout;
 
 import java.util.List;
@@ -98,7 +97,7 @@ public final class ViewPagerStateBinding extends StatePagerBaseBinding {
 			target = isLoading ? ContentState.LOADING : listState;
 		}
 		if (bindDirty != 0L) {
-			f_2.q(this.stateLayout, target);
+			BindingAdapters.setState(this.stateLayout, target);
 		}
 	}
 
