@@ -21,7 +21,7 @@ import com.dormeren.app.ui.alleria.entity.UserLocation;
 import com.dormeren.app.widgets.SimpleTitle;
 import com.hendraanggrian.appcompat.socialview.widget.SocialEditText;
 
-import actions.ActionCallback;
+import app.callback.ActionCallback;
 import app.challenge.ui.StringUtils;
 import app.post.publish.PublishViewModel;
 import listeners.LiveTypeListener;

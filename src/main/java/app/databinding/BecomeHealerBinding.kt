@@ -17,7 +17,7 @@ import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.SimpleTitle
-import common.ActionHandler
+import app.core.ActionHandler
 import app.healer.report.HealerViewModel
 import app.profile.ui.UserSession
 import ui.ImageLoader

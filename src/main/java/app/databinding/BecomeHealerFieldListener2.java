@@ -1,6 +1,6 @@
 package app.databinding;
 
-import healer.BecomeHealerViewModel;
+import app.healer.report.BecomeHealerViewModel;
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
 
 /**

@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
 
-import healer.BecomeHealerViewModel;
+import app.healer.report.BecomeHealerViewModel;
 
 /**
  * Writes text edited in the form back into the current healer request. fieldId picks the target

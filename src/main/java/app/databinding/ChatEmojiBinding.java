@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 import uh.LiveChatViewModel;
 import state.ContentState;
 

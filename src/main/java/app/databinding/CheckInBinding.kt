@@ -1,6 +1,6 @@
 package app.databinding
 
-import actions.ActionHandler
+import app.core.ActionHandler
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout

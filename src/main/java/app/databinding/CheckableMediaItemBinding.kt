@@ -10,13 +10,13 @@ import app.media2.DurationFormatter
 import app.post.publish.CreatePostViewModel
 import mode.MultipleMode
 import mode.SingleMode
-import callbacks.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
 import com.helper.base.widgets.RatioSizeFrameLayout
 import com.luck.picture.lib.entity.LocalMedia
 import images.ImageLoader
-import listeners.ClickHandler
+import app.ui.toggle.ClickHandler
 import lists.ListUtils2
 
 class CheckableMediaItemBinding(
@@ -99,7 +99,7 @@ class CheckableMediaItemBinding(
         requestRebind()
     }
 
-    override fun onClick(position: Int) {
+    override fun onSelected(position: Int) {
         val media = this.media
         val viewModel = this.viewModel
 

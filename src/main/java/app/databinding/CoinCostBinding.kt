@@ -8,7 +8,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
-import common.ActionHandler
+import app.core.ActionHandler
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 

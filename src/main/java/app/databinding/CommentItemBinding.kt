@@ -10,11 +10,11 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.analytics2.DrawableUtils
-import app.callback.ClickHandler
+import app.ui.toggle.ClickHandler
 import app.flow3.PostCommentViewModel
 import app.image.ImageLoader
-import app.listener.ClickCallback
-import app.mention.MentionHandler
+import app.callback.ClickCallback
+import mention.MentionHandler
 import app.social.MentionBinder
 import app.time.DateUtils
 import com.dormeren.app.R
@@ -350,7 +350,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
      * The reply icon's click callback lands here, and it calls toggleLike, not a reply action. It
      * does nothing while no view model is set. The comment may be null.
      */
-    override fun onReplyClick(sourceId: Int) {
+    override fun onSelected(sourceId: Int) {
         val postCommentViewModel = this.postCommentViewModel
         val comment = this.comment
         if (postCommentViewModel != null) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseViewModel;
 import app.callback.ActionCallback;
-import app.callback.LayoutManagerCallback;
+import app.util.cache.LayoutManagerCallback;
 import app.callback.ClickCallback;
 import app.feedback3.ContactUsViewModel;
 import app.feedback3.SubmitFeedbackAction;

@@ -15,7 +15,7 @@ import com.dormeren.app.R;
 import com.dormeren.app.feat.coupon.Coupon;
 import com.dormeren.app.ui.profile.entity.BaseUserInfo;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
-import app.action.ActionHandler;
+import app.core.ActionHandler;
 import app.common.StringUtils;
 import app.profile.ui.UserSession;
 

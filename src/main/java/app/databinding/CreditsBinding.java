@@ -18,7 +18,7 @@ import app.profile.ui.UserSession;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.BaseUserInfo;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
-import livedata.ActionHandler;
+import app.core.ActionHandler;
 
 /**
  * Credits screen binding; each bit of mDirtyFlags marks one input and 0x80 forces a full rebuild.

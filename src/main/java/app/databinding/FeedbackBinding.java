@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.feedback2.FeedbackViewModel;
-import callbacks.LayoutManagerCallback;
+import app.util.cache.LayoutManagerCallback;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.order.entity.FeedbackRequest;

@@ -15,7 +15,7 @@ import app.feedback2.FeedbackResultHandler
 import app.feedback2.FeedbackViewModel
 import app.feedback2.SubmitFeedbackLambda
 import app.base.BaseViewModel
-import callbacks.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.feedback.entity.Feedback
@@ -23,7 +23,7 @@ import com.dormeren.app.ui.order.entity.FeedbackRequest
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.SimpleTitle
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import handlers.ClickHandler
+import app.ui.toggle.ClickHandler
 import images.ImageLoader
 import listeners.LiveTypeListener
 import ratings.MentionBinder
@@ -362,7 +362,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
      * Ignores the click when no view model is bound; otherwise shows loading before starting the
      * request so the indicator is up while it runs.
      */
-    override fun onClick(sourceId: Int) {
+    override fun onSelected(sourceId: Int) {
         val rating = this.rating
         if (rating != null) {
             BaseViewModel.showLoading(rating, false, null, 7)

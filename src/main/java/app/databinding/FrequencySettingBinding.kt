@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.healer.report.AvailabilityViewModel
-import callbacks.ActionCallback
-import callbacks.LayoutManagerCallback
+import app.callback.ActionCallback
+import app.util.cache.LayoutManagerCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet
 import app.live.config.RepeatOptions

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import app.action.ActionHandler
+import app.core.ActionHandler
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 import com.dormeren.app.R

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.format.NumberUtils;
-import livedata.ActionHandler;
+import app.core.ActionHandler;
 import app.notification.NotificationViewModel;
 
 import com.dormeren.app.R;

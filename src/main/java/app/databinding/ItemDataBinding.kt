@@ -26,10 +26,10 @@ import app.compose.textvalue.FormatHelper
 import app.challenge.ui.StringUtils
 import app.media2.ImageUtils
 import app.analytics2.DrawableUtils
-import app.screen.ClickHandler
+import app.ui.toggle.ClickHandler
 import app.callback.ClickCallback
 import app.image.ImageLoader
-import app.common.ActionHandler
+import app.core.ActionHandler
 
 /**
  * One binding class serves several item layouts. layoutVariant picks which views are read from the
@@ -139,7 +139,7 @@ class ItemDataBinding private constructor(
      * Does nothing when no BalanceViewModel is bound. Loading is switched on before the purchase
      * request is launched, so the UI shows progress for the whole request.
      */
-    override fun onRechargeClick(i: Int) {
+    override fun onSelected(i: Int) {
         val rechargePlan = secondarySlot as RechargePlan?
         val balanceViewModel = boundData as BalanceViewModel?
         if (balanceViewModel != null) {

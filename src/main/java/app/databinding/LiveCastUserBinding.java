@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
 
 import cast.CastUserAdapters;
-import common.ActionHandler;
+import app.core.ActionHandler;
 import image.ImageLoader;
 import app.live.room.LiveRoomViewModel;
 import role.RoleState;

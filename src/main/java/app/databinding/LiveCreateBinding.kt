@@ -25,16 +25,16 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.luck.picture.lib.entity.LocalMedia
 
 import adapter.ViewAdapters
-import base.ActionHandler
+import app.core.ActionHandler
 import app.live.room.CreateLiveCoroutine
 import app.live.room.LiveEditViewModel
-import click.ClickCallback
+import app.callback.ClickCallback
 import common.LiveTypeListener
 import logging.android.DescriptionListener
 import app.format.JsonUtils
-import layout.LayoutManagerCallback
-import listener.ClickHandler
-import listener.ViewClickListener
+import app.util.cache.LayoutManagerCallback
+import app.ui.toggle.ClickHandler
+import app.ui.toggle.ViewClickListener
 import logging.Logger
 import app.live3.VideoLiveType
 import app.profile.ui.UserSession
@@ -206,7 +206,7 @@ class LiveCreateBinding private constructor(
 	 * Source ids match the first argument passed to each ClickCallback in init; ids with no branch
 	 * do nothing.
 	 */
-	override fun handleCallback(sourceId: Int) {
+	override fun onSelected(sourceId: Int) {
 		when (sourceId) {
 			2 -> {
 				val model = this.viewModel

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionHandler
+import app.core.ActionHandler
 import app.format.NumberUtils
 import app.image.ImageLoader
 import app.live.room.LiveRoomViewModel

@@ -23,7 +23,7 @@ import com.dormeren.app.ui.live.entity.SlotsHost;
 import com.dormeren.app.widgets.ChatRoomRecyclerView;
 
 import app.callback.ClickCallback;
-import events.ActionHandler;
+import app.core.ActionHandler;
 import app.analytics2.DrawableUtils;
 import app.ui.toggle.ClickHandler;
 import uh.LiveChatViewModel;

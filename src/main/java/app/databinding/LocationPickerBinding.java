@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.callback.LocationViewModel;
 import app.livedata.ContentStateLiveData;
-import app.state.ContentState;
+import state.ContentState;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 

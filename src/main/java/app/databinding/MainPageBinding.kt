@@ -1,6 +1,6 @@
 package app.databinding
 
-import action.ActionHandler
+import app.core.ActionHandler
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View

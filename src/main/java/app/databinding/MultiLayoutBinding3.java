@@ -37,7 +37,7 @@ import app.balance.BalanceViewModel;
 import uh.LiveChatViewModel;
 import app.gender.CheckableGender;
 import app.analytics2.DrawableUtils;
-import handler.ActionHandler;
+import app.core.ActionHandler;
 import image.ImageLoader;
 import app.util.LiveTypeListener;
 import app.live.room.LiveEditViewModel;

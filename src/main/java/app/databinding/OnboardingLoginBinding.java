@@ -20,7 +20,7 @@ import com.dormeren.app.R;
 import com.google.android.material.tabs.TabLayout;
 import com.zhpan.indicator.IndicatorView;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 import listener.LiveTypeListener;
 import app.login.LoginViewModel;
 

@@ -13,7 +13,7 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.order.entity.OrderUser
 import com.bumptech.glide.AppUtils
-import com.bumptech.glide.BindingAdapters
+import app.databinding.BindingAdapters
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

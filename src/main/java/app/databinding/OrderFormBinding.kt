@@ -14,15 +14,15 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.healer.report.OrderReportViewModel
-import callbacks.ActionCallback
+import app.callback.ActionCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.SimpleTitle
 import com.luck.picture.lib.entity.LocalMedia
-import handlers.ClickHandler
+import app.ui.toggle.ClickHandler
 import imaging.ImageLoader
-import listeners.ClickCallback
+import app.callback.ClickCallback
 import java.io.File
 
 class OrderFormBinding private constructor(
@@ -365,7 +365,7 @@ class OrderFormBinding private constructor(
      * Clears the attached file, which flips the attach-file flag, so pdfLayout is hidden and the
      * placeholder shown. Nothing happens when no view model is set.
      */
-    override fun onAttachClick(position: Int) {
+    override fun onSelected(position: Int) {
         val viewModel = orderViewModel
         if (viewModel != null) {
             viewModel.attachFile.b(null)

@@ -10,7 +10,7 @@ import com.drake.brv.PageRefreshLayout
 import kotlin.reflect.typeOf
 import app.adapter.ModelAdapter
 import app.live.room.LiveRoomViewModel2
-import app.models.TypedList
+import app.alrovan.TypedList
 import app.paging.RefreshState
 import app.screen.RecyclerViewUtils
 

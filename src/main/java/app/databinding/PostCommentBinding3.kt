@@ -11,7 +11,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import binding.MentionBinder
-import callback.ClickHandler
+import app.ui.toggle.ClickHandler
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.post.entity.PostComment
@@ -20,7 +20,7 @@ import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
 import app.flow3.PostCommentViewModel
 import app.analytics2.DrawableUtils
 import image.ImageLoader
-import listener.ClickCallback
+import app.callback.ClickCallback
 import mention.MentionHandler
 import util.DateUtils
 import java.text.SimpleDateFormat
@@ -118,7 +118,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
      * Ignores the click until a user view model is set; the comment may be null and is passed as
      * is.
      */
-    override fun onLikeClick(itemId: Int) {
+    override fun onSelected(itemId: Int) {
         val comment = this.comment
         val user = this.user
         if (user != null) {

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickHandler
+import app.ui.toggle.ClickHandler
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.drake.brv.PageRefreshLayout
-import listener.ClickCallback
+import app.callback.ClickCallback
 import listener.InputListener
 import app.flow3.PostCommentViewModel
 import state.ContentState
@@ -106,7 +106,7 @@ class PostCommentReplyBindingImpl private constructor(
     }
 
     // Cancels replying to a comment
-    override fun onClick(sourceId: Int) {
+    override fun onSelected(sourceId: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             // Clearing the reply target hides the reply bar on the next rebind through the 0xcc

@@ -12,7 +12,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.viewmodel.PostActionCallback
-import callback.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.SimpleUser
@@ -20,13 +20,13 @@ import com.dormeren.app.utils.VideoPlayerView
 import com.dormeren.app.widgets.CollapsableSocialTextView
 import app.giftcard.ui.CallbackDispatcher
 import app.post.story.VisiblePost
-import format.NumberUtils
+import app.format.NumberUtils
 import app.data.repo.FriendshipViewModel
 import app.post.callbacks.TagClickHandler
 import image.ImageLoader
 import app.flow3.PostCommentViewModel
 import app.flow3.ToggleFavoriteCoroutine
-import listener.ClickHandler
+import app.ui.toggle.ClickHandler
 import mention.MentionHandler
 import app.media2.ExoPlayerHelper
 import app.analytics2.DrawableUtils
@@ -272,7 +272,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
    * The ids match the callbacks created above: 1 follow, 2 like, 3 favourite. Each action is
    * silently dropped if a needed variable or the post is null.
    */
-  override fun onClick(sourceId: Int) {
+  override fun onSelected(sourceId: Int) {
     val mediaModel: VisiblePost? = this.mediaModel
     val badge: FriendshipViewModel? = this.badge
     val author: PostCommentViewModel?

@@ -18,7 +18,7 @@ import app.flow3.PostCommentViewModel
 import app.post.callbacks.TagClickHandler
 import app.post.story.VisiblePost
 import bindings.MentionBinder
-import callbacks.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.post.entity.ImageUrl
@@ -27,12 +27,12 @@ import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.helper.base.widgets.MultiStepProgressBar
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
 import app.analytics2.DrawableUtils
-import handlers.ClickHandler
-import hashtags.HashtagClickListener
+import app.ui.toggle.ClickHandler
+import app.listeners.HashtagClickListener
 import images.ImageLoader
 import app.media2.ExoPlayerHelper
 import app.media2.ImageUtils
-import mentions.MentionHandler
+import mention.MentionHandler
 import steps.LiveTypeListener
 import video.VideoAdapters
 
@@ -184,7 +184,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
    * Does nothing unless both the visible post and the comment view model are set. A step change
    * before both are bound is dropped.
    */
-  override fun onStepChanged(step: Int) {
+  override fun onSelected(step: Int) {
     val v = viewModelHolder
     val vm = genderHolder
     if (vm != null && v != null) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import app.data.repo.FriendshipViewModel;
 import app.flow3.PostCommentViewModel;
-import app.mention.MentionHandler;
+import mention.MentionHandler;
 import app.post.callbacks.TagClickHandler;
 import app.post.story.VisiblePost;
 import com.dormeren.app.utils.VideoPlayerView;

@@ -21,12 +21,12 @@ import com.dormeren.app.ui.alleria.entity.UserLocation;
 import com.dormeren.app.widgets.VariantSimpleTitle;
 import adapters.ImageLoader;
 import app.gender.CheckableGender;
-import app.compose.callback.DispatchLambda;
+import app.screen.DispatchLambda;
 import app.callback.ClickCallback;
-import handler.ClickHandler;
+import app.wrapper.ClickHandler;
 import app.prediction.EditPartnerViewModel;
 import app.prediction.SaveAlleriaUser;
-import layout.LayoutManagerCallback;
+import app.util.cache.LayoutManagerCallback;
 import logging.android.DescriptionListener;
 import app.base.BaseViewModel;
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.ActionCallback;
+import app.callback.ActionCallback;
 import image.ImageLoader;
 import listeners.LiveTypeListener;
 import app.profile.ui.UserSession;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import callback.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
@@ -23,7 +23,7 @@ import com.zhpan.indicator.IndicatorView
 import app.core2.CoreHelper
 import app.analytics2.DrawableUtils
 import app.format.NumberUtils
-import handler.ClickHandler
+import app.ui.toggle.ClickHandler
 import image.ImageLoader
 import app.media2.ImageUtils
 import mention.MentionBinder
@@ -173,7 +173,7 @@ class ProfileHeaderBinding private constructor(
      * A click is ignored when no state is set. A null user is passed through to showUserInfo
      * unchanged.
      */
-    override fun onClick(index: Int) {
+    override fun onSelected(index: Int) {
         val user = this.user
         val state = this.state
         if (state != null) {

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.ProfileItem
-import com.bumptech.glide.BindingAdapters
-import app.actions.ActionHandler
+import app.databinding.BindingAdapters
+import app.core.ActionHandler
 import app.format.NumberUtils
 import app.notification.NotificationViewModel
 import app.profile.ui.UserSession

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bind.BindPhoneViewModel;
-import callbacks.LayoutManagerCallback;
+import app.util.cache.LayoutManagerCallback;
 import com.dormeren.app.R;
 import logging.android.DescriptionListener;
 

@@ -12,7 +12,7 @@ import app.callback.ClickCallback;
 import app.images.ImageLoader;
 import app.ui.toggle.ClickHandler;
 import app.media2.ImageUtils;
-import app.mention.MentionHandler;
+import mention.MentionHandler;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.gift.entity.GiftInfo;
 import com.dormeren.app.feat.gift.entity.SentGiftInnerMsg;

@@ -26,7 +26,7 @@ import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import binder.MentionBinder;
 import format.TextJoiner;
-import handler.ClickHandler;
+import app.wrapper.ClickHandler;
 import image.ImageLoader;
 import app.analytics2.DrawableUtils;
 import app.prediction.TarotViewModel;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dormeren.app.R;
 import com.dormeren.app.widgets.SimpleTitle;
 
-import listeners.ClickHandler;
+import app.wrapper.ClickHandler;
 
 /**
  * Binds a six-cell verification code view; cells one and two reuse the inherited saveButton and

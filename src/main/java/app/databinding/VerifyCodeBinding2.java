@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.ActionHandler;
+import app.core.ActionHandler;
 import app.challenge.ui.StringUtils;
-import app.handlers.ClickHandler;
+import app.wrapper.ClickHandler;
 import app.login.LoginViewModel;
 
 import com.dormeren.app.R;

@@ -4,7 +4,7 @@ import app.callback.ActionCallback;
 import app.functions.Function0;
 import app.healer.report.ServiceListContinuation;
 import app.healer.report.ServiceViewModel;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.text.ArrayHashHelper;
 
 public final class ViewModelAction implements Function0 {

@@ -11,7 +11,7 @@ import app.flow3.SearchKeywordAction;
 import app.functions.Function0;
 import app.prediction.AlleriaFetchCoroutine;
 import app.prediction.AlleriaViewModel;
-import app.compose.callback.DispatchLambda;
+import app.screen.DispatchLambda;
 import app.alleria.AlleriaDispatchLambda;
 
 /**
