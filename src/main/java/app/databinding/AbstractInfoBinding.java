@@ -23,7 +23,7 @@ public abstract class AbstractInfoBinding extends ViewDataBinding  {
     }
 
     public AbstractInfoBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView subtitle, LinearLayout container, AppCompatTextView title) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.subtitle = subtitle;
         this.container = container;
         this.title = title;

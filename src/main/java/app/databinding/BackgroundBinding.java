@@ -53,7 +53,7 @@ public final class BackgroundBinding extends DualViewBinding {
 	}
 
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Nothing is observed, so field changes never request a rebind.
 		return false;
 	}

@@ -45,7 +45,7 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
     }
 
     public BroadcastSummaryBinding(View root) {
-        this(root, ViewDataBinding.o(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the superclass.
@@ -129,7 +129,7 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

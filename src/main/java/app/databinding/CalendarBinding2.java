@@ -53,7 +53,7 @@ public abstract class CalendarBinding2 extends ViewDataBinding {
     ) {
         // Reserves 2 observable slots in the base class. A subclass that registers more slots
         // needs this count raised.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.calendar = calendar;
         this.stateLayout = stateLayout;
         this.prevButton = prevButton;

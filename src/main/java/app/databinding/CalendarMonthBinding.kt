@@ -92,7 +92,7 @@ class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, 
         return false
     }
 
-    public override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when(localFieldId) {
             0 -> {
                 return onChangeCalendarViewModelMonthStart(obj as ObservableLong?, fieldId)

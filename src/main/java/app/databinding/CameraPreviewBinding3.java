@@ -31,7 +31,7 @@ public abstract class CameraPreviewBinding3 extends ViewDataBinding {
                                    PreviewView viewFinder,
                                    CardView cardView,
                                    LinearLayout controlsContainer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.topBar = topBar;
         this.bottomBar = bottomBar;
         // The plain view argument "viewfinder" is stored as shutterView, and the PreviewView

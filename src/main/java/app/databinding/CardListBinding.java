@@ -23,7 +23,7 @@ public final class CardListBinding extends BaseBinding {
     * Accepts every variable id and ignores it, so setting a variable never fails here.
     */
    @Override
-   public boolean B(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       return true;
    }
 
@@ -35,7 +35,7 @@ public final class CardListBinding extends BaseBinding {
     * Nothing is bound from code, so executing bindings only clears the pending flag.
     */
    @Override
-   public void c() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
          return;
@@ -46,7 +46,7 @@ public final class CardListBinding extends BaseBinding {
     * True while the initial bind requested by m() is still pending.
     */
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -59,15 +59,15 @@ public final class CardListBinding extends BaseBinding {
     * Marks everything dirty and schedules a rebind via t().
     */
    @Override
-   public void m() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      t();
+      requestRebind();
    }
 
    @Override
-   public boolean q(int localFieldId, int fieldId, Object object) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

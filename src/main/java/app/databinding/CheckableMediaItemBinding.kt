@@ -21,7 +21,7 @@ import lists.ListUtils2
 
 class CheckableMediaItemBinding(
     view: View
-) : ViewDataBinding(1, view, null), ClickHandler {
+) : ViewDataBinding(null, view, 1), ClickHandler {
 
     val rootLayout: RatioSizeFrameLayout
     val thumbnail: AppCompatImageView
@@ -40,7 +40,7 @@ class CheckableMediaItemBinding(
     var dirtyFlags: Long = -1L
 
     init {
-        val os = o(view, 5, null, null)
+        val os = mapBindings(null, view, 5, null, null)
 
         rootLayout = os[0] as RatioSizeFrameLayout
         this.rootLayout.tag = null
@@ -256,7 +256,7 @@ class CheckableMediaItemBinding(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, target: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, target: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 // Field 0 marks the whole media dirty, 14 the checked state (bit 4) and 33 the

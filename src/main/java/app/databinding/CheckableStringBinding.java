@@ -35,7 +35,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
     public long dirtyFlags;
 
     public CheckableStringBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView textView, int variant) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.variant = variant;
         this.textView = textView;
     }
@@ -124,7 +124,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (this.variant) {
             case 0: {
                 switch (localFieldId) {
@@ -282,7 +282,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
 
                     // The text color and the background are picked from the same checked state, so
                     // they switch together.
-                    itemValueIsCheckedItemValueColorCheckedC3EFB1A6 = ViewDataBinding.h(itemValueIsCheckedItemValue ? R.color.c_green_main : R.color.c_white, textView);
+                    itemValueIsCheckedItemValueColorCheckedC3EFB1A6 = ViewDataBinding.getColorFromResource(textView, itemValueIsCheckedItemValue ? R.color.c_green_main : R.color.c_white);
                     Context textViewAndroidBackgroundItemValueIsChecke1 = textView.getContext();
                     int textViewAndroidBackgroundItemValueIsChecke0 = itemValueIsCheckedItemValue ? R.drawable.round_18_border_1_green_main : R.drawable.round_18_border_1;
                     Drawable textViewAndroidBackgroundItemValueIsChecke2 = DrawableUtils.getDrawable(textViewAndroidBackgroundItemValueIsChecke1, textViewAndroidBackgroundItemValueIsChecke0);

@@ -294,11 +294,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
      * Routes a change from an observed object to its handler by registration slot: 0 is the
      * comment, 1 is its userInfo.
      */
-    override fun q(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         var fieldChange = false
         when (localFieldId) {
             0 -> fieldChange = onChangeComment(`object` as PostComment?, fieldId)

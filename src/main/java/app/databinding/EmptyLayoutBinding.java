@@ -18,28 +18,28 @@ public final class EmptyLayoutBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Reports every variable as handled even though none is stored.
         return true;
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 
@@ -48,7 +48,7 @@ public final class EmptyLayoutBinding extends BaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Nothing is bound, so execution just clears the dirty flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;

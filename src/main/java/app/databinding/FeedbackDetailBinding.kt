@@ -163,7 +163,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
      * Local field ids follow the updateRegistration calls: 0 is the healer user, 1 the feedback
      * request, 2 the submitted LiveData.
      */
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeUser(`object` as SimpleUser?, fieldId)

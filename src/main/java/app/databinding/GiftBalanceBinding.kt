@@ -96,11 +96,7 @@ class GiftBalanceBinding : BaseBinding {
         return true
     }
 
-    override fun q(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeUserSessionBalance(`object` as ActionHandler?, fieldId)
         }

@@ -36,7 +36,7 @@ public final class HealerCardBinding extends RatingItemBinding {
     }
 
     public HealerCardBinding(View root) {
-        this(root, ViewDataBinding.o(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the superclass.
@@ -99,7 +99,7 @@ public final class HealerCardBinding extends RatingItemBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -76,7 +76,7 @@ public final class HouseReportBinding3 extends ViewBindingBase {
 	}
 
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observable fields are registered, so field changes never dirty this binding.
 		return false;
 	}

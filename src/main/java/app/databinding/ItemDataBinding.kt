@@ -41,7 +41,7 @@ class ItemDataBinding private constructor(
     view: View,
     os: Array<Any?>,
     localFields: Int,
-) : ViewDataBinding(localFields, view, null), ClickHandler {
+) : ViewDataBinding(null, view, localFields), ClickHandler {
 
     /**
      * The view array length and the observed-field count must match the layout for this variant,
@@ -389,7 +389,7 @@ class ItemDataBinding private constructor(
      * Called when an observed field changes. It marks bit 1 dirty and returns true only for field
      * 0 with change type 0. Any other id or type is ignored and returns false.
      */
-    public override fun q(fieldId: Int, fieldType: Int, objectId: Any?): Boolean {
+    public override fun onFieldChange(fieldId: Int, objectId: Any?, fieldType: Int): Boolean {
         when (layoutVariant) {
             0 -> return false
 

@@ -262,7 +262,7 @@ class LevelCardBinding private constructor(view: View, os: Array<Any?>) :
     /**
      * This binding registers no observables, so no field change ever triggers a rebind.
      */
-    override fun q(localFieldId: Int, fieldId: Int, target: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, target: Any?, fieldId: Int): Boolean {
         return false
     }
 

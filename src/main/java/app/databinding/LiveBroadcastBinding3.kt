@@ -23,7 +23,7 @@ import java.util.Locale
 
 // Binds one of two layouts: variant 1 is the broadcast card, any other value the time picker dialog
 class LiveBroadcastBinding3(variant: Int, root: View)
-  : ViewDataBinding(if (variant == 1) 2 else 0, root, null) {
+  : ViewDataBinding(null, root, if (variant == 1) 2 else 0) {
     /**
      * Normalised to 0 or 1 so every when below has only two cases; the constructor argument is
      * mapped the same way, so any value other than 1 selects the time picker layout.
@@ -241,7 +241,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
      * Callback for observed objects: slot 0 is the broadcast, slot 1 its host. Variant 0 registers
      * nothing, so it always returns false.
      */
-    override fun q(i: Int, localFieldId: Int, data: Any?): Boolean {
+    override fun onFieldChange(i: Int, data: Any?, localFieldId: Int): Boolean {
         return when (variant) {
             0 -> false
             else -> {

@@ -83,7 +83,7 @@ public abstract class LiveBroadcastBinding4 extends ViewDataBinding {
     ) {
         // The 6 is the number of observable-field slots the data-binding base class reserves.
         // Subclasses register observers by slot index below this count.
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.followButton = followButton;
         this.nameText = nameText;
         this.avatarImage = avatarImage;

@@ -392,7 +392,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
             this.avatarImage.setBackground(new ColorDrawable(videoBgColor));
             this.avatarImage.setImageDrawable(videoIcon);
             // Image tint lists need API 21. Older devices keep the drawable's own colors.
-            if (21 <= ViewDataBinding.SDK_INT) {
+            if (21 <= ViewDataBinding.getBuildSdkInt()) {
                 this.avatarImage.setImageTintList(ColorStateList.valueOf(videoTint));
             }
         }
@@ -412,7 +412,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         if ((dirty & 0xa088L) != 0L) {
             this.shareImage.setBackground(new ColorDrawable(audioBgColor));
             this.shareImage.setImageDrawable(audioIcon);
-            if (21 <= ViewDataBinding.SDK_INT) {
+            if (21 <= ViewDataBinding.getBuildSdkInt()) {
                 this.shareImage.setImageTintList(ColorStateList.valueOf(audioTint));
             }
         }

@@ -70,7 +70,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	public LiveBroadcastBinding7(View root) {
 		// The layout holds 29 views. Views listed in sViewsWithIds take the indices given there,
 		// and views bound only through expressions take the lower indices.
-		this(root, ViewDataBinding.o(root, 29, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 29, null, sViewsWithIds));
 	}
 
 	private LiveBroadcastBinding7(View root, Object[] views) {
@@ -369,19 +369,19 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 					// The muted and unmuted looks are swapped. A muted mic has a white background
 					// with a green tint, and an unmuted mic has a green background with a white
 					// tint. The camera button below uses the same scheme.
-					selfMicBackground = ViewDataBinding.h(selfMuteAudio ? R.color.c_white : R.color.c_green_2, thumbImage);
+					selfMicBackground = ViewDataBinding.getColorFromResource(thumbImage, selfMuteAudio ? R.color.c_white : R.color.c_green_2);
 					dirtyFlags |= !selfMuteAudio ? 8388608L : 4194304L;
-					selfMicTint = ViewDataBinding.h(!selfMuteAudio ? R.color.c_white : R.color.c_green_2, thumbImage);
+					selfMicTint = ViewDataBinding.getColorFromResource(thumbImage, !selfMuteAudio ? R.color.c_white : R.color.c_green_2);
 				}
 				if ((dirtyFlags & 0x84088L) != 0L) {
 					boolean selfMuteVideo = myself != null && myself.muteVideo;
 					dirtyFlags |= selfMuteVideo ? 8724152320L : 4362076160L;
-					selfCameraBackground = ViewDataBinding.h(selfMuteVideo ? R.color.c_white : R.color.c_green_2, coverImage);
+					selfCameraBackground = ViewDataBinding.getColorFromResource(coverImage, selfMuteVideo ? R.color.c_white : R.color.c_green_2);
 					selfCameraDrawable = selfMuteVideo
 							? DrawableUtils.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera_off_outline)
 							: DrawableUtils.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera);
 					dirtyFlags |= !selfMuteVideo ? 2199023255552L : 1099511627776L;
-					selfCameraTint = ViewDataBinding.h(!selfMuteVideo ? R.color.c_white : R.color.c_green_2, coverImage);
+					selfCameraTint = ViewDataBinding.getColorFromResource(coverImage, !selfMuteVideo ? R.color.c_white : R.color.c_green_2);
 				}
 			}
 		}
@@ -456,7 +456,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			coverImage.setImageDrawable(selfCameraDrawable);
 			// setImageTintList exists only from API 21, so older devices keep the drawable's own
 			// colours.
-			if (ViewDataBinding.h0 >= 21) {
+			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				coverImage.setImageTintList(ColorStateList.valueOf(selfCameraTint));
 			}
 		}
@@ -474,7 +474,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		if ((dirtyFlags & 0x82088L) != 0L) {
 			thumbImage.setBackground(new ColorDrawable(selfMicBackground));
 			thumbImage.setImageDrawable(selfMicDrawable);
-			if (ViewDataBinding.h0 >= 21) {
+			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				thumbImage.setImageTintList(ColorStateList.valueOf(selfMicTint));
 			}
 		}
@@ -540,7 +540,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	}
 
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0: {
 				Broadcast broadcast = (Broadcast) object;

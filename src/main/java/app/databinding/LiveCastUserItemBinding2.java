@@ -43,7 +43,7 @@ public final class LiveCastUserItemBinding2 extends CoHostVideoBinding {
 
     public LiveCastUserItemBinding2(View root) {
         // 11 slots, matching the highest index read in the constructor (10).
-        this(root, ViewDataBinding.o(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private LiveCastUserItemBinding2(View root, Object[] bindings) {

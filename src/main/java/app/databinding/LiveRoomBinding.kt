@@ -235,7 +235,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
      * Slots: 0 host user, 1 role LiveData, 2 broadcast, 3 quality LiveData, 4 audience LiveData.
      * Field 55 of the host sets only the follower-count bit.
      */
-    override fun q(i: Int, localFieldId: Int, data: Any?): Boolean {
+    override fun onFieldChange(i: Int, data: Any?, localFieldId: Int): Boolean {
         return when (i) {
             0 -> {
                 data as SimpleUser?

@@ -256,7 +256,7 @@ class LiveSessionItemBinding private constructor(root: View, bindings: Array<Any
     /**
      * Slot 0 is the broadcast and slot 1 its host; other slots never request a rebind.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, output: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, output: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeBoundData(output as SimpleBroadcast?, fieldId)
             1 -> onChangeBoundDataHost(output as SimpleUser?, fieldId)

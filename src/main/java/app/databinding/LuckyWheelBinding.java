@@ -27,22 +27,22 @@ public final class LuckyWheelBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.t();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean B(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // The handler variable is accepted and reported as set, but ignored.
         if (154 == variableId) {
@@ -54,12 +54,12 @@ public final class LuckyWheelBinding extends BaseCardBinding {
     }
 
     @Override
-    public final boolean q(int fieldIndex, int sourceId, Object observable) {
+    public final boolean onFieldChange(int fieldIndex, Object observable, int sourceId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -46,7 +46,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
             ViewPager2 pager
     ) {
         // Reserves 1 observable slot in the base class for this layout.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.logo = logo;
         this.headerFrame = headerFrame;
         this.footerFrame = footerFrame;

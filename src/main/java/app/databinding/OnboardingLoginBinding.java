@@ -56,7 +56,7 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	public OnboardingLoginBinding(View view) {
 		// Binds 23 views by index; the indices here must match the ones used in the constructor's
 		// casts.
-		this(view, ViewDataBinding.o(view, 23, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds));
 	}
 
 	private OnboardingLoginBinding(View view, Object[] objArr) {
@@ -286,7 +286,7 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	}
 
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// one dirty bit per observed field
 		long flag;
 		// Each local id maps to one dirty bit. An unknown id or a nonzero field id is ignored and

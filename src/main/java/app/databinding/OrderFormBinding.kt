@@ -78,7 +78,7 @@ class OrderFormBinding private constructor(
         mAttachImagesLabel.tag = null
         mVideoLabel.tag = null
         attachedImages.tag = null
-        z(root)
+        setRootTag(root)
         // Created after z(root) and before m(), so the callback exists when the first rebind wires
         // it to attachFileIcon.
         mAttachClickCallback = ClickCallback(1, 1, this)
@@ -89,7 +89,7 @@ class OrderFormBinding private constructor(
      * Maps each registration slot to its dirty bit: 0 is report note (1), 1 is attach file (2), 2
      * is user info (4), 3 is order (8) and 4 is attach video (16). Unknown slots report no change.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeOrderViewModelReportNote(value as ObservableField<*>?, fieldId)
             1 -> onChangeOrderViewModelAttachFile(value as ObservableField<*>?, fieldId)
@@ -159,7 +159,7 @@ class OrderFormBinding private constructor(
             mDirtyFlags = mDirtyFlags or 8L
         }
         notifyPropertyChanged(105)
-        t()
+        requestRebind()
     }
 
     /**
@@ -172,10 +172,10 @@ class OrderFormBinding private constructor(
             mDirtyFlags = mDirtyFlags or 32L
         }
         notifyPropertyChanged(25)
-        t()
+        requestRebind()
     }
 
-    public override fun c() {
+    public override fun executeBindings() {
         // The flags are read and cleared together under the lock, so changes that arrive during
         // this pass set fresh bits for the next pass.
         var dirtyFlags = 0L
@@ -331,7 +331,7 @@ class OrderFormBinding private constructor(
         }
     }
 
-    public override fun j(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -340,13 +340,13 @@ class OrderFormBinding private constructor(
         return false
     }
 
-    public override fun m() {
+    public override fun invalidateAll() {
         synchronized(this) {
             // Assigns 64 instead of OR-ing it, so a full rebind replaces any pending bits. The
             // 0x40 bit satisfies every mask checked in c().
             mDirtyFlags = 64L
         }
-        t()
+        requestRebind()
     }
 
     public override fun setVariable(variableId: Int, value: Any?): Boolean {

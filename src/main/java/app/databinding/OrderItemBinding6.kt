@@ -53,7 +53,7 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
         requestRebind()
     }
 
-    public override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var retVal = true
         when (localFieldId) {
             0 -> {

@@ -113,11 +113,7 @@ class OrderSummaryBinding private constructor(
    * Called by the framework with the listener slot that fired: 0 is the order, 1 is its healer
    * info.
    */
-  public override fun q(
-    localFieldId: Int,
-    fieldId: Int,
-    value: Any?
-  ): Boolean {
+  public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeOrder(value as Order?, fieldId)

@@ -104,11 +104,7 @@ class OrderTrackingBinding private constructor(
     requestRebind()
   }
 
-  public override fun q(
-    localFieldId: Int,
-    fieldId: Int,
-    value: Any?
-  ): Boolean {
+  public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeOrder(value as Order?, fieldId)

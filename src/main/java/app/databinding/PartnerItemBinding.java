@@ -49,16 +49,16 @@ public final class PartnerItemBinding extends PartnerBinding {
         this.signImage = imageFilterView;
         imageFilterView.setTag((Object) null);
         this.nameView.setTag((Object) null);
-        z(view);
+        setRootTag(view);
         m();
     }
 
     private static Object[] mapBindings(android.view.View view) {
-        return ViewDataBinding.o(view, 4, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Property 76 is the partner and 180 the view model; any other id is refused by returning
         // false.
         if (76 == i) {
@@ -70,7 +70,7 @@ public final class PartnerItemBinding extends PartnerBinding {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             return true;
         } else if (180 != i) {
             return false;
@@ -87,11 +87,11 @@ public final class PartnerItemBinding extends PartnerBinding {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(180);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         boolean samePartner;
         android.graphics.drawable.Drawable drawable;
         String signNameIcon;
@@ -128,7 +128,7 @@ public final class PartnerItemBinding extends PartnerBinding {
             }
             // Slot 2 watches the view model's live data, so a new selection raises bit 4 and
             // recomputes the highlight; passing null stops watching.
-            C(2, mutableLiveData);
+            updateLiveDataRegistration(2, mutableLiveData);
             CreateUserRequest selectedPartner = mutableLiveData != null ? (Partner) mutableLiveData.getValue() : null;
             D(1, selectedPartner);
             // TextUtils.equals treats two nulls as equal, so a partner with no id is highlighted
@@ -169,7 +169,7 @@ public final class PartnerItemBinding extends PartnerBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -179,16 +179,16 @@ public final class PartnerItemBinding extends PartnerBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 16 alone, which c() treats as a full rebind through masks 17 and 31.
             this.mDirtyFlags = 16;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         // Slots 0 and 1 map to bits 1 and 2 and slot 2 to bit 4; only fieldId 0 (a whole-object
         // change) counts as a change.
         if (i == 0) {

@@ -50,7 +50,7 @@ public abstract class PostCommentBinding2 extends ViewDataBinding {
             AppCompatTextView time
     ) {
         // Reserves 2 observable slots in the base class for this layout.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         // The "root" field gets the ConstraintLayout argument, not the root view given to super.
         this.root = rootLayout;
         this.avatar = avatar;

@@ -292,7 +292,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
      * Routes change events from observed objects: slot 0 is the comment, slot 1 its userInfo.
      * Returning true asks for a rebind.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, output: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, output: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeCommentField(output as PostComment?, fieldId)
             1 -> onChangeCommentUserField(output as SimpleUser?, fieldId)

@@ -79,24 +79,24 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     captionText.setTag(null)
     verifiedIcon.setTag(null)
     videoView.setTag(null)
-    z(view)
+    setRootTag(view)
     m()
   }
 
   /**
    * Replaces any pending flags with the full-rebind bit and schedules a rebind.
    */
-  public override fun m() {
+  public override fun invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 32768L
     }
-    t()
+    requestRebind()
   }
 
   /**
    * Reports whether a rebind is pending.
    */
-  public override fun j(): Boolean {
+  public override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true
@@ -109,7 +109,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
    * Routes a variable id to its field and dirty bit; 44 is accepted but only cast, so it never
    * marks anything dirty. Returns false for ids this layout does not use.
    */
-  public override fun B(variableId: Int, value: Any?): Boolean {
+  public override fun setVariable(variableId: Int, value: Any?): Boolean {
     if (76 == variableId) {
       this.D(0, value as VisiblePost?)
       this.mediaModel = value
@@ -158,7 +158,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
    * Dispatches a change from an observed object by its slot: 0 media model, 1 user, 2 post.
    * Property id 0 means the whole object changed.
    */
-  public override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> return onChangeMediaModel(`object` as VisiblePost?, fieldId)
       1 -> return onChangeUserInfo(`object` as SimpleUser?, fieldId)
@@ -321,7 +321,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
    * Takes and clears the pending flags under the lock, then reads values and updates views only
    * for the parts whose bits were set.
    */
-  public override fun c() {
+  public override fun executeBindings() {
     var dirtyFlags: Long = 0
     synchronized(this) {
       dirtyFlags = mDirtyFlags
@@ -360,7 +360,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
         // Registering the post as observed slot 2 means later property changes on it arrive
         // through q() as onChangePost; it is re-registered whenever the media model changes, so
         // the old post stops driving this row.
-        D(2, post)
+        updateRegistration(2, post)
         // 0xc005: favourite changed, or media model, post or full rebind.
         if (dirtyFlags and 0xc005L != 0L) {
           val favorite = if (post != null) post.favorite else false
@@ -397,7 +397,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
           val userInfo: SimpleUser? = post?.userInfo
           // Observed slot 1 follows the author of the current post, so a new post swaps which user
           // object raises onChangeUserInfo.
-          D(1, userInfo)
+          updateRegistration(1, userInfo)
           if (dirtyFlags and 0x8007L != 0L && userInfo != null) {
             reachableAvatar = userInfo.reachableAvatar
             username = userInfo.username

@@ -37,7 +37,7 @@ class PriceItemBinding(
      */
     var mDirtyFlags: Long = 0
 
-    public override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeItem(value as ObservableInt?, fieldId)
             1 -> onChangeListener(value as ObservableField<*>?, fieldId)
@@ -65,7 +65,7 @@ class PriceItemBinding(
         return false
     }
 
-    public override fun c() {
+    public override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -219,7 +219,7 @@ class PriceItemBinding(
         }
     }
 
-    public override fun j(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -228,13 +228,13 @@ class PriceItemBinding(
         return false
     }
 
-    public override fun m() {
+    public override fun invalidateAll() {
         synchronized(this) {
             // Assigns 8 instead of OR-ing it, so a full rebind replaces pending bits. Bit 8 passes
             // every mask in c() except 0x2 checks that also need the listener.
             mDirtyFlags = 8L
         }
-        t()
+        requestRebind()
     }
 
     /**
@@ -249,7 +249,7 @@ class PriceItemBinding(
                 mDirtyFlags = mDirtyFlags or 4L
             }
             notifyPropertyChanged(76)
-            t()
+            requestRebind()
             adapter = true
         } else if (140 == variableId) {
             val item = variable as ObservableInt?
@@ -259,7 +259,7 @@ class PriceItemBinding(
                 mDirtyFlags = mDirtyFlags or 1L
             }
             notifyPropertyChanged(140)
-            t()
+            requestRebind()
             adapter = true
         } else if (137 == variableId) {
             val listener = variable as ObservableField<*>?
@@ -269,7 +269,7 @@ class PriceItemBinding(
                 mDirtyFlags = mDirtyFlags or 2L
             }
             notifyPropertyChanged(137)
-            t()
+            requestRebind()
             adapter = true
         }
         return adapter

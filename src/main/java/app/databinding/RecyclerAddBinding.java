@@ -28,12 +28,12 @@ public final class RecyclerAddBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object userState) {
+    public final boolean onFieldChange(int localFieldId, Object userState, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(int variableId, Object userState) {
+    public final boolean setVariable(int variableId, Object userState) {
         boolean variable = true;
         if (180 == variableId) {
             // the view model is accepted but not bound to any view here
@@ -45,7 +45,7 @@ public final class RecyclerAddBinding extends BaseBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Nothing is bound, so a pass only clears the pending flags.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -54,17 +54,17 @@ public final class RecyclerAddBinding extends BaseBinding {
 
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only property 155 (the card) is accepted; other ids return false so they can be routed
         // elsewhere.
         if (155 != i) {
@@ -40,12 +40,12 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(155);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         String fileName;
         synchronized (this) {
@@ -66,7 +66,7 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -76,15 +76,15 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         // Nothing here is observed, so no field change ever dirties this binding.
         return false;
     }

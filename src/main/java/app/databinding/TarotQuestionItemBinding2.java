@@ -37,7 +37,7 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
     public TarotQuestionItemBinding2(View view) {
         // The 3 is the number of tagged views collected into the bindings array, covering indices
         // 0 to 2.
-        this(view, ViewDataBinding.o(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private TarotQuestionItemBinding2(View view, Object[] bindings) {
@@ -90,7 +90,7 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is registered. Notifications from any other slot are ignored.
         if (localFieldId != 0) {
             return false;

@@ -70,7 +70,7 @@ public abstract class TarotResultBinding2 extends ViewDataBinding {
     ) {
         // Reserves 4 observable slots in the base class. Subclass registrations must use slot
         // indices 0 to 3.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.backIcon = backIcon;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

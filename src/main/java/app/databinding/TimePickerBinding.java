@@ -36,10 +36,10 @@ public final class TimePickerBinding extends ViewDataBinding  {
     }
 
     public TimePickerBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         // Collects the five tagged views by index; the indices used below must match the tags in
         // the layout.
-        final Object[] bindings = ViewDataBinding.o(root, 5, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, null);
         this.button = (AppCompatButton) bindings[4];
         this.timePicker = (TimePicker) bindings[3];
         this.button.setTag(null);
@@ -73,7 +73,7 @@ public final class TimePickerBinding extends ViewDataBinding  {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -151,7 +151,7 @@ public final class TimePickerBinding extends ViewDataBinding  {
             }
 
             // An empty title picks the green tint, and a non-empty one picks purple.
-            titleIsNotEmptyNotContainerColorCTRBlu = ViewDataBinding.h(titleIsNotEmpty ? R.color.c_green_dark : R.color.c_purple_dark, container);
+            titleIsNotEmptyNotContainerColorCTRBlu = ViewDataBinding.getColorFromResource(container, titleIsNotEmpty ? R.color.c_green_dark : R.color.c_purple_dark);
             // read !TextUtils.isEmpty(title)
             titleIsNotEmptyNot = !titleIsNotEmpty;
         }
@@ -164,7 +164,7 @@ public final class TimePickerBinding extends ViewDataBinding  {
         if ((dirtyFlagsLocal & 0xAL) != 0) {
             // Background tint lists exist only from API 21, so older devices keep the layout's own
             // background.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 container.setBackgroundTintList(ColorStateList.valueOf(titleIsNotEmptyNotContainerColorCTRBlu));
             }
 
