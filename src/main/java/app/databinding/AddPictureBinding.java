@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.challenge.ui.StringUtils;
 import com.dormeren.app.R;
 import input.InputListener;
 import logging.android.DescriptionListener;

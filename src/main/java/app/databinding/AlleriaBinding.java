@@ -22,7 +22,6 @@ import com.drake.brv.PageRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.helper.base.widgets.RatioSizeFrameLayout;
 
-import adapters.ImageLoader;
 import state.ContentState;
 import app.prediction.AlleriaViewModel;
 
@@ -257,7 +256,7 @@ public final class AlleriaBinding extends ListPageBinding {
         if (partnerFlags != 0L) {
             // Avatar and sign text follow the partner; with no partner both get null.
             BindingAdapters.setVisible(childLayout, showPartner);
-            ImageLoader.loadImage(partnerAvatar, signNameImg, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(partnerAvatar, signNameImg, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleEndText, signName);
         }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +24,6 @@ import com.dormeren.app.widgets.SimpleTitle;
 import com.hendraanggrian.appcompat.socialview.widget.SocialEditText;
 
 import app.callback.ActionCallback;
-import app.challenge.ui.StringUtils;
 import app.post.publish.PublishViewModel;
 import listeners.LiveTypeListener;
 
@@ -215,7 +216,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 				content = contentData != null ? (String) contentData.getValue() : null;
 				// A null content string is counted as 0 characters, and the limit text shown is
 				// "/25000".
-				contentCount = StringUtils.formatCount(content != null ? content.length() : 0, "/25000");
+				contentCount = StringUtils.concat(content != null ? content.length() : 0, "/25000");
 			}
 			// 480 is 256 + 128 + 64 + 32, so the title and content change bits both feed the
 			// publish state.
@@ -238,7 +239,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 				}
 				// 448 leaves out the content bit (32), so the title counter is not reformatted
 				// when only the content changes.
-				titleCount = (dirtyFlags & 448) != 0 ? StringUtils.formatCount(title != null ? title.length() : 0, "/50") : null;
+				titleCount = (dirtyFlags & 448) != 0 ? StringUtils.concat(title != null ? title.length() : 0, "/50") : null;
 			}
 		}
 		boolean hasSuggestions = false;

@@ -17,7 +17,6 @@ import com.dormeren.app.ui.alleria.entity.AlleriaResult
 import com.dormeren.app.widgets.VariantSimpleTitle
 import com.drake.statelayout.StateLayout
 import util.DateUtils
-import image.ImageLoader
 import state.ContentState
 import app.mirelia.AlleriaViewModel
 import java.text.SimpleDateFormat
@@ -338,7 +337,7 @@ class AlleriaFragmentBinding
         }
         if (dirtyFlagsLocal and 0xa2L != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryDateText, stateSimpleDate)
-            ImageLoader.loadImage(this.secondarySignIcon, statePartnerSignNameIcon1, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(this.secondarySignIcon, statePartnerSignNameIcon1, false, null, 0, 0.0f, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondarySignName, statePartnerSignName1)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryName, statePartnerName)
         }
@@ -346,7 +345,7 @@ class AlleriaFragmentBinding
             BindingAdapters.setState(this.stateLayout, stateContentState)
         }
         if (dirtyFlagsLocal and 0xb0L != 0L) {
-            ImageLoader.loadImage(this.primarySignIcon, partnerSignNameIcon, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(this.primarySignIcon, partnerSignNameIcon, false, null, 0, 0.0f, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primarySignName, statePartnerSignName)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryName, statePartnerName1)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryDateText, dobToDate)

@@ -20,7 +20,6 @@ import com.dormeren.app.widgets.SimpleTitle
 import app.core.ActionHandler
 import app.healer.report.HealerViewModel
 import app.profile.ui.UserSession
-import ui.ImageLoader
 import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -669,8 +668,7 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x40240L !=0L)
 		{
-			ImageLoader
-				.setFlag(genderLabel,dateEnabled)
+			BindingAdapters.setEnabled(genderLabel,dateEnabled)
 		}
 		if(dirtyFlags and 0x48202L !=0L)
 		{
@@ -707,8 +705,7 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x40210L !=0L)
 		{
-			ImageLoader
-				.setFlag(heightLabel,emailEnabled)
+			BindingAdapters.setEnabled(heightLabel,emailEnabled)
 		}
 		if(dirtyFlags and 0x40204L !=0L)
 		{
@@ -727,10 +724,8 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x40220L !=0L)
 		{
-			ImageLoader
-				.setFlag(emailInput,introEnabled)
-			ImageLoader
-				.setFlag(mBadgeLayout,introEnabled)
+			BindingAdapters.setEnabled(emailInput,introEnabled)
+			BindingAdapters.setEnabled(mBadgeLayout,introEnabled)
 		}
 		if(dirtyFlags and 0x44202L !=0L)
 		{

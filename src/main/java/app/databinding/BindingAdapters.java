@@ -2,6 +2,11 @@ package app.databinding;
 
 import android.content.res.ColorStateList;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +14,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.drake.brv.BindingAdapter;
 import com.drake.brv.PageRefreshLayout;
 import com.drake.statelayout.StateLayout;
@@ -140,5 +149,50 @@ public final class BindingAdapters {
             return text;
         }
         return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    public static void setEnabled(View view, Boolean enabled) {
+        view.setEnabled(Boolean.TRUE.equals(enabled));
+    }
+
+    /**
+     * Loads url (a link, file path, Uri or resource) into view: circle-cropped when circle is TRUE, else
+     * with corners of radius dp when radius is above 0; placeholder shows while loading and on failure.
+     * A borderWidth (dp) above 0 with a borderColor draws a ring of that colour behind the image.
+     */
+    public static void loadImage(ImageView view, Object url, Boolean circle, Drawable placeholder, Integer radius, Float borderWidth, Integer borderColor) {
+        float density = view.getResources().getDisplayMetrics().density;
+        RequestBuilder<Drawable> request = Glide.with(view).load(url).placeholder(placeholder).error(placeholder);
+        if (Boolean.TRUE.equals(circle)) {
+            request = request.circleCrop();
+        } else if (radius != null && radius > 0) {
+            request = request.transform(new CenterCrop(), new RoundedCorners((int) (radius * density)));
+        }
+        request.into(view);
+        if (borderWidth != null && borderWidth > 0f && borderColor != null) {
+            GradientDrawable ring = new GradientDrawable();
+            ring.setShape(GradientDrawable.OVAL);
+            ring.setStroke((int) (borderWidth * density), borderColor);
+            view.setBackground(ring);
+            int inset = (int) (borderWidth * density);
+            view.setPadding(inset, inset, inset, inset);
+        }
+    }
+
+    public static void loadImage(ImageView view, Object url, Boolean circle, Drawable placeholder, Integer radius, Float borderWidth) {
+        loadImage(view, url, circle, placeholder, radius, borderWidth, null);
+    }
+
+    /** Sets text with every occurrence of keyword in the given colour. */
+    public static void setHighlightText(TextView view, String text, String keyword, int color) {
+        if (text == null || keyword == null || keyword.isEmpty()) {
+            view.setText(text);
+            return;
+        }
+        SpannableString spannable = new SpannableString(text);
+        for (int at = text.indexOf(keyword); at >= 0; at = text.indexOf(keyword, at + keyword.length())) {
+            spannable.setSpan(new ForegroundColorSpan(color), at, at + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        view.setText(spannable);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,11 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageLoader;
 import app.live.room.LiveRoomViewModel;
 import app.media2.ImageUtils;
 import rating.MentionBinder;
-import strings.StringUtils;
 
 import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
@@ -274,7 +274,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
             score = String.valueOf(healerScore);
             hasIntro = !introEmpty;
             // Builds a bracketed score, e.g. 4.5 becomes "(4.5)".
-            scoreText = StringUtils.concat(common.StringUtils.concat("(", score), ")");
+            scoreText = StringUtils.concat(StringUtils.concat("(", score), ")");
         }
         if ((dirtyFlags & 0x3e5) != 0) {
             if ((dirtyFlags & 0x205) != 0) {
@@ -412,7 +412,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
             this.followButton.setSelected(alreadyBooked);
         }
         if ((dirtyFlags & 0x202) != 0) {
-            ImageLoader.setExpandableText(this.descriptionText, intro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, intro);
             BindingAdapters.setVisible(this.descriptionText, hasIntro);
             BindingAdapters.setVisible(this.genderLayout, showHealerBadge);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, scoreText);
@@ -420,7 +420,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
         }
         if ((dirtyFlags & 0x205) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
-            ImageLoader.loadImage(this.avatarImage, avatarUrl, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.avatarImage, avatarUrl, false, null, 0, 0.0f, null);
         }
         if ((dirtyFlags & 0x204) != 0) {
             ImageUtils.loadImage(this.mboundView1, coverImage, null, null, null, null);

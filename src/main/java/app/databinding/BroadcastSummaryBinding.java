@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
-import imaging.ImageLoader;
 import app.media2.DurationFormatter;
 
 import com.dormeren.app.R;
@@ -239,16 +238,16 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
             avatarBroadCast = null;
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            ImageLoader.loadImage((ImageFilterView) this.hostAvatar, avatarBroadCast, false, null, 0, 0f, null);
+            BindingAdapters.loadImage((ImageFilterView) this.hostAvatar, avatarBroadCast, false, null, 0, 0f, null);
             // Both images use the same host avatar URL; only the float argument differs, 0 for the
             // avatar and 1 for the background.
-            ImageLoader.loadImage((AppCompatImageView) this.backgroundImage, avatarBroadCast, false, null, 0, 1f, null);
+            BindingAdapters.loadImage((AppCompatImageView) this.backgroundImage, avatarBroadCast, false, null, 0, 1f, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (itemFlags != 0) {
-            ImageLoader.loadImage(this.thumbnailView, avatar, false, null, 0, 0f, null);
+            BindingAdapters.loadImage(this.thumbnailView, avatar, false, null, 0, 0f, null);
         }
         if (endFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);

@@ -10,7 +10,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.image.ImageLoader;
 
 import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
@@ -116,7 +115,7 @@ public final class CallStatusBinding extends SimpleUserBinding {
         }
         if (j3 != 0) {
             // Runs even for a null user, so the avatar gets reset along with the name.
-            ImageLoader.loadImage(this.avatarImage, reachableAvatar, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.avatarImage, reachableAvatar, false, null, 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }

@@ -13,7 +13,6 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics2.DrawableUtils;
 import app.post.publish.PublishViewModel;
 
 import com.dormeren.app.R;
@@ -205,7 +204,7 @@ public final class CameraPreviewBinding2
         context = secondaryView.getContext();
         flashIcon = R.drawable.ic_flash_on;
       }
-      flashDrawable = DrawableUtils.getDrawable(context, flashIcon);
+      flashDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, flashIcon);
     } else {
       flashDrawable = null;
     }
@@ -219,7 +218,7 @@ public final class CameraPreviewBinding2
     }
     // On page 0 the main button shows stop while visible, otherwise the recording icon.
     Drawable recordDrawable = (dirtyFlags & 0x800L) != 0L
-        ? DrawableUtils.getDrawable(primaryView.getContext(),
+        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(primaryView.getContext(),
         isVisible ? R.drawable.ic_button_camera_stop : R.drawable.ic_button_camera_recording) : null;
     long visibilityFlags = dirtyFlags & 0x27L;
     if (visibilityFlags != 0L) {
@@ -239,7 +238,7 @@ public final class CameraPreviewBinding2
     }
     long buttonFlags = dirtyFlags & 0x25L;
     // Pages other than 0 use the plain camera button.
-    Drawable cameraButtonDrawable = buttonFlags != 0L ? firstPage == 0 ? DrawableUtils.getDrawable(primaryView.getContext(), R.drawable.ic_button_camera) : recordDrawable
+    Drawable cameraButtonDrawable = buttonFlags != 0L ? firstPage == 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(primaryView.getContext(), R.drawable.ic_button_camera) : recordDrawable
         : emptyDrawable;
     // Flash shows only when selectedIndex is 1 as well; a null selectedIndex reads as 0.
     boolean selectedOne = (0x80L & dirtyFlags) == 0L || (selectedIndex != null ? selectedIndex.get() : 0) != 1 ? false : trueValue;

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.agora.entity.ChatMsg;
 
-import helpers.ImageLoader;
 
 /**
  * One class serves two layouts chosen by mode: mode 0 shows a join notice with the username
@@ -93,7 +92,7 @@ public final class ChatMessageBinding extends androidx.databinding.ViewDataBindi
 						AppCompatTextView textView = this.textView;
 						// The username is highlighted in main green inside the full formatted
 						// sentence.
-						ImageLoader.highlightText(textView, text, username, ViewDataBinding.getColorFromResource(textView, R.color.c_green_main));
+						BindingAdapters.setHighlightText(textView, text, username, ViewDataBinding.getColorFromResource(textView, R.color.c_green_main));
 					}
 					return;
 				}

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import app.analytics2.DrawableUtils
 import app.media2.DurationFormatter
 import app.post.publish.CreatePostViewModel
 import mode.MultipleMode
@@ -15,7 +14,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
 import com.helper.base.widgets.RatioSizeFrameLayout
 import com.luck.picture.lib.entity.LocalMedia
-import images.ImageLoader
 import app.ui.toggle.ClickHandler
 import lists.ListUtils2
 
@@ -191,7 +189,7 @@ class CheckableMediaItemBinding(
                         dirtyFlags or 32L
                     }
                 }
-                checkerIconDrawable = DrawableUtils.getDrawable(checkerIcon.context,
+                checkerIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkerIcon.context,
                     if (checked) {
                         R.drawable.ic_checker_checked
                     } else {
@@ -224,7 +222,7 @@ class CheckableMediaItemBinding(
             BindingAdapters.setOnClick(rootLayout, clickListener)
         }
         if ((dirtyFlags and 17L) != 0L) {
-            ImageLoader.loadImage(thumbnail, imagePath, false, null, 100, 0f, null)
+            BindingAdapters.loadImage(thumbnail, imagePath, false, null, 100, 0f, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, durationTextStr)
             BindingAdapters.setVisible(durationText, showDuration)
         }

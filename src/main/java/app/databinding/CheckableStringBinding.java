@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.healer.entity.CheckableString;
 
-import app.analytics2.DrawableUtils;
 
 /**
  * Data binding for a single CheckableString shown in one text view; the variant picks one of two
@@ -231,7 +230,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
 
                     Context textViewAndroidBackgroundItemValueIsChecke2 = textView.getContext();
                     int textViewAndroidBackgroundItemValueIsChecke1 = itemValueIsCheckedItemValue ? R.drawable.round_18_solid_green_main : R.drawable.round_18_border_1;
-                    Drawable textViewAndroidBackgroundItemValueIsChecke3 = DrawableUtils.getDrawable(textViewAndroidBackgroundItemValueIsChecke2, textViewAndroidBackgroundItemValueIsChecke1);
+                    Drawable textViewAndroidBackgroundItemValueIsChecke3 = androidx.appcompat.content.res.AppCompatResources.getDrawable(textViewAndroidBackgroundItemValueIsChecke2, textViewAndroidBackgroundItemValueIsChecke1);
                     textViewAndroidBackgroundItemValueIsChecke = textViewAndroidBackgroundItemValueIsChecke3;
                 }
 
@@ -285,7 +284,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
                     itemValueIsCheckedItemValueColorCheckedC3EFB1A6 = ViewDataBinding.getColorFromResource(textView, itemValueIsCheckedItemValue ? R.color.c_green_main : R.color.c_white);
                     Context textViewAndroidBackgroundItemValueIsChecke1 = textView.getContext();
                     int textViewAndroidBackgroundItemValueIsChecke0 = itemValueIsCheckedItemValue ? R.drawable.round_18_border_1_green_main : R.drawable.round_18_border_1;
-                    Drawable textViewAndroidBackgroundItemValueIsChecke2 = DrawableUtils.getDrawable(textViewAndroidBackgroundItemValueIsChecke1, textViewAndroidBackgroundItemValueIsChecke0);
+                    Drawable textViewAndroidBackgroundItemValueIsChecke2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(textViewAndroidBackgroundItemValueIsChecke1, textViewAndroidBackgroundItemValueIsChecke0);
                     textViewAndroidBackgroundItemValueIsChecke = textViewAndroidBackgroundItemValueIsChecke2;
                 }
 

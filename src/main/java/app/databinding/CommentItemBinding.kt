@@ -9,10 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.analytics2.DrawableUtils
 import app.ui.toggle.ClickHandler
 import app.flow3.PostCommentViewModel
-import app.image.ImageLoader
 import app.callback.ClickCallback
 import mention.MentionHandler
 import app.social.MentionBinder
@@ -163,9 +161,9 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
                     }
                 }
                 likeIcon = if (liked) {
-                    DrawableUtils.getDrawable(replyIcon.context, R.drawable.ic_heart_fill)
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(replyIcon.context, R.drawable.ic_heart_fill)
                 } else {
-                    DrawableUtils.getDrawable(replyIcon.context, R.drawable.ic_heart_outline)
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(replyIcon.context, R.drawable.ic_heart_outline)
                 }
             }
             if (myDirtyFlags and 0xa1L != 0L) {
@@ -196,7 +194,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
         }
         // Mask 0x83: the comment was replaced, its user changed, or a full rebind was requested.
         if (myDirtyFlags and 0x83L != 0L) {
-            ImageLoader.loadImage(
+            BindingAdapters.loadImage(
                 avatar,
                 authorAvatar,
                 false,

@@ -18,7 +18,6 @@ import app.callback.ClickCallback;
 import app.feedback3.ContactUsViewModel;
 import app.feedback3.SubmitFeedbackAction;
 import app.ui.toggle.ClickHandler;
-import app.image.ImageLoader;
 import app.listener.LiveTypeListener;
 
 import com.dormeren.app.R;
@@ -160,7 +159,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
             userName = null;
         }
         if ((j & 137) != 0) {
-            ImageLoader.bindEnabled(this.sendButton, bool);
+            BindingAdapters.setEnabled(this.sendButton, bool);
         }
         // Listeners and the hint are set only on a full rebind; view model swaps leave them in
         // place.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +18,6 @@ import com.dormeren.app.feat.coupon.Coupon;
 import com.dormeren.app.ui.profile.entity.BaseUserInfo;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
 import app.core.ActionHandler;
-import app.common.StringUtils;
 import app.profile.ui.UserSession;
 
 /**

@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics2.DrawableUtils;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.ExpertType;
 
@@ -156,7 +155,7 @@ public final class ExpertTypeItemBinding extends ViewDataBinding {
                             context = titleText.getContext();
                             backgroundRes = R.drawable.round_18_border_1;
                         }
-                        background = DrawableUtils.getDrawable(context, backgroundRes);
+                        background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundRes);
                     } else {
                         name = null;
                     }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.util.Log
 import android.util.SparseIntArray
 import android.view.View
@@ -10,7 +12,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.challenge.ui.StringUtils
 import app.feedback2.FeedbackResultHandler
 import app.feedback2.FeedbackViewModel
 import app.feedback2.SubmitFeedbackLambda
@@ -342,7 +343,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
             val avatarView = this.avatarView
             // Avatar uses the light green color from resources as its placeholder tint; a null URL
             // still goes to the loader.
-            ImageLoader.loadImage(avatarView, avatarUrl, false, null, 0, 1.0f, ViewDataBinding.h(R.color.c_green_light, avatarView))
+            BindingAdapters.loadImage(avatarView, avatarUrl, false, null, 0, 1.0f, ViewDataBinding.h(R.color.c_green_light, avatarView))
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, username)
         }
         if ((dirtyFlags and 0x110L) != 0L) {

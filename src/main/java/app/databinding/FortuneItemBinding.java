@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.analytics2.DrawableUtils;
 import app.prediction.FortuneViewModel;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.FortunePrediction;
@@ -130,7 +129,7 @@ public final class FortuneItemBinding extends ItemFortunePredictionTypeBinding {
                 typeTextContext = typeText.getContext();
                 backgroundRes = R.drawable.round_18_border_1;
             }
-            background = DrawableUtils.getDrawable(typeTextContext, backgroundRes);
+            background = androidx.appcompat.content.res.AppCompatResources.getDrawable(typeTextContext, backgroundRes);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             this.typeText.setBackground(background);

@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.healer.report.BecomeHealerViewModel
-import app.image.ImageLoader
 import app.profile.ui.UserSession
 import app.util.DateUtils
 import com.dormeren.app.R
@@ -714,7 +713,7 @@ class FragmentBecomeHealerBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, formModelHealerRequestAstrologerStartText)
         }
         if ((dirtyFlags and 0x401200L) != 0L) {
-            ImageLoader.bindBooleanState(this.counterText, formModelBusyValue)
+            BindingAdapters.setEnabled(this.counterText, formModelBusyValue)
         }
         if ((dirtyFlags and 0x441002L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, formModelHealerRequestDateOfBirthText)
@@ -736,7 +735,7 @@ class FragmentBecomeHealerBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, formModelHealerRequestFirstName)
         }
         if ((dirtyFlags and 0x401040L) != 0L) {
-            ImageLoader.bindBooleanState(this.countryText, formModelCanEditValue)
+            BindingAdapters.setEnabled(this.countryText, formModelCanEditValue)
         }
         if ((dirtyFlags and 0x401010L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, formModelOnChangeCallbackName)
@@ -748,8 +747,8 @@ class FragmentBecomeHealerBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkInput, formModelHealerRequestIntro)
         }
         if ((dirtyFlags and 0x401080L) != 0L) {
-            ImageLoader.bindBooleanState(this.tagInput, formModelUploadEnabledValue)
-            ImageLoader.bindBooleanState(this.mboundView6, formModelUploadEnabledValue)
+            BindingAdapters.setEnabled(this.tagInput, formModelUploadEnabledValue)
+            BindingAdapters.setEnabled(this.mboundView6, formModelUploadEnabledValue)
         }
         if ((dirtyFlags and 0x421002L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagInput, formModelHealerRequestCellphoneNumber)

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import binders.MentionBinder;
-import imaging.ImageLoader;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
@@ -146,7 +147,7 @@ public final class HealerCardBinding extends RatingItemBinding {
                 }
 
                 // wrap the score in parentheses
-                healerScore = strings.StringUtils.append(common.StringUtils.concat("(", java.lang.String.valueOf(score)), ")");
+                healerScore = StringUtils.concat(StringUtils.concat("(", java.lang.String.valueOf(score)), ")");
         } else {
             avatar = null;
             healerScore = null;
@@ -154,7 +155,7 @@ public final class HealerCardBinding extends RatingItemBinding {
         if (itemFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, name);
             MentionBinder.setRating((PercentRatingBar) this.ratingBar, score);
-            ImageLoader.loadImage((ImageFilterView) this.avatarView, avatar, false, null, 44, 0f, null);
+            BindingAdapters.loadImage((ImageFilterView) this.avatarView, avatar, false, null, 44, 0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerScoreView, healerScore);
         }
     }

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.helpCenter.entity.HelpCenterQuestion;
 
-import app.binding.ImageLoader;
 
 /**
  * Binds a question title plus user and advisor answer lines, each with its label highlighted.
@@ -114,9 +113,9 @@ public final class HelpCenterQuestionBinding extends HelpCenterQuestionBaseBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, questionQuestion);
 
             // The label string is passed as the part to highlight in white within the full text.
-            ImageLoader.setHighlightText(this.forAdvisors, forAdvisorsText, this.forAdvisors.getResources().getString(R.string.for_advisors_with_colon), ViewDataBinding.getColorFromResource(this.forAdvisors, R.color.white));
+            BindingAdapters.setHighlightText(this.forAdvisors, forAdvisorsText, this.forAdvisors.getResources().getString(R.string.for_advisors_with_colon), ViewDataBinding.getColorFromResource(this.forAdvisors, R.color.white));
 
-            ImageLoader.setHighlightText(this.forUsers, forUsersText, this.forUsers.getResources().getString(R.string.for_users_with_colon), ViewDataBinding.getColorFromResource(this.forUsers, R.color.white));
+            BindingAdapters.setHighlightText(this.forUsers, forUsersText, this.forUsers.getResources().getString(R.string.for_users_with_colon), ViewDataBinding.getColorFromResource(this.forUsers, R.color.white));
 
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import androidx.databinding.ViewDataBinding
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -20,12 +22,8 @@ import com.dormeren.app.ui.feedback.entity.Feedback
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.feat.gift.entity.GiftInfo
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import app.compose.textvalue.FormatHelper
-import app.challenge.ui.StringUtils
-import app.analytics2.DrawableUtils
 import app.coupon.ComposerHelper
 import app.time.DateUtils
-import app.image.ImageLoader
 import app.rating.MentionBinder
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -290,7 +288,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                     name = (labelView as AppCompatTextView).resources.getString(R.string.day_index, dayIdx)
                     // The result is the coin count, a space, then the localized coins string. For
                     // 25 coins that gives "25 " followed by that string.
-                    dayText = FormatHelper.newBuilder(StringUtils.concat(coins, " ")).append(secondaryText!!.resources.getString(R.string.coins)).toString()
+                    dayText = StringBuilder(StringUtils.concat(coins, " ")).append(secondaryText!!.resources.getString(R.string.coins)).toString()
                 } else {
                     name = null
                 }
@@ -368,7 +366,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, goldText)
                 // The value 44 and the zero float are passed straight to the loader for the gift
                 // icon. The avatar load in the feedback layout passes 0 instead.
-                ImageLoader.load(iconView as ImageFilterView, imageUrl, false, null, 44, 0.0f, null)
+                BindingAdapters.loadImage(iconView as ImageFilterView, imageUrl, false, null, 44, 0.0f, null)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView as AppCompatTextView, name)
             }
             if (dirty != 0L) {
@@ -437,7 +435,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                     }
                     // Checked selects radio_button_on and unchecked selects radio_button_off. A
                     // null card counts as unchecked.
-                    icon = DrawableUtils.getDrawable(
+                    icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         (labelView as AppCompatImageView).context,
                         if (checked) R.drawable.radio_button_on else R.drawable.radio_button_off,
                     )
@@ -582,7 +580,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                 MentionBinder.setRating(boundData as PercentRatingBar, alpha)
             }
             if (dirty != 0L) {
-                ImageLoader.load(frameView as ImageFilterView, avatar, false, null, 0, 0.0f, null)
+                BindingAdapters.loadImage(frameView as ImageFilterView, avatar, false, null, 0, 0.0f, null)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView as AppCompatTextView, name)
             }
         }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -22,13 +24,9 @@ import app.balance.BalanceViewModel
 import app.balance.PurchasePlanCoroutine
 import app.profile.ui.UserSession
 import app.alleria.AlleriaDispatchLambda
-import app.compose.textvalue.FormatHelper
-import app.challenge.ui.StringUtils
 import app.media2.ImageUtils
-import app.analytics2.DrawableUtils
 import app.ui.toggle.ClickHandler
 import app.callback.ClickCallback
-import app.image.ImageLoader
 import app.core.ActionHandler
 
 /**
@@ -236,7 +234,7 @@ class ItemDataBinding private constructor(
                         avatarUrl,
                         null,
                         null,
-                        DrawableUtils.getDrawable(context, R.drawable.default_avatar_placeholder),
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.default_avatar_placeholder),
                         null,
                     )
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title)
@@ -272,7 +270,7 @@ class ItemDataBinding private constructor(
                     enabled = ViewDataBinding.safeUnbox(priceInt) < (balanceValue ?: 0L)
                     if (flags and 10L != 0L) {
                         // Builds text such as "50 " followed by the coins string resource.
-                        price = FormatHelper.builderOf(StringUtils.concat(priceStr, " "))
+                        price = StringBuilder(StringUtils.concat(priceStr, " "))
                             .append((primaryView as AppCompatButton).resources.getString(R.string.coins))
                             .toString()
                     }
@@ -311,7 +309,7 @@ class ItemDataBinding private constructor(
                     folderCount = count.toString()
                 }
                 if (flags and 3L != 0L) {
-                    ImageLoader.load(primaryView as ImageFilterView, coverPath, false, null, 0, 0.0f, null)
+                    BindingAdapters.loadImage(primaryView as ImageFilterView, coverPath, false, null, 0, 0.0f, null)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, folderName)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(secondarySlot as AppCompatTextView, folderCount)
                 }
@@ -335,7 +333,7 @@ class ItemDataBinding private constructor(
                     }
                 }
                 if (flags and 3L != 0L) {
-                    ImageLoader.load(primaryView as ImageFilterView, cover, false, null, 0, 0.0f, null)
+                    BindingAdapters.loadImage(primaryView as ImageFilterView, cover, false, null, 0, 0.0f, null)
                     BindingAdapters.setVisible(handlerSlot as AppCompatImageView, hasVideo)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, content)
                 }
@@ -359,7 +357,7 @@ class ItemDataBinding private constructor(
                     noCrop = !noCrop
                 }
                 if (flags and 3L != 0L) {
-                    ImageLoader.load(primaryView as ImageFilterView, frontCover, false, null, 0, 0.0f, null)
+                    BindingAdapters.loadImage(primaryView as ImageFilterView, frontCover, false, null, 0, 0.0f, null)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, name)
                     BindingAdapters.setVisible(handlerSlot as ImageFilterView, noCrop)
                 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,8 +27,6 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import app.media2.ImageUtils;
 import app.live.room.LiveRoomViewModel;
 import rating.RatingBindings;
-import text.StringBuilders;
-import util.StringUtils;
 
 /**
  * Binding for a live broadcast card showing cover, badges, host, healer rating and the book
@@ -174,7 +174,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
             isHealer = asHealer == 1;
             // A score of 4.5 becomes the label "(4.5)"; with no user the score stays 0.0 and the
             // label is "(0.0)".
-            scoreLabel = StringUtils.append(StringBuilders.concat("(", String.valueOf(healerScore)), ")");
+            scoreLabel = StringUtils.concat(StringUtils.concat("(", String.valueOf(healerScore)), ")");
         } else {
             isHealer = false;
             intro = null;

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.image.ImageLoader
 import app.media2.ImageUtils
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
@@ -176,7 +175,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                     coverImage = null
                 }
                 if (localDirtyFlags and 0xbL != 0L) {
-                    ImageLoader.load(
+                    BindingAdapters.loadImage(
                         primaryView as ImageFilterView,
                         reachableAvatar, false, null, 0, 0.0f, null
                     )

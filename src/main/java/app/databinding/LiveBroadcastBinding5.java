@@ -21,7 +21,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics2.DrawableUtils;
 import app.core.ActivityLauncher;
 import app.live.room.LiveRoomViewModel;
 import app.live.room.LiveRoomViewModel2;
@@ -30,7 +29,6 @@ import app.live3.RoomUiState;
 import app.profile.ui.UserSession;
 
 import app.callback.ClickCallback;
-import imaging.ImageLoader;
 import app.ui.toggle.ClickHandler;
 
 import com.dormeren.app.R;
@@ -301,7 +299,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 // Mic colors are inverted: muted gives a white background with green tint, and
                 // unmuted gives a green background with white tint.
                 audioBgColor = ViewDataBinding.getColorFromResource(this.shareImage, mute ? R.color.c_white : R.color.c_green_2);
-                audioIcon = mute ? DrawableUtils.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_off) : DrawableUtils.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_outline);
+                audioIcon = mute ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_off) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_outline);
                 if ((dirty & 0xa088L) != 0L) dirty = mute ? dirty | 0x40000L : dirty | 0x80000L;
                 audioTint = !mute ? ViewDataBinding.getColorFromResource(this.shareImage, R.color.c_white) : ViewDataBinding.getColorFromResource(this.shareImage, R.color.c_green_2);
             }
@@ -311,7 +309,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 // Local-only branch bits, as above. They are never read back in this method.
                 if ((dirty & 0xc088L) != 0L) dirty = camOff ? dirty | 0x20200000L : dirty | 0x10100000L;
                 videoBgColor = ViewDataBinding.getColorFromResource(this.avatarImage, camOff ? R.color.c_white : R.color.c_green_2);
-                videoIcon = camOff ? DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera_off_outline) : DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera);
+                videoIcon = camOff ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera_off_outline) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera);
                 if ((dirty & 0xc088L) != 0L) dirty = camOff ? dirty | 0x10000L : dirty | 0x20000L;
                 videoTint = !camOff ? ViewDataBinding.getColorFromResource(this.avatarImage, R.color.c_white) : ViewDataBinding.getColorFromResource(this.avatarImage, R.color.c_green_2);
             }
@@ -328,7 +326,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
             if ((dirty & 0x8894L) != 0L) {
                 boolean hostMute = host != null ? host.muteAudio : false;
                 if ((dirty & 0x8894L) != 0L) dirty = hostMute ? dirty | 0x800000L : dirty | 0x400000L;
-                micIcon = hostMute ? DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_mic_off_red) : DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_mic_outline);
+                micIcon = hostMute ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_mic_off_red) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_mic_outline);
             }
 
             if ((dirty & 0x9094L) != 0L) {
@@ -421,7 +419,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
             // Binds the card to the current host, which may be null.
             ActivityLauncher.launch(this.card, host, 1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, name);
-            ImageLoader.loadImage(this.avatarImage4, avatar, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.avatarImage4, avatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, role);
             BindingAdapters.setVisible(this.roleText, hasAvatar);
             BindingAdapters.setVisible(this.closeImage, showClose);
@@ -432,7 +430,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         }
 
         if ((dirty & 0x8002L) != 0L) {
-            ImageLoader.loadImage(this.backgroundImage, bg, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.backgroundImage, bg, false, null, 0, 0.0F, null);
         }
 
         if ((dirty & 0x8694L) != 0L) {

@@ -24,7 +24,6 @@ import com.dormeren.app.ui.live.entity.LiveCastUser;
 import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.live.entity.SlotsHost;
 
-import app.analytics2.DrawableUtils;
 import app.live.room.LiveRoomViewModel;
 import app.live.room.LiveRoomViewModel2;
 import app.live3.JoinedUiState;
@@ -32,7 +31,6 @@ import app.live3.RoomUiState;
 import app.profile.ui.UserSession;
 import app.callback.ClickCallback;
 import hostviews.HostViewBinder;
-import images.ImageLoader;
 import app.ui.toggle.ClickHandler;
 
 public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implements ClickHandler {
@@ -288,7 +286,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 				dirtyFlags |= primaryMuteAudio ? 549755813888L : 274877906944L;
 				// A muted host shows the red mic-off icon. All other cases, including a null host,
 				// show the outline mic.
-				primaryMicDrawable = DrawableUtils.getDrawable(guestMicIcon.getContext(),
+				primaryMicDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(guestMicIcon.getContext(),
 						primaryMuteAudio ? R.drawable.ic_mic_off_red : R.drawable.ic_mic_outline);
 			}
 			if ((dirtyFlags & 0x80602L) != 0L) {
@@ -318,7 +316,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			if ((dirtyFlags & 0xa0010L) != 0L) {
 				boolean secondaryMuteAudio = secondaryHost != null && secondaryHost.muteAudio;
 				dirtyFlags |= secondaryMuteAudio ? 35184372088832L : 17592186044416L;
-				secondaryMicDrawable = DrawableUtils.getDrawable(hostMicIcon.getContext(),
+				secondaryMicDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(hostMicIcon.getContext(),
 						secondaryMuteAudio ? R.drawable.ic_mic_off_red : R.drawable.ic_mic_outline);
 			}
 			if ((dirtyFlags & 0x98010L) != 0L) {
@@ -364,8 +362,8 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 					boolean selfMuteAudio = myself != null && myself.muteAudio;
 					dirtyFlags |= selfMuteAudio ? 8796629893120L : 4398314946560L;
 					selfMicDrawable = selfMuteAudio
-							? DrawableUtils.getDrawable(thumbImage.getContext(), R.drawable.ic_mic_off)
-							: DrawableUtils.getDrawable(thumbImage.getContext(), R.drawable.ic_mic_outline);
+							? androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbImage.getContext(), R.drawable.ic_mic_off)
+							: androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbImage.getContext(), R.drawable.ic_mic_outline);
 					// The muted and unmuted looks are swapped. A muted mic has a white background
 					// with a green tint, and an unmuted mic has a green background with a white
 					// tint. The camera button below uses the same scheme.
@@ -378,8 +376,8 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 					dirtyFlags |= selfMuteVideo ? 8724152320L : 4362076160L;
 					selfCameraBackground = ViewDataBinding.getColorFromResource(coverImage, selfMuteVideo ? R.color.c_white : R.color.c_green_2);
 					selfCameraDrawable = selfMuteVideo
-							? DrawableUtils.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera_off_outline)
-							: DrawableUtils.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera);
+							? androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera_off_outline)
+							: androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera);
 					dirtyFlags |= !selfMuteVideo ? 2199023255552L : 1099511627776L;
 					selfCameraTint = ViewDataBinding.getColorFromResource(coverImage, !selfMuteVideo ? R.color.c_white : R.color.c_green_2);
 				}
@@ -442,8 +440,8 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			BindingAdapters.setVisible(avatarImage, primaryIsSelf);
 			HostViewBinder.bind(cardView, primaryHost, 0);
 			ImageFilterView avatarView = guestAvatarView;
-			ImageLoader.load(avatarView, primaryAvatarUrl, false,
-					DrawableUtils.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
+			BindingAdapters.loadImage(avatarView, primaryAvatarUrl, false,
+					androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(guestNameView, primaryDisplayName);
 		}
 		if ((dirtyFlags & 0x80202L) != 0L) {
@@ -483,8 +481,8 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		}
 		if ((dirtyFlags & 0x80010L) != 0L) {
 			ImageFilterView avatarView = hostAvatarView;
-			ImageLoader.load(avatarView, secondaryAvatarUrl, false,
-					DrawableUtils.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
+			BindingAdapters.loadImage(avatarView, secondaryAvatarUrl, false,
+					androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(hostNameView, secondaryDisplayName);
 			HostViewBinder.bind(cardOutline, secondaryHost, 0);
 		}

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -15,10 +17,7 @@ import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import app.analytics2.DrawableUtils
-import app.challenge.ui.StringUtils
 import app.media2.ImageUtils
-import images.ImageLoader
 import time.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -266,9 +265,9 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                 }
                 if (orderFlags != 0L) {
                     val coverView = mboundView4
-                    ImageLoader.load(
+                    BindingAdapters.loadImage(
                         coverView, reportBg, false,
-                        DrawableUtils.getDrawable(coverView.context, R.drawable.bg_placeholder_green_dark),
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(coverView.context, R.drawable.bg_placeholder_green_dark),
                         0, 0.0f, null
                     )
                     BindingAdapters.setVisible(mBoundItem as AppCompatTextView, isAlleria)
@@ -283,7 +282,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(mBoundItem as AppCompatTextView, orderTitle)
                 }
                 if (dirtyFlags and 0xbL != 0L) {
-                    ImageLoader.load(mboundView1, reachableAvatar, false, null, 0, 0.0f, null)
+                    BindingAdapters.loadImage(mboundView1, reachableAvatar, false, null, 0, 0.0f, null)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, healerByline)
                 }
             }
@@ -345,7 +344,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                     BindingAdapters.setVisible(racletteSmall as ImageFilterView, recommended)
                 }
                 if (dirtyFlags and 0xbL != 0L) {
-                    ImageLoader.load(mboundView4, avatarSmall, true, null, 0, 0.0f, null)
+                    BindingAdapters.loadImage(mboundView4, avatarSmall, true, null, 0, 0.0f, null)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, username)
                 }
                 if (dirtyFlags and 0xdL != 0L) {

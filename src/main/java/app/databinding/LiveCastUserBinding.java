@@ -11,7 +11,6 @@ import com.dormeren.app.ui.live.entity.LiveCastUser;
 
 import cast.CastUserAdapters;
 import app.core.ActionHandler;
-import image.ImageLoader;
 import app.live.room.LiveRoomViewModel;
 import role.RoleState;
 
@@ -210,7 +209,7 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
 
       if((dirtyFlags & 0x21L) != 0L) {
          CastUserAdapters.bindCastUser(this.avatarFrame, user, 0);
-         ImageLoader.loadImage(this.avatarImage, reachableAvatar, false, null, 0, 0.0F, null);
+         BindingAdapters.loadImage(this.avatarImage, reachableAvatar, false, null, 0, 0.0F, null);
       }
 
       if(videoDirty != 0L) {

@@ -8,8 +8,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.analytics2.DrawableUtils;
-import imaging.ImageLoader;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
@@ -111,7 +109,7 @@ public final class LiveCastUserItemBinding extends ViewBindingBase {
         }
         if ((dirtyFlags & 0x3) != 0) {
             ImageFilterView avatarView = (ImageFilterView) this.avatarView;
-            ImageLoader.loadImage(avatarView, reachableAvatar, false, DrawableUtils.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0f, null);
+            BindingAdapters.loadImage(avatarView, reachableAvatar, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, username);
         }
     }

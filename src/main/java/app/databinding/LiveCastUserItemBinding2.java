@@ -12,10 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
-import image.ImageLoader;
 import app.core.ActivityLauncher;
 import app.live.room.LiveRoomViewModel;
-import app.analytics2.DrawableUtils;
 
 /**
  * Binds one co-host slot: avatar, name, mic icon, video-off cover and speaking indicators all
@@ -132,7 +130,7 @@ public final class LiveCastUserItemBinding2 extends CoHostVideoBinding {
                     }
                 }
 
-                drawableVideoViewJava0IntIntDrawableDrawableJava0 = DrawableUtils.getDrawable(this.videoView.getContext(), castUserMuteAudio ? R.drawable.ic_mic_off_red : R.drawable.ic_mic_outline);
+                drawableVideoViewJava0IntIntDrawableDrawableJava0 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.videoView.getContext(), castUserMuteAudio ? R.drawable.ic_mic_off_red : R.drawable.ic_mic_outline);
             } else {
                 drawableVideoViewJava0IntIntDrawableDrawableJava0 = null;
                 castUserMuteAudio = false;
@@ -242,7 +240,7 @@ public final class LiveCastUserItemBinding2 extends CoHostVideoBinding {
             // Tapping the avatar container is bound to this user; this runs only when the user
             // object or a full invalidate changes.
             ActivityLauncher.bindUser(this.avatarContainer, castUser, 0);
-            ImageLoader.loadImage(this.avatarImage, castUserGetReachableAvatar, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.avatarImage, castUserGetReachableAvatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, castUserUserName);
         }
         if (videoFlags != 0L) {

@@ -16,7 +16,6 @@ import com.dormeren.app.ui.live.entity.BroadCastEnd;
 import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
-import helpers.ImageLoader;
 import app.media2.DurationFormatter;
 
 /**
@@ -167,14 +166,14 @@ public final class LiveEndBinding extends MessageBindingBase {
 		if ((dirty & 19L) != 0L) {
 			// The avatar loads with 1.0F and the cover with 0.0F; the meaning of these arguments
 			// is not visible from this code.
-			ImageLoader.load((AppCompatImageView) avatarImage, reachableAvatar, false, null, 0, 1.0F, null);
+			BindingAdapters.loadImage((AppCompatImageView) avatarImage, reachableAvatar, false, null, 0, 1.0F, null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameView, username);
 		}
 		if ((dirty & 26L) != 0L) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, title);
 		}
 		if ((dirty & 18L) != 0L) {
-			ImageLoader.load(coverImage, coverUrl, false, null, 0, 0.0F, null);
+			BindingAdapters.loadImage(coverImage, coverUrl, false, null, 0, 0.0F, null);
 		}
 		if (endDirty != 0L) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(audienceView, audienceText);

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.ActionHandler
 import app.format.NumberUtils
-import app.image.ImageLoader
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
 import app.live3.QualityBase
@@ -197,7 +196,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
         }
 
         if (localDirtyFlags and 0x405L != 0L) {
-            ImageLoader.load(avatarView, reachableAvatar, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(avatarView, reachableAvatar, false, null, 0, 0.0f, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, username)
         }
         if (badgeFlags != 0L) {
@@ -220,11 +219,11 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
         }
         if (audienceFlags != 0L) {
             BindingAdapters.setVisible(firstAudienceAvatar, showFirst)
-            ImageLoader.load(firstAudienceAvatar, firstUrl, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(firstAudienceAvatar, firstUrl, false, null, 0, 0.0f, null)
             BindingAdapters.setVisible(secondAudienceAvatar, showSecond)
-            ImageLoader.load(secondAudienceAvatar, secondUrl, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(secondAudienceAvatar, secondUrl, false, null, 0, 0.0f, null)
             BindingAdapters.setVisible(thirdAudienceAvatar, showThird)
-            ImageLoader.load(thirdAudienceAvatar, thirdAvatarUrl, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(thirdAudienceAvatar, thirdAvatarUrl, false, null, 0, 0.0f, null)
         }
         if (bottomBarFlags != 0L) {
             BindingAdapters.setVisible(bottomBar, showBottomBar)

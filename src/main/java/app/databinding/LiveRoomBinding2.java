@@ -17,7 +17,6 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.analytics2.DrawableUtils;
 import app.callback.ClickCallback;
 import app.base.Resource;
 import app.data.StateLiveData;
@@ -330,7 +329,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
                if(videoDirty != 0L) {
                   dirty |= muteVideo ? 1048576L : 524288L;
                }
-               videoDrawable = DrawableUtils.getDrawable(this.avatarView.getContext(), muteVideo ? R.drawable.ic_video_camera_off_outline : R.drawable.ic_video_camera);
+               videoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), muteVideo ? R.drawable.ic_video_camera_off_outline : R.drawable.ic_video_camera);
             } else {
                videoDrawable = null;
             }
@@ -346,7 +345,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
                if(audioDirty != 0L) {
                   dirty |= muteAudio ? 16384L : 8192L;
                }
-               micDrawable = DrawableUtils.getDrawable(this.micAvatarView.getContext(), muteAudio ? R.drawable.ic_mic_off : R.drawable.ic_mic_outline);
+               micDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.micAvatarView.getContext(), muteAudio ? R.drawable.ic_mic_off : R.drawable.ic_mic_outline);
             } else {
                micDrawable = null;
             }

@@ -24,7 +24,6 @@ import com.dormeren.app.widgets.ChatRoomRecyclerView;
 
 import app.callback.ClickCallback;
 import app.core.ActionHandler;
-import app.analytics2.DrawableUtils;
 import app.ui.toggle.ClickHandler;
 import uh.LiveChatViewModel;
 import app.live.room.LiveRoomViewModel;
@@ -211,7 +210,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
                         // camera icon is shown.
                         dirtyFlags |= muteVideo ? 524288L : 262144L;
                     }
-                    video = DrawableUtils.getDrawable(avatarView.getContext(),
+                    video = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(),
                             muteVideo ? R.drawable.ic_video_camera_off_outline : R.drawable.ic_video_camera);
                 } else {
                     video = null;
@@ -237,7 +236,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
                         context = secondAvatar.getContext();
                         iconRes = R.drawable.ic_mic_outline;
                     }
-                    audio = DrawableUtils.getDrawable(context, iconRes);
+                    audio = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes);
                 } else {
                     audio = null;
                 }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.content.res.Resources
 import android.util.SparseIntArray
 import android.view.View
@@ -14,7 +16,6 @@ import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.media2.ImageUtils
-import app.challenge.ui.StringUtils
 import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date

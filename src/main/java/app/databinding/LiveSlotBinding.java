@@ -9,13 +9,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics2.DrawableUtils;
 import app.core.ActivityLauncher;
 import app.live.room.LiveRoomViewModel;
 import app.profile.ui.UserSession;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.SlotsHost;
-import image.ImageLoader;
 
 /**
  * Binds one video slot in a live room, showing mute, camera, speaking state and a host-only avatar
@@ -175,7 +173,7 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
                 if (audioFlags != 0) {
                     dirtyFlags |= muteAudio ? 0x4000L : 0x2000L;
                 }
-                audioDrawable = DrawableUtils.getDrawable(coverImage.getContext(),
+                audioDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(),
                         muteAudio ? R.drawable.ic_mic_off_red : R.drawable.ic_mic_outline);
             } else {
                 audioDrawable = null;
@@ -303,7 +301,7 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
             ActivityLauncher.bindSlot(this.hostAvatarFrame, slot, 0);
-            ImageLoader.load(this.avatarImage3, reachableAvatar, false, null, 0, 0, null);
+            BindingAdapters.loadImage(this.avatarImage3, reachableAvatar, false, null, 0, 0, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, slotUsername);
         }
         if (videoFlags != 0) {

@@ -15,7 +15,6 @@ import com.dormeren.app.R;
 import app.ui.toggle.ClickHandler;
 import app.ui.navigation.TabChangedListener;
 import app.ui.navigation.TabSelectionHandler;
-import app.analytics2.DrawableUtils;
 
 /**
  * Bottom tab bar built from several root views: it tints the selected tab, shows live and message
@@ -233,20 +232,20 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
             flags |= healingSelected ? 1052672L : 526336L;
          }
          liveDrawable = liveSelected
-               ? DrawableUtils.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_selected)
-               : DrawableUtils.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_normal);
+               ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_selected)
+               : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_normal);
          // The practice label follows the live tab's selected state, not a tab of its own.
          practiceColor = ViewDataBinding.getColorFromResource(this.practiceLabel, liveSelected ? R.color.c_tab_practice_selected : R.color.c_green_light);
-         communityDrawable = DrawableUtils.getDrawable(this.communityIcon.getContext(),
+         communityDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.communityIcon.getContext(),
                communitySelected ? R.drawable.ic_tab_community_selected : R.drawable.ic_tab_community);
          communityColor = ViewDataBinding.getColorFromResource(this.communityLabel, communitySelected ? R.color.c_tab_community_selected : R.color.c_green_light);
          profileColor = ViewDataBinding.getColorFromResource(this.profileLabel, profileSelected ? R.color.c_tab_profile_selected : R.color.c_green_light);
-         profileDrawable = DrawableUtils.getDrawable(this.profileIcon.getContext(),
+         profileDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileIcon.getContext(),
                profileSelected ? R.drawable.ic_tab_profile_selected : R.drawable.ic_tab_profile);
          homeColor = ViewDataBinding.getColorFromResource(this.homeLabel, homeSelected ? R.color.c_tab_home_selected : R.color.c_green_light);
-         homeDrawable = DrawableUtils.getDrawable(this.homeIcon.getContext(),
+         homeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.homeIcon.getContext(),
                homeSelected ? R.drawable.ic_tab_home_selected : R.drawable.ic_tab_home);
-         healingDrawable = DrawableUtils.getDrawable(this.healingIcon.getContext(),
+         healingDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.healingIcon.getContext(),
                healingSelected ? R.drawable.ic_tab_healing_selected : R.drawable.ic_tab_healing);
          healingColor = ViewDataBinding.getColorFromResource(this.healingLabel, healingSelected ? R.color.c_tab_healing_selected : R.color.c_green_light);
       } else {

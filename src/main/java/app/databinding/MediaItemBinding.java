@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.dormeren.app.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.binding.ImageLoader;
 
 /**
  * Binds one picked media item to its thumbnail; the delete view is only located, never bound.
@@ -87,7 +86,7 @@ public final class MediaItemBinding extends SingleTextBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageLoader.loadImage(this.imageView, mediaPath, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.imageView, mediaPath, false, null, 0, 0.0F, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.content.res.ColorStateList
 import android.os.Build
 import android.text.TextUtils
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.DrawableUtils
-import app.challenge.ui.StringUtils
 import app.gift.model.CheckableGift
 import app.media2.ImageUtils
 import app.mirelia.AlleriaViewModel
@@ -26,7 +27,6 @@ import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.predictions.entity.Planet
 import com.bumptech.glide.ViewBindingAdapters
 import com.helper.base.widgets.RatioSizeLinearLayout
-import imageloader.ImageLoader
 import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -437,7 +437,7 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                     ViewBindingAdapters.setVisible(secondView as View, isSelectedForGiftMainVM)
                 }
                 if ((flags and 5L) != 0L) {
-                    ImageLoader.load(imageView, image, false, null, 0, 0.0f, null)
+                    BindingAdapters.loadImage(imageView, image, false, null, 0, 0.0f, null)
                     ViewBindingAdapters.setText(titleView, name)
                     ViewBindingAdapters.setText(subtitleView, giftPrice)
                     ViewBindingAdapters.setVisible(subtitleView, isPriceVisible)
@@ -688,7 +688,7 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                 }
                 if ((j and 17L) != 0L) {
                     ViewBindingAdapters.setVisible(imageView, isEnablePartnerVisible)
-                    ImageLoader.load(fourthView as AppCompatImageView, signNameIcon, false, null, 0, 0.0f, null)
+                    BindingAdapters.loadImage(fourthView as AppCompatImageView, signNameIcon, false, null, 0, 0.0f, null)
                     ViewBindingAdapters.setText(titleView, partnerName)
                     ViewBindingAdapters.setText(subtitleView, birthDate)
                 }

@@ -166,7 +166,7 @@ public final class MultiLayoutBinding2 extends ViewDataBinding {
                     content = message.getContent();
                 }
                 if (changed != 0) {
-                    app.engine.manager.ImageLoader.loadImage((ImageFilterView) primarySlot, avatar, false, null, 0, 0.0f, null);
+                    BindingAdapters.loadImage((ImageFilterView) primarySlot, avatar, false, null, 0, 0.0f, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, content);
                 }
                 break;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -36,15 +38,12 @@ import java.util.List;
 import app.balance.BalanceViewModel;
 import uh.LiveChatViewModel;
 import app.gender.CheckableGender;
-import app.analytics2.DrawableUtils;
 import app.core.ActionHandler;
-import image.ImageLoader;
 import app.util.LiveTypeListener;
 import app.live.room.LiveEditViewModel;
 import app.media2.DurationFormatter;
 import app.media2.ImageUtils;
 import app.profile.ui.UserSession;
-import app.challenge.ui.StringUtils;
 import app.wrapper.ClickHandler;
 
 /**
@@ -457,7 +456,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 if (genderChanged != 0) {
                     // The null gender image is still passed on, so the loader is called on every
                     // gender change.
-                    ImageLoader.load((AppCompatImageView) this.holderOne, genderImg, false, null, 0, 0.0f, null);
+                    BindingAdapters.loadImage((AppCompatImageView) this.holderOne, genderImg, false, null, 0, 0.0f, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, genderName);
                 }
                 return;
@@ -537,7 +536,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                             : R.drawable.round_18_border_1_green_light;
                     LinearLayout linearLayout = (LinearLayout) this.holderFour;
                     Context context = linearLayout.getContext();
-                    backgroundDrawable = DrawableUtils.getDrawable(context, backgroundRes);
+                    backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundRes);
 
                     int textColorRes = isSelected ? R.color.c_green_main : R.color.c_green_light;
                     backgroundColor = ViewDataBinding.getColorFromResource((AppCompatTextView) this.holderOne, textColorRes);
@@ -552,7 +551,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
 
                     AppCompatImageView imageView = (AppCompatImageView) this.holderThree;
                     Context context = imageView.getContext();
-                    Drawable placeholderDrawable = DrawableUtils.getDrawable(context, R.drawable.default_avatar_placeholder);
+                    Drawable placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.default_avatar_placeholder);
                     // The image reloads with the placeholder on each name change (mask 5), not on
                     // selection-only changes.
                     ImageUtils.loadImage(imageView, imgUrl, 28.0f, null, placeholderDrawable, null);
@@ -586,7 +585,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
 
                 if (userChanged != 0L) {
                     ImageFilterView imageView = (ImageFilterView) this.holderTwo;
-                    Drawable drawable = DrawableUtils.getDrawable(imageView.getContext(), R.drawable.default_avatar_placeholder);
+                    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.default_avatar_placeholder);
 
                     ImageUtils.loadImage(imageView, avatar, null, null, drawable, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, username);

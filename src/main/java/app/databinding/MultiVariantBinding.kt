@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.FrameLayout
@@ -9,8 +11,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.StringUtils
-import app.image.ImageLoader
 import app.profile.ui.UserSession
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
@@ -242,7 +242,7 @@ class MultiVariantBinding : ViewDataBinding {
                 }
                 val photo = data as String?
                 if (flag1 and 3L != 0L) {
-                    ImageLoader.loadImage(
+                    BindingAdapters.loadImage(
                         boundView as PhotoView,
                         photo,
                         false,
@@ -353,7 +353,7 @@ class MultiVariantBinding : ViewDataBinding {
                 }
                 if (key != 0L) {
                     val avatarView = data as ImageFilterView
-                    ImageLoader.loadImage(
+                    BindingAdapters.loadImage(
                         avatarView,
                         avatarUrl,
                         false,

@@ -21,7 +21,6 @@ import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.SimpleTitle
 import com.luck.picture.lib.entity.LocalMedia
 import app.ui.toggle.ClickHandler
-import imaging.ImageLoader
 import app.callback.ClickCallback
 import java.io.File
 
@@ -302,10 +301,10 @@ class OrderFormBinding private constructor(
         if (dirtyFlags and 0x70L != 0L) {
             BindingAdapters.setVisible(pdfRemoveIcon, hasAttachVideo)
             BindingAdapters.setVisible(mPdfPreview, hasAttachVideo)
-            ImageLoader.loadImage(mPdfPreview, attachVideoPath, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(mPdfPreview, attachVideoPath, false, null, 0, 0.0f, null)
         }
         if (orderFlags != 0L) {
-            ImageLoader.loadImage(avatarImage, userInfoAvatar, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(avatarImage, userInfoAvatar, false, null, 0, 0.0f, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(locationText, locationLabel)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mUsernameText, userInfoUsername)
         }

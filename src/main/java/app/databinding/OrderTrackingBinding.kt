@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -14,8 +16,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.analytics2.DrawableUtils
-import app.common.StringUtils
 import app.format.NumberUtils
 import app.media2.ImageUtils
 import app.time.DateUtils
@@ -174,7 +174,7 @@ class OrderTrackingBinding private constructor(
           // Bit 0x20 or 0x10 is added to the local flags only and no later mask reads it.
           flags = flags or (if (notStarted) 32L else 16L)
         }
-        deliveryIcon = DrawableUtils.getDrawable(
+        deliveryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(
             statusIcon.context,
             if (notStarted) R.drawable.ic_refresh2 else R.drawable.ic_post_truck)
       } else {

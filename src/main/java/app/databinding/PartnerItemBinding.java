@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.analytics2.DrawableUtils;
-import app.image.ImageLoader;
 import app.prediction.AlleriaViewModel;
 
 import com.dormeren.app.R$drawable;
@@ -145,9 +143,9 @@ public final class PartnerItemBinding extends PartnerBinding {
             }
             ImageFilterView imageFilterView = this.signImage;
             if (samePartner) {
-                drawable = DrawableUtils.getDrawable(imageFilterView.getContext(), R$drawable.ic_sign_highlight_bg);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageFilterView.getContext(), R$drawable.ic_sign_highlight_bg);
             } else {
-                drawable = DrawableUtils.getDrawable(imageFilterView.getContext(), R$drawable.ic_sign_bg);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageFilterView.getContext(), R$drawable.ic_sign_bg);
             }
         } else {
             name = null;
@@ -163,7 +161,7 @@ public final class PartnerItemBinding extends PartnerBinding {
         if ((dirtyFlags & 17) != 0) {
             // The image load and the text update run only on bit 1 or 16, so a change in selection
             // alone never reloads the icon.
-            ImageLoader.loadImage(this.signImage, signNameIcon, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.signImage, signNameIcon, false, null, 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
         }
     }

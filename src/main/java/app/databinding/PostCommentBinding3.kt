@@ -18,8 +18,6 @@ import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
 import app.flow3.PostCommentViewModel
-import app.analytics2.DrawableUtils
-import image.ImageLoader
 import app.callback.ClickCallback
 import mention.MentionHandler
 import util.DateUtils
@@ -221,7 +219,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
                     context = likeIcon.context
                     drawableRes = R.drawable.ic_heart_outline
                 }
-                bindableCommentDrawableFromLiked = DrawableUtils.getDrawableFromResId(context, drawableRes)
+                bindableCommentDrawableFromLiked = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes)
             }
 
             if ((dirtyFlags and 0x61L) != 0L) {
@@ -245,7 +243,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
         // its value, so untouched views keep their content.
         val mentionsFlags = 0x49L and dirtyFlags
         if ((dirtyFlags and 0x43L) != 0L) {
-            ImageLoader.load(this.avatar, commentUserAvatar, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(this.avatar, commentUserAvatar, false, null, 0, 0.0f, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, commentUserUsername)
         }
         if ((dirtyFlags and 0x41L) != 0L) {

@@ -23,13 +23,11 @@ import app.post.story.VisiblePost
 import app.format.NumberUtils
 import app.data.repo.FriendshipViewModel
 import app.post.callbacks.TagClickHandler
-import image.ImageLoader
 import app.flow3.PostCommentViewModel
 import app.flow3.ToggleFavoriteCoroutine
 import app.ui.toggle.ClickHandler
 import mention.MentionHandler
 import app.media2.ExoPlayerHelper
-import app.analytics2.DrawableUtils
 import social.MentionClickListener
 import tagging.TagClickListener
 import text.TextHelper
@@ -369,9 +367,9 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
           dirtyFlags = dirtyFlags or if (favorite) 10485760L else 5242880L
           favoriteTint = ViewDataBinding.h(if (favorite) R.color.c_orange else R.color.white, avatarImage)
           favoriteDrawable = if (favorite) {
-            DrawableUtils.getDrawable(avatarImage.context, R.drawable.ic_star_fill)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.context, R.drawable.ic_star_fill)
           } else {
-            DrawableUtils.getDrawable(avatarImage.context, R.drawable.ic_star_outline)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.context, R.drawable.ic_star_outline)
           }
         }
         if (dirtyFlags and 0x8005L != 0L && post != null) {
@@ -385,9 +383,9 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
           liked = if (post != null) post.liked else false
           dirtyFlags = dirtyFlags or if (liked) 33554432L else 16777216L
           likeDrawable = if (liked) {
-            DrawableUtils.getDrawable(moreImage.context, R.drawable.ic_heart_fill)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(moreImage.context, R.drawable.ic_heart_fill)
           } else {
-            DrawableUtils.getDrawable(moreImage.context, R.drawable.ic_heart_outline)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(moreImage.context, R.drawable.ic_heart_outline)
           }
         }
         if (dirtyFlags and 0x800dL != 0L && post != null) {
@@ -447,7 +445,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     if (dirtyFlags and 0x8000L != 0L) {
       BindingAdapters.setOnClick(avatarImage, favoriteClickListener)
       BindingAdapters.setOnClick(moreImage, likeClickListener)
-      ImageLoader.bindClickListener(followText, followClickListener)
+      BindingAdapters.setOnClick(followText, followClickListener)
     }
     if (dirtyFlags and 0xa005L != 0L) {
       moreImage.setImageDrawable(likeDrawable)
@@ -467,7 +465,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     }
     if (dirtyFlags and 0x8007L != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, username)
-      ImageLoader.loadImage(verifiedIcon, reachableAvatar, false, null, 0, 0.0f, null)
+      BindingAdapters.loadImage(verifiedIcon, reachableAvatar, false, null, 0, 0.0f, null)
     }
     if (dirtyFlags and 0x8005L != 0L) {
       // A null caption stays null so the empty branch below clears the text view instead of

@@ -26,10 +26,8 @@ import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.helper.base.widgets.MultiStepProgressBar
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
-import app.analytics2.DrawableUtils
 import app.ui.toggle.ClickHandler
 import app.listeners.HashtagClickListener
-import images.ImageLoader
 import app.media2.ExoPlayerHelper
 import app.media2.ImageUtils
 import mention.MentionHandler
@@ -253,7 +251,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
           dirtyFlags = dirtyFlags or (if (liked) 0x10000L else 0x8000L)
           // The heart icon is chosen from the post's liked flag. A null post counts as not liked
           // and shows the outline.
-          likeDrawable = DrawableUtils.getDrawable(
+          likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
             btLike.context,
             if (liked) R.drawable.ic_heart_fill else R.drawable.ic_heart_outline
           )
@@ -388,7 +386,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
       ImageUtils.loadImage(ivImage, image, null, null, null, null)
     }
     if ((dirtyFlags and 0x413L) != 0L) {
-      ImageLoader.load(ivAvatar, avatarUrl, false, null, 0, 0.0f, null)
+      BindingAdapters.loadImage(ivAvatar, avatarUrl, false, null, 0, 0.0f, null)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(tvUsername, username)
     }
     if (progressFlags != 0L) {

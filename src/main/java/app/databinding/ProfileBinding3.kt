@@ -19,10 +19,8 @@ import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
 import com.bumptech.glide.f_2
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.drake.brv.PageRefreshLayout
-import app.analytics2.DrawableUtils
 import app.format.NumberUtils
 import app.elrotro.LiveHomeViewModel
-import app.image.ImageLoader
 import app.core2.CoreHelper
 import app.media2.ImageUtils
 import app.mention.MentionBinder
@@ -461,13 +459,13 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             showEmpty = false
         }
         if ((dirtyFlags and 0x8200L) != 0L) {
-            ImageLoader.loadImage(avatarView, reachableAvatar, false,
-                DrawableUtils.getDrawable(avatarView.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
+            BindingAdapters.loadImage(avatarView, reachableAvatar, false,
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
             BindingAdapters.setVisible(onlineDot, isLive)
             BindingAdapters.setVisible(giftContainer, isNotHealer)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(ageText, experienceText)
             BindingAdapters.setVisible(ageText, isHealer)
-            ImageLoader.setExpandableText(bioText, introWithLanguage)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bioText, introWithLanguage)
             BindingAdapters.setVisible(bioText, hasIntro)
             BindingAdapters.setVisible(ratingContainer, isHealer)
             MentionBinder.setRating(ratingBar, healerScore)

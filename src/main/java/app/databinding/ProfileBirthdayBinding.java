@@ -19,7 +19,6 @@ import com.dormeren.app.feat.user.entity.Gender;
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest;
 import com.dormeren.app.ui.alleria.entity.UserLocation;
 import com.dormeren.app.widgets.VariantSimpleTitle;
-import adapters.ImageLoader;
 import app.gender.CheckableGender;
 import app.screen.DispatchLambda;
 import app.callback.ClickCallback;
@@ -345,7 +344,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements a
 
     if((dirtyFlags&0x4a0L)!=0L)
     {
-      ImageLoader.bindEnabled(submitButton,canSubmitBool);
+      BindingAdapters.setEnabled(submitButton,canSubmitBool);
     }
 
     if((dirtyFlags&0x488L)!=0L)

@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ActionCallback;
-import image.ImageLoader;
 import listeners.LiveTypeListener;
 import app.profile.ui.UserSession;
 import app.viewmodel.ProfileViewModel;
@@ -614,7 +613,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             ImageFilterView avatarView = this.avatarView;
             // The avatar is reloaded on every avatar or profile change; when the path is missing,
             // alpha 0 hides the image.
-            ImageLoader.load(avatarView, avatarPath, false, null, 0, avatarAlpha, ViewDataBinding.getColorFromResource(avatarView, R.color.c_white));
+            BindingAdapters.loadImage(avatarView, avatarPath, false, null, 0, avatarAlpha, ViewDataBinding.getColorFromResource(avatarView, R.color.c_white));
             // avatarImage is shown when there is no media and genderLayout is shown when there is
             // some, so exactly one of them is visible.
             BindingAdapters.setVisible(this.avatarImage, isImageEmpty);

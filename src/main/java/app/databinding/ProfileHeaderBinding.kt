@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
@@ -21,18 +23,14 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.drake.brv.PageRefreshLayout
 import com.zhpan.indicator.IndicatorView
 import app.core2.CoreHelper
-import app.analytics2.DrawableUtils
 import app.format.NumberUtils
 import app.ui.toggle.ClickHandler
-import image.ImageLoader
 import app.media2.ImageUtils
 import mention.MentionBinder
 import profile.ProfileViewModel
 import app.data.repo.FriendshipViewModel
 import app.profile.ui.UserSession
 import state.ContentState
-import text.StringUtils
-import util.Strings
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -388,7 +386,7 @@ class ProfileHeaderBinding private constructor(
                 // This result is discarded and the call is repeated on the next line.
                 nameText.resources.getQuantityString(R.plurals.experience_count, years, years)
                 experienceText = nameText.resources.getQuantityString(R.plurals.experience_count, years, years)
-                scoreLabel = Strings.append(StringUtils.concat("(", scoreText), ")")
+                scoreLabel = StringUtils.concat(StringUtils.concat("(", scoreText), ")")
             } else {
                 experienceText = null
                 scoreLabel = null
@@ -560,13 +558,13 @@ class ProfileHeaderBinding private constructor(
         }
         if ((dirtyFlags and 0x1008L) != 0L) {
             val avatarImage = this.avatarImage
-            ImageLoader.loadImage(avatarImage, reachableAvatar, false, DrawableUtils.getDrawable(avatarImage.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
+            BindingAdapters.loadImage(avatarImage, reachableAvatar, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
             BindingAdapters.setVisible(followButton, canConsult)
             BindingAdapters.setVisible(vipFrame, isNotHealer)
             BindingAdapters.setVisible(actionRow, isOtherUser)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, experienceText)
             BindingAdapters.setVisible(nameText, isHealer)
-            ImageLoader.setExpandText(bioText, introWithLanguage)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bioText, introWithLanguage)
             BindingAdapters.setVisible(bioText, hasIntro)
             BindingAdapters.setVisible(bioFrame, isHealer)
             MentionBinder.setRating(ratingBar, healerScore)
@@ -593,7 +591,7 @@ class ProfileHeaderBinding private constructor(
         if ((dirtyFlags and 0x1000L) != 0L) {
             // The click listener is attached only on a full rebind, because the callback instance
             // is fixed at construction.
-            ImageLoader.setClickListener(blockButton, this.followClickListener)
+            BindingAdapters.setOnClick(blockButton, this.followClickListener)
         }
         if ((dirtyFlags and 0x1808L) != 0L) {
             blockButton.isSelected = showFollowing

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import app.model.base.CoverListener;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.rank.entity.RankUser;
-import image.ImageLoader;
 
 /**
  * Binds the top-three coin ranking card; the first, second and third RankUser fill separate
@@ -155,14 +154,14 @@ public final class RankCoinBinding extends ItemCardBinding {
             thirdCoinText = String.valueOf(thirdCoinCount);
         }
         if (dirtyFlagsPresent) {
-            ImageLoader.load(this.coverImage, thirdAvatar, false, null, 0, 0, null);
+            BindingAdapters.loadImage(this.coverImage, thirdAvatar, false, null, 0, 0, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, thirdCoinText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdName, thirdUsername);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondName, secondUsername);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstName, firstUsername);
-            ImageLoader.load(this.thumbImage, secondAvatar, false, null, 0, 0, null);
+            BindingAdapters.loadImage(this.thumbImage, secondAvatar, false, null, 0, 0, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, secondCoinText);
-            ImageLoader.load(this.iconImage, firstAvatar, false, null, 0, 0, null);
+            BindingAdapters.loadImage(this.iconImage, firstAvatar, false, null, 0, 0, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, firstCoinText);
         }
     }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dormeren.app.R;
 import com.dormeren.app.feat.rank.entity.RankUser;
-import image.ImageLoader;
 
 /**
  * Binds one ranking row: avatar, name, rank number and coin count are all refreshed together
@@ -72,7 +71,7 @@ public final class RankItemBinding extends ViewBindingBase {
         }
 
         if (dirtyFlags2 != 0L) {
-            ImageLoader.load((ImageFilterView) this.avatarView, avatar, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage((ImageFilterView) this.avatarView, avatar, false, null, 0, 0.0f, null);
             // mboundView3 shows the user name while the field nameText shows the rank number; the
             // names do not match the content.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, nameText);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.rank.entity.RankUser;
 
-import app.binding.ImageLoader;
 
 /**
  * Binds one ranking row: avatar, username, ranking text and coin count all come from a single
@@ -153,7 +152,7 @@ public final class RankUserBinding2 extends RankUserBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageLoader.loadImage(this.avatarImage, userAvatar, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.avatarImage, userAvatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, userUsername);
 
             // nameText shows the ranking and rankText shows the coin count, so the field names do

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.CheckBox
@@ -8,8 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.DataBindingComponent
-import app.challenge.ui.StringUtils
-import app.compose.textvalue.FormatHelper
 import app.exchange.ChangeMethodListener
 import com.dormeren.app.R
 import com.dormeren.app.feat.billing.entity.BillingProduct
@@ -142,7 +142,7 @@ class RechargeMethodBinding : ProfileActionsBinding {
             totalLabel = paymentLabel.resources.getString(R.string.total) + ":" + priceLabel
             // Credits text joins number, a space and the localized word: 100 gives "100 " plus the
             // credits string; a null plan gives 0.
-            creditsLabel = FormatHelper.builderOf(StringUtils.concat(number, " ")).append(creditsText.resources.getString(R.string.credits)).toString()
+            creditsLabel = StringBuilder(StringUtils.concat(number, " ")).append(creditsText.resources.getString(R.string.credits)).toString()
         } else {
             creditsLabel = null
             priceLabel = null

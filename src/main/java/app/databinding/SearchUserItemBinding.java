@@ -12,7 +12,6 @@ import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
-import imaging.ImageLoader;
 
 /**
  * Bit 0x1 marks the bound user and bit 0x2 a full rebind; either one reloads the avatar and the
@@ -56,7 +55,7 @@ public final class SearchUserItemBinding extends ViewBindingBase {
         if ((flags & 0x3L) != 0L) {
             // A null avatar URL is still passed to ImageLoader, so an unbound item resets the
             // image.
-            ImageLoader.load((ImageFilterView) avatarView, avatarUrl, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage((ImageFilterView) avatarView, avatarUrl, false, null, 0, 0.0f, null);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, userName);
         }

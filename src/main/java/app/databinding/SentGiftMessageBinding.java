@@ -9,7 +9,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ClickCallback;
-import app.images.ImageLoader;
 import app.ui.toggle.ClickHandler;
 import app.media2.ImageUtils;
 import mention.MentionHandler;
@@ -156,8 +155,8 @@ public final class SentGiftMessageBinding extends androidx.databinding.ViewDataB
         if (sentGiftDirty != 0) {
             ImageUtils.loadImage(this.giftIcon, linkedGiftImage, false, null, 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftMessageText, string0GetGiftName);
-            ImageLoader.load(this.crownIcon, challengeCrown, null, null, null, null);
-            ImageLoader.load(this.giftImage, sendFromAvatarSmall, null, null, null, null);
+            BindingAdapters.loadImage(this.crownIcon, challengeCrown, null, null, null, null);
+            BindingAdapters.loadImage(this.giftImage, sendFromAvatarSmall, null, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameText, sentGiftGetSendFromUsername);
         }
         // The click listener only needs attaching once, on the full-invalidate pass.

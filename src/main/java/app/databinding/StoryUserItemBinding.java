@@ -8,7 +8,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics2.DrawableUtils;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.post.story.StoryUser;
@@ -189,7 +188,7 @@ public final class StoryUserItemBinding extends ViewDataBinding {
             }
 
                 // dark red ring while the user is live, purple otherwise
-                avatarFrameBackground = DrawableUtils.getDrawable(avatarFrame.getContext(), userLiveStatusInt1 ? R.drawable.oval_border_2_red_dark : R.drawable.oval_border_2_purple);
+                avatarFrameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarFrame.getContext(), userLiveStatusInt1 ? R.drawable.oval_border_2_red_dark : R.drawable.oval_border_2_purple);
         }
 
         // The username is read only when the full name is empty; otherwise it stays null and is
@@ -211,7 +210,7 @@ public final class StoryUserItemBinding extends ViewDataBinding {
             // falls back to the username when the full name is empty
             userFullNameUserUsername = userFullNameIsEmpty ? userUsername : userFullName;
 
-                app.engine.manager.ImageLoader.loadImage(this.avatarImage, userReachableAvatar, false, null, 0, 0.0f, null);
+                BindingAdapters.loadImage(this.avatarImage, userReachableAvatar, false, null, 0, 0.0f, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, userFullNameUserUsername);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -7,7 +7,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.image.ImageLoader;
 
 import com.dormeren.app.R$id;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
@@ -61,7 +60,7 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
             fileName = tarotCard.getFileName();
         }
         if ((dirtyFlags & 3) != 0) {
-            ImageLoader.loadImage(this.logo, fileName, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.logo, fileName, false, null, 0, 0.0f, null);
         }
     }
 

@@ -10,7 +10,6 @@ import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
 
 import androidx.databinding.DataBindingComponent;
-import adapters.ImageLoader;
 
 /**
  * Binding for a shareable tarot card that loads the card image into the logo view. Bit 1 marks
@@ -74,7 +73,7 @@ public final class TarotCardShareBinding extends TarotCardBaseBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            ImageLoader.loadImage(this.logo, fileName, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.logo, fileName, false, null, 0, 0.0f, null);
         }
     }
 

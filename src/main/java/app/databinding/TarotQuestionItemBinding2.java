@@ -9,12 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics2.DrawableUtils;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.TarotQuestion;
 
-import image.ImageLoader;
 
 /**
  * Binds one TarotQuestion to a row: an image, a text and a background that changes with the
@@ -141,7 +139,7 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
             if ((dirty & 7) != 0) {
                 dirty |= checked ? 16 : 8;
             }
-            drawable = DrawableUtils.roundBorder(this.container.getContext(), checked ? R.drawable.round_18_border_1_green_main : R.drawable.round_18_border_1_green_light);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), checked ? R.drawable.round_18_border_1_green_main : R.drawable.round_18_border_1_green_light);
         } else {
             content = null;
             img = null;
@@ -151,7 +149,7 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
             this.container.setBackground(drawable);
         }
         if ((dirty & 5) != 0) {
-            ImageLoader.loadImage(this.mboundView1, img, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.mboundView1, img, false, null, 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, content);
         }
     }

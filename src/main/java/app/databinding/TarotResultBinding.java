@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import androidx.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -13,11 +15,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
 import app.prediction.TarotViewModel;
-import app.strings.StringUtils;
-import app.text.BuilderUtils;
-import app.analytics2.DrawableUtils;
 import app.widget.RatingBarAdapters;
 
 import com.dormeren.app.R;
@@ -218,7 +216,7 @@ public final class TarotResultBinding extends TarotResultBindingBase {
                 reachableAvatar = null;
                 username = null;
             }
-            scoreText = BuilderUtils.appendAndBuild(StringUtils.newBuilder("(", String.valueOf(score)), ")");
+            scoreText = StringUtils.concat(StringUtils.concat("(", String.valueOf(score)), ")");
         } else {
             score = 0.0F;
             recommendHealer = null;
@@ -263,7 +261,7 @@ public final class TarotResultBinding extends TarotResultBindingBase {
         }
         if (healerBindFlags != 0L) {
             RatingBarAdapters.setRating(ratingBar, score);
-            ImageLoader.load(avatarView, reachableAvatar, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(avatarView, reachableAvatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, username);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreView, scoreText);
             BindingAdapters.setVisible(dividerView, showHealer);
@@ -272,14 +270,14 @@ public final class TarotResultBinding extends TarotResultBindingBase {
         }
         if ((0x12L & dirtyFlags) != 0L) {
             ImageFilterView cardThreeImage = this.cardThreeImage;
-            ImageLoader.load(cardThreeImage, thirdFileName, false,
-                    DrawableUtils.getDrawable(cardThreeImage.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
+            BindingAdapters.loadImage(cardThreeImage, thirdFileName, false,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(cardThreeImage.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
             ImageFilterView cardTwoImage = this.cardTwoImage;
-            ImageLoader.load(cardTwoImage, secondFileName, false,
-                    DrawableUtils.getDrawable(cardTwoImage.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
+            BindingAdapters.loadImage(cardTwoImage, secondFileName, false,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(cardTwoImage.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
             ImageFilterView cardOneImage = this.cardOneImage;
-            ImageLoader.load(cardOneImage, firstFileName, false,
-                    DrawableUtils.getDrawable(cardOneImage.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
+            BindingAdapters.loadImage(cardOneImage, firstFileName, false,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(cardOneImage.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
         }
         // Mask 0x14 is a question change or a full rebind. The reading views are shown only when a
         // question exists.

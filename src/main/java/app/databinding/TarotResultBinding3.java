@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,12 +27,9 @@ import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import binder.MentionBinder;
-import format.TextJoiner;
 import app.wrapper.ClickHandler;
 import image.ImageLoader;
-import app.analytics2.DrawableUtils;
 import app.prediction.TarotViewModel;
-import text.StringUtils;
 
 import java.util.List;
 
@@ -266,7 +265,7 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
             }
             // Example: a score of 4.5 becomes the text "(4.5)"; with no healer the score stays 0.0
             // and the text is "(0.0)".
-            healerScoreText = StringUtils.concat(TextJoiner.join("(", String.valueOf(healerRatingScore)), ")");
+            healerScoreText = StringUtils.concat(StringUtils.concat("(", String.valueOf(healerRatingScore)), ")");
         } else {
             recommendHealerInt14 = 0;
             resultNoCards = false;
@@ -338,7 +337,7 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
                 }
                 // Example: a 42-character question gives "42/500"; a null value counts as 0 and
                 // gives "0/500".
-                viewModelFlowLiveDataGetValueLength = StringUtils.concatNumber(viewModelFlowLiveDataGetValue != null ? viewModelFlowLiveDataGetValue.length() : 0, "/500");
+                viewModelFlowLiveDataGetValueLength = StringUtils.concat(viewModelFlowLiveDataGetValue != null ? viewModelFlowLiveDataGetValue.length() : 0, "/500");
             } else {
                 viewModelFlowLiveDataGetValue = null;
                 viewModelFlowLiveDataGetValueLength = null;
@@ -368,19 +367,19 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
         }
         if ((dirtyFlags & 0x50L) != 0L) {
 
-            ImageLoader.bindExpandableText(this.description, resultMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, resultMessage);
             BindingAdapters.setVisible(this.optionsRow, resultNoCards);
             BindingAdapters.setVisible(this.tagsRow, resultNoCards2);
 
-            ImageLoader.loadImage(this.cardImageThree, cardImageThreeFileName, false, DrawableUtils.getDrawable(this.cardImageThree.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
-            ImageLoader.loadImage(this.cardImageTwo, cardImageTwoFileName, false, DrawableUtils.getDrawable(this.cardImageTwo.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
-            ImageLoader.loadImage(this.cardImageOne, cardImageOneFileName, false, DrawableUtils.getDrawable(this.cardImageOne.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
+            BindingAdapters.loadImage(this.cardImageThree, cardImageThreeFileName, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardImageThree.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
+            BindingAdapters.loadImage(this.cardImageTwo, cardImageTwoFileName, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardImageTwo.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
+            BindingAdapters.loadImage(this.cardImageOne, cardImageOneFileName, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardImageOne.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
         }
         if (resultFlags != 0L) {
 
             MentionBinder.bindRating(this.ratingBar, healerRatingScore);
 
-            ImageLoader.loadImage(this.avatar, healerAvatar, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.avatar, healerAvatar, false, null, 0, 0.0F, null);
 
             BindingAdapters.setVisible(this.divider, recommendHealerInt9);
             BindingAdapters.setVisible(this.askHealerLabel, recommendHealerInt9);

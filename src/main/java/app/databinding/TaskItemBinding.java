@@ -12,7 +12,6 @@ import com.dormeren.app.R;
 import com.dormeren.app.feat.checkin.entity.DailyTask;
 import com.dormeren.app.widgets.BreakLineTextView;
 import util.ComposerHelper;
-import app.analytics2.DrawableUtils;
 import app.media2.ImageUtils;
 
 /**
@@ -71,7 +70,7 @@ public final class TaskItemBinding extends LiveControlBinding {
             }
             // The context and resources come from titleText, which also receives this drawable and
             // text.
-            drawable = DrawableUtils.getDrawable(this.titleText.getContext(), flag2 ? R.drawable.ic_task_button_a : R.drawable.ic_task_button);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleText.getContext(), flag2 ? R.drawable.ic_task_button_a : R.drawable.ic_task_button);
             buttonText = this.titleText.getResources().getString(flag2 ? R.string.wait_collect : R.string.go_finish);
         }
 

@@ -1,9 +1,10 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import app.challenge.ui.StringUtils
 import com.dormeren.app.ui.healer.availability.entity.TimeSlot
 import java.text.SimpleDateFormat
 import java.util.Date

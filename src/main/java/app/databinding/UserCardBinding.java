@@ -10,14 +10,12 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics2.DrawableUtils;
 import app.data.repo.FriendshipViewModel;
 import app.profile.ui.UserSession;
 import app.callback.ClickCallback;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import app.ui.toggle.ClickHandler;
-import image.ImageLoader;
 
 /**
  * Binds a user row: avatar, name, intro, and a follow button whose text and selected state come
@@ -194,7 +192,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
         }
         // Bit 8 is set only on a full rebind, so the click listener is attached once.
         if ((8L & dirtyFlags) != 0L) {
-            ImageLoader.setClickListener(this.followButton, this.clickHandler);
+            BindingAdapters.setOnClick(this.followButton, this.clickHandler);
         }
         if ((0xdL & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followButtonText);
@@ -205,8 +203,8 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
         if ((dirtyFlags & 9L) != 0L) {
             BindingAdapters.setVisible(this.followButton, notSelf);
             ImageFilterView avatarImage = this.avatarImage;
-            ImageLoader.loadImage(avatarImage, reachableAvatar, false,
-                    DrawableUtils.getDrawable(avatarImage.getContext(), R.drawable.default_avatar_placeholder), 0,
+            BindingAdapters.loadImage(avatarImage, reachableAvatar, false,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_avatar_placeholder), 0,
                     0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, username);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, intro);

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
-import adapters.ImageLoader;
 import app.callback.ClickCallback;
 import app.data.repo.FriendshipViewModel;
 import app.ui.toggle.ClickHandler;
@@ -244,7 +243,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
 
         if ((flags & 0x8L) != 0L) {
             // The listener is set once, on a full rebind, since it never changes.
-            ImageLoader.setClickListener(favoriteButton, followClickListener);
+            BindingAdapters.setOnClick(favoriteButton, followClickListener);
         }
 
         if ((flags & 0xdL) != 0L) {
@@ -255,7 +254,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
         if ((flags & 0x9L) != 0L) {
             BindingAdapters.setVisible(favoriteButton, notOwnUser);
 
-            ImageLoader.loadImage(
+            BindingAdapters.loadImage(
                     avatarImage,
                     avatar,
                     false,

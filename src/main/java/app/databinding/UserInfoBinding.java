@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -8,10 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics2.DrawableUtils;
-import app.common.StringUtils;
 import app.data.repo.FriendshipViewModel;
-import app.image.ImageLoader;
 import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
@@ -119,14 +118,14 @@ public final class UserInfoBinding extends androidx.databinding.ViewDataBinding 
                     }
                     // The prefix is applied even when user is null, so the handle goes through
                     // withPrefix with a null value.
-                    handle = StringUtils.withPrefix("@", handle);
+                    handle = StringUtils.concat("@", handle);
                 } else {
                     name = null;
                     avatar = null;
                 }
 
                 if ((dirtyFlags_local & flagVal) != 0L) {
-                    ImageLoader.display(this.avatarView, avatar, false, null, 0, 0.0F, null);
+                    BindingAdapters.loadImage(this.avatarView, avatar, false, null, 0, 0.0F, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, handle);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
                 }
@@ -165,8 +164,8 @@ public final class UserInfoBinding extends androidx.databinding.ViewDataBinding 
 
                 if ((dirtyFlags_local & flagVal) != 0L) {
                     ImageFilterView avatarView = this.avatarView;
-                    ImageLoader.display(avatarView, avatar, false,
-                            DrawableUtils.resolveDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
+                    BindingAdapters.loadImage(avatarView, avatar, false,
+                            androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, intro);
                     BindingAdapters.setVisible(this.introView, hasIntro);
