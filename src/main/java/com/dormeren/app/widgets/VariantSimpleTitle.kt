@@ -19,7 +19,7 @@ import lu.ScreenUtils.statusBarHeight
 
 import app.ui.actions.TitleClickListener
 
-class VariantSimpleTitle(
+open class VariantSimpleTitle(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(
     context, attrs
