@@ -423,7 +423,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
             BindingAdapters.loadImage(this.avatarImage, avatarUrl, false, null, 0, 0.0f, null);
         }
         if ((dirtyFlags & 0x204) != 0) {
-            ImageUtils.loadImage(this.mboundView1, coverImage, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage(this.mboundView1, coverImage, null, null, null, null);
             BindingAdapters.setVisible(this.mboundView12, showInvisible);
             BindingAdapters.setVisible(this.mboundView13, showVisible);
         }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
  * Holds the sheet's views with no binding logic; the same views are returned each time and never
  * rebound.
  */
-public final class BottomSheetBinding implements ba.a_2 {
+public final class BottomSheetBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final AppCompatButton startButton;
     public final NestedScrollView scrollView;

@@ -71,13 +71,13 @@ public final class CacheClearBinding extends ProgressItemBaseBinding {
 
             // The title view's resources are used so that the text follows its context's
             // configuration.
-            android.content.res.Resources titleViewResources = this.titleView.getResources();
+            android.content.res.Resources titleViewResources = this.title.getResources();
             // read @string/cache_cleared
             String cache_cleared = titleViewResources.getString(R.string.cache_cleared);
             // read @string/cache_cleared +"!"
             String cacheClearedText = cache_cleared + "!";
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cacheClearedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cacheClearedText);
         }
     }
 

@@ -28,7 +28,7 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
    * This is never assigned in this class, so c() passes whatever value it holds, null unless it is
    * set elsewhere.
    */
-  public vb.LayoutManagerCallback emojiPicker;
+  public app.util.cache.LayoutManagerCallback emojiPicker;
 
   static {
     viewIds.put(R.id.chat_emoji, 3);
@@ -92,7 +92,7 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
         dirtyFlagsLocal |= textEmpty ? 0x8L : 0x4L;
       }
       // empty input tints the send button with c_green_2, otherwise with c_green_bg
-      tintColor = ViewDataBinding.getColorFromResource(this.clearInputButton, textEmpty ? R.color.c_green_2 : R.color.c_green_bg);
+      tintColor = ViewDataBinding.getColorFromResource(this.clearButton, textEmpty ? R.color.c_green_2 : R.color.c_green_bg);
       hasText = !textEmpty;
     } else {
       tintColor = 0;
@@ -100,10 +100,10 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
     }
     if ((dirtyFlagsLocal & 0x3L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, ecText);
-      this.clearInputButton.setEnabled(hasText);
+      this.clearButton.setEnabled(hasText);
       // Tint lists need API 21, so on older devices the button keeps its current tint.
       if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.clearInputButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+        this.clearButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
       }
     }
     // The emoji picker is attached only on a full rebind and not when the text changes.

@@ -74,9 +74,9 @@ public final class ChatMessageItemBinding extends ViewBindingBase {
             // nameText shows the message content, not the name.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, content);
 
-            ImageUtils.loadImage(challengeCrownView, crown, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage(challengeCrownView, crown, null, null, null, null);
 
-            ImageUtils.loadImage((ImageFilterView) avatarImage, avatar, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage((ImageFilterView) avatarImage, avatar, null, null, null, null);
 
             // avatarView here is a text view and gets the username.
             androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) avatarView, username);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * Layout with no variables. It only keeps the dirty and pending-binding protocol running.
@@ -15,7 +15,7 @@ public final class EmptyLayoutBinding2 extends AbstractViewBinding {
 
     static {
         // empty_layout takes slot 1 of the bindings array, matched by id.
-        SPARSE_VIEW_IDS.put(R$id.empty_layout, 1);
+        SPARSE_VIEW_IDS.put(R.id.empty_layout, 1);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * Empty state view with no bound variables.
@@ -13,8 +13,8 @@ public final class EmptyStateBinding extends BaseBinding {
     public long dirtyFlags;
 
     static {
-        VIEW_IDS.put(R$id.empty_layout, 1);
-        VIEW_IDS.put(R$id.tv_tips, 2);
+        VIEW_IDS.put(R.id.empty_layout, 1);
+        VIEW_IDS.put(R.id.tv_tips, 2);
     }
 
     public EmptyStateBinding(int localFieldCount, View view, Object bindingComponent) {

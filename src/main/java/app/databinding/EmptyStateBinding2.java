@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 
 /**
  * Binding for the empty-state layout. It has no variables, so a rebind only clears its flags.
@@ -16,9 +16,9 @@ public final class EmptyStateBinding2 extends EmptyStateBinding {
     public long mDirtyFlags;
 
     static {
-        viewIdMap.put(R$id.empty_layout, 1);
-        viewIdMap.put(R$id.tv_tips, 2);
-        viewIdMap.put(R$id.tv_tips_desc, 3);
+        viewIdMap.put(R.id.empty_layout, 1);
+        viewIdMap.put(R.id.tv_tips, 2);
+        viewIdMap.put(R.id.tv_tips_desc, 3);
     }
 
     @Override

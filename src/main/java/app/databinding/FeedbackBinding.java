@@ -100,10 +100,10 @@ public final class FeedbackBinding extends SearchBarBinding {
 		if ((15L & dirty) != 0L) {
 			titleView.setEnabled(enabled);
 			titleView.setTextColor(color);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, content);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, content);
 		}
 		if ((dirty & 8L) != 0L) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, contentCallback);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, contentCallback);
 		}
 	}
 	@Override

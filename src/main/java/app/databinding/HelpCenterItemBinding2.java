@@ -31,12 +31,15 @@ public final class HelpCenterItemBinding2 extends HelpCenterItemBinding {
     }
 
     public HelpCenterItemBinding2(View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, viewIds);
-        final FrameLayout titleLayout = (FrameLayout) bindings[2];
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private HelpCenterItemBinding2(View root, Object[] bindings) {
         super(null, root
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]
         );
+        final FrameLayout titleLayout = (FrameLayout) bindings[2];
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.categoryView = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.categoryView.setTag(null);

@@ -76,7 +76,7 @@ public final class HomeTabsBinding extends MainTabsBinding {
       updateLiveDataRegistration(0, rewardCount);
       rewardCountGetValue = ViewDataBinding.safeUnbox(rewardCount != null ? (Integer) rewardCount.getValue() : null);
 
-      badgeText = NumberUtils.formatBadgeCount(rewardCountGetValue);
+      badgeText = NumberUtils.INSTANCE.formatBadgeCount(rewardCountGetValue);
       // A null or missing count becomes 0, so the badge is hidden; for example a count of 3 gives
       // a visible badge.
       visible = rewardCountGetValue > 0;

@@ -229,7 +229,7 @@ class ItemDataBinding private constructor(
                 }
                 if (flags and 3L != 0L) {
                     val context = (primaryView as ImageFilterView).context
-                    ImageUtils.loadImage(
+                    BindingAdapters.loadImage(
                         primaryView as ImageFilterView,
                         avatarUrl,
                         null,
@@ -238,7 +238,7 @@ class ItemDataBinding private constructor(
                         null,
                     )
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title)
-                    ImageUtils.loadImage(handlerSlot as AppCompatImageView, crownUrl, null, null, null, null)
+                    ImageUtils.run { handlerSlot as AppCompatImageView.loadImage(crownUrl, null, null, null, null) }
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(secondarySlot as AppCompatTextView, msg)
                 }
             }

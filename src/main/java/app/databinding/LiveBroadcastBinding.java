@@ -358,7 +358,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
             Bindings.loadImage(this.hostAvatar, reachableAvatar, false, null, 0, 0.0F, null);
         }
         if (badgeDirty != 0L) {
-            ImageUtils.loadImage(this.coverImage, coverUrl, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage(this.coverImage, coverUrl, null, null, null, null);
             BindingAdapters.setVisible(this.upcomingBadge, upcomingVisible);
             BindingAdapters.setVisible(this.liveBadge, live);
         }

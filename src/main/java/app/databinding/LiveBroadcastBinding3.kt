@@ -183,10 +183,8 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                 }
                 if (localDirtyFlags and 0x9L != 0L) {
                     // Cover image is loaded at a fixed 200 by 308 size.
-                    ImageUtils.loadImage(
-                        subtitleView as ImageFilterView, coverImage, 200f, 308f, null,
-                        null
-                    )
+                    ImageUtils.run { subtitleView as ImageFilterView.loadImage(coverImage, 200f, 308f, null,
+                        null) }
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, scheduleText)
                     BindingAdapters.setVisible(textView, notLive)
                     BindingAdapters.setVisible(containerLayout, isLive)

@@ -337,7 +337,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                     }
                 }
                 if (dirtyFlags and 9L != 0L) {
-                    ImageUtils.load(mboundView1, coverImage, 200.0f, 308.0f, null, null)
+                    ImageUtils.run { mboundView1.loadImage(coverImage, 200.0f, 308.0f, null, null) }
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(textLive, scheduleText)
                     BindingAdapters.setVisible(textLive, notLive)
                     BindingAdapters.setVisible(mBoundOrder as LinearLayout, live)

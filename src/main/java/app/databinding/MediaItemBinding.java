@@ -54,10 +54,10 @@ public final class MediaItemBinding extends SingleTextBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object userState) {
         boolean variable = true;
-        // Id 76 stores the media in the inherited label field; the cast throws if another type is
+        // Id 76 stores the media in the inherited textView field; the cast throws if another type is
         // passed.
         if (76 == variableId) {
-            label = ((LocalMedia) userState);
+            textView = ((LocalMedia) userState);
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -76,12 +76,12 @@ public final class MediaItemBinding extends SingleTextBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // label holds an Object, so it is cast back here; it is null until id 76 has been set.
-        final LocalMedia localMedia = (LocalMedia) label;
+        // textView holds an Object, so it is cast back here; it is null until id 76 has been set.
+        final LocalMedia localMedia = (LocalMedia) textView;
         String mediaPath = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // read label.b()
+            // read textView.b()
             mediaPath = localMedia == null ? null : localMedia.b();
         }
         if ((dirtyFlags & 0x3L) != 0) {

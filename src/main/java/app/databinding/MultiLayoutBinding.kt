@@ -537,7 +537,7 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                     ViewBindingAdapters.setText(firstView as AppCompatButton, bookString)
                 }
                 if ((j and 9L) != 0L) {
-                    ImageUtils.loadSized(imageView as ImageFilterView, coverImage, 135.0f, 155.0f, null, null)
+                    ImageUtils.run { imageView as ImageFilterView.loadImage(coverImage, 135.0f, 155.0f, null, null) }
                     ViewBindingAdapters.setText(titleView, bookingPrice)
                     ViewBindingAdapters.setText(subtitleView, time3)
                 }

@@ -554,7 +554,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                     Drawable placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.default_avatar_placeholder);
                     // The image reloads with the placeholder on each name change (mask 5), not on
                     // selection-only changes.
-                    ImageUtils.loadImage(imageView, imgUrl, 28.0f, null, placeholderDrawable, null);
+                    ImageUtils.INSTANCE.loadImage(imageView, imgUrl, 28.0f, null, placeholderDrawable, null);
                 }
 
                 if ((flags & 7L) != 0L) {
@@ -587,7 +587,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                     ImageFilterView imageView = (ImageFilterView) this.holderTwo;
                     Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.default_avatar_placeholder);
 
-                    ImageUtils.loadImage(imageView, avatar, null, null, drawable, null);
+                    ImageUtils.INSTANCE.loadImage(imageView, avatar, null, null, drawable, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, username);
                 }
                 return;

@@ -450,7 +450,7 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
         // Everything built in the 0x11 branch is written in this block, which also hides the
         // duration and divider for report orders.
         if (dirtyFlags and 0x11L != 0L) {
-            ImageUtils.loadImage(coverImage, orderCover, null, null, null, null)
+            ImageUtils.run { coverImage.loadImage(orderCover, null, null, null, null) }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, durationLabel)
             BindingAdapters.setVisible(durationText, isNotReport)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tagTitleText, tagTitle)

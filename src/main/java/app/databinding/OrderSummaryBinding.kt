@@ -316,7 +316,7 @@ class OrderSummaryBinding private constructor(
       BindingAdapters.setTextColor(footerText, statusTint)
     }
     if ((0x9L and flags) != 0L) {
-      ImageUtils.load(coverImage, orderCover, null, null, null, null)
+      ImageUtils.run { coverImage.loadImage(orderCover, null, null, null, null) }
       androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, tagTitle)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(infoText, serviceCategoryName)
       BindingAdapters.setVisible(infoText, hasCategory)

@@ -240,7 +240,7 @@ class OrderTrackingBinding private constructor(
       orderCover = null
     }
     if ((flags and 0x9L) != 0L) {
-      ImageUtils.load(coverImage, orderCover, null, null, null, null)
+      ImageUtils.run { coverImage.loadImage(orderCover, null, null, null, null) }
       androidx.databinding.adapters.TextViewBindingAdapter.setText(deliveryStatusText, deliveryStatusTxt)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(infoText, orderNumber)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, quantityString)

@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.prediction.AlleriaViewModel;
 
-import com.dormeren.app.R$drawable;
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
+import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest;
 import com.dormeren.app.ui.predictions.entity.Partner;
 
@@ -31,7 +31,7 @@ public final class PartnerItemBinding extends PartnerBinding {
     static {
         // Only the delete view gets an id-based slot (index 3); slots 0 to 2 are the root
         // container, the sign image and the name view, read from tags.
-        sViewsWithIds.put(R$id.itemPartnerDelete, 3);
+        sViewsWithIds.put(R.id.itemPartnerDelete, 3);
     }
 
     public PartnerItemBinding(android.view.View view) {
@@ -143,9 +143,9 @@ public final class PartnerItemBinding extends PartnerBinding {
             }
             ImageFilterView imageFilterView = this.signImage;
             if (samePartner) {
-                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageFilterView.getContext(), R$drawable.ic_sign_highlight_bg);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageFilterView.getContext(), R.drawable.ic_sign_highlight_bg);
             } else {
-                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageFilterView.getContext(), R$drawable.ic_sign_bg);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageFilterView.getContext(), R.drawable.ic_sign_bg);
             }
         } else {
             name = null;

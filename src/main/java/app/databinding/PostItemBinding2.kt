@@ -383,7 +383,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
       }
     }
     if (imageFlags != 0L) {
-      ImageUtils.loadImage(ivImage, image, null, null, null, null)
+      ImageUtils.run { ivImage.loadImage(image, null, null, null, null) }
     }
     if ((dirtyFlags and 0x413L) != 0L) {
       BindingAdapters.loadImage(ivAvatar, avatarUrl, false, null, 0, 0.0f, null)

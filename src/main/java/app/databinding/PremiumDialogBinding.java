@@ -58,7 +58,7 @@ public final class PremiumDialogBinding extends SingleTextBindingBase {
    }
 
    private PremiumDialogBinding(View root, Object[] rings) {
-      // Index 1 is the title label held by the parent class.
+      // Index 1 is the title textView held by the parent class.
       super(null, root, (AppCompatTextView)rings[1]);
       AppCompatImageView imageView = (AppCompatImageView)rings[7];
       AppCompatButton button = (AppCompatButton)rings[6];
@@ -83,7 +83,7 @@ public final class PremiumDialogBinding extends SingleTextBindingBase {
       this.featureText3.setTag(null);
       this.featureText4 = (AppCompatTextView)rings[5];
       this.featureText4.setTag(null);
-      ((AppCompatTextView)label).setTag(null);
+      ((AppCompatTextView)textView).setTag(null);
       // Associates this binding with the root view so it can be found from the view later.
       this.setRootTag(root);
       this.invalidateAll();
@@ -109,8 +109,8 @@ public final class PremiumDialogBinding extends SingleTextBindingBase {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText3, (CharSequence)ViewDataBinding.getFromArray(featureText3.getResources().getStringArray(R.array.premium_feats), 2));
          AppCompatTextView featureText4 = this.featureText4;
          androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText4, (CharSequence)ViewDataBinding.getFromArray(featureText4.getResources().getStringArray(R.array.premium_feats), 3));
-         // The label receives a null value with a TRUE flag, on every full pass.
-         BindingAdapters.setBackgroundAndStrike((AppCompatTextView)label, null, Boolean.TRUE);
+         // The textView receives a null value with a TRUE flag, on every full pass.
+         BindingAdapters.setBackgroundAndStrike((AppCompatTextView)textView, null, Boolean.TRUE);
       }
    }
 

@@ -15,7 +15,7 @@ import com.dormeren.app.R;
 
 /**
  * Static premium dialog: the only bound data are four feature lines from a string array and the
- * label; no variables are taken.
+ * textView; no variables are taken.
  */
 public final class PremiumDialogBinding2 extends SingleTextBindingBase {
 
@@ -58,7 +58,7 @@ public final class PremiumDialogBinding2 extends SingleTextBindingBase {
         featureText3.setTag(null);
         featureText4 = (AppCompatTextView) bindings[5];
         featureText4.setTag(null);
-        ((AppCompatTextView) label).setTag(null);
+        ((AppCompatTextView) textView).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,8 +84,8 @@ public final class PremiumDialogBinding2 extends SingleTextBindingBase {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText4, (CharSequence) ViewDataBinding.getFromArray(featureText4.getResources().getStringArray(R.array.premium_feats), 3));
 
-            // The Boolean.TRUE flag is passed to the helper for the label with null text.
-            BindingAdapters.setBackgroundAndStrike((AppCompatTextView) label, null, Boolean.TRUE);
+            // The Boolean.TRUE flag is passed to the helper for the textView with null text.
+            BindingAdapters.setBackgroundAndStrike((AppCompatTextView) textView, null, Boolean.TRUE);
         }
     }
 

@@ -473,7 +473,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             chatIcon.setImageResource(levelIconRes)
             BindingAdapters.setVisible(chatIcon, isNotHealer)
             BindingAdapters.setVisible(healerLayout, isHealer)
-            ImageUtils.loadImage(healerIconView, healerIcon, 16.0f, null, null, null)
+            ImageUtils.run { healerIconView.loadImage(healerIcon, 16.0f, null, null, null) }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerIconText, healerIconContent)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameText, realUsernameText)
             BindingAdapters.setVisible(usernameText, isNotHealer)
@@ -482,7 +482,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerFeedbackCountText, feedbackCountText)
             BindingAdapters.setVisible(divider1, isNotHealer)
             BindingAdapters.setVisible(divider2, isHealer)
-            ImageUtils.loadImage(challengeCrownView, challengeCrown, null, null, null, null)
+            ImageUtils.run { challengeCrownView.loadImage(challengeCrown, null, null, null, null) }
             BindingAdapters.setVisible(liveBadgeView, isLive)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(sendText, username)
         }
@@ -512,7 +512,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             BindingAdapters.setVisible(emptyPostBinding!!.emptyLayout, showEmpty)
         }
         if ((dirtyFlags and 0x8c40L) != 0L) {
-            ImageUtils.loadImage(coverImage, coverImageUrl, 56.0f, null, null, null)
+            ImageUtils.run { coverImage.loadImage(coverImageUrl, 56.0f, null, null, null) }
             // The container is visible only while the cache holds a broadcast.
             BindingAdapters.setVisible(emptyContainer, hasBroadcast)
         }

@@ -569,7 +569,7 @@ class ProfileHeaderBinding private constructor(
             BindingAdapters.setVisible(bioFrame, isHealer)
             MentionBinder.setRating(ratingBar, healerScore)
             BindingAdapters.setVisible(statsRow, isHealer)
-            ImageUtils.loadIcon(healerIconView, healerIcon, 16.0f, null, null, null)
+            ImageUtils.run { healerIconView.loadImage(healerIcon, 16.0f, null, null, null) }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerIconContentView, healerIconContent)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(realUsernameView, atRealUsername)
             BindingAdapters.setVisible(realUsernameView, isNotHealer)
@@ -578,7 +578,7 @@ class ProfileHeaderBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(feedbackCountView, feedbackCount)
             BindingAdapters.setVisible(userDivider, isNotHealer)
             BindingAdapters.setVisible(healerDivider, isHealer)
-            ImageUtils.loadIcon(crownIcon, challengeCrown, null, null, null, null)
+            ImageUtils.run { crownIcon.loadImage(challengeCrown, null, null, null, null) }
             BindingAdapters.setVisible(healerInfoLayout, isHealer)
             BindingAdapters.setVisible(userBadgeImage, isNotHealer)
             BindingAdapters.setVisible(healerBadgeImage, isHealer)

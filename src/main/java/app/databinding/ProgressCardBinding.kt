@@ -247,7 +247,7 @@ class ProgressCardBinding private constructor(
         // 0x50 is title or rebind all. The title string is passed to loadImage as the image
         // source.
         if (dirtyFlags and (0x50L shl 0) != 0L) {
-            ImageUtils.loadImage(imageView, title, null, null, null, null)
+            ImageUtils.run { imageView.loadImage(title, null, null, null, null) }
         }
         if (dirtyFlags and (0x4EL shl 0) != 0L) {
             progressBar.setLoading(viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGetDynamicProgressViewIsSelectedDynamicProgressViewIsCompletedProgressViewPROGRESSViewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGetDynamicProgressViewIsSelectedDynamicProgressViewIsCompletedProgressViewPROGRESS)

@@ -28,12 +28,12 @@ public final class RankItemBinding extends ViewBindingBase {
         super(null, view, (ImageFilterView) objArr[2], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[4]);
         // All bits set so the first pass of c() treats every binding as dirty.
         this.mDirtyFlags = -1L;
-        ((ImageFilterView) this.avatarView).setTag(null);
+        ((ImageFilterView) this.ownerView).setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.mboundView3 = (AppCompatTextView) objArr[3];
         this.mboundView3.setTag(null);
         this.nameText.setTag(null);
-        ((AppCompatTextView) this.widgetsView).setTag(null);
+        ((AppCompatTextView) this.avatarView).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -71,12 +71,12 @@ public final class RankItemBinding extends ViewBindingBase {
         }
 
         if (dirtyFlags2 != 0L) {
-            BindingAdapters.loadImage((ImageFilterView) this.avatarView, avatar, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage((ImageFilterView) this.ownerView, avatar, false, null, 0, 0.0f, null);
             // mboundView3 shows the user name while the field nameText shows the rank number; the
             // names do not match the content.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, nameText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, str);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.widgetsView, coinCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.avatarView, coinCount);
         }
     }
     

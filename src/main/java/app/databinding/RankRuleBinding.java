@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.media2.ImageUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -163,7 +165,7 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
         // Every view is set on each rebind, even if its value is null, so missing rewards clear
         // stale text.
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            app.media2.ImageUtils.loadImage(
+            ImageUtils.INSTANCE.loadImage(
                     this.iconView,
                     rankRuleImg,
                     null,

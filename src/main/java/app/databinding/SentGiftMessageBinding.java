@@ -153,7 +153,7 @@ public final class SentGiftMessageBinding extends androidx.databinding.ViewDataB
             linkedGiftImage = null;
         }
         if (sentGiftDirty != 0) {
-            ImageUtils.loadImage(this.giftIcon, linkedGiftImage, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.giftIcon, linkedGiftImage, false, null, 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftMessageText, string0GetGiftName);
             BindingAdapters.loadImage(this.crownIcon, challengeCrown, null, null, null, null);
             BindingAdapters.loadImage(this.giftImage, sendFromAvatarSmall, null, null, null, null);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
 
 /**
@@ -19,8 +19,8 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.title, 2);
-        sViewsWithIds.put(R$id.bottom, 3);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.bottom, 3);
     }
 
     public TarotCardBinding3(DataBindingComponent bindingComponent, View view, ImageFilterView imageFilterView, ConstraintLayout constraintLayout) {

@@ -43,7 +43,7 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
         // Starts as all bits set, then invalidateAll narrows it to 4, which still forces a
         // complete first bind.
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
+        this.questionContainer.setTag(null);
         AppCompatImageView imageView = (AppCompatImageView) bindings[1];
         this.mboundView1 = imageView;
         imageView.setTag(null);
@@ -139,14 +139,14 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
             if ((dirty & 7) != 0) {
                 dirty |= checked ? 16 : 8;
             }
-            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), checked ? R.drawable.round_18_border_1_green_main : R.drawable.round_18_border_1_green_light);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.questionContainer.getContext(), checked ? R.drawable.round_18_border_1_green_main : R.drawable.round_18_border_1_green_light);
         } else {
             content = null;
             img = null;
             drawable = null;
         }
         if ((dirty & 7) != 0) {
-            this.container.setBackground(drawable);
+            this.questionContainer.setBackground(drawable);
         }
         if ((dirty & 5) != 0) {
             BindingAdapters.loadImage(this.mboundView1, img, false, null, 0, 0.0f, null);

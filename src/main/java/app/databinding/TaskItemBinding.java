@@ -78,7 +78,7 @@ public final class TaskItemBinding extends LiveControlBinding {
             this.titleText.setBackground(drawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, coinText);
-            ImageUtils.loadImage(this.avatarImage, taskIcon, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage(this.avatarImage, taskIcon, null, null, null, null);
             // messageText gets the task title and countText gets the remark, so the field names do
             // not describe their content.
             androidx.databinding.adapters.TextViewBindingAdapter.setText((BreakLineTextView) this.messageText, title);

@@ -250,12 +250,15 @@ public final class TitleTextBinding extends androidx.databinding.ViewDataBinding
     }
 
     public TitleTextBinding(View root) {
-        // This constructor always selects variant 1, whatever layout the root came from.
-        variant = 1;
         // Collects 2 views from the root: index 0 is the root LinearLayout and index 1 is the
         // title view.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
+    }
+
+    private TitleTextBinding(View root, Object[] bindings) {
         super(null, root, 0);
+        // This constructor always selects variant 1, whatever layout the root came from.
+        variant = 1;
         // Setting all bits marks everything dirty before the first bind; invalidateAll() then overwrites this
         // with 0x2.
         dirtyFlags = -1L;

@@ -64,7 +64,7 @@ public final class VideoPreviewBinding extends DialogActionBaseBinding {
             dirtyFlags = 0;
         }
         // run the pending bindings of the inflated preview stub, if any
-        androidx.databinding.ViewDataBinding binding = videoPreviewer.getBinding();
+        androidx.databinding.ViewDataBinding binding = dialogState.getBinding();
         // The child binding is null until the stub is inflated, so nothing runs before that.
         if (binding != null) {
             executeBindingsOn(binding);
