@@ -105,7 +105,7 @@ public final class AlbumBinding extends AlbumBindingBase {
                 updateLiveDataRegistration(1, contentLive);
                 LocalMediaFolder folder = contentLive != null ? (LocalMediaFolder) contentLive.getValue() : null;
                 if (folder != null) {
-                    folderName = folder.b();
+                    folderName = folder.getFolderName();
                 }
             }
         }

@@ -179,10 +179,10 @@ public final class AlleriaItemBinding extends ViewDataBinding {
                 boolean noTint;
                 if (itemFlags != 0L) {
                     if (menuItem2 != null) {
-                        tintColorRes = menuItem2.iconTintColorRes;
-                        icon = menuItem2.icon;
-                        str = menuItem2.text;
-                        colorRes = menuItem2.colorRes;
+                        tintColorRes = menuItem2.getIconTintColorRes();
+                        icon = menuItem2.getIcon();
+                        str = menuItem2.getText();
+                        colorRes = menuItem2.getColorRes();
                     } else {
                         icon = null;
                         str = null;
@@ -242,12 +242,12 @@ public final class AlleriaItemBinding extends ViewDataBinding {
                 String str3 = null;
                 if (selectedFlags != 0L) {
                     if (menuItem3 != null) {
-                        z = menuItem3.selected;
+                        z = menuItem3.getChecked();
                     }
                     // The text only rebinds on an item change or a full rebind (mask 0x5). A
                     // selected-only change (0x2) just toggles the icon's visibility.
                     if ((j10 & 5L) != 0L && menuItem3 != null) {
-                        str3 = menuItem3.text;
+                        str3 = menuItem3.getText();
                     }
                 }
                 if ((j10 & 5L) != 0L) {

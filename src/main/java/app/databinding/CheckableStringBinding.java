@@ -215,7 +215,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
                         itemValueValue = ((itemValue) != null) ? itemValue.getValue() : null;
                     }
                     // read itemValue.checked
-                    itemValueIsCheckedItemValue = ((itemValue) != null) ? itemValue.checked : false;
+                    itemValueIsCheckedItemValue = ((itemValue) != null) ? itemValue.getChecked() : false;
 
                     // The bits 0x8 and 0x10 only record which branch was taken; nothing later
                     // reads them.
@@ -266,7 +266,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
                         itemValueValue = ((itemValue) != null) ? itemValue.getValue() : null;
                     }
                     // read itemValue.checked
-                    itemValueIsCheckedItemValue = ((itemValue) != null) ? itemValue.checked : false;
+                    itemValueIsCheckedItemValue = ((itemValue) != null) ? itemValue.getChecked() : false;
 
                     if((dirtyFlagsLocal & 0x7) != 0) {
                         if(itemValueIsCheckedItemValue) {

@@ -72,7 +72,7 @@ public abstract class ChoiceFormBinding extends androidx.databinding.ViewDataBin
         // optionEight is passed as a plain RadioButton, yet it is stored in an
         // AppCompatRadioButton field. This cast is implicit and fails to compile if the types
         // differ.
-        this.optionEight = optionEight;
+        this.optionEight = (AppCompatRadioButton) optionEight;
     }
 
     /**

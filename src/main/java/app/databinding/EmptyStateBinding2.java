@@ -8,7 +8,7 @@ import com.dormeren.app.R;
 /**
  * Binding for the empty-state layout. It has no variables, so a rebind only clears its flags.
  */
-public final class EmptyStateBinding2 extends EmptyStateBinding {
+public final class EmptyStateBinding2 extends BaseBinding {
     /**
      * Maps view ids to slots 1 to 3. These views are located but have no fields here.
      */

@@ -81,8 +81,8 @@ public final class MediaItemBinding extends SingleTextBindingBase {
         String mediaPath = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // read textView.b()
-            mediaPath = localMedia == null ? null : localMedia.b();
+            // read textView.getAvailablePath()
+            mediaPath = localMedia == null ? null : localMedia.getAvailablePath();
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -475,7 +475,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
                 LocalMedia media = avatar != null ? (LocalMedia) avatar.getValue() : null;
                 // A media item with an empty path still counts as present for hasAvatar, but keeps
                 // the avatar alpha at 0.
-                avatarPath = media != null ? media.b() : null;
+                avatarPath = media != null ? media.getAvailablePath() : null;
                 hasAvatar = media != null;
                 isImageEmpty = media == null;
                 boolean isPathEmpty = TextUtils.isEmpty(avatarPath);
