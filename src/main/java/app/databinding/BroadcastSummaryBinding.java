@@ -199,7 +199,7 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
                     duration = 0L;
                     price = null;
                 }
-                showDuration = DurationFormatter.format(duration);
+                showDuration = DurationFormatter.INSTANCE.formatDuration(duration);
         } else {
             price = null;
             showDuration = null;

@@ -176,7 +176,7 @@ class CheckableMediaItemBinding(
 
                 // Duration is divided by 1000 before formatting, so 65000 becomes 65; with no
                 // media it formats 0.
-                durationTextStr = DurationFormatter.format(currentDuration / 1000)
+                durationTextStr = DurationFormatter.formatDuration(currentDuration / 1000)
             }
             if ((dirtyFlags and 21L) != 0L) {
                 val checked = media?.checked == true

@@ -22,7 +22,7 @@ import app.media2.DurationFormatter;
  * Binds the end-of-broadcast summary; variable 42 is the end data stored in target, and 81 is the
  * broadcast stored in avatarView.
  */
-public final class LiveEndBinding extends MessageBindingBase {
+public final class LiveEndBinding extends ViewBindingBase {
 	public static final SparseIntArray viewsWithIds;
 	static {
 		viewsWithIds = new SparseIntArray();
@@ -48,7 +48,7 @@ public final class LiveEndBinding extends MessageBindingBase {
 		LinearLayout durationLayout = (LinearLayout) views[9];
 		Flow tableFlow = (Flow) views[7];
 		LinearLayout viewersLayout = (LinearLayout) views[8];
-		((AppCompatImageView) avatarImage).setTag(null);
+		((AppCompatImageView) ownerView).setTag(null);
 		nameText.setTag(null);
 		((LinearLayout) views[0]).setTag(null);
 		coverImage = (ImageFilterView) views[1];
@@ -66,7 +66,7 @@ public final class LiveEndBinding extends MessageBindingBase {
 	public final boolean setVariable(int variableId, Object variable) {
 		boolean set = true;
 		if (42 == variableId) {
-			target = (BroadCastEnd) variable;
+			mTarget = (BroadCastEnd) variable;
 			synchronized (this) {
 				dirtyFlags |= 4L;
 			}
@@ -95,7 +95,7 @@ public final class LiveEndBinding extends MessageBindingBase {
 			dirty = dirtyFlags;
 			dirtyFlags = 0L;
 		}
-		BroadCastEnd end = (BroadCastEnd) target;
+		BroadCastEnd end = (BroadCastEnd) mTarget;
 		SimpleBroadcast broadcast = (SimpleBroadcast) avatarView;
 		// Bits 4 and 16 mean new end data or the initial bind; with no end data the view shows "0"
 		// and zero duration.
@@ -113,7 +113,7 @@ public final class LiveEndBinding extends MessageBindingBase {
 				totalAudienceNumber = 0;
 			}
 			audienceText = String.valueOf(totalAudienceNumber);
-			durationText = DurationFormatter.format(duration);
+			durationText = DurationFormatter.INSTANCE.formatDuration(duration);
 		} else {
 			audienceText = null;
 			durationText = null;
@@ -166,7 +166,7 @@ public final class LiveEndBinding extends MessageBindingBase {
 		if ((dirty & 19L) != 0L) {
 			// The avatar loads with 1.0F and the cover with 0.0F; the meaning of these arguments
 			// is not visible from this code.
-			BindingAdapters.loadImage((AppCompatImageView) avatarImage, reachableAvatar, false, null, 0, 1.0F, null);
+			BindingAdapters.loadImage((AppCompatImageView) ownerView, reachableAvatar, false, null, 0, 1.0F, null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameView, username);
 		}
 		if ((dirty & 26L) != 0L) {

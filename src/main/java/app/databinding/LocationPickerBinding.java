@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.LiveData;
 
 import app.callback.LocationViewModel;
-import app.livedata.ContentStateLiveData;
 import state.ContentState;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
@@ -75,10 +74,10 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
     @Override
     public final boolean onFieldChange(int fieldIndex, Object observable, int sourceId) {
         boolean notify = false;
-        ContentStateLiveData liveData;
+        LiveData liveData;
         switch(fieldIndex) {
             case 0:
-                liveData = (ContentStateLiveData)observable;
+                liveData = (LiveData) observable;
                 if (sourceId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -87,7 +86,7 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
                 }
                 break;
             case 1:
-                liveData = (ContentStateLiveData)observable;
+                liveData = (LiveData) observable;
                 if (sourceId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -96,7 +95,7 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
                 }
                 break;
             case 2:
-                liveData = (ContentStateLiveData)observable;
+                liveData = (LiveData) observable;
                 if (sourceId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -133,7 +132,7 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
             // full rebind.
             if ((dirtyFlags & 0x19L) != 0L) {
                 if (viewModel != null) {
-                    countryLiveData = viewModel.locationUiState;
+                    countryLiveData = viewModel.getLocationUiState();
                 } else {
                     countryLiveData=null;
                 }
@@ -157,7 +156,7 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
             LiveData<ContentState> stateLiveData=null;
             if ((dirtyFlags & 0x1AL) != 0L) {
                 if (viewModel != null) {
-                    stateLiveData = viewModel.statesUiState;
+                    stateLiveData = viewModel.getStatesUiState();
                 } else {
                     stateLiveData=null;
                 }
@@ -176,7 +175,7 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
                 if (viewModel != null) {
                     // The third observed slot reads countriesUiState, and its state drives
                     // secondStateLayout below.
-                    cityLiveData = viewModel.countriesUiState;
+                    cityLiveData = viewModel.getCountriesUiState();
                 } else {
                     cityLiveData=null;
                 }

@@ -10,7 +10,7 @@ import com.dormeren.app.R;
 /**
  * Only bit 2 is ever set, by m(); c() clears it without updating any view.
  */
-public final class LuckyWheelBinding extends BaseCardBinding {
+public final class LuckyWheelBinding extends BaseBinding {
     public static final SparseIntArray ID_MAP = new SparseIntArray();
     public long dirtyFlags;
 

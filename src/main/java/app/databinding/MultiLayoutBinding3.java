@@ -413,8 +413,8 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                     // Both times are scaled by 1000 before formatting, so a stored 5400 reaches
                     // formatClock as 5400000.
                     tillTime *= 1000;
-                    startTimeString = DurationFormatter.formatClock(fromTime * 1000);
-                    String endTimeString = DurationFormatter.formatClock(tillTime);
+                    startTimeString = DurationFormatter.INSTANCE.formatClock(fromTime * 1000);
+                    String endTimeString = DurationFormatter.INSTANCE.formatClock(tillTime);
                     String withSeparator = StringUtils.concat(startTimeString, " - ");
                     startTimeString = StringUtils.concat(withSeparator, endTimeString);
 
