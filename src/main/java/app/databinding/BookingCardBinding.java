@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.room.LiveRoomViewModel;
 import app.media2.ImageUtils;
-import rating.MentionBinder;
 
 import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
@@ -416,7 +415,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
             BindingAdapters.setVisible(this.descriptionText, hasIntro);
             BindingAdapters.setVisible(this.genderLayout, showHealerBadge);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, scoreText);
-            MentionBinder.setRating(this.mboundView9, healerScore);
+            BindingAdapters.setRating(this.mboundView9, healerScore);
         }
         if ((dirtyFlags & 0x205) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);

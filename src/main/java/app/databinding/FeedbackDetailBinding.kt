@@ -27,7 +27,6 @@ import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
 import app.ui.toggle.ClickHandler
 import images.ImageLoader
 import listeners.LiveTypeListener
-import ratings.MentionBinder
 import textinput.ContentChangeListener
 
 /**
@@ -355,7 +354,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
         }
         if ((dirtyFlags and 0x14aL) != 0L) {
             // With no request the bar is reset to 0.0 rather than left at its old value.
-            MentionBinder.setRating(this.ratingBar, score)
+            BindingAdapters.setRating(this.ratingBar, score)
         }
     }
 

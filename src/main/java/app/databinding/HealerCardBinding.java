@@ -10,7 +10,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binders.MentionBinder;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
@@ -154,7 +153,7 @@ public final class HealerCardBinding extends RatingItemBinding {
         }
         if (itemFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, name);
-            MentionBinder.setRating((PercentRatingBar) this.ratingBar, score);
+            BindingAdapters.setRating((PercentRatingBar) this.ratingBar, score);
             BindingAdapters.loadImage((ImageFilterView) this.avatarView, avatar, false, null, 44, 0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerScoreView, healerScore);
         }

@@ -24,7 +24,6 @@ import com.dormeren.app.feat.gift.entity.GiftInfo
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
 import app.coupon.ComposerHelper
 import app.time.DateUtils
-import app.rating.MentionBinder
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -484,7 +483,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                     name = (labelView as AppCompatTextView).resources.getString(R.string.day_index, days)
                     // This layout shows coins with a "+" through ComposerHelper, while variant 0
                     // appends the localized coins word.
-                    coinText = ComposerHelper.concat(coins, "+")
+                    coinText = StringUtils.concat(coins, "+")
                 } else {
                     coinText = null
                 }
@@ -577,7 +576,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
             if ((flags and 6L) != 0L) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, dayText)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(iconView as AppCompatTextView, comment)
-                MentionBinder.setRating(boundData as PercentRatingBar, alpha)
+                BindingAdapters.setRating(boundData as PercentRatingBar, alpha)
             }
             if (dirty != 0L) {
                 BindingAdapters.loadImage(frameView as ImageFilterView, avatar, false, null, 0, 0.0f, null)

@@ -19,7 +19,6 @@ import com.dormeren.app.ui.post.create.entity.CheckableLocalMediaFolder
 import com.dormeren.app.ui.post.entity.Post
 import com.helper.base.widgets.RatioSizeFrameLayout
 import com.luck.picture.lib.entity.LocalMediaFolder
-import app.text.ComposerHelper
 import app.balance.BalanceViewModel
 import app.balance.PurchasePlanCoroutine
 import app.profile.ui.UserSession
@@ -259,7 +258,7 @@ class ItemDataBinding private constructor(
                     // through q as bit 1 and re-runs only the enable check.
                     updateLiveDataRegistration(0, balance)
                     if (flags and 10L != 0L) {
-                        number = ComposerHelper.concat(data?.number ?: 0, "")
+                        number = StringUtils.concat(data?.number ?: 0, "")
                     }
                     val priceStr = data?.price
                     val balanceValue = balance?.value as Long?

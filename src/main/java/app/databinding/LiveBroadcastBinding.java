@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.Bindings;
 import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
 import com.dormeren.app.ui.live.entity.SimpleBroadcast;
@@ -26,7 +25,6 @@ import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import app.media2.ImageUtils;
 import app.live.room.LiveRoomViewModel;
-import rating.RatingBindings;
 
 /**
  * Binding for a live broadcast card showing cover, badges, host, healer rating and the book
@@ -347,15 +345,15 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
             this.bookButton.setSelected(booked);
         }
         if ((j & 0x202L) != 0L) {
-            Bindings.setHtml(this.introText, intro);
+            BindingAdapters.setHtml(this.introText, intro);
             BindingAdapters.setVisible(this.healerLayout, isHealer);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreLabel);
-            RatingBindings.setRating(this.ratingBar, healerScore);
+            BindingAdapters.setRating(this.ratingBar, healerScore);
         }
         // 0x205 adds the host bit 1, so a host change alone reloads the name and avatar.
         if ((j & 0x205L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hostNameText, username);
-            Bindings.loadImage(this.hostAvatar, reachableAvatar, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.hostAvatar, reachableAvatar, false, null, 0, 0.0F, null);
         }
         if (badgeDirty != 0L) {
             ImageUtils.INSTANCE.loadImage(this.coverImage, coverUrl, null, null, null, null);

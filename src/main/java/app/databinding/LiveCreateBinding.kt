@@ -466,7 +466,7 @@ class LiveCreateBinding private constructor(
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelTitleLabel, channelTitleCountText)
 		}
 		if ((dirtyFlags and 0x4060L) != 0L) {
-			ViewAdapters.loadImage(this.coverImage, coverPath, false, null, 0, 0.0f, null)
+			BindingAdapters.loadImage(this.coverImage, coverPath, false, null, 0, 0.0f, null)
 		}
 		if ((dirtyFlags and 0x4010L) != 0L) {
 			BindingAdapters.setVisible(this.healerText, isHealer)

@@ -7,12 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.ViewDataBinding
 import app.format.NumberUtils
-import app.text.StringHelper
 import com.dormeren.app.BR
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.order.entity.OrderUser
-import com.bumptech.glide.AppUtils
 import app.databinding.BindingAdapters
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -214,8 +212,8 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
                 if ((dirtyFlags and 0x21L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (!introEmpty) 0x2000L else 0x1000L)
                 }
-                durationText = StringHelper.builderOf(minutesText).append(remarkText.resources.getString(R.string.mins)).toString()
-                totalDurationText = StringHelper.builderOf(minutesText).append(totalText.resources.getString(R.string.mins)).toString()
+                durationText = StringBuilder(minutesText).append(remarkText.resources.getString(R.string.mins)).toString()
+                totalDurationText = StringBuilder(minutesText).append(totalText.resources.getString(R.string.mins)).toString()
             } else {
                 scheduleTimeText = null
                 hasParticipants = false
@@ -584,7 +582,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
             BindingAdapters.setVisible(itemsList, hasParticipants)
             // The participant list is submitted even when it is null; its visibility is controlled
             // separately by hasParticipants.
-            AppUtils.submitList(itemsList, participants, null)
+            BindingAdapters.setModels(itemsList, participants, null)
             BindingAdapters.setVisible(groupSessionViews, isGroupSession)
             BindingAdapters.setVisible(statusIcon, isTime)
             BindingAdapters.setTextValue(dateText, peopleCountOrType)

@@ -12,7 +12,6 @@ import app.adapter.ModelAdapter
 import app.live.room.LiveRoomViewModel2
 import app.alrovan.TypedList
 import app.paging.RefreshState
-import app.screen.RecyclerViewUtils
 
 /**
  * Binds the order list screen: a RecyclerView inside a PageRefreshLayout, driven by three LiveData
@@ -220,7 +219,7 @@ class OrderListBinding private constructor(
         } else {
           emptyList()
         }
-        RecyclerViewUtils.setModels(recyclerView, models)
+        BindingAdapters.setModels(recyclerView, models)
       }
     }
     if ((0x19L and flags) != 0L) {

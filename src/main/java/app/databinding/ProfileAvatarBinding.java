@@ -12,7 +12,6 @@ import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
 
-import image.ImageBindings;
 import app.profile.ui.UserSession;
 
 /**
@@ -66,7 +65,7 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
       }
       if (changed != 0L) {
          // A null URL is still passed so the view is reset when there is no user.
-         ImageBindings.loadImage(this.avatarView, avatarUrl, false, null, 0, 0.0F, null);
+         BindingAdapters.loadImage(this.avatarView, avatarUrl, false, null, 0, 0.0F, null);
       }
    }
 

@@ -23,7 +23,6 @@ import app.format.NumberUtils
 import app.elrotro.LiveHomeViewModel
 import app.core2.CoreHelper
 import app.media2.ImageUtils
-import app.mention.MentionBinder
 import app.notification.NotificationViewModel
 import app.page.PageLiveData
 import app.profile.ui.UserSession
@@ -468,7 +467,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             androidx.databinding.adapters.TextViewBindingAdapter.setText(bioText, introWithLanguage)
             BindingAdapters.setVisible(bioText, hasIntro)
             BindingAdapters.setVisible(ratingContainer, isHealer)
-            MentionBinder.setRating(ratingBar, healerScore)
+            BindingAdapters.setRating(ratingBar, healerScore)
             BindingAdapters.setVisible(tagsLayout, isHealer)
             chatIcon.setImageResource(levelIconRes)
             BindingAdapters.setVisible(chatIcon, isNotHealer)

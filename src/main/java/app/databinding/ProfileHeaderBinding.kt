@@ -26,7 +26,6 @@ import app.core2.CoreHelper
 import app.format.NumberUtils
 import app.ui.toggle.ClickHandler
 import app.media2.ImageUtils
-import mention.MentionBinder
 import profile.ProfileViewModel
 import app.data.repo.FriendshipViewModel
 import app.profile.ui.UserSession
@@ -567,7 +566,7 @@ class ProfileHeaderBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(bioText, introWithLanguage)
             BindingAdapters.setVisible(bioText, hasIntro)
             BindingAdapters.setVisible(bioFrame, isHealer)
-            MentionBinder.setRating(ratingBar, healerScore)
+            BindingAdapters.setRating(ratingBar, healerScore)
             BindingAdapters.setVisible(statsRow, isHealer)
             ImageUtils.run { healerIconView.loadImage(healerIcon, 16.0f, null, null, null) }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerIconContentView, healerIconContent)

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.Bindings;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
 import app.prediction.TarotViewModel;
@@ -232,7 +231,7 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
         if ((0xaL & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reversedMeaningText, meaningReversed);
-            Bindings.loadImage(this.cardImage, fileName, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.cardImage, fileName, false, null, 0, 0.0F, null);
             // The rotation call is guarded by the platform level the base class reports.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.cardImage.setRotation(rotation);

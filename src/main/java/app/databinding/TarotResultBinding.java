@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prediction.TarotViewModel;
-import app.widget.RatingBarAdapters;
 
 import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
@@ -260,7 +259,7 @@ public final class TarotResultBinding extends TarotResultBindingBase {
             showHealer = false;
         }
         if (healerBindFlags != 0L) {
-            RatingBarAdapters.setRating(ratingBar, score);
+            BindingAdapters.setRating(ratingBar, score);
             BindingAdapters.loadImage(avatarView, reachableAvatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, username);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreView, scoreText);

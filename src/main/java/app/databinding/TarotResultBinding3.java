@@ -26,7 +26,6 @@ import com.dormeren.app.ui.predictions.entity.TarotQuestionResult;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
-import binder.MentionBinder;
 import app.wrapper.ClickHandler;
 import image.ImageLoader;
 import app.prediction.TarotViewModel;
@@ -377,7 +376,7 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
         }
         if (resultFlags != 0L) {
 
-            MentionBinder.bindRating(this.ratingBar, healerRatingScore);
+            BindingAdapters.setRating(this.ratingBar, healerRatingScore);
 
             BindingAdapters.loadImage(this.avatar, healerAvatar, false, null, 0, 0.0F, null);
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.checkin.entity.DailyTask;
 import com.dormeren.app.widgets.BreakLineTextView;
-import util.ComposerHelper;
 import app.media2.ImageUtils;
 
 /**
@@ -54,7 +55,7 @@ public final class TaskItemBinding extends LiveControlBinding {
                 status = task.getStatus();
             }
             // coinCount defaults to 0, so a null task still builds a coin label from 0.
-            coinText = ComposerHelper.concat(coinCount, "+");
+            coinText = StringUtils.concat(coinCount, "+");
             // Status 1 selects the alternate button drawable and the wait_collect text; any other
             // status, including null task, selects go_finish.
             boolean flag2 = status == 1;

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import app.callback.ActionCallback;
 import app.functions.Function0;
 import app.healer.report.ServiceListContinuation;
 import app.healer.report.ServiceViewModel;
 import logging.Logger2;
-import app.text.ArrayHashHelper;
 
 public final class ViewModelAction implements Function0 {
     public ServiceViewModel viewModel;
@@ -24,7 +25,7 @@ public final class ViewModelAction implements Function0 {
         switch (mode) {
             case 0: {
                 ServiceViewModel viewModel = this.viewModel;
-                Logger2.instance.log(ArrayHashHelper.concat(viewModel.searchKeyword.getValue(), "load more sinceId="));
+                Logger2.instance.log(StringUtils.concat(viewModel.searchKeyword.getValue(), "load more sinceId="));
                 viewModel.launch(new ServiceListContinuation(viewModel, null), new ActionCallback(viewModel, 17));
             }
             break;

@@ -1,0 +1,24 @@
+package com.dormeren.app.widgets.percentratingbar
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatRatingBar
+import com.dormeren.app.R
+
+/**
+ * A row of stars filled up to the score, in steps of ratingStep out of ratingTotalScore stars;
+ * it only shows the score unless ratingIsSupportDrag lets the user drag it.
+ */
+class PercentRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatRatingBar(context, attrs) {
+
+    init {
+        context.obtainStyledAttributes(attrs, R.styleable.PercentRatingBar).let {
+            numStars = it.getFloat(R.styleable.PercentRatingBar_ratingTotalScore, 5f).toInt()
+            stepSize = it.getFloat(R.styleable.PercentRatingBar_ratingStep, 0.1f)
+            isIndicator = !it.getBoolean(R.styleable.PercentRatingBar_ratingIsSupportDrag, false)
+            rating = it.getFloat(R.styleable.PercentRatingBar_ratingSelectedScore, 0f)
+            it.recycle()
+        }
+    }
+}
