@@ -16,7 +16,7 @@ class PercentRatingBar @JvmOverloads constructor(context: Context, attrs: Attrib
         context.obtainStyledAttributes(attrs, R.styleable.PercentRatingBar).let {
             numStars = it.getFloat(R.styleable.PercentRatingBar_ratingTotalScore, 5f).toInt()
             stepSize = it.getFloat(R.styleable.PercentRatingBar_ratingStep, 0.1f)
-            isIndicator = !it.getBoolean(R.styleable.PercentRatingBar_ratingIsSupportDrag, false)
+            setIsIndicator(!it.getBoolean(R.styleable.PercentRatingBar_ratingIsSupportDrag, false))
             rating = it.getFloat(R.styleable.PercentRatingBar_ratingSelectedScore, 0f)
             it.recycle()
         }
