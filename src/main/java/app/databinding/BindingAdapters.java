@@ -206,4 +206,12 @@ public final class BindingAdapters {
     public static void setHtml(TextView view, String html) {
         view.setText(html == null ? null : HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
+
+    /** refreshing other than TRUE ends the pull-to-refresh and load-more in progress. */
+    public static void setRefreshing(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, Boolean refreshing) {
+        if (!Boolean.TRUE.equals(refreshing)) {
+            layout.finishRefresh();
+            layout.finishLoadMore();
+        }
+    }
 }

@@ -35,8 +35,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
 
     constructor(view: View) : this(
         view,
-        ViewDataBinding.o(
-            view,
+        ViewDataBinding.mapBindings(null, view,
             9,
             null,
             sViewsWithIds

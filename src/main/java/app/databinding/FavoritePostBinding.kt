@@ -156,7 +156,7 @@ class FavoritePostBinding(
             this.refreshLayout.setEnableLoadMore(viewModelIsLoadingPostListIsEmptySinceId)
         }
         if (dirtyFlags and (0x34L shl 0) != 0L) {
-            com.bumptech.glide.f_2.o(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue)
+            BindingAdapters.setRefreshing(this.refreshLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue)
         }
         if (dirtyFlags and (0x38L shl 0) != 0L) {
             this.refreshLayout.emptyLayout = viewModelGetEmptyLayout

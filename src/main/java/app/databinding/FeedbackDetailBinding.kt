@@ -56,7 +56,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
      * Inflated views are collected into an 11-slot array; sViewsWithIds supplies slots 9 and 10,
      * which carry no expressions.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 11, null, sViewsWithIds)) {
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds)) {
     }
 
     /**

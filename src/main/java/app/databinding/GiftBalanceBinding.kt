@@ -20,8 +20,7 @@ class GiftBalanceBinding : BaseBinding {
 
     constructor(root: View) : this(
         root,
-        ViewDataBinding.o(
-            root,
+        ViewDataBinding.mapBindings(null, root,
             4,
             null,
             sViewsWithIds

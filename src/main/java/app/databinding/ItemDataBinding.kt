@@ -46,7 +46,7 @@ class ItemDataBinding private constructor(
      */
     constructor(layoutVariant: Int, view: View) : this(
         layoutVariant, view,
-        ViewDataBinding.o(view, bindingCount(layoutVariant), null, null),
+        ViewDataBinding.mapBindings(null, view, bindingCount(layoutVariant), null, null),
         localFieldCount(layoutVariant)
     )
 

@@ -20,7 +20,7 @@ class LevelCardBinding private constructor(view: View, os: Array<Any?>) :
      * The layout holds 20 tagged or id-mapped views; slots 12 to 19 come from the ids registered
      * below, and slots 12 and 5 go to the parent constructor.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 20, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 20, null, sViewsWithIds))
 
     val rootFrame: FrameLayout
     val levelLabel: AppCompatTextView

@@ -336,7 +336,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
             1 -> {
                 // The layout has 7 tagged views in variant 1 and 5 in variant 0; the indices below
                 // depend on that order.
-                val views = ViewDataBinding.o(root, 7, null, null)
+                val views = ViewDataBinding.mapBindings(null, root, 7, null, null)
                 primaryView = views[4] as ImageFilterView
                 secondaryView = views[0] as ConstraintLayout
                 primaryView.setTag(null)
@@ -360,7 +360,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                 setRootTag(root)
             }
             else -> {
-                val views = ViewDataBinding.o(root, 5, null, null)
+                val views = ViewDataBinding.mapBindings(null, root, 5, null, null)
                 primaryView = views[4] as AppCompatButton
                 secondaryView = views[3] as TimePicker
                 primaryView.setTag(null)

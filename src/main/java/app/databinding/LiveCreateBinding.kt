@@ -179,7 +179,7 @@ class LiveCreateBinding private constructor(
 	 * 35 is the number of slots in the bindings array, indices 0 to 34, and it must match the
 	 * largest index read above plus one.
 	 */
-	constructor(root: View) : this(root, ViewDataBinding.o(root, 35, null, viewIdIndexes))
+	constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 35, null, viewIdIndexes))
 
 	override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		// 179 is the only variable id this layout accepts; any other id returns false so the

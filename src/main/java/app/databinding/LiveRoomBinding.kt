@@ -45,7 +45,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
     val secondAudienceAvatar: ImageFilterView
     val thirdAudienceAvatar: ImageFilterView
 
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 19, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds))
 
     override fun executeBindings() {
         var localDirtyFlags: Long

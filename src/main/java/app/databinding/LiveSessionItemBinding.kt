@@ -34,7 +34,7 @@ class LiveSessionItemBinding private constructor(root: View, bindings: Array<Any
      * Collects eleven views; index 6 is the button and index 1 the cover image passed as base
      * fields.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 11, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds))
 
     @JvmField
     var mDirtyFlags: Long = -1

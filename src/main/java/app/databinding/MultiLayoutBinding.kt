@@ -25,7 +25,6 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.predictions.entity.Planet
-import com.bumptech.glide.ViewBindingAdapters
 import com.helper.base.widgets.RatioSizeLinearLayout
 import util.DateUtils
 import java.text.SimpleDateFormat
@@ -434,15 +433,15 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                 }
                 if (longValue != 0L) {
                     (firstView as RatioSizeLinearLayout).isSelected = isSelectedForGiftMainVM
-                    ViewBindingAdapters.setVisible(secondView as View, isSelectedForGiftMainVM)
+                    BindingAdapters.setVisible(secondView as View, isSelectedForGiftMainVM)
                 }
                 if ((flags and 5L) != 0L) {
                     BindingAdapters.loadImage(imageView, image, false, null, 0, 0.0f, null)
-                    ViewBindingAdapters.setText(titleView, name)
-                    ViewBindingAdapters.setText(subtitleView, giftPrice)
-                    ViewBindingAdapters.setVisible(subtitleView, isPriceVisible)
-                    ViewBindingAdapters.setText(thirdView as AppCompatTextView, giftPrice)
-                    ViewBindingAdapters.setVisible(thirdView as AppCompatTextView, isGiftVisible)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, name)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, giftPrice)
+                    BindingAdapters.setVisible(subtitleView, isPriceVisible)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdView as AppCompatTextView, giftPrice)
+                    BindingAdapters.setVisible(thirdView as AppCompatTextView, isGiftVisible)
                 }
             }
             1 -> {
@@ -534,15 +533,15 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                 }
                 if ((j and 13L) != 0L) {
                     (firstView as AppCompatButton).isEnabled = isEnableBook
-                    ViewBindingAdapters.setText(firstView as AppCompatButton, bookString)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(firstView as AppCompatButton, bookString)
                 }
                 if ((j and 9L) != 0L) {
                     ImageUtils.run { imageView as ImageFilterView.loadImage(coverImage, 135.0f, 155.0f, null, null) }
-                    ViewBindingAdapters.setText(titleView, bookingPrice)
-                    ViewBindingAdapters.setText(subtitleView, time3)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, bookingPrice)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, time3)
                 }
                 if ((j and 11L) != 0L) {
-                    ViewBindingAdapters.setText(thirdView as AppCompatTextView, title)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdView as AppCompatTextView, title)
                 }
             }
             2 -> {
@@ -590,7 +589,7 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                 }
                 if (changed != 0L) {
                     DrawableUtils.setIconByName(imageView, planetName, null)
-                    ViewBindingAdapters.setText(titleView, ptName)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, ptName)
                     val signView = fourthView as AppCompatImageView
                     // The asset name is the lowercased sign, for example "Leo" loads
                     // starsign/leo.svg; an empty or null sign leaves the previous image in place,
@@ -598,9 +597,9 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                     if (!sign.isNullOrEmpty()) {
                         ImageUtils.loadImage(signView, "file:///android_asset/starsign/${sign.lowercase()}.svg", null, 30)
                     }
-                    ViewBindingAdapters.setText(subtitleView, ptSign)
-                    ViewBindingAdapters.setText(thirdView as AppCompatTextView, houseText)
-                    ViewBindingAdapters.setText(secondView as AppCompatTextView, degreeText)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, ptSign)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdView as AppCompatTextView, houseText)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(secondView as AppCompatTextView, degreeText)
                 }
             }
             else -> {
@@ -687,10 +686,10 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                     }
                 }
                 if ((j and 17L) != 0L) {
-                    ViewBindingAdapters.setVisible(imageView, isEnablePartnerVisible)
+                    BindingAdapters.setVisible(imageView, isEnablePartnerVisible)
                     BindingAdapters.loadImage(fourthView as AppCompatImageView, signNameIcon, false, null, 0, 0.0f, null)
-                    ViewBindingAdapters.setText(titleView, partnerName)
-                    ViewBindingAdapters.setText(subtitleView, birthDate)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, partnerName)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, birthDate)
                 }
             }
         }

@@ -577,7 +577,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
         // Views are written only under the masks whose inputs changed, so a single-field update
         // leaves the other views untouched.
         if ((dirtyFlags and 0x21L) != 0L) {
-            BindingAdapters.setTextValue(titleText, bookedText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, bookedText)
             BindingAdapters.setVisible(titleText, showBooked)
             BindingAdapters.setVisible(itemsList, hasParticipants)
             // The participant list is submitted even when it is null; its visibility is controlled
@@ -585,19 +585,19 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
             BindingAdapters.setModels(itemsList, participants, null)
             BindingAdapters.setVisible(groupSessionViews, isGroupSession)
             BindingAdapters.setVisible(statusIcon, isTime)
-            BindingAdapters.setTextValue(dateText, peopleCountOrType)
-            BindingAdapters.setTextValue(countText, serviceCategory)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, peopleCountOrType)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, serviceCategory)
             BindingAdapters.setVisible(countText, hasService)
             BindingAdapters.setVisible(nameText, showName)
 
-            BindingAdapters.setTextValue(addressText, tag)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressText, tag)
             BindingAdapters.setTagCode(addressText, typeText)
-            BindingAdapters.setTextValue(emailText, scheduleTimeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emailText, scheduleTimeText)
             BindingAdapters.setVisible(emailText, deadlineVisible)
-            BindingAdapters.setTextValue(remarkText, durationText)
-            BindingAdapters.setTextValue(codeText, creditsText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(remarkText, durationText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(codeText, creditsText)
             BindingAdapters.setVisible(codeText, hasFee)
-            BindingAdapters.setTextValue(totalText, totalDurationText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(totalText, totalDurationText)
             BindingAdapters.setVisible(totalText, showTotal)
             BindingAdapters.setTextStyle(totalText, visibleStateText, null)
         }
@@ -611,14 +611,14 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
             statusImage.setImageResource(statusDrawableRes)
             BindingAdapters.setImageTint(statusImage, statusColorInt)
             BindingAdapters.setVisible(groupIcon, showGroupIcon)
-            BindingAdapters.setTextValue(phoneText, statusText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneText, statusText)
             BindingAdapters.setTextColor(phoneText, statusColorInt)
         }
         if ((dirtyFlags and 0x29L) != 0L) {
-            BindingAdapters.setTextValue(nameText, introText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, introText)
         }
         if ((dirtyFlags and 0x25L) != 0L) {
-            BindingAdapters.setTextValue(timeText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, title)
         }
     }
 

@@ -392,6 +392,6 @@ class OrderFormBinding private constructor(
      */
     constructor(root: View) : this(
         root,
-        ViewDataBinding.o(root, 23, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds)
     )
 }

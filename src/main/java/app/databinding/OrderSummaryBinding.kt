@@ -45,7 +45,7 @@ class OrderSummaryBinding private constructor(
   views[4] as AppCompatTextView
 ) {
   // The layout's views are mapped once and shared by the base class and this one
-  constructor(rootView: View) : this(rootView, ViewDataBinding.o(rootView, 12, null, viewsWithIds))
+  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 12, null, viewsWithIds))
 
   /**
    * Starts with every bit set so nothing is skipped before the first executeBindings.

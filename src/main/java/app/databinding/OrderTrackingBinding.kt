@@ -42,7 +42,7 @@ class OrderTrackingBinding private constructor(
   views[5] as AppCompatTextView
 ) {
   // The layout's views are mapped once and shared by the base class and this one
-  constructor(rootView: View) : this(rootView, ViewDataBinding.o(rootView, 14, null, viewsWithIds))
+  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 14, null, viewsWithIds))
 
   @JvmField
   var dirtyFlags: Long = -1L

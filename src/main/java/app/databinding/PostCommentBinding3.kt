@@ -37,7 +37,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
      * Builds the binding from the inflated root, collecting eight views by index; the constructor
      * casts index 0 to 6 to the view types the base class expects, so the layout order must match.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 8, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds))
 
     /**
      * Bit mask of pending work, starting as all ones so the first executeBindings sees every bit.

@@ -48,7 +48,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
   val followClickListener: ClickCallback = ClickCallback(1, 1, this)
   val favoriteClickListener: ClickCallback = ClickCallback(3, 1, this)
 
-  constructor(view: View) : this(view, ViewDataBinding.o(view, 13, null, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds))
 
   private constructor(view: View, os: Array<Any?>) : super(
       null,
@@ -115,21 +115,21 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
         mDirtyFlags = mDirtyFlags or 1L
       }
       this.notifyPropertyChanged(76)
-      this.t()
+      this.requestRebind()
     } else if (94 == variableId) {
       this.actionListener = value as MentionHandler?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 8L
       }
       this.notifyPropertyChanged(94)
-      this.t()
+      this.requestRebind()
     } else if (63 == variableId) {
       this.tagHandler = value as TagClickHandler?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 16L
       }
       this.notifyPropertyChanged(63)
-      this.t()
+      this.requestRebind()
     } else if (44 == variableId) {
       value as ExoPlayerHelper?
     } else if (176 == variableId) {
@@ -138,14 +138,14 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
         mDirtyFlags = mDirtyFlags or 64L
       }
       this.notifyPropertyChanged(176)
-      this.t()
+      this.requestRebind()
     } else if (113 == variableId) {
       this.author = value as PostCommentViewModel?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 128L
       }
       this.notifyPropertyChanged(113)
-      this.t()
+      this.requestRebind()
     } else {
       return false
     }
@@ -236,7 +236,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       mDirtyFlags = mDirtyFlags or 16L
     }
     this.notifyPropertyChanged(63)
-    this.t()
+    this.requestRebind()
   }
 
   override fun setActionListener(actionListener: MentionHandler?) {
@@ -245,7 +245,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       mDirtyFlags = mDirtyFlags or 8L
     }
     this.notifyPropertyChanged(94)
-    this.t()
+    this.requestRebind()
   }
 
   override fun setAuthor(author: PostCommentViewModel?) {
@@ -254,7 +254,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       mDirtyFlags = mDirtyFlags or 128L
     }
     this.notifyPropertyChanged(113)
-    this.t()
+    this.requestRebind()
   }
 
   override fun setBadge(badge: FriendshipViewModel?) {
@@ -263,7 +263,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       mDirtyFlags = mDirtyFlags or 64L
     }
     this.notifyPropertyChanged(176)
-    this.t()
+    this.requestRebind()
   }
 
   /**

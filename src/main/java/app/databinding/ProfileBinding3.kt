@@ -16,7 +16,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import com.bumptech.glide.f_2
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.drake.brv.PageRefreshLayout
 import app.format.NumberUtils
@@ -522,7 +521,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             BindingAdapters.setModels(giftList, list, null)
         }
         if ((dirtyFlags and 0x8880L) != 0L) {
-            f_2.o(refreshLayout, liveStreamsError)
+            BindingAdapters.setRefreshing(refreshLayout, liveStreamsError)
         }
         if ((dirtyFlags and 0x8900L) != 0L) {
             refreshLayout.setEnableLoadMore(hasSendText)

@@ -238,7 +238,7 @@ class ProfileMenuBinding private constructor(
             BindingAdapters.setVisible(mBackgroundView, showBackground)
         }
         if (dirtyFlags and 98L != 0L) {
-            BindingAdapters.setText(mCountText, countTextValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mCountText, countTextValue)
             BindingAdapters.setVisible(mCountText, showCountText)
         }
         if (dirtyFlags and 97L != 0L) {

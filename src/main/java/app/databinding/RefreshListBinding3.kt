@@ -109,7 +109,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
         }
         if (dirtyFlags and 14 != 0L) {
             // A null view model or LiveData value passes null here.
-            com.bumptech.glide.f_2.o(refreshLayout, viewModelIsSearchingGet)
+            BindingAdapters.setRefreshing(refreshLayout, viewModelIsSearchingGet)
         }
         if (dirtyFlags and 13 != 0L) {
             this.refreshLayout.setEnableLoadMore(androidxDatabindingViewDataBindingSafeUnboxViewModelKeywordGetIsEmpty)

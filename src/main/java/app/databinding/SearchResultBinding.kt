@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.widgets.SimpleSearchBar
-import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
 import app.viewmodel.PostViewModel
 
@@ -138,7 +137,7 @@ class SearchResultBinding private constructor(root: View, bindings: Array<Any?>)
         }
 
         if ((dirtyFlags and 0x19L) != 0L) {
-            f_2.o(this.refreshLayout, viewModelIsRefreshing)
+            BindingAdapters.setRefreshing(this.refreshLayout, viewModelIsRefreshing)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             val refreshLayout = this.refreshLayout
