@@ -16,7 +16,6 @@ import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.alleria.entity.AlleriaResult
 import com.dormeren.app.widgets.VariantSimpleTitle
 import com.drake.statelayout.StateLayout
-import util.DateUtils
 import state.ContentState
 import app.mirelia.AlleriaViewModel
 import java.text.SimpleDateFormat
@@ -268,7 +267,7 @@ class AlleriaFragmentBinding
                 // 1000 becomes 1000000 ms. A partner with no date of birth keeps 0 and formats as
                 // the epoch date instead of leaving the text empty.
                 val secondaryMillis = statePartnerDateOfBirth * 1000L
-                val secondaryDate = DateUtils.toDate(secondaryMillis, secondaryMillis, "timeInMillis")
+                val secondaryDate = java.util.Date(secondaryMillis)
                 stateSimpleDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(secondaryDate)
             }
             if (dirtyFlagsLocal and 0xb0L != 0L) {
@@ -285,7 +284,7 @@ class AlleriaFragmentBinding
                     partnerSignNameIcon = primaryPartner.signNameIcon
                 }
                 val primaryMillis = primaryPartnerDateOfBirth * 1000L
-                val primaryDate = DateUtils.toDate(primaryMillis, primaryMillis, "timeInMillis")
+                val primaryDate = java.util.Date(primaryMillis)
                 dobToDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(primaryDate)
             }
         }

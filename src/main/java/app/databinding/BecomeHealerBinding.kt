@@ -20,7 +20,6 @@ import com.dormeren.app.widgets.SimpleTitle
 import app.core.ActionHandler
 import app.healer.report.HealerViewModel
 import app.profile.ui.UserSession
-import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -528,7 +527,7 @@ class BecomeHealerBinding private constructor(
 					// the request stores the birth date in seconds
 					val ldateOfBirth=(dateOfBirth
 						?:0L)*1000L
-					val date=DateUtils.toDate(ldateOfBirth,ldateOfBirth,"timeInMillis")
+					val date=java.util.Date(ldateOfBirth)
 					// Uses the device locale, so the digits and the calendar follow the user's
 					// settings.
 					val sdf=SimpleDateFormat("dd/MM/yyyy",Locale.getDefault())

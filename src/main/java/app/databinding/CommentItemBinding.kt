@@ -14,7 +14,6 @@ import app.flow3.PostCommentViewModel
 import app.callback.ClickCallback
 import mention.MentionHandler
 import app.social.MentionBinder
-import app.time.DateUtils
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.post.entity.PostComment
@@ -137,11 +136,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
                 // empty content hides the view.
                 hasComment = TextUtils.isEmpty(commentText)
                 hasComment = !hasComment
-                val tempDate = DateUtils.toDate(
-                    commentCreatedAt,
-                    commentCreatedAt,
-                    "timeInMillis"
-                )
+                val tempDate = java.util.Date(commentCreatedAt)
                 // Day/month/year in the device's default locale, for example 05/03/2024.
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val commentCreateDate = sdf.format(tempDate)

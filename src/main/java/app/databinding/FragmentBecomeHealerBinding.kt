@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.healer.report.BecomeHealerViewModel
 import app.profile.ui.UserSession
-import app.util.DateUtils
 import com.dormeren.app.R
 import com.dormeren.app.feat.user.entity.Gender
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
@@ -537,7 +536,7 @@ class FragmentBecomeHealerBinding private constructor(
                     val formModelHealerRequestDateOfBirth: Long? = formModelHealerRequest?.dateOfBirth
                     // dateOfBirth is stored in seconds
                     val dateOfBirthMillis = (formModelHealerRequestDateOfBirth ?: 0L) * 1000L
-                    val dateOfBirthDate = DateUtils.toDate(dateOfBirthMillis, dateOfBirthMillis, "timeInMillis")
+                    val dateOfBirthDate = java.util.Date(dateOfBirthMillis)
                     formModelHealerRequestDateOfBirthText =
                         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(dateOfBirthDate)
                 }
@@ -633,7 +632,7 @@ class FragmentBecomeHealerBinding private constructor(
         if ((dirtyFlags and 0x20000000L) != 0L) {
             // astrologerStart is stored in seconds
             val astrologerStartMillis = formModelHealerRequestAstrologerStartLong * 1000L
-            val astrologerStartDate = DateUtils.toDate(astrologerStartMillis, astrologerStartMillis, "timeInMillis")
+            val astrologerStartDate = java.util.Date(astrologerStartMillis)
             formModelHealerRequestAstrologerStartText =
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(astrologerStartDate)
         }

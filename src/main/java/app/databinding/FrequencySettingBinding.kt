@@ -23,7 +23,6 @@ import app.live.config.RepeatOptions
 import app.ui.dialog.MenuItem
 import listeners.PickerListenerAdapter
 import logging.android.DescriptionListener
-import utils.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -127,7 +126,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 // Date needs, so 86400 becomes 86400000. A missing value formats as the epoch
                 // date.
                 val millis = (viewModelTomorrowStart?.mValue ?: 0L) * 1000L
-                val date = DateUtils.toDate(millis, millis, "timeInMillis")
+                val date = java.util.Date(millis)
                 dateText = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
             }
             if(dirtyFlags and 0x502L != 0L) {

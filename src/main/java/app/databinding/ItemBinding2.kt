@@ -23,7 +23,6 @@ import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.feat.gift.entity.GiftInfo
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
 import app.coupon.ComposerHelper
-import app.time.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -561,7 +560,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                         // A null score leaves the rating at 0 rather than keeping the old value.
                         alpha = score
                     }
-                    val d = DateUtils.toDate(millis, millis, "timeInMillis")
+                    val d = java.util.Date(millis)
                     // The date is formatted as day/month/year using the device's default locale. A
                     // null feedback gives a timestamp of 0.
                     dayText = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(d)

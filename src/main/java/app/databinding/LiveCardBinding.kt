@@ -18,7 +18,6 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.media2.ImageUtils
-import time.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -236,7 +235,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                         val credits = mboundView6.resources.getQuantityString(R.plurals.credit_count, 10, totalFee)
                         // Times are stored in seconds, so 1700000000 becomes 1700000000000 ms.
                         val millis = 1000L * scheduleEndTime
-                        val date = DateUtils.toDate(millis, millis, "timeInMillis")
+                        val date = java.util.Date(millis)
                         val formattedDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                         // Gives text such as "15/11/2023 · " followed by the credit text.
                         dateAndCredits = StringUtils.concat("$formattedDate \u00b7 ", credits)

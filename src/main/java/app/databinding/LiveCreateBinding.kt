@@ -38,7 +38,6 @@ import app.ui.toggle.ViewClickListener
 import logging.Logger
 import app.live3.VideoLiveType
 import app.profile.ui.UserSession
-import util.DateUtils
 import widget.TitleChangeListener
 
 import java.text.SimpleDateFormat
@@ -410,7 +409,7 @@ class LiveCreateBinding private constructor(
 				timeText = SimpleDateFormat("HH:mm", Locale.getDefault()).format(scheduledDate)
 			}
 			if ((dirtyFlags and 0x8000L) != 0L) {
-				val scheduledDate = DateUtils.toDate(millis, millis, "timeInMillis")
+				val scheduledDate = java.util.Date(millis)
 				dateText = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(scheduledDate)
 			}
 		}

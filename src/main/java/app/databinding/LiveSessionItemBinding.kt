@@ -16,7 +16,6 @@ import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.media2.ImageUtils
-import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -144,7 +143,7 @@ class LiveSessionItemBinding private constructor(root: View, bindings: Array<Any
                 // For example, 5400 seconds gives hours 1 and minutes 30, shown as "1h 30m".
                 val hours = (durationSeconds / 3600).toInt()
                 val minutes = (durationSeconds % 3600 / 60).toInt()
-                val durationString = DateUtils.format(arrayOf<Any?>(hours, minutes), 2, "%dh %02dm", "format(...)")
+                val durationString = String.format("%dh %02dm", *arrayOf<Any?>(hours, minutes))
 
                 val date = Date(scheduledMillis)
                 broadcastScheduledTimeString = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(date)

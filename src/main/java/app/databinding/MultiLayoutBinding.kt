@@ -26,7 +26,6 @@ import com.dormeren.app.ui.predictions.entity.CreateUserRequest
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.predictions.entity.Planet
 import com.helper.base.widgets.RatioSizeLinearLayout
-import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -633,7 +632,7 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                         // dateOfBirth is treated as epoch seconds, multiplied to milliseconds
                         // before formatting.
                         val j5 = 1000L * dateOfBirth
-                        val date = DateUtils.toDate(j5, j5, "timeInMillis")
+                        val date = java.util.Date(j5)
                         birthDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                     } else {
                         birthDate = null

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.format.NumberUtils
 import app.media2.ImageUtils
-import app.time.DateUtils
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.bumptech.glide.e_2
@@ -160,7 +159,7 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
                     formattedFee
                 )
                 // Seconds are scaled by 1000 first, so 86400 becomes 86,400,000 ms.
-                val date = DateUtils.toDate(scheduledMillis, scheduledMillis, "timeInMillis")
+                val date = java.util.Date(scheduledMillis)
                 scheduleDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                 durationLabel = "$durationMinutes ${durationText.resources.getString(R.string.mins)}"
             } else {

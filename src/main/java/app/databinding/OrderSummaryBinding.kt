@@ -21,7 +21,6 @@ import app.format.NumberUtils
 import app.media2.ImageUtils
 import app.status.OrderStatusCodes
 import app.status.StatusAppearance
-import app.time.DateUtils
 
 /**
  * Binds one order row: cover, tag title, category, credit count, schedule date, status styling and
@@ -216,7 +215,7 @@ class OrderSummaryBinding private constructor(
         val millis = scheduleTime * 1000L
         hasCategory = !empty
         quantityString = summaryText.resources.getQuantityString(R.plurals.credit_count, count, formattedFee)
-        val date = DateUtils.toDate(millis, millis, "timeInMillis")
+        val date = java.util.Date(millis)
         formattedDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
       } else {
         quantityString = null

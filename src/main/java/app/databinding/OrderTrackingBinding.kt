@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import app.format.NumberUtils
 import app.media2.ImageUtils
-import app.time.DateUtils
 
 /**
  * Binds an order with delivery tracking: cover, order number, credit count, date, report title,
@@ -208,7 +207,7 @@ class OrderTrackingBinding private constructor(
         // Seconds to milliseconds; 1,700,000,000 s becomes 1,700,000,000,000 ms.
         val millis = scheduleTime * 1000L
         quantityString = detailText.resources.getQuantityString(R.plurals.credit_count, count, formattedFee)
-        val date = DateUtils.toDate(millis, millis, "timeInMillis")
+        val date = java.util.Date(millis)
         formattedDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
       } else {
         quantityString = null

@@ -20,7 +20,6 @@ import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
 import app.flow3.PostCommentViewModel
 import app.callback.ClickCallback
 import mention.MentionHandler
-import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -183,7 +182,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
                 // createdAt is in seconds
                 val milliseconds = commentCreatedAt * 1000L
                 val contentEmpty = TextUtils.isEmpty(commentContent)
-                val date = DateUtils.toDate(milliseconds, milliseconds, "timeInMillis")
+                val date = java.util.Date(milliseconds)
                 commentCreatedAtText = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                 commentContentNotEmpty = !contentEmpty
             }
