@@ -28,7 +28,7 @@ class CalendarAvailableBinding(
   secondImageView: AppCompatImageView?,
   layer: Layer?,
   monthTextView: AppCompatTextView?
-) : CalendarBindingBase(bindingComponent, root, availableTimeList, btnNext, calendarView, firstImageView, secondImageView, layer, monthTextView) {
+) : CalendarBinding(bindingComponent, root, availableTimeList, btnNext, calendarView, firstImageView, secondImageView, layer, monthTextView) {
   @JvmField
   var mDirtyFlags: Long = 0L
 

@@ -18,7 +18,7 @@ import java.util.Locale
 /**
  * Shows the month title for HealerBookingViewModel.monthStart as "MMM yyyy".
  */
-class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, recyclerView: RecyclerView?, calendarView: CalendarView?, ivPrevious: AppCompatImageView?, ivNext: AppCompatImageView?, ivNextYear: AppCompatImageView?, nextYear: Layer?, tvTitle: AppCompatTextView?)  : BaseCalendarMonthBinding(bindingComponent, root, recyclerView, calendarView, ivPrevious, ivNext, ivNextYear, nextYear, tvTitle)
+class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, recyclerView: RecyclerView?, calendarView: CalendarView?, ivPrevious: AppCompatImageView?, ivNext: AppCompatImageView?, ivNextYear: AppCompatImageView?, nextYear: Layer?, tvTitle: AppCompatTextView?)  : CalendarBinding3(bindingComponent, root, recyclerView, calendarView, ivPrevious, ivNext, ivNextYear, nextYear, tvTitle)
  {
     @JvmField
     var mDirtyFlags = 0L
@@ -72,7 +72,7 @@ class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, 
             tvTitleSetTextJavaLangStringFormatCalendarViewModelMonthStartA = simpleDateFormat.format(date)
         }
         if(status != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTitle, tvTitleSetTextJavaLangStringFormatCalendarViewModelMonthStartA)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(monthTitle, tvTitleSetTextJavaLangStringFormatCalendarViewModelMonthStartA)
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.Locale
  * Availability calendar page that shows the current month title and the time-set history list,
  * with an empty view when there is no history.
  */
-class CalendarPageBinding private constructor(root: View, bindings: Array<Any?>) : BaseCalendarPageBinding(null, root,
+class CalendarPageBinding private constructor(root: View, bindings: Array<Any?>) : CalendarBinding4(null, root,
         bindings[10] as CalendarView?,
         bindings[3] as RecyclerView?,
         bindings[8] as AppCompatImageView?,

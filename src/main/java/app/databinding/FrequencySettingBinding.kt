@@ -30,7 +30,7 @@ import java.util.Locale
  * Binds the frequency-setting layout to an AvailabilityViewModel. Slots 0 to 15 of the bindings
  * array are the layout's views, and the superclass takes the ones passed in this fixed order.
  */
-class FrequencySettingBinding private constructor(root: View, bindings: Array<Any?>) : BaseSettingBinding(null, root,
+class FrequencySettingBinding private constructor(root: View, bindings: Array<Any?>) : PickerScreenBinding(null, root,
 		bindings[11] as AppCompatButton?,
 		bindings[4] as LinearLayout?,
 		bindings[5] as NumberPicker?,

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 class LiveCreateBinding private constructor(
 	root: View,
 	bindings: Array<Any?>
-) : DataBindingBase(
+) : ChoiceFormBinding(
 	null,
 	root,
 	bindings[32] as FrameLayout?,

@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * List row that binds an Order's title, schedule time and tag title.
  */
-class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, view: View?, titleView: AppCompatTextView?, timeView: AppCompatTextView?, tagView: AppCompatTextView?) : BaseOrderItemBinding(bindingComponent, root,
+class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, view: View?, titleView: AppCompatTextView?, timeView: AppCompatTextView?, tagView: AppCompatTextView?) : RatingItemBinding(bindingComponent, root,
         view,
         titleView,
         timeView,
@@ -26,7 +26,7 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
         if (76 == variableId) {
             val value = variable as Order?
             updateRegistration(0, value)
-            this.order = value
+            this.listener = value
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
@@ -84,7 +84,7 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val order = this.order as Order?
+        val order = this.listener as Order?
         val flagsDirty = dirtyFlags and 7L
         // Mask 5 is the order reference or invalidate. Time and tag rebind only then, while mask 7
         // also catches property 165.
@@ -112,8 +112,8 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, orderTitle)
         }
         if (flagsDirty2 != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText as AppCompatTextView?, scheduleTimeText)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(tagTitleText as AppCompatTextView?, orderTagTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(starImage as AppCompatTextView?, scheduleTimeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(container as AppCompatTextView?, orderTagTitle)
         }
     }
 

@@ -25,7 +25,7 @@ import state.ContentState
 class PostCommentReplyBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>
-) : PostCommentReplyBinding(
+) : SearchListBinding5(
     null,
     root,
     bindings[5] as AppCompatEditText,
@@ -96,7 +96,7 @@ class PostCommentReplyBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun setViewModel(viewModel: PostCommentViewModel?) {
+    override fun setFilter(viewModel: PostCommentViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40L

@@ -32,7 +32,7 @@ class ScheduleCalendarBinding(
   layer: Layer?,
   recyclerView: RecyclerView?,
   monthTextView: AppCompatTextView?
-) : ScheduleBindingBase(bindingComponent, root, calendarView, stateLayout, firstImageView, secondImageView, layer, recyclerView, monthTextView) {
+) : CalendarBinding2(bindingComponent, root, calendarView, stateLayout, firstImageView, secondImageView, layer, recyclerView, monthTextView) {
   @JvmField
   var mDirtyFlags: Long = 0L
 
@@ -109,10 +109,10 @@ class ScheduleCalendarBinding(
     if ((dirtyFlags and 0xdL) != 0L) {
       BindingAdapters.setState(stateLayout, states)
       // The list is passed even when empty, so the adapter is cleared along with the state switch.
-      BindingAdapters.setModels(rvSchedules, schedules)
+      BindingAdapters.setModels(list, schedules)
     }
     if ((dirtyFlags and 0xeL) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(tvMonth, monthText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(title, monthText)
     }
   }
   
