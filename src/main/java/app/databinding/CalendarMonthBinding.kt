@@ -62,7 +62,7 @@ class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, 
                 monthStart = viewModel.monthStart
             }
             updateRegistration(0, monthStart)
-            val monthStartA = monthStart?.mValue ?: 0L
+            val monthStartA = monthStart?.get() ?: 0L
             // monthStart is in seconds, so it is scaled to milliseconds. A null or missing value
             // shows January 1970 in UTC terms, adjusted by the device's time zone.
             val date = Date(monthStartA * 1000L)

@@ -184,14 +184,14 @@ class LiveCreateBinding private constructor(
 		// 179 is the only variable id this layout accepts; any other id returns false so the
 		// caller can report it.
 		if (179 == variableId) {
-			this.setViewModel(variable as LiveEditViewModel?)
+			this.setChoice(variable as LiveEditViewModel?)
 			return true
 		}
 		return false
 	}
 
-	override fun setViewModel(viewModel: LiveEditViewModel?) {
-		this.viewModel = viewModel
+	override fun setChoice(viewModel: LiveEditViewModel?) {
+		this.choice = viewModel
 		synchronized(this) {
 			// Bit 64 marks every value read from the view model as dirty, since most masks below
 			// include 0x40.
@@ -208,35 +208,35 @@ class LiveCreateBinding private constructor(
 	override fun onSelected(sourceId: Int) {
 		when (sourceId) {
 			2 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.pendingRequests?.setValue("5")
 			}
 			3 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.pendingRequests?.setValue("10")
 			}
 			4 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.pendingRequests?.setValue("15")
 			}
 			5 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.pendingRequests?.setValue("20")
 			}
 			7 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.visibleState?.setValue(2)
 			}
 			8 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.visibleState?.setValue(1)
 			}
 			9 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.visibleState?.setValue(0)
 			}
 			10 -> {
-				val model = this.viewModel
+				val model = this.choice
 				if (model != null) {
 					val value: String? = model.pendingRequests.value
 					// A missing or non-numeric price becomes 0 instead of failing, so submitting
@@ -273,7 +273,7 @@ class LiveCreateBinding private constructor(
 			dirtyFlags = this.dirtyFlags
 			this.dirtyFlags = 0
 		}
-		val viewModel = this.viewModel
+		val viewModel = this.choice
 		// Both live-type constants depend only on the flags that also gate the liveType comparison
 		// below, so they are 0 whenever that comparison is skipped; a request liveType of 21
 		// counts as visual and 1 as audio.
@@ -475,7 +475,7 @@ class LiveCreateBinding private constructor(
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, seatNumText)
 		}
 		if ((dirtyFlags and 0x4042L) != 0L) {
-			ViewAdapters.setButtonState(this.submitButton, submitState)
+			BindingAdapters.setEnabled(this.submitButton, submitState)
 		}
 		if ((dirtyFlags and 0x4141L) != 0L) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, description)

@@ -82,7 +82,7 @@ class PostCommentReplyBindingImpl private constructor(
             if (112 != variableId) {
                 return false
             }
-            setViewModel(variable as PostCommentViewModel?)
+            setFilter(variable as PostCommentViewModel?)
         }
         return true
     }
@@ -97,7 +97,7 @@ class PostCommentReplyBindingImpl private constructor(
     }
 
     override fun setFilter(viewModel: PostCommentViewModel?) {
-        this.viewModel = viewModel
+        this.listener = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40L
         }
@@ -107,7 +107,7 @@ class PostCommentReplyBindingImpl private constructor(
 
     // Cancels replying to a comment
     override fun onSelected(sourceId: Int) {
-        val viewModel = this.viewModel
+        val viewModel = this.listener
         if (viewModel != null) {
             // Clearing the reply target hides the reply bar on the next rebind through the 0xcc
             // mask.
@@ -124,7 +124,7 @@ class PostCommentReplyBindingImpl private constructor(
             pending
         }
         val keyword = this.keyword
-        val viewModel = this.viewModel
+        val viewModel = this.listener
         // 0xa0 covers a keyword change (0x20) or a full rebind (0x80).
         val keywordFlags = dirty and 0xa0L
         val sendEnabled: Boolean
