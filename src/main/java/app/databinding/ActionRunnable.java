@@ -4,7 +4,7 @@ import app.elrotro.FeedResultHandler;
 import app.elrotro.LatestPostsLoadCoroutine;
 import app.elrotro.PostsViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A callback whose action depends on variantId. Variant 0 loads the latest posts and every other

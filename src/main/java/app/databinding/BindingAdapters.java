@@ -162,7 +162,7 @@ public final class BindingAdapters {
      * with corners of radius dp when radius is above 0; placeholder shows while loading and on failure.
      * A borderWidth (dp) above 0 with a borderColor draws a ring of that colour behind the image.
      */
-    public static void loadImage(ImageView view, Object url, Boolean circle, Drawable placeholder, Integer radius, Float borderWidth, Integer borderColor) {
+    public static void loadImage(ImageView view, Object url, Boolean circle, Drawable placeholder, Integer radius, float borderWidth, Integer borderColor) {
         float density = view.getResources().getDisplayMetrics().density;
         RequestBuilder<Drawable> request = Glide.with(view).load(url).placeholder(placeholder).error(placeholder);
         if (Boolean.TRUE.equals(circle)) {
@@ -171,7 +171,7 @@ public final class BindingAdapters {
             request = request.transform(new CenterCrop(), new RoundedCorners((int) (radius * density)));
         }
         request.into(view);
-        if (borderWidth != null && borderWidth > 0f && borderColor != null) {
+        if (borderWidth > 0f && borderColor != null) {
             GradientDrawable ring = new GradientDrawable();
             ring.setShape(GradientDrawable.OVAL);
             ring.setStroke((int) (borderWidth * density), borderColor);
@@ -181,7 +181,7 @@ public final class BindingAdapters {
         }
     }
 
-    public static void loadImage(ImageView view, Object url, Boolean circle, Drawable placeholder, Integer radius, Float borderWidth) {
+    public static void loadImage(ImageView view, Object url, Boolean circle, Drawable placeholder, Integer radius, float borderWidth) {
         loadImage(view, url, circle, placeholder, radius, borderWidth, null);
     }
 

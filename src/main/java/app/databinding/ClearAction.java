@@ -1,7 +1,7 @@
 package app.databinding;
 
 import app.healer.report.ProfileViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A callback bound to one ProfileViewModel action chosen by mode. target must be set before invoke

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import coroutines.CoroutineLauncher;
 import app.elrotro.LiveHomeViewModel;
 import app.elrotro.ProfileLoadCoroutine;
 import app.elrotro.ProfileResultHandler;
@@ -33,7 +32,7 @@ public final class ClearSearchAction implements kotlin.jvm.functions.Function0 {
                 // The query is cleared before load, so the reload runs with an empty search.
                 viewmodel.query.setValue("");
                 viewmodel.load();
-                CoroutineLauncher.launch(viewmodel.getScope(), null, null, new UpcomingBroadcastCoroutine(viewmodel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(viewmodel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpcomingBroadcastCoroutine(viewmodel, null));
                 return null;
         }
     }

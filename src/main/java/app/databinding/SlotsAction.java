@@ -3,13 +3,13 @@ package app.databinding;
 import app.live.room.AudienceLoader;
 import app.live.room.FetchChannelCoroutine;
 import app.live.room.LiveRoomViewModel2;
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reload action for a live room; mode 0 keeps the current room value while any other mode fetches
  * with null.
  */
-public final class SlotsAction implements Invokable {
+public final class SlotsAction implements Function0 {
 
     public final int mode;
     public LiveRoomViewModel2 viewModel;

@@ -3,7 +3,7 @@ package app.databinding;
 import app.challenge.ui.StringUtils;
 
 import app.callback.ActionCallback;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.healer.report.ServiceListContinuation;
 import app.healer.report.ServiceViewModel;
 import logging.Logger2;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.viewmodel.PostViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One shared class for several post actions, selected by an index. The viewModel field must be

@@ -3,12 +3,11 @@ package app.databinding;
 import com.dormeren.app.ui.post.entity.Post;
 
 import app.base.BaseViewModel;
-import app.coroutines.CoroutineLauncher;
 import app.flow3.KeywordSearchViewModel;
 import app.flow3.PostCommentViewModel;
 import app.flow3.RefreshCommentsCoroutine;
 import app.flow3.SearchKeywordAction;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.prediction.AlleriaFetchCoroutine;
 import app.prediction.AlleriaViewModel;
 import app.screen.DispatchLambda;
@@ -37,7 +36,7 @@ public final class ViewModelAction3 implements Function0 {
                 if (post != null) {
                     String postId = post.getPostId();
                     if (postId != null) {
-                        CoroutineLauncher.launch(viewModel.scope(), null, null, new RefreshCommentsCoroutine(viewModel, postId, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(viewModel.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCommentsCoroutine(viewModel, postId, null));
                     }
                 }
                 return null;
