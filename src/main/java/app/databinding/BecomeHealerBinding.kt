@@ -433,7 +433,7 @@ class BecomeHealerBinding private constructor(
 		// Observing both again keeps later user changes driving this pass.
 		if(dirtyFlags and 0x40101L !=0L)
 		{
-			val logUsuario=UserSession.user
+			val logUsuario=UserSession.userLiveData
 			updateLiveDataRegistration(8,logUsuario)
 			usuario=logUsuario?.value as ProfileUser?
 			updateRegistration(0,usuario)

@@ -15,7 +15,7 @@ import com.dormeren.app.R
 import com.dormeren.app.widgets.SimpleTitle
 
 /**
- * Binding whose only observed source is UserSession.coins; bit 1 marks a coin change, bit 2 a full
+ * Binding whose only observed source is UserSession.coinsLiveData; bit 1 marks a coin change, bit 2 a full
  * rebind.
  */
 class CheckInBinding private constructor(view: View, views: Array<Any?>) : BaseBinding(1, view, null) {
@@ -73,7 +73,7 @@ class CheckInBinding private constructor(view: View, views: Array<Any?>) : BaseB
         var formatDecimalSUserSessionCoinValueGet: String? = null
         // Mask 3 is a coin change or a full rebind.
         if (dirtyFlags and 3 != 0L) {
-            val liveData = UserSession.coins
+            val liveData = UserSession.coinsLiveData
             updateLiveDataRegistration(0, liveData)
             sUserSessionCoinValueGet = liveData?.value as Long?
 

@@ -135,7 +135,7 @@ class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
         }
         var balanceText:String?=null
         if(dirtyFlags and 0xaL !=0L){
-            val balance=UserSession.balance
+            val balance=UserSession.balanceLiveData
             updateLiveDataRegistration(1,balance)
             // This throws if the session balance or its value is null whenever bit 0x2 or 0x8 is
             // set, including on the first bind.

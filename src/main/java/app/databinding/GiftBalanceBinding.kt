@@ -53,9 +53,9 @@ class GiftBalanceBinding : BaseBinding {
         }
         // Runs when the balance value changed or a full rebind was requested.
         if (myDirtyFlags and 0x3L != 0L) {
-            val balance = UserSession.balance
+            val balance = UserSession.balanceLiveData
             // Slot 0 must match the localFieldId 0 branch in q. Registering each pass keeps
-            // observing the current UserSession.balance instance.
+            // observing the current UserSession.balanceLiveData instance.
             updateLiveDataRegistration(0, balance)
             if (balance != null) {
                 balanceValue = balance.getValue()

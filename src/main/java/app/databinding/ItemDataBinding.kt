@@ -253,7 +253,7 @@ class ItemDataBinding private constructor(
                 // Mask 10 leaves out the balance bit, so text is rebuilt only when the plan or
                 // layout changes.
                 if (flags and 11L != 0L) {
-                    val balance = UserSession.coinBalance
+                    val balance = UserSession.coinsLiveData
                     // Registers the coin balance live data in field 0. A balance update arrives
                     // through q as bit 1 and re-runs only the enable check.
                     updateLiveDataRegistration(0, balance)

@@ -217,13 +217,13 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 LiveRoomViewModel2 chatAudio = this.chatInfo;
                 if (chatAudio != null) {
                     // Cases 2 and 3 act on the signed-in user, not on the shown host.
-                    chatAudio.toggleMuteAudio(UserSession.getUserGuid());
+                    chatAudio.toggleMuteAudio(UserSession.INSTANCE.getUserGuid());
                 }
                 break;
             case 3:
                 LiveRoomViewModel2 chatVideo = this.chatInfo;
                 if (chatVideo != null) {
-                    chatVideo.toggleMuteVideo(UserSession.getUserGuid());
+                    chatVideo.toggleMuteVideo(UserSession.INSTANCE.getUserGuid());
                 }
                 break;
         }
@@ -374,7 +374,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
 
         boolean showClose = false;
         if ((dirty & 0x80000000L) != 0L) {
-            int myId = UserSession.getUserId();
+            int myId = UserSession.INSTANCE.getUserId();
             int hostId = host != null ? host.id : 0;
             // Close shows for a host other than me. With no host, id 0 is compared against my id.
             showClose = hostId != myId;

@@ -224,13 +224,13 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			case 3: {
 				LiveRoomViewModel2 model = mHostState;
 				if (model != null)
-					model.toggleMuteAudio(UserSession.getUserGuid());
+					model.toggleMuteAudio(UserSession.INSTANCE.getUserGuid());
 				break;
 			}
 			case 4: {
 				LiveRoomViewModel2 model = mHostState;
 				if (model != null)
-					model.toggleMuteVideo(UserSession.getUserGuid());
+					model.toggleMuteVideo(UserSession.INSTANCE.getUserGuid());
 				break;
 			}
 			default:
@@ -303,7 +303,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		if ((dirtyFlags & 0x80002L) != 0L) {
 			// TextUtils.equals treats two nulls as equal, so this is true when neither the primary
 			// host nor the session has a guid.
-			primaryIsSelf = TextUtils.equals(primaryGuid, UserSession.getUserGuid());
+			primaryIsSelf = TextUtils.equals(primaryGuid, UserSession.INSTANCE.getUserGuid());
 		}
 
 		Drawable secondaryMicDrawable = null;

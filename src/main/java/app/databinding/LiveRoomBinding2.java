@@ -186,13 +186,13 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
          if(listenerId == 2) {
             owner = this.roomOwner;
             if(owner != null) {
-               owner.toggleMuteVideo(UserSession.current());
+               owner.toggleMuteVideo(UserSession.INSTANCE.getUserGuid());
             }
          }
       } else {
          owner = this.roomOwner;
          if(owner != null) {
-            owner.toggleMuteAudio(UserSession.current());
+            owner.toggleMuteAudio(UserSession.INSTANCE.getUserGuid());
          }
       }
 

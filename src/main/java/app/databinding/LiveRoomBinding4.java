@@ -471,14 +471,14 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
 
             roomSettings = this.roomSettings;
             if (roomSettings != null) {
-                uuid = UserSession.getUid();
+                uuid = UserSession.INSTANCE.getUserGuid();
                 roomSettings.toggleMuteAudio(uuid);
             }
         } else if (control == 2) {
 
             roomSettings = this.roomSettings;
             if (roomSettings != null) {
-                uuid = UserSession.getUid();
+                uuid = UserSession.INSTANCE.getUserGuid();
                 roomSettings.toggleMuteVideo(uuid);
             }
         }

@@ -270,7 +270,7 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
             hostId = 0;
         }
         // only shown to the local host, and not on the host's own slot
-        boolean showAvatar = (dirtyFlags & 0x400L) != 0 && hostId != UserSession.getUserId();
+        boolean showAvatar = (dirtyFlags & 0x400L) != 0 && hostId != UserSession.INSTANCE.getUserId();
         long videoFlags = dirtyFlags & 0x4dL;
         boolean showCameraFrame;
         if (videoFlags != 0) {

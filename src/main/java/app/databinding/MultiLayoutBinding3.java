@@ -349,7 +349,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 String coinsText = null;
                 List balanceList = null;
                 if (coinsChanged != 0) {
-                    LiveData coinsLiveData = UserSession.coinsLiveData;
+                    LiveData coinsLiveData = UserSession.INSTANCE.getCoinsLiveData();
                     updateLiveDataRegistration(0, coinsLiveData);
                     Long coins = coinsLiveData != null ? (Long) coinsLiveData.getValue() : null;
                     // If the LiveData holds no value, string concatenation appends the text "null"
@@ -361,7 +361,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 String starsText;
                 if (starsChanged != 0) {
                     Long stars = null;
-                    LiveData starsLiveData = UserSession.starsLiveData;
+                    LiveData starsLiveData = UserSession.INSTANCE.getStarsLiveData();
                     updateLiveDataRegistration(1, starsLiveData);
                     if (starsLiveData != null) {
                         stars = (Long) starsLiveData.getValue();

@@ -338,8 +338,8 @@ class MultiVariantBinding : ViewDataBinding {
                 val key = flag4 and 14L
                 var avatarUrl: String? = null
                 if (key != 0L) {
-                    val userProfile: LiveData<*>? = UserSession.currentUser
-                    // C observes UserSession.currentUser under local field 2 and D observes the
+                    val userProfile: LiveData<*>? = UserSession.userLiveData
+                    // C observes UserSession.userLiveData under local field 2 and D observes the
                     // profile under local field 1, so a new user or a changed profile marks the
                     // avatar dirty again through q().
                     updateLiveDataRegistration(2, userProfile)

@@ -321,7 +321,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         val creditFlags = dirtyFlags and 0x8004L
         var creditText: String? = null
         if (creditFlags != 0L) {
-            val credits = UserSession.creditBalance
+            val credits = UserSession.creditsLiveData
             updateLiveDataRegistration(2, credits)
             val creditValue = credits?.value as Long?
             creditText = NumberUtils.formatCompact(creditValue!!)
@@ -329,7 +329,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         val coinFlags = dirtyFlags and 0x8010L
         var coinText: String? = null
         if (coinFlags != 0L) {
-            val coins = UserSession.coinBalance
+            val coins = UserSession.coinsLiveData
             updateLiveDataRegistration(4, coins)
             val coinValue = coins?.value as Double?
             coinText = NumberUtils.formatCompact(coinValue!!)

@@ -99,7 +99,7 @@ public final class ProfileCardBinding extends androidx.databinding.ViewDataBindi
                 boolean introMissing = TextUtils.isEmpty(introText);
                 // A null user with no logged-in guid compares equal, so the follow button is
                 // hidden and the badge shown.
-                boolean me = TextUtils.equals(guid, UserSession.getUserGuid());
+                boolean me = TextUtils.equals(guid, UserSession.INSTANCE.getUserGuid());
                 if ((dirtyFlags & 0x9L) != 0) {
                     if (avatarMissing) {
                         dirtyFlags |= 2048L;
@@ -152,7 +152,7 @@ public final class ProfileCardBinding extends androidx.databinding.ViewDataBindi
             avatarMissing = false;
         }
 
-        boolean selfProfile = (dirtyFlags & 9L) != 0 && TextUtils.equals(guid, UserSession.getUserGuid());
+        boolean selfProfile = (dirtyFlags & 9L) != 0 && TextUtils.equals(guid, UserSession.INSTANCE.getUserGuid());
         // Status 5 also shows as selected, like status 1 (following).
         boolean followSelected = (dirtyFlags & 64L) != 0 && relationStatus == 5;
         String avatarSmall = (dirtyFlags & 2048L) != 0 && user != null ? user.getAvatarSmall() : null;

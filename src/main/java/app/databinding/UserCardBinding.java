@@ -134,7 +134,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
                 boolean introEmpty = TextUtils.isEmpty(intro);
                 // The follow button is hidden for the user's own card, found by comparing the guid
                 // with the current session guid.
-                boolean isSelf = TextUtils.equals(guid, UserSession.getUserGuid());
+                boolean isSelf = TextUtils.equals(guid, UserSession.INSTANCE.getUserGuid());
                 hasIntro = !introEmpty;
                 notSelf = !isSelf;
             } else {

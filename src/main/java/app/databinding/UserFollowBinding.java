@@ -157,7 +157,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
                 boolean introEmpty = TextUtils.isEmpty(intro);
                 // Compares against the signed-in user; the follow button is hidden for one's own
                 // row.
-                boolean isOwnUser = TextUtils.equals(guid, UserSession.getUserGuid());
+                boolean isOwnUser = TextUtils.equals(guid, UserSession.INSTANCE.getUserGuid());
                 fullNameEmpty = TextUtils.isEmpty(fullName);
 
                 if (userFlags != 0L) {

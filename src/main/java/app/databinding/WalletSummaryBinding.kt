@@ -53,8 +53,8 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
         var stars_2: String? = null
         if (dirtyFlags and 0x1fL != 0L.toLong()) {
             if (dirtyFlags and 0x11L != 0L.toLong()) {
-                // read UserSession.credits
-                val sessionCredits = UserSession.credits
+                // read UserSession.creditsLiveData
+                val sessionCredits = UserSession.creditsLiveData
                 // updateLiveDataRegistration() re-points observer slot 0 at the current credits holder, so later changes to
                 // its value mark bit 0x1.
                 updateLiveDataRegistration(0, sessionCredits)
@@ -68,8 +68,8 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
                         .getString(R.string.credits) + ": " + format_1
             }
             if (dirtyFlags and 0x12L != 0L.toLong()) {
-                // read UserSession.stars
-                val sessionStars = UserSession.stars
+                // read UserSession.starsLiveData
+                val sessionStars = UserSession.starsLiveData
                 updateLiveDataRegistration(1, sessionStars)
                 if (sessionStars != null) {
                     stars = sessionStars.value as Long?
@@ -80,8 +80,8 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
                         .getString(R.string.stars2) + ": " + resourcesGetString_1
             }
             if (dirtyFlags and 0x14L != 0L.toLong()) {
-                // read UserSession.coins
-                val sessionCoins = UserSession.coins
+                // read UserSession.coinsLiveData
+                val sessionCoins = UserSession.coinsLiveData
                 updateLiveDataRegistration(2, sessionCoins)
                 if (sessionCoins != null) {
                     coins = sessionCoins.value as Long?
