@@ -209,7 +209,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
     @Override
     public final void setUser(SimpleUser SimpleUser) {
         updateRegistration(1, SimpleUser);
-        this.user = SimpleUser;
+        this.mUser = SimpleUser;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -220,7 +220,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
     @Override
     public final void setBroadcast(SimpleBroadcast SimpleBroadcast) {
         updateRegistration(2, SimpleBroadcast);
-        this.broadcast = SimpleBroadcast;
+        this.mBroadcast = SimpleBroadcast;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -235,9 +235,9 @@ public final class BookingCardBinding extends LiveRoomListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SimpleUser user = this.user;
+        SimpleUser user = this.mUser;
 
-        SimpleBroadcast broadcast = this.broadcast;
+        SimpleBroadcast broadcast = this.mBroadcast;
 
         boolean isVisible = false;
         boolean hasIntro = false;

@@ -54,8 +54,8 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
             , (AppCompatImageView) bindings[3]
             , (AppCompatTextView) bindings[4]
             );
-        ((ImageFilterView) this.hostAvatar).setTag(null);
-        ((AppCompatImageView) this.backgroundImage).setTag(null);
+        ((ImageFilterView) this.iconView).setTag(null);
+        ((AppCompatImageView) this.contentView).setTag(null);
         this.titleText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.thumbnailView = (ImageFilterView) bindings[2];
@@ -112,9 +112,9 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
         else if (81 == variableId) {
             Broadcast data = (Broadcast) variable;
             updateRegistration(2, data);
-            // The Broadcast is stored in the field named subtitleText; executeBindings reads it
+            // The Broadcast is stored in the field named extra; executeBindings reads it
             // back from there as the broadcast data.
-            this.subtitleText = data;
+            this.extra = data;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -180,7 +180,7 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
         }
         BroadCastEnd broadcast = (BroadCastEnd) this.tag;
         BaseUser item = (LiveCastUser) this.payload;
-        SimpleBroadcast data = (Broadcast) this.subtitleText;
+        SimpleBroadcast data = (Broadcast) this.extra;
         long endFlags = dirtyFlags & 0x28L;
         java.lang.String title = null;
         java.lang.String price;
@@ -238,10 +238,10 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
             avatarBroadCast = null;
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            BindingAdapters.loadImage((ImageFilterView) this.hostAvatar, avatarBroadCast, false, null, 0, 0f, null);
+            BindingAdapters.loadImage((ImageFilterView) this.iconView, avatarBroadCast, false, null, 0, 0f, null);
             // Both images use the same host avatar URL; only the float argument differs, 0 for the
             // avatar and 1 for the background.
-            BindingAdapters.loadImage((AppCompatImageView) this.backgroundImage, avatarBroadCast, false, null, 0, 1f, null);
+            BindingAdapters.loadImage((AppCompatImageView) this.contentView, avatarBroadCast, false, null, 0, 1f, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);

@@ -43,7 +43,7 @@ public final class ChatMessageItemBinding extends ViewBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         challengeCrownView = (AppCompatImageView) bindings[2];
         challengeCrownView.setTag(null);
-        ((ImageFilterView) avatarImage).setTag(null);
+        ((ImageFilterView) ownerView).setTag(null);
         ((AppCompatTextView) avatarView).setTag(null);
         // The root must be registered before invalidateAll() schedules the first bind.
         setRootTag(root);
@@ -76,7 +76,7 @@ public final class ChatMessageItemBinding extends ViewBindingBase {
 
             ImageUtils.INSTANCE.loadImage(challengeCrownView, crown, null, null, null, null);
 
-            ImageUtils.INSTANCE.loadImage((ImageFilterView) avatarImage, avatar, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage((ImageFilterView) ownerView, avatar, null, null, null, null);
 
             // avatarView here is a text view and gets the username.
             androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) avatarView, username);

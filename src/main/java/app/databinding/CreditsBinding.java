@@ -37,7 +37,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         super(null, view, (AppCompatTextView) objArr[13], (AppCompatButton) objArr[14], (CheckBox) objArr[12], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[11], (ImageFilterView) objArr[4], (ImageFilterView) objArr[2], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[5]);
         // -1 sets every bit, including 0x80, so the first c() computes every text and visibility.
         this.mDirtyFlags = -1L;
-        this.jobTag.setTag(null);
+        this.subtitleView.setTag(null);
         this.avatarView.setTag(null);
         this.badgeView.setTag(null);
         ((LinearLayout) objArr[0]).setTag(null);
@@ -156,7 +156,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
             str9 = str12;
         }
         if ((dirtyFlags & 136L) != 0L) {
-            BindingAdapters.setVisible(this.jobTag, b2);
+            BindingAdapters.setVisible(this.subtitleView, b2);
             this.avatarView.setEnabled(b);
             this.badgeView.setEnabled(b);
             BindingAdapters.setVisible(this.tagView, b);
@@ -307,7 +307,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
             setSelectedTab((ObservableInt) object);
             b = true;
         } else if (34 == n2) {
-            setChecked((ObservableBoolean) object);
+            setIsChecked((ObservableBoolean) object);
             b = true;
         } else if (103 == n2) {
             setSortOrder((ObservableInt) object);
@@ -322,7 +322,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
     }
     
     @Override
-    public final void setChecked(ObservableBoolean observableBool) {
+    public final void setIsChecked(ObservableBoolean observableBool) {
         // D re-registers the observer under id 3 before storing, so the old observable is no
         // longer watched.
         updateRegistration(3, observableBool);

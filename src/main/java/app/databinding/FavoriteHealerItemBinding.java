@@ -34,8 +34,8 @@ public abstract class FavoriteHealerItemBinding extends ViewDataBinding {
         this.favoriteButton = appCompatButton;
         this.itemLayout = constraintLayout;
         this.avatarImage = imageFilterView;
-        this.nameText = appCompatTextView;
-        this.descriptionText = appCompatTextView2;
+        this.nameText = appCompatTextView2;
+        this.descriptionText = appCompatTextView;
     }
 
     public static FavoriteHealerItemBinding bind(View view) {

@@ -47,10 +47,10 @@ public final class HealerCardBinding extends RatingItemBinding {
             , (ImageFilterView) bindings[1]
             , (ConstraintLayout) bindings[0]
             );
-        this.usernameText.setTag(null);
+        this.titleText.setTag(null);
         ((PercentRatingBar) this.ratingBar).setTag(null);
-        ((ImageFilterView) this.avatarView).setTag(null);
-        ((ConstraintLayout) this.rootLayout).setTag(null);
+        ((ImageFilterView) this.starImage).setTag(null);
+        ((ConstraintLayout) this.container).setTag(null);
         // The score view is the one bound view the superclass does not hold, so this class keeps
         // it.
         this.healerScoreView = (AppCompatTextView) bindings[4];
@@ -152,9 +152,9 @@ public final class HealerCardBinding extends RatingItemBinding {
             healerScore = null;
         }
         if (itemFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
             BindingAdapters.setRating((PercentRatingBar) this.ratingBar, score);
-            BindingAdapters.loadImage((ImageFilterView) this.avatarView, avatar, false, null, 44, 0f, null);
+            BindingAdapters.loadImage((ImageFilterView) this.starImage, avatar, false, null, 44, 0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerScoreView, healerScore);
         }
     }

@@ -113,7 +113,7 @@ public final class LiveControlsBinding extends SlotsHostBinding {
                         }
                         // When audio is muted, the item offers to turn the microphone on;
                         // otherwise it offers to turn it off.
-                        menuMic = this.menuViewerName.getResources()
+                        menuMic = this.statusText.getResources()
                             .getString(muteAudio ? R.string.turn_on_microphone : R.string.turn_off_microphone);
                 } else {
                     muteAudio = false;
@@ -132,7 +132,7 @@ public final class LiveControlsBinding extends SlotsHostBinding {
                         if (videoFlags != 0) {
                             dirtyFlags |= slotsHostMuteVideo ? 0x80L : 0x40L;
                         }
-                        menuCamera = this.pkMinutes.getResources()
+                        menuCamera = this.timeText.getResources()
                             .getString(slotsHostMuteVideo ? R.string.turn_on_camera : R.string.turn_off_camera);
                 } else {
                     menuCamera = null;
@@ -280,20 +280,20 @@ public final class LiveControlsBinding extends SlotsHostBinding {
         // visible while live, otherwise only when pinned with the microphone on
         boolean menuMicVisible = menuFlags != 0 ? isHost ? true : (dirtyFlags & 0x40000L) == 0 || !pinned ? false : micEnabled : hiddenByDefault;
         if ((dirtyFlags & 0x26L) != 0) {
-            BindingAdapters.setVisible(this.showRemainMenu, showRemainMenuVisible);
+            BindingAdapters.setVisible(this.hintText, showRemainMenuVisible);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuViewerName, menuMic);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, menuMic);
         }
         if (menuFlags != 0) {
-            BindingAdapters.setVisible(this.menuViewerName, menuMicVisible);
+            BindingAdapters.setVisible(this.statusText, menuMicVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pkMinutes, menuCamera);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, menuCamera);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            BindingAdapters.setVisible(this.pkMinutes, isHost);
-            BindingAdapters.setVisible(this.inactiveMenu, inactiveMenuVisible);
+            BindingAdapters.setVisible(this.timeText, isHost);
+            BindingAdapters.setVisible(this.countText, inactiveMenuVisible);
         }
     }
 

@@ -65,7 +65,7 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
       }
       if (changed != 0L) {
          // A null URL is still passed so the view is reset when there is no user.
-         BindingAdapters.loadImage(this.avatarView, avatarUrl, false, null, 0, 0.0F, null);
+         BindingAdapters.loadImage(this.imageFilter, avatarUrl, false, null, 0, 0.0F, null);
       }
    }
 

@@ -12,7 +12,7 @@ import com.dormeren.app.R;
 import com.dormeren.app.feat.billing.entity.BillingProduct;
 import com.dormeren.app.feat.billing.entity.RechargePlan;
 
-import app.text.StringConcat;
+import app.challenge.ui.StringUtils;
 
 /**
  * Binds a recharge plan row: title, discount badge and selected state, with dirty bits 1 =
@@ -48,7 +48,7 @@ public final class RechargePlanBinding extends ImageTextBinding {
         View view2 = (View) bindings[1];
         this.selectedView = view2;
         view2.setTag(null);
-        ((AppCompatTextView) this.subtitleText).setTag(null);
+        ((AppCompatTextView) this.tag).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public final class RechargePlanBinding extends ImageTextBinding {
                 String string = ((AppCompatTextView) this.iconView).getResources().getString(R.string.discount);
                 // With savePercents 15 this yields the discount label, a space, then "15%"; the
                 // badge stays hidden when the value is 0 or negative.
-                str2 = StringConcat.concat(string + " " + savePercents, "%");
+                str2 = StringUtils.concat(string + " " + savePercents, "%");
                 z2 = z3;
             } else {
                 str2 = null;
@@ -137,14 +137,14 @@ public final class RechargePlanBinding extends ImageTextBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
             androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.iconView, str3);
             BindingAdapters.setVisible((AppCompatTextView) this.iconView, z2);
-            BindingAdapters.setVisible((AppCompatTextView) this.subtitleText, z2);
+            BindingAdapters.setVisible((AppCompatTextView) this.tag, z2);
         }
         if (j2 != 0) {
             this.selectedView.setSelected(z);
         }
         // Bit 4 is set only by invalidateAll(), so this subtitle setup runs once per full rebind.
         if ((j & 4) != 0) {
-            BindingAdapters.setBackgroundAndStrike((AppCompatTextView) this.subtitleText, null, Boolean.TRUE);
+            BindingAdapters.setBackgroundAndStrike((AppCompatTextView) this.tag, null, Boolean.TRUE);
         }
     }
 

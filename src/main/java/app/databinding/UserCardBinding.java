@@ -41,9 +41,9 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
                 (ImageFilterView) bindings[1], (AppCompatTextView) bindings[2], (TextView) bindings[3]);
         followButton.setTag(null);
         rootLayout.setTag(null);
-        avatarImage.setTag(null);
-        usernameText.setTag(null);
-        introText.setTag(null);
+        avatarView.setTag(null);
+        displayNameView.setTag(null);
+        bioView.setTag(null);
         setRootTag(root);
         clickHandler = new ClickCallback(1, 1, this);
         // Requests the first full pass right away. mDirtyFlags already starts at -1, so every bit
@@ -79,8 +79,8 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
     }
 
     @Override
-    public final void setActionHandler(FriendshipViewModel ActionHandler) {
-        this.actionHandler = ActionHandler;
+    public final void setFollowState(FriendshipViewModel ActionHandler) {
+        this.followState = ActionHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
     @Override
     public final void onSelected(int sourceId) {
         SimpleUser profile = this.profile;
-        FriendshipViewModel actionHandler = this.actionHandler;
+        FriendshipViewModel actionHandler = this.followState;
         if (actionHandler != null) {
             actionHandler.onFollowClicked(profile);
         }
@@ -202,13 +202,13 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
         // they are.
         if ((dirtyFlags & 9L) != 0L) {
             BindingAdapters.setVisible(this.followButton, notSelf);
-            ImageFilterView avatarImage = this.avatarImage;
+            ImageFilterView avatarImage = this.avatarView;
             BindingAdapters.loadImage(avatarImage, reachableAvatar, false,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_avatar_placeholder), 0,
                     0.0F, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, username);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, intro);
-            BindingAdapters.setVisible(this.introText, hasIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayNameView, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioView, intro);
+            BindingAdapters.setVisible(this.bioView, hasIntro);
         }
     }
 

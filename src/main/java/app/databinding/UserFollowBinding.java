@@ -45,7 +45,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
         favoriteButton.setTag(null);
         itemLayout.setTag(null);
         avatarImage.setTag(null);
-        introText.setTag(null);
+        descriptionText.setTag(null);
         nameText.setTag(null);
 
         setRootTag(root);
@@ -264,8 +264,8 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
                     null
             );
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(introText, intro);
-            BindingAdapters.setVisible(introText, hasIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, intro);
+            BindingAdapters.setVisible(descriptionText, hasIntro);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, fullName);
         }
     }
