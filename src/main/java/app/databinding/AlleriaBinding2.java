@@ -90,9 +90,9 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 	@Override
 	public final boolean setVariable(int i, Object obj) {
 		if (64 == i) {
-			setInputText((ObservableField) obj);
+			setEditorTitle((ObservableField) obj);
 		} else if (143 == i) {
-			setEditable((ObservableBoolean) obj);
+			setUser((ObservableBoolean) obj);
 		} else if (113 == i) {
 			setAuthor((PublishViewModel) obj);
 		} else {
@@ -102,7 +102,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 	}
 
 	@Override
-	public final void setInputText(ObservableField inputText) {
+	public final void setEditorTitle(ObservableField inputText) {
 		// Slot 1 listens to inputText, so later changes set bit 2 through onChangeInputText.
 		updateRegistration(1, inputText);
 		this.titleField = inputText;
@@ -126,7 +126,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 	}
 
 	@Override
-	public final void setEditable(ObservableBoolean editable) {
+	public final void setUser(ObservableBoolean editable) {
 		updateRegistration(2, editable);
 		this.editable = editable;
 		synchronized (this) {

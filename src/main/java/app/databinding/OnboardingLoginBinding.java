@@ -110,8 +110,8 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 			// binding therefore marks the view dirty again instead of being lost.
 			mDirtyFlags = 0L;
 		}
-		ObservableBoolean observableBoolean = loadingFlag;
-		LoginViewModel viewModel = tabState;
+		ObservableBoolean observableBoolean = isLoading;
+		LoginViewModel viewModel = this.viewModel;
 		// 97 = loginType(1) + tabState(32) + full(64).
 		long typeDirty = dirtyFlags & 97L;
 		boolean isLoading;
@@ -320,8 +320,8 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	}
 
 	@Override
-	public final void setTabState(LoginViewModel tabState) {
-		this.tabState = tabState;
+	public final void setViewModel(LoginViewModel tabState) {
+		this.viewModel = tabState;
 		synchronized (this) {
 			// Setting the model dirties every derived value, because all masks except loading
 			// include 32.
@@ -332,11 +332,11 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	}
 
 	@Override
-	public final void setLoading(ObservableBoolean loadingFlag) {
+	public final void setIsLoading(ObservableBoolean loadingFlag) {
 		// Listener registration is swapped before the field is assigned, so changes on the new
 		// flag mark bit 16.
 		updateRegistration(4, loadingFlag);
-		this.loadingFlag = loadingFlag;
+		this.isLoading = loadingFlag;
 		synchronized (this) {
 			mDirtyFlags |= 16L;
 		}
@@ -348,11 +348,11 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	public final boolean setVariable(int variableId, Object variable) {
 		// 159 is the loading variable and 92 is tabState; any other id is rejected.
 		if (159 == variableId) {
-			setLoading((ObservableBoolean)variable);
+			setIsLoading((ObservableBoolean)variable);
 		} else if (92 != variableId) {
 			return false;
 		} else {
-			setTabState((LoginViewModel)variable);
+			setViewModel((LoginViewModel)variable);
 		}
 		return true;
 	}

@@ -59,7 +59,7 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
 
         // Id 128 maps to the rankRule variable; the value is cast to RankRule.
         if (128 == variableId) {
-            setRankRule((com.dormeren.app.feat.rank.entity.RankRule) variable);
+            setItem((com.dormeren.app.feat.rank.entity.RankRule) variable);
         } else {
             result = false;
         }
@@ -67,8 +67,8 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
     }
 
     @Override
-    public final void setRankRule(com.dormeren.app.feat.rank.entity.RankRule rankRule0) {
-        this.rankRule = rankRule0;
+    public final void setItem(com.dormeren.app.feat.rank.entity.RankRule rankRule0) {
+        this.item = rankRule0;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        com.dormeren.app.feat.rank.entity.RankRule rankRule0 = this.rankRule;
+        com.dormeren.app.feat.rank.entity.RankRule rankRule0 = this.item;
         String stringRankRuleRewardSubtitle = null;
         String rankRuleImg = null;
         String stringRankRuleRewardTitle1 = null;
@@ -166,7 +166,7 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
         // stale text.
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             ImageUtils.INSTANCE.loadImage(
-                    this.iconView,
+                    this.icon,
                     rankRuleImg,
                     null,
                     null,
@@ -174,10 +174,10 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
                     null);
             // The first reward's title and subtitle go to titleView and rankingView; rewards 1 and
             // 2 go to coinsView and usernameView.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringRankRuleRewardTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingView, stringRankRuleRewardSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsView, stringRankRuleRewardTitle3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, stringRankRuleRewardTitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, stringRankRuleRewardTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ranking, stringRankRuleRewardSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coins, stringRankRuleRewardTitle3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.username, stringRankRuleRewardTitle1);
         }
     }
 

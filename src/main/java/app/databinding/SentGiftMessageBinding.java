@@ -155,8 +155,8 @@ public final class SentGiftMessageBinding extends androidx.databinding.ViewDataB
         if (sentGiftDirty != 0) {
             BindingAdapters.loadImage(this.giftIcon, linkedGiftImage, false, null, 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftMessageText, string0GetGiftName);
-            BindingAdapters.loadImage(this.crownIcon, challengeCrown, null, null, null, null);
-            BindingAdapters.loadImage(this.giftImage, sendFromAvatarSmall, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage(this.crownIcon, challengeCrown, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage(this.giftImage, sendFromAvatarSmall, null, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameText, sentGiftGetSendFromUsername);
         }
         // The click listener only needs attaching once, on the full-invalidate pass.
