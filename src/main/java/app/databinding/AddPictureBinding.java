@@ -52,8 +52,8 @@ public final class AddPictureBinding extends AbstractFormBinding {
         // slot right after its field.
         super(null, root, (FrameLayout) bindings[5], (AppCompatButton) bindings[7], (AppCompatEditText) bindings[3],
                 (AppCompatEditText) bindings[1], (ImageFilterView) bindings[6]);
-        secondInput.setTag(null);
-        firstInput.setTag(null);
+        passwordConfirm.setTag(null);
+        password.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         titleCountText = (AppCompatTextView) bindings[2];
         titleCountText.setTag(null);
@@ -143,17 +143,17 @@ public final class AddPictureBinding extends AbstractFormBinding {
             bodyCount = null;
         }
         if (secondModelFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, secondModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordConfirm, secondModelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyCountText, bodyCount);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The listener named for adding a picture is attached to secondInput, and the content
             // listener to firstInput.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.mAddPictureListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, mContentListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordConfirm, null, null, null, this.mAddPictureListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, null, null, null, mContentListener);
         }
         if (firstModelFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, firstModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password, firstModelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleCountText, titleCount);
         }
     }
