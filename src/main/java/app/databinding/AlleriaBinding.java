@@ -171,7 +171,7 @@ public final class AlleriaBinding extends ListPageBinding {
                     refreshListener = new ViewModelAction3(1);
                     this.listener = refreshListener;
                 }
-                refreshListener.wrapped = alleriaViewModel;
+                refreshListener.target = alleriaViewModel;
             } else {
                 refreshListener = null;
             }

@@ -79,7 +79,7 @@ class CheckInBinding private constructor(view: View, views: Array<Any?>) : BaseB
 
             value = sUserSessionCoinValueGet!!
 
-            formatDecimalSUserSessionCoinValueGet = NumberUtils.formatDecimal(value)
+            formatDecimalSUserSessionCoinValueGet = NumberUtils.run { (value).formatDecimal() }
         }
         if (dirtyFlags and 3 != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNumber, formatDecimalSUserSessionCoinValueGet)

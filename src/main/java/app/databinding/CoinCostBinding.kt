@@ -140,7 +140,7 @@ class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
             // This throws if the session balance or its value is null whenever bit 0x2 or 0x8 is
             // set, including on the first bind.
             val value=balance?.value as Long?
-            val beautifyPrice=NumberUtils.formatDecimal(value!!)
+            val beautifyPrice=NumberUtils.run { (value!!).formatDecimal() }
             balanceText=maxText.resources.getString(R.string.balance_value,beautifyPrice)
         }
         val countFlags=dirtyFlags and 0xcL

@@ -63,7 +63,7 @@ class GiftBalanceBinding : BaseBinding {
                 balanceValue = null
             }
             numberViewAppUtilsNumberUtilsFormatCompactBalanceValue =
-                NumberUtils.formatCompact(balanceValue!!)
+                NumberUtils.run { (balanceValue!!).formatCompact() }
         }
         if (myDirtyFlags and 0x3L != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(

@@ -22,7 +22,6 @@ import com.dormeren.app.ui.feedback.entity.Feedback
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.feat.gift.entity.GiftInfo
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import app.coupon.ComposerHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 

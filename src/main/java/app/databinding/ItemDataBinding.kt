@@ -237,7 +237,7 @@ class ItemDataBinding private constructor(
                         null,
                     )
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title)
-                    ImageUtils.run { handlerSlot as AppCompatImageView.loadImage(crownUrl, null, null, null, null) }
+                    ImageUtils.run { (handlerSlot as AppCompatImageView).loadImage(crownUrl, null, null, null, null) }
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(secondarySlot as AppCompatTextView, msg)
                 }
             }

@@ -73,8 +73,8 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                     }
                     // An empty subtitle tints the container green and a non-empty one purple, so
                     // the tint always follows whether a subtitle is shown.
-                    tintColor = ViewDataBinding.h(if (subtitleEmpty) R.color.c_green_dark else R.color.c_purple_dark,
-                        containerLayout)
+                    tintColor = ViewDataBinding.getColorFromResource(containerLayout,
+                        if (subtitleEmpty) R.color.c_green_dark else R.color.c_purple_dark)
                     showSubtitle = !subtitleEmpty
                 } else {
                     // With neither 0xa bit set the tint and visibility are never applied, so these
@@ -90,7 +90,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                 if (localDirtyFlags and 0xaL != 0L) {
                     // backgroundTintList needs API level 21, so on older devices the container
                     // keeps its layout tint.
-                    if (ViewDataBinding.h0 >= 21) {
+                    if (ViewDataBinding.getBuildSdkInt() >= 21) {
                         containerLayout.backgroundTintList = ColorStateList.valueOf(tintColor)
                     }
                     BindingAdapters.setVisible(extraView, showSubtitle)
@@ -183,7 +183,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                 }
                 if (localDirtyFlags and 0x9L != 0L) {
                     // Cover image is loaded at a fixed 200 by 308 size.
-                    ImageUtils.run { subtitleView as ImageFilterView.loadImage(coverImage, 200f, 308f, null,
+                    ImageUtils.run { (subtitleView as ImageFilterView).loadImage(coverImage, 200f, 308f, null,
                         null) }
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, scheduleText)
                     BindingAdapters.setVisible(textView, notLive)

@@ -106,7 +106,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
             updateRegistration(0, host)
             // A missing host shows the follower count formatted from 0 instead of an empty view.
             val followerNumber = if (host != null) host.followerNumber else 0
-            followersText = NumberUtils.formatCompact(followerNumber)
+            followersText = NumberUtils.run { (followerNumber).formatCompact() }
             if (localDirtyFlags and 0x405L != 0L && host != null) {
                 username = host.username
                 reachableAvatar = host.reachableAvatar

@@ -220,7 +220,7 @@ class LiveSessionItemBinding private constructor(root: View, bindings: Array<Any
         if (scheduleFlags != 0L) {
             // The cover, badges, price and date are rewritten together, since they all come from
             // the 0x11 reads.
-            ImageUtils.run { this.avatarImage as ImageFilterView.loadImage(broadcastCoverImage, null, null, null, null) }
+            ImageUtils.run { (this@LiveSessionItemBinding.avatarImage as ImageFilterView).loadImage(broadcastCoverImage, null, null, null, null) }
             BindingAdapters.setVisible(this.bitmapAppDrawable, showRecommendBadge)
             BindingAdapters.setVisible(this.bitmapAppDrawable1, visibleStateIsZero)
             BindingAdapters.setVisible(this.bitmapAppDrawable2, visibleStateIsOne)

@@ -535,7 +535,7 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(firstView as AppCompatButton, bookString)
                 }
                 if ((j and 9L) != 0L) {
-                    ImageUtils.run { imageView as ImageFilterView.loadImage(coverImage, 135.0f, 155.0f, null, null) }
+                    ImageUtils.run { (imageView as ImageFilterView).loadImage(coverImage, 135.0f, 155.0f, null, null) }
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, bookingPrice)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, time3)
                 }

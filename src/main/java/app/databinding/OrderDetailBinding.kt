@@ -175,7 +175,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
                 // decimal fee.
                 val totalCredit = NumberUtils.ceilToInt(totalFee)
                 hasFee = totalFee > 0f
-                val formattedPrice = NumberUtils.formatDecimal(totalFee)
+                val formattedPrice = NumberUtils.run { (totalFee).formatDecimal() }
                 isParticipantsVisible = bookNum > 0
                 bookedText = titleText.resources.getString(R.string.booked_count, bookNum)
                 // scheduleTime is in seconds and Date needs milliseconds, so it is multiplied by

@@ -243,7 +243,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
                     reportTitle = order.reportTitle
                 }
                 flag5 = show == 1
-                val newText = NumberUtils.formatDecimal(totalFee)
+                val newText = NumberUtils.run { (totalFee).formatDecimal() }
                 var amount3 = NumberUtils.ceilToInt(totalFee)
                 flag6 = totalFee > 0.0f
                 val millis = scheduleTime * 1000L

@@ -217,7 +217,7 @@ class OrderItemBinding private constructor(view: View, bindings: Array<Any?>) : 
 
                 val contentEmpty = TextUtils.isEmpty(orderIntroStr2)
 
-                var newText = NumberUtils.formatDecimal(value)
+                var newText = NumberUtils.run { (value).formatDecimal() }
                 // The fee is rounded up only to pick the plural form, while the shown text uses
                 // the decimal formatting. For example, 1.5 selects the plural form for 2 and shows
                 // the formatted 1.5.

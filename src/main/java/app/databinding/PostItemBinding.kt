@@ -409,16 +409,16 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
         }
         if (dirtyFlags and 0x8405L != 0L) {
           // A missing post shows a count of zero instead of keeping the previous count.
-          likeCount = NumberUtils.formatCompact(if (post != null) post.likeCount else 0)
+          likeCount = NumberUtils.run { (if (post != null) post.likeCount else 0).formatCompact() }
         }
         if (dirtyFlags and 0x9005L != 0L) {
-          favoriteCount = NumberUtils.formatCompact(if (post != null) post.favoriteCount else 0)
+          favoriteCount = NumberUtils.run { (if (post != null) post.favoriteCount else 0).formatCompact() }
         }
         if (dirtyFlags and 0x8015L != 0L && post != null) {
           tag = post.tag
         }
         if (dirtyFlags and 0x8805L != 0L) {
-          commentCount = NumberUtils.formatCompact(if (post != null) post.commentCount else 0)
+          commentCount = NumberUtils.run { (if (post != null) post.commentCount else 0).formatCompact() }
         }
       }
     }

@@ -103,7 +103,7 @@ class PriceItemBinding(
                 // display value, so plural selection and the shown number come from the same
                 // float.
                 val priceCount = NumberUtils.toQuantity(discountedPrice)
-                val newPrice: String = NumberUtils.formatDecimal(discountedPrice)
+                val newPrice: String = NumberUtils.run { (discountedPrice).formatDecimal() }
                 discountUnavailable = discountAvailable != 1
                 val resources = costPriceText.resources
                 // The result of this lookup is discarded. It duplicates the costPriceLabel

@@ -324,7 +324,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             val credits = UserSession.creditsLiveData
             updateLiveDataRegistration(2, credits)
             val creditValue = credits?.value as Long?
-            creditText = NumberUtils.formatCompact(creditValue!!)
+            creditText = NumberUtils.run { (creditValue!!).formatCompact() }
         }
         val coinFlags = dirtyFlags and 0x8010L
         var coinText: String? = null
@@ -332,7 +332,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             val coins = UserSession.coinsLiveData
             updateLiveDataRegistration(4, coins)
             val coinValue = coins?.value as Double?
-            coinText = NumberUtils.formatCompact(coinValue!!)
+            coinText = NumberUtils.run { (coinValue!!).formatCompact() }
         }
         var healerScore = 0.0f
         var challengeCrown: String? = null
@@ -380,8 +380,8 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
                     healerScore = user.healerScore
                     levelIconRes = user.levelIconRes
                 }
-                followingText = NumberUtils.formatCompact(followingNumber)
-                feedbackCountText = NumberUtils.formatCompact(healerFeedbackNum)
+                followingText = NumberUtils.run { (followingNumber).formatCompact() }
+                feedbackCountText = NumberUtils.run { (healerFeedbackNum).formatCompact() }
                 val introEmpty = TextUtils.isEmpty(introWithLanguage)
                 val liveChannelEmpty = TextUtils.isEmpty(ongoingLiveChannelId)
                 realUsernameText = "@" + realUsername
@@ -403,12 +403,12 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             if ((dirtyFlags and 0xa200L) != 0L) {
                 // This runs on 0x2000 as well as 0x200, so a followerNumber change alone only
                 // reformats this count. A null user shows 0.
-                followerText = NumberUtils.formatCompact(if (user != null) user.followerNumber else 0)
+                followerText = NumberUtils.run { (if (user != null) user.followerNumber else 0).formatCompact() }
             }
             if ((dirtyFlags and 0xc200L) != 0L) {
                 // This runs on 0x4000 as well as 0x200, so a timelineNumber change alone only
                 // refreshes the posts count.
-                timelineText = NumberUtils.formatCompact(if (user != null) user.timelineNumber else 0)
+                timelineText = NumberUtils.run { (if (user != null) user.timelineNumber else 0).formatCompact() }
             }
         }
         var hasUnread = false

@@ -46,7 +46,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
     }
 
     override fun setViewModel(viewModel: KeywordSearchViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         // Flag updates are synchronized because c() reads and clears the same field under this
         // lock.
         synchronized(this) {
@@ -70,7 +70,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var covarientLambdaAndroidxLifecycleObserverLiveData: ViewModelAction3? = null
         // 15 is the union of all four bits; with none set nothing is read or written.
         if (dirtyFlags and 15 != 0L) {
@@ -82,7 +82,7 @@ class RefreshListBinding3 : RefreshListBinding2 {
                     covarientLambdaAndroidxLifecycleObserverLiveData = ViewModelAction3(2)
                     holder = covarientLambdaAndroidxLifecycleObserverLiveData
                 }
-                covarientLambdaAndroidxLifecycleObserverLiveData.mTarget = viewModel
+                covarientLambdaAndroidxLifecycleObserverLiveData.target = viewModel
             }
             // Mask 13 covers keyword, view model and full rebind; updateLiveDataRegistration(0, ...) re-registers the
             // observer even when the LiveData is null so an old one is dropped.

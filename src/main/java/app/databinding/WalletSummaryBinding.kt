@@ -63,7 +63,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
                 }
                 // Throws when the credits holder or its value is null; this path needs a non-null
                 // Double.
-                format_1 = NumberUtils.formatDecimal(credits!!)
+                format_1 = NumberUtils.run { (credits!!).formatDecimal() }
                 credits_2 = creditsText.resources
                         .getString(R.string.credits) + ": " + format_1
             }
@@ -75,7 +75,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
                     stars = sessionStars.value as Long?
                 }
                 // Same as for credits: a null stars value throws here.
-                resourcesGetString_1 = NumberUtils.formatDecimal(stars!!)
+                resourcesGetString_1 = NumberUtils.run { (stars!!).formatDecimal() }
                 stars_2 = starsText.resources
                         .getString(R.string.stars2) + ": " + resourcesGetString_1
             }
