@@ -15,8 +15,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
-import input.InputListener;
-import logging.android.DescriptionListener;
 
 /**
  * Binds two text inputs to observable fields and shows length counters as "n/100" for the first

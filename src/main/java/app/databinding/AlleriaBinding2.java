@@ -25,7 +25,6 @@ import com.hendraanggrian.appcompat.socialview.widget.SocialEditText;
 
 import app.callback.ActionCallback;
 import app.post.publish.PublishViewModel;
-import listeners.LiveTypeListener;
 
 import java.util.List;
 

@@ -18,7 +18,6 @@ import app.callback.ClickCallback;
 import app.feedback3.ContactUsViewModel;
 import app.feedback3.SubmitFeedbackAction;
 import app.ui.toggle.ClickHandler;
-import app.listener.LiveTypeListener;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.helpCenter.entity.ContactUsRequest;
@@ -96,7 +95,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
         // Taps made with no view model bound do nothing.
         if (contactUsViewModel != null) {
             // Turns on the loading state before the submit coroutine starts.
-            BaseViewModel.setLoading(contactUsViewModel, true, null, 2);
+            contactUsViewModel.setLoading(true, null);
             kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(contactUsViewModel);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Submits the request in the view model's scope
@@ -121,7 +120,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
         if ((255 & j) != 0) {
             // Mask 137 is bit 1 (enabled data), bit 8 (view model) or bit 128 (full rebind).
             if ((j & 137) != 0) {
-                LiveData liveData = contactUsViewModel != null ? contactUsViewModel.submitEnabled : null;
+                LiveData liveData = contactUsViewModel != null ? contactUsViewModel.getSubmitEnabled() : null;
                 updateLiveDataRegistration(0, liveData);
                 bool = liveData != null ? (Boolean) liveData.getValue() : null;
             } else {
@@ -135,7 +134,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
                 list = null;
             }
             if ((j & 252) != 0) {
-                ContactUsRequest contactUsRequest = contactUsViewModel != null ? contactUsViewModel.request : null;
+                ContactUsRequest contactUsRequest = contactUsViewModel != null ? contactUsViewModel.getRequest() : null;
                 // Observing the request in slot 2 routes its field changes to bits 16, 32 and 64
                 // via q().
                 updateRegistration(2, contactUsRequest);

@@ -26,7 +26,6 @@ import com.dormeren.app.widgets.SimpleTitle
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
 import app.ui.toggle.ClickHandler
 import images.ImageLoader
-import listeners.LiveTypeListener
 import textinput.ContentChangeListener
 
 /**

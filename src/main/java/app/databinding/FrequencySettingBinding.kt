@@ -22,7 +22,6 @@ import com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet
 import app.live.config.RepeatOptions
 import app.ui.dialog.MenuItem
 import listeners.PickerListenerAdapter
-import logging.android.DescriptionListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -29,8 +29,6 @@ import app.core.ActionHandler
 import app.live.room.CreateLiveCoroutine
 import app.live.room.LiveEditViewModel
 import app.callback.ClickCallback
-import common.LiveTypeListener
-import logging.android.DescriptionListener
 import app.format.JsonUtils
 import app.util.cache.LayoutManagerCallback
 import app.ui.toggle.ClickHandler

@@ -39,7 +39,6 @@ import app.balance.BalanceViewModel;
 import uh.LiveChatViewModel;
 import app.gender.CheckableGender;
 import app.core.ActionHandler;
-import app.util.LiveTypeListener;
 import app.live.room.LiveEditViewModel;
 import app.media2.DurationFormatter;
 import app.media2.ImageUtils;

@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.zhpan.indicator.IndicatorView;
 
 import app.callback.ActionCallback;
-import listener.LiveTypeListener;
 import app.login.LoginViewModel;
 
 /**

@@ -18,7 +18,6 @@ import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.drake.brv.PageRefreshLayout
 import app.callback.ClickCallback
-import listener.InputListener
 import app.flow3.PostCommentViewModel
 import state.ContentState
 

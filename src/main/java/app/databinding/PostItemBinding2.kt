@@ -31,7 +31,6 @@ import app.listeners.HashtagClickListener
 import app.media2.ExoPlayerHelper
 import app.media2.ImageUtils
 import mention.MentionHandler
-import steps.LiveTypeListener
 import video.VideoAdapters
 
 /**

@@ -26,7 +26,6 @@ import app.wrapper.ClickHandler;
 import app.prediction.EditPartnerViewModel;
 import app.prediction.SaveAlleriaUser;
 import app.util.cache.LayoutManagerCallback;
-import logging.android.DescriptionListener;
 import app.base.BaseViewModel;
 
 import java.util.List;

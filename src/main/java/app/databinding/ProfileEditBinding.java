@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.callback.ActionCallback;
-import listeners.LiveTypeListener;
 import app.profile.ui.UserSession;
 import app.viewmodel.ProfileViewModel;
 

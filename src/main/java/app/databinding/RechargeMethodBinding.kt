@@ -15,7 +15,6 @@ import com.dormeren.app.R
 import com.dormeren.app.feat.billing.entity.BillingProduct
 import com.dormeren.app.feat.billing.entity.RechargePlan
 import com.dormeren.app.ui.payment.entity.PayMethod
-import logging.android.DescriptionListener
 
 /**
  * Binding for one recharge option; bits: 1 checkbox state, 2 plan, 4 method, 16 full bind, and

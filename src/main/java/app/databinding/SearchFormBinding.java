@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.bind.BindPhoneViewModel;
 import app.util.cache.LayoutManagerCallback;
 import com.dormeren.app.R;
-import logging.android.DescriptionListener;
 
 /**
  * Binds the phone form: the cellphone and country code LiveData go to the input field and hint

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.dormeren.app.ui.predictions.entity.CreateUserRequest;
+
+/**
+ * Two-way text listener; kind is the callback id of the binding that made it: 20 the partner's
+ * place of birth on the create-profile form, 23 the first input of the add-picture form into
+ * firstModel.
+ */
+public final class DescriptionListener implements InverseBindingListener {
+    public final Object owner;
+    public final int kind;
+
+    public DescriptionListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChange() {
+        switch (kind) {
+            case 20: {
+                ProfileBirthdayBinding binding = (ProfileBirthdayBinding) owner;
+                if (binding.viewModel != null) {
+                    CreateUserRequest partner = binding.viewModel.partner;
+                    if (partner != null) {
+                        partner.setPlaceOfBirth(TextViewBindingAdapter.getTextString(binding.firstLabel));
+                    }
+                }
+                break;
+            }
+            case 23: {
+                AddPictureBinding binding = (AddPictureBinding) owner;
+                ObservableField model = binding.firstModel;
+                if (model != null) {
+                    model.set(TextViewBindingAdapter.getTextString(binding.password));
+                }
+                break;
+            }
+        }
+    }
+}
