@@ -1,8 +1,8 @@
 package app.chat2
 
 import com.dormeren.app.R
-import com.google.firebase.UtilityHelpers
-import dispatch.showInfoToast
+import com.dormeren.app.App
+import app.dispatch.showInfoToast
 import app.format.ToastUtils
 import io.openim.android.sdk.listener.OnBase
 import io.openim.android.sdk.listener.OnMsgSendCallback
@@ -40,7 +40,7 @@ class MessageSendCallback(
                 // 600: blocked from sending messages
                 if (code == 600) {
                     ToastUtils.showErrorToast(
-                        UtilityHelpers.appContext().getString(R.string.you_are_blocked_when_sends_im)
+                        App.instance.getString(R.string.you_are_blocked_when_sends_im)
                     )
                 } else {
                     OpenImHelper.showError(code, error)

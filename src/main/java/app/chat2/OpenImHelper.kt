@@ -1,11 +1,10 @@
 package app.chat2
 
-import dispatch.showInfoToast
+import app.dispatch.showInfoToast
 import io.openim.android.sdk.OpenIMClient
 import io.openim.android.sdk.listener.OnBase
 import io.openim.android.sdk.models.ConversationReq
 import kotlin.coroutines.suspendCoroutine
-import profile.ContinuationCallback
 
 /**
  * Also serves as a no-op OnBase listener when results can be ignored.
@@ -25,9 +24,7 @@ object OpenImHelper : OnBase<Any?> {
     fun showError(code: Int, error: String?) {
         // Falls back to "IM Error(code)" when the message is null or empty, e.g. code 5 shows "IM
         // Error(5)".
-        val msg = error?.takeIf { it.isNotEmpty() } ?: C@{
-            return@C "IM Error(" + code.toString() + ")"
-        }()
+        val msg = error?.takeIf { it.isNotEmpty() } ?: ("IM Error(" + code.toString() + ")")
         showInfoToast(msg)
     }
 
@@ -48,7 +45,7 @@ object OpenImHelper : OnBase<Any?> {
     /// suspend function
     suspend fun deleteConversationAndMessages(
         cid: String
-    ): Boolean = suspendCoroutine C@{
+    ): Boolean = suspendCoroutine<Boolean> C@{
         client.conversationManager.deleteConversationAndDeleteAllMsg(
             ContinuationCallback(it, 21),
             cid

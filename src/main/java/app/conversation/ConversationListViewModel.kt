@@ -7,8 +7,8 @@ import app.base.BaseViewModel
 import app.chat2.ContinuationCallback
 import app.chat2.OpenImHelper
 import app.conversation.model.ConversationItem
-import app.logging.Logger2
-import app.session.PageLiveData
+import logging.Logger2
+import app.im.PageLiveData
 import io.openim.android.sdk.OpenIMClient
 import io.openim.android.sdk.models.ConversationInfo
 import io.openim.android.sdk.models.ConversationReq
@@ -24,7 +24,7 @@ class ConversationListViewModel : BaseViewModel() {
     val loading = mutableStateOf(true)
     val refreshing = mutableStateOf(false)
     val events = MutableSharedFlow<Any>()
-    private val hasMore = mutableStateOf(false)
+    val hasMore = mutableStateOf(false)
 
     /**
      * The listener is registered in a shared list when the view model is built and must be removed
@@ -39,7 +39,7 @@ class ConversationListViewModel : BaseViewModel() {
 
     init {
         viewModelScope.launch {
-            this@ConversationListViewModel.loadDelayCoroutine()
+            LoadDelayCoroutine(this@ConversationListViewModel).run()
         }
     }
 

@@ -6,12 +6,11 @@ import io.openim.android.sdk.models.ConversationInfo
 import kotlinx.coroutines.launch
 import app.conversation.model.ConversationItem
 import timber.log.Timber
-import app.challenge.ui.SwitchLambda
 
 class ConversationListener(val viewModel: ConversationListViewModel) : OnConversationListener {
 
     override fun onConversationChanged(list: MutableList<ConversationInfo>) {
-        Timber.i("onConversationChanged, ids=" + list.joinToString(transform = SwitchLambda(27)))
+        Timber.i("onConversationChanged, ids=" + list.joinToString { it.conversationID })
         // Each change is handed to the debounced events flow rather than applied to the list
         // directly.
         viewModel.viewModelScope.launch {
@@ -20,7 +19,7 @@ class ConversationListener(val viewModel: ConversationListViewModel) : OnConvers
     }
 
     override fun onNewConversation(list: MutableList<ConversationInfo>) {
-        Timber.i("onNewConversation, ids=" + list.joinToString(transform = SwitchLambda(28)))
+        Timber.i("onNewConversation, ids=" + list.joinToString { it.conversationID })
         for (item in list) {
             val currentList = viewModel.conversations
             // A conversation already in the list by ID is skipped, so duplicates within or across

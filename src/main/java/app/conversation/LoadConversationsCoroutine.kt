@@ -4,20 +4,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.conversation.model.ConversationItem
 import timber.log.Timber
-import v.c_2
-import app.challenge.ui.SwitchLambda
+import app.util.ListHelper
 
 class LoadConversationsCoroutine(val viewModel: ConversationListViewModel) {
     suspend fun run() {
         // The page query runs on the IO dispatcher so it stays off the main thread.
         val result = withContext(Dispatchers.IO) { CountConversationsCoroutine(viewModel).run() }
         if (result.isNotEmpty()) {
-            c_2.o(
+            ListHelper.insertItems(
                 viewModel.conversations,
                 result.map { ConversationItem(it) },
-                -1,
-                SwitchLambda(29)
-            )
+                -1
+            ) { it.conversationInfo.conversationID }
         }
         // A page shorter than pageSize means no further pages, including an empty one.
         viewModel.hasMore.value = result.size >= viewModel.pageSize

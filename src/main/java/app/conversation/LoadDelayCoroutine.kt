@@ -1,6 +1,6 @@
 package app.conversation
 
-import app.flow.o_2
+import io.openim.android.sdk.models.ConversationInfo
 import kotlinx.coroutines.flow.debounce
 
 // Collects the conversation events, debounced by 300 ms.
@@ -10,6 +10,6 @@ class LoadDelayCoroutine(val viewModel: ConversationListViewModel) {
      */
     suspend fun run() {
         viewModel.events.debounce(300L)
-            .collect(o_2(viewModel, 13))
+            .collect { viewModel.onConversationChanged(it as List<ConversationInfo>) }
     }
 }

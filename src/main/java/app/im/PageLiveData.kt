@@ -2,6 +2,7 @@ package app.im
 
 import androidx.lifecycle.MutableLiveData
 import com.dormeren.app.feat.user.entity.IMPermission
+import io.openim.android.sdk.OpenIMClient
 import io.openim.android.sdk.listener.OnAdvanceMsgListener
 import io.openim.android.sdk.listener.OnConnListener
 import io.openim.android.sdk.listener.OnConversationListener
@@ -33,6 +34,14 @@ object PageLiveData {
     /** The SDK's conversation listener: hands each change to the screens' listeners it holds. */
     @JvmField
     val conversationListener = ConversationListeners()
+
+    /** The IM sign-in state: [LoginAuthState.status] is 100 while the SDK has a signed-in user. */
+    @JvmField
+    val loginAuthState = LoginAuthState()
+
+    class LoginAuthState {
+        val status: Long get() = if (OpenIMClient.getInstance().loginUserID != null) 100L else 0L
+    }
 
     class ConversationListeners : ArrayList<OnConversationListener>(), OnConversationListener {
         override fun onConversationChanged(list: List<ConversationInfo>) = toList().forEach { it.onConversationChanged(list) }

@@ -10,5 +10,5 @@ internal class DiscoverLoader(
      * Runs on whatever dispatcher the caller uses; loadDiscoverList moves it to IO.
      */
     suspend fun load() =
-        viewModel.discoverRepository.execute(ReplayLoader(viewModel.discoverRepository, null))
+        viewModel.discoverRepository.execute(ReplayLoader(viewModel.discoverRepository)::invoke)
 }

@@ -17,13 +17,11 @@ internal class LiveListLoader(
     suspend fun load(): HttpResult<BroadcastPager> =
         viewModel.liveRepository.execute(
             RefreshLiveList(
-                repository = viewModel.liveRepository,
+                service = viewModel.liveRepository,
                 request = LiveListRequest(
                     liveId,
-                    page = 1,
                     pageSize = 20,
                 ),
-                null,
-            ),
+            )::execute,
         )
 }

@@ -7,10 +7,10 @@ import app.banner.BannerApiHolder
 import app.dispatch.showInfoToast
 import app.live.network.LiveRoomRepository
 import app.base.BaseViewModel
-import callbacks.ListMergeCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listutil.mergeItems
+import app.util.ListHelper
+import com.dormeren.app.ui.live.entity.SimpleBroadcast
 
 /**
  * Holds the live broadcast list, the discover list and their loading state.
@@ -48,7 +48,7 @@ class LiveViewModel(
             liveItems.clear()
         }
         if (!rows.isNullOrEmpty()) {
-            mergeItems(liveItems, rows, -1, ListMergeCallback(22))
+            ListHelper.insertItems(liveItems, rows, -1) { (it as SimpleBroadcast?)?.channelId }
         }
         // An empty or null sinceId means no further page, so hasMore turns false.
         sinceId = pager?.sinceId

@@ -3,6 +3,7 @@ package app.live.network
 import app.analytics2.Analytics
 import app.network.ApiRequests
 import com.dormeren.app.ui.live.entity.Broadcast
+import com.dormeren.app.ui.live.entity.GroupSessionListRequest
 import com.dormeren.app.ui.live.entity.OpUserMicRequest
 import com.helper.base.network.HttpResult
 import com.dormeren.app.ui.live.entity.ReplyInviteToLive
@@ -17,6 +18,8 @@ class LiveRoomRepository : ApiRequests() {
     fun api() = apiService.value
 
     suspend fun fetchChannelInfo(channelId: String) = executeForHttpResult(FetchChannelInfo(this, channelId)::execute)
+
+    suspend fun loadGroupSessions(request: GroupSessionListRequest) = executeForHttpResult(LoadGroupSessions(this, request)::execute)
 
     suspend fun queryChannel(channelId: String) = executeForHttpResult { ChannelQueryContinuation(this, channelId)() as HttpResult<*> }
 
@@ -62,7 +65,7 @@ class LiveRoomRepository : ApiRequests() {
      * Success logs a slot join for the reported channel, the same event as an accepted invite.
      */
     suspend fun reportChannel(channelId: String) = executeForHttpResult {
-        apiService.value.reportChannel(mapOf(Pair("channel_id", channelId)).toJsonRequestBody())
+        apiService.value.reportChannel(toJsonRequestBody(mapOf(Pair("channel_id", channelId))))
     }.also {
         if (it.resultOk()) {
             Analytics.logUserJoinSlot(channelId)

@@ -20,7 +20,7 @@ class LiveEditViewModel(
 
     @JvmField
     val autoRefresher = FilteredLiveData()
-    val zeroOneTimesRefreshLionChannel = { refresh(false) }
+    val zeroOneTimesRefreshLionChannel = { setLoading(false) }
     val liveConfig = LiveBroadcastRequest(this)
     val liveKingViewsState = MutableLiveData(liveConfig.visibleState)
     @JvmField

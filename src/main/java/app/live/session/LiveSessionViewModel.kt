@@ -10,7 +10,7 @@ import com.dormeren.app.ui.live.entity.GroupSessionListRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.addAllDistinct
+import app.util.ListHelper
 
 /**
  * Holds one paged session list; a null cursor always means the first page, so the list is cleared
@@ -57,7 +57,7 @@ class LiveSessionViewModel(
 
         val res = withContext(Dispatchers.IO) {
             liveRepository.loadGroupSessions(
-                request = GroupSessionListRequest(after = nextCursor, pageSize = 20)
+                request = GroupSessionListRequest(sinceId = nextCursor, pageSize = 20)
             )
         }
 
@@ -79,7 +79,7 @@ class LiveSessionViewModel(
 
         // Append new ones after dedupe
         newItems?.let { list ->
-            if (list.isNotEmpty()) addAllDistinct(messages, list, -1) { it }
+            if (list.isNotEmpty()) ListHelper.insertItems(messages, list, -1) { it }
         }
 
         // Update pagination cursor
