@@ -3,9 +3,9 @@ package app.chat.request;
 import com.dormeren.app.ui.live.entity.OpUserMicRequest;
 import com.helper.base.network.HttpResult;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import httprequest.GiftCardHistoryQuery;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -24,7 +24,7 @@ public interface ChannelApi {
 
     @POST("livecast/leave-audio-cohost")
     Object leaveAudioCohost(
-            @Body GiftCardHistoryQuery giftCardHistoryQuery,
+            @Body RequestBody giftCardHistoryQuery,
             Continuation<? super HttpResult<?>> continuation
     );
 
