@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.compose.util.TarotScreensKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
@@ -12,7 +11,7 @@ import kotlin.Unit;
 /**
  * Stops the polling loop, if any, and clears the reference.
  */
-public final class CancelLoadAction extends SuspendLambda implements Function2 {
+public final class CancelLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HealerAudioViewModel viewModel;
 
     public CancelLoadAction(HealerAudioViewModel healerAudioViewModel, Continuation continuation) {
@@ -33,11 +32,11 @@ public final class CancelLoadAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HealerAudioViewModel healerAudioViewModel = this.viewModel;
         Job job = healerAudioViewModel.playbackJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         // After clearing, playbackJob is null, so the next LaunchLoadAction always starts a new
         // loop.

@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.d0_2
-import androidx.media3.exoplayer.n_2
+import androidx.media3.common.MediaItem
+import com.helper.base.network.HttpResult
 
 import com.dormeren.app.App
 import com.dormeren.app.ui.healerAudio.entity.HealerAudio
@@ -19,27 +19,27 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.feature.healer.HealerAudioRepository
-import app.feature.healer.ReferralLoadCoroutine
+import app.feature.healer.loadHealerAudioList
+import kotlinx.coroutines.CoroutineScope
 
 import app.analytics2.Analytics
 
-import z6.u_2
 
 class HealerAudioViewModel (private val repository: HealerAudioRepository) : BaseViewModel() {
-    private var player: d0_2? = null
-    var playbackJob: Job? = null
+    private var player: ExoPlayer? = null
+    @JvmField var playbackJob: Job? = null
 
     val recommendedAudios = MutableLiveData<List<HealerAudio>>(emptyList())
     val allAudios = MutableLiveData<List<HealerAudio>>(emptyList())
     val selectedAudio = MutableLiveData<HealerAudio?>()
 
     private var currentAudioUrl: String = ""
-    val isPrepared = mutableStateOf(false)
+    @JvmField val isPrepared = mutableStateOf(false)
     val positionMs = mutableLongStateOf(0L)
     val durationMs = mutableLongStateOf(0L)
     val bufferedMs = mutableLongStateOf(0L)
-    val isPlaying = mutableStateOf(false)
-    val repeatMode = mutableIntStateOf(0)
+    @JvmField val isPlaying = mutableStateOf(false)
+    @JvmField val repeatMode = mutableIntStateOf(0)
     /**
      * Polling period for pollProgress, in milliseconds.
      */
@@ -49,38 +49,38 @@ class HealerAudioViewModel (private val repository: HealerAudioRepository) : Bas
         PlayerEventListener(this)
     }
 
-    fun getOrCreatePlayer(): n_2 {
-        return player ?: ExoPlayer.Builder(App.getAppInstance()).a().apply {
-            Q(playerListener.value)
-            E0()
+    fun getOrCreatePlayer(): ExoPlayer {
+        return player ?: ExoPlayer.Builder(App.getAppInstance()).build().apply {
+            addListener(playerListener.value)
+            clearMediaItems()
         }.also {
             player = it
-            isPlaying.value = it.E()
+            isPlaying.value = it.isPlaying
             repeatMode.intValue = 0
         }
     }
 
     fun updateProgress() {
         player?.let { p ->
-            bufferedMs.longValue = p.h0().coerceAtLeast(0L)
-            positionMs.longValue = p.c0()
-            durationMs.longValue = p.V()
+            bufferedMs.longValue = p.bufferedPosition.coerceAtLeast(0L)
+            positionMs.longValue = p.currentPosition
+            durationMs.longValue = p.duration
         }
     }
 
     fun cancelPlayback() {
         // With no job, nothing is launched.
         playbackJob ?: return
-        viewModelScope.launch(block = CancelLoadAction(this))
+        viewModelScope.launch(block = CancelLoadAction(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun release() {
         currentAudioUrl = ""
         cancelPlayback()
         player?.apply {
-            F0()
-            t0(playerListener.value)
-            s0()
+            stop()
+            removeListener(playerListener.value)
+            release()
         }
         // Clearing the field makes the next getOrCreatePlayer call build a fresh player.
         player = null
@@ -90,31 +90,31 @@ class HealerAudioViewModel (private val repository: HealerAudioRepository) : Bas
     }
 
     fun playCurrentAudio() {
-        val currentPlayer = getOrCreatePlayer() as i8.e_2
-        // When E() reports true, this call runs G() and returns without loading or starting the
+        val currentPlayer = getOrCreatePlayer()
+        // When isPlaying reports true, this call pauses and returns without loading or starting the
         // selected audio.
-        if (currentPlayer.E()) {
-            currentPlayer.G()
+        if (currentPlayer.isPlaying) {
+            currentPlayer.pause()
             return
         }
 
         selectedAudio.value?.let { audio ->
             if (audio.audioUrl != currentAudioUrl) {
                 currentAudioUrl = audio.audioUrl
-                val mediaItem = u_2.a(audio.audioUrl)
-                currentPlayer.P(mediaItem)
-                (currentPlayer as d0_2).r0()
+                val mediaItem = MediaItem.fromUri(audio.audioUrl)
+                currentPlayer.setMediaItem(mediaItem)
+                currentPlayer.prepare()
                 val id = audio.id
-                Analytics.logEvent("audio_play", mapOf("audio_id" to id))
-                Analytics.reportEvent(mapOf("event_type" to "audio_play", "audio_id" to id))
+                Analytics.trackEvent("audio_play", mapOf("audio_id" to id), true)
+                Analytics.submitCustomEvent(mapOf("event_type" to "audio_play", "audio_id" to id))
             }
 
-            currentPlayer.H()
+            currentPlayer.play()
         }
     }
 
     suspend fun fetchAudios(): List<HealerAudio> {
-        return repository.executeRequest(ReferralLoadCoroutine(repository))
+        return repository.executeRequest { repository.loadHealerAudioList() as HttpResult<HealerAudioBundle> }
             .let { result ->
                 val audioList: HealerAudioBundle? = result.data
 

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.compose.util.TarotScreensKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
@@ -15,7 +14,7 @@ import kotlin.Unit;
 /**
  * Starts the progress polling loop, keeping at most one loop active.
  */
-public final class LaunchLoadAction extends SuspendLambda implements Function2 {
+public final class LaunchLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HealerAudioViewModel viewModel;
 
     public LaunchLoadAction(HealerAudioViewModel healerAudioViewModel, Continuation continuation) {
@@ -37,7 +36,7 @@ public final class LaunchLoadAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HealerAudioViewModel healerAudioViewModel = this.viewModel;
         Job job = healerAudioViewModel.playbackJob;
         // An active job is left alone, so repeated state callbacks do not start duplicate loops.
@@ -45,9 +44,9 @@ public final class LaunchLoadAction extends SuspendLambda implements Function2 {
             Job job2 = healerAudioViewModel.playbackJob;
             if (job2 != null) {
                 // Cancels a finished or stale job before replacing it.
-                job2.b(null);
+                job2.cancel(null);
             }
-            healerAudioViewModel.playbackJob = BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressPollingLoop(healerAudioViewModel, null));
+            healerAudioViewModel.playbackJob = BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> ProgressPollingLoopKt.pollProgress(scope, healerAudioViewModel, cont));
         }
         return Unit.INSTANCE;
     }

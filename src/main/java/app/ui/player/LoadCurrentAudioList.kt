@@ -1,7 +1,7 @@
 package app.ui.player
 
 suspend fun HealerAudioViewModel.loadCurrentAudioList() {
-    (getOrCreatePlayer() as i8.e_2).G()
+    getOrCreatePlayer().pause()
     // An empty cached list counts as absent and triggers a fetch.
     val currentList = allAudios.value?.takeIf { it.isNotEmpty() } ?: fetchAudios()
 

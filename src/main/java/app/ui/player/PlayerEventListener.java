@@ -4,12 +4,16 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import z6.d0_2;
+import androidx.media3.common.Player;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Mirrors player callbacks into the view model's state.
  */
-public final class PlayerEventListener implements d0_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final HealerAudioViewModel viewModel;
 
     public PlayerEventListener(HealerAudioViewModel healerAudioViewModel) {
@@ -17,17 +21,17 @@ public final class PlayerEventListener implements d0_2 {
     }
 
     @Override
-    public final void F(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
         this.viewModel.isPlaying.setValue(Boolean.valueOf(z));
     }
 
     @Override
-    public final void c(boolean z) {
+    public final void onIsLoadingChanged(boolean z) {
     }
 
     // Reacts to the player's state code
     @Override
-    public final void i(int i) {
+    public final void onPlaybackStateChanged(int i) {
         // Codes 1 and 4 stop polling. Codes 2 and 3 update progress and make sure polling runs,
         // and they differ only in the isPrepared flag they set.
         final HealerAudioViewModel healerAudioViewModel = this.viewModel;
@@ -38,20 +42,20 @@ public final class PlayerEventListener implements d0_2 {
                         healerAudioViewModel.cancelPlayback();
                         // With repeat mode 1 the same item is restarted from position 0; otherwise
                         // the current audio list is loaded again.
-                        if (healerAudioViewModel.repeatMode.i() == 1) {
-                            ((i8.e_2) healerAudioViewModel.getOrCreatePlayer()).L(5, 0L);
-                            ((i8.e_2) healerAudioViewModel.getOrCreatePlayer()).H();
+                        if (healerAudioViewModel.repeatMode.getIntValue() == 1) {
+                            healerAudioViewModel.getOrCreatePlayer().seekTo(0L);
+                            healerAudioViewModel.getOrCreatePlayer().play();
                         } else {
-                            BuildersKt.launch(healerAudioViewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCurrentAudioList(healerAudioViewModel, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> LoadCurrentAudioListKt.loadCurrentAudioList(healerAudioViewModel, cont));
                         }
                     }
                 } else {
-                    HealerAudioViewModel.updateProgress(healerAudioViewModel);
+                    healerAudioViewModel.updateProgress();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadAction(healerAudioViewModel, null));
                     healerAudioViewModel.isPrepared.setValue(Boolean.FALSE);
                 }
             } else {
-                HealerAudioViewModel.updateProgress(healerAudioViewModel);
+                healerAudioViewModel.updateProgress();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadAction(healerAudioViewModel, null));
                 healerAudioViewModel.isPrepared.setValue(Boolean.TRUE);
             }

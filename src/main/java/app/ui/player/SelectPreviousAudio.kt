@@ -1,7 +1,7 @@
 package app.ui.player
 
 suspend fun HealerAudioViewModel.selectPreviousAudio() {
-    (getOrCreatePlayer() as i8.e_2).G()
+    getOrCreatePlayer().pause()
     val currentList = allAudios.value?.takeIf { it.isNotEmpty() } ?: fetchAudios()
 
     // Without a selection, stepping back starts from the last entry.
