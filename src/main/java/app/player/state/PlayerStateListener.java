@@ -1,11 +1,11 @@
 package app.player.state;
 
-import z6.d0_2;
+import androidx.media3.common.Player;
 
 /**
  * Mirrors player callbacks into PlayerStateViewModel's Compose state.
  */
-public final class PlayerStateListener implements d0_2  {
+public final class PlayerStateListener implements Player.Listener {
 
     public final PlayerStateViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class PlayerStateListener implements d0_2  {
     }
 
     @Override
-    public final void i(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // Only states 2 and 3 change playbackActive. Every other state keeps the last value.
         switch (state) {
             case 2:
@@ -27,8 +27,8 @@ public final class PlayerStateListener implements d0_2  {
         }
     }
 
-    @Override // z6.d0_2
-    public final void F(boolean playWhenReady) {
+    @Override
+    public final void onIsPlayingChanged(boolean playWhenReady) {
         // Forwarded as-is, so the UI always reflects the player's latest intent.
         viewModel.playWhenReady.setValue(playWhenReady);
     }

@@ -2,8 +2,6 @@ package app.player.state;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import app.ui.callbacks.ZeroArgLambda;
-
 import androidx.compose.runtime.SnapshotStateKt;
 
 import app.base.BaseViewModel;
@@ -18,7 +16,7 @@ public final class PlayerStateViewModel extends BaseViewModel {
     public final ParcelableSnapshotMutableState playWhenReady = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
     public PlayerStateViewModel() {
-        kotlin.LazyKt.lazy(new ZeroArgLambda(this, 21));
+        kotlin.LazyKt.lazy(() -> new PlayerStateListener(this));
     }
 
     @Override
