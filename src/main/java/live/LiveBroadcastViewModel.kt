@@ -3,8 +3,14 @@ package live
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.Resource
+import app.live3.LiveTypeBase
+import app.live3.RoleType
+import app.livetype.liveTypeOf
 import com.dormeren.app.feat.agora.entity.InviteToLiveMsg
+import com.dormeren.app.feat.eventbus.LiveEnded
 import com.dormeren.app.ui.live.entity.Broadcast
+import com.dormeren.app.ui.live.entity.RoomUpdate
+import com.dormeren.app.ui.live.entity.SlotsHost
 
 /** The live state every screen observes (BaseActivity): host invites to the mic, guest invites, and the broadcast to open. */
 class LiveBroadcastViewModel : BaseViewModel() {
@@ -18,4 +24,41 @@ class LiveBroadcastViewModel : BaseViewModel() {
     /** The broadcast being joined; screens open it (BaseActivity.navigateToLive). */
     @JvmField
     val currentBroadcastLive = MutableLiveData<Resource<Broadcast>>()
+
+    /** The broadcast of the room, as last posted to [currentBroadcastLive]. */
+    val currentBroadcast: Broadcast?
+        get() = currentBroadcastLive.value?.data
+
+    /** The room's live type, from the broadcast's live_type code. */
+    val liveType: LiveTypeBase
+        get() = liveTypeOf(currentBroadcast?.liveType)
+
+    /** The users on the room's slots. */
+    @JvmField
+    val slotsLive = MutableLiveData<List<SlotsHost>>()
+
+    /** Set once the room's slots came from the server; slot pushes are ignored after that. */
+    @JvmField
+    var slotsLoaded = false
+
+    /** The signed-in user's own slot state (mic, video, speaking). */
+    @JvmField
+    val myself = SlotsHost()
+
+    @JvmField
+    val roomUpdateLive = MutableLiveData<Resource<RoomUpdate>>()
+
+    @JvmField
+    val screenTextLive = MutableLiveData<String>()
+
+    @JvmField
+    val liveEndedLive = MutableLiveData<Resource<LiveEnded>>()
+
+    @JvmField
+    val roleLive = MutableLiveData<RoleType>()
+
+    @JvmField
+    val autoScrollCoversLive = MutableLiveData<List<String>>()
+
+    fun updateSlots(slots: List<SlotsHost>) = slotsLive.postValue(slots)
 }

@@ -2,12 +2,12 @@ package uh
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import c1.ViewModelResolver
 import com.dormeren.app.App
+import com.dormeren.app.R
 import com.dormeren.app.feat.agora.entity.ChatMsg
 import com.dormeren.app.feat.agora.entity.RtmMsg
 import com.dormeren.app.ui.home.MainActivity
-import app.dispatch.ActivityUtilsKt
+import app.dispatch.showInfoToast
 import app.luckydraw2.RtmMessageHandler
 import app.profile.ui.UserSession
 import app.base.BaseViewModel
@@ -15,15 +15,13 @@ import app.base.Resource
 import app.live.room.LiveBroadcastViewModel
 import kotlinx.coroutines.launch
 import app.rtm.RtmManager
-import app.core.ScopeProvider
-import qk.ValueInitializer
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 import app.contact.ContactDetector
 import app.live3.GroupSessionType
 import app.live3.OneOnOneType
 import app.live3.VideoLiveType
 import app.analytics2.Analytics
-import app.analytics2.EventLogger
 import app.analytics.events.CommentEvent
 import app.checkin.CheckInViewModel
 
@@ -33,7 +31,7 @@ import app.checkin.CheckInViewModel
  */
 class LiveChatViewModel : BaseViewModel() {
 
-    val lazyScope = lazy(ValueInitializer(14))
+    val lazyScope = lazy { App.instance.getString(R.string.operation_failed) }
     private val messages = mutableListOf<Any>()
     val messagesLiveData = MutableLiveData<List<Any>>(emptyList())
     val warningLiveData = MutableLiveData<Resource<ChatMsg>>()
@@ -46,11 +44,11 @@ class LiveChatViewModel : BaseViewModel() {
     init {
         // The listener stays registered from construction until onCleared, so messages arrive for
         // the whole life of this ViewModel.
-        RtmManager.listeners.add(listener)
+        RtmManager.channelListeners.add(listener)
     }
 
     override fun onCleared() {
-        RtmManager.listeners.remove(listener)
+        RtmManager.channelListeners.remove(listener)
         super.onCleared()
     }
 
@@ -59,7 +57,7 @@ class LiveChatViewModel : BaseViewModel() {
      * list is appended in one order.
      */
     fun addMessage(msg: Any) {
-        uiScope().launch {
+        viewModelScope.launch {
             newMessageLiveData.postValue(msg)
             // The full history keeps growing; only the published view is trimmed, so with 250
             // messages the observers get items 51 to 250.
@@ -74,7 +72,7 @@ class LiveChatViewModel : BaseViewModel() {
         }
     }
 
-    private var room: LiveBroadcastViewModel? = null
+    var room: LiveBroadcastViewModel? = null
 
     /**
      * Resolved lazily from MainActivity's store and cached once found; a null result is retried on
@@ -84,13 +82,7 @@ class LiveChatViewModel : BaseViewModel() {
         if (room == null) {
             val activity = App.mainActivityRef?.get() as MainActivity?
             room = if (activity != null) {
-                ViewModelResolver.resolve(
-                    LiveBroadcastViewModel::class.java,
-                    activity.viewModelStore,
-                    activity.viewModelStore,
-                    activity.defaultViewModelCreationExtras,
-                    ScopeProvider.scopeOf(activity)
-                ) as LiveBroadcastViewModel?
+                activity.getViewModel<LiveBroadcastViewModel>()
             } else {
                 null
             }
@@ -109,34 +101,28 @@ class LiveChatViewModel : BaseViewModel() {
         Timber.i("contains black words=${ContactDetector.hasContactInfo(text)}")
         // Text flagged by ContactDetector only shows a toast and is never sent.
         if (ContactDetector.hasContactInfo(text)) {
-            ActivityUtilsKt.showInfoToast("Foi detectado que a cópia que você enviou não atende aos requisitos da plataforma")
+            showInfoToast("Foi detectado que a cópia que você enviou não atende aos requisitos da plataforma")
             return
         }
         viewModelScope.launch {
             val activity = App.mainActivityRef?.get() as MainActivity?
             val checkIn = if (activity != null) {
-                ViewModelResolver.resolve(
-                    CheckInViewModel::class.java,
-                    activity.viewModelStore,
-                    activity.viewModelStore,
-                    activity.defaultViewModelCreationExtras,
-                    ScopeProvider.scopeOf(activity)
-                ) as CheckInViewModel?
+                activity.getViewModel<CheckInViewModel>()
             } else {
                 null
             }
             checkIn?.selectDay(1003)
             val bc = getRoom()?.currentBroadcast
             val params = ChatMsg(
-                msg = text,
-                msgType = msgType,
+                text,
+                msgType,
             )
             // Without a current broadcast the channel id is empty in the analytics, while the
             // message is still sent.
             val channelId = bc?.channelId ?: ""
             val msgData = RtmMsg(
-                action = msgType,
-                params = params
+                msgType,
+                params
             )
             // The local echo and the success analytics happen only when the RTM send reports
             // success.
@@ -144,9 +130,9 @@ class LiveChatViewModel : BaseViewModel() {
                 addMessage(params)
                 // With no room the live type defaults to VideoLiveType, which logs the in-live
                 // event.
-                val liveType = getRoom()?.getLiveType() ?: VideoLiveType
+                val liveType = getRoom()?.liveType ?: VideoLiveType.VIDEO_LIVE
                 val analyticsEvent =
-                    if (liveType == GroupSessionType || liveType == OneOnOneType) {
+                    if (liveType == GroupSessionType.GROUP_SESSION || liveType == OneOnOneType.ONE_ON_ONE) {
                         "send_msg_group_session"
                     } else {
                         "send_msg_inlive"
@@ -155,25 +141,25 @@ class LiveChatViewModel : BaseViewModel() {
                     "channel_id" to channelId,
                     "msg" to text
                 )
-                Analytics.postChannelEvent(channelId, CommentEvent)
+                Analytics.postChannelEvent(channelId, CommentEvent.INSTANCE)
                 Analytics.dispatchEvent(
                     analyticsEvent,
                     data,
-                    logEvent = true
+                    logFirebase = true
                 )
-                EventLogger.log("fs_send_msg", data)
+                Analytics.trackEvent("fs_send_msg", data, true)
                 Analytics.dispatchEvent(
-                    event = "live_comment",
-                    logEvent = true,
-                    pushToField = true,
-                    onlyLogToFs = true
+                    eventName = "live_comment",
+                    logFirebase = true,
+                    prefixFirebaseName = true,
+                    logAdjust = true
                 )
             } else {
                 showError(lazyScope.value as String)
                 Analytics.dispatchEvent(
-                    event = "send_msg_error_inlive",
+                    eventName = "send_msg_error_inlive",
                     params = mapOf("channel_id" to channelId, "msg" to text),
-                    logEvent = true
+                    logFirebase = true
                 )
             }
         }

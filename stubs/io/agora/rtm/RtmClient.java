@@ -16,6 +16,14 @@ public class RtmClient {
         if (callback != null) callback.onSuccess(null);
     }
 
+    public RtmChannel createChannel(String channelId, RtmChannelListener listener) {
+        return new RtmChannel(channelId, listener);
+    }
+
+    public RtmMessage createMessage(String text) {
+        return new RtmMessage(text);
+    }
+
     public void logout(ResultCallback<Void> callback) {
         userId = null;
         if (callback != null) callback.onSuccess(null);

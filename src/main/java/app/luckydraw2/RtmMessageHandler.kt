@@ -10,7 +10,7 @@ import app.live3.AudienceRole
 import app.live3.GroupSessionType
 import app.live3.OneOnOneType
 import app.live3.VideoLiveType
-import app.logging.Logger2
+import logging.Logger2
 import app.profile.ui.UserSession
 import app.rtm.BaseChannelListener
 import com.dormeren.app.feat.agora.entity.ChatMsg
@@ -30,6 +30,7 @@ import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawWinnerList
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.agora.rtm.RtmChannelMember
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 // Dispatches RTM channel messages to a view model; kind selects which view model type target is.
@@ -37,18 +38,18 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
     /**
      * Only kind 0 handles raw RTM messages; every other kind goes to the base listener.
      */
-    override fun onRtmMessage(rtmMsg: RtmMsg, fromId: String?, fromMember: RtmChannelMember) {
+    override fun onRtmMessage(rtmMsg: RtmMsg<*>, fromId: String?, fromMember: RtmChannelMember) {
         when (kind) {
             0 -> {
                 if (rtmMsg.op == 11021) {
                     val target = target as LuckyDrawViewModel
                     // the host of the broadcast ignores this message
-                    if (target.broadcast.hostGuid != UserSession.guid()) {
+                    if (target.broadcast.hostGuid != UserSession.userGuid) {
                         // Op 11021 is parsed from fromId, not from rtmMsg; an empty or unparsable
                         // fromId yields null and the message is dropped with nothing posted.
                         val msg = if (fromId.isNullOrEmpty()) null else try {
-                            val type = (object : TypeToken<RtmMsg>() {}).type
-                            JsonUtils.getGson().fromJson<RtmMsg>(fromId, type)
+                            val type = (object : TypeToken<RtmMsg<LuckyDrawMyReward>>() {}).type
+                            JsonUtils.gson.fromJson<RtmMsg<LuckyDrawMyReward>>(fromId, type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -58,7 +59,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                             // onMyReward runs only for a non-null reward.
                             val body = it.body as LuckyDrawMyReward?
                             body?.let {
-                                target.scope.launch { onMyReward(target, it) }
+                                target.viewModelScope.launch { onMyReward(target, it) }
                             }
                         }
                     }
@@ -83,7 +84,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                         // Every op follows the same rule: an empty payload or a parse failure
                         // gives null, is logged, and the op is silently skipped.
                         val body = if (realContent.isEmpty()) null else try {
-                            JsonUtils.getGson().fromJson(realContent, CurrentLuckyDraw::class.java)
+                            JsonUtils.gson.fromJson(realContent, CurrentLuckyDraw::class.java)
                         } catch (e: Exception) {
                             Logger2.error("e = $e")
                             null
@@ -91,41 +92,41 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                         body?.let {
                             // The parsed draw only gates the call: a valid body starts the draw,
                             // but onDrawStarted gets the view model and not the body.
-                            target.scope.launch { onDrawStarted(target) }
+                            target.viewModelScope.launch { onDrawStarted(target) }
                         }
                     }
                     11001 -> {
                         // The host does not act on its own stop message; only viewers run
                         // onDrawStopped.
-                        if (target.broadcast.hostGuid != UserSession.guid()) {
-                            target.scope.launch { onDrawStopped(target) }
+                        if (target.broadcast.hostGuid != UserSession.userGuid) {
+                            target.viewModelScope.launch { onDrawStopped(target) }
                         }
                     }
                     11002 -> {
                         // Winner lists are shown only to viewers; the host's copy is ignored
                         // before parsing.
-                        if (target.broadcast.hostGuid != UserSession.guid()) {
+                        if (target.broadcast.hostGuid != UserSession.userGuid) {
                             val body = if (realContent.isEmpty()) null else try {
-                                JsonUtils.getGson().fromJson(realContent, LuckyDrawWinnerList::class.java)
+                                JsonUtils.gson.fromJson(realContent, LuckyDrawWinnerList::class.java)
                             } catch (e: Exception) {
                                 Logger2.error("e = $e")
                                 null
                             }
                             body?.let {
-                                target.scope.launch { onWinners(target,it) }
+                                target.viewModelScope.launch { onWinners(target,it) }
                             }
                         }
                     }
 
                     11003 -> {
                         val body = if (realContent.isEmpty()) null else try {
-                            JsonUtils.getGson().fromJson(realContent, LuckyDrawParticipantUpdate::class.java)
+                            JsonUtils.gson.fromJson(realContent, LuckyDrawParticipantUpdate::class.java)
                         } catch (e: Exception) {
                             Logger2.error("e = $e")
                             null
                         }
                         body?.let {
-                            target.scope.launch { onParticipantsUpdated(target,it) }
+                            target.viewModelScope.launch { onParticipantsUpdated(target,it) }
                         }
                     }
                 }
@@ -136,7 +137,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                 when (op) {
                     701 -> {
                         val body = if (realContent.isEmpty()) null   else try {
-                            JsonUtils.getGson().fromJson(realContent, RoomMemberUpdate::class.java)
+                            JsonUtils.gson.fromJson(realContent, RoomMemberUpdate::class.java)
                         } catch (e: Exception) {
                             Logger2.error("e = $e")
                             null
@@ -164,7 +165,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                         if (!target.slotsLoaded) {
                             val body = if (realContent.isEmpty()) null
                             else try {
-                                JsonUtils.getGson().fromJson(realContent, LiveSlotsUpdateEvent::class.java)
+                                JsonUtils.gson.fromJson(realContent, LiveSlotsUpdateEvent::class.java)
                             } catch (e: Exception) {
                                 Logger2.error("e = $e")
                                 null
@@ -186,7 +187,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                     }
                     10008 -> {
                         val body = if (realContent.isEmpty()) null else try {
-                            JsonUtils.getGson().fromJson(realContent, RoomUpdate::class.java)
+                            JsonUtils.gson.fromJson(realContent, RoomUpdate::class.java)
                         } catch (e: Exception) {
                             Logger2.error("e = $e")
                             null
@@ -212,7 +213,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                             null
                         } else {
                             try {
-                                JsonUtils.getGson().fromJson(
+                                JsonUtils.gson.fromJson(
                                     realContent,
                                     LiveEnded::class.java
                                 )
@@ -250,7 +251,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
 
                     10024, 10025 -> {
                         val currentSlots = if (realContent.isEmpty()) null else try {
-                            JsonUtils.getGson().fromJson(
+                            JsonUtils.gson.fromJson(
                                 realContent,
                                 LiveSlotsUpdateEvent::class.java
                             )
@@ -260,7 +261,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                         }
                         currentSlots?.let {
                             // the current user's change in this channel drops them back to audience
-                            if (it.channel_id == target.currentBroadcast?.channelId && it.op_user == UserSession.guid()) {
+                            if (it.channel_id == target.currentBroadcast?.channelId && it.op_user == UserSession.userGuid) {
                                 // Posting only on a real change keeps observers from firing again
                                 // when the user is already audience.
                                 if (target.roleLive.value != AudienceRole.AUDIENCE) {
@@ -271,7 +272,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                     }
                     11200 -> {
                         val body = if (realContent.isEmpty()) null else try {
-                            JsonUtils.getGson().fromJson(
+                            JsonUtils.gson.fromJson(
                                 realContent,
                                 CoverUpdate::class.java
                             )
@@ -294,7 +295,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                     // Ops 300 and 309 share one path and are both parsed as ChatMsg.
                     300, 309 -> {
                         val msg = if (realContent.isEmpty()) null else try {
-                            JsonUtils.getGson().fromJson(
+                            JsonUtils.gson.fromJson(
                                 realContent,
                                 ChatMsg::class.java
                             )
@@ -308,7 +309,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                     }
                     600 -> {
                         var msg = if (realContent.isEmpty()) null else try {
-                            JsonUtils.getGson().fromJson(realContent, SentGiftMsg::class.java)
+                            JsonUtils.gson.fromJson(realContent, SentGiftMsg::class.java)
                         } catch (e: Exception) {
                             Logger2.error("e = $e")
                             null
@@ -331,7 +332,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                         // only shown in video live rooms
                         if (target.room?.liveType == VideoLiveType.VIDEO_LIVE) {
                             val msg = if (realContent.isEmpty()) null else try {
-                                JsonUtils.getGson().fromJson(
+                                JsonUtils.gson.fromJson(
                                     realContent,
                                     ChatMsg::class.java
                                 )

@@ -1,7 +1,6 @@
 package app.live.room
 
 import androidx.lifecycle.MutableLiveData
-import app.base.ActionHandler
 import app.chat.request.AudioLiveRepository
 import app.firebase.RealtimeDb
 import app.live.network.LiveRoomRepository
@@ -15,7 +14,7 @@ import app.live3.NotSetType
 import app.live3.OpenVideoEvent
 import app.live3.UnmuteEvent
 import app.live3.VideoLiveType
-import app.log.Logger2
+import logging.Logger2
 import app.luckydraw.LuckyDrawEventHandler
 import app.luckydraw2.LuckyDrawViewModel
 import app.luckydraw2.RtmMessageHandler
@@ -251,7 +250,9 @@ class LiveRoomViewModel(
         super.onCleared()
     }
 
-    private val actionQueue = ActionHandler(0)
+    /** The room's member count, as the channel pushes it. */
+    val actionQueue = MutableLiveData<Int>()
+    val avatarsLivedata = MutableLiveData<List<String>>()
     var ready = false
     val selectedItem = MutableLiveData<Any?>(null)
     val userList = MutableLiveData<List<Any>>(emptyList())

@@ -6,8 +6,8 @@ import app.binding.holder.RootProvider;
 
 import com.dormeren.app.base.BaseBindingFragment;
 
-import liveroom.LiveBroadcastViewModel;
-import app.live.room.LiveRoomViewModel2;
+import live.LiveBroadcastViewModel;
+import app.live.room.LiveRoomViewModel;
 
 import app.live2.ActivityProvider;
 
@@ -52,8 +52,8 @@ public abstract class BaseLiveFragment<T extends RootProvider> extends BaseBindi
     /**
      * First call creates the view model; mode NONE means callers must stay on the main thread.
      */
-    public final LiveRoomViewModel2 getUserState() {
-        return (LiveRoomViewModel2) ((Lazy) this.userStateLazy).getValue();
+    public final LiveRoomViewModel getUserState() {
+        return (LiveRoomViewModel) ((Lazy) this.userStateLazy).getValue();
     }
 
     public final LiveBroadcastViewModel getRoomState() {
