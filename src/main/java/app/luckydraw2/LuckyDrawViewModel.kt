@@ -3,15 +3,17 @@ package app.luckydraw2
 import app.base.BaseViewModel
 import app.base.Resource
 import app.base.SimpleStatus
-import app.collections.BroadcastList
-import app.compose.state.ComposeUtils
-import app.list.ListUtils2
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.viewModelScope
 import app.network.api.UserApiRepository
 import app.profile.ui.UserSession
 import app.raffle.RaffleServiceHolder
 import app.raffle.RaffleWinnersRequest
 import app.rtm.RtmManager
-import app.logging.Logger2
+import logging.Logger2
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.live.luckyDraw.entity.CurrentLuckyDraw
@@ -34,28 +36,28 @@ open class LuckyDrawViewModel : BaseViewModel() {
         UserApiRepository()
     }
 
-    val currentDraw = ComposeUtils.mutableStateOf<CurrentLuckyDraw?>(null)
+    val currentDraw = mutableStateOf<CurrentLuckyDraw?>(null)
 
     fun getCurrentDraw(): CurrentLuckyDraw? = currentDraw.value
 
-    val participantLimit = ComposeUtils.mutableIntStateOf(600)
+    val participantLimit = mutableIntStateOf(600)
 
     // 剩余秒数
-    val remainingSeconds = ComposeUtils.mutableLongStateOf(0L)
+    val remainingSeconds = mutableLongStateOf(0L)
 
     // 抽奖任务列表
-    val participants = BroadcastList<LuckyDrawTask>()
+    val participants = SnapshotStateList<LuckyDrawTask>()
 
-    val joinError = ComposeUtils.mutableStateOf<String?>(null)
+    val joinError = mutableStateOf<String?>(null)
 
-    val pendingDraw = ComposeUtils.mutableStateOf<CurrentLuckyDraw?>(null)
+    val pendingDraw = mutableStateOf<CurrentLuckyDraw?>(null)
 
-    val selectedTask = ComposeUtils.mutableStateOf<CurrentLuckyDraw?>(null)
+    val selectedTask = mutableStateOf<CurrentLuckyDraw?>(null)
 
-    val lastUpdateTime = ComposeUtils.mutableLongStateOf(-1)
+    val lastUpdateTime = mutableLongStateOf(-1)
 
-    val viewerCount = ComposeUtils.mutableIntStateOf(0)
-    val avatars = BroadcastList<String>()
+    val viewerCount = mutableIntStateOf(0)
+    val avatars = SnapshotStateList<String>()
     /**
      * Both listeners hold this view model; they are registered in the later init block and must be
      * removed in onCleared, or RtmManager keeps the view model alive.
@@ -81,7 +83,7 @@ open class LuckyDrawViewModel : BaseViewModel() {
         if (broadcast.hostGuid == UserSession.userGuid) {
             return
         }
-        scope().launch(block = RefreshLuckyDraw(this, hostChannelId))
+        viewModelScope.launch { RefreshLuckyDraw(this@LuckyDrawViewModel, hostChannelId).run() }
     }
 
     // ──────────────────────────────────────────
@@ -110,7 +112,7 @@ open class LuckyDrawViewModel : BaseViewModel() {
     }
 
     fun completeTask(taskId: Int) {
-        scope().launch {
+        viewModelScope.launch {
             taskCompletionJob(taskId)
         }
     }
@@ -153,7 +155,7 @@ open class LuckyDrawViewModel : BaseViewModel() {
         viewerCount.intValue = count
         this.avatars.clear()
         if (!avatars.isNullOrEmpty()) {
-            this.avatars.addAll(ListUtils2.takeFirst(3, avatars))
+            this.avatars.addAll(avatars.take(3))
         }
     }
 }

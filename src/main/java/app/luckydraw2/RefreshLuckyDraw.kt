@@ -3,7 +3,7 @@ package app.luckydraw2
 import app.analytics2.Analytics
 import app.challenge.ui.StringUtils
 import app.format.JsonUtils
-import app.log.Logger2
+import logging.Logger2
 import app.profile.ui.UserSession
 import app.raffle.ChannelRequest
 import app.util.ArrayHashHelper
@@ -24,14 +24,14 @@ class RefreshLuckyDraw(
             val map = ArrayHashHelper.buildParams(json, "task", "task", json)
             Analytics.dispatchEvent("live_reward_task", map)
 
-            Logger2.logger.log(
+            Logger2.log(
                 StringUtils.buildPrefix(data.startTime, "drawDuration=", "-")
                     .append(data.endTime)
                     .append(", current=")
                     .append(System.currentTimeMillis() / 1000)
                     .toString()
             )
-            Logger2.logger.log("tasks=${data.tasks}")
+            Logger2.log("tasks=${data.tasks}")
 
             // The host's own session skips the whole refresh, so state, participants and timers
             // change only for viewers.

@@ -318,7 +318,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                             val giftInfo = GiftDataBase.getInstance().giftDao.queryGift(sentGiftMsg.innerMsg.giftGuid)
                             giftInfo?.let {
                                 sentGiftMsg.innerMsg.linkedGift = it
-                                sentGiftMsg.innerMsg.jsonUrl = giftInfo?.jsonUrl
+                                sentGiftMsg.innerMsg.jsonUrl = giftInfo.jsonUrl
                                 Logger2.debug("get gift from local = ${sentGiftMsg.innerMsg.jsonUrl}")
                                 // The pending value is posted before the chat message is added,
                                 // and both use the same innerMsg that now holds linkedGift and

@@ -9,7 +9,7 @@ import app.live.room.LiveRoomViewModel2
 import app.live.room.RefreshRtcCoroutine
 import app.live3.AudienceRole
 import app.live3.VideoLiveType
-import app.logging.Logger2
+import logging.Logger2
 import app.rtm.RtmMessageListener
 import com.dormeren.app.feat.agora.entity.InviteToLiveMsg
 import com.dormeren.app.feat.agora.entity.RtmMsg
