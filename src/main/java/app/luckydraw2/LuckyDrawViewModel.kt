@@ -99,14 +99,14 @@ open class LuckyDrawViewModel : BaseViewModel() {
             if (current != null) {
                 // On success the current draw is marked status 1 locally so the UI updates without
                 // refetching.
-                currentDraw.value = current.copy(status = 1)
+                currentDraw.value = current.copy(joined = 1)
             }
             resourceLive.postValue(
-                Resource(SimpleStatus(null, b_2.D().getString(R.string.join_success), false, 7, false), 1)
+                Resource(SimpleStatus(null, b_2.D().getString(R.string.join_success), false), 1)
             )
             true
         } else {
-            onJoinFailed(result.message)
+            showToast(result.message)
             false
         }
     }
