@@ -6,7 +6,6 @@ import app.live.network.LiveRoomRepository
 import app.live.session.LiveSessionViewModel
 import app.live3.GroupSessionType
 import app.network.SuccessResult
-import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.BroadcastCreateRequest
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import kotlinx.coroutines.runBlocking
