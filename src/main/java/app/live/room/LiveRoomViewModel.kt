@@ -2,7 +2,6 @@ package app.live.room
 
 import androidx.lifecycle.MutableLiveData
 import app.chat.request.AudioLiveRepository
-import app.firebase.RealtimeDb
 import app.live.network.LiveRoomRepository
 import app.live.network.SendInvite
 import app.live.ui.HomeLiveGridAction
@@ -27,12 +26,14 @@ import com.dormeren.app.App
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.entity.InviteToLive
 import com.dormeren.app.ui.live.entity.SlotsHost
-import com.dormeren.app.ui.live.viewmodel.UserListType
+import com.dormeren.app.ui.live.viewmodel.`LiveRoomViewModel$userListType$1`
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.helper.base.network.HttpResult
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +49,7 @@ class LiveRoomViewModel(
     private var channel: String? = null
     private var connectedRef: DatabaseReference? = null
     private var slotsRef: DatabaseReference? = null
-    private val userListType: UserListType = UserListType()
+    private val userListType = `LiveRoomViewModel$userListType$1`()
 
     fun setChannel(channel: String?) {
         // Setting the same channel again returns before any listener or fetch work, so repeated
@@ -72,13 +73,13 @@ class LiveRoomViewModel(
             // The connection-state reference is shared across channels, so it is attached only
             // once and kept when switching between non-empty channels.
             if (connectedRef == null) {
-                val ref = RealtimeDb.instance().getReference(".info/connected")
+                val ref = FirebaseDatabase.getInstance().getReference(".info/connected")
                 connectedRef?.removeEventListener(connectedListener)
                 connectedRef = ref
                 ref.addValueEventListener(connectedListener)
             }
 
-            RealtimeDb.instance().getReference("lives/$channel")
+            FirebaseDatabase.getInstance().getReference("lives/$channel")
                 .also {
                     val ref = it.child("slots")
                     // The slots listener moves to the new channel's path; removing it from the old
@@ -112,11 +113,10 @@ class LiveRoomViewModel(
     }
 
     // listener for rtd
-    val rtdListener = object : RtmMessageHandler() {
-    }
+    val rtdListener = RtmMessageHandler(this, 1)
 
     // listener for messaging
-    private val networkListener = object : RtmMessageHandler2(){}
+    private val networkListener = RtmMessageHandler2(this, 2)
 
     /**
      * Both handlers are registered on the global RtmManager lists and must be removed in
@@ -145,7 +145,7 @@ class LiveRoomViewModel(
                 AudioLiveType.AUDIO_LIVE -> {
                     // The progress bar is shown only for audio rooms; the video branch does not
                     // show it.
-                    showProgressBar(true)
+                    showLoading(true)
                     vmLaunch(RefreshAudioCoroutine(this, it, null), LuckyDrawEventHandler(this, 2))
                 }
 
@@ -163,7 +163,7 @@ class LiveRoomViewModel(
         val slots = getRoomModel()?.let {
             // The current user's own entry comes from myself, since it may not be in the slot
             // list; any other guid must be present in slotsLive or the toggle is dropped.
-            if (guid == UserSession.currentUid()) {
+            if (guid == UserSession.uid()) {
                 it.myself
             } else {
                 it.slotsLive?.value?.find { item ->
@@ -177,7 +177,7 @@ class LiveRoomViewModel(
         // one gets UNMUTE.
         val op = if (!isMuted) MuteEvent.MUTE else UnmuteEvent.UNMUTE
         Logger2.log("user-$guid muteAudio=$isMuted .. op=${op.value}")
-        taskScope().launch(block = ToggleAudioCoroutine(this, guid, slots, channel, op))
+        viewModelScope.launch(block = ToggleAudioCoroutine(this, guid, slots, channel, op))
     }
 
     fun toggleMuteVideo(guid: String) {
@@ -193,27 +193,27 @@ class LiveRoomViewModel(
         val isMuted = slots.muteVideo
         val op = if (!isMuted) CloseVideoEvent.CLOSE_VIDEO else OpenVideoEvent.OPEN_VIDEO
         Logger2.log("user-$guid MuteVideo=$isMuted .. op=${op.value}")
-        taskScope().launch(block = ToggleVideoCoroutine(this, guid, slots, channel, op))
+        viewModelScope.launch(block = ToggleVideoCoroutine(this, guid, slots, channel, op))
     }
 
     suspend fun sendChannelMessage(content: String): Boolean {
         val channel = channel ?: return false
         val result = withContext(
             Dispatchers.IO,
-            JoinRoomCoroutine(this, content, channel)
-        ) as HttpResult
+            JoinRoomCoroutine(this, content, channel)::invoke
+        ) as HttpResult<*>
         // An error toast is shown only when the result asks for one; the return value still
         // reports success separately.
         if (result.shouldToastError()) {
-            showMessage(result.message)
+            showToast(result.message)
         }
         return result.resultOk()
     }
 
     suspend fun inviteToLive(live: InviteToLive): Boolean {
-        val result = broadcastRepository.execute(SendInvite(broadcastRepository, live)) as HttpResult
+        val result = broadcastRepository.executeForHttpResult(SendInvite(broadcastRepository, live)::execute)
         if (!result.resultOk()) {
-            showMessage(result.message)
+            showToast(result.message)
         }
         return result.resultOk()
     }
@@ -234,7 +234,7 @@ class LiveRoomViewModel(
     }
 
     fun requestUserAction(position: Int, guid: String, address: String) {
-        showProgressBar(true)
+        showLoading(true)
         vmLaunch(
             RequestUserActionCoroutine(this, address, position, guid),
             HomeLiveGridAction(position, address, guid, this)
