@@ -6,12 +6,12 @@ public final class InviteToLiveContinuation extends ContinuationImpl {
     /**
      * Resumption state for inviteToLive.
      */
-    public LiveRoomViewModel2 owner;
+    public LiveRoomViewModel owner;
     public Object result;
     public int label;
-    public final LiveRoomViewModel2 source;
+    public final LiveRoomViewModel source;
 
-    public InviteToLiveContinuation(LiveRoomViewModel2 source, ContinuationImpl continuation) {
+    public InviteToLiveContinuation(LiveRoomViewModel source, ContinuationImpl continuation) {
         super(continuation);
         this.source = source;
     }

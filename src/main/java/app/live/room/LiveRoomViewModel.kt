@@ -177,7 +177,7 @@ class LiveRoomViewModel(
         // one gets UNMUTE.
         val op = if (!isMuted) MuteEvent.MUTE else UnmuteEvent.UNMUTE
         Logger2.log("user-$guid muteAudio=$isMuted .. op=${op.value}")
-        viewModelScope.launch(block = ToggleAudioCoroutine(this, guid, slots, channel, op))
+        viewModelScope.launch { muteAudioAction(this@LiveRoomViewModel, guid, slots, channel, op) }
     }
 
     fun toggleMuteVideo(guid: String) {
@@ -193,7 +193,7 @@ class LiveRoomViewModel(
         val isMuted = slots.muteVideo
         val op = if (!isMuted) CloseVideoEvent.CLOSE_VIDEO else OpenVideoEvent.OPEN_VIDEO
         Logger2.log("user-$guid MuteVideo=$isMuted .. op=${op.value}")
-        viewModelScope.launch(block = ToggleVideoCoroutine(this, guid, slots, channel, op))
+        viewModelScope.launch { muteVideoAction(this@LiveRoomViewModel, guid, slots, channel, op) }
     }
 
     suspend fun sendChannelMessage(content: String): Boolean {

@@ -11,12 +11,12 @@ suspend fun muteAudioAction(
     targetId: String,
     hostComponent: SlotsHost,
     channelId: String,
-    request: FeedKind.ChildFeedKind,
+    request: FeedKind,
 ) {
     viewModel.setLoading()
     // Another user's id goes through moderatorOp; only the current user's own id takes the
     // self-mute path.
-    val result = if (targetId != UserSession.getUserId()) {
+    val result = if (targetId != UserSession.uid()) {
         viewModel.broadcastRepository.moderatorOp(channelId, targetId, request.value)
     } else {
         // The local mute flag is flipped before the server call and stays flipped even if that
@@ -28,7 +28,7 @@ suspend fun muteAudioAction(
     val success = result.resultOk()
     // Analytics for another user is sent only when closing; a self toggle always logs
     // open_audio_inlive.
-    if (targetId != UserSession.getUserId()) {
+    if (targetId != UserSession.uid()) {
         if (isClose) {
             Analytics.dispatchEvent(
                 "host_close_audio",
@@ -47,6 +47,6 @@ suspend fun muteAudioAction(
     if (result.resultOk()) {
         viewModel.setLoading(false)
     } else {
-        viewModel.showMessage(result.message)
+        viewModel.showToast(result.message)
     }
 }

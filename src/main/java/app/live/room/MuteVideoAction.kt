@@ -11,11 +11,11 @@ suspend fun muteVideoAction(
     targetId: String,
     hostComponent: SlotsHost,
     channelId: String,
-    request: FeedKind.ChildFeedKind,
+    request: FeedKind,
 ) {
     // Same flow as muteAudioAction, but the local video flag is toggled instead of audio.
     viewModel.setLoading()
-    val result = if (targetId != UserSession.getUserId()) {
+    val result = if (targetId != UserSession.uid()) {
         viewModel.broadcastRepository.moderatorOp(channelId, targetId, request.value)
     } else {
         viewModel.getRoomModel()?.myself?.updateMuteVideo(!hostComponent.muteVideo)
@@ -31,6 +31,6 @@ suspend fun muteVideoAction(
     if (result.resultOk()) {
         viewModel.setLoading(false)
     } else {
-        viewModel.showMessage(result.message)
+        viewModel.showToast(result.message)
     }
 }

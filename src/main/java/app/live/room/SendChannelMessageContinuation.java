@@ -6,12 +6,12 @@ public final class SendChannelMessageContinuation extends ContinuationImpl {
     /**
      * Resumption state for sendChannelMessage.
      */
-    public LiveRoomViewModel2 owner;
+    public LiveRoomViewModel owner;
     public Object result;
     public int label;
-    public final LiveRoomViewModel2 source;
+    public final LiveRoomViewModel source;
 
-    public SendChannelMessageContinuation(LiveRoomViewModel2 source, ContinuationImpl continuation) {
+    public SendChannelMessageContinuation(LiveRoomViewModel source, ContinuationImpl continuation) {
         super(continuation);
         this.source = source;
     }
