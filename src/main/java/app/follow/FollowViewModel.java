@@ -5,8 +5,8 @@ import app.network.ApiRequests;
 import kotlin.Lazy;
 
 /**
- * View model for follow lists; the service is created on first use.
+ * View model for follow lists; the FollowApi service is built on first use.
  */
 public final class FollowViewModel extends ApiRequests {
-    public final Lazy api = kotlin.LazyKt.lazy(() -> ApiClient.createService(FollowApi.class));
+    public final Lazy<FollowApi> api = kotlin.LazyKt.lazy(() -> ApiClient.Companion.createService(FollowApi.class));
 }
