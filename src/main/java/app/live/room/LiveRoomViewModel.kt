@@ -163,7 +163,7 @@ class LiveRoomViewModel(
         val slots = getRoomModel()?.let {
             // The current user's own entry comes from myself, since it may not be in the slot
             // list; any other guid must be present in slotsLive or the toggle is dropped.
-            if (guid == UserSession.uid()) {
+            if (guid == UserSession.userGuid) {
                 it.myself
             } else {
                 it.slotsLive?.value?.find { item ->

@@ -16,7 +16,7 @@ suspend fun muteAudioAction(
     viewModel.setLoading()
     // Another user's id goes through moderatorOp; only the current user's own id takes the
     // self-mute path.
-    val result = if (targetId != UserSession.uid()) {
+    val result = if (targetId != UserSession.userGuid) {
         viewModel.broadcastRepository.moderatorOp(channelId, targetId, request.value)
     } else {
         // The local mute flag is flipped before the server call and stays flipped even if that
@@ -28,7 +28,7 @@ suspend fun muteAudioAction(
     val success = result.resultOk()
     // Analytics for another user is sent only when closing; a self toggle always logs
     // open_audio_inlive.
-    if (targetId != UserSession.uid()) {
+    if (targetId != UserSession.userGuid) {
         if (isClose) {
             Analytics.dispatchEvent(
                 "host_close_audio",

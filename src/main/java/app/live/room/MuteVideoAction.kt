@@ -15,7 +15,7 @@ suspend fun muteVideoAction(
 ) {
     // Same flow as muteAudioAction, but the local video flag is toggled instead of audio.
     viewModel.setLoading()
-    val result = if (targetId != UserSession.uid()) {
+    val result = if (targetId != UserSession.userGuid) {
         viewModel.broadcastRepository.moderatorOp(channelId, targetId, request.value)
     } else {
         viewModel.getRoomModel()?.myself?.updateMuteVideo(!hostComponent.muteVideo)
