@@ -44,7 +44,7 @@ class LiveRoomViewModel(
     private val audioLiveRepository: AudioLiveRepository
 ) : LuckyDrawViewModel() {
 
-    private var connectionType: LiveTypeBase = NotSetType.NOT_SET
+    var connectionType: LiveTypeBase = NotSetType.NOT_SET
 
     private var channel: String? = null
     private var connectedRef: DatabaseReference? = null
@@ -218,7 +218,7 @@ class LiveRoomViewModel(
         return result.resultOk()
     }
 
-    private var roomModel: LiveBroadcastViewModel? = null
+    var roomModel: LiveBroadcastViewModel? = null
 
     fun getRoomModel(): LiveBroadcastViewModel? {
         // The room model is looked up once from the current MainActivity and cached; while no
