@@ -71,7 +71,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         }
 
     /** The models, as the app reads them under their short name. */
-    val s: List<Any?>? get() = data
+    val s: MutableList<Any?>? get() = data
 
     var mutable: MutableList<Any?>
         get() = data ?: ArrayList<Any?>().also { data = it }

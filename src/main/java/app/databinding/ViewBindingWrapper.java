@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,6 +18,7 @@ public final class ViewBindingWrapper implements RootProvider {
     // 0 and 1 wrap a FrameLayout root, any other value a ConstraintLayout root
     public final int variant;
     public final ViewGroup root;
+    public AppCompatTextView countCount;
 
     /**
      * Only the root and variant are kept; the other views are accepted and dropped.
@@ -45,5 +47,12 @@ public final class ViewBindingWrapper implements RootProvider {
     public ViewBindingWrapper(FrameLayout root, AppCompatTextView textView) {
         this.variant = 1;
         this.root = root;
+        this.countCount = textView;
+    }
+
+    /** The check-in success dialog: a FrameLayout root holding the count text. */
+    public static ViewBindingWrapper inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.dormeren.app.R.layout.dialog_daily_check_in_success, null, false);
+        return new ViewBindingWrapper((FrameLayout) root, (AppCompatTextView) root.findViewById(com.dormeren.app.R.id.countCount));
     }
 }

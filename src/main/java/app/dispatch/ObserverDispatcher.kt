@@ -40,9 +40,10 @@ import app.order.actions.ConfirmDialog
 import app.post.story.VisiblePost
 import app.profile.ui.UserSession
 import app.format.ToastUtils
-import app.common.ScreenUtils
-import app.layout.RecyclerViewUtils
-import app.logging.Logger2
+import util.ScreenUtils
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.models
+import logging.Logger2
 import app.base.Resource
 import app.base.SimpleStatus
 
@@ -78,14 +79,14 @@ class ObserverDispatcher<T : Any>(
                     // otherwise the list is replaced as a first page.
                     if (fragment.keyword?.isNotEmpty() == true) {
                         result.list?.let { fragment.items.addAll(it) }
-                        RecyclerViewUtils.addModels(fragment.binding.recyclerView, result.list)
+                        fragment.binding.recyclerView.addModels(result.list)
                     } else {
                         // A first page with an empty list still clears the old items before the
                         // empty-followers layout is set.
                         fragment.items.clear()
                         if (!result.list.isNullOrEmpty()) {
                             fragment.items.addAll(result.list)
-                            RecyclerViewUtils.setModels(fragment.binding.recyclerView, result.list)
+                            fragment.binding.recyclerView.models = result.list
                             PageRefreshLayout.H(fragment.binding.refreshLayout, false, 3)
                         } else {
                             fragment.binding.refreshLayout.emptyLayout = R.layout.layout_empty_followers
@@ -94,7 +95,7 @@ class ObserverDispatcher<T : Any>(
                     }
                     // The keyword is overwritten by sinceId, so a null or empty sinceId sends the
                     // next result down the first-page path.
-                    fragment.keyword = result.sinceId
+                    fragment.keyword = result.sinceId ?: ""
                     PageRefreshLayout.E(fragment.binding.refreshLayout, !result.sinceId.isNullOrEmpty())
                 }
             }
@@ -110,7 +111,7 @@ class ObserverDispatcher<T : Any>(
                     if (!result.feedList.list.isNullOrEmpty())
                         list.addAll(result.feedList.list)
                     val fragment = target as SearchResultFragment
-                    RecyclerViewUtils.setModels(fragment.binding.recyclerView, list)
+                    fragment.binding.recyclerView.models = list
                     // With no users and no posts, the empty search-result layout is shown instead.
                     if (list.isNotEmpty()) {
                         PageRefreshLayout.H(fragment.binding.refreshLayout, false, 3)
@@ -125,7 +126,7 @@ class ObserverDispatcher<T : Any>(
                 val result = proto.data as List<*>?
                 if (result != null) {
                     val fragment = target as SearchFragment
-                    RecyclerViewUtils.setModels(fragment.binding.recyclerView, result)
+                    fragment.binding.recyclerView.models = result
                     // An empty suggestion list still clears the view but sets no empty layout.
                     if (result.isNotEmpty()) {
                         PageRefreshLayout.H(fragment.binding.refreshLayout, false, 3)
@@ -149,7 +150,7 @@ class ObserverDispatcher<T : Any>(
                     // Each post is wrapped in VisiblePost and appended, never replacing earlier
                     // pages.
                     val array = result.map { VisiblePost(it) }
-                    RecyclerViewUtils.addModels(fragment.binding.recyclerView, array)
+                    fragment.binding.recyclerView.addModels(array)
                 }
             }
 
@@ -211,7 +212,7 @@ class ObserverDispatcher<T : Any>(
                 // HelpCenterFragment
                 val result = proto.data as List<*>?
                 if (result != null) {
-                    RecyclerViewUtils.setModels((target as HelpCenterFragment).binding.recyclerView, result)
+                    (target as HelpCenterFragment).binding.recyclerView.models = result
                 }
             }
 
@@ -315,7 +316,7 @@ class ObserverDispatcher<T : Any>(
                             d.setCanceledOnTouchOutside(true)
                             // The dialog is widened to the full screen width; with no window yet,
                             // the width is left unchanged.
-                            d.window?.attributes?.width = ScreenUtils.getScreenWidth(activity)
+                            d.window?.attributes?.width = ScreenUtils.screenWidth(activity)
                             // Tapping anywhere on the content dismisses the dialog, as does
                             // touching outside it.
                             binding.root.setOnClickListener { d.dismiss() }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.dormeren.app.App
 import com.helper.base.R
 import com.helper.base.utils.CenterToast
-import display.ScreenUtils
+import util.ScreenUtils
 
 object ToastUtils {
 
@@ -16,7 +16,7 @@ object ToastUtils {
     val toastLazy =
         lazy { CenterToast(app) }
 
-    private fun showToast(message: String?, type: Int, duration: Int) {
+    fun showToast(message: String?, type: Int, duration: Int) {
         // The icon is sized to 24 dp on every call, so each icon resource is shown at the same
         // size.
         val width = ScreenUtils.dpToPx(24)

@@ -3,6 +3,8 @@ package app.media2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
+/** The app's date formatters and parser; callers name them through DateFormats. */
+object DateFormats {
 val dateTimeFormatterLazy = lazy {
     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 }
@@ -12,8 +14,10 @@ val dateFormatterLazy = lazy {
 }
 
 
+@JvmStatic
 fun getDateTimeFormatter() = dateTimeFormatterLazy.value as DateTimeFormatter
 
+@JvmStatic
 fun getDateFormatter() = dateFormatterLazy.value as DateTimeFormatter
 
 
@@ -21,11 +25,12 @@ fun getDateFormatter() = dateFormatterLazy.value as DateTimeFormatter
  * Returns null for an empty string or one that fails to parse; a failure's stack trace is printed,
  * never thrown.
  */
-fun String.parseLocalDateTime(): LocalDateTime? {
-    if (length == 0)
+@JvmStatic
+fun parseLocalDateTime(str: String): LocalDateTime? {
+    if (str.length == 0)
         return null
     // Drops every 'z' or 'Z', so "2024-01-02T03:04:05Z" parses as local time.
-    val s = replace("z", "", true)
+    val s = str.replace("z", "", true)
 
     try {
         return LocalDateTime.parse(s)
@@ -34,4 +39,5 @@ fun String.parseLocalDateTime(): LocalDateTime? {
         x.printStackTrace()
     }
     return null
+}
 }

@@ -37,6 +37,15 @@ fun RecyclerView.divider(drawable: Int, orientation: DividerOrientation = Divide
     return this
 }
 
+/** Appends models after the current ones and notifies the inserted rows. */
+fun RecyclerView.addModels(models: List<Any?>?) {
+    if (models.isNullOrEmpty()) return
+    val adapter = bindingAdapter
+    val start = adapter.headerCount + (adapter.models?.size ?: 0)
+    adapter.mutable.addAll(models)
+    adapter.notifyItemRangeInserted(start, models.size)
+}
+
 /** Sets a new BindingAdapter on the list, configured by block. */
 fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter {
     val adapter = BindingAdapter()
