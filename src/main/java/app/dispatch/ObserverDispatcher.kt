@@ -264,7 +264,7 @@ class ObserverDispatcher<T : Any>(
             3 -> {
                 // TarotFragment: the event only counts as handled when the share was accepted
                 val detail = if (proto.count < proto.limit) proto.data else null
-                if (detail != null && (target as TarotFragment).handleShare(detail as BranchShareEntity))
+                if (detail != null && (target as TarotFragment).handleBranchShare(detail as BranchShareEntity))
                     proto.count++
             }
 

@@ -10,7 +10,7 @@ import com.dormeren.app.ui.live.TopShowsActivity
 import com.dormeren.app.ui.live.chat.LiveChatFragment
 import com.dormeren.app.ui.live.radioLive.RadioLiveChatFragment
 import com.dormeren.app.ui.login.LoginActivity
-import com.dormeren.app.ui.order.OrdersFragment
+import com.dormeren.app.ui.order.ServiceOrdersFragment
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.post.entity.Post
@@ -22,8 +22,9 @@ import com.dormeren.app.ui.profile.FavoritePostsFragment
 import com.dormeren.app.ui.reports.ReportsActivity2
 import com.dormeren.app.utils.share.BranchShareEntity
 import app.profile.ui.UserSession
-import video.VideoPostItem
-import y9.h
+import app.post.story.VisiblePost
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 
 /**
  * Observer whose reaction depends on [kind]; [target] is the owner the callback acts on.
@@ -52,24 +53,24 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
 
             1 -> {
                 val removedChannelId = value as String
-                val ordersFragment = target as OrdersFragment
+                val ordersFragment = target as ServiceOrdersFragment
                 // Removes only the first order whose channel matches; a duplicate channel id
                 // leaves later rows in place.
-                val models = h.f(ordersFragment.binding!!.recyclerView).s
+                val models = ordersFragment.binding!!.recyclerView.bindingAdapter.s
                 if (models != null) {
                     val index = models.indexOfFirst { it is Order && it.channelId == removedChannelId }
                     if (index != -1) {
                         // The backing list is changed in place before notifyItemRemoved, so the
                         // adapter's count and the notified position agree.
                         models.removeAt(index)
-                        h.f(ordersFragment.binding!!.recyclerView).notifyItemRemoved(index)
+                        ordersFragment.binding!!.recyclerView.bindingAdapter.notifyItemRemoved(index)
                     }
                 }
             }
 
             2 -> {
                 val share = value as BranchShareEntity
-                (target as TarotFragment).shareBranch(share)
+                (target as TarotFragment).handleBranchShare(share)
             }
 
             3 -> {
@@ -78,7 +79,7 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
                 // position; with one message this scrolls to 0.
                 chatFragment.chatAdapter.addMessage(value!!)
                 if (chatFragment.isAtBottom) {
-                    chatFragment.binding!!.messageList.n0(chatFragment.chatAdapter.itemCount - 1)
+                    chatFragment.binding!!.messageList.scrollToPosition(chatFragment.chatAdapter.itemCount - 1)
                 } else {
                     // When the user has scrolled up, the list stays put and only the unread
                     // counter grows by one.
@@ -115,7 +116,7 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
             7 -> {
                 val deletedOrderId = value as String
                 val reportsActivity = target as ReportsActivity2
-                val models = h.g(reportsActivity.binding!!.recyclerView)
+                val models = reportsActivity.binding!!.recyclerView.models
                 if (models != null) {
                     // Rebuilds the list from Order entries only, so any non-Order rows are dropped
                     // when the list is set again.
@@ -123,7 +124,7 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
                     // The list is replaced only when an order was actually removed, avoiding a
                     // needless refresh.
                     if (orders.removeIf { it.orderId == deletedOrderId }) {
-                        h.k(reportsActivity.binding!!.recyclerView, orders)
+                        reportsActivity.binding!!.recyclerView.models = orders
                     }
                 }
             }
@@ -141,7 +142,7 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             9 -> {
-                (target as o.t).value = value
+                (target as androidx.lifecycle.MutableLiveData<Any?>).value = value
             }
 
             10 -> {
@@ -171,7 +172,7 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
                 val chatFragment = target as LiveChatFragment
                 chatFragment.chatAdapter.addMessage(value!!)
                 if (chatFragment.isAtBottom) {
-                    chatFragment.binding!!.messageList.n0(chatFragment.chatAdapter.itemCount - 1)
+                    chatFragment.binding!!.messageList.scrollToPosition(chatFragment.chatAdapter.itemCount - 1)
                 } else {
                     val unread = chatFragment.unreadCount
                     unread.set(unread.get() + 1)
@@ -179,37 +180,16 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             13 -> {
-                val scan = target as su.e_2
-                // Does work only for a non-null result; a null result just reads scan.l and
-                // changes nothing.
-                if ((value as su.a_2?) != null) {
-                    // Handles one result at a time while analysis is enabled
-                    synchronized(scan) {
-                        // scan.i guards against reentry during the callback, and scan.h must be
-                        // set for a result to be handled; both are read under the lock on scan.
-                        if (!scan.i && scan.h) {
-                            scan.i = true
-                            val beepManager = scan.n
-                            if (beepManager != null) {
-                                synchronized(beepManager) {}
-                            }
-                            scan.l?.a()
-                            // The flag is cleared once the callback returns normally; if
-                            // scan.l?.a() throws, it stays set.
-                            scan.i = false
-                        }
-                    }
-                } else {
-                    scan.l
-                }
+                // The camera-scan library's own result observer (BaseCameraScan), which R8 merged
+                // into this class; the served library runs it itself, so no app observer has kind 13.
             }
 
             14 -> {
                 val updatePost = value as Post
                 val videoFragment = target as VideoPageListFragment
-                val models = h.g(videoFragment.binding!!.recyclerView)
+                val models = videoFragment.binding!!.recyclerView.models
                 if (models != null) {
-                    val item = models.filterIsInstance<VideoPostItem>()
+                    val item = models.filterIsInstance<VisiblePost>()
                         .firstOrNull { it.post.postId == updatePost.postId }
                     val post = item?.post
                     if (post != null) {

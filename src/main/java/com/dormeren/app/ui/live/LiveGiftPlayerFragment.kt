@@ -24,7 +24,7 @@ class LiveGiftPlayerFragment : BaseLiveFragment<FragmentLiveGiftPlayerBinding>()
 
     private val viewModel by activityViewModel<LiveChatViewModel>()
 
-    private val pendingGifts = LinkedBlockingQueue<Gift>()
+    val pendingGifts = LinkedBlockingQueue<Gift>()
     /**
      * Each fragment instance owns its own pool, which is shut down in onDestroyView, so it is not
      * reused after the view is destroyed.

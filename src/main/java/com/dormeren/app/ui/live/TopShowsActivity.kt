@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TopShowsActivity : BaseActivity() {
 
-    private val viewModel by viewModel<LiveListViewModel>()
+    val viewModel by viewModel<LiveListViewModel>()
 
     // 优先使用主页Activity持有的ViewModel，主页不存在时使用自身的
     private val hostState: HostLiveStateViewModel by

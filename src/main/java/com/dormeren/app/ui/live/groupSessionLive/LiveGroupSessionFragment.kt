@@ -39,7 +39,7 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
      */
     private val liveViewModel = lazy { (requireActivity() as BaseLiveActivity).liveViewModel }
     private val messageAdapter = lazy { LiveSlotsAdapter(liveViewModel.value) }
-    private val chatDialogTag = "GroupSessionChatDialogFragment"
+    val chatDialogTag = "GroupSessionChatDialogFragment"
     private val groupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(LiveChatViewModel::class.java)
     }

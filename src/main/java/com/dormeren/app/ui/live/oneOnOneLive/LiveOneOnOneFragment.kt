@@ -26,7 +26,7 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
      * model instance.
      */
     private val viewModel: LiveChatViewModel by viewModel(ownerProducer = { requireParentFragment() })
-    private val tag = "GroupSessionChatDialogFragment"
+    val chatDialogTag = "GroupSessionChatDialogFragment"
     var broadcastId = -1L
     var startTime = 0L
 
@@ -49,7 +49,7 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
             // -1 marks that no broadcast id has been set, so the chat dialog is not opened until
             // one exists.
             if (broadcastId == -1L) return@setOnClickListener
-            ChatDialogFragment().show(childFragmentManager, tag)
+            ChatDialogFragment().show(childFragmentManager, chatDialogTag)
         }
         binding.frameContainer.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }
         binding.coverImage.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }

@@ -33,7 +33,7 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
      * Count of messages received while the jump-to-bottom panel is shown; bound to the layout as
      * onlineCount.
      */
-    private val unreadCount = ObservableInt(0)
+    val unreadCount = ObservableInt(0)
     private var isFirstLoad = true
     private val viewModel: LiveChatViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
@@ -56,7 +56,7 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
      * Clicks on a message go to the parent fragment only if it implements OnMsgClick; otherwise
      * they are ignored.
      */
-    private val chatAdapter = ChatMsgAdapter {
+    val chatAdapter = ChatMsgAdapter {
         (requireParentFragment() as? OnMsgClick)?.onMsgClick(it)
     }
 

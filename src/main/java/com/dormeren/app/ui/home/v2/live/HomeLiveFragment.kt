@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeLiveFragment : BaseFragment() {
 
-    private val viewModel: HomeLiveViewModel by viewModel()
+    val viewModel: HomeLiveViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
