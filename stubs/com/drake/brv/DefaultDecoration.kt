@@ -13,6 +13,16 @@ class DefaultDecoration(@JvmField val a_3: Context) : RecyclerView.ItemDecoratio
     @JvmField var c: Drawable? = null
     @JvmField var b: DividerOrientation = DividerOrientation.HORIZONTAL
 
+    /** An empty gap of width (in dp when dp is true) between the items. */
+    fun setDivider(width: Int, dp: Boolean = false) {
+        val px = if (dp) (width * a_3.resources.displayMetrics.density + 0.5f).toInt() else width
+        c = android.graphics.drawable.ShapeDrawable().apply {
+            intrinsicWidth = px
+            intrinsicHeight = px
+            paint.color = android.graphics.Color.TRANSPARENT
+        }
+    }
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val drawable = c ?: return
         if (b == DividerOrientation.HORIZONTAL) outRect.set(0, 0, 0, drawable.intrinsicHeight.coerceAtLeast(0))

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * changes.
  */
 public abstract class ButtonListBinding extends androidx.databinding.ViewDataBinding {
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
     public final AppCompatButton primaryButton;
     public static final int DEFAULT_FLAG = 0;
 
@@ -20,7 +20,7 @@ public abstract class ButtonListBinding extends androidx.databinding.ViewDataBin
     public ButtonListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, RecyclerView recyclerView) {
         super(bindingComponent, view, 0);
         this.primaryButton = appCompatButton;
-        this.listView = recyclerView;
+        this.recyclerView = recyclerView;
     }
 
 }

@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
@@ -28,6 +30,15 @@ public final class ContactListBinding extends ButtonListBinding {
 
    public ContactListBinding(DataBindingComponent component, View root, AppCompatButton contactButton, RecyclerView recyclerView) {
       super(component, root, contactButton, recyclerView);
+   }
+
+   /** The help centre's list with its contact button. */
+   public static ContactListBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.layout_help_center_list, container, attachToParent);
+      Object[] views = mapBindings(null, root, 3, null, viewIdMap);
+      ContactListBinding binding = new ContactListBinding(null, root, (AppCompatButton) views[2], (RecyclerView) views[1]);
+      binding.invalidateAll();
+      return binding;
    }
 
    @Override

@@ -51,7 +51,7 @@ import app.base.SimpleStatus
  * One observer type serves many screens: kind picks the branch, and target is cast to that
  * branch's screen type, so a kind paired with the wrong target throws ClassCastException.
  */
-class ObserverDispatcher<T : Any>(
+class ObserverDispatcher<T>(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : Observer<T> {

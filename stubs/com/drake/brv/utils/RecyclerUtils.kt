@@ -37,6 +37,14 @@ fun RecyclerView.divider(drawable: Int, orientation: DividerOrientation = Divide
     return this
 }
 
+/** Adds a divider configured by block. */
+fun RecyclerView.divider(block: DefaultDecoration.() -> Unit): RecyclerView {
+    val decoration = DefaultDecoration(context)
+    decoration.block()
+    addItemDecoration(decoration)
+    return this
+}
+
 /** Appends models after the current ones and notifies the inserted rows. */
 fun RecyclerView.addModels(models: List<Any?>?) {
     if (models.isNullOrEmpty()) return

@@ -1,5 +1,7 @@
 package com.dormeren.app.base
 
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import app.base.BaseViewModel
 import app.dispatch.ObserverDispatcher
@@ -15,6 +17,12 @@ open class BaseFragment : Fragment() {
         } else {
             loadingDialog?.dismiss()
         }
+    }
+
+    /** Hides the soft keyboard shown for this fragment's window. */
+    fun hideSoftInput() {
+        val token = (view ?: activity?.currentFocus)?.windowToken ?: return
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(token, 0)
     }
 
     open fun observeViewModel(viewModel: BaseViewModel) {

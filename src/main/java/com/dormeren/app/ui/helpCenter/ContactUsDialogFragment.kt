@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
 import com.luck.picture.lib.entity.LocalMedia
@@ -62,5 +63,13 @@ class ContactUsDialogFragment : SimpleBottomDialog<ContactUsBinding>() {
             }
         }
         observeViewModel(viewModel)
+    }
+}
+
+/** Shows the contact form, at most one under its tag, unless the fragment manager is destroyed. */
+fun FragmentActivity.showContactUsDialog() {
+    val fragmentManager = supportFragmentManager
+    if (!fragmentManager.isDestroyed && fragmentManager.findFragmentByTag("ContactUsDialogFragment") == null) {
+        ContactUsDialogFragment().showNow(fragmentManager, "ContactUsDialogFragment")
     }
 }

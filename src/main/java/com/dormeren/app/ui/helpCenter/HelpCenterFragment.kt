@@ -7,31 +7,30 @@ import android.view.ViewGroup
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.ui.helpCenter.entity.HelpCenter
-import databinding.FragmentHelpCenterBinding
+import app.databinding.ContactListBinding
+import app.dispatch.ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import recycler.setupAdapter
-import recycler.space
-import recycler.update
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import app.feedback3.SysSettingsViewModel
 
-class HelpCenterFragment : BaseBindingFragment<FragmentHelpCenterBinding>() {
+class HelpCenterFragment : BaseBindingFragment<ContactListBinding>() {
     private val viewModel: SysSettingsViewModel by activityViewModel()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        FragmentHelpCenterBinding.inflate(inflater, container, false)
+        ContactListBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter must exist before settingsData is observed, or the first update has nothing
         // to fill.
-        binding.recyclerView.space(vertical = 15)
-            .setupAdapter {
-                add<HelpCenter>(R.layout.item_layout_help_center)
+        binding.recyclerView.linear().divider { setDivider(15, true) }
+            .setup {
+                addType<HelpCenter>(R.layout.item_layout_help_center)
             }
         observeViewModel(viewModel)
-        viewModel.settingsData.observe(viewLifecycleOwner) {
-            // faq may be null, and that null is passed on to update unchanged.
-            binding.recyclerView.update(it?.faq)
-        }
+        // A null list leaves the shown items unchanged.
+        viewModel.settingsData.observe(viewLifecycleOwner, ObserverDispatcher(this, 16))
         // Runs on every view creation, so returning to this screen fetches again.
         viewModel.fetchSettings()
         binding.primaryButton.setOnClickListener {

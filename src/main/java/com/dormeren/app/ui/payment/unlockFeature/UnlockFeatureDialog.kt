@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.billing2.BillingViewModel
+import app.dispatch.ObserverDispatcher
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.IActivity
@@ -66,11 +67,7 @@ class UnlockFeatureDialog : SimpleComposeBottomDialogFragment() {
         (requireActivity() as? IActivity)?.observeViewModel(viewModel)
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed; any
         // successful purchase closes the dialog.
-        viewModel.purchaseState.observe(viewLifecycleOwner) { state ->
-            if (state is PurchaseState.Success) {
-                dismiss()
-            }
-        }
+        viewModel.purchaseStatus.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
     }
 
 }
