@@ -310,7 +310,7 @@ class ObserverDispatcher<T>(
                     // A count of zero or below is only logged and shows no dialog.
                     if (result > 0) {
                         val activity = target as CheckInAndTaskActivity
-                        val dlg = ConfirmDialog(activity, R.style.SimpleConfirmDialog).also { d ->
+                        val dlg = ConfirmDialog(activity, R.style.SimpleConfirmDialog, 0).also { d ->
                             val binding = ViewBindingWrapper.inflate(LayoutInflater.from(activity))
                             d.setContentView(binding.root)
                             d.setCanceledOnTouchOutside(true)
