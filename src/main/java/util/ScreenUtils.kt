@@ -1,14 +1,14 @@
 package util
 
 import android.content.Context
-import android.content.res.Resources
 
 /** Screen sizes read from the display and the system's bar dimensions, in pixels. */
 object ScreenUtils {
-    fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    /** dp in pixels at the system's display density. */
+    @JvmStatic
+    fun dpToPx(dp: Number): Int = Math.round(dp.toFloat() * android.content.res.Resources.getSystem().displayMetrics.density)
 
-    /** dp in pixels at the system's density, rounded to the nearest pixel. */
-    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     /** Height of the system navigation bar at the bottom of the screen (0 where there is none). */
     fun bottomInset(context: Context): Int = systemDimen(context, "navigation_bar_height")
