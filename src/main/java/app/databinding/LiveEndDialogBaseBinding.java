@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,6 +30,16 @@ public abstract class LiveEndDialogBaseBinding extends ViewDataBinding {
         this.btnTemporarilyExit = btnTemporarilyExit;
         this.btnCancel = btnCancel;
         this.dialogTopTitle = dialogTopTitle;
+    }
+
+    /** The live-end dialog (dialog_live_end_confirm) with its three buttons. */
+    public static LiveEndDialogBaseBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.dormeren.app.R.layout.dialog_live_end_confirm, null, false);
+        Object[] views = mapBindings(null, root, 7, null, LiveEndDialogBinding.sViewIndexes);
+        LiveEndDialogBinding binding = new LiveEndDialogBinding(null, root, (AppCompatButton) views[4], (AppCompatButton) views[5],
+                (AppCompatButton) views[6], (AppCompatTextView) views[2]);
+        binding.invalidateAll();
+        return binding;
     }
 
 }

@@ -34,7 +34,7 @@ class LiveInviteObserver(@JvmField val activity: BaseActivity, @JvmField val kin
                     // Kind 0 passes the dialog's context to the listener, while kind 1 passes the
                     // observing activity.
                     val listener = InviteClickListener(6, context, channelId)
-                    ConfirmDialog(context, "", desc, cancel, accept, false, false, listener, 464).show()
+                    ConfirmDialog(context, "", desc, cancel, accept, false, false, listener).show()
                 }
             }
 
@@ -53,7 +53,7 @@ class LiveInviteObserver(@JvmField val activity: BaseActivity, @JvmField val kin
                             val accept = activity.getString(R.string.accept)
                             val cancel = activity.getString(R.string.cancel)
                             val listener = InviteClickListener(5, activity, channelId)
-                            ConfirmDialog(context, "", desc, cancel, accept, false, false, listener, 464).show()
+                            ConfirmDialog(context, "", desc, cancel, accept, false, false, listener).show()
                         }
                     }
                 }

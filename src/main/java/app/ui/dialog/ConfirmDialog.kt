@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.BaseLiveActivity
 import app.databinding.LiveEndDialogBaseBinding
-import app.databinding.LoadingBinding
-import utils.ScreenUtils
+import app.databinding.SimpleConfirmBinding
+import util.ScreenUtils
 
 /**
  * One dialog class with two layouts; the constructor used decides what listener and binding hold,
@@ -37,24 +37,24 @@ class ConfirmDialog : Dialog {
     ) : super(context, R.style.SimpleConfirmDialog) {
         listener = onTemporaryExitLiveRoomClick
         binding = onEndLiveClick
-        // This layout is never a LoadingBinding, so addButton must not be called on a dialog built
+        // This layout is never a SimpleConfirmBinding, so addButton must not be called on a dialog built
         // this way; its cast would fail.
         val viewBinding = LiveEndDialogBaseBinding.inflate(LayoutInflater.from(context))
         setContentView(viewBinding.root)
 
         // Width is forced to the full screen width; the style alone does not stretch the window.
-        window?.attributes?.width = ScreenUtils.getScreenWidth(context)
+        window?.attributes?.width = ScreenUtils.screenWidth(context)
 
         setCancelable(true)
 
-        viewBinding.temporaryExitButton.setOnClickListener {
+        viewBinding.btnTemporarilyExit.setOnClickListener {
             (listener as (() -> Unit)?)?.invoke()
         }
         // Cancel only dismisses; neither action runs.
-        viewBinding.cancelButton.setOnClickListener {
+        viewBinding.btnCancel.setOnClickListener {
             dismiss()
         }
-        viewBinding.endNowButton.setOnClickListener {
+        viewBinding.btnEndNow.setOnClickListener {
             (binding as (() -> Unit)?)?.invoke()
         }
     }
@@ -71,11 +71,11 @@ class ConfirmDialog : Dialog {
     ) : super(context, R.style.SimpleConfirmDialog) {
         // The button row lives in this binding, and it must be stored before addButton runs
         // because addButton reads it back through the cast.
-        val dialogBinding = LoadingBinding.inflate(LayoutInflater.from(context))
+        val dialogBinding = SimpleConfirmBinding.inflate(LayoutInflater.from(context))
         binding = dialogBinding
         setContentView(dialogBinding.root)
 
-        window?.attributes?.width = ScreenUtils.getScreenWidth(context)
+        window?.attributes?.width = ScreenUtils.screenWidth(context)
 
         setCancelable(cancelable)
         // One flag drives both back-press and outside-touch dismissal, so a non-cancelable dialog
@@ -110,7 +110,7 @@ class ConfirmDialog : Dialog {
                 caps = null
             ).setOnClickListener {
                 // The callback runs before dismiss, so it still sees the dialog as showing.
-                callback?.onCancel()
+                callback?.onConfirm(false)
                 dismiss()
             }
         }
@@ -124,7 +124,7 @@ class ConfirmDialog : Dialog {
                 text = it,
                 caps = null
             ).setOnClickListener {
-                callback?.onConfirm()
+                callback?.onConfirm(true)
                 dismiss()
             }
         }
@@ -142,7 +142,7 @@ class ConfirmDialog : Dialog {
         val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
             // Only a second button gets a 12dp gap, on the side facing the existing one; the first
             // button has no margin.
-            if ((binding as LoadingBinding).dialogButtons.childCount > 0) {
+            if ((binding as SimpleConfirmBinding).dialogButtons.childCount > 0) {
                 if (left) {
                     marginEnd = ScreenUtils.dpToPx(12)
                 } else {
@@ -154,7 +154,7 @@ class ConfirmDialog : Dialog {
             // Zero width with weight 1 splits the row equally between buttons.
             weight = 1f
         }
-        (binding as LoadingBinding).dialogButtons.addView(
+        (binding as SimpleConfirmBinding).dialogButtons.addView(
             btn,
             if (left) 0 else -1,
             params
