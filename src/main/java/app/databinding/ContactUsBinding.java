@@ -43,6 +43,11 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
     public final AppCompatEditText emailInput;
     public ContactUsViewModel viewModel;
 
+    /** The contact form (dialog_contact_us). */
+    public static ContactUsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new ContactUsBinding(inflater.inflate(com.dormeren.app.R.layout.dialog_contact_us, container, attachToParent));
+    }
+
     public ContactUsBinding(View view) {
         // No id-only views are mapped, so all six slots are bound views.
         this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));

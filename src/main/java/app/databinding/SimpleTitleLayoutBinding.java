@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -19,8 +21,8 @@ public final class SimpleTitleLayoutBinding implements RootProvider {
     public final FrameLayout rootView;
     public final LinearLayout middleRow;
     public final LinearLayout topRow;
-    public final SimpleTitle titleBar;
-    public final AppCompatTextView subtitle;
+    public final SimpleTitle simpleTitle;
+    public final AppCompatTextView tvCacheSize;
 
     /**
      * Arguments follow the layout order: root, three rows top to bottom, content container, title
@@ -32,8 +34,21 @@ public final class SimpleTitleLayoutBinding implements RootProvider {
         this.middleRow = linearLayout2;
         this.bottomRow = linearLayout3;
         this.container = frameLayout2;
-        this.titleBar = simpleTitle;
-        this.subtitle = appCompatTextView;
+        this.simpleTitle = simpleTitle;
+        this.tvCacheSize = appCompatTextView;
+    }
+
+    /** The settings screen (fragment_settings): title, three rows, the cache row and its size text. */
+    public static SimpleTitleLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.dormeren.app.R.layout.fragment_settings, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new SimpleTitleLayoutBinding((FrameLayout) root,
+                androidx.viewbinding.ViewBindings.findChildViewById(root, com.dormeren.app.R.id.topRow),
+                androidx.viewbinding.ViewBindings.findChildViewById(root, com.dormeren.app.R.id.middleRow),
+                androidx.viewbinding.ViewBindings.findChildViewById(root, com.dormeren.app.R.id.bottomRow),
+                androidx.viewbinding.ViewBindings.findChildViewById(root, com.dormeren.app.R.id.container),
+                androidx.viewbinding.ViewBindings.findChildViewById(root, com.dormeren.app.R.id.simpleTitle),
+                androidx.viewbinding.ViewBindings.findChildViewById(root, com.dormeren.app.R.id.tvCacheSize));
     }
 
 

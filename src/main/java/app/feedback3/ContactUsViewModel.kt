@@ -38,6 +38,18 @@ class ContactUsViewModel(
     }
 
     /**
+     * Removes one picked item from a copy of the list, which is set back so observers are told;
+     * the add-item footer stays last. An item no longer in the list changes nothing.
+     */
+    fun removeItem(item: Any) {
+        val list = (mediaList.value ?: return).toMutableList()
+        if (list.remove(item)) {
+            if (list.lastOrNull() !is RecyclerViewFooter) list.add(footer)
+            mediaList.value = list
+        }
+    }
+
+    /**
      * Unregistering here stops the request from holding this view model after it is cleared.
      */
     override fun onCleared() {

@@ -51,8 +51,8 @@ class SettingsFragment : BaseBindingFragment<SimpleTitleLayoutBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Cache size is the disk plus memory usage reported by Glide, 0 when either or the
             // info is missing; e.g. 20 MB disk and 5 MB memory show 25 MB.
-            val netto = (GlideFactory.getCacheInfo(requireContext())?.let { (it.diskCache?.currentSize
-                ?: 0L) + (it.memoryCache?.currentSize ?: 0L) } ?: 0L)
+            val netto = (coil.Coil.imageLoader(requireContext()).let { (it.diskCache?.size
+                ?: 0L) + (it.memoryCache?.size?.toLong() ?: 0L) })
             // Back on Main because the view must be updated there; binding is null-checked since
             // the view may be destroyed during IO.
             withContext(Dispatchers.Main) {

@@ -15,11 +15,11 @@ import com.dormeren.app.R
 
 import app.databinding.SimpleBarBinding
 
-import lu.ScreenUtils.statusBarHeight
+import util.ScreenUtils
 
 import app.ui.actions.TitleClickListener
 
-class VariantSimpleTitle(
+open class VariantSimpleTitle(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(
     context, attrs
@@ -190,7 +190,7 @@ class VariantSimpleTitle(
             setPadding(
                 paddingLeft,
                 basePaddingTop.plus(
-                    if (value) context.statusBarHeight
+                    if (value) ScreenUtils.statusBarHeight(context)
                     else DEFAULT_VALUE
                 ),
                 paddingRight,

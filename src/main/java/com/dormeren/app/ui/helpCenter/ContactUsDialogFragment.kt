@@ -11,7 +11,9 @@ import com.dormeren.app.base.SimpleBottomDialog
 import com.luck.picture.lib.entity.LocalMedia
 import app.databinding.ContactUsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.setupAdapter
+import app.dispatch.ObserverDispatcher
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import app.feedback3.ContactUsViewModel
 
 /**
@@ -22,7 +24,7 @@ class ContactUsDialogFragment : SimpleBottomDialog<ContactUsBinding>() {
 
     override fun getThemeResId(): Int? = -1
 
-    private val viewModel: ContactUsViewModel by viewModel()
+    val viewModel: ContactUsViewModel by viewModel()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ContactUsBinding.inflate(inflater, container, false)
@@ -41,27 +43,16 @@ class ContactUsDialogFragment : SimpleBottomDialog<ContactUsBinding>() {
         // Written back so the view model and the adapter start from the same list, footer
         // included.
         viewModel.mediaList.setValue(mediaList)
-        binding.mediaRecyclerView.setupAdapter {
-            add<LocalMedia>(R.layout.item_layout_imagea) {
-                onClick<Int>(R.id.closeButton) { view ->
-                    viewModel.removeItem(getItem())
-                }
+        binding.itemList.setup {
+            addType<LocalMedia>(R.layout.item_layout_imagea)
+            onClick(R.id.closeButton) {
+                viewModel.removeItem(getModel())
             }
-            update(viewModel.mediaList.getValue())
+            models = viewModel.mediaList.getValue()
         }
 
-        viewModel.submitResult.observe(viewLifecycleOwner) { result ->
-            result.onSuccess {
-                // The success dialog is shown on the activity before this sheet is dismissed, and
-                // dismissAllowingStateLoss avoids a crash if state was already saved.
-                SuccessDialogFragment().show(requireActivity())
-                requireActivity().setResult(Activity.RESULT_OK)
-                dismissAllowingStateLoss()
-            }.onFailure {
-                // Falls back to the generic text when the failure carries no message.
-                toast(it?.message ?: getString(R.string.operation_failed))
-            }
-        }
+        // A sent form closes the sheet; a failure's message is shown by observeViewModel below.
+        viewModel.submitResult.observe(viewLifecycleOwner, ObserverDispatcher(this, 15))
         observeViewModel(viewModel)
     }
 }
