@@ -12,14 +12,14 @@ import com.dormeren.app.ui.live.entity.EditLiveRequest
 import com.dormeren.app.ui.order.entity.Order
 import com.bumptech.glide.d_2
 import com.drake.brv.PageRefreshLayout
-import events.EventBus
+import app.compose.helpers.EventBus
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.bindingAdapter
-import recycler.linear
-import recycler.models
-import recycler.setup
-import state.RefreshStatus
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import status.DeliveryMode
 import status.OrderFilter
 import status.OrderStatusConstants
@@ -33,7 +33,7 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
     private val viewModel: OrderViewModel by viewModel()
     
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OrdersFragmentBinding {
-        return OrdersFragmentBinding.inflate(inflater, container, false)
+        return OrdersFragmentBinding.inflate(inflater, container)
     }
     
     fun loadData() {
@@ -47,7 +47,7 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
         val data = binding.recyclerView.models
         // Loads only when the list is empty and no refresh is already running, so returning to the
         // screen neither refetches shown data nor starts a second request.
-        if (data.isNullOrEmpty() && binding.refreshLayout.v1 != RefreshStatus.LOADING) {
+        if (data.isNullOrEmpty() && binding.refreshLayout.state != RefreshState.Refreshing) {
             loadData()
         }
     }
@@ -77,23 +77,23 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
         observeViewModel(viewModel)
         
         // Observe events
-        EventBus.observe(viewLifecycleOwner, "k_live_deleted", String::class.java) { orderId ->
+        EventBus.observeEvent(viewLifecycleOwner, "k_live_deleted", String::class.java) { orderId ->
             removeOrderById(orderId)
         }
         // Only these statuses listen for live edit and start events
         if (statusType == UpcomingStatus || statusType == DeliveryMode || statusType == OrderStatusConstants) {
             // This observer is tied to the fragment rather than its view, so it outlives a
             // destroyed view and keeps calling loadData.
-            EventBus.observe(this, "k_live_edite", EditLiveRequest::class.java) {
+            EventBus.observeEvent(this, "k_live_edite", EditLiveRequest::class.java) {
                 loadData()
             }
-            EventBus.observe(viewLifecycleOwner, "k_live_start", String::class.java) { orderId ->
+            EventBus.observeEvent(viewLifecycleOwner, "k_live_start", String::class.java) { orderId ->
                 removeOrderById(orderId)
             }
         }
         // Replaces the matching order in place so only that row redraws; an order not in the list
         // is ignored rather than added.
-        EventBus.observe(viewLifecycleOwner, "k_service_order_refresh_status", Order::class.java) { order ->
+        EventBus.observeEvent(viewLifecycleOwner, "k_service_order_refresh_status", Order::class.java) { order ->
             val data = binding.recyclerView.bindingAdapter.s ?: return@observe
             val index = data.indexOfFirst { it is Order && it.orderId == order.orderId }
             if (index != -1) {
