@@ -10,7 +10,7 @@ import com.dormeren.app.ui.live.TopShowsActivity
 import com.dormeren.app.ui.live.chat.LiveChatFragment
 import com.dormeren.app.ui.live.radioLive.RadioLiveChatFragment
 import com.dormeren.app.ui.login.LoginActivity
-import com.dormeren.app.ui.order.ServiceOrdersFragment
+import com.dormeren.app.ui.order.OrdersFragment
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.post.entity.Post
@@ -53,7 +53,7 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
 
             1 -> {
                 val removedChannelId = value as String
-                val ordersFragment = target as ServiceOrdersFragment
+                val ordersFragment = target as OrdersFragment
                 // Removes only the first order whose channel matches; a duplicate channel id
                 // leaves later rows in place.
                 val models = ordersFragment.binding!!.recyclerView.bindingAdapter.s

@@ -67,7 +67,7 @@ class ConfirmDialog : Dialog {
         confirmBtnTxt: String? = context.getString(R.string.ok),
         horizontalButtons: Boolean = true,
         cancelable: Boolean = true,
-        callback: ConfirmCallback? = null
+        confirmCallback: ConfirmCallback? = null
     ) : super(context, R.style.SimpleConfirmDialog) {
         // The button row lives in this binding, and it must be stored before addButton runs
         // because addButton reads it back through the cast.
@@ -82,7 +82,7 @@ class ConfirmDialog : Dialog {
         // can only close through its buttons.
         setCanceledOnTouchOutside(cancelable)
 
-        listener = callback
+        listener = confirmCallback
 
         dialogBinding.dialogTopTitle.apply {
             // An empty title hides the view rather than showing a blank line, so null and ""
@@ -110,7 +110,7 @@ class ConfirmDialog : Dialog {
                 caps = null
             ).setOnClickListener {
                 // The callback runs before dismiss, so it still sees the dialog as showing.
-                callback?.onConfirm(false)
+                confirmCallback?.onConfirm(false)
                 dismiss()
             }
         }
@@ -124,7 +124,7 @@ class ConfirmDialog : Dialog {
                 text = it,
                 caps = null
             ).setOnClickListener {
-                callback?.onConfirm(true)
+                confirmCallback?.onConfirm(true)
                 dismiss()
             }
         }
