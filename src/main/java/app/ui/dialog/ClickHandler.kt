@@ -146,7 +146,7 @@ class ClickHandler(
                             // The list is hidden rather than replaced so its state survives;
                             // popping the back stack shows it again.
                             hide(fragment)
-                            add(activity.containerId, detailFragment, "HelpCenterDetailFragment")
+                            add(activity.rootLayoutId, detailFragment, "HelpCenterDetailFragment")
                             addToBackStack("HelpCenterDetailFragment")
                             commit()
                         }

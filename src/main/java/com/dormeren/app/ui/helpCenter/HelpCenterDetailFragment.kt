@@ -5,25 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dormeren.app.base.BaseBindingFragment
-import databinding.FragmentHelpCenterDetailBinding
+import app.databinding.HelpCenterQuestionBinding
+import com.dormeren.app.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.feedback3.SysSettingsViewModel
 
-class HelpCenterDetailFragment : BaseBindingFragment<FragmentHelpCenterDetailBinding>() {
+class HelpCenterDetailFragment : BaseBindingFragment<HelpCenterQuestionBinding>() {
     /**
      * Activity-scoped, so this fragment shares one SysSettingsViewModel with HelpCenterFragment in
      * the same activity.
      */
     private val viewModel: SysSettingsViewModel by activityViewModel()
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        FragmentHelpCenterDetailBinding.inflate(inflater, container, false)
+        HelpCenterQuestionBinding(inflater.inflate(R.layout.fragment_help_center, container, false))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bound to the view lifecycle, so no binding is touched after the view is gone.
-        viewModel.infoData.observe(viewLifecycleOwner) {
-            binding.settings = it
+        viewModel.selectedQuestion.observe(viewLifecycleOwner) {
+            binding.setQuestion(it)
         }
-        binding.contactButton.setOnClickListener {
+        binding.btnContactUs.setOnClickListener {
             requireActivity().showContactUsDialog()
         }
     }

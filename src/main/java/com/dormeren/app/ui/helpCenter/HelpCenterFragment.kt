@@ -16,7 +16,7 @@ import com.drake.brv.utils.setup
 import app.feedback3.SysSettingsViewModel
 
 class HelpCenterFragment : BaseBindingFragment<ContactListBinding>() {
-    private val viewModel: SysSettingsViewModel by activityViewModel()
+    val viewModel: SysSettingsViewModel by activityViewModel()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ContactListBinding.inflate(inflater, container, false)
