@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.item.ItemExpand
 import com.drake.brv.listener.ItemDifferCallback
+import com.drake.brv.utils.BRV
 import java.lang.reflect.Modifier
 import kotlin.reflect.KClass
 import kotlin.reflect.KType

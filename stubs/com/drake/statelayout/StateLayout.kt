@@ -88,9 +88,9 @@ open class StateLayout @JvmOverloads constructor(
             (0 until childCount).map { getChildAt(it) }.firstOrNull { child -> a.values.none { it.view === child } }
         } else {
             val layout = when (status) {
-                Status.LOADING -> loadingLayout
-                Status.EMPTY -> emptyLayout
-                else -> errorLayout
+                Status.LOADING -> loadingLayout.takeIf { it != View.NO_ID } ?: StateConfig.loadingLayout
+                Status.EMPTY -> emptyLayout.takeIf { it != View.NO_ID } ?: StateConfig.emptyLayout
+                else -> errorLayout.takeIf { it != View.NO_ID } ?: StateConfig.errorLayout
             }
             if (layout == View.NO_ID) null else LayoutInflater.from(context).inflate(layout, this, false).also { addView(it) }
         } ?: return null

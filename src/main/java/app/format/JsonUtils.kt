@@ -15,6 +15,16 @@ object JsonUtils {
 
     val gson: Gson by gsonLazy
 
+    /** The object json describes, or null when it does not parse. */
+    fun <T> fromJson(json: String, type: Class<T>): T? {
+        return try {
+            gson.fromJson(json, type)
+        } catch (e: Exception) {
+            Logger.error("fromJson, e = $e")
+            null
+        }
+    }
+
     fun toJson(target: Any): String? {
         return try {
             gson.toJson(target)

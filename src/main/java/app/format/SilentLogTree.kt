@@ -1,12 +1,12 @@
 package app.format
 
-import logging.LogTree
+import timber.log.Timber
 
-class SilentLogTree: LogTree() {
+class SilentLogTree: Timber.Tree() {
     /**
      * Every log call is dropped regardless of priority or tag.
      */
-    override fun log(priority: Int, tag: String?, message: String) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // 不输出日志
     }
 }

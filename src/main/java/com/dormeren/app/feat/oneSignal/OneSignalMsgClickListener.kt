@@ -16,29 +16,26 @@ import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.reports.ReportOrderDetailsActivity
 import com.dormeren.app.ui.alleria.AlleriaActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.onesignal.notifications.internal.Notification
-import com.onesignal.notifications.internal.NotificationClickEvent
-import dispatch.defaultScope
+import com.onesignal.notifications.INotificationClickEvent
+import com.onesignal.notifications.INotificationClickListener
+import app.dispatch.mainScope
 import app.format.JsonUtils
 import kotlinx.coroutines.launch
 import app.live.room.LiveRoomViewModel
 import logging.Logger2
-import push.PushClickEvent
-import push.PushClickListener
-import util.DateUtils
-import viewmodel.defaultFactory
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Maps a tapped push notification to the screen it refers to. Only OneSignal click events are
  * handled; any other PushClickEvent fails the casts.
  */
 class OneSignalMsgClickListener(val mContext: Context) :
-    PushClickListener {
-    override fun onClick(event: PushClickEvent) {
+    INotificationClickListener {
+    override fun onClick(event: INotificationClickEvent) {
         // A notification without additional data is ignored, and so is a payload that does not
         // parse into a OneSignalEvent.
         val jsonData =
-            ((event as NotificationClickEvent).notification as Notification).additionalData
+            event.notification.additionalData
                 ?.toString() ?: return
         Logger2.debug("JsonData=$jsonData")
         val oneSignalEvent = JsonUtils.fromJson(
@@ -72,7 +69,7 @@ class OneSignalMsgClickListener(val mContext: Context) :
             chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext.startActivity(chatIntent)
         } else {
-            Analytics.submitEvent(
+            Analytics.dispatchEvent(
                 "push_msg_read", mapOf(
                     "type" to event.type,
                     "msg" to ""
@@ -86,7 +83,7 @@ class OneSignalMsgClickListener(val mContext: Context) :
 
             // The screen is picked later on a coroutine, so it reads the top activity again
             // instead of using the value read above.
-            defaultScope.launch {
+            mainScope.launch {
                 startActivity(event)
             }
         }
@@ -101,12 +98,7 @@ class OneSignalMsgClickListener(val mContext: Context) :
                 // not listed falls through to NotificationHistoryActivity.
                 204, 205 -> {
                     topActivity.startActivity(
-                        PublicProfileActivity.createIntent(
-                            topActivity,
-                            event.targetId,
-                            false,
-                            null
-                        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        Intent(topActivity, PublicProfileActivity::class.java).putExtra("k_guid", event.targetId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 }
 
@@ -125,7 +117,7 @@ class OneSignalMsgClickListener(val mContext: Context) :
 
                 670 ->
                     topActivity.startActivity(
-                        ReportOrderDetailsActivity.createIntent(mContext, event.targetId)
+                        Intent(mContext, ReportOrderDetailsActivity::class.java).putExtra("keyOrderId", event.targetId)
                     )
 
                 // Type 671 opens nothing on purpose; without this branch it would fall into the
@@ -138,21 +130,8 @@ class OneSignalMsgClickListener(val mContext: Context) :
                     val activity = topActivity as? ComponentActivity
                     // 优先使用首页的 ViewModel，没有首页时退回到当前页面
                     val viewModel = if (activity != null) {
-                        App.mainActivityRef?.get()?.run {
-                            DateUtils.createViewModel(
-                                LiveRoomViewModel::class.java,
-                                viewModelStore,
-                                viewModelStore,
-                                defaultViewModelCreationExtras,
-                                defaultFactory()
-                            )
-                        } ?: DateUtils.createViewModel(
-                            LiveRoomViewModel::class.java,
-                            activity.viewModelStore,
-                            activity.viewModelStore,
-                            activity.defaultViewModelCreationExtras,
-                            activity.defaultFactory()
-                        )
+                        App.mainActivityRef?.get()?.getViewModel<LiveRoomViewModel>()
+                            ?: activity.getViewModel<LiveRoomViewModel>()
                     } else null
                     if (viewModel != null)
                         viewModel.goLiveRoom(event.targetId)
@@ -161,10 +140,7 @@ class OneSignalMsgClickListener(val mContext: Context) :
 
                 610 ->
                     topActivity.startActivity(
-                        FeedbackActivity.createIntent(
-                            mContext,
-                            event.targetId
-                        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        Intent(mContext, FeedbackActivity::class.java).putExtra("k_order_id", event.targetId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
 
                 750 -> {
