@@ -22,7 +22,7 @@ open class BaseViewModel : ViewModel() {
     fun showWarningToast(message: String?) = showToast(message)
 
     fun showErrorToast(message: String?) = showToast(message)
-    fun showError(message: String?) = showToast(message)
+    open fun showError(message: String?) = showToast(message)
 
     fun <T> launchRequest(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
         viewModelScope.launch { runCatching { action() }.onSuccess(result).onFailure(error) }

@@ -4,7 +4,7 @@ import app.base.BaseViewModel
 import app.exchange.ExchangeCoinCall
 import app.exchange.ExchangeCoinResultHandler
 import app.exchange.ExchangeCoinStarCall
-import app.exchange.PayMethodRepository
+import app.number.PayMethodRepository
 import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult
 import com.helper.base.network.HttpResult
 import kotlinx.coroutines.Dispatchers

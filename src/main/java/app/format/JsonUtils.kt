@@ -13,7 +13,10 @@ object JsonUtils {
             .create()
     }
 
+    @get:JvmName("gsonValue")
     val gson: Gson by gsonLazy
+
+    fun getGson(): Gson = gsonLazy.value
 
     /** The object json describes, or null when it does not parse. */
     fun <T> fromJson(json: String, type: Class<T>): T? {

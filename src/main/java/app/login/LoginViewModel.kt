@@ -90,7 +90,7 @@ class LoginViewModel(
 
     fun showMessage(message: String?) = showToast(message)
 
-    fun showError(message: String?) {
+    override fun showError(message: String?) {
         verifyError.set(true)
         showToast(message)
     }

@@ -16,7 +16,7 @@ interface AccountApi {
     suspend fun phoneLogin(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<ProfileUser>
 
     @POST("user/google-login")
-    suspend fun fetchByRawMap(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<ProfileUser>
+    suspend fun fetchByRawMap(@Body params: okhttp3.RequestBody): HttpResult<ProfileUser>
 
     @POST("user/facebook-login")
     suspend fun loginWithFaceBook(@Body request: FaceBookLoginRequest): HttpResult<ProfileUser>
