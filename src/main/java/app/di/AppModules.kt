@@ -78,6 +78,11 @@ import app.live.room.LiveEditViewModel
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
 import app.live.session.LiveSessionViewModel
+import live.LiveBroadcastViewModel
+import com.dormeren.app.ui.home.GalleryDataViewModel
+import com.dormeren.app.ui.home.MainViewModel
+import com.dormeren.app.ui.home.MediaGalleryViewModel
+import com.dormeren.app.ui.home.SocialViewModel
 import app.location.LocationRepository
 import app.login.LoginViewModel
 import app.luckydraw2.LuckyDrawViewModel
@@ -164,7 +169,7 @@ val appModule = module {
     single { PredictionUnlockRepository() } bind AppComponent::class
     single { InvitationRepository(get()) } bind AppComponent::class
     single { AudioLiveRepository() } bind AppComponent::class
-    single { RaffleServiceHolder(get()) } bind AppComponent::class
+    single { RaffleServiceHolder() } bind AppComponent::class
     single { LiveRoomRepository() } bind AppComponent::class
     single { ApiHolder(get()) } bind AppComponent::class
     // Unlike the other singletons, this one is bound to BaseViewModel rather than AppComponent.
@@ -296,4 +301,9 @@ val appModule = module {
     factory { OrderListLoader(get()) }
     factory { ScheduleCalendarViewModel(get()) }
     factory { BalanceViewModel(get()) }
+    factory { LiveBroadcastViewModel() }
+    factory { MainViewModel() }
+    factory { MediaGalleryViewModel() }
+    factory { GalleryDataViewModel() }
+    factory { SocialViewModel() }
 }

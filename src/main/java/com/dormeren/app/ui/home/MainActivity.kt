@@ -376,13 +376,7 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
                 7 -> {
                     ShareStateHolder.shareLiveData.value = Resource(BranchShareEntity(
                         "share_page",
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        "2",
-                        null), 2)
+                        sharePage = "2"), 2)
                 }
 
                 8 -> {
