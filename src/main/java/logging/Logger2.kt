@@ -8,6 +8,9 @@ object Logger2 {
     val instance get() = this
 
     @JvmStatic
+    val tree get() = this
+
+    @JvmStatic
     fun debug(message: String?) = Timber.d(message)
 
     @JvmStatic

@@ -4,6 +4,10 @@ import android.content.Context
 
 /** Screen sizes read from the display and the system's bar dimensions, in pixels. */
 object ScreenUtils {
+    /** dp in pixels at the system's display density. */
+    @JvmStatic
+    fun dpToPx(dp: Number): Int = Math.round(dp.toFloat() * android.content.res.Resources.getSystem().displayMetrics.density)
+
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     /** Height of the system navigation bar at the bottom of the screen (0 where there is none). */

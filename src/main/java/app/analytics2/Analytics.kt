@@ -2,10 +2,11 @@ package app.analytics2
 
 import app.feed.kind.FeedKind
 import com.adjust.sdk.AdjustEvent
-import connection.ConnectionState
-import initializers.ValueInitializer
 import logging.Logger2
+import app.log.api.EventUploadHolder
+import network.ConnectivityMonitor
 import reports.PostRunnable
+import org.koin.core.context.GlobalContext
 import tasks.ChannelEventRunnable
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -14,9 +15,9 @@ import java.util.concurrent.TimeUnit
 public object Analytics {
 
     /**
-     * Lazily built on first access through ValueInitializer(7).
+     * The event upload service, taken from Koin on first access.
      */
-    private val lazy = kotlin.lazy(ValueInitializer(7))
+    val logProvider = kotlin.lazy { GlobalContext.get().get<EventUploadHolder>() }
 
     /**
      * One core thread kept alive, with up to Int.MAX_VALUE threads; SynchronousQueue holds no
@@ -41,7 +42,7 @@ public object Analytics {
 
     /** Builds the analytics instance at start. */
     fun init() {
-        lazy.value
+        logProvider.value
     }
 
     fun dispatchEvent(eventName: String, params: Map<String, Any?>? = null, logFirebase: Boolean = false, prefixFirebaseName: Boolean = false, logAdjust: Boolean = false) =
@@ -117,13 +118,13 @@ public object Analytics {
 
     public fun postChannelEvent(channelId: String, eventType: FeedKind) {
         threadPool.execute(
-            ChannelEventRunnable(channelId, eventType, 1, 8)
+            ChannelEventRunnable(channelId, eventType, 1)
         )
     }
 
     fun submitCustomEvent(data: Map<String, Any?>) {
         threadPool.execute(
-            PostRunnable(data, 1)
+            PostRunnable(data)
         )
     }
 
@@ -152,7 +153,7 @@ public object Analytics {
 
     public fun logPageView(pageName: String) {
         // The current value of the connection state is captured at call time.
-        val connected = ConnectionState.state.value
+        val connected = ConnectivityMonitor.isConnected.value
         val params = mapOf(
             Pair("page", pageName),
             Pair("connected", connected)

@@ -16,7 +16,7 @@ class ApiResponseInterceptor : Interceptor {
         val request = chain.request()
         // The chain proceeds through this call; the response is inspected only after the request
         // has completed.
-        val response = com.google.firebase.b_2.K(interceptorChain, request)
+        val response = interceptorChain.proceed(request)
         val path = request.url.encodedPath
         // Chat responses are returned untouched and never parsed here.
         if (path.equals("/tarot/chat", true)) {
@@ -43,11 +43,11 @@ class ApiResponseInterceptor : Interceptor {
                 // An empty body or a parse failure both yield null and are reported as "not
                 // object".
                 val data = (if (json.isEmpty()) null else try {
-                    JsonUtils.parser().fromJson(HttpResult::class.java, json)
+                    JsonUtils.getGson().fromJson(json, HttpResult::class.java)
                 } catch (e: Exception) {
                     Logger2.tree.error("e = $e")
                     null
-                }) as HttpResult?
+                }) as HttpResult<*>?
                 if (data == null) {
                     val message = "Api($path) response not support"
                     Logger2.tree.error(message)

@@ -3,10 +3,8 @@ package app.dispatch
 import app.format.NumberUtils
 import app.media2.AppVersion
 import app.profile.ui.UserSession
-import com.google.firebase.b_2
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Adds the same device, session and time headers to every request passing through this client.
@@ -16,6 +14,9 @@ class HeaderInterceptor : Interceptor {
      * Read once per interceptor, so a locale change after creation is not picked up.
      */
     private val language: String = NumberUtils.deviceLocale.language
+    private val deviceId: String =
+        android.provider.Settings.Secure.getString(com.dormeren.app.App.instance.contentResolver, android.provider.Settings.Secure.ANDROID_ID) ?: ""
+    private val timezone: String = java.util.TimeZone.getDefault().id
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // 获取原始请求
@@ -44,6 +45,6 @@ class HeaderInterceptor : Interceptor {
         val newRequest = requestBuilder.build()
 
         // 继续执行请求
-        return b_2.K(chain as RealInterceptorChain, newRequest)
+        return chain.proceed(newRequest)
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.dormeren.app.App
 import com.helper.base.R
 import com.helper.base.utils.CenterToast
-import display.ScreenUtils
+import util.ScreenUtils
 
 object ToastUtils {
 

@@ -10,6 +10,7 @@ abstract class ApiClient{
 
     companion object{
         val retrofits   = LinkedHashMap<Any, Any>()
+        @JvmStatic
         fun <T> createService(service: Class<T>): T {
             if(retrofits.isEmpty()){
                 throw IllegalStateException("No Retrofit installed")

@@ -8,7 +8,7 @@ import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.live.entity.BaseChannel
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.post.entity.Post
-import display.ScreenUtils
+import util.ScreenUtils
 import navigation.ContactsRouteComposable
 import recycler.AdapterSetupScope
 import recycler.ItemViewHolder

@@ -77,6 +77,10 @@ object UserSession {
     val userId: Int
         get() = getCurrentUser()?.id ?: 0
 
+    /** The signed-in user's guid, "" when signed out. */
+    @JvmStatic
+    fun uid(): String = userGuid
+
     // --- 生年月日判定
     @JvmStatic
     val hasBirthInfo: Boolean

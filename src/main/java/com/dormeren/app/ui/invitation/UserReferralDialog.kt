@@ -12,7 +12,7 @@ import com.dormeren.app.utils.makePartUnderlined
 import com.dormeren.app.utils.setTextWeight
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import display.ScreenUtils
+import util.ScreenUtils
 import app.ui.dialog.ClickHandler
 
 class UserReferralDialog(context: Context) : BottomSheetDialog(context, R.style.BottomDialogStyle) {
