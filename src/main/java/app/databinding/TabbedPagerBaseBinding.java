@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -17,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zhpan.indicator.IndicatorView;
+import com.dormeren.app.R;
 
 import app.login.LoginViewModel;
 
@@ -34,9 +37,9 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton confirmButton;
     @NonNull
-    public final AppCompatTextView emptyHintView;
+    public final AppCompatTextView titleView;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 onboardingGuid;
     @NonNull
     public final LinearLayout filterPanel;
     @NonNull
@@ -44,18 +47,18 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout headerPanel;
     @Nullable
-    public LoginViewModel viewModel;
+    public LoginViewModel tabState;
     @NonNull
     public final IndicatorView indicatorView;
     /**
      * An observable flag, so changing it can trigger a rebind without calling the setter again.
      */
     @Nullable
-    public ObservableBoolean isLoading;
+    public ObservableBoolean loadingFlag;
     @NonNull
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText email;
     @NonNull
-    public final AppCompatEditText secondSearchInput;
+    public final AppCompatEditText phoneNumber;
     @NonNull
     public final AppCompatImageView sortIcon;
     @NonNull
@@ -63,41 +66,46 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout tabPanel;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView termsAndPolicy;
 
     /**
      * The parameter order differs from the field order; callers have to pass views in this exact
      * order, because several parameters share a type and a swap would still compile.
      */
-    public TabbedPagerBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView emptyHintView, AppCompatEditText searchInput, LinearLayout bottomPanel, LinearLayout filterPanel, AppCompatImageView closeIcon, LinearLayout footerPanel, AppCompatImageView sortIcon, ViewPager2 viewPager, IndicatorView indicatorView, LinearLayout headerPanel, AppCompatEditText secondSearchInput, AppCompatCheckBox agreeCheckBox, LinearLayout tabPanel, AppCompatButton confirmButton, TabLayout tabLayout, AppCompatTextView titleView) {
+    public TabbedPagerBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText email, LinearLayout bottomPanel, LinearLayout filterPanel, AppCompatImageView closeIcon, LinearLayout footerPanel, AppCompatImageView sortIcon, ViewPager2 onboardingGuid, IndicatorView indicatorView, LinearLayout headerPanel, AppCompatEditText phoneNumber, AppCompatCheckBox agreeCheckBox, LinearLayout tabPanel, AppCompatButton confirmButton, TabLayout tabLayout, AppCompatTextView termsAndPolicy) {
         // 5 observable-field slots, one of which at least isLoading occupies once it is bound.
         super(bindingComponent, root, 5);
-        this.emptyHintView = emptyHintView;
-        this.searchInput = searchInput;
+        this.titleView = titleView;
+        this.email = email;
         this.bottomPanel = bottomPanel;
         this.filterPanel = filterPanel;
         this.closeIcon = closeIcon;
         this.footerPanel = footerPanel;
         this.sortIcon = sortIcon;
-        this.viewPager = viewPager;
+        this.onboardingGuid = onboardingGuid;
         this.indicatorView = indicatorView;
         this.headerPanel = headerPanel;
-        this.secondSearchInput = secondSearchInput;
+        this.phoneNumber = phoneNumber;
         this.agreeCheckBox = agreeCheckBox;
         this.tabPanel = tabPanel;
         this.confirmButton = confirmButton;
         this.tabLayout = tabLayout;
-        this.titleView = titleView;
+        this.termsAndPolicy = termsAndPolicy;
     }
 
     /**
      * Implementations store the model and schedule a rebind; null is allowed.
      */
-    public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+    public abstract void setTabState(@Nullable LoginViewModel tabState);
     /**
      * Implementations also register the flag in an observable slot so later changes trigger a
      * rebind.
      */
-    public abstract void setIsLoading(@Nullable ObservableBoolean isLoading);
+    public abstract void setLoading(@Nullable ObservableBoolean loadingFlag);
+
+    /** Inflates the login screen (fragment_login_phone) and binds it. */
+    public static TabbedPagerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new OnboardingLoginBinding(inflater.inflate(R.layout.fragment_login_phone, parent, attachToParent));
+    }
 
 }

@@ -10,21 +10,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.ActionHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.challenge.ui.StringUtils;
-import app.handlers.ClickHandler;
 import app.login.LoginViewModel;
 
 import com.dormeren.app.R;
-import com.dormeren.app.widgets.SimpleTitle;
 
 /**
  * Dirty bits: 1 mode, 2 area code, 4 phone, 8 email, 16 code, 32 form replaced, 64 full rebind;
  * higher bits are set during c() to pick the hint and which digits are filled.
  */
-public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
+public final class VerifyCodeBinding2 extends TextFormBinding {
     public static final SparseIntArray ID_INDEX_MAP = new SparseIntArray();
-    public final ClickHandler editorListener = new ClickHandler(this, 24);
+    public final TextViewBindingAdapter.AfterTextChanged editorListener = s -> { if (form != null) form.codeLive.setValue(s.toString()); };
 
     /**
      * Starts with every bit set until invalidateAll() in the constructor replaces it.
@@ -51,7 +49,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
             (AppCompatEditText) bindings[8],
             (AppCompatTextView) bindings[10],
             (AppCompatTextView) bindings[12]);
-        SimpleTitle title = (SimpleTitle) bindings[9];
+        View title = (View) bindings[9];
         ((FrameLayout) bindings[0]).setTag(null);
 
         titleText = (AppCompatTextView) bindings[1];
@@ -75,7 +73,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
         digitView5 = (AppCompatTextView) bindings[7];
         digitView5.setTag(null);
 
-        inputField.setTag(null);
+        realInput.setTag(null);
 
         // invalidateAll() runs last so the first rebind sees every field already assigned.
         setRootTag(view);
@@ -145,12 +143,12 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
             }
             // 0x70 is bits 16, 32 and 64: the code, a new form or a full rebind.
             if ((0x70L & mDirtyFlags) != 0) {
-                ActionHandler codeLive = null;
+                LiveData<String> codeLive = null;
                 if (form != null) {
                     codeLive = form.codeLive;
                 }
                 updateLiveDataRegistration(4, codeLive);
-                code = codeLive != null ? (String) codeLive.getValue() : null;
+                code = codeLive != null ? codeLive.getValue() : null;
                 if (code != null) {
                     length = code.length();
                 }
@@ -271,12 +269,12 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digitView5, digit5Char);
             this.digitView5.setSelected(digit5Selected);
             // The hidden input receives the whole code, which keeps it in step with the cells.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.realInput, code);
         }
 
         if ((64L & mDirtyFlags) != 0) {
             // The editor listener is attached only on a full rebind, since it never changes.
-            com.bumptech.glide.e_2.m0(this.inputField, this.editorListener);
+            TextViewBindingAdapter.setTextWatcher(this.realInput, null, null, this.editorListener, null);
         }
     }
 
@@ -340,7 +338,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
                 }
                 return false;
             case 4:
-                ActionHandler codeLive = (ActionHandler) target;
+                LiveData<String> codeLive = (LiveData<String>) target;
                 if (status == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;

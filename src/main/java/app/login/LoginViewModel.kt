@@ -39,6 +39,26 @@ class LoginViewModel(
     val code = MutableLiveData("")
     @JvmField
     val step = MutableLiveData(0)
+    /** The login screen's binding names: the sign-in way (step: 1 phone, 2 e-mail), the phone typed in, the e-mail typed in, and the title text. */
+    @JvmField
+    val loginType = step
+    @JvmField
+    val secondSearchText = account
+    @JvmField
+    val searchText = MutableLiveData("")
+    @JvmField
+    val titleText = MutableLiveData<String>()
+    /** The verification screen's binding names for the same values: the sign-in way, the code typed in, the country code, the phone and the e-mail. */
+    @JvmField
+    val modeLive = step
+    @JvmField
+    val codeLive = code
+    @JvmField
+    val areaCodeLive = countryCode
+    @JvmField
+    val phoneLive = account
+    @JvmField
+    val emailLive = searchText
     @JvmField
     val tabState = MutableLiveData(0)
     /** true once a code is sent: LoginActivity opens the verification screen. */

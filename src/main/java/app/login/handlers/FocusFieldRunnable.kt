@@ -2,7 +2,7 @@ package app.login.handlers
 
 import app.databinding.TabbedPagerBaseBinding
 import com.dormeren.app.ui.login.LoginPhoneFragment
-import com.bumptech.glide.showKeyboard
+import keyboard.showKeyboard
 
 /**
  * Kinds 0 and 1 also switch tabs (index 1 for email, 0 for phone); kind 2 and the default only

@@ -7,7 +7,7 @@ import com.dormeren.app.R
 import com.dormeren.app.feat.nationCode.NationCodeFragment
 import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.login.LoginPhoneFragment
-import com.bumptech.glide.hideKeyboardFromActivity
+import keyboard.hideKeyboardFromActivity
 import com.helper.base.R as BaseR
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.lifecycleScope
 import app.databinding.TabbedPagerBaseBinding
 import app.login.LoginViewModel
-import availability.SizeInfo
+import app.sizes.SizeInfo
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.drake.brv.BindingAdapter
@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import dimens.dp
 import kotlinx.coroutines.launch
 import app.login.handlers.googleSignInCoroutine
+import app.login.handlers.LoginPhoneClickListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import textspan.setDrawableContainerHalfAlpha
 import viewpager.disableTouchEvent
@@ -45,8 +46,8 @@ class LoginPhoneFragment : BaseBindingFragment<TabbedPagerBaseBinding>() {
         binding.onboardingGuid.apply {
             disableTouchEvent()
         }
-        binding.loading = formEnabled
-        binding.tabState = viewModel
+        binding.setLoading(formEnabled)
+        binding.setTabState(viewModel)
         binding.footerPanel.setOnClickListener {
         }
 
@@ -85,16 +86,12 @@ class LoginPhoneFragment : BaseBindingFragment<TabbedPagerBaseBinding>() {
                 requestCredentials()
             }
         }
-        binding.confirmButton.setOnClickListener {
-            if (validateTerms()) {
-                (activity as? HostActivity)?.run { loginPhone() }
-            }
-        }
+        binding.confirmButton.setOnClickListener(LoginPhoneClickListener(this, 3))
 
         binding.termsAndPolicy.setDrawableContainerHalfAlpha()
         // The form is enabled only while the callback value is false. A null value also disables
         // it.
-        com.bumptech.glide.e_2.g0(this) { formEnabled.set(it == false) }
+        viewModel.resourceLive.observe(viewLifecycleOwner) { formEnabled.set(it?.data?.loading == false) }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to position 0.
@@ -107,13 +104,9 @@ class LoginPhoneFragment : BaseBindingFragment<TabbedPagerBaseBinding>() {
         }
         binding.tabPanel.setOnClickListener {
         }
-        binding.closeIcon.setOnClickListener {
-            (activity as? HostActivity)?.run { gotoHeader() }
-        }
+        binding.closeIcon.setOnClickListener(LoginPhoneClickListener(this, 5))
 
-        binding.sortIcon.setOnClickListener {
-            (activity as? HostActivity)?.run { gotoMore() }
-        }
+        binding.sortIcon.setOnClickListener(LoginPhoneClickListener(this, 4))
     }
 
     fun validateTerms(): Boolean {

@@ -43,7 +43,7 @@ class LoginVerificationFragment : BaseBindingFragment<TextFormBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.form = viewModel
+        binding.setForm(viewModel)
         binding.termsAndPolicy.setDrawableContainerHalfAlpha()
         requireActivity().showKeyboard(binding.realInput)
         binding.realInput.doAfterTextChanged { y ->

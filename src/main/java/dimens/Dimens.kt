@@ -1,0 +1,8 @@
+package dimens
+
+import android.content.res.Resources
+
+/** dp in pixels at the display's density. */
+val Int.dp: Int get() = Math.round(this * Resources.getSystem().displayMetrics.density)
+
+val Float.dp: Float get() = this * Resources.getSystem().displayMetrics.density
