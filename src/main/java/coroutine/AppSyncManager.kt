@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.profile.ui.UserSession
 import timber.log.Timber
-import app.upload.FirstCallContinuation
-import app.upload.SecondCallContinuation
+import app.upload.CheckVersionContinuation
+import app.upload.GiftListContinuation
+import app.upload.SysConfigContinuation
 import app.upload.ServiceHolder
-import app.upload.ThirdCallContinuation
 import app.upload.UploadRepository
 import app.base.BaseViewModel
 
@@ -35,7 +35,7 @@ class AppSyncManager(
 
     suspend fun applySysConfig() {
         val result = withContext(Dispatchers.IO) {
-            sysRepository.c(SecondCallContinuation(sysRepository, null))
+            sysRepository.request { SysConfigContinuation(sysRepository)() }
         }
         val config = result.data ?: return // 无配置数据时跳过本次配置下发
         // The whitelist is replaced, not merged, but a null list keeps the previous one.
@@ -45,12 +45,12 @@ class AppSyncManager(
         Timber.i("set check black words=${config.interceptBlackWords}")
         ContactDetector.enabled = config.interceptBlackWords == 1 // 黑词拦截开关：仅 1 为开
         PageLiveData.currentUserId = config.shouldUpgradeIM
-        UserSession.pendingItems = config.ratioBetweenCoinAndStar // 金币与星币比例
+        UserSession.maxItems = config.ratioBetweenCoinAndStar // 金币与星币比例
         UserSession.retryCount = config.ratioBetweenCoinAndCredit // 金币与积分比例
         val remoteGiftVersion = config.giftVersion // 礼物版本号：仅当远端>本地才重拉礼物表
-        Timber.i("remote giftVersion=$remoteGiftVersion, local=${Base.mmkv.c()}")
+        Timber.i("remote giftVersion=$remoteGiftVersion, local=${Base.mmkv.decodeInt("giftVersion")}")
         // Equal versions skip the sync.
-        if (remoteGiftVersion > Base.mmkv.c()) {
+        if (remoteGiftVersion > Base.mmkv.decodeInt("giftVersion")) {
             syncGiftList()
         }
     }
@@ -62,14 +62,12 @@ class AppSyncManager(
 
         val info =
             withContext(Dispatchers.IO) { // 拉取版本与 RTC/RTM 配置信息
-                sysRepository.c(
-                    FirstCallContinuation(sysRepository, null)
-                ).data
+                sysRepository.request { CheckVersionContinuation(sysRepository)() }.data
             }
         info?.let {
             // A null or empty ID leaves any earlier stored value untouched.
-            if (!it.rtcID.isNullOrEmpty()) Base.mmkv.g("kRtc", it.rtcID!!) // 缓存 RTC ID
-            if (!it.rtmID.isNullOrEmpty()) Base.mmkv.g("kRtm", it.rtmID!!) // 缓存 RTM ID
+            if (!it.rtcID.isNullOrEmpty()) Base.mmkv.encode("kRtc", it.rtcID!!) // 缓存 RTC ID
+            if (!it.rtmID.isNullOrEmpty()) Base.mmkv.encode("kRtm", it.rtmID!!) // 缓存 RTM ID
         }
         versionInfo = info
         return versionInfo
@@ -77,7 +75,7 @@ class AppSyncManager(
 
     suspend fun syncGiftList() {
         val result = withContext(Dispatchers.IO) {
-            sysRepository.c(ThirdCallContinuation(sysRepository, null))
+            sysRepository.request { GiftListContinuation(sysRepository)() }
         }
         val gift = result.data ?: return
         val db = GiftDataBase.getInstance()
@@ -85,7 +83,7 @@ class AppSyncManager(
         db.giftDao().insertAll(gift.data)
         // The version is written only after the table is replaced, so if the insert throws, the
         // next applySysConfig still sees a newer remote version and fetches again.
-        Base.mmkv.f(gift.giftVersion) // 缓存服务端同步的礼物版本号
+        Base.mmkv.encode("giftVersion", gift.giftVersion) // 缓存服务端同步的礼物版本号
     }
 
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 object HealerSheet {
 
-    private val shownHealerIds = mutableSetOf<String>()
+    val shownHealerIds = mutableSetOf<String>()
 
     @Composable
     fun showHealerSheet(

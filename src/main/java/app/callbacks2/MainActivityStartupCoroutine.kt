@@ -3,15 +3,16 @@ package app.callbacks2
 import androidx.lifecycle.viewModelScope
 import app.analytics2.Analytics
 import app.analytics2.DrawableUtils
-import app.core.ActivityLauncher
 import app.dispatch.LazyHolder
 import app.entry.EntryStartCoroutine
-import app.entry.EntryViewModel
+import coroutine.AppSyncManager
 import app.format.NumberUtils
 import app.media2.ContactsNavComposable
 import app.profile.ui.UserSession
 import app.rtc.AgoraRtcManager
-import app.tasks.ActivityRunnable
+import androidx.lifecycle.lifecycleScope
+import com.dormeren.app.App
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.dormeren.app.ui.home.MainActivity
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -38,7 +39,7 @@ class MainActivityStartupCoroutine(private val activity: MainActivity) {
                     synchronized(DrawableUtils::class.java) {
                         if (DrawableUtils.firebaseAnalytics == null) {
                             try {
-                                DrawableUtils.firebaseAnalytics = FirebaseAnalytics.getInstance(com.google.firebase.b_2.D())
+                                DrawableUtils.firebaseAnalytics = FirebaseAnalytics.getInstance(App.instance)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -53,11 +54,11 @@ class MainActivityStartupCoroutine(private val activity: MainActivity) {
                 // 1,700,000,000 becomes 1,700,000,000,000.
                 val registerTime = guest.accountCreateTime * 1000
                 if (ContactsNavComposable.mmkv == null) {
-                    ContactsNavComposable.mmkv = MMKV.k("app")
+                    ContactsNavComposable.mmkv = MMKV.mmkvWithID("app")
                 }
                 val mmkv = ContactsNavComposable.mmkv!!
                 // Once the flag is stored, the day-two check is skipped on later starts.
-                val alreadyReported = mmkv.b("kd2Reported")
+                val alreadyReported = mmkv.decodeBool("kd2Reported")
                 if (!alreadyReported) {
                     val zone = ZoneId.systemDefault()
                     // Both dates are counted in local calendar days, so a sign-up late one evening
@@ -71,19 +72,19 @@ class MainActivityStartupCoroutine(private val activity: MainActivity) {
                         if (!ContactsNavComposable.kd2Marked) {
                             ContactsNavComposable.kd2Marked = true
                             if (ContactsNavComposable.mmkv == null) {
-                                ContactsNavComposable.mmkv = MMKV.k("app")
+                                ContactsNavComposable.mmkv = MMKV.mmkvWithID("app")
                             }
                             val mmkvReset = ContactsNavComposable.mmkv!!
-                            mmkvReset.h("kd2Reported", true)
+                            mmkvReset.encode("kd2Reported", true)
                         }
                     } else if (daysDiff >= 1) {
                         if (!ContactsNavComposable.kd2Marked) {
                             ContactsNavComposable.kd2Marked = true
                             if (ContactsNavComposable.mmkv == null) {
-                                ContactsNavComposable.mmkv = MMKV.k("app")
+                                ContactsNavComposable.mmkv = MMKV.mmkvWithID("app")
                             }
                             val mmkvReset2 = ContactsNavComposable.mmkv!!
-                            mmkvReset2.h("kd2Reported", true)
+                            mmkvReset2.encode("kd2Reported", true)
                         }
                         Analytics.trackEvent("logd2", null, true, true, true)
                     }
@@ -102,14 +103,14 @@ class MainActivityStartupCoroutine(private val activity: MainActivity) {
         }
         // The entry view model is scoped to the activity, and its start runs in the view model's
         // scope.
-        val entryVm = ActivityLauncher.scopeOf(activity).get(null, null, EntryViewModel::class) as EntryViewModel
-        entryVm.viewModelScope.launch(block = EntryStartCoroutine(entryVm, null))
+        val entryVm = activity.getViewModel<AppSyncManager>()
+        entryVm.viewModelScope.launch(block = EntryStartCoroutine(entryVm))
 
         val checkInViewModel = activity.scheduleService
         val today = checkInViewModel.loadTodayState()
         // Reminds about the daily check-in after five minutes if it is still open
         if (today != null && !today.todayChecked) {
-            activity.mainHandler.postDelayed(ActivityRunnable(activity, 26), 5L * 60 * 1000)
+            activity.mainHandler.postDelayed({ activity.lifecycleScope.launch { ShowDailyCheckInCoroutine(false, activity)() } }, 5L * 60 * 1000)
         }
     }
 }

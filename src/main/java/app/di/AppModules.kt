@@ -79,6 +79,7 @@ import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
 import app.live.session.LiveSessionViewModel
 import live.LiveBroadcastViewModel
+import coroutine.AppSyncManager
 import com.dormeren.app.ui.home.GalleryDataViewModel
 import com.dormeren.app.ui.home.MainViewModel
 import com.dormeren.app.ui.home.MediaGalleryViewModel
@@ -306,4 +307,5 @@ val appModule = module {
     factory { MediaGalleryViewModel() }
     factory { GalleryDataViewModel() }
     factory { SocialViewModel() }
+    factory { AppSyncManager(get(), get()) }
 }

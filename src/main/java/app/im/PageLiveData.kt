@@ -13,6 +13,10 @@ object PageLiveData {
     @JvmField
     val unreadCount = MutableLiveData(0)
 
+    /** The IM notice text from the app config (app/ini im_tips). */
+    @JvmField
+    var currentUserId: String? = null
+
     @JvmField
     val defaultState = MutableLiveData<Any>()
 
