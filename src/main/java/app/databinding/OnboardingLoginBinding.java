@@ -17,10 +17,12 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dormeren.app.R;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.zhpan.indicator.IndicatorView;
 
+import callback.ActionCallback;
+import listener.LiveTypeListener;
 import app.login.LoginViewModel;
 
 /**
@@ -30,10 +32,10 @@ import app.login.LoginViewModel;
  */
 public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-	public final TextViewBindingAdapter.AfterTextChanged mCallback1 = s -> { if (tabState != null) tabState.searchText.setValue(s.toString()); };
+	public final ActionCallback mCallback1 = new ActionCallback(this, 27);
 	public final LinearLayout facebookLoginLayout;
 	public final LinearLayout googleLoginLayout;
-	public final TextViewBindingAdapter.AfterTextChanged mCallback2 = s -> { if (tabState != null) tabState.secondSearchText.setValue(s.toString()); };
+	public final LiveTypeListener mCallback2 = new LiveTypeListener(this, 25);
 	public long mDirtyFlags = -1L;
 	public final FrameLayout privacyLayout;
 	public final LinearLayout phoneLoginLayout;
@@ -55,7 +57,7 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	public OnboardingLoginBinding(View view) {
 		// Binds 23 views by index; the indices here must match the ones used in the constructor's
 		// casts.
-		this(view, mapBindings(null, view, 23, null, sViewsWithIds));
+		this(view, ViewDataBinding.o(view, 23, null, sViewsWithIds));
 	}
 
 	private OnboardingLoginBinding(View view, Object[] objArr) {
@@ -63,7 +65,7 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 		// at runtime.
 		super(null, view, (AppCompatTextView)objArr[6], (AppCompatEditText)objArr[8], (LinearLayout)objArr[19], (LinearLayout)objArr[2], (AppCompatImageView)objArr[17], (LinearLayout)objArr[1], (AppCompatImageView)objArr[16], (ViewPager2)objArr[12], (IndicatorView)objArr[13], (LinearLayout)objArr[18], (AppCompatEditText)objArr[7], (AppCompatCheckBox)objArr[21], (LinearLayout)objArr[20], (AppCompatButton)objArr[9], (TabLayout)objArr[3], (AppCompatTextView)objArr[22]);
 		titleView.setTag(null);
-		email.setTag(null);
+		searchInput.setTag(null);
 		tabPanel.setTag(null);
 		headerPanel.setTag(null);
 		((ConstraintLayout)objArr[0]).setTag(null);
@@ -75,7 +77,7 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 		privacyLayout.setTag(null);
 		phoneLoginLayout = (LinearLayout)objArr[5];
 		phoneLoginLayout.setTag(null);
-		phoneNumber.setTag(null);
+		secondSearchInput.setTag(null);
 		confirmButton.setTag(null);
 		tabLayout.setTag(null);
 		setRootTag(view);
@@ -250,34 +252,34 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 			canSubmit = false;
 		}
 		if ((dirtyFlags & 98L) != 0L) {
-			TextViewBindingAdapter.setText(this.titleView, title);
+			e_2.k0(this.titleView, title);
 		}
 		if ((dirtyFlags & 104L) != 0L) {
-			TextViewBindingAdapter.setText(this.email, query);
+			e_2.k0(this.searchInput, query);
 		}
 		if ((dirtyFlags & 97L) != 0L) {
-			this.email.setVisibility(isNotTypeOne ? View.VISIBLE : View.GONE);
-			this.phoneLoginLayout.setVisibility(isTypeOne ? View.VISIBLE : View.GONE);
+			e_2.o0(this.searchInput, isNotTypeOne);
+			e_2.o0(this.phoneLoginLayout, isTypeOne);
 		}
 		// The input listeners are attached only on a full rebind; they are not reset per change.
 		if ((dirtyFlags & 64L) != 0L) {
-			TextViewBindingAdapter.setTextWatcher(this.email, null, null, this.mCallback1, null);
-			TextViewBindingAdapter.setTextWatcher(this.phoneNumber, null, null, this.mCallback2, null);
+			e_2.m0(this.searchInput, this.mCallback1);
+			e_2.m0(this.secondSearchInput, this.mCallback2);
 		}
 		// The first two views show while loading, and facebookLoginLayout also shows while
 		// loading. The remaining views show only when not loading.
 		if ((dirtyFlags & 80L) != 0L) {
-			this.tabPanel.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-			this.headerPanel.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-			this.googleLoginLayout.setVisibility(isLoadingFalse ? View.VISIBLE : View.GONE);
-			this.facebookLoginLayout.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-			this.privacyLayout.setVisibility(isLoadingFalse ? View.VISIBLE : View.GONE);
-			this.confirmButton.setVisibility(isLoadingFalse ? View.VISIBLE : View.GONE);
-			this.tabLayout.setVisibility(isLoadingFalse ? View.VISIBLE : View.GONE);
+			e_2.o0(this.tabPanel, isLoading);
+			e_2.o0(this.headerPanel, isLoading);
+			e_2.o0(this.googleLoginLayout, isLoadingFalse);
+			e_2.o0(this.facebookLoginLayout, isLoading);
+			e_2.o0(this.privacyLayout, isLoadingFalse);
+			e_2.o0(this.confirmButton, isLoadingFalse);
+			e_2.o0(this.tabLayout, isLoadingFalse);
 		}
 		// 100 = secondSearchText(4) + tabState(32) + full(64).
 		if ((dirtyFlags & 100L) != 0L) {
-			TextViewBindingAdapter.setText(this.phoneNumber, secondQuery);
+			e_2.k0(this.secondSearchInput, secondQuery);
 		}
 		if (buttonDirty != 0L) {
 			this.confirmButton.setEnabled(canSubmit);
@@ -285,7 +287,7 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	}
 
 	@Override
-	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	public final boolean q(int localFieldId, int fieldId, Object object) {
 		// one dirty bit per observed field
 		long flag;
 		// Each local id maps to one dirty bit. An unknown id or a nonzero field id is ignored and

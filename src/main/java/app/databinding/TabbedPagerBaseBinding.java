@@ -1,8 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -19,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zhpan.indicator.IndicatorView;
-import com.dormeren.app.R;
 
 import app.login.LoginViewModel;
 
@@ -56,9 +53,9 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
     @Nullable
     public ObservableBoolean loadingFlag;
     @NonNull
-    public final AppCompatEditText email;
+    public final AppCompatEditText searchInput;
     @NonNull
-    public final AppCompatEditText phoneNumber;
+    public final AppCompatEditText secondSearchInput;
     @NonNull
     public final AppCompatImageView sortIcon;
     @NonNull
@@ -72,11 +69,11 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
      * The parameter order differs from the field order; callers have to pass views in this exact
      * order, because several parameters share a type and a swap would still compile.
      */
-    public TabbedPagerBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText email, LinearLayout bottomPanel, LinearLayout filterPanel, AppCompatImageView closeIcon, LinearLayout footerPanel, AppCompatImageView sortIcon, ViewPager2 onboardingGuid, IndicatorView indicatorView, LinearLayout headerPanel, AppCompatEditText phoneNumber, AppCompatCheckBox agreeCheckBox, LinearLayout tabPanel, AppCompatButton confirmButton, TabLayout tabLayout, AppCompatTextView termsAndPolicy) {
+    public TabbedPagerBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText searchInput, LinearLayout bottomPanel, LinearLayout filterPanel, AppCompatImageView closeIcon, LinearLayout footerPanel, AppCompatImageView sortIcon, ViewPager2 onboardingGuid, IndicatorView indicatorView, LinearLayout headerPanel, AppCompatEditText secondSearchInput, AppCompatCheckBox agreeCheckBox, LinearLayout tabPanel, AppCompatButton confirmButton, TabLayout tabLayout, AppCompatTextView termsAndPolicy) {
         // 5 observable-field slots, one of which at least isLoading occupies once it is bound.
         super(bindingComponent, root, 5);
         this.titleView = titleView;
-        this.email = email;
+        this.searchInput = searchInput;
         this.bottomPanel = bottomPanel;
         this.filterPanel = filterPanel;
         this.closeIcon = closeIcon;
@@ -85,7 +82,7 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
         this.onboardingGuid = onboardingGuid;
         this.indicatorView = indicatorView;
         this.headerPanel = headerPanel;
-        this.phoneNumber = phoneNumber;
+        this.secondSearchInput = secondSearchInput;
         this.agreeCheckBox = agreeCheckBox;
         this.tabPanel = tabPanel;
         this.confirmButton = confirmButton;
@@ -102,10 +99,5 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
      * rebind.
      */
     public abstract void setLoading(@Nullable ObservableBoolean loadingFlag);
-
-    /** Inflates the login screen (fragment_login_phone) and binds it. */
-    public static TabbedPagerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new OnboardingLoginBinding(inflater.inflate(R.layout.fragment_login_phone, parent, attachToParent));
-    }
 
 }

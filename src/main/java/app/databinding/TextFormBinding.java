@@ -1,10 +1,6 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.dormeren.app.R;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -20,31 +16,26 @@ public abstract class TextFormBinding extends ViewDataBinding {
 
     // views
     public final AppCompatTextView titleView;
-    public final AppCompatEditText realInput;
+    public final AppCompatEditText inputField;
     public final AppCompatTextView hintView;
-    public final AppCompatTextView termsAndPolicy;
+    public final AppCompatTextView errorView;
 
     // variables
     public LoginViewModel form;
     public static final int sNoValue = 0;
 
     // Constructor
-    public TextFormBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText realInput, AppCompatTextView hintView, AppCompatTextView termsAndPolicy) {
+    public TextFormBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText inputField, AppCompatTextView hintView, AppCompatTextView errorView) {
         // Reserves 5 observable local fields for the implementing subclass.
         super(bindingComponent, root, 5);
         this.titleView = titleView;
-        this.realInput = realInput;
+        this.inputField = inputField;
         this.hintView = hintView;
-        this.termsAndPolicy = termsAndPolicy;
+        this.errorView = errorView;
     }
 
     /**
      * Each subclass must store the form and schedule a rebind.
      */
     public abstract void setForm(LoginViewModel form);
-
-    /** Inflates the verification-code screen (fragment_login_verifycation) and binds it. */
-    public static TextFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new VerifyCodeBinding2(inflater.inflate(R.layout.fragment_login_verifycation, parent, attachToParent));
-    }
 }

@@ -10,19 +10,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.base.ActionHandler;
 import app.challenge.ui.StringUtils;
+import app.handlers.ClickHandler;
 import app.login.LoginViewModel;
 
 import com.dormeren.app.R;
+import com.dormeren.app.widgets.SimpleTitle;
 
 /**
  * Dirty bits: 1 mode, 2 area code, 4 phone, 8 email, 16 code, 32 form replaced, 64 full rebind;
  * higher bits are set during c() to pick the hint and which digits are filled.
  */
-public final class VerifyCodeBinding2 extends TextFormBinding {
+public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
     public static final SparseIntArray ID_INDEX_MAP = new SparseIntArray();
-    public final TextViewBindingAdapter.AfterTextChanged editorListener = s -> { if (form != null) form.codeLive.setValue(s.toString()); };
+    public final ClickHandler editorListener = new ClickHandler(this, 24);
 
     /**
      * Starts with every bit set until invalidateAll() in the constructor replaces it.
@@ -49,7 +51,7 @@ public final class VerifyCodeBinding2 extends TextFormBinding {
             (AppCompatEditText) bindings[8],
             (AppCompatTextView) bindings[10],
             (AppCompatTextView) bindings[12]);
-        View title = (View) bindings[9];
+        SimpleTitle title = (SimpleTitle) bindings[9];
         ((FrameLayout) bindings[0]).setTag(null);
 
         titleText = (AppCompatTextView) bindings[1];
@@ -73,7 +75,7 @@ public final class VerifyCodeBinding2 extends TextFormBinding {
         digitView5 = (AppCompatTextView) bindings[7];
         digitView5.setTag(null);
 
-        realInput.setTag(null);
+        inputField.setTag(null);
 
         // invalidateAll() runs last so the first rebind sees every field already assigned.
         setRootTag(view);
@@ -143,12 +145,12 @@ public final class VerifyCodeBinding2 extends TextFormBinding {
             }
             // 0x70 is bits 16, 32 and 64: the code, a new form or a full rebind.
             if ((0x70L & mDirtyFlags) != 0) {
-                LiveData<String> codeLive = null;
+                ActionHandler codeLive = null;
                 if (form != null) {
                     codeLive = form.codeLive;
                 }
                 updateLiveDataRegistration(4, codeLive);
-                code = codeLive != null ? codeLive.getValue() : null;
+                code = codeLive != null ? (String) codeLive.getValue() : null;
                 if (code != null) {
                     length = code.length();
                 }
@@ -269,12 +271,12 @@ public final class VerifyCodeBinding2 extends TextFormBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.digitView5, digit5Char);
             this.digitView5.setSelected(digit5Selected);
             // The hidden input receives the whole code, which keeps it in step with the cells.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.realInput, code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, code);
         }
 
         if ((64L & mDirtyFlags) != 0) {
             // The editor listener is attached only on a full rebind, since it never changes.
-            TextViewBindingAdapter.setTextWatcher(this.realInput, null, null, this.editorListener, null);
+            com.bumptech.glide.e_2.m0(this.inputField, this.editorListener);
         }
     }
 
@@ -338,7 +340,7 @@ public final class VerifyCodeBinding2 extends TextFormBinding {
                 }
                 return false;
             case 4:
-                LiveData<String> codeLive = (LiveData<String>) target;
+                ActionHandler codeLive = (ActionHandler) target;
                 if (status == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;

@@ -6,8 +6,4 @@ package app.challenge.ui
 object StringUtils {
     /** A formatted number followed by its unit (12.34 and "K" give "12.34K"). */
     fun appendSuffix(value: String, suffix: String): String = value + suffix
-
-    /** The two values as text, one after the other (null reads "null"). */
-    @JvmStatic
-    fun concat(first: Any?, second: Any?): String = "$first$second"
 }

@@ -13,21 +13,21 @@ class FocusFieldRunnable(private val fragment: LoginPhoneFragment, private val k
         when (kind) {
             0 -> {
                 (fragment.binding as TabbedPagerBaseBinding).tabLayout.getTabAt(1)?.select()
-                (fragment.binding as TabbedPagerBaseBinding).email.requestFocus()
-                fragment.requireContext().showKeyboard((fragment.binding as TabbedPagerBaseBinding).email)
+                (fragment.binding as TabbedPagerBaseBinding).searchInput.requestFocus()
+                fragment.requireContext().showKeyboard((fragment.binding as TabbedPagerBaseBinding).searchInput)
             }
             1 -> {
                 (fragment.binding as TabbedPagerBaseBinding).tabLayout.getTabAt(0)?.select()
-                (fragment.binding as TabbedPagerBaseBinding).phoneNumber.requestFocus()
-                fragment.requireContext().showKeyboard((fragment.binding as TabbedPagerBaseBinding).phoneNumber)
+                (fragment.binding as TabbedPagerBaseBinding).secondSearchInput.requestFocus()
+                fragment.requireContext().showKeyboard((fragment.binding as TabbedPagerBaseBinding).secondSearchInput)
             }
             2 -> {
-                (fragment.binding as TabbedPagerBaseBinding).phoneNumber.requestFocus()
-                fragment.requireContext().showKeyboard((fragment.binding as TabbedPagerBaseBinding).phoneNumber)
+                (fragment.binding as TabbedPagerBaseBinding).secondSearchInput.requestFocus()
+                fragment.requireContext().showKeyboard((fragment.binding as TabbedPagerBaseBinding).secondSearchInput)
             }
             else -> {
-                (fragment.binding as TabbedPagerBaseBinding).email.requestFocus()
-                fragment.requireContext().showKeyboard((fragment.binding as TabbedPagerBaseBinding).email)
+                (fragment.binding as TabbedPagerBaseBinding).searchInput.requestFocus()
+                fragment.requireContext().showKeyboard((fragment.binding as TabbedPagerBaseBinding).searchInput)
             }
         }
     }

@@ -25,14 +25,14 @@ class LoginPhoneClickListener(private val fragment: LoginPhoneFragment, private 
                     // Step 1 focuses the phone field, step 2 the email field; the runnable kinds
                     // are 1 and 0 respectively.
                     fragment.viewModel.step.value = 1
-                    (fragment.binding as TabbedPagerBaseBinding).phoneNumber.post(FocusFieldRunnable(fragment, 1))
+                    (fragment.binding as TabbedPagerBaseBinding).secondSearchInput.post(FocusFieldRunnable(fragment, 1))
                 }
             }
             1 -> {
                 if (fragment.validateTerms()) {
                     fragment.formEnabled.set(false)
                     fragment.viewModel.step.value = 2
-                    (fragment.binding as TabbedPagerBaseBinding).email.post(FocusFieldRunnable(fragment, 0))
+                    (fragment.binding as TabbedPagerBaseBinding).searchInput.post(FocusFieldRunnable(fragment, 0))
                 }
             }
             2 -> {

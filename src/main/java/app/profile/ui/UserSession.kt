@@ -105,7 +105,7 @@ object UserSession {
                     // An empty, missing or unparsable JSON is logged and treated as no user.
                     if (json != null && json.length != 0) {
                         try {
-                            user = JsonUtils.getGson().fromJson(json, ProfileUser::class.java)
+                            user = JsonUtils.gson.fromJson(json, ProfileUser::class.java)
                         } catch (e: Exception) {
                             Logger2.error("e = $e")
                         }
@@ -171,7 +171,7 @@ object UserSession {
             // As ComponentActivity, so Koin's getViewModel is called, not BaseActivity's.
             val vm = (App.activityRef?.get() as ComponentActivity?)?.getViewModel<LiveRoomViewModel>()
                 ?: (mainAct as ComponentActivity).getViewModel<LiveRoomViewModel>()
-            vm.resetLive()
+            vm.setChannel(null)
         }
 
         // Cleared after the reset above, which still needs the activity.
@@ -199,7 +199,7 @@ object UserSession {
         if (user == null) return
         lastSaveTime = System.currentTimeMillis()
         setCurrentUser(user)
-        val json = JsonUtils.getGson().toJson(user)
+        val json = JsonUtils.gson.toJson(user)
         // Memory and LiveData are updated first; the JSON is written afterwards.
         getStorage().encode("k_user", json)
     }

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.credentials.CredentialManager
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.lifecycleScope
+import app.databinding.OnboardingLoginBinding
 import app.databinding.TabbedPagerBaseBinding
 import app.login.LoginViewModel
 import app.sizes.SizeInfo
@@ -38,7 +39,7 @@ class LoginPhoneFragment : BaseBindingFragment<TabbedPagerBaseBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): TabbedPagerBaseBinding {
-        return TabbedPagerBaseBinding.inflate(inflater, container, false)
+        return OnboardingLoginBinding(inflater.inflate(R.layout.fragment_login_phone, container, false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

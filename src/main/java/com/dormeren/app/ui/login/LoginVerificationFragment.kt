@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.core.animation.addListener
 import androidx.core.widget.doAfterTextChanged
-import app.databinding.TextFormBinding
+import app.databinding.VerifyCodeBinding2
+import app.databinding.VerifyCodeBindingBase
 import app.login.LoginViewModel
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
@@ -17,12 +18,12 @@ import keyboard.showKeyboard
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import textspan.setDrawableContainerHalfAlpha
 
-class LoginVerificationFragment : BaseBindingFragment<TextFormBinding>() {
+class LoginVerificationFragment : BaseBindingFragment<VerifyCodeBindingBase>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): TextFormBinding {
-        return TextFormBinding.inflate(inflater, container, false)
+    ): VerifyCodeBindingBase {
+        return VerifyCodeBinding2(inflater.inflate(R.layout.fragment_login_verifycation, container, false))
     }
     val viewModel: LoginViewModel by activityViewModel()
     var countdownAnimator: ValueAnimator? = null
@@ -45,8 +46,8 @@ class LoginVerificationFragment : BaseBindingFragment<TextFormBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.setForm(viewModel)
         binding.termsAndPolicy.setDrawableContainerHalfAlpha()
-        requireActivity().showKeyboard(binding.realInput)
-        binding.realInput.doAfterTextChanged { y ->
+        requireActivity().showKeyboard(binding.inputField)
+        binding.inputField.doAfterTextChanged { y ->
             if (y == null) return@doAfterTextChanged
             // Exactly six characters submit the code. Any other length clears the error flag, so
             // editing hides a stale error.
@@ -57,10 +58,10 @@ class LoginVerificationFragment : BaseBindingFragment<TextFormBinding>() {
             }
         }
 
-        binding.hintView.setOnClickListener {
+        binding.resendHelper.setOnClickListener {
         }
 
-        binding.titleView.setOnClickListener {
+        binding.codeResend.setOnClickListener {
             viewModel.verifyCode()
         }
 
@@ -71,11 +72,11 @@ class LoginVerificationFragment : BaseBindingFragment<TextFormBinding>() {
         val duration = remaining.toLong()
         // Under 100 ms counts as expired, so no countdown starts and resend is enabled at once.
         if (duration < 100) {
-            binding.titleView.setText(R.string.resend)
-            binding.titleView.isEnabled = true
+            binding.codeResend.setText(R.string.resend)
+            binding.codeResend.isEnabled = true
             return
         } else {
-            binding.titleView.isEnabled = false
+            binding.codeResend.isEnabled = false
         }
 
         // 创建新的倒计时动画，从剩余秒数倒数到0
@@ -83,12 +84,12 @@ class LoginVerificationFragment : BaseBindingFragment<TextFormBinding>() {
             this.duration = duration
             this.addUpdateListener {
                 val logTick = it.animatedValue.toString()
-                binding.titleView.text = getString(R.string.resendTime, logTick)
+                binding.codeResend.text = getString(R.string.resendTime, logTick)
             }
             interpolator = LinearInterpolator() // 保证匀速滚动
             this.addListener(onEnd = {
-                binding.titleView.setText(R.string.resend)
-                binding.titleView.isEnabled = true
+                binding.codeResend.setText(R.string.resend)
+                binding.codeResend.isEnabled = true
             })
         }
         // The animator is kept so onDestroyView can cancel it.
