@@ -34,7 +34,6 @@ import core.AppComponent
 import app.coupon.CouponViewModel
 import app.cache.keyload.CouponRepository
 import earnings.EarningsViewModel
-import repository.EarningsRepository
 import earnings.TaskStub
 import app.log.api.EventUploadHolder
 import app.exchange.ExchangeCoinViewModel
@@ -76,7 +75,6 @@ import app.live.network.ApiHolder
 import app.live.network.LiveRoomRepository
 import app.live.room.LiveEditViewModel
 import app.live.room.LiveRoomViewModel
-import app.live.room.LiveRoomViewModel2
 import app.live.session.LiveSessionViewModel
 import live.LiveBroadcastViewModel
 import coroutine.AppSyncManager
@@ -133,7 +131,7 @@ import app.data.repo.UserViewModel
 import app.viewmodel.PostViewModel
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.ProfileViewModel2
-import repository.WalletRepository
+import wallet.WalletRepository
 
 /**
  * Koin resolves every get() by the declared parameter type of the constructor it feeds. A missing
@@ -149,14 +147,14 @@ val appModule = module {
     // shares its state. The factory for challenge2.ChallengeViewModel further down is a different
     // class with the same simple name, and it gives a fresh instance per request.
     single { ChallengeRepository() } bind AppComponent::class
-    single { CouponRepository(get(), get()) } bind AppComponent::class
+    single { CouponRepository() } bind AppComponent::class
     single { UploadRepository() } bind AppComponent::class
     single { ServiceHolder() } bind AppComponent::class
     single { GiftCardModule() } bind AppComponent::class
     single { GoodsServiceHolder() } bind AppComponent::class
     single { BannerApiHolder() } bind AppComponent::class
     single { EventUploadHolder() } bind AppComponent::class
-    single { TurntableApiHolder(get()) } bind AppComponent::class
+    single { TurntableApiHolder() } bind AppComponent::class
     single { RankModule() } bind AppComponent::class
     single { ReferralRepository() } bind AppComponent::class
     // Kept as a process-wide singleton. report.ReportIssuesViewModel is a separate class with the
@@ -194,7 +192,6 @@ val appModule = module {
     single { ProfileRepository() } bind AppComponent::class
     single { AiChatRepository() } bind AppComponent::class
     single { WalletRepository(get()) } bind AppComponent::class
-    single { EarningsRepository(get()) } bind AppComponent::class
     single { CheckInRepository() } bind AppComponent::class
     // All singletons bound to AppComponent can be collected together with getAll<AppComponent>().
     // A plain get<AppComponent>() has many candidates, so callers should request the concrete type
@@ -268,7 +265,6 @@ val appModule = module {
     factory { GroupSessionViewModel(get(), get()) }
     factory { LuckyDrawViewModel() }
     factory { LiveEditViewModel(get(), get()) }
-    factory { LiveRoomViewModel2(get()) }
     factory { LocationViewModel(get()) }
     factory { LoginViewModel(get(), get()) }
     factory { ChatViewModel(get()) }
