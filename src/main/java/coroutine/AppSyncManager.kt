@@ -79,8 +79,8 @@ class AppSyncManager(
         }
         val gift = result.data ?: return
         val db = GiftDataBase.getInstance()
-        db.giftDao().deleteAll()
-        db.giftDao().insertAll(gift.data)
+        db.giftDao.deleteAll()
+        db.giftDao.insertAll(gift.data)
         // The version is written only after the table is replaced, so if the insert throws, the
         // next applySysConfig still sees a newer remote version and fetches again.
         Base.mmkv.encode("giftVersion", gift.giftVersion) // 缓存服务端同步的礼物版本号

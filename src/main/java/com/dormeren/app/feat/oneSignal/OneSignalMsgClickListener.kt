@@ -18,7 +18,8 @@ import com.dormeren.app.ui.alleria.AlleriaActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.onesignal.notifications.INotificationClickEvent
 import com.onesignal.notifications.INotificationClickListener
-import app.dispatch.mainScope
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.format.JsonUtils
 import kotlinx.coroutines.launch
 import app.live.room.LiveRoomViewModel
@@ -83,7 +84,7 @@ class OneSignalMsgClickListener(val mContext: Context) :
 
             // The screen is picked later on a coroutine, so it reads the top activity again
             // instead of using the value read above.
-            mainScope.launch {
+            ProcessLifecycleOwner.get().lifecycleScope.launch {
                 startActivity(event)
             }
         }
