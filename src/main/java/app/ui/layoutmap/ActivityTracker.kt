@@ -92,7 +92,7 @@ class ActivityTracker(val kind: Int) : Application.ActivityLifecycleCallbacks {
                 // every switch between activities.
                 if (App.foregroundActivityRef == null) {
                     // No foreground activity tracked yet: check for a pending order to poll
-                    val orderId = SearchStore.query.value
+                    val orderId = SearchStore.query.value as String?
                     val checked = SearchStore.recentItems
                     val sb = StringBuilder()
                     sb.append("start check orders, orderId=")
@@ -107,9 +107,7 @@ class ActivityTracker(val kind: Int) : Application.ActivityLifecycleCallbacks {
                             SearchStore.query.postValue("")
                         } else if (activity is ComponentActivity) {
                             val serviceHolder: BillingServiceHolder2 = activity.get()
-                            activity.lifecycleScope.launch(
-                                block = OrderStatusPoller(null, orderId, serviceHolder)
-                            )
+                            activity.lifecycleScope.launch { OrderStatusPoller(orderId, serviceHolder).poll() }
                         }
                     }
                 }

@@ -19,4 +19,4 @@ class BannerCustom(
     val linkPage: Int? = null,
     @FieldKey("link_params")
     val linkParams: LinkParams? = null,
-): TypedItem(type = 3)
+): TypedItem(3)
