@@ -16,8 +16,8 @@ import com.dormeren.app.App
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.ui.post.entity.Post
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.initDefault
-import recycler.setup
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.drake.brv.utils.setup
 import util.ScreenUtils
 
 /**
@@ -42,8 +42,8 @@ class HomeCommunityFragment : BaseBindingFragment<MediaGalleryBinding>() {
     }
 
     override fun setupViews() {
-        binding.communityRecyclerview.initDefault()
-        binding.communityRecyclerview.setup(HomeCommunityAction(this, 0))
+        binding.mediaList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.mediaList.setup(HomeCommunityAction(this, 0))
 
         binding.thumbnailOne.setOnClickListener(HomeCommunityNavClickListener(this, 1))
         binding.thumbnailTwo.setOnClickListener(HomeCommunityNavClickListener(this, 2))
@@ -78,6 +78,6 @@ class HomeCommunityFragment : BaseBindingFragment<MediaGalleryBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppHelpers.addStatusBarMargin(binding.titleLayout)
+        AppHelpers.addStatusBarMargin(binding.overlayLayout)
     }
 }
