@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.callbacks2.CallbackAdapter
 import app.callbacks2.HomeProfileObserver
+import app.callbacks2.HomeProfileObserver2
+import app.callbacks2.HomeProfileObserver3
+import app.callbacks2.HomeProfileObserver4
 import app.callbacks2.PostListSetup
 import app.callbacks2.ProfileClickListener
 import app.compose.callback.ObserverAdapter
@@ -37,7 +40,7 @@ import util.ScreenUtils
  */
 class HomePrivateProfileFragment : BaseBindingFragment<ProfileBinding2>() {
 
-    val profileViewModel: LiveHomeViewModel by viewModel()
+    val liveHomeViewModel: LiveHomeViewModel by viewModel()
     /**
      * Activity-scoped: shared with other fragments of the same activity and kept across recreation
      * of this fragment's view.
@@ -47,7 +50,7 @@ class HomePrivateProfileFragment : BaseBindingFragment<ProfileBinding2>() {
     /**
      * While true, every resume relaunches the upcoming-broadcast load.
      */
-    private var needsRefresh = true
+    var pendingRefresh = true
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding2 =
         ProfileBinding2.inflate(inflater, container, false)
@@ -90,13 +93,13 @@ class HomePrivateProfileFragment : BaseBindingFragment<ProfileBinding2>() {
         // Uses the main activity's instance while it is alive, otherwise a fragment-scoped one
         val activity = App.activityRef?.get() as MainActivity?
         binding.setCollection(activity?.getViewModel<NotificationViewModel>() ?: getViewModel<NotificationViewModel>())
-        binding.setFeedItem(profileViewModel)
+        binding.setFeedItem(liveHomeViewModel)
 
-        EventBus.observeEvent(viewLifecycleOwner, "k_post_deleted", String::class.java, HomeProfileObserver(this, 3))
-        EventBus.observeEvent(viewLifecycleOwner, "k_post_add", Post::class.java, HomeProfileObserver(this, 0))
-        EventBus.observeEvent(viewLifecycleOwner, "k_live_created", SimpleBroadcast::class.java, HomeProfileObserver(this, 1))
-        EventBus.observeEvent(viewLifecycleOwner, "k_live_start", String::class.java, HomeProfileObserver(this, 2))
-        val viewModel = profileViewModel
+        EventBus.observeEvent(viewLifecycleOwner, "k_post_deleted", String::class.java, HomeProfileObserver4(this))
+        EventBus.observeEvent(viewLifecycleOwner, "k_post_add", Post::class.java, HomeProfileObserver(this))
+        EventBus.observeEvent(viewLifecycleOwner, "k_live_created", SimpleBroadcast::class.java, HomeProfileObserver3(this))
+        EventBus.observeEvent(viewLifecycleOwner, "k_live_start", String::class.java, HomeProfileObserver2(this))
+        val viewModel = liveHomeViewModel
         // Starts a profile request each time the views are set up. The load() in onResume is
         // separate and runs whenever profile is still null, so both can run.
         viewModel.launchRequest(ProfileLoadCoroutine(viewModel, null), ProfileResultHandler(viewModel, 2))
@@ -105,11 +108,11 @@ class HomePrivateProfileFragment : BaseBindingFragment<ProfileBinding2>() {
     override fun onResume() {
         super.onResume()
         // Skips reloading once a profile is present; a null profile is retried on each resume.
-        if (profileViewModel.profile.value == null) {
-            profileViewModel.load()
+        if (liveHomeViewModel.profile.value == null) {
+            liveHomeViewModel.load()
         }
-        if (needsRefresh) {
-            val viewModel = profileViewModel
+        if (pendingRefresh) {
+            val viewModel = liveHomeViewModel
             viewModel.scope().launch(block = UpcomingBroadcastCoroutine(viewModel, null))
         }
     }
