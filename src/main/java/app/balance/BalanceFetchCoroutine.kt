@@ -7,4 +7,4 @@ import app.billing3.TypeTwoQueryJob
  * result.
  */
 suspend fun BalanceViewModel.fetchBalance() =
-    balanceRepository.execute(TypeTwoQueryJob(balanceRepository, null))
+    balanceRepository.execute { TypeTwoQueryJob(balanceRepository)() }

@@ -6,5 +6,5 @@ import com.helper.base.network.HttpResult
 
     suspend fun HealingProductFetch(viewModel: HealingViewModel,productId: String):HttpResult<HealingProductConfiguration> {
         // Fetches the product configuration for productId through the repository's query runner.
-        return viewModel.healingRepository.runQuery(QueryIdContinuation(viewModel.healingRepository,productId))
+        return viewModel.healingRepository.execute(QueryIdContinuation(viewModel.healingRepository,productId))
     }

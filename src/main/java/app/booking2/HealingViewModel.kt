@@ -2,7 +2,6 @@ package app.booking2
 
 import app.analytics2.Analytics
 import app.analytics2.AdjustTracker
-import app.analytics2.DrawableUtils
 import app.base.BaseViewModel
 import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
 import app.dispatch.showInfoToast
@@ -29,7 +28,7 @@ open class HealingViewModel(val healingRepository: HealerRepository, val orderRe
         val addOrderCoroutine = AddOrderCoroutine(orderRepository,request)
         val addOrderResponse = orderRepository.addOrder(addOrderCoroutine)
         if (!addOrderResponse.resultOk()) {
-            showErrorMessage(addOrderResponse.message)
+            showError(addOrderResponse.message)
             return false
         }
         //book_one_on_one
@@ -46,7 +45,7 @@ open class HealingViewModel(val healingRepository: HealerRepository, val orderRe
 
         //fs_pur_class
         eventInfo = mapOf(Pair("type",request.bookType), Pair("value", addedSessionItem?.price?:-1))
-        DrawableUtils.trackEvent("fs_pur_class",eventInfo)
+        Analytics.trackEvent("pur_class", eventInfo, logFirebase = true, prefixFirebaseName = true)
         //pur_class
         AdjustTracker.sendAdjustEvent("pur_class",eventInfo,null)
 

@@ -1,13 +1,13 @@
 package app.checkin;
 
-import a10.w_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.dormeren.app.feat.checkin.entity.DailyCheckInItem;
 import com.dormeren.app.feat.checkin.entity.DailyCheckInState;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,22 +41,22 @@ public final class CheckInStateUpdate extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object input) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingles = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         var viewModel = this.viewModel;
         var state = this.state;
         // todayState and selectedDay use setValue, so this body must run on the main thread; the
         // later fields use postValue.
-        viewModel.todayState.setValue(state);
-        // The selected day comes from w_2.Z0 applied to the daily list.
-        DailyCheckInItem item = (DailyCheckInItem) w_2.Z0(state.getDailyState());
-        viewModel.selectedDay.setValue(item);
-        viewModel.loadingLiveData.postValue(state.getTodayChecked());
-        MutableLiveData messageLiveData = viewModel.messageLiveData;
+        viewModel.getTodayState().setValue(state);
+        // The selected day comes from the first entry of the daily list.
+        DailyCheckInItem item = (DailyCheckInItem) CollectionsKt.firstOrNull(state.getDailyState());
+        viewModel.getSelectedDay().setValue(item != null ? item.getDayIdx() : null);
+        viewModel.getLoadingLiveData().postValue(state.getTodayChecked());
+        MutableLiveData<String> messageLiveData = viewModel.getMessageLiveData();
         Integer todayCoinCount = state.getTodayCoinCount();
         // A missing coin count is sent as 0, so observers always get a number.
         int intValue = todayCoinCount != null ? todayCoinCount.intValue() : 0;
         Integer num = new Integer(intValue);
-        messageLiveData.postValue(new iu.Resource(num, 1));
+        messageLiveData.postValue(num.toString());
         return Unit.INSTANCE;
     }
 }

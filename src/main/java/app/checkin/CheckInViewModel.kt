@@ -4,6 +4,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.dormeren.app.feat.checkin.entity.DailyCheckInState
 import com.dormeren.app.feat.checkin.entity.DailyTask
 import com.dormeren.app.feat.checkin.entity.DailyTaskReward
@@ -64,8 +65,8 @@ class CheckInViewModel(
             httpResult.data?.let {
                 // State update runs in a separate coroutine, so it may land after this function
                 // returns.
-                scope().launch {
-                    CheckInStateUpdate(this@CheckInViewModel, it)
+                viewModelScope.launch {
+                    CheckInStateUpdate(this@CheckInViewModel, it, null).invoke(this, null)
                 }
             }
             Analytics.dispatchEvent("daily_check", null, true, true, true)
@@ -94,8 +95,8 @@ class CheckInViewModel(
         // A cached state is returned without a network call, so later calls never refetch it.
         todayState.value?.let { return it }
         checkInRepository.fetchTodayState().data?.let {
-            scope().launch {
-                CheckInStateUpdate(this@CheckInViewModel, it)
+            viewModelScope.launch {
+                CheckInStateUpdate(this@CheckInViewModel, it, null).invoke(this, null)
             }
             return it
         }
@@ -104,7 +105,7 @@ class CheckInViewModel(
     }
 
     fun selectDay(day: Int) {
-        scope().launch {
+        viewModelScope.launch {
             checkInRepository.saveSelectedDay(day)
         }
     }

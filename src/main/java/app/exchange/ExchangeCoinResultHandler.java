@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Applies an exchange result to UserSession on a coroutine; each create call makes a fresh
@@ -50,8 +50,8 @@ public final class ExchangeCoinResultHandler extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume first, so UserSession is left untouched on failure.
-        TarotScreensKt.throwOnFailure(obj);
-        ArrayList arrayList = UserSession.pendingItems;
+        ResultKt.throwOnFailure(obj);
+        ArrayList arrayList = UserSession.INSTANCE.getPendingItems();
         UserSession.setCoins(new Long(result.getMyCoins()));
         Double myCredits = result.getMyCredits();
         // A missing credit balance is stored as 0.0 rather than left as before.

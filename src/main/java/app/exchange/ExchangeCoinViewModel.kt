@@ -4,7 +4,7 @@ import app.base.BaseViewModel
 import app.exchange.ExchangeCoinCall
 import app.exchange.ExchangeCoinResultHandler
 import app.exchange.ExchangeCoinStarCall
-import app.exchange.PayMethodRepository
+import app.number.PayMethodRepository
 import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult
 import com.helper.base.network.HttpResult
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +17,13 @@ import kotlinx.coroutines.withContext
 class ExchangeCoinViewModel(private val payRepository: PayMethodRepository) : BaseViewModel() {
     
     suspend fun exchangeCoinToStar(amount: Int): Int {
-        updateFullScreenLoading(true)
-        val result = payRepository.request { ExchangeCoinCall(payRepository, amount) }
+        showLoading(true)
+        val result = payRepository.request(ExchangeCoinCall(payRepository, amount))
         
         // On failure the full-screen loading flag is left set here; only the success branch clears
         // it.
         if (!result.resultOk()) {
-            updateErrorMessage(result.message)
+            showError(result.message)
         } else {
             // A null payload on success skips the result handler but still clears loading.
             val data = result.data as ExchangeCoinToStarResult?
@@ -31,19 +31,19 @@ class ExchangeCoinViewModel(private val payRepository: PayMethodRepository) : Ba
                 // The result handler is constructed on the main dispatcher, so any UI work it does
                 // runs on the main thread.
                 withContext(Dispatchers.Main) {
-                    ExchangeCoinResultHandler(it)
+                    ExchangeCoinResultHandler(it, null).invoke(this, null)
                 }
             }
-            updateFullScreenLoading(false)
+            showLoading(false)
         }
         return result.code
     }
     
     suspend fun exchangeCoinToStarAlt(amount: Int): Int {
-        updateFullScreenLoading(true)
-        val result: HttpResult = payRepository.request { 
+        showLoading(true)
+        val result: HttpResult<ExchangeCoinToStarResult> = payRepository.request(
             ExchangeCoinStarCall(payRepository, amount)
-        }
+        )
         
         return finishExchange(result)
     }
@@ -52,17 +52,17 @@ class ExchangeCoinViewModel(private val payRepository: PayMethodRepository) : Ba
      * Shared tail of the exchange flow: error message on failure, handler plus loading cleared on
      * success, code returned either way.
      */
-    private suspend fun finishExchange(result: HttpResult): Int {
+    private suspend fun finishExchange(result: HttpResult<ExchangeCoinToStarResult>): Int {
         if (!result.resultOk()) {
-            updateErrorMessage(result.message)
+            showError(result.message)
         } else {
             val data = result.data as ExchangeCoinToStarResult?
             data?.let { exchangeResult ->
                 withContext(Dispatchers.Main) {
-                    ExchangeCoinResultHandler(exchangeResult)
+                    ExchangeCoinResultHandler(exchangeResult, null).invoke(this, null)
                 }
             }
-            updateFullScreenLoading(false)
+            showLoading(false)
         }
         return result.code
     }

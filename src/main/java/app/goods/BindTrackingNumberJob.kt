@@ -1,6 +1,8 @@
 package app.goods
 
 import com.dormeren.app.feat.goods.entity.BindTrackingNumber
+import com.dormeren.app.feat.goods.entity.BindTrackingNumberResult
+import com.helper.base.network.HttpResult
 
 /**
  * Binds a tracking number.
@@ -8,11 +10,11 @@ import com.dormeren.app.feat.goods.entity.BindTrackingNumber
 class BindTrackingNumberJob(
     private val owner: GoodsServiceHolder,
     private val trackingNumber: BindTrackingNumber
-) {
+) : suspend () -> HttpResult<BindTrackingNumberResult> {
     /**
      * The tracking-number entity is passed unchanged as the request argument.
      */
-    suspend operator fun invoke(): Any {
+    override suspend operator fun invoke(): HttpResult<BindTrackingNumberResult> {
         val api = owner.service.value
         return api.bindTrackingNumber(trackingNumber)
     }

@@ -1,13 +1,14 @@
 package app.goods;
 
 import app.network.ApiRequests;
-import app.service.ServiceFactory;
-import app.ui.compose2.ComposeHelpers;
+import app.network.ApiClient;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
- * Lazily builds the goods service from factory key 12.
+ * Lazily builds the goods service.
  */
 public final class GoodsServiceHolder extends ApiRequests {
-    public final Lazy service = ComposeHelpers.createUnsafeLazy(new ServiceFactory(12));
+    public final Lazy<GoodsApi> service = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ApiClient.Companion.createService(GoodsApi.class));
 }

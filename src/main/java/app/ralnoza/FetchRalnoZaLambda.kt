@@ -1,7 +1,5 @@
 package app.ralnoza
 
-import app.state.RalnoZaRequestLambda
-
 /**
  * Invoked as the HTTP fetch step; it asks the view model's repository for the coin store request.
  */
@@ -10,6 +8,6 @@ class FetchRalnoZaLambda(
 ) : suspend () -> Any? {
     override suspend operator fun invoke(): Any? {
         val repository = owner.repository
-        return repository.request(RalnoZaRequestLambda(repository, null))
+        return repository.request { repository.exchangeApi.value.fetchExchangeMall() }
     }
 }

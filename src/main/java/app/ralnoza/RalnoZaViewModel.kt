@@ -1,10 +1,11 @@
 package app.ralnoza
 
-import app.flow.n0_2
-import app.flow.u_2
+import androidx.lifecycle.viewModelScope
 import app.state.ExchangeMallHolder
 import app.base.BaseViewModel
-import app.viewmodel.FetchFlowBlock
+import com.helper.base.network.HttpResult
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
@@ -20,10 +21,11 @@ class RalnoZaViewModel(
      * The fetch is wrapped with a fallback and mapped with kind 0, so the state holds the product
      * list, starting from null until the first result.
      */
+    val products: StateFlow<Any?>
     init {
-        val fallback = u_2(this, null)
         val httpFetch = FetchRalnoZaLambda(this)
-        val source = flow(FetchFlowBlock(httpFetch, fallback, this, null))
-        MappedFlow(source, 0).stateIn(scope(), n0_2.b, null)
+        // A failed fetch emits nothing, so the state stays null.
+        val source = flow { val result = httpFetch() as HttpResult<*>; if (result.resultOk()) emit(result.data) }
+        products = flow<Any?> { source.collect(RalnoZaMapper(this, 0)) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 }

@@ -1,12 +1,12 @@
 package app.review2
 
 import app.network.ApiRequests
-import app.providers.ExchangeCallback
+import app.network.ApiClient
 import com.dormeren.app.feat.storeReview.entity.StoreReview
 
 class StoreReviewChecker : ApiRequests() {
 
-    val reviewApi = lazy(ExchangeCallback(6))
+    val reviewApi = lazy { ApiClient.createService(ScoreApi::class.java) }
 
     suspend fun checkStoreReviewable(): Boolean {
         // A failed or empty response yields null data, which reads as not reviewable.

@@ -2,14 +2,13 @@ package app.state;
 
 import app.network.ApiRequests;
 
-import app.challenge.ui.ServiceProvider;
 
 import kotlin.Lazy;
 
 /**
- * Holds the exchange mall API, created lazily through ServiceProvider(11) on first access.
+ * Holds the exchange mall API, created lazily on first access.
  */
 public final class ExchangeMallHolder extends ApiRequests {
 
-    public final Lazy exchangeApi = kotlin.LazyKt.lazy(new ServiceProvider(11));
+    public final Lazy<ExchangeMallApi> exchangeApi = kotlin.LazyKt.lazy(() -> app.network.ApiClient.Companion.createService(ExchangeMallApi.class));
 }

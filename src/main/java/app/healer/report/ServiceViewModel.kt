@@ -20,8 +20,7 @@ class ServiceViewModel(private val serviceRepository: OrderRepository) : BaseVie
             HealerSinceCoroutine(
                 serviceRepository,
                 serviceName,
-                searchKeyword.value,
-                null
+                searchKeyword.value
             )
         )
 }

@@ -15,6 +15,7 @@ import com.dormeren.app.ui.healer.entity.ServiceDiscountValueOption
 import com.dormeren.app.ui.healer.entity.UpdateProductConfigRequest
 import com.dormeren.app.ui.healer.productService.entity.HealingProductConfiguration
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
+import com.dormeren.app.ui.healer.productService.entity.ProductType
 import com.dormeren.app.ui.healer.productService.entity.UpdateProductConfiguration
 import com.google.firebase.b_2
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
 
 class HealerViewModel(val healerRepository: HealerRepository) : BaseViewModel() {
 
-    val products = BroadcastList<ProductServiceItem>()
+    val products = BroadcastList<ProductType>()
     val enabledProducts = BroadcastList<ProductServiceItem>()
 
     val discountValueOptions = ArrayList<ServiceDiscountValueOption>()

@@ -8,6 +8,7 @@ import com.dormeren.app.ui.order.entity.KeepOrCancelOrder
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.order.entity.OrderListRequest
 import com.dormeren.app.ui.order.entity.SendOrderReportRequest
+import com.dormeren.app.ui.reports.entity.ReportOrderDetails
 import com.helper.base.network.HttpResult
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -35,6 +36,18 @@ interface OrderApi {
 
     @POST("order/send-report")
     suspend fun sendOrderReport(@Body request: SendOrderReportRequest): HttpResult<Any>
+
+    @POST("order/order-list")
+    suspend fun fetchSinceIdList(@Body body: RequestBody): HttpResult<DataPager<Order>>
+
+    @POST("order/order-list")
+    suspend fun fetchSinceOrders(@Body body: RequestBody): HttpResult<DataPager<Order>>
+
+    @POST("order/detail")
+    suspend fun fetchOrderDetail(@Body body: RequestBody): HttpResult<ReportOrderDetails>
+
+    @POST("order/healer-orders")
+    suspend fun healerSince(@Body body: RequestBody): HttpResult<MutableList<Any>?>
 
     @POST("order/feedback")
     suspend fun submitFeedback(@Body request: FeedbackRequest): HttpResult<Any>

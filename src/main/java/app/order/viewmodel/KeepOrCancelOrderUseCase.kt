@@ -27,7 +27,7 @@ class KeepOrCancelOrderUseCase(
             showLoading(false)
             true
         } else {
-            error(result.message)
+            showLoading(false, result.message)
             false
         }
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,10 +45,10 @@ public final class OrderDetailsPdfCheckContinuation extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // True gives 1.0f and false gives -1.0f. For example, enabled = false animates toward -1.
         float target = this.enabled ? 1.0f : -1.0f;
-        this.repository.animateTo(target);
+        this.repository.updateProgress(target);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ class OrderViewModel (
      * Passing null asks for the list without a since-id; a failure yields null after the error is
      * shown.
      */
-    suspend fun fetchOrderPager(): DataPager? {
+    suspend fun fetchOrderPager(): DataPager<Order>? {
         val result = orderRepository.execute(SinceIdListFetch(
             orderRepository,
             null)
@@ -62,7 +62,7 @@ class OrderViewModel (
         return if (result.resultOk()) {
             result.data
         } else {
-            error(result.message)
+            showLoading(false, result.message)
             null
         }
     }
@@ -71,7 +71,7 @@ class OrderViewModel (
         status: String,
         filter: OrderFilter,
         page: Int
-    ): DataPager? {
+    ): DataPager<Order>? {
         val result = orderRepository.execute(
             OrderListFetch(
                 orderRepository,
@@ -81,7 +81,7 @@ class OrderViewModel (
         return if (result.resultOk()) {
             result.data
         } else {
-            error(result.message)
+            showLoading(false, result.message)
             null
         }
     }
@@ -110,7 +110,7 @@ class OrderViewModel (
             showLoading(false)
             true
         } else {
-            error(result.message)
+            showLoading(false, result.message)
             false
         }
     }
@@ -120,7 +120,7 @@ class OrderViewModel (
         // Whether a failure is shown is decided by shouldToastError(), separately from success, so
         // a failed delete can stay silent.
         if (result.shouldToastError()) {
-            error(result.message)
+            showLoading(false, result.message)
         }
         if (result.resultOk()) {
             // Other screens learn of the deletion through this bus event, posted only after a
@@ -133,19 +133,19 @@ class OrderViewModel (
     suspend fun loadOrderDetails(orderId: String): ReportOrderDetails? {
         val result = orderRepository.execute(OrderDetailFetch(orderRepository, orderId))
         if (result.shouldToastError()) {
-            error(result.message)
+            showLoading(false, result.message)
         }
         val order = result.data
         if (order != null) {
             // Checks for a PDF cached under the order id, the same "<orderId>.pdf" name openPdf()
             // uses.
-            val file = File(MediaCache.orderPdfDir(), "${order.orderId}.pdf")
+            val file = File(MediaCache.orderPdfPath(), "${order.orderId}.pdf")
             val pdfExists = file.exists()
             // Hand the local PDF state over on the main thread
             withContext(Dispatchers.Main) {
                 // Runs even when the call failed, as long as data came back; the returned value is
                 // result.data either way.
-                OrderDetailsPdfCheckContinuation(this@OrderViewModel, pdfExists)
+                updateProgress(if (pdfExists) 1.0f else -1.0f)
             }
         }
         return result.data
