@@ -1,6 +1,6 @@
 package earnings;
 
-import com.dormeren.app.base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * View model with no members beyond what BaseViewModel provides.

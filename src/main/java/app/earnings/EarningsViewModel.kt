@@ -5,11 +5,12 @@ import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.EarningsRepository
-import utils.showInfoToast
+import app.billing3.EarningRequestJob
+import app.billing3.RechargeServiceHolder
+import app.dispatch.showInfoToast
 
 class EarningsViewModel(
-    private val earningsRepository: EarningsRepository,
+    private val earningsRepository: RechargeServiceHolder,
 ) : BaseViewModel() {
 
     val pages = mutableStateListOf<Any>()
@@ -28,7 +29,7 @@ class EarningsViewModel(
      */
     suspend fun fetchEarnings(sinceIdParam: String?) {
         val response = withContext(Dispatchers.IO) {
-            earningsRepository.getEarnings(sinceId = sinceIdParam)
+            earningsRepository.execute(EarningRequestJob(earningsRepository, sinceIdParam))
         }
         response.apply {
             if (shouldToastError()) {

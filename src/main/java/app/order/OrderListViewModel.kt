@@ -3,7 +3,7 @@ package app.order
 import app.order.api.OrderRepository
 import app.order.api.OrderSinceFetch
 import app.order.api.SinceIdListFetch
-import app.common.showInfoToast
+import app.dispatch.showInfoToast
 import app.base.BaseViewModel
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -29,9 +29,9 @@ class OrderListViewModel(private val orderRepository: OrderRepository) : BaseVie
      */
     suspend fun fetchPage(targetSinceId: String?) {
         // 先发起该请求，其结果不参与后续处理
-        orderRepository.request { OrderSinceFetch(orderRepository, targetSinceId) }
+        orderRepository.request(OrderSinceFetch(orderRepository, targetSinceId))
         // Only this second response drives the toast, list and cursor.
-        val result = orderRepository.request { SinceIdListFetch(orderRepository, targetSinceId) }
+        val result = orderRepository.request(SinceIdListFetch(orderRepository, targetSinceId))
 
         if (result.shouldToastError()) {
             result.message?.let { showInfoToast(it) }
@@ -43,7 +43,7 @@ class OrderListViewModel(private val orderRepository: OrderRepository) : BaseVie
             orders.clear()
         }
 
-        val data = result.data as DataPager?
+        val data: DataPager<*>? = result.data
         data?.let {
             it.list?.let { items -> orders.addAll(items) }
             // The cursor is updated only when data arrives; a null payload keeps the old cursor
