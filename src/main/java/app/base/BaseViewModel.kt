@@ -3,6 +3,7 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -32,4 +33,9 @@ open class BaseViewModel : ViewModel() {
 
     /** A cold flow that runs [action] once per collector and emits its result. */
     fun <T> requestFlow(action: suspend () -> T): Flow<T> = flow { emit(action()) }
+
+    /** A scope that outlives this view model (e.g. a host activity's), or null to use viewModelScope. */
+    open fun hostScope(): CoroutineScope? = null
+
+    fun launchScope(): CoroutineScope = hostScope() ?: viewModelScope
 }

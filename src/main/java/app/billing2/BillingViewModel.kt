@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import repository.WalletRepository
-import state.IdleState
-import user.UserManager
+import app.network.EmptyState
+import app.profile.ui.UserSession
+import wallet.WalletRepository
 
 /**
  * Google Play Billing: loads recharge plans and VIP subscriptions from the server,
@@ -35,8 +35,8 @@ class BillingViewModel(val walletRepository: WalletRepository) : BaseViewModel()
     val vipProducts = MutableLiveData<List<VipProduct>>()
     val purchaseStatus = MutableLiveData<Any?>()
     val purchaseEvent = MutableLiveData<Any?>()
-    val vipProductState = MutableLiveData<DataState<*>>(IdleState)
-    val rechargeState = MutableLiveData<DataState<*>>(IdleState)
+    val vipProductState = MutableLiveData<DataState<*>>(EmptyState)
+    val rechargeState = MutableLiveData<DataState<*>>(EmptyState)
     /**
      * This listener reads only the BillingResult and ignores the purchase list; an OK result shows
      * nothing, and any other code is shown as an error.
@@ -222,7 +222,7 @@ class BillingViewModel(val walletRepository: WalletRepository) : BaseViewModel()
         val vipInfo = data?.vipInfo
         // When the server returns no vipInfo, the current user and vipLevel are left unchanged.
         if (vipInfo != null) {
-            val user = UserManager.currentUser()
+            val user = UserSession.getCurrentUser()
             if (user != null) {
                 user.vipLevel = vipInfo.vipLevel
                 user.vipExpireDate = vipInfo.vipExpire
@@ -230,7 +230,7 @@ class BillingViewModel(val walletRepository: WalletRepository) : BaseViewModel()
             }
             // vipLevel is posted even when no user is signed in, so observers still receive the
             // level.
-            UserManager.vipLevel.postValue(vipInfo.vipLevel)
+            UserSession.vipLevelLiveData.postValue(vipInfo.vipLevel)
         }
     }
 }

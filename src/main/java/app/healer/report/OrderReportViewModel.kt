@@ -3,11 +3,10 @@ package app.healer.report
 import androidx.databinding.ObservableField
 import app.analytics2.Analytics
 import app.base.BaseViewModel
-import app.challenge.ui.StringUtils
 import app.dispatch.showInfoToast
 import app.order.api.OrderRepository
 import app.upload.UploadRepository
-import app.util.FormatUtils
+import format.formatFileSize
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.order.entity.SendOrderReportRequest
@@ -38,7 +37,7 @@ class OrderReportViewModel(orderRepository: OrderRepository, fileRepository: Upl
     init {
         this.orderRepository = orderRepository
         this.fileRepository = fileRepository
-        FormatUtils.formatFileSize(this.maxFileSize)
+        formatFileSize(this.maxFileSize)
     }
 
     /**
@@ -48,12 +47,12 @@ class OrderReportViewModel(orderRepository: OrderRepository, fileRepository: Upl
     suspend fun fetchResultData(text: String?): Any? {
         val result = withContext(Dispatchers.IO) { OrderStringCallContinuation(this@OrderReportViewModel, text)() } as HttpResult<*>
         if (result.shouldToastError()) {
-            val message = result.getMessage()
+            val message = result.message
             if (message != null) {
                 showInfoToast(message)
             }
         }
-        return result.getData()
+        return result.data
     }
 
     /**
@@ -72,7 +71,7 @@ class OrderReportViewModel(orderRepository: OrderRepository, fileRepository: Upl
             if (uploaded == null) {
                 return false
             }
-            request.setAttachImg(uploaded)
+            request.attachImg = uploaded
         }
         val attachFile = this.attachFile.get()
         if (attachFile != null) {
@@ -82,8 +81,8 @@ class OrderReportViewModel(orderRepository: OrderRepository, fileRepository: Upl
                 return false
             }
             // Only the first URL is used, with the local file's size in bytes.
-            request.setAttachFile(files.first())
-            request.setAttachFileSize(attachFile.length())
+            request.attachFile = files.first()
+            request.attachFileSize = attachFile.length()
         }
         val attachVideo = this.attachVideo.get()
         if (attachVideo != null) {
@@ -92,18 +91,18 @@ class OrderReportViewModel(orderRepository: OrderRepository, fileRepository: Upl
                 this.showError(com.google.firebase.b_2.D().getString(R.string.upload_error))
                 return false
             }
-            request.setAttachVideo(uploaded)
+            request.attachVideo = uploaded
         }
         val result = withContext(Dispatchers.IO) { SendOrderReportContinuation(this@OrderReportViewModel, request)() } as HttpResult<*>
         if (result.shouldToastError()) {
-            this.showError(result.getMessage())
+            this.showError(result.message)
         }
         // On success, subscribers to the refresh key get the order and an analytics event is
         // logged.
         if (result.resultOk()) {
             LiveEventBus.get("k_service_order_refresh_status", Any::class.java).post(order)
             val orderId = order.orderId
-            Analytics.trackEvent("healer_create_report_success", StringUtils.buildParams(orderId, "orderId", "order_id", orderId), true)
+            Analytics.trackEvent("healer_create_report_success", mapOf("order_id" to orderId), true)
         }
         // Loading is cleared only on this path; the early returns above leave it as set.
         this.setLoading(false)

@@ -53,6 +53,8 @@ object UserSession {
     @JvmField
     val balanceLiveData = ValueLiveData<Double>(0.0)
 
+    val vipLevelLiveData = MutableLiveData<Int>()
+
     @JvmField
     var currentUser: ProfileUser? = null
 

@@ -1,7 +1,6 @@
 package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
-import app.challenge.ui.StringUtils
 import app.format.NumberUtils
 import com.google.gson.annotations.SerializedName as b_2
 
@@ -20,11 +19,11 @@ class VipProduct(
             // billingMicroPrice is in millionths of a unit, so 120000000 for "1y" shows 10 per
             // month. Type matching is exact and case-sensitive.
             return if (type == "1y") {
-                StringUtils.concat(billingPriceSymbol, NumberUtils.formatCompact(billingMicroPrice / 12.0 / 1000000))
+                billingPriceSymbol + with(NumberUtils) { (billingMicroPrice / 12.0 / 1000000).formatCompact() }
             } else if (type == "3m") {
-                StringUtils.concat(billingPriceSymbol, NumberUtils.formatCompact(billingMicroPrice / 3.0 / 1000000))
+                billingPriceSymbol + with(NumberUtils) { (billingMicroPrice / 3.0 / 1000000).formatCompact() }
             } else {
-                billingPrice
+                billingPrice ?: ""
             }
         }
 }
