@@ -3,6 +3,7 @@ package app.media2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
+object DateFormats {
 val dateTimeFormatterLazy = lazy {
     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 }
@@ -21,17 +22,18 @@ fun getDateFormatter() = dateFormatterLazy.value as DateTimeFormatter
  * Returns null for an empty string or one that fails to parse; a failure's stack trace is printed,
  * never thrown.
  */
-fun String.parseLocalDateTime(): LocalDateTime? {
+fun parseLocalDateTime(value: String): LocalDateTime? = value.run {
     if (length == 0)
-        return null
+        return@run null
     // Drops every 'z' or 'Z', so "2024-01-02T03:04:05Z" parses as local time.
     val s = replace("z", "", true)
 
     try {
-        return LocalDateTime.parse(s)
+        return@run LocalDateTime.parse(s)
     }
     catch (x: Exception) {
         x.printStackTrace()
     }
-    return null
+    null
+}
 }

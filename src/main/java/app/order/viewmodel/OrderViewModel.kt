@@ -94,7 +94,7 @@ class OrderViewModel (
         return if (result.resultOk()) {
             // The cancel event name depends on whether the current user is the order's healer, so
             // healer and client cancels are tracked apart.
-            if (order.healer == UserSession.userId) {
+            if (order.healer == UserSession.userGuid) {
                 Analytics.trackEvent(
                     "healer_cancel_session",
                     mapOf("order_id" to orderId),

@@ -75,7 +75,7 @@ data class Order (
 
     fun amIHealer(): Boolean {
         // This is true only when the session user id equals healer.
-        return UserSession.userId == healer
+        return UserSession.userGuid == healer
     }
 
     val introStr: String get() {
