@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that animates the repository toward +1 or -1 depending on the flag. It never
  * suspends.
  */
-public final class OrderDetailsPdfCheckContinuation extends SuspendLambda implements Function2 {
+public final class OrderDetailsPdfCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderViewModel repository;
     public final boolean enabled;
 
