@@ -1,5 +1,6 @@
 package app.healer.report
 
+import com.dormeren.app.App
 import androidx.databinding.ObservableField
 import app.analytics2.Analytics
 import app.base.BaseViewModel
@@ -77,7 +78,7 @@ class OrderReportViewModel(orderRepository: OrderRepository, fileRepository: Upl
         if (attachFile != null) {
             val files = withContext(Dispatchers.IO) { UploadFileContinuation(this@OrderReportViewModel, attachFile)() } as List<String>?
             if (files == null || files.isEmpty()) {
-                this.showError(com.google.firebase.b_2.D().getString(R.string.upload_error))
+                this.showError(App.instance.getString(R.string.upload_error))
                 return false
             }
             // Only the first URL is used, with the local file's size in bytes.
@@ -88,7 +89,7 @@ class OrderReportViewModel(orderRepository: OrderRepository, fileRepository: Upl
         if (attachVideo != null) {
             val uploaded = withContext(Dispatchers.IO) { UploadMediaContinuation(this@OrderReportViewModel, attachVideo)() } as List<String>?
             if (uploaded == null || uploaded.isEmpty()) {
-                this.showError(com.google.firebase.b_2.D().getString(R.string.upload_error))
+                this.showError(App.instance.getString(R.string.upload_error))
                 return false
             }
             request.attachVideo = uploaded

@@ -17,7 +17,7 @@ import com.dormeren.app.ui.healer.productService.entity.HealingProductConfigurat
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import com.dormeren.app.ui.healer.productService.entity.ProductType
 import com.dormeren.app.ui.healer.productService.entity.UpdateProductConfiguration
-import com.google.firebase.b_2
+import com.dormeren.app.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
@@ -126,7 +126,7 @@ class HealerViewModel(val healerRepository: HealerRepository) : BaseViewModel() 
             result.shouldToastError() -> result.message?.showInfoToast()
 
             result.resultOk() -> {
-                b_2.D().getString(R.string.success).showWarningToast()
+                App.instance.getString(R.string.success).showWarningToast()
                 // The saved response replaces both lists, so the screen shows the server's copy
                 // rather than the local edits.
                 applyConfiguration(result.data)
@@ -148,7 +148,7 @@ class HealerViewModel(val healerRepository: HealerRepository) : BaseViewModel() 
 
         when {
             result.shouldToastError() -> result.message?.showInfoToast()
-            result.resultOk() -> b_2.D().getString(R.string.success).showWarningToast()
+            result.resultOk() -> App.instance.getString(R.string.success).showWarningToast()
         }
 
         result.data?.apply {

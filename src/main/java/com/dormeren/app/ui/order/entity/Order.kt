@@ -7,7 +7,7 @@ import app.profile.ui.UserSession
 import com.dormeren.app.R
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.google.firebase.b_2
+import com.dormeren.app.App
 import com.google.gson.annotations.SerializedName as FieldKey
 import java.io.Serializable
 import java.time.LocalDateTime
@@ -93,7 +93,7 @@ data class Order (
 
             // The date part goes through getDateTimeFormatter and the time part through
             // getDateFormatter, in that order, along with the place of birth.
-            b_2.D().getString(R.string.report_user_info_desc,
+            App.instance.getString(R.string.report_user_info_desc,
                 birthday.toLocalDate().format(DateFormats.getDateTimeFormatter()),
                 birthday.toLocalTime().format(DateFormats.getDateFormatter()),
                 userInfo.placeOfBirth)
@@ -115,13 +115,13 @@ data class Order (
     fun getPeopleCountOrType(): String {
         return when(type) {
             "video" -> {
-                b_2.D().getString(R.string.video_call2)
+                App.instance.getString(R.string.video_call2)
             }
             "audio" -> {
-                b_2.D().getString(R.string.audio_call2)
+                App.instance.getString(R.string.audio_call2)
             }
             else -> {
-                "$peopleNum ${b_2.D().getString(R.string.people)}"
+                "$peopleNum ${App.instance.getString(R.string.people)}"
             }
         }
     }
