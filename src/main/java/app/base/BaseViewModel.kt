@@ -3,6 +3,8 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.network.SuccessResult
+import com.helper.base.network.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -38,4 +40,10 @@ open class BaseViewModel : ViewModel() {
     open fun hostScope(): CoroutineScope? = null
 
     fun launchScope(): CoroutineScope = hostScope() ?: viewModelScope
+
+    /** Runs [block]; a success goes to [onSuccess], a failure's message is shown. */
+    fun load(block: suspend () -> ApiResult, onSuccess: (SuccessResult) -> Any?) = viewModelScope.launch {
+        val result = block()
+        if (result is SuccessResult) onSuccess(result) else showError(result.message)
+    }
 }

@@ -7,7 +7,10 @@ import app.base.Resource
 import app.callback.ActionCallback
 import app.healer.network.HealerRepository
 import app.network.api.UserApiRepository
-import app.prediction.ObservableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dormeren.app.feat.user.entity.Gender
+import com.dormeren.app.ui.profile.entity.ExpertType
+import com.dormeren.app.ui.healer.entity.CheckableString
 import app.profile.ui.UserSession
 import app.upload.UploadRepository
 import com.dormeren.app.entities.RecyclerViewFooter
@@ -29,15 +32,15 @@ class BecomeHealerViewModel(healerRepository: HealerRepository, fileRepository: 
     val healerResult: MutableLiveData<Resource<Boolean?>> = MutableLiveData<Resource<Boolean?>>()
     val healerRequest: BecomeHealerRequest = BecomeHealerRequest()
     val submitState: ActionHandler<Boolean?> = ActionHandler<Boolean?>(true)
-    val photos: MutableLiveData<List<Any?>?> = MutableLiveData(com.bumptech.glide.e_2.T(this.footer))
+    val photos: MutableLiveData<List<Any?>?> = MutableLiveData(listOf(this.footer))
     val uploadEnabled: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(true)
     val busy: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(true)
     val canEdit: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(true)
-    val messages: MutableLiveData<String?> = MutableLiveData<String?>()
-    val events: MutableLiveData<MutableSet<Pair<Int?, String?>?>> = MutableLiveData()
-    val statuses: MutableLiveData<String?> = MutableLiveData<String?>()
-    val progress: MutableLiveData<String?> = MutableLiveData<String?>()
-    val onChangeCallback: ObservableLiveData
+    val messages: MutableLiveData<List<ExpertType>?> = MutableLiveData()
+    val events: MutableLiveData<List<ExpertType>?> = MutableLiveData()
+    val statuses: MutableLiveData<List<CheckableString>?> = MutableLiveData()
+    val progress: MutableLiveData<List<Gender>?> = MutableLiveData()
+    val onChangeCallback: MutableLiveData<Gender?>
     val propertyCallback: androidx.databinding.b_2
 
     init {
@@ -46,22 +49,22 @@ class BecomeHealerViewModel(healerRepository: HealerRepository, fileRepository: 
         this.userRepository = userRepository
         // Footer is appended only while the photo count is below this limit of 9.
         this.maxPhotos = 9
-        this.onChangeCallback = ObservableLiveData(this, 5)
+        this.onChangeCallback = MutableLiveData()
         this.propertyCallback = androidx.databinding.b_2(this, 5)
         val user = UserSession.getCurrentUser()
         if (user != null) {
-            this.healerRequest.setIntro(user.intro)
-            this.healerRequest.setDateOfBirth(user.dateOfBirth)
-            this.healerRequest.setGender(user.gender)
-            this.healerRequest.setEmail(user.email)
+            this.healerRequest.intro = user.intro
+            this.healerRequest.dateOfBirth = user.dateOfBirth
+            this.healerRequest.gender = user.gender
+            this.healerRequest.email = user.email
             val countryCode = user.countryCode
             // Falls back to "+55" when the stored country code is empty.
-            this.healerRequest.setCountryCode(if (countryCode.isEmpty()) "+55" else countryCode)
-            this.healerRequest.setCellphoneNumber(user.cellphoneNumber)
+            this.healerRequest.countryCode = if (countryCode.isEmpty()) "+55" else countryCode
+            this.healerRequest.cellphoneNumber = user.cellphoneNumber
             // Gender options load only when a user is signed in.
-            scope().launch { GenderOptionsLoader(this@BecomeHealerViewModel)() }
+            viewModelScope.launch { loadGenderOptions(this@BecomeHealerViewModel) }
         }
-        this.load({ HealerListLoader(this@BecomeHealerViewModel)() }, ActionCallback(this, 14))
+        this.load({ loadHealers(this@BecomeHealerViewModel) }, ActionCallback(this, 14))
         // Registered here and removed in onCleared so the request does not keep this view model
         // alive.
         this.healerRequest.addOnPropertyChangedCallback(this.propertyCallback)

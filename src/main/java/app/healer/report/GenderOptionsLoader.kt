@@ -10,7 +10,7 @@ import app.network.api.FetchAll
  */
 internal suspend fun loadGenderOptions(viewModel: BecomeHealerViewModel) {
     val result = viewModel.userRepository.callApi(
-        FetchAll(viewModel.userRepository, null)
+        FetchAll(viewModel.userRepository)
     ) as HttpResult<List<Gender>>
 
     result.data?.apply {

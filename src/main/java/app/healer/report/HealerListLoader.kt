@@ -5,5 +5,5 @@ import app.healer.network.HealerLoadContinuation
 /**
  * It returns the repository result untyped, and callers must cast it.
  */
-internal suspend fun loadHealers(viewModel: BecomeHealerViewModel): Any =
-    viewModel.healerRepository.loadData(HealerLoadContinuation(viewModel.healerRepository, null))
+internal suspend fun loadHealers(viewModel: BecomeHealerViewModel) =
+    viewModel.healerRepository.fetch(HealerLoadContinuation(viewModel.healerRepository))
