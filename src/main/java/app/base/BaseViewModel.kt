@@ -3,6 +3,9 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.network.SuccessResult
+import com.helper.base.network.ApiResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -32,4 +35,15 @@ open class BaseViewModel : ViewModel() {
 
     /** A cold flow that runs [action] once per collector and emits its result. */
     fun <T> requestFlow(action: suspend () -> T): Flow<T> = flow { emit(action()) }
+
+    /** A scope that outlives this view model (e.g. a host activity's), or null to use viewModelScope. */
+    open fun hostScope(): CoroutineScope? = null
+
+    fun launchScope(): CoroutineScope = hostScope() ?: viewModelScope
+
+    /** Runs [block]; a success goes to [onSuccess], a failure's message is shown. */
+    fun load(block: suspend () -> ApiResult, onSuccess: (SuccessResult) -> Any?) = viewModelScope.launch {
+        val result = block()
+        if (result is SuccessResult) onSuccess(result) else showError(result.message)
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that animates the repository toward +1 or -1 depending on the flag. It never
  * suspends.
  */
-public final class OrderDetailsPdfCheckContinuation extends SuspendLambda implements Function2 {
+public final class OrderDetailsPdfCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderViewModel repository;
     public final boolean enabled;
 
@@ -45,10 +45,10 @@ public final class OrderDetailsPdfCheckContinuation extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // True gives 1.0f and false gives -1.0f. For example, enabled = false animates toward -1.
         float target = this.enabled ? 1.0f : -1.0f;
-        this.repository.animateTo(target);
+        this.repository.updateProgress(target);
         return Unit.INSTANCE;
     }
 }

@@ -52,6 +52,8 @@ object UserSession {
     @JvmField
     val balanceLiveData = MutableLiveData<Double>(0.0)
 
+    val vipLevelLiveData = MutableLiveData<Int>()
+
     @JvmField
     var currentUser: ProfileUser? = null
 
