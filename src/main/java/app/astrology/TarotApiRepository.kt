@@ -9,5 +9,5 @@ class TarotApiRepository : ApiRequests() {
         ApiClient.createService(TarotApi::class.java)
     }
 
-    fun getService(): TarotApi = apiService
+    fun tarotApi(): TarotApi = apiService
 }

@@ -7,7 +7,7 @@ class TarotCardRequestJob(
     private val tarotId: String,
 ) : suspend () -> TarotCardResultResponse {
 
-    override suspend fun invoke() = repository.getService().getTarotCardMeaning(
+    override suspend fun invoke() = repository.tarotApi().getTarotCardMeaning(
         mapOf("tarot_id" to tarotId).toJsonRequestBody()
     )
 

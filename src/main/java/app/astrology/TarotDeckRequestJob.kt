@@ -4,6 +4,6 @@ class TarotDeckRequestJob(
     private val repository: TarotApiRepository,
 ) : suspend () -> TarotDeckResultResponse {
 
-    override suspend fun invoke() = repository.getService().suggestTarotQuestions()
+    override suspend fun invoke() = repository.tarotApi().suggestTarotQuestions()
 
 }

@@ -8,7 +8,7 @@ class TarotReadingRequestJob(
     private val tarotStr: String,
 ) : suspend () -> TarotResultResponse {
 
-    override suspend fun invoke() = repository.getService().askTarot(
+    override suspend fun invoke() = repository.tarotApi().askTarot(
         mapOf("question" to question, "tarot_str" to tarotStr).toJsonRequestBody()
     )
 

@@ -25,9 +25,9 @@ class PostViewModel(
     val isRefreshing = MutableLiveData(true)
 
     fun loadPosts() {
-        launchLoad(
-            block = { postRepository.execute(GetSinceFeedCall(postRepository, sinceId.value)) },
-            successBlock = { result ->
+        launchRequest(
+            action = { postRepository.execute(GetSinceFeedCall(postRepository, sinceId.value)) },
+            result = { result ->
                 if (sinceId.value.isNullOrEmpty()) {
                     postList.value = result.data?.list
                 } else {
@@ -41,7 +41,7 @@ class PostViewModel(
                 sinceId.value = result.data?.sinceId
                 isLoading.value = false
             },
-            errorBlock = {
+            error = {
                 isLoading.value = false
             }
         )
@@ -52,7 +52,7 @@ class PostViewModel(
             // The keyword is read once before launching, so later edits do not affect this
             // request.
             val keyword = viewModel.keyword.value;
-            viewModel.launchAction({
+            viewModel.launchRequest({
                 viewModel.healerRepository.execute(KeywordSearchContinuation(viewModel.healerRepository, keyword));
             }, {
                 val list = it.data?.list;

@@ -16,7 +16,7 @@ suspend fun PredictionCategoryViewModel.loadPredictionCategories() {
             UserSession.unlockedPredictions.addAll(it)
         }
     }
-    // With nothing unlocked, isLoading stays true and no items are added.
+    // With nothing unlocked, categoriesLoading stays true and no items are added.
     if (UserSession.unlockedPredictions.isEmpty()) return
 
     // Shuffling a copy leaves the session cache in its stored order.
@@ -31,5 +31,5 @@ suspend fun PredictionCategoryViewModel.loadPredictionCategories() {
     }
 
     predictionItems += items
-    isLoading.value = false
+    categoriesLoading.value = false
 }

@@ -22,7 +22,7 @@ class PredictionCategoryViewModel(
     /**
      * Starts true and is cleared only after categories load with at least one entry.
      */
-    val isLoading = mutableStateOf(true)
+    val categoriesLoading = mutableStateOf(true)
     val predictionItems = mutableStateListOf<PredictionCategoryItem>()
 
     val redeemResult = mutableStateOf<ValidateRedeemCodeResponse?>(null)

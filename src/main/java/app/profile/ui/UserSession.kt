@@ -16,7 +16,6 @@ import app.im.PageLiveData
 import io.openim.android.sdk.OpenIMClient
 import io.openim.android.sdk.listener.OnBase
 import app.live.room.LiveRoomViewModel
-import livedata.ValueLiveData
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import page.DefaultPageState
@@ -36,22 +35,22 @@ object UserSession {
     @JvmField
     val userLiveData = MutableLiveData<ProfileUser?>()
     @JvmField
-    val coinsLiveData = ValueLiveData<Long>(0L)
+    val coinsLiveData = MutableLiveData<Long>(0L)
     @JvmField
-    val starsLiveData = ValueLiveData<Long>(0L)
+    val starsLiveData = MutableLiveData<Long>(0L)
     @JvmField
-    val creditsLiveData = ValueLiveData<Double>(0.0)
+    val creditsLiveData = MutableLiveData<Double>(0.0)
     @JvmField
-    val earningCreditsLiveData = ValueLiveData<Double>(0.0)
+    val earningCreditsLiveData = MutableLiveData<Double>(0.0)
 
     @JvmField
-    val syncStateLiveData = ValueLiveData<Int>(0)
+    val syncStateLiveData = MutableLiveData<Int>(0)
 
     @JvmField
-    val freeAlleriaLiveData = ValueLiveData<Int>(0)
+    val freeAlleriaLiveData = MutableLiveData<Int>(0)
 
     @JvmField
-    val balanceLiveData = ValueLiveData<Double>(0.0)
+    val balanceLiveData = MutableLiveData<Double>(0.0)
 
     @JvmField
     var currentUser: ProfileUser? = null
@@ -102,7 +101,7 @@ object UserSession {
                     // An empty, missing or unparsable JSON is logged and treated as no user.
                     if (json != null && json.length != 0) {
                         try {
-                            user = JsonUtils.getGson().fromJson(ProfileUser::class.java, json)
+                            user = JsonUtils.gson.fromJson(json, ProfileUser::class.java)
                         } catch (e: Exception) {
                             Logger2.error("e = $e")
                         }
@@ -154,7 +153,7 @@ object UserSession {
             e.printStackTrace()
         }
 
-        com.google.firebase.b_2.D().a.clear()
+        App.instance.viewModelStore.clear()
 
         // 4. ログイン画面を新しいタスクとして起動する
         val intent = Intent(from, LoginActivity::class.java).apply {
@@ -196,7 +195,7 @@ object UserSession {
         if (user == null) return
         lastSaveTime = System.currentTimeMillis()
         setCurrentUser(user)
-        val json = JsonUtils.getGson().toJson(user)
+        val json = JsonUtils.gson.toJson(user)
         // Memory and LiveData are updated first; the JSON is written afterwards.
         getStorage().encode("k_user", json)
     }

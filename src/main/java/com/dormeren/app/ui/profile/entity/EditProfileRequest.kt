@@ -76,7 +76,7 @@ data class EditProfileRequest(
 
         // Only the leading number of the offset is used, as whole hours. For example "+5.5" would
         // parse to 5 after toInt(), giving +05:00, so minutes are lost.
-        val zoneOffset = offset?.let { ZoneOffset.ofHours(NumberUtils.parseLeadingNumber(it).toInt()) }
+        val zoneOffset = offset?.let { ZoneOffset.ofHours(with(NumberUtils) { it.parseLeadingNumber() }.toInt()) }
             ?: ZoneOffset.UTC
         // The wall-clock time is read in the birth place's offset. For example 10:00 at +3 gives
         // the epoch second of 07:00 UTC.
