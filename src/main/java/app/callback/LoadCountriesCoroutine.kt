@@ -6,4 +6,4 @@ import app.location.LocationStateLoader
  * Passes null as the loader's second argument.
  */
 suspend fun loadCountries(vm: LocationViewModel): Any =
-    vm.locationRepository.fetch(LocationStateLoader(vm.locationRepository, null))
+    vm.locationRepository.call(LocationStateLoader(vm.locationRepository))

@@ -3,7 +3,8 @@ package app.callback
 import app.compose.callback.MultiCallback
 import androidx.lifecycle.MutableLiveData
 import com.dormeren.app.ui.location.entity.LocationState
-import iu.ActionHandler
+import com.dormeren.app.ui.alleria.entity.UserLocation
+import app.base.ActionHandler
 import app.base.BaseViewModel
 import state.ContentState
 import app.location.CountryIsoLookup
@@ -16,7 +17,7 @@ class LocationViewModel(val locationRepository: LocationRepository) : BaseViewMo
      * Despite the name, caches locations keyed by state id; entries are filled elsewhere through
      * MultiCallback.
      */
-    val statesByStateId = mutableMapOf<String, List<LocationState>>()
+    val statesByStateId = mutableMapOf<String, List<UserLocation>>()
     /**
      * Caches states per country ISO code so repeated selections skip the fetch.
      */
@@ -24,7 +25,7 @@ class LocationViewModel(val locationRepository: LocationRepository) : BaseViewMo
 
     val countriesLive = MutableLiveData<List<Any>>()
     val statesLive = MutableLiveData<List<LocationState>>()
-    val locationsLive = MutableLiveData<List<LocationState>>()
+    val locationsLive = MutableLiveData<List<UserLocation>>()
 
     val countriesUiState = ActionHandler(ContentState.LOADING)
     val statesUiState = ActionHandler(ContentState.LOADING)
@@ -39,7 +40,7 @@ class LocationViewModel(val locationRepository: LocationRepository) : BaseViewMo
         }
         locationUiState.value = ContentState.LOADING
         // MultiCallback tags 23 and 24 tell the shared callback which kind of result it receives.
-        load({ locationRepository.fetch(StateAbbrLookup(locationRepository, state.stateId, null)) },
+        launchRequest({ locationRepository.call(StateAbbrLookup(locationRepository, state.stateId)) },
             MultiCallback(this, state, 23)
         )
     }
@@ -54,7 +55,7 @@ class LocationViewModel(val locationRepository: LocationRepository) : BaseViewMo
             statesLive.value?.firstOrNull()?.let { loadLocations(it) }; return
         }
         statesUiState.value = ContentState.LOADING
-        load({ locationRepository.fetch(CountryIsoLookup(locationRepository, countryISO, null)) },
+        launchRequest({ locationRepository.call(CountryIsoLookup(locationRepository, countryISO)) },
             MultiCallback(this, countryISO, 24)
         )
     }

@@ -2,6 +2,7 @@ package app.elrotro
 
 import app.network.SuccessResult
 import app.network.ErrorResult
+import state.ContentState
 import com.dormeren.app.entities.DataPager
 import com.dormeren.app.ui.post.entity.HashTagPager
 import com.dormeren.app.ui.post.entity.PostPager
@@ -15,7 +16,7 @@ class FeedResultHandler(private val owner: PostsViewModel, private val id: Int) 
         // tag posts.
         if (id != 0) {
             if (id == 1) {
-                (p1 as ErrorResult<*>)
+                (p1 as ErrorResult)
                 val newPosts = owner.posts.value
 
                 // After an error the state reflects whatever posts are already shown.
@@ -33,15 +34,15 @@ class FeedResultHandler(private val owner: PostsViewModel, private val id: Int) 
                     owner.latestPosts.value = it
                 }
             } else {
-                (p1 as SuccessResult<*>)
+                (p1 as SuccessResult)
                 // An empty tagSinceId means a first page, which replaces the tag posts; otherwise
                 // the page is appended.
                 if (owner.tagSinceId.value.isNullOrEmpty()) {
-                    val set = p1.data as DataPager?
+                    val set = p1.data as DataPager<*>?
                     owner.tagPosts.value = set?.list ?: emptyList()
                 } else {
                     val newPosts = owner.tagPosts.value?.toMutableList() ?: mutableListOf()
-                    val set = p1.data as DataPager?
+                    val set = p1.data as DataPager<*>?
                     set?.list?.let {
                         newPosts.addAll(it)
                         // A page with no list leaves tagPosts unchanged.
@@ -50,7 +51,7 @@ class FeedResultHandler(private val owner: PostsViewModel, private val id: Int) 
                 }
 
 
-                val set = p1.data as DataPager?
+                val set = p1.data as DataPager<*>?
                 owner.tagSinceId.value = set?.sinceId
 
                 owner.tagState.value = ContentState.CONTENT
@@ -58,7 +59,7 @@ class FeedResultHandler(private val owner: PostsViewModel, private val id: Int) 
 
             }
         } else {
-            (p1 as SuccessResult<*>)
+            (p1 as SuccessResult)
             // A first page is built on top of currentPosts; later pages append to posts.
             if (owner.sinceId.value.isNullOrEmpty()) {
                 val newPosts = owner.currentPosts.toMutableList()

@@ -6,28 +6,36 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.post.remote.CommentRepository
 import app.post.remote.GetCurrentUserCall
+import app.post.remote.SearchFeedsSinceCall
+import app.network.ErrorResult
 import app.post.remote.GetUnreadCountCall
 import state.ContentState
-import app.toast.showInfoToast
+import app.dispatch.showInfoToast
 import com.dormeren.app.entities.RecyclerViewHeader
+import com.dormeren.app.ui.home.entity.BannerCustom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PostsViewModel(
-    private val postRepository: CommentRepository
+    val postRepository: CommentRepository
 ) : BaseViewModel() {
 
 
     val header = RecyclerViewHeader()
-    val posts = MutableLiveData<PagerList<HomeFeed>?>()
+    val posts = MutableLiveData<List<Any>?>()
     val pageState = MutableLiveData(ContentState.LOADING)
     val keyword = MutableLiveData<String>()
-    val latestPosts = MutableLiveData(emptyList<HomeFeed>())
-    val pageSinceId = MutableLiveData<Int?>()
+    val latestPosts = MutableLiveData(emptyList<Any>())
+    val sinceId = MutableLiveData<String?>()
     val contentState = MutableLiveData(ContentState.CONTENT)
     val filter = MutableLiveData<String>()
-    val broadcastList = SnapshotStateList<Any>()
+    val adsList = SnapshotStateList<BannerCustom>()
+    // The tag feed keeps its own list, cursor and state; a first home page starts with currentPosts.
+    val tagPosts = MutableLiveData<List<Any>>()
+    val tagSinceId = MutableLiveData<String?>()
+    val tagState = MutableLiveData(ContentState.LOADING)
+    val currentPosts = mutableListOf<Any>()
 
     suspend fun fetchPosts() {
         val feed = withContext(Dispatchers.IO) {
@@ -38,83 +46,35 @@ class PostsViewModel(
         }
         // The list is cleared even when the new result is empty or an error, so a failed fetch
         // leaves no stale items.
-        if (!broadcastList.isEmpty()) broadcastList.clear()
+        if (!adsList.isEmpty()) adsList.clear()
         if (feed.data?.isNotEmpty() == true) {
             // The double-bang is reached only after the isNotEmpty check above has seen non-null
             // data.
-            broadcastList.addAll(feed.data!!)
+            adsList.addAll(feed.data!!)
         }
 
     }
 
     /**
-     * Resets keyword and filter to empty, then starts the posts, optional and unread-count
+     * Resets keyword, filter and the feed cursor, then starts the posts and the recommended-tags
      * requests together; their callbacks can finish in any order.
      */
     fun refresh() {
         keyword.value = ""
         filter.value = ""
-        runRequest({
-            // The filter argument is fixed to "latest", whatever filter holds.
-            postRepository.getPosts(keyword = keyword.value, filter = "latest")
-        }, {
-            contentState.value = ContentState.CONTENT
-            pageState.value = ContentState.CONTENT
-            if (it.error == true) {
-                showInfoToast(it.message)
-            }
-            // Loading more is offered only while the server returns a sinceId.
-            if (it.sinceId != null) {
-                header.setLoadMore(true)
-            } else {
-                header.setLoadMore(false)
-            }
-            refreshList(it.data)
-            val feeds = (it.data ?: arrayListOf<HomeFeed>())
-            // Each successful callback raises pager by one, so both the posts callback and the
-            // optional callback bump it during one refresh.
-            posts.value = PagerList<HomeFeed>(
-                last = it.lastOrNull,
-                next = it.nextOrNull,
-                sinceId = it.sinceIdOrNull,
-                pager = (posts.value?.pager ?: 0) + 1,
-                list = feeds
-            )
-        }, {
-            // An error in the posts request marks both page and content states as ERROR; a later
-            // success from another callback sets them back to CONTENT.
-            contentState.value = ContentState.ERROR
-            pageState.value = ContentState.ERROR
-        })
-        runOptionalRequest({
-            it
-        }, {
-            contentState.value = ContentState.CONTENT
-            pageState.value = ContentState.CONTENT
-            if (it.error == true) {
-                showInfoToast(it.message)
-            }
-
-            val feeds = (it.data ?: arrayListOf<HomeFeed>())
-            posts.value = PagerList<HomeFeed>(
-                last = it.lastOrNull,
-                next = it.nextOrNull,
-                sinceId = it.sinceIdOrNull,
-                pager = (posts.value?.pager ?: 0) + 1,
-                list = feeds
-            )
-        })
-        runSimpleRequest({
+        sinceId.value = null
+        execute({
+            postRepository.fetch(SearchFeedsSinceCall(postRepository, keyword.value, sinceId.value))
+        }, FeedResultHandler(this, 0), FeedResultHandler(this, 1))
+        execute({
             postRepository.execute(GetUnreadCountCall(postRepository))
-        }, {
-            contentState.value = ContentState.CONTENT
-            pageState.value = ContentState.CONTENT
-            if (it.error == true) {
-                showInfoToast(it.message)
-            }
-        })
+        }, FeedResultHandler(this, 2), FeedResultHandler(this, 1))
         viewModelScope.launch {
             fetchPosts()
         }
     }
+
+    /** Runs [action]; an ErrorResult goes to [onError], any other result to [onSuccess]. */
+    fun execute(action: suspend () -> Any, onSuccess: (Any) -> Unit, onError: (Any) -> Unit) =
+        launchRequest(action, { if (it is ErrorResult) onError(it) else onSuccess(it) })
 }

@@ -34,19 +34,22 @@ class ProfileViewModel(
     /**
      * Profile is fetched through FlowWrapper as soon as the view model is built.
      */
-    val profileLiveData = FlowWrapper(requestFlow { this.userRepository.execute(FetchDefault(userRepository)) }, 1).asLiveData();
+    val profileLiveData = FlowWrapper(requestFlow { this.userRepository.execute(FetchDefault(userRepository)).data.orEmpty() }, 1).asLiveData();
 
     // An id of -1 marks the avatar already saved on the server, so it is not uploaded again
     val avatar = MutableLiveData(LocalMedia().apply {
-        b = UserSession.currentUser()?.reachableAvatar
-        a = -1L
+        path = UserSession.currentUser()?.reachableAvatar
+        id = -1L
     })
+    // Whether the nickname (index 0) and the cellphone (index 1) hold more than one character
+    val mIsFrontProgress = MutableLiveData(false)
+    val isFrontReplaceProgress = MutableLiveData(false)
     /**
      * The last argument sets how this field behaves; the cellphone field passes 1.
      */
     val nickname: EditableField = EditableField(this, UserSession.currentUser()?.username, 0)
-    val isUploading: ActionHandler = ActionHandler(false)
-    val isSaving: ActionHandler = ActionHandler(false)
+    val isUploading: ActionHandler<Boolean> = ActionHandler(false)
+    val isSaving: ActionHandler<Boolean> = ActionHandler(false)
     val firstName: MutableLiveData<String> = MutableLiveData(UserSession.currentUser()?.firstName.orEmpty())
     val lastName: MutableLiveData<String> = MutableLiveData(UserSession.currentUser()?.lastName.orEmpty())
 
@@ -60,7 +63,7 @@ class ProfileViewModel(
 
     suspend fun saveProfile(timezone: LocalDateTime): Boolean {
         val editData = EditProfileRequest(
-            username = nickname.value,
+            username = nickname.value as String?,
             firstName = firstName.value,
             lastName = lastName.value,
             email = email.value,
@@ -73,8 +76,8 @@ class ProfileViewModel(
 
         // The upload runs only for a newly picked image; a null avatar or the -1 marker goes
         // straight to the profile update.
-        if (avatar.value != null && avatar.value?.a != -1L) {
-            avatar.value?.b()?.let { file ->
+        if (avatar.value != null && avatar.value?.id != -1L) {
+            avatar.value?.availablePath?.let { file ->
                 val result = withContext(Dispatchers.IO) {
                     fileRepository.uploadFiles(listOf(File(file)), "avatar")
                 }

@@ -53,7 +53,7 @@ import community.BlockedListLoadMore
 import community.BlockedListViewModel
 import community.BlockedUserItem
 import community.RecommendHealerItem
-import community.RecommendHealerViewModel
+import app.data.repo.FriendshipViewModel
 import databinding.ActivityEditPostBinding
 import dialogs.ChoiceDialog
 import syritor.SyriTorRankScreen
@@ -81,6 +81,7 @@ import products.ProductServiceCard
 import products.ProductServiceViewModel
 import products.ProductTypeItem
 import state.PageState
+import state.ContentState
 import sync.LockImpl
 import sync.OwnedContinuation
 
@@ -247,14 +248,14 @@ class MultiCallback(
                 builder.composable("syriTor/rule") { SyriTorRuleScreen(activity) }
             }
             14 -> {
-                val result = arg as ApiResult
-                val recommendVM = second as RecommendHealerViewModel
-                val pager = result.data as DataPager?
+                val result = arg as HttpResult<*>
+                val recommendVM = second as FriendshipViewModel
+                val pager = result.data as DataPager<*>?
                 if (pager != null) {
                     val cursor = first as String?
-                    pager.isFirstPage = cursor.isNullOrEmpty()
+                    pager.firstPage = cursor.isNullOrEmpty()
                 }
-                recommendVM.pageEvent.value = Event(result.data)
+                recommendVM.result.value = Event(result.data)
             }
             15 -> {
                 val result = arg as ApiResult
@@ -279,7 +280,7 @@ class MultiCallback(
                 val scope = arg as LazyListScope
                 val recommendHealerList = first as State<List<RecommendHealer>?>
                 recommendHealerList.value?.map { healer ->
-                    val recommendVM = second as RecommendHealerViewModel
+                    val recommendVM = second as FriendshipViewModel
                     scope.item { RecommendHealerItem(healer, recommendVM) }
                 }
             }
@@ -350,14 +351,14 @@ class MultiCallback(
                         location.belongState = state.name
                     }
                     // The cache key is stateId, while the tag written above is the state's name.
-                    locationVM.cityCache[state.stateId] = data
-                    locationVM.cities.value = data
+                    locationVM.statesByStateId[state.stateId] = data
+                    locationVM.locationsLive.value = data
                 } else {
                     locationVM.showError(result.message)
                 }
                 // The page state returns to CONTENT whether the load succeeded or failed. After an
                 // error, the loading state is replaced and the message is shown.
-                locationVM.cityPageState.value = PageState.CONTENT
+                locationVM.locationUiState.value = ContentState.CONTENT
             }
             24 -> {
                 val result = arg as HttpResult<*>
@@ -365,15 +366,15 @@ class MultiCallback(
                 val countryISO = second as String
                 val data = result.data as List<LocationState>?
                 if (data != null) {
-                    locationVM.states.value = data
-                    locationVM.stateCache[countryISO] = data
+                    locationVM.statesLive.value = data
+                    locationVM.statesByCountry[countryISO] = data
                     // The first state is selected automatically, which assumes a non-null result
                     // is never an empty list. first() throws on an empty list.
-                    locationVM.selectState(data.first())
+                    locationVM.loadLocations(data.first())
                 } else {
                     locationVM.showError(result.message)
                 }
-                locationVM.statePageState.value = PageState.CONTENT
+                locationVM.statesUiState.value = ContentState.CONTENT
             }
             25 -> {
                 val text = arg as String

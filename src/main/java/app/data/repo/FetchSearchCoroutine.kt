@@ -7,7 +7,7 @@ import app.network.api.SendMapPost
  * empty string rather than omitted.
  */
 suspend fun FetchSearchCoroutine(service: FriendshipViewModel, type: Int, queryId: String, sinceId: String?) =
-    service.userRepository.executeMap(
+    service.userRepository.execute(
         SendMapPost(
             service.userRepository,
             if (type == 0) mapOf(

@@ -1,48 +1,49 @@
 package app.data.repo
 
-import app.flow.n0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.api.SubmitMapAlt
 import app.network.api.UserApiRepository
 import app.compose.callback.MultiCallback
-import app.chat2.OpenImHelper
+import io.openim.android.sdk.OpenIMClient
+import app.network.api.FetchOne
 import app.chat2.PermissionResultCallback
 import com.dormeren.app.feat.user.entity.RelationShipResult
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
 
-class FriendshipViewModel(private val userRepository: UserApiRepository) : BaseViewModel() {
+class FriendshipViewModel(val userRepository: UserApiRepository) : BaseViewModel() {
     val result = MutableLiveData<Any?>()
-    val state = createFlow(StateProducer(this@FriendshipViewModel))
-        .stateIn(this@FriendshipViewModel.viewModelScope, n0_2.b, null)
+    val state = requestFlow { userRepository.execute(FetchOne(userRepository)).data }
+        .stateIn(this@FriendshipViewModel.viewModelScope, SharingStarted.Lazily, null)
 
     suspend fun fetchRelationship(lotNumber: String?, retainProgress :Boolean): RelationShipResult? {
         // The relation lookup runs on the IO dispatcher and any error message is toasted before
         // the result is unwrapped.
-        val result = withContext(Dispatchers.IO) { FetchUserRelationCoroutine(this@FriendshipViewModel,lotNumber,retainProgress).invoke() }
+        val result = withContext(Dispatchers.IO) { FetchUserRelationCoroutine(this@FriendshipViewModel,lotNumber.orEmpty(),retainProgress) }
         if (result.shouldToastError()) {
-            showToast(result.getMessage())
+            showToast(result.message)
         }
         // A null or missing user yields a null result rather than a default relation status.
-        val data = result.getData() as SimpleUser?
+        val data = result.data as SimpleUser?
         return data?.let { RelationShipResult(it.relationStatus) }
     }
 
     fun loadPage(pageIndex: Int, queryGuid: String, config :String?) {
-        launchSafely(FetchSearchCoroutine(this@FriendshipViewModel,pageIndex,queryGuid,config),MultiCallback(config,this@FriendshipViewModel,14))
+        launchRequest({ FetchSearchCoroutine(this@FriendshipViewModel,pageIndex,queryGuid,config) },MultiCallback(config,this@FriendshipViewModel,14))
     }
 
     suspend fun queryByGuid(queryGuid: String?): Any? {
         // The query id is sent even when null, as a map entry with a null value.
         val params = mapOf(Pair("query_id", queryGuid))
-        return userRepository.submit(SubmitMapAlt(userRepository,params)).data
+        return userRepository.execute(SubmitMapAlt(userRepository,params)).data
     }
 
     fun showUserInfo(info: BaseUserInfo?) {
@@ -50,8 +51,8 @@ class FriendshipViewModel(private val userRepository: UserApiRepository) : BaseV
         if (info == null) {
             return
         }
-        scope.launch {
-            BecomeHealerFormHolder(this@FriendshipViewModel,info).invoke()
+        viewModelScope.launch {
+            fetchRelationship(info.guid, false)
         }
     }
 
@@ -59,7 +60,7 @@ class FriendshipViewModel(private val userRepository: UserApiRepository) : BaseV
         if (notify) {
             showLoading()
         }
-        val result = withContext(Dispatchers.IO) { FetchUserInfoCoroutine(this@FriendshipViewModel,guid,add).invoke() }
+        val result = withContext(Dispatchers.IO) { FetchUserInfoCoroutine(this@FriendshipViewModel,guid.orEmpty(),add) }
         // The coroutine suspends until the chat client answers, so the loading state and return
         // wait for both sides to agree.
         if (result.resultOk()) {
@@ -67,22 +68,22 @@ class FriendshipViewModel(private val userRepository: UserApiRepository) : BaseV
             if (!add) {
                 // Removing from the chat client's blacklist runs only after the server call
                 // succeeded, so a failed server call leaves the client list unchanged.
-                suspendCoroutine<Boolean> { cont -> OpenImHelper.getClient().friendshipManager.removeBlacklist(
+                suspendCoroutine<Any?> { cont -> OpenIMClient.getInstance().friendshipManager.removeBlacklist(
                     PermissionResultCallback(cont, 1),
-                    guid
+                    guid.orEmpty()
                 ) }
             } else {
-                suspendCoroutine<Boolean> { cont -> OpenImHelper.getClient().friendshipManager.addBlacklist(
+                suspendCoroutine<Any?> { cont -> OpenIMClient.getInstance().friendshipManager.addBlacklist(
                     PermissionResultCallback(cont, 0),
-                    guid
+                    guid.orEmpty()
                 ) }
             }
         }
         if (result.shouldToastError()) {
-            showToast(result.getMessage())
+            showToast(result.message)
         } else if (notify) {
             showLoading(false)
         }
-        return result.getData()
+        return result.data
     }
 }
