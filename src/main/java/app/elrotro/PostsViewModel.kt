@@ -32,7 +32,7 @@ class PostsViewModel(
     val filter = MutableLiveData<String>()
     val adsList = SnapshotStateList<BannerCustom>()
     // The tag feed keeps its own list, cursor and state; a first home page starts with currentPosts.
-    val tagPosts = MutableLiveData<List<Any>>()
+    val tagPosts = MutableLiveData<List<Any?>>()
     val tagSinceId = MutableLiveData<String?>()
     val tagState = MutableLiveData(ContentState.LOADING)
     val currentPosts = mutableListOf<Any>()

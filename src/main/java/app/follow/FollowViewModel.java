@@ -1,12 +1,12 @@
 package app.follow;
 
-import app.challenge.ui.ServiceProvider;
+import app.network.ApiClient;
 import app.network.ApiRequests;
 import kotlin.Lazy;
 
 /**
- * View model for follow lists; the service accessor uses ServiceProvider selector 8.
+ * View model for follow lists; the FollowApi service is built on first use.
  */
 public final class FollowViewModel extends ApiRequests {
-    public final Lazy api = kotlin.LazyKt.lazy(new ServiceProvider(8));
+    public final Lazy<FollowApi> api = kotlin.LazyKt.lazy(() -> ApiClient.Companion.createService(FollowApi.class));
 }

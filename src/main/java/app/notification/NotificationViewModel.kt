@@ -5,7 +5,8 @@ import app.message.LatestLoader
 import app.message.NotificationServiceHolder
 import app.message.TypeLoader
 import app.network.api.UserApiRepository
-import invitation.FetchByMessageType
+import invitation.fetchByMessageType
+import app.message.UnreadCountLoader
 import invitation.InvitationRepository
 
 import app.base.BaseViewModel
@@ -46,9 +47,9 @@ class NotificationViewModel(
      * 刷新数据
      */
     fun refreshData() {
-        launch(
-            UnreadCountLoad(this), UnreadBadgeUpdater(this)
-        )
+        launchRequest({ notificationRepository.call(UnreadCountLoader(notificationRepository)) }, {
+            it.data?.let { unread -> unreadCount.value = unread.unreadNum }
+        })
     }
 
     /**
@@ -66,9 +67,9 @@ class NotificationViewModel(
      * return 提交成功与否
      */
     suspend fun submitReferralCode(code: String): Boolean {
-        val res = userReferralRepository.call(
-            FetchByMessageType(userReferralRepository, code)
-        )
+        val res = userReferralRepository.call {
+            userReferralRepository.fetchByMessageType(code)
+        }
         if (!res.resultOk()) {
             showError(res.message)
         }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.log.Logger2
+import logging.Logger2
 
 class FilteredLiveData : MutableLiveData<Any?> {
     private val kind: Int

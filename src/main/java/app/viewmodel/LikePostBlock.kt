@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.post.remote.LikePostCall
-import app.post.remote.UnlikePostCall
+import app.post.remote.LikePostCall2
 import com.dormeren.app.ui.post.entity.LikePostRequest
 import com.dormeren.app.ui.post.entity.Post
 import com.helper.base.network.ApiResult
@@ -17,15 +17,15 @@ class LikePostBlock(
         // unlike.
         return if (post.liked)
             // Both calls send the same request body; only the call type differs.
-            owner.postRepository.execute(
+            owner.postRepository.fetch(
                 LikePostCall(
                     owner.postRepository,
                     LikePostRequest(postId, reactionType)
                 )
             )
         else
-            owner.postRepository.execute(
-                UnlikePostCall(
+            owner.postRepository.fetch(
+                LikePostCall2(
                     owner.postRepository,
                     LikePostRequest(postId, reactionType)
                 )

@@ -15,7 +15,7 @@ class PostViewModel(
     val postRepository: CommentRepository,
     val healerRepository: HealerRepository
 ) : BaseViewModel() {
-    val postList = ObservableLiveData(this, 1)
+    val postList = ObservableLiveData<List<Any?>?>(this, 1)
     val hasMore: FilteredLiveData = FilteredLiveData(0)
     val isLoading = MutableLiveData<Boolean>()
     val sinceId = MutableLiveData<String?>()

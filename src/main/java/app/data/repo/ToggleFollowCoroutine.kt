@@ -25,8 +25,8 @@ suspend fun ToggleFollowCoroutine(service: FriendshipViewModel, user: BaseUserIn
     }
 
     when {
-        result.resultOk -> {
-            UserSession.getInfo()?.let {
+        result.resultOk() -> {
+            UserSession.getCurrentUser()?.let {
                 it.followingNumber += if (user.hasFollowHim) 1 else -1
             }
 

@@ -8,5 +8,5 @@ import app.network.ApiClient;
  */
 public final class EventUploadHolder extends ApiRequests {
 
-    public final EventUploadApi api = (EventUploadApi) ApiClient.createService(EventUploadApi.class);
+    public final EventUploadApi api = (EventUploadApi) ApiClient.Companion.createService(EventUploadApi.class);
 }

@@ -18,7 +18,7 @@ class CreatePostViewModel : BaseViewModel() {
     var maxSelectCount = 9
     var minSelectCount = 1
     val maxContentLength = 2000
-    val mediaPicker = ObservableLiveData(this)
+    val mediaPicker = ObservableLiveData<List<CheckableLocalMedia>>(this)
     val titleLive = MutableLiveData<String>()
     val contentLive = MutableLiveData<String>()
     val canPublish = MutableLiveData(false)

@@ -3,13 +3,13 @@ package app.post.remote;
 import app.network.ApiClient;
 import app.network.ApiRequests;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import java.util.LinkedHashMap;
 
-import lang.Pair;
+import kotlin.Pair;
 
 /**
  * Holds the PostApi service and builds parameter maps for feed searches.
@@ -26,7 +26,7 @@ public final class CommentRepository extends ApiRequests {
 
     // Bits 2 and 8 of mask mark the query id and the square as left at their defaults.
     public static Object searchFeed$default(
-            CommentRepository repository, String queryId, String sinceId, String square, SuspendLambda continuation, int mask
+            CommentRepository repository, String queryId, String sinceId, String square, Continuation continuation, int mask
     ) {
         if ((mask & 2) != 0) {
             queryId = "";
@@ -43,7 +43,7 @@ public final class CommentRepository extends ApiRequests {
         Pair queryPair = new Pair("query_id", queryId == null ? "" : queryId);
         Pair sincePair = new Pair("since_id", sinceId == null ? "" : sinceId);
         // The linked map keeps insertion order: keyword, query_id, since_id, square.
-        LinkedHashMap params = MapUtils.linkedMapOf(keywordPair, queryPair, sincePair, new Pair("square", square == null ? "" : square));
+        LinkedHashMap params = MapsKt.linkedMapOf(keywordPair, queryPair, sincePair, new Pair("square", square == null ? "" : square));
         if ("".length() == 0) {
             UpdateFieldsCall updateCall = new UpdateFieldsCall(repository, params);
             return repository.request(updateCall, continuation);

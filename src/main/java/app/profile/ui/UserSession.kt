@@ -167,7 +167,7 @@ object UserSession {
             // As ComponentActivity, so Koin's getViewModel is called, not BaseActivity's.
             val vm = (App.activityRef?.get() as ComponentActivity?)?.getViewModel<LiveRoomViewModel>()
                 ?: (mainAct as ComponentActivity).getViewModel<LiveRoomViewModel>()
-            vm.resetLive()
+            vm.setChannel(null)
         }
 
         // Cleared after the reset above, which still needs the activity.
