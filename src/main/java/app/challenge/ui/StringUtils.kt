@@ -6,4 +6,8 @@ package app.challenge.ui
 object StringUtils {
     /** A formatted number followed by its unit (12.34 and "K" give "12.34K"). */
     fun appendSuffix(value: String, suffix: String): String = value + suffix
+
+    /** Event parameters holding one value under two keys, e.g. a post id as "postId" and "trend_id". */
+    fun buildParams(first: Any?, firstKey: String, secondKey: String, second: Any?): Map<String, Any?> =
+        mapOf(firstKey to first, secondKey to second)
 }

@@ -1,7 +1,7 @@
 package app.post.publish
 
 import app.analytics2.Analytics
-import app.profile.ui.ProfileService
+import app.profile.ui.UserSession
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -23,12 +23,12 @@ class PostPublishedTracker(private val viewModel: PublishViewModel, private val 
                 "videoUrl" to post.videoUrl,
                 "coverImage" to post.coverImage
             ),
-            sys = true
+            logFirebase = true
         )
         Analytics.dispatchEvent("post_send", null, true, true, true)
         // Tells listeners on "k_post_add" about the new post.
         LiveEventBus.get("k_post_add", Any::class.java).post(post)
-        (ProfileService.userLive.value as ProfileUser?)?.let {
+        (UserSession.userLiveData.value as ProfileUser?)?.let {
             it.timelineNumber++
             it.notifyPropertyChanged(163)
         }
