@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.booking.LazyDependencyFactory
+import com.dormeren.app.feat.db.AiChatHistoryBase
 import app.chat.ChatHistoryStore
 import app.repository.AiChatRepository
 import com.dormeren.app.feat.aiChat.entity.AIChatItem
@@ -26,7 +26,7 @@ class AiChatViewModel(
     val scrollIndex = mutableIntStateOf(-1)
 
     private val databaseLazy: Lazy<ChatHistoryStore> = lazy {
-        LazyDependencyFactory().delegate()
+        AiChatHistoryBase.getInstance().chatHistoryStore
     }
 
     init {

@@ -1,15 +1,17 @@
 package app.chat
 
+import com.dormeren.app.feat.aiChat.entity.AIChatItem
 import com.dormeren.app.feat.db.AiChatHistoryBase_Impl
 
 /**
  * Holds the history DAO for the store's lifetime; the session DAO built in init is not kept.
  */
 class ChatHistoryStore(val database: AiChatHistoryBase_Impl) {
-    val historyDao: ChatHistoryDao = ChatHistoryDao(database, 0)
-
-    init {
-        // Built only for its constructor's side effects; no reference to it survives init.
-        ChatSessionDao(database, 0)
-    }
+    /** The saved conversation ("ai_history"), in the order it was stored. */
+    fun getHistory(): List<AIChatItem> =
+        database.openHelper.readableDatabase.query("SELECT create_time, content, from_user, id FROM ai_history", arrayOf()).use { c ->
+            generateSequence { if (c.moveToNext()) c else null }.map {
+                AIChatItem(it.getLong(0), it.getString(1), it.getInt(2) != 0, it.getString(3))
+            }.toList()
+        }
 }

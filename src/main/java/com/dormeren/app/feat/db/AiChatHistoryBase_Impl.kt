@@ -62,7 +62,7 @@ public class AiChatHistoryBase_Impl : AiChatHistoryBase() {
     }
 
     // Creates the DAO once; later calls return the same instance.
-    public override fun getAiChatHistoryDao(): ChatHistoryStore {
+    public override fun getChatHistoryStore(): ChatHistoryStore {
         // Fast path without locking; the field is @Volatile, so a store built on another thread is
         // seen here once assigned.
         val existing = _aiChatHistoryDao
