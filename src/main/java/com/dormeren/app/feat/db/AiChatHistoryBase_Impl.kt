@@ -41,6 +41,10 @@ public class AiChatHistoryBase_Impl : AiChatHistoryBase() {
         return _helper
     }
 
+    public override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL("DELETE FROM `ai_history`")
+    }
+
     /**
      * Returns an empty list, so this database defines no migrations here.
      */

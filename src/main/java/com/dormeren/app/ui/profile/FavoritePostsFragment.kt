@@ -38,7 +38,7 @@ class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
 
 
     // Post id to its current favorite state.
-    private val favoriteStates = mutableMapOf<String, Boolean>()
+    val favoriteStates = mutableMapOf<String, Boolean>()
 
     override fun onResume() {
         super.onResume()
