@@ -1,0 +1,37 @@
+package app.location
+
+import com.dormeren.app.pay.TestBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The location picker's data: the countries, a country's states, a state's cities with their time zones. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LocationTest {
+    private lateinit var server: backend.BackendServer
+    private val repo = LocationRepository()
+
+    @Before fun setUp() { server = TestBackend.start() }
+    @After fun tearDown() { server.stop() }
+
+    @Test fun countryThenStateThenCities() = runBlocking {
+        val brazil = repo.call(LocationStateLoader(repo)).data!!.first { it.country == "Brazil" }
+        val states = repo.call(CountryIsoLookup(repo, brazil.iso)).data!!
+        assertEquals(listOf("SP", "RJ"), states.map { it.stateId })
+        val cities = repo.call(StateAbbrLookup(repo, states.first().stateId)).data!!
+        assertEquals(listOf("São Paulo", "Campinas"), cities.map { it.name })
+        assertEquals("-3", cities.first().timezoneOffset)
+        assertEquals("São Paulo, São Paulo, Brazil", cities.first().displayName)
+    }
+
+    @Test fun unknownCountryHasNoStates() = runBlocking {
+        assertTrue(repo.call(CountryIsoLookup(repo, "ZZ")).data!!.isEmpty())
+    }
+}
