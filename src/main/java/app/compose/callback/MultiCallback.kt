@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import base.Event
+import app.base.Resource
 import billing.VipPlanCard
 import binding.BindDialog
 import chat.MessageComposer
@@ -255,7 +256,7 @@ class MultiCallback(
                     val cursor = first as String?
                     pager.firstPage = cursor.isNullOrEmpty()
                 }
-                recommendVM.result.value = Event(result.data)
+                recommendVM.result.value = Resource(result.data, 1)
             }
             15 -> {
                 val result = arg as ApiResult
