@@ -30,7 +30,7 @@ class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
         // Every favorite change posted on the bus is recorded by post id, and the latest state
         // wins. The list is updated only on the next onResume.
         LiveEventBus.get("k_post_favorite", Post::class.java).observe(viewLifecycleOwner) { post ->
-            favoriteStates[post.postId] = post.isFavorite
+            favoriteStates[post.postId] = post.favorite
         }
 
         binding.viewModel = viewModel
