@@ -1,11 +1,12 @@
 package app.follow
 
 import com.dormeren.app.ui.message.newMessage.entity.CreateCollectiveMessageRequest
+import com.helper.base.network.HttpResult
 
 /**
  * Sends the request through pushImMessage and returns the wrapped result unchanged.
  */
 suspend fun FollowViewModel.createCollectiveMessageSuspend(
     request: CreateCollectiveMessageRequest
-): Resource<LargestCodesResponse<CreateCollectiveMessageResponse>> =
+): HttpResult<*> =
     api.value.pushImMessage(request)

@@ -1,12 +1,15 @@
 package app.message.collective
 
 import app.base.BaseViewModel
-import app.compose.ComposeUtils
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
 import app.dispatch.showInfoToast
-import app.follow.CreateCollectiveMessageSuspend
-import app.follow.FetchPageByKeywordsSuspend
+import app.follow.createCollectiveMessageSuspend
+import app.follow.fetchPageByKeywordsSuspend
 import app.follow.FollowViewModel
-import app.snapshot.BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
+import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.upload.UploadRepository
 import com.dormeren.app.ui.message.newMessage.entity.CreateCollectiveMessageRequest
 import com.luck.picture.lib.entity.LocalMedia
@@ -23,11 +26,11 @@ class CollectiveMessageViewModel(
     val contactRepository: FollowViewModel,
     val fileRepository: UploadRepository
 ) : BaseViewModel() {
-    val items = BroadcastList<CollectiveItem>()
-    val pageIndex = ComposeUtils.parcelableIntStateOf(1)
-    val isLastPage = ComposeUtils.parcelableStateOf(false)
-    val isLoadingMore = ComposeUtils.parcelableStateOf(false)
-    val isLoading = ComposeUtils.parcelableStateOf(true)
+    val items = BroadcastList<SimpleUser>()
+    val pageIndex = mutableIntStateOf(1)
+    val isLastPage = mutableStateOf(false)
+    val isLoadingMore = mutableStateOf(false)
+    val isLoading = mutableStateOf(true)
 
     suspend fun sendCollectiveMessage(
         content: String?,
@@ -49,7 +52,7 @@ class CollectiveMessageViewModel(
             // Uploads run on the IO dispatcher; a null result means the upload failed and the
             // message is not sent.
             val image = withContext(Dispatchers.IO) {
-                fileRepository.uploadFilesForPaths(listOf(File(media.b())), onMessageReceived = { setLoading(false) })
+                fileRepository.uploadFilesForPaths(listOf(File(media.availablePath)), onMessageReceived = { setLoading(false) })
             }
             image ?: run {
                 setLoading(false)
@@ -70,18 +73,18 @@ class CollectiveMessageViewModel(
             // The size is taken from the local file, not from the upload response.
             req.attachFileSize = file.length()
         }
-        val shr = contactRepository.execute(CreateCollectiveMessageSuspend(contactRepository, req, null))
+        val shr = contactRepository.executeForHttpResult { contactRepository.createCollectiveMessageSuspend(req) }
         if (shr.shouldToastError()) shr.message?.let { showInfoToast(it) }
         setLoading(false)
         return shr.resultOk()
     }
 
-    suspend fun fetchPage(page: Int = 1, keywords: String? = null): List<CollectiveItem> {
+    suspend fun fetchPage(page: Int = 1, keywords: String? = null): List<SimpleUser> {
         // Page 1 drives the full-screen loading flag; later pages use isLoadingMore so the
         // existing list stays visible.
         if (page == 1) setLoading(true) else isLoadingMore.value = true
         val shr =
-            contactRepository.execute(FetchPageByKeywordsSuspend(contactRepository, page, keywords, null))
+            contactRepository.execute { contactRepository.fetchPageByKeywordsSuspend(page, keywords.orEmpty()) }
         if (shr.shouldToastError()) shr.message?.let {
             showInfoToast(it)
         }
@@ -105,7 +108,7 @@ class CollectiveMessageViewModel(
 
     fun loadNextPage() {
         if (isLoadingMore.value) return
-        scope().launch {
+        viewModelScope.launch {
             fetchPage(pageIndex.intValue + 1)
         }
     }
