@@ -2,5 +2,5 @@ package app.base
 
 import androidx.lifecycle.MutableLiveData
 
-/** Live data that starts at [initialValue]; view models keep their screen states in it. */
+/** A view model's LiveData that starts with a value (a form's submit or visibility state the bindings observe). */
 open class ActionHandler<T>(initialValue: T) : MutableLiveData<T>(initialValue)
