@@ -9,4 +9,4 @@ import com.helper.base.network.HttpResult
 suspend fun FollowViewModel.createCollectiveMessageSuspend(
     request: CreateCollectiveMessageRequest
 ): HttpResult<*> =
-    api.value.pushImMessage(request)
+    (api.value as FollowApi).pushImMessage(request)

@@ -9,8 +9,8 @@ import com.helper.base.network.HttpResult
  * Posts page and keywords as a JSON body; keys must stay "page" and "keywords".
  */
 suspend fun FollowViewModel.fetchPageByKeywordsSuspend(
-    page: Int, keywords: String
+    page: Int, keywords: String?
 ): HttpResult<DataPager<SimpleUser>> =
-    api.value.getFollowUserList(
+    (api.value as FollowApi).getFollowUserList(
         mapOf("page" to page, "keywords" to keywords).toJsonRequestBody()
     )

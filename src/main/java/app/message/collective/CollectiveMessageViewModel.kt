@@ -3,15 +3,15 @@ package app.message.collective
 import app.base.BaseViewModel
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.dispatch.showInfoToast
 import app.follow.createCollectiveMessageSuspend
 import app.follow.fetchPageByKeywordsSuspend
 import app.follow.FollowViewModel
-import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
-import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.upload.UploadRepository
 import com.dormeren.app.ui.message.newMessage.entity.CreateCollectiveMessageRequest
+import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class CollectiveMessageViewModel(
     val contactRepository: FollowViewModel,
     val fileRepository: UploadRepository
 ) : BaseViewModel() {
-    val items = BroadcastList<SimpleUser>()
+    val items = SnapshotStateList<BaseUserInfo>()
     val pageIndex = mutableIntStateOf(1)
     val isLastPage = mutableStateOf(false)
     val isLoadingMore = mutableStateOf(false)
@@ -52,7 +52,7 @@ class CollectiveMessageViewModel(
             // Uploads run on the IO dispatcher; a null result means the upload failed and the
             // message is not sent.
             val image = withContext(Dispatchers.IO) {
-                fileRepository.uploadFilesForPaths(listOf(File(media.availablePath)), onMessageReceived = { setLoading(false) })
+                fileRepository.uploadFilesForPaths(listOf(File(media.realPath)), onMessageReceived = { setLoading(false) })
             }
             image ?: run {
                 setLoading(false)
@@ -79,12 +79,12 @@ class CollectiveMessageViewModel(
         return shr.resultOk()
     }
 
-    suspend fun fetchPage(page: Int = 1, keywords: String? = null): List<SimpleUser> {
+    suspend fun fetchPage(page: Int = 1, keywords: String? = null): List<BaseUserInfo> {
         // Page 1 drives the full-screen loading flag; later pages use isLoadingMore so the
         // existing list stays visible.
         if (page == 1) setLoading(true) else isLoadingMore.value = true
         val shr =
-            contactRepository.execute { contactRepository.fetchPageByKeywordsSuspend(page, keywords.orEmpty()) }
+            contactRepository.execute { contactRepository.fetchPageByKeywordsSuspend(page, keywords) }
         if (shr.shouldToastError()) shr.message?.let {
             showInfoToast(it)
         }

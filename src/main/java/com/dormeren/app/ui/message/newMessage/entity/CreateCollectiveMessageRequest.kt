@@ -1,18 +1,23 @@
 package com.dormeren.app.ui.message.newMessage.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
- * One message sent to many users (user/push-im): receiverType 1 sends to receiverList, 4 to all
- * followers; the optional image and file are upload paths.
+ * One message sent to many users (user/push-im). receiverType 4 sends to all the sender's
+ * followers and carries no receiver list; 1 sends to [receiverList].
  */
 @Keep
 data class CreateCollectiveMessageRequest(
-    @SerializedName("content") var content: String? = null,
-    @SerializedName("receiver_type") var receiverType: Int = 1,
-    @SerializedName("user_ids") var receiverList: List<String>? = null,
-    @SerializedName("attach_image") var attachImage: String? = null,
-    @SerializedName("attach_file") var attachFile: String? = null,
-    @SerializedName("attach_file_size") var attachFileSize: Long = 0,
+    val content: String? = null,
+    @FieldKey("receiver_type")
+    var receiverType: Int = 0,
+    @FieldKey("user_ids")
+    var receiverList: List<String>? = null,
+    @FieldKey("attach_image")
+    var attachImage: String? = null,
+    @FieldKey("attach_file")
+    var attachFile: String? = null,
+    @FieldKey("attach_file_size")
+    var attachFileSize: Long = 0
 )
