@@ -41,6 +41,10 @@ public class AiChatHistoryBase_Impl : AiChatHistoryBase() {
         return _helper
     }
 
+    public override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL("DELETE FROM `ai_history`")
+    }
+
     /**
      * Returns an empty list, so this database defines no migrations here.
      */
@@ -62,7 +66,7 @@ public class AiChatHistoryBase_Impl : AiChatHistoryBase() {
     }
 
     // Creates the DAO once; later calls return the same instance.
-    public override fun getAiChatHistoryDao(): ChatHistoryStore {
+    public override fun getChatHistoryStore(): ChatHistoryStore {
         // Fast path without locking; the field is @Volatile, so a store built on another thread is
         // seen here once assigned.
         val existing = _aiChatHistoryDao
