@@ -28,6 +28,8 @@ class LocationTest {
         val cities = repo.call(StateAbbrLookup(repo, states.first().stateId)).data!!
         assertEquals(listOf("São Paulo", "Campinas"), cities.map { it.name })
         assertEquals("-3", cities.first().timezoneOffset)
+        // The picker tags each city with its state's name before showing it.
+        cities.first().belongState = states.first().name
         assertEquals("São Paulo, São Paulo, Brazil", cities.first().displayName)
     }
 
