@@ -67,7 +67,7 @@ open class CreateUserRequest : BaseObservable() {
         // falls back to the signed-in user's time zone, then to UTC
         val offset = timezoneOffset ?: UserSession.currentUser()?.timeZone
         val zoneOffset = if (offset != null) {
-            ZoneOffset.ofHours(NumberUtils.parseLeadingNumber(offset).toInt())
+            ZoneOffset.ofHours(with(NumberUtils) { offset.parseLeadingNumber() }.toInt())
         } else {
             ZoneOffset.UTC
         }
