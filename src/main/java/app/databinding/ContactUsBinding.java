@@ -127,7 +127,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
                 bool = null;
             }
             if ((j & 138) != 0) {
-                LiveData liveData2 = contactUsViewModel != null ? contactUsViewModel.items : null;
+                LiveData liveData2 = contactUsViewModel != null ? contactUsViewModel.getMediaList() : null;
                 updateLiveDataRegistration(1, liveData2);
                 list = liveData2 != null ? (List) liveData2.getValue() : null;
             } else {

@@ -13,21 +13,21 @@ import app.viewmodel.EditableField;
  */
 public final class InputChangeCallback implements androidx.databinding.InverseBindingListener {
 	public final int type;
-	public final ProfileEditBindingImpl owner;
-	public InputChangeCallback (ProfileEditBindingImpl owner, int type) {
+	public final ProfileEditBinding owner;
+	public InputChangeCallback (ProfileEditBinding owner, int type) {
 		this.type = type;
 		this.owner = owner;
 	}
 	@Override
-	public final void m () {
+	public final void onChange() {
 		switch (type) {
 			case 0:
 				{
 					ProfileEditBinding binding = this.owner;
-					String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.inputView);
-					ProfileViewModel viewModel = binding.viewModel;
+					String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.bioCounter);
+					ProfileViewModel viewModel = binding.profile;
 					if (viewModel != null) {
-						EditableField inputText = viewModel.inputText;
+						EditableField inputText = viewModel.getCellphone();
 						// Each step up the chain may be null; if any part is missing the text is
 						// dropped.
 						if (inputText != null) {
@@ -39,10 +39,10 @@ public final class InputChangeCallback implements androidx.databinding.InverseBi
 			default:
 				{
 					ProfileEditBinding binding = this.owner;
-					String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.genderView);
-					ProfileViewModel viewModel = binding.viewModel;
+					String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.weightText);
+					ProfileViewModel viewModel = binding.profile;
 					if (viewModel != null) {
-						LiveData gender = viewModel.gender;
+						LiveData gender = viewModel.getGender();
 						if (gender != null) {
 							Gender value = (Gender) gender.getValue();
 							if (value != null) {

@@ -44,7 +44,7 @@ public final class LiveTypeListener implements InverseBindingListener {
             case 24: {
                 ProfileEditBinding binding = (ProfileEditBinding) owner;
                 if (binding.profile != null) {
-                    setValue(binding.profile.lastName, TextViewBindingAdapter.getTextString(binding.tagInput));
+                    setValue(binding.profile.getLastName(), TextViewBindingAdapter.getTextString(binding.tagInput));
                 }
                 break;
             }

@@ -60,7 +60,7 @@ public final class SearchListBinding2 extends ItemBindingBase {
         StateLayout stateLayout = (StateLayout) bindings[1];
         this.mboundView1 = stateLayout;
         stateLayout.setTag(null);
-        this.recycledView.setTag(null);
+        this.rootView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -171,7 +171,7 @@ public final class SearchListBinding2 extends ItemBindingBase {
         }
         if ((dirty & 14) != 0) {
             // A null item or an empty LiveData passes null to the list binder.
-            BindingAdapters.setModels((RecyclerView) this.recycledView, list, null);
+            BindingAdapters.setModels((RecyclerView) this.rootView, list, null);
         }
         if ((dirty & 13) != 0) {
             BindingAdapters.setState(this.mboundView1, contentState);
