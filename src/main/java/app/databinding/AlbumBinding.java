@@ -77,7 +77,7 @@ public final class AlbumBinding extends AlbumBindingBase {
             // Mask 13 is bits 1, 4 and 8: the media list, a new view model or a full rebind.
             if ((13L & mDirtyFlags) != 0) {
                 if (viewModel != null) {
-                    mediaPickerLiveData = viewModel.mediaPicker;
+                    mediaPickerLiveData = viewModel.getMediaPicker();
                 }
                 // Registers the live data as local field 0 so its changes come back through q().
                 updateLiveDataRegistration(0, mediaPickerLiveData);
@@ -100,7 +100,7 @@ public final class AlbumBinding extends AlbumBindingBase {
             // Mask 14 is bits 2, 4 and 8: the folder, a new view model or a full rebind.
             if ((14L & mDirtyFlags) != 0) {
                 if (viewModel != null) {
-                    contentLive = viewModel.contentLive;
+                    contentLive = viewModel.getContentLive();
                 }
                 updateLiveDataRegistration(1, contentLive);
                 LocalMediaFolder folder = contentLive != null ? (LocalMediaFolder) contentLive.getValue() : null;

@@ -202,7 +202,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 			}
 			if ((dirtyFlags & 400) != 0) {
 				if (viewModel != null) {
-					suggestionsData = viewModel.liveStatus;
+					suggestionsData = viewModel.getLiveStatus();
 				}
 				updateLiveDataRegistration(4, suggestionsData);
 				suggestions = suggestionsData != null ? (List) suggestionsData.getValue() : null;
@@ -248,7 +248,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 		if ((dirtyFlags & 5120) != 0) {
 			if ((dirtyFlags & 1024) != 0) {
 				if (viewModel != null) {
-					suggestionsData = viewModel.liveStatus;
+					suggestionsData = viewModel.getLiveStatus();
 				}
 				// The LiveData is registered again here because this path can run without passing
 				// through the 400 branch above.

@@ -25,7 +25,7 @@ public final class BecomeHealerFieldListener2 implements androidx.databinding.In
                 BecomeHealerViewModel becomeHealerViewModel = becomeHealerFormHolder.formModel;
                 BecomeHealerRequest becomeHealerRequest = null;
                 if (becomeHealerViewModel != null) {
-                    becomeHealerRequest = becomeHealerViewModel.healerRequest;
+                    becomeHealerRequest = becomeHealerViewModel.getHealerRequest();
                 }
                 // Edits made before the view model or its request exist are dropped, not saved.
                 if (becomeHealerRequest == null) {
@@ -39,7 +39,7 @@ public final class BecomeHealerFieldListener2 implements androidx.databinding.In
                 BecomeHealerViewModel becomeHealerViewModel2 = becomeHealerFormHolder2.formModel;
                 BecomeHealerRequest becomeHealerRequest2 = null;
                 if (becomeHealerViewModel2 != null) {
-                    becomeHealerRequest2 = becomeHealerViewModel2.healerRequest;
+                    becomeHealerRequest2 = becomeHealerViewModel2.getHealerRequest();
                 }
                 if (becomeHealerRequest2 == null) {
                     return;
@@ -52,7 +52,7 @@ public final class BecomeHealerFieldListener2 implements androidx.databinding.In
                 BecomeHealerViewModel becomeHealerViewModel3 = becomeHealerFormHolder3.formModel;
                 BecomeHealerRequest becomeHealerRequest3 = null;
                 if (becomeHealerViewModel3 != null) {
-                    becomeHealerRequest3 = becomeHealerViewModel3.healerRequest;
+                    becomeHealerRequest3 = becomeHealerViewModel3.getHealerRequest();
                 }
                 if (becomeHealerRequest3 == null) {
                     return;

@@ -28,7 +28,7 @@ public final class BecomeHealerTextListener implements androidx.databinding.Inve
             String regionText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.errorText);
             BecomeHealerViewModel formModel = binding.formModel;
             if (formModel != null) {
-                BecomeHealerRequest healerRequest = formModel.healerRequest;
+                BecomeHealerRequest healerRequest = formModel.getHealerRequest();
                 if (healerRequest != null) {
                     // If the view model or its request is null at this point, the edit is silently
                     // dropped.
@@ -42,7 +42,7 @@ public final class BecomeHealerTextListener implements androidx.databinding.Inve
             String cityText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.cityInput);
             BecomeHealerViewModel formModel = binding.formModel;
             if (formModel != null) {
-                BecomeHealerRequest healerRequest = formModel.healerRequest;
+                BecomeHealerRequest healerRequest = formModel.getHealerRequest();
                 if (healerRequest != null) {
                     healerRequest.setFirstName(cityText);
                 }

@@ -48,7 +48,7 @@ public final class DailyTasksDialogBinding extends DialogButtonsBinding {
         if (bindingFlags != 0L) {
             LiveData loadingState;
             if (viewModel != null) {
-                loadingState = viewModel.loadingState;
+                loadingState = viewModel.getLoadingState();
             } else {
                 loadingState = null;
             }

@@ -75,7 +75,7 @@ public final class FeedbackBinding extends SearchBarBinding {
 		if (itemDirty != 0L) {
 			FeedbackRequest request;
 			if (viewModel != null) {
-				request = viewModel.feedbackRequest;
+				request = viewModel.getFeedbackRequest();
 			} else {
 				request = null;
 			}

@@ -28,7 +28,7 @@ public final class HealerFormFieldListener implements androidx.databinding.Inver
 
                 BecomeHealerViewModel model = binding.formModel;
                 if (model != null) {
-                    BecomeHealerRequest request = model.healerRequest;
+                    BecomeHealerRequest request = model.getHealerRequest();
 
                     if (request != null) {
                         // The remark input feeds the intro field.
@@ -44,7 +44,7 @@ public final class HealerFormFieldListener implements androidx.databinding.Inver
 
                 BecomeHealerViewModel model = binding.formModel;
                 if (model != null) {
-                    BecomeHealerRequest request = model.healerRequest;
+                    BecomeHealerRequest request = model.getHealerRequest();
 
                     if (request != null) {
                         // The phone input feeds the cpf field.
@@ -61,7 +61,7 @@ public final class HealerFormFieldListener implements androidx.databinding.Inver
 
                 BecomeHealerViewModel model = binding.formModel;
                 if (model != null) {
-                    BecomeHealerRequest request = model.healerRequest;
+                    BecomeHealerRequest request = model.getHealerRequest();
 
                     if (request != null) {
                         request.setLastName(text);

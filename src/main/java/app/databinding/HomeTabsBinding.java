@@ -69,7 +69,7 @@ public final class HomeTabsBinding extends MainTabsBinding {
     // Mask 0x7 covers bit 0x1 (rewardCount changed), 0x2 (new view model) and 0x4 (full rebind).
     if ((dirtyFlags & 0x7) != 0) {
       if(viewModel != null) {
-        rewardCount = viewModel.rewardCount;
+        rewardCount = viewModel.getRewardCount();
       }
       // Re-registers the listener on the current rewardCount so a swapped view model is followed;
       // a null view model binds a null count.

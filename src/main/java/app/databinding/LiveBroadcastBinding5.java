@@ -356,7 +356,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         }
 
         if ((dirty & 0x8081L) != 0L) {
-            LiveData<?> slots = vm != null ? vm.slots : null;
+            LiveData<?> slots = vm != null ? vm.getSlots() : null;
             updateLiveDataRegistration(0, slots);
             List<?> list = slots != null ? (List<?>) slots.getValue() : null;
             // A missing or empty list gives size 0.

@@ -27,7 +27,7 @@ public final class LiveDataTextListener implements androidx.databinding.InverseB
                 String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.bioInput);
                 ProfileViewModel model = binding.profile;
                 if (model != null) {
-                    EditableField nickname = model.nickname;
+                    EditableField nickname = model.getNickname();
 
                     if (nickname != null) {
                         // Nothing is written when the model or field is null.
@@ -43,7 +43,7 @@ public final class LiveDataTextListener implements androidx.databinding.InverseB
 
                 ProfileViewModel model = binding.profile;
                 if (model != null) {
-                    MutableLiveData email = model.email;
+                    MutableLiveData email = model.getEmail();
 
                     if (email != null) {
                         email.setValue(text);

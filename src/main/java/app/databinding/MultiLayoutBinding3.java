@@ -373,7 +373,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 if (listChanged != 0) {
                     LiveData balanceLiveData = null;
                     if (balanceViewModel != null)
-                        balanceLiveData = balanceViewModel.balanceLiveData;
+                        balanceLiveData = balanceViewModel.getBalanceLiveData();
                     updateLiveDataRegistration(2, balanceLiveData);
                     if (balanceLiveData != null) {
                         balanceList = (List) balanceLiveData.getValue();
@@ -443,7 +443,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 if (genderChanged != 0) {
                     Gender gender;
                     if (checkableGender != null)
-                        gender = checkableGender.gender;
+                        gender = checkableGender.getGender();
                     else
                         gender = null;
 

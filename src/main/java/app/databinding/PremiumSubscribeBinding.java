@@ -178,7 +178,7 @@ public final class PremiumSubscribeBinding extends TitleButtonBinding {
         String productStateBillingPrice = null;
 
         if (buttonModelFlags != 0L) {
-            LiveData productState = (buttonModel != null) ? buttonModel.vipProductState : null;
+            LiveData productState = (buttonModel != null) ? buttonModel.getVipProductState() : null;
             // Re-registering slot 0 each time, even with null, keeps observation on the current
             // view model's LiveData only.
             updateLiveDataRegistration(0, productState);

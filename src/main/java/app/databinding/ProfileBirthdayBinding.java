@@ -280,7 +280,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements a
         Gender genderGender=null;
         if(genderFieldCheckableGender!=null)
         {
-          genderGender=genderFieldCheckableGender.gender;
+          genderGender=genderFieldCheckableGender.getGender();
         }
 
         genderFieldCheckableGenderGenderName=null;

@@ -413,7 +413,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         // are left out because they are read separately below.
         if ((dirtyFlags & 0xdf7fL) != 0L) {
             if ((dirtyFlags & 0xc001L) != 0L) {
-                LiveData firstName = profile != null ? profile.firstName : null;
+                LiveData firstName = profile != null ? profile.getFirstName() : null;
                 // updateLiveDataRegistration() moves the slot-0 observer to the new LiveData, so changes to firstName keep
                 // arriving after the view model is swapped.
                 this.updateLiveDataRegistration(0, firstName);
@@ -424,7 +424,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             // Mask 0xc106 also covers the session user bits 0x4 and 0x100, because the text falls
             // back to the stored place of birth.
             if ((dirtyFlags & 0xc106L) != 0L) {
-                LiveData birthLocation = profile != null ? profile.birthLocation : null;
+                LiveData birthLocation = profile != null ? profile.getBirthLocation() : null;
                 this.updateLiveDataRegistration(1, birthLocation);
                 UserLocation location = birthLocation != null ? (UserLocation) birthLocation.getValue() : null;
                 localionName = location != null ? location.getDisplayName() : null;
@@ -441,35 +441,35 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
                 isLocationEmpty = false;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                LiveData intro = profile != null ? profile.intro : null;
+                LiveData intro = profile != null ? profile.getIntro() : null;
                 this.updateLiveDataRegistration(3, intro);
                 introValue = intro != null ? (String) intro.getValue() : null;
             } else {
                 introValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                LiveData lastName = profile != null ? profile.lastName : null;
+                LiveData lastName = profile != null ? profile.getLastName() : null;
                 this.updateLiveDataRegistration(4, lastName);
                 lastNameValue = lastName != null ? (String) lastName.getValue() : null;
             } else {
                 lastNameValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                LiveData countryCode = profile != null ? profile.countryCode : null;
+                LiveData countryCode = profile != null ? profile.getCountryCode() : null;
                 this.updateLiveDataRegistration(5, countryCode);
                 countryCodeValue = countryCode != null ? (String) countryCode.getValue() : null;
             } else {
                 countryCodeValue = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                LiveData nickname = profile != null ? profile.nickname : null;
+                LiveData nickname = profile != null ? profile.getNickname() : null;
                 this.updateLiveDataRegistration(6, nickname);
                 nicknameValue = nickname != null ? (String) nickname.getValue() : null;
             } else {
                 nicknameValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                LiveData avatar = profile != null ? profile.avatar : null;
+                LiveData avatar = profile != null ? profile.getAvatar() : null;
                 this.updateLiveDataRegistration(9, avatar);
                 LocalMedia media = avatar != null ? (LocalMedia) avatar.getValue() : null;
                 // A media item with an empty path still counts as present for hasAvatar, but keeps
@@ -494,14 +494,14 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
                 hasAvatar = false;
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
-                LiveData email = profile != null ? profile.email : null;
+                LiveData email = profile != null ? profile.getEmail() : null;
                 this.updateLiveDataRegistration(10, email);
                 emailValue = email != null ? (String) email.getValue() : null;
             } else {
                 emailValue = null;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
-                LiveData gender = profile != null ? profile.gender : null;
+                LiveData gender = profile != null ? profile.getGender() : null;
                 this.updateLiveDataRegistration(11, gender);
                 Gender genderEntry = gender != null ? (Gender) gender.getValue() : null;
                 genderValue = genderEntry != null ? genderEntry.getName() : null;
@@ -509,7 +509,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
                 genderValue = null;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                LiveData cellphone = profile != null ? profile.cellphone : null;
+                LiveData cellphone = profile != null ? profile.getCellphone() : null;
                 this.updateLiveDataRegistration(12, cellphone);
                 cellphoneValue = cellphone != null ? (String) cellphone.getValue() : null;
             } else {

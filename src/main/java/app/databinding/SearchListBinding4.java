@@ -62,7 +62,7 @@ public final class SearchListBinding4 extends SearchListBinding3 {
             if (dirtyFlags2 != 0L) {
                 // With no view model the state stays null, and updateLiveDataRegistration(0, null) drops any earlier state
                 // observer.
-                LiveData vstate = viewModel != null ? viewModel.state : null;
+                LiveData vstate = viewModel != null ? viewModel.getState() : null;
                 updateLiveDataRegistration(0, vstate);
                 if (vstate != null) {
                     contentState = (ContentState) vstate.getValue();
@@ -71,7 +71,7 @@ public final class SearchListBinding4 extends SearchListBinding3 {
             // 14 is 0x8 | 0x4 | 0x2, the same rule for the list data.
             dirtyFlags2 = dirtyFlags & 14L;
             if (dirtyFlags2 != 0L) {
-                LiveData vdata = viewModel != null ? viewModel.data : null;
+                LiveData vdata = viewModel != null ? viewModel.getData() : null;
                 updateLiveDataRegistration(1, vdata);
                 if (vdata != null) {
                     list = (List) vdata.getValue();

@@ -31,7 +31,7 @@ public final class TextChangedCallback implements InverseBindingListener {
          text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.updateButtonLabel);
          // With no view model or LiveData the edit is dropped; the view is not reset.
          if(profile != null) {
-            MutableLiveData countryCode = profile.countryCode;
+            MutableLiveData countryCode = profile.getCountryCode();
             if(countryCode != null) {
                // setValue is only legal on the main thread, so this listener must be driven from
                // UI events.
@@ -42,7 +42,7 @@ public final class TextChangedCallback implements InverseBindingListener {
       default:
          text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.nicknameInput);
          if(profile != null) {
-            MutableLiveData intro = profile.intro;
+            MutableLiveData intro = profile.getIntro();
             if(intro != null) {
                intro.setValue(text);
             }

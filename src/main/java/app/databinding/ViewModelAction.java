@@ -25,14 +25,14 @@ public final class ViewModelAction implements Function0 {
         switch (mode) {
             case 0: {
                 ServiceViewModel viewModel = this.viewModel;
-                Logger2.instance.log(StringUtils.concat(viewModel.searchKeyword.getValue(), "load more sinceId="));
+                Logger2.instance.log(StringUtils.concat(viewModel.getSearchKeyword().getValue(), "load more sinceId="));
                 viewModel.launch(new ServiceListContinuation(viewModel, null), new ActionCallback(viewModel, 17));
             }
             break;
             default: {
                 ServiceViewModel viewModel = this.viewModel;
                 // Clearing before launch makes the reload run with an empty keyword.
-                viewModel.searchKeyword.setValue("");
+                viewModel.getSearchKeyword().setValue("");
                 viewModel.launch(new ServiceListContinuation(viewModel, null), new ActionCallback(viewModel, 17));
             }
             break;

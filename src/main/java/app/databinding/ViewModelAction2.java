@@ -27,7 +27,7 @@ public final class ViewModelAction2 implements Function0 {
             case 0:
                 // The error message is cleared before searching, so an old error is not left on
                 // screen during the new search.
-                postViewModel.errorMessage.setValue("");
+                postViewModel.getErrorMessage().setValue("");
                 PostViewModel.searchPosts(postViewModel);
                 break;
             case 1:
@@ -38,7 +38,7 @@ public final class ViewModelAction2 implements Function0 {
                 break;
             // Any action other than 0, 1 or 2 lands here. It resets sinceId before loading.
             default:
-                postViewModel.sinceId.setValue("");
+                postViewModel.getSinceId().setValue("");
                 postViewModel.loadPosts();
                 break;
         }

@@ -53,7 +53,7 @@ public final class ViewModelAction3 implements Function0 {
                 KeywordSearchViewModel viewModel = (KeywordSearchViewModel) target;
                 // The searching flag is set before the request starts, so the UI shows it even if
                 // the request finishes at once.
-                viewModel.isSearching.setValue(Boolean.TRUE);
+                viewModel.isSearching().setValue(Boolean.TRUE);
                 BaseViewModel.launchRequestDefault(viewModel, new SearchKeywordAction(viewModel, null), new AlleriaDispatchLambda(viewModel, 8), 4);
                 return null;
             }

@@ -60,7 +60,7 @@ public final class ViewPagerStateBinding extends StatePagerBaseBinding {
 		ContentState target = null;
 		boolean isLoading;
 		if (stateDirty != 0L) {
-			LiveData<Boolean> loading = pageState != null ? pageState.loading : null;
+			LiveData<Boolean> loading = pageState != null ? pageState.getLoading() : null;
 			updateLiveDataRegistration(0, loading);
 			// A null or missing loading value counts as not loading.
 			isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
@@ -78,7 +78,7 @@ public final class ViewPagerStateBinding extends StatePagerBaseBinding {
 		long listDirty = dirtyFlags & 64L;
 		ContentState listState;
 		if (listDirty != 0L) {
-			LiveData posts = pageState != null ? pageState.posts : null;
+			LiveData posts = pageState != null ? pageState.getPosts() : null;
 			updateLiveDataRegistration(1, posts);
 			List value = posts != null ? (List) posts.getValue() : null;
 			// A null list counts as empty, so EMPTY is shown.
