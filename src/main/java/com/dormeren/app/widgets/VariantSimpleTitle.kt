@@ -15,7 +15,7 @@ import com.dormeren.app.R
 
 import app.databinding.SimpleBarBinding
 
-import lu.ScreenUtils.statusBarHeight
+import util.ScreenUtils
 
 import app.ui.actions.TitleClickListener
 
@@ -190,7 +190,7 @@ open class VariantSimpleTitle(
             setPadding(
                 paddingLeft,
                 basePaddingTop.plus(
-                    if (value) context.statusBarHeight
+                    if (value) ScreenUtils.statusBarHeight(context)
                     else DEFAULT_VALUE
                 ),
                 paddingRight,
