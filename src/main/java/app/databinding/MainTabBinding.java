@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -51,6 +53,20 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
 
    static {
       DEFAULT_VALUE = 0;
+   }
+
+   /**
+    * Inflates the tab bar's merge layout into parent, which it always joins (a merge layout has no
+    * root of its own), and binds the views it added.
+    */
+   public static MainTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      int start = parent.getChildCount();
+      inflater.inflate(R.layout.layout_bottom_navigation_bar, parent, true);
+      View[] roots = new View[parent.getChildCount() - start];
+      for (int i = 0; i < roots.length; i++) {
+         roots[i] = parent.getChildAt(start + i);
+      }
+      return new MainTabBinding(roots);
    }
 
    public MainTabBinding(View[] roots) {

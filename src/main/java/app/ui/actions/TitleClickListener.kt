@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.View
 import app.media2.Navigator
-import i.f_2
 
 /**
  * One listener class serves three title actions; kind selects which, with any value other than 0
@@ -21,7 +20,6 @@ class TitleClickListener(
         when (kind) {
             // Opens the referral rules page with no explicit title.
             0 -> Navigator.openWebViewWithOptionalTitle(
-                12,
                 host,
                 "https://api.referral.example/referral-rule.html",
                 null
@@ -39,7 +37,7 @@ class TitleClickListener(
         val activity: Activity? = when (host) {
             is Activity -> host
             is ContextThemeWrapper -> host.baseContext as? Activity
-            is f_2 -> host.baseContext as? Activity
+            is androidx.appcompat.view.ContextThemeWrapper -> host.baseContext as? Activity
             else -> null
         }
         // Does nothing when no activity can be found behind the context.
@@ -51,7 +49,7 @@ class TitleClickListener(
         val activity: Activity? = when (host) {
             is Activity -> host
             is ContextThemeWrapper -> host.baseContext as? Activity
-            is f_2 -> host.baseContext as? Activity
+            is androidx.appcompat.view.ContextThemeWrapper -> host.baseContext as? Activity
             else -> null
         }
         activity?.onBackPressed()

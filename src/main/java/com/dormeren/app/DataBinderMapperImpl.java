@@ -540,7 +540,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        // No layout of this app has a <merge> root, so no binding is built from several roots.
+        // The tab bar is the app's one layout with a <merge> root; its binding is built from the
+        // views it added.
+        if (layoutId == R.layout.layout_bottom_navigation_bar && views.length > 0
+                && "layout/layout_bottom_navigation_bar_0".equals(views[0].getTag())) {
+            return new MainTabBinding(views);
+        }
         return null;
     }
 
