@@ -25,12 +25,12 @@ public abstract class PostCommentBinding2 extends ViewDataBinding {
     public abstract void setUser(PostCommentViewModel user);
     public abstract void setStats(MentionHandler stats);
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     public final ImageFilterView avatar;
     public final SocialTextView content;
-    public final AppCompatTextView likeCount;
+    public final AppCompatTextView usernameText;
     public final AppCompatImageView likeIcon;
-    public final AppCompatTextView time;
+    public final AppCompatTextView likeCountText;
 
     /**
      * All three stay null until they are assigned, so binding expressions must handle null.
@@ -51,12 +51,12 @@ public abstract class PostCommentBinding2 extends ViewDataBinding {
     ) {
         // Reserves 2 observable slots in the base class for this layout.
         super(bindingComponent, root, 2);
-        // The "root" field gets the ConstraintLayout argument, not the root view given to super.
-        this.root = rootLayout;
+        // The "rootLayout" field gets the ConstraintLayout argument, not the root view given to super.
+        this.rootLayout = rootLayout;
         this.avatar = avatar;
         this.content = content;
-        this.likeCount = likeCount;
+        this.usernameText = likeCount;
         this.likeIcon = likeIcon;
-        this.time = time;
+        this.likeCountText = time;
     }
 }
