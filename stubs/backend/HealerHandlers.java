@@ -36,6 +36,12 @@ final class HealerHandlers {
                     "price_set", st.healerMeals.getOrDefault((String) u.get("guid"), List.of()).isEmpty() ? 0 : 1);
         });
         s.on("healer/info", r -> st.simpleUser(r.uid(), r.uid()));
+        // set_price: the healer has products; set_time: the healer opened booking for a type (set-price-config open 1)
+        s.on("healer/check-setting", r -> {
+            Map<String, Object> u = r.user();
+            boolean open = u.entrySet().stream().anyMatch(e -> e.getKey().startsWith("price_open_") && Integer.valueOf(1).equals(e.getValue()));
+            return m("set_time", open ? 1 : 0, "set_price", st.healerMeals.getOrDefault((String) u.get("guid"), List.of()).isEmpty() ? 0 : 1);
+        });
 
         // --- products: every type with the caller's enabled products of that type
         s.on("healer/product-config", r -> config(st, r.uid()));
@@ -83,12 +89,17 @@ final class HealerHandlers {
                     .orElseThrow(() -> new BackendServer.ApiError(404, "The healer offers no such service"));
             if (healer.equals(u.get("guid"))) throw new BackendServer.ApiError(409, "You can't book your own service");
             double fee = ((Number) meal.get("discount_price")).doubleValue();
+            String couponId = r.str("coupon_id");
+            Map<String, Object> coupon = couponId == null || couponId.isEmpty() ? null : OrderHandlers.coupon(st, u, couponId, fee);
+            if (coupon != null) fee = Math.max(0, fee - ((Number) coupon.get("amount")).doubleValue());
             st.charge(u, "u_cash", fee);
+            if (coupon != null) { coupon.put("available", 0); coupon.put("status_txt", "Used"); }
             Map<String, Object> order = m("order_id", st.id("o"), "type", "service", "book_type", r.str("book_type"),
                     "healer", healer, "user_id", u.get("guid"), "meal_id", mealId, "title", meal.get("title"),
                     "service_type", meal.get("service_type"), "fee", fee, "total_fee", fee,
                     "schedule_time", (long) r.integer(0, "schedule_time"), "report_question", r.str("report_question"),
-                    "report_method", r.strOr("", "report_method"), "status", 1, "order_status", 1, "created_at", Store.now());
+                    "report_method", r.strOr("", "report_method"), "status", 1, "order_status", 1, "created_at", Store.now(),
+                    "channel_id", r.str("channel_id"), "coupon_id", couponId);
             st.orders.put((String) order.get("order_id"), order);
             Store.add(st.userById(healer), "u_earning_cash", fee);
             OrderHandlers.earning(st, healer, u, "credits", fee, "Session: " + meal.get("title"));
@@ -104,6 +115,42 @@ final class HealerHandlers {
                     .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
             java.util.Collections.reverse(mine);
             return Store.page(mine, r.str("since_id"));
+        });
+        // A healer's own orders: "healer" narrows them to a service (title or category), "since_id" to a client's name or title.
+        s.on("order/healer-orders", r -> {
+            String me = r.uid(), service = r.strOr("", "healer").toLowerCase(), word = r.strOr("", "since_id").toLowerCase();
+            List<Object> mine = st.orders.values().stream().filter(o -> me.equals(o.get("healer")))
+                    .filter(o -> service.isEmpty() || service.equals(me.toLowerCase()) || String.valueOf(o.get("title")).toLowerCase().contains(service)
+                            || TYPES.stream().anyMatch(t -> t[0].equals(o.get("service_type")) && ((String) t[1]).toLowerCase().contains(service)))
+                    .filter(o -> word.isEmpty() || String.valueOf(o.get("title")).toLowerCase().contains(word)
+                            || String.valueOf(st.userById((String) o.get("user_id")).get("username")).toLowerCase().contains(word))
+                    .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
+            java.util.Collections.reverse(mine);
+            return mine;
+        });
+        // The healer of a session with too few bookings keeps it (type 0) or cancels it (type 1): every booking
+        // of its live is then cancelled and refunded, and the live is removed.
+        s.on("order/keep-or-cancel", r -> {
+            String me = r.uid(), channel = r.need("channel_id");
+            Map<String, Object> c = st.channels.get(channel);
+            if (c == null) throw new BackendServer.ApiError(404, "No such live");
+            if (!me.equals(c.get("user_id"))) throw new BackendServer.ApiError(403, "Not your live");
+            List<Map<String, Object>> booked = st.orders.values().stream()
+                    .filter(o -> channel.equals(o.get("channel_id")) && Integer.valueOf(1).equals(o.get("status"))).collect(Collectors.toList());
+            if (r.integer(0, "type") == 0) {
+                c.put("keep", 1);
+                return m("channel_id", channel, "book_num", booked.size());
+            }
+            for (Map<String, Object> o : booked) {
+                o.put("status", 3);
+                o.put("order_status", 3);
+                double fee = ((Number) o.get("fee")).doubleValue();
+                Store.add(st.userById((String) o.get("user_id")), "u_cash", fee);
+                Store.add(st.userById(me), "u_earning_cash", -fee);
+                st.notify((String) o.get("user_id"), me, 5, "cancelled " + o.get("title"), (String) o.get("order_id"));
+            }
+            st.channels.remove(channel);
+            return m("channel_id", channel, "book_num", 0);
         });
         s.on("order/cancel-order", r -> {
             String me = r.uid();
@@ -156,7 +203,7 @@ final class HealerHandlers {
         });
 
         // --- finding healers by name or intro
-        s.on("healer/search", r -> healers(st, r.strOr("", "keywords"), r.viewer()));
+        s.on("healer/search", r -> Store.page(healers(st, r.strOr("", "keywords"), r.viewer()), r.str("since_id")));
         s.on("healer/expert-list", r -> Store.page(healers(st, "", r.viewer()), r.str("since_id")));
     }
 

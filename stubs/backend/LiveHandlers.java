@@ -17,7 +17,7 @@ final class LiveHandlers {
 
     // reward_id, title, kind, number
     static final List<Object[]> WHEEL = List.of(new Object[]{"1", "20 stars", 1, 20}, new Object[]{"2", "2 credits", 2, 2},
-            new Object[]{"3", "100 stars", 1, 100});
+            new Object[]{"3", "100 stars", 1, 100}, new Object[]{"4", "5 credits off a session", 3, 5});
 
     static void register(BackendServer s) {
         Store st = s.store;
@@ -73,6 +73,7 @@ final class LiveHandlers {
             Map<String, Object> c = channel(st, r.need("channel_id"));
             if (!me.equals(c.get("user_id"))) {
                 if (Integer.valueOf(2).equals(c.get("type"))) throw new BackendServer.ApiError(410, "The live has ended");
+                if (kicked(c).contains(me)) throw new BackendServer.ApiError(403, "You were removed from this live");
                 st.audience.computeIfAbsent((String) c.get("channel_id"), k -> new HashSet<>()).add(me);
                 c.put("audience_count", st.audience.get(c.get("channel_id")).size());
             }
@@ -96,6 +97,66 @@ final class LiveHandlers {
         });
 
         s.on("broadcast/query", r -> channelView(st, channel(st, r.need("channel_id")), r.viewer()));
+        s.on("broadcast/lookup", r -> channelView(st, channel(st, r.need("channel_id")), r.viewer()));
+        s.on("broadcast/audience-count", r -> {
+            Map<String, Object> c = channel(st, r.need("channel_id"));
+            return m("channel_id", c.get("channel_id"), "audience_count", st.audience.getOrDefault((String) c.get("channel_id"), new HashSet<>()).size());
+        });
+        s.on("broadcast/report", r -> {
+            String me = r.uid(), id = (String) channel(st, r.need("channel_id")).get("channel_id");
+            st.reports.add(m("id", st.id("rp"), "type", "broadcast", "obj_id", id, "user_id", me, "created_at", Store.now()));
+            return null;
+        });
+        // The host's astral TV text: kept on the live and in its message list.
+        s.on("broadcast/astral-tv-text", r -> {
+            Map<String, Object> c = ownChannel(st, r);
+            c.put("astral_tv_text", r.strOr("", "astral_tv_text"));
+            messages(c).add(m("id", st.id("msg"), "type", "astral_tv_text", "user_id", c.get("user_id"), "content", c.get("astral_tv_text"), "timestamp", Store.now()));
+            return channelView(st, c, r.viewer());
+        });
+        // The live's messages (astral texts and the gifts sent in it), oldest first, since_id an offset.
+        s.on("broadcast/message-list", r -> {
+            Map<String, Object> c = channel(st, r.need("channel_id"));
+            List<Map<String, Object>> all = new ArrayList<>(messages(c));
+            for (Map<String, Object> e : st.earnings) if (c.get("channel_id").equals(e.get("channel_id")))
+                all.add(m("id", e.get("guid"), "type", "gift", "user_id", e.get("obj_user_id"), "content", e.get("action_note"), "timestamp", e.get("create_ts")));
+            all.sort(Comparator.comparing(x -> ((Number) x.get("timestamp")).longValue()));
+            return Store.page(all, r.str("since_id"));
+        });
+        // --- the host invites a viewer to a mic; the viewer accepts (action 1, seated) or declines
+        s.on("livecast/invite", r -> {
+            Map<String, Object> c = ownChannel(st, r);
+            String who = r.need("op_user");
+            st.userById(who);
+            invited(c).add(who);
+            st.notify(who, r.uid(), 7, "invited you to the mic", (String) c.get("channel_id"));
+            return channelView(st, c, r.viewer());
+        });
+        s.on("livecast/reply-invite", r -> {
+            String me = r.uid();
+            Map<String, Object> c = channel(st, r.need("channel_id"));
+            if (!invited(c).remove(me)) throw new BackendServer.ApiError(409, "No invitation to answer");
+            if (r.integer(0, "action") == 1) slots(c).put(me, m("id", me, "mute_audio", true, "mute_video", true, "role", 20));
+            return channelView(st, c, me);
+        });
+        s.on("livecast/kick-audience", r -> {
+            Map<String, Object> c = ownChannel(st, r);
+            String who = r.need("user_id");
+            st.audience.getOrDefault((String) c.get("channel_id"), new HashSet<>()).remove(who);
+            c.put("audience_count", st.audience.getOrDefault((String) c.get("channel_id"), new HashSet<>()).size());
+            applicants(c).remove(who);
+            slots(c).remove(who);
+            kicked(c).add(who);
+            return channelView(st, c, r.viewer());
+        });
+        // The host names the live's operator (moderator); a null op_user takes the role back.
+        s.on("livecast/set-operator", r -> {
+            Map<String, Object> c = ownChannel(st, r);
+            String who = r.str("op_user");
+            if (who != null && !who.isEmpty()) st.userById(who);
+            c.put("operator", who == null || who.isEmpty() ? null : who);
+            return channelView(st, c, r.viewer());
+        });
         // --- mics: the audience applies (type 1) or leaves (type 2); the host seats an applicant;
         // seat mute states as the host or the seated user sets them ("close_audio", "open_video" ...)
         s.on("livecast/user-mic", r -> {
@@ -174,10 +235,23 @@ final class LiveHandlers {
             String rid = r.need("reward_id");
             Object[] w = WHEEL.stream().filter(x -> x[0].equals(rid)).findFirst().orElseThrow(() -> new BackendServer.ApiError(404, "Unknown reward"));
             String round = st.id("round");
-            Store.add(u, (Integer) w[2] == 1 ? "u_coin" : "u_cash", (Integer) w[3]);
+            grant(st, u, w);
             st.events.add(m("type", "lucky_wheel", "user_id", u.get("guid"), "reward_id", rid, "round", round));
+            st.draws.put((String) u.get("guid"), m("reward_id", rid, "round", round, "shared", false));
             return m("product_id", Integer.parseInt(rid), "product_type", w[2], "number", w[3], "total_fee", "0",
                     "title", w[1], "free_give_tips", null, "intro", "Won on the lucky wheel", "icon", "", "turntable_round_id", round);
+        });
+        // Sharing the last draw grants its prize once more, once per round.
+        s.on("turntable/share-turntable", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> d = st.draws.get((String) u.get("guid"));
+            if (d == null) throw new BackendServer.ApiError(404, "No draw to share");
+            if (Boolean.TRUE.equals(d.get("shared"))) throw new BackendServer.ApiError(409, "This draw was already shared");
+            Object[] w = WHEEL.stream().filter(x -> x[0].equals(d.get("reward_id"))).findFirst().orElseThrow();
+            grant(st, u, w);
+            d.put("shared", true);
+            return m("product_id", Integer.parseInt((String) w[0]), "product_type", w[2], "number", w[3], "total_fee", "0",
+                    "title", w[1], "free_give_tips", null, "intro", "Share reward", "icon", "", "turntable_round_id", d.get("round"));
         });
     }
 
@@ -196,6 +270,32 @@ final class LiveHandlers {
     @SuppressWarnings("unchecked")
     private static Set<String> applicants(Map<String, Object> c) {
         return (Set<String>) c.computeIfAbsent("apply_list", k -> new java.util.LinkedHashSet<String>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> invited(Map<String, Object> c) {
+        return (Set<String>) c.computeIfAbsent("invite_list", k -> new java.util.LinkedHashSet<String>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> kicked(Map<String, Object> c) {
+        return (Set<String>) c.computeIfAbsent("kick_list", k -> new java.util.LinkedHashSet<String>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> messages(Map<String, Object> c) {
+        return (List<Map<String, Object>>) c.computeIfAbsent("message_list", k -> new ArrayList<Map<String, Object>>());
+    }
+
+    /** A wheel prize into the wallet (stars, credits), or a coupon good for 30 days (kind 3). */
+    private static void grant(Store st, Map<String, Object> u, Object[] w) {
+        int kind = (Integer) w[2], n = (Integer) w[3];
+        if (kind != 3) { Store.add(u, kind == 1 ? "u_coin" : "u_cash", n); return; }
+        long start = Store.now();
+        st.coupons.computeIfAbsent((String) u.get("guid"), k -> new ArrayList<>()).add(m("status_txt", "Available",
+                "coupon_id", st.id("cp"), "amount", n, "service_type", 1, "valid_day", 30, "start_time", start,
+                "end_time", start + 30 * 86400L, "min_order_amount", n * 2, "available", 1, "total_amount", n,
+                "title", w[1], "sub_title", "Orders from " + n * 2 + " credits", "expire_title", "Valid for 30 days", "expire", 0));
     }
 
     @SuppressWarnings("unchecked")
@@ -220,6 +320,7 @@ final class LiveHandlers {
 
     private static Map<String, Object> channelView(Store st, Map<String, Object> c, String viewer) {
         Map<String, Object> v = new java.util.LinkedHashMap<>(c);
+        v.keySet().removeAll(List.of("invite_list", "kick_list", "message_list"));
         v.put("user_info", st.simpleUser((String) c.get("user_id"), viewer));
         v.put("my_role", c.get("user_id").equals(viewer) ? 1 : 3);
         return v;

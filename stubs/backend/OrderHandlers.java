@@ -138,6 +138,16 @@ final class OrderHandlers {
                 m("mall_id", "m2", "type", "credit", "exchange_title", "10 credits", "exchange_type", "u_cash",
                         "exchange_num", "10", "cost_num", "10", "exchange_rate", CREDITS_PER_COIN))));
 
+        // --- coupons the user won (on the lucky wheel), newest first; expired ones read as such
+        s.on("coupon/coupon-list", r -> {
+            List<Map<String, Object>> mine = new ArrayList<>(st.coupons.getOrDefault(r.uid(), List.of()));
+            for (Map<String, Object> c : mine) if (((Number) c.get("end_time")).longValue() < Store.now() && c.get("expire").equals(0)) {
+                c.put("expire", 1); c.put("available", 0); c.put("status_txt", "Expired");
+            }
+            java.util.Collections.reverse(mine);
+            return mine;
+        });
+
         // --- gifts
         s.on("gift/list", r -> m("gift_version", 1, "data", GIFTS.stream().map(g -> m("guid", g[0], "name", g[1],
                 "image", "", "diamond", g[2], "credits", g[3], "gold", g[2], "type", 1, "category", g[4], "file_type", 0,
@@ -200,7 +210,11 @@ final class OrderHandlers {
             int stock = st.goodsStock.get(gid);
             if (stock < num) throw new BackendServer.ApiError(409, "Out of stock");
             double total = ((Number) g.get("discount_price")).doubleValue() * num + ((Number) g.get("delivery_fee")).doubleValue();
+            String couponId = r.str("coupon_id");
+            Map<String, Object> coupon = couponId == null || couponId.isEmpty() ? null : coupon(st, u, couponId, total);
+            if (coupon != null) total = Math.max(0, total - ((Number) coupon.get("amount")).doubleValue());
             st.charge(u, "u_cash", total);
+            if (coupon != null) { coupon.put("available", 0); coupon.put("status_txt", "Used"); }
             st.goodsStock.put(gid, stock - num);
             String seller = (String) g.get("user_id");
             Map<String, Object> order = m("order_id", st.id("o"), "type", "goods", "healer", seller, "user_id", u.get("guid"),
@@ -297,6 +311,16 @@ final class OrderHandlers {
         if (data == null) return null;
         com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(data).getAsJsonObject();
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** A coupon of the user's that is usable on an order of this amount, or an error answer. */
+    static Map<String, Object> coupon(Store st, Map<String, Object> u, String id, double amount) {
+        Map<String, Object> c = st.coupons.getOrDefault((String) u.get("guid"), List.of()).stream()
+                .filter(x -> id.equals(x.get("coupon_id"))).findFirst().orElseThrow(() -> new BackendServer.ApiError(404, "Coupon not found"));
+        if (!Integer.valueOf(1).equals(c.get("available")) || ((Number) c.get("end_time")).longValue() < Store.now())
+            throw new BackendServer.ApiError(409, "This coupon can't be used");
+        if (amount < ((Number) c.get("min_order_amount")).doubleValue()) throw new BackendServer.ApiError(409, "The order is below the coupon's minimum");
+        return c;
     }
 
     private static Map<String, Object> useCard(Store st, String code, Map<String, Object> u) {

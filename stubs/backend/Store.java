@@ -59,6 +59,9 @@ final class Store {
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, List<String>> checkIns = new HashMap<>();     // uid -> days checked in this week's cycle (yyyy-mm-dd)
     final Map<String, Map<Integer, String>> tasksDone = new HashMap<>(); // uid -> task -> day done
+    final Map<String, List<Map<String, Object>>> coupons = new HashMap<>();  // uid -> coupons won
+    final Map<String, Long> scoreAsked = new HashMap<>();        // uid -> when the app was sent to the store review
+    final Map<String, Map<String, Object>> draws = new HashMap<>();    // uid -> last lucky wheel draw
     private long seq = 1000;
     private int userSeq = 0;
 

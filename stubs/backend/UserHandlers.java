@@ -41,6 +41,15 @@ final class UserHandlers {
             st.tokens.put(token, (String) user.get("guid"));
             return st.profile(user, token);
         });
+        // Google / Facebook sign-in: the stand-in can't verify with those services, so the token
+        // (Google) or the account id (Facebook) names the account; the first sign-in creates it.
+        s.on("user/google-login", r -> socialLogin(st, "google_id", r.need("token"), r));
+        s.on("user/facebook-login", r -> socialLogin(st, "facebook_id", r.need("id"), r));
+        s.on("user/go-score", r -> {
+            // The review prompt is offered once: the first ask is recorded and answered able 1.
+            boolean first = st.scoreAsked.putIfAbsent(r.uid(), Store.now()) == null;
+            return m("able", first ? 1 : 0);
+        });
         s.on("user/logout", r -> { st.tokens.remove(r.header("Token")); return null; });
         s.on("user/get-userinfo", r -> {
             String other = r.str("user_id", "query_id");
@@ -229,4 +238,19 @@ final class UserHandlers {
             new String[]{"US", "NY", "New York", "New York", "40.7128", "-74.0060", "America/New_York", "-5"},
             new String[]{"US", "CA", "California", "Los Angeles", "34.0522", "-118.2437", "America/Los_Angeles", "-8"},
             new String[]{"PT", "LI", "Lisboa", "Lisboa", "38.7223", "-9.1393", "Europe/Lisbon", "0"});
+
+    private static Object socialLogin(Store st, String key, String accountId, Req r) {
+        Map<String, Object> user = st.users.values().stream().filter(u -> accountId.equals(u.get(key))).findFirst().orElse(null);
+        if (user == null) {
+            user = st.newUser("", "");
+            user.put(key, accountId);
+            for (String k : List.of("email", "first_name", "last_name", "avatar")) if (r.str(k) != null) user.put(k, r.str(k));
+            if (r.str("name") != null) user.put("username", r.str("name"));
+            user.put("full_name", (user.get("first_name") + " " + user.get("last_name")).trim());
+        }
+        user.put("loginCount", ((Integer) user.get("loginCount")) + 1);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        st.tokens.put(token, (String) user.get("guid"));
+        return st.profile(user, token);
+    }
 }
