@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (https://api.app.example/), which can't be had here: live rooms
-// (co-hosts, events, share links), healer votes and ranks, healer audios and the lucky wheel.
+// (co-hosts, invites, operators, messages, events, share links), healer votes and ranks, healer audios and the lucky wheel.
 package backend;
 
 import static backend.Store.m;

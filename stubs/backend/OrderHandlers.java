@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (https://api.app.example/), which can't be had here: wallet,
-// purchases, gifts, gift cards, goods orders and paid reports.
+// purchases, gifts, gift cards, coupons, goods orders and paid reports.
 package backend;
 
 import static backend.Store.m;

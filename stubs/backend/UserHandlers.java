@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (https://api.app.example/), which can't be had here: users,
-// login by phone and SMS code, profile, follow/block, addresses and locations.
+// login by phone and SMS code or Google/Facebook account, the store-review prompt, profile, follow/block, addresses and locations.
 package backend;
 
 import static backend.Store.m;
