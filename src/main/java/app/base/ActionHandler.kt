@@ -3,4 +3,4 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 
 /** A view model's LiveData that starts with a value (a form's submit or visibility state the bindings observe). */
-open class ActionHandler<T>(value: T) : MutableLiveData<T>(value)
+open class ActionHandler<T>(initialValue: T) : MutableLiveData<T>(initialValue)

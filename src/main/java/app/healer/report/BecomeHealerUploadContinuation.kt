@@ -1,8 +1,9 @@
 package app.healer.report
 
 import app.base.Resource
-import app.healer.network.BecomeHealerCall
-import app.media.ContentSection
+import app.healer.network.BecomeHealerContinuation
+import com.dormeren.app.App
+import java.io.File
 import app.profile.ui.UserSession
 import com.dormeren.app.R
 import com.helper.base.network.HttpResult
@@ -27,29 +28,29 @@ internal class BecomeHealerUploadContinuation(private val viewModel: BecomeHeale
 
             val paths = ArrayList<String?>(localPhotos.size)
             for (localPhoto in localPhotos) {
-                paths.add(localPhoto.b())
+                paths.add(localPhoto.availablePath)
             }
-            val photoFiles = ContentSection.prepareFiles(paths)
-            val uploadedPhotos = viewModel.fileRepository.uploadFiles(photoFiles, "photos")
+            val photoFiles = paths.map { File(it) }
+            val uploadedPhotos = viewModel.fileRepository.uploadFilesForPaths(photoFiles, "photos")
             // A failed upload stops here and the healer request is never sent.
             if (uploadedPhotos == null) {
-                viewModel.showError(com.google.firebase.b_2.D().getString(R.string.upload_error))
+                viewModel.showError(App.instance.getString(R.string.upload_error))
                 return
             }
-            viewModel.healerRequest.setPhotos(uploadedPhotos)
+            viewModel.healerRequest.photos = uploadedPhotos
         }
         val repository = viewModel.healerRepository
-        val result = repository.request(BecomeHealerCall(repository, viewModel.healerRequest)) as HttpResult<*>
+        val result = repository.request(BecomeHealerContinuation(repository, viewModel.healerRequest)) as HttpResult<*>
         if (result.resultOk()) {
             viewModel.healerResult.postValue(Resource<Boolean?>(true, 1))
             val user = UserSession.getCurrentUser()
             if (user != null) {
-                user.setAsHealer(2)
+                user.asHealer = 2
             }
             // Loading is cleared only on success; the error branch relies on showError.
             viewModel.setLoading(false)
         } else {
-            viewModel.showError(result.getMessage())
+            viewModel.showError(result.message)
         }
     }
 }

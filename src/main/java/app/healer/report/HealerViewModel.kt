@@ -5,21 +5,21 @@ import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.feat.user.entity.Gender
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
-import com.google.firebase.b_2
+import com.dormeren.app.App
+import androidx.lifecycle.viewModelScope
+import java.io.File
 import com.helper.base.network.HttpResult
 import com.luck.picture.lib.entity.LocalMedia
-import app.prediction.ObservableLiveData
 import app.profile.ui.UserSession
 import app.network.api.FetchAll
 import app.network.api.UserApiRepository
-import iu.ActionHandler
+import app.base.ActionHandler
 import app.base.BaseViewModel
 import app.base.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.upload.UploadRepository
-import lr.prepareForUpload
 import app.healer.network.BecomeHealerContinuation
 import app.healer.network.HealerLoadContinuation
 import app.healer.network.HealerRepository
@@ -42,7 +42,7 @@ class HealerViewModel(
     val dateError = MutableLiveData<String?>()
     val emailError = MutableLiveData<String?>()
 
-    val selectedGender = ObservableLiveData<Gender?>(this, 4)
+    val selectedGender = MutableLiveData<Gender?>()
     val genders = MutableLiveData<List<Gender>>()
 
     private val propertyCallback =
@@ -68,9 +68,9 @@ class HealerViewModel(
 
             // Genders load only with a signed-in user, since the selection matches the copied
             // request.gender.
-            scope().launch() {
+            viewModelScope.launch() {
                 val result =
-                    userRepository.callApi(FetchAll(userRepository, null)) as HttpResult<List<Gender>>
+                    userRepository.callApi(FetchAll(userRepository)) as HttpResult<List<Gender>>
 
                 result.data?.apply {
                     genders.value = this
@@ -80,8 +80,8 @@ class HealerViewModel(
             }
         }
 
-        launchTask(
-            loader = {
+        launchRequest(
+            action = {
                 healerRepository.loadData(HealerLoadContinuation(healerRepository))
             },
             result = {
@@ -103,13 +103,13 @@ class HealerViewModel(
         // With no photo list the upload is skipped and request.photos keeps its previous value.
         photos.value?.let { items ->
             val maps = items.filterIsInstance<LocalMedia>()
-            val urls = maps.map { it.b() }.prepareForUpload()
+            val urls = maps.map { File(it.availablePath) }
             val result = withContext(Dispatchers.IO) {
-                fileRepository.uploadFiles(urls, "photos")
-            } as MutableList<String>?
+                fileRepository.uploadFilesForPaths(urls, "photos")
+            }
 
             if (result == null) {
-                showError(b_2.D().getString(R.string.upload_error))
+                showError(App.instance.getString(R.string.upload_error))
                 return
             }
 
@@ -123,8 +123,8 @@ class HealerViewModel(
         if (result.resultOk()) {
             submitResult.postValue(Resource(true, 1))
             // The local user is marked as a creator only after the server accepts the request.
-            UserSession.currentUser()?.setAsCreator(2)
-            finish(false)
+            UserSession.currentUser()?.asCreator = 2
+            setLoading(false)
         } else {
             showError(result.message)
         }
