@@ -63,7 +63,7 @@ import dimens.dp
 import app.giftcard2.GiftCardViewModel
 import giftcardui.GiftCardLoadingFooter
 import app.healer.report.AvailabilityViewModel
-import healer.BecomeHealerViewModel
+import app.healer.report.BecomeHealerViewModel
 import app.healer.report.HealerViewModel
 import app.healer.report.OrderReportViewModel
 import app.healer.report.ServiceViewModel
@@ -319,10 +319,10 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 return Unit
             }
             14 -> {
-                val result = input as SuccessResult<HealerExpertList?>
+                val result = input as SuccessResult
                 val self = target as BecomeHealerViewModel
                 // A null payload leaves all three values unchanged.
-                result.data?.let { data ->
+                (result.data as HealerExpertList?)?.let { data ->
                     self.messages.value = data.expertType
                     self.events.value = data.expertType2
                     self.statuses.value = data.language.map { CheckableString(it) }
