@@ -1,0 +1,29 @@
+package app.raffle
+
+import com.dormeren.app.ui.live.luckyDraw.entity.CurrentLuckyDraw
+import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward
+import com.helper.base.network.HttpResult
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** A live room's lucky draw: the current draw, joining it, its tasks and the viewer's reward. */
+interface RaffleApi {
+    @POST("raffle/current")
+    suspend fun currentDraw(@Body body: RequestBody): HttpResult<CurrentLuckyDraw>
+
+    @POST("raffle/join")
+    suspend fun join(@Body body: RequestBody): HttpResult<Any>
+
+    @POST("raffle/my-reward")
+    suspend fun myReward(@Body body: RequestBody): HttpResult<LuckyDrawMyReward>
+
+    @POST("raffle/complete-task")
+    suspend fun completeTask(@Body body: RequestBody): HttpResult<Any>
+
+    @POST("raffle/detail")
+    suspend fun detail(@Body body: RequestBody): HttpResult<Any>
+
+    @POST("raffle/prepare")
+    suspend fun prepare(@Body body: RequestBody): HttpResult<Any>
+}
