@@ -53,8 +53,6 @@ object UserSession {
     @JvmField
     val balanceLiveData = ValueLiveData<Double>(0.0)
 
-    val vipLevelLiveData = MutableLiveData<Int>()
-
     @JvmField
     var currentUser: ProfileUser? = null
 
@@ -258,4 +256,6 @@ object UserSession {
         return storageLazy.value
     }
 
+    /** The signed-in user's VIP level, posted when the billing screen refreshes it. */
+    val vipLevelLiveData = MutableLiveData<Int>()
 }
