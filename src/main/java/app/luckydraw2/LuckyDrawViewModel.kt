@@ -3,23 +3,20 @@ package app.luckydraw2
 import app.base.BaseViewModel
 import app.base.Resource
 import app.base.SimpleStatus
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
-import androidx.lifecycle.viewModelScope
+import app.collections.BroadcastList
+import app.compose.state.ComposeUtils
+import app.list.ListUtils2
 import app.network.api.UserApiRepository
 import app.profile.ui.UserSession
 import app.raffle.RaffleServiceHolder
 import app.raffle.RaffleWinnersRequest
 import app.rtm.RtmManager
-import logging.Logger2
-import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward
+import app.logging.Logger2
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.live.luckyDraw.entity.CurrentLuckyDraw
 import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawTask
-import com.dormeren.app.App
+import com.google.firebase.b_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -37,27 +34,27 @@ open class LuckyDrawViewModel : BaseViewModel() {
         UserApiRepository()
     }
 
-    val currentDraw = mutableStateOf<CurrentLuckyDraw?>(null)
+    val currentDraw = ComposeUtils.mutableStateOf<CurrentLuckyDraw?>(null)
 
     fun getCurrentDraw(): CurrentLuckyDraw? = currentDraw.value
 
-    val participantLimit = mutableIntStateOf(600)
+    val participantLimit = ComposeUtils.mutableIntStateOf(600)
 
     // 剩余秒数
-    val remainingSeconds = mutableLongStateOf(0L)
+    val remainingSeconds = ComposeUtils.mutableLongStateOf(0L)
 
     // 抽奖任务列表
     val participants = BroadcastList<LuckyDrawTask>()
 
-    val joinError = mutableStateOf<LuckyDrawMyReward?>(null)
+    val joinError = ComposeUtils.mutableStateOf<String?>(null)
 
-    val pendingDraw = mutableStateOf<CurrentLuckyDraw?>(null)
+    val pendingDraw = ComposeUtils.mutableStateOf<CurrentLuckyDraw?>(null)
 
-    val selectedTask = mutableStateOf<CurrentLuckyDraw?>(null)
+    val selectedTask = ComposeUtils.mutableStateOf<CurrentLuckyDraw?>(null)
 
-    val lastUpdateTime = mutableLongStateOf(-1)
+    val lastUpdateTime = ComposeUtils.mutableLongStateOf(-1)
 
-    val viewerCount = mutableIntStateOf(0)
+    val viewerCount = ComposeUtils.mutableIntStateOf(0)
     val avatars = BroadcastList<String>()
     /**
      * Both listeners hold this view model; they are registered in the later init block and must be
@@ -84,7 +81,7 @@ open class LuckyDrawViewModel : BaseViewModel() {
         if (broadcast.hostGuid == UserSession.userGuid) {
             return
         }
-        viewModelScope.launch { RefreshLuckyDraw(this@LuckyDrawViewModel, hostChannelId).run() }
+        scope().launch(block = RefreshLuckyDraw(this, hostChannelId))
     }
 
     // ──────────────────────────────────────────
@@ -100,20 +97,20 @@ open class LuckyDrawViewModel : BaseViewModel() {
             if (current != null) {
                 // On success the current draw is marked status 1 locally so the UI updates without
                 // refetching.
-                currentDraw.value = current.copy(joined = 1)
+                currentDraw.value = current.copy(status = 1)
             }
             resourceLive.postValue(
-                Resource(SimpleStatus(successMessage = App.instance.getString(R.string.join_success)), 1)
+                Resource(SimpleStatus(null, b_2.D().getString(R.string.join_success), false, 7, false), 1)
             )
             true
         } else {
-            showError(result.message)
+            onJoinFailed(result.message)
             false
         }
     }
 
     fun completeTask(taskId: Int) {
-        viewModelScope.launch {
+        scope().launch {
             taskCompletionJob(taskId)
         }
     }
@@ -156,7 +153,7 @@ open class LuckyDrawViewModel : BaseViewModel() {
         viewerCount.intValue = count
         this.avatars.clear()
         if (!avatars.isNullOrEmpty()) {
-            this.avatars.addAll(avatars.take(3))
+            this.avatars.addAll(ListUtils2.takeFirst(3, avatars))
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.luckydraw2
 
 import app.analytics2.Analytics
+import app.challenge.ui.StringUtils
 import app.format.JsonUtils
-import logging.Logger2
-import androidx.lifecycle.viewModelScope
+import app.log.Logger2
 import app.profile.ui.UserSession
 import app.raffle.ChannelRequest
+import app.util.ArrayHashHelper
 import kotlinx.coroutines.launch
 
 class RefreshLuckyDraw(
@@ -20,17 +21,17 @@ class RefreshLuckyDraw(
         r.data?.let { data ->
             val json = JsonUtils.toJson(data) ?: ""
             // The same JSON string is passed both as the payload and as the final argument.
-            val map = mapOf("task" to json)
+            val map = ArrayHashHelper.buildParams(json, "task", "task", json)
             Analytics.dispatchEvent("live_reward_task", map)
 
-            Logger2.log(
-                StringBuilder("drawDuration=").append(data.startTime).append("-")
+            Logger2.logger.log(
+                StringUtils.buildPrefix(data.startTime, "drawDuration=", "-")
                     .append(data.endTime)
                     .append(", current=")
                     .append(System.currentTimeMillis() / 1000)
                     .toString()
             )
-            Logger2.log("tasks=${data.tasks}")
+            Logger2.logger.log("tasks=${data.tasks}")
 
             // The host's own session skips the whole refresh, so state, participants and timers
             // change only for viewers.
@@ -56,7 +57,7 @@ class RefreshLuckyDraw(
 
                 // Start countdown updates
                 viewModel.pollJob = viewModel.viewModelScope.launch {
-                    viewModel.countdownLoopJob(this)
+                    CountdownLoopJob(viewModel).run(this)
                 }
 
                 if (viewModel.participants.size > 0) {

@@ -15,7 +15,5 @@ data class LuckyDrawMyReward(
     val type: Int,
     @FieldKey("user_id")
     val winnerGuid: String? = null,
-    val remark: String? = null,
-    // 1 when this viewer is the winner; set locally, never read from the server.
-    val winner: Int = 0
+    val remark: String? = null
 )
