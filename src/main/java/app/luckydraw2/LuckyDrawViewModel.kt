@@ -16,7 +16,7 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.live.luckyDraw.entity.CurrentLuckyDraw
 import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawTask
-import com.google.firebase.b_2
+import com.dormeren.app.App
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -100,7 +100,7 @@ open class LuckyDrawViewModel : BaseViewModel() {
                 currentDraw.value = current.copy(status = 1)
             }
             resourceLive.postValue(
-                Resource(SimpleStatus(null, b_2.D().getString(R.string.join_success), false, 7, false), 1)
+                Resource(SimpleStatus(null, App.instance.getString(R.string.join_success), false, 7, false), 1)
             )
             true
         } else {

@@ -53,6 +53,8 @@ object UserSession {
     @JvmField
     val balanceLiveData = ValueLiveData<Double>(0.0)
 
+    val vipLevelLiveData = MutableLiveData<Int>()
+
     @JvmField
     var currentUser: ProfileUser? = null
 
@@ -256,6 +258,4 @@ object UserSession {
         return storageLazy.value
     }
 
-    /** The signed-in user's VIP level, posted when the billing screen refreshes it. */
-    val vipLevelLiveData = MutableLiveData<Int>()
 }
