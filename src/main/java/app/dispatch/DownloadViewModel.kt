@@ -11,14 +11,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
-import app.dialog.DialogRefreshRunnable
 import app.files.moveTo
-import app.logging.Logger2
+import logging.Logger2
 import app.media2.MediaCache
-import app.ui.compose2.ComposeHelpers
 import app.base.BaseViewModel
 import com.dormeren.app.R
-import com.google.firebase.b_2
+import com.dormeren.app.App
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URLEncoder
@@ -41,7 +39,7 @@ open class DownloadViewModel : BaseViewModel() {
     var progress by mutableFloatStateOf(-1f)
         private set
     private var downloadJob: Job? = null
-    private val mainHandler by ComposeHelpers.createUnsafeLazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 
     /**
      * The encoded URL gives a flat, unique name, e.g. "a/b.pdf" becomes "a%2Fb.pdf.pdf".
@@ -100,7 +98,7 @@ open class DownloadViewModel : BaseViewModel() {
 
         if (downloadJob != null) {
             downloadJob = null
-            mainHandler.post(DialogRefreshRunnable(this, 24))
+            mainHandler.post { updateProgress(-1f) }
         }
 
         // Setting -1 then 0 makes sure observers see a change even when the previous value was
@@ -111,8 +109,8 @@ open class DownloadViewModel : BaseViewModel() {
 
         // The file is written into the cache dir first and moved to the download dir only after a
         // complete read, so partial files never appear there.
-        downloadJob = scope().launch(Dispatchers.IO) {
-            val cacheDirectory = b_2.D().cacheDir
+        downloadJob = viewModelScope.launch(Dispatchers.IO) {
+            val cacheDirectory = App.instance.cacheDir
             val targetFile = File(cacheDirectory.absolutePath, fileName)
             Logger2.log("download[$fileUrl], into[${targetFile.absolutePath}]")
             try {
@@ -172,7 +170,7 @@ open class DownloadViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     isLoading = false
                     updateProgress(1.0f)
-                    b_2.D().resources.getString(R.string.download_success).showWarningToast()
+                    App.instance.resources.getString(R.string.download_success).showWarningToast()
                 }
 
                 onComplete?.invoke()

@@ -2,7 +2,7 @@ package app.media2
 
 import app.profile.ui.UserSession
 import com.danikula.videocache.HttpProxyCacheServer
-import com.google.firebase.b_2
+import com.dormeren.app.App
 import java.io.File
 
 /**
@@ -13,7 +13,7 @@ object MediaCache {
 
     @JvmField
     val sizeCache = lazy {
-        b_2.D().cacheDir
+        App.instance.cacheDir
     }
 
     @JvmField
@@ -34,14 +34,14 @@ object MediaCache {
                 it.mkdirs()
             }
         }
-        File(orderPdfPath()).apply {
+        File(orderPdfDir()).apply {
             if (!exists()) mkdirs()
         }
     }
 
     @JvmField
     val proxyServer = lazy {
-        HttpProxyCacheServer(b_2.D())
+        HttpProxyCacheServer(App.instance)
     }
 
     // cached file uri when the video is already stored, otherwise the proxy url
@@ -84,21 +84,25 @@ object MediaCache {
 
     @JvmStatic
     fun videoCachePath(): String =
-        b_2.D().cacheDir.absolutePath + File.separator + "video-cache"
+        App.instance.cacheDir.absolutePath + File.separator + "video-cache"
 
     @JvmStatic
     fun imageCachePath(): String =
-        b_2.D().cacheDir.absolutePath + File.separator + "image-cache"
+        App.instance.cacheDir.absolutePath + File.separator + "image-cache"
 
     @JvmStatic
     fun imageCache2Path(): String =
-        b_2.D().cacheDir.absolutePath + File.separator + "image-cache2"
+        App.instance.cacheDir.absolutePath + File.separator + "image-cache2"
 
     @JvmStatic
     fun videoCache2Path(): String =
-        b_2.D().cacheDir.absolutePath + File.separator + "video-cache2"
+        App.instance.cacheDir.absolutePath + File.separator + "video-cache2"
 
     @JvmStatic
-    fun orderPdfPath(): String =
-        b_2.D().filesDir.absolutePath + File.separator + "order-pdf" + UserSession.pathSuffix()
+    fun orderPdfDir(): String =
+        App.instance.filesDir.absolutePath + File.separator + "order-pdf" + UserSession.pathSuffix()
+
+    /** Where downloads (order and report PDFs) are kept: the order PDF folder the order screens look in. */
+    @JvmStatic
+    fun downloadDir(): File = File(orderPdfDir())
 }

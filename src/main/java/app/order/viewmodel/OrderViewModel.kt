@@ -139,7 +139,7 @@ class OrderViewModel (
         if (order != null) {
             // Checks for a PDF cached under the order id, the same "<orderId>.pdf" name openPdf()
             // uses.
-            val file = File(MediaCache.orderPdfPath(), "${order.orderId}.pdf")
+            val file = File(MediaCache.orderPdfDir(), "${order.orderId}.pdf")
             val pdfExists = file.exists()
             // Hand the local PDF state over on the main thread
             withContext(Dispatchers.Main) {

@@ -258,4 +258,6 @@ object UserSession {
         return storageLazy.value
     }
 
+    /** The signed-in user's own sub-folder of a per-user directory ("/<guid>"; "/" with no user). */
+    fun pathSuffix(): String = java.io.File.separator + userGuid
 }
