@@ -7,6 +7,7 @@ import com.dormeren.app.App
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.order.entity.CreateOrderResponse
 import com.helper.base.network.HttpResult
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
     fun OrderCompleteHandler(response: HttpResult<*>) {
         // Without a current FragmentActivity, neither the status screen nor the notification
@@ -17,5 +18,5 @@ import com.helper.base.network.HttpResult
         ActivityLauncher.showOrderStatus(topActivity,realData?.orderStatus == 3,6)
         // Falls back to the top activity when MainActivity is unavailable.
         val mainActivity = App.c?.get() as? MainActivity ?: topActivity
-        mainActivity.createViewModel<NotificationViewModel>().refreshData()
+        mainActivity.getViewModel<NotificationViewModel>().refreshData()
     }
