@@ -51,12 +51,12 @@ public final class CheckInStateUpdate extends kotlin.coroutines.jvm.internal.Sus
         DailyCheckInItem item = (DailyCheckInItem) CollectionsKt.firstOrNull(state.getDailyState());
         viewModel.getSelectedDay().setValue(item != null ? item.getDayIdx() : null);
         viewModel.getLoadingLiveData().postValue(state.getTodayChecked());
-        MutableLiveData<String> messageLiveData = viewModel.getMessageLiveData();
+        MutableLiveData messageLiveData = viewModel.getMessageLiveData();
         Integer todayCoinCount = state.getTodayCoinCount();
         // A missing coin count is sent as 0, so observers always get a number.
         int intValue = todayCoinCount != null ? todayCoinCount.intValue() : 0;
         Integer num = new Integer(intValue);
-        messageLiveData.postValue(num.toString());
+        messageLiveData.postValue(new app.base.Resource(num, 1));
         return Unit.INSTANCE;
     }
 }
