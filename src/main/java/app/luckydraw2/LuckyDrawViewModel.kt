@@ -17,6 +17,7 @@ import logging.Logger2
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.live.luckyDraw.entity.CurrentLuckyDraw
+import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward
 import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawTask
 import com.dormeren.app.App
 import kotlinx.coroutines.Job
@@ -48,7 +49,7 @@ open class LuckyDrawViewModel : BaseViewModel() {
     // 抽奖任务列表
     val participants = SnapshotStateList<LuckyDrawTask>()
 
-    val joinError = mutableStateOf<String?>(null)
+    val joinError = mutableStateOf<LuckyDrawMyReward?>(null)
 
     val pendingDraw = mutableStateOf<CurrentLuckyDraw?>(null)
 

@@ -14,9 +14,9 @@ class PrepareAudience100(
      * The flag is sent as 1 or 0; the response is ignored.
      */
     suspend fun run() {
-        owner.raffleService.execute(
+        owner.repository.execute(
             RaffleActionRequest(
-                owner.raffleService,
+                owner.repository,
                 preparation.luckyDrawId,
                 if (flag) 1 else 0
             )

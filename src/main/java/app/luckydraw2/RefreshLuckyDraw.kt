@@ -1,12 +1,11 @@
 package app.luckydraw2
 
 import app.analytics2.Analytics
-import app.challenge.ui.StringUtils
 import app.format.JsonUtils
 import logging.Logger2
 import app.profile.ui.UserSession
 import app.raffle.ChannelRequest
-import app.util.ArrayHashHelper
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class RefreshLuckyDraw(
@@ -21,11 +20,11 @@ class RefreshLuckyDraw(
         r.data?.let { data ->
             val json = JsonUtils.toJson(data) ?: ""
             // The same JSON string is passed both as the payload and as the final argument.
-            val map = ArrayHashHelper.buildParams(json, "task", "task", json)
+            val map = mapOf("task" to json)
             Analytics.dispatchEvent("live_reward_task", map)
 
             Logger2.log(
-                StringUtils.buildPrefix(data.startTime, "drawDuration=", "-")
+                StringBuilder("drawDuration=").append(data.startTime).append("-")
                     .append(data.endTime)
                     .append(", current=")
                     .append(System.currentTimeMillis() / 1000)
@@ -57,7 +56,7 @@ class RefreshLuckyDraw(
 
                 // Start countdown updates
                 viewModel.pollJob = viewModel.viewModelScope.launch {
-                    CountdownLoopJob(viewModel).run(this)
+                    viewModel.countdownLoopJob(this)
                 }
 
                 if (viewModel.participants.size > 0) {

@@ -7,8 +7,8 @@ import app.raffle.RaffleDetailRequest
 class RequestErrorToast(private val owner: LiveRoomViewModel2, private val drawId: Int) {
 
     suspend fun run() {
-        val r = owner.raffleService.execute(
-            RaffleDetailRequest(owner.raffleService, drawId)
+        val r = owner.repository.execute(
+            RaffleDetailRequest(owner.repository, drawId)
         )
 
         // The message is shown only when the response asks for it, and nothing is shown when the

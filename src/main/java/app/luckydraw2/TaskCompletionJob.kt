@@ -14,6 +14,6 @@ suspend fun LuckyDrawViewModel.taskCompletionJob(taskId: Int) {
     // Only the first task with this id is set to status 1; an unknown id changes nothing.
     val idx = participants.indexOfFirst { it.taskId == taskId }
     if (idx != -1) {
-        participants[idx] = participants[idx].copy(status = 1)
+        participants[idx] = participants[idx].copy(completed = 1)
     }
 }

@@ -15,5 +15,7 @@ data class LuckyDrawMyReward(
     val type: Int,
     @FieldKey("user_id")
     val winnerGuid: String? = null,
-    val remark: String? = null
+    val remark: String? = null,
+    // 1 when the session user is the winner; set on the client, not sent by the server
+    val winner: Int = 0
 )
