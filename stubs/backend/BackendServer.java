@@ -45,6 +45,7 @@ public final class BackendServer {
         PostHandlers.register(this);
         OrderHandlers.register(this);
         LiveHandlers.register(this);
+        RaffleHandlers.register(this);
         MiscHandlers.register(this);
         HealerHandlers.register(this);
         AstroHandlers.register(this);

@@ -75,6 +75,7 @@ final class LiveHandlers {
                 if (Integer.valueOf(2).equals(c.get("type"))) throw new BackendServer.ApiError(410, "The live has ended");
                 st.audience.computeIfAbsent((String) c.get("channel_id"), k -> new HashSet<>()).add(me);
                 c.put("audience_count", st.audience.get(c.get("channel_id")).size());
+                if (st.audience.get(c.get("channel_id")).size() == RaffleHandlers.AUDIENCE) RaffleHandlers.prepare(st, (String) c.get("channel_id"));
             }
             return channelView(st, c, me);
         });

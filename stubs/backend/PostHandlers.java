@@ -37,7 +37,9 @@ final class PostHandlers {
         s.on("feed/peek", r -> {
             String feedId = r.str("feed_id"), user = r.str("user_id");
             if (feedId != null && !feedId.isEmpty()) return Store.page(List.of(view(st, post(st, feedId), r.viewer())), null);
-            return feeds(st, r, p -> user == null || user.equals(p.get("user_id")));
+            String kw = r.strOr("", "keyword").toLowerCase();
+            return feeds(st, r, p -> (user == null || user.equals(p.get("user_id")))
+                    && (kw.isEmpty() || (p.get("title") + " " + p.get("content")).toLowerCase().contains(kw)));
         });
         s.on("feed/linkage-list", r -> {
             String feedId = r.str("feed_id"), user = r.str("user_id");

@@ -5,8 +5,8 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
-import app.app.dispatch.showInfoToast
-import app.log.Logger2
+import app.dispatch.showInfoToast
+import logging.Logger2
 import kotlinx.coroutines.launch
 
 class PlayerEventListener(

@@ -10,7 +10,8 @@ import app.post.remote.CommentRepository
 import app.profile.remote.ProfileRemoteCoroutine
 import app.profile.remote.ProfileRepository
 import app.profile.ui.UserSession
-import app.toast.showInfoToast
+import app.dispatch.showInfoToast
+import com.dormeren.app.ui.live.entity.BroadcastPager
 import com.dormeren.app.ui.live.entity.LiveListRequest
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import kotlinx.coroutines.launch
@@ -58,17 +59,17 @@ class LiveHomeViewModel(
                 profileRepository.execute(ProfileRemoteCoroutine(profileRepository))
             }, {})
             viewModelScope.launch {
-                val res = broadcastRepository.execute(
+                val res = broadcastRepository.executeForApiResult(
                     LoadLiveList(
                         broadcastRepository,
-                        LiveListRequest(null, UserSession.userId, null, "upcoming", 1, 5, null)
-                    )
+                        LiveListRequest(hostGuid = UserSession.userId, liveState = "upcoming", pageSize = 1)
+                    )::execute
                 )
                 // On a failed result upcomingBroadcast keeps its previous value instead of being
                 // cleared.
                 if (res is SuccessResult) {
                     // only announce a broadcast that starts within the next 24 hours
-                    val upcoming = res.data?.list?.minByOrNull { it.scheduledTime }
+                    val upcoming = (res.data as? BroadcastPager)?.list?.minByOrNull { it.scheduledTime }
                     // scheduledTime is multiplied by 1000, so it is taken as seconds and compared
                     // in milliseconds; 86400000 ms is 24 hours. A start one hour away gives
                     // 3600000, under the limit. A time already past gives a negative gap and still
