@@ -1,5 +1,6 @@
 package live
 
+import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.Resource
@@ -20,6 +21,9 @@ class LiveBroadcastViewModel : BaseViewModel() {
 
     @JvmField
     val guestLive = MutableLiveData<Resource<InviteToLiveMsg>>()
+
+    // The channel's pending mic requests, as the last RTM event gave them.
+    val micRequestsLive = MutableLiveData<RtmEventMicRequests>()
 
     /** The broadcast being joined; screens open it (BaseActivity.navigateToLive). */
     @JvmField

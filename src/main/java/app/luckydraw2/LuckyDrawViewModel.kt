@@ -16,6 +16,7 @@ import app.rtm.RtmManager
 import logging.Logger2
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
+import com.dormeren.app.ui.live.luckyDraw.entity.Audience100LuckyDrawPreparation
 import com.dormeren.app.ui.live.luckyDraw.entity.CurrentLuckyDraw
 import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward
 import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawTask
@@ -56,6 +57,19 @@ open class LuckyDrawViewModel : BaseViewModel() {
     val selectedTask = mutableStateOf<CurrentLuckyDraw?>(null)
 
     val lastUpdateTime = mutableLongStateOf(-1)
+
+    // The host's audience-100 draw waiting to be started or declined.
+    val preparation = mutableStateOf<Audience100LuckyDrawPreparation?>(null)
+
+    fun updatePreparationList(p: Audience100LuckyDrawPreparation) {
+        preparation.value = p
+    }
+
+    /** The host's answer to the prepared draw; either way it is no longer pending. */
+    suspend fun confirmPreparation(p: Audience100LuckyDrawPreparation, start: Boolean) {
+        PrepareAudience100(this, p, start).run()
+        preparation.value = null
+    }
 
     val viewerCount = mutableIntStateOf(0)
     val avatars = SnapshotStateList<String>()

@@ -1,11 +1,10 @@
 package app.luckydraw2
 
-import app.live.room.LiveRoomViewModel2
 import app.raffle.RaffleActionRequest
 import com.dormeren.app.ui.live.luckyDraw.entity.Audience100LuckyDrawPreparation
 
 class PrepareAudience100(
-    private val owner: LiveRoomViewModel2,
+    private val owner: LuckyDrawViewModel,
     private val preparation: Audience100LuckyDrawPreparation,
     private val flag: Boolean
 ) {

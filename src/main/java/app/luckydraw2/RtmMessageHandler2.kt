@@ -1,6 +1,7 @@
 package app.luckydraw2
 
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.base.Resource
 import app.callbacks2.PaymentDialogAutoDismiss
 import app.format.JsonUtils
@@ -38,7 +39,7 @@ class RtmMessageHandler2(
                     // dropped instead of crashing the listener.
                     val list: Audience100LuckyDrawPreparation? = if (!data.isNullOrEmpty()) {
                         try {
-                            JsonUtils.gson.fromJson(Audience100LuckyDrawPreparation::class.java, data)
+                            JsonUtils.gson.fromJson(data, Audience100LuckyDrawPreparation::class.java)
                         } catch (ep: Exception) {
                             Logger2.error("e = $ep")
                             null
@@ -50,7 +51,7 @@ class RtmMessageHandler2(
                         val hostViewModel = target as LuckyDrawViewModel
                         // The preparation list is applied from a coroutine on the view model's
                         // scope rather than on the RTM callback thread.
-                        hostViewModel.scope().launch {
+                        hostViewModel.viewModelScope.launch {
                             hostViewModel.updatePreparationList(list)
                         }
                     }
@@ -63,7 +64,7 @@ class RtmMessageHandler2(
                     var list: RtmEventMicRequests? = null
                     if (!data.isNullOrEmpty()) {
                         list = try {
-                            JsonUtils.gson.fromJson(RtmEventMicRequests::class.java, data)
+                            JsonUtils.gson.fromJson(data, RtmEventMicRequests::class.java)
                         } catch (ep: Exception) {
                             Logger2.error("e = $ep")
                             null
@@ -83,7 +84,7 @@ class RtmMessageHandler2(
                                 // rooms; other connection types drop it.
                                 if (vm.connectionType == VideoLiveType.VIDEO_LIVE) {
                                     // The refresh runs only when a channelId is known.
-                                    vm.channelId?.let { vm.launchCoroutine(RefreshRtcCoroutine(vm, it), null) }
+                                    vm.channel?.let { vm.launchRequest(RefreshRtcCoroutine(vm, it)::invoke, {}) }
                                     vm.roomModel?.micRequestsLive?.postValue(list)
                                 }
                             }
@@ -106,7 +107,7 @@ class RtmMessageHandler2(
                         var op: UserOpResult? = null
                         if (!data.isNullOrEmpty()) {
                             op = try {
-                                JsonUtils.gson.fromJson(UserOpResult::class.java, data)
+                                JsonUtils.gson.fromJson(data, UserOpResult::class.java)
                             } catch (ep: Exception) {
                                 Logger2.error("e = $ep")
                                 null
@@ -116,15 +117,15 @@ class RtmMessageHandler2(
                             // Type 99 demotes this user to audience and clears the requested mic
                             // slot with -1.
                             if (op.type == 99) {
-                                vm.roleLive.postValue(AudienceRole.AUDIENCE)
-                                vm.requiredMicSlot.post(-1)
+                                vm.roomModel?.roleLive?.postValue(AudienceRole.AUDIENCE)
+                                vm.requiredMicSlot.postValue(-1)
                             } else {
                                 // Type 5 is a moderator action; unknown moderators_op values are
                                 // ignored.
                                 if (op.type == 5) {
                                     when (op.moderators_op) {
-                                        "mute" -> vm.myself.updateMuteAudio(true)
-                                        "close_video" -> vm.myself.updateMuteVideo(true)
+                                        "mute" -> vm.roomModel?.myself?.updateMuteAudio(true)
+                                        "close_video" -> vm.roomModel?.myself?.updateMuteVideo(true)
                                     }
                                 } else {
                                     // Any other type is forwarded as a join-state result.
@@ -137,7 +138,7 @@ class RtmMessageHandler2(
                         var list: RtmEventMicRequests? = null
                         if (!data.isNullOrEmpty()) {
                             list = try {
-                                JsonUtils.gson.fromJson(RtmEventMicRequests::class.java, data)
+                                JsonUtils.gson.fromJson(data, RtmEventMicRequests::class.java)
                             } catch (ep: Exception) {
                                 Logger2.error("e = $ep")
                                 null
@@ -146,7 +147,7 @@ class RtmMessageHandler2(
                         // Here only mic-request type 11 matters; it is repackaged as an
                         // InviteToLiveMsg carrying the channelId and type.
                         if (list != null && list.type == 11) {
-                            vm.guestLive.postValue(Resource(InviteToLiveMsg().also {
+                            vm.roomModel?.guestLive?.postValue(Resource(InviteToLiveMsg().also {
                                 it.channelId = list.channelId
                                 it.type = list.type
                             }, 1))
@@ -158,7 +159,7 @@ class RtmMessageHandler2(
                         if (msg.op == 10020 || msg.op == 10021) {
                             if (!data.isNullOrEmpty()) {
                                 invitation = try {
-                                    JsonUtils.gson.fromJson(InviteToLiveMsg::class.java, data)
+                                    JsonUtils.gson.fromJson(data, InviteToLiveMsg::class.java)
                                 } catch (ep: Exception) {
                                     Logger2.error("e = $ep")
                                     null

@@ -1,5 +1,6 @@
 package app.compose.callback
 
+import androidx.lifecycle.viewModelScope
 import actions.ActionCallback
 import address.AddressForm
 import alerts.NoticeDialog
@@ -123,7 +124,7 @@ class MultiCallback(
                 if (value != null) {
                     // The confirmation runs in a coroutine. The dismiss below is not waited for
                     // and happens immediately, even when there is no preparation value to confirm.
-                    luckyDrawVM.coroutineScope().launch {
+                    luckyDrawVM.viewModelScope.launch {
                         luckyDrawVM.confirmPreparation(value, joined)
                     }
                 }

@@ -46,7 +46,8 @@ class LiveRoomViewModel(
 
     var connectionType: LiveTypeBase = NotSetType.NOT_SET
 
-    private var channel: String? = null
+    var channel: String? = null
+        private set
     private var connectedRef: DatabaseReference? = null
     private var slotsRef: DatabaseReference? = null
     private val userListType = `LiveRoomViewModel$userListType$1`()
@@ -260,6 +261,8 @@ class LiveRoomViewModel(
     private val stateSource = MutableLiveData(ContentState.LOADING)
 
     val connectionEvent = MutableLiveData<Any?>()
+    // The mic slot this user asked for; -1 when none.
+    val requiredMicSlot = MutableLiveData(-1)
     val joinStateLive = MutableLiveData<Any?>()
     val hostList = MutableLiveData<List<Any>>(emptyList())
 
