@@ -97,6 +97,14 @@ final class LiveHandlers {
         });
 
         s.on("broadcast/query", r -> channelView(st, channel(st, r.need("channel_id")), r.viewer()));
+        s.on("broadcast/audience-list", r -> {
+            Map<String, Object> c = channel(st, r.need("channel_id"));
+            List<Object> viewers = st.audience.getOrDefault(c.get("channel_id"), new HashSet<>()).stream()
+                    .map(u -> (Object) st.simpleUser(u, r.viewer())).collect(Collectors.toList());
+            Map<String, Object> page = Store.page(viewers, r.str("since_id"));
+            page.put("audience_count", viewers.size());
+            return page;
+        });
         // --- mics: the audience applies (type 1) or leaves (type 2); the host seats an applicant;
         // seat mute states as the host or the seated user sets them ("close_audio", "open_video" ...)
         s.on("livecast/user-mic", r -> {

@@ -22,6 +22,9 @@ class LiveBroadcastViewModel : BaseViewModel() {
     @JvmField
     val guestLive = MutableLiveData<Resource<InviteToLiveMsg>>()
 
+    // This user's raised hand: 2 while it waits for the host.
+    val handsUpStatus = MutableLiveData(0)
+
     // The channel's pending mic requests, as the last RTM event gave them.
     val micRequestsLive = MutableLiveData<RtmEventMicRequests>()
 

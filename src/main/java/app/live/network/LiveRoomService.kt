@@ -1,5 +1,6 @@
 package app.live.network
 
+import com.dormeren.app.ui.live.entity.AudienceList
 import com.dormeren.app.ui.live.entity.BroadCastEnd
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.BroadcastPager
@@ -44,8 +45,8 @@ interface LiveRoomService : LiveApi {
     @POST("broadcast/report")
     suspend fun reportChannel(@Body body: RequestBody): HttpResult<Any>
 
-    @POST("broadcast/message-list")
-    suspend fun fetchMessagesSince(@Body body: RequestBody): HttpResult<Any>
+    @POST("broadcast/audience-list")
+    suspend fun fetchMessagesSince(@Body body: RequestBody): HttpResult<AudienceList>
 
     @POST("broadcast/query")
     suspend fun channelQuery(@Body body: RequestBody): HttpResult<Broadcast>

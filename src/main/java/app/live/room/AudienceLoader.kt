@@ -27,15 +27,15 @@ class AudienceLoader private constructor(
             0 -> {
                 val bean: AudienceList? = (result as HttpResult<*>).data as AudienceList?
                 if (bean != null) {
-                    val start = vm.startTime.value
+                    val start = vm.actionQueue.value
                     val users = emptyList<Nothing>()
                     // Start time and the first three avatars are only filled on the first load,
                     // while start time is still zero.
                     if (start != null && start == 0) {
-                        vm.startTime.value = bean.audienceCount
-                        vm.avatars.value = bean.list?.take(3)?.map { it.reachableAvatar } ?: users
+                        vm.actionQueue.value = bean.audienceCount
+                        vm.avatarsLivedata.value = bean.list?.take(3)?.map { it.reachableAvatar } ?: users
                     }
-                    val users2 = vm.participants
+                    val users2 = vm.userList
                     val isJoin = query
                     // A non-empty query means a follow-up page, which is appended to the current
                     // participants; an empty or missing page leaves the list untouched.
@@ -49,16 +49,16 @@ class AudienceLoader private constructor(
                         // Without a query the list is replaced, and a null list becomes empty.
                         users2.value = bean.list ?: users
                     }
-                    vm.joinError.value = isJoin
+                    vm.selectedItem.value = isJoin
                 }
                 // Runs even when the result has no data, so loading always ends as EMPTY or
                 // CONTENT.
-                vm.loadingState.value =
-                    if (vm.participants.value.isNullOrEmpty()) ContentState.EMPTY else ContentState.CONTENT
+                vm.stateSource.value =
+                    if (vm.userList.value.isNullOrEmpty()) ContentState.EMPTY else ContentState.CONTENT
             }
             else -> {
-                Analytics.track("audience_handsup", mapOf("channel_id" to query), true)
-                vm.roomViewModel()?.handsUpHelper?.setStatus(2)
+                Analytics.trackEvent("audience_handsup", mapOf("channel_id" to query), true)
+                vm.getRoomModel()?.handsUpStatus?.postValue(2)
                 vm.showLoading(false)
             }
         }

@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LiveRoomViewModel(
     val broadcastRepository: LiveRoomRepository,
-    private val audioLiveRepository: AudioLiveRepository
+    val audioLiveRepository: AudioLiveRepository
 ) : LuckyDrawViewModel() {
 
     var connectionType: LiveTypeBase = NotSetType.NOT_SET
@@ -91,7 +91,7 @@ class LiveRoomViewModel(
                 }
 
             this.channel?.also { ch ->
-                launchJob(FetchChannelCoroutine(this, ch, null), AudienceLoader(this, null))
+                vmLaunch(FetchChannelCoroutine(this, ch, null)::invoke, AudienceLoader(this, null))
             }
         }
     }
@@ -131,9 +131,9 @@ class LiveRoomViewModel(
     fun refreshChannel() {
         channel?.also {
             when (connectionType) {
-                AudioLiveType.AUDIO_LIVE -> vmLaunch(PageLoadCoroutine(this, it))
+                AudioLiveType.AUDIO_LIVE -> vmLaunch({ pageLoadCoroutine(it) })
                 VideoLiveType.VIDEO_LIVE ->
-                    launchJob(RefreshVideoCoroutine(this, it), null)
+                    vmLaunch(RefreshVideoCoroutine(this, it), null)
 
                 else -> {}
             }
@@ -151,7 +151,7 @@ class LiveRoomViewModel(
                 }
 
                 VideoLiveType.VIDEO_LIVE -> {
-                    vmLaunch(RefreshSlotsCoroutine(this, it), AudienceLoader(it, this))
+                    vmLaunch({ raiseMicAction(this, it) }, AudienceLoader(it, this))
                 }
 
                 else -> {}
@@ -234,6 +234,12 @@ class LiveRoomViewModel(
         return roomModel
     }
 
+    /** Runs [call] in the view model's scope: a successful answer goes to [onSuccess], a failed one is shown as a toast. */
+    fun vmLaunch(call: suspend () -> HttpResult<*>, onSuccess: ((HttpResult<*>) -> Unit)? = null) = viewModelScope.launch {
+        val result = broadcastRepository.executeForHttpResult(call)
+        if (result.resultOk()) onSuccess?.invoke(result) else showToast(result.message)
+    }
+
     fun requestUserAction(position: Int, guid: String, address: String) {
         showLoading(true)
         vmLaunch(
@@ -252,13 +258,13 @@ class LiveRoomViewModel(
     }
 
     /** The room's member count, as the channel pushes it. */
-    val actionQueue = MutableLiveData<Int>()
+    val actionQueue = MutableLiveData(0)
     val avatarsLivedata = MutableLiveData<List<String>>()
     var ready = false
     val selectedItem = MutableLiveData<Any?>(null)
     val userList = MutableLiveData<List<Any>>(emptyList())
 
-    private val stateSource = MutableLiveData(ContentState.LOADING)
+    val stateSource = MutableLiveData(ContentState.LOADING)
 
     val connectionEvent = MutableLiveData<Any?>()
     // The mic slot this user asked for; -1 when none.

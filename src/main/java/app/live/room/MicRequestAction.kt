@@ -1,5 +1,6 @@
 package app.live.room
 
+import app.chat.request.micRequest
 import com.dormeren.app.ui.live.entity.OpUserMicRequest
 
 /**
@@ -12,7 +13,7 @@ suspend fun micRequestAction(
 ) = viewModel.audioLiveRepository.micRequest(
     OpUserMicRequest(
         channelId = channelId,
-        username = userId,
+        opUser = userId,
         type = 1
     )
 )

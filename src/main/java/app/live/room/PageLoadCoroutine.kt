@@ -6,4 +6,4 @@ import app.chat.request.ChannelIdRequestCoroutine
  * Nullable key is passed through unchanged; the trailing argument is always null.
  */
 suspend fun LiveRoomViewModel2.pageLoadCoroutine(key: String?) =
-    audioLiveRepository.execute(ChannelIdRequestCoroutine(audioLiveRepository, key, null))
+    audioLiveRepository.executeForHttpResult(ChannelIdRequestCoroutine(audioLiveRepository, key))
