@@ -12,7 +12,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 
 /**
  * Abstract binding for a live broadcast layout with three variables; a subclass implements the
@@ -69,7 +68,7 @@ public abstract class LiveBroadcastBinding2 extends androidx.databinding.ViewDat
     public LiveRoomViewModel liveListener;
 
     @Nullable
-    public LiveRoomViewModel2 hostUser;
+    public LiveRoomViewModel hostUser;
 
     public LiveBroadcastBinding2(
             androidx.databinding.DataBindingComponent component,
@@ -110,5 +109,5 @@ public abstract class LiveBroadcastBinding2 extends androidx.databinding.ViewDat
     /**
      * The setter name differs from the field it feeds, hostUser.
      */
-    public abstract void setHostInfo(@Nullable LiveRoomViewModel2 hostUser);
+    public abstract void setHostInfo(@Nullable LiveRoomViewModel hostUser);
 }

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 
 import com.dormeren.app.ui.live.entity.Broadcast;
 
@@ -29,7 +28,7 @@ public abstract class LiveBroadcastBinding4 extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
 
     public abstract void setBroadcast(Broadcast broadcast);
-    public abstract void setChatInfo(LiveRoomViewModel2 chatInfo);
+    public abstract void setChatInfo(LiveRoomViewModel chatInfo);
     public abstract void setUserInfo(LiveRoomViewModel userInfo);
 
     public final AppCompatButton followButton;
@@ -54,7 +53,7 @@ public abstract class LiveBroadcastBinding4 extends ViewDataBinding {
      * binding code must handle null.
      */
     public Broadcast broadcast;
-    public LiveRoomViewModel2 chatInfo;
+    public LiveRoomViewModel chatInfo;
     public LiveRoomViewModel userInfo;
 
     /**

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics2.DrawableUtils;
 import app.core.ActivityLauncher;
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 import app.live3.JoinedUiState;
 import app.live3.RoomUiState;
 import app.profile.ui.UserSession;
@@ -149,7 +148,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
             this.setBroadcast((Broadcast) value);
             return true;
         } else if (126 == variableId) {
-            this.setChatInfo((LiveRoomViewModel2) value);
+            this.setChatInfo((LiveRoomViewModel) value);
             return true;
         } else if (179 == variableId) {
             this.setUserInfo((LiveRoomViewModel) value);
@@ -173,7 +172,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
     }
 
     @Override
-    public final void setChatInfo(LiveRoomViewModel2 viewModel) {
+    public final void setChatInfo(LiveRoomViewModel viewModel) {
         this.chatInfo = viewModel;
         synchronized (this) {
             // Bit 64 belongs to no mask in executeBindings. Setting chatInfo only changes which
@@ -203,7 +202,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 // The variables are read at click time, so a tap before both are set does nothing.
                 // No step dereferences null.
                 LiveRoomViewModel vm = this.userInfo;
-                LiveRoomViewModel2 chat = this.chatInfo;
+                LiveRoomViewModel chat = this.chatInfo;
                 if (chat != null && vm != null) {
                     // If there is no host in the slot, the tap is ignored.
                     ObservableField slot = vm.hostSlot;
@@ -216,14 +215,14 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 }
                 break;
             case 2:
-                LiveRoomViewModel2 chatAudio = this.chatInfo;
+                LiveRoomViewModel chatAudio = this.chatInfo;
                 if (chatAudio != null) {
                     // Cases 2 and 3 act on the signed-in user, not on the shown host.
                     chatAudio.toggleMuteAudio(UserSession.getUserGuid());
                 }
                 break;
             case 3:
-                LiveRoomViewModel2 chatVideo = this.chatInfo;
+                LiveRoomViewModel chatVideo = this.chatInfo;
                 if (chatVideo != null) {
                     chatVideo.toggleMuteVideo(UserSession.getUserGuid());
                 }

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import com.dormeren.app.ui.live.entity.Broadcast;
 import com.dormeren.app.ui.live.entity.SlotsHost;
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 
 /**
  * Base binding for a live broadcast card: holds the layout's views and the six bound variables
@@ -45,7 +44,7 @@ public abstract class LiveBroadcastBinding6 extends ViewDataBinding {
     public Broadcast broadcast;
     public Boolean live;
     public SlotsHost primaryHost;
-    public LiveRoomViewModel2 hostState;
+    public LiveRoomViewModel hostState;
     public SlotsHost secondaryHost;
     public LiveRoomViewModel slotsState;
 
@@ -84,7 +83,7 @@ public abstract class LiveBroadcastBinding6 extends ViewDataBinding {
 
     public abstract void setPrimaryHost(SlotsHost primaryHost);
 
-    public abstract void setHostState(LiveRoomViewModel2 hostState);
+    public abstract void setHostState(LiveRoomViewModel hostState);
 
     public abstract void setSecondaryHost(SlotsHost secondaryHost);
 

@@ -26,7 +26,6 @@ import com.dormeren.app.ui.live.entity.SlotsHost;
 
 import app.analytics2.DrawableUtils;
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 import app.live3.JoinedUiState;
 import app.live3.RoomUiState;
 import app.profile.ui.UserSession;
@@ -134,7 +133,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		if (41 == what) setLive((Boolean) value);
 		else if (5 == what) setBroadcast((Broadcast) value);
 		else if (65 == what) setPrimaryHost((SlotsHost) value);
-		else if (126 == what) setHostState((LiveRoomViewModel2) value);
+		else if (126 == what) setHostState((LiveRoomViewModel) value);
 		else if (148 == what) setSecondaryHost((SlotsHost) value);
 		else if (179 != what) return false;
 		else setSlotsState((LiveRoomViewModel) value);
@@ -177,7 +176,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	}
 
 	@Override
-	public final void setHostState(LiveRoomViewModel2 viewModel) {
+	public final void setHostState(LiveRoomViewModel viewModel) {
 		mHostState = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x40L;
@@ -212,26 +211,26 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		switch (action) {
 			case 1: {
 				SlotsHost host = mPrimaryHost;
-				LiveRoomViewModel2 model = mHostState;
+				LiveRoomViewModel model = mHostState;
 				if (model != null && host != null)
 					model.toggleMuteAudio(host.getGuid());
 				break;
 			}
 			case 2: {
 				SlotsHost host = mSecondaryHost;
-				LiveRoomViewModel2 model = mHostState;
+				LiveRoomViewModel model = mHostState;
 				if (model != null && host != null)
 					model.toggleMuteAudio(host.getGuid());
 				break;
 			}
 			case 3: {
-				LiveRoomViewModel2 model = mHostState;
+				LiveRoomViewModel model = mHostState;
 				if (model != null)
 					model.toggleMuteAudio(UserSession.getUserGuid());
 				break;
 			}
 			case 4: {
-				LiveRoomViewModel2 model = mHostState;
+				LiveRoomViewModel model = mHostState;
 				if (model != null)
 					model.toggleMuteVideo(UserSession.getUserGuid());
 				break;

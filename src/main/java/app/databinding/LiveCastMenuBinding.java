@@ -10,7 +10,6 @@ import com.dormeren.app.ui.live.entity.LiveCastUser;
 import com.dormeren.app.ui.live.entity.SlotsHost;
 
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 
 /**
  * Live cast menu whose two entries toggle microphone and camera text from the user's mute flags.
@@ -28,7 +27,7 @@ public final class LiveCastMenuBinding extends DualViewBinding {
     @Override
     public final boolean setVariable(int i, Object obj) {
         if (82 == i) {
-            LiveRoomViewModel2 liveRoomViewModel2 = (LiveRoomViewModel2) obj;
+            LiveRoomViewModel liveRoomViewModel2 = (LiveRoomViewModel) obj;
             // Variables 82 and 9 are accepted but ignored, so setting them never rebinds.
             return true;
         } else if (9 == i) {

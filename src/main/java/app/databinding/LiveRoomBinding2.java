@@ -24,7 +24,6 @@ import app.data.StateLiveData;
 import app.listener.ClickHandler;
 import uh.LiveChatViewModel;
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 import app.live3.AudienceRole;
 import app.live3.HostRole;
 import app.live3.RoleType;
@@ -105,7 +104,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       } else if(169 == variableId) {
          this.setOnlineCount((ObservableInt)variable);
       } else if(126 == variableId) {
-         this.setRoomOwner((LiveRoomViewModel2)variable);
+         this.setRoomOwner((LiveRoomViewModel)variable);
       } else if(87 == variableId) {
          this.setRoomInfo((LiveRoomViewModel)variable);
       } else if(11 == variableId) {
@@ -157,7 +156,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
    }
 
    @Override
-   public void setRoomOwner(LiveRoomViewModel2 roomOwner) {
+   public void setRoomOwner(LiveRoomViewModel roomOwner) {
       this.roomOwner = roomOwner;
       synchronized(this) {
          this.dirtyFlags |= 64L;
@@ -183,7 +182,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
 
    @Override
    public void onListenerClick(int listenerId) {
-      LiveRoomViewModel2 owner;
+      LiveRoomViewModel owner;
       if(listenerId != 1) {
          if(listenerId == 2) {
             owner = this.roomOwner;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests;
 import com.dormeren.app.ui.live.entity.RoomUpdate;
 import com.dormeren.app.widgets.ChatRoomRecyclerView;
@@ -56,7 +55,7 @@ public abstract class LiveRoomBinding3 extends androidx.databinding.ViewDataBind
 
     public abstract void setRoomUpdate(RoomUpdate roomUpdate);
 
-    public abstract void setRoomSettings(LiveRoomViewModel2 roomSettings);
+    public abstract void setRoomSettings(LiveRoomViewModel roomSettings);
 
     /**
      * Storing the ObservableInt lets count changes reach countText without a new setter call.
@@ -65,7 +64,7 @@ public abstract class LiveRoomBinding3 extends androidx.databinding.ViewDataBind
 
     public RoomUpdate roomUpdate;
 
-    public LiveRoomViewModel2 roomSettings;
+    public LiveRoomViewModel roomSettings;
 
     public ObservableInt onlineCount;
 

@@ -28,7 +28,6 @@ import app.analytics2.DrawableUtils;
 import listener.ClickHandler;
 import uh.LiveChatViewModel;
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 import app.live3.AudienceRole;
 import app.live3.HostRole;
 import app.live3.RoleType;
@@ -446,7 +445,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
                 setRoomUpdate((RoomUpdate) variable);
                 return true;
             case 126:
-                setRoomSettings((LiveRoomViewModel2) variable);
+                setRoomSettings((LiveRoomViewModel) variable);
                 return true;
             case 145:
                 ObservableFloat observableFloat = (ObservableFloat) variable;
@@ -462,7 +461,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
 
     @Override
     public final void onClick(int control) {
-        LiveRoomViewModel2 roomSettings;
+        LiveRoomViewModel roomSettings;
         String uuid;
 
         // Control 1 is attached to secondAvatar, which shows the mic icon, and toggles audio.
@@ -516,7 +515,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
     }
 
     @Override
-    public final void setRoomSettings(LiveRoomViewModel2 roomSettings) {
+    public final void setRoomSettings(LiveRoomViewModel roomSettings) {
         this.roomSettings = roomSettings;
         synchronized (this) {
             mDirtyFlags |= 32;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests;
 import com.dormeren.app.ui.live.entity.RoomUpdate;
 import com.dormeren.app.widgets.ChatRoomRecyclerView;
@@ -43,7 +42,7 @@ public abstract class LiveRoomBindingBase extends androidx.databinding.ViewDataB
 
     public ObservableInt onlineCount;
 
-    public LiveRoomViewModel2 roomOwner;
+    public LiveRoomViewModel roomOwner;
 
     public LiveRoomBindingBase(
             androidx.databinding.DataBindingComponent bindingComponent,
@@ -94,6 +93,6 @@ public abstract class LiveRoomBindingBase extends androidx.databinding.ViewDataB
      */
     public abstract void setOnlineCount(ObservableInt value);
 
-    public abstract void setRoomOwner(LiveRoomViewModel2 value);
+    public abstract void setRoomOwner(LiveRoomViewModel value);
 
 }

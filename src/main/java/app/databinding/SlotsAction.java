@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.live.room.AudienceLoader;
 import app.live.room.FetchChannelCoroutine;
-import app.live.room.LiveRoomViewModel2;
+import app.live.room.LiveRoomViewModel;
 import functions.Invokable;
 
 /**
@@ -12,7 +12,7 @@ import functions.Invokable;
 public final class SlotsAction implements Invokable {
 
     public final int mode;
-    public LiveRoomViewModel2 viewModel;
+    public LiveRoomViewModel viewModel;
 
     public SlotsAction(int mode) {
         this.mode = mode;

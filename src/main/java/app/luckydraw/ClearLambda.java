@@ -1,6 +1,6 @@
 package app.luckydraw;
 
-import app.live.room.LiveRoomViewModel2;
+import app.live.room.LiveRoomViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +13,9 @@ import kotlin.Unit;
  * completion in one step.
  */
 public final class ClearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LiveRoomViewModel2 viewModel;
+    public final LiveRoomViewModel viewModel;
 
-    public ClearLambda(LiveRoomViewModel2 viewModel, Continuation completion) {
+    public ClearLambda(LiveRoomViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }

@@ -10,7 +10,7 @@ import app.compose.callback.MultiCallback;
 import app.compose.textvalue.FormatHelper;
 import app.healer.handlers.TabContent;
 import app.healer.report.HealingPriceViewModel;
-import app.live.room.LiveRoomViewModel2;
+import app.live.room.LiveRoomViewModel;
 import app.alleria.OrderResetCollector;
 import app.mirelia.AlleriaViewModel;
 import app.ui.callbacks.LuckyWheelHost;
@@ -83,7 +83,7 @@ public final class ComposableBlock implements Function2 {
                         // Closes the replaceable group opened above; start and end calls must stay
                         // balanced or composition state breaks.
                         impl1.endReplaceableGroup();
-                        DrawableUtils.LiveRoomContent((LiveRoomViewModel2) this.ownerState, onNavigate, onAction, impl1, 440);
+                        DrawableUtils.LiveRoomContent((LiveRoomViewModel) this.ownerState, onNavigate, onAction, impl1, 440);
                     }
                     return Unit.INSTANCE;
                 }
@@ -102,7 +102,7 @@ public final class ComposableBlock implements Function2 {
                             int type = reward.getType();
                             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                             RequestContinuation callback = (RequestContinuation) this.callback;
-                            LiveRoomViewModel2 viewModel = (LiveRoomViewModel2) this.ownerState;
+                            LiveRoomViewModel viewModel = (LiveRoomViewModel) this.ownerState;
                             // Type 2 uses the confirm screen; other types use the reward detail,
                             // each inside its own group key so switching types does not reuse
                             // slots.

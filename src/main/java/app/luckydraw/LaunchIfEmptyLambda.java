@@ -1,6 +1,6 @@
 package app.luckydraw;
 
-import app.live.room.LiveRoomViewModel2;
+import app.live.room.LiveRoomViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -13,14 +13,14 @@ import kotlin.Unit;
  * items.
  */
 public final class LaunchIfEmptyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LiveRoomViewModel2 viewModel;
+    public final LiveRoomViewModel viewModel;
     /**
      * Clear is launched here, not in the scope that runs this lambda, so it lives and is cancelled
      * with this scope.
      */
     public final CoroutineScope scope;
 
-    public LaunchIfEmptyLambda(LiveRoomViewModel2 viewModel, CoroutineScope scope, Continuation completion) {
+    public LaunchIfEmptyLambda(LiveRoomViewModel viewModel, CoroutineScope scope, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.scope = scope;
@@ -44,7 +44,7 @@ public final class LaunchIfEmptyLambda extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the items are checked.
         kotlin.ResultKt.throwOnFailure(result);
-        LiveRoomViewModel2 liveRoom = viewModel;
+        LiveRoomViewModel liveRoom = viewModel;
         // Launch the clear only while the room has no items
         if (liveRoom.items.isEmpty()) {
             ClearLambda clearLambda = new ClearLambda(liveRoom, null);
