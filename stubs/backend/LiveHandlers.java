@@ -97,6 +97,11 @@ final class LiveHandlers {
         });
 
         s.on("broadcast/query", r -> channelView(st, channel(st, r.need("channel_id")), r.viewer()));
+        s.on("broadcast/astral-tv-text", r -> {
+            Map<String, Object> c = ownChannel(st, r);
+            c.put("astral_tv_text", r.need("astral_tv_text"));
+            return channelView(st, c, r.viewer());
+        });
         s.on("broadcast/audience-list", r -> {
             Map<String, Object> c = channel(st, r.need("channel_id"));
             List<Object> viewers = st.audience.getOrDefault(c.get("channel_id"), new HashSet<>()).stream()

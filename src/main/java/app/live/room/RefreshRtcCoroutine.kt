@@ -9,5 +9,5 @@ class RefreshRtcCoroutine(
      * Thin wrapper for refreshing the RTC session of a channel.
      */
     suspend operator fun invoke(): Any =
-        viewModel.broadcastRepository.refreshRtc(channelId)
+        viewModel.broadcastRepository.queryChannel(channelId)
 }
