@@ -128,6 +128,11 @@ class LiveRoomViewModel(
         RtmManager.channelListeners.add(rtdListener)
     }
 
+    /** Loads the first page of the room's audience. */
+    fun loadAudienceList() {
+        channel?.also { ch -> vmLaunch(FetchChannelCoroutine(this, ch, null)::invoke, AudienceLoader(this, null)) }
+    }
+
     fun refreshChannel() {
         channel?.also {
             when (connectionType) {
