@@ -4,20 +4,22 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.core.ActionHandler
 import com.dormeren.app.feat.user.entity.IMPermission
 import convert.insertMessages
+import convert.isSentBySelf
 import convert.toCollectiveMessage
 import convert.toCollectiveMessageWithStatus
 import app.chat2.MessageSendCallback
 import app.chat2.OpenImHelper
-import imstate.PageLiveData
+import app.im.PageLiveData
+import app.network.api.FetchByUserId
 import io.openim.android.sdk.OpenIMClient
 import io.openim.android.sdk.listener.OnBase
 import io.openim.android.sdk.manager.MessageManager
 import io.openim.android.sdk.models.ConversationInfo
 import io.openim.android.sdk.models.Message
 import io.openim.android.sdk.models.OfflinePushInfo
+import io.openim.android.sdk.models.PublicUserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,6 +62,9 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
 
     val peerId = mutableStateOf<String?>(null)
 
+    // The chat partner's IM profile, once loaded.
+    val pendingPermissionState = mutableStateOf<PublicUserInfo?>(null)
+
     var userId = ""
     var conversationId = ""
 
@@ -88,7 +93,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
         //获取会话id数据
         val conversationData: ConversationInfo =
             suspendCoroutine<ConversationInfo?> { continuation ->
-                OpenImHelper.client().conversationManager.getOneConversation(
+                OpenImHelper.client.conversationManager.getOneConversation(
                     object : OnBase<ConversationInfo> {
                         // On error the continuation gets null, and startChat returns without
                         // changing any state. isFirstLoading then stays true.
@@ -110,7 +115,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
         chatMode = chatMode_
 
         //初始化数据
-        PageLiveData.addAdvanceMsgListener(advanceMsgListener)
+        PageLiveData.advanceListeners.add(advanceMsgListener)
 
         // Permissions apply only in mode 1. The copy cached in PageLiveData is used first, and the
         // server result is stored there so later chats with this user skip the request.
@@ -121,18 +126,18 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
                 applyPermission(existing)
             } else {
                 val fromServer = withContext(Dispatchers.IO) {
-                    userRepository.submitUserPermission(userId)
+                    userRepository.request(FetchByUserId(userRepository, userId)).data
                 }
                 if (fromServer != null) {
                     applyPermission(fromServer)
 
-                    PageLiveData.savePermission(fromServer)
+                    PageLiveData.permissions.value = PageLiveData.permissions.value.orEmpty() + fromServer
                 }
             }
 
             // 触发页面更新
             viewModelScope.launch {
-                loadUserInfo(sendId = userId_)
+                LoadUserInfo(userId_, this@ChatViewModel)
             }
         }
         loadMessages(conversationId)
@@ -150,7 +155,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
     }
 
 
-    private fun refreshInputEnabled() {
+    fun refreshInputEnabled() {
         val v = computeInputEnabled()
         if (v != isInputEnabled()) {
             inputEnabled.value = v
@@ -166,7 +171,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
         var v = when (chatPermission.intValue) {
             2 -> messages.isEmpty() || messages.findLast {
                 it.contentType in 101..110 || it.contentType == 114
-            }.let { it == null || !ActionHandler.isSentBySelf(it) }
+            }.let { it == null || !it.isSentBySelf() }
 
             // The size check looks at the whole list, not the filtered one. With fewer than two
             // messages in total, input stays enabled.
@@ -174,7 +179,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
                 messages.filter {
                     it.contentType in 101..110 || it.contentType == 114
                 }.takeLast(2).any { msg ->
-                    !ActionHandler.isSentBySelf(msg)
+                    !msg.isSentBySelf()
                 }
             } else {
                 true
@@ -191,7 +196,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
         super.onCleared()
         // The listener is registered on the shared PageLiveData in startChat. It has to be removed
         // here or it would outlive this ViewModel.
-        PageLiveData.removeAdvanceMsgListener(advanceMsgListener)
+        PageLiveData.advanceListeners.remove(advanceMsgListener)
     }
 
 
@@ -250,7 +255,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
         return msgList.size
     }
 
-    private suspend fun sendMessage(msg: CollectiveMessage) {
+    suspend fun sendMessage(msg: CollectiveMessage) {
         msg.recvID = userId
         // Status 1 marks the message as sending. It is shown at once, and after the send it is
         // replaced with status 2 on success or 3 on failure.
@@ -265,7 +270,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
         var sentMsg =
             suspendCoroutine<Message?> { continuation ->
                 OpenIMClient.getInstance().messageManager.sendMessage(
-                    MessageSendCallback(continuation), msg,
+                    MessageSendCallback(continuation as kotlin.coroutines.Continuation<Any?>, 1), msg,
                     msg.recvID, null, OfflinePushInfo()
                 )
             }

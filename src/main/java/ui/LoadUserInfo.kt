@@ -7,6 +7,6 @@ import userinfo.UserInfoCallback
 
 suspend fun LoadUserInfo(userId: String, viewModel: ChatViewModel) {
     // Suspends until UserInfoCallback resumes the continuation; it must resume exactly once.
-    val user = suspendCoroutine<PublicUserInfo> { cont -> OpenIMClient.getInstance().userInfoManager.getUsersInfo(UserInfoCallback(cont), com.bumptech.glide.e_2.T(userId)) }
+    val user = suspendCoroutine<PublicUserInfo?> { cont -> OpenIMClient.getInstance().userInfoManager.getUsersInfo(UserInfoCallback(cont), listOf(userId)) }
     viewModel.pendingPermissionState.value = user
 }

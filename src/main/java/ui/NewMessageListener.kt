@@ -3,8 +3,9 @@ package ui
 import app.chat.message.BaseAdvanceMsgListener
 import io.openim.android.sdk.listener.OnAdvanceMsgListener
 import io.openim.android.sdk.models.Message
+import androidx.lifecycle.viewModelScope
+import convert.toCollectiveMessageWithStatus
 import kotlinx.coroutines.launch
-import mapper.toCollectiveMessage
 
 /**
  * Appends only messages from the current chat partner and keeps the view scrolled to them.
@@ -12,21 +13,21 @@ import mapper.toCollectiveMessage
 class NewMessageListener(private val viewModel: ChatViewModel) : BaseAdvanceMsgListener(), OnAdvanceMsgListener {
     override fun onRecvNewMessage(msg: Message) {
         super<OnAdvanceMsgListener>.onRecvNewMessage(msg)
-        if (msg.sendID == viewModel.chatUserId) {
-            val item = toCollectiveMessage(msg, msg.status)
-            viewModel.messageList.add(item)
+        if (msg.sendID == viewModel.userId) {
+            val item = msg.toCollectiveMessageWithStatus(msg.status)
+            viewModel.messages.add(item)
             // Content type 113 does not trigger a permission reload
             if (msg.contentType != 113) {
-                val state = viewModel.permissionState
+                val state = viewModel.chatPermission
                 if (state.intValue == 3) {
                     state.intValue = -1
-                    viewModel.scope.launch { LoadImPermission(viewModel, msg) }
+                    viewModel.viewModelScope.launch { LoadImPermission(viewModel, msg) }
                 }
             }
             viewModel.refreshInputEnabled()
-            val last = viewModel.messageList.lastIndex
+            val last = viewModel.messages.lastIndex
             // Read after the add, so it points at the new message.
-            viewModel.scrollIndexState.intValue = last
+            viewModel.scrollIndex.intValue = last
         }
     }
 }

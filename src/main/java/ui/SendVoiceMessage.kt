@@ -1,16 +1,16 @@
 package ui
 
 import app.analytics2.Analytics
-import dispatch.showInfoToast
+import app.dispatch.showInfoToast
+import convert.toCollectiveMessageWithStatus
 import io.openim.android.sdk.OpenIMClient
-import mapper.toCollectiveMessage
 
 /**
  * A null SDK message or failed conversion shows a toast and logs no event.
  */
 suspend fun SendVoiceMessage(voicePath: String, duration: Long, viewModel: ChatViewModel) {
     val msg = OpenIMClient.getInstance().messageManager.createSoundMessageFromFullPath(voicePath, duration)
-    val message = if (msg != null) toCollectiveMessage(msg, msg.status) else null
+    val message = if (msg != null) msg.toCollectiveMessageWithStatus(msg.status) else null
     if (message == null) {
         showInfoToast("Message Error")
     } else {
