@@ -31,7 +31,7 @@ import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class ChatViewModel(private val userRepository: UserApiRepository) :
+class ChatViewModel(val userRepository: UserApiRepository) :
     MediaPlayerViewModel() {
 
     init {
@@ -131,7 +131,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
                 if (fromServer != null) {
                     applyPermission(fromServer)
 
-                    PageLiveData.permissions.value = PageLiveData.permissions.value.orEmpty() + fromServer
+                    PageLiveData.permissions.value = PageLiveData.permissions.value.orEmpty().filter { it.userId != fromServer.userId } + fromServer
                 }
             }
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 suspend fun LoadHistoryMessages(viewModel: ChatViewModel, conversationId: String, startMessage: Message, count: Int): Any? {
     // Wait a moment before loading when messages are already shown
-    if (!viewModel.messageList.isEmpty()) {
+    if (!viewModel.messages.isEmpty()) {
         // Skipped on an empty list, so the first page loads at once.
         delay(600L)
     }

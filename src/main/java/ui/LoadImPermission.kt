@@ -5,7 +5,7 @@ import com.helper.base.network.HttpResult
 import io.openim.android.sdk.models.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.PageLiveData
+import app.im.PageLiveData
 
 suspend fun LoadImPermission(viewModel: ChatViewModel, message: Message) {
     // Runs the request off the main thread; a result that is not HttpResult throws
@@ -14,6 +14,6 @@ suspend fun LoadImPermission(viewModel: ChatViewModel, message: Message) {
     // A null payload leaves PageLiveData unchanged.
     val imPermission = result.data as IMPermission?
     if (imPermission != null) {
-        PageLiveData.add(imPermission)
+        PageLiveData.permissions.value = PageLiveData.permissions.value.orEmpty().filter { it.userId != imPermission.userId } + imPermission
     }
 }
