@@ -304,7 +304,7 @@ class ChatViewModel(val userRepository: UserApiRepository) :
         val imMsg =  if (msg != null)
             sender.createAdvancedQuoteMessage(
                 content, msg,
-                emptyList()
+                emptyList<Any>()
             ) else {
             sender.createTextMessage(content)
         }

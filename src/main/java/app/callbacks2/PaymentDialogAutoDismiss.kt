@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** Closes the payment dialog [delayMs] after its payment went through. */
-class PaymentDialogAutoDismiss(private val delayMs: Long, private val dialog: PaymentBottomDialog) : suspend CoroutineScope.() -> Unit {
+class PaymentDialogAutoDismiss(private val delayMs: Long, private val dialog: PaymentBottomDialog) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMs)
         dialog.dismissAllowingStateLoss()

@@ -35,7 +35,7 @@ class LiveHomeViewModel(
 
     fun load() {
         runRequest({
-            postRepository.getPosts(UserSession.userId, keyword.value)
+            postRepository.getPosts(UserSession.userGuid, keyword.value)
         }, {
             loading.value = false
             if (it.error == true) {
@@ -62,7 +62,7 @@ class LiveHomeViewModel(
                 val res = broadcastRepository.executeForApiResult(
                     LoadLiveList(
                         broadcastRepository,
-                        LiveListRequest(hostGuid = UserSession.userId, liveState = "upcoming", pageSize = 1)
+                        LiveListRequest(hostGuid = UserSession.userGuid, liveState = "upcoming", pageSize = 1)
                     )::execute
                 )
                 // On a failed result upcomingBroadcast keeps its previous value instead of being
