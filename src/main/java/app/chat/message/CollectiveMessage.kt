@@ -24,7 +24,7 @@ class CollectiveMessage : Message() {
 				val data = customElem.data
 				if (!data.isNullOrEmpty()) {
 					try {
-						parsed = JsonUtils.getGson().fromJson(IMCollectiveMessage::class.java, data)
+						parsed = JsonUtils.gson.fromJson(data, IMCollectiveMessage::class.java)
 					} catch (e: Exception) {
 						Logger2.error("e = $e")
 					}
