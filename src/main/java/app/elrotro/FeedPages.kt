@@ -2,11 +2,8 @@ package app.elrotro
 
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.post.remote.CommentRepository
-import app.post.remote.PostQueryCall
 import com.dormeren.app.entities.DataPager
 import com.dormeren.app.ui.post.entity.Post
-import com.dormeren.app.ui.post.entity.PostPager
 import com.helper.base.network.HttpResult
 import kotlinx.coroutines.launch
 
@@ -53,7 +50,3 @@ fun BaseViewModel.runSimpleRequest(block: suspend () -> HttpResult<*>, onResult:
     viewModelScope.launch {
         runCatching { block() }.onSuccess { if (it.code != -2) onResult(PageResult.of(it)) }
     }
-
-/** A page of posts: the user's ([queryId]) or, with [keyword], those matching it; [filter] orders them ("latest"). */
-suspend fun CommentRepository.getPosts(queryId: String? = null, keyword: String? = null, filter: String? = null): HttpResult<PostPager> =
-    request(PostQueryCall(this, mapOf("user_id" to queryId, "keyword" to keyword, "filter" to filter)))
