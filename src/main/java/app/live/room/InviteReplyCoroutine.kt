@@ -9,6 +9,6 @@ class InviteReplyCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The scope argument is not used; the reply runs in the caller's coroutine.
-        room.liveRepository.replyInvite(live)
+        room.broadcastRepository.replyInvite(live)
     }
 }

@@ -7,5 +7,5 @@ import java.io.File
 internal suspend fun LiveEditViewModel.doUploadCover(localMedia: LocalMedia): ApiResult {
         // Uploads the local media file under the "broadcast" folder and returns the result without
         // checking it.
-        return fileRepository.uploadFile(File(localMedia.b()), "broadcast")
+        return fileRepository.uploadFile(File(localMedia.realPath), "broadcast")
     }
