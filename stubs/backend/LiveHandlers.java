@@ -76,6 +76,7 @@ final class LiveHandlers {
                 if (kicked(c).contains(me)) throw new BackendServer.ApiError(403, "You were removed from this live");
                 st.audience.computeIfAbsent((String) c.get("channel_id"), k -> new HashSet<>()).add(me);
                 c.put("audience_count", st.audience.get(c.get("channel_id")).size());
+                if (st.audience.get(c.get("channel_id")).size() == RaffleHandlers.AUDIENCE) RaffleHandlers.prepare(st, (String) c.get("channel_id"));
             }
             return channelView(st, c, me);
         });
@@ -156,6 +157,14 @@ final class LiveHandlers {
             if (who != null && !who.isEmpty()) st.userById(who);
             c.put("operator", who == null || who.isEmpty() ? null : who);
             return channelView(st, c, r.viewer());
+        });
+        s.on("broadcast/audience-list", r -> {
+            Map<String, Object> c = channel(st, r.need("channel_id"));
+            List<Object> viewers = st.audience.getOrDefault(c.get("channel_id"), new HashSet<>()).stream()
+                    .map(u -> (Object) st.simpleUser(u, r.viewer())).collect(Collectors.toList());
+            Map<String, Object> page = Store.page(viewers, r.str("since_id"));
+            page.put("audience_count", viewers.size());
+            return page;
         });
         // --- mics: the audience applies (type 1) or leaves (type 2); the host seats an applicant;
         // seat mute states as the host or the seated user sets them ("close_audio", "open_video" ...)

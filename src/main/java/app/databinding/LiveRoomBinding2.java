@@ -23,7 +23,6 @@ import app.data.StateLiveData;
 import app.ui.toggle.ClickHandler;
 import uh.LiveChatViewModel;
 import app.live.room.LiveRoomViewModel;
-import app.live.room.LiveRoomViewModel2;
 import app.live3.AudienceRole;
 import app.live3.HostRole;
 import app.live3.RoleType;
@@ -103,7 +102,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       } else if(169 == variableId) {
          this.setOnlineCount((ObservableInt)variable);
       } else if(126 == variableId) {
-         this.setRoomOwner((LiveRoomViewModel2)variable);
+         this.setRoomOwner((LiveRoomViewModel)variable);
       } else if(87 == variableId) {
          this.setRoomInfo((LiveRoomViewModel)variable);
       } else if(11 == variableId) {
@@ -155,7 +154,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
    }
 
    @Override
-   public void setRoomOwner(LiveRoomViewModel2 roomOwner) {
+   public void setRoomOwner(LiveRoomViewModel roomOwner) {
       this.roomOwner = roomOwner;
       synchronized(this) {
          this.dirtyFlags |= 64L;
@@ -181,7 +180,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
 
    @Override
    public void onSelected(int listenerId) {
-      LiveRoomViewModel2 owner;
+      LiveRoomViewModel owner;
       if(listenerId != 1) {
          if(listenerId == 2) {
             owner = this.roomOwner;

@@ -16,7 +16,9 @@ import app.rtm.RtmManager
 import logging.Logger2
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
+import com.dormeren.app.ui.live.luckyDraw.entity.Audience100LuckyDrawPreparation
 import com.dormeren.app.ui.live.luckyDraw.entity.CurrentLuckyDraw
+import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward
 import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawTask
 import com.dormeren.app.App
 import kotlinx.coroutines.Job
@@ -48,13 +50,26 @@ open class LuckyDrawViewModel : BaseViewModel() {
     // 抽奖任务列表
     val participants = SnapshotStateList<LuckyDrawTask>()
 
-    val joinError = mutableStateOf<String?>(null)
+    val joinError = mutableStateOf<LuckyDrawMyReward?>(null)
 
     val pendingDraw = mutableStateOf<CurrentLuckyDraw?>(null)
 
     val selectedTask = mutableStateOf<CurrentLuckyDraw?>(null)
 
     val lastUpdateTime = mutableLongStateOf(-1)
+
+    // The host's audience-100 draw waiting to be started or declined.
+    val preparation = mutableStateOf<Audience100LuckyDrawPreparation?>(null)
+
+    fun updatePreparationList(p: Audience100LuckyDrawPreparation) {
+        preparation.value = p
+    }
+
+    /** The host's answer to the prepared draw; either way it is no longer pending. */
+    suspend fun confirmPreparation(p: Audience100LuckyDrawPreparation, start: Boolean) {
+        PrepareAudience100(this, p, start).run()
+        preparation.value = null
+    }
 
     val viewerCount = mutableIntStateOf(0)
     val avatars = SnapshotStateList<String>()

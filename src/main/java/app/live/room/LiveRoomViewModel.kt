@@ -41,12 +41,13 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LiveRoomViewModel(
     val broadcastRepository: LiveRoomRepository,
-    private val audioLiveRepository: AudioLiveRepository
+    val audioLiveRepository: AudioLiveRepository
 ) : LuckyDrawViewModel() {
 
     var connectionType: LiveTypeBase = NotSetType.NOT_SET
 
-    private var channel: String? = null
+    var channel: String? = null
+        private set
     private var connectedRef: DatabaseReference? = null
     private var slotsRef: DatabaseReference? = null
     private val userListType = `LiveRoomViewModel$userListType$1`()
@@ -90,7 +91,7 @@ class LiveRoomViewModel(
                 }
 
             this.channel?.also { ch ->
-                launchJob(FetchChannelCoroutine(this, ch, null), AudienceLoader(this, null))
+                vmLaunch(FetchChannelCoroutine(this, ch, null)::invoke, AudienceLoader(this, null))
             }
         }
     }
@@ -127,12 +128,17 @@ class LiveRoomViewModel(
         RtmManager.channelListeners.add(rtdListener)
     }
 
+    /** Loads the first page of the room's audience. */
+    fun loadAudienceList() {
+        channel?.also { ch -> vmLaunch(FetchChannelCoroutine(this, ch, null)::invoke, AudienceLoader(this, null)) }
+    }
+
     fun refreshChannel() {
         channel?.also {
             when (connectionType) {
-                AudioLiveType.AUDIO_LIVE -> vmLaunch(PageLoadCoroutine(this, it))
+                AudioLiveType.AUDIO_LIVE -> vmLaunch({ pageLoadCoroutine(it) })
                 VideoLiveType.VIDEO_LIVE ->
-                    launchJob(RefreshVideoCoroutine(this, it), null)
+                    vmLaunch(RefreshVideoCoroutine(this, it), null)
 
                 else -> {}
             }
@@ -150,7 +156,7 @@ class LiveRoomViewModel(
                 }
 
                 VideoLiveType.VIDEO_LIVE -> {
-                    vmLaunch(RefreshSlotsCoroutine(this, it), AudienceLoader(it, this))
+                    vmLaunch({ raiseMicAction(this, it) }, AudienceLoader(it, this))
                 }
 
                 else -> {}
@@ -233,6 +239,12 @@ class LiveRoomViewModel(
         return roomModel
     }
 
+    /** Runs [call] in the view model's scope: a successful answer goes to [onSuccess], a failed one is shown as a toast. */
+    fun vmLaunch(call: suspend () -> HttpResult<*>, onSuccess: ((HttpResult<*>) -> Unit)? = null) = viewModelScope.launch {
+        val result = broadcastRepository.executeForHttpResult(call)
+        if (result.resultOk()) onSuccess?.invoke(result) else showToast(result.message)
+    }
+
     fun requestUserAction(position: Int, guid: String, address: String) {
         showLoading(true)
         vmLaunch(
@@ -251,15 +263,17 @@ class LiveRoomViewModel(
     }
 
     /** The room's member count, as the channel pushes it. */
-    val actionQueue = MutableLiveData<Int>()
+    val actionQueue = MutableLiveData(0)
     val avatarsLivedata = MutableLiveData<List<String>>()
     var ready = false
     val selectedItem = MutableLiveData<Any?>(null)
     val userList = MutableLiveData<List<Any>>(emptyList())
 
-    private val stateSource = MutableLiveData(ContentState.LOADING)
+    val stateSource = MutableLiveData(ContentState.LOADING)
 
     val connectionEvent = MutableLiveData<Any?>()
+    // The mic slot this user asked for; -1 when none.
+    val requiredMicSlot = MutableLiveData(-1)
     val joinStateLive = MutableLiveData<Any?>()
     val hostList = MutableLiveData<List<Any>>(emptyList())
 
