@@ -18,16 +18,16 @@ import com.dormeren.app.ui.predictions.entity.Planet
 import com.dormeren.app.ui.profile.entity.ExpertType
 import com.dormeren.app.ui.alleria.entity.AlleriaReportContent
 import com.drake.brv.BindingAdapter
-import common.ScreenUtils
+import util.ScreenUtils
 import decoration.SpaceItemDecoration
 import app.ui.dialog.MenuItem
 import differ.ChatItemDiffer
 import invitation.InvitationRepository
-import issues.IssueRepository
+import app.issues.ReportIssuesViewModel as IssueRepository
 import app.data.nation.LiveDataHolder
 import app.message.NotificationServiceHolder
 import app.network.api.UserApiRepository
-import app.notification.NotificationListViewModel
+import app.notification.NotificationViewModel as NotificationListViewModel
 import ordering.OrderedItem
 import org.koin.core.scope.Scope
 import app.profile.ProfileEditViewModel
@@ -35,9 +35,8 @@ import app.profile.ProfileFormViewModel
 import app.rank.viewmodel.RankViewModel
 import app.rank.RankModule
 import app.report.IssueReplyViewModel
-import report.ReportIssuesViewModel
+import app.report.ReportIssuesViewModel
 import app.profile.ui.UserSession
-import app.challenge.ui.SwitchLambda
 import app.upload.UploadRepository
 import java.lang.reflect.Modifier
 import kotlin.coroutines.CoroutineContext
@@ -78,32 +77,30 @@ class LambdaDispatcher(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 val params = p1 as Scope
                 val report = params.get<IssueRepository>()
                 val upload = params.get<UploadRepository>()
-                return IssueReplyViewModel(upload, report)
+                return IssueReplyViewModel(report)
             }
             6 -> {
                 val params = p1 as Scope
                 val upload = params.get<UploadRepository>()
                 val report = params.get<IssueRepository>()
-                return ReportIssuesViewModel(upload, report)
+                return ReportIssuesViewModel(report, upload)
             }
             7 -> {
                 val params = p1 as Scope
                 val holder = params.get<NotificationServiceHolder>()
                 val api = params.get<UserApiRepository>()
-                return NotificationListViewModel(holder, api)
+                return NotificationListViewModel(holder, api, params.get<InvitationRepository>())
             }
             8 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 val item = holder.getModel<MenuItem>()
-                item.isChecked = !item.isChecked
-                item.notifyPropertyChanged(14)
+                item.checked = !item.checked
                 return unit
             }
             9 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
                 val item = holder.getModel<MenuItem>()
-                item.isChecked = !item.isChecked
-                item.notifyPropertyChanged(14)
+                item.checked = !item.checked
                 return unit
             }
             10 -> {
@@ -287,7 +284,7 @@ class LambdaDispatcher(private val kind: Int) : Function2<Any?, Any?, Any?> {
                 val type = msg.type
                 return if (type != 300 && type != 309) {
                     R.layout.item_chat_text
-                } else if (msg.guid == UserSession.guid) {
+                } else if (msg.guid == UserSession.userGuid) {
                     R.layout.item_group_session_sent_chat
                 } else {
                     R.layout.item_group_session_received_chat
@@ -341,8 +338,7 @@ class LambdaDispatcher(private val kind: Int) : Function2<Any?, Any?, Any?> {
                     scope.typePool.put(typeOf<ExpertType>(), { textLayout })
                 }
 
-                val switch = SwitchLambda(16)
-                scope.onBind(switch as BindingAdapter.BindingViewHolder.() -> Unit)
+                // onBind kind 16 (the expert row's bind block) is declared nowhere in the tree; left out (README)
                 return unit
             }
             26 -> {

@@ -1,0 +1,4 @@
+package invitation
+
+/** The referral/invitation calls go through the app's referral repository. */
+typealias InvitationRepository = app.feature.referral.ReferralRepository
