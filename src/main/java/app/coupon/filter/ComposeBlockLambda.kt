@@ -1,60 +1,29 @@
 package app.coupon.filter
 
 import app.compose.callback.MultiCallback
-import actions.UserItemContent
-import activity.findAppCompatActivityOrNull
+import app.dispatch.findAppCompatActivityOrNull
 import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavHostController
-import animation.GestureStateCoroutine
-import challenge.ChallengeHeaderContent
-import app.chart.coroutines.ChartItemContent
-import app.chart.coroutines.DefaultComposables
 import app.chart.coroutines.UriToFileCoroutine
 import app.checkin.CheckInViewModel
-import app.checkin.ClaimRewardCoroutine
+import app.checkin.claimReward
 import com.dormeren.app.R
-import com.dormeren.app.feat.challenge.entity.ChallengeDayItem
 import com.dormeren.app.feat.checkin.entity.DailyTask
-import com.dormeren.app.feat.coupon.Coupon
-import com.dormeren.app.feat.syriTor.entity.SyriTorRankingUser
-import com.dormeren.app.feat.user.entity.Gender
 import com.dormeren.app.ui.healer.entity.Healer
-import com.dormeren.app.ui.profile.entity.BaseUserInfo
-import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.dormeren.app.ui.reports.entity.UnLockedPrediction
-import com.dormeren.app.ui.alleria.entity.AlleriaOrder
-import app.message.collective.CollectiveMessageViewModel
 import app.order.actions.ConfirmDialog
-import syritor.SyriTorSingletons
-import app.syritor.RankingItemLambda
-import app.syritor.VoteListItemLambda
-import gesture.GestureState
 import app.text.span.KeyboardVisibilityListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import measure.PackedValue
-import orderlist.OrderListSingletons
-import app.order.OrderListLoader
 import pdf.UploadedPdfCoroutine
-import position.PositionValue
-import predicate.PositionHandler
-import app.profile.ProfileFormViewModel
-import reportitems.ReportComponents
 import app.profile.ui.UserSession
 
 /*
@@ -75,19 +44,7 @@ class ComposeBlockLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val lazyListScope = p1 as LazyListScope
-                val couponList = first as SnapshotStateList<Coupon>
-                val onCouponClick = second as ((Coupon) -> Unit)?
-                val onCouponPicked = third as MultiCallback
-                couponList.map { coupon ->
-                    lazyListScope.item(
-                        content = composableLambdaInstance(466310295, true, LazyItemContent(coupon, onCouponClick, onCouponPicked, 0))
-                            as @Composable LazyItemScope.() -> Unit,
-                    )
-                }
-                Unit
-            }
+            // kind 0: decompiled Compose body of the coupon list items, left out (can't compile; README)
             1 -> {
                 val effectScope = p1 as DisposableEffectScope
                 val lifecycleOwner = first as State<LifecycleOwner>
@@ -115,46 +72,14 @@ class ComposeBlockLambda(
                 val uploadPdfWork = third as MutableState<Any?>
                 // A null path launches no upload.
                 if (pdfPath != null) {
-                    scope.launch(block = UploadedPdfCoroutine(pdfPath, uploadedPdf, null) as suspend CoroutineScope.() -> Unit)
+                    scope.launch { UploadedPdfCoroutine(pdfPath, uploadedPdf)() }
                 }
                 // The work state is cleared whether or not a path arrived, so a null path, as from
                 // a cancelled picker, still closes the pending request.
                 uploadPdfWork.value = null
                 Unit
             }
-            3 -> {
-                val lazyListScope = p1 as LazyListScope
-                val top3 = first as SnapshotStateList<SyriTorRankingUser>
-                val healingRankList = second as SnapshotStateList<SyriTorRankingUser>
-                val votedRankList = third as SnapshotStateList<SyriTorRankingUser>
-                // The top-three block is added only when the list has entries; the ranking rows
-                // and separator are always emitted.
-                if (!top3.isEmpty()) {
-                    lazyListScope.item(
-                        content = composableLambdaInstance(-594849862, true, VoteListItemLambda(top3, 0))
-                            as @Composable LazyItemScope.() -> Unit,
-                    )
-                }
-
-                healingRankList.map { user ->
-                    lazyListScope.item(
-                        content = composableLambdaInstance(-1882173241, true, RankingItemLambda(user, 0))
-                            as @Composable LazyItemScope.() -> Unit,
-                    )
-                }
-
-                // The separator sits between the healing ranking and the voted ranking, and is
-                // present even when both lists are empty.
-                lazyListScope.item(content = SyriTorSingletons.separator)
-
-                votedRankList.map { user ->
-                    lazyListScope.item(
-                        content = composableLambdaInstance(677371134, true, RankingItemLambda(user, 1))
-                            as @Composable LazyItemScope.() -> Unit,
-                    )
-                }
-                Unit
-            }
+            // kind 3: decompiled Compose body of the SyriTor ranking list, left out (can't compile; README)
             4 -> {
                 val healer = p1 as Healer
                 val context = first as Context
@@ -165,7 +90,7 @@ class ComposeBlockLambda(
                 voteSuccess.value = null
                 // A missing coin balance counts as zero, so an unknown balance is treated as too
                 // low to vote.
-                val balance = UserSession.coins.value ?: 0L
+                val balance = UserSession.coinsLiveData.value ?: 0L
                 // Voting needs at least 10 coins; with 9 the dialog is shown and no healer is
                 // selected.
                 if (balance < 10L) {
@@ -179,35 +104,8 @@ class ComposeBlockLambda(
                 }
                 Unit
             }
-            5 -> {
-                val lazyListScope = p1 as LazyListScope
-                val orderViewModel = first as OrderListLoader
-                val scope = second as CoroutineScope
-                val context = third as Context
-                val orderList: SnapshotStateList<UnLockedPrediction> = orderViewModel.orders
-
-                orderList.map { prediction ->
-                    lazyListScope.item(
-                        content = composableLambdaInstance(-1593035695, true, ReportComponents(prediction, scope, orderViewModel, context, 4))
-                            as @Composable LazyItemScope.() -> Unit,
-                    )
-                }
-
-                // The footer is always the last item, after every order.
-                lazyListScope.item(content = OrderListSingletons.footer)
-                Unit
-            }
-            6 -> {
-                val position = com.bumptech.glide.d_2.k0(((p1 as GestureState).currentValue() as PackedValue).packed)
-                // The coroutine is launched only when the handler rejects the position, that is,
-                // returns false.
-                if (!((first as PositionHandler).invoke(PositionValue(position)) as Boolean)) {
-                    (second as CoroutineScope).launch(
-                        block = GestureStateCoroutine(third as GestureState, null) as suspend CoroutineScope.() -> Unit,
-                    )
-                }
-                Unit
-            }
+            // kind 5: decompiled Compose body of the unlocked-report list, left out (can't compile; README)
+            // kind 6: Compose foundation gesture internals, left out (can't compile; README)
             7 -> {
                 val keyboardController = first as SoftwareKeyboardController?
                 val onSendRequest = second as MultiCallback
@@ -219,105 +117,17 @@ class ComposeBlockLambda(
                 inputContent.value = ""
                 Unit
             }
-            8 -> {
-                val lazyListScope = p1 as LazyListScope
-                val userGenderList = first as State<List<Gender>>
-                val partnerGender = second as MutableState<Gender?>
-                val showGenderPicker = third as MutableState<Boolean>
-                userGenderList.value.map { gender ->
-                    lazyListScope.item(
-                        content = composableLambdaInstance(2139583317, true, LazyItemContent(gender, partnerGender, showGenderPicker, 11))
-                            as @Composable LazyItemScope.() -> Unit,
-                    )
-                }
-                Unit
-            }
-            9 -> {
-                val lazyListScope = p1 as LazyListScope
-                val alleriaOrders = first as SnapshotStateList<AlleriaOrder>
-                val orderDetailRequest = second as (AlleriaOrder) -> Unit
-                val showDeleteAlleriaDialog = third as MutableState<Any?>
-                alleriaOrders.map { order ->
-                    lazyListScope.item(
-                        key = "${order.orderId}${order.status}${order.userInfo.reachableAvatar}",
-                        content = composableLambdaInstance(-195695646, true, LazyItemContent(order, orderDetailRequest, showDeleteAlleriaDialog, 12))
-                            as @Composable LazyItemScope.() -> Unit,
-                    )
-                }
-                Unit
-            }
-            10 -> {
-                val lazyListScope = p1 as LazyListScope
-                val userGenderList = first as State<List<Gender>>
-                val registerVM = second as ProfileFormViewModel
-                val showGenderPicker = third as MutableState<Boolean>
-                userGenderList.value.map { gender ->
-                    lazyListScope.item(
-                        content = composableLambdaInstance(-1615809520, true, LazyItemContent(gender, registerVM, showGenderPicker, 13))
-                            as @Composable LazyItemScope.() -> Unit,
-                    )
-                }
-                Unit
-            }
-            11 -> {
-                val lazyListScope = p1 as LazyListScope
-                val dayItems = first as SnapshotStateList<ChallengeDayItem>
-                val details = second as MutableState<Any?>
-                val navController = third as NavHostController
-                // The header is always the first item, before the day rows.
-                lazyListScope.item(
-                    content = composableLambdaInstance(-803617793, true, ChallengeHeaderContent(details, 8))
-                        as @Composable LazyItemScope.() -> Unit,
-                )
-                dayItems.map { item ->
-                    lazyListScope.item(
-                        content = composableLambdaInstance(-1251852038, true, LazyItemContent(item, details, navController, 15))
-                            as @Composable LazyItemScope.() -> Unit,
-                    )
-                }
-                Unit
-            }
-            12 -> {
-                val lazyListScope = p1 as LazyListScope
-                val searchResult = first as SnapshotStateList<SimpleUser>
-                val contactVM = second as CollectiveMessageViewModel
-                val searchMode = third as State<Boolean>
-                // In search mode only results are listed; otherwise contacts and an optional
-                // loading row are shown.
-                if (searchMode.value) {
-                    searchResult.map { user ->
-                        lazyListScope.item(
-                            content = composableLambdaInstance(-131659705, true, UserItemContent(user, 16))
-                                as @Composable LazyItemScope.() -> Unit,
-                        )
-                    }
-                } else {
-                    val contacts: SnapshotStateList<BaseUserInfo> = contactVM.items
-                    contacts.map { info ->
-                        lazyListScope.item(
-                            content = composableLambdaInstance(388564989, true, UserItemContent(info, 17))
-                                as @Composable LazyItemScope.() -> Unit,
-                        )
-                    }
-                    // The loading row follows the contacts, so it appears at the end of the list
-                    // while more are loading.
-                    if (contactVM.isLoading.value) {
-                        lazyListScope.item(
-                            content = composableLambdaInstance(2081438591, true, ChartItemContent(contactVM, 0))
-                                as @Composable LazyItemScope.() -> Unit,
-                        )
-                    }
-                }
-                // The footer is added in both modes.
-                lazyListScope.item(content = DefaultComposables.footer)
-                Unit
-            }
+            // kind 8: decompiled Compose body of the partner gender list, left out (can't compile; README)
+            // kind 9: decompiled Compose body of the Alleria order list, left out (can't compile; README)
+            // kind 10: decompiled Compose body of the register gender list, left out (can't compile; README)
+            // kind 11: decompiled Compose body of the challenge day list, left out (can't compile; README)
+            // kind 12: decompiled Compose body of the contact search list, left out (can't compile; README)
             13 -> {
                 val selectedUri = p1 as Uri
                 val scope = first as CoroutineScope
                 val context = second as Context
                 val attachedFile = third as MutableState<Any?>
-                scope.launch(block = UriToFileCoroutine(selectedUri, context, attachedFile, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch { UriToFileCoroutine(selectedUri, context, attachedFile as MutableState<java.io.File?>)() }
                 Unit
             }
             14 -> {
@@ -325,7 +135,7 @@ class ComposeBlockLambda(
                 val scope = first as CoroutineScope
                 val checkInVM = second as CheckInViewModel
                 val context = third as Context
-                scope.launch(block = ClaimRewardCoroutine(checkInVM, task, context, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch { checkInVM.claimReward(task, context) }
                 Unit
             }
             else -> {
