@@ -1,10 +1,8 @@
 package app.coupon.filter
 
-import androidx.cardview.widget.CardView
-import app.common.showInfoToast
+import app.dispatch.showInfoToast
 import app.syritor.ConstraintSetBuilder
 import app.syritor.HealerCardConstraints
-import app.palette.CardPalette
 import app.profile.ui.UserSession
 import com.dormeren.app.feat.coupon.Coupon
 import com.dormeren.app.ui.healer.entity.Healer
@@ -12,7 +10,13 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.payment.entity.CouponValue
 import com.dormeren.app.ui.predictions.entity.FortunePrediction
 import com.helper.base.network.HttpResult
-import w4.u_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintSetScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Kind picks the behaviour; several kinds return Unit and only type the callback they stand in
@@ -48,9 +52,9 @@ class ArgFunction(val kind: Int) : Function1<Any?, Any?> {
 
         // Navigation argument: empty default value, type t0_2.i
         7 -> {
-            val builder = p1 as l9.h
-            builder.a("")
-            builder.a.c = l9.t0_2.i
+            val builder = p1 as NavArgumentBuilder
+            builder.defaultValue = ""
+            builder.type = NavType.StringType
             Unit
         }
 
@@ -58,26 +62,14 @@ class ArgFunction(val kind: Int) : Function1<Any?, Any?> {
         8, 9 -> Unit
 
         // Tints the card of the bound item with a color picked by its position
-        10 -> {
-            val holder = p1 as qm.c_2
-            val card = holder.itemView as? CardView
-            if (card != null) {
-                val colors = CardPalette.colors
-                // Modulo wraps the position into the palette: with five colors, position 7 uses
-                // index 2. A negative position, as when the holder is unbound, gives a negative
-                // index and throws.
-                val index = holder.bindingAdapterPosition % colors.size
-                card.setCardBackgroundColor((colors[index] as Number).toInt())
-            }
-            Unit
-        }
+        // kind 10: card tint from CardPalette, a palette declared nowhere in the tree, left out (README)
 
         // Stores the received coupon value
         11 -> {
             val result = p1 as HttpResult<*>
             val data = result.data as CouponValue?
             if (data != null) {
-                UserSession.couponValue.value = data.couponValue
+                UserSession.creditsLiveData.value = data.couponValue
             }
             Unit
         }
@@ -89,72 +81,69 @@ class ArgFunction(val kind: Int) : Function1<Any?, Any?> {
 
         13 -> Unit
 
-        14 -> {
-            i30.f_2.a(p1 as b30.a_2)
-            Unit
-        }
+        // kind 14: a shrunk library call (i30.f_2.a) with no caller, left out (can't compile; README)
 
         // Constraint set of the top three ranking layout
         15 -> {
-            val builder = p1 as w4.t
+            val builder = p1 as ConstraintSetScope
 
-            val title = w4.t.R("title")
-            val button = w4.t.R("button")
-            val firstAvatar = w4.t.R("firstAvatar")
-            val secondAvatar = w4.t.R("secondAvatar")
-            val thirdAvatar = w4.t.R("thirdAvatar")
-            val firstBadge = w4.t.R("firstBadge")
-            val secondBadge = w4.t.R("secondBadge")
-            val thirdBadge = w4.t.R("thirdBadge")
-            val firstUsername = w4.t.R("firstUsername")
-            val secondUsername = w4.t.R("secondUsername")
-            val thirdUsername = w4.t.R("thirdUsername")
-            val firstCoinLayout = w4.t.R("firstCoinLayout")
-            val secondCoinLayout = w4.t.R("secondCoinLayout")
-            val thirdCoinLayout = w4.t.R("thirdCoinLayout")
+            val title = builder.createRefFor("title")
+            val button = builder.createRefFor("button")
+            val firstAvatar = builder.createRefFor("firstAvatar")
+            val secondAvatar = builder.createRefFor("secondAvatar")
+            val thirdAvatar = builder.createRefFor("thirdAvatar")
+            val firstBadge = builder.createRefFor("firstBadge")
+            val secondBadge = builder.createRefFor("secondBadge")
+            val thirdBadge = builder.createRefFor("thirdBadge")
+            val firstUsername = builder.createRefFor("firstUsername")
+            val secondUsername = builder.createRefFor("secondUsername")
+            val thirdUsername = builder.createRefFor("thirdUsername")
+            val firstCoinLayout = builder.createRefFor("firstCoinLayout")
+            val secondCoinLayout = builder.createRefFor("secondCoinLayout")
+            val thirdCoinLayout = builder.createRefFor("thirdCoinLayout")
 
             // Every other element is placed relative to these references, so they are created
             // before any constraint is set.
-            builder.Q(title, ArgFunction(16))
-            builder.Q(button, HealerCardConstraints(title, 5))
-            builder.Q(firstAvatar, HealerCardConstraints(firstUsername, 6))
-            builder.Q(firstBadge, HealerCardConstraints(firstAvatar, 7))
+            builder.constrain(title, ArgFunction(16) as ConstrainScope.() -> Unit)
+            builder.constrain(button, HealerCardConstraints(title, 5) as ConstrainScope.() -> Unit)
+            builder.constrain(firstAvatar, HealerCardConstraints(firstUsername, 6) as ConstrainScope.() -> Unit)
+            builder.constrain(firstBadge, HealerCardConstraints(firstAvatar, 7) as ConstrainScope.() -> Unit)
             // Username and coin layout of the first entry refer to each other, while the second
             // and third rows align to the first row's views.
-            builder.Q(firstUsername, ConstraintSetBuilder(firstCoinLayout, firstAvatar, 0))
-            builder.Q(firstCoinLayout, HealerCardConstraints(firstAvatar, 0))
-            builder.Q(secondAvatar, HealerCardConstraints(firstAvatar, 1))
-            builder.Q(secondBadge, HealerCardConstraints(secondAvatar, 2))
-            builder.Q(secondUsername, ConstraintSetBuilder(firstUsername, secondAvatar, 1))
-            builder.Q(secondCoinLayout, ConstraintSetBuilder(firstCoinLayout, secondAvatar, 2))
-            builder.Q(thirdAvatar, HealerCardConstraints(firstAvatar, 3))
-            builder.Q(thirdBadge, HealerCardConstraints(thirdAvatar, 4))
-            builder.Q(thirdUsername, ConstraintSetBuilder(firstUsername, thirdAvatar, 3))
-            builder.Q(thirdCoinLayout, ConstraintSetBuilder(firstCoinLayout, thirdAvatar, 4))
+            builder.constrain(firstUsername, ConstraintSetBuilder(firstCoinLayout, firstAvatar, 0) as ConstrainScope.() -> Unit)
+            builder.constrain(firstCoinLayout, HealerCardConstraints(firstAvatar, 0) as ConstrainScope.() -> Unit)
+            builder.constrain(secondAvatar, HealerCardConstraints(firstAvatar, 1) as ConstrainScope.() -> Unit)
+            builder.constrain(secondBadge, HealerCardConstraints(secondAvatar, 2) as ConstrainScope.() -> Unit)
+            builder.constrain(secondUsername, ConstraintSetBuilder(firstUsername, secondAvatar, 1) as ConstrainScope.() -> Unit)
+            builder.constrain(secondCoinLayout, ConstraintSetBuilder(firstCoinLayout, secondAvatar, 2) as ConstrainScope.() -> Unit)
+            builder.constrain(thirdAvatar, HealerCardConstraints(firstAvatar, 3) as ConstrainScope.() -> Unit)
+            builder.constrain(thirdBadge, HealerCardConstraints(thirdAvatar, 4) as ConstrainScope.() -> Unit)
+            builder.constrain(thirdUsername, ConstraintSetBuilder(firstUsername, thirdAvatar, 3) as ConstrainScope.() -> Unit)
+            builder.constrain(thirdCoinLayout, ConstraintSetBuilder(firstCoinLayout, thirdAvatar, 4) as ConstrainScope.() -> Unit)
 
             Unit
         }
 
         // Title: linked to the parent's top, start and end, wrap-content size
         16 -> {
-            val cb = p1 as w4.f_2
-            val top = cb.e
-            val parent = cb.c
-            vk.d0_2.q(top, parent.c, 6, 4)
-            val start = parent.b
-            vm.c_2.p(cb.d, start, 0.0f, 6)
-            val end = parent.d
-            vm.c_2.p(cb.f, end, 0.0f, 6)
-            val wrapContent = u_2.c
-            cb.b(u30.g(wrapContent))
-            cb.a(u30.g(wrapContent))
+            val cb = p1 as ConstrainScope
+            val top = cb.top
+            val parent = cb.parent
+            top.linkTo(parent.top)
+            val start = parent.start
+            cb.start.linkTo(start)
+            val end = parent.end
+            cb.end.linkTo(end)
+            val wrapContent = Dimension.wrapContent
+            cb.width = wrapContent
+            cb.height = wrapContent
             Unit
         }
 
         17 -> Unit
 
         // Kinds 18 to 20 share one result and ignore the argument.
-        18, 19, 20 -> j1.b_2(vn.a_2.k(j1.y_2.b))
+        18, 19, 20 -> GridItemSpan((p1 as LazyGridItemSpanScope).maxLineSpan)
 
         // Float -> no-op
         21 -> Unit
