@@ -1,7 +1,5 @@
 package app.flow
 
-import android.os.Build
-import android.view.View
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.UpcomingLiveFragment
 import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity
@@ -16,7 +14,6 @@ import com.drake.brv.PageRefreshLayout
 import app.conversation.ConversationListViewModel
 import coroutine.launchRequest
 import app.ui.dialog.ConfirmDialog
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import recycler.RecyclerViewUtils
 import search.SearchErrorHandler
@@ -34,13 +31,7 @@ class ViewUpdateCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Forwards each value into the producer's channel, null replaced by the internal marker.
-            0 -> (target as z10.u_2).d.h(value ?: b20.c_2.b)
-            1 -> {
-                // Keeps the first value and stops the upstream flow.
-                (target as Ref.ObjectRef<Any?>).element = value
-                throw b20.a_2(this)
-            }
+            // kinds 0 and 1: kotlinx.coroutines flow internals (channel send with NULL marker, AbortFlowException), left out (can't compile; README)
             // Both timers in this branch count whole seconds, since the start time is compared
             // against the clock divided by 1000.
             2 -> {
@@ -54,27 +45,27 @@ class ViewUpdateCollector(
                         ConfirmDialog(
                             fragment.requireContext(),
                             fragment.getString(R.string.session_will_be_closed_in_5_min),
-                            confirm = fragment.getString(R.string.confirm),
+                            confirmBtnTxt = fragment.getString(R.string.confirm),
                         ).show()
                     }
                     // Once the start time has passed, the remaining time stays at 0:00 instead of
                     // showing a negative duration.
                     if (remind > 0) {
-                        fragment.binding!!.tvRemainingTime.setText(DurationFormatter.format(remind))
+                        fragment.binding!!.tvRemainingTime.setText(DurationFormatter.formatDuration(remind))
                     } else {
                         fragment.binding!!.tvRemainingTime.setText("0:00")
                     }
                 }
                 // Zero or negative elapsed time clears the label rather than formatting it.
                 val chargedTimeText = if (elapsedTime > 0L) {
-                    DurationFormatter.format(elapsedTime)
+                    DurationFormatter.formatDuration(elapsedTime)
                 } else {
                     ""
                 }
                 fragment.binding!!.tvElapsedTime.setText(chargedTimeText)
             }
             3 -> (target as RadioLiveStateFragment).binding!!.tvDuration.setText(
-                DurationFormatter.format((value as Number).toLong()),
+                DurationFormatter.formatDuration((value as Number).toLong()),
             )
             4 -> {
                 val id = value as String
@@ -83,7 +74,7 @@ class ViewUpdateCollector(
                 fragment.viewModel.refresh()
             }
             5 -> (target as VideoLiveStateFragment).binding!!.tvDuration.setText(
-                DurationFormatter.format((value as Number).toLong()),
+                DurationFormatter.formatDuration((value as Number).toLong()),
             )
             6 -> {
                 val keyword = value as String
@@ -127,18 +118,11 @@ class ViewUpdateCollector(
                     RecyclerViewUtils.setItems(recyclerView, fragment.viewModel.list)
                     // The refresh layout is updated only when the cached list has items.
                     if (fragment.viewModel.list.isNotEmpty()) {
-                        PageRefreshLayout.H(fragment.binding!!.refreshLayout, false, 3)
+                        fragment.binding!!.refreshLayout.finish()
                     }
                 }
             }
-            8 -> {
-                val manager = target as q1.v_2
-                // This call runs only on API level 34 and above; on older devices the emit does
-                // nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    q1.h.a.a(manager.l(), manager.b as View)
-                }
-            }
+            // kind 8: a shrunk library manager's API-34 view call (q1.v_2), left out (can't compile; README)
             9 -> {
                 // Input is milliseconds. For example, 93784000 ms gives 93784 s, which is 1 day, 2
                 // h, 3 min and 4 s, shown as "01 02 03 04".
@@ -157,10 +141,7 @@ class ViewUpdateCollector(
                 fragment.binding!!.tvMinutes.setText(replace[2])
                 fragment.binding!!.tvSeconds.setText(replace[3])
             }
-            10 -> {
-                val progress = (value as Number).toFloat()
-                (target as r3.o1_2).a.j(progress)
-            }
+            // kind 10: a shrunk library progress holder (r3.o1_2), left out (can't compile; README)
             // Same countdown split as branch 9, written to the activity's fields.
             11 -> {
                 val diff = (value as Number).toLong() / 1000L
@@ -187,17 +168,17 @@ class ViewUpdateCollector(
                         ConfirmDialog(
                             fragment.requireContext(),
                             fragment.getString(R.string.session_will_be_closed_in_5_min),
-                            confirm = fragment.getString(R.string.confirm),
+                            confirmBtnTxt = fragment.getString(R.string.confirm),
                         ).show()
                     }
                     if (remind > 0) {
-                        fragment.binding!!.tvRemainingTime.setText(DurationFormatter.format(remind))
+                        fragment.binding!!.tvRemainingTime.setText(DurationFormatter.formatDuration(remind))
                     } else {
                         fragment.binding!!.tvRemainingTime.setText("0:00")
                     }
                 }
                 val chargedTimeText = if (elapsedTime > 0L) {
-                    DurationFormatter.format(elapsedTime)
+                    DurationFormatter.formatDuration(elapsedTime)
                 } else {
                     ""
                 }
@@ -205,7 +186,7 @@ class ViewUpdateCollector(
             }
             else -> {
                 val items = value as List<Any?>
-                ConversationListViewModel.updateConversations(target as ConversationListViewModel, items)
+                (target as ConversationListViewModel).onConversationChanged(items as List<io.openim.android.sdk.models.ConversationInfo>)
             }
         }
     }

@@ -18,7 +18,7 @@ import app.viewmodel.PostViewModel
 
 class FavoriteHealersFragment : BaseBindingFragment<SearchListBinding>() {
 
-    private val viewModel : PostViewModel by viewModel(ownerProducer = {requireActivity()})
+    val viewModel : PostViewModel by viewModel(ownerProducer = {requireActivity()})
     /**
      * It starts empty; the search bar writes each keyword here.
      */

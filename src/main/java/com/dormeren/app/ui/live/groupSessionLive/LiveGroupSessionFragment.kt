@@ -33,7 +33,7 @@ import widget.ItemSpacingDecoration
 
 class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBinding>() {
 
-    private var sessionStartTime: Long = 0
+    var sessionStartTime: Long = 0
     /**
      * Lazy because the activity is only reachable once the fragment is attached.
      */
