@@ -22,7 +22,7 @@ class FavoriteHealersFragment : BaseBindingFragment<SearchListBinding>() {
     /**
      * It starts empty; the search bar writes each keyword here.
      */
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     private val listViewModel: PostViewModel by viewModel(
         ownerProducer = { requireActivity() }
     )
