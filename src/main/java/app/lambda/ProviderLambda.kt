@@ -14,7 +14,9 @@ import app.challenge2.ChallengeViewModel
 import app.checkin.CheckInViewModel
 import app.report.ReportIssuesViewModel
 import app.mirelia.AlleriaViewModel
-import c1.j1_2
+import androidx.lifecycle.ViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.dormeren.app.feat.challenge.ChallengeActivity
 import com.dormeren.app.feat.checkin.CheckInAndTaskActivity
 import com.dormeren.app.settings.EditEmailDialogFragment
@@ -289,6 +291,6 @@ class ProviderLambda(
         val viewModelStore = activity.viewModelStore
         val defaultCreationExtras = activity.defaultViewModelCreationExtras
         // The store is passed twice, as both the owner and the store for the lookup.
-        return j1_2.e(clazz, viewModelStore, viewModelStore, defaultCreationExtras, pa.e_2.D(activity))
+        return resolveViewModel((clazz as Class<ViewModel>).kotlin, viewModelStore, extras = defaultCreationExtras, scope = activity.getKoinScope())
     }
 }

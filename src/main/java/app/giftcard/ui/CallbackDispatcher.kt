@@ -4,7 +4,6 @@ import app.analytics2.Analytics
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.base.Resource
@@ -45,18 +44,18 @@ import focus.FocusManagerHolder
 import geometry.PressPosition
 import java.time.Instant
 import java.time.ZoneId
-import lazygrid.LazyGridScope
-import app.screen.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.text.span.AnnotatedLinkClickHandler
 import app.login.LoginViewModel
 import garderen.CenterOffsetProvider
 import mindtestui.ResultFooter
 import garderen.ResultItemContent
 import app.garderen.GardeRenViewModel
-import navanimation.animatedComposable
+import androidx.navigation.compose.composable as animatedComposable
 import navargs.ImageAction
-import navgraph.Dismissable
-import navgraph.namedArgument
+import androidx.navigation.NavGraphBuilder as Dismissable
+import androidx.navigation.navArgument as namedArgument
 import app.flow3.KeywordSearchViewModel
 import app.flow3.PostCommentViewModel
 import app.ui.content.ScreenContentLambda
@@ -71,7 +70,7 @@ import app.compose.callback.ItemContent
 import snapshotlist.BroadcastList
 import softkeyboard.FocusClearable
 import softkeyboard.FocusRequesterHolder
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import app.alleria.AlleriaRouteLambda
 import app.alleria.AlleriaScreenContent
 import app.address.edit.RouteComposable
@@ -79,7 +78,7 @@ import app.mirelia.AlleriaViewModel
 import tasks.DelayedRunnable
 import textinput.BuyRequestHandler
 import app.compose.text.KeyboardActionScope
-import textlayout.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import ui.ChatViewModel
 import state.ContentState
 
@@ -264,7 +263,7 @@ class CallbackDispatcher(
                 // Choosing a gender also marks it valid, so a validation error shown earlier
                 // clears once a value is picked. The picker closes last.
                 registerVM.gender.value = p1
-                val genderValid: ParcelableSnapshotMutableState<Boolean> = registerVM.genderValid
+                val genderValid: MutableState<Boolean> = registerVM.genderValid
                 if (!genderValid.value) {
                     genderValid.value = true
                 }
