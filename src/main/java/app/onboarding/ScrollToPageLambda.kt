@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 以动画滑动到目标页
  */
-private class ScrollToPageLambda(
+class ScrollToPageLambda(
     private val pagerState: PagerState,
     private val targetPage: Int,
 ) : suspend (CoroutineScope) -> Unit {

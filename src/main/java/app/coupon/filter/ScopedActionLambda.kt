@@ -23,7 +23,7 @@ import com.bumptech.glide.DecimalFormatter
 import com.bumptech.glide.RectFormatter
 import com.google.firebase.SizeFormatter
 
-import app.dispatch.ContextUtils
+import app.dispatch.findAppCompatActivityOrNull
 
 import app.coupon.CouponViewModel
 
@@ -31,9 +31,9 @@ import androidx.compose.runtime.MutableState
 
 import app.live.room.LiveRoomViewModel2
 
-import app.lazy.scroll.GuidePagerState
+import androidx.compose.foundation.pager.PagerState as GuidePagerState
 
-import app.onboarding.ScrollToPageCoroutine
+import app.onboarding.ScrollToPageLambda
 
 import app.billing.ui.DismissHandler
 import app.billing.ui.ScheduleNotificationCoroutine
@@ -184,9 +184,9 @@ class ScopedActionLambda(
             // With three titles, the pages are 0 to 2. Pressing next on page 2 gives nextPage 3,
             // which is not less than the size, so the screen leaves for MainActivity instead of
             // scrolling.
-            val nextPage = pagerState.currentPage() + 1
+            val nextPage = pagerState.currentPage + 1
             if (nextPage >= titleList.size) {
-                val activity: AppCompatActivity = ContextUtils.getActivity(context)
+                val activity: AppCompatActivity = context.findAppCompatActivityOrNull()!!
                 val intent = Intent(activity, MainActivity::class.java)
                 val userProfileId = captureR as String?
                 if (userProfileId != null && userProfileId.length != 0) {
@@ -197,7 +197,7 @@ class ScopedActionLambda(
                 // to this guide.
                 activity.finish()
             } else {
-                scope.launch(block = ScrollToPageCoroutine(pagerState, nextPage, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                scope.launch(block = ScrollToPageLambda(pagerState, nextPage))
             }
             Unit
         }
