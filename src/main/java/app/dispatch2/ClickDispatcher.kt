@@ -14,7 +14,7 @@ import app.databinding.SearchListBinding
 import app.databinding.StatePickerBinding
 import app.databinding.AlleriaBinding
 import app.dialog.CancelableDialog
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.media2.Navigator
 import app.settings.actions.CacheClearDialog
 import app.share.ShareType

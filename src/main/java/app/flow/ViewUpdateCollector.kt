@@ -70,8 +70,8 @@ class ViewUpdateCollector(
             4 -> {
                 val id = value as String
                 val fragment = target as FavoriteHealersFragment
-                fragment.viewModel.searchText.setValue(id)
-                fragment.viewModel.refresh()
+                fragment.viewModel.errorMessage.value = id
+                fragment.viewModel.searchPosts()
             }
             5 -> (target as VideoLiveStateFragment).binding!!.tvDuration.setText(
                 DurationFormatter.formatDuration((value as Number).toLong()),

@@ -16,6 +16,7 @@ import app.report.ReportIssuesViewModel
 import app.mirelia.AlleriaViewModel
 import androidx.lifecycle.ViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import com.dormeren.app.feat.challenge.ChallengeActivity
 import com.dormeren.app.feat.checkin.CheckInAndTaskActivity
@@ -287,6 +288,7 @@ class ProviderLambda(
     }
 
     // Resolves a view model of the given class in the activity's store and scope.
+    @OptIn(KoinInternalApi::class)
     private fun activityViewModel(activity: ComponentActivity, clazz: Class<*>): Any {
         val viewModelStore = activity.viewModelStore
         val defaultCreationExtras = activity.defaultViewModelCreationExtras

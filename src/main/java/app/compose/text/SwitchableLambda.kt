@@ -20,6 +20,7 @@ import com.dormeren.app.ui.search.SearchFragment
 import com.dormeren.app.ui.search.SearchResultFragment
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.dispatch.FragmentActivityProvider
 import app.search.SearchResultActivityLambda
 import app.live2.ActivityLookupLambda
@@ -32,6 +33,7 @@ import kotlin.jvm.functions.Function0
  * One Function0 whose behaviour is picked by caseIndex; target and payload are cast per case, so a
  * mismatched pair throws ClassCastException on invoke, not at construction.
  */
+@OptIn(KoinInternalApi::class)
 class SwitchableLambda(
     @JvmField val target: Any?,
     @JvmField val payload: Any,
@@ -58,7 +60,7 @@ class SwitchableLambda(
   app.post.publish.CreatePostViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             2 -> {
@@ -69,7 +71,7 @@ class SwitchableLambda(
   app.post.publish.CreatePostViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             3 -> {
@@ -80,7 +82,7 @@ class SwitchableLambda(
   app.post.publish.PublishViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             4 -> {
@@ -91,7 +93,7 @@ class SwitchableLambda(
   app.search.viewmodel.SearchViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             5 -> {
@@ -102,7 +104,7 @@ class SwitchableLambda(
   app.search.viewmodel.SearchViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             // Unlike case 5, this case reads the owner property directly and always uses the
@@ -114,7 +116,7 @@ class SwitchableLambda(
   app.data.repo.FriendshipViewModel::class,
   (p.invoke() as ViewModelStoreOwner).viewModelStore,
   extras = f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             // kind 7: Compose layout-node placement internals, left out (can't compile; README)
@@ -127,7 +129,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             10 -> {
@@ -138,7 +140,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             11 -> {
@@ -149,7 +151,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             12 -> {
@@ -160,7 +162,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             13 -> {
@@ -171,7 +173,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             14 -> {
@@ -182,7 +184,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             15 -> {
@@ -193,7 +195,7 @@ class SwitchableLambda(
   app.gift.GiftPlayerViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             16 -> {
@@ -204,7 +206,7 @@ class SwitchableLambda(
   app.data.repo.FriendshipViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             17 -> {
@@ -215,7 +217,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             18 -> {
@@ -226,7 +228,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             // Resolves the same model as case 18 with the same inputs, so both return the instance
@@ -239,7 +241,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             20 -> {
@@ -250,7 +252,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             // Cases 21 to 23 use p.owner's store but always the fragment's extras, never the
@@ -262,7 +264,7 @@ class SwitchableLambda(
   app.live.room.LiveRoomViewModel::class,
   (p.invoke() as ViewModelStoreOwner).viewModelStore,
   extras = f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             22 -> {
@@ -272,7 +274,7 @@ class SwitchableLambda(
   app.booking2.HealerBookingViewModel::class,
   (p.invoke() as ViewModelStoreOwner).viewModelStore,
   extras = f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             23 -> {
@@ -282,7 +284,7 @@ class SwitchableLambda(
   app.healer.report.ProfileViewModel::class,
   (p.invoke() as ViewModelStoreOwner).viewModelStore,
   extras = f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
             // kind 24: AndroidComposeView internals, left out (can't compile; README)
@@ -298,7 +300,7 @@ class SwitchableLambda(
   app.conversation.ConversationListViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  scope = getKoinScope(f)
+  scope = f.getKoinScope()
 )))
             }
         }
