@@ -63,7 +63,7 @@ import dimens.dp
 import app.giftcard2.GiftCardViewModel
 import giftcardui.GiftCardLoadingFooter
 import app.healer.report.AvailabilityViewModel
-import healer.BecomeHealerViewModel
+import app.healer.report.BecomeHealerViewModel
 import app.healer.report.HealerViewModel
 import app.healer.report.OrderReportViewModel
 import app.healer.report.ServiceViewModel
@@ -75,10 +75,10 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.max
 import app.di.LambdaDispatcher
-import livetype.LiveTypeListener
+import app.databinding.LiveTypeListener
 import logging.Logger
-import numbers.ceilToInt
-import numbers.formatDecimal
+import app.format.NumberUtils.ceilToInt
+import app.format.NumberUtils.formatDecimal
 import state.ContentState
 import app.post.publish.PublishViewModel
 import app.rank.viewmodel.RankViewModel
@@ -297,7 +297,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // The value is only cast, which fixes the expected input type. Only the listener
                 // is notified.
                 input as Int
-                (target as LiveTypeListener?)?.notifyChanged()
+                (target as LiveTypeListener?)?.onChange()
                 return Unit
             }
             12 -> {
@@ -308,10 +308,10 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 return scope.onDispose { self.stop() }
             }
             13 -> {
-                val result = input as SuccessResult<HealerExpertList?>
+                val result = input as SuccessResult
                 val self = target as HealerViewModel
                 // A null payload leaves all three values unchanged.
-                result.data?.let { data ->
+                (result.data as HealerExpertList?)?.let { data ->
                     self.categories.value = data.expertType
                     self.tags.value = data.expertType2
                     self.languages.value = data.language.map { CheckableString(it) }
@@ -319,10 +319,10 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 return Unit
             }
             14 -> {
-                val result = input as SuccessResult<HealerExpertList?>
+                val result = input as SuccessResult
                 val self = target as BecomeHealerViewModel
                 // A null payload leaves all three values unchanged.
-                result.data?.let { data ->
+                (result.data as HealerExpertList?)?.let { data ->
                     self.messages.value = data.expertType
                     self.events.value = data.expertType2
                     self.statuses.value = data.language.map { CheckableString(it) }
@@ -335,7 +335,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 return Unit
             }
             16 -> {
-                val result = input as SuccessResult<*>
+                val result = input as SuccessResult
                 val self = target as AvailabilityViewModel
                 // The cached day sets and history are cleared before the month reloads, so stale
                 // entries are not shown.
