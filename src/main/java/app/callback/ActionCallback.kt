@@ -23,7 +23,7 @@ import app.databinding.PageRefreshBinding
 import app.databinding.PredictionFilterBinding
 import app.databinding.RankRuleBaseBinding
 import app.databinding.RankUserBinding
-import com.dormeren.app.databinding.ScheduleCalendarBinding
+import app.databinding.ScheduleCalendarBinding
 import app.databinding.StatePagerBaseBinding
 import com.dormeren.app.databinding.AlleriaInfoBinding
 import com.dormeren.app.entities.DataPager

@@ -24,7 +24,7 @@ import app.healer.service.HealerViewModel
 import app.healer.session.HealerQuery
 import app.home.prediction.PredictionCategoryViewModel
 import style.UnlockItemSuspend
-import app.text.span.MenuItem
+import app.ui.dialog.MenuItem
 import app.valrozo.ProductUpdateAction
 import app.ui.compose.BackgroundSlotLambda
 import com.dormeren.app.feat.challenge.entity.ChallengeDayItem
@@ -60,7 +60,7 @@ class MultiActionLambda(
     constructor(
         currentChallenge: MutableState<*>,
         playerVM: MediaPlayerViewModel,
-        scope: c20.c_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         challengeVM: ChallengeViewModel,
     ) : this(11, scope, playerVM, challengeVM, currentChallenge)
 
@@ -82,7 +82,7 @@ class MultiActionLambda(
         addressVm: AddressManageViewModel,
         onAddressClickListener: AddressNavGraph,
         onEditAddress: DispatchLambda,
-        scope: c20.c_2,
+        scope: kotlinx.coroutines.CoroutineScope,
     ) : this(1, scope, addressVm, onAddressClickListener, onEditAddress)
 
     /**
@@ -93,7 +93,7 @@ class MultiActionLambda(
         checkInVM: CheckInViewModel,
         myCoins: MutableState<*>,
         context: Context,
-        scope: c20.c_2,
+        scope: kotlinx.coroutines.CoroutineScope,
     ) : this(12, scope, checkInVM, context, myCoins)
 
     @Suppress("UNCHECKED_CAST")
@@ -103,7 +103,7 @@ class MultiActionLambda(
         when (kind) {
             0 -> {
                 val str = value as String?
-                val uiScope = first as c20.c_2
+                val uiScope = first as kotlinx.coroutines.CoroutineScope
                 val chapters = second as SnapshotStateList<*>
                 val chapter = third as CourseChapterRequest
                 val uploadVideoWork = fourth as MutableState<Any?>
@@ -119,7 +119,7 @@ class MultiActionLambda(
                 val listScope = value as LazyListScope
                 val onAddressClickListener = third as AddressNavGraph
                 val onEditAddress = fourth as DispatchLambda
-                val uiScope = first as c20.c_2
+                val uiScope = first as kotlinx.coroutines.CoroutineScope
                 val addressVm = second as AddressManageViewModel
                 // Each address becomes one lazy item. The trailing placeholder item comes after
                 // them, so it is present even when the list is empty.
@@ -172,7 +172,7 @@ class MultiActionLambda(
             }
             5 -> {
                 val newCategory = value as PredictionCategoryItem
-                val uiScope = first as c20.c_2
+                val uiScope = first as kotlinx.coroutines.CoroutineScope
                 val checkProfile = third as (Any?) -> Any?
                 val context = fourth as Context
                 uiScope.launch(
@@ -281,7 +281,7 @@ class MultiActionLambda(
             }
             9 -> {
                 val type = value as MenuItem
-                val uiScope = first as c20.c_2
+                val uiScope = first as kotlinx.coroutines.CoroutineScope
                 uiScope.launch(
                     block = DeleteMessageCoroutine(
                         type,
@@ -308,7 +308,7 @@ class MultiActionLambda(
             11 -> {
                 val currentChallenge = fourth as MutableState<*>
                 val playerVM = second as MediaPlayerViewModel
-                val uiScope = first as c20.c_2
+                val uiScope = first as kotlinx.coroutines.CoroutineScope
                 val challengeVM = third as ChallengeViewModel
                 // The item is read once for the null check and read again for loading the media.
                 val initialValue = currentChallenge.value as ChallengeDayItem?
@@ -325,7 +325,7 @@ class MultiActionLambda(
                 val viewModel = second as CheckInViewModel
                 val myCoins = fourth as MutableState<*>
                 val context = third as Context
-                val dailyTaskScope = first as c20.c_2
+                val dailyTaskScope = first as kotlinx.coroutines.CoroutineScope
                 // The coin header item always comes first, before the tasks.
                 list.item(content = n2.a_2(1521488243, BackgroundSlotLambda(myCoins, context, viewModel, 19), true))
                 viewModel.tasks.mapIndexed { index, dailyTask ->

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics2.Analytics
 import app.checkin.CheckInComposables
 import app.checkin.CheckInDialog
-import app.click.ClickCallback
+import app.callback.ClickCallback
 import app.common.CloseableDialog
 import app.databinding.NumberPickerBinding
 import app.databinding.PostItemBindingBase

@@ -76,7 +76,7 @@ import app.alleria.AlleriaScreenContent
 import app.address.edit.RouteComposable
 import app.mirelia.AlleriaViewModel
 import tasks.DelayedRunnable
-import textinput.BuyRequestHandler
+import garderen.BuyRequestHandler
 import app.compose.text.KeyboardActionScope
 import androidx.compose.ui.text.TextLayoutResult
 import ui.ChatViewModel
