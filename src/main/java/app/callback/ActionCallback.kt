@@ -10,9 +10,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import app.network.ErrorState
 import app.network.SuccessResult
-import apiresult.SuccessState
+import app.network.ContentState as SuccessState
 import app.booking.BookingFieldSetter
-import calendarscheme.SchemeDay
+import com.haibin.calendarview.Calendar as SchemeDay
 import mode.MediaMode
 import mode.MultipleMode
 import mode.NoneMode
@@ -151,7 +151,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                     // Calendar months are zero-based, so 1 is added to get 1 to 12.
                     scheme.month = cal[Calendar.MONTH] + 1
                     scheme.day = cal[Calendar.DAY_OF_MONTH]
-                    scheme.color = -6974165
+                    scheme.schemeColor = -6974165
                     // The key is the scheme's string form. If two sets map to the same key,
                     // associate keeps the last one.
                     scheme.toString() to scheme
@@ -167,7 +167,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // The width comes from the wider of the first and last titles. With one title,
                 // both measurements are the same string.
                 val w = max(paint.measureText(titles.first()), paint.measureText(titles.last())).toInt()
-                (self.binding!! as CameraPreviewBinding).footerView.layoutParams.width = dp(10) + w
+                (self.binding!! as CameraPreviewBinding).footerView.layoutParams.width = 10.dp + w
                 (self.binding!! as CameraPreviewBinding).cameraTypeSelector.models = titles
                 // Multiple mode always forces camera type 1. Other modes keep the stored index.
                 if (mode == MultipleMode) {
@@ -207,7 +207,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 val self = target as RankListActivity
                 if (state is SuccessState<*>) {
                     // Only a non-null success updates the list and the user's own rank.
-                    val rankResult = state.value as RankResult?
+                    val rankResult = state.data as RankResult?
                     if (rankResult != null) {
                         val items = rankResult.rankList.toMutableList<Any?>()
                         if (rankResult.rankList.size > 2) {
