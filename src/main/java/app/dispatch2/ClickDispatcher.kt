@@ -169,8 +169,8 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                     val fragmentManager = requireActivity().supportFragmentManager
                     // Skipped when K is set on the fragment manager. Looking up the tag first
                     // keeps a second tap from stacking another copy of the dialog.
-                    if (!fragmentManager.K) {
-                        val fr = fragmentManager.D("ContactUsDialogFragment")
+                    if (!fragmentManager.isDestroyed) {
+                        val fr = fragmentManager.findFragmentByTag("ContactUsDialogFragment")
                         if (fr == null) {
                             ContactUsDialogFragment().showNow(
                                 fragmentManager,
@@ -185,8 +185,8 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                 with(target as HelpCenterFragment) {
                     val fragmentManager = requireActivity().supportFragmentManager
                     // Same guard as case 9: at most one ContactUsDialogFragment per tag.
-                    if (!fragmentManager.K) {
-                        val fr = fragmentManager.D("ContactUsDialogFragment")
+                    if (!fragmentManager.isDestroyed) {
+                        val fr = fragmentManager.findFragmentByTag("ContactUsDialogFragment")
                         if (fr == null) {
                             ContactUsDialogFragment().showNow(
                                 fragmentManager,
@@ -224,7 +224,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
             14 -> {
                 with(target as SimpleActivity<*>) {
                     // 12 is handed to Navigator as is, next to a null title.
-                    Navigator.openWebViewWithOptionalTitle(12, this, "https://www.astroapp.example/TermsConditions", null)
+                    Navigator.openWebViewWithOptionalTitle(this, "https://www.astroapp.example/TermsConditions", null)
                 }
             }
 
@@ -272,8 +272,8 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                     val fragmentManager = requireActivity().supportFragmentManager
                     // Shows one UnlockFeatureDialog per tag. The dialog is told it was opened from
                     // the horoscope page through kFromPage.
-                    if (!fragmentManager.K) {
-                        val fr = fragmentManager.D("UnlockFeatureDialog")
+                    if (!fragmentManager.isDestroyed) {
+                        val fr = fragmentManager.findFragmentByTag("UnlockFeatureDialog")
                         if (fr == null) {
                             UnlockFeatureDialog().apply {
                                 arguments = Bundle().apply {
@@ -292,8 +292,8 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                 with(target as HoroscopeDetailFragment2) {
                     val fragmentManager = requireActivity().supportFragmentManager
                     // Same flow as case 20, for HoroscopeDetailFragment2.
-                    if (!fragmentManager.K) {
-                        val fr = fragmentManager.D("UnlockFeatureDialog")
+                    if (!fragmentManager.isDestroyed) {
+                        val fr = fragmentManager.findFragmentByTag("UnlockFeatureDialog")
                         if (fr == null) {
                             UnlockFeatureDialog().apply {
                                 arguments = Bundle().apply {
