@@ -8,7 +8,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
-import app.home.prediction.RedeemViewModel
+import app.home.prediction.PredictionCategoryViewModel as RedeemViewModel
 
 
 import app.notification.NotificationViewModel
@@ -45,9 +45,9 @@ import oo.TileController
 import po.RectBounds
 import po.ZoomTransform
 
-import q2.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import app.live2.UserActionCoroutine
+import app.live2.ConfirmUserCoroutine
 
 import app.login.LoginViewModel
 
@@ -81,7 +81,6 @@ import x2.FocusController
 
 import app.challenge2.ChallengeViewModel
 
-import app.activity.ValidateRedeemCodeCoroutine
 
 import app.conversation.ImViewModel
 
@@ -155,7 +154,7 @@ class ScopedActionLambda(
      * into captureG and editMode into captureD.
      */
     constructor(
-        selectedConversation: StateList,
+        selectedConversation: SnapshotStateList<Any>,
         scope: CoroutineScope,
         imVM: ImViewModel,
         loading: MutableState<Boolean>,
@@ -167,12 +166,12 @@ class ScopedActionLambda(
         0 -> {
             val scope = captureB as CoroutineScope
             val couponVM = captureC as CouponViewModel
-            val comparator = captureD as CouponComparator
-            val couponList = captureG as StateList
+            val comparator = captureD as SortComparator
+            val couponList = captureG as SnapshotStateList<Any>
             val refreshing = captureR as MutableState<Boolean>
             // Every launch passes null for the second and third arguments and 3 as the flag mask,
             // and each coroutine takes null as its last argument.
-            scope.launch(block = RefreshCouponsCoroutine(couponVM, comparator, couponList, refreshing, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            scope.launch { RefreshPagesCoroutine(couponVM, comparator, couponList, refreshing) }
             Unit
         }
 
@@ -258,12 +257,12 @@ class ScopedActionLambda(
             val user = captureD as SimpleUser
             val dismissRequest = captureG as () -> Unit
             val loading = captureR as MutableState<Boolean>
-            scope.launch(block = UserActionCoroutine(captureC as LiveRoomViewModel2, user, dismissRequest, loading, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            scope.launch { ConfirmUserCoroutine(captureC as LiveRoomViewModel2, user, dismissRequest, loading)() }
             Unit
         }
 
         6 -> {
-            val selectedConversation = captureG as StateList
+            val selectedConversation = captureG as SnapshotStateList<Any>
             val scope = captureB as CoroutineScope
             val imVM = captureC as ImViewModel
             val loading = captureR as MutableState<Boolean>
@@ -394,7 +393,11 @@ class ScopedActionLambda(
             // A blank code in the sense of zero length is never sent for validation. A code made
             // only of spaces still launches the coroutine.
             if (redeemCode.value.length > 0) {
-                scope.launch(block = ValidateRedeemCodeCoroutine(captureC as RedeemViewModel, codeValidation, validationLoading, redeemCode, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                scope.launch {
+                    validationLoading.value = true
+                    codeValidation.value = (captureC as RedeemViewModel).validateRedeemCode(redeemCode.value)
+                    validationLoading.value = false
+                }
             }
             Unit
         }
