@@ -116,12 +116,12 @@ class CallbackDispatcher(
                 // Only a successful send records the send time, clears loading and logs the event;
                 // on failure loading is left as is and only the message is shown.
                 if (p1.resultOk()) {
-                    viewModel.verifyCodeResultStream.value = Resource(true)
+                    viewModel.resultState.value = Resource(true)
                     // Stored as wall-clock milliseconds, so anything comparing against it must use
                     // System.currentTimeMillis too.
-                    viewModel.lastSmsTimes = System.currentTimeMillis()
+                    viewModel.lastRequestTime = System.currentTimeMillis()
                     viewModel.setLoading(false)
-                    Analytics.logLoginSendVerifyCode(loginName = second as String)
+                    Analytics.logLoginSendVerifyCode(phone = second as String)
                 } else {
                     viewModel.showToast(p1.message)
                 }
@@ -372,7 +372,7 @@ class CallbackDispatcher(
             }
 
             15 -> {
-                p1 as SuccessResult<Boolean>
+                p1 as SuccessResult
                 val viewModel = first as PostCommentViewModel
                 val comment = second as PostComment
                 // The comment count drops by one only when a comment is loaded; the delete result
@@ -383,14 +383,14 @@ class CallbackDispatcher(
             }
 
             16 -> {
-                p1 as SuccessResult<PostPager>
+                p1 as SuccessResult
                 val viewModel = first as KeywordSearchViewModel
                 val post = second as Post
                 // If the first returned post is the one already shown, its counts and flags are
                 // copied onto the shown instance and that entry is dropped from the results, e.g.
                 // 10 returned posts leave the last 9. Otherwise the whole list is used. A null
                 // page or empty list leaves the results unchanged.
-                p1.data?.list?.let { list ->
+                (p1.data as PostPager?)?.list?.let { list ->
                     list.firstOrNull()?.let { updatedPost ->
                         if (updatedPost.postId == post.postId) {
                             post.commentCount = updatedPost.commentCount
@@ -416,7 +416,7 @@ class CallbackDispatcher(
                 // Runs on every path, so searching ends even when nothing usable came back; the
                 // returned sinceId is stored as the next cursor, null included.
                 viewModel.isSearching.value = false
-                viewModel.keyword.value = p1.data?.sinceId
+                viewModel.keyword.value = (p1.data as PostPager?)?.sinceId
             }
 
             17 -> {
