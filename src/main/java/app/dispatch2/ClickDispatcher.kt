@@ -7,7 +7,7 @@ import app.checkin.CheckInComposables
 import app.checkin.CheckInDialog
 import app.callback.ClickCallback
 import app.common.CloseableDialog
-import app.databinding.NumberPickerBinding
+import app.databinding.DialogSimpleNumberPickerBinding
 import app.databinding.PostItemBindingBase
 import app.databinding.ProfileBindingBase
 import app.databinding.SearchListBinding
@@ -351,9 +351,9 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
             28 -> {
                 // listener is cast to (Int) -> Unit without a check. Picker text that is not a
                 // number is reported as 0 before the dialog closes.
-                with(target as NumberPickerDialog<*>) {
+                with(target as NumberPickerDialog) {
                     (listener as (Int) -> Unit)(
-                        (binding as NumberPickerBinding)
+                        (binding as DialogSimpleNumberPickerBinding)
                             .picker.getContentByCurrValue()
                             .toIntOrNull() ?: 0
                     )
