@@ -10,9 +10,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import app.network.ErrorState
 import app.network.SuccessResult
-import apiresult.SuccessState
+import app.network.ContentState as SuccessState
 import app.booking.BookingFieldSetter
-import calendarscheme.SchemeDay
+import com.haibin.calendarview.Calendar as SchemeDay
 import mode.MediaMode
 import mode.MultipleMode
 import mode.NoneMode
@@ -23,7 +23,7 @@ import app.databinding.PageRefreshBinding
 import app.databinding.PredictionFilterBinding
 import app.databinding.RankRuleBaseBinding
 import app.databinding.RankUserBinding
-import com.dormeren.app.databinding.ScheduleCalendarBinding
+import app.databinding.ScheduleCalendarBinding
 import app.databinding.StatePagerBaseBinding
 import com.dormeren.app.databinding.AlleriaInfoBinding
 import com.dormeren.app.entities.DataPager
@@ -75,10 +75,10 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.max
 import app.di.LambdaDispatcher
-import livetype.LiveTypeListener
+import app.databinding.LiveTypeListener
 import logging.Logger
-import numbers.ceilToInt
-import numbers.formatDecimal
+import app.format.NumberUtils.ceilToInt
+import app.format.NumberUtils.formatDecimal
 import state.ContentState
 import app.post.publish.PublishViewModel
 import app.rank.viewmodel.RankViewModel
@@ -151,7 +151,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                     // Calendar months are zero-based, so 1 is added to get 1 to 12.
                     scheme.month = cal[Calendar.MONTH] + 1
                     scheme.day = cal[Calendar.DAY_OF_MONTH]
-                    scheme.color = -6974165
+                    scheme.schemeColor = -6974165
                     // The key is the scheme's string form. If two sets map to the same key,
                     // associate keeps the last one.
                     scheme.toString() to scheme
@@ -167,7 +167,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // The width comes from the wider of the first and last titles. With one title,
                 // both measurements are the same string.
                 val w = max(paint.measureText(titles.first()), paint.measureText(titles.last())).toInt()
-                (self.binding!! as CameraPreviewBinding).footerView.layoutParams.width = dp(10) + w
+                (self.binding!! as CameraPreviewBinding).footerView.layoutParams.width = 10.dp + w
                 (self.binding!! as CameraPreviewBinding).cameraTypeSelector.models = titles
                 // Multiple mode always forces camera type 1. Other modes keep the stored index.
                 if (mode == MultipleMode) {
@@ -207,7 +207,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 val self = target as RankListActivity
                 if (state is SuccessState<*>) {
                     // Only a non-null success updates the list and the user's own rank.
-                    val rankResult = state.value as RankResult?
+                    val rankResult = state.data as RankResult?
                     if (rankResult != null) {
                         val items = rankResult.rankList.toMutableList<Any?>()
                         if (rankResult.rankList.size > 2) {
@@ -237,7 +237,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // The data is passed through unchanged. Null data becomes an error carrying the
                 // message.
                 if (httpResult.data != null) {
-                    self.resultState.value = SuccessState(httpResult.data)
+                    self.resultState.value = SuccessState(httpResult.data as RankResult?)
                 } else {
                     self.resultState.value = ErrorState(httpResult.message)
                 }
@@ -297,7 +297,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // The value is only cast, which fixes the expected input type. Only the listener
                 // is notified.
                 input as Int
-                (target as LiveTypeListener?)?.notifyChanged()
+                (target as LiveTypeListener?)?.onChange()
                 return Unit
             }
             12 -> {
@@ -308,10 +308,10 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 return scope.onDispose { self.stop() }
             }
             13 -> {
-                val result = input as SuccessResult<HealerExpertList?>
+                val result = input as SuccessResult
                 val self = target as HealerViewModel
                 // A null payload leaves all three values unchanged.
-                result.data?.let { data ->
+                (result.data as HealerExpertList?)?.let { data ->
                     self.categories.value = data.expertType
                     self.tags.value = data.expertType2
                     self.languages.value = data.language.map { CheckableString(it) }
@@ -335,7 +335,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 return Unit
             }
             16 -> {
-                val result = input as SuccessResult<*>
+                val result = input as SuccessResult
                 val self = target as AvailabilityViewModel
                 // The cached day sets and history are cleared before the month reloads, so stale
                 // entries are not shown.

@@ -5,16 +5,16 @@ import android.view.View
 import app.analytics2.Analytics
 import app.checkin.CheckInComposables
 import app.checkin.CheckInDialog
-import app.click.ClickCallback
+import app.callback.ClickCallback
 import app.common.CloseableDialog
-import app.databinding.NumberPickerBinding
+import app.databinding.DialogSimpleNumberPickerBinding
 import app.databinding.PostItemBindingBase
 import app.databinding.ProfileBindingBase
 import app.databinding.SearchListBinding
 import app.databinding.StatePickerBinding
 import app.databinding.AlleriaBinding
 import app.dialog.CancelableDialog
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.media2.Navigator
 import app.settings.actions.CacheClearDialog
 import app.share.ShareType
@@ -169,8 +169,8 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                     val fragmentManager = requireActivity().supportFragmentManager
                     // Skipped when K is set on the fragment manager. Looking up the tag first
                     // keeps a second tap from stacking another copy of the dialog.
-                    if (!fragmentManager.K) {
-                        val fr = fragmentManager.D("ContactUsDialogFragment")
+                    if (!fragmentManager.isDestroyed) {
+                        val fr = fragmentManager.findFragmentByTag("ContactUsDialogFragment")
                         if (fr == null) {
                             ContactUsDialogFragment().showNow(
                                 fragmentManager,
@@ -185,8 +185,8 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                 with(target as HelpCenterFragment) {
                     val fragmentManager = requireActivity().supportFragmentManager
                     // Same guard as case 9: at most one ContactUsDialogFragment per tag.
-                    if (!fragmentManager.K) {
-                        val fr = fragmentManager.D("ContactUsDialogFragment")
+                    if (!fragmentManager.isDestroyed) {
+                        val fr = fragmentManager.findFragmentByTag("ContactUsDialogFragment")
                         if (fr == null) {
                             ContactUsDialogFragment().showNow(
                                 fragmentManager,
@@ -224,7 +224,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
             14 -> {
                 with(target as SimpleActivity<*>) {
                     // 12 is handed to Navigator as is, next to a null title.
-                    Navigator.openWebViewWithOptionalTitle(12, this, "https://www.astroapp.example/TermsConditions", null)
+                    Navigator.openWebViewWithOptionalTitle(this, "https://www.astroapp.example/TermsConditions", null)
                 }
             }
 
@@ -272,8 +272,8 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                     val fragmentManager = requireActivity().supportFragmentManager
                     // Shows one UnlockFeatureDialog per tag. The dialog is told it was opened from
                     // the horoscope page through kFromPage.
-                    if (!fragmentManager.K) {
-                        val fr = fragmentManager.D("UnlockFeatureDialog")
+                    if (!fragmentManager.isDestroyed) {
+                        val fr = fragmentManager.findFragmentByTag("UnlockFeatureDialog")
                         if (fr == null) {
                             UnlockFeatureDialog().apply {
                                 arguments = Bundle().apply {
@@ -292,8 +292,8 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                 with(target as HoroscopeDetailFragment2) {
                     val fragmentManager = requireActivity().supportFragmentManager
                     // Same flow as case 20, for HoroscopeDetailFragment2.
-                    if (!fragmentManager.K) {
-                        val fr = fragmentManager.D("UnlockFeatureDialog")
+                    if (!fragmentManager.isDestroyed) {
+                        val fr = fragmentManager.findFragmentByTag("UnlockFeatureDialog")
                         if (fr == null) {
                             UnlockFeatureDialog().apply {
                                 arguments = Bundle().apply {
@@ -351,9 +351,9 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
             28 -> {
                 // listener is cast to (Int) -> Unit without a check. Picker text that is not a
                 // number is reported as 0 before the dialog closes.
-                with(target as NumberPickerDialog<*>) {
+                with(target as NumberPickerDialog) {
                     (listener as (Int) -> Unit)(
-                        (binding as NumberPickerBinding)
+                        (binding as DialogSimpleNumberPickerBinding)
                             .picker.getContentByCurrValue()
                             .toIntOrNull() ?: 0
                     )

@@ -14,7 +14,10 @@ import app.challenge2.ChallengeViewModel
 import app.checkin.CheckInViewModel
 import app.report.ReportIssuesViewModel
 import app.mirelia.AlleriaViewModel
-import c1.j1_2
+import androidx.lifecycle.ViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.dormeren.app.feat.challenge.ChallengeActivity
 import com.dormeren.app.feat.checkin.CheckInAndTaskActivity
 import com.dormeren.app.settings.EditEmailDialogFragment
@@ -285,10 +288,11 @@ class ProviderLambda(
     }
 
     // Resolves a view model of the given class in the activity's store and scope.
+    @OptIn(KoinInternalApi::class)
     private fun activityViewModel(activity: ComponentActivity, clazz: Class<*>): Any {
         val viewModelStore = activity.viewModelStore
         val defaultCreationExtras = activity.defaultViewModelCreationExtras
         // The store is passed twice, as both the owner and the store for the lookup.
-        return j1_2.e(clazz, viewModelStore, viewModelStore, defaultCreationExtras, pa.e_2.D(activity))
+        return resolveViewModel((clazz as Class<ViewModel>).kotlin, viewModelStore, extras = defaultCreationExtras, scope = activity.getKoinScope())
     }
 }

@@ -4,7 +4,6 @@ import app.analytics2.Analytics
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.base.Resource
@@ -45,18 +44,18 @@ import focus.FocusManagerHolder
 import geometry.PressPosition
 import java.time.Instant
 import java.time.ZoneId
-import lazygrid.LazyGridScope
-import app.screen.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.text.span.AnnotatedLinkClickHandler
 import app.login.LoginViewModel
 import garderen.CenterOffsetProvider
 import mindtestui.ResultFooter
 import garderen.ResultItemContent
 import app.garderen.GardeRenViewModel
-import navanimation.animatedComposable
+import androidx.navigation.compose.composable as animatedComposable
 import navargs.ImageAction
-import navgraph.Dismissable
-import navgraph.namedArgument
+import androidx.navigation.NavGraphBuilder as Dismissable
+import androidx.navigation.navArgument as namedArgument
 import app.flow3.KeywordSearchViewModel
 import app.flow3.PostCommentViewModel
 import app.ui.content.ScreenContentLambda
@@ -71,15 +70,15 @@ import app.compose.callback.ItemContent
 import snapshotlist.BroadcastList
 import softkeyboard.FocusClearable
 import softkeyboard.FocusRequesterHolder
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import app.alleria.AlleriaRouteLambda
 import app.alleria.AlleriaScreenContent
 import app.address.edit.RouteComposable
 import app.mirelia.AlleriaViewModel
 import tasks.DelayedRunnable
-import textinput.BuyRequestHandler
+import garderen.BuyRequestHandler
 import app.compose.text.KeyboardActionScope
-import textlayout.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import ui.ChatViewModel
 import state.ContentState
 
@@ -117,12 +116,12 @@ class CallbackDispatcher(
                 // Only a successful send records the send time, clears loading and logs the event;
                 // on failure loading is left as is and only the message is shown.
                 if (p1.resultOk()) {
-                    viewModel.verifyCodeResultStream.value = Resource(true)
+                    viewModel.resultState.value = Resource(true)
                     // Stored as wall-clock milliseconds, so anything comparing against it must use
                     // System.currentTimeMillis too.
-                    viewModel.lastSmsTimes = System.currentTimeMillis()
+                    viewModel.lastRequestTime = System.currentTimeMillis()
                     viewModel.setLoading(false)
-                    Analytics.logLoginSendVerifyCode(loginName = second as String)
+                    Analytics.logLoginSendVerifyCode(phone = second as String)
                 } else {
                     viewModel.showToast(p1.message)
                 }
@@ -264,7 +263,7 @@ class CallbackDispatcher(
                 // Choosing a gender also marks it valid, so a validation error shown earlier
                 // clears once a value is picked. The picker closes last.
                 registerVM.gender.value = p1
-                val genderValid: ParcelableSnapshotMutableState<Boolean> = registerVM.genderValid
+                val genderValid: MutableState<Boolean> = registerVM.genderValid
                 if (!genderValid.value) {
                     genderValid.value = true
                 }
@@ -373,7 +372,7 @@ class CallbackDispatcher(
             }
 
             15 -> {
-                p1 as SuccessResult<Boolean>
+                p1 as SuccessResult
                 val viewModel = first as PostCommentViewModel
                 val comment = second as PostComment
                 // The comment count drops by one only when a comment is loaded; the delete result
@@ -384,14 +383,14 @@ class CallbackDispatcher(
             }
 
             16 -> {
-                p1 as SuccessResult<PostPager>
+                p1 as SuccessResult
                 val viewModel = first as KeywordSearchViewModel
                 val post = second as Post
                 // If the first returned post is the one already shown, its counts and flags are
                 // copied onto the shown instance and that entry is dropped from the results, e.g.
                 // 10 returned posts leave the last 9. Otherwise the whole list is used. A null
                 // page or empty list leaves the results unchanged.
-                p1.data?.list?.let { list ->
+                (p1.data as PostPager?)?.list?.let { list ->
                     list.firstOrNull()?.let { updatedPost ->
                         if (updatedPost.postId == post.postId) {
                             post.commentCount = updatedPost.commentCount
@@ -417,7 +416,7 @@ class CallbackDispatcher(
                 // Runs on every path, so searching ends even when nothing usable came back; the
                 // returned sinceId is stored as the next cursor, null included.
                 viewModel.isSearching.value = false
-                viewModel.keyword.value = p1.data?.sinceId
+                viewModel.keyword.value = (p1.data as PostPager?)?.sinceId
             }
 
             17 -> {

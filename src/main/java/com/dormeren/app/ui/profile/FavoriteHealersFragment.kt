@@ -18,11 +18,11 @@ import app.viewmodel.PostViewModel
 
 class FavoriteHealersFragment : BaseBindingFragment<SearchListBinding>() {
 
-    private val viewModel : PostViewModel by viewModel(ownerProducer = {requireActivity()})
+    val viewModel : PostViewModel by viewModel(ownerProducer = {requireActivity()})
     /**
      * It starts empty; the search bar writes each keyword here.
      */
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     private val listViewModel: PostViewModel by viewModel(
         ownerProducer = { requireActivity() }
     )
