@@ -41,6 +41,31 @@ final class UserHandlers {
             st.tokens.put(token, (String) user.get("guid"));
             return st.profile(user, token);
         });
+        // binding a phone or an e-mail to the signed-in account: a code is sent, then checked
+        s.on("user/send-email-code", r -> {
+            String email = r.need("email");
+            String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+            st.smsCodes.put("email " + email, code);
+            System.out.println("backend: e-mail code for " + email + ": " + code);
+            return null;
+        });
+        s.on("user/bind-email", r -> {
+            String email = r.need("email"), code = r.need("verification_code");
+            if (!code.equals(st.smsCodes.get("email " + email))) throw new BackendServer.ApiError(400, "Invalid verification code");
+            st.smsCodes.remove("email " + email);
+            Map<String, Object> u = r.user();
+            u.put("email", email);
+            return st.profile(u, r.header("Token"));
+        });
+        s.on("user/bind-phone", r -> {
+            String cc = r.need("country_code"), phone = r.need("cellphone"), code = r.need("verification_code");
+            if (!code.equals(st.smsCodes.get(cc + " " + phone))) throw new BackendServer.ApiError(400, "Invalid verification code");
+            st.smsCodes.remove(cc + " " + phone);
+            Map<String, Object> u = r.user();
+            u.put("country_code", cc);
+            u.put("cellphone", phone);
+            return st.profile(u, r.header("Token"));
+        });
         s.on("user/logout", r -> { st.tokens.remove(r.header("Token")); return null; });
         s.on("user/get-userinfo", r -> {
             String other = r.str("user_id", "query_id");

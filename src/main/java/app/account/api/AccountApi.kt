@@ -21,6 +21,15 @@ interface AccountApi {
     @POST("user/facebook-login")
     suspend fun loginWithFaceBook(@Body request: FaceBookLoginRequest): HttpResult<ProfileUser>
 
+    @POST("user/send-email-code")
+    suspend fun sendEmailCode(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<Any>
+
+    @POST("user/bind-email")
+    suspend fun bindEmail(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<ProfileUser>
+
+    @POST("user/bind-phone")
+    suspend fun bindPhone(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<ProfileUser>
+
     @POST("user/get-userinfo")
     suspend fun getUserInfo(): HttpResult<ProfileUser>
 }
