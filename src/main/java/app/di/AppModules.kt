@@ -3,6 +3,7 @@ package app.di
 import app.account.api.ApiServiceProvider
 import app.bind.BindEmailViewModel
 import app.bind.BindPhoneViewModel
+import accountsettings.SettingsViewModel
 import address.data.AddressRepository
 import app.address.viewmodel.AddressManageViewModel
 import app.address.viewmodel.EditAddressViewModel
@@ -12,6 +13,7 @@ import app.astrology.AlleriaServiceHolder
 import app.astrology.TarotApiRepository
 import app.repository.AiChatRepository
 import app.chat.request.AudioLiveRepository
+import balance.BalanceDetailViewModel
 import app.balance.BalanceViewModel
 import app.banner.BannerApiHolder
 import app.base.BaseViewModel
@@ -31,12 +33,15 @@ import app.ralnoza.RalnoZaViewModel
 import app.message.collective.CollectiveMessageViewModel
 import app.conversation.ConversationListViewModel
 import core.AppComponent
+import coroutine.DispatchersHolder
 import app.coupon.CouponViewModel
 import app.cache.keyload.CouponRepository
 import earnings.EarningsViewModel
 import earnings.TaskStub
 import app.log.api.EventUploadHolder
 import app.exchange.ExchangeCoinViewModel
+import exchange.ExchangeMallViewModel
+import exchange.ExchangeRecordViewModel
 import app.state.ExchangeMallHolder
 import syritor.viewmodel.SyriTorViewModel
 import app.flow3.HashTagViewModel
@@ -95,6 +100,7 @@ import app.order.OrderListLoader
 import app.order.OrderListViewModel
 import app.order.api.OrderRepository
 import app.order.viewmodel.KeepOrCancelOrderUseCase
+import orderview.OrderDetailViewModel
 import app.order.viewmodel.OrderViewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -105,6 +111,7 @@ import app.posts.PostListViewModel
 import app.prediction.EditPartnerViewModel
 import app.prediction.FortuneViewModel
 import app.prediction.PredictionViewModel
+import prediction.SynastryViewModel
 import app.prediction.TarotViewModel
 import app.prediction.unlock.PredictionUnlockRepository
 import app.profile.ProfileEditViewModel
@@ -117,7 +124,10 @@ import app.rank.RankModule
 import app.rank.viewmodel.RankViewModel
 import app.feature.referral.ReferralRepository
 import app.report.IssueReplyViewModel
+import review.ReviewViewModel
 import schedule.ScheduleCalendarViewModel
+import settings.SettingsRepository
+import stats.StatsRepository
 import app.review2.StoreReviewChecker
 import app.feedback3.ContactUsViewModel
 import app.feedback3.SysSettingsViewModel
@@ -131,6 +141,7 @@ import app.data.repo.UserViewModel
 import app.viewmodel.PostViewModel
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.ProfileViewModel2
+import visitor.VisitorRepository
 import wallet.WalletRepository
 
 /**
@@ -140,6 +151,7 @@ import wallet.WalletRepository
 val appModule = module {
     // Singletons are also registered under a shared secondary type.
     single { AddressRepository() } bind AppComponent::class
+    single { SettingsRepository(get()) } bind AppComponent::class
     single { BillingServiceHolder() } bind AppComponent::class
     single { RechargeServiceHolder() } bind AppComponent::class
     single { BillingServiceHolder2() } bind AppComponent::class
@@ -147,6 +159,7 @@ val appModule = module {
     // shares its state. The factory for challenge2.ChallengeViewModel further down is a different
     // class with the same simple name, and it gives a fresh instance per request.
     single { ChallengeRepository() } bind AppComponent::class
+    single { VisitorRepository(get(), get()) } bind AppComponent::class
     single { CouponRepository() } bind AppComponent::class
     single { UploadRepository() } bind AppComponent::class
     single { ServiceHolder() } bind AppComponent::class
@@ -192,6 +205,7 @@ val appModule = module {
     single { ProfileRepository() } bind AppComponent::class
     single { AiChatRepository() } bind AppComponent::class
     single { WalletRepository(get()) } bind AppComponent::class
+    single { StatsRepository(get(), get()) } bind AppComponent::class
     single { CheckInRepository() } bind AppComponent::class
     // All singletons bound to AppComponent can be collected together with getAll<AppComponent>().
     // A plain get<AppComponent>() has many candidates, so callers should request the concrete type
@@ -225,6 +239,9 @@ val appModule = module {
     // registered above as a single.
     factory { app.report.ReportIssuesViewModel(get(), get()) }
     factory { RalnoZaViewModel(get()) }
+    // Being a factory, this hands out a new holder on every injection. Consumers that compare or
+    // cache it should not expect identity across injections.
+    factory { DispatchersHolder() }
     factory { UserListViewModel(get()) }
     factory { UserViewModel(get()) }
     factory { FriendshipViewModel(get()) }
@@ -274,7 +291,10 @@ val appModule = module {
     factory { NotificationViewModel(get(), get(), get()) }
     factory { KeepOrCancelOrderUseCase(get()) }
     factory { OrderViewModel(get(), get()) }
+    factory { OrderDetailViewModel(get(), get()) }
     factory { ExchangeCoinViewModel(get()) }
+    factory { ExchangeRecordViewModel(get(), get(), get()) }
+    factory { ExchangeMallViewModel(get(), get(), get()) }
     factory { CreatePostViewModel() }
     factory { PublishViewModel(get(), get()) }
     factory { PostListViewModel(get(), get()) }
@@ -287,6 +307,7 @@ val appModule = module {
     factory { GardeRenViewModel(get()) }
     factory { EditPartnerViewModel(get(), get(), get(), get(), get(), get()) }
     factory { FortuneViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { SynastryViewModel(get(), get()) }
     factory { PredictionViewModel(get(), get(), get(), get()) }
     factory { TarotViewModel(get(), get(), get()) }
     // This is viewmodel.ProfileViewModel from the imports. The healerreport and app.viewmodel
@@ -294,10 +315,16 @@ val appModule = module {
     factory { ProfileViewModel(get(), get(), get()) }
     factory { PostViewModel(get(), get()) }
     factory { ProfileViewModel2(get(), get()) }
+    factory { SettingsViewModel(get(), get(), get(), get(), get()) }
     factory { OrderListViewModel(get()) }
     factory { OrderListLoader(get()) }
     factory { ScheduleCalendarViewModel(get()) }
+    factory { ReviewViewModel(get()) }
+    // Qualified because prediction.SynastryViewModel is imported and registered above with two
+    // arguments. The two are distinct definitions keyed by their full class names.
+    factory { alleria.SynastryViewModel(get(), get(), get()) }
     factory { BalanceViewModel(get()) }
+    factory { BalanceDetailViewModel(get()) }
     factory { LiveBroadcastViewModel() }
     factory { MainViewModel() }
     factory { MediaGalleryViewModel() }

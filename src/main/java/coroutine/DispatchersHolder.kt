@@ -1,0 +1,4 @@
+package coroutine
+
+/** Registered as a factory in AppModules; no caller reads a member of it. */
+class DispatchersHolder
