@@ -95,6 +95,45 @@ final class HealerHandlers {
             st.notify(healer, (String) u.get("guid"), 5, "booked " + meal.get("title"), (String) order.get("order_id"));
             return m("order_status", 1, "u_cash", String.valueOf(u.get("u_cash")));
         });
+        // --- a healer's free times (the healer sets them); booked starts are no longer free
+        s.on("healer/set-available-times", r -> {
+            java.util.TreeSet<Long> free = st.freeTimes.computeIfAbsent(r.uid(), k -> new java.util.TreeSet<>());
+            for (String t : r.strings("times")) free.add(Long.parseLong(t));
+            for (String t : r.strings("delete_times")) free.remove(Long.parseLong(t));
+            return new ArrayList<>(free);
+        });
+        s.on("healer/available-times", r -> {
+            String healer = r.need("healer");
+            java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+            java.time.YearMonth month = java.time.YearMonth.of(r.integer(0, "year"), r.integer(1, "month"));
+            long from = month.atDay(1).atStartOfDay(zone).toEpochSecond(), to = month.plusMonths(1).atDay(1).atStartOfDay(zone).toEpochSecond();
+            java.util.Set<Long> booked = st.orders.values().stream()
+                    .filter(o -> healer.equals(o.get("healer")) && Integer.valueOf(1).equals(o.get("status")))
+                    .map(o -> ((Number) o.get("schedule_time")).longValue()).collect(Collectors.toSet());
+            return st.freeTimes.getOrDefault(healer, new java.util.TreeSet<>()).subSet(from, to).stream()
+                    .filter(t -> t > Store.now() && !booked.contains(t)).collect(Collectors.toList());
+        });
+        s.on("order/reset-schedule-time", r -> {
+            Map<String, Object> o = st.orders.get(r.need("order_id"));
+            if (o == null) throw new BackendServer.ApiError(404, "Order not found");
+            if (!r.uid().equals(o.get("user_id"))) throw new BackendServer.ApiError(403, "Not your order");
+            if (!Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "The session can no longer be moved");
+            long time = (long) r.integer(0, "schedule_time");
+            if (!st.freeTimes.getOrDefault((String) o.get("healer"), new java.util.TreeSet<>()).contains(time))
+                throw new BackendServer.ApiError(409, "The healer is not free at that time");
+            o.put("schedule_time", time);
+            return o;
+        });
+        // --- a seat in a group session (live_type 21), paid at the session's price
+        s.on("broadcast/book-group-session", r -> {
+            Map<String, Object> u = r.user(), c = st.channels.get(r.need("channel_id"));
+            if (c == null || !Integer.valueOf(21).equals(c.get("live_type"))) throw new BackendServer.ApiError(404, "No such group session");
+            if (Integer.valueOf(2).equals(c.get("type"))) throw new BackendServer.ApiError(410, "The session has ended");
+            if (!st.groupBookings.add(u.get("guid") + ":" + c.get("channel_id"))) throw new BackendServer.ApiError(409, "Already booked");
+            st.charge(u, "u_cash", Double.parseDouble(String.valueOf(c.getOrDefault("price", 0))));
+            c.put("book_num", ((Number) c.get("book_num")).intValue() + 1);
+            return m("channel_id", c.get("channel_id"), "book_status", 1, "book_num", c.get("book_num"), "u_cash", String.valueOf(u.get("u_cash")));
+        });
         s.on("order/order-list", r -> {
             String me = r.uid();
             int status = r.integer(0, "status");

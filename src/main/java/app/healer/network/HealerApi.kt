@@ -49,4 +49,10 @@ interface HealerApi {
 
     @POST("healer/expert-list")
     suspend fun fetchExpertTypes(@Body body: RequestBody): HttpResult<Any>
+
+    @POST("healer/available-times")
+    suspend fun availableTimes(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<List<Long>>
+
+    @POST("broadcast/book-group-session")
+    suspend fun bookGroupSession(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<Any>
 }

@@ -51,4 +51,7 @@ interface OrderApi {
 
     @POST("order/feedback")
     suspend fun submitFeedback(@Body request: FeedbackRequest): HttpResult<Any>
+
+    @POST("order/reset-schedule-time")
+    suspend fun resetScheduleTime(@Body request: com.dormeren.app.ui.order.entity.ResetScheduleTimeRequest): HttpResult<Any>
 }
