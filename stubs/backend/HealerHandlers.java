@@ -6,6 +6,8 @@ import static backend.Store.m;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -95,23 +97,52 @@ final class HealerHandlers {
             st.notify(healer, (String) u.get("guid"), 5, "booked " + meal.get("title"), (String) order.get("order_id"));
             return m("order_status", 1, "u_cash", String.valueOf(u.get("u_cash")));
         });
-        // --- a healer's free times (the healer sets them); booked starts are no longer free
+        // --- a healer's free times: sets of day ranges (from_time/till_time, seconds of the day) from
+        // start_date, repeated by frequency_type (0 once, 1 weekdays 1-7, 2 every n days, 3 month days
+        // every n months) over the next 90 days; booked starts are no longer free
         s.on("healer/set-available-times", r -> {
-            java.util.TreeSet<Long> free = st.freeTimes.computeIfAbsent(r.uid(), k -> new java.util.TreeSet<>());
-            for (String t : r.strings("times")) free.add(Long.parseLong(t));
-            for (String t : r.strings("delete_times")) free.remove(Long.parseLong(t));
-            return new ArrayList<>(free);
+            Map<String, Map<String, Object>> sets = st.timeSets.computeIfAbsent(r.uid(), k -> new java.util.LinkedHashMap<>());
+            String id = r.str("id") == null || r.str("id").isEmpty() ? st.id("ts") : r.str("id");
+            Map<String, Object> set = m("id", id, "start_date", (long) r.integer(0, "start_date"), "frequency_type", r.integer(0, "frequency_type"),
+                    "frequency_value", r.strings("frequency_value").stream().map(Integer::valueOf).collect(Collectors.toList()),
+                    "interval_value", Math.max(1, r.integer(1, "interval_value")),
+                    "time_slot_list", new com.google.gson.Gson().fromJson(r.raw("time_slot_list") == null ? "[]" : r.raw("time_slot_list").toString(), List.class));
+            if (((List<?>) set.get("time_slot_list")).isEmpty()) throw new BackendServer.ApiError(400, "Add at least one time");
+            sets.put(id, set);
+            return set;
         });
-        s.on("healer/available-times", r -> {
-            String healer = r.need("healer");
-            java.time.ZoneId zone = java.time.ZoneId.systemDefault();
-            java.time.YearMonth month = java.time.YearMonth.of(r.integer(0, "year"), r.integer(1, "month"));
-            long from = month.atDay(1).atStartOfDay(zone).toEpochSecond(), to = month.plusMonths(1).atDay(1).atStartOfDay(zone).toEpochSecond();
+        s.on("healer/delete-available-times", r -> {
+            Map<String, Object> set = st.timeSets.getOrDefault(r.uid(), Map.of()).get(r.need("id"));
+            if (set == null) throw new BackendServer.ApiError(404, "No such time set");
+            long from = (long) r.integer(0, "from_day");
+            if (from <= ((Number) set.get("start_date")).longValue()) st.timeSets.get(r.uid()).remove(r.str("id"));
+            else set.put("end_date", from);
+            return null;
+        });
+        s.on("healer/available-time-sets", r -> {
+            List<String> range = r.strings("date_range");
+            Map<Long, List<Object>> byDay = new java.util.TreeMap<>();
+            for (Map<String, Object> set : st.timeSets.getOrDefault(r.uid(), Map.of()).values())
+                for (long day : days(set, Long.parseLong(range.get(0)), Long.parseLong(range.get(1))))
+                    byDay.computeIfAbsent(day, k -> new ArrayList<>()).add(set);
+            List<Object> out = new ArrayList<>();
+            byDay.forEach((day, sets) -> out.add(m("date_time", day, "list", sets)));
+            return out;
+        });
+        s.on("healer/available-time", r -> {
+            String healer = r.need("query_id");
+            List<String> range = r.strings("date_range");
+            long from = range.isEmpty() ? Store.now() : Long.parseLong(range.get(0)), to = range.size() < 2 ? Store.now() + 90 * 86400L : Long.parseLong(range.get(1));
             java.util.Set<Long> booked = st.orders.values().stream()
                     .filter(o -> healer.equals(o.get("healer")) && Integer.valueOf(1).equals(o.get("status")))
                     .map(o -> ((Number) o.get("schedule_time")).longValue()).collect(Collectors.toSet());
-            return st.freeTimes.getOrDefault(healer, new java.util.TreeSet<>()).subSet(from, to).stream()
-                    .filter(t -> t > Store.now() && !booked.contains(t)).collect(Collectors.toList());
+            Map<Long, java.util.TreeSet<Long>> byDay = new java.util.TreeMap<>();
+            for (long t : freeTimes(st, healer, from, to))
+                if (t > Store.now() && !booked.contains(t))
+                    byDay.computeIfAbsent(Instant.ofEpochSecond(t).atZone(ZONE).toLocalDate().atStartOfDay(ZONE).toEpochSecond(), k -> new java.util.TreeSet<>()).add(t);
+            List<Object> out = new ArrayList<>();
+            byDay.forEach((day, times) -> out.add(m("date_time", day, "time_list", new ArrayList<>(times))));
+            return out;
         });
         s.on("order/reset-schedule-time", r -> {
             Map<String, Object> o = st.orders.get(r.need("order_id"));
@@ -119,7 +150,7 @@ final class HealerHandlers {
             if (!r.uid().equals(o.get("user_id"))) throw new BackendServer.ApiError(403, "Not your order");
             if (!Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "The session can no longer be moved");
             long time = (long) r.integer(0, "schedule_time");
-            if (!st.freeTimes.getOrDefault((String) o.get("healer"), new java.util.TreeSet<>()).contains(time))
+            if (!freeTimes(st, (String) o.get("healer"), time, time + 1).contains(time))
                 throw new BackendServer.ApiError(409, "The healer is not free at that time");
             o.put("schedule_time", time);
             return o;
@@ -259,5 +290,41 @@ final class HealerHandlers {
                 .filter(u -> k.isEmpty() || String.valueOf(u.get("username")).toLowerCase().contains(k)
                         || String.valueOf(u.get("intro")).toLowerCase().contains(k))
                 .map(u -> st.simpleUser((String) u.get("guid"), viewer)).collect(Collectors.toList());
+    }
+
+    private static final java.time.ZoneId ZONE = java.time.ZoneId.systemDefault();
+
+    /** The days (epoch seconds of their start) in [from, to) on which a free time set applies. */
+    static List<Long> days(Map<String, Object> set, long from, long to) {
+        LocalDate start = Instant.ofEpochSecond(((Number) set.get("start_date")).longValue()).atZone(ZONE).toLocalDate();
+        long end = set.containsKey("end_date") ? ((Number) set.get("end_date")).longValue() : Long.MAX_VALUE;
+        int type = (Integer) set.get("frequency_type"), every = (Integer) set.get("interval_value");
+        List<?> values = (List<?>) set.get("frequency_value");
+        List<Long> out = new ArrayList<>();
+        for (LocalDate d = start; d.isBefore(start.plusDays(90)); d = d.plusDays(1)) {
+            long at = d.atStartOfDay(ZONE).toEpochSecond();
+            if (at >= end || at >= to) break;
+            boolean on = switch (type) {
+                case 0 -> d.equals(start);
+                case 1 -> values.contains(d.getDayOfWeek().getValue());
+                case 2 -> java.time.temporal.ChronoUnit.DAYS.between(start, d) % every == 0;
+                case 3 -> values.contains(d.getDayOfMonth()) && java.time.temporal.ChronoUnit.MONTHS.between(start.withDayOfMonth(1), d.withDayOfMonth(1)) % every == 0;
+                default -> false;
+            };
+            if (on && at >= from) out.add(at);
+        }
+        return out;
+    }
+
+    /** The starts (epoch seconds) of a healer's free ranges in [from, to). */
+    static java.util.TreeSet<Long> freeTimes(Store st, String healer, long from, long to) {
+        java.util.TreeSet<Long> out = new java.util.TreeSet<>();
+        for (Map<String, Object> set : st.timeSets.getOrDefault(healer, Map.of()).values())
+            for (long day : days(set, from - 86400, to))
+                for (Object slot : (List<?>) set.get("time_slot_list")) {
+                    long t = day + ((Number) ((Map<?, ?>) slot).get("from_time")).longValue();
+                    if (t >= from && t < to) out.add(t);
+                }
+        return out;
     }
 }

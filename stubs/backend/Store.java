@@ -56,7 +56,7 @@ final class Store {
     final Map<String, Map<String, Integer>> channelEvents = new HashMap<>();
     final Map<String, Map<String, Object>> channels = new LinkedHashMap<>();   // channel_id -> broadcast
     final Map<String, Set<String>> audience = new HashMap<>();   // channel -> viewers who entered
-    final Map<String, java.util.TreeSet<Long>> freeTimes = new HashMap<>();   // healer -> free session starts (epoch s)
+    final Map<String, Map<String, Map<String, Object>>> timeSets = new HashMap<>();   // healer -> id -> free time set
     final Set<String> groupBookings = new HashSet<>();          // "uid:channel"
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, List<String>> checkIns = new HashMap<>();     // uid -> days checked in this week's cycle (yyyy-mm-dd)

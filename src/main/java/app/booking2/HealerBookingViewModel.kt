@@ -8,12 +8,14 @@ import app.healer.network.HealerRepository
 import app.live.network.LiveRoomService
 import app.network.ApiClient
 import app.network.ApiRequests
+import app.order.api.HealerAvailableTimeCoroutine
 import app.order.api.OrderRepository
 import app.order.api.resetScheduleTime
 import com.dormeren.app.entities.CheckableLong
 import com.dormeren.app.feat.coupon.Coupon
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
+import com.dormeren.app.ui.order.entity.HealerAvailableTimeRequest
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.order.entity.ResetScheduleTimeRequest
 import com.haibin.calendarview.Calendar
@@ -52,13 +54,14 @@ class HealerBookingViewModel(
 
     /** Loads the healer's free times for the price [priceId] in [month] (1-12) of [year]. */
     fun loadMonthTimes(year: Int, guid: String, priceId: String, month: Int) {
-        monthStart.set(YearMonth.of(year, month).atDay(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond())
+        val first = YearMonth.of(year, month)
+        val zone = ZoneId.systemDefault()
+        monthStart.set(first.atDay(1).atStartOfDay(zone).toEpochSecond())
+        val range = listOf(monthStart.get(), first.plusMonths(1).atDay(1).atStartOfDay(zone).toEpochSecond())
         viewModelScope.launch {
-            val result = healerRepository.execute {
-                healerRepository.api.availableTimes(mapOf("healer" to guid, "price_id" to priceId, "year" to year, "month" to month))
-            }
+            val result = orderRepository.execute { HealerAvailableTimeCoroutine(orderRepository, HealerAvailableTimeRequest(guid, priceId, range)).invoke() }
             if (!result.resultOk()) return@launch showError(result.message)
-            monthTimes = result.data.orEmpty()
+            monthTimes = result.data.orEmpty().flatMap { it.timeList }
             val days = monthTimes.map { day(it) }.distinct().map { Calendar(it.year, it.monthValue, it.dayOfMonth) }
             timesLiveData.value = Pair(emptyList(), days)
         }

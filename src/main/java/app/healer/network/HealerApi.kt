@@ -50,9 +50,15 @@ interface HealerApi {
     @POST("healer/expert-list")
     suspend fun fetchExpertTypes(@Body body: RequestBody): HttpResult<Any>
 
-    @POST("healer/available-times")
-    suspend fun availableTimes(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<List<Long>>
-
     @POST("broadcast/book-group-session")
     suspend fun bookGroupSession(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<Any>
+
+    @POST("healer/set-available-times")
+    suspend fun setAvailableTimes(@Body availableTimes: com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet): HttpResult<com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet>
+
+    @POST("healer/delete-available-times")
+    suspend fun deleteAvailableTime(@Body set: com.dormeren.app.ui.healer.availability.entity.DeleteAvailableTimeSet): HttpResult<Any>
+
+    @POST("healer/available-time-sets")
+    suspend fun fetchByDateRange(@Body body: RequestBody): HttpResult<List<com.dormeren.app.ui.healer.availability.entity.DayAvailableTimeSet>>
 }

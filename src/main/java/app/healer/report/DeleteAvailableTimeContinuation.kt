@@ -1,6 +1,6 @@
 package app.healer.report
 
-import app.healer.network.DeleteAvailableTimeCall
+import app.healer.network.DeleteAvailableTimeContinuation as DeleteAvailableTimeCall
 import com.dormeren.app.ui.healer.availability.entity.DeleteAvailableTimeSet
 
 /**
@@ -9,6 +9,6 @@ import com.dormeren.app.ui.healer.availability.entity.DeleteAvailableTimeSet
 internal class DeleteAvailableTimeContinuation(private val viewModel: AvailabilityViewModel, private val timeSet: DeleteAvailableTimeSet) {
     suspend operator fun invoke(): Any? {
         val repository = viewModel.repository
-        return repository.execute(DeleteAvailableTimeCall(repository, this.timeSet))
+        return repository.execute(DeleteAvailableTimeCall(repository, this.timeSet)::invoke)
     }
 }

@@ -52,6 +52,9 @@ interface OrderApi {
     @POST("order/feedback")
     suspend fun submitFeedback(@Body request: FeedbackRequest): HttpResult<Any>
 
+    @POST("healer/available-time")
+    suspend fun healerAvailableTime(@Body request: com.dormeren.app.ui.order.entity.HealerAvailableTimeRequest): HttpResult<List<com.dormeren.app.ui.order.entity.HealerAvailableTime>>
+
     @POST("order/reset-schedule-time")
     suspend fun resetScheduleTime(@Body request: com.dormeren.app.ui.order.entity.ResetScheduleTimeRequest): HttpResult<Any>
 }
