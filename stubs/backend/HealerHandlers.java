@@ -40,7 +40,11 @@ final class HealerHandlers {
         s.on("healer/info", r -> st.simpleUser(r.uid(), r.uid()));
 
         // --- products: every type with the caller's enabled products of that type
-        s.on("healer/product-config", r -> config(st, r.uid()));
+        s.on("healer/product-config", r -> {
+            Map<String, Object> c = config(st, r.uid());
+            if (r.str("type") != null) c.put("open", r.user().getOrDefault("price_open_" + r.str("type"), 0));
+            return c;
+        });
         s.on("healer/set-product-config", r -> {
             String me = r.uid();
             List<Map<String, Object>> meals = new ArrayList<>();
@@ -73,6 +77,17 @@ final class HealerHandlers {
         s.on("healer/set-price-config", r -> {
             Map<String, Object> u = r.user();
             u.put("price_open_" + r.need("type"), r.integer(0, "open"));
+            JsonElement types = r.raw("price_info");
+            if (types != null && types.isJsonArray()) {
+                List<Map<String, Object>> meals = new ArrayList<>(st.healerMeals.getOrDefault(u.get("guid"), List.of()));
+                for (JsonElement t : types.getAsJsonArray()) {
+                    int type = t.getAsJsonObject().get("id").getAsInt();
+                    meals.removeIf(x -> Integer.valueOf(type).equals(x.get("service_type")));
+                    JsonElement list = t.getAsJsonObject().get("meal_list");
+                    if (list != null && list.isJsonArray()) for (JsonElement p : list.getAsJsonArray()) meals.add(meal(st, p.getAsJsonObject(), type));
+                }
+                st.healerMeals.put((String) u.get("guid"), meals);
+            }
             return m("type", r.str("type"), "open", u.get("price_open_" + r.str("type")));
         });
 
@@ -275,7 +290,7 @@ final class HealerHandlers {
 
     private static Map<String, Object> config(Store st, String healer) {
         List<Map<String, Object>> meals = st.healerMeals.getOrDefault(healer, List.of());
-        List<Object> all = TYPES.stream().map(t -> m("id", t[0], "name", t[1], "goods", t[2])).collect(Collectors.toList());
+        List<Object> all = TYPES.stream().map(t -> m("id", t[0], "name", t[1], "goods", t[2], "meal_list", List.of())).collect(Collectors.toList());
         List<Object> enabled = TYPES.stream().map(t -> m("id", t[0], "name", t[1], "goods", t[2], "meal_list",
                 meals.stream().filter(x -> t[0].equals(x.get("service_type"))).collect(Collectors.toList())))
                 .filter(t -> !((List<?>) t.get("meal_list")).isEmpty()).collect(Collectors.toList());

@@ -21,7 +21,7 @@ import app.feature.compose.HealerRefreshJob
 import app.feature.session.HealerSession
 import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
-import app.healer.session.HealerQuery
+import app.healer.HealerQuery
 import app.home.prediction.PredictionCategoryViewModel
 import style.UnlockItemSuspend
 import app.text.span.MenuItem

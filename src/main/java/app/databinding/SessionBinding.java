@@ -10,7 +10,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.session.HealerQuery;
+import app.healer.HealerQuery;
 
 import com.dormeren.app.R;
 import com.google.android.material.tabs.TabLayout;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.session.HealerQuery;
+import app.healer.HealerQuery;
 
 import com.google.android.material.tabs.TabLayout;
 

@@ -19,7 +19,7 @@ import app.ui.homeactions.ResetStateAction;
 import app.syritor.HealerSelectSuspend;
 import app.syritor.VoteDialogKt;
 import syritor.viewmodel.SyriTorViewModel;
-import app.healer.handlers.HealerQuery;
+import app.healer.HealerQuery;
 import app.analytics2.DrawableUtils;
 import ui2.ScrollToPageAction;
 import kotlin.jvm.functions.Function0;

@@ -79,7 +79,7 @@ import androidx.compose.ui.window.Dialog
 import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
 import app.healer.session.AudioCall
-import app.healer.session.HealerQuery
+import app.healer.HealerQuery
 import app.healer.session.Products
 import app.healer.session.Report
 import app.healer.session.VideoCall

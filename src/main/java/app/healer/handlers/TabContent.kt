@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.text.span.AppFonts
-import app.data.repo.HealerQuery
+import app.healer.HealerQuery
 
 @Composable
 fun ColumnScope.TabContent(message: HealerQuery, component: Int) {

@@ -61,4 +61,7 @@ interface HealerApi {
 
     @POST("healer/available-time-sets")
     suspend fun fetchByDateRange(@Body body: RequestBody): HttpResult<List<com.dormeren.app.ui.healer.availability.entity.DayAvailableTimeSet>>
+
+    @POST("healer/product-config")
+    suspend fun priceConfiguration(@Body body: RequestBody): HttpResult<com.dormeren.app.ui.healer.entity.PriceConfiguration>
 }

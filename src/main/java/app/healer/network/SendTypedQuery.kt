@@ -1,7 +1,7 @@
 package app.healer.network
 
 import app.network.ApiRequests
-import ej.HealerQuery
+import app.healer.HealerQuery
 
 /**
  * Sends a JSON body holding only the query's type and the given id; other fields of the query are

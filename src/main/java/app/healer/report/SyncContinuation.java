@@ -1,6 +1,6 @@
 package app.healer.report;
 
-import healer.HealerQuery;
+import app.healer.HealerQuery;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

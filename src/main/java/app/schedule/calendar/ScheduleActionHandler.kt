@@ -13,7 +13,8 @@ import com.dormeren.app.ui.order.StartASessionDialogFragment
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.reports.ReportOrderDetailsActivity
 import com.dormeren.app.ui.schedule.ScheduleCalendarFragment
-import healer.HealerQuery
+import app.healer.HealerQuery
+import app.healer.toHealerQuery
 import logging.Logger2
 import resolvers.ItemTypeResolver
 import scope.ScopeProvider

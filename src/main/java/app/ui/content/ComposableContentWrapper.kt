@@ -25,7 +25,7 @@ import com.dormeren.app.ui.healer.entity.ServiceConfig
 import com.dormeren.app.ui.healer.entity.ServicePriceItem
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
-import consultation.HealerQuery
+import app.healer.HealerQuery
 import contacts.ContactRow
 import mediapreview.MediaPreviewPlayer
 

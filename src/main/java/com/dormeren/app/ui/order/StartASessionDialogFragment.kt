@@ -11,7 +11,7 @@ import com.dormeren.app.order.viewmodel.BecomeHealerViewModel
 import com.bumptech.glide.d_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import status.DefaultHealerQuery
-import status.HealerQuery
+import app.healer.HealerQuery
 
 class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBinding>() {
 

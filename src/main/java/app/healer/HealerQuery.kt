@@ -1,0 +1,14 @@
+package app.healer
+
+/**
+ * A kind of service a healer prices and a client books, by its order type: readings and products,
+ * one-on-one sessions, group sessions.
+ */
+enum class HealerQuery(@JvmField val type: String) {
+    Recommended("report"),
+    Nearby("one_on_one"),
+    All("group_session");
+}
+
+/** The kind of service of an order or schedule item's type; one-on-one for any other type. */
+fun String?.toHealerQuery(): HealerQuery = HealerQuery.entries.firstOrNull { it.type == this } ?: HealerQuery.Nearby
