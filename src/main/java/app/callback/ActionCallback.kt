@@ -83,7 +83,7 @@ import state.ContentState
 import app.post.publish.PublishViewModel
 import app.rank.viewmodel.RankViewModel
 import app.model.base.CoverListener
-import session.HealerSession
+import healersession.HealerSession
 import app.alleria.StateUpdater
 
 /** Runs one of several small callbacks, chosen by [kind], against [target]. */

@@ -18,7 +18,7 @@ import app.compose.callback.DispatchLambda
 import app.coupon.filter.ComposeSlotLambda
 import app.effects.PlayerDisposeResult
 import app.feature.compose.HealerRefreshJob
-import app.feature.session.HealerSession
+import healersession.HealerSession
 import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
 import app.healer.HealerQuery

@@ -37,7 +37,7 @@ import app.payment.PayMethodRepository
 import app.prediction.garderen.GardeRenRepository
 import app.profile.remote.ProfileRepository
 import app.search.SearchRepository
-import app.shop.HealerSession
+import healersession.HealerSession
 import app.upload.ServiceHolder
 import app.upload.UploadRepository
 import syritor.viewmodel.SyriTorViewModel

@@ -43,7 +43,7 @@ import app.ui.player.HealerAudioViewModel
 import app.chat3.ChatActionHandler
 import app.mirelia.AlleriaViewModel
 import ui.ChatViewModel
-import app.healer.HealerSession
+import healersession.HealerSession
 import app.report.ReportIssuesViewModel
 import app.report.RefreshUnreadStateJob
 import app.image.ImageHolder
@@ -190,7 +190,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
             19 -> {
                 val session = owner as HealerSession
                 // True only when there is at least one entry and an edit request is pending.
-                session.entries.size() > 0 && session.editRequest.value != null
+                session.entries.size > 0 && session.editRequest.value != null
             }
             20 -> {
                 (owner as Goods).mediaSource.size

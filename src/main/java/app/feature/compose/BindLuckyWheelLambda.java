@@ -1,7 +1,7 @@
 package app.feature.compose;
 
 import app.compose.util.TarotScreensKt;
-import app.healer.HealerSession;
+import healersession.HealerSession;
 import app.ui.callbacks.ZeroArgLambda;
 
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.feature.compose
 
 import app.ui.callbacks.ZeroArgLambda
-import healer.HealerSession
+import healersession.HealerSession
 
 class ConditionalRunJob(
     private val healer: HealerSession,

@@ -1,6 +1,6 @@
 package app.feature.compose
 
-import healer.HealerSession
+import healersession.HealerSession
 
 class HealerEventJob(
     private val healer: HealerSession,

@@ -2,7 +2,7 @@ package app.feature.compose
 
 import androidx.compose.runtime.MutableState
 import b2.m2_2
-import healer.HealerSession
+import healersession.HealerSession
 
 class HealerRefreshJob(
     private val healer: HealerSession,
@@ -12,7 +12,7 @@ class HealerRefreshJob(
 ) {
     suspend fun run() {
         // The mode is applied before source.b() and the loading flag is cleared last.
-        healer.modeState.j(mode)
+        healer.modeState.intValue = mode
         source.b()
         loading.value = false
     }

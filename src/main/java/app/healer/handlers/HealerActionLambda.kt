@@ -36,7 +36,7 @@ import payment.PaymentDialogs
 import pricing.PriceFormatter
 import purchase.BuyGoodsTask
 import purchase.PaySuccessHandler
-import app.ui.checkout.HealerSession
+import healersession.HealerSession
 import alleria.PartnerBirthdayTask
 import alleria.ShareAlleriaOrderTask
 import app.mirelia.AlleriaViewModel
