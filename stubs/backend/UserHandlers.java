@@ -66,6 +66,17 @@ final class UserHandlers {
             u.put("cellphone", phone);
             return st.profile(u, r.header("Token"));
         });
+        // --- invitations: the inviter is named by guid or by an invite code (the inviter's guid); a user is invited once
+        for (String path : List.of("user/accept-invitation", "user/submit-referral-code")) s.on(path, r -> {
+            Map<String, Object> u = r.user();
+            String inviter = r.str("user_referral", "invite_code", "msg_type");
+            if (inviter == null || !st.users.containsKey(inviter)) throw new BackendServer.ApiError(404, "Invalid invitation code");
+            if (inviter.equals(u.get("guid"))) throw new BackendServer.ApiError(400, "You cannot invite yourself");
+            if (u.get("introducer_id") != null && !inviter.equals(u.get("introducer_id"))) throw new BackendServer.ApiError(409, "You were already invited");
+            u.put("introducer_id", inviter);
+            if (r.str("referral_type") != null) u.put("referral_type", r.str("referral_type"));
+            return m("introducer_id", inviter);
+        });
         s.on("user/logout", r -> { st.tokens.remove(r.header("Token")); return null; });
         s.on("user/get-userinfo", r -> {
             String other = r.str("user_id", "query_id");
