@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.api.ApiServiceProvider
 import app.base.BaseViewModel
-import app.live.room.LiveInputWatcher
 import app.network.api.UserApiRepository
 import app.profile.ui.UserSession
 import com.dormeren.app.settings.ResultCallback
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Binding a phone number to the account: an SMS code is sent to [cellphone] under [countryCode];
- * typing its six digits into [codeState] binds the number (see [LiveInputWatcher]).
+ * typing its six digits into [codeState] binds the number.
  */
 class BindPhoneViewModel(
     @JvmField val apiService: ApiServiceProvider,
@@ -23,8 +22,16 @@ class BindPhoneViewModel(
     val cellphone = MutableLiveData("")
     @JvmField
     val countryCode = MutableLiveData("1")
+    /** The code typed in; its sixth digit binds the number. */
     @JvmField
-    val codeState = LiveInputWatcher(this, 2)
+    val codeState: MutableLiveData<String> = object : MutableLiveData<String>("") {
+        override fun setValue(value: String?) {
+            super.setValue(value)
+            if (value?.length != 6) return
+            showLoading(true)
+            sendSmsCode(mapOf("cellphone" to cellphone.value, "country_code" to countryCode.value, "verification_code" to value))
+        }
+    }
 
     /** A new code may be asked for [cooldownMs] after [lastSentMillis]. */
     val cooldownMs = 60_000L
