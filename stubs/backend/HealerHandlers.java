@@ -190,6 +190,16 @@ final class HealerHandlers {
             java.util.Collections.reverse(mine);
             return Store.page(mine, r.str("since_id"));
         });
+        // the signed-in user's sessions (as client or healer) scheduled in date_range [start, end)
+        s.on("order/schedule-list", r -> {
+            String me = r.uid();
+            List<String> range = r.strings("date_range");
+            long from = Long.parseLong(range.get(0)), to = Long.parseLong(range.get(1));
+            return st.orders.values().stream().filter(o -> "service".equals(o.get("type")))
+                    .filter(o -> me.equals(o.get("user_id")) || me.equals(o.get("healer")))
+                    .filter(o -> { long t = ((Number) o.get("schedule_time")).longValue(); return t >= from && t < to; })
+                    .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
+        });
         s.on("order/cancel-order", r -> {
             String me = r.uid();
             Map<String, Object> o = serviceOrder(st, r.need("order_id"), me);

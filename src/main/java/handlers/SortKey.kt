@@ -9,7 +9,7 @@ import app.billing2.BillingViewModel
 import app.booking2.HealerBookingViewModel
 import app.booking2.HealingViewModel
 import app.booking.FragmentProvider
-import calendar.ScheduleCalendarViewModel
+import schedule.ScheduleCalendarViewModel
 import app.flow3.PostCommentViewModel
 import constraints.ConstraintHolder
 import constraints.ConstraintListener

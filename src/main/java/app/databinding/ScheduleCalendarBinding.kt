@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.drake.statelayout.StateLayout
 import com.haibin.calendarview.CalendarView
-import app.schedule.ScheduleCalendarViewModel
+import schedule.ScheduleCalendarViewModel
 import state.ContentState
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -55,6 +55,9 @@ interface OrderApi {
     @POST("healer/available-time")
     suspend fun healerAvailableTime(@Body request: com.dormeren.app.ui.order.entity.HealerAvailableTimeRequest): HttpResult<List<com.dormeren.app.ui.order.entity.HealerAvailableTime>>
 
+    @POST("order/schedule-list")
+    suspend fun scheduleList(@Body body: RequestBody): HttpResult<List<Order>>
+
     @POST("order/reset-schedule-time")
     suspend fun resetScheduleTime(@Body request: com.dormeren.app.ui.order.entity.ResetScheduleTimeRequest): HttpResult<Any>
 }

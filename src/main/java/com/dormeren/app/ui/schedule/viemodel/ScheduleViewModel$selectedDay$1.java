@@ -2,7 +2,7 @@ package com.dormeren.app.ui.schedule.viemodel;
 
 import androidx.databinding.ObservableLong;
 
-import calendar.ScheduleCalendarViewModel;
+import schedule.ScheduleCalendarViewModel;
 
 /**
  * Selected day in seconds; refreshes the day view only when the value actually changes.

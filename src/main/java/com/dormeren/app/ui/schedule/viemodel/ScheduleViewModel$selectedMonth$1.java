@@ -10,7 +10,7 @@ import app.base.BaseViewModel;
 import java.util.Calendar;
 
 import calendar.LoadCalendarEventsCoroutine;
-import calendar.ScheduleCalendarViewModel;
+import schedule.ScheduleCalendarViewModel;
 
 import coroutines.CoroutineLauncher;
 import coroutines.DispatcherProvider;
