@@ -160,14 +160,14 @@ val appModule = module {
     // class with the same simple name, and it gives a fresh instance per request.
     single { ChallengeRepository() } bind AppComponent::class
     single { VisitorRepository(get(), get()) } bind AppComponent::class
-    single { CouponRepository() } bind AppComponent::class
+    single { CouponRepository(get(), get()) } bind AppComponent::class
     single { UploadRepository() } bind AppComponent::class
     single { ServiceHolder() } bind AppComponent::class
     single { GiftCardModule() } bind AppComponent::class
     single { GoodsServiceHolder() } bind AppComponent::class
     single { BannerApiHolder() } bind AppComponent::class
     single { EventUploadHolder() } bind AppComponent::class
-    single { TurntableApiHolder() } bind AppComponent::class
+    single { TurntableApiHolder(get()) } bind AppComponent::class
     single { RankModule() } bind AppComponent::class
     single { ReferralRepository() } bind AppComponent::class
     // Kept as a process-wide singleton. report.ReportIssuesViewModel is a separate class with the
@@ -181,7 +181,7 @@ val appModule = module {
     single { PredictionUnlockRepository() } bind AppComponent::class
     single { InvitationRepository(get()) } bind AppComponent::class
     single { AudioLiveRepository() } bind AppComponent::class
-    single { RaffleServiceHolder() } bind AppComponent::class
+    single { RaffleServiceHolder(get()) } bind AppComponent::class
     single { LiveRoomRepository() } bind AppComponent::class
     single { ApiHolder(get()) } bind AppComponent::class
     // Unlike the other singletons, this one is bound to BaseViewModel rather than AppComponent.

@@ -2,8 +2,9 @@ package app.cache.keysync
 
 import app.network.ApiClient
 import app.network.ApiRequests
+import app.network.api.UserApiRepository
 
-/** The lucky wheel's API, created on first use. */
-class TurntableApiHolder : ApiRequests() {
+/** The lucky wheel's API, created on first use. AppModules builds it with the user service. */
+class TurntableApiHolder(@JvmField val userApiRepository: UserApiRepository = UserApiRepository()) : ApiRequests() {
     val apiLazy = lazy { ApiClient.createService(TurntableApi::class.java) }
 }
