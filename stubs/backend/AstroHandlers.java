@@ -74,6 +74,7 @@ final class AstroHandlers {
             mine.put(id, p);
             return p;
         });
+        s.on("partner/list", r -> new java.util.ArrayList<>(partners.getOrDefault(r.uid(), Map.of()).values()));
         s.on("partner/delete-partner", r -> {
             Map<String, Map<String, Object>> mine = partners.getOrDefault(r.uid(), Map.of());
             if (mine.remove(r.need("id")) == null) throw new BackendServer.ApiError(404, "Partner not found");
