@@ -72,6 +72,7 @@ class HealingPriceViewModel(
     }
 
     /** Saves the chosen services of [sessionType] and whether it is open; true when saved. */
+    @JvmOverloads
     suspend fun saveConfiguration(sessionType: HealerQuery?, healerViewModel: HealerViewModel? = null): Boolean {
         val type = sessionType ?: return false
         showLoading(true)
