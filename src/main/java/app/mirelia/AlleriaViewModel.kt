@@ -1,0 +1,59 @@
+package app.mirelia
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.astrology.AlleriaServiceHolder
+import app.astrology.CreateUserRequestJob
+import app.base.BaseViewModel
+import app.network.ApiClient
+import app.network.api.UserApiRepository
+import app.prediction.PartnerApi
+import com.dormeren.app.ui.alleria.entity.AlleriaResult
+import com.dormeren.app.ui.predictions.entity.CreateUserRequest
+import com.dormeren.app.ui.predictions.entity.Partner
+import kotlinx.coroutines.launch
+
+/**
+ * An Alleria (compatibility) reading: the partners it can be made for ([partners]), the chosen one
+ * ([selectedPartner], [selectedPartnerId]) and the reading got ([alleriaResult]).
+ */
+class AlleriaViewModel(
+    @JvmField val serviceHolder: AlleriaServiceHolder,
+    @JvmField val userRepository: UserApiRepository,
+) : BaseViewModel() {
+    @JvmField
+    val partners = MutableLiveData<List<Partner>>()
+    @JvmField
+    val selectedPartner = MutableLiveData<Partner?>()
+    @JvmField
+    val selectedPartnerId = MutableLiveData<String?>()
+    @JvmField
+    val alleriaResult = MutableLiveData<AlleriaResult?>()
+    private val partnerApi by lazy { ApiClient.createService(PartnerApi::class.java) }
+
+    fun hideLoading() = showLoading(false)
+
+    fun dismissLoading() = showLoading(false)
+
+    /** Reloads the partners, showing the loading state when [loading]. */
+    fun refresh(loading: Boolean) {
+        if (loading) showLoading(true)
+        viewModelScope.launch {
+            val result = serviceHolder.execute { partnerApi.listPartners() }
+            showLoading(false)
+            if (result.resultOk()) partners.value = result.data.orEmpty() else showError(result.message)
+        }
+    }
+
+    /** Saves a partner (partner/bind-partner) and adds it to [partners]; null when refused. */
+    suspend fun createPartner(request: CreateUserRequest): Partner? {
+        val result = serviceHolder.execute(CreateUserRequestJob(serviceHolder, request))
+        val saved = result.data
+        if (!result.resultOk() || saved == null) {
+            showError(result.message)
+            return null
+        }
+        partners.value = partners.value.orEmpty().filter { it.partnerId != saved.partnerId } + saved
+        return saved
+    }
+}
