@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.StateLiveData;
 import app.billing2.BillingViewModel;
 import app.callback.ActionCallback;
 import app.profile.ui.UserSession;
@@ -213,7 +212,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
                 }
                 return false;
             }
-            StateLiveData coinLiveData = (StateLiveData) obj;
+            LiveData coinLiveData = (LiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -222,7 +221,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
             }
             return false;
         }
-        StateLiveData balanceLiveData = (StateLiveData) obj;
+        LiveData balanceLiveData = (LiveData) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

@@ -18,7 +18,6 @@ import com.dormeren.app.R
 import com.dormeren.app.feat.user.entity.Gender
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
 import com.dormeren.app.ui.profile.entity.ProfileUser
-import livedata.StateLiveData
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -209,7 +208,7 @@ class FragmentBecomeHealerBinding private constructor(
                     fieldId
                 )
             5 ->
-                return onChangeFormModelSubmitState(`object` as StateLiveData<*>?,
+                return onChangeFormModelSubmitState(`object` as LiveData<*>?,
                     fieldId)
             6 ->
                 return onChangeFormModelCanEdit(`object` as MutableLiveData<Boolean>?,
@@ -355,7 +354,7 @@ class FragmentBecomeHealerBinding private constructor(
         return true
     }
 
-    private fun onChangeFormModelSubmitState(`object`: StateLiveData<*>?, fieldId: Int): Boolean {
+    private fun onChangeFormModelSubmitState(`object`: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

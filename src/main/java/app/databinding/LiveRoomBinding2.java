@@ -19,7 +19,6 @@ import androidx.lifecycle.LiveData;
 
 import app.callback.ClickCallback;
 import app.base.Resource;
-import app.data.StateLiveData;
 import app.ui.toggle.ClickHandler;
 import uh.LiveChatViewModel;
 import app.live.room.LiveRoomViewModel;
@@ -496,7 +495,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0: {
-         StateLiveData tipData = (StateLiveData)object;
+         LiveData tipData = (LiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 1L;
@@ -530,7 +529,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
          break;
       }
       case 3: {
-         StateLiveData roleData = (StateLiveData)object;
+         LiveData roleData = (LiveData)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 8L;
