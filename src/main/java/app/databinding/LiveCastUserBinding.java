@@ -12,7 +12,7 @@ import com.dormeren.app.ui.live.entity.LiveCastUser;
 import cast.CastUserAdapters;
 import app.core.ActionHandler;
 import app.live.room.LiveRoomViewModel;
-import role.RoleState;
+import app.live3.RoleType;
 
 public final class LiveCastUserBinding extends VideoHostItemBinding {
    public final FrameLayout avatarFrame;
@@ -144,15 +144,15 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
          // Observes the host's role LiveData as local field 1; passing null when there is no host
          // drops the previous observation.
          this.updateLiveDataRegistration(1, roleData);
-         RoleState roleState;
+         RoleType roleState;
          if(roleData != null) {
-            roleState = (RoleState)roleData.getValue();
+            roleState = (RoleType)roleData.getValue();
          } else {
             roleState = null;
          }
 
          // With no host or no value the role is taken as 0, so it never matches 10.
-         int currentRole = roleState != null ? roleState.role : 0;
+         int currentRole = roleState != null ? roleState.code : 0;
          targetRole = 10;
          if(currentRole == 10) {
             roleMatches = true;
