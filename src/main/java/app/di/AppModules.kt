@@ -332,5 +332,7 @@ val appModule = module {
     factory { GalleryDataViewModel() }
     factory { SocialViewModel() }
     factory { ChartViewModel(get()) }
+    factory { app.prediction.AlleriaViewModel(get()) }
+    factory { app.mirelia.AlleriaViewModel(get(), get()) }
     factory { AppSyncManager(get(), get()) }
 }
