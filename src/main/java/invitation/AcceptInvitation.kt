@@ -10,7 +10,7 @@ import com.dormeren.app.ui.invitation.entity.AcceptInvitationRequest
 suspend fun InvitationRepository.acceptInvitation(invitationCode: String) =
     api.value.acceptInvitation(
         AcceptInvitationRequest(
-             UserSession.userId(),
+             UserSession.uid(),
             invitationCode
         ),
     )

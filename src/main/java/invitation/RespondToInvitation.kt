@@ -6,4 +6,4 @@ import com.dormeren.app.ui.invitation.entity.AcceptInvitationRequest
  * The code goes in as messageId, so the request's other fields keep their defaults.
  */
 suspend fun InvitationRepository.respondToInvitation(code: String) =
-    api.value.acceptInvitation(AcceptInvitationRequest(messageId =  code))
+    api.value.acceptInvitation(AcceptInvitationRequest(invitationCode =  code))

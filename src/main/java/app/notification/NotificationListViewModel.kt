@@ -1,6 +1,5 @@
 package app.notification
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
@@ -22,9 +21,9 @@ class NotificationListViewModel(
 
     val notifications = mutableStateListOf<Notification>()
     @JvmField
-    val refreshing = mutableStateOf(false) as ParcelableSnapshotMutableState<Boolean>
+    val refreshing = mutableStateOf(false)
     @JvmField
-    val loadingMore = mutableStateOf(false) as ParcelableSnapshotMutableState<Boolean>
+    val loadingMore = mutableStateOf(false)
     private var sinceId = ""
 
     suspend fun refresh() = load(true)

@@ -1,6 +1,6 @@
 package app.compose.callback;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
 import app.notification.LoadMoreNotifications;
@@ -37,7 +37,7 @@ public final class ViewModelAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 NotificationListViewModel listViewModel = this.viewModel;
-                ParcelableSnapshotMutableState loadingMore = listViewModel.loadingMore;
+                MutableState<Boolean> loadingMore = listViewModel.loadingMore;
                 // only start loading the next page when none is in progress
                 if (!(Boolean) loadingMore.getValue()) {
                     // Set to true before launching so that a second call arriving during the load
