@@ -18,7 +18,10 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class BindEmailTest {
     @Before
-    fun setUp() = HealerTestSupport.install()
+    fun setUp() {
+        System.setProperty("app.baseUrl", HealerTestSupport.backend.url())
+        HealerTestSupport.install()
+    }
 
     /** Collects the outcomes a callback gets: "ok" or "failed: <message>". */
     private class Outcomes<T> : ResultCallback<T> {

@@ -25,7 +25,10 @@ import java.time.ZoneId
 @Config(application = android.app.Application::class)
 class HealerAvailabilityTest {
     @Before
-    fun setUp() = HealerTestSupport.install()
+    fun setUp() {
+        System.setProperty("app.baseUrl", HealerTestSupport.backend.url())
+        HealerTestSupport.install()
+    }
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) {
