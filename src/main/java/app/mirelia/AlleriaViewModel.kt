@@ -8,14 +8,19 @@ import app.base.BaseViewModel
 import app.network.ApiClient
 import app.network.api.UserApiRepository
 import app.prediction.PartnerApi
+import com.dormeren.app.ui.alleria.entity.AlleriaCategory
+import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetailRequest
+import com.dormeren.app.ui.alleria.entity.AlleriaReportContent
 import com.dormeren.app.ui.alleria.entity.AlleriaResult
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest
 import com.dormeren.app.ui.predictions.entity.Partner
 import kotlinx.coroutines.launch
+import state.ContentState
 
 /**
  * An Alleria (compatibility) reading: the partners it can be made for ([partners]), the chosen one
- * ([selectedPartner], [selectedPartnerId]) and the reading got ([alleriaResult]).
+ * ([selectedPartner], [selectedPartnerId]) and the reading got ([alleriaResult]), shown a category at a
+ * time ([selectCategory]).
  */
 class AlleriaViewModel(
     @JvmField val serviceHolder: AlleriaServiceHolder,
@@ -29,7 +34,28 @@ class AlleriaViewModel(
     val selectedPartnerId = MutableLiveData<String?>()
     @JvmField
     val alleriaResult = MutableLiveData<AlleriaResult?>()
+    /** The reading asked for; its order id is the reading got. */
+    @JvmField
+    var request = AlleriaOrderDetailRequest(orderId = "")
+    @JvmField
+    val alleriaCategories = MutableLiveData<List<AlleriaCategory>>()
+    /** Each category's report, by category name. */
+    @JvmField
+    val categoryContents = mutableMapOf<String, List<AlleriaReportContent>>()
+    /** The chosen category's report, and the categories to choose from. */
+    @JvmField
+    val resultList = MutableLiveData<List<AlleriaReportContent>>()
+    @JvmField
+    val secondList = alleriaCategories
+    @JvmField
+    val contentState = MutableLiveData(ContentState.CONTENT)
     private val partnerApi by lazy { ApiClient.createService(PartnerApi::class.java) }
+
+    fun selectCategory(category: AlleriaCategory) {
+        request.category = category.name
+        resultList.value = categoryContents[category.name].orEmpty()
+        contentState.value = if (resultList.value.isNullOrEmpty()) ContentState.EMPTY else ContentState.CONTENT
+    }
 
     fun hideLoading() = showLoading(false)
 
