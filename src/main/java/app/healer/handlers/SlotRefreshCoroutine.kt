@@ -3,7 +3,7 @@ package app.healer.handlers
 import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
 import app.lazy.scroll.PagerStateHolder
-import sessions.DefaultHealerQuery
+import app.healer.HealerQuery
 
 /**
  * Saves the configuration for the price type on the pager's current page; the
@@ -21,7 +21,7 @@ class SlotRefreshCoroutine(
             val scrollPriceIndex = slots.priceTypes[p]
             // Compared by identity with the shared instance, which routes the save to the healer
             // repository instead of the price model.
-            if (scrollPriceIndex == DefaultHealerQuery.instance) {
+            if (scrollPriceIndex == HealerQuery.Recommended) {
                 repository.saveConfiguration()
             }
             else {

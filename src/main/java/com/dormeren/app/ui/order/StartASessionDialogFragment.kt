@@ -10,13 +10,12 @@ import com.dormeren.app.base.SimpleBottomDialog
 import com.dormeren.app.order.viewmodel.BecomeHealerViewModel
 import com.bumptech.glide.d_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import status.DefaultHealerQuery
 import app.healer.HealerQuery
 
 class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBinding>() {
 
     private val viewModel: BecomeHealerViewModel by viewModel()
-    private var sessionType: HealerQuery = DefaultHealerQuery
+    private var sessionType: HealerQuery = HealerQuery.Recommended
     private var channelId = ""
     private var timeMillis = 0L
     private var peopleCount = 0
