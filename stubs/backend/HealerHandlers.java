@@ -41,8 +41,9 @@ final class HealerHandlers {
 
         // --- products: every type with the caller's enabled products of that type
         s.on("healer/product-config", r -> {
-            Map<String, Object> c = config(st, r.uid());
-            if (r.str("type") != null) c.put("open", r.user().getOrDefault("price_open_" + r.str("type"), 0));
+            String healer = r.str("query_id") == null || r.str("query_id").isEmpty() ? r.uid() : r.str("query_id");
+            Map<String, Object> c = config(st, healer);
+            if (r.str("type") != null) c.put("open", st.userById(healer).getOrDefault("price_open_" + r.str("type"), 0));
             return c;
         });
         s.on("healer/set-product-config", r -> {

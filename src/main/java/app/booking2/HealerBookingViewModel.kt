@@ -4,6 +4,7 @@ import androidx.databinding.ObservableLong
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.healer.HealerQuery
 import app.healer.network.HealerRepository
 import app.live.network.LiveRoomService
 import app.network.ApiClient
@@ -13,6 +14,7 @@ import app.order.api.OrderRepository
 import app.order.api.resetScheduleTime
 import com.dormeren.app.entities.CheckableLong
 import com.dormeren.app.feat.coupon.Coupon
+import com.dormeren.app.ui.healer.entity.PriceConfiguration
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.order.entity.HealerAvailableTimeRequest
@@ -98,6 +100,14 @@ class HealerBookingViewModel(
         live.bookStatus = 1
         live.bookNum += 1
         return BookGroupSessionUiState(true, result.message)
+    }
+
+    /** The prices [healerId] sets for [sessionType] (all kinds when null); null when refused. */
+    suspend fun queryHealer(sessionType: HealerQuery?, healerId: String?): PriceConfiguration? {
+        val body = ApiRequests.toJsonRequestBody(mapOf("type" to sessionType?.type, "query_id" to healerId.orEmpty()))
+        val result = healerRepository.execute { healerRepository.api.priceConfiguration(body) }
+        if (!result.resultOk()) showError(result.message)
+        return result.data
     }
 
     /** Fetches the group session [channelId] into [session]. */
