@@ -6,6 +6,8 @@ import static backend.Store.m;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +46,12 @@ final class HealerHandlers {
         });
 
         // --- products: every type with the caller's enabled products of that type
-        s.on("healer/product-config", r -> config(st, r.uid()));
+        s.on("healer/product-config", r -> {
+            String healer = r.str("query_id") == null || r.str("query_id").isEmpty() ? r.uid() : r.str("query_id");
+            Map<String, Object> c = config(st, healer);
+            if (r.str("type") != null) c.put("open", st.userById(healer).getOrDefault("price_open_" + r.str("type"), 0));
+            return c;
+        });
         s.on("healer/set-product-config", r -> {
             String me = r.uid();
             List<Map<String, Object>> meals = new ArrayList<>();
@@ -77,6 +84,17 @@ final class HealerHandlers {
         s.on("healer/set-price-config", r -> {
             Map<String, Object> u = r.user();
             u.put("price_open_" + r.need("type"), r.integer(0, "open"));
+            JsonElement types = r.raw("price_info");
+            if (types != null && types.isJsonArray()) {
+                List<Map<String, Object>> meals = new ArrayList<>(st.healerMeals.getOrDefault(u.get("guid"), List.of()));
+                for (JsonElement t : types.getAsJsonArray()) {
+                    int type = t.getAsJsonObject().get("id").getAsInt();
+                    meals.removeIf(x -> Integer.valueOf(type).equals(x.get("service_type")));
+                    JsonElement list = t.getAsJsonObject().get("meal_list");
+                    if (list != null && list.isJsonArray()) for (JsonElement p : list.getAsJsonArray()) meals.add(meal(st, p.getAsJsonObject(), type));
+                }
+                st.healerMeals.put((String) u.get("guid"), meals);
+            }
             return m("type", r.str("type"), "open", u.get("price_open_" + r.str("type")));
         });
 
@@ -105,6 +123,74 @@ final class HealerHandlers {
             OrderHandlers.earning(st, healer, u, "credits", fee, "Session: " + meal.get("title"));
             st.notify(healer, (String) u.get("guid"), 5, "booked " + meal.get("title"), (String) order.get("order_id"));
             return m("order_status", 1, "u_cash", String.valueOf(u.get("u_cash")));
+        });
+        // --- a healer's free times: sets of day ranges (from_time/till_time, seconds of the day) from
+        // start_date, repeated by frequency_type (0 once, 1 weekdays 1-7, 2 every n days, 3 month days
+        // every n months) over the next 90 days; booked starts are no longer free
+        s.on("healer/set-available-times", r -> {
+            Map<String, Map<String, Object>> sets = st.timeSets.computeIfAbsent(r.uid(), k -> new java.util.LinkedHashMap<>());
+            String id = r.str("id") == null || r.str("id").isEmpty() ? st.id("ts") : r.str("id");
+            Map<String, Object> set = m("id", id, "start_date", (long) r.integer(0, "start_date"), "frequency_type", r.integer(0, "frequency_type"),
+                    "frequency_value", r.strings("frequency_value").stream().map(Integer::valueOf).collect(Collectors.toList()),
+                    "interval_value", Math.max(1, r.integer(1, "interval_value")),
+                    "time_slot_list", new com.google.gson.Gson().fromJson(r.raw("time_slot_list") == null ? "[]" : r.raw("time_slot_list").toString(), List.class));
+            if (((List<?>) set.get("time_slot_list")).isEmpty()) throw new BackendServer.ApiError(400, "Add at least one time");
+            sets.put(id, set);
+            return set;
+        });
+        s.on("healer/delete-available-times", r -> {
+            Map<String, Object> set = st.timeSets.getOrDefault(r.uid(), Map.of()).get(r.need("id"));
+            if (set == null) throw new BackendServer.ApiError(404, "No such time set");
+            long from = (long) r.integer(0, "from_day");
+            if (from <= ((Number) set.get("start_date")).longValue()) st.timeSets.get(r.uid()).remove(r.str("id"));
+            else set.put("end_date", from);
+            return null;
+        });
+        s.on("healer/available-time-sets", r -> {
+            List<String> range = r.strings("date_range");
+            Map<Long, List<Object>> byDay = new java.util.TreeMap<>();
+            for (Map<String, Object> set : st.timeSets.getOrDefault(r.uid(), Map.of()).values())
+                for (long day : days(set, Long.parseLong(range.get(0)), Long.parseLong(range.get(1))))
+                    byDay.computeIfAbsent(day, k -> new ArrayList<>()).add(set);
+            List<Object> out = new ArrayList<>();
+            byDay.forEach((day, sets) -> out.add(m("date_time", day, "list", sets)));
+            return out;
+        });
+        s.on("healer/available-time", r -> {
+            String healer = r.need("query_id");
+            List<String> range = r.strings("date_range");
+            long from = range.isEmpty() ? Store.now() : Long.parseLong(range.get(0)), to = range.size() < 2 ? Store.now() + 90 * 86400L : Long.parseLong(range.get(1));
+            java.util.Set<Long> booked = st.orders.values().stream()
+                    .filter(o -> healer.equals(o.get("healer")) && Integer.valueOf(1).equals(o.get("status")))
+                    .map(o -> ((Number) o.get("schedule_time")).longValue()).collect(Collectors.toSet());
+            Map<Long, java.util.TreeSet<Long>> byDay = new java.util.TreeMap<>();
+            for (long t : freeTimes(st, healer, from, to))
+                if (t > Store.now() && !booked.contains(t))
+                    byDay.computeIfAbsent(Instant.ofEpochSecond(t).atZone(ZONE).toLocalDate().atStartOfDay(ZONE).toEpochSecond(), k -> new java.util.TreeSet<>()).add(t);
+            List<Object> out = new ArrayList<>();
+            byDay.forEach((day, times) -> out.add(m("date_time", day, "time_list", new ArrayList<>(times))));
+            return out;
+        });
+        s.on("order/reset-schedule-time", r -> {
+            Map<String, Object> o = st.orders.get(r.need("order_id"));
+            if (o == null) throw new BackendServer.ApiError(404, "Order not found");
+            if (!r.uid().equals(o.get("user_id"))) throw new BackendServer.ApiError(403, "Not your order");
+            if (!Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "The session can no longer be moved");
+            long time = (long) r.integer(0, "schedule_time");
+            if (!freeTimes(st, (String) o.get("healer"), time, time + 1).contains(time))
+                throw new BackendServer.ApiError(409, "The healer is not free at that time");
+            o.put("schedule_time", time);
+            return o;
+        });
+        // --- a seat in a group session (live_type 21), paid at the session's price
+        s.on("broadcast/book-group-session", r -> {
+            Map<String, Object> u = r.user(), c = st.channels.get(r.need("channel_id"));
+            if (c == null || !Integer.valueOf(21).equals(c.get("live_type"))) throw new BackendServer.ApiError(404, "No such group session");
+            if (Integer.valueOf(2).equals(c.get("type"))) throw new BackendServer.ApiError(410, "The session has ended");
+            if (!st.groupBookings.add(u.get("guid") + ":" + c.get("channel_id"))) throw new BackendServer.ApiError(409, "Already booked");
+            st.charge(u, "u_cash", Double.parseDouble(String.valueOf(c.getOrDefault("price", 0))));
+            c.put("book_num", ((Number) c.get("book_num")).intValue() + 1);
+            return m("channel_id", c.get("channel_id"), "book_status", 1, "book_num", c.get("book_num"), "u_cash", String.valueOf(u.get("u_cash")));
         });
         s.on("order/order-list", r -> {
             String me = r.uid();
@@ -151,6 +237,16 @@ final class HealerHandlers {
             }
             st.channels.remove(channel);
             return m("channel_id", channel, "book_num", 0);
+        });
+        // the signed-in user's sessions (as client or healer) scheduled in date_range [start, end)
+        s.on("order/schedule-list", r -> {
+            String me = r.uid();
+            List<String> range = r.strings("date_range");
+            long from = Long.parseLong(range.get(0)), to = Long.parseLong(range.get(1));
+            return st.orders.values().stream().filter(o -> "service".equals(o.get("type")))
+                    .filter(o -> me.equals(o.get("user_id")) || me.equals(o.get("healer")))
+                    .filter(o -> { long t = ((Number) o.get("schedule_time")).longValue(); return t >= from && t < to; })
+                    .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
         });
         s.on("order/cancel-order", r -> {
             String me = r.uid();
@@ -252,7 +348,7 @@ final class HealerHandlers {
 
     private static Map<String, Object> config(Store st, String healer) {
         List<Map<String, Object>> meals = st.healerMeals.getOrDefault(healer, List.of());
-        List<Object> all = TYPES.stream().map(t -> m("id", t[0], "name", t[1], "goods", t[2])).collect(Collectors.toList());
+        List<Object> all = TYPES.stream().map(t -> m("id", t[0], "name", t[1], "goods", t[2], "meal_list", List.of())).collect(Collectors.toList());
         List<Object> enabled = TYPES.stream().map(t -> m("id", t[0], "name", t[1], "goods", t[2], "meal_list",
                 meals.stream().filter(x -> t[0].equals(x.get("service_type"))).collect(Collectors.toList())))
                 .filter(t -> !((List<?>) t.get("meal_list")).isEmpty()).collect(Collectors.toList());
@@ -267,5 +363,41 @@ final class HealerHandlers {
                 .filter(u -> k.isEmpty() || String.valueOf(u.get("username")).toLowerCase().contains(k)
                         || String.valueOf(u.get("intro")).toLowerCase().contains(k))
                 .map(u -> st.simpleUser((String) u.get("guid"), viewer)).collect(Collectors.toList());
+    }
+
+    private static final java.time.ZoneId ZONE = java.time.ZoneId.systemDefault();
+
+    /** The days (epoch seconds of their start) in [from, to) on which a free time set applies. */
+    static List<Long> days(Map<String, Object> set, long from, long to) {
+        LocalDate start = Instant.ofEpochSecond(((Number) set.get("start_date")).longValue()).atZone(ZONE).toLocalDate();
+        long end = set.containsKey("end_date") ? ((Number) set.get("end_date")).longValue() : Long.MAX_VALUE;
+        int type = (Integer) set.get("frequency_type"), every = (Integer) set.get("interval_value");
+        List<?> values = (List<?>) set.get("frequency_value");
+        List<Long> out = new ArrayList<>();
+        for (LocalDate d = start; d.isBefore(start.plusDays(90)); d = d.plusDays(1)) {
+            long at = d.atStartOfDay(ZONE).toEpochSecond();
+            if (at >= end || at >= to) break;
+            boolean on = switch (type) {
+                case 0 -> d.equals(start);
+                case 1 -> values.contains(d.getDayOfWeek().getValue());
+                case 2 -> java.time.temporal.ChronoUnit.DAYS.between(start, d) % every == 0;
+                case 3 -> values.contains(d.getDayOfMonth()) && java.time.temporal.ChronoUnit.MONTHS.between(start.withDayOfMonth(1), d.withDayOfMonth(1)) % every == 0;
+                default -> false;
+            };
+            if (on && at >= from) out.add(at);
+        }
+        return out;
+    }
+
+    /** The starts (epoch seconds) of a healer's free ranges in [from, to). */
+    static java.util.TreeSet<Long> freeTimes(Store st, String healer, long from, long to) {
+        java.util.TreeSet<Long> out = new java.util.TreeSet<>();
+        for (Map<String, Object> set : st.timeSets.getOrDefault(healer, Map.of()).values())
+            for (long day : days(set, from - 86400, to))
+                for (Object slot : (List<?>) set.get("time_slot_list")) {
+                    long t = day + ((Number) ((Map<?, ?>) slot).get("from_time")).longValue();
+                    if (t >= from && t < to) out.add(t);
+                }
+        return out;
     }
 }

@@ -50,6 +50,42 @@ final class UserHandlers {
             boolean first = st.scoreAsked.putIfAbsent(r.uid(), Store.now()) == null;
             return m("able", first ? 1 : 0);
         });
+        // binding a phone or an e-mail to the signed-in account: a code is sent, then checked
+        s.on("user/send-email-code", r -> {
+            String email = r.need("email");
+            String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+            st.smsCodes.put("email " + email, code);
+            System.out.println("backend: e-mail code for " + email + ": " + code);
+            return null;
+        });
+        s.on("user/bind-email", r -> {
+            String email = r.need("email"), code = r.need("verification_code");
+            if (!code.equals(st.smsCodes.get("email " + email))) throw new BackendServer.ApiError(400, "Invalid verification code");
+            st.smsCodes.remove("email " + email);
+            Map<String, Object> u = r.user();
+            u.put("email", email);
+            return st.profile(u, r.header("Token"));
+        });
+        s.on("user/bind-phone", r -> {
+            String cc = r.need("country_code"), phone = r.need("cellphone"), code = r.need("verification_code");
+            if (!code.equals(st.smsCodes.get(cc + " " + phone))) throw new BackendServer.ApiError(400, "Invalid verification code");
+            st.smsCodes.remove(cc + " " + phone);
+            Map<String, Object> u = r.user();
+            u.put("country_code", cc);
+            u.put("cellphone", phone);
+            return st.profile(u, r.header("Token"));
+        });
+        // --- invitations: the inviter is named by guid or by an invite code (the inviter's guid); a user is invited once
+        for (String path : List.of("user/accept-invitation", "user/submit-referral-code")) s.on(path, r -> {
+            Map<String, Object> u = r.user();
+            String inviter = r.str("user_referral", "invite_code", "msg_type");
+            if (inviter == null || !st.users.containsKey(inviter)) throw new BackendServer.ApiError(404, "Invalid invitation code");
+            if (inviter.equals(u.get("guid"))) throw new BackendServer.ApiError(400, "You cannot invite yourself");
+            if (u.get("introducer_id") != null && !inviter.equals(u.get("introducer_id"))) throw new BackendServer.ApiError(409, "You were already invited");
+            u.put("introducer_id", inviter);
+            if (r.str("referral_type") != null) u.put("referral_type", r.str("referral_type"));
+            return m("introducer_id", inviter);
+        });
         s.on("user/logout", r -> { st.tokens.remove(r.header("Token")); return null; });
         s.on("user/get-userinfo", r -> {
             String other = r.str("user_id", "query_id");

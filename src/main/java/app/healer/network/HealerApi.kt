@@ -49,4 +49,19 @@ interface HealerApi {
 
     @POST("healer/expert-list")
     suspend fun fetchExpertTypes(@Body body: RequestBody): HttpResult<Any>
+
+    @POST("broadcast/book-group-session")
+    suspend fun bookGroupSession(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<Any>
+
+    @POST("healer/set-available-times")
+    suspend fun setAvailableTimes(@Body availableTimes: com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet): HttpResult<com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet>
+
+    @POST("healer/delete-available-times")
+    suspend fun deleteAvailableTime(@Body set: com.dormeren.app.ui.healer.availability.entity.DeleteAvailableTimeSet): HttpResult<Any>
+
+    @POST("healer/available-time-sets")
+    suspend fun fetchByDateRange(@Body body: RequestBody): HttpResult<List<com.dormeren.app.ui.healer.availability.entity.DayAvailableTimeSet>>
+
+    @POST("healer/product-config")
+    suspend fun priceConfiguration(@Body body: RequestBody): HttpResult<com.dormeren.app.ui.healer.entity.PriceConfiguration>
 }

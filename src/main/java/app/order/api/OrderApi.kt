@@ -51,4 +51,13 @@ interface OrderApi {
 
     @POST("order/feedback")
     suspend fun submitFeedback(@Body request: FeedbackRequest): HttpResult<Any>
+
+    @POST("healer/available-time")
+    suspend fun healerAvailableTime(@Body request: com.dormeren.app.ui.order.entity.HealerAvailableTimeRequest): HttpResult<List<com.dormeren.app.ui.order.entity.HealerAvailableTime>>
+
+    @POST("order/schedule-list")
+    suspend fun scheduleList(@Body body: RequestBody): HttpResult<List<Order>>
+
+    @POST("order/reset-schedule-time")
+    suspend fun resetScheduleTime(@Body request: com.dormeren.app.ui.order.entity.ResetScheduleTimeRequest): HttpResult<Any>
 }
