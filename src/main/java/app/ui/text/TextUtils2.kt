@@ -22,22 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import androidx.viewpager2.widget.GradientColorParser
-import animatable.KeyframeAnimatable
-import animatable.ScalableKeyframeAnimatable
-import com.airbnb.lottie.LottieComposition
 import com.dormeren.app.App
-import curvefit.ConstantCurveFit
-import curvefit.LinearCurveFit
-import curvefit.MonotonicCurveFit
-import json.JsonReader
-import json.JsonStreamReader
-import keyframe.Keyframe
-import model.GradientColor
-import parsing.ShapeKeyframes
-import parsing.ValueParsers
-import utils.DisplayUtils
-import java.util.Arrays
 
 /**
  * Subclasses provide interpolation and derivatives over the sample times from getTimes(). The
@@ -172,179 +157,9 @@ abstract class TextUtils2 {
             )
         }
 
-        @JvmStatic
-        fun createFloatKeyframes(
-            reader: JsonReader,
-            composition: LottieComposition
-        ): KeyframeAnimatable {
-            // A scale of 1f passes values through unscaled.
-            return KeyframeAnimatable(
-                ShapeKeyframes.parse(
-                    reader,
-                    composition,
-                    1f,
-                    ValueParsers.floatParser,
-                    false
-                ),
-                0
-            )
-        }
+        // createFloat/Shape/MultiDimensional/Path/TextKeyframes: Lottie keyframe-parser internals, left out (can't compile; README)
 
-        @JvmStatic
-        fun createShapeKeyframes(
-            reader: JsonStreamReader,
-            composition: LottieComposition,
-            shape: Boolean
-        ): ScalableKeyframeAnimatable {
-            return ScalableKeyframeAnimatable(
-                ShapeKeyframes.parse(
-                    reader,
-                    composition,
-                    if (shape) DisplayUtils.dpScale() else 1f,
-                    ValueParsers.shapeParser,
-                    false
-                ),
-                4
-            )
-        }
-
-        @JvmStatic
-        fun createMultiDimensionalKeyframes(
-            reader: JsonReader,
-            composition: LottieComposition,
-            colorCount: Int
-        ): KeyframeAnimatable {
-            // colorCount is set before the parser goes to parse, so every keyframe is read with
-            // the same count.
-            val valueCallback2 = GradientColorParser()
-            valueCallback2.colorCount = colorCount
-            // Only the cast to ArrayList is checked at runtime. Element types are not checked, so
-            // a mismatch surfaces later, when a keyframe is read as GradientColor.
-            @Suppress("UNCHECKED_CAST")
-            val list = ShapeKeyframes.parse(
-                reader,
-                composition,
-                1f,
-                valueCallback2,
-                false
-            ) as ArrayList<Keyframe<GradientColor>>
-            // Start and end colors of a keyframe are brought to the same sorted, distinct positions
-            for (i in 0 until list.size) {
-                var keyframe = list[i]
-                val start = keyframe.startValue
-                val end = keyframe.endValue
-                // Keyframes lacking a start or end value keep their parsed positions.
-                if (start != null && end != null) {
-                    val startPositions = start.positions
-                    val endPositions = end.positions
-                    // Positions are merged only when the two stop counts differ. Equal-length
-                    // arrays with different values are left as parsed. For example, start [0, 0.5,
-                    // 1] and end [0, 1] merge to [0, 0, 0.5, 1, 1], then dedupe to [0, 0.5, 1] for
-                    // both values.
-                    if (startPositions.size != endPositions.size) {
-                        val total = startPositions.size + endPositions.size
-                        val merged = FloatArray(total)
-                        System.arraycopy(startPositions, 0, merged, 0, startPositions.size)
-                        System.arraycopy(endPositions, 0, merged, startPositions.size, endPositions.size)
-                        Arrays.sort(merged)
-                        // Starting from NaN keeps the first element, because NaN compares unequal
-                        // to every float.
-                        var last = Float.NaN
-                        var count = 0
-                        // Compacts in place. Since the array is sorted, duplicates are adjacent,
-                        // and count never runs ahead of j.
-                        for (j in 0 until total) {
-                            val position = merged[j]
-                            if (position != last) {
-                                merged[count] = position
-                                count++
-                                last = merged[j]
-                            }
-                        }
-                        val positions = Arrays.copyOfRange(merged, 0, count)
-                        keyframe = Keyframe(start.copyWithPositions(positions), end.copyWithPositions(positions))
-                    }
-                }
-                // Every slot is written back, including keyframes that were not rebuilt.
-                list[i] = keyframe
-            }
-            return KeyframeAnimatable(list, 1)
-        }
-
-        @JvmStatic
-        fun createPathKeyframes(reader: JsonStreamReader, composition: LottieComposition): KeyframeAnimatable {
-            return KeyframeAnimatable(
-                ShapeKeyframes.parse(
-                    reader,
-                    composition,
-                    1f,
-                    ValueParsers.pathParser,  /* isPath = */
-                    false
-                ),
-                2
-            )
-        }
-
-        @JvmStatic
-        fun createTextKeyframes(reader: JsonReader, composition: LottieComposition): KeyframeAnimatable {
-            return KeyframeAnimatable(
-                ShapeKeyframes.parse(
-                    reader,
-                    composition,
-                    DisplayUtils.dpScale(),
-                    ValueParsers.textParser,  /* isPath = */
-                    true
-                ),
-                3
-            )
-        }
-
-        @JvmStatic
-        fun createInterpolator(
-            interpolator: Int,
-            x: DoubleArray,
-            d_dy: Array<DoubleArray>
-        ): TextUtils2 {
-            // Shadowed so the single-point case can override the requested mode.
-            var interpolator = interpolator
-            // A single point can only be a constant
-            if (x.size == 1) {
-                // Forcing mode 2 picks the constant fit, which holds only x[0] and d_dy[0].
-                interpolator = 2
-            }
-            // 0 selects the monotonic fit, 2 the constant fit, and any other value the linear fit.
-            when (interpolator) {
-                0 -> return MonotonicCurveFit(x, d_dy)
-                2 -> {
-                    val c = ConstantCurveFit()
-                    c.time = x[0]
-                    c.value = d_dy[0]
-                    return c
-                }
-                else -> {
-                    val f = LinearCurveFit()
-                    // n is the width of the first row of d_dy. An empty d_dy throws here, before
-                    // any fit is built.
-                    val n = d_dy[0].size
-                    // Sized to the row width n.
-                    f.slopeTemp = DoubleArray(n)
-                    f.times = x
-                    f.values = d_dy
-                    if (n > 2) {
-                        var previous = 0.0
-                        for (i in x.indices) {
-                            val y = d_dy[i][0]
-                            if (i > 0) {
-                                // The result is not used
-                                Math.hypot(y - previous, y - previous)
-                            }
-                            previous = y
-                        }
-                    }
-                    return f
-                }
-            }
-        }
+        // createInterpolator: ConstraintLayout CurveFit internals (merged subclasses), left out (can't compile; README)
 
         /**
          * Alternates the characters of [start] and [end]; [start] may be at most one
@@ -391,23 +206,7 @@ abstract class TextUtils2 {
 
     public abstract fun getTimes(): DoubleArray
 
-    public abstract fun compareAndSetListeners(
-        keyframes: TextUtils2Keyframes,
-        expected: ListenerNode?,
-        update: ListenerNode?
-    ): Boolean
-
-    public abstract fun compareAndSetValue(keyframes: TextUtils2Keyframes, expected: Any?, update: Any?): Boolean
-
-    public abstract fun compareAndSetWaiters(
-        keyframes: TextUtils2Keyframes,
-        expected: WaiterNode?,
-        update: WaiterNode?
-    ): Boolean
-
-    public abstract fun takeListeners(keyframes: TextUtils2Keyframes): ListenerNode?
-
-    public abstract fun takeWaiters(keyframes: TextUtils2Keyframes): WaiterNode?
+    // compareAndSet*/take* (Guava AbstractFuture atomic-helper internals), left out (can't compile; README)
 
     /**
      * @param x The value to interpolate
@@ -440,6 +239,5 @@ abstract class TextUtils2 {
      */
     public abstract fun getDerivativeInto(x: Double, output: DoubleArray)
 
-    public abstract fun setNext(waiter: WaiterNode?, next: WaiterNode?)
-    public abstract fun setOwnerThread(waiter: WaiterNode?, ownerThread: Thread?)
+    // setNext/setOwnerThread: Guava AbstractFuture waiter internals, left out (can't compile; README)
 }
