@@ -9,12 +9,11 @@ import com.dormeren.app.ui.live.LiveGiftPlayerFragment
 import com.dormeren.app.ui.login.LoginVerificationFragment
 import com.dormeren.app.widgets.MusicSpectrumBar
 import com.opensource.svgaplayer.SVGAImageView
-import com.solbetro.develop.library.tools.widget.behavior.VMHeaderLayout
-import app.databinding.EmailCodeInputBinding
+import app.databinding.EditFormBinding
 import app.databinding.FragmentLiveGiftPlayerBinding
-import app.databinding.LoginVerificationBinding
-import app.databinding.PhoneVerCodeBinding
-import app.logging.Logger
+import app.databinding.VerifyCodeBindingBase
+import app.databinding.ProfileBindingBase
+import logging.Logger
 import java.lang.ref.WeakReference
 
 /**
@@ -32,7 +31,7 @@ class AnimationListener(
     constructor(view: SVGAImageView) : this(WeakReference(view), 1)
 
     override fun onAnimationStart(animation: Animator) = when (kind) {
-        0 -> action0(target as VMHeaderLayout.HeaderLayoutBehavior, animation)
+        // kind 0: VMHeaderLayout (unserved header-layout library) behavior internals, left out (can't compile; README)
         1 -> action1(target as WeakReference<SVGAImageView>, animation)
         2 -> action2(target as LoginVerificationFragment, animation)
         3 -> action3(target as LiveGiftPlayerFragment, animation)
@@ -42,7 +41,7 @@ class AnimationListener(
     }
 
     override fun onAnimationEnd(animation: Animator) = when (kind) {
-        0 -> action7(target as VMHeaderLayout.HeaderLayoutBehavior, animation)
+        // kind 0: VMHeaderLayout (unserved header-layout library) behavior internals, left out (can't compile; README)
         1 -> action8(target as WeakReference<SVGAImageView>, animation)
         2 -> action9(target as LoginVerificationFragment, animation)
         3 -> action10(target as LiveGiftPlayerFragment, animation)
@@ -52,7 +51,7 @@ class AnimationListener(
     }
 
     override fun onAnimationCancel(animation: Animator) = when (kind) {
-        0 -> action14(target as VMHeaderLayout.HeaderLayoutBehavior, animation)
+        // kind 0: VMHeaderLayout (unserved header-layout library) behavior internals, left out (can't compile; README)
         1 -> action15(target as WeakReference<SVGAImageView>, animation)
         2 -> action16(target as LoginVerificationFragment, animation)
         3 -> action17(target as LiveGiftPlayerFragment, animation)
@@ -62,16 +61,13 @@ class AnimationListener(
     }
 
     override fun onAnimationRepeat(animation: Animator) = when (kind) {
-        0 -> action21(target as VMHeaderLayout.HeaderLayoutBehavior, animation)
+        // kind 0: VMHeaderLayout (unserved header-layout library) behavior internals, left out (can't compile; README)
         1 -> action22(target as WeakReference<SVGAImageView>, animation)
         2 -> action23(target as LoginVerificationFragment, animation)
         3 -> action24(target as LiveGiftPlayerFragment, animation)
         4 -> action25(target as EmailCodeInputFragment, animation)
         5 -> action26(target as PhoneVerCodeFragment, animation)
         else -> action27(target as MusicSpectrumBar, animation)
-    }
-
-    private fun action0(behavior: VMHeaderLayout.HeaderLayoutBehavior, animator: Animator) {
     }
 
     private fun action1(target: WeakReference<SVGAImageView>, animator: Animator) {
@@ -95,10 +91,6 @@ class AnimationListener(
         spectrumBar.isAnimating = true
     }
 
-    private fun action7(behavior: VMHeaderLayout.HeaderLayoutBehavior, animator: Animator) {
-        behavior.b = false
-    }
-
     private fun action8(target: WeakReference<SVGAImageView>, animator: Animator) {
         // Ends SVGA playback only when the view has not been collected.
         target.get()?.let { SVGAImageView.b(it) }
@@ -109,8 +101,8 @@ class AnimationListener(
      * kinds 4 and 5 do the same on their own bindings.
      */
     private fun action9(target: LoginVerificationFragment, animator: Animator) {
-        (target.binding as LoginVerificationBinding).titleView.setText(R.string.resend)
-        (target.binding as LoginVerificationBinding).titleView.isEnabled = true
+        (target.binding as VerifyCodeBindingBase).codeResend.setText(R.string.resend)
+        (target.binding as VerifyCodeBindingBase).codeResend.isEnabled = true
     }
 
     /**
@@ -124,13 +116,13 @@ class AnimationListener(
     }
 
     private fun action11(fragment: EmailCodeInputFragment, animator: Animator) {
-        (fragment.binding as EmailCodeInputBinding).titleView.setText(R.string.resend)
-        (fragment.binding as EmailCodeInputBinding).titleView.isEnabled = true
+        (fragment.binding as EditFormBinding).titleView.setText(R.string.resend)
+        (fragment.binding as EditFormBinding).titleView.isEnabled = true
     }
 
     private fun action12(fragment: PhoneVerCodeFragment, animator: Animator) {
-        (fragment.binding as PhoneVerCodeBinding).titleView.setText(R.string.resend)
-        (fragment.binding as PhoneVerCodeBinding).titleView.isEnabled = true
+        (fragment.binding as ProfileBindingBase).titleView.setText(R.string.resend)
+        (fragment.binding as ProfileBindingBase).titleView.isEnabled = true
     }
 
     /**
@@ -140,9 +132,6 @@ class AnimationListener(
         spectrumBar.isAnimating = false
         spectrumBar.activeIndex = -1
         spectrumBar.invalidate()
-    }
-
-    private fun action14(behavior: VMHeaderLayout.HeaderLayoutBehavior, animator: Animator) {
     }
 
     private fun action15(target: WeakReference<SVGAImageView>, animator: Animator) {
@@ -162,9 +151,6 @@ class AnimationListener(
     }
 
     private fun action20(spectrumBar: MusicSpectrumBar, animation: Animator) {
-    }
-
-    private fun action21(behavior: VMHeaderLayout.HeaderLayoutBehavior, animator: Animator) {
     }
 
     private fun action22(target: WeakReference<SVGAImageView>, animator: Animator) {

@@ -29,8 +29,8 @@ class LiveGiftPlayerFragment : BaseLiveFragment<FragmentLiveGiftPlayerBinding>()
      * Each fragment instance owns its own pool, which is shut down in onDestroyView, so it is not
      * reused after the view is destroyed.
      */
-    private val executor: ExecutorService = Executors.newCachedThreadPool()
-    private val playRunnable = FragmentRunnable(this, 8)
+    val executor: ExecutorService = Executors.newCachedThreadPool()
+    val playRunnable = FragmentRunnable(this, 8)
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RootProvider {
         return FragmentLiveGiftPlayerBinding.inflate(inflater, container, false)
     }
