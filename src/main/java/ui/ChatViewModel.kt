@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.core.ActionHandler
+import app.profile.ui.UserSession
 import com.dormeren.app.feat.user.entity.IMPermission
 import convert.insertMessages
 import convert.toCollectiveMessage
@@ -166,7 +166,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
         var v = when (chatPermission.intValue) {
             2 -> messages.isEmpty() || messages.findLast {
                 it.contentType in 101..110 || it.contentType == 114
-            }.let { it == null || !ActionHandler.isSentBySelf(it) }
+            }.let { it == null || it.sendID != UserSession.userGuid }
 
             // The size check looks at the whole list, not the filtered one. With fewer than two
             // messages in total, input stays enabled.
@@ -174,7 +174,7 @@ class ChatViewModel(private val userRepository: UserApiRepository) :
                 messages.filter {
                     it.contentType in 101..110 || it.contentType == 114
                 }.takeLast(2).any { msg ->
-                    !ActionHandler.isSentBySelf(msg)
+                    msg.sendID != UserSession.userGuid
                 }
             } else {
                 true

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.ActionHandler;
 import app.wrapper.ClickHandler;
 import app.login.LoginViewModel;
 
@@ -146,7 +145,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
             }
             // 0x70 is bits 16, 32 and 64: the code, a new form or a full rebind.
             if ((0x70L & mDirtyFlags) != 0) {
-                ActionHandler codeLive = null;
+                MutableLiveData<String> codeLive = null;
                 if (form != null) {
                     codeLive = form.codeLive;
                 }
@@ -341,7 +340,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
                 }
                 return false;
             case 4:
-                ActionHandler codeLive = (ActionHandler) target;
+                MutableLiveData<String> codeLive = (MutableLiveData<String>) target;
                 if (status == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
