@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.Analytics
 import app.chat2.BranchInitCallback
-import app.core2.CoreHelper
+import timber.log.Timber
 import app.dispatch.findAppCompatActivityOrNull
 import app.dispatch.showInfoToast
 import app.dispatch.showWarningToast
@@ -106,7 +106,21 @@ suspend fun Context.buildShareLink(
                 linkProperties.addControlParameter("\$ios_deepview", "dormeren_[test]_deepview_ctu")
                 linkProperties.addControlParameter("\$android_deepview", "dormeren_[test]_deepview_ctu")
                 linkProperties.addControlParameter("\$ios_passive_deepview", "dormeren_[test]_deepview_ctu")
-                val callback = CoreHelper(description, shareType, continuation, 25, false)
+                // Branch's link callback (R8 had merged it into CoreHelper as kind 25): an invite
+                // share puts the description before the link; an error resumes with null.
+                val callback = Branch.BranchLinkCreateListener { link, error ->
+                    if (error == null) {
+                        if (!description.isNullOrEmpty() && (shareType == ShareTypeInvite || shareType == ShareTypeInviteAlt)) {
+                            continuation.resume("$description $link")
+                        } else {
+                            continuation.resume(link)
+                        }
+                    } else {
+                        Timber.d("create branchShare, code=${error.errorCode} .. msg=${error.message}")
+                        Analytics.logShare("error.code(${error.errorCode}):${error.message}")
+                        continuation.resume(null)
+                    }
+                }
 
                 val pref = PreferenceStore.getInstance(this)
                 val trackingEnabled = pref.preferences.getBoolean("bnc_tracking_state", false)
