@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseViewModel;
 import app.callback.ActionCallback;
-import app.util.cache.LayoutManagerCallback;
+import androidx.databinding.InverseBindingListener;
 import app.callback.ClickCallback;
 import app.feedback3.ContactUsViewModel;
 import app.feedback3.SubmitFeedbackAction;
@@ -33,7 +33,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
     public final AppCompatEditText contentInput;
     public final AppCompatEditText nameInput;
     public final RecyclerView itemList;
-    public final LayoutManagerCallback emailWatcher;
+    public final InverseBindingListener emailWatcher;
     public final ClickCallback sendListener;
     public long dirtyFlags;
     public final ActionCallback contentWatcher;
@@ -58,7 +58,10 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
         this.contentInput = (AppCompatEditText) objArr[3];
         this.nameInput = (AppCompatEditText) objArr[1];
         this.itemList = (RecyclerView) objArr[4];
-        this.emailWatcher = new LayoutManagerCallback(this, 19);
+        // Inverse binding of the e-mail field (R8 had merged it into LayoutManagerCallback kind 19).
+        this.emailWatcher = () -> {
+            if (viewModel != null) viewModel.getRequest().setEmail(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput));
+        };
         this.contentWatcher = new ActionCallback(this, 21);
         this.nameWatcher = new LiveTypeListener(this, 19);
         // Every bit set so the first pass rebinds everything, until invalidateAll() narrows it to 128.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.feedback2.FeedbackViewModel;
-import app.util.cache.LayoutManagerCallback;
+import androidx.databinding.InverseBindingListener;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.order.entity.FeedbackRequest;
@@ -26,7 +26,7 @@ public final class FeedbackBinding extends SearchBarBinding {
 		viewsWithIds.put(R.id.iv_cancel, 3);
 	}
 	public long dirtyFlags;
-	public LayoutManagerCallback contentCallback;
+	public InverseBindingListener contentCallback;
 	public FeedbackBinding (
 		androidx.databinding.DataBindingComponent component,
 		View root,
