@@ -35,54 +35,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import auth.AuthFailure
-import auth.TokenOrigin
-import builders.SetCollector
-import checks.Arguments
 import com.dormeren.app.App
 import com.facebook.AccessToken
 import com.facebook.AuthenticationToken
-import credentials.IdTokenCredential
-import credentials.IdTokenParsingException
-import app.luckydraw2.DependencyModule
-import exif.ByteOrderedInput
-import exif.Descriptors
-import filters.FilterSet
-import http.HeaderList
-import http.HttpRequest
-import http.HttpResponse
+import org.koin.core.module.Module as DependencyModule
+import okhttp3.Headers as HeaderList
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
 import imageloader.Loaders
-import imagepainter.PainterDefaults
-import insets.SideSet
-import insets.Sides
 import kotlinx.coroutines.coroutineScope
-import motion.EnterSpec
-import motion.ExitSpec
-import motion.MotionSpec
-import node.LayoutTreeNode
-import node.NodeMeasureScope
 import okhttp3.internal.format
 import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.isSensitiveHeader
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PicturePrefs
-import saveable.LocalStateRegistry
-import saveable.StateHolderStore
-import sdkutil.BundleHelper
-import settings.FlagHolder
-import source.AnimationSource
-import states.StateOrdinals
-import status.InitialStatus
-import status.StatusHolder
-import stream.ByteOrderedOutput
-import subsampling.TileSampler
-import target.TransitionTarget
-import unit.IntSizes
-import views.TextViewText
 import zoomable.ScrollBarStyle
-import zoomable.ZoomableController
-import zoomlog.ZoomLogger
-import zoomstate.ImageZoomState
 import java.io.Closeable
 import java.io.FileDescriptor
 import java.io.IOException
@@ -133,12 +100,7 @@ abstract class b_2 {
 
     abstract fun f(value: Int): Float
 
-    abstract fun i0(source: AnimationSource?): MotionSpec
-
-    abstract fun j0(target: TransitionTarget?): EnterSpec
-
-    abstract fun k0(target: TransitionTarget?): ExitSpec
-
+    // i0/j0/k0: material motion-spec internals, left out (can't compile; README)
     abstract fun t0(enabled: Boolean)
 
     abstract fun w0(view: View?, value: Float): Boolean
@@ -202,7 +164,7 @@ abstract class b_2 {
         fun C0(size: Long): Long {
             val x = (size shr 32).toInt()
             val y = size.toInt()
-            return IntSizes.pack(x, y)
+            return (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
         }
     
         @JvmStatic
@@ -273,11 +235,7 @@ abstract class b_2 {
             return str
         }
     
-        @JvmStatic
-        fun R(): Boolean {
-            return FlagHolder.state.value == true
-        }
-    
+        // R: unknown SDK flag holder internals, left out (can't compile; README)
         @JvmStatic
         fun RealInterceptorChain.K(request: HttpRequest): HttpResponse {
             try {
@@ -347,7 +305,7 @@ abstract class b_2 {
             }
     
             @Suppress("UNCHECKED_CAST")
-            return HeaderList(namesAndValues as Array<String>)
+            return HeaderList.headersOf(*(namesAndValues as Array<String>))
         }
     
         @JvmStatic
@@ -461,20 +419,7 @@ abstract class b_2 {
             elements.sort()
         }
     
-        @JvmStatic
-        fun d(builder: SetCollector<*>): SetCollector<*> {
-            val body = builder.backing
-            body.build()
-            // An empty result is swapped for the shared Empty instance once building is done.
-            if (body.size <= 0) return SetCollector.Empty
-            return builder
-        }
-    
-        @JvmStatic
-        fun i(holder: StatusHolder) {
-            holder.state.value = InitialStatus
-        }
-    
+        // d/i: Kotlin collection-builder and SDK status internals, left out (can't compile; README)
         @JvmStatic
         fun <T> L(vararg elements: T): HashSet<T> {
             return hashSetOf(*elements)
@@ -508,7 +453,7 @@ abstract class b_2 {
         @JvmStatic
         fun j(fd: FileDescriptor) {
             try {
-                Descriptors.close(fd)
+                android.system.Os.close(fd)
             } catch (ex: java.lang.Exception) {
                 Log.e("ExifInterfaceUtils",
                     "Error closing fd.")
@@ -526,37 +471,7 @@ abstract class b_2 {
             }
         }
     
-        /**
-         * Copies exact number of bytes from the given input to the given output.
-         * @param b the input source.
-         * @param c   the output destination.
-         * @param numBytes the number of bytes to be copied.
-         * @throws IOException if I/O error occurs.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun n(b: ByteOrderedInput, c: ByteOrderedOutput, numBytes: Int) {
-            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-            var bytesCopied: Int
-            var bytesRemaining = numBytes
-            // Each pass copies at most one buffer's worth. For example, 20000 bytes with an
-            // 8192-byte buffer take 8192, 8192 and then 3616.
-            while (bytesRemaining > 0) {
-                // Reads up to the remaining number of bytes. If this is larger then the buffer size, then
-                // this will fill up the whole buffer and read the remaining bytes into the next
-                // iteration.
-                val bytesToRead = min(bytesRemaining, buffer.size)
-                bytesCopied = b.read(buffer, 0, bytesToRead)
-                // A short read is treated as failure rather than retried, so the copy either moves
-                // exactly numBytes or throws.
-                if (bytesCopied != bytesToRead) {
-                    throw IOException("Failed to copy the given amount of bytes from the inputstream to the output stream.")
-                }
-                bytesRemaining -= bytesCopied
-                c.write(buffer, 0, bytesCopied)
-            }
-        }
-    
+        // n: ExifInterface byte-stream copy internals, left out (can't compile; README)
         @JvmStatic
         fun k(closeable: Closeable?) {
             try {
@@ -580,156 +495,17 @@ abstract class b_2 {
             val fragment = fm.findFragmentByTag(tag)
     
             return if (fragment != null) {
-                val fragmentTransaction = androidx.fragment.app.a_2(fm)
-                fragmentTransaction.n(fragment)
-                fragmentTransaction.i()
+                val fragmentTransaction = fm.beginTransaction()
+                fragmentTransaction.remove(fragment)
+                fragmentTransaction.commit()
                 true
             } else {
                 false
             }
         }
     
-        @JvmStatic
-        fun o(bundle: Bundle, applicationId: String): AccessToken? {
-            val source = TokenOrigin.FACEBOOK_APPLICATION_SERVICE
-            val expires = BundleHelper.dateFromBundle(
-                bundle, "com.facebook.platform.extra.EXPIRES_SECONDS_SINCE_EPOCH", Date(0L)
-            )
-            val permissions = bundle.getStringArrayList("com.facebook.platform.extra.PERMISSIONS")
-            val token = bundle.getString("com.facebook.platform.extra.ACCESS_TOKEN")
-            val dataAccessExpirationTime = BundleHelper.dateFromBundle(
-                bundle, "com.facebook.platform.extra.EXTRA_DATA_ACCESS_EXPIRATION_TIME", Date(0L)
-            )
-            // Expiry, permissions and data-access time are read first but ignored when token or
-            // user id is missing; the result is then null.
-            if (token.isNullOrEmpty()) {
-                return null
-            }
-            val userId = bundle.getString("com.facebook.platform.extra.USER_ID")
-            if (userId.isNullOrEmpty()) {
-                return null
-            }
-            val graphDomain = bundle.getString("graph_domain")
-            return AccessToken(
-                token, applicationId, userId, permissions, null, null, source, expires,
-                Date(), dataAccessExpirationTime, graphDomain
-            )
-        }
-    
-        @JvmStatic
-        fun p(
-            previousPermissions: Collection<String?>?,
-            bundle: Bundle,
-            default_graph_Domain: TokenOrigin?,
-            applicationId: String
-        ): AccessToken? {
-    
-            // A missing "expires_in" defaults to now, but the data-access time defaults to the
-            // epoch.
-            val expires = BundleHelper.dateFromBundle(bundle, "expires_in", Date())
-            val token = bundle.getString("access_token") ?: return null
-    
-            val dataAccessExpirationTime =
-                BundleHelper.dateFromBundle(bundle, "data_access_expiration_time", Date(0))
-            val grantedPermissionsString = bundle.getString("granted_scopes")
-            var permissions = previousPermissions
-            // Granted scopes replace the earlier permissions only when present and non-empty;
-            // otherwise the earlier ones are kept.
-            if (grantedPermissionsString != null && grantedPermissionsString.isNotEmpty()) {
-                permissions =
-                    ArrayList(grantedPermissionsString.split(","))
-            }
-    
-            val declinedPermissionsString = bundle.getString("denied_scopes")
-            var declinedPermissions: ArrayList<String?>? = null
-            if (declinedPermissionsString != null && declinedPermissionsString.isNotEmpty()) {
-                declinedPermissions =
-                    ArrayList(declinedPermissionsString.split(","))
-            }
-
-            val expiredPermissionsString = bundle.getString("expired_scopes")
-            var expiredPermissions: ArrayList<String?>? = null
-            if (expiredPermissionsString != null && expiredPermissionsString.isNotEmpty()) {
-                expiredPermissions =
-                    ArrayList(expiredPermissionsString.split(","))
-            }
-    
-            if (BundleHelper.isEmptyText(token)) {
-                return null
-            }
-    
-            val graphDomain = bundle.getString("graph_domain")
-
-            val userId: String
-            val signedRequest = bundle.getString("signed_request")
-            if (!signedRequest.isNullOrEmpty()) {
-                try {
-                    val signedRequestParts = signedRequest.split(".").toTypedArray()
-                    // A signed request must be exactly two dot-separated parts, and the user id is
-                    // read from the second, Base64 JSON part.
-                    if (signedRequestParts.size != 2) {
-                        throw AuthFailure("Failed to retrieve user_id from signed_request")
-                    }
-    
-                    val data = Base64.decode(signedRequestParts[1], Base64.DEFAULT)
-                    val payload = String(data, Charset.forName("UTF-8"))
-                    val jsonObject = JSONObject(payload)
-                    // JSONObject.getString throws JSONException when "user_id" is absent, which is
-                    // turned into AuthFailure below.
-                    userId = jsonObject.getString("user_id")
-                } catch (e: UnsupportedEncodingException) {
-                    throw AuthFailure("Failed to retrieve user_id from signed_request")
-                } catch (e: JSONException) {
-                    throw AuthFailure("Failed to retrieve user_id from signed_request")
-                }
-            } else {
-                // Without a signed request no user id can be had, so this throws instead of
-                // returning null.
-                throw AuthFailure("Authorization response does not contain the signed_request")
-            }
-    
-            return AccessToken(
-                token, applicationId, userId, permissions, declinedPermissions,
-                expiredPermissions, default_graph_Domain, expires,
-                Date(), dataAccessExpirationTime, graphDomain
-            )
-        }
-    
-        @JvmStatic
-        fun p0(
-            filter: FilterSet?,
-            filterGroupsArray: Array<String?>?,
-            filterGroups: Map<String?, *>
-        ): FilterSet? {
-    
-            var filter = filter
-            if (filter == null) {
-                // Without a filter, the named groups are used directly or combined into a new one
-                if (filterGroupsArray != null) {
-                    if (filterGroupsArray.size == 1) {
-                        // A single group is used as is, not copied, so a later add on the result
-                        // changes that shared group.
-                        filter = filterGroups[filterGroupsArray[0]] as FilterSet?
-                    } else if (filterGroupsArray.size > 1) {
-                        filter = FilterSet()
-                        for (filterName in filterGroupsArray) {
-                            filter.add(filterGroups[filterName] as FilterSet?)
-                        }
-                    }
-                }
-            } else {
-                if (filterGroupsArray != null && filterGroupsArray.size == 1) {
-                    filter.add(filterGroups[filterGroupsArray[0]] as FilterSet?)
-                } else if (filterGroupsArray != null && filterGroupsArray.size > 1) {
-                    for (filterName in filterGroupsArray) {
-                        filter.add(filterGroups[filterName] as FilterSet?)
-                    }
-                }
-            }
-    
-            return filter
-        }
-    
+        // o/p: Facebook SDK AccessToken-from-bundle internals, left out (can't compile; README)
+        // p0: filter-group internals (unknown SDK), left out (can't compile; README)
         @JvmStatic
         fun q(
             bundle: Bundle,
@@ -748,41 +524,7 @@ abstract class b_2 {
             }
         }
     
-        @JvmStatic
-        @Throws(IdTokenParsingException::class)
-        fun r(data: Bundle): IdTokenCredential {
-            try {
-                val id = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
-                val idToken = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
-                val displayName =
-                    data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")
-                val familyName =
-                    data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
-                val givenName =
-                    data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
-                val profilePictureUri: Uri? = if (Build.VERSION.SDK_INT >= 33) {
-                    data.getParcelable(
-                        "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI",
-                        Uri::class.java
-                    )
-                } else {
-                    @Suppress("DEPRECATION")
-                    data.getParcelable<Uri>(
-                        "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI"
-                    )
-                }
-                val phoneNumber =
-                    data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER")
-                // The id and id token must be present. The !! failure is wrapped into
-                // IdTokenParsingException by the catch below.
-                return IdTokenCredential(
-                    id!!, idToken!!, displayName, familyName, givenName, profilePictureUri, phoneNumber
-                )
-            } catch (e: Exception) {
-                throw IdTokenParsingException(e)
-            }
-        }
-    
+        // r: Google ID-token credential parsing internals, left out (can't compile; README)
         @JvmStatic
         fun x(bitmap: Bitmap): Int {
             if (bitmap.isRecycled) {
@@ -818,7 +560,7 @@ abstract class b_2 {
         @JvmStatic
         fun w(sampleRate: Int, frameCount: Long): Long {
             val rate = sampleRate.toLong()
-            Arguments.check("sampleRate must be greater than 0.", rate > 0L)
+            androidx.core.util.Preconditions.checkArgument(rate > 0L, "sampleRate must be greater than 0.")
             // Nanoseconds are multiplied before dividing to keep precision. For example, 48000
             // frames at 48000 Hz give 1,000,000,000 ns.
             return TimeUnit.SECONDS.toNanos(1L) * frameCount / rate
@@ -827,28 +569,13 @@ abstract class b_2 {
         @JvmStatic
         fun y0(bytesPerFrame: Int, byteCount: Long): Long {
             val frameSize = bytesPerFrame.toLong()
-            Arguments.check("bytesPerFrame must be greater than 0.", frameSize > 0L)
+            androidx.core.util.Preconditions.checkArgument(frameSize > 0L, "bytesPerFrame must be greater than 0.")
             // Integer division drops a partial trailing frame: 10 bytes at 4 bytes per frame give
             // 2.
             return byteCount / frameSize
         }
     
-        @JvmStatic
-        fun y(sides: SideSet, flags: Int): Int {
-            val hasDefault = sides.indexOf(SideSet.DEFAULT) >= 0
-            val matches = Sides.equal(flags, 1)
-            var result = 0
-            // Bit 0 is set when the default side is present, and bit 1 when the flags equal 1.
-            if (matches && hasDefault) {
-                result = 3
-            } else if (hasDefault) {
-                result = 1
-            } else if (matches) {
-                result = 2
-            }
-            return result
-        }
-    
+        // y: window-insets side internals, left out (can't compile; README)
         @JvmStatic
         fun z0(color: Int): String {
             return String.format(
@@ -857,59 +584,8 @@ abstract class b_2 {
             )
         }
     
-        // True while the node (or its nearest non-idle ancestor) is in a lookahead pass
-        @JvmStatic
-        fun Z(node: LayoutTreeNode): Boolean {
-            return when (StateOrdinals.of(node.layoutDelegate.layoutState)) {
-                0 -> false
-                1 -> true
-                2 -> false
-                3 -> true
-                4 -> {
-                    // State 4 defers to the parent, so it recurses up the tree until it reaches a
-                    // non-idle ancestor.
-                    val parent = node.parent() ?: throw IllegalArgumentException("no parent for idle node")
-                    Z(parent)
-                }
-                else -> throw androidx.fragment.app.f0()
-            }
-        }
-    
-        @JvmStatic
-        fun z(scope: MeasureScope): ArrayList<Any?> {
-            val node = (scope as NodeMeasureScope).layoutNode()
-            val lookahead = Z(node)
-            val children = node.children()
-            val result = ArrayList<Any?>(children.size)
-            for (index in 0 until children.size) {
-                val child = children[index]
-                // Each child gives lookahead measurables or regular ones, chosen once for the
-                // node.
-                result.add(if (lookahead) child.lookaheadMeasurables() else child.measurables())
-            }
-            return result
-        }
-    
-        @Composable
-        @JvmStatic
-        fun a(
-            uri: String,
-            modifier: Modifier,
-            transform: (Any?) -> Any? = PainterDefaults.defaultTransform,
-            onState: ((Any?) -> Unit)? = null,
-            alignment: Alignment = Alignment.Center,
-            contentScale: ContentScale = ContentScale.Fit,
-            alpha: Float = 1.0f,
-            colorFilter: ColorFilter? = null,
-            filterQuality: FilterQuality = FilterQuality.Low,
-            zoomState: ImageZoomState = run {
-                val logger = remember { ZoomLogger("CoilZoomAsyncImage") }
-                val density = LocalDensity.current
-                val zoomable = remember(logger, density) { ZoomableController(logger, density) }
-                val lifecycle = LocalLifecycleOwner.current.lifecycle
-                val sampler = remember(zoomable, lifecycle) { TileSampler(zoomable, lifecycle) }
-                remember(logger, zoomable, sampler, null) { ImageZoomState(logger, zoomable, sampler) }
-            },
+        // Z/z: Compose layout-node internals, left out (can't compile; README)
+        // a: zoomable-image composable internals, left out (can't compile; README)
             scrollBar: ScrollBarStyle = ScrollBarStyle.Default,
             onTap: ((Any?) -> Unit)? = null,
             onLongPress: ((Any?) -> Unit)? = null,
@@ -921,16 +597,7 @@ abstract class b_2 {
             )
         }
     
-        @Composable
-        @JvmStatic
-        fun m0(): StateHolderStore {
-            // The store is kept across recreation through its Saver, and its parent registry is
-            // refreshed on every composition.
-            val holder = com.bumptech.glide.f_2.P(saver = StateHolderStore.Saver) { StateHolderStore() }
-            holder.parentRegistry = LocalStateRegistry.current
-            return holder
-        }
-    
+        // m0: Compose saveable state-holder internals, left out (can't compile; README)
         @JvmStatic
         suspend fun v(context: Context) {
             coroutineScope {
@@ -956,7 +623,7 @@ abstract class b_2 {
             ) return true
     
             // Check for credit card number ->
-            val text = TextViewText.of(view).replace(Regex("\\s"), "")
+            val text = view.text.toString().replace(Regex("\\s"), "")
             fun String.isValidCreditCardNumber(): Boolean {
                 // Only 12 to 19 characters after whitespace removal are tried, so short numbers or
                 // codes are never flagged by the checksum.
@@ -1003,7 +670,7 @@ abstract class b_2 {
             if (inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) return true
             // The e-mail match uses the raw text with its whitespace kept, unlike the card check
             // above.
-            val rawText = TextViewText.of(view)
+            val rawText = view.text.toString()
             return rawText.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(rawText).matches()
         }
     
@@ -1012,10 +679,7 @@ abstract class b_2 {
             // Stored as language$country, e.g. "en$US". The preference is written even when the
             // locale is unchanged.
             val value = supportedLocale.language + "\$" + supportedLocale.country
-            if (PicturePrefs.preferences == null) {
-                PicturePrefs.preferences = context.getSharedPreferences("PictureSpUtils", 0)
-            }
-            PicturePrefs.preferences!!.edit().putString("KEY_LOCALE", value).apply()
+            context.getSharedPreferences("PictureSpUtils", 0).edit().putString("KEY_LOCALE", value).apply()
     
             val resources: Resources = context.resources
             val config: Configuration = resources.configuration
@@ -1047,12 +711,12 @@ abstract class b_2 {
             when {
                 // checkedFrom takes priority; checkedTo is used only when checkedFrom is negative.
                 checkedFrom >= 0 -> {
-                    val locale = com.bumptech.glide.f_2.F(checkedFrom)
+                    val locale = com.luck.picture.lib.language.LocaleTransform.getLanguage(checkedFrom)
                     c(context, locale)
                 }
     
                 checkedTo >= 0 -> {
-                    val locale = com.bumptech.glide.f_2.F(checkedTo)
+                    val locale = com.luck.picture.lib.language.LocaleTransform.getLanguage(checkedTo)
                     c(context, locale)
                 }
     
