@@ -217,6 +217,11 @@ public object Analytics {
         trackEvent("joined_subscribe_page", params, false, false, false, null)
     }
 
+    /** Reports each album folder with its item count. */
+    public fun reportFolderCounts(counts: Map<String, Int>) {
+        trackEvent("spec", mapOf(Pair("name", "album_folders"), Pair("params", counts.toString())), false, false, false, null)
+    }
+
     public fun logShare(share: String) {
         val params = mapOf(
             Pair("name", "share"),

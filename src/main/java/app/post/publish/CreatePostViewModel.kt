@@ -23,6 +23,7 @@ class CreatePostViewModel : BaseViewModel() {
     val contentLive = MutableLiveData<String>()
     val canPublish = MutableLiveData(false)
     val selectedMediaList = MutableLiveData<List<CheckableLocalMedia>>()
+    val folders = MutableLiveData<List<com.dormeren.app.ui.post.create.entity.CheckableLocalMediaFolder>>()
     val uploadProgressLive = MutableLiveData<Int>()
     val publishStateLive = MutableLiveData<Int>()
     /**
