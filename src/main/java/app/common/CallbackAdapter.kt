@@ -50,7 +50,7 @@ class CallbackAdapter(
                 // A null LiveData value is treated as an empty list.
                 val currentList = (liveData.value as List<*>?)
                     ?.filterIsInstance<LocalMedia>()
-                    ?.toMutableList() ?: mutableListOf()
+                    ?.toMutableList<Any>() ?: mutableListOf<Any>()
                 // 添加数据
                 currentList.addAll(result)
                 // For example, with maxImageCount 9, eight items get the footer and nine do not.
@@ -94,8 +94,8 @@ class CallbackAdapter(
     override fun onConfirm(confirmed: Boolean) {
         target as EditPartnerFragment
         if (confirmed) {
-            val partnerId = target.partnerId
-            target.lifecycleScope.launch(block = BackPressCoroutine(target, partnerId, null))
+            val partnerId = target.partnerGuid
+            target.lifecycleScope.launch { BackPressCoroutine(target, partnerId) }
         }
     }
 
@@ -110,7 +110,7 @@ class CallbackAdapter(
             for (purchase in purchases) {
                 // Shows loading and launches one IO coroutine for each purchase that is kept.
                 target.showLoading(true)
-                target.viewModelScope.launch(Dispatchers.IO, block = PurchaseLaunchCoroutine(target, purchase, null))
+                target.viewModelScope.launch(Dispatchers.IO) { PurchaseLaunchCoroutine(target, purchase).run(this) }
             }
         }
     }

@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import auth.AuthFailure
+import com.facebook.FacebookException as AuthFailure
 import com.dormeren.app.App
 import com.facebook.AccessToken
 import com.facebook.AuthenticationToken
@@ -42,14 +42,12 @@ import org.koin.core.module.Module as DependencyModule
 import okhttp3.Headers as HeaderList
 import okhttp3.Request as HttpRequest
 import okhttp3.Response as HttpResponse
-import imageloader.Loaders
 import kotlinx.coroutines.coroutineScope
 import okhttp3.internal.format
 import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.isSensitiveHeader
 import org.json.JSONException
 import org.json.JSONObject
-import zoomable.ScrollBarStyle
 import java.io.Closeable
 import java.io.FileDescriptor
 import java.io.IOException
@@ -586,17 +584,6 @@ abstract class b_2 {
     
         // Z/z: Compose layout-node internals, left out (can't compile; README)
         // a: zoomable-image composable internals, left out (can't compile; README)
-            scrollBar: ScrollBarStyle = ScrollBarStyle.Default,
-            onTap: ((Any?) -> Unit)? = null,
-            onLongPress: ((Any?) -> Unit)? = null,
-        ) {
-            val imageLoader = Loaders.imageLoaderOf(LocalContext.current)
-            com.bumptech.glide.e_2.b(
-                uri, imageLoader, modifier, transform, onState, alignment, contentScale, alpha,
-                colorFilter, filterQuality, zoomState, scrollBar, onTap, onLongPress
-            )
-        }
-    
         // m0: Compose saveable state-holder internals, left out (can't compile; README)
         @JvmStatic
         suspend fun v(context: Context) {

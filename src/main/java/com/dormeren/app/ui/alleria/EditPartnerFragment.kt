@@ -29,7 +29,7 @@ class EditPartnerFragment : BaseBindingFragment<ActivityCreateProfileBinding>() 
         ?: viewModel<EditPartnerViewModel>()
     private val partnerViewModel: AlleriaViewModel by App.activityRef?.get()?.viewModel<AlleriaViewModel>()
         ?: viewModel<AlleriaViewModel>()
-    private var partnerGuid = ""
+    var partnerGuid = ""
 
     override fun createBinding(
         inflater: LayoutInflater,
