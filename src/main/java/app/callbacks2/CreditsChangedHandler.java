@@ -47,7 +47,7 @@ public final class CreditsChangedHandler extends SuspendLambda implements Functi
         ArrayList list = UserSession.listeners;
         CreditsChangedEvent credits_event = this.event;
         double earningCredits = credits_event.getEarningCredits();
-        ProfileUser user = UserSession.getUser();
+        ProfileUser user = UserSession.getCurrentUser();
         // With no logged-in user, only the live data and the credit count get the new value.
         if (user != null) {
             user.setEarningCredits(earningCredits);

@@ -18,6 +18,7 @@ import com.dormeren.app.ui.payment.entity.AssetsUpdatedEvent
 import com.dormeren.app.ui.payment.entity.CreditsChangedEvent
 import com.dormeren.app.ui.payment.entity.RechargeCreditResult
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -59,8 +60,8 @@ internal class RtmEventHandler(
                     // own reference.
                     val creditsChangedEvent = it
                     activity.lifecycleScope.launch {
-                        CreditsChangedHandler(creditsChangedEvent, activity)
-                            .invoke()
+                        (CreditsChangedHandler(creditsChangedEvent, activity, null) as suspend CoroutineScope.() -> Unit)
+                            .invoke(this)
                     }
                 }
 
@@ -69,22 +70,22 @@ internal class RtmEventHandler(
                 ?.let {
                     val assetsUpdatedEvent = it
                     activity.lifecycleScope.launch {
-                        AssetsUpdatedHandler(assetsUpdatedEvent, activity)
-                            .invoke()
+                        (AssetsUpdatedHandler(assetsUpdatedEvent, activity, null) as suspend CoroutineScope.() -> Unit)
+                            .invoke(this)
                     }
                 }
 
 
             10051 -> data.parseJson<WalletUpdate?>()
                 ?.let {
-                    HorizontalPager.updateWallet(it)
+                    HorizontalPager.applyWalletUpdate(it)
                 }
 
             12000 -> data.parseJson<NewCouponEvent?>()
                 ?.let {
                     val newCouponEvent = it
                     activity.lifecycleScope.launch {
-                        NewCouponHandler(activity, newCouponEvent).invoke()
+                        (NewCouponHandler(activity, newCouponEvent, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                     }
                 }
 
@@ -98,7 +99,7 @@ internal class RtmEventHandler(
                 // asHealer leaves the current value as it is.
                 data.parseJson<ExpertRequestApprovedMsg?>()
                     ?.let { approvedMsg ->
-                        val baseUserInfo: BaseUserInfo? = UserSession.getUser()
+                        val baseUserInfo: BaseUserInfo? = UserSession.getCurrentUser()
                         if (baseUserInfo != null) {
                             approvedMsg.asCreator?.let { baseUserInfo.asCreator = it.toInt() }
                             approvedMsg.asHealer?.let { baseUserInfo.asHealer = it.toInt() }
@@ -119,7 +120,7 @@ internal class RtmEventHandler(
                 // blockedByGuid.
                 if (activity.viewModel.currentBroadcast?.hostGuid == be.blockedByGuid) {
                     activity.lifecycleScope.launch {
-                        FinishLiveActivityJob(activity).invoke()
+                        (FinishLiveActivityJob(activity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                     }
                 }
             }

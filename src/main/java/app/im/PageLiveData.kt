@@ -24,6 +24,8 @@ object PageLiveData {
     @JvmField
     val permissions = MutableLiveData<List<IMPermission>>(emptyList())
 
+    fun add(permission: IMPermission) = permissions.postValue(permissions.value.orEmpty() + permission)
+
     /** Listeners of the screens that show new messages (AdvanceMsgListener calls them). */
     @JvmField
     val advanceListeners = ArrayList<OnAdvanceMsgListener>()
