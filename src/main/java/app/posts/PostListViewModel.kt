@@ -15,6 +15,8 @@ class PostListViewModel(fileRepository: UploadRepository, val postRepository2: C
     val previousPage = MutableLiveData(-1)
     val nextPage = MutableLiveData(-1)
     val loading = MutableLiveData(false)
+    var reachedEnd = false
+    var currentPostId = ""
 
     fun loadAdjacentPost(isNext: Boolean) {
         if (loading.value == true) {

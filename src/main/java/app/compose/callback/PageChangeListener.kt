@@ -8,15 +8,11 @@ import com.dormeren.app.ui.notification.NotificationHistoryActivity
 import com.dormeren.app.ui.post.story.StoryBrowserFragment
 import com.dormeren.app.widgets.MainBottomNavigationBar
 import com.drake.brv.BindingAdapter
-import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.zhpan.indicator.base.BaseIndicatorView
 import app.databinding.NotificationHistoryBinding
-import databinding.StoryBrowserBinding
-import holder.VideoPreviewHolder
+import app.databinding.StatePagerBaseBinding
 import logging.Logger2
 import app.media2.ExoPlayerHelper
-import pager.PageChangeCallbackDelegate
-import picture.MediaSizeCallback
 import app.post.story.VisiblePost
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
@@ -53,20 +49,7 @@ class PageChangeListener(
                 }
             }
 
-            3 -> {
-                val preview = owner as PictureSelectorPreviewFragment
-                // Pages at or beyond the size of X are skipped, so a page with no backing media
-                // changes nothing.
-                if (preview.X.size > position) {
-                    val media =
-                        if (positionOffsetPixels < preview.t0 / 2) {
-                            preview.X[position]
-                        } else {
-                            preview.X.get(position + 1)
-                        }
-                    preview.w0.isSelected = preview.d.b().contains(media)
-                }
-            }
+            // kind 3: PictureSelector preview fragment internals (shrunk fields of PictureSelectorPreviewFragment), left out (can't compile; README)
             4 ->{
                 (owner as BaseIndicatorView).d(position, positionOffset)
             }
@@ -82,8 +65,8 @@ class PageChangeListener(
         when (kind) {
             0 -> {
                 val activity = owner as NotificationHistoryActivity
-                (activity.binding!! as NotificationHistoryBinding).tabLayout.l(
-                    (activity.binding!! as NotificationHistoryBinding).tabLayout.h(position),
+                (activity.binding!! as NotificationHistoryBinding).tabLayout.selectTab(
+                    (activity.binding!! as NotificationHistoryBinding).tabLayout.getTabAt(position),
                     true,
                 )
             }
@@ -101,55 +84,9 @@ class PageChangeListener(
                 }
             }
 
-            2 -> {
-                (owner as PageChangeCallbackDelegate).setActive(false)
-            }
+            // kind 2: ViewPager2 FragmentStateAdapter lifecycle-enforcer internals, left out (can't compile; README)
 
-            3 -> {
-                // this is PictureSelectorPreviewFragment
-                val preview = owner as PictureSelectorPreviewFragment
-                // k0 is stored before the title is built because the title reads it back; for k0 =
-                // 2 and s0 = 10 it shows "3/10".
-                preview.k0 = position
-                val curr = "${preview.k0 + 1}/${preview.s0}"
-                preview.i0.setTitle(curr)
-                if (preview.X.size > position) {
-                    val media = preview.X[position]
-                    if (preview.P()) {
-                        val m = preview.X[position]
-                        if (com.google.firebase.b_2.Y(m.j0)) {
-                            preview.M(m, false, MediaSizeCallback(preview, position, 0))
-                        } else {
-                            preview.L(m, false, MediaSizeCallback(preview, position, 1))
-                        }
-                    }
-                    if (preview.d.B) {
-                        val fragment = preview.g0.c(position)
-                        if (fragment is VideoPreviewHolder) {
-                            if (!fragment.isPlaying()) {
-                                fragment.playButton.visibility = View.VISIBLE
-                            }
-                        }
-                    }
-                    if (!com.google.firebase.b_2.Y(media.j0)) {
-                        com.google.firebase.b_2.T(media.j0)
-                    }
-                    preview.h0.b.visibility = View.GONE
-                    // More items are requested only while neither p0 nor l0 is set, so a load
-                    // already under way is not started twice.
-                    if (!preview.p0 && !preview.l0) {
-                        if (preview.d.R && preview.j0) {
-                            // Q runs when the page lands eleven items before the end or on the
-                            // last item, for example at 9 or 19 of 20.
-                            if (position == preview.g0.getItemCount() - 11 ||
-                                position == preview.g0.getItemCount() - 1
-                            ) {
-                                preview.Q()
-                            }
-                        }
-                    }
-                }
-            }
+            // kind 3: PictureSelector preview fragment internals (shrunk fields of PictureSelectorPreviewFragment), left out (can't compile; README)
             4 ->{
                 val view = owner as BaseIndicatorView
                 view.c(position)
@@ -158,15 +95,15 @@ class PageChangeListener(
                 // this is StoryBrowserFragment
                 val fragment = owner as StoryBrowserFragment
                 if (position == 0) {
-                    fragment.viewModel.setReachedEnd(false)
+                    fragment.viewModel.reachedEnd = false
                 }
                 // The adapter is expected to be set; a null adapter makes this line throw. For a
                 // single page, position 0 first clears and then sets the reached-end flag.
-                if (position == ((fragment.binding!! as StoryBrowserBinding).viewPager.adapter?.itemCount?.minus(1))!!) {
-                    fragment.viewModel.setReachedEnd(true)
+                if (position == ((fragment.binding!! as StatePagerBaseBinding).viewPager.adapter?.itemCount?.minus(1))!!) {
+                    fragment.viewModel.reachedEnd = true
                 }
                 Logger2.log("page=$position")
-                ((fragment.binding!! as StoryBrowserBinding).viewPager.adapter as BindingAdapter).run {
+                ((fragment.binding!! as StatePagerBaseBinding).viewPager.adapter as BindingAdapter).run {
                     s?.forEachIndexed { pos, item ->
                         if (item is VisiblePost) {
                             // Only the current index is marked visible, and notifyPropertyChanged
@@ -178,16 +115,16 @@ class PageChangeListener(
                                 item.notifyPropertyChanged(181)
                             }
                             if (pos == position) {
-                                Analytics.logBrowsePost(item.post.getPostId())
-                                fragment.viewModel.setCurrentPostId(item.post.getPostId())
+                                Analytics.logBrowsePost(item.post.postId)
+                                fragment.viewModel.currentPostId = item.post.postId
                                 // Player state is reset for every post whose type is not "4", so
                                 // stale playback state does not carry over to them.
-                                if (item.post.getType() != "4") {
-                                    ExoPlayerHelper.firstFrameListener.update(false)
-                                    ExoPlayerHelper.isPlaying.update(false)
-                                    ExoPlayerHelper.playbackState.update(0)
-                                    ExoPlayerHelper.progress.update(0f)
-                                    ExoPlayerHelper.inPlayingState.update(null)
+                                if (item.post.type != "4") {
+                                    ExoPlayerHelper.firstFrameRendered.set(false)
+                                    ExoPlayerHelper.isPlaying.set(false)
+                                    ExoPlayerHelper.playbackState.set(0)
+                                    ExoPlayerHelper.progress.set(0f)
+                                    ExoPlayerHelper.inPlayingState.set(null)
                                 }
                             }
                         }
@@ -239,10 +176,7 @@ class PageChangeListener(
                 }
             }
 
-            // Any scroll-state change deactivates the delegate, the same as a page selection does.
-            2 -> {
-                (owner as PageChangeCallbackDelegate).setActive(false)
-            }
+            // kind 2: ViewPager2 FragmentStateAdapter lifecycle-enforcer internals, left out (can't compile; README)
 
         }
     }

@@ -3,6 +3,7 @@ package app.compose.callback
 import app.billing2.BillingViewModel
 import app.checkin.CheckInViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.notification.NotificationViewModel
 import app.order.viewmodel.KeepOrCancelOrderUseCase
 import app.player.state.PlayerStateViewModel
@@ -20,6 +21,7 @@ import kotlin.jvm.internal.Lambda
 /** Resolves the view model (or, for variant 1, the dependency) selected by [variant] for [activity]. */
 class ViewModelFactoryLambda(@JvmField val activity: MainActivity, @JvmField val variant: Int) : Lambda<Any?>(0), Function0<Any?> {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         when (variant) {
             // The activity's view model store is passed twice, as both the store and the owner
