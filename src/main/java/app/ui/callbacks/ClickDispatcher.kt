@@ -2,15 +2,8 @@ package app.ui.callbacks
 
 import actions.FragmentActionListener
 import android.content.Intent
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.d0_2
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.media3.ui.PlayerControlView
-import androidx.media3.ui.j_2
-import androidx.media3.ui.p_2
-import androidx.media3.ui.y_2
 import app.base.BaseViewModel
 import app.base.Resource
 import app.bind.EmailResultCallback
@@ -28,7 +21,6 @@ import com.dormeren.app.ui.payment.PaymentUnSubscribeFragment
 import com.dormeren.app.ui.predictions.tarot.TarotCardInfoDialog
 import com.dormeren.app.ui.profile.EditEmailInputFragment
 import com.dormeren.app.widgets.popup.LocatedTopPopupWindow
-import com.google.android.material.datepicker.MaterialDatePicker
 import app.databinding.LoadingBinding
 import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.CommentInputDialog
@@ -45,10 +37,8 @@ import listeners.PaymentSelectListener
 import live.LiveBroadcastViewModel
 import logging.Logger2
 import order.OrderConfirmDialog
-import player.CommandPlayer
 import app.profile.ui.UserSession
 import app.share.ShareUtils
-import tracks.TrackParameters
 import app.format.ToastUtils
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -81,17 +71,17 @@ class ClickDispatcher(
             7 -> onNumberConfirm(v, target as NumberPickerDialog)
             8 -> onTimeSelectConfirm(v, target as TimeSelectDialog)
             9 -> onLocalTimeConfirm(v, target as LocalTimePickerDialog)
-            10 -> onPlayerControlClick(v, target as PlayerControlView)
-            11 -> onAutoTrackSelect(v, target as j_2)
-            12 -> onSettingsItemClick(v, target as p_2)
-            13 -> onTrackOptionSelect(v, target as j_2)
-            14 -> onOverflowClick(v, target as y_2)
+            // kind 10: media3 PlayerControlView internals (control click), left out (can't compile; README)
+            // kind 11: media3-ui track-selection dialog internals (auto track), left out (can't compile; README)
+            // kind 12: media3-ui settings adapter internals, left out (can't compile; README)
+            // kind 13: media3-ui track-selection dialog internals (track option), left out (can't compile; README)
+            // kind 14: media3-ui overflow animation internals, left out (can't compile; README)
             15 -> onWebMenuClick(v, target as WebViewActivity)
             16 -> onEndCallClick(v, target as AudioCallActivity)
-            17 -> onInputModeToggle(v, target as MaterialDatePicker<*>)
-            18 -> onClearTextClick(v, target as com.google.android.material.textfield.c_2)
-            19 -> onEndIconClick(v, target as com.google.android.material.textfield.h)
-            20 -> onPasswordToggle(v, target as com.google.android.material.textfield.r_2)
+            // kind 17: Material MaterialDatePicker input-mode toggle internals, left out (can't compile; README)
+            // kind 18: Material TextInputLayout clear-text end icon internals, left out (can't compile; README)
+            // kind 19: Material TextInputLayout end icon internals, left out (can't compile; README)
+            // kind 20: Material TextInputLayout password toggle internals, left out (can't compile; README)
             21 -> onStartSessionClick(v, target as StartASessionDialogFragment)
             22 -> onTarotCardShare(v, target as TarotCardInfoDialog)
             23 -> onPopupDismiss(v, target as LocatedTopPopupWindow)
@@ -207,62 +197,6 @@ class ClickDispatcher(
         dialog.dismiss()
     }
 
-    private fun onPlayerControlClick(view: View?, controls: PlayerControlView) {
-        PlayerControlView.a(controls)
-    }
-
-    private fun onAutoTrackSelect(view: View?, dialog: j_2) {
-        val controls = dialog.d
-        // Both track handlers run only when a player is attached and it reports support for
-        // command 29. Otherwise the click does nothing and the dialog stays open.
-        if (controls.c1 != null && (controls.c1 as CommandPlayer).supportsCommand(29)) {
-            // The new parameters start from the player's current ones, so only the values set on
-            // the builder change.
-            val builder = DefaultTrackSelector.Parameters.Builder((controls.c1 as d0_2).m0())
-            builder.a(1)
-            builder.h(1)
-            val params = TrackParameters(builder)
-            (controls.c1 as d0_2).A0(params)
-            // Slot 1 of the settings list text is reset to the localized "auto" label, so the menu
-            // reflects the automatic selection.
-            controls.r.b[1] = controls.resources.getString(androidx.media3.ui.R.string.exo_track_selection_auto)
-            controls.i0.dismiss()
-        }
-    }
-
-    private fun onSettingsItemClick(view: View?, adapter: p_2) {
-        val index = adapter.bindingAdapterPosition
-        val controls = adapter.d
-        // Rows 0 and 1 each open a sub-list; any other row closes the settings popup.
-        when (index) {
-            0 -> controls.e(controls.x, controls.x0)
-            1 -> controls.e(controls.g0, controls.x0)
-            else -> controls.i0.dismiss()
-        }
-    }
-
-    private fun onTrackOptionSelect(view: View?, dialog: j_2) {
-        val controls = dialog.d
-        if (controls.c1 != null && (controls.c1 as CommandPlayer).supportsCommand(29)) {
-            val builder = DefaultTrackSelector.Parameters.Builder((controls.c1 as d0_2).m0())
-            builder.a(3)
-            builder.p = -3
-            val params = TrackParameters(builder)
-            (controls.c1 as d0_2).A0(params)
-            controls.i0.dismiss()
-        }
-    }
-
-    private fun onOverflowClick(view: View, action: y_2) {
-        // This is called before either animation starts, whichever overflow button was pressed.
-        // Ids other than the show and hide buttons start nothing.
-        action.g()
-        when (view.id) {
-            androidx.media3.ui.R.id.exo_overflow_show -> action.q.start()
-            androidx.media3.ui.R.id.exo_overflow_hide -> action.r.start()
-        }
-    }
-
     private fun onWebMenuClick(view: View?, activity: WebViewActivity) {
         activity.lazyValue.value.show()
     }
@@ -282,52 +216,6 @@ class ClickDispatcher(
             PaymentSelectListener(activity, 11),
             82,
         ).show()
-    }
-
-    private fun onInputModeToggle(view: View?, dialog: MaterialDatePicker<*>) {
-        // The confirm button's enabled state is refreshed from the current selection before the
-        // input mode flips.
-        dialog.v0.isEnabled = dialog.g().j0()
-
-        dialog.t0.toggle()
-        // Input mode alternates between 0 and 1; any value other than 1 becomes 1.
-        dialog.i0 = if (dialog.i0 != 1) 1 else 0
-        dialog.k(dialog.t0)
-        dialog.j()
-    }
-
-    private fun onClearTextClick(view: View?, layout: com.google.android.material.textfield.c_2) {
-        val editText = layout.i
-        if (editText != null) {
-            editText.text?.clear()
-            layout.q()
-        }
-    }
-
-    private fun onEndIconClick(view: View?, layout: com.google.android.material.textfield.h) {
-        layout.u()
-    }
-
-    private fun onPasswordToggle(view: View?, layout: com.google.android.material.textfield.r_2) {
-        val editText = layout.f
-        if (editText != null) {
-            // The cursor end is saved first because changing the transformation method can move
-            // the selection. It is restored afterwards only when it was a valid position, meaning
-            // not negative.
-            val cursorPos = editText.selectionEnd
-            if (layout.f != null &&
-                layout.f.getTransformationMethod() is PasswordTransformationMethod
-            ) {
-                layout.f.setTransformationMethod(null)
-            } else {
-                layout.f.setTransformationMethod(PasswordTransformationMethod.getInstance())
-            }
-
-            if (cursorPos >= 0) {
-                layout.f.setSelection(cursorPos)
-            }
-            layout.q()
-        }
     }
 
     private fun onStartSessionClick(view: View?, dialog: StartASessionDialogFragment) {
