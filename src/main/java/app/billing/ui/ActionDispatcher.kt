@@ -3,7 +3,6 @@ package app.billing.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.BitmapFactory
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.media3.exoplayer.d0_2
@@ -21,8 +20,6 @@ import app.dispatch.showInfoToast
 import app.format.JsonUtils
 import app.healer.handlers.HealingScreenLambda
 import app.elrotro.LiveListViewModel
-import app.imaging.ImageInfo
-import app.imaging.ImageSourceKey
 import app.live2.LoadUserEffect
 import app.logging.Logger2
 import app.order.OrderListLoader
@@ -30,10 +27,7 @@ import app.order.OrderListViewModel
 import app.picker.ImageEngineProvider
 import app.report.detail.LoadOrderPage
 import app.report.detail.LoadOrders
-import app.subsampling.ImageSource
 import app.subsampling.NavOptionsLambda
-import app.subsampling.SubsamplingState
-import app.subsampling.Viewport
 import app.alleria.InvokeActionLambda
 import app.ui.homeactions.NavigateAction
 import com.dormeren.app.R
@@ -52,11 +46,9 @@ import com.dormeren.app.ui.post.story.StoryBrowserFragment
 import com.dormeren.app.ui.predictions.entity.TarotQuestion
 import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
-import com.google.firebase.b_2
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import okio.buffer
 import ui.ChatViewModel
 
 /**
@@ -112,41 +104,8 @@ class ActionDispatcher(
                 if (value != null) onDismissRequest.invoke(value)
                 Unit
             }
-            6 -> {
-                // A non-null captured info is returned as is; the stream is only opened and
-                // decoded when no info was passed in.
-                var currentInfo = captured as ImageInfo?
-                if (currentInfo == null) {
-                    val imageSource = extra as ImageSource
-                    val imageInput = imageSource.imageInput
-                    // Only the bounds are decoded to read the size and mime type
-                    val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                    // The stream is closed by use even if decoding throws, so the source is not
-                    // leaked.
-                    imageInput.openSource().buffer().inputStream().use { inputStream ->
-                        BitmapFactory.decodeStream(inputStream, null, options)
-                    }
-                    // outMimeType stays null when the format cannot be recognised, so an empty
-                    // string is stored instead.
-                    val mimeType = options.outMimeType ?: ""
-                    val size = b_2.b(options.outWidth, options.outHeight)
-                    val imageInfo = ImageInfo(size, mimeType)
-
-                    // The size is adjusted against the current viewport before being returned; the
-                    // unadjusted info built above is not what the caller gets.
-                    val viewportSize = (imageSource.viewportState.value as Viewport).size
-                    val rotatedSize = b_2.q0(viewportSize, size)
-
-                    val image2 = ImageInfo(rotatedSize, mimeType)
-                    currentInfo = image2
-                }
-                currentInfo
-            }
-            7 -> {
-                val b1 = captured as SubsamplingState
-                val key = extra as ImageSourceKey
-                "SubsamplingState. setImage. '${b1.imageUri}' -> '$key'"
-            }
+            // kind 6: zoomimage subsampling image-info decode internals, left out (can't compile; README)
+            // kind 7: zoomimage SubsamplingState logging internals, left out (can't compile; README)
             8 -> {
                 val scope = captured as CoroutineScope
                 val request = extra as LiveListViewModel

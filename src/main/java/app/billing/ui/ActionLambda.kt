@@ -24,7 +24,6 @@ import app.ui.dialog.MenuBottomSheetDialog
 import app.ui.dialog.MenuItem
 import app.notification.NotificationViewModel
 import app.booking.BookingActionHandler
-import app.chart.GraphicsLayerTransform
 import app.order.LoadingMoreContinuation
 import app.order.OrderListViewModel
 import app.post.callbacks.PostCommentsDialogHandler
@@ -36,8 +35,6 @@ import aichat.AiChatViewModel
 import app.giftcard.ui.GiftCardDialog
 import app.giftcard.ui.CallbackDispatcher
 import widget.RoundedGroupDecoration
-import app.layout.LayoutMetrics
-import app.layout.FloatSize
 import app.ui.player.PlayerEventListener
 import app.ui.player.HealerAudioViewModel
 import app.chat3.ChatActionHandler
@@ -46,12 +43,6 @@ import ui.ChatViewModel
 import app.healer.HealerSession
 import app.report.ReportIssuesViewModel
 import app.report.RefreshUnreadStateJob
-import app.image.ImageHolder
-import app.image.ImageSourceHolder
-import app.image.OrientationResult
-import app.io.FileSources
-import app.io.SourceStream
-import app.exif.ExifReader
 import app.lifecycle.ViewModelLookup
 import app.di.ScopeProvider
 import io.openim.android.sdk.OpenIMClient
@@ -94,9 +85,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 (owner as ComposeActionLambda).invoke()
                 Unit
             }
-            5 -> {
-                "ZoomableState. graphicsLayer. transform=${owner as GraphicsLayerTransform}"
-            }
+            // kind 5: zoomimage ZoomableState transform logging internals, left out (can't compile; README)
             6 -> {
                 val viewModel = owner as AiChatViewModel
                 viewModel.viewModelScope.launch { AiChatStreamCoroutine(viewModel).invoke() }
@@ -128,22 +117,14 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                     PostCommentsDialogHandler(dialog, 2)
                 )
             }
-            10 -> {
-                (owner as ImageHolder).image.key + "&imageInfo=" + null
-            }
+            // kind 10: zoomimage image-key internals, left out (can't compile; README)
             11 -> {
                 val fragment = owner as CreatePostAlbumFragment
                 FolderPopupWindow(fragment.requireContext(), CreatePostAlbumObserver(fragment, 1)).apply {
                     setOnDismissListener(CreatePostAlbumDismissListener(fragment))
                 }
             }
-            12 -> {
-                val source = (owner as ImageSourceHolder).source
-                // The source stream is closed by use even if reading the EXIF orientation throws.
-                val orientation = SourceStream(FileSources.open(source.path()), 1)
-                    .use { ExifReader(it).readInt(0, "Orientation") }
-                OrientationResult(orientation)
-            }
+            // kind 12: zoomimage EXIF orientation reader internals, left out (can't compile; README)
             13 -> {
                 (owner as GiftCardDialog).dismiss()
                 Unit
@@ -164,29 +145,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 (owner as SummaryOfEndedLiveFragment).requireActivity().finish()
                 Unit
             }
-            18 -> {
-                // Returns the cached size when valid, otherwise derives one from the packed max
-                // size times density.
-                val metrics = owner as LayoutMetrics
-                var bounds = metrics.cachedSize
-                if (com.bumptech.glide.d_2.R(bounds)) {
-                    val size = metrics.maxSize
-                    if (com.google.firebase.b_2.a0(size)) {
-                        val density = metrics.density
-                        // A zero density falls through to the default size instead of producing a
-                        // zero-sized result.
-                        if (density != 0f) {
-                            // Width sits in the high 32 bits, height in the low 32 bits
-                            val width = (size shr 32).toInt() * density
-                            val height = (size and 0xffffffffL).toInt() * density
-                            return FloatSize(width, height, width, height)
-                        }
-                    }
-                    // Used when neither the cache nor the max size is usable.
-                    bounds = FloatSize.Default
-                }
-                bounds
-            }
+            // kind 18: zoomimage layout-size internals (packed sizes), left out (can't compile; README)
             19 -> {
                 val session = owner as HealerSession
                 // True only when there is at least one entry and an edit request is pending.

@@ -34,17 +34,13 @@ import app.giftcard.ui.RedeemGiftCardEffect
 import app.healer.handlers.SlotRefreshCoroutine
 import imagepicker.PickAllImage
 import io.openim.android.sdk.models.Message
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.live.room.LiveRoomViewModel2
 import app.luckydraw.DelegateSetterLambda
 import app.luckydraw.LuckyDrawDelayedResetCoroutine
 import app.chat.message.CollectiveMessage
 import app.notification.NotificationListViewModel
-import oo.k0_2
-import oo.u_2
 import app.order.viewmodel.OrderViewModel
 import picker.ImageSelectedLambda
 import app.ui.player.HealerAudioViewModel
@@ -304,27 +300,9 @@ class ActionLambda(
                 onDismissRequest()
             }
 
-            11 -> {
-                arg0 as u_2
-                val sphTag = arg1 as String
-                // This text is built only for a failed result; with a successful Result the !!
-                // throws.
-                val error = (arg2 as Result<*>).exceptionOrNull()!!
-                val block = arg3 as no.m_2
+            // kind 11: zoomimage SubsamplingState tile-decoder logging internals, left out (can't compile; README)
 
-                // Cases 11 and 12 return a log message instead of Unit, so callers that want the
-                // string must use this return value.
-                return "SubsamplingState. resetTileDecoder:$sphTag. failed. ${error.message}. '${block.a()}'"
-            }
-
-            12 -> {
-                val caller = arg0 as String
-                val running = arg1 as Ref.BooleanRef
-                val scope = arg2 as CoroutineScope
-                val block = arg3 as k0_2
-
-                return "TileManager. updateTileSnapshotList:$caller. end. running=${running.element}, active=${scope.isActive}. '${block.b.a()}'"
-            }
+            // kind 12: zoomimage TileManager logging internals, left out (can't compile; README)
 
             13 -> {
                 val scope = arg0 as kotlinx.coroutines.CoroutineScope

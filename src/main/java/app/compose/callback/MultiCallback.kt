@@ -81,10 +81,7 @@ import preview.MediaPreview
 import products.ProductServiceCard
 import products.ProductServiceViewModel
 import products.ProductTypeItem
-import state.PageState
 import state.ContentState
-import sync.LockImpl
-import sync.OwnedContinuation
 
 /**
  * Runs one of several callbacks chosen by [kind], each working on the captured
@@ -196,10 +193,7 @@ class MultiCallback(
                     scope.item { BlockedListLoadMore(coroutineScope, blockedListVM) }
                 }
             }
-            9 -> {
-                // the throwable itself is not needed, only the lock is released
-                (first as LockImpl).unlock((second as OwnedContinuation).owner)
-            }
+            // kind 9: kotlinx.coroutines Mutex unlock-on-cancel internals, left out (can't compile; README)
             10 -> {
                 val value = arg as TextFieldValue
                 val form = first as AddressForm

@@ -5,7 +5,6 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.fragment.app.f0
 
 import app.dismiss.Dismissable
 
@@ -27,7 +26,6 @@ import app.callbacks.MultiActionLambda
 
 import ui2.HealingLoadLambda
 
-import app.tasks.CoroutineTask
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -55,14 +53,6 @@ import app.picker.MediaSelector
 import app.picker.preview.MediaPreviewModel
 import app.picker.provider.EngineProvider
 import app.toast.showInfoToast
-import app.common.ZoomImageInfo
-import app.imagestate.ImageLoadState
-import app.imagestate.ImageStateLoading
-import app.imagestate.SuccessState
-import app.imagestate.ErrorState
-import app.imagestate.EmptyState
-import app.imagerequest.LoadSession
-import app.imagecache.MediaSourceHolder
 
 /**
  * Zero-argument callback that runs one of several actions on its two captured values,
@@ -110,22 +100,9 @@ class ActionDispatcher(
                     onDismissRequest2.dismiss()
                 }
             }
-            4 -> {
-                val state = first as ImageLoadState
-                val loadSession = second as LoadSession
-                // The state name is resolved before the message is built, so an ImageLoadState
-                // outside the four known subtypes throws instead of logging.
-                return "CoilZoomAsyncImage. onState. state=" + (if (state is ImageStateLoading) "Loading" else if (state is SuccessState) "Success" else if (state is ErrorState) "Error" else if (state is EmptyState) "Empty" else throw f0()) + ". data='" + loadSession.data + "'"
-            }
-            5 -> {
-                val zoomImageInfo = first as ZoomImageInfo
-                return "CoilZoomAsyncImage. " + zoomImageInfo.url + ". data='" + (second as LoadSession).data + "'"
-            }
-            6 -> {
-                val mediaSourceHolder = first as MediaSourceHolder
-                // The loader's result is returned as is instead of Unit.
-                return mediaSourceHolder.loader.load(second as CoroutineTask)
-            }
+            // kind 4: zoomimage CoilZoomAsyncImage state logging internals, left out (can't compile; README)
+            // kind 5: zoomimage CoilZoomAsyncImage request logging internals, left out (can't compile; README)
+            // kind 6: zoomimage model-to-image-source loader internals, left out (can't compile; README)
             7 -> {
                 // Opens a preview of the chapter's video.
                 val context = first as Context

@@ -24,7 +24,7 @@ import com.dormeren.app.widgets.popup.LocatedTopPopupWindow
 import app.databinding.LoadingBinding
 import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.CommentInputDialog
-import dialogs.ConfirmDialog
+import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.DateRangePickerDialog
 import app.ui.dialog.EmojiHeightUpdater
@@ -38,7 +38,8 @@ import live.LiveBroadcastViewModel
 import logging.Logger2
 import order.OrderConfirmDialog
 import app.profile.ui.UserSession
-import app.share.ShareUtils
+import app.share.sendShareText
+import app.share.shareViewAsImage
 import app.format.ToastUtils
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -95,7 +96,7 @@ class ClickDispatcher(
     }
 
     private fun onLuckyWheelClick(view: View?, activity: LuckyWheelActivity) {
-        ShareUtils.sendShareText(activity, activity.prizeUrl)
+        activity.sendShareText(activity.prizeUrl)
         // Sharing is started first; the wheel init action is then launched in the activity's
         // lifecycle scope, so it is cancelled if the activity is destroyed.
         activity.lifecycleScope.launch { TurntableInitAction(activity) }
@@ -214,7 +215,6 @@ class ClickDispatcher(
             false,
             true,
             PaymentSelectListener(activity, 11),
-            82,
         ).show()
     }
 
@@ -222,7 +222,7 @@ class ClickDispatcher(
         // An empty channel id shows a warning toast instead of entering the room. The dialog is
         // dismissed in both cases.
         if (dialog.channelId.length <= 0) {
-            ToastUtils.showToast(ToastUtils, dialog.getString(R.string.live_type_error), com.helper.base.R.drawable.ic_toast_warning, 1)
+            ToastUtils.showToast(dialog.getString(R.string.live_type_error), com.helper.base.R.drawable.ic_toast_warning, 1)
         } else {
             LiveBroadcastViewModel.goLiveRoom(dialog.viewModel.value, dialog.channelId, null, 6)
         }
@@ -231,7 +231,7 @@ class ClickDispatcher(
 
     private fun onTarotCardShare(view: View?, dialog: TarotCardInfoDialog) {
         val activity = dialog.requireActivity()
-        ShareUtils.shareViewAsImage(activity, dialog.binding!!.tarotCard, true, null, 222)
+        activity.shareViewAsImage(dialog.binding!!.tarotCard, withDormeRenLogo = true)
     }
 
     private fun onPopupDismiss(view: View?, window: LocatedTopPopupWindow) {

@@ -24,7 +24,7 @@ class DatePickerDialog(
     initialDate: LocalDateTime?,
     val unusedId: Long?,
     title: String?,
-    val onSelectedDate: (Long) -> Unit
+    val onSelectedDate: (LocalDate) -> Any?
 ) : BottomSheetDialog(context, R.style.BottomDialogStyle) {
     /**
      * Always null; no lower bound is applied to the picker.

@@ -17,7 +17,7 @@ class LuckyWheelActivity : SimpleActivity<LuckyWheelBinding>() {
         ViewModelProvider(this)[LuckyWheelViewModel::class.java]
     }
 
-    private val prizeUrl = "https://www.wheelsite.example/Prize"
+    val prizeUrl = "https://www.wheelsite.example/Prize"
 
     override fun createBinding() = LuckyWheelBinding.inflate(layoutInflater)
 
