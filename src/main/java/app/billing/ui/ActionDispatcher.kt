@@ -109,7 +109,7 @@ class ActionDispatcher(
             8 -> {
                 val scope = captured as CoroutineScope
                 val request = extra as LiveListViewModel
-                scope.launch(block = LoadUserEffect(request))
+                scope.launch(block = LoadUserEffect(request, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             9 -> {
@@ -156,7 +156,7 @@ class ActionDispatcher(
             15 -> {
                 val scope = captured as CoroutineScope
                 val addPartnerRequest = extra as Function0<Unit>
-                scope.launch(block = InvokeActionLambda(addPartnerRequest))
+                scope.launch(block = InvokeActionLambda(addPartnerRequest, null) as suspend CoroutineScope.() -> Unit)
 
                 Unit
             }

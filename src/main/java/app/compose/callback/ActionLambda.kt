@@ -177,11 +177,11 @@ class ActionLambda(
                 val healerViewModel = arg3 as HealerViewModel
 
                 scope.launch(
-                    block = SlotRefreshCoroutine(
+                    block = { SlotRefreshCoroutine(
                         pagerState,
                         healingPriceViewModel,
                         healerViewModel,
-                    )
+                    )() }
                 )
             }
 
@@ -344,8 +344,8 @@ class ActionLambda(
                     block = ShowBirthdayConfirmLambda(
                         context,
                         yearMonthDay,
-                        hourMinute,
-                    )
+                        hourMinute, null,
+                    ) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -488,7 +488,7 @@ class ActionLambda(
                 // while sharing is in progress.
                 isShowDialog.value = true
 
-                scope.launch(block = ShareMedalAction(context, badge))
+                scope.launch { ShareMedalAction(context, badge).run() }
             }
         }
         return Unit

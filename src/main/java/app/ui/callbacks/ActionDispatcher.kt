@@ -264,8 +264,8 @@ class ActionDispatcher(
                 val context3 = second as Context
                 coroutineScope3.launch(
                     block = ContextSuspendAction(
-                        context3
-                    )
+                        context3, null
+                    ) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
