@@ -45,7 +45,7 @@ import app.share.ShareTypeMedalFeed
 import app.share.ShareTypePageRedirect
 import app.share.ShareTypePostDetail
 import app.share.ShareTypeWallet
-import toast.showInfoToast
+import app.dispatch.showInfoToast
 
 /**
  * Routes a Branch share link to its screen, waiting [delayMs] first when that is over 100 ms.

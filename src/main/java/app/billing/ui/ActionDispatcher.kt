@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.media3.exoplayer.d0_2
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -21,7 +21,7 @@ import app.format.JsonUtils
 import app.healer.handlers.HealingScreenLambda
 import app.elrotro.LiveListViewModel
 import app.live2.LoadUserEffect
-import app.logging.Logger2
+import logging.Logger2
 import app.order.OrderListLoader
 import app.order.OrderListViewModel
 import app.picker.ImageEngineProvider
@@ -126,7 +126,7 @@ class ActionDispatcher(
             }
             11 -> {
                 val onPickedRequest = captured as MultiActionLambda
-                val request = extra as ParcelableSnapshotMutableIntState
+                val request = extra as MutableIntState
                 onPickedRequest.invoke(request.intValue)
                 Unit
             }

@@ -1,5 +1,8 @@
 package app.billing.ui
 
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import android.graphics.Paint
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -37,14 +40,11 @@ import app.giftcard.ui.CallbackDispatcher
 import widget.RoundedGroupDecoration
 import app.ui.player.PlayerEventListener
 import app.ui.player.HealerAudioViewModel
-import app.chat3.ChatActionHandler
 import app.mirelia.AlleriaViewModel
 import ui.ChatViewModel
 import app.healer.HealerSession
 import app.report.ReportIssuesViewModel
 import app.report.RefreshUnreadStateJob
-import app.lifecycle.ViewModelLookup
-import app.di.ScopeProvider
 import io.openim.android.sdk.OpenIMClient
 import kotlinx.coroutines.launch
 
@@ -58,6 +58,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
      * Returns Unit for pure actions, otherwise the built object, string, flag or size; callers
      * cast to what their kind yields.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
@@ -186,15 +187,15 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 // Marks the notification type read through the NotificationViewModel, then
                 // dismisses the dialog.
                 val dialog = owner as ResultDialog
-                val hostActivity = dialog.activity
+                val hostActivity = dialog.ownerContext
                 // The main activity is reached through a reference and may already be gone, hence
                 // the null checks.
                 val mainActivity = App.mainActivityRef?.get()
                 if (mainActivity != null) {
                     val viewModelStore = mainActivity.viewModelStore
-                    val model = ViewModelLookup.find(
-                        NotificationViewModel::class.java, viewModelStore, viewModelStore,
-                        mainActivity.defaultViewModelCreationExtras, ScopeProvider.scopeOf(mainActivity)
+                    val model = resolveViewModel(
+                        NotificationViewModel::class, viewModelStore, null,
+                        mainActivity.defaultViewModelCreationExtras, null, mainActivity.getKoinScope()
                     )
                     // Returning here keeps the notification from being marked read a second time
                     // below.
@@ -208,9 +209,9 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 }
                 // Fall back to the dialog's own activity when the main activity is unavailable
                 val viewModelStore = hostActivity.viewModelStore
-                val model = ViewModelLookup.find(
-                    NotificationViewModel::class.java, viewModelStore, viewModelStore,
-                    hostActivity.defaultViewModelCreationExtras, ScopeProvider.scopeOf(hostActivity)
+                val model = resolveViewModel(
+                    NotificationViewModel::class, viewModelStore, null,
+                    hostActivity.defaultViewModelCreationExtras, null, hostActivity.getKoinScope()
                 )
                 (model as NotificationViewModel).readNotification(
                     (dialog.data as ScheduleNotification).scheduleType
@@ -223,7 +224,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 Unit
             }
             28 -> {
-                (owner as ChatActionHandler).invoke()
+                (owner as () -> Unit).invoke()
                 Unit
             }
             else -> {

@@ -3,8 +3,8 @@ package app.compose.callback
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
@@ -57,9 +57,9 @@ import app.alleria.ShowBirthdayConfirmLambda
 import alleria.UnlockedByRedeemCodeListener
 import app.format.ToastUtils
 import app.data.repo.UserListViewModel
-import util.findAppCompatActivity
-import util.findAppCompatActivityOrNull
-import util.showInfoToast
+import app.dispatch.findAppCompatActivity
+import app.dispatch.findAppCompatActivityOrNull
+import app.dispatch.showInfoToast
 import app.syritor.HealerSelectSuspend
 import app.syritor.StateCheckEffect
 import app.billing2.BillingViewModel
@@ -189,7 +189,7 @@ class ActionLambda(
                 val scope = arg0 as CoroutineScope
                 val healerSelectSuspend = arg1 as HealerSelectSuspend
                 val onDismissRequest = arg2 as Function0<Any?>
-                val votesNum = arg3 as ParcelableSnapshotMutableIntState
+                val votesNum = arg3 as MutableIntState
 
                 scope.launch(
                     block = StateCheckEffect(healerSelectSuspend, onDismissRequest, votesNum)
@@ -322,7 +322,7 @@ class ActionLambda(
             14 -> {
                 val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val viewModel = arg1 as HealerAudioViewModel
-                val positionState = arg2 as ParcelableSnapshotMutableFloatState
+                val positionState = arg2 as MutableFloatState
                 val isSliderPress = arg3 as MutableState<Boolean>
 
                 scope.launch(

@@ -64,7 +64,7 @@ import healing.ExpertTypeChip
 import healing.HealerCard
 import healing.HealingEmptyContent
 import healing.HealingListFooter
-import healing.HealingViewModel
+import app.booking2.HealingViewModel
 import healing.LoadMoreItem
 import helpers.ContextHelper
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 import app.live.room.LiveRoomViewModel
 import app.luckydraw2.LuckyDrawViewModel
 import app.callback.LocationViewModel
-import network.ApiResult
+import com.helper.base.network.ApiResult
 import orders.OrderItem
 import orders.OrderListFooter
 import app.order.OrderListViewModel

@@ -24,7 +24,7 @@ import com.dormeren.app.ui.home.predictionCategory.entity.PredictionCategoryItem
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionUnlockState
 import com.dormeren.app.ui.predictions.chart.NatalChartFragment
 import dialogs.UnlockDialog
-import healing.HealingViewModel
+import app.booking2.HealingViewModel
 import im.ImViewModel
 import imlisteners.ConversationClickListener
 import itemviews.FooterItemLambda

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import app.media2.Navigator
-import app.compose.callback.DispatchLambda
+import app.screen.DispatchLambda
 import app.compose.callback.MultiCallback
 import app.booking.ProductSelectorUi
 import app.elrotro.HealerExpertViewModel
@@ -52,7 +52,7 @@ import app.core.CoroutineScopeWrapper
 import app.picker.MediaSelector
 import app.picker.preview.MediaPreviewModel
 import app.picker.provider.EngineProvider
-import app.toast.showInfoToast
+import app.dispatch.showInfoToast
 
 /**
  * Zero-argument callback that runs one of several actions on its two captured values,
