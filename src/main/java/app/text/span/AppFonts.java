@@ -4,7 +4,13 @@ import android.os.Build;
 
 import com.dormeren.app.R;
 
-import font.g0_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontVariation;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.ResourceFont;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -16,36 +22,36 @@ public abstract class AppFonts {
     /**
      * Regular families; the medium fields fall back to these same objects below API 26.
      */
-    public static final e4.r_2 berkshireSwashFamily;
-    public static final e4.r_2 ysabeauFamily;
+    public static final FontFamily berkshireSwashFamily;
+    public static final FontFamily ysabeauFamily;
 
-    public static final e4.r_2 berkshireSwashMedium;
-    public static final e4.r_2 ysabeauMedium;
+    public static final FontFamily berkshireSwashMedium;
+    public static final FontFamily ysabeauMedium;
 
-    public static final b2.n4_2 defaultTextStyle;
+    public static final Typography defaultTextStyle;
 
     static {
-        g0_2[] berkshireStreams = new g0_2[1];
-        berkshireStreams[0] = ha.r_2.d(R.font.berkshire_swash);
+        Font[] berkshireStreams = new Font[1];
+        berkshireStreams[0] = new ResourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)), 0, null);
 
-        berkshireSwashFamily = new e4.r_2(com.bumptech.glide.d_2.n(berkshireStreams));
+        berkshireSwashFamily = FontFamilyKt.FontFamily(berkshireStreams);
 
-        g0_2[] ysabeauStreams = new g0_2[1];
-        ysabeauStreams[0] = ha.r_2.d(R.font.ysabeau_office);
+        Font[] ysabeauStreams = new Font[1];
+        ysabeauStreams[0] = new ResourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)), 0, null);
 
-        ysabeauFamily = new e4.r_2(com.bumptech.glide.d_2.n(ysabeauStreams));
+        ysabeauFamily = FontFamilyKt.FontFamily(ysabeauStreams);
 
-        e4.r_2 berkshireMedium;
-        e4.r_2 ysabeauMediumLocal;
+        FontFamily berkshireMedium;
+        FontFamily ysabeauMediumLocal;
 
         // Weight-variation fonts need API 26; older devices fall back to the plain family
         if (Build.VERSION.SDK_INT >= 26) {
-            g0_2[] mediumStreams = new g0_2[1];
+            Font[] mediumStreams = new Font[1];
             // Weight 500 is requested through a font variation setting, so it only applies on API
             // 26 and later.
-            mediumStreams[0] = ha.r_2.c(R.font.berkshire_swash, new e4.y_2(new e4.x_2(500)));
+            mediumStreams[0] = new ResourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(500)), 0, null);
 
-            berkshireMedium = new e4.r_2(com.bumptech.glide.d_2.n(mediumStreams));
+            berkshireMedium = FontFamilyKt.FontFamily(mediumStreams);
         } else {
             berkshireMedium = berkshireSwashFamily;
         }
@@ -54,10 +60,10 @@ public abstract class AppFonts {
 
         // Same API 26 split as above, for Ysabeau.
         if (Build.VERSION.SDK_INT >= 26) {
-            g0_2[] mediumStreams = new g0_2[1];
-            mediumStreams[0] = ha.r_2.c(R.font.ysabeau_office, new e4.y_2(new e4.x_2(500)));
+            Font[] mediumStreams = new Font[1];
+            mediumStreams[0] = new ResourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(500)), 0, null);
 
-            ysabeauMediumLocal = new e4.r_2(com.bumptech.glide.d_2.n(mediumStreams));
+            ysabeauMediumLocal = FontFamilyKt.FontFamily(mediumStreams);
         } else {
             ysabeauMediumLocal = ysabeauFamily;
         }
@@ -82,11 +88,11 @@ public abstract class AppFonts {
         defaultTextStyle = new b2.n4_2(style2 , style1 , 32253);
     }
 
-    public static final e4.r_2 mediumFamily() {
+    public static final FontFamily mediumFamily() {
         return ysabeauMedium;
     }
 
-    public static final e4.r_2 regularFamily() {
+    public static final FontFamily regularFamily() {
         return ysabeauFamily;
     }
 }
