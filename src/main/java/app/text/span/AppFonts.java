@@ -32,12 +32,12 @@ public abstract class AppFonts {
 
     static {
         Font[] berkshireStreams = new Font[1];
-        berkshireStreams[0] = new ResourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)), 0, null);
+        berkshireStreams[0] = new ResourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)), 0);
 
         berkshireSwashFamily = FontFamilyKt.FontFamily(berkshireStreams);
 
         Font[] ysabeauStreams = new Font[1];
-        ysabeauStreams[0] = new ResourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)), 0, null);
+        ysabeauStreams[0] = new ResourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)), 0);
 
         ysabeauFamily = FontFamilyKt.FontFamily(ysabeauStreams);
 
@@ -49,7 +49,7 @@ public abstract class AppFonts {
             Font[] mediumStreams = new Font[1];
             // Weight 500 is requested through a font variation setting, so it only applies on API
             // 26 and later.
-            mediumStreams[0] = new ResourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(500)), 0, null);
+            mediumStreams[0] = new ResourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(500)), 0);
 
             berkshireMedium = FontFamilyKt.FontFamily(mediumStreams);
         } else {
@@ -61,7 +61,7 @@ public abstract class AppFonts {
         // Same API 26 split as above, for Ysabeau.
         if (Build.VERSION.SDK_INT >= 26) {
             Font[] mediumStreams = new Font[1];
-            mediumStreams[0] = new ResourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(500)), 0, null);
+            mediumStreams[0] = new ResourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(500)), 0);
 
             ysabeauMediumLocal = FontFamilyKt.FontFamily(mediumStreams);
         } else {
