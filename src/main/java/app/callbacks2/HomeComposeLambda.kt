@@ -22,8 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.checkin.CheckInComposables2
-import app.compose.util.Background
+import app.checkin.checkInScreen
+import app.compose.util.communityList
 import app.graphics.ColorUtils
 import app.image.AvatarImage
 import app.media2.ModifierTags
@@ -99,11 +99,11 @@ class HomeComposeLambda(private val capture: Any, private val caseIndex: Int) : 
                     Text(text = thirdUser.coinCount, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily))
                 }
             }
-            1 -> { val comp = (capture as HomeCommunityFragment).communityViewModel; Background.CommunityScreen(comp) }
+            1 -> { val comp = (capture as HomeCommunityFragment).communityViewModel; communityList(comp) }
             // The caller's style is kept and only its colour is swapped for the rescue-code
             // colour.
             2 -> { Text(text = stringResource(R.string.rescue_code), style = (capture as TextStyle).copy(color = ContactColors.rescueCodeColor)) }
-            else -> { CheckInComposables2.checkInScreen((capture as CheckInAndTaskActivity).viewModel) }
+            else -> { checkInScreen(((capture as CheckInAndTaskActivity).viewModel as Lazy<*>).value as app.checkin.CheckInViewModel) }
         }
     }
 }
