@@ -4,7 +4,6 @@ import actions.FragmentActionListener
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseViewModel
 import app.base.Resource
 import app.bind.EmailResultCallback
 import app.bind.SubmitEmailFormCoroutine
@@ -36,7 +35,7 @@ import kotlinx.coroutines.launch
 import listeners.PaymentSelectListener
 import live.LiveBroadcastViewModel
 import logging.Logger2
-import order.OrderConfirmDialog
+import app.order.actions.ConfirmDialog as OrderConfirmDialog
 import app.profile.ui.UserSession
 import app.share.sendShareText
 import app.share.shareViewAsImage
@@ -241,8 +240,8 @@ class ClickDispatcher(
     private fun onFeedbackClick(view: View?, activity: FeedbackActivity) {
         // Nothing is shown once the fragment manager's state flag is set. The tag lookup keeps a
         // second input dialog from being added while one already exists.
-        if (!activity.getSupportFragmentManager().K) {
-            val existingFragment = activity.getSupportFragmentManager().D("FeedBackInputDialogFragment")
+        if (!activity.getSupportFragmentManager().isStateSaved) {
+            val existingFragment = activity.getSupportFragmentManager().findFragmentByTag("FeedBackInputDialogFragment")
 
             if (existingFragment == null) {
                 val dialogFragment = FeedBackInputDialogFragment()
@@ -263,7 +262,7 @@ class ClickDispatcher(
                 // current user, the comparison is with null and the request path runs.
                 viewModel.emailState.value = Resource(email, 1)
             } else {
-                BaseViewModel.showLoading(viewModel, true, null, 6)
+                viewModel.showLoading(true)
                 // Loading is shown before the request starts; the result callback receives the
                 // submitted email.
                 val params = mapOf("email" to email, "type" to "bind-email")
@@ -292,7 +291,6 @@ class ClickDispatcher(
             true,
             true,
             listener,
-            80,
         ).show()
     }
 
