@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import androidx.media3.exoplayer.d0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.binding.holder.RootProvider
@@ -191,21 +192,21 @@ class ActionDispatcher(
                     // previous clip as playing.
                     vm.playingState.value = false
 
-                    val mediaItem = z6.u_2.a(mediaUrl)
-                    (player as i8.e_2).P(mediaItem)
-                    (player as d0_2).r0()
+                    val mediaItem = MediaItem.fromUri(mediaUrl)
+                    (player as Player).setMediaItem(mediaItem)
+                    (player as Player).prepare()
 
                     vm.selectedConversationState.value = message
                 }
                 if (vm.isPlaying()) {
-                    (player as i8.e_2).G()
+                    (player as Player).pause()
                 } else {
                     // When position equals duration the clip has finished, so it is sought back to
                     // zero before playing again.
                     if (vm.positionState.intValue == vm.durationState.intValue) {
-                        (player as i8.e_2).L(5, 0L)
+                        (player as Player).seekTo(0L)
                     }
-                    (player as i8.e_2).H()
+                    (player as Player).play()
                 }
                 Unit
             }

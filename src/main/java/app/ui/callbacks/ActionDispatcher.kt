@@ -48,7 +48,6 @@ import app.billing.ui.ContextSuspendAction
 import app.home.prediction.PredictionCategoryViewModel
 import app.ui.horoscope.HoroscopeComposables
 import app.challenge2.MediaPlayerViewModel
-import app.core.CoroutineScopeWrapper
 import app.picker.MediaSelector
 import app.picker.preview.MediaPreviewModel
 import app.picker.provider.EngineProvider
@@ -151,7 +150,7 @@ class ActionDispatcher(
                 mediaPlayerViewModel.play(url, true)
             }
             13 -> {
-                val coroutineScope = first as CoroutineScopeWrapper
+                val coroutineScope = first as CoroutineScope
                 val healerExpertViewModel = second as HealerExpertViewModel
                 // The load runs asynchronously in the wrapped scope, so invoke returns before it
                 // finishes.
@@ -160,7 +159,7 @@ class ActionDispatcher(
                 )
             }
             14 -> {
-                val coroutineScope2 = first as CoroutineScopeWrapper
+                val coroutineScope2 = first as CoroutineScope
                 val addressManageViewModel = second as AddressManageViewModel
                 // The fetch is launched and not awaited, so invoke returns before it completes.
                 coroutineScope2.launch(
