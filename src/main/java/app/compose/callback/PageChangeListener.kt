@@ -1,7 +1,6 @@
 package app.compose.callback
 
 import app.analytics2.Analytics
-import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.notification.NotificationHistoryActivity
