@@ -17,14 +17,13 @@ import com.dormeren.app.ui.payment.WalletActivity
 import com.dormeren.app.ui.predictions.chart.NatalChartActivity
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeActivity
 import com.dormeren.app.utils.share.BranchShareEntity
-import com.bumptech.glide.f_2
 import app.ui.util.UiHelpers
 import app.giftcard.ui.CallbackDispatcher
 import app.giftcard.ui.GiftCardDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.media2.Navigator
-import routes.ContactsRouteComposable
+import app.swipe.createGroupSessionIntent
 import app.profile.ui.UserSession
 import app.share.LiveShareType
 import app.share.ProfileShareType
@@ -62,10 +61,10 @@ class ShareRouteTask(
         val target = App.currentActivityRef?.get() as? AppCompatActivity ?: activity
         val act = activity
 
-        when (entity.getShareType()) {
+        when (entity.shareType) {
             ShareTypeGiftCard -> {
-                if (entity.getUserId() != UserSession.userId) {
-                    val id = entity.getBranchInnerTitle()
+                if (entity.userId != UserSession.userId) {
+                    val id = entity.branchInnerTitle
                     if (id != null) {
                         GiftCardDialog(target, id, CallbackDispatcher(target, entity, 20)).show()
                     }
@@ -74,11 +73,11 @@ class ShareRouteTask(
                 }
             }
             ShareTypeLiveRoom -> {
-                act.lifecycleScope.launch(block = BranchShareHandler(act, entity))
+                act.lifecycleScope.launch { BranchShareHandler(act, entity)(this) }
             }
             ShareTypeLuckyWheelResult -> {
-                if (entity.getFeedId().isNotEmpty()) {
-                    act.lifecycleScope.launch(block = LuckyWheelShareTask(act, entity, entity.getFeedId()))
+                if (entity.feedId.isNotEmpty()) {
+                    act.lifecycleScope.launch(block = LuckyWheelShareTask(act, entity, entity.feedId))
                 }
             }
             ShareTypeCheckIn -> {
@@ -94,24 +93,24 @@ class ShareRouteTask(
                 act.startActivity(Intent(act, LuckyWheelActivity::class.java))
             }
             ShareTypeFeedDetail -> {
-                act.liveBroadcastViewModel.openFeed(entity.getFeedId())
+                act.liveBroadcastViewModel.openFeed(entity.feedId)
             }
             LiveShareType -> {
-                act.startActivity(ContactsRouteComposable.createGroupSessionIntent(act, entity.getFeedId()))
+                act.startActivity(createGroupSessionIntent(act, entity.feedId))
             }
             ShareTypePostDetail -> {
-                act.startActivity(UiHelpers.createPostDetailIntent(act, entity.getFeedId()))
+                act.startActivity(UiHelpers.createPostDetailIntent(act, entity.feedId))
             }
             ProfileShareType -> {
-                Navigator.openPublicProfile(act, entity.getFeedId(), false)
+                Navigator.openPublicProfile(act, entity.feedId, false)
             }
             ShareTypeInvite, ShareTypeInviteAlt -> {
-                val inviterId = entity.getUserId()
+                val inviterId = entity.userId
                 timber.log.Timber.d("invitation from=$inviterId")
             }
             ShareTypePageRedirect -> {
-                timber.log.Timber.i("redirectPage, page=${entity.getSharePage()}")
-                val sharePage = entity.getSharePage()?.toIntOrNull()
+                timber.log.Timber.i("redirectPage, page=${entity.sharePage}")
+                val sharePage = entity.sharePage?.toIntOrNull()
                 if (sharePage != null && sharePage == 6) {
                     Navigator.openAlleria(target)
                     return
@@ -119,7 +118,7 @@ class ShareRouteTask(
                 if (act.lifecycle.currentState != Lifecycle.State.RESUMED) return
                 if (!act.isForeground) return
 
-                when (entity.getSharePage()) {
+                when (entity.sharePage) {
                     "1" -> act.startActivity(Intent(act, HoroscopeActivity::class.java))
                     "2", "3" -> act.startActivity(Intent(act, TarotActivity::class.java))
                     "4" -> act.selectTab(1, false)
@@ -130,22 +129,22 @@ class ShareRouteTask(
                 }
             }
             ShareTypeMedalFeed -> {
-                val feedId = entity.getFeedId()
+                val feedId = entity.feedId
                 if (feedId.isNotEmpty()) {
-                    Navigator.openWebView(act, feedId)
+                    Navigator.openWebViewWithOptionalTitle(act, feedId)
                 }
             }
             ShareTypeChallenge -> {
-                f_2.O(act, ChallengeActivity::class.java)
+                act.startActivity(Intent(act, ChallengeActivity::class.java))
             }
             ShareTypeChallengeMedal -> {
                 act.startActivity(Intent(act, ChallengeActivity::class.java).apply {
-                    putExtra("keyMedalId", entity.getFeedId())
+                    putExtra("keyMedalId", entity.feedId)
                 })
             }
             ShareTypeFriendInvite -> {
-                val branchId = entity.getFeedId()
-                val inviterId = entity.getUserId()
+                val branchId = entity.feedId
+                val inviterId = entity.userId
                 if (act.isForeground && inviterId != UserSession.userId) {
                     act.lifecycleScope.launch(block = MainActivityRequestCoroutine(act, branchId, inviterId))
                 }
