@@ -63,7 +63,7 @@ class ShareRouteTask(
 
         when (entity.shareType) {
             ShareTypeGiftCard -> {
-                if (entity.userId != UserSession.userId) {
+                if (entity.userId != UserSession.userGuid) {
                     val id = entity.branchInnerTitle
                     if (id != null) {
                         GiftCardDialog(target, id, CallbackDispatcher(target, entity, 20)).show()
@@ -145,7 +145,7 @@ class ShareRouteTask(
             ShareTypeFriendInvite -> {
                 val branchId = entity.feedId
                 val inviterId = entity.userId
-                if (act.isForeground && inviterId != UserSession.userId) {
+                if (act.isForeground && inviterId != UserSession.userGuid) {
                     act.lifecycleScope.launch(block = MainActivityRequestCoroutine(act, branchId, inviterId))
                 }
             }
