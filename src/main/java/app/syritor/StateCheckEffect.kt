@@ -1,12 +1,12 @@
 package app.syritor
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 
 class StateCheckEffect(
     private val validator: ImageAction,
     private val onConfirm: () -> Unit,
-    private val stateValue: ParcelableSnapshotMutableIntState
+    private val stateValue: MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -188,7 +188,7 @@ class ActionLambda(
             5 -> {
                 val scope = arg0 as CoroutineScope
                 val healerSelectSuspend = arg1 as HealerSelectSuspend
-                val onDismissRequest = arg2 as Function0<Any?>
+                val onDismissRequest = arg2 as () -> Unit
                 val votesNum = arg3 as MutableIntState
 
                 scope.launch(
@@ -231,12 +231,12 @@ class ActionLambda(
                     val fm = act.supportFragmentManager
                     // Skipped while the fragment manager reports this flag, since showNow on a
                     // manager in that state would throw.
-                    if (!fm.K) {
+                    if (!fm.isStateSaved) {
                         val dialogTag = SelectAvailabilityTimeDialogFragment::class.java
                             .simpleName
 
                         // Only show the dialog when it is not already attached
-                        if (fm.D(dialogTag) == null) {
+                        if (fm.findFragmentByTag(dialogTag) == null) {
                             // showNow commits at once, so a second quick tap finds the tag and
                             // does not open a duplicate dialog.
                             SelectAvailabilityTimeDialogFragment().apply {
@@ -378,10 +378,10 @@ class ActionLambda(
                     // skips the dialog quietly.
                     context.findAppCompatActivityOrNull()?.let { act ->
                         val fm = act.supportFragmentManager
-                        if (!fm.K) {
+                        if (!fm.isStateSaved) {
                             val tag = BuyAlleriaBottomDialog::class.java.simpleName
                             // Only show the dialog when it is not already attached
-                            if (fm.D(tag) == null) {
+                            if (fm.findFragmentByTag(tag) == null) {
                                 BuyAlleriaBottomDialog().apply {
                                     arguments = Bundle()
                                     unlockAction = ItemCheckCoroutine(
