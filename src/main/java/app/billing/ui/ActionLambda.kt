@@ -136,7 +136,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
             }
             15 -> {
                 val decoration = owner as RoundedGroupDecoration
-                Paint(Paint.ANTI_ALIAS_FLAG).apply { color = decoration.lineColor }
+                Paint(Paint.ANTI_ALIAS_FLAG).apply { color = decoration.color }
             }
             16 -> {
                 (owner as ProfileDialogFragment).dismiss()
