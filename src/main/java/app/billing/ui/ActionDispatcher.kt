@@ -3,10 +3,10 @@ package app.billing.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.BitmapFactory
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.media3.exoplayer.d0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.binding.holder.RootProvider
@@ -21,19 +21,14 @@ import app.dispatch.showInfoToast
 import app.format.JsonUtils
 import app.healer.handlers.HealingScreenLambda
 import app.elrotro.LiveListViewModel
-import app.imaging.ImageInfo
-import app.imaging.ImageSourceKey
 import app.live2.LoadUserEffect
-import app.logging.Logger2
+import logging.Logger2
 import app.order.OrderListLoader
 import app.order.OrderListViewModel
 import app.picker.ImageEngineProvider
 import app.report.detail.LoadOrderPage
 import app.report.detail.LoadOrders
-import app.subsampling.ImageSource
 import app.subsampling.NavOptionsLambda
-import app.subsampling.SubsamplingState
-import app.subsampling.Viewport
 import app.alleria.InvokeActionLambda
 import app.ui.homeactions.NavigateAction
 import com.dormeren.app.R
@@ -52,11 +47,9 @@ import com.dormeren.app.ui.post.story.StoryBrowserFragment
 import com.dormeren.app.ui.predictions.entity.TarotQuestion
 import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
-import com.google.firebase.b_2
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import okio.buffer
 import ui.ChatViewModel
 
 /**
@@ -112,45 +105,12 @@ class ActionDispatcher(
                 if (value != null) onDismissRequest.invoke(value)
                 Unit
             }
-            6 -> {
-                // A non-null captured info is returned as is; the stream is only opened and
-                // decoded when no info was passed in.
-                var currentInfo = captured as ImageInfo?
-                if (currentInfo == null) {
-                    val imageSource = extra as ImageSource
-                    val imageInput = imageSource.imageInput
-                    // Only the bounds are decoded to read the size and mime type
-                    val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                    // The stream is closed by use even if decoding throws, so the source is not
-                    // leaked.
-                    imageInput.openSource().buffer().inputStream().use { inputStream ->
-                        BitmapFactory.decodeStream(inputStream, null, options)
-                    }
-                    // outMimeType stays null when the format cannot be recognised, so an empty
-                    // string is stored instead.
-                    val mimeType = options.outMimeType ?: ""
-                    val size = b_2.b(options.outWidth, options.outHeight)
-                    val imageInfo = ImageInfo(size, mimeType)
-
-                    // The size is adjusted against the current viewport before being returned; the
-                    // unadjusted info built above is not what the caller gets.
-                    val viewportSize = (imageSource.viewportState.value as Viewport).size
-                    val rotatedSize = b_2.q0(viewportSize, size)
-
-                    val image2 = ImageInfo(rotatedSize, mimeType)
-                    currentInfo = image2
-                }
-                currentInfo
-            }
-            7 -> {
-                val b1 = captured as SubsamplingState
-                val key = extra as ImageSourceKey
-                "SubsamplingState. setImage. '${b1.imageUri}' -> '$key'"
-            }
+            // kind 6: zoomimage subsampling image-info decode internals, left out (can't compile; README)
+            // kind 7: zoomimage SubsamplingState logging internals, left out (can't compile; README)
             8 -> {
                 val scope = captured as CoroutineScope
                 val request = extra as LiveListViewModel
-                scope.launch(block = LoadUserEffect(request))
+                scope.launch(block = LoadUserEffect(request, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             9 -> {
@@ -167,7 +127,7 @@ class ActionDispatcher(
             }
             11 -> {
                 val onPickedRequest = captured as MultiActionLambda
-                val request = extra as ParcelableSnapshotMutableIntState
+                val request = extra as MutableIntState
                 onPickedRequest.invoke(request.intValue)
                 Unit
             }
@@ -197,7 +157,7 @@ class ActionDispatcher(
             15 -> {
                 val scope = captured as CoroutineScope
                 val addPartnerRequest = extra as Function0<Unit>
-                scope.launch(block = InvokeActionLambda(addPartnerRequest))
+                scope.launch(block = InvokeActionLambda(addPartnerRequest, null) as suspend CoroutineScope.() -> Unit)
 
                 Unit
             }
@@ -232,21 +192,21 @@ class ActionDispatcher(
                     // previous clip as playing.
                     vm.playingState.value = false
 
-                    val mediaItem = z6.u_2.a(mediaUrl)
-                    (player as i8.e_2).P(mediaItem)
-                    (player as d0_2).r0()
+                    val mediaItem = MediaItem.fromUri(mediaUrl)
+                    (player as Player).setMediaItem(mediaItem)
+                    (player as Player).prepare()
 
                     vm.selectedConversationState.value = message
                 }
                 if (vm.isPlaying()) {
-                    (player as i8.e_2).G()
+                    (player as Player).pause()
                 } else {
                     // When position equals duration the clip has finished, so it is sought back to
                     // zero before playing again.
                     if (vm.positionState.intValue == vm.durationState.intValue) {
-                        (player as i8.e_2).L(5, 0L)
+                        (player as Player).seekTo(0L)
                     }
-                    (player as i8.e_2).H()
+                    (player as Player).play()
                 }
                 Unit
             }

@@ -1,5 +1,8 @@
 package app.billing.ui
 
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import android.graphics.Paint
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -24,7 +27,6 @@ import app.ui.dialog.MenuBottomSheetDialog
 import app.ui.dialog.MenuItem
 import app.notification.NotificationViewModel
 import app.booking.BookingActionHandler
-import app.chart.GraphicsLayerTransform
 import app.order.LoadingMoreContinuation
 import app.order.OrderListViewModel
 import app.post.callbacks.PostCommentsDialogHandler
@@ -36,24 +38,13 @@ import aichat.AiChatViewModel
 import app.giftcard.ui.GiftCardDialog
 import app.giftcard.ui.CallbackDispatcher
 import widget.RoundedGroupDecoration
-import app.layout.LayoutMetrics
-import app.layout.FloatSize
 import app.ui.player.PlayerEventListener
 import app.ui.player.HealerAudioViewModel
-import app.chat3.ChatActionHandler
 import app.mirelia.AlleriaViewModel
 import ui.ChatViewModel
 import healersession.HealerSession
 import app.report.ReportIssuesViewModel
 import app.report.RefreshUnreadStateJob
-import app.image.ImageHolder
-import app.image.ImageSourceHolder
-import app.image.OrientationResult
-import app.io.FileSources
-import app.io.SourceStream
-import app.exif.ExifReader
-import app.lifecycle.ViewModelLookup
-import app.di.ScopeProvider
 import io.openim.android.sdk.OpenIMClient
 import kotlinx.coroutines.launch
 
@@ -67,6 +58,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
      * Returns Unit for pure actions, otherwise the built object, string, flag or size; callers
      * cast to what their kind yields.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
@@ -94,9 +86,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 (owner as ComposeActionLambda).invoke()
                 Unit
             }
-            5 -> {
-                "ZoomableState. graphicsLayer. transform=${owner as GraphicsLayerTransform}"
-            }
+            // kind 5: zoomimage ZoomableState transform logging internals, left out (can't compile; README)
             6 -> {
                 val viewModel = owner as AiChatViewModel
                 viewModel.viewModelScope.launch { AiChatStreamCoroutine(viewModel).invoke() }
@@ -128,22 +118,14 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                     PostCommentsDialogHandler(dialog, 2)
                 )
             }
-            10 -> {
-                (owner as ImageHolder).image.key + "&imageInfo=" + null
-            }
+            // kind 10: zoomimage image-key internals, left out (can't compile; README)
             11 -> {
                 val fragment = owner as CreatePostAlbumFragment
                 FolderPopupWindow(fragment.requireContext(), CreatePostAlbumObserver(fragment, 1)).apply {
                     setOnDismissListener(CreatePostAlbumDismissListener(fragment))
                 }
             }
-            12 -> {
-                val source = (owner as ImageSourceHolder).source
-                // The source stream is closed by use even if reading the EXIF orientation throws.
-                val orientation = SourceStream(FileSources.open(source.path()), 1)
-                    .use { ExifReader(it).readInt(0, "Orientation") }
-                OrientationResult(orientation)
-            }
+            // kind 12: zoomimage EXIF orientation reader internals, left out (can't compile; README)
             13 -> {
                 (owner as GiftCardDialog).dismiss()
                 Unit
@@ -154,7 +136,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
             }
             15 -> {
                 val decoration = owner as RoundedGroupDecoration
-                Paint(Paint.ANTI_ALIAS_FLAG).apply { color = decoration.lineColor }
+                Paint(Paint.ANTI_ALIAS_FLAG).apply { color = decoration.color }
             }
             16 -> {
                 (owner as ProfileDialogFragment).dismiss()
@@ -164,29 +146,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 (owner as SummaryOfEndedLiveFragment).requireActivity().finish()
                 Unit
             }
-            18 -> {
-                // Returns the cached size when valid, otherwise derives one from the packed max
-                // size times density.
-                val metrics = owner as LayoutMetrics
-                var bounds = metrics.cachedSize
-                if (com.bumptech.glide.d_2.R(bounds)) {
-                    val size = metrics.maxSize
-                    if (com.google.firebase.b_2.a0(size)) {
-                        val density = metrics.density
-                        // A zero density falls through to the default size instead of producing a
-                        // zero-sized result.
-                        if (density != 0f) {
-                            // Width sits in the high 32 bits, height in the low 32 bits
-                            val width = (size shr 32).toInt() * density
-                            val height = (size and 0xffffffffL).toInt() * density
-                            return FloatSize(width, height, width, height)
-                        }
-                    }
-                    // Used when neither the cache nor the max size is usable.
-                    bounds = FloatSize.Default
-                }
-                bounds
-            }
+            // kind 18: zoomimage layout-size internals (packed sizes), left out (can't compile; README)
             19 -> {
                 val session = owner as HealerSession
                 // True only when there is at least one entry and an edit request is pending.
@@ -227,15 +187,15 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 // Marks the notification type read through the NotificationViewModel, then
                 // dismisses the dialog.
                 val dialog = owner as ResultDialog
-                val hostActivity = dialog.activity
+                val hostActivity = dialog.ownerContext
                 // The main activity is reached through a reference and may already be gone, hence
                 // the null checks.
                 val mainActivity = App.mainActivityRef?.get()
                 if (mainActivity != null) {
                     val viewModelStore = mainActivity.viewModelStore
-                    val model = ViewModelLookup.find(
-                        NotificationViewModel::class.java, viewModelStore, viewModelStore,
-                        mainActivity.defaultViewModelCreationExtras, ScopeProvider.scopeOf(mainActivity)
+                    val model = resolveViewModel(
+                        NotificationViewModel::class, viewModelStore, null,
+                        mainActivity.defaultViewModelCreationExtras, null, mainActivity.getKoinScope()
                     )
                     // Returning here keeps the notification from being marked read a second time
                     // below.
@@ -249,9 +209,9 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 }
                 // Fall back to the dialog's own activity when the main activity is unavailable
                 val viewModelStore = hostActivity.viewModelStore
-                val model = ViewModelLookup.find(
-                    NotificationViewModel::class.java, viewModelStore, viewModelStore,
-                    hostActivity.defaultViewModelCreationExtras, ScopeProvider.scopeOf(hostActivity)
+                val model = resolveViewModel(
+                    NotificationViewModel::class, viewModelStore, null,
+                    hostActivity.defaultViewModelCreationExtras, null, hostActivity.getKoinScope()
                 )
                 (model as NotificationViewModel).readNotification(
                     (dialog.data as ScheduleNotification).scheduleType
@@ -264,7 +224,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 Unit
             }
             28 -> {
-                (owner as ChatActionHandler).invoke()
+                (owner as () -> Unit).invoke()
                 Unit
             }
             else -> {

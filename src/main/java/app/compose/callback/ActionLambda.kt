@@ -3,8 +3,8 @@ package app.compose.callback
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
@@ -34,17 +34,13 @@ import app.giftcard.ui.RedeemGiftCardEffect
 import app.healer.handlers.SlotRefreshCoroutine
 import imagepicker.PickAllImage
 import io.openim.android.sdk.models.Message
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.live.room.LiveRoomViewModel2
 import app.luckydraw.DelegateSetterLambda
 import app.luckydraw.LuckyDrawDelayedResetCoroutine
 import app.chat.message.CollectiveMessage
 import app.notification.NotificationListViewModel
-import oo.k0_2
-import oo.u_2
 import app.order.viewmodel.OrderViewModel
 import picker.ImageSelectedLambda
 import app.ui.player.HealerAudioViewModel
@@ -61,9 +57,9 @@ import app.alleria.ShowBirthdayConfirmLambda
 import alleria.UnlockedByRedeemCodeListener
 import app.format.ToastUtils
 import app.data.repo.UserListViewModel
-import util.findAppCompatActivity
-import util.findAppCompatActivityOrNull
-import util.showInfoToast
+import app.dispatch.findAppCompatActivity
+import app.dispatch.findAppCompatActivityOrNull
+import app.dispatch.showInfoToast
 import app.syritor.HealerSelectSuspend
 import app.syritor.StateCheckEffect
 import app.billing2.BillingViewModel
@@ -181,19 +177,19 @@ class ActionLambda(
                 val healerViewModel = arg3 as HealerViewModel
 
                 scope.launch(
-                    block = SlotRefreshCoroutine(
+                    block = { SlotRefreshCoroutine(
                         pagerState,
                         healingPriceViewModel,
                         healerViewModel,
-                    )
+                    )() }
                 )
             }
 
             5 -> {
                 val scope = arg0 as CoroutineScope
                 val healerSelectSuspend = arg1 as HealerSelectSuspend
-                val onDismissRequest = arg2 as Function0<Any?>
-                val votesNum = arg3 as ParcelableSnapshotMutableIntState
+                val onDismissRequest = arg2 as () -> Unit
+                val votesNum = arg3 as MutableIntState
 
                 scope.launch(
                     block = StateCheckEffect(healerSelectSuspend, onDismissRequest, votesNum)
@@ -235,12 +231,12 @@ class ActionLambda(
                     val fm = act.supportFragmentManager
                     // Skipped while the fragment manager reports this flag, since showNow on a
                     // manager in that state would throw.
-                    if (!fm.K) {
+                    if (!fm.isStateSaved) {
                         val dialogTag = SelectAvailabilityTimeDialogFragment::class.java
                             .simpleName
 
                         // Only show the dialog when it is not already attached
-                        if (fm.D(dialogTag) == null) {
+                        if (fm.findFragmentByTag(dialogTag) == null) {
                             // showNow commits at once, so a second quick tap finds the tag and
                             // does not open a duplicate dialog.
                             SelectAvailabilityTimeDialogFragment().apply {
@@ -304,27 +300,9 @@ class ActionLambda(
                 onDismissRequest()
             }
 
-            11 -> {
-                arg0 as u_2
-                val sphTag = arg1 as String
-                // This text is built only for a failed result; with a successful Result the !!
-                // throws.
-                val error = (arg2 as Result<*>).exceptionOrNull()!!
-                val block = arg3 as no.m_2
+            // kind 11: zoomimage SubsamplingState tile-decoder logging internals, left out (can't compile; README)
 
-                // Cases 11 and 12 return a log message instead of Unit, so callers that want the
-                // string must use this return value.
-                return "SubsamplingState. resetTileDecoder:$sphTag. failed. ${error.message}. '${block.a()}'"
-            }
-
-            12 -> {
-                val caller = arg0 as String
-                val running = arg1 as Ref.BooleanRef
-                val scope = arg2 as CoroutineScope
-                val block = arg3 as k0_2
-
-                return "TileManager. updateTileSnapshotList:$caller. end. running=${running.element}, active=${scope.isActive}. '${block.b.a()}'"
-            }
+            // kind 12: zoomimage TileManager logging internals, left out (can't compile; README)
 
             13 -> {
                 val scope = arg0 as kotlinx.coroutines.CoroutineScope
@@ -344,7 +322,7 @@ class ActionLambda(
             14 -> {
                 val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val viewModel = arg1 as HealerAudioViewModel
-                val positionState = arg2 as ParcelableSnapshotMutableFloatState
+                val positionState = arg2 as MutableFloatState
                 val isSliderPress = arg3 as MutableState<Boolean>
 
                 scope.launch(
@@ -366,8 +344,8 @@ class ActionLambda(
                     block = ShowBirthdayConfirmLambda(
                         context,
                         yearMonthDay,
-                        hourMinute,
-                    )
+                        hourMinute, null,
+                    ) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -400,10 +378,10 @@ class ActionLambda(
                     // skips the dialog quietly.
                     context.findAppCompatActivityOrNull()?.let { act ->
                         val fm = act.supportFragmentManager
-                        if (!fm.K) {
+                        if (!fm.isStateSaved) {
                             val tag = BuyAlleriaBottomDialog::class.java.simpleName
                             // Only show the dialog when it is not already attached
-                            if (fm.D(tag) == null) {
+                            if (fm.findFragmentByTag(tag) == null) {
                                 BuyAlleriaBottomDialog().apply {
                                     arguments = Bundle()
                                     unlockAction = ItemCheckCoroutine(
@@ -510,7 +488,7 @@ class ActionLambda(
                 // while sharing is in progress.
                 isShowDialog.value = true
 
-                scope.launch(block = ShareMedalAction(context, badge))
+                scope.launch { ShareMedalAction(context, badge).run() }
             }
         }
         return Unit

@@ -65,7 +65,7 @@ import healing.ExpertTypeChip
 import healing.HealerCard
 import healing.HealingEmptyContent
 import healing.HealingListFooter
-import healing.HealingViewModel
+import app.booking2.HealingViewModel
 import healing.LoadMoreItem
 import helpers.ContextHelper
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
 import app.live.room.LiveRoomViewModel
 import app.luckydraw2.LuckyDrawViewModel
 import app.callback.LocationViewModel
-import network.ApiResult
+import com.helper.base.network.ApiResult
 import orders.OrderItem
 import orders.OrderListFooter
 import app.order.OrderListViewModel
@@ -82,10 +82,7 @@ import preview.MediaPreview
 import products.ProductServiceCard
 import products.ProductServiceViewModel
 import products.ProductTypeItem
-import state.PageState
 import state.ContentState
-import sync.LockImpl
-import sync.OwnedContinuation
 
 /**
  * Runs one of several callbacks chosen by [kind], each working on the captured
@@ -197,10 +194,7 @@ class MultiCallback(
                     scope.item { BlockedListLoadMore(coroutineScope, blockedListVM) }
                 }
             }
-            9 -> {
-                // the throwable itself is not needed, only the lock is released
-                (first as LockImpl).unlock((second as OwnedContinuation).owner)
-            }
+            // kind 9: kotlinx.coroutines Mutex unlock-on-cancel internals, left out (can't compile; README)
             10 -> {
                 val value = arg as TextFieldValue
                 val form = first as AddressForm

@@ -5,7 +5,6 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.fragment.app.f0
 
 import app.dismiss.Dismissable
 
@@ -27,7 +26,6 @@ import app.callbacks.MultiActionLambda
 
 import ui2.HealingLoadLambda
 
-import app.tasks.CoroutineTask
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -36,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import app.media2.Navigator
-import app.compose.callback.DispatchLambda
+import app.screen.DispatchLambda
 import app.compose.callback.MultiCallback
 import app.booking.ProductSelectorUi
 import app.elrotro.HealerExpertViewModel
@@ -50,19 +48,10 @@ import app.billing.ui.ContextSuspendAction
 import app.home.prediction.PredictionCategoryViewModel
 import app.ui.horoscope.HoroscopeComposables
 import app.challenge2.MediaPlayerViewModel
-import app.core.CoroutineScopeWrapper
 import app.picker.MediaSelector
 import app.picker.preview.MediaPreviewModel
 import app.picker.provider.EngineProvider
-import app.toast.showInfoToast
-import app.common.ZoomImageInfo
-import app.imagestate.ImageLoadState
-import app.imagestate.ImageStateLoading
-import app.imagestate.SuccessState
-import app.imagestate.ErrorState
-import app.imagestate.EmptyState
-import app.imagerequest.LoadSession
-import app.imagecache.MediaSourceHolder
+import app.dispatch.showInfoToast
 
 /**
  * Zero-argument callback that runs one of several actions on its two captured values,
@@ -110,22 +99,9 @@ class ActionDispatcher(
                     onDismissRequest2.dismiss()
                 }
             }
-            4 -> {
-                val state = first as ImageLoadState
-                val loadSession = second as LoadSession
-                // The state name is resolved before the message is built, so an ImageLoadState
-                // outside the four known subtypes throws instead of logging.
-                return "CoilZoomAsyncImage. onState. state=" + (if (state is ImageStateLoading) "Loading" else if (state is SuccessState) "Success" else if (state is ErrorState) "Error" else if (state is EmptyState) "Empty" else throw f0()) + ". data='" + loadSession.data + "'"
-            }
-            5 -> {
-                val zoomImageInfo = first as ZoomImageInfo
-                return "CoilZoomAsyncImage. " + zoomImageInfo.url + ". data='" + (second as LoadSession).data + "'"
-            }
-            6 -> {
-                val mediaSourceHolder = first as MediaSourceHolder
-                // The loader's result is returned as is instead of Unit.
-                return mediaSourceHolder.loader.load(second as CoroutineTask)
-            }
+            // kind 4: zoomimage CoilZoomAsyncImage state logging internals, left out (can't compile; README)
+            // kind 5: zoomimage CoilZoomAsyncImage request logging internals, left out (can't compile; README)
+            // kind 6: zoomimage model-to-image-source loader internals, left out (can't compile; README)
             7 -> {
                 // Opens a preview of the chapter's video.
                 val context = first as Context
@@ -174,7 +150,7 @@ class ActionDispatcher(
                 mediaPlayerViewModel.play(url, true)
             }
             13 -> {
-                val coroutineScope = first as CoroutineScopeWrapper
+                val coroutineScope = first as CoroutineScope
                 val healerExpertViewModel = second as HealerExpertViewModel
                 // The load runs asynchronously in the wrapped scope, so invoke returns before it
                 // finishes.
@@ -183,7 +159,7 @@ class ActionDispatcher(
                 )
             }
             14 -> {
-                val coroutineScope2 = first as CoroutineScopeWrapper
+                val coroutineScope2 = first as CoroutineScope
                 val addressManageViewModel = second as AddressManageViewModel
                 // The fetch is launched and not awaited, so invoke returns before it completes.
                 coroutineScope2.launch(
@@ -287,8 +263,8 @@ class ActionDispatcher(
                 val context3 = second as Context
                 coroutineScope3.launch(
                     block = ContextSuspendAction(
-                        context3
-                    )
+                        context3, null
+                    ) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
