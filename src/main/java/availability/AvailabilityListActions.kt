@@ -2,8 +2,8 @@ package availability
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.MenuItem
 import listener.InviteClickListener
@@ -31,7 +31,7 @@ class AvailabilityListActions(
     override fun invoke(adapterSetup: Any?, recyclerView: Any?) {
         when (kind) {
             0 -> {
-                val adapterSetup = adapterSetup as AdapterSetupScope
+                val adapterSetup = adapterSetup as BindingAdapter
                 recyclerView as RecyclerView
 
                 val space = ScreenUtils.dpToPx(16)
@@ -57,7 +57,7 @@ class AvailabilityListActions(
             }
 
             1 -> {
-                val holder = adapterSetup as ItemViewHolder
+                val holder = adapterSetup as BindingViewHolder
                 var binding: ItemDayAvailableTimeBinding?
                 if (holder.viewBinding == null) {
                     binding = try {
@@ -82,7 +82,7 @@ class AvailabilityListActions(
             }
 
             2 -> {
-                val holder = adapterSetup as ItemViewHolder
+                val holder = adapterSetup as BindingViewHolder
 
                 val item = holder.getModel() as AvailableTimeSet
                 val finalHost= fragment.requireContext()
@@ -116,7 +116,7 @@ class AvailabilityListActions(
             }
 
             else -> {
-                val holder = adapterSetup as ItemViewHolder
+                val holder = adapterSetup as BindingViewHolder
 
                 val viewModel = fragment.viewModel
                 val item = holder.getModel() as AvailableTimeSet

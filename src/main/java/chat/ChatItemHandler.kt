@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.dormeren.app.feat.agora.entity.ChatMsg
 import app.databinding.SentGiftMessageBinding
-import qm.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 
 /**
  * One handler class serves two roles chosen by type: 0 reports a mention for the clicked item's
@@ -13,9 +13,9 @@ import qm.ItemViewHolder
 class ChatItemHandler(
     val listener: ChatMsgAdapter,
     val type: Int
-) : Function2<ItemViewHolder, Int, Unit> {
+) : Function2<BindingViewHolder, Int, Unit> {
 
-    override fun invoke(holder: ItemViewHolder, position: Int) {
+    override fun invoke(holder: BindingViewHolder, position: Int) {
         when (type) {
             // click on avatar, user name or welcome text
             0 -> {

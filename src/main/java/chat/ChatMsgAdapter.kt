@@ -7,11 +7,11 @@ import app.di.LambdaDispatcher
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import app.live2.ConstantResultLambda
-import qm.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import app.media.codec.MediaHelper
 import vf.MentionHandler
 
-class ChatMsgAdapter(val listener: MentionHandler?) : AdapterSetupScope() {
+class ChatMsgAdapter(val listener: MentionHandler?) : BindingAdapter() {
 
     init {
         itemCallback = MediaHelper(29)

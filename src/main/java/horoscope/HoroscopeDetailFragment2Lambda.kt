@@ -1,7 +1,7 @@
 package horoscope
 
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.analytics2.Analytics
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +26,7 @@ class HoroscopeDetailFragment2Lambda(
     override fun invoke(p1: Any?, p2: Any?) {
         when(caseId){
             0 -> {
-                val it = p1 as AdapterSetupScope
+                val it = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 // Adding this decoration again on a second setup doubles the spacing.
                 recyclerView.addItemDecoration(
@@ -45,7 +45,7 @@ class HoroscopeDetailFragment2Lambda(
                 it.onClick(R.id.item_fortune_prediction_type, block = HoroscopeDetailFragment2Lambda(fragment, 2))
             }
             1 -> {
-                val it = p1 as ItemViewHolder
+                val it = p1 as BindingViewHolder
                 val index = p2 as Int
                 // The binding is created through its static bind method on first use
                 val binding = it.viewBinding as ItemFortunePredictionTypeBinding?
@@ -58,7 +58,7 @@ class HoroscopeDetailFragment2Lambda(
                 binding.handler = fragment.viewModel
             }
             else -> {
-                val it = p1 as ItemViewHolder
+                val it = p1 as BindingViewHolder
                 val index = p2 as Int
                 // The model comes from the holder's item, and the index is not used.
                 val prediction = it.item<FortunePrediction>()

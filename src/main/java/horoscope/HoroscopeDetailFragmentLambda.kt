@@ -1,7 +1,7 @@
 package horoscope
 
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.analytics2.Analytics
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +26,7 @@ class HoroscopeDetailFragmentLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         when(caseId){
             0 -> {
-                val it = p1 as AdapterSetupScope
+                val it = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 // The spacing decoration is added on every setup call, so running setup twice on
                 // the same RecyclerView stacks the spacing.
@@ -48,7 +48,7 @@ class HoroscopeDetailFragmentLambda(
                 it.onClick(R.id.item_fortune_prediction_type, block = HoroscopeDetailFragmentLambda(fragment, 2))
             }
             1 -> {
-                val it = p1 as ItemViewHolder
+                val it = p1 as BindingViewHolder
                 val position = p2 as Int
                 // The binding is created through its static bind method on first use
                 val binding = it.viewBinding as ItemFortunePredictionTypeBinding?
@@ -61,7 +61,7 @@ class HoroscopeDetailFragmentLambda(
                 binding.handler = fragment.viewModel
             }
             else -> {
-                val it = p1 as ItemViewHolder
+                val it = p1 as BindingViewHolder
                 val position = p2 as Int
                 // The click reads the model from the holder, not from the position, which is not
                 // used.

@@ -1,7 +1,7 @@
 package horoscope
 
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +31,7 @@ class HoroscopeFragmentLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         when(caseId){
             0 -> {
-                val it = p1 as ItemViewHolder
+                val it = p1 as BindingViewHolder
                 val position = p2 as Int
                 val intent = Intent(fragment.requireActivity(), CreateProfileActivity::class.java)
                 // An empty guid extra is passed, which the profile screen receives instead of an
@@ -40,14 +40,14 @@ class HoroscopeFragmentLambda(
                 fragment.startActivity(intent)
             }
             1 -> {
-                val it = p1 as ItemViewHolder
+                val it = p1 as BindingViewHolder
                 val position = p2 as Int
                 // Setting partnerLiveData triggers the partner callbacks, which reload predictions
                 // for that partner.
                 fragment.partnerViewModel.partnerLiveData.value = it.item<Partner>()
             }
             2 -> {
-                val it = p1 as ItemViewHolder
+                val it = p1 as BindingViewHolder
                 val position = p2 as Int
                 val item = it.item<Partner>()
                 // The partner is read before the dialog opens, so the deletion acts on the item
@@ -61,7 +61,7 @@ class HoroscopeFragmentLambda(
                 ).show()
             }
             3 -> {
-                val it = p1 as AdapterSetupScope
+                val it = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 // The left spacing is 12dp and the other sides are zero. Repeating setup adds the
                 // decoration again.
@@ -91,7 +91,7 @@ class HoroscopeFragmentLambda(
                 it.onClick(R.id.itemPartnerDelete, block = HoroscopeFragmentLambda(fragment, 2))
             }
             else -> {
-                val it = p1 as ItemViewHolder
+                val it = p1 as BindingViewHolder
                 val position = p2 as Int
                 // The binding is created through a static bind method on first use
                 val binding = it.viewBinding

@@ -1,7 +1,7 @@
 package norlenia
 
 import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 
 /**
  * This sizes each created item view to the given card size and makes it start a daily draw on tap.
@@ -10,7 +10,7 @@ class CardItemSizeLambda(val itemHeight: Float, val itemWidth: Float,
                          val fragment: NorleNiaFragment
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val holder = p1 as ItemViewHolder
+        val holder = p1 as BindingViewHolder
         p2 as Int
         val f = fragment
         holder.itemView.run {

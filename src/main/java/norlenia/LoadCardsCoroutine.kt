@@ -2,7 +2,7 @@ package norlenia
 
 import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
 import kotlinx.coroutines.CoroutineScope
-import recyclerutils.RecyclerViewUtils
+import com.drake.brv.utils.*
 
 /**
  * The full card list loads only when the RecyclerView has no models yet. Existing models are never
@@ -13,12 +13,12 @@ class LoadCardsCoroutine(val fragment: NorleNiaFragment
     override suspend fun invoke(p1: CoroutineScope) {
         val f = fragment
         val rv = f.binding.allCardsRecyclerView
-        val existingList = RecyclerViewUtils.getModels(rv)
+        val existingList = rv.models
         // Both null and empty lists count as not yet loaded.
         if (existingList == null || existingList.isEmpty()) { // initial list
             val recyclerView = f.binding.allCardsRecyclerView
             val cards = f.viewModel.fetchAllCards()
-            RecyclerViewUtils.setModels(recyclerView, cards)
+            recyclerView.models = cards
         }
     }
 }

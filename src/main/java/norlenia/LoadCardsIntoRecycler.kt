@@ -2,7 +2,7 @@ package norlenia
 
 import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
 import app.databinding.CoordinatorListBinding
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 
 /** Loads all cards from the view model and shows them in the card list. */
 suspend fun NorleNiaFragment.loadCardsIntoRecycler() {
@@ -10,5 +10,5 @@ suspend fun NorleNiaFragment.loadCardsIntoRecycler() {
     val allCardsRecyclerView = (binding!! as CoordinatorListBinding).allCardsRecyclerView
     val list: List<Any?> = viewModel.loadCards()
     // The list replaces the recycler's items as loaded, including when it is empty.
-    RecyclerViewUtils.setItems(allCardsRecyclerView, list)
+    allCardsRecyclerView.models = list
 }

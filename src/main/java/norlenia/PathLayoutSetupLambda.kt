@@ -13,7 +13,7 @@ import app.compose.callback.ConstantIntLambda
 import path.PathMeasure2
 import app.widgets.animation.ItemAnimator
 import callbacks.LayoutManagerCallback
-import adapter.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 
 /**
  * This sets up a PathLayoutManager over path. Cards are placed on points sampled along the path,
@@ -23,7 +23,7 @@ class PathLayoutSetupLambda(val path: Path, val itemWidth: Float, val itemHeight
                             val fragment: NorleNiaFragment
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val setup = p1 as AdapterSetupScope
+        val setup = p1 as BindingAdapter
         val view = p2 as RecyclerView
         val p = path
         val f = fragment

@@ -12,8 +12,8 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import app.compose.callback.ConstantIntLambda
 import widget.ItemSpacingDecoration
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import screen.ScreenUtils
 import app.analytics2.Analytics
 
@@ -27,7 +27,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when(arity) {
             0 -> {
-                val setup = p1 as AdapterSetupScope
+                val setup = p1 as BindingAdapter
                 val view = p2 as RecyclerView
                 val f = fragment
                 view.addItemDecoration(ItemSpacingDecoration(
@@ -50,7 +50,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 Unit
             }
             else -> {
-                val viewHolder = p1 as ItemViewHolder
+                val viewHolder = p1 as BindingViewHolder
                 p2 as Int
                 val f = fragment
                 // defaultOpen() decides the path. True shows the card info dialog, and false shows

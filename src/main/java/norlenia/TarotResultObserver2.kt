@@ -6,7 +6,7 @@ import com.dormeren.app.ui.predictions.entity.TarotQuestionResult
 import com.dormeren.app.ui.predictions.tarot.TarotResultDialogFragment
 import app.databinding.TarotQuestionBinding
 import app.base.Resource
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 
 /** Observer for the tarot result dialog; [classId] 0 shows the reading, otherwise the result list. */
 class TarotResultObserver2(val fragment: TarotResultDialogFragment, val classId: Int) : Observer<Any?> {
@@ -38,7 +38,7 @@ class TarotResultObserver2(val fragment: TarotResultDialogFragment, val classId:
                     // the recycler's items.
                     val list = data as List<*>
                     val questionResultRecyclerView = (fragment.binding!! as TarotQuestionBinding).questionResultRecyclerView
-                    RecyclerViewUtils.setItems(questionResultRecyclerView, list)
+                    questionResultRecyclerView.models = list
                 }
             }
         }

@@ -56,7 +56,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.BranchConfig
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import state.ViewModelHolder
 import tasks.GenderOptionRowLambda
 import viewmodel.PostPagerViewModel
@@ -427,7 +427,7 @@ open class NetworkRequestHandler : ResultCallback, OptionsListener, Mapper, Erro
         val binding = fragment.binding!!
         val recyclerView = (binding as RefreshListBinding2).recyclerView
         // Only the item at index i is marked selected; an out-of-range i deselects every item.
-        RecyclerViewUtils.getItems(recyclerView)?.forEachIndexed { index, item ->
+        recyclerView.models?.forEachIndexed { index, item ->
             if (item is VisiblePost) {
                 val selected = index == i
                 // Change notification fires only when the flag actually changes.

@@ -22,7 +22,7 @@ import app.message.collective.CollectiveMessageViewModel
 import app.network.ErrorResult
 import app.network.SuccessResult
 import app.profile.ui.UserSession
-import app.recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.session.SessionMonitor
 import app.base.Resource
 import app.text.span.SpanValue
@@ -156,7 +156,7 @@ class AlleriaDispatchLambda(
                         val experts = user.expertList ?: emptyList()
                         if (experts.isNotEmpty()) {
                             (fragment.binding!! as ProfileBinding2).healerExpert.setVisibility(0)
-                            RecyclerViewUtils.setItems((fragment.binding!! as ProfileBinding2).healerExpert, experts)
+                            (fragment.binding!! as ProfileBinding2).healerExpert.models = experts
                         } else {
                             (fragment.binding!! as ProfileBinding2).healerExpert.setVisibility(8)
                         }
@@ -169,7 +169,7 @@ class AlleriaDispatchLambda(
                 val chart = arg as Chart?
                 val fragment = captured as BirthChartFragment
                 if (chart != null) {
-                    RecyclerViewUtils.setItems((fragment.binding!! as RecyclerListBinding).planetaryPlacements, chart.planets)
+                    (fragment.binding!! as RecyclerListBinding).planetaryPlacements.models = chart.planets
                 }
                 return Unit
             }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.databinding.ComposeRecyclerBinding
 import app.databinding.ImageFilterBinding
 import app.databinding.StoryUserItemBinding
@@ -21,7 +21,7 @@ import com.dormeren.app.ui.post.story.StoryUser
 import com.dormeren.app.ui.post.videoPager.VideoPagerActivity
 import intents.HashTagIntents
 import navigation.PostIntents
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import util.ScreenUtils
 import widget.ItemSpacingDecoration
 
@@ -36,7 +36,7 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 recyclerView.itemAnimator = DefaultItemAnimator()
                 adapter.diffCallback = ItemDiffCallback(0)
@@ -57,18 +57,18 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             }
 
             1 -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 val model = holder.item<Post>()
                 fragment.commentViewModel.toggleLike(model)
             }
 
             2 -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 val binding = holder.bindingAs<ViewBinding>()
                 // Post rows also pass through here; only the header binding is set up.
                 if (binding is ComposeRecyclerBinding) {
                     val followingRecyclerview = binding.followingRecyclerview
-                    RecyclerViewUtils.setup(followingRecyclerview, HomeCommunityAction(fragment, 4))
+                    followingRecyclerview.setup(HomeCommunityAction(fragment, 4))
                     val followingBinder = RecyclerListBinder(followingRecyclerview, 1)
                     // Observing with the view lifecycle owner stops updates when the fragment view
                     // is destroyed, so the binder never touches a dead RecyclerView.
@@ -76,8 +76,8 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
 
                     val recommendTagList = binding.recommendTagList
                     // orientation 0: horizontal list
-                    RecyclerViewUtils.setupLinearLayout(recommendTagList, 0)
-                    RecyclerViewUtils.setup(recommendTagList, HomeCommunityAction(fragment, 3))
+                    recommendTagList.linear(0)
+                    recommendTagList.setup(HomeCommunityAction(fragment, 3))
                     val recommendTagBinder = RecyclerListBinder(recommendTagList, 0)
                     fragment.viewModel.recommendTags.observe(fragment.viewLifecycleOwner) { recommendTagBinder(it) }
 
@@ -89,7 +89,7 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             }
 
             3 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 recyclerView.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dp(6)))
                 adapter.addItemBinding<HashTag>(R.layout.item_hash_tag)
@@ -97,7 +97,7 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             }
 
             4 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 // The following list is fixed size, so item changes do not trigger a relayout of
                 // the list itself.
@@ -114,13 +114,13 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             }
 
             5 -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 val context = fragment.requireContext()
                 fragment.startActivity(HashTagIntents.tagPostList(context, holder.item<HashTag>()))
             }
 
             6 -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 val userChat = holder.bindingAs<ViewBinding>()
                 when (userChat) {
                     is ImageFilterBinding -> {
@@ -135,7 +135,7 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             }
 
             else -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 val post = holder.item<Post>()
                 // Only types "3" and "4" open anything; a tap on any other type does nothing.
                 if (post.type == "3") {

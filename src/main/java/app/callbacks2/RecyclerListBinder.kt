@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import androidx.recyclerview.widget.RecyclerView
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 
 /**
  * Puts an observed list into [recyclerView]'s adapter.
@@ -12,8 +12,8 @@ class RecyclerListBinder(private val recyclerView: RecyclerView, private val kin
         val list = value as List<*>?
         when (kind) {
             // Both kinds submit the same way.
-            0 -> RecyclerViewUtils.submitList(recyclerView, list)
-            else -> RecyclerViewUtils.submitList(recyclerView, list)
+            0 -> recyclerView.models = list
+            else -> recyclerView.models = list
         }
     }
 }

@@ -18,7 +18,7 @@ import coroutine.launchRequest
 import app.ui.dialog.ConfirmDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import search.SearchErrorHandler
 import search.SearchResultTask
 import search.SearchSuggestionTask
@@ -124,7 +124,7 @@ class ViewUpdateCollector(
                     )
                 } else {
                     val recyclerView = fragment.binding!!.recyclerView
-                    RecyclerViewUtils.setItems(recyclerView, fragment.viewModel.list)
+                    recyclerView.models = fragment.viewModel.list
                     // The refresh layout is updated only when the cached list has items.
                     if (fragment.viewModel.list.isNotEmpty()) {
                         PageRefreshLayout.H(fragment.binding!!.refreshLayout, false, 3)

@@ -20,8 +20,8 @@ import app.jobs.ChildHandle
 import app.jobs.JobKey
 import app.jobs.JobSupport
 import app.jobs.ReportComponents
-import app.list.AdapterSetupScope
-import app.list.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.live.handlers.CoHostViewHolder
 import app.live.room.LiveBroadcastViewModel
 import app.live2.SlotMenuPopup
@@ -107,7 +107,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             }
 
             1 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val fragment = receiver as AiSpreadFragment
                 rv.g(
@@ -130,7 +130,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             }
 
             2 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val dialog = receiver as SimpleMenuPopupWindow
                 val itemType = ConfigBlock(14)
@@ -161,7 +161,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             }
 
             4 -> {
-                val sh0 = p1 as ItemViewHolder
+                val sh0 = p1 as BindingViewHolder
                 p2 as Int
                 val viewHolder = receiver as CoHostViewHolder
                 var bi: CoHostVideoBinding? = null
@@ -204,7 +204,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             }
 
             5 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val dialog = receiver as GiftPanelDialog
                 // Items are spaced 4dp apart.

@@ -2,8 +2,8 @@ package app.lambda
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
-import com.dormeren.app.adapter.AdapterSetupScope
-import com.dormeren.app.adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.live2.ConstantResultLambda
 import com.dormeren.app.ui.live.chat.GroupSessionChatDialogFragment
 import java.lang.reflect.Modifier
@@ -17,12 +17,12 @@ internal class GroupSessionChatSetup(
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
-            0 -> invoke(p1 as AdapterSetupScope, p2 as RecyclerView)
-            else -> invoke(p1 as ItemViewHolder, p2 as Int)
+            0 -> invoke(p1 as BindingAdapter, p2 as RecyclerView)
+            else -> invoke(p1 as BindingViewHolder, p2 as Int)
         }
     }
 
-    private fun invoke(scope: AdapterSetupScope, recyclerView: RecyclerView) {
+    private fun invoke(scope: BindingAdapter, recyclerView: RecyclerView) {
         val fragment = this.fragment
         val layout = R.layout.item_live_choose_emoji
         // String is a class, not an interface, so in practice the model layout map is always the
@@ -44,7 +44,7 @@ internal class GroupSessionChatSetup(
         )
     }
 
-    private fun invoke(itemHolder: ItemViewHolder, position: Int) {
+    private fun invoke(itemHolder: BindingViewHolder, position: Int) {
         val fragment = this.fragment
         // Each item model is taken to be a String, and a non-String model makes this cast throw.
         val emojiContent = itemHolder.model() as String

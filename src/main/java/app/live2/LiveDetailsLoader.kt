@@ -6,7 +6,7 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.live.UpcomingLiveFragment
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import logging.Logger2
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,7 +29,7 @@ private suspend fun loadLiveDetails(upcomingLiveFragment: UpcomingLiveFragment, 
             val specialities = host.expertList.orEmpty()
             if (specialities.isNotEmpty()) {
                 upcomingLiveFragment.binding!!.expertRecyclerView.visibility = View.VISIBLE
-                RecyclerViewUtils.setItems(upcomingLiveFragment.binding!!.expertRecyclerView, specialities)
+                upcomingLiveFragment.binding!!.expertRecyclerView.models = specialities
             } else {
                 upcomingLiveFragment.binding!!.expertRecyclerView.visibility = View.GONE
             }

@@ -1,7 +1,7 @@
 package app.search
 
-import app.adapter.AdapterSetupScope
-import app.adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.callback.ActionCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.search.SearchFragment
@@ -16,18 +16,18 @@ public class SearchFragmentCallbacks(private val fragment: SearchFragment, priva
     public override fun invoke(p0: Any?, p1: Any?): Unit {
         when (arity) {
             0 -> {
-                val scope = p0 as AdapterSetupScope
+                val scope = p0 as BindingAdapter
                 scope.addStatic<String>(R.layout.item_keyword_history)
                 scope.addClick(R.id.item_keyword_layout, block = SearchFragmentCallbacks(fragment, 1))
                 scope.addClick(R.id.iv_delete, block = SearchFragmentCallbacks(fragment, 2))
                 scope.onBind = ActionCallback(fragment, 10)
             }
             1 -> {
-                val holder = p0 as ItemViewHolder
+                val holder = p0 as BindingViewHolder
                 fragment.openSearchResult(holder.getData<String>())
             }
             else -> {
-                val holder = p0 as ItemViewHolder
+                val holder = p0 as BindingViewHolder
                 // Index is -1 when the adapter has no item list or no equal string, so the row
                 // removal is skipped.
                 val index = holder.adapter.items?.indexOfFirst { item -> ((item is String) && (item == holder.getData<String>())) } ?: (-1)

@@ -3,8 +3,8 @@ package app.search
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.adapter.AdapterSetupScope
-import app.adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.base.launchRequest
 import app.bind.BindBlock
 import app.databinding.KeywordHistoryItemBinding
@@ -29,7 +29,7 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
     public override fun invoke(p0: Any?, p1: Any?): Unit {
         when (arity) {
             0 -> {
-                val scope = p0 as AdapterSetupScope
+                val scope = p0 as BindingAdapter
                 scope.addStatic<SimpleUser>(R.layout.item_search_user)
                 scope.addStatic<Post>(R.layout.item_community_post_grid)
                 scope.addStatic<String>(R.layout.item_keyword_history)
@@ -42,7 +42,7 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
                 scope.onBind = BindBlock(4)
             }
             1 -> {
-                val holder = p0 as ItemViewHolder
+                val holder = p0 as BindingViewHolder
                 val query = holder.getData<String>()
                 val viewModel = fragment.viewModel
                 // Runs a new search for the tapped keyword, then shows the same keyword in the
@@ -51,7 +51,7 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
                 (fragment.binding as SearchResultBinding2).searchBar.setKeyword(holder.getData<String>())
             }
             2 -> {
-                val holder = p0 as ItemViewHolder
+                val holder = p0 as BindingViewHolder
                 // Index is -1 when there is no item list or no equal string, so only the history
                 // entry is removed.
                 val index = holder.adapter.items?.indexOfFirst { item -> ((item is String) && (item == holder.getData<String>())) } ?: (-1)
@@ -66,16 +66,16 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
                 fragment.viewModel.keywordHistory.remove(holder.getData<String>())
             }
             3 -> {
-                val holder = p0 as ItemViewHolder
+                val holder = p0 as BindingViewHolder
                 // The profile is opened by the user's guid, with false as the last argument.
                 Navigator.openPublicProfile(fragment.requireActivity(), holder.getData<SimpleUser>().guid, false)
             }
             4 -> {
-                val holder = p0 as ItemViewHolder
+                val holder = p0 as BindingViewHolder
                 fragment.startActivity(PostDetailActivity.intent(fragment.requireActivity(), holder.getData<Post>().postId))
             }
             else -> {
-                val holder = p0 as ItemViewHolder
+                val holder = p0 as BindingViewHolder
                 val binding = holder.getBinding<ViewBinding>()
                 // Only profile cards receive the view model.
                 if (binding is ProfileCardBinding) {

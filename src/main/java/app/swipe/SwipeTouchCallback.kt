@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.list.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.dormeren.app.ui.order.entity.BaseProduct
 
 /**
@@ -13,15 +13,15 @@ import com.dormeren.app.ui.order.entity.BaseProduct
  * swipe itself.
  */
 class SwipeTouchCallback : ItemTouchHelper.Callback() {
-    var dragHolder: ItemViewHolder? = null
-    var swipeHolder: ItemViewHolder? = null
+    var dragHolder: BindingViewHolder? = null
+    var swipeHolder: BindingViewHolder? = null
 
     var swipeDirection = 0
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        // A holder that is not an ItemViewHolder, or whose item is not a BaseProduct, gets drag
+        // A holder that is not an BindingViewHolder, or whose item is not a BaseProduct, gets drag
         // flags 0 and cannot be dragged.
-        val orientationDrag = if(viewHolder is ItemViewHolder){
+        val orientationDrag = if(viewHolder is BindingViewHolder){
             (viewHolder.item as? BaseProduct)?.getItemOrientationDrag()?:0
         } else 0
         return makeMovementFlags(orientationDrag, 0)

@@ -3,6 +3,7 @@
 package com.drake.brv.utils
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
@@ -25,6 +26,16 @@ fun RecyclerView.linear(
     reverseLayout: Boolean = false,
 ): RecyclerView {
     layoutManager = LinearLayoutManager(context, orientation, reverseLayout)
+    return this
+}
+
+@JvmOverloads
+fun RecyclerView.grid(
+    spanCount: Int = 1,
+    orientation: Int = RecyclerView.VERTICAL,
+    reverseLayout: Boolean = false,
+): RecyclerView {
+    layoutManager = GridLayoutManager(context, spanCount, orientation, reverseLayout)
     return this
 }
 

@@ -3,7 +3,7 @@ package app.chart.ui
 import android.view.View
 import app.databinding.ItemKeysToYourChartBinding
 import app.databinding.TabbedListBinding
-import app.list.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.media2.ImageUtils
 import app.predictions.ObjectHolderAdapter
 import app.ui.dialog.ClickHandler
@@ -51,8 +51,8 @@ class NatalChartBinder(
                 }
             }
             else -> {
-                // Other kinds bind a list row, so item must be an ItemViewHolder.
-                val holder = item as ItemViewHolder
+                // Other kinds bind a list row, so item must be an BindingViewHolder.
+                val holder = item as BindingViewHolder
                 // Bind lazily through the generated static binder and cache it on the holder
                 val binding = (holder.binding ?: ((ItemKeysToYourChartBinding::class.java
                     .getMethod("E", View::class.java)

@@ -1,7 +1,7 @@
 package app.chart.ui
 
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.ui.predictions.chart.NatalChartFragment
@@ -15,12 +15,12 @@ class NatalChartSetup(
     private val kind: Int,
 ) : (Any, Any) -> Unit {
     /**
-     * kind picks the role: 0 and 1 configure a list through AdapterSetupScope and RecyclerView, 2
-     * and 3 handle item clicks through ItemViewHolder; the casts fail if the pair does not match.
+     * kind picks the role: 0 and 1 configure a list through BindingAdapter and RecyclerView, 2
+     * and 3 handle item clicks through BindingViewHolder; the casts fail if the pair does not match.
      */
     override fun invoke(p1: Any, p2: Any) {
         when (kind) {
-            0 -> with(p1 as AdapterSetupScope) {
+            0 -> with(p1 as BindingAdapter) {
                 (p2 as RecyclerView).addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dp(12)))
                 addType<HouseReport>(R.layout.item_keys_to_your_chart)
                 // Items of this list open the dialog with mode 2, through the else branch.
@@ -28,7 +28,7 @@ class NatalChartSetup(
                 onBind(NatalChartBinder(fragment, 1))
             }
 
-            1 -> with(p1 as AdapterSetupScope) {
+            1 -> with(p1 as BindingAdapter) {
                 (p2 as RecyclerView).addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dp(12)))
                 addType<HouseReport>(R.layout.item_cusps_hours)
                 // Items of this list open the dialog with mode 1.
@@ -36,14 +36,14 @@ class NatalChartSetup(
             }
 
             2 -> {
-                val report = (p1 as ItemViewHolder).getModel<HouseReport>()
+                val report = (p1 as BindingViewHolder).getModel<HouseReport>()
                 fragment.runAction(ShowDialogAction(fragment, report, 1))
             }
 
             else -> {
                 // Any kind other than 0, 1 or 2 lands here, so it must be called with an
-                // ItemViewHolder.
-                val report = (p1 as ItemViewHolder).getModel<HouseReport>()
+                // BindingViewHolder.
+                val report = (p1 as BindingViewHolder).getModel<HouseReport>()
                 fragment.runAction(ShowDialogAction(fragment, report, 2))
             }
         }

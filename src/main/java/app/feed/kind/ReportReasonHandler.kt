@@ -7,8 +7,8 @@ import com.dormeren.app.base.FragmentRootActivity
 import com.dormeren.app.ui.report.ReportDescriptionFragment
 import com.dormeren.app.ui.report.ReportReasonFragment
 import com.helper.base.R as BaseR
-import app.list.AdapterSetupScope
-import app.list.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
@@ -26,7 +26,7 @@ class ReportReasonHandler(
 
             0 -> {
 
-                val setup = item as AdapterSetupScope
+                val setup = item as BindingAdapter
 
                 // Item Type: String
                 val layoutId = R.layout.item_report_reason
@@ -44,7 +44,7 @@ class ReportReasonHandler(
 
             else -> {
 
-                val holder = item as ItemViewHolder
+                val holder = item as BindingViewHolder
 
                 // Confirm Activity Reference
                 val parentActivity = fragment.activity

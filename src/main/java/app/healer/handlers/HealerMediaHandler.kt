@@ -1,7 +1,7 @@
 package app.healer.handlers
 
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
@@ -25,13 +25,13 @@ internal class HealerMediaHandler(
     override fun invoke(viewHolder: Any?, position: Any?) {
         when (handlerType) {
             0 -> {
-                viewHolder as ItemViewHolder; position as Int
+                viewHolder as BindingViewHolder; position as Int
                 val viewModel = activity.viewModel
                 val photo = viewHolder.item() as LocalMedia
                 viewModel.removePhoto(photo)
             }
             1 -> {
-                viewHolder as ItemViewHolder; position as Int
+                viewHolder as BindingViewHolder; position as Int
                 // The menu dialog is built once and cached on the activity, so later taps reuse
                 // the same instance.
                 if (activity.expertAdapter == null) {
@@ -54,7 +54,7 @@ internal class HealerMediaHandler(
                 activity.expertAdapter?.show()
             }
             else -> {
-                val config = viewHolder as AdapterSetupScope
+                val config = viewHolder as BindingAdapter
                 val recyclerView = position as RecyclerView
                 recyclerView.addItemDecoration(
                     ItemSpacingDecoration(

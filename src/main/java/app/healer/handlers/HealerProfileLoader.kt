@@ -4,7 +4,7 @@ import android.view.View
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import databinding.PublicProfileBinding
-import recycler.RecyclerExtensions
+import com.drake.brv.utils.*
 
 class HealerProfileLoader(private val fragment: PublicProfileFragment) {
     suspend operator fun invoke() {
@@ -30,7 +30,7 @@ class HealerProfileLoader(private val fragment: PublicProfileFragment) {
                 val list = u.expertList ?: emptyList()
                 if (list.isNotEmpty()) {
                     binding.healerExpert.visibility = View.VISIBLE
-                    RecyclerExtensions.setItems(binding.healerExpert, list)
+                    binding.healerExpert.models = list
                 } else {
                     binding.healerExpert.visibility = View.GONE
                 }

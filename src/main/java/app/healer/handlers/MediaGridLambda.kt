@@ -10,9 +10,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import picker.MediaPickers
-import recycler.BoundAdapter
-import recycler.BoundViewHolder
-import recyclerutils.RecyclerModels
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
+import com.drake.brv.utils.*
 import widget.ItemSpacingDecoration
 
 /**
@@ -26,7 +26,7 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
         // picker.
         when (action) {
             0 -> {
-                val adapter = first as BoundAdapter
+                val adapter = first as BindingAdapter
                 val view = second as RecyclerView
                 view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dp(8), includeEdge = false))
                 adapter.itemDiffCallback = ItemDiffCallback(1)
@@ -53,10 +53,10 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
             }
 
             1 -> {
-                val holder = first as BoundViewHolder
+                val holder = first as BindingViewHolder
                 val media = holder.itemModel() as LocalMedia
                 val binding = activity.binding!! as CreateReportBinding
-                val list = RecyclerModels.getModels(binding.attachedImages)?.toMutableList() ?: ArrayList()
+                val list = binding.attachedImages.models?.toMutableList() ?: ArrayList()
                 // Nothing changes if the media is no longer in the list.
                 if (list.remove(media)) {
                     // Keep the add button as the last entry.
@@ -67,13 +67,13 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
                         list.add(footer)
                     }
                     val currentBinding = activity.binding!! as CreateReportBinding
-                    RecyclerModels.setModels(currentBinding.attachedImages, list)
+                    currentBinding.attachedImages.models = list
                 }
             }
 
             else -> {
                 val binding = activity.binding!! as CreateReportBinding
-                val models = RecyclerModels.getModels(binding.attachedImages) ?: emptyList()
+                val models = binding.attachedImages.models ?: emptyList()
                 // Only media entries are passed to the picker as the current selection; the footer
                 // is left out.
                 val selectedMedia = models.filterIsInstance<LocalMedia>()

@@ -10,8 +10,8 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.post.entity.Post
 import util.ScreenUtils
 import navigation.ContactsRouteComposable
-import recycler.AdapterSetupScope
-import recycler.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import widget.ItemSpacingDecoration
 
 /**
@@ -25,17 +25,17 @@ class ProfileAdapterSetup(
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val holder = p1 as ItemViewHolder<*>
+                val holder = p1 as BindingViewHolder
                 val post = holder.item as Post
                 fragment.startActivity(UiHelpers.postDetailIntent(fragment.requireContext(), post.postId))
             }
             1 -> {
-                val holder = p1 as ItemViewHolder<*>
+                val holder = p1 as BindingViewHolder
                 val post = holder.item as Post
                 (fragment.feedLazy.value as PostCommentViewModel).toggleLike(post)
             }
             2 -> {
-                val holder = p1 as ItemViewHolder<*>
+                val holder = p1 as BindingViewHolder
                 // Items bound to this handler must be SimpleBroadcast; any other type throws a
                 // ClassCastException.
                 val channel: BaseChannel = holder.item as SimpleBroadcast
@@ -44,7 +44,7 @@ class ProfileAdapterSetup(
                 )
             }
             else -> {
-                val scope = p1 as AdapterSetupScope
+                val scope = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 // Spacing is 4 dp turned into pixels, so the gap looks the same on any screen
                 // density.

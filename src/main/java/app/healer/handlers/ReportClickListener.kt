@@ -7,7 +7,7 @@ import bindings.CreateReportBinding
 import com.dormeren.app.ui.healer.CreateReportActivity
 import kotlinx.coroutines.launch
 import picker.MediaPickers
-import recyclerutils.RecyclerModels
+import com.drake.brv.utils.*
 
 class ReportClickListener(val activity: CreateReportActivity, val type: Int) : View.OnClickListener {
 
@@ -35,7 +35,7 @@ class ReportClickListener(val activity: CreateReportActivity, val type: Int) : V
             else -> {
                 val binding = activity.binding!! as CreateReportBinding
                 // With no models set, selection starts from an empty list.
-                val models = RecyclerModels.getModels(binding.attachedImages) ?: emptyList()
+                val models = binding.attachedImages.models ?: emptyList()
                 activity.lifecycleScope.launch(block = MediaSelectionCoroutine(models, activity, null))
             }
         }

@@ -8,7 +8,7 @@ import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger2
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -91,10 +91,7 @@ class GroupSessionLoadCoroutine(private val activity: GroupSessionDetailActivity
                 50
             )
         )?.list?.let {
-            RecyclerViewUtils.setModels(
-                binding.sessionList,
-                it
-            )
+            binding.sessionList.models = it
         }
     }
 

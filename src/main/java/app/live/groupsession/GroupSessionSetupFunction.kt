@@ -1,7 +1,7 @@
 package app.live.groupsession
 
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity
@@ -21,7 +21,7 @@ class GroupSessionSetupFunction(val activity: GroupSessionDetailActivity, val ty
     override fun invoke(first: Any?, second: Any?) {
         when (type) {
             0 -> {
-                val setup = first as AdapterSetupScope
+                val setup = first as BindingAdapter
                 val itemGroupSession = R.layout.item_group_session
                 // interface models are matched separately from concrete model classes
                 if (Modifier.isInterface(SimpleBroadcast::class.java.modifiers)) {
@@ -39,7 +39,7 @@ class GroupSessionSetupFunction(val activity: GroupSessionDetailActivity, val ty
             else -> {
                 // The bound model is cast to SimpleBroadcast, which holds because only that type
                 // is registered for this list.
-                val holder = first as ItemViewHolder
+                val holder = first as BindingViewHolder
                 activity.startActivity(
                     ContactsRouteComposable.createIntent(
                         activity,

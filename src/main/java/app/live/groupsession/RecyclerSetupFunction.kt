@@ -1,6 +1,6 @@
 package app.live.groupsession
 
-import adapter.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
@@ -20,12 +20,12 @@ class RecyclerSetupFunction(val type: Int) : (Any?, Any?) -> Any {
 
     /**
      * The casts throw ClassCastException if the arguments do not match the type: types 0 and else
-     * expect an AdapterSetupScope, type 1 expects a Partner.
+     * expect an BindingAdapter, type 1 expects a Partner.
      */
     override fun invoke(first: Any?, second: Any?): Any {
         return when (type) {
             0 -> {
-                val setup = first as AdapterSetupScope
+                val setup = first as BindingAdapter
                 val recyclerView = second as RecyclerView
                 // Spacing values are converted from dp at call time, so they follow the current
                 // screen density.
@@ -50,7 +50,7 @@ class RecyclerSetupFunction(val type: Int) : (Any?, Any?) -> Any {
                 if (partner.partnerId == "-1") R.layout.item_horoscope_user_me else R.layout.item_horoscope_user
             }
             else -> {
-                val setup = first as AdapterSetupScope
+                val setup = first as BindingAdapter
                 val itemDailyCheckInItem = R.layout.item_daily_check_in_item
                 if (Modifier.isInterface(DailyCheckInItem::class.java.modifiers)) {
                     setup.interfacePool[typeOf<DailyCheckInItem>()] = { itemDailyCheckInItem }

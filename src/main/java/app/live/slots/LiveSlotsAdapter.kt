@@ -14,7 +14,7 @@ import app.differ.DefaultItemDiffer
 import app.live.handlers.LiveRtcEventHandler
 import app.live.room.LiveBroadcastViewModel
 import app.rtc.AgoraRtcManager
-import app.recycler.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import app.scope.activityScope
 import app.viewmodel.resolveViewModel
 import java.lang.reflect.InvocationTargetException
@@ -25,7 +25,7 @@ class LiveSlotsAdapter(
     mContext: Context,
     private val linkedScope: LifecycleCoroutineScope,
     private val slotMenuListener: SortKey
-) : AdapterSetupScope() {
+) : BindingAdapter() {
 
     /**
      * This listener is added to a shared list in init and is never removed here.

@@ -8,16 +8,16 @@ import com.dormeren.app.ui.post.entity.ImageUrl
 import com.dormeren.app.ui.predictions.entity.TarotQuestion
 import com.dormeren.app.ui.profile.entity.ExpertType
 import android.content.Intent
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 
 /**
  * Click handler whose branch is picked by kind: 0 to 4 toggle the checked state of the clicked
  * row's model, any other value opens an image preview.
  */
-class BindingClickHandler(private val host: AdapterSetupScope, private val kind: Int) : Function2<Any?, Int, Unit> {
+class BindingClickHandler(private val host: BindingAdapter, private val kind: Int) : Function2<Any?, Int, Unit> {
     override fun invoke(c: Any?, integer: Int) {
-        c as ItemViewHolder
+        c as BindingViewHolder
         when (kind) {
             0 -> {
                 val d = c.getModel<CheckableLong>()

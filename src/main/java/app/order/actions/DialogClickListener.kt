@@ -10,7 +10,7 @@ import com.dormeren.app.ui.home.PaymentBottomDialog
 import com.dormeren.app.ui.order.BuyAgainOrChangeDialogFragment
 import app.databinding.CalendarBinding
 import com.google.firebase.b_2
-import recycler.models
+import com.drake.brv.utils.models
 
 class DialogClickListener(private val fragment: BuyAgainOrChangeDialogFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {

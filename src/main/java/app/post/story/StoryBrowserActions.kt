@@ -1,6 +1,6 @@
 package app.post.story
 
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import androidx.viewbinding.ViewBinding
 import app.billing.ui.ActionDispatcher
 import app.databinding.AbstractUserProfileBinding
@@ -45,7 +45,7 @@ class StoryBrowserActions(
             }
 
             1 -> {
-                val holder = thisRef as ItemViewHolder
+                val holder = thisRef as BindingViewHolder
                 val position = property as Int
                 val binding = holder.getBinding<ViewBinding>()
                 // Only profile item bindings are set up; other binding types are left as they are.
@@ -84,7 +84,7 @@ class StoryBrowserActions(
             }
 
             2 -> {
-                val holder = thisRef as ItemViewHolder
+                val holder = thisRef as BindingViewHolder
                 val position = property as Int
                 // The comment dialog gets the holder so its callback can act on that item.
                 CommentInputDialog(
@@ -98,7 +98,7 @@ class StoryBrowserActions(
             }
 
             3 -> {
-                val holder = thisRef as ItemViewHolder
+                val holder = thisRef as BindingViewHolder
                 val position = property as Int
                 val item = holder.getItem() as VisiblePost
                 Navigator.openPublicProfile(
@@ -109,7 +109,7 @@ class StoryBrowserActions(
             }
 
             else -> {
-                val holder = thisRef as ItemViewHolder
+                val holder = thisRef as BindingViewHolder
                 val position = property as Int
                 val item = holder.getItem() as VisiblePost
                 (fragment.idsLazy.value as MenuBottomSheetDialog).apply {

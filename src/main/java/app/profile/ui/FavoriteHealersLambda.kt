@@ -1,7 +1,7 @@
 package app.profile.ui
 
-import app.adapter.AdapterSetupScope
-import app.adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.media2.Navigator
 import app.compose.callback.ConstantIntLambda
 import app.compose.callback.DispatchLambda
@@ -19,7 +19,7 @@ class FavoriteHealersLambda(private val fragment: FavoriteHealersFragment, priva
     override fun invoke(p1: Any?, p2: Any?) {
         when (this.kind) {
             0 -> {
-                val setup = p1 as AdapterSetupScope
+                val setup = p1 as BindingAdapter
                 val itemFavoriteHealers = R.layout.item_favorite_healers
                 // The layout goes into interfacePool when the model type is an interface,
                 // otherwise into typePool.
@@ -40,7 +40,7 @@ class FavoriteHealersLambda(private val fragment: FavoriteHealersFragment, priva
                 setup.onBind = DispatchLambda(fragment, 18)
             }
             else -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 val activity = fragment.requireActivity()
                 // Assumes every clicked row holds a SimpleUser; a String suggestion row reaching
                 // here would throw ClassCastException.

@@ -1,9 +1,9 @@
 package app.profile.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import app.adapter.GridSpacing
-import app.adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import widget.ItemSpacingDecoration
 import app.common.ScreenUtils
 import app.ui.util.UiHelpers
@@ -28,7 +28,7 @@ class FavoritePostsLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         when (this.kind) {
             0 -> {
-                val setup = p1 as AdapterSetupScope
+                val setup = p1 as BindingAdapter
                 val view = p2 as RecyclerView
                 // Adds a new decoration on each call, so running setup twice on one view doubles
                 // the spacing.
@@ -45,13 +45,13 @@ class FavoritePostsLambda(
                 setup.onClick(intArrayOf(R.id.switchLike), FavoritePostsLambda(fragment, 2))
             }
             1 -> {
-                val post = (p1 as ItemViewHolder).getModel() as Post
+                val post = (p1 as BindingViewHolder).getModel() as Post
                 val context = fragment.requireContext()
                 // requireContext throws if the item is clicked after the fragment detaches.
                 fragment.startActivity(UiHelpers.createPostDetailIntent(context, post.postId))
             }
             else -> {
-                val post = (p1 as ItemViewHolder).getModel() as Post
+                val post = (p1 as BindingViewHolder).getModel() as Post
                 val viewModel = fragment.viewModel
                 val postId = post.postId
                 // Posts without an id are neither flipped locally nor sent to the view model.

@@ -1,8 +1,8 @@
 package app.profile.ui
 
 import android.view.View
-import app.adapter.AdapterSetupScope
-import app.adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.media2.Navigator
 import app.compose.callback.ConstantIntLambda
 import com.dormeren.app.R
@@ -25,7 +25,7 @@ class FollowListLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         when (this.kind) {
             0 -> {
-                val setup = p1 as AdapterSetupScope
+                val setup = p1 as BindingAdapter
                 val itemFollowUser = R.layout.item_follow_user
                 if (Modifier.isInterface(SimpleUser::class.java.modifiers)) {
                     setup.interfacePool[typeOf<SimpleUser>()] = ConstantIntLambda(itemFollowUser, 24)
@@ -38,7 +38,7 @@ class FollowListLambda(
                 setup.onClick(intArrayOf(R.id.item_search_user), FollowListLambda(fragment, 2))
             }
             1 -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 val current = holder.binding
                 val binding: ItemFollowUserBinding
                 // A holder without a binding gets one created reflectively from its itemView and
@@ -56,7 +56,7 @@ class FollowListLambda(
                 binding.setViewModel(fragment.viewModel)
             }
             else -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 // Only SimpleUser rows are registered, so the cast holds for clicks on
                 // R.id.item_search_user.
                 val user: IUser = holder.getModel() as SimpleUser

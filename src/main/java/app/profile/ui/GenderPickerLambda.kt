@@ -1,7 +1,7 @@
 package app.profile.ui
 
-import app.adapter.AdapterSetupScope
-import app.adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.compose.callback.ConstantIntLambda
 import app.gender.CheckableGender
 import com.dormeren.app.R
@@ -21,7 +21,7 @@ class GenderPickerLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         when (this.kind) {
             0 -> {
-                val setup = p1 as AdapterSetupScope
+                val setup = p1 as BindingAdapter
                 val itemGenderHeader = R.layout.item_gender_header
                 if (Modifier.isInterface(RecyclerViewHeader::class.java.modifiers)) {
                     setup.interfacePool[typeOf<RecyclerViewHeader>()] = ConstantIntLambda(itemGenderHeader, 26)
@@ -40,7 +40,7 @@ class GenderPickerLambda(
                 setup.onClick(intArrayOf(R.id.layout_gender), GenderPickerLambda(popup, 1))
             }
             else -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 // onSelected may be null; the popup still closes then.
                 popup.onSelected?.invoke(holder.getModel())
                 // Called after the callback so the selection is delivered before dismissal.

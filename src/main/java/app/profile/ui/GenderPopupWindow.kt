@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DispatchRunnable
-import app.common.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.common.ScreenUtils
 import com.dormeren.app.R
 import razerdp.basepopup.BasePopupWindow
@@ -25,11 +25,11 @@ class GenderPopupWindow(
         recyclerView.setBackgroundResource(R.drawable.round_18_solid_green2)
         recyclerView.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(recyclerView.context, colorRes))
-        RecyclerViewUtils.linear(recyclerView, 0, 15)
-        RecyclerViewUtils.divider(recyclerView, R.drawable.divider_1px_white_40)
+        recyclerView.linear()
+        recyclerView.divider(R.drawable.divider_1px_white_40)
         // The adapter is configured through GenderPickerLambda kind 0, which holds this popup for
         // click handling.
-        RecyclerViewUtils.setup(recyclerView, GenderPickerLambda(this, 0)).notifyDataSetChanged()
+        recyclerView.setup(GenderPickerLambda(this, 0)).notifyDataSetChanged()
         // The runnable is stored in Y and run right away only when d is already set.
         val initRunnable = DispatchRunnable(29, this, recyclerView, false)
         Y = initRunnable

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.g1_2
 import androidx.viewbinding.ViewBinding
-import app.adapter.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import app.common.ScreenUtils
 import app.databinding.ItemBannerRankBinding
 import app.model.base.CoverListener
@@ -19,9 +19,9 @@ import widget.ItemSpacingDecoration
  */
 internal class RankListSetup(
     private val activity: RankListActivity,
-) : (AdapterSetupScope, RecyclerView) -> Unit {
+) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(
-        scope: AdapterSetupScope,
+        scope: BindingAdapter,
         recycler: RecyclerView
     ) {
         // Adds 12dp of spacing below each item.

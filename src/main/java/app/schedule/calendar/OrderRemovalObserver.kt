@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.schedule.ScheduleCalendarFragment
 import app.databinding.CalendarBinding2
-import recycler.adapterOf
+import com.drake.brv.utils.bindingAdapter
 
 internal enum class OrderRemovalKind {
     BY_CHANNEL_ID,
@@ -25,9 +25,9 @@ internal class OrderRemovalObserver(
         when (kind) {
             OrderRemovalKind.BY_ORDER_ID -> {
                 val recyclerView = fragment.binding.recyclerView
-                val adapter = recyclerView.adapterOf()
+                val adapter = recyclerView.bindingAdapter
                 // When the adapter has no item list, the observer does nothing.
-                val items = adapter.items ?: return
+                val items = adapter.mutable
                 val index =
                     items.indexOfFirst { item -> item is Order && item.orderId == it }
                 // The adapter is notified with the same index that was removed, which keeps its
@@ -41,8 +41,8 @@ internal class OrderRemovalObserver(
 
             OrderRemovalKind.BY_CHANNEL_ID -> {
                 val recyclerView = fragment.binding.recyclerView
-                val adapter = recyclerView.adapterOf()
-                val items = adapter.items ?: return
+                val adapter = recyclerView.bindingAdapter
+                val items = adapter.mutable
                 val index =
                     items.indexOfFirst { item -> item is Order && item.channelId == it }
                 if (index != -1) {

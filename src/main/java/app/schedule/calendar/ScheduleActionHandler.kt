@@ -1,7 +1,7 @@
 package app.schedule.calendar
 
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
@@ -40,14 +40,14 @@ internal class ScheduleActionHandler(
     private val kind: ScheduleActionHandlerKind,
 ) : Function2<Any, Any, Unit> {
     /**
-     * Receiver and argument types depend on the kind. Click kinds need an ItemViewHolder whose
-     * item is an Order. SETUP_LIST needs an AdapterSetupScope and a RecyclerView. Any other type
+     * Receiver and argument types depend on the kind. Click kinds need an BindingViewHolder whose
+     * item is an Order. SETUP_LIST needs an BindingAdapter and a RecyclerView. Any other type
      * fails the cast with ClassCastException.
      */
     override fun invoke(receiver: Any, argument: Any) {
         when (kind) {
             ScheduleActionHandlerKind.PREPARE_BUTTON -> {
-                val holder = receiver as ItemViewHolder
+                val holder = receiver as BindingViewHolder
                 Logger2.log("prepareButtonClicked")
                 val item = holder.item as Order
                 // Report creation opens only for the order's own healer. A click from anyone else
@@ -61,7 +61,7 @@ internal class ScheduleActionHandler(
             }
 
             ScheduleActionHandlerKind.SETUP_LIST -> {
-                val setupScope = receiver as AdapterSetupScope
+                val setupScope = receiver as BindingAdapter
                 val view = argument as RecyclerView
                 // ScreenUtils.dp(12) converts 12dp to pixels for the current screen. The
                 // decoration is added every time this setup runs.
@@ -92,7 +92,7 @@ internal class ScheduleActionHandler(
             }
 
             else -> {
-                val holder = receiver as ItemViewHolder
+                val holder = receiver as BindingViewHolder
                 val item = holder.item as Order
                 // Report and product orders always open the details screen, whoever the healer is.
                 // Every other type needs both a channelId and a title. If either is null, the

@@ -2,7 +2,7 @@ package app.ui.album
 
 import com.dormeren.app.ui.post.create.AlbumPagerFragment
 import app.databinding.RecyclerViewBinding
-import support.RecyclerViewUtils
+import com.drake.brv.utils.*
 import kotlinx.coroutines.CoroutineScope
 
 internal class AlbumListSubmitCoroutine(
@@ -16,7 +16,7 @@ internal class AlbumListSubmitCoroutine(
         // fragment resumes.
         if (!albumPagerFragment.isListSubmitted) {
             val binding = albumPagerFragment.binding!!
-            RecyclerViewUtils.submitItems((binding as RecyclerViewBinding).recyclerView, list)
+            (binding as RecyclerViewBinding).recyclerView.models = list
         }
         // Set even when the submit was skipped, so later runs stay no-ops.
         albumPagerFragment.isListSubmitted = true

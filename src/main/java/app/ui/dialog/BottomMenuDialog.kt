@@ -8,7 +8,7 @@ import app.databinding.DialogBottomMenuBinding
 import com.dormeren.app.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import utils.ScreenUtils
 
 /**
@@ -37,13 +37,13 @@ class BottomMenuDialog(context: Context, var menuList: List<MenuItem>,  title: S
             binding.titleView.text = title
         }
 
-        RecyclerViewUtils.linear(binding.menuList)
-        RecyclerViewUtils.divider(binding.menuList, R.drawable.shape_vertical_divider)
-        RecyclerViewUtils.setup(binding.menuList, DialogMenuHandler(this@BottomMenuDialog))
+        binding.menuList.linear()
+        binding.menuList.divider(R.drawable.shape_vertical_divider)
+        binding.menuList.setup(DialogMenuHandler(this@BottomMenuDialog))
         binding.menuDismiss.setOnClickListener { dismiss() }
         // Items are bound once the dialog is shown
         setOnShowListener {
-            RecyclerViewUtils.setModels(binding.menuList, menuList)
+            binding.menuList.models = menuList
         }
     }
 
@@ -59,6 +59,6 @@ class BottomMenuDialog(context: Context, var menuList: List<MenuItem>,  title: S
     fun setMenuList(menuList: ArrayList<MenuItem>) {
         this.menuList = menuList
         if (isShowing)
-            RecyclerViewUtils.setModels(binding.menuList, menuList)
+            binding.menuList.models = menuList
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.chart.ui.ShowDialogAction
 import com.dormeren.app.base.FragmentRootActivity
 import com.dormeren.app.feat.checkin.CheckInAndTaskActivity
@@ -155,7 +155,7 @@ class ClickHandler(
             }
             8 -> {
                 val fragment = first as HomeCommunityFragment
-                val holder = second as ItemViewHolder
+                val holder = second as BindingViewHolder
                 // the first adapter position is not a story user
                 val index = holder.layoutPosition - 1
                 val users = fragment.viewModel.storyUsers.value

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import app.databinding.SearchInputBaseBinding
 import com.dormeren.app.R
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import utils.ScreenUtils
 
 /**
@@ -54,8 +54,8 @@ class CommentInputDialog(val activity: FragmentActivity, isCancellable: Boolean 
         binding.chatEmoji.setOnClickListener { dismiss() }
         val emojis = binding.emojis
         // Emoji grid with five columns
-        RecyclerViewUtils.grid(emojis, 5)
-        RecyclerViewUtils.setup(emojis) {
+        emojis.grid(5)
+        emojis.setup {
             onClick(R.id.item_emoji) {
                 // Picking an emoji reports it but leaves the dialog open, so several can be chosen
                 // in a row.

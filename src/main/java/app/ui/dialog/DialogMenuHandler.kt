@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import adapter.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import java.lang.reflect.Modifier
@@ -9,8 +9,8 @@ import kotlin.reflect.typeOf
 /**
  * Registers the menu item layout and click handling for a BottomMenuDialog's list.
  */
-class DialogMenuHandler (private val dialog: BottomMenuDialog) : Function2<AdapterSetupScope, RecyclerView, Unit> {
-    override fun invoke(scope: AdapterSetupScope, recyclerView: RecyclerView) {
+class DialogMenuHandler (private val dialog: BottomMenuDialog) : Function2<BindingAdapter, RecyclerView, Unit> {
+    override fun invoke(scope: BindingAdapter, recyclerView: RecyclerView) {
         val layoutOf: MenuItem.(Int) -> Int = { R.layout.item_dialog_menu }
         // Interface types and class types are registered in separate pools
         if (Modifier.isInterface(MenuItem::class.java.modifiers)) {

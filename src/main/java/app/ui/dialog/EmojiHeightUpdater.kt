@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.media2.EmojiList
 import logging.Logger2
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import utils.ScreenUtils
 
 // Mode 0 sizes the emoji list to the keyboard height, any other mode shows it again.
@@ -33,7 +33,7 @@ class EmojiHeightUpdater(
                     // Example: a 900px keyboard inset with 12dp at 3x density sets 864px, leaving
                     // a 12dp gap.
                     binding.emojis.layoutParams.height = totalHeight - ScreenUtils.dpToPx(12)
-                    RecyclerViewUtils.setModels(binding.emojis, EmojiList.items)
+                    binding.emojis.models = EmojiList.items
                 }
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import java.lang.reflect.Modifier
@@ -19,7 +19,7 @@ class EmojiSetupListener(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (mode) {
             0 -> {
-                val scope = p1 as AdapterSetupScope
+                val scope = p1 as BindingAdapter
                 p2 as RecyclerView
                 val itemLayout = R.layout.item_live_choose_emoji
                 // Strings register in the type pool, since String is not an interface; both pools
@@ -34,7 +34,7 @@ class EmojiSetupListener(
                 scope.onClick(intArrayOf(R.id.layout_emoji), EmojiSetupListener(textListener, owner, 1))
             }
             else -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 p2 as Int
                 // true marks the text as an emoji, unlike typed text sent with false, and the
                 // dialog closes after one pick.

@@ -8,7 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import lu.ScreenUtils
 import app.common.CallbackAdapter
 import widget.ItemSpacingDecoration
-import qm.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import app.media2.DurationFormatter
 
 /**
@@ -17,8 +17,8 @@ import app.media2.DurationFormatter
  */
 internal class ContactUsSetupLambda(
     private val fragment: ContactUsDialogFragment
-) : Function2<AdapterSetupScope, RecyclerView, Unit> {
-    override fun invoke(recycler: AdapterSetupScope, recyclerView: RecyclerView) {
+) : Function2<BindingAdapter, RecyclerView, Unit> {
+    override fun invoke(recycler: BindingAdapter, recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(ItemSpacingDecoration(
             rightSpace = ScreenUtils.dp(8),
             includeEdge = false

@@ -14,15 +14,15 @@ import app.databinding.HelpCenterItemBinding
 import app.databinding.LoadingBinding
 import lu.ScreenUtils
 import widget.ItemSpacingDecoration
-import qm.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 
 /**
  * Builds the help center list, where each title row expands into its questions inline.
  */
 class HelpCenterLambda(
     private val fragment: HelpCenterFragment
-) : Function2<AdapterSetupScope, RecyclerView, Unit> {
-    override fun invoke(adapter: AdapterSetupScope, rv: RecyclerView) {
+) : Function2<BindingAdapter, RecyclerView, Unit> {
+    override fun invoke(adapter: BindingAdapter, rv: RecyclerView) {
         rv.addItemDecoration(ItemSpacingDecoration(
             bottom = ScreenUtils.dp(12)
         ))

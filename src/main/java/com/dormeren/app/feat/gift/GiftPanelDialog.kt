@@ -10,7 +10,7 @@ import com.dormeren.app.ui.payment.TopUpStarsDialog
 import databinding.DialogLiveGiftBinding
 import gift.GiftPanelClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.gift.GiftViewModel
 
 class GiftPanelDialog : SimpleBottomDialog<DialogLiveGiftBinding>() {
@@ -54,8 +54,8 @@ class GiftPanelDialog : SimpleBottomDialog<DialogLiveGiftBinding>() {
 
 		binding!!.actionButton.setOnClickListener(GiftPanelClickListener(this, 2))
 		// The list callback only records the choice; sending happens through the action button.
-		RecyclerViewUtils.setup(binding!!.giftList) {
-			selectedGift = it
+		binding!!.giftList.setup {
+			onCreate { itemView.setOnClickListener { selectedGift = getModel() } }
 		}
         binding!!.titleView.setOnClickListener(GiftPanelClickListener(this, 3))
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
 import app.databinding.SearchListBinding3
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.data.repo.UserViewModel
 
 /**
@@ -50,8 +50,8 @@ class SearchUserDialog : SimpleBottomDialog<SearchListBinding3>() {
                 adapter.invoke(emptyList<Any>())
             }
         }
-        RecyclerViewUtils.setup(binding.foundUserList) { updateList ->
-            adapter = updateList
+        binding.foundUserList.setup {
+            adapter = { models = it as List<Any?> }
         }
 
         // Runs one search right away when the dialog opens, posted so binding is set first.

@@ -16,7 +16,7 @@ import keyboard.KeyboardChangeListener
 import list.ListSetupBlock
 import observer.StateObserver
 import provider.ViewModelInitializer
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.profile.ui.UserSession
 import span.LinkClickSpan
 import user.UserObserverAction
@@ -75,7 +75,7 @@ class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
         binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
         // Setup expert language list
-        RecyclerViewUtils.setup(binding.healerExpertLanguage, ListSetupBlock(15))
+        binding.healerExpertLanguage.setup(ListSetupBlock(15))
 
         UserSession.userLiveData.observe(this, Observer(UserObserverAction(8)))
 

@@ -19,7 +19,7 @@ import app.healer.handlers.HealerMediaHandler
 import list.ListSetupBlock
 import observer.StateObserver
 import provider.ViewModelInitializer
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.profile.ui.UserSession
 import span.LinkClickSpan
 import user.UserObserverAction
@@ -74,11 +74,11 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
         binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
         // Setup expert lists
-        RecyclerViewUtils.setup(binding.healerExpertList, ListSetupBlock(17))
+        binding.healerExpertList.setup(ListSetupBlock(17))
         // Both expert lists use the same setup block 17, so they share one item layout and
         // binding.
-        RecyclerViewUtils.setup(binding.healerExpertList2, ListSetupBlock(17))
-        RecyclerViewUtils.setup(binding.healerExpertLanguage, ListSetupBlock(16))
+        binding.healerExpertList2.setup(ListSetupBlock(17))
+        binding.healerExpertLanguage.setup(ListSetupBlock(16))
 
         UserSession.userLiveData.observe(this, Observer(UserObserverAction(9)))
 
@@ -104,7 +104,7 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
 
     private fun initTags() {
         // The layout manager is set before setup, so the adapter attaches to a horizontal list.
-        RecyclerViewUtils.linear(binding.mediaRecyclerView, RecyclerView.HORIZONTAL)
-        RecyclerViewUtils.setup(binding.mediaRecyclerView, HealerMediaHandler(this, 2))
+        binding.mediaRecyclerView.linear(RecyclerView.HORIZONTAL)
+        binding.mediaRecyclerView.setup(HealerMediaHandler(this, 2))
     }
 }

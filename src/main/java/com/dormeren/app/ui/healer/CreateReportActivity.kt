@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import provider.ViewModelInitializer
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import titlebar.TitleBarUtils
 import app.healer.report.OrderReportViewModel
 
@@ -67,8 +67,8 @@ class CreateReportActivity : SimpleActivity<OrderBinding>() {
         binding.attachButton.setOnClickListener(ReportClickListener(this, 1))
         binding.sendButton.setOnClickListener(ReportClickListener(this, 2))
 
-        RecyclerViewUtils.linear(binding.attachedImages, RecyclerView.HORIZONTAL)
-        RecyclerViewUtils.setup(binding.attachedImages, MediaGridLambda(this, 0))
+        binding.attachedImages.linear(RecyclerView.HORIZONTAL)
+        binding.attachedImages.setup(MediaGridLambda(this, 0))
             .setModels(com.bumptech.glide.e_2.T(footer))
 
         binding.cancelButton.setOnClickListener(ReportClickListener(this, 3))

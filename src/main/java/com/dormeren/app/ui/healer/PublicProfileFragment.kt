@@ -1,6 +1,6 @@
 package com.dormeren.app.ui.healer
 
-import adapter.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +36,7 @@ import app.healer.handlers.ProfileMenuActions
 import app.healer.handlers.ProfileMenuFactory
 import app.healer.handlers.ViewModelCreator
 import kotlinx.coroutines.launch
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.healer.report.ProfileViewModel
 import units.ScreenUtils
 import views.ViewUtils
@@ -97,7 +97,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         indicator.setSliderWidth(sliderWidth, sliderWidth)
         indicator.setSliderGap(ScreenUtils.dpToPx(6.0f))
 
-        RecyclerViewUtils.setup(binding!!.healerExpert, ConfigBlock(18))
+        binding!!.healerExpert.setup(ConfigBlock(18))
 
         binding!!.bioText.setExpandOrContractClickListener(ExpandListener(12))
 
@@ -111,7 +111,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         val padding = ScreenUtils.dpToPxInt(16)
         recyclerView1.setPadding(padding, 0, padding, 0)
         recyclerView1.setClipToPadding(false)
-        val carouselAdapter = AdapterSetupScope()
+        val carouselAdapter = BindingAdapter()
         val itemLayout = R.layout.item_healer_group_session
         // Interfaces and concrete classes are registered in separate type pools
         if (Modifier.isInterface(SimpleBroadcast::class.java.modifiers)) {
@@ -123,7 +123,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         carouselAdapter.onClick(intArrayOf(R.id.btn_book, R.id.layout_item_group_session), ProfileAdapterSetup(this, 2))
         binding!!.pager.setAdapter(carouselAdapter)
 
-        RecyclerViewUtils.setup(binding!!.userPostList, ProfileAdapterSetup(this, 3))
+        binding!!.userPostList.setup(ProfileAdapterSetup(this, 3))
 
         binding!!.countText.setOnClickListener(ProfileClickListener(this, 8))
         binding!!.iconOne.setOnClickListener(ProfileClickListener(this, 9))

@@ -5,7 +5,7 @@ import com.dormeren.app.base.SimpleActivity
 import app.compose.callback.ConfigBlock
 import app.databinding.PageListBinding2
 import handlers.ResultHandler
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.healer.report.ServiceListContinuation
 import app.healer.report.ServiceViewModel
 import app.profile.ui.UserSession
@@ -19,7 +19,7 @@ class ReviewsActivity : SimpleActivity<PageListBinding2>() {
     val viewModelLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, 20))
     override fun createBinding(): PageListBinding2 = PageListBinding2.inflate(layoutInflater)
     override fun setupViews() {
-        RecyclerViewUtils.setup(binding!!.recyclerView, ConfigBlock(19))
+        binding!!.recyclerView.setup(ConfigBlock(19))
         val viewModel = viewModelLazy.value as ServiceViewModel
         // A missing "k_guid" extra falls back to the signed-in user's guid.
         val guid = intent.getStringExtra("k_guid") ?: UserSession.currentUserGuid()

@@ -9,9 +9,9 @@ import com.dormeren.app.base.SimpleBottomDialog
 import app.databinding.PageRefreshBinding
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
-import recycler.linear
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 class ApplyCoHostListDialogFragment : SimpleBottomDialog<PageRefreshBinding>() {
 

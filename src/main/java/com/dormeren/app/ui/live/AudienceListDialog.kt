@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import com.dormeren.app.base.SimpleBottomDialog
 import app.databinding.OrderListBinding
 import app.live.room.LiveRoomViewModel2
-import recycler.linear
-import recycler.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import util.ScreenUtils
 import kotlin.math.roundToInt
 

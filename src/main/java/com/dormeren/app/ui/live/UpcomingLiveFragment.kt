@@ -14,7 +14,7 @@ import app.elrotro.LiveListViewModel
 import app.live.room.LiveRoomViewModel
 import app.live2.LiveDetailsLoader
 import app.live2.UpcomingLiveClickListener
-import app.recycler.setupAdapter
+import com.drake.brv.utils.setup
 import com.dormeren.app.base.BaseBindingFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -40,7 +40,7 @@ class UpcomingLiveFragment : BaseBindingFragment<LiveRoomProfileBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Listeners are wired before data loads so clicks on views filled later are already
         // handled.
-        binding.expertRecyclerView.setupAdapter(LambdaDispatcher(20))
+        binding.expertRecyclerView.setup(LambdaDispatcher(20))
         binding.titleBar.setRightListener(UpcomingLiveClickListener(this, 0))
         binding.actionButton.setOnClickListener(UpcomingLiveClickListener(this, 1))
         binding.entryButton.setOnClickListener(UpcomingLiveClickListener(this, 2))

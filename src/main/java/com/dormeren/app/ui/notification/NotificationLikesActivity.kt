@@ -2,8 +2,8 @@ package com.dormeren.app.ui.notification
 
 import com.dormeren.app.base.SimpleActivity
 import app.databinding.NotificationLikesBinding
-import recycler.initLayout
-import recycler.setupAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import views.adaptStatusBar
 
 /**
@@ -16,9 +16,9 @@ class NotificationLikesActivity : SimpleActivity<NotificationLikesBinding>() {
     override fun setupViews() {
         binding!!.simpleTitle.adaptStatusBar()
         // Layout is set up before the adapter is attached to the list.
-        binding!!.recyclerView.initLayout(0, 15)
+        binding!!.recyclerView.linear()
         // The adapter is configured with an empty block, so no items are bound here.
-        binding!!.recyclerView.setupAdapter {
+        binding!!.recyclerView.setup {
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
 import com.dormeren.app.ui.home.MainActivity
 import app.databinding.SelectionListBinding
-import recycler.setup
+import com.drake.brv.utils.setup
 import text.setCustomLinks
 
 /**

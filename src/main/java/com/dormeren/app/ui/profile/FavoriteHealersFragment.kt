@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.setupLayoutManager
-import recycler.setupListener
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import app.viewmodel.PostViewModel
 
 class FavoriteHealersFragment : BaseBindingFragment<SearchListBinding>() {
@@ -43,8 +43,8 @@ class FavoriteHealersFragment : BaseBindingFragment<SearchListBinding>() {
         
         binding.searchBar.setSearchListener { keyword -> searchQuery.value = keyword }
 
-        binding.recyclerView.setupLayoutManager()
-        binding.recyclerView.setupListener { }
+        binding.recyclerView.linear()
+        binding.recyclerView.setup { }
         // The keyword is reset to empty before the first search, so a keyword left on the shared
         // view model from an earlier visit is not reused.
         viewModel.errorMessage.value = ""

@@ -9,9 +9,9 @@ import com.dormeren.app.ui.post.entity.Post
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.FavoritePostBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.adapterOf
-import recycler.currentItems
-import recycler.setupListener
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import app.viewmodel.PostViewModel
 
 class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
@@ -25,7 +25,7 @@ class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.recyclerView.setupListener { }
+        binding.recyclerView.setup { }
 
         // Every favorite change posted on the bus is recorded by post id, and the latest state
         // wins. The list is updated only on the next onResume.
@@ -53,17 +53,17 @@ class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
             val unFavorite = favoriteStates.filter { false == it.value }
             if (unFavorite.isNotEmpty()) {
                 unFavorite.keys.forEach { favoriteId ->
-                    val itemList = binding.recyclerView.currentItems()
+                    val itemList = binding.recyclerView.models
                     val pos = itemList?.indexOfFirst {
                         it is Post && it.postId ==favoriteId
                     } ?: -1
                     if(pos != -1) {
-                        binding.recyclerView.adapterOf().items?.removeAt(pos)
-                        binding.recyclerView.adapterOf().notifyItemRemoved(pos)
+                        binding.recyclerView.bindingAdapter.mutable.removeAt(pos)
+                        binding.recyclerView.bindingAdapter.notifyItemRemoved(pos)
                     }
                 }
                 // When the last item is removed, hasMore is set so paging can load more.
-                if(binding.recyclerView.currentItems().isNullOrEmpty()){
+                if(binding.recyclerView.models.isNullOrEmpty()){
                     viewModel.hasMore.value =true
                 }
                  

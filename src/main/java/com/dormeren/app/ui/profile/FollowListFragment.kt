@@ -11,7 +11,7 @@ import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.widgets.SimpleSearchBar
 import com.drake.brv.PageRefreshLayout
 import app.databinding.FollowListBinding
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.data.repo.FriendshipViewModel
 import app.binding.holder.RootProvider
 
@@ -59,10 +59,10 @@ class FollowListFragment : BaseBindingFragment<FollowListBinding>() {
         refreshLayout.onLoadMore { viewModel.loadPage(listType, guid, keyword) }
         refreshLayout.showLoading()
         val recyclerView = binding!!.recyclerView
-        RecyclerViewUtils.linearLayout(recyclerView, 0, 15)
+        recyclerView.linear()
         // The adapter holds this same items list, so the observer below refreshes it in place
         // rather than replacing it.
-        RecyclerViewUtils.bind(recyclerView) { adapter -> adapter.models = items }
+        recyclerView.setup { models = items }
         binding!!.searchBar.setSearchListener { text ->
             keyword = text
             viewModel.loadPage(listType, guid, keyword)

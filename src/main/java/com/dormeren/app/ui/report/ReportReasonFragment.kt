@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.databinding.FragmentReportReasonBinding
-import recycler.setupAdapter
-import recycler.setupLayout
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.linear
 import app.feed.kind.ReportReasonHandler
 
 class ReportReasonFragment : BaseBindingFragment<FragmentReportReasonBinding>() {
@@ -34,7 +34,7 @@ class ReportReasonFragment : BaseBindingFragment<FragmentReportReasonBinding>() 
 
         // The reasons come from the report_text resource array. The click listener receives this
         // fragment, so it can read reportObjId and reportType.
-        binding.fragmentRecyclerView.setupLayout().setupAdapter(ReportReasonHandler(this, 0))
+        binding.fragmentRecyclerView.linear().setup(ReportReasonHandler(this, 0))
             .setItems<String?>(resources.getStringArray(R.array.report_text).toList())
     }
 

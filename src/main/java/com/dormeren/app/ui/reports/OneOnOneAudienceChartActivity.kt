@@ -5,9 +5,9 @@ import com.dormeren.app.base.BaseBindingActivity
 import databinding.OneOnOneAudienceChartBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.PredictionViewModel
-import recycler.divider
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 class OneOnOneAudienceChartActivity : BaseBindingActivity<OneOnOneAudienceChartBinding>() {
     private val viewModel by viewModel<PredictionViewModel>()

@@ -8,9 +8,9 @@ import app.report.detail.ReportsListSetup
 import app.report.detail.ReportsRefreshListener
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.linear
-import recycler.models
-import recycler.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import tz.b_2
 import app.order.viewmodel.OrderViewModel
 

@@ -22,7 +22,7 @@ import com.dormeren.app.widgets.SimpleSearchBar
 import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
 import coroutine.CoroutineLauncher
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import ui.StatusBarUtils
 
 class SearchFragment : BaseBindingFragment<SearchBinding2>() {
@@ -67,7 +67,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
     fun loadHistory() {
         // The list is rebound from the current history on every call, so entries added by the
         // result screen appear after returning.
-        RecyclerViewUtils.setModels(binding.recyclerView, viewModel.keywordHistory())
+        binding.recyclerView.models = viewModel.keywordHistory()
         if (viewModel.keywordHistory().isNotEmpty()) {
             // Refresh state is finished only when history has entries.
             binding.pageRefreshLayout.finish()
@@ -76,8 +76,8 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         StatusBarUtils.fitStatusBar(binding.simpleSearchBar)
-        RecyclerViewUtils.setupLayout(binding.recyclerView, 0, 15)
-        RecyclerViewUtils.setup(binding.recyclerView, SearchFragmentCallbacks(this,0))
+        binding.recyclerView.linear()
+        binding.recyclerView.setup(SearchFragmentCallbacks(this,0))
         // The debounced collector runs in lifecycleScope and stops with the fragment.
         CoroutineLauncher.launch(lifecycleScope, null, null, SearchFragmentDebounce(this, null), 3)
         binding.simpleSearchBar.setSearchListener(TaggedHandler(this, 20))

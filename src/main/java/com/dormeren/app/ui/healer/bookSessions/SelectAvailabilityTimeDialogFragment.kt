@@ -8,7 +8,7 @@ import app.booking2.HealerBookingViewModel
 import com.dormeren.app.base.SimpleBottomDialog
 import databinding.CalendarBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.setup
+import com.drake.brv.utils.setup
 import repository.BaseBookingRepository
 
 private const val k_guid = "k_guid"

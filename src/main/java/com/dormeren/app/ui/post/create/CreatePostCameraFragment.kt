@@ -22,8 +22,8 @@ import app.databinding.CameraPreviewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import recycler.linear
-import recycler.setup
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import video.Holder
 import video.PreviewUseCase
 import app.post.publish.PublishViewModel

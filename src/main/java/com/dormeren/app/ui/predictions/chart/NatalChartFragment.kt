@@ -15,7 +15,7 @@ import com.dormeren.app.base.BaseBindingFragment
 import app.databinding.TabbedListBinding
 import kotlinx.coroutines.launch
 import app.prediction.PredictionViewModel
-import recycler.setup
+import com.drake.brv.utils.setup
 
 /**
  * Fragment para exibição do mapa astral natal do usuário.

@@ -10,7 +10,7 @@ import app.databinding.ScrollListBinding
 import app.prediction.FortuneViewModel
 import app.prediction.AlleriaViewModel
 import app.profile.ui.UserSession
-import app.recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.reminder.repeat.DailyRepeat
 import app.reminder.repeat.MonthlyRepeat
 import app.reminder.repeat.RepeatType
@@ -61,7 +61,7 @@ class HoroscopeDetailFragment : BaseBindingFragment<ScrollListBinding>()
         }
 
         binding!!.retryButton.setOnClickListener { viewModel.onRetry() }
-        RecyclerViewUtils.setup(binding!!.tagRecyclerView) { HoroscopeAdapter(viewModel, viewModel::openDetail) }
+        binding!!.tagRecyclerView.setup { HoroscopeAdapter(viewModel, viewModel::openDetail) }
         binding!!.viewModel = viewModel
 
         // Daily content is never locked. Other types are locked for every session except premium,

@@ -10,7 +10,7 @@ import app.databinding.ResultListBinding
 import app.prediction.FortuneViewModel
 import app.prediction.AlleriaViewModel
 import app.profile.ui.UserSession
-import app.recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.reminder.repeat.DailyRepeat
 import app.reminder.repeat.MonthlyRepeat
 import app.reminder.repeat.RepeatType
@@ -59,7 +59,7 @@ class HoroscopeDetailFragment2 : BaseBindingFragment<ResultListBinding>()
         }
 
         binding!!.submitButton.setOnClickListener { viewModel.onRetry() }
-        RecyclerViewUtils.setup(binding!!.tagRecyclerView) { HoroscopeFragmentAdapter(viewModel, viewModel::openDetail) }
+        binding!!.tagRecyclerView.setup { HoroscopeFragmentAdapter(viewModel, viewModel::openDetail) }
         binding!!.viewModel = viewModel
 
         // Each set also updates emptyView, so it has to run after the binding exists. Locked shows

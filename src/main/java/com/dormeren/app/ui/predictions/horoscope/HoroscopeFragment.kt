@@ -11,7 +11,7 @@ import app.databinding.ListPageBinding
 import app.events.EventBus
 import app.prediction.AlleriaViewModel
 import app.profile.ui.UserSession
-import app.recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import app.reminder.repeat.DailyRepeat
 import app.reminder.repeat.MonthlyRepeat
 import app.reminder.repeat.RepeatType
@@ -30,7 +30,7 @@ class HoroscopeFragment : BaseBindingFragment<ListPageBinding>()
 {
     override fun onFirstResume()
     {
-        RecyclerViewUtils.setup(binding!!.userRecyclerview) { DateListAdapter(partnerViewModel) }
+        binding!!.userRecyclerview.setup { DateListAdapter(partnerViewModel) }
 
         val horoscopeTypes = listOf<RepeatType>(DailyRepeat, WeeklyRepeat, MonthlyRepeat)
         // The weekly page uses HoroscopeDetailFragment2, and the other types use

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.LoadTarotCards
 import app.prediction.ResultHandler
 import app.prediction.TarotViewModel
-import recycler.setupList
+import com.drake.brv.utils.setup
 
 class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
 
@@ -33,7 +33,7 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
 
         binding.avatar.setOnClickListener(AiSpreadClickListener(this, 5))
 
-        binding.questionRecyclerView.setupList(QuestionListSetup(this, 1)).commit()
+        binding.questionRecyclerView.setup(QuestionListSetup(this, 1))
         binding.secondaryButton.setOnClickListener(AiSpreadClickListener(this, 1))
         binding.detailsRow.setOnClickListener(AiSpreadClickListener(this, 2))
         binding.footerRow.setOnClickListener(AiSpreadClickListener(this, 3))

@@ -19,7 +19,7 @@ import app.databinding.CoordinatorListBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.TarotViewModel
-import recycler.setupList
+import com.drake.brv.utils.setup
 import screen.dp
 import screen.screenWidth
 import app.profile.ui.UserSession
@@ -39,7 +39,7 @@ class NorleNiaFragment : BaseBindingFragment<CoordinatorListBinding>() {
         )
 
     override fun setupViews() {
-        binding.allCardsRecyclerView.setupList(TarotListSetupLambda(this, 0))
+        binding.allCardsRecyclerView.setup(TarotListSetupLambda(this, 0))
 
         // The card deck is laid out once along an arc spanning the screen width
         if (binding.layoutCard.adapter == null && isResumed()) {
@@ -60,9 +60,9 @@ class NorleNiaFragment : BaseBindingFragment<CoordinatorListBinding>() {
             val itemHeight = itemWidth * CategoryConfig.CARD_HEIGHT_RATIO
 
             // The items are the numbers 0 to 20, giving 21 cards on the arc.
-            binding.layoutCard.setupList(
+            binding.layoutCard.setup(
                 PathLayoutSetupLambda(path, itemWidth, itemHeight, this)
-            ).setItems((0..20).toList())
+            ).models = (0..20).toList()
         }
 
 

@@ -11,8 +11,8 @@ import norlenia.TarotResultAction
 import app.databinding.TarotQuestionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.TarotViewModel
-import recycler.setupAdapter
-import recycler.setupLinear
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.linear
 import kotlin.math.max
 
 class TarotResultDialogFragment : SimpleBottomDialog<TarotQuestionBinding>() {
@@ -31,8 +31,8 @@ class TarotResultDialogFragment : SimpleBottomDialog<TarotQuestionBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.questionResultRecyclerView.setupLinear()
-        binding.questionResultRecyclerView.setupAdapter {
+        binding.questionResultRecyclerView.linear()
+        binding.questionResultRecyclerView.setup {
         }
         // The empty listener makes the root clickable, so taps on it are consumed instead of
         // reaching views beneath.
