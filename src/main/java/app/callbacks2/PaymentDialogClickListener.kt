@@ -8,7 +8,7 @@ import checkin.CheckInComposables
 import com.dormeren.app.feat.coupon.CouponListFragment
 import com.dormeren.app.ui.home.PaymentBottomDialog
 import kotlinx.coroutines.launch
-import app.core.ActivityLauncher
+import app.dispatch2.showTopUpStarsDialogCoroutine
 import listeners.RtmMessageHandler
 import app.rtm.RtmManager
 import app.profile.ui.UserSession
@@ -25,7 +25,7 @@ class PaymentDialogClickListener(
                 // A host that is not an AppCompatActivity means the click does nothing.
                 val p0 = dialog.requireActivity() as? AppCompatActivity
                 if (p0 != null) {
-                    ActivityLauncher.openRecharge(p0, null)
+                    showTopUpStarsDialogCoroutine(p0)
                 }
             }
             1 -> {
@@ -42,7 +42,7 @@ class PaymentDialogClickListener(
                     if (balance < priceAfterCoupon) {
                         val p0 = dialog.requireActivity() as? AppCompatActivity
                         if (p0 != null) {
-                            ActivityLauncher.openRecharge(p0, null)
+                            showTopUpStarsDialogCoroutine(p0)
                         }
                         val listener = RtmMessageHandler(dialog, 3)
                         // The listener is kept on the dialog so it can be removed later; otherwise

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import androidx.activity.ComponentActivity
 import app.checkin.CheckInViewModel
-import app.core.ActivityLauncher
+import org.koin.android.ext.android.getKoinScope
 import app.notification.NotificationViewModel
 import app.prediction.PredictionViewModel
 import app.mirelia.AlleriaViewModel
@@ -31,7 +31,7 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
                     owner.viewModelStore,
                     owner.viewModelStore,
                     owner.defaultViewModelCreationExtras,
-                    ActivityLauncher.getScope(owner),
+                    owner.getKoinScope(),
                 )
             }
 
@@ -42,7 +42,7 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
                     owner.viewModelStore,
                     owner.viewModelStore,
                     owner.defaultViewModelCreationExtras,
-                    ActivityLauncher.getScope(owner),
+                    owner.getKoinScope(),
                 )
             }
 
@@ -53,7 +53,7 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
                     owner.viewModelStore,
                     owner.viewModelStore,
                     owner.defaultViewModelCreationExtras,
-                    ActivityLauncher.getScope(owner),
+                    owner.getKoinScope(),
                 )
             }
 
@@ -66,7 +66,7 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
                     owner.viewModelStore,
                     owner.viewModelStore,
                     owner.defaultViewModelCreationExtras,
-                    ActivityLauncher.getScope(owner),
+                    owner.getKoinScope(),
                 )
             }
 
@@ -77,7 +77,7 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
                     owner.viewModelStore,
                     owner.viewModelStore,
                     owner.defaultViewModelCreationExtras,
-                    ActivityLauncher.getScope(owner),
+                    owner.getKoinScope(),
                 )
             }
 
@@ -88,7 +88,7 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
                     owner.viewModelStore,
                     owner.viewModelStore,
                     owner.defaultViewModelCreationExtras,
-                    ActivityLauncher.getScope(owner),
+                    owner.getKoinScope(),
                 )
             }
 
@@ -99,7 +99,7 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
                     owner.viewModelStore,
                     owner.viewModelStore,
                     owner.defaultViewModelCreationExtras,
-                    ActivityLauncher.getScope(owner),
+                    owner.getKoinScope(),
                 )
             }
 
@@ -110,7 +110,7 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
                     owner.viewModelStore,
                     owner.viewModelStore,
                     owner.defaultViewModelCreationExtras,
-                    ActivityLauncher.getScope(owner),
+                    owner.getKoinScope(),
                 )
             }
         }

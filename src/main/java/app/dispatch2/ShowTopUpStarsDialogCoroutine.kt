@@ -8,7 +8,7 @@ import com.dormeren.app.ui.payment.TopUpStarsDialog
  * 若 FragmentManager 未销毁且不存在 tag 为 "TopUpStarsDialog" 的 Fragment，
  * 则新建并显示 [TopUpStarsDialog]。
  */
-suspend fun showTopUpStarsDialogCoroutine(context: Context) {
+fun showTopUpStarsDialogCoroutine(context: Context) {
     val supportFragmentManager = findAppCompatActivity(context).supportFragmentManager
 
     // A destroyed FragmentManager cannot show a dialog, so nothing is shown.

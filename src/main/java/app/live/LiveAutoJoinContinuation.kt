@@ -1,6 +1,6 @@
 package app.live
 
-import app.core.ActivityLauncher
+import org.koin.android.ext.android.getKoinScope
 import app.live.network.LiveRoomRepository
 import app.live.room.LiveRoomViewModel
 import com.dormeren.app.App
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class LiveAutoJoinContinuation(private val activity: IActivity) {
     suspend operator fun invoke() {
         activity.showLoadingDialogDefault(true)
-        val scl = ActivityLauncher.scopeLazy(activity)
+        val scl = activity.getKoinScope()
         val repository = scl.get<LiveRoomRepository>()
         // The list request runs on the IO dispatcher; the dialog and navigation stay on the
         // calling context.

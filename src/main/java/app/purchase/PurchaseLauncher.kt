@@ -2,7 +2,7 @@ package app.purchase
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.core.ActivityLauncher
+import app.dispatch2.showTopUpStarsDialogCoroutine
 import dispatch.findAppCompatActivityOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class PurchaseLauncher(
                 // Without an AppCompat activity in the context chain nothing opens and payment
                 // does not continue.
                 if (activity != null) {
-                    ActivityLauncher.openRechargePage(activity, null)
+                    showTopUpStarsDialogCoroutine(activity)
                 }
             } else {
                 onConfirmPay()

@@ -254,7 +254,7 @@ class MultiCallback(
                 val pager = result.data as DataPager<*>?
                 if (pager != null) {
                     val cursor = first as String?
-                    pager.firstPage = cursor.isNullOrEmpty()
+                    pager.isFirstPage = cursor.isNullOrEmpty()
                 }
                 recommendVM.result.value = Resource(result.data, 1)
             }

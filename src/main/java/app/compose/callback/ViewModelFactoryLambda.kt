@@ -2,7 +2,7 @@ package app.compose.callback
 
 import app.billing2.BillingViewModel
 import app.checkin.CheckInViewModel
-import app.core.ActivityLauncher
+import org.koin.android.ext.android.getKoinScope
 import app.notification.NotificationViewModel
 import app.order.viewmodel.KeepOrCancelOrderUseCase
 import app.player.state.PlayerStateViewModel
@@ -25,51 +25,51 @@ class ViewModelFactoryLambda(@JvmField val activity: MainActivity, @JvmField val
             // The activity's view model store is passed twice, as both the store and the owner
             // argument, so every variant except 1 shares instances with anything else resolved
             // against this activity.
-            0 -> return DateUtils.resolveViewModel(NotificationViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
+            0 -> return DateUtils.resolveViewModel(NotificationViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
             // Only variant 1 bypasses view model resolution and fetches a StoreReviewChecker
             // directly from the activity scope, so its result is not held in the activity's view
             // model store.
-            1 -> return ActivityLauncher.getScope(activity).get(null, null, StoreReviewChecker::class)
+            1 -> return activity.getKoinScope().get(null, null, StoreReviewChecker::class)
             // Several variants resolve the same class, for example 2, 3, 5, 13 and 15 all give
             // LiveRoomViewModel; each is a separate case, so changing one leaves the others
             // untouched.
-            2 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            3 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            4 -> return DateUtils.resolveViewModel(ProfileViewModel2::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            5 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
+            2 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            3 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            4 -> return DateUtils.resolveViewModel(ProfileViewModel2::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            5 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
             // Variants 6, 7, 8, 10 and 28 all resolve BillingViewModel from the same store, so the
             // callers get the same instance rather than separate ones.
-            6 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            7 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            8 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
+            6 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            7 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            8 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
             // Variants 0, 9 and 23 all resolve NotificationViewModel; renumbering any of them
             // means updating every place that builds this lambda with that number.
-            9 -> return DateUtils.resolveViewModel(NotificationViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            10 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            11 -> return DateUtils.resolveViewModel(RankViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            12 -> return DateUtils.resolveViewModel(RankViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            13 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            14 -> return DateUtils.resolveViewModel(ProfileViewModel2::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            15 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            16 -> return DateUtils.resolveViewModel(HealerAudioViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            17 -> return DateUtils.resolveViewModel(HealerAudioViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
+            9 -> return DateUtils.resolveViewModel(NotificationViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            10 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            11 -> return DateUtils.resolveViewModel(RankViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            12 -> return DateUtils.resolveViewModel(RankViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            13 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            14 -> return DateUtils.resolveViewModel(ProfileViewModel2::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            15 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            16 -> return DateUtils.resolveViewModel(HealerAudioViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            17 -> return DateUtils.resolveViewModel(HealerAudioViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
             // Variants 18, 20, 21 and 22 all resolve AlleriaViewModel, while 19 alone resolves
             // EditPartnerViewModel.
-            18 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            19 -> return DateUtils.resolveViewModel(EditPartnerViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            20 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            21 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            22 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            23 -> return DateUtils.resolveViewModel(NotificationViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            24 -> return DateUtils.resolveViewModel(PlayerStateViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            25 -> return DateUtils.resolveViewModel(PlayerStateViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            26 -> return DateUtils.resolveViewModel(CheckInViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            27 -> return DateUtils.resolveViewModel(ProfileViewModel2::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
+            18 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            19 -> return DateUtils.resolveViewModel(EditPartnerViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            20 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            21 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            22 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            23 -> return DateUtils.resolveViewModel(NotificationViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            24 -> return DateUtils.resolveViewModel(PlayerStateViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            25 -> return DateUtils.resolveViewModel(PlayerStateViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            26 -> return DateUtils.resolveViewModel(CheckInViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            27 -> return DateUtils.resolveViewModel(ProfileViewModel2::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
             // Variant 28 is the last explicit case. Any number outside 0 to 28, including a
             // negative one, falls to the else branch and resolves KeepOrCancelOrderUseCase instead
             // of failing.
-            28 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
-            else -> return DateUtils.resolveViewModel(KeepOrCancelOrderUseCase::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, ActivityLauncher.getScope(activity))
+            28 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            else -> return DateUtils.resolveViewModel(KeepOrCancelOrderUseCase::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.live.handlers
 
 import actions.InviteClickListener
-import app.core.ActivityLauncher
+import org.koin.android.ext.android.getKoinScope
 import app.databinding.VideoHostItemBinding
 import app.live.room.LiveRoomViewModel
 import app.ui.dialog.ConfirmDialog
@@ -41,7 +41,7 @@ class HostActionHandler(
                         activity.viewModelStore,
                         activity.viewModelStore,
                         activity.defaultViewModelCreationExtras,
-                        ActivityLauncher.scopeOf(activity),
+                        activity.getKoinScope(),
                     )
                 })
             }

@@ -4,7 +4,7 @@ import com.dormeren.app.entities.DataPager
 import com.dormeren.app.ui.order.ServiceOrdersFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import app.core.ActivityLauncher
+import common.addPager
 
 suspend fun CoroutineScope.loadOrdersPageCoroutine(fragment: ServiceOrdersFragment) {
     val pager = fragment.viewModel.value.fetchOrderList(
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.loadOrdersPageCoroutine(fragment: ServiceOrdersFragme
         // A page counts as first only when no keyword (cursor) was sent with the request.
         pager.isFirstPage = fragment.keyword.isNullOrEmpty()
         fragment.binding.run {
-            ActivityLauncher.bindPage(pageRefreshLayout, recyclerView, pager)
+            pageRefreshLayout.addPager(recyclerView, pager)
             // 更新本地缓存指针
             fragment.keyword = pager.sinceId
         }

@@ -1,6 +1,6 @@
 package app.order.actions
 
-import app.core.ActivityLauncher
+import common.addPager
 import com.dormeren.app.ui.order.OrdersFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -15,7 +15,7 @@ internal suspend fun loadOrderPage(fragment: OrdersFragment, launcher: Coroutine
         // An empty or null filter marks the first page; the next call then continues from the
         // returned sinceId.
         pager.isFirstPage = fragment.filter.isNullOrEmpty()
-        ActivityLauncher.bindPager(fragment.binding.pageRefreshLayout, fragment.binding.recyclerView, pager)
+        fragment.binding.pageRefreshLayout.addPager(fragment.binding.recyclerView, pager)
         fragment.filter = pager.sinceId
     }
 }
