@@ -14,8 +14,8 @@ import factory.AdapterFactory
 import app.healer.handlers.CreatorClickHandler
 import keyboard.KeyboardChangeListener
 import list.ListSetupBlock
-import observer.StateObserver
-import provider.ViewModelInitializer
+import app.dispatch.ObserverDispatcher
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.*
 import app.profile.ui.UserSession
 import span.LinkClickSpan
@@ -27,7 +27,7 @@ class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
     /**
      * NONE skips locking, which holds only while the view model is first read on the main thread.
      */
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 17))
+    private val viewModelLazy = viewModel<HealerViewModel>()
 
     val adapterLazy = lazy(AdapterFactory(this, 11))
 
@@ -92,6 +92,6 @@ class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
         // it when the first state arrives.
         binding.setViewModel(viewModel)
         observeViewModel(viewModel)
-        viewModel.state.observe(this, StateObserver(this, 7))
+        viewModel.state.observe(this, ObserverDispatcher(this, 7))
     }
 }

@@ -17,8 +17,8 @@ import app.healer.handlers.HealerClickListener
 import healer.HealerKeyboardListener
 import app.healer.handlers.HealerMediaHandler
 import list.ListSetupBlock
-import observer.StateObserver
-import provider.ViewModelInitializer
+import app.dispatch.ObserverDispatcher
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.*
 import app.profile.ui.UserSession
 import span.LinkClickSpan
@@ -29,7 +29,7 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
 
     lateinit var expertAdapter: BecomeHealerFormHolder
 
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 18))
+    private val viewModelLazy = viewModel<BecomeHealerViewModel>()
 
     val adapterLazy = lazy(AdapterFactory(this, 12))
 
@@ -99,7 +99,7 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
 
         binding.setViewModel(viewModel)
         observeViewModel(viewModel)
-        viewModel.state.observe(this, StateObserver(this, 8))
+        viewModel.state.observe(this, ObserverDispatcher(this, 8))
     }
 
     private fun initTags() {

@@ -16,14 +16,14 @@ import app.healer.handlers.ReportClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import provider.ViewModelInitializer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.*
 import titlebar.TitleBarUtils
 import app.healer.report.OrderReportViewModel
 
 class CreateReportActivity : SimpleActivity<OrderBinding>() {
 
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 19))
+    private val viewModelLazy = viewModel<OrderReportViewModel>()
 
     val viewModel: OrderReportViewModel
         get() = viewModelLazy.value as OrderReportViewModel
