@@ -13,7 +13,7 @@ import com.dormeren.app.ui.healer.availability.AvailabilityAddFragment
 import com.dormeren.app.ui.healer.availability.AvailabilityFragment
 import com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet
 import app.databinding.ItemDayAvailableTimeBinding
-import utils.ScreenUtils
+import util.ScreenUtils
 import widget.ItemSpacingDecoration
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier

@@ -14,7 +14,7 @@ import app.compose.callback.ConstantIntLambda
 import widget.ItemSpacingDecoration
 import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
-import screen.ScreenUtils
+import util.ScreenUtils
 import app.analytics2.Analytics
 
 /**

@@ -10,6 +10,8 @@ object ScreenUtils {
 
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
+    fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
     /** Height of the system navigation bar at the bottom of the screen (0 where there is none). */
     fun bottomInset(context: Context): Int = systemDimen(context, "navigation_bar_height")
 

@@ -17,7 +17,7 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import app.live2.ConstantResultLambda
 import app.media2.Navigator
-import screen.ScreenUtils
+import util.ScreenUtils
 import app.flow3.KeywordSearchViewModel
 import app.post.story.VisiblePost
 import v.q
@@ -94,7 +94,7 @@ class PagerSetupBlock(private val fragment: VideoPageListFragment, private val k
                     if (timeTLP is h5.c_2) {
                         // Places the time text 186dp above the bottom of the screen, for example
                         // 2400 - 558 = 1842 at 3x density.
-                        timeTLP.P = ScreenUtils.getScreenHeight(holder.a) - ScreenUtils.dp2px(186)
+                        timeTLP.P = ScreenUtils.screenHeight(holder.a) - ScreenUtils.dpToPx(186)
                         timeT.layoutParams = timeTLP
                     }
                 }

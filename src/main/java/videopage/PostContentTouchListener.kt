@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.widgets.CollapsableSocialTextView
-import screen.ScreenUtils
+import util.ScreenUtils
 
 // Keeps the pager from intercepting touches on tall, expanded post text
 class PostContentTouchListener : RecyclerView.OnItemTouchListener {
@@ -21,7 +21,7 @@ class PostContentTouchListener : RecyclerView.OnItemTouchListener {
                 val postContent = childView.findViewById<CollapsableSocialTextView>(R.id.postContent)
                 // Collapsed text, or text shorter than 300dp, leaves normal pager scrolling in
                 // place.
-                if (postContent.collapsed || !(postContent.height >= ScreenUtils.dp2px(300))) {
+                if (postContent.collapsed || !(postContent.height >= ScreenUtils.dpToPx(300))) {
                     rv.requestDisallowInterceptTouchEvent(false)
                 } else {
                     val postContentLayout = childView.findViewById<View>(R.id.postContentLayout)

@@ -19,7 +19,7 @@ import app.order.actions.ConfirmDialog
 import app.order.actions.MultiActionClickListener
 import app.order.actions.OrderConfirmDialog
 import app.ui.callbacks.ResultDialog
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.R
 import com.dormeren.app.feat.billing.entity.VipProduct
 import com.dormeren.app.ui.home.MainActivity
@@ -158,7 +158,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                                                     // Stretches the dialog to the full screen width.
                                                                     // This must come after setContentView so the window
                                                                     // exists with the dialog's layout.
-                                                                    window.attributes.width = ScreenUtils.getScreenWidth(context)
+                                                                    window.attributes.width = ScreenUtils.screenWidth(context)
                                                                 }
                                                                 titleView.setText(order.title)
                                                                 val scope =

@@ -31,7 +31,7 @@ import app.order.actions.CheckableSetter
 import app.scope.ScopeProvider
 import app.state.BroadcastList
 import app.ui.dialog.MenuItem
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.feat.gift.GiftPanelDialog

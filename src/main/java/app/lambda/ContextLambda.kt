@@ -2,7 +2,7 @@ package app.lambda
 
 import app.common.CallbackAdapter
 import app.ui.dialog.BottomMenuDialog
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.ui.live.chat.LiveChatFragment
 
 class ContextLambda (
@@ -14,7 +14,7 @@ class ContextLambda (
         return when (kind) {
             // Kind 0 returns the screen width in pixels; every other kind builds the bottom menu
             // dialog.
-            0 -> ScreenUtils.getScreenWidth(fragment.requireContext())
+            0 -> ScreenUtils.screenWidth(fragment.requireContext())
             else -> {
                 val context = fragment.requireContext()
                 val defaults = a10.z_2.a

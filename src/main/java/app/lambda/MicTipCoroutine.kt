@@ -9,7 +9,7 @@ import com.dormeren.app.ui.live.chat.LiveChatFragment
 import com.dormeren.app.widgets.popup.LocatedTopPopupWindow
 import kotlinx.coroutines.delay
 import app.format.NumberUtils
-import lu.ScreenUtils
+import util.ScreenUtils
 import kotlin.math.roundToInt
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core2.SlotMenuListener
 import app.log.Logger2
 import app.ui.dialog.MenuItem
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SlotsHost
 import com.dormeren.app.ui.live.groupSessionLive.LiveGroupSessionFragment
@@ -72,8 +72,8 @@ class SlotMenuPopup(
         }
         setContentView(slotList)
         g()
-        h(ScreenUtils.dp(181))
-        val offset = ScreenUtils.dp(8)
+        h(ScreenUtils.dpToPx(181))
+        val offset = ScreenUtils.dpToPx(8)
         val helper = c
         helper.i0 = offset
         helper.z0 = 2

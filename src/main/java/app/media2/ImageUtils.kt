@@ -17,7 +17,7 @@ import coil.size.Scale
 import coil.transition.CrossfadeTransition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lu.ScreenUtils
+import util.ScreenUtils
 import timber.log.Timber
 import xa.GifDecoderFactory
 import xa.ImageDecoderFactory

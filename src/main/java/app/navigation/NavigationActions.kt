@@ -15,7 +15,7 @@ import app.router.PageRouter
 import app.share.ShareTypeSyriTor
 import app.share.ShareUtils
 import app.alleria.AlleriaNavigation
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.R
 import com.dormeren.app.feat.checkin.CheckInAndTaskActivity
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
@@ -103,7 +103,7 @@ class NavigationActions(
                 Unit
             }
             // Sixty percent of the screen height, truncated: a 1920 px screen gives 1152.
-            10 -> (ScreenUtils.getScreenHeight(context) * 0.6).toInt()
+            10 -> (ScreenUtils.screenHeight(context) * 0.6).toInt()
             11 -> {
                 Navigator.openUrl(context, "https://www.app.example/gift-card")
                 Unit
@@ -136,7 +136,7 @@ class NavigationActions(
                 Unit
             }
             // Returns the width as an Int, not Unit.
-            18 -> ScreenUtils.getScreenWidth(context)
+            18 -> ScreenUtils.screenWidth(context)
             19 -> {
                 val message = context.getString(R.string.ai_ask_info_desc)
                 ConfirmDialog(context, message).show()

@@ -10,7 +10,7 @@ import app.format.ceilToInt
 import app.format.formatDecimal
 import app.order.actions.ConfirmDialog
 import app.profile.ui.UserSession
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.R
 import com.dormeren.app.feat.giftCard.entity.GiftCard
 import com.dormeren.app.ui.WebViewActivity

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import screen.ScreenUtils
+import util.ScreenUtils
 
 // Renderiza o template de compartilhamento num bitmap e o envia para outros apps.
 suspend fun shareBitmapFlow(
@@ -26,10 +26,10 @@ suspend fun shareBitmapFlow(
     val width: Int = ScreenUtils.screenWidth(activity)
     // With focus, 96 dp is added above the captured view to make room for the title; for example
     // focusTop 10 gives dp(96)+10.
-    val top = if (shouldTakeFocus) ScreenUtils.dp(96) + focusTop else focusTop
+    val top = if (shouldTakeFocus) ScreenUtils.dpToPx(96) + focusTop else focusTop
     val top2 = top + focusHeight + focusBottom
     // The extra dp(96) adds a bottom margin below the focus area and focusBottom.
-    val totalHeight: Int = ScreenUtils.dp(96) + top2
+    val totalHeight: Int = ScreenUtils.dpToPx(96) + top2
     // Only a focusWidth by focusHeight area of the view is captured, starting at its origin.
     val originalBitmap = android.graphics.Bitmap.createBitmap(
         focusWidth, focusHeight, Bitmap.Config.ARGB_8888
@@ -50,7 +50,7 @@ suspend fun shareBitmapFlow(
     }
     // INVISIBLE keeps the title's space in the layout, so the template size stays the same.
     binding.title.visibility = if (shouldTakeFocus) View.VISIBLE else View.INVISIBLE
-    DurationFormatter.loadBitmap(ScreenUtils.dp(60), b_2.D())?.let { binding.image.setImageBitmap(it) }
+    DurationFormatter.loadBitmap(ScreenUtils.dpToPx(60), b_2.D())?.let { binding.image.setImageBitmap(it) }
     // Desenhar o template e, centralizado por cima, o bitmap original
     val finalBitmap = Bitmap.createBitmap(width, totalHeight, Bitmap.Config.ARGB_8888).also { mBitmap ->
         val mCanvas = Canvas(mBitmap).also { binding.root.draw(it) }

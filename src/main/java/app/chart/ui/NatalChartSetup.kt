@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.ui.predictions.chart.NatalChartFragment
 import com.dormeren.app.ui.predictions.entity.HouseReport
-import screen.ScreenUtils
+import util.ScreenUtils
 import widget.ItemSpacingDecoration
 
 // Setup blocks of the natal chart lists (kind 0 and 1) and click handlers of their items (kind 2 and 3).
@@ -21,7 +21,7 @@ class NatalChartSetup(
     override fun invoke(p1: Any, p2: Any) {
         when (kind) {
             0 -> with(p1 as BindingAdapter) {
-                (p2 as RecyclerView).addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dp(12)))
+                (p2 as RecyclerView).addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dpToPx(12)))
                 addType<HouseReport>(R.layout.item_keys_to_your_chart)
                 // Items of this list open the dialog with mode 2, through the else branch.
                 onClick(R.id.layout_item, block = NatalChartSetup(fragment, 3))
@@ -29,7 +29,7 @@ class NatalChartSetup(
             }
 
             1 -> with(p1 as BindingAdapter) {
-                (p2 as RecyclerView).addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dp(12)))
+                (p2 as RecyclerView).addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dpToPx(12)))
                 addType<HouseReport>(R.layout.item_cusps_hours)
                 // Items of this list open the dialog with mode 1.
                 onClick(R.id.layout_item, block = NatalChartSetup(fragment, 2))

@@ -10,7 +10,7 @@ import app.dispatch.BaseDialog
 import com.dormeren.app.feat.giftCard.entity.GiftCard
 import platform.ViewStrategy
 import screens.DeleteConfirmScreen
-import utils.ScreenUtils
+import util.ScreenUtils
 
 /**
  * Both constructors build the same ComposeView setup; they differ in what is stored in data and in

@@ -1,7 +1,7 @@
 package app.healer.handlers
 
 import androidx.recyclerview.widget.RecyclerView
-import app.screen.ScreenUtils
+import util.ScreenUtils
 import bindings.CreateReportBinding
 import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
@@ -28,7 +28,7 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
             0 -> {
                 val adapter = first as BindingAdapter
                 val view = second as RecyclerView
-                view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dp(8), includeEdge = false))
+                view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(8), includeEdge = false))
                 adapter.itemDiffCallback = ItemDiffCallback(1)
 
                 // Interfaces and classes are registered in separate type tables.

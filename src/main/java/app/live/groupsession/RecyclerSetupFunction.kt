@@ -7,7 +7,7 @@ import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.feat.checkin.entity.DailyCheckInItem
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.profile.entity.ExpertType
-import utils.ScreenUtils
+import util.ScreenUtils
 import widget.ItemSpacingDecoration
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
@@ -30,7 +30,7 @@ class RecyclerSetupFunction(val type: Int) : (Any?, Any?) -> Any {
                 // Spacing values are converted from dp at call time, so they follow the current
                 // screen density.
                 recyclerView.addItemDecoration(
-                    ItemSpacingDecoration(ScreenUtils.dp(4), 0, ScreenUtils.dp(4), ScreenUtils.dp(8), 18, false)
+                    ItemSpacingDecoration(ScreenUtils.dpToPx(4), 0, ScreenUtils.dpToPx(4), ScreenUtils.dpToPx(8), 18, false)
                 )
                 val itemUpcomingLiveTag = R.layout.item_upcoming_live_tag
                 // interface models are matched separately from concrete model classes

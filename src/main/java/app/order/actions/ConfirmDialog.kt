@@ -24,7 +24,7 @@ import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.ui.home.MainActivity
 
-import screen.ScreenUtils
+import util.ScreenUtils
 
 class ConfirmDialog : Dialog {
 
@@ -98,7 +98,7 @@ class ConfirmDialog : Dialog {
         val layoutParams: WindowManager.LayoutParams? = window?.getAttributes()
         if (layoutParams != null) {
             // Unlike the text dialog, this one takes the full activity width.
-            layoutParams.width = (ScreenUtils.activityWidth(activity))
+            layoutParams.width = (ScreenUtils.screenWidth(activity))
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
 

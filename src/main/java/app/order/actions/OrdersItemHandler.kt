@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ScreenUtils
+import util.ScreenUtils
 import app.compose.callback.ConfigBlock
 import app.format.JsonUtils
 import app.live.room.LiveRoomViewModel
@@ -73,7 +73,7 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
                 val adapter = any as BindingAdapter
                 val recyclerView = any2 as RecyclerView
                 recyclerView.clipToPadding = false
-                recyclerView.addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dp2px(16)))
+                recyclerView.addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dpToPx(16)))
                 // Must be registered before items are set, or Order models have no layout to bind.
                 adapter.addType<Order>(ConfigBlock(9))
                 adapter.onClick(R.id.item_order, R.id.btn_join, block = OrdersItemHandler(fragment, 3))

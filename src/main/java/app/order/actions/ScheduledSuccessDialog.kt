@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.common.ScreenUtils
+import util.ScreenUtils
 import app.databinding.AbstractInfoBinding
 import com.dormeren.app.R
 import com.dormeren.app.utils.setTextWeight
@@ -29,7 +29,7 @@ class ScheduledSuccessDialog(
         setCanceledOnTouchOutside(true)
         // Stretches the dialog to the full screen width, since the style's default width would be
         // narrower.
-        window?.attributes?.width = ScreenUtils.getScreenWidth((context))
+        window?.attributes?.width = ScreenUtils.screenWidth((context))
         binding.titleText.setText(subtitle)
 
         val subtitleText = mContext.getString(R.string.you_can_find_scheduled_in_the_calendar)

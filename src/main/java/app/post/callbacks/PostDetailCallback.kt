@@ -2,7 +2,7 @@ package app.post.callbacks
 
 import app.analytics2.Analytics
 import app.date.DateUtils
-import app.screen.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.post.entity.PostComment

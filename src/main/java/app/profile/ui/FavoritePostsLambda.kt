@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter
 import app.adapter.GridSpacing
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import widget.ItemSpacingDecoration
-import app.common.ScreenUtils
+import util.ScreenUtils
 import app.ui.util.UiHelpers
 import app.compose.callback.ConstantIntLambda
 import app.viewmodel.LikePostBlock
@@ -32,7 +32,7 @@ class FavoritePostsLambda(
                 val view = p2 as RecyclerView
                 // Adds a new decoration on each call, so running setup twice on one view doubles
                 // the spacing.
-                view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dp(4)))
+                view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
                 setup.gridSpacing = GridSpacing(10)
                 val itemCommunityPostGrid = R.layout.item_community_post_grid
                 if (Modifier.isInterface(Post::class.java.modifiers)) {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DispatchRunnable
 import com.drake.brv.utils.*
-import app.common.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.R
 import razerdp.basepopup.BasePopupWindow
 
@@ -21,7 +21,7 @@ class GenderPopupWindow(
 
     init {
         // Horizontal padding only, leaving vertical spacing to the linear layout's own settings.
-        recyclerView.setPadding(ScreenUtils.dp(16), 0, ScreenUtils.dp(16), 0)
+        recyclerView.setPadding(ScreenUtils.dpToPx(16), 0, ScreenUtils.dpToPx(16), 0)
         recyclerView.setBackgroundResource(R.drawable.round_18_solid_green2)
         recyclerView.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(recyclerView.context, colorRes))
@@ -39,8 +39,8 @@ class GenderPopupWindow(
         g()
         // Width is the screen width less 32 dp, matching 16 dp margins each side; on a 1080 px
         // screen at 3x that is 984 px.
-        h(ScreenUtils.screenWidth(context) - ScreenUtils.dp(32))
-        val offset = ScreenUtils.dp(8)
+        h(ScreenUtils.screenWidth(context) - ScreenUtils.dpToPx(32))
+        val offset = ScreenUtils.dpToPx(8)
         val config = c
         config.i0 = offset
         config.z0 = 2

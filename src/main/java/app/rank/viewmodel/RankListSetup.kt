@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.g1_2
 import androidx.viewbinding.ViewBinding
 import com.drake.brv.BindingAdapter
-import app.common.ScreenUtils
+import util.ScreenUtils
 import app.databinding.ItemBannerRankBinding
 import app.model.base.CoverListener
 import com.dormeren.app.R
@@ -27,7 +27,7 @@ internal class RankListSetup(
         // Adds 12dp of spacing below each item.
         recycler.addItemDecoration(
             ItemSpacingDecoration(
-                bottom = ScreenUtils.dp(12)
+                bottom = ScreenUtils.dpToPx(12)
             ))
         // Registers one layout per model type, so banner rows and user rows are inflated from
         // different layouts.

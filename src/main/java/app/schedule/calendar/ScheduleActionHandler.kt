@@ -17,7 +17,7 @@ import healer.HealerQuery
 import logging.Logger2
 import resolvers.ItemTypeResolver
 import scope.ScopeProvider
-import screen.ScreenUtils
+import util.ScreenUtils
 import viewmodel.ViewModelResolver
 import widget.ItemSpacingDecoration
 import java.lang.reflect.Modifier
@@ -63,9 +63,9 @@ internal class ScheduleActionHandler(
             ScheduleActionHandlerKind.SETUP_LIST -> {
                 val setupScope = receiver as BindingAdapter
                 val view = argument as RecyclerView
-                // ScreenUtils.dp(12) converts 12dp to pixels for the current screen. The
+                // ScreenUtils.dpToPx(12) converts 12dp to pixels for the current screen. The
                 // decoration is added every time this setup runs.
-                view.addItemDecoration(ItemSpacingDecoration(0, 0, 0, ScreenUtils.dp(12), 23, false))
+                view.addItemDecoration(ItemSpacingDecoration(0, 0, 0, ScreenUtils.dpToPx(12), 23, false))
                 // Registers the Order item type, in the interface pool when Order is an interface.
                 val itemTypeResolver = ItemTypeResolver(17)
                 if (Modifier.isInterface(Order::class.java.modifiers)) {

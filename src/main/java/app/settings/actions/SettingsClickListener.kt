@@ -9,7 +9,7 @@ import app.ui.dialog.ConfirmCallback
 import app.databinding.DialogClearCacheBinding
 import app.listeners.DialogClickListener
 import app.runnables.PostRunnable
-import app.screen.ScreenUtils
+import util.ScreenUtils
 import app.ui.dialog.ConfirmDialog
 import com.dormeren.app.R
 import com.dormeren.app.about.AboutUsActivity

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.compose.DeleteConfirmScreen
 import app.dialog.BaseDialog
 import app.platform.DisposeStrategy
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult
 import com.dormeren.app.ui.notification.entity.ScheduleNotification
 
@@ -62,7 +62,7 @@ class ResultDialog : BaseDialog {
         setContentView(composeView)
         // The window can be null, in which case the default width is kept.
         if (getWindow() != null) {
-            getWindow().getAttributes().width = ScreenUtils.getScreenWidth(mContext)
+            getWindow().getAttributes().width = ScreenUtils.screenWidth(mContext)
         }
         setCanceledOnTouchOutside(true)
     }

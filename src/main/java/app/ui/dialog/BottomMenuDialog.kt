@@ -9,7 +9,7 @@ import com.dormeren.app.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.drake.brv.utils.*
-import utils.ScreenUtils
+import util.ScreenUtils
 
 /**
  * An empty or blank title keeps the title bar in its layout default state.
@@ -27,7 +27,7 @@ class BottomMenuDialog(context: Context, var menuList: List<MenuItem>,  title: S
         val win = window
         if (win != null) {
             val lp = win.attributes
-            lp.width = ScreenUtils.getScreenWidth(context)
+            lp.width = ScreenUtils.screenWidth(context)
             lp.gravity = Gravity.BOTTOM
             win.attributes = lp
             win.setGravity(Gravity.BOTTOM)

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.databinding.SearchInputBaseBinding
 import com.dormeren.app.R
 import com.drake.brv.utils.*
-import utils.ScreenUtils
+import util.ScreenUtils
 
 /**
  * Bottom-anchored input dialog; textListener receives an emoji model with the current text, or
@@ -30,7 +30,7 @@ class CommentInputDialog(val activity: FragmentActivity, isCancellable: Boolean 
         val window = this.window
         if (window != null) {
             val lp = window.attributes
-            lp.width = ScreenUtils.getScreenWidth(activity)
+            lp.width = ScreenUtils.screenWidth(activity)
             lp.gravity = Gravity.BOTTOM
             window.attributes = lp
             window.setGravity(Gravity.BOTTOM)

@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.media2.EmojiList
 import logging.Logger2
 import com.drake.brv.utils.*
-import utils.ScreenUtils
+import util.ScreenUtils
 
 // Mode 0 sizes the emoji list to the keyboard height, any other mode shows it again.
 class EmojiHeightUpdater(
@@ -25,7 +25,7 @@ class EmojiHeightUpdater(
                 } else {
                     // The navigation bar is subtracted from the keyboard inset to get the
                     // keyboard's own height above it.
-                    insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - ScreenUtils.getNavigationBarHeight(activity)
+                    insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - ScreenUtils.bottomInset(activity)
                 }
                 if (totalHeight != null) {
                     Logger2.d("height=$totalHeight , total=${ScreenUtils.dpToPx(72) + totalHeight}")

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.time.LocalDateTime
 import java.time.LocalTime
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class LocalTimePickerDialog(
     context: Context,
@@ -35,7 +35,7 @@ class LocalTimePickerDialog(
         val win = window
         if (win != null) {
             val lp = win.attributes
-            lp.width = ScreenUtils.getScreenWidth(context)
+            lp.width = ScreenUtils.screenWidth(context)
             lp.gravity = Gravity.BOTTOM
             win.attributes = lp
             win.setGravity(Gravity.BOTTOM)

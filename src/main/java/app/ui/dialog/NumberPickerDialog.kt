@@ -11,7 +11,7 @@ import app.alleria.AlleriaDispatchLambda
 import com.dormeren.app.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import utils.ScreenUtils
+import util.ScreenUtils
 
 /**
  * Two variants: a 3–50 number picker and a picker over a given list of values; listener type
@@ -31,7 +31,7 @@ class NumberPickerDialog : BottomSheetDialog {
             val window = this@NumberPickerDialog.window
             if (window != null) {
                 val lp = window.attributes
-                lp.width = ScreenUtils.getScreenWidth(context)
+                lp.width = ScreenUtils.screenWidth(context)
                 lp.gravity = Gravity.BOTTOM
                 window.attributes = lp
                 window.setGravity(Gravity.BOTTOM)

@@ -8,7 +8,7 @@ import com.dormeren.app.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Calendar
-import utils.ScreenUtils
+import util.ScreenUtils
 
 /**
  * Confirm returns calendar millis: the initial or current date with the chosen hour and minute.
@@ -36,7 +36,7 @@ class TimeSelectDialog(context: Context,
         val win = window
         if (win != null) {
             val lp = win.attributes
-            lp.width = ScreenUtils.getScreenWidth(context)
+            lp.width = ScreenUtils.screenWidth(context)
             lp.gravity = Gravity.BOTTOM
             win.attributes = lp
             win.setGravity(Gravity.BOTTOM)

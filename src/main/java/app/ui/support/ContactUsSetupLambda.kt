@@ -5,7 +5,7 @@ import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.helpCenter.ContactUsDialogFragment
 import com.luck.picture.lib.entity.LocalMedia
-import lu.ScreenUtils
+import util.ScreenUtils
 import app.common.CallbackAdapter
 import widget.ItemSpacingDecoration
 import com.drake.brv.BindingAdapter
@@ -20,7 +20,7 @@ internal class ContactUsSetupLambda(
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(recycler: BindingAdapter, recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(ItemSpacingDecoration(
-            rightSpace = ScreenUtils.dp(8),
+            rightSpace = ScreenUtils.dpToPx(8),
             includeEdge = false
         ))
         

@@ -12,7 +12,7 @@ import com.dormeren.app.ui.helpCenter.entity.HelpCenter
 import androidx.viewbinding.ViewBindings
 import app.databinding.HelpCenterItemBinding
 import app.databinding.LoadingBinding
-import lu.ScreenUtils
+import util.ScreenUtils
 import widget.ItemSpacingDecoration
 import com.drake.brv.BindingAdapter
 
@@ -24,7 +24,7 @@ class HelpCenterLambda(
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(adapter: BindingAdapter, rv: RecyclerView) {
         rv.addItemDecoration(ItemSpacingDecoration(
-            bottom = ScreenUtils.dp(12)
+            bottom = ScreenUtils.dpToPx(12)
         ))
         
         adapter.addType<HelpCenter>(layoutRes = R.layout.item_help_center)

@@ -15,7 +15,7 @@ import com.dormeren.app.ui.predictions.entity.Aspect
 
 import app.dispatch2.ClickDispatcher
 
-import lu.ScreenUtils
+import util.ScreenUtils
 
 import me.PlanetNames
 
