@@ -2,7 +2,7 @@ package app.alleria
 
 import androidx.compose.foundation.lazy.layout.q1_2
 import androidx.navigation.NavHostController
-import app.logging.Logger2
+import logging.Logger2
 import client.factory.NavListener
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder
 

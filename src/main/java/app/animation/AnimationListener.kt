@@ -14,7 +14,7 @@ import app.databinding.EmailCodeInputBinding
 import app.databinding.FragmentLiveGiftPlayerBinding
 import app.databinding.LoginVerificationBinding
 import app.databinding.PhoneVerCodeBinding
-import app.logging.Logger
+import logging.Logger2
 import java.lang.ref.WeakReference
 
 /**
@@ -82,7 +82,7 @@ class AnimationListener(
     }
 
     private fun action3(fragment: LiveGiftPlayerFragment, animation: Animator) {
-        Logger.instance.log("onAnimationStart")
+        Logger2.log("onAnimationStart")
     }
 
     private fun action4(fragment: EmailCodeInputFragment, animator: Animator) {
@@ -120,7 +120,7 @@ class AnimationListener(
     private fun action10(fragment: LiveGiftPlayerFragment, animation: Animator) {
         (fragment.binding as FragmentLiveGiftPlayerBinding).fullLottiePlayer.visibility = View.INVISIBLE
         fragment.executor.execute(fragment.playRunnable)
-        Logger.instance.log("onAnimationEnd")
+        Logger2.log("onAnimationEnd")
     }
 
     private fun action11(fragment: EmailCodeInputFragment, animator: Animator) {

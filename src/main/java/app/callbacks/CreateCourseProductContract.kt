@@ -10,7 +10,7 @@ import com.dormeren.app.feat.course.CreateCourseProductActivity
 import com.dormeren.app.feat.course.entity.CreateCourseRequest
 
 import app.format.JsonUtils
-import app.logging.Logger
+import logging.Logger2
 
 /**
  * Defines how to launch [CreateCourseProductActivity] and decode its result.
@@ -46,7 +46,7 @@ class CreateCourseProductContract(private val input: CreateCourseRequest?) : Act
                         // null.
                         result = JsonUtils.getGson().fromJson(CreateCourseRequest::class.java, it)
                     } catch (ex: Exception) {
-                        Logger.log("e = $ex")
+                        Logger2.log("e = $ex")
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import androidx.lifecycle.Observer
 import app.live.room.LiveRoomViewModel
-import app.logging.Logger2
+import logging.Logger2
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.utils.share.BranchShareEntity
 

@@ -6,7 +6,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import app.app.dispatch.showInfoToast
-import app.log.Logger2
+import logging.Logger2
 import kotlinx.coroutines.launch
 
 class PlayerEventListener(

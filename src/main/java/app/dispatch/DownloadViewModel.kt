@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import app.dialog.DialogRefreshRunnable
 import app.files.moveTo
-import app.logging.Logger2
+import logging.Logger2
 import app.media2.MediaCache
 import app.ui.compose2.ComposeHelpers
 import app.base.BaseViewModel

@@ -14,7 +14,7 @@ import app.databinding.SearchListBinding
 import app.databinding.StatePickerBinding
 import app.databinding.AlleriaBinding
 import app.dialog.CancelableDialog
-import app.logging.Logger
+import logging.Logger2
 import app.media2.Navigator
 import app.settings.actions.CacheClearDialog
 import app.share.ShareType
@@ -319,7 +319,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
 
             23 -> {
                 with(target as PlanetView) {
-                    Logger.debug("aspectX = $xIdx .. aspectY = $yIdx")
+                    Logger2.debug("aspectX = $xIdx .. aspectY = $yIdx")
                 }
             }
 

@@ -25,7 +25,7 @@ import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.live.handlers.CoHostViewHolder
 import app.live.room.LiveBroadcastViewModel
 import app.live2.SlotMenuPopup
-import app.log.Logger2
+import logging.Logger2
 import app.order.actions.BindingClickHandler
 import app.order.actions.CheckableSetter
 import app.scope.ScopeProvider
@@ -275,7 +275,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                     // Missing or wrongly typed results are dropped, as in kind 6.
                     val nation = if (result is NationInfoEntity) result else null
                     if (nation != null) {
-                        Logger2.DEFAULT.debug("nationCode=" + nation.dial_code)
+                        Logger2.debug("nationCode=" + nation.dial_code)
                         ((fragment.viewModelLazy as Lazy<*>).value as BindPhoneViewModel)
                             .countryCode.setValue(nation.dial_code)
                         // The country code is set before bindPhone runs, so bindPhone sees the new

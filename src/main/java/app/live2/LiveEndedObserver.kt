@@ -17,7 +17,7 @@ import app.profile.ui.UserSession
 import app.toast.showWarningToast
 import app.base.Resource
 import kotlinx.coroutines.launch
-import app.logging.Logger2
+import logging.Logger2
 import app.livechat.sendWelcomeMessage
 
 /**

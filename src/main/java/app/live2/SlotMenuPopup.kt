@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.SlotMenuListener
-import app.log.Logger2
+import logging.Logger2
 import app.ui.dialog.MenuItem
 import util.ScreenUtils
 import com.dormeren.app.R

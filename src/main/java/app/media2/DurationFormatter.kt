@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import app.core.PermissionRequest
 import app.core2.PermissionResultListener
-import app.log.Logger2
+import logging.Logger2
 import app.qr.BarcodeWriter
 import app.share.ShareLinkType
 import app.share.ShareUtils

@@ -1,7 +1,7 @@
 package app.review
 
 import android.content.Context
-import app.logging.Logger2
+import logging.Logger2
 import app.review2.StoreReviewChecker
 import com.dormeren.app.App
 import com.google.android.play.core.review.ReviewManager

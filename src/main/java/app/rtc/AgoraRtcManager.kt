@@ -1,7 +1,7 @@
 package app.rtc
 
 import app.live.handlers.LiveRtcEventHandler
-import app.logging.Logger2
+import logging.Logger2
 import app.profile.ui.UserSession
 import app.ui.callbacks.ZeroArgLambda
 import app.ui.compose2.ComposeHelpers
@@ -62,7 +62,7 @@ object AgoraRtcManager {
               it.setBeautyEffectOptions(true, id)
             }
           } catch (e: Exception) {
-            Logger2.err(e)
+            Logger2.e(e.toString())
           }
         }
       }

@@ -19,7 +19,7 @@ import app.dispatch.findAppCompatActivityOrNull
 import app.dispatch.showInfoToast
 import app.dispatch.showWarningToast
 import app.format.jsonConverter
-import app.logging.Logger2
+import logging.Logger2
 import app.network.api.FetchUser
 import app.network.api.UserApiRepository
 import app.prefs.PreferenceStore

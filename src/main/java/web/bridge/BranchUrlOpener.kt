@@ -4,7 +4,7 @@ import app.media2.Navigator
 import app.share.ShareUtils
 import com.dormeren.app.feat.webview.BranchUrl
 import app.format.JsonUtils
-import app.logging.Logger2
+import logging.Logger2
 
 class BranchUrlOpener(
     private val url: String?,

@@ -10,7 +10,7 @@ import com.dormeren.app.ui.payment.entity.RechargeCreditResult
 
 import app.format.JsonUtils
 import app.dispatch2.SearchStore
-import app.logging.Logger2
+import logging.Logger2
 
 import kotlinx.coroutines.launch
 

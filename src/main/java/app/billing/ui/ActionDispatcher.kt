@@ -24,7 +24,7 @@ import app.elrotro.LiveListViewModel
 import app.imaging.ImageInfo
 import app.imaging.ImageSourceKey
 import app.live2.LoadUserEffect
-import app.logging.Logger2
+import logging.Logger2
 import app.order.OrderListLoader
 import app.order.OrderListViewModel
 import app.picker.ImageEngineProvider

@@ -5,7 +5,7 @@ import app.live3.AudioLiveType
 import app.live3.RaceLiveType
 import app.live3.VideoLiveType
 import app.livetype.liveTypeOf
-import app.log.Logger2
+import logging.Logger2
 import app.profile.ui.UserSession
 import app.rtc.AgoraRtcManager
 import app.rtm.RtmManager

@@ -9,7 +9,7 @@ import app.databinding.DialogPostCommentsBinding
 import app.databinding.PostCommentBinding
 import app.databinding.PostSecondaryCommentBinding
 import app.feed.kind.CommentKind
-import app.logging.Logger
+import logging.Logger2
 import app.profile.ui.UserSession
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
@@ -55,7 +55,7 @@ class PostCommentsDialogHandler(val dialog: PostCommentsDialog, val value: Int) 
             2 -> {
                 val item = arg1 as MenuItem
                 val postComment = arg2 as PostComment?
-                Logger.logger.info("action=" + dialog.getString(item.menuId))
+                Logger2.info("action=" + dialog.getString(item.menuId))
                 // A null comment means no row was selected, so the menu action is only logged.
                 if (postComment != null) {
                     if (item.menuId == R.string.report) {

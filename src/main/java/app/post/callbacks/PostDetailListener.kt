@@ -4,7 +4,7 @@ import app.analytics2.Analytics
 import app.feed.kind.PostKind
 import app.hyperlink.HyperlinkListener
 import app.hyperlink.HyperlinkWidget
-import app.logging.Logger
+import logging.Logger2
 import app.media2.Navigator
 import app.ui.dialog.ChoiceListener
 import app.ui.dialog.MenuItem
@@ -16,7 +16,7 @@ class PostDetailListener(val activity: PostDetailActivity) : HyperlinkListener,
     ChoiceListener {
 
     override fun onHyperlinkClick(widget: HyperlinkWidget, hyperlink: CharSequence) {
-        Logger.logger.info("hyperlink=$hyperlink")
+        Logger2.info("hyperlink=$hyperlink")
         Navigator.openUrl(activity, hyperlink.toString())
     }
 
