@@ -50,10 +50,10 @@ class AvailabilityListActions(
                 // The create, delete and edit callbacks are new instances of this class with their
                 // own kind.
                 adapterSetup.onCreateListener = AvailabilityListActions(fragment, 1)
-                adapterSetup.onClick(intArrayOf(R.id.delete),
-                    AvailabilityListActions(fragment, 2))
-                adapterSetup.onClick(intArrayOf(R.id.edit),
-                    AvailabilityListActions(fragment, 3))
+                adapterSetup.onClick(*intArrayOf(R.id.delete),
+                    block = AvailabilityListActions(fragment, 2))
+                adapterSetup.onClick(*intArrayOf(R.id.edit),
+                    block = AvailabilityListActions(fragment, 3))
             }
 
             1 -> {

@@ -25,12 +25,12 @@ class ChatItemHandler(
             else -> {
                 // The binding is created only when the holder has none yet, and is stored on the
                 // holder so later calls reuse it.
-                val binding = holder.binding ?: run {
+                val binding = holder.viewBinding ?: run {
                     val viewHolder = holder.itemView
                     val method = ViewBinding::class.java.getMethod("bind", View::class.java)
                     val result = method.invoke(null, viewHolder)
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.viewbinding.ViewBinding")
-                    (result as ViewBinding).also { holder.binding = it }
+                    (result as ViewBinding).also { holder.viewBinding = it }
                 }
                 // Only the gift layout gets the listener; other bindings are left untouched.
                 if (binding is SentGiftMessageBinding) {

@@ -33,10 +33,10 @@ class ChatMsgAdapter(val listener: MentionHandler?) : BindingAdapter() {
         // Avatar, user name and welcome text share one click handler, so any of them triggers a
         // mention.
         onClick(
-            intArrayOf(R.id.item_chat_avatar, R.id.item_chat_username, R.id.item_chat_welcome_msg),
-            ChatItemHandler(this, 0)
+            *intArrayOf(R.id.item_chat_avatar, R.id.item_chat_username, R.id.item_chat_welcome_msg),
+            block = ChatItemHandler(this, 0)
         )
-        onCreate = ChatItemHandler(this, 1)
+        onCreate(ChatItemHandler(this, 1))
     }
 
     /**

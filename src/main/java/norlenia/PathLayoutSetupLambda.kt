@@ -145,7 +145,7 @@ class PathLayoutSetupLambda(val path: Path, val itemWidth: Float, val itemHeight
         }
 
         // onCreate sizes each item holder and attaches the draw-card click listener.
-        setup.onCreate = CardItemSizeLambda(itemHeight, itemWidth, f)
+        setup.onCreate(CardItemSizeLambda(itemHeight, itemWidth, f))
         return Unit
     }
 }

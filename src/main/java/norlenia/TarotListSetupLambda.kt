@@ -46,7 +46,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 // The click handler is a new instance of this class with arity 1, bound to the
                 // same fragment. Clicks on the item_tarot_all_card view reach the else branch
                 // below.
-                setup.onClick(intArrayOf(R.id.item_tarot_all_card), TarotListSetupLambda(f, 1))
+                setup.onClick(*intArrayOf(R.id.item_tarot_all_card), block = TarotListSetupLambda(f, 1))
                 Unit
             }
             else -> {

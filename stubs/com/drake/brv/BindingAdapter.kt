@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.item.ItemExpand
@@ -211,11 +212,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val adapter: BindingAdapter get() = this@BindingAdapter
 
         /** The data binding of the item layout, or null for a layout without one. */
-        private val binding: ViewDataBinding? = try {
-            DataBindingUtil.bind(itemView)
+        var viewBinding: ViewBinding? = try {
+            DataBindingUtil.bind<ViewDataBinding>(itemView)
         } catch (e: RuntimeException) {
             null
         }
+
+        private val binding: ViewDataBinding? get() = viewBinding as? ViewDataBinding
 
         var _data: Any? = null
             private set
@@ -236,10 +239,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun <M> getModelOrNull(): M? = _data as? M
 
         @Suppress("UNCHECKED_CAST")
-        fun <B> getBinding(): B = binding as B
+        fun <B> getBinding(): B = viewBinding as B
 
         @Suppress("UNCHECKED_CAST")
-        fun <B> getBindingOrNull(): B? = binding as? B
+        fun <B> getBindingOrNull(): B? = viewBinding as? B
 
         /** Shows the model's sublist below it. */
         fun expand() {

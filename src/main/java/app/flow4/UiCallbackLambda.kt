@@ -122,9 +122,9 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                     adapter.typePool[typeOf<TarotQuestion>()] = ConstantIntLambda(layout, 11)
                 }
                 // Clicks on layout_question are routed through BindingClickHandler.
-                adapter.onClick(intArrayOf(R.id.layout_question), BindingClickHandler(adapter, 1))
+                adapter.onClick(*intArrayOf(R.id.layout_question), block = BindingClickHandler(adapter, 1))
                 // onCheck is handled by the fragment, while onBind also captures the adapter.
-                adapter.onBind = AiSpreadSetupAction(adapter, fragment, 0)
+                adapter.onChecked(AiSpreadSetupAction(adapter, fragment, 0))
                 adapter.onCheck = DispatchLambda(fragment, 7)
                 Unit
             }
@@ -140,8 +140,8 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 } else {
                     adapter.typePool[typeOf<MenuItem>()] = itemType as Function2<Any, Int, Int>
                 }
-                adapter.onBind = CheckableSetter(adapter, 1)
-                adapter.onClick(intArrayOf(R.id.item_popup_icon_menu), AdapterClickHandler(adapter, dialog, 0))
+                adapter.onChecked(CheckableSetter(adapter, 1))
+                adapter.onClick(*intArrayOf(R.id.item_popup_icon_menu), block = AdapterClickHandler(adapter, dialog, 0))
                 Unit
             }
 
@@ -165,7 +165,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 p2 as Int
                 val viewHolder = receiver as CoHostViewHolder
                 var bi: CoHostVideoBinding? = null
-                val current = sh0.binding
+                val current = sh0.viewBinding
                 // The binding is created once per holder through the static method "E" and then
                 // cached on sh0.binding, so later binds reuse it.
                 if (current == null) {
@@ -176,7 +176,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                         // The safe cast leaves bi null when the result is not a
                         // CoHostVideoBinding.
                         bi = bound as? CoHostVideoBinding
-                        sh0.binding = bi
+                        sh0.viewBinding = bi
                     } catch (e: InvocationTargetException) {
                         // the binding stays unset when binding the view fails
                     }
@@ -215,8 +215,8 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 } else {
                     adapter.typePool[typeOf<CheckableGift>()] = ItemTypeLambda(layout, 19)
                 }
-                adapter.onClick(intArrayOf(R.id.item_checkable_gift), AdapterClickHandler(dialog, adapter))
-                adapter.onBind = CheckableSetter(adapter, 5)
+                adapter.onClick(*intArrayOf(R.id.item_checkable_gift), block = AdapterClickHandler(dialog, adapter))
+                adapter.onChecked(CheckableSetter(adapter, 5))
                 adapter.applyCheckMode()
                 Unit
             }

@@ -36,8 +36,8 @@ internal class GroupSessionChatSetup(
         // Taps on an emoji item are handled by a kind 1 instance of this class, bound to the same
         // fragment.
         scope.onClick(
-            intArrayOf(R.id.layout_emoji),
-            GroupSessionChatSetup(
+            *intArrayOf(R.id.layout_emoji),
+            block = GroupSessionChatSetup(
                 fragment,
                 1
             )

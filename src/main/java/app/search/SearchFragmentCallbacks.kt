@@ -20,7 +20,7 @@ public class SearchFragmentCallbacks(private val fragment: SearchFragment, priva
                 scope.addStatic<String>(R.layout.item_keyword_history)
                 scope.addClick(R.id.item_keyword_layout, block = SearchFragmentCallbacks(fragment, 1))
                 scope.addClick(R.id.iv_delete, block = SearchFragmentCallbacks(fragment, 2))
-                scope.onBind = ActionCallback(fragment, 10)
+                scope.onBind { ActionCallback(fragment, 10)(this) }
             }
             1 -> {
                 val holder = p0 as BindingViewHolder

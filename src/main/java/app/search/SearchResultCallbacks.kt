@@ -38,8 +38,8 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
                 scope.addClick(R.id.iv_delete, block = SearchResultCallbacks(fragment, 2))
                 scope.addClick(R.id.item_search_user, block = SearchResultCallbacks(fragment, 3))
                 scope.addClick(R.id.item_community_post_grid, block = SearchResultCallbacks(fragment, 4))
-                scope.onCreate = SearchResultCallbacks(fragment, 5)
-                scope.onBind = BindBlock(4)
+                scope.onCreate(SearchResultCallbacks(fragment, 5))
+                scope.onBind(BindBlock(4))
             }
             1 -> {
                 val holder = p0 as BindingViewHolder

@@ -54,11 +54,11 @@ class NatalChartBinder(
                 // Other kinds bind a list row, so item must be an BindingViewHolder.
                 val holder = item as BindingViewHolder
                 // Bind lazily through the generated static binder and cache it on the holder
-                val binding = (holder.binding ?: ((ItemKeysToYourChartBinding::class.java
+                val binding = (holder.viewBinding ?: ((ItemKeysToYourChartBinding::class.java
                     .getMethod("E", View::class.java)
                     .invoke(null, holder.itemView)
                     ?: throw NullPointerException("null cannot be cast to non-null type com.dormeren.app.databinding.ItemKeysToYourChartBinding")) as ItemKeysToYourChartBinding)
-                    .also { holder.binding = it }) as ItemKeysToYourChartBinding
+                    .also { holder.viewBinding = it }) as ItemKeysToYourChartBinding
 
                 val items = holder.adapter.items
                 // Colors cycle by position after the adapter items. For example, with 2 items, 3

@@ -39,7 +39,7 @@ class ReportReasonHandler(
                 }
 
                 // Action: Item Click
-                setup.onClick(intArrayOf(R.id.item_layout), ReportReasonHandler(fragment = fragment, kind = 1))
+                setup.onClick(*intArrayOf(R.id.item_layout), block = ReportReasonHandler(fragment = fragment, kind = 1))
             }
 
             else -> {

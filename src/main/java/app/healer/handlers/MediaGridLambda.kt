@@ -48,8 +48,8 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
                 }
 
                 // The click handlers are new instances of this class, using actions 1 and 2.
-                adapter.onClick(intArrayOf(R.id.delete), MediaGridLambda(activity, 1))
-                adapter.onClick(intArrayOf(R.id.addMediaButton), MediaGridLambda(activity, 2))
+                adapter.onClick(*intArrayOf(R.id.delete), block = MediaGridLambda(activity, 1))
+                adapter.onClick(*intArrayOf(R.id.addMediaButton), block = MediaGridLambda(activity, 2))
             }
 
             1 -> {

@@ -32,8 +32,8 @@ class GroupSessionSetupFunction(val activity: GroupSessionDetailActivity, val ty
                 // Both the book button and the whole item open the same screen; the handler is a
                 // new instance with type 1.
                 setup.onClick(
-                    intArrayOf(R.id.btn_book, R.id.layout_item_group_session),
-                    GroupSessionSetupFunction(activity, 1)
+                    *intArrayOf(R.id.btn_book, R.id.layout_item_group_session),
+                    block = GroupSessionSetupFunction(activity, 1)
                 )
             }
             else -> {

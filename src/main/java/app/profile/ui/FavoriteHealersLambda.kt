@@ -36,8 +36,8 @@ class FavoriteHealersLambda(private val fragment: FavoriteHealersFragment, priva
                 }
                 // Clicks on R.id.item_user reuse this class with kind 1, the profile-opening
                 // branch.
-                setup.onClick(intArrayOf(R.id.item_user), FavoriteHealersLambda(fragment, 1))
-                setup.onBind = DispatchLambda(fragment, 18)
+                setup.onClick(*intArrayOf(R.id.item_user), block = FavoriteHealersLambda(fragment, 1))
+                setup.onBind(DispatchLambda(fragment, 18))
             }
             else -> {
                 val holder = p1 as BindingViewHolder

@@ -41,8 +41,8 @@ class FavoritePostsLambda(
                     setup.typePool[typeOf<Post>()] = ConstantIntLambda(itemCommunityPostGrid, 23)
                 }
                 // Both click handlers are new instances of this class, told apart only by kind.
-                setup.onClick(intArrayOf(R.id.item_community_post_grid), FavoritePostsLambda(fragment, 1))
-                setup.onClick(intArrayOf(R.id.switchLike), FavoritePostsLambda(fragment, 2))
+                setup.onClick(*intArrayOf(R.id.item_community_post_grid), block = FavoritePostsLambda(fragment, 1))
+                setup.onClick(*intArrayOf(R.id.switchLike), block = FavoritePostsLambda(fragment, 2))
             }
             1 -> {
                 val post = (p1 as BindingViewHolder).getModel() as Post

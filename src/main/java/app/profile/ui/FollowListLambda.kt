@@ -34,12 +34,12 @@ class FollowListLambda(
                 }
                 // onCreate runs per holder, so the binding lookup below happens once per view and
                 // is then cached.
-                setup.onCreate = FollowListLambda(fragment, 1)
-                setup.onClick(intArrayOf(R.id.item_search_user), FollowListLambda(fragment, 2))
+                setup.onCreate(FollowListLambda(fragment, 1))
+                setup.onClick(*intArrayOf(R.id.item_search_user), block = FollowListLambda(fragment, 2))
             }
             1 -> {
                 val holder = p1 as BindingViewHolder
-                val current = holder.binding
+                val current = holder.viewBinding
                 val binding: ItemFollowUserBinding
                 // A holder without a binding gets one created reflectively from its itemView and
                 // stored for later binds.
@@ -48,7 +48,7 @@ class FollowListLambda(
                     binding = ItemFollowUserBinding::class.java
                         .getMethod("E", View::class.java)
                         .invoke(null, holder.itemView) as ItemFollowUserBinding
-                    holder.binding = binding
+                    holder.viewBinding = binding
                 } else {
                     binding = current as ItemFollowUserBinding
                 }

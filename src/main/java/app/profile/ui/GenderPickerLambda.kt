@@ -37,7 +37,7 @@ class GenderPickerLambda(
                 // The header is added after both types are registered, since RecyclerViewHeader
                 // needs its layout mapping.
                 setup.addHeader(RecyclerViewHeader())
-                setup.onClick(intArrayOf(R.id.layout_gender), GenderPickerLambda(popup, 1))
+                setup.onClick(*intArrayOf(R.id.layout_gender), block = GenderPickerLambda(popup, 1))
             }
             else -> {
                 val holder = p1 as BindingViewHolder

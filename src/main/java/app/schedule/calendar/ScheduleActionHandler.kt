@@ -76,15 +76,15 @@ internal class ScheduleActionHandler(
                 // Each button gets a new handler with a fixed kind, so one click never runs
                 // another kind's branch.
                 setupScope.onClick(
-                    intArrayOf(R.id.btStart),
-                    ScheduleActionHandler(
+                    *intArrayOf(R.id.btStart),
+                    block = ScheduleActionHandler(
                         fragment = fragment,
                         kind = ScheduleActionHandlerKind.START_SESSION,
                     )
                 )
                 setupScope.onClick(
-                    intArrayOf(R.id.prepareStatus),
-                    ScheduleActionHandler(
+                    *intArrayOf(R.id.prepareStatus),
+                    block = ScheduleActionHandler(
                         fragment = fragment,
                         kind = ScheduleActionHandlerKind.PREPARE_BUTTON,
                     )

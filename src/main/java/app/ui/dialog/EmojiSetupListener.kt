@@ -31,7 +31,7 @@ class EmojiSetupListener(
                 }
                 // Clicks are bound only on layout_emoji; the handler reuses this listener in mode
                 // 1 with the same text listener and dialog.
-                scope.onClick(intArrayOf(R.id.layout_emoji), EmojiSetupListener(textListener, owner, 1))
+                scope.onClick(*intArrayOf(R.id.layout_emoji), block = EmojiSetupListener(textListener, owner, 1))
             }
             else -> {
                 val holder = p1 as BindingViewHolder

@@ -120,7 +120,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
             carouselAdapter.typePool[typeOf<SimpleBroadcast>()] = ConstantLambda(itemLayout, 17)
         }
         // Both the book button and the whole card route taps to the same handler.
-        carouselAdapter.onClick(intArrayOf(R.id.btn_book, R.id.layout_item_group_session), ProfileAdapterSetup(this, 2))
+        carouselAdapter.onClick(*intArrayOf(R.id.btn_book, R.id.layout_item_group_session), block = ProfileAdapterSetup(this, 2))
         binding!!.pager.setAdapter(carouselAdapter)
 
         binding!!.userPostList.setup(ProfileAdapterSetup(this, 3))
