@@ -48,7 +48,7 @@ import app.compose.textvalue.TextFieldValue
 import time.TimeSpan
 import timefactory.TimeSpanFactory
 import timeutil.TimeUtils
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.dormeren.app.feat.gift.GiftPanelDialog
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.healer.availability.AvailabilityAddFragment
@@ -81,24 +81,24 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
     override fun invoke(): Any? = when (caseIndex) {
         // Cases 0 to 2 take the store from the fragment held by source but the creation extras and
         // scope from target, so both must be supplied even when they refer to the same screen.
-        0 -> ViewModelResolver.resolve(FriendshipViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, (target as PublicProfileFragment).defaultViewModelCreationExtras, (target as PublicProfileFragment).getKoinScope())
-        1 -> ViewModelResolver.resolve(HealerBookingViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, (target as PublicProfileFragment).defaultViewModelCreationExtras, (target as PublicProfileFragment).getKoinScope())
-        2 -> ViewModelResolver.resolve(PostCommentViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, (target as PublicProfileFragment).defaultViewModelCreationExtras, (target as PublicProfileFragment).getKoinScope())
+        0 -> resolveViewModel(FriendshipViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
+        1 -> resolveViewModel(HealerBookingViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
+        2 -> resolveViewModel(PostCommentViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
         // Activity-scoped cases prefer the owner's own creation extras when it is a
         // ComponentActivity and fall back to the target fragment's extras otherwise; the owner
         // must implement ViewModelStoreOwner or the cast throws.
-        3 -> ((source as RequireActivityLambda)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LiveRoomViewModel2::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as MicControllerDialogFragment).defaultViewModelCreationExtras, (target as MicControllerDialogFragment).getKoinScope()) }
-        4 -> ((source as RequireActivityLambda)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LiveRoomViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as MicControllerDialogFragment).defaultViewModelCreationExtras, (target as MicControllerDialogFragment).getKoinScope()) }
+        3 -> ((source as RequireActivityLambda)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LiveRoomViewModel2::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as MicControllerDialogFragment).defaultViewModelCreationExtras, null, (target as MicControllerDialogFragment).getKoinScope()) }
+        4 -> ((source as RequireActivityLambda)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LiveRoomViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as MicControllerDialogFragment).defaultViewModelCreationExtras, null, (target as MicControllerDialogFragment).getKoinScope()) }
         // Cases 5, 6 and 7 resolve AvailabilityViewModel from the same activity store, so these
         // three screens receive one shared instance while that activity lives.
-        5 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(AvailabilityViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityAddFragment).defaultViewModelCreationExtras, (target as AvailabilityAddFragment).getKoinScope()) }
-        6 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(AvailabilityViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityFragment).defaultViewModelCreationExtras, (target as AvailabilityFragment).getKoinScope()) }
-        7 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(AvailabilityViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityTimeAddDialogFragment).defaultViewModelCreationExtras, (target as AvailabilityTimeAddDialogFragment).getKoinScope()) }
+        5 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(AvailabilityViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityAddFragment).defaultViewModelCreationExtras, null, (target as AvailabilityAddFragment).getKoinScope()) }
+        6 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(AvailabilityViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityFragment).defaultViewModelCreationExtras, null, (target as AvailabilityFragment).getKoinScope()) }
+        7 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(AvailabilityViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityTimeAddDialogFragment).defaultViewModelCreationExtras, null, (target as AvailabilityTimeAddDialogFragment).getKoinScope()) }
         // Cases 8, 9 and 19 likewise share one BillingViewModel per activity store across the
         // unsubscribe, top-up and unlock screens.
-        8 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(BillingViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as PaymentUnSubscribeFragment).defaultViewModelCreationExtras, (target as PaymentUnSubscribeFragment).getKoinScope()) }
-        9 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(BillingViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as TopUpStarsDialog).defaultViewModelCreationExtras, (target as TopUpStarsDialog).getKoinScope()) }
-        10 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(ReportViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as ReportDescriptionFragment).defaultViewModelCreationExtras, (target as ReportDescriptionFragment).getKoinScope()) }
+        8 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(BillingViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as PaymentUnSubscribeFragment).defaultViewModelCreationExtras, null, (target as PaymentUnSubscribeFragment).getKoinScope()) }
+        9 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(BillingViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as TopUpStarsDialog).defaultViewModelCreationExtras, null, (target as TopUpStarsDialog).getKoinScope()) }
+        10 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(ReportViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as ReportDescriptionFragment).defaultViewModelCreationExtras, null, (target as ReportDescriptionFragment).getKoinScope()) }
         // The nearest index range is read before building the snapshot so the matching result and
         // the snapshot refer to the same list content.
         11 -> {
@@ -109,7 +109,7 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
         }
         // Cases 12 and 26 cast the fragment behind source to the same class as target, so the
         // store owner must be that exact screen type.
-        12 -> ViewModelResolver.resolve(LiveViewModel::class, ((source as StoreOwnerProvider).fragment as HomeLiveFragment).viewModelStore, (target as HomeLiveFragment).defaultViewModelCreationExtras, (target as HomeLiveFragment).getKoinScope())
+        12 -> resolveViewModel(LiveViewModel::class, ((source as StoreOwnerProvider).fragment as HomeLiveFragment).viewModelStore, null, (target as HomeLiveFragment).defaultViewModelCreationExtras, null, (target as HomeLiveFragment).getKoinScope())
         // Mirrors case 11 but goes through c1_2 to reach the nearest range; the cast throws if the
         // range holder is of any other type.
         13 -> {
@@ -118,16 +118,16 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
             val takeMatching = u1((pagerStateSnapshot.scrollPosition.nearestRange as c1_2).value as IndexRange, value)
             PagerStateSnapshot(pagerStateSnapshot, value, takeMatching)
         }
-        14 -> ViewModelResolver.resolve(HealerBookingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, (target as BookASessionReportBottomDialogFragment).getKoinScope())
-        15 -> ViewModelResolver.resolve(HealingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, (target as BookASessionReportBottomDialogFragment).getKoinScope())
-        16 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(HealerBookingViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as SelectAvailabilityTimeDialogFragment).defaultViewModelCreationExtras, (target as SelectAvailabilityTimeDialogFragment).getKoinScope()) }
-        17 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LocationViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LocationPickerDialog).defaultViewModelCreationExtras, (target as LocationPickerDialog).getKoinScope()) }
+        14 -> resolveViewModel(HealerBookingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, null, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, null, (target as BookASessionReportBottomDialogFragment).getKoinScope())
+        15 -> resolveViewModel(HealingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, null, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, null, (target as BookASessionReportBottomDialogFragment).getKoinScope())
+        16 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(HealerBookingViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as SelectAvailabilityTimeDialogFragment).defaultViewModelCreationExtras, null, (target as SelectAvailabilityTimeDialogFragment).getKoinScope()) }
+        17 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LocationViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LocationPickerDialog).defaultViewModelCreationExtras, null, (target as LocationPickerDialog).getKoinScope()) }
         // An existing span in target wins; a new span starting at 0 is built only while the node
         // is attached, and a detached node yields null instead of a size-derived span.
         18 -> {
             (target as TimeSpan?) ?: (source as ScheduleSource).takeIf { it.node().isAttached }?.let { TimeSpanFactory.create(0L, TimeUtils.convert(it.size)) }
         }
-        19 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(BillingViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as UnlockFeatureDialog).defaultViewModelCreationExtras, (target as UnlockFeatureDialog).getKoinScope()) }
+        19 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(BillingViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as UnlockFeatureDialog).defaultViewModelCreationExtras, null, (target as UnlockFeatureDialog).getKoinScope()) }
         // Pops back to the given entry with false as the second argument and returns Unit so the
         // lambda still yields a value.
         20 -> {
@@ -147,14 +147,14 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
             }
             Unit
         }
-        22 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(GiftViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as GiftPanelDialog).defaultViewModelCreationExtras, (target as GiftPanelDialog).getKoinScope()) }
-        23 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LoginViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LoginPhoneFragment).defaultViewModelCreationExtras, (target as LoginPhoneFragment).getKoinScope()) }
-        24 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(LoginViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LoginVerificationFragment).defaultViewModelCreationExtras, (target as LoginVerificationFragment).getKoinScope()) }
+        22 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(GiftViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as GiftPanelDialog).defaultViewModelCreationExtras, null, (target as GiftPanelDialog).getKoinScope()) }
+        23 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LoginViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LoginPhoneFragment).defaultViewModelCreationExtras, null, (target as LoginPhoneFragment).getKoinScope()) }
+        24 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LoginViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LoginVerificationFragment).defaultViewModelCreationExtras, null, (target as LoginVerificationFragment).getKoinScope()) }
         // Cases 23 and 24 share one LoginViewModel from the activity store, keeping state across
         // the phone and verification screens.
-        25 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(PublishViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as EditPostFragment).defaultViewModelCreationExtras, (target as EditPostFragment).getKoinScope()) }
-        26 -> ViewModelResolver.resolve(PostCommentViewModel::class, ((source as StoreOwnerProvider).fragment as PostCommentsDialog).viewModelStore, (target as PostCommentsDialog).defaultViewModelCreationExtras, (target as PostCommentsDialog).getKoinScope())
-        27 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> ViewModelResolver.resolve(ScheduleCalendarViewModel::class, owner.viewModelStore, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as ScheduleCalendarFragment).defaultViewModelCreationExtras, (target as ScheduleCalendarFragment).getKoinScope()) }
+        25 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(PublishViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as EditPostFragment).defaultViewModelCreationExtras, null, (target as EditPostFragment).getKoinScope()) }
+        26 -> resolveViewModel(PostCommentViewModel::class, ((source as StoreOwnerProvider).fragment as PostCommentsDialog).viewModelStore, null, (target as PostCommentsDialog).defaultViewModelCreationExtras, null, (target as PostCommentsDialog).getKoinScope())
+        27 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(ScheduleCalendarViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as ScheduleCalendarFragment).defaultViewModelCreationExtras, null, (target as ScheduleCalendarFragment).getKoinScope()) }
         // Writes back to the state only when selection or composition differ, so a value identical
         // in both does not trigger a recomposition through an unneeded assignment.
         28 -> {

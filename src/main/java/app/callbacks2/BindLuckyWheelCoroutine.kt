@@ -12,7 +12,7 @@ import app.luckydraw2.getKoinScope
  */
 suspend fun MainActivity.bindLuckyWheel(bindCode: String): Any? {
     // The repository is resolved from the Koin scope on each call.
-    val repository = getKoinScope().get(null, null, ReferralRepository::class) as ReferralRepository
+    val repository = getKoinScope().get(ReferralRepository::class, null, null) as ReferralRepository
     val request = BindLuckyWheelRequest(UserSession.userId, bindCode)
     val result = repository.call { repository.bindLuckyWheel(request) } as HttpResult<*>
     // Returns only the payload; the result's other fields are dropped, and a null payload comes

@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import app.notification.NotificationViewModel
 import app.prediction.PredictionViewModel
 import app.mirelia.AlleriaViewModel
-import app.util.DateUtils
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.viewmodel.ProfileViewModel2
 import com.dormeren.app.ui.home.MainActivity
 
@@ -26,34 +26,31 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
 
             0 -> {
                 val owner: ComponentActivity = activity
-                DateUtils.resolveViewModel(
-                    AlleriaViewModel::class.java,
+                resolveViewModel(
+                    AlleriaViewModel::class,
                     owner.viewModelStore,
-                    owner.viewModelStore,
-                    owner.defaultViewModelCreationExtras,
-                    owner.getKoinScope(),
+                    null, owner.defaultViewModelCreationExtras,
+                    null, owner.getKoinScope(),
                 )
             }
 
             1 -> {
                 val owner: ComponentActivity = activity
-                DateUtils.resolveViewModel(
-                    NotificationViewModel::class.java,
+                resolveViewModel(
+                    NotificationViewModel::class,
                     owner.viewModelStore,
-                    owner.viewModelStore,
-                    owner.defaultViewModelCreationExtras,
-                    owner.getKoinScope(),
+                    null, owner.defaultViewModelCreationExtras,
+                    null, owner.getKoinScope(),
                 )
             }
 
             2 -> {
                 val owner: ComponentActivity = activity
-                DateUtils.resolveViewModel(
-                    PredictionViewModel::class.java,
+                resolveViewModel(
+                    PredictionViewModel::class,
                     owner.viewModelStore,
-                    owner.viewModelStore,
-                    owner.defaultViewModelCreationExtras,
-                    owner.getKoinScope(),
+                    null, owner.defaultViewModelCreationExtras,
+                    null, owner.getKoinScope(),
                 )
             }
 
@@ -61,56 +58,51 @@ class ViewModelFactoryLambda(val activity: MainActivity, val type: Int) :
             // prediction view model instance.
             3 -> {
                 val owner: ComponentActivity = activity
-                DateUtils.resolveViewModel(
-                    PredictionViewModel::class.java,
+                resolveViewModel(
+                    PredictionViewModel::class,
                     owner.viewModelStore,
-                    owner.viewModelStore,
-                    owner.defaultViewModelCreationExtras,
-                    owner.getKoinScope(),
+                    null, owner.defaultViewModelCreationExtras,
+                    null, owner.getKoinScope(),
                 )
             }
 
             4 -> {
                 val owner: ComponentActivity = activity
-                DateUtils.resolveViewModel(
-                    PredictionViewModel::class.java,
+                resolveViewModel(
+                    PredictionViewModel::class,
                     owner.viewModelStore,
-                    owner.viewModelStore,
-                    owner.defaultViewModelCreationExtras,
-                    owner.getKoinScope(),
+                    null, owner.defaultViewModelCreationExtras,
+                    null, owner.getKoinScope(),
                 )
             }
 
             5 -> {
                 val owner: ComponentActivity = activity
-                DateUtils.resolveViewModel(
-                    PredictionViewModel::class.java,
+                resolveViewModel(
+                    PredictionViewModel::class,
                     owner.viewModelStore,
-                    owner.viewModelStore,
-                    owner.defaultViewModelCreationExtras,
-                    owner.getKoinScope(),
+                    null, owner.defaultViewModelCreationExtras,
+                    null, owner.getKoinScope(),
                 )
             }
 
             6 -> {
                 val owner: ComponentActivity = activity
-                DateUtils.resolveViewModel(
-                    ProfileViewModel2::class.java,
+                resolveViewModel(
+                    ProfileViewModel2::class,
                     owner.viewModelStore,
-                    owner.viewModelStore,
-                    owner.defaultViewModelCreationExtras,
-                    owner.getKoinScope(),
+                    null, owner.defaultViewModelCreationExtras,
+                    null, owner.getKoinScope(),
                 )
             }
 
             else -> {
                 val owner: ComponentActivity = activity
-                DateUtils.resolveViewModel(
-                    CheckInViewModel::class.java,
+                resolveViewModel(
+                    CheckInViewModel::class,
                     owner.viewModelStore,
-                    owner.viewModelStore,
-                    owner.defaultViewModelCreationExtras,
-                    owner.getKoinScope(),
+                    null, owner.defaultViewModelCreationExtras,
+                    null, owner.getKoinScope(),
                 )
             }
         }

@@ -46,8 +46,8 @@ import refresh.RefreshTrigger
 import serviceorders.ServiceOrdersViewModel
 import shared.DecaySpec
 import shared.ScopeFactory
-import shared.ViewModelResolver
-import support.ScopeProvider
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import units.Density
 import vectors.NodeVector
 
@@ -76,12 +76,11 @@ class MultiCaseLambda(val target: Any, val caseId: Int) : Function0<Any?> {
             val activity = target as LuckyWheelActivity
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            ViewModelResolver.resolve(
-                LuckyWheelViewModel::class.java,
+            resolveViewModel(
+                LuckyWheelViewModel::class,
                 viewModelStore,
-                viewModelStore,
-                defaultViewModelCreationExtras,
-                ScopeProvider.scopeOf(activity),
+                null, defaultViewModelCreationExtras,
+                null, activity.getKoinScope(),
             )
         }
         // Returns true after running the callback, whatever the callback does.
@@ -261,7 +260,7 @@ class MultiCaseLambda(val target: Any, val caseId: Int) : Function0<Any?> {
             (target as CredentialCallback).onError(error)
             Unit
         }
-        12 -> ScopeProvider.scopeOf(target as WebViewActivity).get(null, null, ProfileRepository::class)
+        12 -> (target as WebViewActivity).getKoinScope().get(ProfileRepository::class, null, null)
         13 -> (target as LuckyDrawFragment).requireActivity()
         14 -> ScopeFactory.fromContext((target as CoroutineScope).coroutineContext)
         15 -> ((target as AnimatedValueSource).animation.currentValue() as Number).toFloat()
@@ -269,12 +268,11 @@ class MultiCaseLambda(val target: Any, val caseId: Int) : Function0<Any?> {
             val activity = target as SimpleActivity
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            ViewModelResolver.resolve(
-                SimpleActivityViewModel::class.java,
+            resolveViewModel(
+                SimpleActivityViewModel::class,
                 viewModelStore,
-                viewModelStore,
-                defaultViewModelCreationExtras,
-                ScopeProvider.scopeOf(activity),
+                null, defaultViewModelCreationExtras,
+                null, activity.getKoinScope(),
             )
         }
         // Cases 17, 18 and 22 return the fragment itself, only checking its type.
@@ -287,12 +285,11 @@ class MultiCaseLambda(val target: Any, val caseId: Int) : Function0<Any?> {
             val activity = target as ServiceOrdersActivity
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            ViewModelResolver.resolve(
-                ServiceOrdersViewModel::class.java,
+            resolveViewModel(
+                ServiceOrdersViewModel::class,
                 viewModelStore,
-                viewModelStore,
-                defaultViewModelCreationExtras,
-                ScopeProvider.scopeOf(activity),
+                null, defaultViewModelCreationExtras,
+                null, activity.getKoinScope(),
             )
         }
         21 -> (target as ServiceOrdersFragment).requireActivity()

@@ -12,7 +12,8 @@ import app.compose.callback.DispatchLambda
 import app.conversation.model.ConversationItem
 import app.coroutines.ContextElement
 import app.databinding.CoHostVideoBinding
-import app.di.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import app.gift.ItemTypeLambda
 import app.gift.model.CheckableGift
 import app.internal.ScopeCoroutine
@@ -28,7 +29,6 @@ import app.live2.SlotMenuPopup
 import logging.Logger2
 import app.order.actions.BindingClickHandler
 import app.order.actions.CheckableSetter
-import app.scope.ScopeProvider
 import app.state.BroadcastList
 import app.ui.dialog.MenuItem
 import util.ScreenUtils
@@ -191,12 +191,11 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                         val extras = activity.defaultViewModelCreationExtras
                         // The view model is resolved against the activity's store, so it is the
                         // activity-scoped instance rather than a new one per holder.
-                        val viewModel: LiveBroadcastViewModel = ViewModelResolver.resolve(
-                            LiveBroadcastViewModel::class.java,
+                        val viewModel: LiveBroadcastViewModel = resolveViewModel(
+                            LiveBroadcastViewModel::class,
                             viewModelStore,
-                            viewModelStore,
-                            extras,
-                            ScopeProvider.scopeOf(activity)
+                            null, extras,
+                            null, activity.getKoinScope()
                         ) as LiveBroadcastViewModel
                     }
                 }

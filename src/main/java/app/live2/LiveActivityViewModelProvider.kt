@@ -1,9 +1,9 @@
 package app.live2
 
 import app.gift.GiftViewModel
-import app.lifecycle.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import app.live.room.LiveRoomViewModel2
-import app.scope.ScopeProvider
 import app.viewmodel.ProfileViewModel2
 import com.dormeren.app.ui.live.BaseLiveActivity
 import uh.LiveChatViewModel
@@ -22,26 +22,22 @@ class LiveActivityViewModelProvider(
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 // The activity's own store is passed for both store arguments, so each model lives
                 // as long as the activity.
-                ViewModelResolver.resolveViewModel(ProfileViewModel2::class.java, viewModelStore, viewModelStore,
-                    defaultViewModelCreationExtras, ScopeProvider.scopeOf(activity))
+                resolveViewModel(ProfileViewModel2::class, viewModelStore, null, defaultViewModelCreationExtras, null, activity.getKoinScope())
             }
             1 -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                ViewModelResolver.resolveViewModel(LiveRoomViewModel2::class.java, viewModelStore, viewModelStore,
-                    defaultViewModelCreationExtras, ScopeProvider.scopeOf(activity))
+                resolveViewModel(LiveRoomViewModel2::class, viewModelStore, null, defaultViewModelCreationExtras, null, activity.getKoinScope())
             }
             2 -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                ViewModelResolver.resolveViewModel(GiftViewModel::class.java, viewModelStore, viewModelStore,
-                    defaultViewModelCreationExtras, ScopeProvider.scopeOf(activity))
+                resolveViewModel(GiftViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, activity.getKoinScope())
             }
             else -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                ViewModelResolver.resolveViewModel(LiveChatViewModel::class.java, viewModelStore, viewModelStore,
-                    defaultViewModelCreationExtras, ScopeProvider.scopeOf(activity))
+                resolveViewModel(LiveChatViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, activity.getKoinScope())
             }
         }
     }

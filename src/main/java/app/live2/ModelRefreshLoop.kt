@@ -1,8 +1,8 @@
 package app.live2
 
 import app.checkin.CheckInViewModel
-import app.lifecycle.ViewModelResolver
-import app.scope.ScopeProvider
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import com.dormeren.app.App
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.BaseLiveActivity
@@ -24,13 +24,11 @@ internal suspend fun CoroutineScope.runModelRefreshLoop(liveActivity: BaseLiveAc
         val viewModel = if (mainActivity != null) {
             val viewModelStore = mainActivity.viewModelStore
             val defaultViewModelCreationExtras = mainActivity.defaultViewModelCreationExtras
-            ViewModelResolver.resolveViewModel(CheckInViewModel::class.java, viewModelStore, viewModelStore,
-                defaultViewModelCreationExtras, ScopeProvider.scopeOf(mainActivity))
+            resolveViewModel(CheckInViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, mainActivity.getKoinScope())
         } else {
             val viewModelStore = liveActivity.viewModelStore
             val defaultViewModelCreationExtras = liveActivity.defaultViewModelCreationExtras
-            ViewModelResolver.resolveViewModel(CheckInViewModel::class.java, viewModelStore, viewModelStore,
-                defaultViewModelCreationExtras, ScopeProvider.scopeOf(liveActivity))
+            resolveViewModel(CheckInViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, liveActivity.getKoinScope())
         }
         (viewModel as CheckInViewModel).selectDay(1002)
     }

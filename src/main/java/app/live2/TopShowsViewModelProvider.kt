@@ -1,9 +1,9 @@
 package app.live2
 
 import app.elrotro.LiveListViewModel
-import app.lifecycle.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import app.live.room.LiveRoomViewModel
-import app.scope.ScopeProvider
 import com.dormeren.app.ui.live.TopShowsActivity
 
 /**
@@ -20,14 +20,12 @@ class TopShowsViewModelProvider(
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
                 // The store is the activity's, so repeat calls return the same instance for this
                 // activity.
-                ViewModelResolver.resolveViewModel(LiveRoomViewModel::class.java, viewModelStore, viewModelStore,
-                    defaultViewModelCreationExtras, ScopeProvider.scopeOf(activity))
+                resolveViewModel(LiveRoomViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, activity.getKoinScope())
             }
             else -> {
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                ViewModelResolver.resolveViewModel(LiveListViewModel::class.java, viewModelStore, viewModelStore,
-                    defaultViewModelCreationExtras, ScopeProvider.scopeOf(activity))
+                resolveViewModel(LiveListViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, activity.getKoinScope())
             }
         }
     }

@@ -6,7 +6,7 @@ import app.common.ModifierBuilder
 import app.media2.Navigator
 import app.share.ShareUtils
 import app.mirelia.AlleriaViewModel
-import app.util.DateUtils
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.dormeren.app.App
 import com.dormeren.app.ui.home.MainActivity
 
@@ -18,12 +18,11 @@ suspend fun ActivityViewModelLoader(activity: AppCompatActivity, index: Int) {
         // === 层2：获取 MainActivity 的 ViewModelStore（没有则用当前 Activity） ===
         val activityOwner: ComponentActivity = (App.mainActivityRef?.get() as MainActivity?) ?: activity
 
-        val viewModel = DateUtils.resolveViewModel(
-            AlleriaViewModel::class.java,
+        val viewModel = resolveViewModel(
+            AlleriaViewModel::class,
             activityOwner.viewModelStore,
-            activityOwner.viewModelStore,
-            activityOwner.defaultViewModelCreationExtras,
-            ModifierBuilder.getScope(activityOwner)
+            null, activityOwner.defaultViewModelCreationExtras,
+            null, ModifierBuilder.getScope(activityOwner)
         )
         // Loading runs to completion before the spinner is hidden and navigation starts; an
         // exception here would leave the spinner showing.

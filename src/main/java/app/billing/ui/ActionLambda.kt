@@ -53,7 +53,7 @@ import app.io.FileSources
 import app.io.SourceStream
 import app.exif.ExifReader
 import app.lifecycle.ViewModelLookup
-import app.di.ScopeProvider
+import org.koin.android.ext.android.getKoinScope
 import io.openim.android.sdk.OpenIMClient
 import kotlinx.coroutines.launch
 
@@ -235,7 +235,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                     val viewModelStore = mainActivity.viewModelStore
                     val model = ViewModelLookup.find(
                         NotificationViewModel::class.java, viewModelStore, viewModelStore,
-                        mainActivity.defaultViewModelCreationExtras, ScopeProvider.scopeOf(mainActivity)
+                        mainActivity.defaultViewModelCreationExtras, mainActivity.getKoinScope()
                     )
                     // Returning here keeps the notification from being marked read a second time
                     // below.
@@ -251,7 +251,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 val viewModelStore = hostActivity.viewModelStore
                 val model = ViewModelLookup.find(
                     NotificationViewModel::class.java, viewModelStore, viewModelStore,
-                    hostActivity.defaultViewModelCreationExtras, ScopeProvider.scopeOf(hostActivity)
+                    hostActivity.defaultViewModelCreationExtras, hostActivity.getKoinScope()
                 )
                 (model as NotificationViewModel).readNotification(
                     (dialog.data as ScheduleNotification).scheduleType

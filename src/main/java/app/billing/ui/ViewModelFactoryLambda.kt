@@ -2,9 +2,9 @@ package app.billing.ui
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import app.dispatch.FragmentActivityProvider
-import app.di.ScopeProvider
 import app.billing2.BecomeHealerFormHolder
 import app.notification.NotificationViewModel
 import com.dormeren.app.ui.payment.unlockFeature.Gift30daysVipDialog
@@ -25,12 +25,12 @@ class ViewModelFactoryLambda(
         // Prefer the owning activity's creation extras, else the dialog's own
         val extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras
             ?: dialog.defaultViewModelCreationExtras
-        val scope = ScopeProvider.scopeOf(dialog)
+        val scope = dialog.getKoinScope()
 
         // Kind 0 gives BecomeHealerFormHolder; every other kind gives NotificationViewModel.
         return when (kind) {
-            0 -> ViewModelResolver.resolve(BecomeHealerFormHolder::class, store, extras, scope)
-            else -> ViewModelResolver.resolve(NotificationViewModel::class, store, extras, scope)
+            0 -> resolveViewModel(BecomeHealerFormHolder::class, store, null, extras, null, scope)
+            else -> resolveViewModel(NotificationViewModel::class, store, null, extras, null, scope)
         }
     }
 }

@@ -13,7 +13,7 @@ import app.live.room.LiveRoomViewModel
 import app.mirelia.AlleriaViewModel
 import app.ui.player.HealerAudioViewModel
 import app.viewmodel.ProfileViewModel2
-import viewmodel.DateUtils
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.dormeren.app.ui.home.MainActivity
 import kotlin.jvm.internal.Lambda
 
@@ -25,51 +25,51 @@ class ViewModelFactoryLambda(@JvmField val activity: MainActivity, @JvmField val
             // The activity's view model store is passed twice, as both the store and the owner
             // argument, so every variant except 1 shares instances with anything else resolved
             // against this activity.
-            0 -> return DateUtils.resolveViewModel(NotificationViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            0 -> return resolveViewModel(NotificationViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
             // Only variant 1 bypasses view model resolution and fetches a StoreReviewChecker
             // directly from the activity scope, so its result is not held in the activity's view
             // model store.
-            1 -> return activity.getKoinScope().get(null, null, StoreReviewChecker::class)
+            1 -> return activity.getKoinScope().get(StoreReviewChecker::class, null, null)
             // Several variants resolve the same class, for example 2, 3, 5, 13 and 15 all give
             // LiveRoomViewModel; each is a separate case, so changing one leaves the others
             // untouched.
-            2 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            3 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            4 -> return DateUtils.resolveViewModel(ProfileViewModel2::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            5 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            2 -> return resolveViewModel(LiveRoomViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            3 -> return resolveViewModel(LiveRoomViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            4 -> return resolveViewModel(ProfileViewModel2::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            5 -> return resolveViewModel(LiveRoomViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
             // Variants 6, 7, 8, 10 and 28 all resolve BillingViewModel from the same store, so the
             // callers get the same instance rather than separate ones.
-            6 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            7 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            8 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            6 -> return resolveViewModel(BillingViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            7 -> return resolveViewModel(BillingViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            8 -> return resolveViewModel(BillingViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
             // Variants 0, 9 and 23 all resolve NotificationViewModel; renumbering any of them
             // means updating every place that builds this lambda with that number.
-            9 -> return DateUtils.resolveViewModel(NotificationViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            10 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            11 -> return DateUtils.resolveViewModel(RankViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            12 -> return DateUtils.resolveViewModel(RankViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            13 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            14 -> return DateUtils.resolveViewModel(ProfileViewModel2::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            15 -> return DateUtils.resolveViewModel(LiveRoomViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            16 -> return DateUtils.resolveViewModel(HealerAudioViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            17 -> return DateUtils.resolveViewModel(HealerAudioViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            9 -> return resolveViewModel(NotificationViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            10 -> return resolveViewModel(BillingViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            11 -> return resolveViewModel(RankViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            12 -> return resolveViewModel(RankViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            13 -> return resolveViewModel(LiveRoomViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            14 -> return resolveViewModel(ProfileViewModel2::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            15 -> return resolveViewModel(LiveRoomViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            16 -> return resolveViewModel(HealerAudioViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            17 -> return resolveViewModel(HealerAudioViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
             // Variants 18, 20, 21 and 22 all resolve AlleriaViewModel, while 19 alone resolves
             // EditPartnerViewModel.
-            18 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            19 -> return DateUtils.resolveViewModel(EditPartnerViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            20 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            21 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            22 -> return DateUtils.resolveViewModel(AlleriaViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            23 -> return DateUtils.resolveViewModel(NotificationViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            24 -> return DateUtils.resolveViewModel(PlayerStateViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            25 -> return DateUtils.resolveViewModel(PlayerStateViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            26 -> return DateUtils.resolveViewModel(CheckInViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            27 -> return DateUtils.resolveViewModel(ProfileViewModel2::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            18 -> return resolveViewModel(AlleriaViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            19 -> return resolveViewModel(EditPartnerViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            20 -> return resolveViewModel(AlleriaViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            21 -> return resolveViewModel(AlleriaViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            22 -> return resolveViewModel(AlleriaViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            23 -> return resolveViewModel(NotificationViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            24 -> return resolveViewModel(PlayerStateViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            25 -> return resolveViewModel(PlayerStateViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            26 -> return resolveViewModel(CheckInViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            27 -> return resolveViewModel(ProfileViewModel2::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
             // Variant 28 is the last explicit case. Any number outside 0 to 28, including a
             // negative one, falls to the else branch and resolves KeepOrCancelOrderUseCase instead
             // of failing.
-            28 -> return DateUtils.resolveViewModel(BillingViewModel::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
-            else -> return DateUtils.resolveViewModel(KeepOrCancelOrderUseCase::class.java, activity.viewModelStore, activity.viewModelStore, activity.defaultViewModelCreationExtras, activity.getKoinScope())
+            28 -> return resolveViewModel(BillingViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
+            else -> return resolveViewModel(KeepOrCancelOrderUseCase::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, activity.getKoinScope())
         }
     }
 }

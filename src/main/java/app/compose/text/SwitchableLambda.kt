@@ -23,7 +23,7 @@ import com.dormeren.app.ui.post.create.CreatePostAlbumFragment
 import com.dormeren.app.ui.post.create.CreatePostCameraFragment
 import com.dormeren.app.ui.search.SearchFragment
 import com.dormeren.app.ui.search.SearchResultFragment
-import app.core.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.scope.getSearchResultParamsAttached
 import app.dispatch.FragmentActivityProvider
 import app.search.SearchResultActivityLambda
@@ -81,55 +81,55 @@ class SwitchableLambda(
                 // The payload must return a ViewModelStoreOwner; any other result throws
                 // ClassCastException.
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.post.publish.CreatePostViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             2 -> {
                 val p = payload as SwitchLambda
                 val f = target as CreatePostAlbumFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.post.publish.CreatePostViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             3 -> {
                 val p = payload as SwitchLambda
                 val f = target as CreatePostCameraFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.post.publish.PublishViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             4 -> {
                 val p = payload as SwitchLambda
                 val f = target as SearchFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.search.SearchViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             5 -> {
                 val p = payload as SearchResultActivityLambda
                 val f = target as SearchResultFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.search.SearchViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             // Unlike case 5, this case reads the owner property directly and always uses the
@@ -137,11 +137,11 @@ class SwitchableLambda(
             6 -> {
                 val p = payload as SearchResultActivityLambda
                 val f = target as SearchResultFragment
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.data.repo.FriendshipViewModel::class,
   p.owner.viewModelStore,
-  f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             // Places the coordinator using the payload's position, zIndex and either its layer or
@@ -192,110 +192,110 @@ class SwitchableLambda(
                 val p = payload as ActivityProvider
                 val f = target as ApplyCoHostListDialogFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             10 -> {
                 val p = payload as ActivityProvider
                 val f = target as ApplyCoHostListDialogFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             11 -> {
                 val p = payload as SwitchLambda
                 val f = target as AudienceListDialog
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             12 -> {
                 val p = payload as FragmentActivityProvider
                 val f = target as AutoScrollLiveCoverFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             13 -> {
                 val p = payload as ActivityLookupLambda
                 val f = target as BaseLiveFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             14 -> {
                 val p = payload as ActivityLookupLambda
                 val f = target as BaseLiveFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             15 -> {
                 val p = payload as SwitchLambda
                 val f = target as LiveGiftPlayerFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.gift.GiftPlayerViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             16 -> {
                 val p = payload as ProfileDialogActivityGetter
                 val f = target as ProfileDialogFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.data.repo.FriendshipViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             17 -> {
                 val p = payload as ProfileDialogActivityGetter
                 val f = target as ProfileDialogFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             18 -> {
                 val p = payload as ProfileDialogActivityGetter
                 val f = target as ProfileDialogFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             // Resolves the same model as case 18 with the same inputs, so both return the instance
@@ -304,22 +304,22 @@ class SwitchableLambda(
                 val p = payload as ProfileDialogActivityGetter
                 val f = target as ProfileDialogFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel2::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             20 -> {
                 val p = payload as SwitchLambda
                 val f = target as SummaryOfEndedLiveFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             // Cases 21 to 23 use p.owner's store but always the fragment's extras, never the
@@ -327,31 +327,31 @@ class SwitchableLambda(
             21 -> {
                 val p = payload as FragmentSupplier
                 val f = target as UpcomingLiveFragment
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.live.room.LiveRoomViewModel::class,
   p.owner.viewModelStore,
-  f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             22 -> {
                 val p = payload as FragmentSupplier
                 val f = target as UpcomingLiveFragment
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.booking2.HealerBookingViewModel::class,
   p.owner.viewModelStore,
-  f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             23 -> {
                 val f = target as UpcomingLiveFragment
                 val p = payload as FragmentSupplier
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.healer.report.ProfileViewModel::class,
   p.owner.viewModelStore,
-  f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
             // Returns whatever the static call yields for this view and key event.
@@ -458,11 +458,11 @@ class SwitchableLambda(
                 val p = payload as SwitchLambda
                 val f = target as ConversationListFragment
                 val owner = p.invoke() as ViewModelStoreOwner
-                return ((ViewModelResolver.resolve(
+                return ((resolveViewModel(
   app.conversation.ConversationListViewModel::class,
   owner.viewModelStore,
-  (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
-  getSearchResultParamsAttached(f)
+  null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
+  null, getSearchResultParamsAttached(f)
 )))
             }
         }

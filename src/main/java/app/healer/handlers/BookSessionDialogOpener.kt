@@ -6,8 +6,8 @@ import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.healer.PublicProfileActivity
 import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
 import com.bumptech.glide.HealerQueryParser
-import scopes.ScopeLookup
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Loads the healer for [guid] and shows the booking sheet, preselecting the session type
@@ -23,12 +23,11 @@ class BookSessionDialogOpener(
         // preselected type.
         val defaultSession = intent?.extras?.getString("keyDefaultSession")?.run { HealerQueryParser.parse(this) }
         val viewModelStore = activity.viewModelStore
-        val viewModel = ViewModelResolver.resolve(
-            FriendshipViewModel::class.java,
+        val viewModel = resolveViewModel(
+            FriendshipViewModel::class,
             viewModelStore,
-            viewModelStore,
-            activity.defaultViewModelCreationExtras,
-            ScopeLookup.scopeOf(activity)
+            null, activity.defaultViewModelCreationExtras,
+            null, activity.getKoinScope()
         ) as FriendshipViewModel
         // A healer that cannot be found by guid opens no sheet at all.
         val user: BaseUser = viewModel.queryByGuid(guid) ?: return

@@ -3,8 +3,8 @@ package app.live.groupsession
 import app.booking2.HealerBookingViewModel
 import app.healer.report.ProfileViewModel
 import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity
-import app.luckydraw2.ScopeProvider
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Resolves the view model selected by type: 0 the session view model, 1 the booking view model,
@@ -21,33 +21,30 @@ class ViewModelProviderLambda(val activity: GroupSessionDetailActivity, val type
             // Type 1 gives the booking view model used by the click handler to book a live.
             1 -> {
                 val viewModelStore = activity.viewModelStore
-                ViewModelResolver.resolve(
-                    HealerBookingViewModel::class.java,
+                resolveViewModel(
+                    HealerBookingViewModel::class,
                     viewModelStore,
-                    viewModelStore,
-                    activity.defaultViewModelCreationExtras,
-                    ScopeProvider.scopeOf(activity)
+                    null, activity.defaultViewModelCreationExtras,
+                    null, activity.getKoinScope()
                 )
             }
             // Type 0 gives the session view model used to fetch live info and the session list.
             0 -> {
                 val viewModelStore = activity.viewModelStore
-                ViewModelResolver.resolve(
-                    GroupSessionViewModel::class.java,
+                resolveViewModel(
+                    GroupSessionViewModel::class,
                     viewModelStore,
-                    viewModelStore,
-                    activity.defaultViewModelCreationExtras,
-                    ScopeProvider.scopeOf(activity)
+                    null, activity.defaultViewModelCreationExtras,
+                    null, activity.getKoinScope()
                 )
             }
             else -> {
                 val viewModelStore = activity.viewModelStore
-                ViewModelResolver.resolve(
-                    ProfileViewModel::class.java,
+                resolveViewModel(
+                    ProfileViewModel::class,
                     viewModelStore,
-                    viewModelStore,
-                    activity.defaultViewModelCreationExtras,
-                    ScopeProvider.scopeOf(activity)
+                    null, activity.defaultViewModelCreationExtras,
+                    null, activity.getKoinScope()
                 )
             }
         }

@@ -10,7 +10,7 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.entity.SlotsHost
 import com.drake.brv.BindingAdapter
-import util.DateUtils
+import org.koin.androidx.viewmodel.resolveViewModel
 
 // kind 0 handles the remove click, any other kind binds a newly created item view.
 class HostActionHandler(
@@ -36,12 +36,11 @@ class HostActionHandler(
                 // Binds null when the main activity reference is absent, cleared, or not a
                 // MainActivity, so item bindings must tolerate a missing view model.
                 vh.getBindingOrNull<VideoHostItemBinding>()?.setHost((App.mainActivityRef?.get() as MainActivity?)?.let { activity ->
-                    DateUtils.resolveViewModel(
-                        LiveRoomViewModel::class.java,
+                    resolveViewModel(
+                        LiveRoomViewModel::class,
                         activity.viewModelStore,
-                        activity.viewModelStore,
-                        activity.defaultViewModelCreationExtras,
-                        activity.getKoinScope(),
+                        null, activity.defaultViewModelCreationExtras,
+                        null, activity.getKoinScope(),
                     )
                 })
             }

@@ -2,9 +2,9 @@ package app.model.base
 
 import app.elrotro.HealerExpertViewModel
 import com.dormeren.app.ui.home.MainActivity
-import app.luckydraw2.ScopeProvider
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.CoroutineScope
-import viewmodel.ViewModelResolver
 
 /**
  * Runs as a coroutine body; it resolves the expert view model from this activity's store, so it is
@@ -14,12 +14,11 @@ class ActivityViewModelLoader(private val activity: MainActivity, private val in
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModelStore = activity.viewModelStore
-        val expertViewModel = ViewModelResolver.resolve(
-            HealerExpertViewModel::class.java,
+        val expertViewModel = resolveViewModel(
+            HealerExpertViewModel::class,
             viewModelStore,
-            viewModelStore,
-            activity.defaultViewModelCreationExtras,
-            ScopeProvider.scopeOf(activity)
+            null, activity.defaultViewModelCreationExtras,
+            null, activity.getKoinScope()
         ) as HealerExpertViewModel
         // The index is passed through unchanged; no range check is made here.
         expertViewModel.selectExpert(index)

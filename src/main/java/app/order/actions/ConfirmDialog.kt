@@ -17,8 +17,8 @@ import databinding.DialogNoEnoughCoinToExchangeBinding
 import databinding.DialogStringContinueBinding
 import exchange.CoinExchangeClickListener
 import handlers.DialogClickHandler
-import scopes.ScopeLookup
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 import com.dormeren.app.App
 import com.dormeren.app.R
@@ -107,21 +107,19 @@ class ConfirmDialog : Dialog {
         // Use the main activity's view model while it is still alive, else this activity's own
         val model: ViewModel = (App.mainActivityRef?.get() as MainActivity?)?.let { mainActivity ->
             val viewModelStore = mainActivity.viewModelStore
-            ViewModelResolver.resolve(
-                CoinViewModel::class.java,
+            resolveViewModel(
+                CoinViewModel::class,
                 viewModelStore,
-                viewModelStore,
-                mainActivity.defaultViewModelCreationExtras,
-                ScopeLookup.scopeOf(mainActivity)
+                null, mainActivity.defaultViewModelCreationExtras,
+                null, mainActivity.getKoinScope()
             )
         } ?: run {
             val viewModelStore = activity.viewModelStore
-            ViewModelResolver.resolve(
-                CoinViewModel::class.java,
+            resolveViewModel(
+                CoinViewModel::class,
                 viewModelStore,
-                viewModelStore,
-                activity.defaultViewModelCreationExtras,
-                ScopeLookup.scopeOf(activity)
+                null, activity.defaultViewModelCreationExtras,
+                null, activity.getKoinScope()
             )
         }
 

@@ -16,9 +16,9 @@ import com.dormeren.app.ui.schedule.ScheduleCalendarFragment
 import healer.HealerQuery
 import logging.Logger2
 import resolvers.ItemTypeResolver
-import scope.ScopeProvider
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import util.ScreenUtils
-import viewmodel.ViewModelResolver
 import widget.ItemSpacingDecoration
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
@@ -115,11 +115,11 @@ internal class ScheduleActionHandler(
                             } else {
                                 val viewModelStore = fragment.viewModelStore
                                 val creationExtras = fragment.defaultViewModelCreationExtras
-                                val liveRoomViewModel = ViewModelResolver.resolve(
+                                val liveRoomViewModel = resolveViewModel(
                                     LiveRoomViewModel::class,
                                     viewModelStore,
-                                    creationExtras,
-                                    ScopeProvider.scopeOf(fragment),
+                                    null, creationExtras,
+                                    null, fragment.getKoinScope(),
                                 ) as LiveRoomViewModel
                                 liveRoomViewModel.goLiveRoom(
                                     channelId,
