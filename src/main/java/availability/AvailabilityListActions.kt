@@ -49,7 +49,7 @@ class AvailabilityListActions(
                 }
                 // The create, delete and edit callbacks are new instances of this class with their
                 // own kind.
-                adapterSetup.onCreateListener = AvailabilityListActions(fragment, 1)
+                adapterSetup.onCreate(AvailabilityListActions(fragment, 1))
                 adapterSetup.onClick(*intArrayOf(R.id.delete),
                     block = AvailabilityListActions(fragment, 2))
                 adapterSetup.onClick(*intArrayOf(R.id.edit),

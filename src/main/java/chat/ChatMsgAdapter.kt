@@ -45,15 +45,15 @@ class ChatMsgAdapter(val listener: MentionHandler?) : BindingAdapter() {
     fun addMessage(chatMsg: Any) {
         // once the list grows beyond 500 items only the latest 200 are kept
         if (itemCount > 500) {
-            val newList = mutableModels
+            val newList = mutable
                 .takeLast(200)
                 .toMutableList()
             newList.add(chatMsg)
             setDifferModels(newList, true, null)
         } else {
-            mutableModels.add(chatMsg)
+            mutable.add(chatMsg)
             // The position passed is the size after adding, one past the index of the new item.
-            notifyItemInserted(mutableModels.size)
+            notifyItemInserted(mutable.size)
         }
 
     }

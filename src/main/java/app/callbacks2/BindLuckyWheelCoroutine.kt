@@ -5,7 +5,7 @@ import app.profile.ui.UserSession
 import com.dormeren.app.feat.referral.entity.BindLuckyWheelRequest
 import com.dormeren.app.ui.home.MainActivity
 import com.helper.base.network.HttpResult
-import app.luckydraw2.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * 绑定码抽奖

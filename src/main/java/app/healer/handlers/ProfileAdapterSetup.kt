@@ -56,11 +56,11 @@ class ProfileAdapterSetup(
                 // tapping like does not also open the post.
                 scope.onClick(
                     R.id.item_community_post_grid,
-                    ProfileAdapterSetup(fragment, 0)
+                    block = ProfileAdapterSetup(fragment, 0)
                 )
                 scope.onClick(
                     R.id.switchLike,
-                    ProfileAdapterSetup(fragment, 1)
+                    block = ProfileAdapterSetup(fragment, 1)
                 )
             }
         }

@@ -15,8 +15,8 @@ import app.live.handlers.LiveRtcEventHandler
 import app.live.room.LiveBroadcastViewModel
 import app.rtc.AgoraRtcManager
 import com.drake.brv.BindingAdapter
-import app.scope.activityScope
-import app.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
@@ -103,11 +103,11 @@ class LiveSlotsAdapter(
                 val viewModelStore = mainActivity.viewModelStore
                 // The view model is scoped to the main activity, so all items share one instance.
                 resolveViewModel(
-                    LiveBroadcastViewModel::class.java,
+                    LiveBroadcastViewModel::class,
                     viewModelStore,
-                    viewModelStore,
-                    mainActivity.defaultViewModelCreationExtras,
-                    activityScope(mainActivity)
+                    null,
+                    mainActivity.defaultViewModelCreationExtras, null,
+                    mainActivity.getKoinScope()
                 ) as LiveBroadcastViewModel
             } else null
         }

@@ -38,7 +38,7 @@ import app.healer.handlers.ViewModelCreator
 import kotlinx.coroutines.launch
 import com.drake.brv.utils.*
 import app.healer.report.ProfileViewModel
-import units.ScreenUtils
+import util.ScreenUtils
 import views.ViewUtils
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
@@ -104,11 +104,11 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         binding!!.bioText.setLinkClickListener(ProfileMenuActions(this))
 
         val carousel = binding!!.pager
-        carousel.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dpToPxInt(8)))
+        carousel.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dpToPx(8)))
         // The pager's first child is cast to RecyclerView so that side padding with clipping off
         // lets the neighbouring cards peek in by 16dp on each side.
         val recyclerView1 = carousel.getChildAt(0) as RecyclerView
-        val padding = ScreenUtils.dpToPxInt(16)
+        val padding = ScreenUtils.dpToPx(16)
         recyclerView1.setPadding(padding, 0, padding, 0)
         recyclerView1.setClipToPadding(false)
         val carouselAdapter = BindingAdapter()

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.TarotViewModel
 import com.drake.brv.utils.setup
 import screen.dp
-import screen.screenWidth
+import util.ScreenUtils
 import app.profile.ui.UserSession
 
 class NorleNiaFragment : BaseBindingFragment<CoordinatorListBinding>() {
@@ -43,11 +43,11 @@ class NorleNiaFragment : BaseBindingFragment<CoordinatorListBinding>() {
 
         // The card deck is laid out once along an arc spanning the screen width
         if (binding.layoutCard.adapter == null && isResumed()) {
-            val screenWidth = requireContext().screenWidth.toFloat()
+            val screenWidth = ScreenUtils.screenWidth(requireContext()).toFloat()
             val centerYPx = dp(370f)
             // This is both the arc amplitude and the card width. A 1080 px screen gives (1080 -
             // 56) / 3 ≈ 341.3 px.
-            val arcAmplitudePx = (requireContext().screenWidth.toFloat() - 56f) / 3f
+            val arcAmplitudePx = (ScreenUtils.screenWidth(requireContext()).toFloat() - 56f) / 3f
             val path = Path().apply {
                 // The path starts one card width off the left edge, at centerYPx divided by 1.4.
                 moveTo(-arcAmplitudePx, (centerYPx / CategoryConfig.CARD_WIDTH_RATIO))
