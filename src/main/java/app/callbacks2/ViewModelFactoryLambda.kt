@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.callbacks2
 
 import androidx.activity.ComponentActivity

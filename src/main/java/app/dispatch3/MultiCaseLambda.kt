@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.dispatch3
 
 import androidx.compose.foundation.a1_2

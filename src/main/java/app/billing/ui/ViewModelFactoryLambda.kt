@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.billing.ui
 
 import androidx.activity.ComponentActivity

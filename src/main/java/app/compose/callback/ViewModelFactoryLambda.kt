@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.compose.callback
 
 import app.billing2.BillingViewModel

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.healer.handlers
 
 import androidx.core.os.bundleOf
