@@ -39,15 +39,15 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
                 val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 recyclerView.itemAnimator = DefaultItemAnimator()
-                adapter.diffCallback = ItemDiffCallback(0)
-                val horizontalPadding = ScreenUtils.dp(0)
+                adapter.itemDifferCallback = ItemDiffCallback(0)
+                val horizontalPadding = ScreenUtils.dpToPx(0)
                 // Outer spacing is on so the grid edges get the same gaps as between cells;
                 // horizontal padding is zero.
-                recyclerView.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dp(6), horizontalPadding, ScreenUtils.dp(6), ScreenUtils.dp(8), addOuterSpacing = true))
+                recyclerView.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(6), horizontalPadding, ScreenUtils.dpToPx(6), ScreenUtils.dpToPx(8), addOuterSpacing = true))
                 // The header row is registered before posts; kind 2 only acts on a header whose
                 // binding is ComposeRecyclerBinding.
-                adapter.addItemBinding<RecyclerViewHeader>(R.layout.layout_community_friends_recyclerview)
-                adapter.addItemBinding<Post>(R.layout.item_community_post_grid)
+                adapter.addType<RecyclerViewHeader>(R.layout.layout_community_friends_recyclerview)
+                adapter.addType<Post>(R.layout.item_community_post_grid)
                 // Tapping a grid cell runs kind 7, which falls through to the else branch.
                 adapter.onClick(R.id.item_community_post_grid, block = HomeCommunityAction(fragment, 7))
                 adapter.onClick(R.id.switchLike, block = HomeCommunityAction(fragment, 1))
@@ -58,13 +58,13 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
 
             1 -> {
                 val holder = p1 as BindingViewHolder
-                val model = holder.item<Post>()
+                val model = holder.getModel<Post>()
                 fragment.commentViewModel.toggleLike(model)
             }
 
             2 -> {
                 val holder = p1 as BindingViewHolder
-                val binding = holder.bindingAs<ViewBinding>()
+                val binding = holder.getBinding<ViewBinding>()
                 // Post rows also pass through here; only the header binding is set up.
                 if (binding is ComposeRecyclerBinding) {
                     val followingRecyclerview = binding.followingRecyclerview
@@ -91,8 +91,8 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             3 -> {
                 val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
-                recyclerView.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dp(6)))
-                adapter.addItemBinding<HashTag>(R.layout.item_hash_tag)
+                recyclerView.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dpToPx(6)))
+                adapter.addType<HashTag>(R.layout.item_hash_tag)
                 adapter.onClick(R.id.itemHashTag, block = HomeCommunityAction(fragment, 5))
             }
 
@@ -102,26 +102,26 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
                 // The following list is fixed size, so item changes do not trigger a relayout of
                 // the list itself.
                 recyclerView.setHasFixedSize(true)
-                adapter.diffCallback = ItemDiffCallback(1)
+                adapter.itemDifferCallback = ItemDiffCallback(1)
                 recyclerView.itemAnimator = DefaultItemAnimator()
-                recyclerView.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dp(12)))
-                adapter.addItemBinding<StoryUser>(R.layout.item_community_follow_user)
-                adapter.addItemBinding<RecyclerViewHeader>(R.layout.item_community_user_me)
+                recyclerView.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dpToPx(12)))
+                adapter.addType<StoryUser>(R.layout.item_community_follow_user)
+                adapter.addType<RecyclerViewHeader>(R.layout.item_community_user_me)
                 // The header item is added once during setup; it is bound to
                 // item_community_user_me.
-                adapter.addItem(RecyclerViewHeader())
+                adapter.addHeader(RecyclerViewHeader())
                 adapter.onCreate(HomeCommunityAction(fragment, 6))
             }
 
             5 -> {
                 val holder = p1 as BindingViewHolder
                 val context = fragment.requireContext()
-                fragment.startActivity(HashTagIntents.tagPostList(context, holder.item<HashTag>()))
+                fragment.startActivity(HashTagIntents.tagPostList(context, holder.getModel<HashTag>()))
             }
 
             6 -> {
                 val holder = p1 as BindingViewHolder
-                val userChat = holder.bindingAs<ViewBinding>()
+                val userChat = holder.getBinding<ViewBinding>()
                 when (userChat) {
                     is ImageFilterBinding -> {
                         // The "me" entry opens the post editor through nav kind 0.
@@ -136,7 +136,7 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
 
             else -> {
                 val holder = p1 as BindingViewHolder
-                val post = holder.item<Post>()
+                val post = holder.getModel<Post>()
                 // Only types "3" and "4" open anything; a tap on any other type does nothing.
                 if (post.type == "3") {
                     val context = fragment.requireContext()

@@ -17,30 +17,30 @@ public class SearchFragmentCallbacks(private val fragment: SearchFragment, priva
         when (arity) {
             0 -> {
                 val scope = p0 as BindingAdapter
-                scope.addStatic<String>(R.layout.item_keyword_history)
-                scope.addClick(R.id.item_keyword_layout, block = SearchFragmentCallbacks(fragment, 1))
-                scope.addClick(R.id.iv_delete, block = SearchFragmentCallbacks(fragment, 2))
+                scope.addType<String>(R.layout.item_keyword_history)
+                scope.onClick(R.id.item_keyword_layout, block = SearchFragmentCallbacks(fragment, 1))
+                scope.onClick(R.id.iv_delete, block = SearchFragmentCallbacks(fragment, 2))
                 scope.onBind { ActionCallback(fragment, 10)(this) }
             }
             1 -> {
                 val holder = p0 as BindingViewHolder
-                fragment.openSearchResult(holder.getData<String>())
+                fragment.openSearchResult(holder.getModel<String>())
             }
             else -> {
                 val holder = p0 as BindingViewHolder
                 // Index is -1 when the adapter has no item list or no equal string, so the row
                 // removal is skipped.
-                val index = holder.adapter.items?.indexOfFirst { item -> ((item is String) && (item == holder.getData<String>())) } ?: (-1)
+                val index = holder.adapter.models?.indexOfFirst { item -> ((item is String) && (item == holder.getModel<String>())) } ?: (-1)
                 if (index != -1) {
                     with(holder.adapter) {
                         // Removing before notifyItemRemoved keeps the adapter's item count
                         // consistent with the change it reports.
-                        items!!.removeAt(index)
+                        mutable.removeAt(index)
                         notifyItemRemoved(index)
                     }
                 }
                 // History is updated even when no visible row matched.
-                fragment.viewModel.keywordHistory.remove(holder.getData<String>())
+                fragment.viewModel.keywordHistory.remove(holder.getModel<String>())
             }
         }
     }

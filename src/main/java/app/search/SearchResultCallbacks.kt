@@ -30,49 +30,49 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
         when (arity) {
             0 -> {
                 val scope = p0 as BindingAdapter
-                scope.addStatic<SimpleUser>(R.layout.item_search_user)
-                scope.addStatic<Post>(R.layout.item_community_post_grid)
-                scope.addStatic<String>(R.layout.item_keyword_history)
+                scope.addType<SimpleUser>(R.layout.item_search_user)
+                scope.addType<Post>(R.layout.item_community_post_grid)
+                scope.addType<String>(R.layout.item_keyword_history)
                 // Instances 1 to 5 created here share this fragment and differ only in arity.
-                scope.addClick(R.id.item_keyword_layout, block = SearchResultCallbacks(fragment, 1))
-                scope.addClick(R.id.iv_delete, block = SearchResultCallbacks(fragment, 2))
-                scope.addClick(R.id.item_search_user, block = SearchResultCallbacks(fragment, 3))
-                scope.addClick(R.id.item_community_post_grid, block = SearchResultCallbacks(fragment, 4))
+                scope.onClick(R.id.item_keyword_layout, block = SearchResultCallbacks(fragment, 1))
+                scope.onClick(R.id.iv_delete, block = SearchResultCallbacks(fragment, 2))
+                scope.onClick(R.id.item_search_user, block = SearchResultCallbacks(fragment, 3))
+                scope.onClick(R.id.item_community_post_grid, block = SearchResultCallbacks(fragment, 4))
                 scope.onCreate(SearchResultCallbacks(fragment, 5))
                 scope.onBind(BindBlock(4))
             }
             1 -> {
                 val holder = p0 as BindingViewHolder
-                val query = holder.getData<String>()
+                val query = holder.getModel<String>()
                 val viewModel = fragment.viewModel
                 // Runs a new search for the tapped keyword, then shows the same keyword in the
                 // search bar.
                 viewModel.launchRequest(SearchRequestBlock(viewModel, query, null), SearchErrorBlock(viewModel, 1))
-                (fragment.binding as SearchResultBinding2).searchBar.setKeyword(holder.getData<String>())
+                (fragment.binding as SearchResultBinding2).searchBar.setKeyword(holder.getModel<String>())
             }
             2 -> {
                 val holder = p0 as BindingViewHolder
                 // Index is -1 when there is no item list or no equal string, so only the history
                 // entry is removed.
-                val index = holder.adapter.items?.indexOfFirst { item -> ((item is String) && (item == holder.getData<String>())) } ?: (-1)
+                val index = holder.adapter.models?.indexOfFirst { item -> ((item is String) && (item == holder.getModel<String>())) } ?: (-1)
                 if (index != -1) {
                     with(holder.adapter) {
-                        items!!.removeAt(index)
+                        mutable.removeAt(index)
                         // Notifying after removeAt keeps the adapter's count in step with the
                         // reported removal.
                         notifyItemRemoved(index)
                     }
                 }
-                fragment.viewModel.keywordHistory.remove(holder.getData<String>())
+                fragment.viewModel.keywordHistory.remove(holder.getModel<String>())
             }
             3 -> {
                 val holder = p0 as BindingViewHolder
                 // The profile is opened by the user's guid, with false as the last argument.
-                Navigator.openPublicProfile(fragment.requireActivity(), holder.getData<SimpleUser>().guid, false)
+                Navigator.openPublicProfile(fragment.requireActivity(), holder.getModel<SimpleUser>().guid, false)
             }
             4 -> {
                 val holder = p0 as BindingViewHolder
-                fragment.startActivity(PostDetailActivity.intent(fragment.requireActivity(), holder.getData<Post>().postId))
+                fragment.startActivity(PostDetailActivity.intent(fragment.requireActivity(), holder.getModel<Post>().postId))
             }
             else -> {
                 val holder = p0 as BindingViewHolder

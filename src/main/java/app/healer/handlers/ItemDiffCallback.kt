@@ -3,12 +3,12 @@ package app.healer.handlers
 import com.dormeren.app.ui.feedback.entity.Feedback
 import com.dormeren.app.ui.post.entity.Post
 import com.luck.picture.lib.entity.LocalMedia
-import diff.ItemCallback
+import com.drake.brv.listener.ItemDifferCallback
 
 /**
  * kind chooses the item type compared; any other type drops to the interface defaults.
  */
-class ItemDiffCallback(private val kind: Int) : ItemCallback<Any> {
+class ItemDiffCallback(private val kind: Int) : ItemDifferCallback {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean{
         return when(kind){

@@ -29,22 +29,22 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
                 val adapter = first as BindingAdapter
                 val view = second as RecyclerView
                 view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(8), includeEdge = false))
-                adapter.itemDiffCallback = ItemDiffCallback(1)
+                adapter.itemDifferCallback = ItemDiffCallback(1)
 
                 // Interfaces and classes are registered in separate type tables.
                 val mediaLayout = R.layout.item_create_post_selected_media
                 // The table is picked from the class's modifiers; each type and table gets its own
                 // LayoutTypeLambda number.
                 if (Modifier.isInterface(LocalMedia::class.java.modifiers)) {
-                    adapter.interfaceTypes[typeOf<LocalMedia>()] = LayoutTypeLambda(mediaLayout, 10)
+                    adapter.interfacePool[typeOf<LocalMedia>()] = LayoutTypeLambda(mediaLayout, 10)
                 } else {
-                    adapter.classTypes[typeOf<LocalMedia>()] = LayoutTypeLambda(mediaLayout, 11)
+                    adapter.typePool[typeOf<LocalMedia>()] = LayoutTypeLambda(mediaLayout, 11)
                 }
                 val addButtonLayout = R.layout.item_create_post_selected_media_add_button
                 if (Modifier.isInterface(RecyclerViewFooter::class.java.modifiers)) {
-                    adapter.interfaceTypes[typeOf<RecyclerViewFooter>()] = LayoutTypeLambda(addButtonLayout, 12)
+                    adapter.interfacePool[typeOf<RecyclerViewFooter>()] = LayoutTypeLambda(addButtonLayout, 12)
                 } else {
-                    adapter.classTypes[typeOf<RecyclerViewFooter>()] = LayoutTypeLambda(addButtonLayout, 13)
+                    adapter.typePool[typeOf<RecyclerViewFooter>()] = LayoutTypeLambda(addButtonLayout, 13)
                 }
 
                 // The click handlers are new instances of this class, using actions 1 and 2.
@@ -54,7 +54,7 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
 
             1 -> {
                 val holder = first as BindingViewHolder
-                val media = holder.itemModel() as LocalMedia
+                val media = holder.getModel<Any?>() as LocalMedia
                 val binding = activity.binding!! as CreateReportBinding
                 val list = binding.attachedImages.models?.toMutableList() ?: ArrayList()
                 // Nothing changes if the media is no longer in the list.

@@ -26,19 +26,19 @@ class ProfileAdapterSetup(
         when (kind) {
             0 -> {
                 val holder = p1 as BindingViewHolder
-                val post = holder.item as Post
+                val post = holder.getModel<Any?>() as Post
                 fragment.startActivity(UiHelpers.postDetailIntent(fragment.requireContext(), post.postId))
             }
             1 -> {
                 val holder = p1 as BindingViewHolder
-                val post = holder.item as Post
+                val post = holder.getModel<Any?>() as Post
                 (fragment.feedLazy.value as PostCommentViewModel).toggleLike(post)
             }
             2 -> {
                 val holder = p1 as BindingViewHolder
                 // Items bound to this handler must be SimpleBroadcast; any other type throws a
                 // ClassCastException.
-                val channel: BaseChannel = holder.item as SimpleBroadcast
+                val channel: BaseChannel = holder.getModel<Any?>() as SimpleBroadcast
                 fragment.startActivity(
                     ContactsRouteComposable.groupSessionIntent(fragment.requireContext(), channel.channelId)
                 )
@@ -50,7 +50,7 @@ class ProfileAdapterSetup(
                 // density.
                 recyclerView.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
                 // Diff callback kind 2 is passed through as it stands.
-                scope.diffCallback = ItemDiffCallback(2)
+                scope.itemDifferCallback = ItemDiffCallback(2)
                 scope.addType<Post>(R.layout.item_community_post_grid)
                 // The grid item and the like switch get separate handlers, kinds 0 and 1, so
                 // tapping like does not also open the post.
