@@ -19,16 +19,16 @@ class ChatMsgAdapter(val listener: MentionHandler?) : BindingAdapter() {
         // A type is registered in interfaceTypes when it is an interface and in classTypes
         // otherwise, so lookup matches the way the adapter resolves the item type.
         if (Modifier.isInterface(SentGiftInnerMsg::class.java.modifiers)) {
-            interfaceTypes[typeOf<SentGiftInnerMsg>()] = ConstantResultLambda(giftLayout, 19)
+            interfacePool[typeOf<SentGiftInnerMsg>()] = ConstantResultLambda(giftLayout, 19)
         } else {
-            classTypes[typeOf<SentGiftInnerMsg>()] = ConstantResultLambda(giftLayout, 20)
+            typePool[typeOf<SentGiftInnerMsg>()] = ConstantResultLambda(giftLayout, 20)
         }
         // the layout of a chat message is chosen per item
         val chatLayout = LambdaDispatcher(24)
         if (Modifier.isInterface(ChatMsg::class.java.modifiers)) {
-            interfaceTypes[typeOf<ChatMsg>()] = chatLayout as Any.(Int) -> Int
+            interfacePool[typeOf<ChatMsg>()] = chatLayout as Any.(Int) -> Int
         } else {
-            classTypes[typeOf<ChatMsg>()] = chatLayout as Any.(Int) -> Int
+            typePool[typeOf<ChatMsg>()] = chatLayout as Any.(Int) -> Int
         }
         // Avatar, user name and welcome text share one click handler, so any of them triggers a
         // mention.

@@ -44,12 +44,12 @@ class HoroscopeFragmentLambda(
                 val position = p2 as Int
                 // Setting partnerLiveData triggers the partner callbacks, which reload predictions
                 // for that partner.
-                fragment.partnerViewModel.partnerLiveData.value = it.item<Partner>()
+                fragment.partnerViewModel.partnerLiveData.value = it.getModel<Partner>()
             }
             2 -> {
                 val it = p1 as BindingViewHolder
                 val position = p2 as Int
-                val item = it.item<Partner>()
+                val item = it.getModel<Partner>()
                 // The partner is read before the dialog opens, so the deletion acts on the item
                 // that was clicked even if the list changes meanwhile.
                 ConfirmDialog(

@@ -28,9 +28,9 @@ internal class GroupSessionChatSetup(
         // String is a class, not an interface, so in practice the model layout map is always the
         // one filled.
         if (Modifier.isInterface(String::class.java.modifiers)) {
-            scope.interfaceLayouts[typeOf<String>()] = ConstantResultLambda(layout, 7)
+            scope.interfacePool[typeOf<String>()] = ConstantResultLambda(layout, 7)
         } else {
-            scope.modelLayouts[typeOf<String>()] = ConstantResultLambda(layout, 8)
+            scope.typePool[typeOf<String>()] = ConstantResultLambda(layout, 8)
         }
 
         // Taps on an emoji item are handled by a kind 1 instance of this class, bound to the same

@@ -27,7 +27,7 @@ internal class HealerMediaHandler(
             0 -> {
                 viewHolder as BindingViewHolder; position as Int
                 val viewModel = activity.viewModel
-                val photo = viewHolder.item() as LocalMedia
+                val photo = viewHolder.getModel<Any?>() as LocalMedia
                 viewModel.removePhoto(photo)
             }
             1 -> {
@@ -62,7 +62,7 @@ internal class HealerMediaHandler(
                         includeEdge = false,
                     )
                 )
-                config.diffCallback = ItemDiffCallback(0)
+                config.itemDifferCallback = ItemDiffCallback(0)
                 val layoutRes1 = R.layout.item_create_post_selected_media
                 // Registration goes into the class map or the interface map according to what the
                 // reflected type is; both LocalMedia and RecyclerViewFooter are classes here, so

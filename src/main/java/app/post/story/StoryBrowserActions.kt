@@ -100,7 +100,7 @@ class StoryBrowserActions(
             3 -> {
                 val holder = thisRef as BindingViewHolder
                 val position = property as Int
-                val item = holder.getItem() as VisiblePost
+                val item = holder.getModel<Any?>() as VisiblePost
                 Navigator.openPublicProfile(
                     context = fragment.requireContext(),
                     guid = item.post.userInfo.guid
@@ -111,7 +111,7 @@ class StoryBrowserActions(
             else -> {
                 val holder = thisRef as BindingViewHolder
                 val position = property as Int
-                val item = holder.getItem() as VisiblePost
+                val item = holder.getModel<Any?>() as VisiblePost
                 (fragment.idsLazy.value as MenuBottomSheetDialog).apply {
                     selectedPost = item.post
                     show()

@@ -31,8 +31,8 @@ internal class RankListSetup(
             ))
         // Registers one layout per model type, so banner rows and user rows are inflated from
         // different layouts.
-        scope.item<CoverListener>(R.layout.item_banner_rank)
-        scope.item<RankUser>(R.layout.item_rank_user)
+        scope.addType<CoverListener>(R.layout.item_banner_rank)
+        scope.addType<RankUser>(R.layout.item_rank_user)
 
         // Runs when a view holder is created, not on every bind, so the banner height is set once
         // per holder.

@@ -50,7 +50,7 @@ internal class ScheduleActionHandler(
             ScheduleActionHandlerKind.PREPARE_BUTTON -> {
                 val holder = receiver as BindingViewHolder
                 Logger2.log("prepareButtonClicked")
-                val item = holder.item as Order
+                val item = holder.getModel<Any?>() as Order
                 // Report creation opens only for the order's own healer. A click from anyone else
                 // is logged and then does nothing.
                 if (item.healer == UserSession.userId) {
@@ -94,7 +94,7 @@ internal class ScheduleActionHandler(
 
             else -> {
                 val holder = receiver as BindingViewHolder
-                val item = holder.item as Order
+                val item = holder.getModel<Any?>() as Order
                 // Report and product orders always open the details screen, whoever the healer is.
                 // Every other type needs both a channelId and a title. If either is null, the
                 // click does nothing.
