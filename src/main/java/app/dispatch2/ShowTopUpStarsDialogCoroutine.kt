@@ -9,7 +9,7 @@ import com.dormeren.app.ui.payment.TopUpStarsDialog
  * 则新建并显示 [TopUpStarsDialog]。
  */
 fun showTopUpStarsDialogCoroutine(context: Context) {
-    val supportFragmentManager = findAppCompatActivity(context).supportFragmentManager
+    val supportFragmentManager = context.findAppCompatActivity().supportFragmentManager
 
     // A destroyed FragmentManager cannot show a dialog, so nothing is shown.
     if (!supportFragmentManager.isDestroyed) {

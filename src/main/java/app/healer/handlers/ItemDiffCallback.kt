@@ -14,8 +14,8 @@ class ItemDiffCallback(private val kind: Int) : ItemDifferCallback {
         return when(kind){
             // LocalMedia items count as the same when their b fields match, for both kind 0 and
             // kind 1.
-            0-> if(oldItem is LocalMedia && newItem is LocalMedia) oldItem.b == newItem.b else super.areItemsTheSame(oldItem, newItem)
-            1-> if(oldItem is LocalMedia && newItem is LocalMedia) oldItem.b == newItem.b else super.areItemsTheSame(oldItem, newItem)
+            0-> if(oldItem is LocalMedia && newItem is LocalMedia) oldItem.path == newItem.path else super.areItemsTheSame(oldItem, newItem)
+            1-> if(oldItem is LocalMedia && newItem is LocalMedia) oldItem.path == newItem.path else super.areItemsTheSame(oldItem, newItem)
             2-> if(oldItem is Post && newItem is Post) oldItem.postId == newItem.postId else super.areItemsTheSame(oldItem, newItem)
             else-> if(oldItem is Feedback && newItem is Feedback) oldItem.id == newItem.id else super.areItemsTheSame(oldItem, newItem)
         }
