@@ -12,7 +12,7 @@ import kotlin.reflect.typeOf
 import app.compose.callback.ConstantIntLambda
 import path.PathMeasure2
 import app.widgets.animation.ItemAnimator
-import callbacks.LayoutManagerCallback
+import app.util.cache.LayoutManagerCallback
 import com.drake.brv.BindingAdapter
 
 /**

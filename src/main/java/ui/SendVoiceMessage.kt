@@ -1,7 +1,7 @@
 package ui
 
 import app.analytics2.Analytics
-import dispatch.showInfoToast
+import app.dispatch.showInfoToast
 import io.openim.android.sdk.OpenIMClient
 import mapper.toCollectiveMessage
 

@@ -24,7 +24,7 @@ import app.healer.service.HealerViewModel
 import app.healer.session.HealerQuery
 import app.home.prediction.PredictionCategoryViewModel
 import style.UnlockItemSuspend
-import app.text.span.MenuItem
+import app.ui.dialog.MenuItem
 import app.valrozo.ProductUpdateAction
 import app.ui.compose.BackgroundSlotLambda
 import com.dormeren.app.feat.challenge.entity.ChallengeDayItem

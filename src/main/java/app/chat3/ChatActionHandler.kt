@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import io.openim.android.sdk.models.Message
 import picker.showMediaPicker
-import util.findAppCompatActivity
+import app.dispatch.findAppCompatActivity
 
 // Clears a pending quote first; without one the screen is closed.
 fun backAction(context: Context, quoteMsg: MutableState<Message?>): () -> Unit = {

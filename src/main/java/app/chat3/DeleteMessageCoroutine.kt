@@ -2,7 +2,7 @@ package app.chat3
 
 import io.openim.android.sdk.models.Message
 import ui.ChatViewModel
-import app.text.span.MenuItem
+import app.ui.dialog.MenuItem
 
 suspend fun DeleteMessageCoroutine(
     item: MenuItem?,

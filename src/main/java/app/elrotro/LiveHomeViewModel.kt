@@ -10,7 +10,7 @@ import app.post.remote.CommentRepository
 import app.profile.remote.ProfileRemoteCoroutine
 import app.profile.remote.ProfileRepository
 import app.profile.ui.UserSession
-import app.toast.showInfoToast
+import app.dispatch.showInfoToast
 import com.dormeren.app.ui.live.entity.LiveListRequest
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import kotlinx.coroutines.launch

@@ -56,7 +56,7 @@ import events.ListenHandler
 
 import format.Strings
 
-import hashtag.HashtagClickListener
+import app.listeners.HashtagClickListener
 
 import healer.BecomeHealerViewModel
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.healer.report.AvailabilityViewModel
 import callbacks.ActionCallback
-import callbacks.LayoutManagerCallback
+import app.util.cache.LayoutManagerCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.availability.entity.AvailableTime
 import com.bumptech.glide.e_2

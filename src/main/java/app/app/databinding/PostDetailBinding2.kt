@@ -22,7 +22,7 @@ import callbacks.ClickCallback
 import click.ClickHandler
 import favorite.FavoriteResultCallback
 import follow.FollowHandler
-import hashtag.HashtagClickListener
+import app.listeners.HashtagClickListener
 import mention.MentionHandler
 import richtext.MentionBinder
 import app.profile.ui.UserSession

@@ -8,7 +8,7 @@ import app.coupon.filter.ComposeBlockLambda
 import app.giftcard.ui.CallbackDispatcher
 import app.callbacks2.PostRunnable
 import app.healer.handlers.HealingScreenLambda
-import app.text.span.MenuItem
+import app.ui.dialog.MenuItem
 import app.databinding.InputFormBinding
 import app.activity.ActivityDependencyBinder
 import com.dormeren.app.entities.BaseUser

@@ -61,7 +61,7 @@ import app.alleria.ShowBirthdayConfirmLambda
 import alleria.UnlockedByRedeemCodeListener
 import app.format.ToastUtils
 import app.data.repo.UserListViewModel
-import util.findAppCompatActivity
+import app.dispatch.findAppCompatActivity
 import util.findAppCompatActivityOrNull
 import util.showInfoToast
 import app.syritor.HealerSelectSuspend

@@ -7,7 +7,7 @@ import com.dormeren.app.feat.nationCode.NationCodeFragment
 import com.dormeren.app.feat.user.entity.Gender
 import com.dormeren.app.ui.healer.BecomeCreatorActivity
 import app.ui.dialog.DateRangePickerDialog
-import dispatch.showInfoToast
+import app.dispatch.showInfoToast
 import format.toJson
 import app.gender.CheckableGender
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.order.actions
 
 import com.dormeren.app.ui.order.ServiceOrdersFragment
 import com.dormeren.app.ui.order.entity.Order
-import filter.OrderFilter
+import app.order.model.OrderFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 

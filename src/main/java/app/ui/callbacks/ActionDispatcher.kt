@@ -54,7 +54,7 @@ import app.core.CoroutineScopeWrapper
 import app.picker.MediaSelector
 import app.picker.preview.MediaPreviewModel
 import app.picker.provider.EngineProvider
-import app.toast.showInfoToast
+import app.dispatch.showInfoToast
 import app.common.ZoomImageInfo
 import app.imagestate.ImageLoadState
 import app.imagestate.ImageStateLoading

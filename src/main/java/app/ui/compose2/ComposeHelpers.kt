@@ -55,7 +55,7 @@ import com.dormeren.app.R
 import common.AppColors
 import app.text.span.AppFonts
 import common.AppShapes
-import app.text.span.MenuItem
+import app.ui.dialog.MenuItem
 import kotlinx.coroutines.launch
 import menu.MenuListener
 import org.koin.core.qualifier.Qualifier
