@@ -12,9 +12,9 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import app.compose.callback.ConstantIntLambda
 import widget.ItemSpacingDecoration
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
-import screen.ScreenUtils
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
+import util.ScreenUtils
 import app.analytics2.Analytics
 
 /**
@@ -27,7 +27,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when(arity) {
             0 -> {
-                val setup = p1 as AdapterSetupScope
+                val setup = p1 as BindingAdapter
                 val view = p2 as RecyclerView
                 val f = fragment
                 view.addItemDecoration(ItemSpacingDecoration(
@@ -46,11 +46,11 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 // The click handler is a new instance of this class with arity 1, bound to the
                 // same fragment. Clicks on the item_tarot_all_card view reach the else branch
                 // below.
-                setup.onClick(intArrayOf(R.id.item_tarot_all_card), TarotListSetupLambda(f, 1))
+                setup.onClick(*intArrayOf(R.id.item_tarot_all_card), block = TarotListSetupLambda(f, 1))
                 Unit
             }
             else -> {
-                val viewHolder = p1 as ItemViewHolder
+                val viewHolder = p1 as BindingViewHolder
                 p2 as Int
                 val f = fragment
                 // defaultOpen() decides the path. True shows the card info dialog, and false shows

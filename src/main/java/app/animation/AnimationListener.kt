@@ -14,6 +14,7 @@ import app.databinding.FragmentLiveGiftPlayerBinding
 import app.databinding.VerifyCodeBindingBase
 import app.databinding.ProfileBindingBase
 import logging.Logger
+import logging.Logger2
 import java.lang.ref.WeakReference
 
 /**
@@ -78,7 +79,7 @@ class AnimationListener(
     }
 
     private fun action3(fragment: LiveGiftPlayerFragment, animation: Animator) {
-        Logger.instance.log("onAnimationStart")
+        Logger2.log("onAnimationStart")
     }
 
     private fun action4(fragment: EmailCodeInputFragment, animator: Animator) {
@@ -112,7 +113,7 @@ class AnimationListener(
     private fun action10(fragment: LiveGiftPlayerFragment, animation: Animator) {
         (fragment.binding as FragmentLiveGiftPlayerBinding).fullLottiePlayer.visibility = View.INVISIBLE
         fragment.executor.execute(fragment.playRunnable)
-        Logger.instance.log("onAnimationEnd")
+        Logger2.log("onAnimationEnd")
     }
 
     private fun action11(fragment: EmailCodeInputFragment, animator: Animator) {

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.databinding.ComposeRecyclerBinding
 import app.databinding.ImageFilterBinding
 import app.databinding.StoryUserItemBinding
@@ -21,7 +21,7 @@ import com.dormeren.app.ui.post.story.StoryUser
 import com.dormeren.app.ui.post.videoPager.VideoPagerActivity
 import intents.HashTagIntents
 import navigation.PostIntents
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import util.ScreenUtils
 import widget.ItemSpacingDecoration
 
@@ -36,18 +36,18 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 recyclerView.itemAnimator = DefaultItemAnimator()
-                adapter.diffCallback = ItemDiffCallback(0)
-                val horizontalPadding = ScreenUtils.dp(0)
+                adapter.itemDifferCallback = ItemDiffCallback(0)
+                val horizontalPadding = ScreenUtils.dpToPx(0)
                 // Outer spacing is on so the grid edges get the same gaps as between cells;
                 // horizontal padding is zero.
-                recyclerView.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dp(6), horizontalPadding, ScreenUtils.dp(6), ScreenUtils.dp(8), addOuterSpacing = true))
+                recyclerView.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(6), horizontalPadding, ScreenUtils.dpToPx(6), ScreenUtils.dpToPx(8), addOuterSpacing = true))
                 // The header row is registered before posts; kind 2 only acts on a header whose
                 // binding is ComposeRecyclerBinding.
-                adapter.addItemBinding<RecyclerViewHeader>(R.layout.layout_community_friends_recyclerview)
-                adapter.addItemBinding<Post>(R.layout.item_community_post_grid)
+                adapter.addType<RecyclerViewHeader>(R.layout.layout_community_friends_recyclerview)
+                adapter.addType<Post>(R.layout.item_community_post_grid)
                 // Tapping a grid cell runs kind 7, which falls through to the else branch.
                 adapter.onClick(R.id.item_community_post_grid, block = HomeCommunityAction(fragment, 7))
                 adapter.onClick(R.id.switchLike, block = HomeCommunityAction(fragment, 1))
@@ -57,18 +57,18 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             }
 
             1 -> {
-                val holder = p1 as ItemViewHolder
-                val model = holder.item<Post>()
+                val holder = p1 as BindingViewHolder
+                val model = holder.getModel<Post>()
                 fragment.commentViewModel.toggleLike(model)
             }
 
             2 -> {
-                val holder = p1 as ItemViewHolder
-                val binding = holder.bindingAs<ViewBinding>()
+                val holder = p1 as BindingViewHolder
+                val binding = holder.getBinding<ViewBinding>()
                 // Post rows also pass through here; only the header binding is set up.
                 if (binding is ComposeRecyclerBinding) {
                     val followingRecyclerview = binding.followingRecyclerview
-                    RecyclerViewUtils.setup(followingRecyclerview, HomeCommunityAction(fragment, 4))
+                    followingRecyclerview.setup(HomeCommunityAction(fragment, 4))
                     val followingBinder = RecyclerListBinder(followingRecyclerview, 1)
                     // Observing with the view lifecycle owner stops updates when the fragment view
                     // is destroyed, so the binder never touches a dead RecyclerView.
@@ -76,8 +76,8 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
 
                     val recommendTagList = binding.recommendTagList
                     // orientation 0: horizontal list
-                    RecyclerViewUtils.setupLinearLayout(recommendTagList, 0)
-                    RecyclerViewUtils.setup(recommendTagList, HomeCommunityAction(fragment, 3))
+                    recommendTagList.linear(0)
+                    recommendTagList.setup(HomeCommunityAction(fragment, 3))
                     val recommendTagBinder = RecyclerListBinder(recommendTagList, 0)
                     fragment.viewModel.recommendTags.observe(fragment.viewLifecycleOwner) { recommendTagBinder(it) }
 
@@ -89,39 +89,39 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             }
 
             3 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
-                recyclerView.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dp(6)))
-                adapter.addItemBinding<HashTag>(R.layout.item_hash_tag)
+                recyclerView.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dpToPx(6)))
+                adapter.addType<HashTag>(R.layout.item_hash_tag)
                 adapter.onClick(R.id.itemHashTag, block = HomeCommunityAction(fragment, 5))
             }
 
             4 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 // The following list is fixed size, so item changes do not trigger a relayout of
                 // the list itself.
                 recyclerView.setHasFixedSize(true)
-                adapter.diffCallback = ItemDiffCallback(1)
+                adapter.itemDifferCallback = ItemDiffCallback(1)
                 recyclerView.itemAnimator = DefaultItemAnimator()
-                recyclerView.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dp(12)))
-                adapter.addItemBinding<StoryUser>(R.layout.item_community_follow_user)
-                adapter.addItemBinding<RecyclerViewHeader>(R.layout.item_community_user_me)
+                recyclerView.addItemDecoration(ItemSpacingDecoration(right = ScreenUtils.dpToPx(12)))
+                adapter.addType<StoryUser>(R.layout.item_community_follow_user)
+                adapter.addType<RecyclerViewHeader>(R.layout.item_community_user_me)
                 // The header item is added once during setup; it is bound to
                 // item_community_user_me.
-                adapter.addItem(RecyclerViewHeader())
+                adapter.addHeader(RecyclerViewHeader())
                 adapter.onCreate(HomeCommunityAction(fragment, 6))
             }
 
             5 -> {
-                val holder = p1 as ItemViewHolder
+                val holder = p1 as BindingViewHolder
                 val context = fragment.requireContext()
-                fragment.startActivity(HashTagIntents.tagPostList(context, holder.item<HashTag>()))
+                fragment.startActivity(HashTagIntents.tagPostList(context, holder.getModel<HashTag>()))
             }
 
             6 -> {
-                val holder = p1 as ItemViewHolder
-                val userChat = holder.bindingAs<ViewBinding>()
+                val holder = p1 as BindingViewHolder
+                val userChat = holder.getBinding<ViewBinding>()
                 when (userChat) {
                     is ImageFilterBinding -> {
                         // The "me" entry opens the post editor through nav kind 0.
@@ -135,8 +135,8 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             }
 
             else -> {
-                val holder = p1 as ItemViewHolder
-                val post = holder.item<Post>()
+                val holder = p1 as BindingViewHolder
+                val post = holder.getModel<Post>()
                 // Only types "3" and "4" open anything; a tap on any other type does nothing.
                 if (post.type == "3") {
                     val context = fragment.requireContext()

@@ -319,7 +319,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
 
             23 -> {
                 with(target as PlanetView) {
-                    Logger.debug("aspectX = $xIdx .. aspectY = $yIdx")
+                    Logger2.debug("aspectX = $xIdx .. aspectY = $yIdx")
                 }
             }
 

@@ -15,7 +15,7 @@ import app.conversation.ConversationListViewModel
 import coroutine.launchRequest
 import app.ui.dialog.ConfirmDialog
 import kotlinx.coroutines.flow.FlowCollector
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.*
 import search.SearchErrorHandler
 import search.SearchResultTask
 import search.SearchSuggestionTask
@@ -115,7 +115,7 @@ class ViewUpdateCollector(
                     )
                 } else {
                     val recyclerView = fragment.binding!!.recyclerView
-                    RecyclerViewUtils.setItems(recyclerView, fragment.viewModel.list)
+                    recyclerView.models = fragment.viewModel.list
                     // The refresh layout is updated only when the cached list has items.
                     if (fragment.viewModel.list.isNotEmpty()) {
                         fragment.binding!!.refreshLayout.finish()

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.flow4
 
 import android.os.Bundle
@@ -12,7 +13,8 @@ import app.compose.callback.DispatchLambda
 import app.conversation.model.ConversationItem
 import app.coroutines.ContextElement
 import app.databinding.CoHostVideoBinding
-import app.di.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import app.gift.ItemTypeLambda
 import app.gift.model.CheckableGift
 import app.internal.ScopeCoroutine
@@ -20,18 +22,17 @@ import app.jobs.ChildHandle
 import app.jobs.JobKey
 import app.jobs.JobSupport
 import app.jobs.ReportComponents
-import app.list.AdapterSetupScope
-import app.list.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.live.handlers.CoHostViewHolder
 import app.live.room.LiveBroadcastViewModel
 import app.live2.SlotMenuPopup
-import app.log.Logger2
+import logging.Logger2
 import app.order.actions.BindingClickHandler
 import app.order.actions.CheckableSetter
-import app.scope.ScopeProvider
 import app.state.BroadcastList
 import app.ui.dialog.MenuItem
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.feat.gift.GiftPanelDialog
@@ -107,7 +108,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             }
 
             1 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val fragment = receiver as AiSpreadFragment
                 rv.g(
@@ -122,15 +123,15 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                     adapter.typePool[typeOf<TarotQuestion>()] = ConstantIntLambda(layout, 11)
                 }
                 // Clicks on layout_question are routed through BindingClickHandler.
-                adapter.onClick(intArrayOf(R.id.layout_question), BindingClickHandler(adapter, 1))
+                adapter.onClick(*intArrayOf(R.id.layout_question), block = BindingClickHandler(adapter, 1))
                 // onCheck is handled by the fragment, while onBind also captures the adapter.
-                adapter.onBind = AiSpreadSetupAction(adapter, fragment, 0)
+                adapter.onChecked(AiSpreadSetupAction(adapter, fragment, 0))
                 adapter.onCheck = DispatchLambda(fragment, 7)
                 Unit
             }
 
             2 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val dialog = receiver as SimpleMenuPopupWindow
                 val itemType = ConfigBlock(14)
@@ -140,8 +141,8 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 } else {
                     adapter.typePool[typeOf<MenuItem>()] = itemType as Function2<Any, Int, Int>
                 }
-                adapter.onBind = CheckableSetter(adapter, 1)
-                adapter.onClick(intArrayOf(R.id.item_popup_icon_menu), AdapterClickHandler(adapter, dialog, 0))
+                adapter.onChecked(CheckableSetter(adapter, 1))
+                adapter.onClick(*intArrayOf(R.id.item_popup_icon_menu), block = AdapterClickHandler(adapter, dialog, 0))
                 Unit
             }
 
@@ -161,11 +162,11 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             }
 
             4 -> {
-                val sh0 = p1 as ItemViewHolder
+                val sh0 = p1 as BindingViewHolder
                 p2 as Int
                 val viewHolder = receiver as CoHostViewHolder
                 var bi: CoHostVideoBinding? = null
-                val current = sh0.binding
+                val current = sh0.viewBinding
                 // The binding is created once per holder through the static method "E" and then
                 // cached on sh0.binding, so later binds reuse it.
                 if (current == null) {
@@ -176,7 +177,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                         // The safe cast leaves bi null when the result is not a
                         // CoHostVideoBinding.
                         bi = bound as? CoHostVideoBinding
-                        sh0.binding = bi
+                        sh0.viewBinding = bi
                     } catch (e: InvocationTargetException) {
                         // the binding stays unset when binding the view fails
                     }
@@ -191,12 +192,11 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                         val extras = activity.defaultViewModelCreationExtras
                         // The view model is resolved against the activity's store, so it is the
                         // activity-scoped instance rather than a new one per holder.
-                        val viewModel: LiveBroadcastViewModel = ViewModelResolver.resolve(
-                            LiveBroadcastViewModel::class.java,
+                        val viewModel: LiveBroadcastViewModel = resolveViewModel(
+                            LiveBroadcastViewModel::class,
                             viewModelStore,
-                            viewModelStore,
-                            extras,
-                            ScopeProvider.scopeOf(activity)
+                            null, extras,
+                            null, activity.getKoinScope()
                         ) as LiveBroadcastViewModel
                     }
                 }
@@ -204,7 +204,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             }
 
             5 -> {
-                val adapter = p1 as AdapterSetupScope
+                val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val dialog = receiver as GiftPanelDialog
                 // Items are spaced 4dp apart.
@@ -215,8 +215,8 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 } else {
                     adapter.typePool[typeOf<CheckableGift>()] = ItemTypeLambda(layout, 19)
                 }
-                adapter.onClick(intArrayOf(R.id.item_checkable_gift), AdapterClickHandler(dialog, adapter))
-                adapter.onBind = CheckableSetter(adapter, 5)
+                adapter.onClick(*intArrayOf(R.id.item_checkable_gift), block = AdapterClickHandler(dialog, adapter))
+                adapter.onChecked(CheckableSetter(adapter, 5))
                 adapter.applyCheckMode()
                 Unit
             }
@@ -275,7 +275,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                     // Missing or wrongly typed results are dropped, as in kind 6.
                     val nation = if (result is NationInfoEntity) result else null
                     if (nation != null) {
-                        Logger2.DEFAULT.debug("nationCode=" + nation.dial_code)
+                        Logger2.debug("nationCode=" + nation.dial_code)
                         ((fragment.viewModelLazy as Lazy<*>).value as BindPhoneViewModel)
                             .countryCode.setValue(nation.dial_code)
                         // The country code is set before bindPhone runs, so bindPhone sees the new

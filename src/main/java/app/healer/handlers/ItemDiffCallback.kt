@@ -3,19 +3,19 @@ package app.healer.handlers
 import com.dormeren.app.ui.feedback.entity.Feedback
 import com.dormeren.app.ui.post.entity.Post
 import com.luck.picture.lib.entity.LocalMedia
-import diff.ItemCallback
+import com.drake.brv.listener.ItemDifferCallback
 
 /**
  * kind chooses the item type compared; any other type drops to the interface defaults.
  */
-class ItemDiffCallback(private val kind: Int) : ItemCallback<Any> {
+class ItemDiffCallback(private val kind: Int) : ItemDifferCallback {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean{
         return when(kind){
             // LocalMedia items count as the same when their b fields match, for both kind 0 and
             // kind 1.
-            0-> if(oldItem is LocalMedia && newItem is LocalMedia) oldItem.b == newItem.b else super.areItemsTheSame(oldItem, newItem)
-            1-> if(oldItem is LocalMedia && newItem is LocalMedia) oldItem.b == newItem.b else super.areItemsTheSame(oldItem, newItem)
+            0-> if(oldItem is LocalMedia && newItem is LocalMedia) oldItem.path == newItem.path else super.areItemsTheSame(oldItem, newItem)
+            1-> if(oldItem is LocalMedia && newItem is LocalMedia) oldItem.path == newItem.path else super.areItemsTheSame(oldItem, newItem)
             2-> if(oldItem is Post && newItem is Post) oldItem.postId == newItem.postId else super.areItemsTheSame(oldItem, newItem)
             else-> if(oldItem is Feedback && newItem is Feedback) oldItem.id == newItem.id else super.areItemsTheSame(oldItem, newItem)
         }

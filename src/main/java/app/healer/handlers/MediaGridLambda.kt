@@ -1,7 +1,7 @@
 package app.healer.handlers
 
 import androidx.recyclerview.widget.RecyclerView
-import app.screen.ScreenUtils
+import util.ScreenUtils
 import bindings.CreateReportBinding
 import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
@@ -10,9 +10,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import picker.MediaPickers
-import recycler.BoundAdapter
-import recycler.BoundViewHolder
-import recyclerutils.RecyclerModels
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
+import com.drake.brv.utils.*
 import widget.ItemSpacingDecoration
 
 /**
@@ -26,37 +26,37 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
         // picker.
         when (action) {
             0 -> {
-                val adapter = first as BoundAdapter
+                val adapter = first as BindingAdapter
                 val view = second as RecyclerView
-                view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dp(8), includeEdge = false))
-                adapter.itemDiffCallback = ItemDiffCallback(1)
+                view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(8), includeEdge = false))
+                adapter.itemDifferCallback = ItemDiffCallback(1)
 
                 // Interfaces and classes are registered in separate type tables.
                 val mediaLayout = R.layout.item_create_post_selected_media
                 // The table is picked from the class's modifiers; each type and table gets its own
                 // LayoutTypeLambda number.
                 if (Modifier.isInterface(LocalMedia::class.java.modifiers)) {
-                    adapter.interfaceTypes[typeOf<LocalMedia>()] = LayoutTypeLambda(mediaLayout, 10)
+                    adapter.interfacePool[typeOf<LocalMedia>()] = LayoutTypeLambda(mediaLayout, 10)
                 } else {
-                    adapter.classTypes[typeOf<LocalMedia>()] = LayoutTypeLambda(mediaLayout, 11)
+                    adapter.typePool[typeOf<LocalMedia>()] = LayoutTypeLambda(mediaLayout, 11)
                 }
                 val addButtonLayout = R.layout.item_create_post_selected_media_add_button
                 if (Modifier.isInterface(RecyclerViewFooter::class.java.modifiers)) {
-                    adapter.interfaceTypes[typeOf<RecyclerViewFooter>()] = LayoutTypeLambda(addButtonLayout, 12)
+                    adapter.interfacePool[typeOf<RecyclerViewFooter>()] = LayoutTypeLambda(addButtonLayout, 12)
                 } else {
-                    adapter.classTypes[typeOf<RecyclerViewFooter>()] = LayoutTypeLambda(addButtonLayout, 13)
+                    adapter.typePool[typeOf<RecyclerViewFooter>()] = LayoutTypeLambda(addButtonLayout, 13)
                 }
 
                 // The click handlers are new instances of this class, using actions 1 and 2.
-                adapter.onClick(intArrayOf(R.id.delete), MediaGridLambda(activity, 1))
-                adapter.onClick(intArrayOf(R.id.addMediaButton), MediaGridLambda(activity, 2))
+                adapter.onClick(*intArrayOf(R.id.delete), block = MediaGridLambda(activity, 1))
+                adapter.onClick(*intArrayOf(R.id.addMediaButton), block = MediaGridLambda(activity, 2))
             }
 
             1 -> {
-                val holder = first as BoundViewHolder
-                val media = holder.itemModel() as LocalMedia
+                val holder = first as BindingViewHolder
+                val media = holder.getModel<Any?>() as LocalMedia
                 val binding = activity.binding!! as CreateReportBinding
-                val list = RecyclerModels.getModels(binding.attachedImages)?.toMutableList() ?: ArrayList()
+                val list = binding.attachedImages.models?.toMutableList() ?: ArrayList()
                 // Nothing changes if the media is no longer in the list.
                 if (list.remove(media)) {
                     // Keep the add button as the last entry.
@@ -67,13 +67,13 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
                         list.add(footer)
                     }
                     val currentBinding = activity.binding!! as CreateReportBinding
-                    RecyclerModels.setModels(currentBinding.attachedImages, list)
+                    currentBinding.attachedImages.models = list
                 }
             }
 
             else -> {
                 val binding = activity.binding!! as CreateReportBinding
-                val models = RecyclerModels.getModels(binding.attachedImages) ?: emptyList()
+                val models = binding.attachedImages.models ?: emptyList()
                 // Only media entries are passed to the picker as the current selection; the footer
                 // is left out.
                 val selectedMedia = models.filterIsInstance<LocalMedia>()

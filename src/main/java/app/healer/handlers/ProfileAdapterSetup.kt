@@ -10,8 +10,8 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.post.entity.Post
 import util.ScreenUtils
 import navigation.ContactsRouteComposable
-import recycler.AdapterSetupScope
-import recycler.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import widget.ItemSpacingDecoration
 
 /**
@@ -25,42 +25,42 @@ class ProfileAdapterSetup(
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                val holder = p1 as ItemViewHolder<*>
-                val post = holder.item as Post
+                val holder = p1 as BindingViewHolder
+                val post = holder.getModel<Any?>() as Post
                 fragment.startActivity(UiHelpers.postDetailIntent(fragment.requireContext(), post.postId))
             }
             1 -> {
-                val holder = p1 as ItemViewHolder<*>
-                val post = holder.item as Post
+                val holder = p1 as BindingViewHolder
+                val post = holder.getModel<Any?>() as Post
                 (fragment.feedLazy.value as PostCommentViewModel).toggleLike(post)
             }
             2 -> {
-                val holder = p1 as ItemViewHolder<*>
+                val holder = p1 as BindingViewHolder
                 // Items bound to this handler must be SimpleBroadcast; any other type throws a
                 // ClassCastException.
-                val channel: BaseChannel = holder.item as SimpleBroadcast
+                val channel: BaseChannel = holder.getModel<Any?>() as SimpleBroadcast
                 fragment.startActivity(
                     ContactsRouteComposable.groupSessionIntent(fragment.requireContext(), channel.channelId)
                 )
             }
             else -> {
-                val scope = p1 as AdapterSetupScope
+                val scope = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 // Spacing is 4 dp turned into pixels, so the gap looks the same on any screen
                 // density.
                 recyclerView.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
                 // Diff callback kind 2 is passed through as it stands.
-                scope.diffCallback = ItemDiffCallback(2)
+                scope.itemDifferCallback = ItemDiffCallback(2)
                 scope.addType<Post>(R.layout.item_community_post_grid)
                 // The grid item and the like switch get separate handlers, kinds 0 and 1, so
                 // tapping like does not also open the post.
                 scope.onClick(
                     R.id.item_community_post_grid,
-                    ProfileAdapterSetup(fragment, 0)
+                    block = ProfileAdapterSetup(fragment, 0)
                 )
                 scope.onClick(
                     R.id.switchLike,
-                    ProfileAdapterSetup(fragment, 1)
+                    block = ProfileAdapterSetup(fragment, 1)
                 )
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.live.slots
 
 import android.content.Context
@@ -14,9 +15,9 @@ import app.differ.DefaultItemDiffer
 import app.live.handlers.LiveRtcEventHandler
 import app.live.room.LiveBroadcastViewModel
 import app.rtc.AgoraRtcManager
-import app.recycler.AdapterSetupScope
-import app.scope.activityScope
-import app.viewmodel.resolveViewModel
+import com.drake.brv.BindingAdapter
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
@@ -25,7 +26,7 @@ class LiveSlotsAdapter(
     mContext: Context,
     private val linkedScope: LifecycleCoroutineScope,
     private val slotMenuListener: SortKey
-) : AdapterSetupScope() {
+) : BindingAdapter() {
 
     /**
      * This listener is added to a shared list in init and is never removed here.
@@ -103,11 +104,11 @@ class LiveSlotsAdapter(
                 val viewModelStore = mainActivity.viewModelStore
                 // The view model is scoped to the main activity, so all items share one instance.
                 resolveViewModel(
-                    LiveBroadcastViewModel::class.java,
+                    LiveBroadcastViewModel::class,
                     viewModelStore,
-                    viewModelStore,
-                    mainActivity.defaultViewModelCreationExtras,
-                    activityScope(mainActivity)
+                    null,
+                    mainActivity.defaultViewModelCreationExtras, null,
+                    mainActivity.getKoinScope()
                 ) as LiveBroadcastViewModel
             } else null
         }

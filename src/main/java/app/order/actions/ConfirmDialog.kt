@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.order.actions
 
 import android.app.Dialog
@@ -17,14 +18,14 @@ import databinding.DialogNoEnoughCoinToExchangeBinding
 import databinding.DialogStringContinueBinding
 import exchange.CoinExchangeClickListener
 import handlers.DialogClickHandler
-import scopes.ScopeLookup
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.ui.home.MainActivity
 
-import screen.ScreenUtils
+import util.ScreenUtils
 
 class ConfirmDialog : Dialog {
 
@@ -98,7 +99,7 @@ class ConfirmDialog : Dialog {
         val layoutParams: WindowManager.LayoutParams? = window?.getAttributes()
         if (layoutParams != null) {
             // Unlike the text dialog, this one takes the full activity width.
-            layoutParams.width = (ScreenUtils.activityWidth(activity))
+            layoutParams.width = (ScreenUtils.screenWidth(activity))
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
 
@@ -107,21 +108,19 @@ class ConfirmDialog : Dialog {
         // Use the main activity's view model while it is still alive, else this activity's own
         val model: ViewModel = (App.mainActivityRef?.get() as MainActivity?)?.let { mainActivity ->
             val viewModelStore = mainActivity.viewModelStore
-            ViewModelResolver.resolve(
-                CoinViewModel::class.java,
+            resolveViewModel(
+                CoinViewModel::class,
                 viewModelStore,
-                viewModelStore,
-                mainActivity.defaultViewModelCreationExtras,
-                ScopeLookup.scopeOf(mainActivity)
+                null, mainActivity.defaultViewModelCreationExtras,
+                null, mainActivity.getKoinScope()
             )
         } ?: run {
             val viewModelStore = activity.viewModelStore
-            ViewModelResolver.resolve(
-                CoinViewModel::class.java,
+            resolveViewModel(
+                CoinViewModel::class,
                 viewModelStore,
-                viewModelStore,
-                activity.defaultViewModelCreationExtras,
-                ScopeLookup.scopeOf(activity)
+                null, activity.defaultViewModelCreationExtras,
+                null, activity.getKoinScope()
             )
         }
 

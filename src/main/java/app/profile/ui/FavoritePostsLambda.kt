@@ -1,11 +1,11 @@
 package app.profile.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import app.adapter.GridSpacing
-import app.adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import widget.ItemSpacingDecoration
-import app.common.ScreenUtils
+import util.ScreenUtils
 import app.ui.util.UiHelpers
 import app.compose.callback.ConstantIntLambda
 import app.viewmodel.LikePostBlock
@@ -28,11 +28,11 @@ class FavoritePostsLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         when (this.kind) {
             0 -> {
-                val setup = p1 as AdapterSetupScope
+                val setup = p1 as BindingAdapter
                 val view = p2 as RecyclerView
                 // Adds a new decoration on each call, so running setup twice on one view doubles
                 // the spacing.
-                view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dp(4)))
+                view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
                 setup.gridSpacing = GridSpacing(10)
                 val itemCommunityPostGrid = R.layout.item_community_post_grid
                 if (Modifier.isInterface(Post::class.java.modifiers)) {
@@ -41,17 +41,17 @@ class FavoritePostsLambda(
                     setup.typePool[typeOf<Post>()] = ConstantIntLambda(itemCommunityPostGrid, 23)
                 }
                 // Both click handlers are new instances of this class, told apart only by kind.
-                setup.onClick(intArrayOf(R.id.item_community_post_grid), FavoritePostsLambda(fragment, 1))
-                setup.onClick(intArrayOf(R.id.switchLike), FavoritePostsLambda(fragment, 2))
+                setup.onClick(*intArrayOf(R.id.item_community_post_grid), block = FavoritePostsLambda(fragment, 1))
+                setup.onClick(*intArrayOf(R.id.switchLike), block = FavoritePostsLambda(fragment, 2))
             }
             1 -> {
-                val post = (p1 as ItemViewHolder).getModel() as Post
+                val post = (p1 as BindingViewHolder).getModel() as Post
                 val context = fragment.requireContext()
                 // requireContext throws if the item is clicked after the fragment detaches.
                 fragment.startActivity(UiHelpers.createPostDetailIntent(context, post.postId))
             }
             else -> {
-                val post = (p1 as ItemViewHolder).getModel() as Post
+                val post = (p1 as BindingViewHolder).getModel() as Post
                 val viewModel = fragment.viewModel
                 val postId = post.postId
                 // Posts without an id are neither flipped locally nor sent to the view model.

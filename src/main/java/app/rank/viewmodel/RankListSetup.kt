@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.g1_2
 import androidx.viewbinding.ViewBinding
-import app.adapter.AdapterSetupScope
-import app.common.ScreenUtils
+import com.drake.brv.BindingAdapter
+import util.ScreenUtils
 import app.databinding.ItemBannerRankBinding
 import app.model.base.CoverListener
 import com.dormeren.app.R
@@ -19,20 +19,20 @@ import widget.ItemSpacingDecoration
  */
 internal class RankListSetup(
     private val activity: RankListActivity,
-) : (AdapterSetupScope, RecyclerView) -> Unit {
+) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(
-        scope: AdapterSetupScope,
+        scope: BindingAdapter,
         recycler: RecyclerView
     ) {
         // Adds 12dp of spacing below each item.
         recycler.addItemDecoration(
             ItemSpacingDecoration(
-                bottom = ScreenUtils.dp(12)
+                bottom = ScreenUtils.dpToPx(12)
             ))
         // Registers one layout per model type, so banner rows and user rows are inflated from
         // different layouts.
-        scope.item<CoverListener>(R.layout.item_banner_rank)
-        scope.item<RankUser>(R.layout.item_rank_user)
+        scope.addType<CoverListener>(R.layout.item_banner_rank)
+        scope.addType<RankUser>(R.layout.item_rank_user)
 
         // Runs when a view holder is created, not on every bind, so the banner height is set once
         // per holder.

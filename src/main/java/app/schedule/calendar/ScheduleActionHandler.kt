@@ -1,7 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.schedule.calendar
 
-import adapter.AdapterSetupScope
-import adapter.ItemViewHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +18,9 @@ import app.healer.HealerQuery
 import app.healer.toHealerQuery
 import logging.Logger2
 import resolvers.ItemTypeResolver
-import scope.ScopeProvider
-import screen.ScreenUtils
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import util.ScreenUtils
 import widget.ItemSpacingDecoration
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
@@ -41,16 +42,16 @@ internal class ScheduleActionHandler(
     private val kind: ScheduleActionHandlerKind,
 ) : Function2<Any, Any, Unit> {
     /**
-     * Receiver and argument types depend on the kind. Click kinds need an ItemViewHolder whose
-     * item is an Order. SETUP_LIST needs an AdapterSetupScope and a RecyclerView. Any other type
+     * Receiver and argument types depend on the kind. Click kinds need an BindingViewHolder whose
+     * item is an Order. SETUP_LIST needs an BindingAdapter and a RecyclerView. Any other type
      * fails the cast with ClassCastException.
      */
     override fun invoke(receiver: Any, argument: Any) {
         when (kind) {
             ScheduleActionHandlerKind.PREPARE_BUTTON -> {
-                val holder = receiver as ItemViewHolder
+                val holder = receiver as BindingViewHolder
                 Logger2.log("prepareButtonClicked")
-                val item = holder.item as Order
+                val item = holder.getModel<Any?>() as Order
                 // Report creation opens only for the order's own healer. A click from anyone else
                 // is logged and then does nothing.
                 if (item.healer == UserSession.userId) {
@@ -62,11 +63,11 @@ internal class ScheduleActionHandler(
             }
 
             ScheduleActionHandlerKind.SETUP_LIST -> {
-                val setupScope = receiver as AdapterSetupScope
+                val setupScope = receiver as BindingAdapter
                 val view = argument as RecyclerView
-                // ScreenUtils.dp(12) converts 12dp to pixels for the current screen. The
+                // ScreenUtils.dpToPx(12) converts 12dp to pixels for the current screen. The
                 // decoration is added every time this setup runs.
-                view.addItemDecoration(ItemSpacingDecoration(0, 0, 0, ScreenUtils.dp(12), 23, false))
+                view.addItemDecoration(ItemSpacingDecoration(0, 0, 0, ScreenUtils.dpToPx(12), 23, false))
                 // Registers the Order item type, in the interface pool when Order is an interface.
                 val itemTypeResolver = ItemTypeResolver(17)
                 if (Modifier.isInterface(Order::class.java.modifiers)) {
@@ -77,15 +78,15 @@ internal class ScheduleActionHandler(
                 // Each button gets a new handler with a fixed kind, so one click never runs
                 // another kind's branch.
                 setupScope.onClick(
-                    intArrayOf(R.id.btStart),
-                    ScheduleActionHandler(
+                    *intArrayOf(R.id.btStart),
+                    block = ScheduleActionHandler(
                         fragment = fragment,
                         kind = ScheduleActionHandlerKind.START_SESSION,
                     )
                 )
                 setupScope.onClick(
-                    intArrayOf(R.id.prepareStatus),
-                    ScheduleActionHandler(
+                    *intArrayOf(R.id.prepareStatus),
+                    block = ScheduleActionHandler(
                         fragment = fragment,
                         kind = ScheduleActionHandlerKind.PREPARE_BUTTON,
                     )
@@ -93,8 +94,8 @@ internal class ScheduleActionHandler(
             }
 
             else -> {
-                val holder = receiver as ItemViewHolder
-                val item = holder.item as Order
+                val holder = receiver as BindingViewHolder
+                val item = holder.getModel<Any?>() as Order
                 // Report and product orders always open the details screen, whoever the healer is.
                 // Every other type needs both a channelId and a title. If either is null, the
                 // click does nothing.
@@ -116,11 +117,11 @@ internal class ScheduleActionHandler(
                             } else {
                                 val viewModelStore = fragment.viewModelStore
                                 val creationExtras = fragment.defaultViewModelCreationExtras
-                                val liveRoomViewModel = ViewModelResolver.resolve(
+                                val liveRoomViewModel = resolveViewModel(
                                     LiveRoomViewModel::class,
                                     viewModelStore,
-                                    creationExtras,
-                                    ScopeProvider.scopeOf(fragment),
+                                    null, creationExtras,
+                                    null, fragment.getKoinScope(),
                                 ) as LiveRoomViewModel
                                 liveRoomViewModel.goLiveRoom(
                                     channelId,

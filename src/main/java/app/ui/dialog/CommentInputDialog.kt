@@ -11,8 +11,8 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import app.databinding.SearchInputBaseBinding
 import com.dormeren.app.R
-import recycler.RecyclerViewUtils
-import utils.ScreenUtils
+import com.drake.brv.utils.*
+import util.ScreenUtils
 
 /**
  * Bottom-anchored input dialog; textListener receives an emoji model with the current text, or
@@ -30,7 +30,7 @@ class CommentInputDialog(val activity: FragmentActivity, isCancellable: Boolean 
         val window = this.window
         if (window != null) {
             val lp = window.attributes
-            lp.width = ScreenUtils.getScreenWidth(activity)
+            lp.width = ScreenUtils.screenWidth(activity)
             lp.gravity = Gravity.BOTTOM
             window.attributes = lp
             window.setGravity(Gravity.BOTTOM)
@@ -54,8 +54,8 @@ class CommentInputDialog(val activity: FragmentActivity, isCancellable: Boolean 
         binding.chatEmoji.setOnClickListener { dismiss() }
         val emojis = binding.emojis
         // Emoji grid with five columns
-        RecyclerViewUtils.grid(emojis, 5)
-        RecyclerViewUtils.setup(emojis) {
+        emojis.grid(5)
+        emojis.setup {
             onClick(R.id.item_emoji) {
                 // Picking an emoji reports it but leaves the dialog open, so several can be chosen
                 // in a row.

@@ -5,8 +5,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.media2.EmojiList
 import logging.Logger2
-import recycler.RecyclerViewUtils
-import utils.ScreenUtils
+import com.drake.brv.utils.*
+import util.ScreenUtils
 
 // Mode 0 sizes the emoji list to the keyboard height, any other mode shows it again.
 class EmojiHeightUpdater(
@@ -25,7 +25,7 @@ class EmojiHeightUpdater(
                 } else {
                     // The navigation bar is subtracted from the keyboard inset to get the
                     // keyboard's own height above it.
-                    insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - ScreenUtils.getNavigationBarHeight(activity)
+                    insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - ScreenUtils.bottomInset(activity)
                 }
                 if (totalHeight != null) {
                     Logger2.d("height=$totalHeight , total=${ScreenUtils.dpToPx(72) + totalHeight}")
@@ -33,7 +33,7 @@ class EmojiHeightUpdater(
                     // Example: a 900px keyboard inset with 12dp at 3x density sets 864px, leaving
                     // a 12dp gap.
                     binding.emojis.layoutParams.height = totalHeight - ScreenUtils.dpToPx(12)
-                    RecyclerViewUtils.setModels(binding.emojis, EmojiList.items)
+                    binding.emojis.models = EmojiList.items
                 }
             }
             else -> {

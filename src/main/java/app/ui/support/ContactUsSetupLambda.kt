@@ -5,10 +5,10 @@ import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.helpCenter.ContactUsDialogFragment
 import com.luck.picture.lib.entity.LocalMedia
-import lu.ScreenUtils
+import util.ScreenUtils
 import app.common.CallbackAdapter
 import widget.ItemSpacingDecoration
-import qm.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import app.media2.DurationFormatter
 
 /**
@@ -17,10 +17,10 @@ import app.media2.DurationFormatter
  */
 internal class ContactUsSetupLambda(
     private val fragment: ContactUsDialogFragment
-) : Function2<AdapterSetupScope, RecyclerView, Unit> {
-    override fun invoke(recycler: AdapterSetupScope, recyclerView: RecyclerView) {
+) : Function2<BindingAdapter, RecyclerView, Unit> {
+    override fun invoke(recycler: BindingAdapter, recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(ItemSpacingDecoration(
-            rightSpace = ScreenUtils.dp(8),
+            rightSpace = ScreenUtils.dpToPx(8),
             includeEdge = false
         ))
         

@@ -12,19 +12,19 @@ import com.dormeren.app.ui.helpCenter.entity.HelpCenter
 import androidx.viewbinding.ViewBindings
 import app.databinding.HelpCenterItemBinding
 import app.databinding.LoadingBinding
-import lu.ScreenUtils
+import util.ScreenUtils
 import widget.ItemSpacingDecoration
-import qm.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 
 /**
  * Builds the help center list, where each title row expands into its questions inline.
  */
 class HelpCenterLambda(
     private val fragment: HelpCenterFragment
-) : Function2<AdapterSetupScope, RecyclerView, Unit> {
-    override fun invoke(adapter: AdapterSetupScope, rv: RecyclerView) {
+) : Function2<BindingAdapter, RecyclerView, Unit> {
+    override fun invoke(adapter: BindingAdapter, rv: RecyclerView) {
         rv.addItemDecoration(ItemSpacingDecoration(
-            bottom = ScreenUtils.dp(12)
+            bottom = ScreenUtils.dpToPx(12)
         ))
         
         adapter.addType<HelpCenter>(layoutRes = R.layout.item_help_center)

@@ -14,9 +14,9 @@ import factory.AdapterFactory
 import app.healer.handlers.CreatorClickHandler
 import keyboard.KeyboardChangeListener
 import list.ListSetupBlock
-import observer.StateObserver
-import provider.ViewModelInitializer
-import recycler.RecyclerViewUtils
+import app.dispatch.ObserverDispatcher
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.drake.brv.utils.*
 import app.profile.ui.UserSession
 import span.LinkClickSpan
 import user.UserObserverAction
@@ -27,7 +27,7 @@ class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
     /**
      * NONE skips locking, which holds only while the view model is first read on the main thread.
      */
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 17))
+    private val viewModelLazy = viewModel<HealerViewModel>()
 
     val adapterLazy = lazy(AdapterFactory(this, 11))
 
@@ -75,7 +75,7 @@ class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
         binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
         // Setup expert language list
-        RecyclerViewUtils.setup(binding.healerExpertLanguage, ListSetupBlock(15))
+        binding.healerExpertLanguage.setup(ListSetupBlock(15))
 
         UserSession.userLiveData.observe(this, Observer(UserObserverAction(8)))
 
@@ -92,6 +92,6 @@ class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
         // it when the first state arrives.
         binding.setViewModel(viewModel)
         observeViewModel(viewModel)
-        viewModel.state.observe(this, StateObserver(this, 7))
+        viewModel.state.observe(this, ObserverDispatcher(this, 7))
     }
 }

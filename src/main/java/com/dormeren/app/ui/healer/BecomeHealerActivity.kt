@@ -17,9 +17,9 @@ import app.healer.handlers.HealerClickListener
 import healer.HealerKeyboardListener
 import app.healer.handlers.HealerMediaHandler
 import list.ListSetupBlock
-import observer.StateObserver
-import provider.ViewModelInitializer
-import recycler.RecyclerViewUtils
+import app.dispatch.ObserverDispatcher
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.drake.brv.utils.*
 import app.profile.ui.UserSession
 import span.LinkClickSpan
 import user.UserObserverAction
@@ -29,7 +29,7 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
 
     lateinit var expertAdapter: BecomeHealerFormHolder
 
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 18))
+    private val viewModelLazy = viewModel<BecomeHealerViewModel>()
 
     val adapterLazy = lazy(AdapterFactory(this, 12))
 
@@ -74,11 +74,11 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
         binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
         // Setup expert lists
-        RecyclerViewUtils.setup(binding.healerExpertList, ListSetupBlock(17))
+        binding.healerExpertList.setup(ListSetupBlock(17))
         // Both expert lists use the same setup block 17, so they share one item layout and
         // binding.
-        RecyclerViewUtils.setup(binding.healerExpertList2, ListSetupBlock(17))
-        RecyclerViewUtils.setup(binding.healerExpertLanguage, ListSetupBlock(16))
+        binding.healerExpertList2.setup(ListSetupBlock(17))
+        binding.healerExpertLanguage.setup(ListSetupBlock(16))
 
         UserSession.userLiveData.observe(this, Observer(UserObserverAction(9)))
 
@@ -99,12 +99,12 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
 
         binding.setViewModel(viewModel)
         observeViewModel(viewModel)
-        viewModel.state.observe(this, StateObserver(this, 8))
+        viewModel.state.observe(this, ObserverDispatcher(this, 8))
     }
 
     private fun initTags() {
         // The layout manager is set before setup, so the adapter attaches to a horizontal list.
-        RecyclerViewUtils.linear(binding.mediaRecyclerView, RecyclerView.HORIZONTAL)
-        RecyclerViewUtils.setup(binding.mediaRecyclerView, HealerMediaHandler(this, 2))
+        binding.mediaRecyclerView.linear(RecyclerView.HORIZONTAL)
+        binding.mediaRecyclerView.setup(HealerMediaHandler(this, 2))
     }
 }
