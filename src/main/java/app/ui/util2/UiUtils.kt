@@ -110,29 +110,6 @@ fun resolveColorAttrOrDefault(context: Context, attr: Int, defaultColor: Int): I
     return color ?: defaultColor
 }
 
-fun String.resolveRouteTarget(): ShareType = when (this) {
-    "wallet" -> ShareTypeWallet
-    "applyForHealer" -> ShareTypeHealer
-    "signTask" -> ShareTypeCheckIn
-    "live" -> ShareTypeLiveRoom
-    "voucherGift" -> ShareTypeGiftCard
-    "post" -> ShareTypePostDetail
-    "wheelWebGameBind" -> ShareTypeCommunityFeed
-    "wheelWebGame", "wheelWebGame" -> ShareTypeLuckyWheel
-    "bindUserGoToWeb" -> ShareTypeBindUser
-    "profile" -> ProfileShareType
-    "inviteFriend" -> ShareTypeInviteAlt
-    "inviteFriendNormal" -> ShareTypeInvite
-    "shareTaroCard" -> ShareTypeTaroCard
-    "share_page" -> ShareTypeSharePage
-    "sessionSchedule" -> ShareTypeSessionSchedule
-    "AlleriaShare" -> ShareTypeFriendInvite
-    "challenge" -> ShareTypeChallenge
-    "challenge_medal" -> ShareTypeChallengeMedal
-    "vote" -> ShareTypeSyriTor
-    "web_page" -> ShareTypeWebPage
-    else -> ShareTypeUnknown
-}
 
 
 

@@ -1,7 +1,7 @@
 package com.dormeren.app.utils.share
 
 import androidx.annotation.Keep
-import mapping.ShareTypeMapper
+import app.ui.util2.resolveRouteTarget
 import com.google.gson.annotations.SerializedName as FieldKey
 import app.share.ShareType
 
@@ -24,6 +24,6 @@ data class BranchShareEntity(
      */
     val shareType: ShareType
         get() {
-            return ShareTypeMapper.fromLinkPage(linkPage)
+            return linkPage.resolveRouteTarget()
         }
 }

@@ -12,7 +12,7 @@ import com.dormeren.app.utils.share.BranchShareEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.FragmentTarotBinding
 import app.compose.callback.PagerFragmentAdapter
-import app.share.ShareTypePageRedirect
+import app.share.ShareTypeTaroCard
 import app.share.state.ShareStateHolder
 import tabs.TabPagerMediator
 
@@ -27,7 +27,7 @@ class TarotFragment : BaseBindingFragment<FragmentTarotBinding>() {
 
     // Switches to the page named by a tarot share link; false when the entity is not for this screen.
     fun handleBranchShare(entity: BranchShareEntity): Boolean {
-        if (entity.shareType != ShareTypePageRedirect.TAROT) {
+        if (entity.shareType != ShareTypeTaroCard) {
             return false
         }
         // Page "2" opens the first tab and "3" opens the second; any other page returns false and
@@ -76,7 +76,7 @@ class TarotFragment : BaseBindingFragment<FragmentTarotBinding>() {
             handleBranchShare(entity)
         }
         ShareStateHolder.shareLiveData.observe(this) { sharePair ->
-            if (sharePair.second != ShareTypePageRedirect.TAROT) {
+            if (sharePair.second != ShareTypeTaroCard) {
                 return@observe
             }
 
