@@ -30,7 +30,7 @@ class EditPartnerPickerCallback(
             2 -> {
                 val time = input as LocalTime
                 with(fragment.partnerViewModel()){
-                    timeLabel.value = time.format(DateFormats.dateFormatter)
+                    timeLabel.value = time.format(DateFormats.getDateFormatter())
                     // Only the time part is replaced; the date already chosen is kept.
                     birthDateTime = LocalDateTime.of(birthDateTime.toLocalDate(), time)
                 }
@@ -39,7 +39,7 @@ class EditPartnerPickerCallback(
             else -> {
                 val date = input as LocalDate
                 with(fragment.partnerViewModel()){
-                    dateLabel.value = date.format(DateFormats.dateTimeFormatter)
+                    dateLabel.value = date.format(DateFormats.getDateTimeFormatter())
                     // Only the date part is replaced; the time already chosen is kept.
                     birthDateTime = LocalDateTime.of(date, birthDateTime.toLocalTime())
                 }

@@ -3,13 +3,17 @@ package app.media2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
+/**
+ * The callers format a LocalDate with getDateTimeFormatter and a LocalTime with getDateFormatter
+ * (a birthday's date and time of day), so the first holds the date pattern and the second the time.
+ */
 object DateFormats {
 val dateTimeFormatterLazy = lazy {
-    DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+    DateTimeFormatter.ofPattern("yyyy-MM-dd")
 }
 
 val dateFormatterLazy = lazy {
-    DateTimeFormatter.ofPattern("yyyy-MM-dd")
+    DateTimeFormatter.ofPattern("HH:mm")
 }
 
 
