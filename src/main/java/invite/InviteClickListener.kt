@@ -8,22 +8,33 @@ import app.live.network.LiveRoomRepository
 import app.ui.dialog.ConfirmCallback
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.ReplyInviteToLive
+import com.dormeren.app.ui.order.OrdersFragment
+import com.dormeren.app.ui.order.entity.Order
 import live.LiveBroadcastViewModel
 
 /**
- * Answer to an invitation to the mic (kind 5: a guest invitation, kind 6: the host's): accepting
- * replies to the invitation with action 1 and then enters that live room through the live view
- * model, whose current broadcast the screen opens (BaseActivity.navigateToLive). Both kinds answer
- * alike; kind names the invitation for whoever reads the listener.
+ * The answer of a ConfirmDialog; kind picks what confirming does and the types of target and data.
+ * Kind 7 (target OrdersFragment, data the Order): cancels the order. Kinds 5 (a guest invitation)
+ * and 6 (the host's), target the dialog's Context, data the channel id: accepting an invitation to
+ * the mic replies to it with action 1 and then enters that live room through the live view model,
+ * whose current broadcast the screen opens (BaseActivity.navigateToLive).
  */
 class InviteClickListener(
-    @JvmField val kind: Int,
-    private val context: Context,
-    private val channelId: String
+    private val target: Any,
+    private val data: Any?,
+    @JvmField val kind: Int
 ) : ConfirmCallback {
+
+    constructor(kind: Int, context: Context, channelId: String) : this(context, channelId, kind)
+
     override fun onConfirm(isPositive: Boolean) {
         if (!isPositive) return
-        val activity = context as? FragmentActivity ?: return
+        if (kind == 7) {
+            (target as OrdersFragment).refreshOrder(data as Order)
+            return
+        }
+        val channelId = data as String
+        val activity = target as? FragmentActivity ?: return
         val viewModel = ViewModelProvider(activity)[LiveBroadcastViewModel::class.java]
         val repository = LiveRoomRepository()
         viewModel.request({

@@ -1,6 +1,8 @@
 package app.order.actions
 
-import app.core.ActivityLauncher
+import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.models
 import com.dormeren.app.ui.order.OrdersFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -10,12 +12,16 @@ import kotlinx.coroutines.isActive
  * never touches the binding.
  */
 internal suspend fun loadOrderPage(fragment: OrdersFragment, launcher: CoroutineScope) {
-    val pager = fragment.viewModel.value.fetchOrderList(fragment.filter, fragment.statusType, 1)
+    val pager = fragment.viewModel.fetchOrderList(fragment.filter.orEmpty(), fragment.statusType, 1)
     if (launcher.isActive && pager != null) {
         // An empty or null filter marks the first page; the next call then continues from the
         // returned sinceId.
         pager.isFirstPage = fragment.filter.isNullOrEmpty()
-        ActivityLauncher.bindPager(fragment.binding.pageRefreshLayout, fragment.binding.recyclerView, pager)
+        // A first page replaces the list, a later one is appended; more pages follow while the
+        // server returns a since id.
+        if (pager.isFirstPage) fragment.binding.recyclerView.models = pager.list
+        else fragment.binding.recyclerView.addModels(pager.list)
+        PageRefreshLayout.E(fragment.binding.refreshLayout, pager.hasMore)
         fragment.filter = pager.sinceId
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as FieldKey
 @Keep
 open class DataPager<T>(@FieldKey(value = "list", alternate = ["audience_list"]) val list: List<T>? = null) {
 
-    var firstPage: Boolean = false
+    var isFirstPage: Boolean = false
 
     @FieldKey("last_page")
     val isTheLastPage: Int? = null
