@@ -78,8 +78,8 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
                 // The message is added before the scroll, so itemCount - 1 is the new message's
                 // position; with one message this scrolls to 0.
                 chatFragment.chatAdapter.addMessage(value!!)
-                if (chatFragment.isAtBottom) {
-                    chatFragment.binding!!.messageList.scrollToPosition(chatFragment.chatAdapter.itemCount - 1)
+                if (chatFragment.isFirstLoad) {
+                    chatFragment.binding.chatList.scrollToPosition(chatFragment.chatAdapter.itemCount - 1)
                 } else {
                     // When the user has scrolled up, the list stays put and only the unread
                     // counter grows by one.
@@ -171,8 +171,8 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
             12 -> {
                 val chatFragment = target as LiveChatFragment
                 chatFragment.chatAdapter.addMessage(value!!)
-                if (chatFragment.isAtBottom) {
-                    chatFragment.binding!!.messageList.scrollToPosition(chatFragment.chatAdapter.itemCount - 1)
+                if (chatFragment.isFirstLoad) {
+                    chatFragment.binding.chatList.scrollToPosition(chatFragment.chatAdapter.itemCount - 1)
                 } else {
                     val unread = chatFragment.unreadCount
                     unread.set(unread.get() + 1)

@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode;
  * Room and user state are created lazily per fragment, each from an activity provider, so several
  * fragments in one live activity can reach the same view models.
  */
-public abstract class BaseLiveFragment<T extends RootProvider> extends BaseBindingFragment<T> {
+public abstract class BaseLiveFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<T> {
     public final Object roomStateLazy;
     public final Object userStateLazy;
 

@@ -34,7 +34,7 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
      * onlineCount.
      */
     val unreadCount = ObservableInt(0)
-    private var isFirstLoad = true
+    var isFirstLoad = true
     private val viewModel: LiveChatViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     override fun createBinding(
