@@ -56,7 +56,7 @@ public final class CheckInStateUpdate extends kotlin.coroutines.jvm.internal.Sus
         // A missing coin count is sent as 0, so observers always get a number.
         int intValue = todayCoinCount != null ? todayCoinCount.intValue() : 0;
         Integer num = new Integer(intValue);
-        messageLiveData.postValue(new iu.Resource(num, 1));
+        messageLiveData.postValue(new app.base.Resource(num, 1));
         return Unit.INSTANCE;
     }
 }

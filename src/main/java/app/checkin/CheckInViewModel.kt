@@ -9,6 +9,7 @@ import com.dormeren.app.feat.checkin.entity.DailyTask
 import com.dormeren.app.feat.checkin.entity.DailyTaskReward
 import app.analytics2.Analytics
 import app.base.BaseViewModel
+import app.base.Resource
 import app.checkin.repository.CheckInRepository
 import app.dispatch.showInfoToast
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class CheckInViewModel(
     val checkInRepository: CheckInRepository
 ) : BaseViewModel() {
 
-    val messageLiveData = MutableLiveData<String?>()
+    val messageLiveData = MutableLiveData<Resource<Int>>()
     val loadingLiveData = MutableLiveData(false)
     val loadingState = loadingLiveData
     val claimedRewardLiveData = MutableLiveData<Int?>(null)

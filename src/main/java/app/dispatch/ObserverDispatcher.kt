@@ -196,7 +196,7 @@ class ObserverDispatcher<T>(
                 // LevelActivity
                 val result = proto.data as LevelInfo?
                 if (result != null) {
-                    (target as LevelActivity).binding.level = result
+                    (target as LevelActivity).binding.setLevel(result)
                 }
             }
 
