@@ -11,12 +11,11 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 
 import callbacks.ExchangeCallback
-import clicks.ClickDispatcher
+import app.ui.callbacks.ClickDispatcher
 import coin.CoinViewModel
 import databinding.DialogNoEnoughCoinToExchangeBinding
 import databinding.DialogStringContinueBinding
 import exchange.CoinExchangeClickListener
-import handlers.DialogClickHandler
 import scopes.ScopeLookup
 import viewmodels.ViewModelResolver
 
@@ -24,7 +23,7 @@ import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.ui.home.MainActivity
 
-import screen.ScreenUtils
+import util.ScreenUtils
 
 class ConfirmDialog : Dialog {
 
@@ -98,7 +97,7 @@ class ConfirmDialog : Dialog {
         val layoutParams: WindowManager.LayoutParams? = window?.getAttributes()
         if (layoutParams != null) {
             // Unlike the text dialog, this one takes the full activity width.
-            layoutParams.width = (ScreenUtils.activityWidth(activity))
+            layoutParams.width = (ScreenUtils.screenWidth(activity))
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
 
@@ -126,7 +125,7 @@ class ConfirmDialog : Dialog {
         }
 
         binding.viewModel = model as CoinViewModel
-        binding.cancelButton.setOnClickListener(DialogClickHandler(this, 29))
+        binding.cancelButton.setOnClickListener(ClickDispatcher(this, 29))
         // Confirm hands the optional callback to the exchange listener; a null callback is passed
         // through as is.
         binding.confirmButton.setOnClickListener(CoinExchangeClickListener(callback,activity,this,1))

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import listeners.PaymentSelectListener
 import live.LiveBroadcastViewModel
 import logging.Logger2
-import order.OrderConfirmDialog
+import app.order.actions.ConfirmDialog as OrderConfirmDialog
 import player.CommandPlayer
 import app.profile.ui.UserSession
 import app.share.ShareUtils
