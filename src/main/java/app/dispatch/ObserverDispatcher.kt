@@ -114,10 +114,10 @@ class ObserverDispatcher<T>(
                     fragment.binding.recyclerView.models = list
                     // With no users and no posts, the empty search-result layout is shown instead.
                     if (list.isNotEmpty()) {
-                        PageRefreshLayout.H(fragment.binding.refreshLayout, false, 3)
+                        PageRefreshLayout.H(fragment.binding.pageRefreshLayout, false, 3)
                     } else {
-                        fragment.binding.refreshLayout.emptyLayout = R.layout.layout_empty_search_result
-                        PageRefreshLayout.I(fragment.binding.refreshLayout)
+                        fragment.binding.pageRefreshLayout.emptyLayout = R.layout.layout_empty_search_result
+                        PageRefreshLayout.I(fragment.binding.pageRefreshLayout)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class ObserverDispatcher<T>(
                     fragment.binding.recyclerView.models = result
                     // An empty suggestion list still clears the view but sets no empty layout.
                     if (result.isNotEmpty()) {
-                        PageRefreshLayout.H(fragment.binding.refreshLayout, false, 3)
+                        PageRefreshLayout.H(fragment.binding.pageRefreshLayout, false, 3)
                     }
                 }
             }
