@@ -10,18 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compose.text.SwitchableLambda
 import app.databinding.SearchBinding2
 import app.dispatch.ObserverDispatcher
-import app.flow.stateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.search.SearchFragmentCallbacks
-import app.search.SearchFragmentDebounce
+import app.search.runSearchFragmentDebounce
 import app.support.TaggedHandler
 import app.ui.album.SwitchLambda
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.base.FragmentRootActivity
 import com.dormeren.app.widgets.SimpleSearchBar
-import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import recycler.RecyclerViewUtils
 import ui.StatusBarUtils
 
@@ -31,7 +30,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
      */
     val viewModel by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SwitchLambda(this,8), 4))
 
-    val keywordFlow = stateFlow("")
+    val keywordFlow = MutableStateFlow("")
 
 
     /**
@@ -79,7 +78,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
         RecyclerViewUtils.setupLayout(binding.recyclerView, 0, 15)
         RecyclerViewUtils.setup(binding.recyclerView, SearchFragmentCallbacks(this,0))
         // The debounced collector runs in lifecycleScope and stops with the fragment.
-        CoroutineLauncher.launch(lifecycleScope, null, null, SearchFragmentDebounce(this, null), 3)
+        lifecycleScope.launch { runSearchFragmentDebounce() }
         binding.simpleSearchBar.setSearchListener(TaggedHandler(this, 20))
         viewModel.historyData.observe(this, ObserverDispatcher(this,11))
     }
@@ -91,7 +90,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
             // one result screen.
             var searchResultFragment = activity.supportFragmentManager.findFragmentByTag("SearchResultFragment")
             if (searchResultFragment == null) {
-                f_2.J(this@SearchFragment.requireActivity())
+                hideSoftInput()
                 val bundle = Bundle()
                 searchResultFragment = SearchResultFragment()
                 bundle.putString("k_keywords", keywords)

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.compose.text.SwitchableLambda
 import app.databinding.SearchResultBinding2
 import app.dispatch.ObserverDispatcher
-import app.flow.stateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.format.JsonUtils
 import app.profile.ui.KeyValueStore
 import app.profile.ui.SearchResultListener
 import app.search.SearchResultActivityLambda
 import app.search.SearchResultCallbacks
-import app.search.SearchResultDebounce
+import app.search.runSearchResultDebounce
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.widgets.SimpleSearchBar
 import com.dormeren.app.widgets.SimpleTitle
 import com.drake.brv.PageRefreshLayout
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import lists.ListUtils2
 import recycler.RecyclerViewUtils
 import util.ScreenUtils
@@ -36,7 +36,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
      */
     val viewModel by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SearchResultActivityLambda(this,0), 5))
     val filterLazy by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SearchResultActivityLambda(this,1), 6))
-    val keywordFlow = stateFlow("")
+    val keywordFlow = MutableStateFlow("")
 
 
     /**
@@ -70,7 +70,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
         // One-column staggered grid, so items size to their own height.
         binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(1))
         RecyclerViewUtils.setup(binding.recyclerView, SearchResultCallbacks(this, 0))
-        CoroutineLauncher.launch(lifecycleScope, null, null, SearchResultDebounce(this, null), 3)
+        lifecycleScope.launch { runSearchResultDebounce() }
         binding.simpleSearchBar.setSearchListener(SearchResultListener(this,25))
         observeViewModel(filterLazy)
         viewModel.resultData.observe(this, ObserverDispatcher(this,12))
