@@ -21,8 +21,10 @@ import com.dormeren.app.base.FragmentRootActivity
 import com.dormeren.app.widgets.SimpleSearchBar
 import com.drake.brv.PageRefreshLayout
 import kotlinx.coroutines.launch
-import recycler.RecyclerViewUtils
-import ui.StatusBarUtils
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.gyf.immersionbar.ImmersionBar
 
 class SearchFragment : BaseBindingFragment<SearchBinding2>() {
     /**
@@ -66,7 +68,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
     fun loadHistory() {
         // The list is rebound from the current history on every call, so entries added by the
         // result screen appear after returning.
-        RecyclerViewUtils.setModels(binding.recyclerView, viewModel.keywordHistory())
+        binding.recyclerView.models = viewModel.keywordHistory()
         if (viewModel.keywordHistory().isNotEmpty()) {
             // Refresh state is finished only when history has entries.
             binding.pageRefreshLayout.finish()
@@ -74,9 +76,9 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        StatusBarUtils.fitStatusBar(binding.simpleSearchBar)
-        RecyclerViewUtils.setupLayout(binding.recyclerView, 0, 15)
-        RecyclerViewUtils.setup(binding.recyclerView, SearchFragmentCallbacks(this,0))
+        ImmersionBar.setTitleBar(this, binding.simpleSearchBar)
+        binding.recyclerView.linear()
+        binding.recyclerView.setup(SearchFragmentCallbacks(this,0))
         // The debounced collector runs in lifecycleScope and stops with the fragment.
         lifecycleScope.launch { runSearchFragmentDebounce() }
         binding.simpleSearchBar.setSearchListener(TaggedHandler(this, 20))

@@ -25,7 +25,7 @@ import com.dormeren.app.widgets.SimpleTitle
 import com.drake.brv.PageRefreshLayout
 import kotlinx.coroutines.launch
 import lists.ListUtils2
-import recycler.RecyclerViewUtils
+import com.drake.brv.utils.setup
 import util.ScreenUtils
 import widget.ItemSpacingDecoration
 
@@ -69,7 +69,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
         binding.recyclerView.addItemDecoration(ItemSpacingDecoration(left = ScreenUtils.dp(4),right = ScreenUtils.dp(4), bottom = ScreenUtils.dp(8)))
         // One-column staggered grid, so items size to their own height.
         binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(1))
-        RecyclerViewUtils.setup(binding.recyclerView, SearchResultCallbacks(this, 0))
+        binding.recyclerView.setup(SearchResultCallbacks(this, 0))
         lifecycleScope.launch { runSearchResultDebounce() }
         binding.simpleSearchBar.setSearchListener(SearchResultListener(this,25))
         observeViewModel(filterLazy)
