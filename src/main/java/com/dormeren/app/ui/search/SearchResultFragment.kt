@@ -66,7 +66,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(left = ScreenUtils.dp(4),right = ScreenUtils.dp(4), bottom = ScreenUtils.dp(8)))
+        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(left = ScreenUtils.dpToPx(4),right = ScreenUtils.dpToPx(4), bottom = ScreenUtils.dpToPx(8)))
         // One-column staggered grid, so items size to their own height.
         binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(1))
         binding.recyclerView.setup(SearchResultCallbacks(this, 0))
