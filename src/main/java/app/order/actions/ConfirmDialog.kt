@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModel
 
 import callbacks.ExchangeCallback
 import app.ui.callbacks.ClickDispatcher
-import coin.CoinViewModel
+import app.exchange.ExchangeCoinViewModel
 import databinding.DialogNoEnoughCoinToExchangeBinding
 import databinding.DialogStringContinueBinding
 import exchange.CoinExchangeClickListener
-import scopes.ScopeLookup
-import viewmodels.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 import com.dormeren.app.App
 import com.dormeren.app.R
@@ -106,25 +106,23 @@ class ConfirmDialog : Dialog {
         // Use the main activity's view model while it is still alive, else this activity's own
         val model: ViewModel = (App.mainActivityRef?.get() as MainActivity?)?.let { mainActivity ->
             val viewModelStore = mainActivity.viewModelStore
-            ViewModelResolver.resolve(
-                CoinViewModel::class.java,
+            resolveViewModel(
+                ExchangeCoinViewModel::class,
                 viewModelStore,
-                viewModelStore,
-                mainActivity.defaultViewModelCreationExtras,
-                ScopeLookup.scopeOf(mainActivity)
+                extras = mainActivity.defaultViewModelCreationExtras,
+                scope = mainActivity.getKoinScope()
             )
         } ?: run {
             val viewModelStore = activity.viewModelStore
-            ViewModelResolver.resolve(
-                CoinViewModel::class.java,
+            resolveViewModel(
+                ExchangeCoinViewModel::class,
                 viewModelStore,
-                viewModelStore,
-                activity.defaultViewModelCreationExtras,
-                ScopeLookup.scopeOf(activity)
+                extras = activity.defaultViewModelCreationExtras,
+                scope = activity.getKoinScope()
             )
         }
 
-        binding.viewModel = model as CoinViewModel
+        binding.viewModel = model as ExchangeCoinViewModel
         binding.cancelButton.setOnClickListener(ClickDispatcher(this, 29))
         // Confirm hands the optional callback to the exchange listener; a null callback is passed
         // through as is.
