@@ -14,7 +14,7 @@ import callbacks.ExchangeCallback
 import app.ui.callbacks.ClickDispatcher
 import app.exchange.ExchangeCoinViewModel
 import databinding.DialogNoEnoughCoinToExchangeBinding
-import databinding.DialogStringContinueBinding
+import app.databinding.DialogStringContinueBinding
 import exchange.CoinExchangeClickListener
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
