@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.compose.text.SwitchableLambda
+import app.search.viewmodel.SearchViewModel
 import app.databinding.SearchBinding2
 import app.dispatch.ObserverDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.search.SearchFragmentCallbacks
 import app.search.runSearchFragmentDebounce
 import app.support.TaggedHandler
-import app.ui.album.SwitchLambda
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.base.FragmentRootActivity
@@ -30,7 +30,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
     /**
      * NONE mode is used because the view model is only touched from the main thread here.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SwitchLambda(this,8), 4))
+    val viewModel: SearchViewModel by activityViewModel()
 
     val keywordFlow = MutableStateFlow("")
 

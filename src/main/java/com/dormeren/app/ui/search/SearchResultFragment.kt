@@ -8,14 +8,16 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.compose.text.SwitchableLambda
+import app.data.repo.FriendshipViewModel
+import app.search.viewmodel.SearchViewModel
 import app.databinding.SearchResultBinding2
 import app.dispatch.ObserverDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.format.JsonUtils
 import app.profile.ui.KeyValueStore
 import app.profile.ui.SearchResultListener
-import app.search.SearchResultActivityLambda
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.SearchResultCallbacks
 import app.search.runSearchResultDebounce
 import com.dormeren.app.R
@@ -34,8 +36,8 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
     /**
      * NONE mode assumes main-thread access only.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SearchResultActivityLambda(this,0), 5))
-    val filterLazy by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SearchResultActivityLambda(this,1), 6))
+    val viewModel: SearchViewModel by activityViewModel()
+    val filterLazy: FriendshipViewModel by viewModel()
     val keywordFlow = MutableStateFlow("")
 
 
