@@ -35,7 +35,7 @@ class TopShowsActivity : BaseActivity() {
         super.onPostCreate(savedInstanceState)
         // Registered in onPostCreate so the Compose content set in onCreate exists before deletion
         // events arrive; observation follows this activity's lifecycle.
-        LiveEventBus.get("k_live_deleted", String::class.java)
+        LiveEventBus.get("k_live_deleted", Any::class.java)
             .observe(this, TaggedLiveDataObserver(this, 11))
 
         observeViewModel(viewModel)

@@ -53,6 +53,6 @@ class OrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
         binding.refreshLayout.W1 = OrdersRefreshListener(this, 1)
         PageRefreshLayout.J(binding.refreshLayout, 1)
         observeViewModel(viewModel)
-        LiveEventBus.get("k_live_deleted", String::class.java).observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 1))
+        LiveEventBus.get("k_live_deleted", Any::class.java).observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 1))
     }
 }
