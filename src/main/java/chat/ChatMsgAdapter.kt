@@ -7,36 +7,36 @@ import app.di.LambdaDispatcher
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import app.live2.ConstantResultLambda
-import qm.AdapterSetupScope
+import com.drake.brv.BindingAdapter
 import app.media.codec.MediaHelper
-import vf.MentionHandler
+import mention.MentionHandler
 
-class ChatMsgAdapter(val listener: MentionHandler?) : AdapterSetupScope() {
+class ChatMsgAdapter(val listener: MentionHandler?) : BindingAdapter() {
 
     init {
-        itemCallback = MediaHelper(29)
+        itemDifferCallback = MediaHelper(29)
         val giftLayout = R.layout.item_chat_gift
         // A type is registered in interfaceTypes when it is an interface and in classTypes
         // otherwise, so lookup matches the way the adapter resolves the item type.
         if (Modifier.isInterface(SentGiftInnerMsg::class.java.modifiers)) {
-            interfaceTypes[typeOf<SentGiftInnerMsg>()] = ConstantResultLambda(giftLayout, 19)
+            interfacePool[typeOf<SentGiftInnerMsg>()] = ConstantResultLambda(giftLayout, 19)
         } else {
-            classTypes[typeOf<SentGiftInnerMsg>()] = ConstantResultLambda(giftLayout, 20)
+            typePool[typeOf<SentGiftInnerMsg>()] = ConstantResultLambda(giftLayout, 20)
         }
         // the layout of a chat message is chosen per item
         val chatLayout = LambdaDispatcher(24)
         if (Modifier.isInterface(ChatMsg::class.java.modifiers)) {
-            interfaceTypes[typeOf<ChatMsg>()] = chatLayout as Any.(Int) -> Int
+            interfacePool[typeOf<ChatMsg>()] = chatLayout as Any.(Int) -> Int
         } else {
-            classTypes[typeOf<ChatMsg>()] = chatLayout as Any.(Int) -> Int
+            typePool[typeOf<ChatMsg>()] = chatLayout as Any.(Int) -> Int
         }
         // Avatar, user name and welcome text share one click handler, so any of them triggers a
         // mention.
         onClick(
-            intArrayOf(R.id.item_chat_avatar, R.id.item_chat_username, R.id.item_chat_welcome_msg),
-            ChatItemHandler(this, 0)
+            *intArrayOf(R.id.item_chat_avatar, R.id.item_chat_username, R.id.item_chat_welcome_msg),
+            block = ChatItemHandler(this, 0)
         )
-        onCreate = ChatItemHandler(this, 1)
+        onCreate(ChatItemHandler(this, 1))
     }
 
     /**
@@ -45,15 +45,15 @@ class ChatMsgAdapter(val listener: MentionHandler?) : AdapterSetupScope() {
     fun addMessage(chatMsg: Any) {
         // once the list grows beyond 500 items only the latest 200 are kept
         if (itemCount > 500) {
-            val newList = mutableModels
+            val newList = mutable
                 .takeLast(200)
                 .toMutableList()
             newList.add(chatMsg)
-            setDifferModels(newList, true, null)
+            models = newList
         } else {
-            mutableModels.add(chatMsg)
+            mutable.add(chatMsg)
             // The position passed is the size after adding, one past the index of the new item.
-            notifyItemInserted(mutableModels.size)
+            notifyItemInserted(mutable.size)
         }
 
     }
