@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,11 +14,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.challenge.ui.StringUtils;
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
-import input.InputListener;
-import logging.android.DescriptionListener;
 
 /**
  * Binds two text inputs to observable fields and shows length counters as "n/100" for the first
@@ -52,8 +50,8 @@ public final class AddPictureBinding extends AbstractFormBinding {
         // slot right after its field.
         super(null, root, (FrameLayout) bindings[5], (AppCompatButton) bindings[7], (AppCompatEditText) bindings[3],
                 (AppCompatEditText) bindings[1], (ImageFilterView) bindings[6]);
-        secondInput.setTag(null);
-        firstInput.setTag(null);
+        passwordConfirm.setTag(null);
+        password.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         titleCountText = (AppCompatTextView) bindings[2];
         titleCountText.setTag(null);
@@ -143,17 +141,17 @@ public final class AddPictureBinding extends AbstractFormBinding {
             bodyCount = null;
         }
         if (secondModelFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, secondModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordConfirm, secondModelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyCountText, bodyCount);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The listener named for adding a picture is attached to secondInput, and the content
             // listener to firstInput.
-            e_2.m0(this.secondInput, this.mAddPictureListener);
-            e_2.m0(this.firstInput, mContentListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordConfirm, null, null, null, this.mAddPictureListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, null, null, null, mContentListener);
         }
         if (firstModelFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, firstModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password, firstModelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleCountText, titleCount);
         }
     }

@@ -22,7 +22,6 @@ import com.drake.brv.PageRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.helper.base.widgets.RatioSizeFrameLayout;
 
-import adapters.ImageLoader;
 import state.ContentState;
 import app.prediction.AlleriaViewModel;
 
@@ -172,7 +171,7 @@ public final class AlleriaBinding extends ListPageBinding {
                     refreshListener = new ViewModelAction3(1);
                     this.listener = refreshListener;
                 }
-                refreshListener.wrapped = alleriaViewModel;
+                refreshListener.target = alleriaViewModel;
             } else {
                 refreshListener = null;
             }
@@ -256,21 +255,21 @@ public final class AlleriaBinding extends ListPageBinding {
 
         if (partnerFlags != 0L) {
             // Avatar and sign text follow the partner; with no partner both get null.
-            com.bumptech.glide.e_2.o0(childLayout, showPartner);
-            ImageLoader.loadImage(partnerAvatar, signNameImg, false, null, 0, 0.0F, null);
+            BindingAdapters.setVisible(childLayout, showPartner);
+            BindingAdapters.loadImage(partnerAvatar, signNameImg, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleEndText, signName);
         }
 
         if ((flags & 0x34L) != 0L) {
-            com.bumptech.glide.f_2.p(functionalLayout, loadState);
+            BindingAdapters.setPageState(functionalLayout, loadState);
         }
 
         if ((0x30L & flags) != 0L) {
-            com.bumptech.glide.f_2.n(functionalLayout, refreshListener, null);
+            BindingAdapters.setRefreshListeners(functionalLayout, refreshListener, null);
         }
 
         if ((flags & 0x32L) != 0L) {
-            com.bumptech.glide.f_2.l(recyclerView, partnerList, null);
+            BindingAdapters.setModels(recyclerView, partnerList, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,14 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.alleria.entity.UserLocation;
 import com.dormeren.app.widgets.SimpleTitle;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.hendraanggrian.appcompat.socialview.widget.SocialEditText;
 
-import actions.ActionCallback;
-import app.challenge.ui.StringUtils;
+import app.callback.ActionCallback;
 import app.post.publish.PublishViewModel;
-import listeners.LiveTypeListener;
 
 import java.util.List;
 
@@ -91,9 +89,9 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 	@Override
 	public final boolean setVariable(int i, Object obj) {
 		if (64 == i) {
-			setInputText((ObservableField) obj);
+			setEditorTitle((ObservableField) obj);
 		} else if (143 == i) {
-			setEditable((ObservableBoolean) obj);
+			setUser((ObservableBoolean) obj);
 		} else if (113 == i) {
 			setAuthor((PublishViewModel) obj);
 		} else {
@@ -103,7 +101,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 	}
 
 	@Override
-	public final void setInputText(ObservableField inputText) {
+	public final void setEditorTitle(ObservableField inputText) {
 		// Slot 1 listens to inputText, so later changes set bit 2 through onChangeInputText.
 		updateRegistration(1, inputText);
 		this.titleField = inputText;
@@ -127,7 +125,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 	}
 
 	@Override
-	public final void setEditable(ObservableBoolean editable) {
+	public final void setUser(ObservableBoolean editable) {
 		updateRegistration(2, editable);
 		this.editable = editable;
 		synchronized (this) {
@@ -204,7 +202,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 			}
 			if ((dirtyFlags & 400) != 0) {
 				if (viewModel != null) {
-					suggestionsData = viewModel.liveStatus;
+					suggestionsData = viewModel.getLiveStatus();
 				}
 				updateLiveDataRegistration(4, suggestionsData);
 				suggestions = suggestionsData != null ? (List) suggestionsData.getValue() : null;
@@ -217,7 +215,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 				content = contentData != null ? (String) contentData.getValue() : null;
 				// A null content string is counted as 0 characters, and the limit text shown is
 				// "/25000".
-				contentCount = StringUtils.formatCount(content != null ? content.length() : 0, "/25000");
+				contentCount = StringUtils.concat(content != null ? content.length() : 0, "/25000");
 			}
 			// 480 is 256 + 128 + 64 + 32, so the title and content change bits both feed the
 			// publish state.
@@ -240,7 +238,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 				}
 				// 448 leaves out the content bit (32), so the title counter is not reformatted
 				// when only the content changes.
-				titleCount = (dirtyFlags & 448) != 0 ? StringUtils.formatCount(title != null ? title.length() : 0, "/50") : null;
+				titleCount = (dirtyFlags & 448) != 0 ? StringUtils.concat(title != null ? title.length() : 0, "/50") : null;
 			}
 		}
 		boolean hasSuggestions = false;
@@ -250,7 +248,7 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 		if ((dirtyFlags & 5120) != 0) {
 			if ((dirtyFlags & 1024) != 0) {
 				if (viewModel != null) {
-					suggestionsData = viewModel.liveStatus;
+					suggestionsData = viewModel.getLiveStatus();
 				}
 				// The LiveData is registered again here because this path can run without passing
 				// through the 400 branch above.
@@ -284,8 +282,8 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 		if ((dirtyFlags & 256) != 0) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, "@" + this.titleLabel.getResources().getString(R.string.mentions));
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countLabel, "#" + this.countLabel.getResources().getString(R.string.hashtags));
-			e_2.m0(this.contentEditor, this.mentionsCallback);
-			e_2.m0(this.titleEditor, this.hashtagsCallback);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEditor, null, null, null, this.mentionsCallback);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEditor, null, null, null, this.hashtagsCallback);
 		}
 		if (publishFlags != 0) {
 			this.publishButton.setEnabled(publishEnabled);
@@ -294,9 +292,9 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, locationName);
 		}
 		if ((dirtyFlags & 260) != 0) {
-			e_2.o0(this.locationLayout, isEditable);
-			e_2.o0(this.mediaList, isEditable);
-			e_2.o0(this.titleBar, isEditable);
+			BindingAdapters.setVisible(this.locationLayout, isEditable);
+			BindingAdapters.setVisible(this.mediaList, isEditable);
+			BindingAdapters.setVisible(this.titleBar, isEditable);
 		}
 		if ((dirtyFlags & 448) != 0) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mentionsCount, titleCount);
@@ -307,13 +305,13 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentEditor, content);
 		}
 		if ((dirtyFlags & 392) != 0) {
-			f_2.l(this.mediaList, mediaItems, null);
+			BindingAdapters.setModels(this.mediaList, mediaItems, null);
 		}
 		if (suggestionsFlags != 0) {
-			e_2.o0(this.suggestionList, hasSuggestions);
+			BindingAdapters.setVisible(this.suggestionList, hasSuggestions);
 		}
 		if ((dirtyFlags & 400) != 0) {
-			f_2.l(this.suggestionList, suggestions, null);
+			BindingAdapters.setModels(this.suggestionList, suggestions, null);
 		}
 	}
 

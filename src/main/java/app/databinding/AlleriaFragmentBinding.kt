@@ -15,11 +15,7 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.alleria.entity.AlleriaResult
 import com.dormeren.app.widgets.VariantSimpleTitle
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import com.drake.statelayout.StateLayout
-import util.DateUtils
-import image.ImageLoader
 import state.ContentState
 import app.mirelia.AlleriaViewModel
 import java.text.SimpleDateFormat
@@ -271,7 +267,7 @@ class AlleriaFragmentBinding
                 // 1000 becomes 1000000 ms. A partner with no date of birth keeps 0 and formats as
                 // the epoch date instead of leaving the text empty.
                 val secondaryMillis = statePartnerDateOfBirth * 1000L
-                val secondaryDate = DateUtils.toDate(secondaryMillis, secondaryMillis, "timeInMillis")
+                val secondaryDate = java.util.Date(secondaryMillis)
                 stateSimpleDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(secondaryDate)
             }
             if (dirtyFlagsLocal and 0xb0L != 0L) {
@@ -288,7 +284,7 @@ class AlleriaFragmentBinding
                     partnerSignNameIcon = primaryPartner.signNameIcon
                 }
                 val primaryMillis = primaryPartnerDateOfBirth * 1000L
-                val primaryDate = DateUtils.toDate(primaryMillis, primaryMillis, "timeInMillis")
+                val primaryDate = java.util.Date(primaryMillis)
                 dobToDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(primaryDate)
             }
         }
@@ -330,31 +326,31 @@ class AlleriaFragmentBinding
             }
         }
         if (dirtyFlagsLocal and 0xc8L != 0L) {
-            f_2.m(this.resultList, stateAdapterResult)
+            BindingAdapters.setModels(this.resultList, stateAdapterResult)
         }
         // Visibility is applied only when the result or a full rebind is flagged. A partner-only
         // change leaves it as it was.
         if (dirtyFlagsLocal and 0xa0L != 0L) {
-            e_2.o0(this.resultFrame, initStateAlleriaResult)
-            e_2.o0(this.contentScroll, hasAlleriaResult)
+            BindingAdapters.setVisible(this.resultFrame, initStateAlleriaResult)
+            BindingAdapters.setVisible(this.contentScroll, hasAlleriaResult)
         }
         if (dirtyFlagsLocal and 0xa2L != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryDateText, stateSimpleDate)
-            ImageLoader.loadImage(this.secondarySignIcon, statePartnerSignNameIcon1, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(this.secondarySignIcon, statePartnerSignNameIcon1, false, null, 0, 0.0f, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondarySignName, statePartnerSignName1)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryName, statePartnerName)
         }
         if (dirtyFlagsLocal and 0xc1L != 0L) {
-            f_2.q(this.stateLayout, stateContentState)
+            BindingAdapters.setState(this.stateLayout, stateContentState)
         }
         if (dirtyFlagsLocal and 0xb0L != 0L) {
-            ImageLoader.loadImage(this.primarySignIcon, partnerSignNameIcon, false, null, 0, 0.0f, null)
+            BindingAdapters.loadImage(this.primarySignIcon, partnerSignNameIcon, false, null, 0, 0.0f, null)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primarySignName, statePartnerSignName)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryName, statePartnerName1)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryDateText, dobToDate)
         }
         if (dirtyFlagsLocal and 0xc4L != 0L) {
-            f_2.m(this.secondList, stateAdapterSecondResult)
+            BindingAdapters.setModels(this.secondList, stateAdapterSecondResult)
         }
     }
 

@@ -17,13 +17,9 @@ import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
-import common.ActionHandler
+import app.core.ActionHandler
 import app.healer.report.HealerViewModel
 import app.profile.ui.UserSession
-import ui.ImageLoader
-import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -437,7 +433,7 @@ class BecomeHealerBinding private constructor(
 		// Observing both again keeps later user changes driving this pass.
 		if(dirtyFlags and 0x40101L !=0L)
 		{
-			val logUsuario=UserSession.user
+			val logUsuario=UserSession.userLiveData
 			updateLiveDataRegistration(8,logUsuario)
 			usuario=logUsuario?.value as ProfileUser?
 			updateRegistration(0,usuario)
@@ -531,7 +527,7 @@ class BecomeHealerBinding private constructor(
 					// the request stores the birth date in seconds
 					val ldateOfBirth=(dateOfBirth
 						?:0L)*1000L
-					val date=DateUtils.toDate(ldateOfBirth,ldateOfBirth,"timeInMillis")
+					val date=java.util.Date(ldateOfBirth)
 					// Uses the device locale, so the digits and the calendar follow the user's
 					// settings.
 					val sdf=SimpleDateFormat("dd/MM/yyyy",Locale.getDefault())
@@ -671,8 +667,7 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x40240L !=0L)
 		{
-			ImageLoader
-				.setFlag(genderLabel,dateEnabled)
+			BindingAdapters.setEnabled(genderLabel,dateEnabled)
 		}
 		if(dirtyFlags and 0x48202L !=0L)
 		{
@@ -709,8 +704,7 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x40210L !=0L)
 		{
-			ImageLoader
-				.setFlag(heightLabel,emailEnabled)
+			BindingAdapters.setEnabled(heightLabel,emailEnabled)
 		}
 		if(dirtyFlags and 0x40204L !=0L)
 		{
@@ -729,10 +723,8 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x40220L !=0L)
 		{
-			ImageLoader
-				.setFlag(emailInput,introEnabled)
-			ImageLoader
-				.setFlag(mBadgeLayout,introEnabled)
+			BindingAdapters.setEnabled(emailInput,introEnabled)
+			BindingAdapters.setEnabled(mBadgeLayout,introEnabled)
 		}
 		if(dirtyFlags and 0x44202L !=0L)
 		{

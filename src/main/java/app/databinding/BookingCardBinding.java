@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,11 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageLoader;
 import app.live.room.LiveRoomViewModel;
 import app.media2.ImageUtils;
-import rating.MentionBinder;
-import strings.StringUtils;
 
 import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
@@ -26,7 +25,6 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.SimpleTitle;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
-import com.bumptech.glide.e_2;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 
 /**
@@ -211,7 +209,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
     @Override
     public final void setUser(SimpleUser SimpleUser) {
         updateRegistration(1, SimpleUser);
-        this.user = SimpleUser;
+        this.mUser = SimpleUser;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -222,7 +220,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
     @Override
     public final void setBroadcast(SimpleBroadcast SimpleBroadcast) {
         updateRegistration(2, SimpleBroadcast);
-        this.broadcast = SimpleBroadcast;
+        this.mBroadcast = SimpleBroadcast;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -237,9 +235,9 @@ public final class BookingCardBinding extends LiveRoomListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SimpleUser user = this.user;
+        SimpleUser user = this.mUser;
 
-        SimpleBroadcast broadcast = this.broadcast;
+        SimpleBroadcast broadcast = this.mBroadcast;
 
         boolean isVisible = false;
         boolean hasIntro = false;
@@ -275,7 +273,7 @@ public final class BookingCardBinding extends LiveRoomListBinding {
             score = String.valueOf(healerScore);
             hasIntro = !introEmpty;
             // Builds a bracketed score, e.g. 4.5 becomes "(4.5)".
-            scoreText = StringUtils.concat(common.StringUtils.concat("(", score), ")");
+            scoreText = StringUtils.concat(StringUtils.concat("(", score), ")");
         }
         if ((dirtyFlags & 0x3e5) != 0) {
             if ((dirtyFlags & 0x205) != 0) {
@@ -413,20 +411,20 @@ public final class BookingCardBinding extends LiveRoomListBinding {
             this.followButton.setSelected(alreadyBooked);
         }
         if ((dirtyFlags & 0x202) != 0) {
-            ImageLoader.setExpandableText(this.descriptionText, intro);
-            e_2.o0(this.descriptionText, hasIntro);
-            e_2.o0(this.genderLayout, showHealerBadge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, intro);
+            BindingAdapters.setVisible(this.descriptionText, hasIntro);
+            BindingAdapters.setVisible(this.genderLayout, showHealerBadge);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, scoreText);
-            MentionBinder.setRating(this.mboundView9, healerScore);
+            BindingAdapters.setRating(this.mboundView9, healerScore);
         }
         if ((dirtyFlags & 0x205) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
-            ImageLoader.loadImage(this.avatarImage, avatarUrl, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.avatarImage, avatarUrl, false, null, 0, 0.0f, null);
         }
         if ((dirtyFlags & 0x204) != 0) {
-            ImageUtils.loadImage(this.mboundView1, coverImage, null, null, null, null);
-            e_2.o0(this.mboundView12, showInvisible);
-            e_2.o0(this.mboundView13, showVisible);
+            ImageUtils.INSTANCE.loadImage(this.mboundView1, coverImage, null, null, null, null);
+            BindingAdapters.setVisible(this.mboundView12, showInvisible);
+            BindingAdapters.setVisible(this.mboundView13, showVisible);
         }
         if ((dirtyFlags & 0x224) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, bookedCountText);

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
-import imaging.ImageLoader;
 import app.media2.DurationFormatter;
 
 import com.dormeren.app.R;
@@ -45,7 +44,7 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
     }
 
     public BroadcastSummaryBinding(View root) {
-        this(root, ViewDataBinding.o(root, 12, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the superclass.
@@ -55,8 +54,8 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
             , (AppCompatImageView) bindings[3]
             , (AppCompatTextView) bindings[4]
             );
-        ((ImageFilterView) this.hostAvatar).setTag(null);
-        ((AppCompatImageView) this.backgroundImage).setTag(null);
+        ((ImageFilterView) this.iconView).setTag(null);
+        ((AppCompatImageView) this.contentView).setTag(null);
         this.titleText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.thumbnailView = (ImageFilterView) bindings[2];
@@ -113,9 +112,9 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
         else if (81 == variableId) {
             Broadcast data = (Broadcast) variable;
             updateRegistration(2, data);
-            // The Broadcast is stored in the field named subtitleText; executeBindings reads it
+            // The Broadcast is stored in the field named extra; executeBindings reads it
             // back from there as the broadcast data.
-            this.subtitleText = data;
+            this.extra = data;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -129,7 +128,7 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -181,7 +180,7 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
         }
         BroadCastEnd broadcast = (BroadCastEnd) this.tag;
         BaseUser item = (LiveCastUser) this.payload;
-        SimpleBroadcast data = (Broadcast) this.subtitleText;
+        SimpleBroadcast data = (Broadcast) this.extra;
         long endFlags = dirtyFlags & 0x28L;
         java.lang.String title = null;
         java.lang.String price;
@@ -200,7 +199,7 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
                     duration = 0L;
                     price = null;
                 }
-                showDuration = DurationFormatter.format(duration);
+                showDuration = DurationFormatter.INSTANCE.formatDuration(duration);
         } else {
             price = null;
             showDuration = null;
@@ -239,20 +238,20 @@ public final class BroadcastSummaryBinding extends ImageTextBinding {
             avatarBroadCast = null;
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            ImageLoader.loadImage((ImageFilterView) this.hostAvatar, avatarBroadCast, false, null, 0, 0f, null);
+            BindingAdapters.loadImage((ImageFilterView) this.iconView, avatarBroadCast, false, null, 0, 0f, null);
             // Both images use the same host avatar URL; only the float argument differs, 0 for the
             // avatar and 1 for the background.
-            ImageLoader.loadImage((AppCompatImageView) this.backgroundImage, avatarBroadCast, false, null, 0, 1f, null);
+            BindingAdapters.loadImage((AppCompatImageView) this.contentView, avatarBroadCast, false, null, 0, 1f, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            com.bumptech.glide.e_2.k0(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (itemFlags != 0) {
-            ImageLoader.loadImage(this.thumbnailView, avatar, false, null, 0, 0f, null);
+            BindingAdapters.loadImage(this.thumbnailView, avatar, false, null, 0, 0f, null);
         }
         if (endFlags != 0) {
-            com.bumptech.glide.e_2.k0(this.priceText, price);
-            com.bumptech.glide.e_2.k0(this.durationText, showDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, showDuration);
         }
     }
 }

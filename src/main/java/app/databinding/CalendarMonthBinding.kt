@@ -10,7 +10,6 @@ import androidx.databinding.ObservableLong
 import androidx.recyclerview.widget.RecyclerView
 import app.booking2.HealerBookingViewModel
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
 import com.haibin.calendarview.CalendarView
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -19,7 +18,7 @@ import java.util.Locale
 /**
  * Shows the month title for HealerBookingViewModel.monthStart as "MMM yyyy".
  */
-class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, recyclerView: RecyclerView?, calendarView: CalendarView?, ivPrevious: AppCompatImageView?, ivNext: AppCompatImageView?, ivNextYear: AppCompatImageView?, nextYear: Layer?, tvTitle: AppCompatTextView?)  : BaseCalendarMonthBinding(bindingComponent, root, recyclerView, calendarView, ivPrevious, ivNext, ivNextYear, nextYear, tvTitle)
+class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, recyclerView: RecyclerView?, calendarView: CalendarView?, ivPrevious: AppCompatImageView?, ivNext: AppCompatImageView?, ivNextYear: AppCompatImageView?, nextYear: Layer?, tvTitle: AppCompatTextView?)  : CalendarBinding3(bindingComponent, root, recyclerView, calendarView, ivPrevious, ivNext, ivNextYear, nextYear, tvTitle)
  {
     @JvmField
     var mDirtyFlags = 0L
@@ -63,7 +62,7 @@ class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, 
                 monthStart = viewModel.monthStart
             }
             updateRegistration(0, monthStart)
-            val monthStartA = monthStart?.mValue ?: 0L
+            val monthStartA = monthStart?.get() ?: 0L
             // monthStart is in seconds, so it is scaled to milliseconds. A null or missing value
             // shows January 1970 in UTC terms, adjusted by the device's time zone.
             val date = Date(monthStartA * 1000L)
@@ -73,7 +72,7 @@ class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, 
             tvTitleSetTextJavaLangStringFormatCalendarViewModelMonthStartA = simpleDateFormat.format(date)
         }
         if(status != 0L) {
-            e_2.k0(tvTitle, tvTitleSetTextJavaLangStringFormatCalendarViewModelMonthStartA)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(monthTitle, tvTitleSetTextJavaLangStringFormatCalendarViewModelMonthStartA)
         }
     }
 
@@ -93,7 +92,7 @@ class CalendarMonthBinding(bindingComponent: DataBindingComponent?, root: View, 
         return false
     }
 
-    public override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when(localFieldId) {
             0 -> {
                 return onChangeCalendarViewModelMonthStart(obj as ObservableLong?, fieldId)

@@ -5,24 +5,21 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import app.analytics2.DrawableUtils
 import app.media2.DurationFormatter
 import app.post.publish.CreatePostViewModel
 import mode.MultipleMode
 import mode.SingleMode
-import callbacks.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
-import com.bumptech.glide.e_2
 import com.helper.base.widgets.RatioSizeFrameLayout
 import com.luck.picture.lib.entity.LocalMedia
-import images.ImageLoader
-import listeners.ClickHandler
+import app.ui.toggle.ClickHandler
 import lists.ListUtils2
 
 class CheckableMediaItemBinding(
     view: View
-) : ViewDataBinding(1, view, null), ClickHandler {
+) : ViewDataBinding(null, view, 1), ClickHandler {
 
     val rootLayout: RatioSizeFrameLayout
     val thumbnail: AppCompatImageView
@@ -41,7 +38,7 @@ class CheckableMediaItemBinding(
     var dirtyFlags: Long = -1L
 
     init {
-        val os = o(view, 5, null, null)
+        val os = mapBindings(null, view, 5, null, null)
 
         rootLayout = os[0] as RatioSizeFrameLayout
         this.rootLayout.tag = null
@@ -100,7 +97,7 @@ class CheckableMediaItemBinding(
         requestRebind()
     }
 
-    override fun onClick(position: Int) {
+    override fun onSelected(position: Int) {
         val media = this.media
         val viewModel = this.viewModel
 
@@ -179,7 +176,7 @@ class CheckableMediaItemBinding(
 
                 // Duration is divided by 1000 before formatting, so 65000 becomes 65; with no
                 // media it formats 0.
-                durationTextStr = DurationFormatter.format(currentDuration / 1000)
+                durationTextStr = DurationFormatter.formatDuration(currentDuration / 1000)
             }
             if ((dirtyFlags and 21L) != 0L) {
                 val checked = media?.checked == true
@@ -192,7 +189,7 @@ class CheckableMediaItemBinding(
                         dirtyFlags or 32L
                     }
                 }
-                checkerIconDrawable = DrawableUtils.getDrawable(checkerIcon.context,
+                checkerIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkerIcon.context,
                     if (checked) {
                         R.drawable.ic_checker_checked
                     } else {
@@ -222,18 +219,18 @@ class CheckableMediaItemBinding(
             null
         }
         if ((dirtyFlags and 16L) != 0L) {
-            e_2.n0(rootLayout, clickListener)
+            BindingAdapters.setOnClick(rootLayout, clickListener)
         }
         if ((dirtyFlags and 17L) != 0L) {
-            ImageLoader.loadImage(thumbnail, imagePath, false, null, 100, 0f, null)
-            e_2.k0(durationText, durationTextStr)
-            e_2.o0(durationText, showDuration)
+            BindingAdapters.loadImage(thumbnail, imagePath, false, null, 100, 0f, null)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, durationTextStr)
+            BindingAdapters.setVisible(durationText, showDuration)
         }
         if ((dirtyFlags and 21L) != 0L) {
             checkerIcon.setImageDrawable(checkerIconDrawable)
         }
         if ((dirtyFlags and 25L) != 0L) {
-            e_2.o0(disabledMask, showDisabledMask)
+            BindingAdapters.setVisible(disabledMask, showDisabledMask)
         }
     }
 
@@ -257,7 +254,7 @@ class CheckableMediaItemBinding(
         requestRebind()
     }
 
-    override fun q(localFieldId: Int, fieldId: Int, target: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, target: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 // Field 0 marks the whole media dirty, 14 the checked state (bit 4) and 33 the

@@ -10,9 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.healer.entity.CheckableString;
-import com.bumptech.glide.e_2;
 
-import app.analytics2.DrawableUtils;
 
 /**
  * Data binding for a single CheckableString shown in one text view; the variant picks one of two
@@ -36,7 +34,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
     public long dirtyFlags;
 
     public CheckableStringBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView textView, int variant) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.variant = variant;
         this.textView = textView;
     }
@@ -125,7 +123,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (this.variant) {
             case 0: {
                 switch (localFieldId) {
@@ -217,7 +215,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
                         itemValueValue = ((itemValue) != null) ? itemValue.getValue() : null;
                     }
                     // read itemValue.checked
-                    itemValueIsCheckedItemValue = ((itemValue) != null) ? itemValue.checked : false;
+                    itemValueIsCheckedItemValue = ((itemValue) != null) ? itemValue.getChecked() : false;
 
                     // The bits 0x8 and 0x10 only record which branch was taken; nothing later
                     // reads them.
@@ -232,7 +230,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
 
                     Context textViewAndroidBackgroundItemValueIsChecke2 = textView.getContext();
                     int textViewAndroidBackgroundItemValueIsChecke1 = itemValueIsCheckedItemValue ? R.drawable.round_18_solid_green_main : R.drawable.round_18_border_1;
-                    Drawable textViewAndroidBackgroundItemValueIsChecke3 = DrawableUtils.getDrawable(textViewAndroidBackgroundItemValueIsChecke2, textViewAndroidBackgroundItemValueIsChecke1);
+                    Drawable textViewAndroidBackgroundItemValueIsChecke3 = androidx.appcompat.content.res.AppCompatResources.getDrawable(textViewAndroidBackgroundItemValueIsChecke2, textViewAndroidBackgroundItemValueIsChecke1);
                     textViewAndroidBackgroundItemValueIsChecke = textViewAndroidBackgroundItemValueIsChecke3;
                 }
 
@@ -243,7 +241,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
                     textView.setBackground(textViewAndroidBackgroundItemValueIsChecke);
                 }
                 if ((dirtyFlagsLocal & 0x5) != 0) {
-                    e_2.k0(this.textView, itemValueValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemValueValue);
                 }
                 break;
             }
@@ -268,7 +266,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
                         itemValueValue = ((itemValue) != null) ? itemValue.getValue() : null;
                     }
                     // read itemValue.checked
-                    itemValueIsCheckedItemValue = ((itemValue) != null) ? itemValue.checked : false;
+                    itemValueIsCheckedItemValue = ((itemValue) != null) ? itemValue.getChecked() : false;
 
                     if((dirtyFlagsLocal & 0x7) != 0) {
                         if(itemValueIsCheckedItemValue) {
@@ -283,10 +281,10 @@ public final class CheckableStringBinding extends ViewDataBinding  {
 
                     // The text color and the background are picked from the same checked state, so
                     // they switch together.
-                    itemValueIsCheckedItemValueColorCheckedC3EFB1A6 = ViewDataBinding.h(itemValueIsCheckedItemValue ? R.color.c_green_main : R.color.c_white, textView);
+                    itemValueIsCheckedItemValueColorCheckedC3EFB1A6 = ViewDataBinding.getColorFromResource(textView, itemValueIsCheckedItemValue ? R.color.c_green_main : R.color.c_white);
                     Context textViewAndroidBackgroundItemValueIsChecke1 = textView.getContext();
                     int textViewAndroidBackgroundItemValueIsChecke0 = itemValueIsCheckedItemValue ? R.drawable.round_18_border_1_green_main : R.drawable.round_18_border_1;
-                    Drawable textViewAndroidBackgroundItemValueIsChecke2 = DrawableUtils.getDrawable(textViewAndroidBackgroundItemValueIsChecke1, textViewAndroidBackgroundItemValueIsChecke0);
+                    Drawable textViewAndroidBackgroundItemValueIsChecke2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(textViewAndroidBackgroundItemValueIsChecke1, textViewAndroidBackgroundItemValueIsChecke0);
                     textViewAndroidBackgroundItemValueIsChecke = textViewAndroidBackgroundItemValueIsChecke2;
                 }
 
@@ -296,7 +294,7 @@ public final class CheckableStringBinding extends ViewDataBinding  {
                     this.textView.setTextColor(itemValueIsCheckedItemValueColorCheckedC3EFB1A6);
                 }
                 if ((dirtyFlagsLocal & 0x5) != 0) {
-                    e_2.k0(this.textView, itemValueValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemValueValue);
                 }
                 break;
             }

@@ -8,8 +8,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
-import common.ActionHandler
+import app.core.ActionHandler
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 
@@ -136,12 +135,12 @@ class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
         }
         var balanceText:String?=null
         if(dirtyFlags and 0xaL !=0L){
-            val balance=UserSession.balance
+            val balance=UserSession.balanceLiveData
             updateLiveDataRegistration(1,balance)
             // This throws if the session balance or its value is null whenever bit 0x2 or 0x8 is
             // set, including on the first bind.
             val value=balance?.value as Long?
-            val beautifyPrice=NumberUtils.formatDecimal(value!!)
+            val beautifyPrice=NumberUtils.run { (value!!).formatDecimal() }
             balanceText=maxText.resources.getString(R.string.balance_value,beautifyPrice)
         }
         val countFlags=dirtyFlags and 0xcL

@@ -9,19 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.analytics2.DrawableUtils
-import app.callback.ClickHandler
+import app.ui.toggle.ClickHandler
 import app.flow3.PostCommentViewModel
-import app.image.ImageLoader
-import app.listener.ClickCallback
-import app.mention.MentionHandler
+import app.callback.ClickCallback
+import mention.MentionHandler
 import app.social.MentionBinder
-import app.time.DateUtils
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.bumptech.glide.e_2
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -38,8 +34,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
 
     constructor(view: View) : this(
         view,
-        ViewDataBinding.o(
-            view,
+        ViewDataBinding.mapBindings(null, view,
             9,
             null,
             sViewsWithIds
@@ -141,11 +136,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
                 // empty content hides the view.
                 hasComment = TextUtils.isEmpty(commentText)
                 hasComment = !hasComment
-                val tempDate = DateUtils.toDate(
-                    commentCreatedAt,
-                    commentCreatedAt,
-                    "timeInMillis"
-                )
+                val tempDate = java.util.Date(commentCreatedAt)
                 // Day/month/year in the device's default locale, for example 05/03/2024.
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val commentCreateDate = sdf.format(tempDate)
@@ -164,9 +155,9 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
                     }
                 }
                 likeIcon = if (liked) {
-                    DrawableUtils.getDrawable(replyIcon.context, R.drawable.ic_heart_fill)
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(replyIcon.context, R.drawable.ic_heart_fill)
                 } else {
-                    DrawableUtils.getDrawable(replyIcon.context, R.drawable.ic_heart_outline)
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(replyIcon.context, R.drawable.ic_heart_outline)
                 }
             }
             if (myDirtyFlags and 0xa1L != 0L) {
@@ -197,7 +188,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
         }
         // Mask 0x83: the comment was replaced, its user changed, or a full rebind was requested.
         if (myDirtyFlags and 0x83L != 0L) {
-            ImageLoader.loadImage(
+            BindingAdapters.loadImage(
                 avatar,
                 authorAvatar,
                 false,
@@ -206,12 +197,12 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
                 0f,
                 null
             )
-            e_2.k0(timeText, authorUsername)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, authorUsername)
         }
         if (myDirtyFlags and 0x81L != 0L) {
-            e_2.k0(content, commentText)
-            e_2.o0(content, hasComment)
-            e_2.k0(dateView, timeViewText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(content, commentText)
+            BindingAdapters.setVisible(content, hasComment)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateView, timeViewText)
         }
         if (myDirtyFlags and 0x89L != 0L) {
             MentionBinder.setMentions(content, mentions, _mentionHandler)
@@ -221,15 +212,15 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
         }
         // The callback instance is fixed at construction, so it is attached only on a full rebind.
         if (myDirtyFlags and 0x80L != 0L) {
-            e_2.n0(replyIcon, mCallback37)
+            BindingAdapters.setOnClick(replyIcon, mCallback37)
         }
         if (myDirtyFlags and 0xa1L != 0L) {
-            e_2.k0(nameText, likeText)
-            e_2.o0(nameText, hasLike)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, likeText)
+            BindingAdapters.setVisible(nameText, hasLike)
         }
         if (myDirtyFlags and 0xc1L != 0L) {
-            e_2.k0(dateText, replyText)
-            e_2.o0(dateText, hasReply)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, replyText)
+            BindingAdapters.setVisible(dateText, hasReply)
         }
     }
 
@@ -295,11 +286,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
      * Routes a change from an observed object to its handler by registration slot: 0 is the
      * comment, 1 is its userInfo.
      */
-    override fun q(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         var fieldChange = false
         when (localFieldId) {
             0 -> fieldChange = onChangeComment(`object` as PostComment?, fieldId)
@@ -351,7 +338,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
      * The reply icon's click callback lands here, and it calls toggleLike, not a reply action. It
      * does nothing while no view model is set. The comment may be null.
      */
-    override fun onReplyClick(sourceId: Int) {
+    override fun onSelected(sourceId: Int) {
         val postCommentViewModel = this.postCommentViewModel
         val comment = this.comment
         if (postCommentViewModel != null) {

@@ -13,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseViewModel;
 import app.callback.ActionCallback;
-import app.callback.LayoutManagerCallback;
-import app.click.ClickCallback;
+import app.util.cache.LayoutManagerCallback;
+import app.callback.ClickCallback;
 import app.feedback3.ContactUsViewModel;
 import app.feedback3.SubmitFeedbackAction;
-import app.handler.ClickHandler;
-import app.image.ImageLoader;
-import app.listener.LiveTypeListener;
+import app.ui.toggle.ClickHandler;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.helpCenter.entity.ContactUsRequest;
@@ -97,12 +95,12 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onSelected(int i) {
         ContactUsViewModel contactUsViewModel = this.viewModel;
         // Taps made with no view model bound do nothing.
         if (contactUsViewModel != null) {
             // Turns on the loading state before the submit coroutine starts.
-            BaseViewModel.setLoading(contactUsViewModel, true, null, 2);
+            contactUsViewModel.setLoading(true, null);
             kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(contactUsViewModel);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Submits the request in the view model's scope
@@ -127,21 +125,21 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
         if ((255 & j) != 0) {
             // Mask 137 is bit 1 (enabled data), bit 8 (view model) or bit 128 (full rebind).
             if ((j & 137) != 0) {
-                LiveData liveData = contactUsViewModel != null ? contactUsViewModel.submitEnabled : null;
+                LiveData liveData = contactUsViewModel != null ? contactUsViewModel.getSubmitEnabled() : null;
                 updateLiveDataRegistration(0, liveData);
                 bool = liveData != null ? (Boolean) liveData.getValue() : null;
             } else {
                 bool = null;
             }
             if ((j & 138) != 0) {
-                LiveData liveData2 = contactUsViewModel != null ? contactUsViewModel.items : null;
+                LiveData liveData2 = contactUsViewModel != null ? contactUsViewModel.getMediaList() : null;
                 updateLiveDataRegistration(1, liveData2);
                 list = liveData2 != null ? (List) liveData2.getValue() : null;
             } else {
                 list = null;
             }
             if ((j & 252) != 0) {
-                ContactUsRequest contactUsRequest = contactUsViewModel != null ? contactUsViewModel.request : null;
+                ContactUsRequest contactUsRequest = contactUsViewModel != null ? contactUsViewModel.getRequest() : null;
                 // Observing the request in slot 2 routes its field changes to bits 16, 32 and 64
                 // via q().
                 updateRegistration(2, contactUsRequest);
@@ -165,17 +163,17 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
             userName = null;
         }
         if ((j & 137) != 0) {
-            ImageLoader.bindEnabled(this.sendButton, bool);
+            BindingAdapters.setEnabled(this.sendButton, bool);
         }
         // Listeners and the hint are set only on a full rebind; view model swaps leave them in
         // place.
         if ((j & 128) != 0) {
-            com.bumptech.glide.e_2.n0(this.sendButton, this.sendListener);
-            com.bumptech.glide.e_2.m0(this.emailInput, this.emailWatcher);
+            BindingAdapters.setOnClick(this.sendButton, this.sendListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailWatcher);
             AppCompatEditText appCompatEditText = this.contentInput;
             appCompatEditText.setHint(appCompatEditText.getResources().getString(R.string.type_your_message) + "...");
-            com.bumptech.glide.e_2.m0(this.contentInput, this.contentWatcher);
-            com.bumptech.glide.e_2.m0(this.nameInput, this.nameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, this.contentWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
         }
         if ((j & 172) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, email);
@@ -187,7 +185,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, userName);
         }
         if ((j & 138) != 0) {
-            com.bumptech.glide.f_2.l(this.itemList, list, null);
+            BindingAdapters.setModels(this.itemList, list, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +17,7 @@ import com.dormeren.app.R;
 import com.dormeren.app.feat.coupon.Coupon;
 import com.dormeren.app.ui.profile.entity.BaseUserInfo;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
-import app.action.ActionHandler;
-import app.common.StringUtils;
+import app.core.ActionHandler;
 import app.profile.ui.UserSession;
 
 /**
@@ -200,7 +201,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         // 0x13 covers the user bit (0x1), the LiveData bit (0x2) and the full-invalidate bit
         // (0x10).
         if ((dirtyFlags & 0x13L) != 0) {
-            LiveData currentUser = UserSession.currentUser;
+            LiveData currentUser = UserSession.INSTANCE.getUserLiveData();
             // Re-registering on every pass lets a replaced UserSession.currentUser instance be
             // observed in place of the old one.
             updateLiveDataRegistration(1, currentUser);
@@ -253,11 +254,11 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         long coinsDirty = dirtyFlags & 0x18L;
         String userCoinsGetValueTextResGetString;
         if (coinsDirty != 0) {
-            LiveData userCoins = UserSession.coins;
+            LiveData userCoins = UserSession.INSTANCE.getCoinsLiveData();
             updateLiveDataRegistration(3, userCoins);
             Long userCoinsGetValue = userCoins != null ? (Long) userCoins.getValue() : null;
             // A null coin value is concatenated as the text "null", for example "Coins: null".
-            userCoinsGetValueTextResGetString = com.bumptech.glide.d_2.t0(mboundView2.getResources().getString(R.string.coins)) + ": " + userCoinsGetValue;
+            userCoinsGetValueTextResGetString = BindingAdapters.capitalize(mboundView2.getResources().getString(R.string.coins)) + ": " + userCoinsGetValue;
         }
         else {
             userCoinsGetValueTextResGetString = null;
@@ -284,7 +285,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         // minus, for example "-5" plus the credit plural.
         String discountLabel = couponDirty != 0 ? couponMissing ? discountText.getResources().getString(R.string.pick) : viewModelGetValueToDollar : null;
         if ((dirtyFlags & 0x13L) != 0) {
-            com.bumptech.glide.e_2.o0(this.mboundView1, notHealer);
+            BindingAdapters.setVisible(this.mboundView1, notHealer);
         }
         if (coinsDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userCoinsGetValueTextResGetString);

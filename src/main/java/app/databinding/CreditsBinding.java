@@ -18,7 +18,7 @@ import app.profile.ui.UserSession;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.BaseUserInfo;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
-import livedata.ActionHandler;
+import app.core.ActionHandler;
 
 /**
  * Credits screen binding; each bit of mDirtyFlags marks one input and 0x80 forces a full rebuild.
@@ -37,7 +37,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         super(null, view, (AppCompatTextView) objArr[13], (AppCompatButton) objArr[14], (CheckBox) objArr[12], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[11], (ImageFilterView) objArr[4], (ImageFilterView) objArr[2], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[5]);
         // -1 sets every bit, including 0x80, so the first c() computes every text and visibility.
         this.mDirtyFlags = -1L;
-        this.jobTag.setTag(null);
+        this.subtitleView.setTag(null);
         this.avatarView.setTag(null);
         this.badgeView.setTag(null);
         ((LinearLayout) objArr[0]).setTag(null);
@@ -117,7 +117,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         // recomputes the healer block.
         dirtyFlags2 = dirtyFlags & 146L;
         if (dirtyFlags2 != 0L) {
-            LiveData ucentralUser = UserSession.currentUser;
+            LiveData ucentralUser = UserSession.INSTANCE.getUserLiveData();
             // Registers the shared LiveData under id 4 so its updates set 0x10 through q().
             updateLiveDataRegistration(4, ucentralUser);
             if (ucentralUser != null) {
@@ -135,13 +135,13 @@ public final class CreditsBinding extends PredictionFilterBinding {
         // 160 is 0x80 | 0x20; a missing coin value prints as "null" after the label.
         dirtyFlags2 = dirtyFlags & 160L;
         if (dirtyFlags2 != 0L) {
-            LiveData coinsData = UserSession.coins;
+            LiveData coinsData = UserSession.INSTANCE.getCoinsLiveData();
             updateLiveDataRegistration(5, coinsData);
             if (coinsData != null) {
                 coins = (Long) coinsData.getValue();
             }
             String plurals2 = this.coinsView.getResources().getString(R.string.coins);
-            plurals2 = com.bumptech.glide.d_2.t0(plurals2);
+            plurals2 = BindingAdapters.capitalize(plurals2);
             String str10 = ": ";
             String str13 = plurals2 + str10 + coins;
             str6 = str13;
@@ -156,13 +156,13 @@ public final class CreditsBinding extends PredictionFilterBinding {
             str9 = str12;
         }
         if ((dirtyFlags & 136L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.jobTag, b2);
+            BindingAdapters.setVisible(this.subtitleView, b2);
             this.avatarView.setEnabled(b);
             this.badgeView.setEnabled(b);
-            com.bumptech.glide.e_2.o0(this.tagView, b);
+            BindingAdapters.setVisible(this.tagView, b);
         }
         if ((dirtyFlags & 146L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.mboundView7, flag4);
+            BindingAdapters.setVisible(this.mboundView7, flag4);
         }
         if ((dirtyFlags & 160L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsView, str6);
@@ -307,7 +307,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
             setSelectedTab((ObservableInt) object);
             b = true;
         } else if (34 == n2) {
-            setChecked((ObservableBoolean) object);
+            setIsChecked((ObservableBoolean) object);
             b = true;
         } else if (103 == n2) {
             setSortOrder((ObservableInt) object);
@@ -322,7 +322,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
     }
     
     @Override
-    public final void setChecked(ObservableBoolean observableBool) {
+    public final void setIsChecked(ObservableBoolean observableBool) {
         // D re-registers the observer under id 3 before storing, so the old observable is no
         // longer watched.
         updateRegistration(3, observableBool);

@@ -114,7 +114,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         ObservableBoolean observableBoolean2 = this.checked;
         // Mask 33 is bit 1 (balance changed) or bit 32 (full rebind).
         if ((33 & j) != 0) {
-            LiveData liveData2 = UserSession.balance;
+            LiveData liveData2 = UserSession.INSTANCE.getBalanceLiveData();
             updateLiveDataRegistration(0, liveData2);
             Long l = liveData2 != null ? (Long) liveData2.getValue() : null;
             // A missing or null balance shows as "0", never as "null".
@@ -123,11 +123,11 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
             str = null;
         }
         if ((34 & j) != 0) {
-            LiveData liveData3 = UserSession.coinBalance;
+            LiveData liveData3 = UserSession.INSTANCE.getCoinsLiveData();
             updateLiveDataRegistration(1, liveData3);
             Long l2 = liveData3 != null ? (Long) liveData3.getValue() : null;
             // Unlike the balance above, a null coin balance is appended as the text "null".
-            str2 = com.bumptech.glide.d_2.t0(this.starsText.getResources().getString(R.string.coins)) + ": " + l2;
+            str2 = BindingAdapters.capitalize(this.starsText.getResources().getString(R.string.coins)) + ": " + l2;
         } else {
             str2 = null;
         }
@@ -158,7 +158,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         }
         // The click callback is attached only on a full rebind, since bit 32 alone selects it.
         if ((j & 32) != 0) {
-            com.bumptech.glide.d_2.d0(this.checkBox, this.starsCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.starsCallback);
         }
         if ((j & 33) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsText, str3);
@@ -167,7 +167,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.starsText, str2);
         }
         if ((j2 & j) != 0) {
-            com.bumptech.glide.f_2.m(this.itemList, list);
+            BindingAdapters.setModels(this.itemList, list);
         }
     }
 

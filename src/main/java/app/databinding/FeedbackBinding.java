@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.feedback2.FeedbackViewModel;
-import callbacks.LayoutManagerCallback;
+import app.util.cache.LayoutManagerCallback;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.order.entity.FeedbackRequest;
@@ -75,7 +75,7 @@ public final class FeedbackBinding extends SearchBarBinding {
 		if (itemDirty != 0L) {
 			FeedbackRequest request;
 			if (viewModel != null) {
-				request = viewModel.feedbackRequest;
+				request = viewModel.getFeedbackRequest();
 			} else {
 				request = null;
 			}
@@ -100,10 +100,10 @@ public final class FeedbackBinding extends SearchBarBinding {
 		if ((15L & dirty) != 0L) {
 			titleView.setEnabled(enabled);
 			titleView.setTextColor(color);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, content);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, content);
 		}
 		if ((dirty & 8L) != 0L) {
-			com.bumptech.glide.e_2.m0(searchInput, contentCallback);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, contentCallback);
 		}
 	}
 	@Override

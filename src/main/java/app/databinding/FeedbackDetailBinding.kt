@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.util.Log
 import android.util.SparseIntArray
 import android.view.View
@@ -10,12 +12,11 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.challenge.ui.StringUtils
 import app.feedback2.FeedbackResultHandler
 import app.feedback2.FeedbackViewModel
 import app.feedback2.SubmitFeedbackLambda
 import app.base.BaseViewModel
-import callbacks.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.feedback.entity.Feedback
@@ -23,11 +24,8 @@ import com.dormeren.app.ui.order.entity.FeedbackRequest
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.SimpleTitle
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import com.bumptech.glide.e_2
-import handlers.ClickHandler
+import app.ui.toggle.ClickHandler
 import images.ImageLoader
-import listeners.LiveTypeListener
-import ratings.MentionBinder
 import textinput.ContentChangeListener
 
 /**
@@ -57,7 +55,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
      * Inflated views are collected into an 11-slot array; sViewsWithIds supplies slots 9 and 10,
      * which carry no expressions.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 11, null, sViewsWithIds)) {
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds)) {
     }
 
     /**
@@ -164,7 +162,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
      * Local field ids follow the updateRegistration calls: 0 is the healer user, 1 the feedback
      * request, 2 the submitted LiveData.
      */
-    override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeUser(`object` as SimpleUser?, fieldId)
@@ -320,14 +318,14 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
         // Drag on the rating bar and editing of the comment follow the same enabled flag as the
         // button.
         if (feedbackFlags != 0L) {
-            e_2.o0(submitButton, enabled)
+            BindingAdapters.setVisible(submitButton, enabled)
             this.ratingBar.ratingIsSupportDrag = enabled
             commentLabel.isEnabled = enabled
         }
         if ((dirtyFlags and 0x100L) != 0L) {
             // Listeners are attached only on a full bind; later passes keep the ones already set.
-            e_2.n0(submitButton, submitCallback)
-            e_2.k0(titleText, titleText.resources.getString(R.string.how_was_the_session) + "?")
+            BindingAdapters.setOnClick(submitButton, submitCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleText.resources.getString(R.string.how_was_the_session) + "?")
             val ratingBar = this.ratingBar
             val listener: LiveTypeListener? = ratingChangeListener
             if (listener == null) {
@@ -337,25 +335,25 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
             } else {
                 ratingBar.mInverseBindingListener = listener
             }
-            e_2.m0(commentLabel, contentChangeListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(commentLabel, null, null, null, contentChangeListener)
         }
         if ((dirtyFlags and 0x121L) != 0L) {
             val avatarView = this.avatarView
             // Avatar uses the light green color from resources as its placeholder tint; a null URL
             // still goes to the loader.
-            ImageLoader.loadImage(avatarView, avatarUrl, false, null, 0, 1.0f, ViewDataBinding.h(R.color.c_green_light, avatarView))
-            e_2.k0(nameText, username)
+            BindingAdapters.loadImage(avatarView, avatarUrl, false, null, 0, 1.0f, ViewDataBinding.h(R.color.c_green_light, avatarView))
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, username)
         }
         if ((dirtyFlags and 0x110L) != 0L) {
-            e_2.k0(commentText, comment)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentText, comment)
         }
         if ((dirtyFlags and 0x18aL) != 0L) {
-            e_2.k0(contentCountText, countText)
-            e_2.k0(commentLabel, content)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(contentCountText, countText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentLabel, content)
         }
         if ((dirtyFlags and 0x14aL) != 0L) {
             // With no request the bar is reset to 0.0 rather than left at its old value.
-            MentionBinder.setRating(this.ratingBar, score)
+            BindingAdapters.setRating(this.ratingBar, score)
         }
     }
 
@@ -363,7 +361,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
      * Ignores the click when no view model is bound; otherwise shows loading before starting the
      * request so the indicator is up while it runs.
      */
-    override fun onClick(sourceId: Int) {
+    override fun onSelected(sourceId: Int) {
         val rating = this.rating
         if (rating != null) {
             BaseViewModel.showLoading(rating, false, null, 7)

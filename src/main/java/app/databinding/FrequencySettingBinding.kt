@@ -15,18 +15,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.healer.report.AvailabilityViewModel
-import callbacks.ActionCallback
-import callbacks.LayoutManagerCallback
+import app.callback.ActionCallback
+import app.util.cache.LayoutManagerCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import app.live.config.RepeatOptions
 import app.ui.dialog.MenuItem
 import listeners.PickerListenerAdapter
-import logging.android.DescriptionListener
-import utils.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -34,7 +29,7 @@ import java.util.Locale
  * Binds the frequency-setting layout to an AvailabilityViewModel. Slots 0 to 15 of the bindings
  * array are the layout's views, and the superclass takes the ones passed in this fixed order.
  */
-class FrequencySettingBinding private constructor(root: View, bindings: Array<Any?>) : BaseSettingBinding(null, root,
+class FrequencySettingBinding private constructor(root: View, bindings: Array<Any?>) : PickerScreenBinding(null, root,
 		bindings[11] as AppCompatButton?,
 		bindings[4] as LinearLayout?,
 		bindings[5] as NumberPicker?,
@@ -130,7 +125,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 // Date needs, so 86400 becomes 86400000. A missing value formats as the epoch
                 // date.
                 val millis = (viewModelTomorrowStart?.mValue ?: 0L) * 1000L
-                val date = DateUtils.toDate(millis, millis, "timeInMillis")
+                val date = java.util.Date(millis)
                 dateText = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
             }
             if(dirtyFlags and 0x502L != 0L) {
@@ -227,14 +222,14 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 // The action button stays disabled while the timeSets list is null or empty.
                 setEnabled(viewModelTimeSetsNotEmpty)
             }
-            f_2.l(secondaryList, viewModelTimeSetsGetValue, null)
+            BindingAdapters.setModels(secondaryList, viewModelTimeSetsGetValue, null)
         }
         if(dirtyFlags and 0x7a0L != 0L) {
             // Exactly one of the header, footer and tertiary list shows, chosen by frequency type
             // 2, 3 or 1. Any other type hides all three.
-            e_2.o0(headerLayout, viewModelTimeSetGetValueFrequencyTypeInt2)
-            e_2.o0(footerLayout, viewModelTimeSetGetValueFrequencyTypeInt3)
-            e_2.o0(tertiaryList, viewModelTimeSetGetValueFrequencyTypeInt1)
+            BindingAdapters.setVisible(headerLayout, viewModelTimeSetGetValueFrequencyTypeInt2)
+            BindingAdapters.setVisible(footerLayout, viewModelTimeSetGetValueFrequencyTypeInt3)
+            BindingAdapters.setVisible(tertiaryList, viewModelTimeSetGetValueFrequencyTypeInt1)
         }
         if(dirtyFlags and 0x502L != 0L) {
             with(hourPicker) {
@@ -255,7 +250,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                     setOnValueChangedListener(PickerListenerAdapter(_monthPickerListener))
                 }
             }
-            d_2.d0(repeatSwitch, _repeatSwitchListener)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(repeatSwitch, null, _repeatSwitchListener)
             with(minutePicker) {
                 if(_dayPickerListener == null) {
                     setOnValueChangedListener(null)

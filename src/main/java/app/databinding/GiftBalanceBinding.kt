@@ -5,11 +5,10 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import app.action.ActionHandler
+import app.core.ActionHandler
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 import com.dormeren.app.R
-import com.bumptech.glide.e_2
 
 class GiftBalanceBinding : BaseBinding {
     /**
@@ -21,8 +20,7 @@ class GiftBalanceBinding : BaseBinding {
 
     constructor(root: View) : this(
         root,
-        ViewDataBinding.o(
-            root,
+        ViewDataBinding.mapBindings(null, root,
             4,
             null,
             sViewsWithIds
@@ -55,9 +53,9 @@ class GiftBalanceBinding : BaseBinding {
         }
         // Runs when the balance value changed or a full rebind was requested.
         if (myDirtyFlags and 0x3L != 0L) {
-            val balance = UserSession.balance
+            val balance = UserSession.balanceLiveData
             // Slot 0 must match the localFieldId 0 branch in q. Registering each pass keeps
-            // observing the current UserSession.balance instance.
+            // observing the current UserSession.balanceLiveData instance.
             updateLiveDataRegistration(0, balance)
             if (balance != null) {
                 balanceValue = balance.getValue()
@@ -65,10 +63,10 @@ class GiftBalanceBinding : BaseBinding {
                 balanceValue = null
             }
             numberViewAppUtilsNumberUtilsFormatCompactBalanceValue =
-                NumberUtils.formatCompact(balanceValue!!)
+                NumberUtils.run { (balanceValue!!).formatCompact() }
         }
         if (myDirtyFlags and 0x3L != 0L) {
-            e_2.k0(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 numberText,
                 numberViewAppUtilsNumberUtilsFormatCompactBalanceValue
             )
@@ -97,11 +95,7 @@ class GiftBalanceBinding : BaseBinding {
         return true
     }
 
-    override fun q(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeUserSessionBalance(`object` as ActionHandler?, fieldId)
         }

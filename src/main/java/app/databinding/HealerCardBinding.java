@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,6 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binders.MentionBinder;
-import imaging.ImageLoader;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
@@ -36,7 +36,7 @@ public final class HealerCardBinding extends RatingItemBinding {
     }
 
     public HealerCardBinding(View root) {
-        this(root, ViewDataBinding.o(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be handed to the superclass.
@@ -47,10 +47,10 @@ public final class HealerCardBinding extends RatingItemBinding {
             , (ImageFilterView) bindings[1]
             , (ConstraintLayout) bindings[0]
             );
-        this.usernameText.setTag(null);
+        this.titleText.setTag(null);
         ((PercentRatingBar) this.ratingBar).setTag(null);
-        ((ImageFilterView) this.avatarView).setTag(null);
-        ((ConstraintLayout) this.rootLayout).setTag(null);
+        ((ImageFilterView) this.starImage).setTag(null);
+        ((ConstraintLayout) this.container).setTag(null);
         // The score view is the one bound view the superclass does not hold, so this class keeps
         // it.
         this.healerScoreView = (AppCompatTextView) bindings[4];
@@ -99,7 +99,7 @@ public final class HealerCardBinding extends RatingItemBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -146,16 +146,16 @@ public final class HealerCardBinding extends RatingItemBinding {
                 }
 
                 // wrap the score in parentheses
-                healerScore = strings.StringUtils.append(common.StringUtils.concat("(", java.lang.String.valueOf(score)), ")");
+                healerScore = StringUtils.concat(StringUtils.concat("(", java.lang.String.valueOf(score)), ")");
         } else {
             avatar = null;
             healerScore = null;
         }
         if (itemFlags != 0) {
-            com.bumptech.glide.e_2.k0(this.usernameText, name);
-            MentionBinder.setRating((PercentRatingBar) this.ratingBar, score);
-            ImageLoader.loadImage((ImageFilterView) this.avatarView, avatar, false, null, 44, 0f, null);
-            com.bumptech.glide.e_2.k0(this.healerScoreView, healerScore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
+            BindingAdapters.setRating((PercentRatingBar) this.ratingBar, score);
+            BindingAdapters.loadImage((ImageFilterView) this.starImage, avatar, false, null, 44, 0f, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerScoreView, healerScore);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.format.NumberUtils;
-import livedata.ActionHandler;
+import app.core.ActionHandler;
 import app.notification.NotificationViewModel;
 
 import com.dormeren.app.R;
@@ -69,21 +69,21 @@ public final class HomeTabsBinding extends MainTabsBinding {
     // Mask 0x7 covers bit 0x1 (rewardCount changed), 0x2 (new view model) and 0x4 (full rebind).
     if ((dirtyFlags & 0x7) != 0) {
       if(viewModel != null) {
-        rewardCount = viewModel.rewardCount;
+        rewardCount = viewModel.getRewardCount();
       }
       // Re-registers the listener on the current rewardCount so a swapped view model is followed;
       // a null view model binds a null count.
       updateLiveDataRegistration(0, rewardCount);
       rewardCountGetValue = ViewDataBinding.safeUnbox(rewardCount != null ? (Integer) rewardCount.getValue() : null);
 
-      badgeText = NumberUtils.formatBadgeCount(rewardCountGetValue);
+      badgeText = NumberUtils.INSTANCE.formatBadgeCount(rewardCountGetValue);
       // A null or missing count becomes 0, so the badge is hidden; for example a count of 3 gives
       // a visible badge.
       visible = rewardCountGetValue > 0;
     }
     if ((dirtyFlags & 0x7) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, badgeText);
-      com.bumptech.glide.e_2.o0(this.titleText, visible);
+      BindingAdapters.setVisible(this.titleText, visible);
     }
   }
   @Override

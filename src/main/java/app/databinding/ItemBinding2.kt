@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import androidx.databinding.ViewDataBinding
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -20,13 +22,6 @@ import com.dormeren.app.ui.feedback.entity.Feedback
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.feat.gift.entity.GiftInfo
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import app.compose.textvalue.FormatHelper
-import app.challenge.ui.StringUtils
-import app.analytics2.DrawableUtils
-import app.coupon.ComposerHelper
-import app.time.DateUtils
-import app.image.ImageLoader
-import app.rating.MentionBinder
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -290,7 +285,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                     name = (labelView as AppCompatTextView).resources.getString(R.string.day_index, dayIdx)
                     // The result is the coin count, a space, then the localized coins string. For
                     // 25 coins that gives "25 " followed by that string.
-                    dayText = FormatHelper.newBuilder(StringUtils.concat(coins, " ")).append(secondaryText!!.resources.getString(R.string.coins)).toString()
+                    dayText = StringBuilder(StringUtils.concat(coins, " ")).append(secondaryText!!.resources.getString(R.string.coins)).toString()
                 } else {
                     name = null
                 }
@@ -318,7 +313,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                 if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                     (rangeAnchor as CardView).alpha = alpha
                 }
-                com.bumptech.glide.e_2.o0(iconView as AppCompatImageView, image)
+                BindingAdapters.setVisible(iconView as AppCompatImageView, image)
             }
             if ((flags and 5L) != 0L) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, dayText)
@@ -368,12 +363,12 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, goldText)
                 // The value 44 and the zero float are passed straight to the loader for the gift
                 // icon. The avatar load in the feedback layout passes 0 instead.
-                ImageLoader.load(iconView as ImageFilterView, imageUrl, false, null, 44, 0.0f, null)
+                BindingAdapters.loadImage(iconView as ImageFilterView, imageUrl, false, null, 44, 0.0f, null)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView as AppCompatTextView, name)
             }
             if (dirty != 0L) {
                 // Visibility of the check overlay follows any change, including field 14 alone.
-                com.bumptech.glide.e_2.o0(rangeAnchor as View, checked)
+                BindingAdapters.setVisible(rangeAnchor as View, checked)
             }
         } else if (variant == 2) {
             var flags: Long
@@ -437,7 +432,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                     }
                     // Checked selects radio_button_on and unchecked selects radio_button_off. A
                     // null card counts as unchecked.
-                    icon = DrawableUtils.getDrawable(
+                    icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         (labelView as AppCompatImageView).context,
                         if (checked) R.drawable.radio_button_on else R.drawable.radio_button_off,
                     )
@@ -450,12 +445,12 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
             }
             if ((9L and flags) != 0L) {
                 // An icon resource of 0 is passed when the card or its payment method is null.
-                com.bumptech.glide.e_2.h0(iconView as AppCompatImageView, iconRes)
+                BindingAdapters.setImageResource(iconView as AppCompatImageView, iconRes)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, displayName)
             }
             if ((flags and 13L) != 0L) {
-                com.bumptech.glide.e_2.o0(frameView as AppCompatImageView, isDeleteMode)
-                com.bumptech.glide.e_2.o0(labelView as AppCompatImageView, isNotDeleteMode)
+                BindingAdapters.setVisible(frameView as AppCompatImageView, isDeleteMode)
+                BindingAdapters.setVisible(labelView as AppCompatImageView, isNotDeleteMode)
             }
             if ((flags and 11L) != 0L) {
                 (labelView as AppCompatImageView).setImageDrawable(icon)
@@ -486,7 +481,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                     name = (labelView as AppCompatTextView).resources.getString(R.string.day_index, days)
                     // This layout shows coins with a "+" through ComposerHelper, while variant 0
                     // appends the localized coins word.
-                    coinText = ComposerHelper.concat(coins, "+")
+                    coinText = StringUtils.concat(coins, "+")
                 } else {
                     coinText = null
                 }
@@ -509,7 +504,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                 if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                     (rangeAnchor as LinearLayout).alpha = alpha
                 }
-                com.bumptech.glide.e_2.o0(iconView as AppCompatImageView, image)
+                BindingAdapters.setVisible(iconView as AppCompatImageView, image)
             }
             if ((flags and 5L) != 0L) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, coinText)
@@ -564,7 +559,7 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
                         // A null score leaves the rating at 0 rather than keeping the old value.
                         alpha = score
                     }
-                    val d = DateUtils.toDate(millis, millis, "timeInMillis")
+                    val d = java.util.Date(millis)
                     // The date is formatted as day/month/year using the device's default locale. A
                     // null feedback gives a timestamp of 0.
                     dayText = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(d)
@@ -579,10 +574,10 @@ class ItemBinding2 : androidx.databinding.ViewDataBinding {
             if ((flags and 6L) != 0L) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(secondaryText, dayText)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(iconView as AppCompatTextView, comment)
-                MentionBinder.setRating(boundData as PercentRatingBar, alpha)
+                BindingAdapters.setRating(boundData as PercentRatingBar, alpha)
             }
             if (dirty != 0L) {
-                ImageLoader.load(frameView as ImageFilterView, avatar, false, null, 0, 0.0f, null)
+                BindingAdapters.loadImage(frameView as ImageFilterView, avatar, false, null, 0, 0.0f, null)
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView as AppCompatTextView, name)
             }
         }

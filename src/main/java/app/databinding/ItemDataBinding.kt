@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -15,22 +17,16 @@ import com.dormeren.app.feat.billing.entity.RechargePlan
 import com.dormeren.app.feat.predictions.entity.TarotCard
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMediaFolder
 import com.dormeren.app.ui.post.entity.Post
-import com.bumptech.glide.e_2
 import com.helper.base.widgets.RatioSizeFrameLayout
 import com.luck.picture.lib.entity.LocalMediaFolder
-import app.text.ComposerHelper
 import app.balance.BalanceViewModel
 import app.balance.PurchasePlanCoroutine
 import app.profile.ui.UserSession
 import app.alleria.AlleriaDispatchLambda
-import app.compose.textvalue.FormatHelper
-import app.challenge.ui.StringUtils
 import app.media2.ImageUtils
-import app.analytics2.DrawableUtils
-import app.screen.ClickHandler
+import app.ui.toggle.ClickHandler
 import app.callback.ClickCallback
-import app.image.ImageLoader
-import app.common.ActionHandler
+import app.core.ActionHandler
 
 /**
  * One binding class serves several item layouts. layoutVariant picks which views are read from the
@@ -42,7 +38,7 @@ class ItemDataBinding private constructor(
     view: View,
     os: Array<Any?>,
     localFields: Int,
-) : ViewDataBinding(localFields, view, null), ClickHandler {
+) : ViewDataBinding(null, view, localFields), ClickHandler {
 
     /**
      * The view array length and the observed-field count must match the layout for this variant,
@@ -50,7 +46,7 @@ class ItemDataBinding private constructor(
      */
     constructor(layoutVariant: Int, view: View) : this(
         layoutVariant, view,
-        ViewDataBinding.o(view, bindingCount(layoutVariant), null, null),
+        ViewDataBinding.mapBindings(null, view, bindingCount(layoutVariant), null, null),
         localFieldCount(layoutVariant)
     )
 
@@ -140,7 +136,7 @@ class ItemDataBinding private constructor(
      * Does nothing when no BalanceViewModel is bound. Loading is switched on before the purchase
      * request is launched, so the UI shows progress for the whole request.
      */
-    override fun onRechargeClick(i: Int) {
+    override fun onSelected(i: Int) {
         val rechargePlan = secondarySlot as RechargePlan?
         val balanceViewModel = boundData as BalanceViewModel?
         if (balanceViewModel != null) {
@@ -232,17 +228,17 @@ class ItemDataBinding private constructor(
                 }
                 if (flags and 3L != 0L) {
                     val context = (primaryView as ImageFilterView).context
-                    ImageUtils.loadImage(
+                    BindingAdapters.loadImage(
                         primaryView as ImageFilterView,
                         avatarUrl,
                         null,
                         null,
-                        DrawableUtils.getDrawable(context, R.drawable.default_avatar_placeholder),
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.default_avatar_placeholder),
                         null,
                     )
-                    e_2.k0(titleView, title)
-                    ImageUtils.loadImage(handlerSlot as AppCompatImageView, crownUrl, null, null, null, null)
-                    e_2.k0(secondarySlot as AppCompatTextView, msg)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title)
+                    ImageUtils.run { (handlerSlot as AppCompatImageView).loadImage(crownUrl, null, null, null, null) }
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(secondarySlot as AppCompatTextView, msg)
                 }
             }
 
@@ -257,12 +253,12 @@ class ItemDataBinding private constructor(
                 // Mask 10 leaves out the balance bit, so text is rebuilt only when the plan or
                 // layout changes.
                 if (flags and 11L != 0L) {
-                    val balance = UserSession.coinBalance
+                    val balance = UserSession.coinsLiveData
                     // Registers the coin balance live data in field 0. A balance update arrives
                     // through q as bit 1 and re-runs only the enable check.
                     updateLiveDataRegistration(0, balance)
                     if (flags and 10L != 0L) {
-                        number = ComposerHelper.concat(data?.number ?: 0, "")
+                        number = StringUtils.concat(data?.number ?: 0, "")
                     }
                     val priceStr = data?.price
                     val balanceValue = balance?.value as Long?
@@ -273,7 +269,7 @@ class ItemDataBinding private constructor(
                     enabled = ViewDataBinding.safeUnbox(priceInt) < (balanceValue ?: 0L)
                     if (flags and 10L != 0L) {
                         // Builds text such as "50 " followed by the coins string resource.
-                        price = FormatHelper.builderOf(StringUtils.concat(priceStr, " "))
+                        price = StringBuilder(StringUtils.concat(priceStr, " "))
                             .append((primaryView as AppCompatButton).resources.getString(R.string.coins))
                             .toString()
                     }
@@ -282,13 +278,13 @@ class ItemDataBinding private constructor(
                     (primaryView as AppCompatButton).isEnabled = enabled
                 }
                 if (flags and 10L != 0L) {
-                    e_2.k0(primaryView as AppCompatButton, price)
-                    e_2.k0(titleView, number)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryView as AppCompatButton, price)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, number)
                 }
                 // Bit 8 is set only by invalidateAll, so the click listener is attached on full
                 // rebinds and not on each plan or balance change.
                 if (flags and 8L != 0L) {
-                    e_2.n0(primaryView as AppCompatButton, handlerSlot as ClickCallback?)
+                    BindingAdapters.setOnClick(primaryView as AppCompatButton, handlerSlot as ClickCallback?)
                 }
             }
 
@@ -312,9 +308,9 @@ class ItemDataBinding private constructor(
                     folderCount = count.toString()
                 }
                 if (flags and 3L != 0L) {
-                    ImageLoader.load(primaryView as ImageFilterView, coverPath, false, null, 0, 0.0f, null)
-                    e_2.k0(titleView, folderName)
-                    e_2.k0(secondarySlot as AppCompatTextView, folderCount)
+                    BindingAdapters.loadImage(primaryView as ImageFilterView, coverPath, false, null, 0, 0.0f, null)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, folderName)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(secondarySlot as AppCompatTextView, folderCount)
                 }
             }
 
@@ -336,9 +332,9 @@ class ItemDataBinding private constructor(
                     }
                 }
                 if (flags and 3L != 0L) {
-                    ImageLoader.load(primaryView as ImageFilterView, cover, false, null, 0, 0.0f, null)
-                    e_2.o0(handlerSlot as AppCompatImageView, hasVideo)
-                    e_2.k0(titleView, content)
+                    BindingAdapters.loadImage(primaryView as ImageFilterView, cover, false, null, 0, 0.0f, null)
+                    BindingAdapters.setVisible(handlerSlot as AppCompatImageView, hasVideo)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, content)
                 }
             }
 
@@ -360,9 +356,9 @@ class ItemDataBinding private constructor(
                     noCrop = !noCrop
                 }
                 if (flags and 3L != 0L) {
-                    ImageLoader.load(primaryView as ImageFilterView, frontCover, false, null, 0, 0.0f, null)
-                    e_2.k0(titleView, name)
-                    e_2.o0(handlerSlot as ImageFilterView, noCrop)
+                    BindingAdapters.loadImage(primaryView as ImageFilterView, frontCover, false, null, 0, 0.0f, null)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, name)
+                    BindingAdapters.setVisible(handlerSlot as ImageFilterView, noCrop)
                 }
             }
         }
@@ -390,7 +386,7 @@ class ItemDataBinding private constructor(
      * Called when an observed field changes. It marks bit 1 dirty and returns true only for field
      * 0 with change type 0. Any other id or type is ignored and returns false.
      */
-    public override fun q(fieldId: Int, fieldType: Int, objectId: Any?): Boolean {
+    public override fun onFieldChange(fieldId: Int, objectId: Any?, fieldType: Int): Boolean {
         when (layoutVariant) {
             0 -> return false
 

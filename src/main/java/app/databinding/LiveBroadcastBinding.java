@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,20 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.Bindings;
 import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
 import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.SimpleTitle;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
-import com.bumptech.glide.e_2;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import app.media2.ImageUtils;
 import app.live.room.LiveRoomViewModel;
-import rating.RatingBindings;
-import text.StringBuilders;
-import util.StringUtils;
 
 /**
  * Binding for a live broadcast card showing cover, badges, host, healer rating and the book
@@ -175,7 +172,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
             isHealer = asHealer == 1;
             // A score of 4.5 becomes the label "(4.5)"; with no user the score stays 0.0 and the
             // label is "(0.0)".
-            scoreLabel = StringUtils.append(StringBuilders.concat("(", String.valueOf(healerScore)), ")");
+            scoreLabel = StringUtils.concat(StringUtils.concat("(", String.valueOf(healerScore)), ")");
         } else {
             isHealer = false;
             intro = null;
@@ -348,20 +345,20 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase {
             this.bookButton.setSelected(booked);
         }
         if ((j & 0x202L) != 0L) {
-            Bindings.setHtml(this.introText, intro);
-            e_2.o0(this.healerLayout, isHealer);
+            BindingAdapters.setHtml(this.introText, intro);
+            BindingAdapters.setVisible(this.healerLayout, isHealer);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreLabel);
-            RatingBindings.setRating(this.ratingBar, healerScore);
+            BindingAdapters.setRating(this.ratingBar, healerScore);
         }
         // 0x205 adds the host bit 1, so a host change alone reloads the name and avatar.
         if ((j & 0x205L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hostNameText, username);
-            Bindings.loadImage(this.hostAvatar, reachableAvatar, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.hostAvatar, reachableAvatar, false, null, 0, 0.0F, null);
         }
         if (badgeDirty != 0L) {
-            ImageUtils.loadImage(this.coverImage, coverUrl, null, null, null, null);
-            e_2.o0(this.upcomingBadge, upcomingVisible);
-            e_2.o0(this.liveBadge, live);
+            ImageUtils.INSTANCE.loadImage(this.coverImage, coverUrl, null, null, null, null);
+            BindingAdapters.setVisible(this.upcomingBadge, upcomingVisible);
+            BindingAdapters.setVisible(this.liveBadge, live);
         }
         if ((j & 0x224L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookedCountText, bookedCount);

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.image.ImageLoader
 import app.media2.ImageUtils
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
@@ -23,7 +22,7 @@ import java.util.Locale
 
 // Binds one of two layouts: variant 1 is the broadcast card, any other value the time picker dialog
 class LiveBroadcastBinding3(variant: Int, root: View)
-  : ViewDataBinding(if (variant == 1) 2 else 0, root, null) {
+  : ViewDataBinding(null, root, if (variant == 1) 2 else 0) {
     /**
      * Normalised to 0 or 1 so every when below has only two cases; the constructor argument is
      * mapped the same way, so any value other than 1 selects the time picker layout.
@@ -74,8 +73,8 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                     }
                     // An empty subtitle tints the container green and a non-empty one purple, so
                     // the tint always follows whether a subtitle is shown.
-                    tintColor = ViewDataBinding.h(if (subtitleEmpty) R.color.c_green_dark else R.color.c_purple_dark,
-                        containerLayout)
+                    tintColor = ViewDataBinding.getColorFromResource(containerLayout,
+                        if (subtitleEmpty) R.color.c_green_dark else R.color.c_purple_dark)
                     showSubtitle = !subtitleEmpty
                 } else {
                     // With neither 0xa bit set the tint and visibility are never applied, so these
@@ -85,18 +84,18 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                 }
                 val listenerFlags = localDirtyFlags and 0xcL
                 if (localDirtyFlags and 0x9L != 0L) {
-                    com.bumptech.glide.e_2.k0(primaryView as AppCompatButton,
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryView as AppCompatButton,
                         buttonText)
                 }
                 if (localDirtyFlags and 0xaL != 0L) {
                     // backgroundTintList needs API level 21, so on older devices the container
                     // keeps its layout tint.
-                    if (ViewDataBinding.h0 >= 21) {
+                    if (ViewDataBinding.getBuildSdkInt() >= 21) {
                         containerLayout.backgroundTintList = ColorStateList.valueOf(tintColor)
                     }
-                    com.bumptech.glide.e_2.o0(extraView, showSubtitle)
-                    com.bumptech.glide.e_2.k0(textView, subtitle)
-                    com.bumptech.glide.e_2.o0(textView, showSubtitle)
+                    BindingAdapters.setVisible(extraView, showSubtitle)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, subtitle)
+                    BindingAdapters.setVisible(textView, showSubtitle)
                 }
                 if (listenerFlags != 0L)
                     (secondaryView as TimePicker).setOnTimeChangedListener(timeChangedListener)
@@ -176,24 +175,22 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                     coverImage = null
                 }
                 if (localDirtyFlags and 0xbL != 0L) {
-                    ImageLoader.load(
+                    BindingAdapters.loadImage(
                         primaryView as ImageFilterView,
                         reachableAvatar, false, null, 0, 0.0f, null
                     )
-                    com.bumptech.glide.e_2.k0(titleView as AppCompatTextView, username)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView as AppCompatTextView, username)
                 }
                 if (localDirtyFlags and 0x9L != 0L) {
                     // Cover image is loaded at a fixed 200 by 308 size.
-                    ImageUtils.loadImage(
-                        subtitleView as ImageFilterView, coverImage, 200f, 308f, null,
-                        null
-                    )
-                    com.bumptech.glide.e_2.k0(textView, scheduleText)
-                    com.bumptech.glide.e_2.o0(textView, notLive)
-                    com.bumptech.glide.e_2.o0(containerLayout, isLive)
+                    ImageUtils.run { (subtitleView as ImageFilterView).loadImage(coverImage, 200f, 308f, null,
+                        null) }
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, scheduleText)
+                    BindingAdapters.setVisible(textView, notLive)
+                    BindingAdapters.setVisible(containerLayout, isLive)
                 }
                 if (localDirtyFlags and 0xdL != 0L)
-                    com.bumptech.glide.e_2.k0(extraView as AppCompatTextView, title)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(extraView as AppCompatTextView, title)
             }
         }
     }
@@ -241,7 +238,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
      * Callback for observed objects: slot 0 is the broadcast, slot 1 its host. Variant 0 registers
      * nothing, so it always returns false.
      */
-    override fun q(i: Int, localFieldId: Int, data: Any?): Boolean {
+    override fun onFieldChange(i: Int, data: Any?, localFieldId: Int): Boolean {
         return when (variant) {
             0 -> false
             else -> {
@@ -339,7 +336,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
             1 -> {
                 // The layout has 7 tagged views in variant 1 and 5 in variant 0; the indices below
                 // depend on that order.
-                val views = ViewDataBinding.o(root, 7, null, null)
+                val views = ViewDataBinding.mapBindings(null, root, 7, null, null)
                 primaryView = views[4] as ImageFilterView
                 secondaryView = views[0] as ConstraintLayout
                 primaryView.setTag(null)
@@ -363,7 +360,7 @@ class LiveBroadcastBinding3(variant: Int, root: View)
                 setRootTag(root)
             }
             else -> {
-                val views = ViewDataBinding.o(root, 5, null, null)
+                val views = ViewDataBinding.mapBindings(null, root, 5, null, null)
                 primaryView = views[4] as AppCompatButton
                 secondaryView = views[3] as TimePicker
                 primaryView.setTag(null)

@@ -21,7 +21,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics2.DrawableUtils;
 import app.core.ActivityLauncher;
 import app.live.room.LiveRoomViewModel;
 import app.live.room.LiveRoomViewModel2;
@@ -29,9 +28,8 @@ import app.live3.JoinedUiState;
 import app.live3.RoomUiState;
 import app.profile.ui.UserSession;
 
-import callback.ClickCallback;
-import imaging.ImageLoader;
-import handler.ClickHandler;
+import app.callback.ClickCallback;
+import app.ui.toggle.ClickHandler;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.Broadcast;
@@ -197,7 +195,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onSelected(int sourceId) {
         switch (sourceId) {
             case 1:
                 // The variables are read at click time, so a tap before both are set does nothing.
@@ -219,13 +217,13 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 LiveRoomViewModel2 chatAudio = this.chatInfo;
                 if (chatAudio != null) {
                     // Cases 2 and 3 act on the signed-in user, not on the shown host.
-                    chatAudio.toggleMuteAudio(UserSession.getUserGuid());
+                    chatAudio.toggleMuteAudio(UserSession.INSTANCE.getUserGuid());
                 }
                 break;
             case 3:
                 LiveRoomViewModel2 chatVideo = this.chatInfo;
                 if (chatVideo != null) {
-                    chatVideo.toggleMuteVideo(UserSession.getUserGuid());
+                    chatVideo.toggleMuteVideo(UserSession.INSTANCE.getUserGuid());
                 }
                 break;
         }
@@ -301,7 +299,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 // Mic colors are inverted: muted gives a white background with green tint, and
                 // unmuted gives a green background with white tint.
                 audioBgColor = ViewDataBinding.getColorFromResource(this.shareImage, mute ? R.color.c_white : R.color.c_green_2);
-                audioIcon = mute ? DrawableUtils.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_off) : DrawableUtils.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_outline);
+                audioIcon = mute ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_off) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.shareImage.getContext(), R.drawable.ic_mic_outline);
                 if ((dirty & 0xa088L) != 0L) dirty = mute ? dirty | 0x40000L : dirty | 0x80000L;
                 audioTint = !mute ? ViewDataBinding.getColorFromResource(this.shareImage, R.color.c_white) : ViewDataBinding.getColorFromResource(this.shareImage, R.color.c_green_2);
             }
@@ -311,7 +309,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
                 // Local-only branch bits, as above. They are never read back in this method.
                 if ((dirty & 0xc088L) != 0L) dirty = camOff ? dirty | 0x20200000L : dirty | 0x10100000L;
                 videoBgColor = ViewDataBinding.getColorFromResource(this.avatarImage, camOff ? R.color.c_white : R.color.c_green_2);
-                videoIcon = camOff ? DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera_off_outline) : DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera);
+                videoIcon = camOff ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera_off_outline) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_video_camera);
                 if ((dirty & 0xc088L) != 0L) dirty = camOff ? dirty | 0x10000L : dirty | 0x20000L;
                 videoTint = !camOff ? ViewDataBinding.getColorFromResource(this.avatarImage, R.color.c_white) : ViewDataBinding.getColorFromResource(this.avatarImage, R.color.c_green_2);
             }
@@ -328,7 +326,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
             if ((dirty & 0x8894L) != 0L) {
                 boolean hostMute = host != null ? host.muteAudio : false;
                 if ((dirty & 0x8894L) != 0L) dirty = hostMute ? dirty | 0x800000L : dirty | 0x400000L;
-                micIcon = hostMute ? DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_mic_off_red) : DrawableUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_mic_outline);
+                micIcon = hostMute ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_mic_off_red) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_mic_outline);
             }
 
             if ((dirty & 0x9094L) != 0L) {
@@ -358,7 +356,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         }
 
         if ((dirty & 0x8081L) != 0L) {
-            LiveData<?> slots = vm != null ? vm.slots : null;
+            LiveData<?> slots = vm != null ? vm.getSlots() : null;
             updateLiveDataRegistration(0, slots);
             List<?> list = slots != null ? (List<?>) slots.getValue() : null;
             // A missing or empty list gives size 0.
@@ -376,7 +374,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
 
         boolean showClose = false;
         if ((dirty & 0x80000000L) != 0L) {
-            int myId = UserSession.getUserId();
+            int myId = UserSession.INSTANCE.getUserId();
             int hostId = host != null ? host.id : 0;
             // Close shows for a host other than me. With no host, id 0 is compared against my id.
             showClose = hostId != myId;
@@ -392,7 +390,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
             this.avatarImage.setBackground(new ColorDrawable(videoBgColor));
             this.avatarImage.setImageDrawable(videoIcon);
             // Image tint lists need API 21. Older devices keep the drawable's own colors.
-            if (21 <= ViewDataBinding.SDK_INT) {
+            if (21 <= ViewDataBinding.getBuildSdkInt()) {
                 this.avatarImage.setImageTintList(ColorStateList.valueOf(videoTint));
             }
         }
@@ -400,9 +398,9 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         // Listeners are attached once per full rebind. They read the current fields when tapped,
         // so they never need rebinding.
         if ((dirty & 0x8000L) != 0L) {
-            com.bumptech.glide.e_2.n0(this.avatarImage, videoClickListener);
-            com.bumptech.glide.e_2.n0(this.coverImage, avatarClickListener);
-            com.bumptech.glide.e_2.n0(this.shareImage, micClickListener);
+            BindingAdapters.setOnClick(this.avatarImage, videoClickListener);
+            BindingAdapters.setOnClick(this.coverImage, avatarClickListener);
+            BindingAdapters.setOnClick(this.shareImage, micClickListener);
         }
 
         if ((dirty & 0x8894L) != 0L) {
@@ -412,7 +410,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         if ((dirty & 0xa088L) != 0L) {
             this.shareImage.setBackground(new ColorDrawable(audioBgColor));
             this.shareImage.setImageDrawable(audioIcon);
-            if (21 <= ViewDataBinding.SDK_INT) {
+            if (21 <= ViewDataBinding.getBuildSdkInt()) {
                 this.shareImage.setImageTintList(ColorStateList.valueOf(audioTint));
             }
         }
@@ -421,31 +419,31 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
             // Binds the card to the current host, which may be null.
             ActivityLauncher.launch(this.card, host, 1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, name);
-            ImageLoader.loadImage(this.avatarImage4, avatar, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.avatarImage4, avatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, role);
-            com.bumptech.glide.e_2.o0(this.roleText, hasAvatar);
-            com.bumptech.glide.e_2.o0(this.closeImage, showClose);
+            BindingAdapters.setVisible(this.roleText, hasAvatar);
+            BindingAdapters.setVisible(this.closeImage, showClose);
         }
 
         if ((dirty & 0x9094L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.speakingIcon, hostSpeaking);
+            BindingAdapters.setVisible(this.speakingIcon, hostSpeaking);
         }
 
         if ((dirty & 0x8002L) != 0L) {
-            ImageLoader.loadImage(this.backgroundImage, bg, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.backgroundImage, bg, false, null, 0, 0.0F, null);
         }
 
         if ((dirty & 0x8694L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.muteVideoOverlay, showVideoOverlay);
+            BindingAdapters.setVisible(this.muteVideoOverlay, showVideoOverlay);
         }
 
         if ((dirty & 0x80a0L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.bottomDivider, isMsg);
-            com.bumptech.glide.e_2.o0(this.viewersText, isMsg);
+            BindingAdapters.setVisible(this.bottomDivider, isMsg);
+            BindingAdapters.setVisible(this.viewersText, isMsg);
         }
 
         if ((dirty & 0x8081L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.messageList, isCreator);
+            BindingAdapters.setVisible(this.messageList, isCreator);
         }
 
         if ((dirty & 0x8102L) != 0L) {

@@ -24,17 +24,14 @@ import com.dormeren.app.ui.live.entity.LiveCastUser;
 import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.live.entity.SlotsHost;
 
-import app.analytics2.DrawableUtils;
 import app.live.room.LiveRoomViewModel;
 import app.live.room.LiveRoomViewModel2;
 import app.live3.JoinedUiState;
 import app.live3.RoomUiState;
 import app.profile.ui.UserSession;
-import callback.ClickCallback;
-import com.bumptech.glide.e_2;
+import app.callback.ClickCallback;
 import hostviews.HostViewBinder;
-import images.ImageLoader;
-import listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 
 public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implements ClickHandler {
 	public static final SparseIntArray sViewsWithIds;
@@ -71,7 +68,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	public LiveBroadcastBinding7(View root) {
 		// The layout holds 29 views. Views listed in sViewsWithIds take the indices given there,
 		// and views bound only through expressions take the lower indices.
-		this(root, ViewDataBinding.o(root, 29, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 29, null, sViewsWithIds));
 	}
 
 	private LiveBroadcastBinding7(View root, Object[] views) {
@@ -208,7 +205,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	}
 
 	@Override
-	public final void handleCallback(int action) {
+	public final void onSelected(int action) {
 		switch (action) {
 			case 1: {
 				SlotsHost host = mPrimaryHost;
@@ -227,13 +224,13 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			case 3: {
 				LiveRoomViewModel2 model = mHostState;
 				if (model != null)
-					model.toggleMuteAudio(UserSession.getUserGuid());
+					model.toggleMuteAudio(UserSession.INSTANCE.getUserGuid());
 				break;
 			}
 			case 4: {
 				LiveRoomViewModel2 model = mHostState;
 				if (model != null)
-					model.toggleMuteVideo(UserSession.getUserGuid());
+					model.toggleMuteVideo(UserSession.INSTANCE.getUserGuid());
 				break;
 			}
 			default:
@@ -289,7 +286,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 				dirtyFlags |= primaryMuteAudio ? 549755813888L : 274877906944L;
 				// A muted host shows the red mic-off icon. All other cases, including a null host,
 				// show the outline mic.
-				primaryMicDrawable = DrawableUtils.getDrawable(guestMicIcon.getContext(),
+				primaryMicDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(guestMicIcon.getContext(),
 						primaryMuteAudio ? R.drawable.ic_mic_off_red : R.drawable.ic_mic_outline);
 			}
 			if ((dirtyFlags & 0x80602L) != 0L) {
@@ -306,7 +303,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		if ((dirtyFlags & 0x80002L) != 0L) {
 			// TextUtils.equals treats two nulls as equal, so this is true when neither the primary
 			// host nor the session has a guid.
-			primaryIsSelf = TextUtils.equals(primaryGuid, UserSession.getUserGuid());
+			primaryIsSelf = TextUtils.equals(primaryGuid, UserSession.INSTANCE.getUserGuid());
 		}
 
 		Drawable secondaryMicDrawable = null;
@@ -319,7 +316,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			if ((dirtyFlags & 0xa0010L) != 0L) {
 				boolean secondaryMuteAudio = secondaryHost != null && secondaryHost.muteAudio;
 				dirtyFlags |= secondaryMuteAudio ? 35184372088832L : 17592186044416L;
-				secondaryMicDrawable = DrawableUtils.getDrawable(hostMicIcon.getContext(),
+				secondaryMicDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(hostMicIcon.getContext(),
 						secondaryMuteAudio ? R.drawable.ic_mic_off_red : R.drawable.ic_mic_outline);
 			}
 			if ((dirtyFlags & 0x98010L) != 0L) {
@@ -365,24 +362,24 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 					boolean selfMuteAudio = myself != null && myself.muteAudio;
 					dirtyFlags |= selfMuteAudio ? 8796629893120L : 4398314946560L;
 					selfMicDrawable = selfMuteAudio
-							? DrawableUtils.getDrawable(thumbImage.getContext(), R.drawable.ic_mic_off)
-							: DrawableUtils.getDrawable(thumbImage.getContext(), R.drawable.ic_mic_outline);
+							? androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbImage.getContext(), R.drawable.ic_mic_off)
+							: androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbImage.getContext(), R.drawable.ic_mic_outline);
 					// The muted and unmuted looks are swapped. A muted mic has a white background
 					// with a green tint, and an unmuted mic has a green background with a white
 					// tint. The camera button below uses the same scheme.
-					selfMicBackground = ViewDataBinding.h(selfMuteAudio ? R.color.c_white : R.color.c_green_2, thumbImage);
+					selfMicBackground = ViewDataBinding.getColorFromResource(thumbImage, selfMuteAudio ? R.color.c_white : R.color.c_green_2);
 					dirtyFlags |= !selfMuteAudio ? 8388608L : 4194304L;
-					selfMicTint = ViewDataBinding.h(!selfMuteAudio ? R.color.c_white : R.color.c_green_2, thumbImage);
+					selfMicTint = ViewDataBinding.getColorFromResource(thumbImage, !selfMuteAudio ? R.color.c_white : R.color.c_green_2);
 				}
 				if ((dirtyFlags & 0x84088L) != 0L) {
 					boolean selfMuteVideo = myself != null && myself.muteVideo;
 					dirtyFlags |= selfMuteVideo ? 8724152320L : 4362076160L;
-					selfCameraBackground = ViewDataBinding.h(selfMuteVideo ? R.color.c_white : R.color.c_green_2, coverImage);
+					selfCameraBackground = ViewDataBinding.getColorFromResource(coverImage, selfMuteVideo ? R.color.c_white : R.color.c_green_2);
 					selfCameraDrawable = selfMuteVideo
-							? DrawableUtils.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera_off_outline)
-							: DrawableUtils.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera);
+							? androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera_off_outline)
+							: androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.ic_video_camera);
 					dirtyFlags |= !selfMuteVideo ? 2199023255552L : 1099511627776L;
-					selfCameraTint = ViewDataBinding.h(!selfMuteVideo ? R.color.c_white : R.color.c_green_2, coverImage);
+					selfCameraTint = ViewDataBinding.getColorFromResource(coverImage, !selfMuteVideo ? R.color.c_white : R.color.c_green_2);
 				}
 			}
 		}
@@ -440,12 +437,12 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 
 		if ((dirtyFlags & 0x80002L) != 0L) {
 			// Shows avatarImage only when the primary slot belongs to the session user.
-			e_2.o0(avatarImage, primaryIsSelf);
+			BindingAdapters.setVisible(avatarImage, primaryIsSelf);
 			HostViewBinder.bind(cardView, primaryHost, 0);
 			ImageFilterView avatarView = guestAvatarView;
-			ImageLoader.load(avatarView, primaryAvatarUrl, false,
-					DrawableUtils.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
-			e_2.k0(guestNameView, primaryDisplayName);
+			BindingAdapters.loadImage(avatarView, primaryAvatarUrl, false,
+					androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(guestNameView, primaryDisplayName);
 		}
 		if ((dirtyFlags & 0x80202L) != 0L) {
 			cardView.setVisibility(primaryVisibility);
@@ -457,36 +454,36 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			coverImage.setImageDrawable(selfCameraDrawable);
 			// setImageTintList exists only from API 21, so older devices keep the drawable's own
 			// colours.
-			if (ViewDataBinding.h0 >= 21) {
+			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				coverImage.setImageTintList(ColorStateList.valueOf(selfCameraTint));
 			}
 		}
 		if ((dirtyFlags & 0x80020L) != 0L) {
-			e_2.o0(coverImage, isLive);
-			e_2.o0(hostImage, isLive);
+			BindingAdapters.setVisible(coverImage, isLive);
+			BindingAdapters.setVisible(hostImage, isLive);
 		}
 		// Click listeners depend on no variable, so they are attached only on a full rebind.
 		if ((dirtyFlags & 0x80000L) != 0L) {
-			e_2.n0(coverImage, speakerToggleListener);
-			e_2.n0(thumbImage, cameraToggleListener);
-			e_2.n0(hostMicIcon, endButtonListener);
-			e_2.n0(guestMicIcon, micToggleListener);
+			BindingAdapters.setOnClick(coverImage, speakerToggleListener);
+			BindingAdapters.setOnClick(thumbImage, cameraToggleListener);
+			BindingAdapters.setOnClick(hostMicIcon, endButtonListener);
+			BindingAdapters.setOnClick(guestMicIcon, micToggleListener);
 		}
 		if ((dirtyFlags & 0x82088L) != 0L) {
 			thumbImage.setBackground(new ColorDrawable(selfMicBackground));
 			thumbImage.setImageDrawable(selfMicDrawable);
-			if (ViewDataBinding.h0 >= 21) {
+			if (ViewDataBinding.getBuildSdkInt() >= 21) {
 				thumbImage.setImageTintList(ColorStateList.valueOf(selfMicTint));
 			}
 		}
 		if ((dirtyFlags & 0x98010L) != 0L) {
-			e_2.o0(hostVideoContainer, secondaryVideoVisible);
+			BindingAdapters.setVisible(hostVideoContainer, secondaryVideoVisible);
 		}
 		if ((dirtyFlags & 0x80010L) != 0L) {
 			ImageFilterView avatarView = hostAvatarView;
-			ImageLoader.load(avatarView, secondaryAvatarUrl, false,
-					DrawableUtils.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
-			e_2.k0(hostNameView, secondaryDisplayName);
+			BindingAdapters.loadImage(avatarView, secondaryAvatarUrl, false,
+					androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(hostNameView, secondaryDisplayName);
 			HostViewBinder.bind(cardOutline, secondaryHost, 0);
 		}
 		if ((dirtyFlags & 0x88010L) != 0L) {
@@ -498,23 +495,23 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			hostMicIcon.setImageDrawable(secondaryMicDrawable);
 		}
 		if ((dirtyFlags & 0xc8010L) != 0L) {
-			e_2.o0(hostSpeakingIcon, secondarySpeakingVisible);
+			BindingAdapters.setVisible(hostSpeakingIcon, secondarySpeakingVisible);
 		}
 		if (primaryVideoFlags != 0L) {
-			e_2.o0(guestVideoContainer, primaryVideoVisible);
+			BindingAdapters.setVisible(guestVideoContainer, primaryVideoVisible);
 		}
 		if ((dirtyFlags & 0x80802L) != 0L) {
 			guestMicIcon.setImageDrawable(primaryMicDrawable);
 		}
 		if (primarySpeakingFlags != 0L) {
-			e_2.o0(guestSpeakingIcon, primarySpeakingVisible);
+			BindingAdapters.setVisible(guestSpeakingIcon, primarySpeakingVisible);
 		}
 		if ((dirtyFlags & 0x80084L) != 0L) {
-			e_2.o0(dividerBottom, isJoined);
-			e_2.o0(timeText, isJoined);
+			BindingAdapters.setVisible(dividerBottom, isJoined);
+			BindingAdapters.setVisible(timeText, isJoined);
 		}
 		if ((dirtyFlags & 0x80101L) != 0L) {
-			e_2.k0(statusText, broadcastTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, broadcastTitle);
 		}
 	}
 
@@ -541,7 +538,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	}
 
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0: {
 				Broadcast broadcast = (Broadcast) object;

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -15,12 +17,7 @@ import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import app.analytics2.DrawableUtils
-import app.challenge.ui.StringUtils
 import app.media2.ImageUtils
-import com.bumptech.glide.e_2
-import images.ImageLoader
-import time.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -238,7 +235,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                         val credits = mboundView6.resources.getQuantityString(R.plurals.credit_count, 10, totalFee)
                         // Times are stored in seconds, so 1700000000 becomes 1700000000000 ms.
                         val millis = 1000L * scheduleEndTime
-                        val date = DateUtils.toDate(millis, millis, "timeInMillis")
+                        val date = java.util.Date(millis)
                         val formattedDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                         // Gives text such as "15/11/2023 · " followed by the credit text.
                         dateAndCredits = StringUtils.concat("$formattedDate \u00b7 ", credits)
@@ -267,13 +264,13 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                 }
                 if (orderFlags != 0L) {
                     val coverView = mboundView4
-                    ImageLoader.load(
+                    BindingAdapters.loadImage(
                         coverView, reportBg, false,
-                        DrawableUtils.getDrawable(coverView.context, R.drawable.bg_placeholder_green_dark),
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(coverView.context, R.drawable.bg_placeholder_green_dark),
                         0, 0.0f, null
                     )
-                    e_2.o0(mBoundItem as AppCompatTextView, isAlleria)
-                    e_2.o0(racletteSmall as Group, notAlleria)
+                    BindingAdapters.setVisible(mBoundItem as AppCompatTextView, isAlleria)
+                    BindingAdapters.setVisible(racletteSmall as Group, notAlleria)
                     val avatarView: View = mboundView1
                     // INVISIBLE keeps the avatar's space in the layout.
                     avatarView.visibility = if (isAlleria) View.INVISIBLE else View.VISIBLE
@@ -284,7 +281,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(mBoundItem as AppCompatTextView, orderTitle)
                 }
                 if (dirtyFlags and 0xbL != 0L) {
-                    ImageLoader.load(mboundView1, reachableAvatar, false, null, 0, 0.0f, null)
+                    BindingAdapters.loadImage(mboundView1, reachableAvatar, false, null, 0, 0.0f, null)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, healerByline)
                 }
             }
@@ -339,14 +336,14 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                     }
                 }
                 if (dirtyFlags and 9L != 0L) {
-                    ImageUtils.load(mboundView1, coverImage, 200.0f, 308.0f, null, null)
+                    ImageUtils.run { mboundView1.loadImage(coverImage, 200.0f, 308.0f, null, null) }
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(textLive, scheduleText)
-                    e_2.o0(textLive, notLive)
-                    e_2.o0(mBoundOrder as LinearLayout, live)
-                    e_2.o0(racletteSmall as ImageFilterView, recommended)
+                    BindingAdapters.setVisible(textLive, notLive)
+                    BindingAdapters.setVisible(mBoundOrder as LinearLayout, live)
+                    BindingAdapters.setVisible(racletteSmall as ImageFilterView, recommended)
                 }
                 if (dirtyFlags and 0xbL != 0L) {
-                    ImageLoader.load(mboundView4, avatarSmall, true, null, 0, 0.0f, null)
+                    BindingAdapters.loadImage(mboundView4, avatarSmall, true, null, 0, 0.0f, null)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView5, username)
                 }
                 if (dirtyFlags and 0xdL != 0L) {

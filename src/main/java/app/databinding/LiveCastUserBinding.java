@@ -10,8 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
 
 import cast.CastUserAdapters;
-import common.ActionHandler;
-import image.ImageLoader;
+import app.core.ActionHandler;
 import app.live.room.LiveRoomViewModel;
 import role.RoleState;
 
@@ -210,16 +209,16 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
 
       if((dirtyFlags & 0x21L) != 0L) {
          CastUserAdapters.bindCastUser(this.avatarFrame, user, 0);
-         ImageLoader.loadImage(this.avatarImage, reachableAvatar, false, null, 0, 0.0F, null);
+         BindingAdapters.loadImage(this.avatarImage, reachableAvatar, false, null, 0, 0.0F, null);
       }
 
       if(videoDirty != 0L) {
-         com.bumptech.glide.e_2.o0(this.muteIcon, videoOff);
-         com.bumptech.glide.e_2.o0(this.cameraFrame, videoOff);
+         BindingAdapters.setVisible(this.muteIcon, videoOff);
+         BindingAdapters.setVisible(this.cameraFrame, videoOff);
       }
 
       if(imageDirty != 0L) {
-         com.bumptech.glide.e_2.o0(this.imageView, imageVisible);
+         BindingAdapters.setVisible(this.imageView, imageVisible);
       }
    }
 

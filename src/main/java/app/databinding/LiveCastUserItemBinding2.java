@@ -12,11 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
-import com.bumptech.glide.e_2;
-import image.ImageLoader;
 import app.core.ActivityLauncher;
 import app.live.room.LiveRoomViewModel;
-import app.analytics2.DrawableUtils;
 
 /**
  * Binds one co-host slot: avatar, name, mic icon, video-off cover and speaking indicators all
@@ -44,7 +41,7 @@ public final class LiveCastUserItemBinding2 extends CoHostVideoBinding {
 
     public LiveCastUserItemBinding2(View root) {
         // 11 slots, matching the highest index read in the constructor (10).
-        this(root, ViewDataBinding.o(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private LiveCastUserItemBinding2(View root, Object[] bindings) {
@@ -133,7 +130,7 @@ public final class LiveCastUserItemBinding2 extends CoHostVideoBinding {
                     }
                 }
 
-                drawableVideoViewJava0IntIntDrawableDrawableJava0 = DrawableUtils.getDrawable(this.videoView.getContext(), castUserMuteAudio ? R.drawable.ic_mic_off_red : R.drawable.ic_mic_outline);
+                drawableVideoViewJava0IntIntDrawableDrawableJava0 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.videoView.getContext(), castUserMuteAudio ? R.drawable.ic_mic_off_red : R.drawable.ic_mic_outline);
             } else {
                 drawableVideoViewJava0IntIntDrawableDrawableJava0 = null;
                 castUserMuteAudio = false;
@@ -243,19 +240,19 @@ public final class LiveCastUserItemBinding2 extends CoHostVideoBinding {
             // Tapping the avatar container is bound to this user; this runs only when the user
             // object or a full invalidate changes.
             ActivityLauncher.bindUser(this.avatarContainer, castUser, 0);
-            ImageLoader.loadImage(this.avatarImage, castUserGetReachableAvatar, false, null, 0, 0.0F, null);
-            e_2.k0(this.usernameText, castUserUserName);
+            BindingAdapters.loadImage(this.avatarImage, castUserGetReachableAvatar, false, null, 0, 0.0F, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, castUserUserName);
         }
         if (videoFlags != 0L) {
 
-            e_2.o0(this.rtcRingOne, castUserRtcOnlineInt16Int512);
-            e_2.o0(this.rtcRingTwo, castUserRtcOnlineInt16Int512);
-            e_2.o0(this.videoOffIcon, castUserMuteVideo);
+            BindingAdapters.setVisible(this.rtcRingOne, castUserRtcOnlineInt16Int512);
+            BindingAdapters.setVisible(this.rtcRingTwo, castUserRtcOnlineInt16Int512);
+            BindingAdapters.setVisible(this.videoOffIcon, castUserMuteVideo);
         }
         if (speakingDirtyFlags != 0L) {
 
-            e_2.o0(this.speakingIndicatorOne, castUserRtcOnline);
-            e_2.o0(this.speakingIndicatorTwo, castUserRtcOnline);
+            BindingAdapters.setVisible(this.speakingIndicatorOne, castUserRtcOnline);
+            BindingAdapters.setVisible(this.speakingIndicatorTwo, castUserRtcOnline);
         }
     }
 

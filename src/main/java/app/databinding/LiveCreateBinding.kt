@@ -22,25 +22,20 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.BroadcastCreateRequest
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.ProfileUser
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import com.luck.picture.lib.entity.LocalMedia
 
 import adapter.ViewAdapters
-import base.ActionHandler
+import app.core.ActionHandler
 import app.live.room.CreateLiveCoroutine
 import app.live.room.LiveEditViewModel
-import click.ClickCallback
-import common.LiveTypeListener
-import logging.android.DescriptionListener
+import app.callback.ClickCallback
 import app.format.JsonUtils
-import layout.LayoutManagerCallback
-import listener.ClickHandler
-import listener.ViewClickListener
+import app.util.cache.LayoutManagerCallback
+import app.ui.toggle.ClickHandler
+import app.ui.toggle.ViewClickListener
 import logging.Logger
 import app.live3.VideoLiveType
 import app.profile.ui.UserSession
-import util.DateUtils
 import widget.TitleChangeListener
 
 import java.text.SimpleDateFormat
@@ -53,7 +48,7 @@ import kotlinx.coroutines.launch
 class LiveCreateBinding private constructor(
 	root: View,
 	bindings: Array<Any?>
-) : DataBindingBase(
+) : ChoiceFormBinding(
 	null,
 	root,
 	bindings[32] as FrameLayout?,
@@ -181,20 +176,20 @@ class LiveCreateBinding private constructor(
 	 * 35 is the number of slots in the bindings array, indices 0 to 34, and it must match the
 	 * largest index read above plus one.
 	 */
-	constructor(root: View) : this(root, ViewDataBinding.o(root, 35, null, viewIdIndexes))
+	constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 35, null, viewIdIndexes))
 
 	override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		// 179 is the only variable id this layout accepts; any other id returns false so the
 		// caller can report it.
 		if (179 == variableId) {
-			this.setViewModel(variable as LiveEditViewModel?)
+			this.setChoice(variable as LiveEditViewModel?)
 			return true
 		}
 		return false
 	}
 
-	override fun setViewModel(viewModel: LiveEditViewModel?) {
-		this.viewModel = viewModel
+	override fun setChoice(viewModel: LiveEditViewModel?) {
+		this.choice = viewModel
 		synchronized(this) {
 			// Bit 64 marks every value read from the view model as dirty, since most masks below
 			// include 0x40.
@@ -208,38 +203,38 @@ class LiveCreateBinding private constructor(
 	 * Source ids match the first argument passed to each ClickCallback in init; ids with no branch
 	 * do nothing.
 	 */
-	override fun handleCallback(sourceId: Int) {
+	override fun onSelected(sourceId: Int) {
 		when (sourceId) {
 			2 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.pendingRequests?.setValue("5")
 			}
 			3 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.pendingRequests?.setValue("10")
 			}
 			4 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.pendingRequests?.setValue("15")
 			}
 			5 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.pendingRequests?.setValue("20")
 			}
 			7 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.visibleState?.setValue(2)
 			}
 			8 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.visibleState?.setValue(1)
 			}
 			9 -> {
-				val model = this.viewModel
+				val model = this.choice
 				model?.visibleState?.setValue(0)
 			}
 			10 -> {
-				val model = this.viewModel
+				val model = this.choice
 				if (model != null) {
 					val value: String? = model.pendingRequests.value
 					// A missing or non-numeric price becomes 0 instead of failing, so submitting
@@ -276,7 +271,7 @@ class LiveCreateBinding private constructor(
 			dirtyFlags = this.dirtyFlags
 			this.dirtyFlags = 0
 		}
-		val viewModel = this.viewModel
+		val viewModel = this.choice
 		// Both live-type constants depend only on the flags that also gate the liveType comparison
 		// below, so they are 0 whenever that comparison is skipped; a request liveType of 21
 		// counts as visual and 1 as audio.
@@ -412,7 +407,7 @@ class LiveCreateBinding private constructor(
 				timeText = SimpleDateFormat("HH:mm", Locale.getDefault()).format(scheduledDate)
 			}
 			if ((dirtyFlags and 0x8000L) != 0L) {
-				val scheduledDate = DateUtils.toDate(millis, millis, "timeInMillis")
+				val scheduledDate = java.util.Date(millis)
 				dateText = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(scheduledDate)
 			}
 		}
@@ -426,79 +421,79 @@ class LiveCreateBinding private constructor(
 			scheduleDateValue = if (isUnscheduled) "" else dateText
 		}
 		if ((dirtyFlags and 0x4044L) != 0L) {
-			d_2.b0(this.optionOne, priceIs10)
-			d_2.b0(this.optionTwo, priceIs15)
-			d_2.b0(this.optionThree, priceIs20)
-			d_2.b0(this.optionFour, priceIs5)
-			e_2.k0(this.inputOne, price)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionOne, priceIs10)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionTwo, priceIs15)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionThree, priceIs20)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionFour, priceIs5)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputOne, price)
 		}
 		// Only a full invalidation carries this bit alone, so listeners are attached on the first
 		// bind and not again on later partial rebinds.
 		if ((dirtyFlags and 16384L) != 0L) {
-			e_2.n0(this.optionOne, this.priceOneClickListener)
-			e_2.n0(this.optionTwo, this.durationClickListener)
-			e_2.n0(this.optionThree, this.descriptionClickListener)
-			e_2.n0(this.optionFour, this.priceClickListener)
-			e_2.m0(this.inputOne, this.liveTypeListener)
-			e_2.m0(this.inputTwo, this.titleListener)
+			BindingAdapters.setOnClick(this.optionOne, this.priceOneClickListener)
+			BindingAdapters.setOnClick(this.optionTwo, this.durationClickListener)
+			BindingAdapters.setOnClick(this.optionThree, this.descriptionClickListener)
+			BindingAdapters.setOnClick(this.optionFour, this.priceClickListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputOne, null, null, null, this.liveTypeListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, null, null, this.titleListener)
 			this.screenSwitch.setOnCheckedChangeListener(this.screenCheckListener)
-			e_2.n0(this.submitButton, this.submitClickListener)
-			e_2.m0(this.descriptionInput, this.descriptionListener)
-			e_2.m0(this.titleInput, this.seatListener)
-			e_2.n0(this.optionFive, this.cancelClickListener)
-			e_2.n0(this.optionSix, this.screenClickListener)
-			e_2.n0(this.optionSeven, this.scheduleClickListener)
+			BindingAdapters.setOnClick(this.submitButton, this.submitClickListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.descriptionListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, this.seatListener)
+			BindingAdapters.setOnClick(this.optionFive, this.cancelClickListener)
+			BindingAdapters.setOnClick(this.optionSix, this.screenClickListener)
+			BindingAdapters.setOnClick(this.optionSeven, this.scheduleClickListener)
 			this.optionEight.setOnCheckedChangeListener(this.liveTypeCheckListener)
 		}
 		if ((dirtyFlags and 0x4241L) != 0L) {
-			e_2.o0(this.inputOne, isVisualLive)
-			e_2.o0(this.liveStatusText, isVisualLive)
-			e_2.o0(this.scheduleText, isVisualLive)
-			e_2.o0(this.scheduleLayout, isVisualLive)
-			e_2.o0(this.priceLayout, isVisualLive)
-			e_2.o0(this.titleCountText, isAudioLive)
-			e_2.o0(this.titleInput, isAudioLive)
-			e_2.o0(this.titleCountInput, isAudioLive)
-			e_2.o0(this.frameTwo, isAudioLive)
-			e_2.o0(this.labelTwo, isVisualLive)
-			e_2.o0(this.frameThree, isVisualLive)
+			BindingAdapters.setVisible(this.inputOne, isVisualLive)
+			BindingAdapters.setVisible(this.liveStatusText, isVisualLive)
+			BindingAdapters.setVisible(this.scheduleText, isVisualLive)
+			BindingAdapters.setVisible(this.scheduleLayout, isVisualLive)
+			BindingAdapters.setVisible(this.priceLayout, isVisualLive)
+			BindingAdapters.setVisible(this.titleCountText, isAudioLive)
+			BindingAdapters.setVisible(this.titleInput, isAudioLive)
+			BindingAdapters.setVisible(this.titleCountInput, isAudioLive)
+			BindingAdapters.setVisible(this.frameTwo, isAudioLive)
+			BindingAdapters.setVisible(this.labelTwo, isVisualLive)
+			BindingAdapters.setVisible(this.frameThree, isVisualLive)
 		}
 		if ((dirtyFlags and 0x40c1L) != 0L) {
-			e_2.k0(this.inputTwo, channelTitle)
-			e_2.k0(this.channelTitleLabel, channelTitleCountText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputTwo, channelTitle)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelTitleLabel, channelTitleCountText)
 		}
 		if ((dirtyFlags and 0x4060L) != 0L) {
-			ViewAdapters.loadImage(this.coverImage, coverPath, false, null, 0, 0.0f, null)
+			BindingAdapters.loadImage(this.coverImage, coverPath, false, null, 0, 0.0f, null)
 		}
 		if ((dirtyFlags and 0x4010L) != 0L) {
-			e_2.o0(this.healerText, isHealer)
-			e_2.o0(this.liveTypeGroup, isHealer)
+			BindingAdapters.setVisible(this.healerText, isHealer)
+			BindingAdapters.setVisible(this.liveTypeGroup, isHealer)
 		}
 		if ((dirtyFlags and 0x5041L) != 0L) {
-			e_2.k0(this.headerText, seatNumText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, seatNumText)
 		}
 		if ((dirtyFlags and 0x4042L) != 0L) {
-			ViewAdapters.setButtonState(this.submitButton, submitState)
+			BindingAdapters.setEnabled(this.submitButton, submitState)
 		}
 		if ((dirtyFlags and 0x4141L) != 0L) {
-			e_2.k0(this.descriptionInput, description)
-			e_2.k0(this.descriptionCount, descriptionCountText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, description)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionCount, descriptionCountText)
 		}
 		if ((dirtyFlags and 0x4441L) != 0L) {
-			e_2.k0(this.titleInput, liveScreenText)
-			e_2.k0(this.titleCountInput, liveScreenCountText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, liveScreenText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleCountInput, liveScreenCountText)
 		}
 		if (scheduleFlags != 0L) {
-			e_2.k0(this.labelOne, scheduleDateValue)
-			e_2.k0(this.labelThree, scheduleTimeValue)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, scheduleDateValue)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, scheduleTimeValue)
 		}
 		if ((dirtyFlags and 0x6041L) != 0L) {
-			e_2.k0(this.labelTwo, durationText)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, durationText)
 		}
 		if ((dirtyFlags and 0x4048L) != 0L) {
-			d_2.b0(this.optionFive, visibleStateIs1)
-			d_2.b0(this.optionSix, visibleStateIs0)
-			d_2.b0(this.optionSeven, visibleStateIs2)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionFive, visibleStateIs1)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionSix, visibleStateIs0)
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionSeven, visibleStateIs2)
 		}
 	}
 	/**

@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionHandler
+import app.core.ActionHandler
 import app.format.NumberUtils
-import app.image.ImageLoader
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
 import app.live3.QualityBase
@@ -46,7 +45,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
     val secondAudienceAvatar: ImageFilterView
     val thirdAudienceAvatar: ImageFilterView
 
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 19, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds))
 
     override fun executeBindings() {
         var localDirtyFlags: Long
@@ -107,7 +106,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
             updateRegistration(0, host)
             // A missing host shows the follower count formatted from 0 instead of an empty view.
             val followerNumber = if (host != null) host.followerNumber else 0
-            followersText = NumberUtils.formatCompact(followerNumber)
+            followersText = NumberUtils.run { (followerNumber).formatCompact() }
             if (localDirtyFlags and 0x405L != 0L && host != null) {
                 username = host.username
                 reachableAvatar = host.reachableAvatar
@@ -197,14 +196,14 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
         }
 
         if (localDirtyFlags and 0x405L != 0L) {
-            ImageLoader.load(avatarView, reachableAvatar, false, null, 0, 0.0f, null)
-            com.bumptech.glide.e_2.k0(titleText, username)
+            BindingAdapters.loadImage(avatarView, reachableAvatar, false, null, 0, 0.0f, null)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, username)
         }
         if (badgeFlags != 0L) {
-            com.bumptech.glide.e_2.o0(liveBadge, showBadge)
+            BindingAdapters.setVisible(liveBadge, showBadge)
         }
         if (localDirtyFlags and 0x605L != 0L) {
-            com.bumptech.glide.e_2.k0(followersCountView, followersText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followersCountView, followersText)
         }
         if (localDirtyFlags and 0x488L != 0L) {
             val view: View = statusBackground
@@ -219,15 +218,15 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
             }
         }
         if (audienceFlags != 0L) {
-            com.bumptech.glide.e_2.o0(firstAudienceAvatar, showFirst)
-            ImageLoader.load(firstAudienceAvatar, firstUrl, false, null, 0, 0.0f, null)
-            com.bumptech.glide.e_2.o0(secondAudienceAvatar, showSecond)
-            ImageLoader.load(secondAudienceAvatar, secondUrl, false, null, 0, 0.0f, null)
-            com.bumptech.glide.e_2.o0(thirdAudienceAvatar, showThird)
-            ImageLoader.load(thirdAudienceAvatar, thirdAvatarUrl, false, null, 0, 0.0f, null)
+            BindingAdapters.setVisible(firstAudienceAvatar, showFirst)
+            BindingAdapters.loadImage(firstAudienceAvatar, firstUrl, false, null, 0, 0.0f, null)
+            BindingAdapters.setVisible(secondAudienceAvatar, showSecond)
+            BindingAdapters.loadImage(secondAudienceAvatar, secondUrl, false, null, 0, 0.0f, null)
+            BindingAdapters.setVisible(thirdAudienceAvatar, showThird)
+            BindingAdapters.loadImage(thirdAudienceAvatar, thirdAvatarUrl, false, null, 0, 0.0f, null)
         }
         if (bottomBarFlags != 0L) {
-            com.bumptech.glide.e_2.o0(bottomBar, showBottomBar)
+            BindingAdapters.setVisible(bottomBar, showBottomBar)
         }
     }
 
@@ -235,7 +234,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
      * Slots: 0 host user, 1 role LiveData, 2 broadcast, 3 quality LiveData, 4 audience LiveData.
      * Field 55 of the host sets only the follower-count bit.
      */
-    override fun q(i: Int, localFieldId: Int, data: Any?): Boolean {
+    override fun onFieldChange(i: Int, data: Any?, localFieldId: Int): Boolean {
         return when (i) {
             0 -> {
                 data as SimpleUser?

@@ -17,11 +17,10 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.analytics2.DrawableUtils;
 import app.callback.ClickCallback;
 import app.base.Resource;
 import app.data.StateLiveData;
-import app.listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import uh.LiveChatViewModel;
 import app.live.room.LiveRoomViewModel;
 import app.live.room.LiveRoomViewModel2;
@@ -39,7 +38,6 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.live.entity.SlotsHost;
 import com.dormeren.app.ui.profile.entity.BaseUserInfo;
 import com.dormeren.app.widgets.ChatRoomRecyclerView;
-import com.bumptech.glide.e_2;
 
 import java.util.List;
 
@@ -182,19 +180,19 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
    }
 
    @Override
-   public void onListenerClick(int listenerId) {
+   public void onSelected(int listenerId) {
       LiveRoomViewModel2 owner;
       if(listenerId != 1) {
          if(listenerId == 2) {
             owner = this.roomOwner;
             if(owner != null) {
-               owner.toggleMuteVideo(UserSession.current());
+               owner.toggleMuteVideo(UserSession.INSTANCE.getUserGuid());
             }
          }
       } else {
          owner = this.roomOwner;
          if(owner != null) {
-            owner.toggleMuteAudio(UserSession.current());
+            owner.toggleMuteAudio(UserSession.INSTANCE.getUserGuid());
          }
       }
 
@@ -331,7 +329,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
                if(videoDirty != 0L) {
                   dirty |= muteVideo ? 1048576L : 524288L;
                }
-               videoDrawable = DrawableUtils.getDrawable(this.avatarView.getContext(), muteVideo ? R.drawable.ic_video_camera_off_outline : R.drawable.ic_video_camera);
+               videoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), muteVideo ? R.drawable.ic_video_camera_off_outline : R.drawable.ic_video_camera);
             } else {
                videoDrawable = null;
             }
@@ -347,7 +345,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
                if(audioDirty != 0L) {
                   dirty |= muteAudio ? 16384L : 8192L;
                }
-               micDrawable = DrawableUtils.getDrawable(this.micAvatarView.getContext(), muteAudio ? R.drawable.ic_mic_off : R.drawable.ic_mic_outline);
+               micDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.micAvatarView.getContext(), muteAudio ? R.drawable.ic_mic_off : R.drawable.ic_mic_outline);
             } else {
                micDrawable = null;
             }
@@ -433,14 +431,14 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
          subtitleEnabled = false;
       }
       if((dirty & 0x1080L) != 0L) {
-         e_2.o0(this.titleText, hostIsHealer);
+         BindingAdapters.setVisible(this.titleText, hostIsHealer);
       }
       if(visibilityDirty != 0L) {
-         e_2.o0(this.coverImage, notHostRole);
-         e_2.o0(this.avatarView, notAudienceRole);
-         e_2.o0(this.micAvatarView, notAudienceRole);
-         e_2.o0(this.overlayContainer, overlayVisible);
-         e_2.o0(this.hostAvatar, notAudienceRole);
+         BindingAdapters.setVisible(this.coverImage, notHostRole);
+         BindingAdapters.setVisible(this.avatarView, notAudienceRole);
+         BindingAdapters.setVisible(this.micAvatarView, notAudienceRole);
+         BindingAdapters.setVisible(this.overlayContainer, overlayVisible);
+         BindingAdapters.setVisible(this.hostAvatar, notAudienceRole);
       }
       if(subtitleDirty != 0L) {
          this.subtitleText.setEnabled(subtitleEnabled);
@@ -451,22 +449,22 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
       // Click listeners are attached only on a full bind, because they never change after
       // construction.
       if((0x1000L & dirty) != 0L) {
-         e_2.n0(this.avatarView, this.secondaryListener);
-         e_2.n0(this.micAvatarView, this.primaryListener);
+         BindingAdapters.setOnClick(this.avatarView, this.secondaryListener);
+         BindingAdapters.setOnClick(this.micAvatarView, this.primaryListener);
       }
       if((dirty & 0x1490L) != 0L) {
          this.micAvatarView.setImageDrawable(micDrawable);
       }
       if((dirty & 0x1081L) != 0L) {
-         e_2.o0(this.giftButton, giftVisible);
+         BindingAdapters.setVisible(this.giftButton, giftVisible);
       }
       if(micRequestsDirty != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadText, micRequestCount);
-         e_2.o0(this.unreadText, hasMicRequests);
+         BindingAdapters.setVisible(this.unreadText, hasMicRequests);
       }
       if((dirty & 0x1004L) != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, moreMessagesText);
-         e_2.o0(this.countText, countVisible);
+         BindingAdapters.setVisible(this.countText, countVisible);
       }
    }
 

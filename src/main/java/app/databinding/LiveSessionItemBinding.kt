@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.content.res.Resources
 import android.util.SparseIntArray
 import android.view.View
@@ -13,10 +15,7 @@ import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.bumptech.glide.e_2
 import app.media2.ImageUtils
-import app.challenge.ui.StringUtils
-import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -34,7 +33,7 @@ class LiveSessionItemBinding private constructor(root: View, bindings: Array<Any
      * Collects eleven views; index 6 is the button and index 1 the cover image passed as base
      * fields.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 11, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds))
 
     @JvmField
     var mDirtyFlags: Long = -1
@@ -144,7 +143,7 @@ class LiveSessionItemBinding private constructor(root: View, bindings: Array<Any
                 // For example, 5400 seconds gives hours 1 and minutes 30, shown as "1h 30m".
                 val hours = (durationSeconds / 3600).toInt()
                 val minutes = (durationSeconds % 3600 / 60).toInt()
-                val durationString = DateUtils.format(arrayOf<Any?>(hours, minutes), 2, "%dh %02dm", "format(...)")
+                val durationString = String.format("%dh %02dm", *arrayOf<Any?>(hours, minutes))
 
                 val date = Date(scheduledMillis)
                 broadcastScheduledTimeString = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(date)
@@ -216,25 +215,25 @@ class LiveSessionItemBinding private constructor(root: View, bindings: Array<Any
         }
 
         if ((dirtyFlags and 0x19L) != 0L) {
-            e_2.k0(this.rootView as AppCompatButton, bindableButtonRootStringValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rootView as AppCompatButton, bindableButtonRootStringValue)
         }
         if (scheduleFlags != 0L) {
             // The cover, badges, price and date are rewritten together, since they all come from
             // the 0x11 reads.
-            ImageUtils.loadImage(this.avatarImage as ImageFilterView, broadcastCoverImage, null, null, null, null)
-            e_2.o0(this.bitmapAppDrawable, showRecommendBadge)
-            e_2.o0(this.bitmapAppDrawable1, visibleStateIsZero)
-            e_2.o0(this.bitmapAppDrawable2, visibleStateIsOne)
-            e_2.k0(this.subtitleText, priceAndDurationString)
-            e_2.k0(this.countText, broadcastScheduledTimeString)
+            ImageUtils.run { (this@LiveSessionItemBinding.avatarImage as ImageFilterView).loadImage(broadcastCoverImage, null, null, null, null) }
+            BindingAdapters.setVisible(this.bitmapAppDrawable, showRecommendBadge)
+            BindingAdapters.setVisible(this.bitmapAppDrawable1, visibleStateIsZero)
+            BindingAdapters.setVisible(this.bitmapAppDrawable2, visibleStateIsOne)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, priceAndDurationString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, broadcastScheduledTimeString)
         }
         if ((dirtyFlags and 0x13L) != 0L) {
             // The host username goes into titleText, while the broadcast title goes into
             // messageText.
-            e_2.k0(this.titleText, broadcastHostUsername)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, broadcastHostUsername)
         }
         if ((dirtyFlags and 0x15L) != 0L) {
-            e_2.k0(this.messageText, broadcastTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, broadcastTitle)
         }
     }
 
@@ -257,7 +256,7 @@ class LiveSessionItemBinding private constructor(root: View, bindings: Array<Any
     /**
      * Slot 0 is the broadcast and slot 1 its host; other slots never request a rebind.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, output: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, output: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeBoundData(output as SimpleBroadcast?, fieldId)
             1 -> onChangeBoundDataHost(output as SimpleUser?, fieldId)

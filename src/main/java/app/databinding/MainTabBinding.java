@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -10,13 +12,11 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
-import listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import app.ui.navigation.TabChangedListener;
 import app.ui.navigation.TabSelectionHandler;
-import app.analytics2.DrawableUtils;
 
 /**
  * Bottom tab bar built from several root views: it tints the selected tab, shows live and message
@@ -53,6 +53,20 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
 
    static {
       DEFAULT_VALUE = 0;
+   }
+
+   /**
+    * Inflates the tab bar's merge layout into parent, which it always joins (a merge layout has no
+    * root of its own), and binds the views it added.
+    */
+   public static MainTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      int start = parent.getChildCount();
+      inflater.inflate(R.layout.layout_bottom_navigation_bar, parent, true);
+      View[] roots = new View[parent.getChildCount() - start];
+      for (int i = 0; i < roots.length; i++) {
+         roots[i] = parent.getChildAt(start + i);
+      }
+      return new MainTabBinding(roots);
    }
 
    public MainTabBinding(View[] roots) {
@@ -234,20 +248,20 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
             flags |= healingSelected ? 1052672L : 526336L;
          }
          liveDrawable = liveSelected
-               ? DrawableUtils.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_selected)
-               : DrawableUtils.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_normal);
+               ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_selected)
+               : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.liveIcon.getContext(), R.drawable.ic_tab_live_normal);
          // The practice label follows the live tab's selected state, not a tab of its own.
          practiceColor = ViewDataBinding.getColorFromResource(this.practiceLabel, liveSelected ? R.color.c_tab_practice_selected : R.color.c_green_light);
-         communityDrawable = DrawableUtils.getDrawable(this.communityIcon.getContext(),
+         communityDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.communityIcon.getContext(),
                communitySelected ? R.drawable.ic_tab_community_selected : R.drawable.ic_tab_community);
          communityColor = ViewDataBinding.getColorFromResource(this.communityLabel, communitySelected ? R.color.c_tab_community_selected : R.color.c_green_light);
          profileColor = ViewDataBinding.getColorFromResource(this.profileLabel, profileSelected ? R.color.c_tab_profile_selected : R.color.c_green_light);
-         profileDrawable = DrawableUtils.getDrawable(this.profileIcon.getContext(),
+         profileDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileIcon.getContext(),
                profileSelected ? R.drawable.ic_tab_profile_selected : R.drawable.ic_tab_profile);
          homeColor = ViewDataBinding.getColorFromResource(this.homeLabel, homeSelected ? R.color.c_tab_home_selected : R.color.c_green_light);
-         homeDrawable = DrawableUtils.getDrawable(this.homeIcon.getContext(),
+         homeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.homeIcon.getContext(),
                homeSelected ? R.drawable.ic_tab_home_selected : R.drawable.ic_tab_home);
-         healingDrawable = DrawableUtils.getDrawable(this.healingIcon.getContext(),
+         healingDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.healingIcon.getContext(),
                healingSelected ? R.drawable.ic_tab_healing_selected : R.drawable.ic_tab_healing);
          healingColor = ViewDataBinding.getColorFromResource(this.healingLabel, healingSelected ? R.color.c_tab_healing_selected : R.color.c_green_light);
       } else {
@@ -281,7 +295,7 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
       if ((flags & 0x12L) != 0L) {
          this.liveIcon.setImageDrawable(liveDrawable);
          // The message dot is visible only while the live tab is selected.
-         e_2.o0(this.messageDot, liveSelected);
+         BindingAdapters.setVisible(this.messageDot, liveSelected);
          this.homeIcon.setImageDrawable(homeDrawable);
          this.communityIcon.setImageDrawable(communityDrawable);
          this.healingIcon.setImageDrawable(healingDrawable);
@@ -294,19 +308,19 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
       }
       if ((0x11L & flags) != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveCountBadge, liveCountText);
-         e_2.o0(this.liveCountBadge, liveCountVisible);
+         BindingAdapters.setVisible(this.liveCountBadge, liveCountVisible);
       }
       if (messageFlags != 0L) {
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageCountBadge, messageCountText);
-         e_2.o0(this.messageCountBadge, messageCountVisible);
+         BindingAdapters.setVisible(this.messageCountBadge, messageCountVisible);
       }
       // Listeners are attached only on the initial pass, since they are final and never change.
       if ((flags & 0x10L) != 0L) {
-         e_2.n0(this.homeIcon, this.homeListener);
-         e_2.n0(this.communityIcon, this.communityListener);
-         e_2.n0(this.liveTabView, this.liveListener);
-         e_2.n0(this.healingIcon, this.healingListener);
-         e_2.n0(this.profileIcon, this.profileListener);
+         BindingAdapters.setOnClick(this.homeIcon, this.homeListener);
+         BindingAdapters.setOnClick(this.communityIcon, this.communityListener);
+         BindingAdapters.setOnClick(this.liveTabView, this.liveListener);
+         BindingAdapters.setOnClick(this.healingIcon, this.healingListener);
+         BindingAdapters.setOnClick(this.profileIcon, this.profileListener);
       }
    }
 
@@ -321,7 +335,7 @@ public final class MainTabBinding extends ViewDataBinding implements ClickHandle
    }
 
    @Override
-   public final void onTabSelected(int sourceId) {
+   public final void onSelected(int sourceId) {
       TabChangedListener listener = this.tabListener;
       switch (sourceId) {
       case 1:

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.dormeren.app.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.binding.ImageLoader;
 
 /**
  * Binds one picked media item to its thumbnail; the delete view is only located, never bound.
@@ -55,10 +54,10 @@ public final class MediaItemBinding extends SingleTextBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object userState) {
         boolean variable = true;
-        // Id 76 stores the media in the inherited label field; the cast throws if another type is
+        // Id 76 stores the media in the inherited textView field; the cast throws if another type is
         // passed.
         if (76 == variableId) {
-            label = ((LocalMedia) userState);
+            textView = ((LocalMedia) userState);
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -77,17 +76,17 @@ public final class MediaItemBinding extends SingleTextBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // label holds an Object, so it is cast back here; it is null until id 76 has been set.
-        final LocalMedia localMedia = (LocalMedia) label;
+        // textView holds an Object, so it is cast back here; it is null until id 76 has been set.
+        final LocalMedia localMedia = (LocalMedia) textView;
         String mediaPath = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // read label.b()
-            mediaPath = localMedia == null ? null : localMedia.b();
+            // read textView.getAvailablePath()
+            mediaPath = localMedia == null ? null : localMedia.getAvailablePath();
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageLoader.loadImage(this.imageView, mediaPath, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.imageView, mediaPath, false, null, 0, 0.0F, null);
         }
     }
 

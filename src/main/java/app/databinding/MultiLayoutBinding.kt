@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.content.res.ColorStateList
 import android.os.Build
 import android.text.TextUtils
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.DrawableUtils
-import app.challenge.ui.StringUtils
 import app.gift.model.CheckableGift
 import app.media2.ImageUtils
 import app.mirelia.AlleriaViewModel
@@ -24,10 +25,7 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.predictions.entity.Planet
-import com.bumptech.glide.ViewBindingAdapters
 import com.helper.base.widgets.RatioSizeLinearLayout
-import imageloader.ImageLoader
-import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -434,15 +432,15 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                 }
                 if (longValue != 0L) {
                     (firstView as RatioSizeLinearLayout).isSelected = isSelectedForGiftMainVM
-                    ViewBindingAdapters.setVisible(secondView as View, isSelectedForGiftMainVM)
+                    BindingAdapters.setVisible(secondView as View, isSelectedForGiftMainVM)
                 }
                 if ((flags and 5L) != 0L) {
-                    ImageLoader.load(imageView, image, false, null, 0, 0.0f, null)
-                    ViewBindingAdapters.setText(titleView, name)
-                    ViewBindingAdapters.setText(subtitleView, giftPrice)
-                    ViewBindingAdapters.setVisible(subtitleView, isPriceVisible)
-                    ViewBindingAdapters.setText(thirdView as AppCompatTextView, giftPrice)
-                    ViewBindingAdapters.setVisible(thirdView as AppCompatTextView, isGiftVisible)
+                    BindingAdapters.loadImage(imageView, image, false, null, 0, 0.0f, null)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, name)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, giftPrice)
+                    BindingAdapters.setVisible(subtitleView, isPriceVisible)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdView as AppCompatTextView, giftPrice)
+                    BindingAdapters.setVisible(thirdView as AppCompatTextView, isGiftVisible)
                 }
             }
             1 -> {
@@ -534,15 +532,15 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                 }
                 if ((j and 13L) != 0L) {
                     (firstView as AppCompatButton).isEnabled = isEnableBook
-                    ViewBindingAdapters.setText(firstView as AppCompatButton, bookString)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(firstView as AppCompatButton, bookString)
                 }
                 if ((j and 9L) != 0L) {
-                    ImageUtils.loadSized(imageView as ImageFilterView, coverImage, 135.0f, 155.0f, null, null)
-                    ViewBindingAdapters.setText(titleView, bookingPrice)
-                    ViewBindingAdapters.setText(subtitleView, time3)
+                    ImageUtils.run { (imageView as ImageFilterView).loadImage(coverImage, 135.0f, 155.0f, null, null) }
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, bookingPrice)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, time3)
                 }
                 if ((j and 11L) != 0L) {
-                    ViewBindingAdapters.setText(thirdView as AppCompatTextView, title)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdView as AppCompatTextView, title)
                 }
             }
             2 -> {
@@ -590,7 +588,7 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                 }
                 if (changed != 0L) {
                     DrawableUtils.setIconByName(imageView, planetName, null)
-                    ViewBindingAdapters.setText(titleView, ptName)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, ptName)
                     val signView = fourthView as AppCompatImageView
                     // The asset name is the lowercased sign, for example "Leo" loads
                     // starsign/leo.svg; an empty or null sign leaves the previous image in place,
@@ -598,9 +596,9 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                     if (!sign.isNullOrEmpty()) {
                         ImageUtils.loadImage(signView, "file:///android_asset/starsign/${sign.lowercase()}.svg", null, 30)
                     }
-                    ViewBindingAdapters.setText(subtitleView, ptSign)
-                    ViewBindingAdapters.setText(thirdView as AppCompatTextView, houseText)
-                    ViewBindingAdapters.setText(secondView as AppCompatTextView, degreeText)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, ptSign)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdView as AppCompatTextView, houseText)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(secondView as AppCompatTextView, degreeText)
                 }
             }
             else -> {
@@ -634,7 +632,7 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                         // dateOfBirth is treated as epoch seconds, multiplied to milliseconds
                         // before formatting.
                         val j5 = 1000L * dateOfBirth
-                        val date = DateUtils.toDate(j5, j5, "timeInMillis")
+                        val date = java.util.Date(j5)
                         birthDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                     } else {
                         birthDate = null
@@ -687,10 +685,10 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                     }
                 }
                 if ((j and 17L) != 0L) {
-                    ViewBindingAdapters.setVisible(imageView, isEnablePartnerVisible)
-                    ImageLoader.load(fourthView as AppCompatImageView, signNameIcon, false, null, 0, 0.0f, null)
-                    ViewBindingAdapters.setText(titleView, partnerName)
-                    ViewBindingAdapters.setText(subtitleView, birthDate)
+                    BindingAdapters.setVisible(imageView, isEnablePartnerVisible)
+                    BindingAdapters.loadImage(fourthView as AppCompatImageView, signNameIcon, false, null, 0, 0.0f, null)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, partnerName)
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, birthDate)
                 }
             }
         }

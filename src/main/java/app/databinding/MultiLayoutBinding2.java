@@ -166,7 +166,7 @@ public final class MultiLayoutBinding2 extends ViewDataBinding {
                     content = message.getContent();
                 }
                 if (changed != 0) {
-                    app.engine.manager.ImageLoader.loadImage((ImageFilterView) primarySlot, avatar, false, null, 0, 0.0f, null);
+                    BindingAdapters.loadImage((ImageFilterView) primarySlot, avatar, false, null, 0, 0.0f, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, content);
                 }
                 break;
@@ -261,8 +261,8 @@ public final class MultiLayoutBinding2 extends ViewDataBinding {
                     iconRes = info.iconRes;
                 }
                 if (changed != 0) {
-                    com.bumptech.glide.e_2.j0(textView, textRes, null);
-                    com.bumptech.glide.e_2.h0((AppCompatImageView) secondarySlot, iconRes);
+                    BindingAdapters.setBackgroundAndStrike(textView, textRes, null);
+                    BindingAdapters.setImageResource((AppCompatImageView) secondarySlot, iconRes);
                 }
                 break;
             }

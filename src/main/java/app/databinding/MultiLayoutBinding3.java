@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -30,22 +32,17 @@ import com.dormeren.app.ui.order.entity.OrderUser;
 import com.dormeren.app.ui.post.entity.PostComment;
 import com.dormeren.app.ui.profile.entity.ExpertType;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
-import com.bumptech.glide.e_2;
 
 import java.util.List;
 
 import app.balance.BalanceViewModel;
 import uh.LiveChatViewModel;
 import app.gender.CheckableGender;
-import app.analytics2.DrawableUtils;
-import handler.ActionHandler;
-import image.ImageLoader;
-import app.util.LiveTypeListener;
+import app.core.ActionHandler;
 import app.live.room.LiveEditViewModel;
 import app.media2.DurationFormatter;
 import app.media2.ImageUtils;
 import app.profile.ui.UserSession;
-import app.challenge.ui.StringUtils;
 import app.wrapper.ClickHandler;
 
 /**
@@ -293,7 +290,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 // The listener is attached only on the full-refresh bit that invalidateAll() sets. Later
                 // property changes leave it alone.
                 if ((flags & 8L) != 0)
-                    e_2.m0((AppCompatEditText) this.holderFour, (LiveTypeListener) this.holderThree);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((AppCompatEditText) this.holderFour, null, null, null, (LiveTypeListener) this.holderThree);
                 return;
             }
             case 1: {
@@ -334,7 +331,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 }
                 // Bit 4 is set only by invalidateAll(), so this listener is attached once per full refresh.
                 if ((flags & 4L) != 0)
-                    e_2.m0((AppCompatEditText) this.holderFour, (ClickHandler) this.holderThree);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((AppCompatEditText) this.holderFour, null, null, null, (ClickHandler) this.holderThree);
                 return;
             }
             case 2: {
@@ -351,7 +348,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 String coinsText = null;
                 List balanceList = null;
                 if (coinsChanged != 0) {
-                    LiveData coinsLiveData = UserSession.coinsLiveData;
+                    LiveData coinsLiveData = UserSession.INSTANCE.getCoinsLiveData();
                     updateLiveDataRegistration(0, coinsLiveData);
                     Long coins = coinsLiveData != null ? (Long) coinsLiveData.getValue() : null;
                     // If the LiveData holds no value, string concatenation appends the text "null"
@@ -363,7 +360,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 String starsText;
                 if (starsChanged != 0) {
                     Long stars = null;
-                    LiveData starsLiveData = UserSession.starsLiveData;
+                    LiveData starsLiveData = UserSession.INSTANCE.getStarsLiveData();
                     updateLiveDataRegistration(1, starsLiveData);
                     if (starsLiveData != null) {
                         stars = (Long) starsLiveData.getValue();
@@ -376,14 +373,14 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 if (listChanged != 0) {
                     LiveData balanceLiveData = null;
                     if (balanceViewModel != null)
-                        balanceLiveData = balanceViewModel.balanceLiveData;
+                        balanceLiveData = balanceViewModel.getBalanceLiveData();
                     updateLiveDataRegistration(2, balanceLiveData);
                     if (balanceLiveData != null) {
                         balanceList = (List) balanceLiveData.getValue();
                     }
                 }
                 if (listChanged != 0)
-                    com.bumptech.glide.f_2.m((RecyclerView) this.holderOne, balanceList);
+                    BindingAdapters.setModels((RecyclerView) this.holderOne, balanceList);
                 if (coinsChanged != 0)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderTwo, coinsText);
                 // Only the stars LiveData (bit 2) or the full refresh (16) rewrites this text.
@@ -415,8 +412,8 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                     // Both times are scaled by 1000 before formatting, so a stored 5400 reaches
                     // formatClock as 5400000.
                     tillTime *= 1000;
-                    startTimeString = DurationFormatter.formatClock(fromTime * 1000);
-                    String endTimeString = DurationFormatter.formatClock(tillTime);
+                    startTimeString = DurationFormatter.INSTANCE.formatClock(fromTime * 1000);
+                    String endTimeString = DurationFormatter.INSTANCE.formatClock(tillTime);
                     String withSeparator = StringUtils.concat(startTimeString, " - ");
                     startTimeString = StringUtils.concat(withSeparator, endTimeString);
 
@@ -446,7 +443,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 if (genderChanged != 0) {
                     Gender gender;
                     if (checkableGender != null)
-                        gender = checkableGender.gender;
+                        gender = checkableGender.getGender();
                     else
                         gender = null;
 
@@ -458,7 +455,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 if (genderChanged != 0) {
                     // The null gender image is still passed on, so the loader is called on every
                     // gender change.
-                    ImageLoader.load((AppCompatImageView) this.holderOne, genderImg, false, null, 0, 0.0f, null);
+                    BindingAdapters.loadImage((AppCompatImageView) this.holderOne, genderImg, false, null, 0, 0.0f, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, genderName);
                 }
                 return;
@@ -498,7 +495,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                     username = null;
                 }
                 if ((flags & 5L) != 0L) {
-                    e_2.o0((View) this.holderFour, z);
+                    BindingAdapters.setVisible((View) this.holderFour, z);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, content);
                 }
                 if (commentChanged != 0L) {
@@ -538,7 +535,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                             : R.drawable.round_18_border_1_green_light;
                     LinearLayout linearLayout = (LinearLayout) this.holderFour;
                     Context context = linearLayout.getContext();
-                    backgroundDrawable = DrawableUtils.getDrawable(context, backgroundRes);
+                    backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundRes);
 
                     int textColorRes = isSelected ? R.color.c_green_main : R.color.c_green_light;
                     backgroundColor = ViewDataBinding.getColorFromResource((AppCompatTextView) this.holderOne, textColorRes);
@@ -553,10 +550,10 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
 
                     AppCompatImageView imageView = (AppCompatImageView) this.holderThree;
                     Context context = imageView.getContext();
-                    Drawable placeholderDrawable = DrawableUtils.getDrawable(context, R.drawable.default_avatar_placeholder);
+                    Drawable placeholderDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.default_avatar_placeholder);
                     // The image reloads with the placeholder on each name change (mask 5), not on
                     // selection-only changes.
-                    ImageUtils.loadImage(imageView, imgUrl, 28.0f, null, placeholderDrawable, null);
+                    ImageUtils.INSTANCE.loadImage(imageView, imgUrl, 28.0f, null, placeholderDrawable, null);
                 }
 
                 if ((flags & 7L) != 0L) {
@@ -587,9 +584,9 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
 
                 if (userChanged != 0L) {
                     ImageFilterView imageView = (ImageFilterView) this.holderTwo;
-                    Drawable drawable = DrawableUtils.getDrawable(imageView.getContext(), R.drawable.default_avatar_placeholder);
+                    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.default_avatar_placeholder);
 
-                    ImageUtils.loadImage(imageView, avatar, null, null, drawable, null);
+                    ImageUtils.INSTANCE.loadImage(imageView, avatar, null, null, drawable, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.holderThree, username);
                 }
                 return;

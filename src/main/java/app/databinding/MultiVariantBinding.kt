@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.FrameLayout
@@ -9,8 +11,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.StringUtils
-import app.image.ImageLoader
 import app.profile.ui.UserSession
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
@@ -22,7 +22,6 @@ import com.dormeren.app.ui.post.entity.HashTag
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.ui.alleria.entity.UserLocation
-import com.bumptech.glide.e_2
 import com.luck.picture.lib.photoview.PhotoView
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -230,7 +229,7 @@ class MultiVariantBinding : ViewDataBinding {
                 // A null item, or a pass with no relevant bit set, yields false.
                 val haveMore = if (seeMoreDirty != 0L && seeMore != null) seeMore.hasMore else false
                 if (seeMoreDirty != 0L) {
-                    e_2.o0(boundView as AppCompatTextView, haveMore)
+                    BindingAdapters.setVisible(boundView as AppCompatTextView, haveMore)
                 }
                 return
             }
@@ -243,7 +242,7 @@ class MultiVariantBinding : ViewDataBinding {
                 }
                 val photo = data as String?
                 if (flag1 and 3L != 0L) {
-                    ImageLoader.loadImage(
+                    BindingAdapters.loadImage(
                         boundView as PhotoView,
                         photo,
                         false,
@@ -301,7 +300,7 @@ class MultiVariantBinding : ViewDataBinding {
                 }
                 if (textDirty != 0L) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(boundView as AppCompatTextView, text)
-                    e_2.l0(boundView as AppCompatTextView, colorAttr)
+                    BindingAdapters.setTextColor(boundView as AppCompatTextView, colorAttr)
                 }
                 return
             }
@@ -339,8 +338,8 @@ class MultiVariantBinding : ViewDataBinding {
                 val key = flag4 and 14L
                 var avatarUrl: String? = null
                 if (key != 0L) {
-                    val userProfile: LiveData<*>? = UserSession.currentUser
-                    // C observes UserSession.currentUser under local field 2 and D observes the
+                    val userProfile: LiveData<*>? = UserSession.userLiveData
+                    // C observes UserSession.userLiveData under local field 2 and D observes the
                     // profile under local field 1, so a new user or a changed profile marks the
                     // avatar dirty again through q().
                     updateLiveDataRegistration(2, userProfile)
@@ -354,7 +353,7 @@ class MultiVariantBinding : ViewDataBinding {
                 }
                 if (key != 0L) {
                     val avatarView = data as ImageFilterView
-                    ImageLoader.loadImage(
+                    BindingAdapters.loadImage(
                         avatarView,
                         avatarUrl,
                         false,

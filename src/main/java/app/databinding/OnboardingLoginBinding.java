@@ -17,12 +17,10 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.zhpan.indicator.IndicatorView;
 
-import callback.ActionCallback;
-import listener.LiveTypeListener;
+import app.callback.ActionCallback;
 import app.login.LoginViewModel;
 
 /**
@@ -57,7 +55,7 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	public OnboardingLoginBinding(View view) {
 		// Binds 23 views by index; the indices here must match the ones used in the constructor's
 		// casts.
-		this(view, ViewDataBinding.o(view, 23, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds));
 	}
 
 	private OnboardingLoginBinding(View view, Object[] objArr) {
@@ -111,8 +109,8 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 			// binding therefore marks the view dirty again instead of being lost.
 			mDirtyFlags = 0L;
 		}
-		ObservableBoolean observableBoolean = loadingFlag;
-		LoginViewModel viewModel = tabState;
+		ObservableBoolean observableBoolean = isLoading;
+		LoginViewModel viewModel = this.viewModel;
 		// 97 = loginType(1) + tabState(32) + full(64).
 		long typeDirty = dirtyFlags & 97L;
 		boolean isLoading;
@@ -252,34 +250,34 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 			canSubmit = false;
 		}
 		if ((dirtyFlags & 98L) != 0L) {
-			e_2.k0(this.titleView, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
 		}
 		if ((dirtyFlags & 104L) != 0L) {
-			e_2.k0(this.searchInput, query);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, query);
 		}
 		if ((dirtyFlags & 97L) != 0L) {
-			e_2.o0(this.searchInput, isNotTypeOne);
-			e_2.o0(this.phoneLoginLayout, isTypeOne);
+			BindingAdapters.setVisible(this.searchInput, isNotTypeOne);
+			BindingAdapters.setVisible(this.phoneLoginLayout, isTypeOne);
 		}
 		// The input listeners are attached only on a full rebind; they are not reset per change.
 		if ((dirtyFlags & 64L) != 0L) {
-			e_2.m0(this.searchInput, this.mCallback1);
-			e_2.m0(this.secondSearchInput, this.mCallback2);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mCallback1);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondSearchInput, null, null, null, this.mCallback2);
 		}
 		// The first two views show while loading, and facebookLoginLayout also shows while
 		// loading. The remaining views show only when not loading.
 		if ((dirtyFlags & 80L) != 0L) {
-			e_2.o0(this.tabPanel, isLoading);
-			e_2.o0(this.headerPanel, isLoading);
-			e_2.o0(this.googleLoginLayout, isLoadingFalse);
-			e_2.o0(this.facebookLoginLayout, isLoading);
-			e_2.o0(this.privacyLayout, isLoadingFalse);
-			e_2.o0(this.confirmButton, isLoadingFalse);
-			e_2.o0(this.tabLayout, isLoadingFalse);
+			BindingAdapters.setVisible(this.tabPanel, isLoading);
+			BindingAdapters.setVisible(this.headerPanel, isLoading);
+			BindingAdapters.setVisible(this.googleLoginLayout, isLoadingFalse);
+			BindingAdapters.setVisible(this.facebookLoginLayout, isLoading);
+			BindingAdapters.setVisible(this.privacyLayout, isLoadingFalse);
+			BindingAdapters.setVisible(this.confirmButton, isLoadingFalse);
+			BindingAdapters.setVisible(this.tabLayout, isLoadingFalse);
 		}
 		// 100 = secondSearchText(4) + tabState(32) + full(64).
 		if ((dirtyFlags & 100L) != 0L) {
-			e_2.k0(this.secondSearchInput, secondQuery);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondSearchInput, secondQuery);
 		}
 		if (buttonDirty != 0L) {
 			this.confirmButton.setEnabled(canSubmit);
@@ -287,7 +285,7 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	}
 
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// one dirty bit per observed field
 		long flag;
 		// Each local id maps to one dirty bit. An unknown id or a nonzero field id is ignored and
@@ -321,8 +319,8 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	}
 
 	@Override
-	public final void setTabState(LoginViewModel tabState) {
-		this.tabState = tabState;
+	public final void setViewModel(LoginViewModel tabState) {
+		this.viewModel = tabState;
 		synchronized (this) {
 			// Setting the model dirties every derived value, because all masks except loading
 			// include 32.
@@ -333,11 +331,11 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	}
 
 	@Override
-	public final void setLoading(ObservableBoolean loadingFlag) {
+	public final void setIsLoading(ObservableBoolean loadingFlag) {
 		// Listener registration is swapped before the field is assigned, so changes on the new
 		// flag mark bit 16.
 		updateRegistration(4, loadingFlag);
-		this.loadingFlag = loadingFlag;
+		this.isLoading = loadingFlag;
 		synchronized (this) {
 			mDirtyFlags |= 16L;
 		}
@@ -349,11 +347,11 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	public final boolean setVariable(int variableId, Object variable) {
 		// 159 is the loading variable and 92 is tabState; any other id is rejected.
 		if (159 == variableId) {
-			setLoading((ObservableBoolean)variable);
+			setIsLoading((ObservableBoolean)variable);
 		} else if (92 != variableId) {
 			return false;
 		} else {
-			setTabState((LoginViewModel)variable);
+			setViewModel((LoginViewModel)variable);
 		}
 		return true;
 	}

@@ -7,13 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.ViewDataBinding
 import app.format.NumberUtils
-import app.text.StringHelper
 import com.dormeren.app.BR
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.order.entity.OrderUser
-import com.bumptech.glide.AppUtils
-import com.bumptech.glide.BindingAdapters
+import app.databinding.BindingAdapters
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -177,7 +175,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
                 // decimal fee.
                 val totalCredit = NumberUtils.ceilToInt(totalFee)
                 hasFee = totalFee > 0f
-                val formattedPrice = NumberUtils.formatDecimal(totalFee)
+                val formattedPrice = NumberUtils.run { (totalFee).formatDecimal() }
                 isParticipantsVisible = bookNum > 0
                 bookedText = titleText.resources.getString(R.string.booked_count, bookNum)
                 // scheduleTime is in seconds and Date needs milliseconds, so it is multiplied by
@@ -214,8 +212,8 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
                 if ((dirtyFlags and 0x21L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (!introEmpty) 0x2000L else 0x1000L)
                 }
-                durationText = StringHelper.builderOf(minutesText).append(remarkText.resources.getString(R.string.mins)).toString()
-                totalDurationText = StringHelper.builderOf(minutesText).append(totalText.resources.getString(R.string.mins)).toString()
+                durationText = StringBuilder(minutesText).append(remarkText.resources.getString(R.string.mins)).toString()
+                totalDurationText = StringBuilder(minutesText).append(totalText.resources.getString(R.string.mins)).toString()
             } else {
                 scheduleTimeText = null
                 hasParticipants = false
@@ -579,27 +577,27 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
         // Views are written only under the masks whose inputs changed, so a single-field update
         // leaves the other views untouched.
         if ((dirtyFlags and 0x21L) != 0L) {
-            BindingAdapters.setTextValue(titleText, bookedText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, bookedText)
             BindingAdapters.setVisible(titleText, showBooked)
             BindingAdapters.setVisible(itemsList, hasParticipants)
             // The participant list is submitted even when it is null; its visibility is controlled
             // separately by hasParticipants.
-            AppUtils.submitList(itemsList, participants, null)
+            BindingAdapters.setModels(itemsList, participants, null)
             BindingAdapters.setVisible(groupSessionViews, isGroupSession)
             BindingAdapters.setVisible(statusIcon, isTime)
-            BindingAdapters.setTextValue(dateText, peopleCountOrType)
-            BindingAdapters.setTextValue(countText, serviceCategory)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, peopleCountOrType)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, serviceCategory)
             BindingAdapters.setVisible(countText, hasService)
             BindingAdapters.setVisible(nameText, showName)
 
-            BindingAdapters.setTextValue(addressText, tag)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressText, tag)
             BindingAdapters.setTagCode(addressText, typeText)
-            BindingAdapters.setTextValue(emailText, scheduleTimeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emailText, scheduleTimeText)
             BindingAdapters.setVisible(emailText, deadlineVisible)
-            BindingAdapters.setTextValue(remarkText, durationText)
-            BindingAdapters.setTextValue(codeText, creditsText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(remarkText, durationText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(codeText, creditsText)
             BindingAdapters.setVisible(codeText, hasFee)
-            BindingAdapters.setTextValue(totalText, totalDurationText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(totalText, totalDurationText)
             BindingAdapters.setVisible(totalText, showTotal)
             BindingAdapters.setTextStyle(totalText, visibleStateText, null)
         }
@@ -613,14 +611,14 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
             statusImage.setImageResource(statusDrawableRes)
             BindingAdapters.setImageTint(statusImage, statusColorInt)
             BindingAdapters.setVisible(groupIcon, showGroupIcon)
-            BindingAdapters.setTextValue(phoneText, statusText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneText, statusText)
             BindingAdapters.setTextColor(phoneText, statusColorInt)
         }
         if ((dirtyFlags and 0x29L) != 0L) {
-            BindingAdapters.setTextValue(nameText, introText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, introText)
         }
         if ((dirtyFlags and 0x25L) != 0L) {
-            BindingAdapters.setTextValue(timeText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, title)
         }
     }
 

@@ -14,16 +14,14 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.healer.report.OrderReportViewModel
-import callbacks.ActionCallback
+import app.callback.ActionCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.e_2
 import com.luck.picture.lib.entity.LocalMedia
-import handlers.ClickHandler
-import imaging.ImageLoader
-import listeners.ClickCallback
+import app.ui.toggle.ClickHandler
+import app.callback.ClickCallback
 import java.io.File
 
 class OrderFormBinding private constructor(
@@ -79,7 +77,7 @@ class OrderFormBinding private constructor(
         mAttachImagesLabel.tag = null
         mVideoLabel.tag = null
         attachedImages.tag = null
-        z(root)
+        setRootTag(root)
         // Created after z(root) and before m(), so the callback exists when the first rebind wires
         // it to attachFileIcon.
         mAttachClickCallback = ClickCallback(1, 1, this)
@@ -90,7 +88,7 @@ class OrderFormBinding private constructor(
      * Maps each registration slot to its dirty bit: 0 is report note (1), 1 is attach file (2), 2
      * is user info (4), 3 is order (8) and 4 is attach video (16). Unknown slots report no change.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeOrderViewModelReportNote(value as ObservableField<*>?, fieldId)
             1 -> onChangeOrderViewModelAttachFile(value as ObservableField<*>?, fieldId)
@@ -160,7 +158,7 @@ class OrderFormBinding private constructor(
             mDirtyFlags = mDirtyFlags or 8L
         }
         notifyPropertyChanged(105)
-        t()
+        requestRebind()
     }
 
     /**
@@ -173,10 +171,10 @@ class OrderFormBinding private constructor(
             mDirtyFlags = mDirtyFlags or 32L
         }
         notifyPropertyChanged(25)
-        t()
+        requestRebind()
     }
 
-    public override fun c() {
+    public override fun executeBindings() {
         // The flags are read and cleared together under the lock, so changes that arrive during
         // this pass set fresh bits for the next pass.
         var dirtyFlags = 0L
@@ -289,50 +287,50 @@ class OrderFormBinding private constructor(
             buttonDrawableMid = 0
         }
         if (dirtyFlags and 0x48L != 0L) {
-            e_2.o0(cardView, videoVisible)
-            e_2.k0(mQuestionText, orderModelUserQuestion)
-            e_2.o0(mQuestionText, questionVisible)
-            e_2.o0(mVideoLabel, videoVisible)
-            e_2.o0(attachedImages, videoVisible)
+            BindingAdapters.setVisible(cardView, videoVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mQuestionText, orderModelUserQuestion)
+            BindingAdapters.setVisible(mQuestionText, questionVisible)
+            BindingAdapters.setVisible(mVideoLabel, videoVisible)
+            BindingAdapters.setVisible(attachedImages, videoVisible)
         }
         if (noteFlags != 0L) {
             submitButton.isClickable = reportNoteFilled
             submitButton.setBackgroundResource(buttonDrawableMid.toLong().toInt())
-            e_2.k0(mAnswerEditText, reportNoteText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mAnswerEditText, reportNoteText)
         }
         if (dirtyFlags and 0x70L != 0L) {
-            e_2.o0(pdfRemoveIcon, hasAttachVideo)
-            e_2.o0(mPdfPreview, hasAttachVideo)
-            ImageLoader.loadImage(mPdfPreview, attachVideoPath, false, null, 0, 0.0f, null)
+            BindingAdapters.setVisible(pdfRemoveIcon, hasAttachVideo)
+            BindingAdapters.setVisible(mPdfPreview, hasAttachVideo)
+            BindingAdapters.loadImage(mPdfPreview, attachVideoPath, false, null, 0, 0.0f, null)
         }
         if (orderFlags != 0L) {
-            ImageLoader.loadImage(avatarImage, userInfoAvatar, false, null, 0, 0.0f, null)
-            e_2.k0(locationText, locationLabel)
-            e_2.k0(mUsernameText, userInfoUsername)
+            BindingAdapters.loadImage(avatarImage, userInfoAvatar, false, null, 0, 0.0f, null)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(locationText, locationLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mUsernameText, userInfoUsername)
         }
         // 0x40 is set only by m(), so click wiring, the text-change listener and the fixed labels
         // are applied once per full rebind, not on every change.
         if (dirtyFlags and 0x40L != 0L) {
-            e_2.n0(attachFileIcon, mAttachClickCallback)
-            e_2.k0(
+            BindingAdapters.setOnClick(attachFileIcon, mAttachClickCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 mAttachFileLabel,
                 mAttachFileLabel.resources.getString(R.string.attach_a_file) + "(" +
                     mAttachFileLabel.resources.getString(R.string.optional) + ")"
             )
-            e_2.m0(mAnswerEditText, mEditTextAttrChanged)
-            e_2.k0(
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mAnswerEditText, null, null, null, mEditTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 mAttachImagesLabel,
                 mAttachImagesLabel.resources.getString(R.string.attach_images) + "(" +
                     mAttachImagesLabel.resources.getString(R.string.optional) + ")"
             )
         }
         if (dirtyFlags and 0x62L != 0L) {
-            e_2.o0(pdfLayout, hasAttachFile)
-            e_2.o0(pdfPlaceholderLayout, noAttachFile)
+            BindingAdapters.setVisible(pdfLayout, hasAttachFile)
+            BindingAdapters.setVisible(pdfPlaceholderLayout, noAttachFile)
         }
     }
 
-    public override fun j(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -341,13 +339,13 @@ class OrderFormBinding private constructor(
         return false
     }
 
-    public override fun m() {
+    public override fun invalidateAll() {
         synchronized(this) {
             // Assigns 64 instead of OR-ing it, so a full rebind replaces any pending bits. The
             // 0x40 bit satisfies every mask checked in c().
             mDirtyFlags = 64L
         }
-        t()
+        requestRebind()
     }
 
     public override fun setVariable(variableId: Int, value: Any?): Boolean {
@@ -366,7 +364,7 @@ class OrderFormBinding private constructor(
      * Clears the attached file, which flips the attach-file flag, so pdfLayout is hidden and the
      * placeholder shown. Nothing happens when no view model is set.
      */
-    override fun onAttachClick(position: Int) {
+    override fun onSelected(position: Int) {
         val viewModel = orderViewModel
         if (viewModel != null) {
             viewModel.attachFile.b(null)
@@ -394,6 +392,6 @@ class OrderFormBinding private constructor(
      */
     constructor(root: View) : this(
         root,
-        ViewDataBinding.o(root, 23, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(null, root, 23, null, sViewsWithIds)
     )
 }

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
-import com.bumptech.glide.e_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -14,7 +13,7 @@ import java.util.Locale
 /**
  * List row that binds an Order's title, schedule time and tag title.
  */
-class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, view: View?, titleView: AppCompatTextView?, timeView: AppCompatTextView?, tagView: AppCompatTextView?) : BaseOrderItemBinding(bindingComponent, root,
+class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, view: View?, titleView: AppCompatTextView?, timeView: AppCompatTextView?, tagView: AppCompatTextView?) : RatingItemBinding(bindingComponent, root,
         view,
         titleView,
         timeView,
@@ -27,7 +26,7 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
         if (76 == variableId) {
             val value = variable as Order?
             updateRegistration(0, value)
-            this.order = value
+            this.listener = value
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
@@ -54,7 +53,7 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
         requestRebind()
     }
 
-    public override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var retVal = true
         when (localFieldId) {
             0 -> {
@@ -85,7 +84,7 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val order = this.order as Order?
+        val order = this.listener as Order?
         val flagsDirty = dirtyFlags and 7L
         // Mask 5 is the order reference or invalidate. Time and tag rebind only then, while mask 7
         // also catches property 165.
@@ -110,11 +109,11 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
             }
         }
         if (flagsDirty != 0L) {
-            e_2.k0(titleText, orderTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, orderTitle)
         }
         if (flagsDirty2 != 0L) {
-            e_2.k0(timeText as AppCompatTextView?, scheduleTimeText)
-            e_2.k0(tagTitleText as AppCompatTextView?, orderTagTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(starImage as AppCompatTextView?, scheduleTimeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(container as AppCompatTextView?, orderTagTitle)
         }
     }
 

@@ -6,14 +6,12 @@ import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
 import kotlin.reflect.typeOf
 import app.adapter.ModelAdapter
 import app.live.room.LiveRoomViewModel2
-import app.models.TypedList
+import app.alrovan.TypedList
 import app.paging.RefreshState
-import app.screen.RecyclerViewUtils
 
 /**
  * Binds the order list screen: a RecyclerView inside a PageRefreshLayout, driven by three LiveData
@@ -221,18 +219,18 @@ class OrderListBinding private constructor(
         } else {
           emptyList()
         }
-        RecyclerViewUtils.setModels(recyclerView, models)
+        BindingAdapters.setModels(recyclerView, models)
       }
     }
     if ((0x19L and flags) != 0L) {
       listenerHandlerWrapper2.setEnableLoadMore(hasBroadcast)
     }
     if ((0x1aL and flags) != 0L) {
-      f_2.p(listenerHandlerWrapper2, refreshState)
+      BindingAdapters.setPageState(listenerHandlerWrapper2, refreshState)
     }
     // The listeners are rebound only when the view model or a full rebind is pending.
     if ((flags and 0x18L) != 0L) {
-      f_2.n(listenerHandlerWrapper2, refresh, loadMore)
+      BindingAdapters.setRefreshListeners(listenerHandlerWrapper2, refresh, loadMore)
     }
   }
 

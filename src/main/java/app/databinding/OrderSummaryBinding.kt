@@ -21,7 +21,6 @@ import app.format.NumberUtils
 import app.media2.ImageUtils
 import app.status.OrderStatusCodes
 import app.status.StatusAppearance
-import app.time.DateUtils
 
 /**
  * Binds one order row: cover, tag title, category, credit count, schedule date, status styling and
@@ -45,7 +44,7 @@ class OrderSummaryBinding private constructor(
   views[4] as AppCompatTextView
 ) {
   // The layout's views are mapped once and shared by the base class and this one
-  constructor(rootView: View) : this(rootView, ViewDataBinding.o(rootView, 12, null, viewsWithIds))
+  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 12, null, viewsWithIds))
 
   /**
    * Starts with every bit set so nothing is skipped before the first executeBindings.
@@ -113,11 +112,7 @@ class OrderSummaryBinding private constructor(
    * Called by the framework with the listener slot that fired: 0 is the order, 1 is its healer
    * info.
    */
-  public override fun q(
-    localFieldId: Int,
-    fieldId: Int,
-    value: Any?
-  ): Boolean {
+  public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeOrder(value as Order?, fieldId)
@@ -220,7 +215,7 @@ class OrderSummaryBinding private constructor(
         val millis = scheduleTime * 1000L
         hasCategory = !empty
         quantityString = summaryText.resources.getQuantityString(R.plurals.credit_count, count, formattedFee)
-        val date = DateUtils.toDate(millis, millis, "timeInMillis")
+        val date = java.util.Date(millis)
         formattedDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
       } else {
         quantityString = null
@@ -312,25 +307,25 @@ class OrderSummaryBinding private constructor(
     // The optional group shows only when a price id exists and the status equals 3.
     val showGroup = if (statusBindFlags != 0L) (if (!hasPriceId) false else isStatusThree) else false
     if (statusBindFlags != 0L) {
-      e_2.o0(optionalSection as Group, showGroup)
-      e_2.l0(statusText, statusTint)
-      e_2.j0(statusText, statusResId, null)
+      BindingAdapters.setVisible(optionalSection as Group, showGroup)
+      BindingAdapters.setTextColor(statusText, statusTint)
+      BindingAdapters.setBackgroundAndStrike(statusText, statusResId, null)
       statusIcon.setImageResource(statusIconRes)
-      e_2.i0(statusIcon, statusTint)
-      e_2.l0(footerText, statusTint)
+      BindingAdapters.setImageTint(statusIcon, statusTint)
+      BindingAdapters.setTextColor(footerText, statusTint)
     }
     if ((0x9L and flags) != 0L) {
-      ImageUtils.load(coverImage, orderCover, null, null, null, null)
-      e_2.k0(headerText, tagTitle)
-      e_2.k0(infoText, serviceCategoryName)
-      e_2.o0(infoText, hasCategory)
-      e_2.k0(summaryText, quantityString)
-      e_2.o0(summaryText, hasFee)
-      e_2.k0(footerText, formattedDate)
+      ImageUtils.run { coverImage.loadImage(orderCover, null, null, null, null) }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, tagTitle)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(infoText, serviceCategoryName)
+      BindingAdapters.setVisible(infoText, hasCategory)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryText, quantityString)
+      BindingAdapters.setVisible(summaryText, hasFee)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, formattedDate)
     }
     // Only the username depends on healer info.
     if ((flags and 0xbL) != 0L) {
-      e_2.k0(detailText, username)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, username)
     }
   }
 

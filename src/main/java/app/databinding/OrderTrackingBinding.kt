@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -12,14 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
-import com.bumptech.glide.e_2
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.analytics2.DrawableUtils
-import app.common.StringUtils
 import app.format.NumberUtils
 import app.media2.ImageUtils
-import app.time.DateUtils
 
 /**
  * Binds an order with delivery tracking: cover, order number, credit count, date, report title,
@@ -43,7 +41,7 @@ class OrderTrackingBinding private constructor(
   views[5] as AppCompatTextView
 ) {
   // The layout's views are mapped once and shared by the base class and this one
-  constructor(rootView: View) : this(rootView, ViewDataBinding.o(rootView, 14, null, viewsWithIds))
+  constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 14, null, viewsWithIds))
 
   @JvmField
   var dirtyFlags: Long = -1L
@@ -105,11 +103,7 @@ class OrderTrackingBinding private constructor(
     requestRebind()
   }
 
-  public override fun q(
-    localFieldId: Int,
-    fieldId: Int,
-    value: Any?
-  ): Boolean {
+  public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeOrder(value as Order?, fieldId)
@@ -179,7 +173,7 @@ class OrderTrackingBinding private constructor(
           // Bit 0x20 or 0x10 is added to the local flags only and no later mask reads it.
           flags = flags or (if (notStarted) 32L else 16L)
         }
-        deliveryIcon = DrawableUtils.getDrawable(
+        deliveryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(
             statusIcon.context,
             if (notStarted) R.drawable.ic_refresh2 else R.drawable.ic_post_truck)
       } else {
@@ -213,7 +207,7 @@ class OrderTrackingBinding private constructor(
         // Seconds to milliseconds; 1,700,000,000 s becomes 1,700,000,000,000 ms.
         val millis = scheduleTime * 1000L
         quantityString = detailText.resources.getQuantityString(R.plurals.credit_count, count, formattedFee)
-        val date = DateUtils.toDate(millis, millis, "timeInMillis")
+        val date = java.util.Date(millis)
         formattedDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
       } else {
         quantityString = null
@@ -245,19 +239,19 @@ class OrderTrackingBinding private constructor(
       orderCover = null
     }
     if ((flags and 0x9L) != 0L) {
-      ImageUtils.load(coverImage, orderCover, null, null, null, null)
-      e_2.k0(deliveryStatusText, deliveryStatusTxt)
-      e_2.k0(infoText, orderNumber)
-      e_2.k0(detailText, quantityString)
-      e_2.o0(detailText, hasFee)
-      e_2.k0(summaryText, formattedDate)
-      e_2.k0(footerText, reportTitle)
+      ImageUtils.run { coverImage.loadImage(orderCover, null, null, null, null) }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(deliveryStatusText, deliveryStatusTxt)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(infoText, orderNumber)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, quantityString)
+      BindingAdapters.setVisible(detailText, hasFee)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryText, formattedDate)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, reportTitle)
     }
     if ((flags and 0xdL) != 0L) {
-      e_2.k0(headerText, trackingText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, trackingText)
     }
     if ((flags and 0xbL) != 0L) {
-      e_2.o0(optionalSection as LinearLayout, delivering)
+      BindingAdapters.setVisible(optionalSection as LinearLayout, delivering)
       statusIcon.setImageDrawable(deliveryIcon)
     }
   }

@@ -10,12 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.analytics2.DrawableUtils;
-import app.image.ImageLoader;
 import app.prediction.AlleriaViewModel;
 
-import com.dormeren.app.R$drawable;
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
+import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest;
 import com.dormeren.app.ui.predictions.entity.Partner;
 
@@ -33,7 +31,7 @@ public final class PartnerItemBinding extends PartnerBinding {
     static {
         // Only the delete view gets an id-based slot (index 3); slots 0 to 2 are the root
         // container, the sign image and the name view, read from tags.
-        sViewsWithIds.put(R$id.itemPartnerDelete, 3);
+        sViewsWithIds.put(R.id.itemPartnerDelete, 3);
     }
 
     public PartnerItemBinding(android.view.View view) {
@@ -49,16 +47,16 @@ public final class PartnerItemBinding extends PartnerBinding {
         this.signImage = imageFilterView;
         imageFilterView.setTag((Object) null);
         this.nameView.setTag((Object) null);
-        z(view);
+        setRootTag(view);
         m();
     }
 
     private static Object[] mapBindings(android.view.View view) {
-        return ViewDataBinding.o(view, 4, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Property 76 is the partner and 180 the view model; any other id is refused by returning
         // false.
         if (76 == i) {
@@ -70,7 +68,7 @@ public final class PartnerItemBinding extends PartnerBinding {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(76);
-            t();
+            requestRebind();
             return true;
         } else if (180 != i) {
             return false;
@@ -87,11 +85,11 @@ public final class PartnerItemBinding extends PartnerBinding {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(180);
-        t();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         boolean samePartner;
         android.graphics.drawable.Drawable drawable;
         String signNameIcon;
@@ -128,7 +126,7 @@ public final class PartnerItemBinding extends PartnerBinding {
             }
             // Slot 2 watches the view model's live data, so a new selection raises bit 4 and
             // recomputes the highlight; passing null stops watching.
-            C(2, mutableLiveData);
+            updateLiveDataRegistration(2, mutableLiveData);
             CreateUserRequest selectedPartner = mutableLiveData != null ? (Partner) mutableLiveData.getValue() : null;
             D(1, selectedPartner);
             // TextUtils.equals treats two nulls as equal, so a partner with no id is highlighted
@@ -145,9 +143,9 @@ public final class PartnerItemBinding extends PartnerBinding {
             }
             ImageFilterView imageFilterView = this.signImage;
             if (samePartner) {
-                drawable = DrawableUtils.getDrawable(imageFilterView.getContext(), R$drawable.ic_sign_highlight_bg);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageFilterView.getContext(), R.drawable.ic_sign_highlight_bg);
             } else {
-                drawable = DrawableUtils.getDrawable(imageFilterView.getContext(), R$drawable.ic_sign_bg);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageFilterView.getContext(), R.drawable.ic_sign_bg);
             }
         } else {
             name = null;
@@ -163,13 +161,13 @@ public final class PartnerItemBinding extends PartnerBinding {
         if ((dirtyFlags & 17) != 0) {
             // The image load and the text update run only on bit 1 or 16, so a change in selection
             // alone never reloads the icon.
-            ImageLoader.loadImage(this.signImage, signNameIcon, false, null, 0, 0.0f, null);
-            com.bumptech.glide.e_2.k0(this.nameView, name);
+            BindingAdapters.loadImage(this.signImage, signNameIcon, false, null, 0, 0.0f, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -179,16 +177,16 @@ public final class PartnerItemBinding extends PartnerBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 16 alone, which c() treats as a full rebind through masks 17 and 31.
             this.mDirtyFlags = 16;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         // Slots 0 and 1 map to bits 1 and 2 and slot 2 to bit 4; only fieldId 0 (a whole-object
         // change) counts as a change.
         if (i == 0) {

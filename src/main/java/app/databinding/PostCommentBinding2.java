@@ -25,12 +25,12 @@ public abstract class PostCommentBinding2 extends ViewDataBinding {
     public abstract void setUser(PostCommentViewModel user);
     public abstract void setStats(MentionHandler stats);
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     public final ImageFilterView avatar;
     public final SocialTextView content;
-    public final AppCompatTextView likeCount;
+    public final AppCompatTextView usernameText;
     public final AppCompatImageView likeIcon;
-    public final AppCompatTextView time;
+    public final AppCompatTextView likeCountText;
 
     /**
      * All three stay null until they are assigned, so binding expressions must handle null.
@@ -50,13 +50,13 @@ public abstract class PostCommentBinding2 extends ViewDataBinding {
             AppCompatTextView time
     ) {
         // Reserves 2 observable slots in the base class for this layout.
-        super(2, root, bindingComponent);
-        // The "root" field gets the ConstraintLayout argument, not the root view given to super.
-        this.root = rootLayout;
+        super(bindingComponent, root, 2);
+        // The "rootLayout" field gets the ConstraintLayout argument, not the root view given to super.
+        this.rootLayout = rootLayout;
         this.avatar = avatar;
         this.content = content;
-        this.likeCount = likeCount;
+        this.usernameText = likeCount;
         this.likeIcon = likeIcon;
-        this.time = time;
+        this.likeCountText = time;
     }
 }

@@ -11,19 +11,15 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import binding.MentionBinder
-import callback.ClickHandler
+import app.ui.toggle.ClickHandler
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.bumptech.glide.e_2
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
 import app.flow3.PostCommentViewModel
-import app.analytics2.DrawableUtils
-import image.ImageLoader
-import listener.ClickCallback
+import app.callback.ClickCallback
 import mention.MentionHandler
-import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -40,7 +36,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
      * Builds the binding from the inflated root, collecting eight views by index; the constructor
      * casts index 0 to 6 to the view types the base class expects, so the layout order must match.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 8, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds))
 
     /**
      * Bit mask of pending work, starting as all ones so the first executeBindings sees every bit.
@@ -119,7 +115,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
      * Ignores the click until a user view model is set; the comment may be null and is passed as
      * is.
      */
-    override fun onLikeClick(itemId: Int) {
+    override fun onSelected(itemId: Int) {
         val comment = this.comment
         val user = this.user
         if (user != null) {
@@ -186,7 +182,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
                 // createdAt is in seconds
                 val milliseconds = commentCreatedAt * 1000L
                 val contentEmpty = TextUtils.isEmpty(commentContent)
-                val date = DateUtils.toDate(milliseconds, milliseconds, "timeInMillis")
+                val date = java.util.Date(milliseconds)
                 commentCreatedAtText = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                 commentContentNotEmpty = !contentEmpty
             }
@@ -222,7 +218,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
                     context = likeIcon.context
                     drawableRes = R.drawable.ic_heart_outline
                 }
-                bindableCommentDrawableFromLiked = DrawableUtils.getDrawableFromResId(context, drawableRes)
+                bindableCommentDrawableFromLiked = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes)
             }
 
             if ((dirtyFlags and 0x61L) != 0L) {
@@ -246,13 +242,13 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
         // its value, so untouched views keep their content.
         val mentionsFlags = 0x49L and dirtyFlags
         if ((dirtyFlags and 0x43L) != 0L) {
-            ImageLoader.load(this.avatar, commentUserAvatar, false, null, 0, 0.0f, null)
-            e_2.k0(this.usernameText, commentUserUsername)
+            BindingAdapters.loadImage(this.avatar, commentUserAvatar, false, null, 0, 0.0f, null)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, commentUserUsername)
         }
         if ((dirtyFlags and 0x41L) != 0L) {
-            e_2.k0(this.content, commentContentString)
-            e_2.o0(this.content, commentContentNotEmpty)
-            e_2.k0(this.dateText, commentCreatedAtText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, commentContentString)
+            BindingAdapters.setVisible(this.content, commentContentNotEmpty)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, commentCreatedAtText)
         }
         if (mentionsFlags != 0L) {
             // Receives stats as well as the mentions, so setting stats alone rebinds the content's
@@ -265,11 +261,11 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
         // 0x40 is the full-rebind bit set by invalidateAll
         if ((0x40L and dirtyFlags) != 0L) {
             // The click listener never changes, so it is attached only on a full rebind.
-            e_2.n0(this.likeIcon, this.mLikeClickCallback)
+            BindingAdapters.setOnClick(this.likeIcon, this.mLikeClickCallback)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            e_2.k0(this.likeCountText, commentLikeCountToStringString)
-            e_2.o0(this.likeCountText, hasGreaterThan)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, commentLikeCountToStringString)
+            BindingAdapters.setVisible(this.likeCountText, hasGreaterThan)
         }
     }
 
@@ -293,7 +289,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
      * Routes change events from observed objects: slot 0 is the comment, slot 1 its userInfo.
      * Returning true asks for a rebind.
      */
-    public override fun q(localFieldId: Int, fieldId: Int, output: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, output: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeCommentField(output as PostComment?, fieldId)
             1 -> onChangeCommentUserField(output as SimpleUser?, fieldId)

@@ -12,20 +12,19 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickHandler
+import app.ui.toggle.ClickHandler
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.drake.brv.PageRefreshLayout
-import listener.ClickCallback
-import listener.InputListener
+import app.callback.ClickCallback
 import app.flow3.PostCommentViewModel
 import state.ContentState
 
 class PostCommentReplyBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>
-) : PostCommentReplyBinding(
+) : SearchListBinding5(
     null,
     root,
     bindings[5] as AppCompatEditText,
@@ -82,7 +81,7 @@ class PostCommentReplyBindingImpl private constructor(
             if (112 != variableId) {
                 return false
             }
-            setViewModel(variable as PostCommentViewModel?)
+            setFilter(variable as PostCommentViewModel?)
         }
         return true
     }
@@ -96,8 +95,8 @@ class PostCommentReplyBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun setViewModel(viewModel: PostCommentViewModel?) {
-        this.viewModel = viewModel
+    override fun setFilter(viewModel: PostCommentViewModel?) {
+        this.listener = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40L
         }
@@ -106,8 +105,8 @@ class PostCommentReplyBindingImpl private constructor(
     }
 
     // Cancels replying to a comment
-    override fun onClick(sourceId: Int) {
-        val viewModel = this.viewModel
+    override fun onSelected(sourceId: Int) {
+        val viewModel = this.listener
         if (viewModel != null) {
             // Clearing the reply target hides the reply bar on the next rebind through the 0xcc
             // mask.
@@ -124,7 +123,7 @@ class PostCommentReplyBindingImpl private constructor(
             pending
         }
         val keyword = this.keyword
-        val viewModel = this.viewModel
+        val viewModel = this.listener
         // 0xa0 covers a keyword change (0x20) or a full rebind (0x80).
         val keywordFlags = dirty and 0xa0L
         val sendEnabled: Boolean
@@ -215,11 +214,11 @@ class PostCommentReplyBindingImpl private constructor(
         }
         // Listeners are attached only on a full rebind, since they never change afterwards.
         if ((dirty and 0x80L) != 0L) {
-            com.bumptech.glide.e_2.m0(searchInput, inputListener)
-            com.bumptech.glide.e_2.n0(cancelReplyButton, cancelReplyCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, inputListener)
+            BindingAdapters.setOnClick(cancelReplyButton, cancelReplyCallback)
         }
         if ((dirty and 0xccL) != 0L) {
-            com.bumptech.glide.e_2.o0(replyBar, replying)
+            BindingAdapters.setVisible(replyBar, replying)
         }
         if ((dirty and 0xcdL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(replyLabel, replyText)
@@ -228,10 +227,10 @@ class PostCommentReplyBindingImpl private constructor(
             refreshLayout.setEnableLoadMore(hasMore)
         }
         if ((dirty and 0xc2L) != 0L) {
-            com.bumptech.glide.f_2.p(refreshLayout, contentState)
+            BindingAdapters.setPageState(refreshLayout, contentState)
         }
         if ((dirty and 0xc0L) != 0L) {
-            com.bumptech.glide.f_2.n(refreshLayout, null, loadMore)
+            BindingAdapters.setRefreshListeners(refreshLayout, null, loadMore)
         }
     }
 

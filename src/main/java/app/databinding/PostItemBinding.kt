@@ -12,7 +12,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.viewmodel.PostActionCallback
-import callback.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.SimpleUser
@@ -20,16 +20,14 @@ import com.dormeren.app.utils.VideoPlayerView
 import com.dormeren.app.widgets.CollapsableSocialTextView
 import app.giftcard.ui.CallbackDispatcher
 import app.post.story.VisiblePost
-import format.NumberUtils
+import app.format.NumberUtils
 import app.data.repo.FriendshipViewModel
 import app.post.callbacks.TagClickHandler
-import image.ImageLoader
 import app.flow3.PostCommentViewModel
 import app.flow3.ToggleFavoriteCoroutine
-import listener.ClickHandler
+import app.ui.toggle.ClickHandler
 import mention.MentionHandler
 import app.media2.ExoPlayerHelper
-import app.analytics2.DrawableUtils
 import social.MentionClickListener
 import tagging.TagClickListener
 import text.TextHelper
@@ -50,7 +48,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
   val followClickListener: ClickCallback = ClickCallback(1, 1, this)
   val favoriteClickListener: ClickCallback = ClickCallback(3, 1, this)
 
-  constructor(view: View) : this(view, ViewDataBinding.o(view, 13, null, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds))
 
   private constructor(view: View, os: Array<Any?>) : super(
       null,
@@ -79,24 +77,24 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     captionText.setTag(null)
     verifiedIcon.setTag(null)
     videoView.setTag(null)
-    z(view)
+    setRootTag(view)
     m()
   }
 
   /**
    * Replaces any pending flags with the full-rebind bit and schedules a rebind.
    */
-  public override fun m() {
+  public override fun invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 32768L
     }
-    t()
+    requestRebind()
   }
 
   /**
    * Reports whether a rebind is pending.
    */
-  public override fun j(): Boolean {
+  public override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true
@@ -109,7 +107,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
    * Routes a variable id to its field and dirty bit; 44 is accepted but only cast, so it never
    * marks anything dirty. Returns false for ids this layout does not use.
    */
-  public override fun B(variableId: Int, value: Any?): Boolean {
+  public override fun setVariable(variableId: Int, value: Any?): Boolean {
     if (76 == variableId) {
       this.D(0, value as VisiblePost?)
       this.mediaModel = value
@@ -117,21 +115,21 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
         mDirtyFlags = mDirtyFlags or 1L
       }
       this.notifyPropertyChanged(76)
-      this.t()
+      this.requestRebind()
     } else if (94 == variableId) {
       this.actionListener = value as MentionHandler?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 8L
       }
       this.notifyPropertyChanged(94)
-      this.t()
+      this.requestRebind()
     } else if (63 == variableId) {
       this.tagHandler = value as TagClickHandler?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 16L
       }
       this.notifyPropertyChanged(63)
-      this.t()
+      this.requestRebind()
     } else if (44 == variableId) {
       value as ExoPlayerHelper?
     } else if (176 == variableId) {
@@ -140,14 +138,14 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
         mDirtyFlags = mDirtyFlags or 64L
       }
       this.notifyPropertyChanged(176)
-      this.t()
+      this.requestRebind()
     } else if (113 == variableId) {
       this.author = value as PostCommentViewModel?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 128L
       }
       this.notifyPropertyChanged(113)
-      this.t()
+      this.requestRebind()
     } else {
       return false
     }
@@ -158,7 +156,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
    * Dispatches a change from an observed object by its slot: 0 media model, 1 user, 2 post.
    * Property id 0 means the whole object changed.
    */
-  public override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> return onChangeMediaModel(`object` as VisiblePost?, fieldId)
       1 -> return onChangeUserInfo(`object` as SimpleUser?, fieldId)
@@ -238,7 +236,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       mDirtyFlags = mDirtyFlags or 16L
     }
     this.notifyPropertyChanged(63)
-    this.t()
+    this.requestRebind()
   }
 
   override fun setActionListener(actionListener: MentionHandler?) {
@@ -247,7 +245,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       mDirtyFlags = mDirtyFlags or 8L
     }
     this.notifyPropertyChanged(94)
-    this.t()
+    this.requestRebind()
   }
 
   override fun setAuthor(author: PostCommentViewModel?) {
@@ -256,7 +254,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       mDirtyFlags = mDirtyFlags or 128L
     }
     this.notifyPropertyChanged(113)
-    this.t()
+    this.requestRebind()
   }
 
   override fun setBadge(badge: FriendshipViewModel?) {
@@ -265,14 +263,14 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       mDirtyFlags = mDirtyFlags or 64L
     }
     this.notifyPropertyChanged(176)
-    this.t()
+    this.requestRebind()
   }
 
   /**
    * The ids match the callbacks created above: 1 follow, 2 like, 3 favourite. Each action is
    * silently dropped if a needed variable or the post is null.
    */
-  override fun onClick(sourceId: Int) {
+  override fun onSelected(sourceId: Int) {
     val mediaModel: VisiblePost? = this.mediaModel
     val badge: FriendshipViewModel? = this.badge
     val author: PostCommentViewModel?
@@ -321,7 +319,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
    * Takes and clears the pending flags under the lock, then reads values and updates views only
    * for the parts whose bits were set.
    */
-  public override fun c() {
+  public override fun executeBindings() {
     var dirtyFlags: Long = 0
     synchronized(this) {
       dirtyFlags = mDirtyFlags
@@ -360,7 +358,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
         // Registering the post as observed slot 2 means later property changes on it arrive
         // through q() as onChangePost; it is re-registered whenever the media model changes, so
         // the old post stops driving this row.
-        D(2, post)
+        updateRegistration(2, post)
         // 0xc005: favourite changed, or media model, post or full rebind.
         if (dirtyFlags and 0xc005L != 0L) {
           val favorite = if (post != null) post.favorite else false
@@ -369,9 +367,9 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
           dirtyFlags = dirtyFlags or if (favorite) 10485760L else 5242880L
           favoriteTint = ViewDataBinding.h(if (favorite) R.color.c_orange else R.color.white, avatarImage)
           favoriteDrawable = if (favorite) {
-            DrawableUtils.getDrawable(avatarImage.context, R.drawable.ic_star_fill)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.context, R.drawable.ic_star_fill)
           } else {
-            DrawableUtils.getDrawable(avatarImage.context, R.drawable.ic_star_outline)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.context, R.drawable.ic_star_outline)
           }
         }
         if (dirtyFlags and 0x8005L != 0L && post != null) {
@@ -385,9 +383,9 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
           liked = if (post != null) post.liked else false
           dirtyFlags = dirtyFlags or if (liked) 33554432L else 16777216L
           likeDrawable = if (liked) {
-            DrawableUtils.getDrawable(moreImage.context, R.drawable.ic_heart_fill)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(moreImage.context, R.drawable.ic_heart_fill)
           } else {
-            DrawableUtils.getDrawable(moreImage.context, R.drawable.ic_heart_outline)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(moreImage.context, R.drawable.ic_heart_outline)
           }
         }
         if (dirtyFlags and 0x800dL != 0L && post != null) {
@@ -397,7 +395,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
           val userInfo: SimpleUser? = post?.userInfo
           // Observed slot 1 follows the author of the current post, so a new post swaps which user
           // object raises onChangeUserInfo.
-          D(1, userInfo)
+          updateRegistration(1, userInfo)
           if (dirtyFlags and 0x8007L != 0L && userInfo != null) {
             reachableAvatar = userInfo.reachableAvatar
             username = userInfo.username
@@ -411,16 +409,16 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
         }
         if (dirtyFlags and 0x8405L != 0L) {
           // A missing post shows a count of zero instead of keeping the previous count.
-          likeCount = NumberUtils.formatCompact(if (post != null) post.likeCount else 0)
+          likeCount = NumberUtils.run { (if (post != null) post.likeCount else 0).formatCompact() }
         }
         if (dirtyFlags and 0x9005L != 0L) {
-          favoriteCount = NumberUtils.formatCompact(if (post != null) post.favoriteCount else 0)
+          favoriteCount = NumberUtils.run { (if (post != null) post.favoriteCount else 0).formatCompact() }
         }
         if (dirtyFlags and 0x8015L != 0L && post != null) {
           tag = post.tag
         }
         if (dirtyFlags and 0x8805L != 0L) {
-          commentCount = NumberUtils.formatCompact(if (post != null) post.commentCount else 0)
+          commentCount = NumberUtils.run { (if (post != null) post.commentCount else 0).formatCompact() }
         }
       }
     }
@@ -445,29 +443,29 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     }
     // Click listeners depend on nothing bound, so they are attached only on a full rebind.
     if (dirtyFlags and 0x8000L != 0L) {
-      com.bumptech.glide.e_2.n0(avatarImage, favoriteClickListener)
-      com.bumptech.glide.e_2.n0(moreImage, likeClickListener)
-      ImageLoader.bindClickListener(followText, followClickListener)
+      BindingAdapters.setOnClick(avatarImage, favoriteClickListener)
+      BindingAdapters.setOnClick(moreImage, likeClickListener)
+      BindingAdapters.setOnClick(followText, followClickListener)
     }
     if (dirtyFlags and 0xa005L != 0L) {
       moreImage.setImageDrawable(likeDrawable)
       moreImage.setSelected(liked)
     }
     if (dirtyFlags and 0x8207L != 0L) {
-      com.bumptech.glide.e_2.k0(followText, followLabel)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(followText, followLabel)
     }
     if (dirtyFlags and 0x8405L != 0L) {
-      com.bumptech.glide.e_2.k0(likeCountText, likeCount)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(likeCountText, likeCount)
     }
     if (dirtyFlags and 0x8805L != 0L) {
-      com.bumptech.glide.e_2.k0(commentCountText, commentCount)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(commentCountText, commentCount)
     }
     if (dirtyFlags and 0x9005L != 0L) {
-      com.bumptech.glide.e_2.k0(favoriteCountText, favoriteCount)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(favoriteCountText, favoriteCount)
     }
     if (dirtyFlags and 0x8007L != 0L) {
-      com.bumptech.glide.e_2.k0(timeText, username)
-      ImageLoader.loadImage(verifiedIcon, reachableAvatar, false, null, 0, 0.0f, null)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, username)
+      BindingAdapters.loadImage(verifiedIcon, reachableAvatar, false, null, 0, 0.0f, null)
     }
     if (dirtyFlags and 0x8005L != 0L) {
       // A null caption stays null so the empty branch below clears the text view instead of

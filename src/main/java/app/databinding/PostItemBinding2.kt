@@ -18,7 +18,7 @@ import app.flow3.PostCommentViewModel
 import app.post.callbacks.TagClickHandler
 import app.post.story.VisiblePost
 import bindings.MentionBinder
-import callbacks.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.post.entity.ImageUrl
@@ -26,14 +26,11 @@ import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.helper.base.widgets.MultiStepProgressBar
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
-import app.analytics2.DrawableUtils
-import handlers.ClickHandler
-import hashtags.HashtagClickListener
-import images.ImageLoader
+import app.ui.toggle.ClickHandler
+import app.listeners.HashtagClickListener
 import app.media2.ExoPlayerHelper
 import app.media2.ImageUtils
-import mentions.MentionHandler
-import steps.LiveTypeListener
+import mention.MentionHandler
 import video.VideoAdapters
 
 /**
@@ -184,7 +181,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
    * Does nothing unless both the visible post and the comment view model are set. A step change
    * before both are bound is dropped.
    */
-  override fun onStepChanged(step: Int) {
+  override fun onSelected(step: Int) {
     val v = viewModelHolder
     val vm = genderHolder
     if (vm != null && v != null) {
@@ -253,7 +250,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
           dirtyFlags = dirtyFlags or (if (liked) 0x10000L else 0x8000L)
           // The heart icon is chosen from the post's liked flag. A null post counts as not liked
           // and shows the outline.
-          likeDrawable = DrawableUtils.getDrawable(
+          likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
             btLike.context,
             if (liked) R.drawable.ic_heart_fill else R.drawable.ic_heart_outline
           )
@@ -359,15 +356,15 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
       btLike.setImageDrawable(likeDrawable)
     }
     if ((dirtyFlags and 0x400L) != 0L) {
-      com.bumptech.glide.e_2.n0(btLike, clickCallback)
+      BindingAdapters.setOnClick(btLike, clickCallback)
       progressBar.onStepChanged = StepChangedListener(stepListener, 11)
     }
     if ((dirtyFlags and 0x411L) != 0L) {
-      com.bumptech.glide.e_2.o0(videoView, typeEquals4)
+      BindingAdapters.setVisible(videoView, typeEquals4)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(tvContent, content)
-      com.bumptech.glide.e_2.o0(ivImage, typeEquals3)
+      BindingAdapters.setVisible(ivImage, typeEquals3)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(tvLocation, location)
-      com.bumptech.glide.e_2.o0(tvLocation, locationVisible)
+      BindingAdapters.setVisible(tvLocation, locationVisible)
       progressBar.totalStep = imageCount
     }
     if (videoFlags != 0L) {
@@ -385,10 +382,10 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
       }
     }
     if (imageFlags != 0L) {
-      ImageUtils.loadImage(ivImage, image, null, null, null, null)
+      ImageUtils.run { ivImage.loadImage(image, null, null, null, null) }
     }
     if ((dirtyFlags and 0x413L) != 0L) {
-      ImageLoader.load(ivAvatar, avatarUrl, false, null, 0, 0.0f, null)
+      BindingAdapters.loadImage(ivAvatar, avatarUrl, false, null, 0, 0.0f, null)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(tvUsername, username)
     }
     if (progressFlags != 0L) {

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import app.format.NumberUtils
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.entity.ServicePriceItem
-import com.bumptech.glide.e_2
 
 class PriceItemBinding(
     bindingComponent: DataBindingComponent?,
@@ -38,7 +37,7 @@ class PriceItemBinding(
      */
     var mDirtyFlags: Long = 0
 
-    public override fun q(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeItem(value as ObservableInt?, fieldId)
             1 -> onChangeListener(value as ObservableField<*>?, fieldId)
@@ -66,7 +65,7 @@ class PriceItemBinding(
         return false
     }
 
-    public override fun c() {
+    public override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -104,7 +103,7 @@ class PriceItemBinding(
                 // display value, so plural selection and the shown number come from the same
                 // float.
                 val priceCount = NumberUtils.toQuantity(discountedPrice)
-                val newPrice: String = NumberUtils.formatDecimal(discountedPrice)
+                val newPrice: String = NumberUtils.run { (discountedPrice).formatDecimal() }
                 discountUnavailable = discountAvailable != 1
                 val resources = costPriceText.resources
                 // The result of this lookup is discarded. It duplicates the costPriceLabel
@@ -197,15 +196,15 @@ class PriceItemBinding(
             statusLabel = null
         }
         if (labelFlags != 0L) {
-            e_2.k0(discountDesText, discountDesLabel)
-            e_2.o0(discountDesText, discountVisible)
-            e_2.k0(discountedPriceText, discountedPriceLabel)
-            e_2.o0(discountedPriceText, discountVisible)
-            e_2.k0(titleText, title)
-            e_2.k0(costPriceText, costPriceLabel)
-            e_2.o0(costPriceText, discountVisible)
-            e_2.k0(statusText as AppCompatTextView, statusLabel)
-            e_2.o0(statusText as AppCompatTextView, statusVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(discountDesText, discountDesLabel)
+            BindingAdapters.setVisible(discountDesText, discountVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(discountedPriceText, discountedPriceLabel)
+            BindingAdapters.setVisible(discountedPriceText, discountVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(costPriceText, costPriceLabel)
+            BindingAdapters.setVisible(costPriceText, discountVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText as AppCompatTextView, statusLabel)
+            BindingAdapters.setVisible(statusText as AppCompatTextView, statusVisible)
         }
         // The alpha write is additionally gated on the platform level stored in ViewDataBinding.h0
         // being 11 or more.
@@ -216,11 +215,11 @@ class PriceItemBinding(
             (dividerView as ConstraintLayout).isSelected = selected
         }
         if (dirtyFlags and 8L != 0L) {
-            e_2.j0(costPriceText, null, true)
+            BindingAdapters.setBackgroundAndStrike(costPriceText, null, true)
         }
     }
 
-    public override fun j(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -229,13 +228,13 @@ class PriceItemBinding(
         return false
     }
 
-    public override fun m() {
+    public override fun invalidateAll() {
         synchronized(this) {
             // Assigns 8 instead of OR-ing it, so a full rebind replaces pending bits. Bit 8 passes
             // every mask in c() except 0x2 checks that also need the listener.
             mDirtyFlags = 8L
         }
-        t()
+        requestRebind()
     }
 
     /**
@@ -250,7 +249,7 @@ class PriceItemBinding(
                 mDirtyFlags = mDirtyFlags or 4L
             }
             notifyPropertyChanged(76)
-            t()
+            requestRebind()
             adapter = true
         } else if (140 == variableId) {
             val item = variable as ObservableInt?
@@ -260,7 +259,7 @@ class PriceItemBinding(
                 mDirtyFlags = mDirtyFlags or 1L
             }
             notifyPropertyChanged(140)
-            t()
+            requestRebind()
             adapter = true
         } else if (137 == variableId) {
             val listener = variable as ObservableField<*>?
@@ -270,7 +269,7 @@ class PriceItemBinding(
                 mDirtyFlags = mDirtyFlags or 2L
             }
             notifyPropertyChanged(137)
-            t()
+            requestRebind()
             adapter = true
         }
         return adapter

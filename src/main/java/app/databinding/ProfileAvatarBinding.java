@@ -12,7 +12,6 @@ import com.dormeren.app.R;
 import com.dormeren.app.entities.BaseUser;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
 
-import image.ImageBindings;
 import app.profile.ui.UserSession;
 
 /**
@@ -48,7 +47,7 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
       long changed = flags & 7L;
       String avatarUrl = null;
       if (changed != 0L) {
-         LiveData userData = UserSession.currentUser;
+         LiveData userData = UserSession.INSTANCE.getUserLiveData();
          // Slot 1 is registered on each pass so a swapped holder is observed; a null holder means
          // no avatar.
          this.updateLiveDataRegistration(1, userData);
@@ -66,7 +65,7 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
       }
       if (changed != 0L) {
          // A null URL is still passed so the view is reset when there is no user.
-         ImageBindings.loadImage(this.avatarView, avatarUrl, false, null, 0, 0.0F, null);
+         BindingAdapters.loadImage(this.imageFilter, avatarUrl, false, null, 0, 0.0F, null);
       }
    }
 

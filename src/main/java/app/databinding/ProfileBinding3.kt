@@ -16,17 +16,12 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.drake.brv.PageRefreshLayout
-import app.analytics2.DrawableUtils
 import app.format.NumberUtils
 import app.elrotro.LiveHomeViewModel
-import app.image.ImageLoader
 import app.core2.CoreHelper
 import app.media2.ImageUtils
-import app.mention.MentionBinder
 import app.notification.NotificationViewModel
 import app.page.PageLiveData
 import app.profile.ui.UserSession
@@ -326,18 +321,18 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         val creditFlags = dirtyFlags and 0x8004L
         var creditText: String? = null
         if (creditFlags != 0L) {
-            val credits = UserSession.creditBalance
+            val credits = UserSession.creditsLiveData
             updateLiveDataRegistration(2, credits)
             val creditValue = credits?.value as Long?
-            creditText = NumberUtils.formatCompact(creditValue!!)
+            creditText = NumberUtils.run { (creditValue!!).formatCompact() }
         }
         val coinFlags = dirtyFlags and 0x8010L
         var coinText: String? = null
         if (coinFlags != 0L) {
-            val coins = UserSession.coinBalance
+            val coins = UserSession.coinsLiveData
             updateLiveDataRegistration(4, coins)
             val coinValue = coins?.value as Double?
-            coinText = NumberUtils.formatCompact(coinValue!!)
+            coinText = NumberUtils.run { (coinValue!!).formatCompact() }
         }
         var healerScore = 0.0f
         var challengeCrown: String? = null
@@ -385,8 +380,8 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
                     healerScore = user.healerScore
                     levelIconRes = user.levelIconRes
                 }
-                followingText = NumberUtils.formatCompact(followingNumber)
-                feedbackCountText = NumberUtils.formatCompact(healerFeedbackNum)
+                followingText = NumberUtils.run { (followingNumber).formatCompact() }
+                feedbackCountText = NumberUtils.run { (healerFeedbackNum).formatCompact() }
                 val introEmpty = TextUtils.isEmpty(introWithLanguage)
                 val liveChannelEmpty = TextUtils.isEmpty(ongoingLiveChannelId)
                 realUsernameText = "@" + realUsername
@@ -408,12 +403,12 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             if ((dirtyFlags and 0xa200L) != 0L) {
                 // This runs on 0x2000 as well as 0x200, so a followerNumber change alone only
                 // reformats this count. A null user shows 0.
-                followerText = NumberUtils.formatCompact(if (user != null) user.followerNumber else 0)
+                followerText = NumberUtils.run { (if (user != null) user.followerNumber else 0).formatCompact() }
             }
             if ((dirtyFlags and 0xc200L) != 0L) {
                 // This runs on 0x4000 as well as 0x200, so a timelineNumber change alone only
                 // refreshes the posts count.
-                timelineText = NumberUtils.formatCompact(if (user != null) user.timelineNumber else 0)
+                timelineText = NumberUtils.run { (if (user != null) user.timelineNumber else 0).formatCompact() }
             }
         }
         var hasUnread = false
@@ -462,31 +457,31 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             showEmpty = false
         }
         if ((dirtyFlags and 0x8200L) != 0L) {
-            ImageLoader.loadImage(avatarView, reachableAvatar, false,
-                DrawableUtils.getDrawable(avatarView.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
-            e_2.o0(onlineDot, isLive)
-            e_2.o0(giftContainer, isNotHealer)
+            BindingAdapters.loadImage(avatarView, reachableAvatar, false,
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
+            BindingAdapters.setVisible(onlineDot, isLive)
+            BindingAdapters.setVisible(giftContainer, isNotHealer)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(ageText, experienceText)
-            e_2.o0(ageText, isHealer)
-            ImageLoader.setExpandableText(bioText, introWithLanguage)
-            e_2.o0(bioText, hasIntro)
-            e_2.o0(ratingContainer, isHealer)
-            MentionBinder.setRating(ratingBar, healerScore)
-            e_2.o0(tagsLayout, isHealer)
+            BindingAdapters.setVisible(ageText, isHealer)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bioText, introWithLanguage)
+            BindingAdapters.setVisible(bioText, hasIntro)
+            BindingAdapters.setVisible(ratingContainer, isHealer)
+            BindingAdapters.setRating(ratingBar, healerScore)
+            BindingAdapters.setVisible(tagsLayout, isHealer)
             chatIcon.setImageResource(levelIconRes)
-            e_2.o0(chatIcon, isNotHealer)
-            e_2.o0(healerLayout, isHealer)
-            ImageUtils.loadImage(healerIconView, healerIcon, 16.0f, null, null, null)
+            BindingAdapters.setVisible(chatIcon, isNotHealer)
+            BindingAdapters.setVisible(healerLayout, isHealer)
+            ImageUtils.run { healerIconView.loadImage(healerIcon, 16.0f, null, null, null) }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerIconText, healerIconContent)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameText, realUsernameText)
-            e_2.o0(usernameText, isNotHealer)
+            BindingAdapters.setVisible(usernameText, isNotHealer)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(feedbackText, healerScoreText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followingCountText, followingText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerFeedbackCountText, feedbackCountText)
-            e_2.o0(divider1, isNotHealer)
-            e_2.o0(divider2, isHealer)
-            ImageUtils.loadImage(challengeCrownView, challengeCrown, null, null, null, null)
-            e_2.o0(liveBadgeView, isLive)
+            BindingAdapters.setVisible(divider1, isNotHealer)
+            BindingAdapters.setVisible(divider2, isHealer)
+            ImageUtils.run { challengeCrownView.loadImage(challengeCrown, null, null, null, null) }
+            BindingAdapters.setVisible(liveBadgeView, isLive)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(sendText, username)
         }
         if (coinFlags != 0L) {
@@ -499,7 +494,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         }
         if (badgeFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(creditsText, unreadText)
-            e_2.o0(creditsText, hasUnread)
+            BindingAdapters.setVisible(creditsText, hasUnread)
         }
         if ((dirtyFlags and 0xa200L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followersCountText, followerText)
@@ -509,30 +504,30 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         }
         if ((dirtyFlags and 0x9020L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(coinsText, rewardText)
-            e_2.o0(coinsText, hasReward)
+            BindingAdapters.setVisible(coinsText, hasReward)
         }
         if (emptyFlags != 0L) {
-            e_2.o0(emptyPostBinding!!.emptyLayout, showEmpty)
+            BindingAdapters.setVisible(emptyPostBinding!!.emptyLayout, showEmpty)
         }
         if ((dirtyFlags and 0x8c40L) != 0L) {
-            ImageUtils.loadImage(coverImage, coverImageUrl, 56.0f, null, null, null)
+            ImageUtils.run { coverImage.loadImage(coverImageUrl, 56.0f, null, null, null) }
             // The container is visible only while the cache holds a broadcast.
-            e_2.o0(emptyContainer, hasBroadcast)
+            BindingAdapters.setVisible(emptyContainer, hasBroadcast)
         }
         if (creditFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followText, creditText)
         }
         if ((dirtyFlags and 0x8802L) != 0L) {
-            f_2.l(giftList, list, null)
+            BindingAdapters.setModels(giftList, list, null)
         }
         if ((dirtyFlags and 0x8880L) != 0L) {
-            f_2.o(refreshLayout, liveStreamsError)
+            BindingAdapters.setRefreshing(refreshLayout, liveStreamsError)
         }
         if ((dirtyFlags and 0x8900L) != 0L) {
             refreshLayout.setEnableLoadMore(hasSendText)
         }
         if ((dirtyFlags and 0x8800L) != 0L) {
-            f_2.n(refreshLayout, refreshAction, loadMoreAction)
+            BindingAdapters.setRefreshListeners(refreshLayout, refreshAction, loadMoreAction)
         }
         // The included layout is bound after the parent has set the empty layout's visibility
         // above.

@@ -15,9 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.ActionCallback;
-import image.ImageLoader;
-import listeners.LiveTypeListener;
+import app.callback.ActionCallback;
 import app.profile.ui.UserSession;
 import app.viewmodel.ProfileViewModel;
 
@@ -415,7 +413,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         // are left out because they are read separately below.
         if ((dirtyFlags & 0xdf7fL) != 0L) {
             if ((dirtyFlags & 0xc001L) != 0L) {
-                LiveData firstName = profile != null ? profile.firstName : null;
+                LiveData firstName = profile != null ? profile.getFirstName() : null;
                 // updateLiveDataRegistration() moves the slot-0 observer to the new LiveData, so changes to firstName keep
                 // arriving after the view model is swapped.
                 this.updateLiveDataRegistration(0, firstName);
@@ -426,7 +424,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             // Mask 0xc106 also covers the session user bits 0x4 and 0x100, because the text falls
             // back to the stored place of birth.
             if ((dirtyFlags & 0xc106L) != 0L) {
-                LiveData birthLocation = profile != null ? profile.birthLocation : null;
+                LiveData birthLocation = profile != null ? profile.getBirthLocation() : null;
                 this.updateLiveDataRegistration(1, birthLocation);
                 UserLocation location = birthLocation != null ? (UserLocation) birthLocation.getValue() : null;
                 localionName = location != null ? location.getDisplayName() : null;
@@ -443,40 +441,40 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
                 isLocationEmpty = false;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                LiveData intro = profile != null ? profile.intro : null;
+                LiveData intro = profile != null ? profile.getIntro() : null;
                 this.updateLiveDataRegistration(3, intro);
                 introValue = intro != null ? (String) intro.getValue() : null;
             } else {
                 introValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                LiveData lastName = profile != null ? profile.lastName : null;
+                LiveData lastName = profile != null ? profile.getLastName() : null;
                 this.updateLiveDataRegistration(4, lastName);
                 lastNameValue = lastName != null ? (String) lastName.getValue() : null;
             } else {
                 lastNameValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                LiveData countryCode = profile != null ? profile.countryCode : null;
+                LiveData countryCode = profile != null ? profile.getCountryCode() : null;
                 this.updateLiveDataRegistration(5, countryCode);
                 countryCodeValue = countryCode != null ? (String) countryCode.getValue() : null;
             } else {
                 countryCodeValue = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                LiveData nickname = profile != null ? profile.nickname : null;
+                LiveData nickname = profile != null ? profile.getNickname() : null;
                 this.updateLiveDataRegistration(6, nickname);
                 nicknameValue = nickname != null ? (String) nickname.getValue() : null;
             } else {
                 nicknameValue = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                LiveData avatar = profile != null ? profile.avatar : null;
+                LiveData avatar = profile != null ? profile.getAvatar() : null;
                 this.updateLiveDataRegistration(9, avatar);
                 LocalMedia media = avatar != null ? (LocalMedia) avatar.getValue() : null;
                 // A media item with an empty path still counts as present for hasAvatar, but keeps
                 // the avatar alpha at 0.
-                avatarPath = media != null ? media.b() : null;
+                avatarPath = media != null ? media.getAvailablePath() : null;
                 hasAvatar = media != null;
                 isImageEmpty = media == null;
                 boolean isPathEmpty = TextUtils.isEmpty(avatarPath);
@@ -496,14 +494,14 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
                 hasAvatar = false;
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
-                LiveData email = profile != null ? profile.email : null;
+                LiveData email = profile != null ? profile.getEmail() : null;
                 this.updateLiveDataRegistration(10, email);
                 emailValue = email != null ? (String) email.getValue() : null;
             } else {
                 emailValue = null;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
-                LiveData gender = profile != null ? profile.gender : null;
+                LiveData gender = profile != null ? profile.getGender() : null;
                 this.updateLiveDataRegistration(11, gender);
                 Gender genderEntry = gender != null ? (Gender) gender.getValue() : null;
                 genderValue = genderEntry != null ? genderEntry.getName() : null;
@@ -511,7 +509,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
                 genderValue = null;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                LiveData cellphone = profile != null ? profile.cellphone : null;
+                LiveData cellphone = profile != null ? profile.getCellphone() : null;
                 this.updateLiveDataRegistration(12, cellphone);
                 cellphoneValue = cellphone != null ? (String) cellphone.getValue() : null;
             } else {
@@ -540,7 +538,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         boolean isHealer;
         boolean isNotHealer;
         if ((dirtyFlags & 0x8104L) != 0L) {
-            LiveData sessionUser = UserSession.user;
+            LiveData sessionUser = UserSession.INSTANCE.getUserLiveData();
             this.updateLiveDataRegistration(8, sessionUser);
             ProfileUser profileUser = sessionUser != null ? (ProfileUser) sessionUser.getValue() : null;
             this.updateRegistration(2, profileUser);
@@ -561,7 +559,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         }
         String placeOfBirth;
         if ((dirtyFlags & 0x20000L) != 0L) {
-            LiveData sessionUser = UserSession.user;
+            LiveData sessionUser = UserSession.INSTANCE.getUserLiveData();
             this.updateLiveDataRegistration(8, sessionUser);
             // The fallback to user is reached only when the session LiveData is null; when it
             // exists, its current value is used even if it is null.
@@ -584,14 +582,14 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         // The listeners are attached only on the initial pass (bit 0x8000) and are never
         // reattached later.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            com.bumptech.glide.e_2.m0(this.nicknameInput, firstNameWatcher);
-            com.bumptech.glide.e_2.m0(this.bioInput, lastNameWatcher);
-            com.bumptech.glide.e_2.m0(this.bioCounter, emailWatcher);
-            com.bumptech.glide.e_2.m0(this.locationInput, birthdayClickListener);
-            com.bumptech.glide.e_2.m0(this.tagInput, genderClickListener);
-            com.bumptech.glide.e_2.m0(this.updateButtonLabel, countryCodeWatcher);
-            com.bumptech.glide.e_2.m0(this.ageText, timeWatcher);
-            com.bumptech.glide.e_2.m0(this.weightText, placeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nicknameInput, null, null, null, firstNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bioInput, null, null, null, lastNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bioCounter, null, null, null, emailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.locationInput, null, null, null, birthdayClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tagInput, null, null, null, genderClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.updateButtonLabel, null, null, null, countryCodeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.ageText, null, null, null, timeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.weightText, null, null, null, placeWatcher);
         }
         if ((dirtyFlags & 0xc106L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameCounter, birthPlaceText);
@@ -600,9 +598,9 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioInput, nicknameValue);
         }
         if ((dirtyFlags & 0x8104L) != 0L) {
-            com.bumptech.glide.e_2.o0(this.bioInput, isNotHealer);
-            com.bumptech.glide.e_2.o0(this.birthdayLabel, isNotHealer);
-            com.bumptech.glide.e_2.o0(this.placeLayout, isHealer);
+            BindingAdapters.setVisible(this.bioInput, isNotHealer);
+            BindingAdapters.setVisible(this.birthdayLabel, isNotHealer);
+            BindingAdapters.setVisible(this.placeLayout, isHealer);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioCounter, cellphoneValue);
@@ -614,11 +612,11 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
             ImageFilterView avatarView = this.avatarView;
             // The avatar is reloaded on every avatar or profile change; when the path is missing,
             // alpha 0 hides the image.
-            ImageLoader.load(avatarView, avatarPath, false, null, 0, avatarAlpha, ViewDataBinding.getColorFromResource(avatarView, R.color.c_white));
+            BindingAdapters.loadImage(avatarView, avatarPath, false, null, 0, avatarAlpha, ViewDataBinding.getColorFromResource(avatarView, R.color.c_white));
             // avatarImage is shown when there is no media and genderLayout is shown when there is
             // some, so exactly one of them is visible.
-            com.bumptech.glide.e_2.o0(this.avatarImage, isImageEmpty);
-            com.bumptech.glide.e_2.o0(this.genderLayout, hasAvatar);
+            BindingAdapters.setVisible(this.avatarImage, isImageEmpty);
+            BindingAdapters.setVisible(this.genderLayout, hasAvatar);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagInput, lastNameValue);

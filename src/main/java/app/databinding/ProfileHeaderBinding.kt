@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
@@ -13,28 +15,21 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import callback.ClickCallback
+import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.drake.brv.PageRefreshLayout
 import com.zhpan.indicator.IndicatorView
 import app.core2.CoreHelper
-import app.analytics2.DrawableUtils
 import app.format.NumberUtils
-import handler.ClickHandler
-import image.ImageLoader
+import app.ui.toggle.ClickHandler
 import app.media2.ImageUtils
-import mention.MentionBinder
 import profile.ProfileViewModel
 import app.data.repo.FriendshipViewModel
 import app.profile.ui.UserSession
 import state.ContentState
-import text.StringUtils
-import util.Strings
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -175,7 +170,7 @@ class ProfileHeaderBinding private constructor(
      * A click is ignored when no state is set. A null user is passed through to showUserInfo
      * unchanged.
      */
-    override fun onClick(index: Int) {
+    override fun onSelected(index: Int) {
         val user = this.user
         val state = this.state
         if (state != null) {
@@ -390,7 +385,7 @@ class ProfileHeaderBinding private constructor(
                 // This result is discarded and the call is repeated on the next line.
                 nameText.resources.getQuantityString(R.plurals.experience_count, years, years)
                 experienceText = nameText.resources.getQuantityString(R.plurals.experience_count, years, years)
-                scoreLabel = Strings.append(StringUtils.concat("(", scoreText), ")")
+                scoreLabel = StringUtils.concat(StringUtils.concat("(", scoreText), ")")
             } else {
                 experienceText = null
                 scoreLabel = null
@@ -562,57 +557,57 @@ class ProfileHeaderBinding private constructor(
         }
         if ((dirtyFlags and 0x1008L) != 0L) {
             val avatarImage = this.avatarImage
-            ImageLoader.loadImage(avatarImage, reachableAvatar, false, DrawableUtils.getDrawable(avatarImage.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
-            e_2.o0(followButton, canConsult)
-            e_2.o0(vipFrame, isNotHealer)
-            e_2.o0(actionRow, isOtherUser)
+            BindingAdapters.loadImage(avatarImage, reachableAvatar, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.context, R.drawable.default_avatar_placeholder), 0, 0.0f, null)
+            BindingAdapters.setVisible(followButton, canConsult)
+            BindingAdapters.setVisible(vipFrame, isNotHealer)
+            BindingAdapters.setVisible(actionRow, isOtherUser)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, experienceText)
-            e_2.o0(nameText, isHealer)
-            ImageLoader.setExpandText(bioText, introWithLanguage)
-            e_2.o0(bioText, hasIntro)
-            e_2.o0(bioFrame, isHealer)
-            MentionBinder.setRating(ratingBar, healerScore)
-            e_2.o0(statsRow, isHealer)
-            ImageUtils.loadIcon(healerIconView, healerIcon, 16.0f, null, null, null)
+            BindingAdapters.setVisible(nameText, isHealer)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bioText, introWithLanguage)
+            BindingAdapters.setVisible(bioText, hasIntro)
+            BindingAdapters.setVisible(bioFrame, isHealer)
+            BindingAdapters.setRating(ratingBar, healerScore)
+            BindingAdapters.setVisible(statsRow, isHealer)
+            ImageUtils.run { healerIconView.loadImage(healerIcon, 16.0f, null, null, null) }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerIconContentView, healerIconContent)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(realUsernameView, atRealUsername)
-            e_2.o0(realUsernameView, isNotHealer)
+            BindingAdapters.setVisible(realUsernameView, isNotHealer)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(healerScoreView, scoreLabel)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followingCountView, followingCount)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(feedbackCountView, feedbackCount)
-            e_2.o0(userDivider, isNotHealer)
-            e_2.o0(healerDivider, isHealer)
-            ImageUtils.loadIcon(crownIcon, challengeCrown, null, null, null, null)
-            e_2.o0(healerInfoLayout, isHealer)
-            e_2.o0(userBadgeImage, isNotHealer)
-            e_2.o0(healerBadgeImage, isHealer)
+            BindingAdapters.setVisible(userDivider, isNotHealer)
+            BindingAdapters.setVisible(healerDivider, isHealer)
+            ImageUtils.run { crownIcon.loadImage(challengeCrown, null, null, null, null) }
+            BindingAdapters.setVisible(healerInfoLayout, isHealer)
+            BindingAdapters.setVisible(userBadgeImage, isNotHealer)
+            BindingAdapters.setVisible(healerBadgeImage, isHealer)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(usernameText, username)
         }
         if ((dirtyFlags and 0x1108L) != 0L) {
-            e_2.o0(topDivider, isLive)
-            e_2.o0(liveBadgeText, isLive)
+            BindingAdapters.setVisible(topDivider, isLive)
+            BindingAdapters.setVisible(liveBadgeText, isLive)
         }
         if ((dirtyFlags and 0x1000L) != 0L) {
             // The click listener is attached only on a full rebind, because the callback instance
             // is fixed at construction.
-            ImageLoader.setClickListener(blockButton, this.followClickListener)
+            BindingAdapters.setOnClick(blockButton, this.followClickListener)
         }
         if ((dirtyFlags and 0x1808L) != 0L) {
             blockButton.isSelected = showFollowing
             androidx.databinding.adapters.TextViewBindingAdapter.setText(blockButton, followText)
         }
         if ((dirtyFlags and 0x1082L) != 0L) {
-            e_2.o0(pager, hasPagerItems)
-            e_2.o0(pageIndicator, hasPagerItems)
+            BindingAdapters.setVisible(pager, hasPagerItems)
+            BindingAdapters.setVisible(pageIndicator, hasPagerItems)
         }
         if ((dirtyFlags and 0x1081L) != 0L) {
             this.refreshLayout.setEnableLoadMore(hasMore)
         }
         if ((dirtyFlags and 0x10a0L) != 0L) {
-            f_2.p(this.refreshLayout, refreshState)
+            BindingAdapters.setPageState(this.refreshLayout, refreshState)
         }
         if ((dirtyFlags and 0x1080L) != 0L) {
-            f_2.n(this.refreshLayout, refreshAction, loadMoreAction)
+            BindingAdapters.setRefreshListeners(this.refreshLayout, refreshAction, loadMoreAction)
         }
         if ((dirtyFlags and 0x1208L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(followerCountView, followerCount)
@@ -624,10 +619,10 @@ class ProfileHeaderBinding private constructor(
             // Visibility is applied to the view field d of the included binding. The include is
             // then flushed by d() on the last line, so its own pending bindings run within this
             // pass.
-            e_2.o0(this.emptyPostBinding!!.emptyLayout, isEmptyState)
+            BindingAdapters.setVisible(this.emptyPostBinding!!.emptyLayout, isEmptyState)
         }
         if ((dirtyFlags and 0x1084L) != 0L) {
-            f_2.l(postList, posts, null)
+            BindingAdapters.setModels(postList, posts, null)
         }
         // This runs on every pass, even when no bit touched the include.
         executeBindingsOn(this.emptyPostBinding!!)

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.ProfileItem
-import com.bumptech.glide.BindingAdapters
-import app.actions.ActionHandler
+import app.databinding.BindingAdapters
+import app.core.ActionHandler
 import app.format.NumberUtils
 import app.notification.NotificationViewModel
 import app.profile.ui.UserSession
@@ -238,7 +238,7 @@ class ProfileMenuBinding private constructor(
             BindingAdapters.setVisible(mBackgroundView, showBackground)
         }
         if (dirtyFlags and 98L != 0L) {
-            BindingAdapters.setText(mCountText, countTextValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mCountText, countTextValue)
             BindingAdapters.setVisible(mCountText, showCountText)
         }
         if (dirtyFlags and 97L != 0L) {

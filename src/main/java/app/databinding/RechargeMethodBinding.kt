@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.challenge.ui.StringUtils
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.CheckBox
@@ -8,16 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.DataBindingComponent
-import app.challenge.ui.StringUtils
-import app.compose.textvalue.FormatHelper
 import app.exchange.ChangeMethodListener
 import com.dormeren.app.R
 import com.dormeren.app.feat.billing.entity.BillingProduct
 import com.dormeren.app.feat.billing.entity.RechargePlan
 import com.dormeren.app.ui.payment.entity.PayMethod
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
-import logging.android.DescriptionListener
 
 /**
  * Binding for one recharge option; bits: 1 checkbox state, 2 plan, 4 method, 16 full bind, and
@@ -144,7 +141,7 @@ class RechargeMethodBinding : ProfileActionsBinding {
             totalLabel = paymentLabel.resources.getString(R.string.total) + ":" + priceLabel
             // Credits text joins number, a space and the localized word: 100 gives "100 " plus the
             // credits string; a null plan gives 0.
-            creditsLabel = FormatHelper.builderOf(StringUtils.concat(number, " ")).append(creditsText.resources.getString(R.string.credits)).toString()
+            creditsLabel = StringBuilder(StringUtils.concat(number, " ")).append(creditsText.resources.getString(R.string.credits)).toString()
         } else {
             creditsLabel = null
             priceLabel = null
@@ -193,14 +190,14 @@ class RechargeMethodBinding : ProfileActionsBinding {
         }
         if ((dirtyFlags and 0x10L) != 0L) {
             // The change listener is attached only on a full bind.
-            d_2.d0(changeMethod as CheckBox, mChangeMethodListener)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(changeMethod as CheckBox, null, mChangeMethodListener)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
             val icon = this.icon as AppCompatImageView
             icon.setImageResource(displayIcon)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(methodName, displayName)
             // methodName stays disabled while no method is chosen.
-            e_2.o0(methodName, hasMethod)
+            BindingAdapters.setVisible(methodName, hasMethod)
         }
         if ((dirtyFlags and 0x12L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(creditsText, creditsLabel)

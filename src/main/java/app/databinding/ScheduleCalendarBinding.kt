@@ -32,7 +32,7 @@ class ScheduleCalendarBinding(
   layer: Layer?,
   recyclerView: RecyclerView?,
   monthTextView: AppCompatTextView?
-) : ScheduleBindingBase(bindingComponent, root, calendarView, stateLayout, firstImageView, secondImageView, layer, recyclerView, monthTextView) {
+) : CalendarBinding2(bindingComponent, root, calendarView, stateLayout, firstImageView, secondImageView, layer, recyclerView, monthTextView) {
   @JvmField
   var mDirtyFlags: Long = 0L
 
@@ -107,12 +107,12 @@ class ScheduleCalendarBinding(
       }
     }
     if ((dirtyFlags and 0xdL) != 0L) {
-      com.bumptech.glide.f_2.q(stateLayout, states)
+      BindingAdapters.setState(stateLayout, states)
       // The list is passed even when empty, so the adapter is cleared along with the state switch.
-      com.bumptech.glide.f_2.m(rvSchedules, schedules)
+      BindingAdapters.setModels(list, schedules)
     }
     if ((dirtyFlags and 0xeL) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(tvMonth, monthText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(title, monthText)
     }
   }
   

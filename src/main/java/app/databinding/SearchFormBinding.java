@@ -11,10 +11,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bind.BindPhoneViewModel;
-import callbacks.LayoutManagerCallback;
+import app.util.cache.LayoutManagerCallback;
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
-import logging.android.DescriptionListener;
 
 /**
  * Binds the phone form: the cellphone and country code LiveData go to the input field and hint
@@ -123,8 +121,8 @@ public final class SearchFormBinding extends InputFormBinding {
         // The listeners do not depend on any data, so they are attached only on a full rebind (bit
         // 8).
         if ((dirtyFlags & 8L) != 0L) {
-            e_2.m0(this.hintView, mNextListener);
-            e_2.m0(this.inputField, mChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hintView, null, null, null, mNextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, mChangeListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, cellphone);

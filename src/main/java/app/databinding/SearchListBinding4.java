@@ -62,7 +62,7 @@ public final class SearchListBinding4 extends SearchListBinding3 {
             if (dirtyFlags2 != 0L) {
                 // With no view model the state stays null, and updateLiveDataRegistration(0, null) drops any earlier state
                 // observer.
-                LiveData vstate = viewModel != null ? viewModel.state : null;
+                LiveData vstate = viewModel != null ? viewModel.getState() : null;
                 updateLiveDataRegistration(0, vstate);
                 if (vstate != null) {
                     contentState = (ContentState) vstate.getValue();
@@ -71,7 +71,7 @@ public final class SearchListBinding4 extends SearchListBinding3 {
             // 14 is 0x8 | 0x4 | 0x2, the same rule for the list data.
             dirtyFlags2 = dirtyFlags & 14L;
             if (dirtyFlags2 != 0L) {
-                LiveData vdata = viewModel != null ? viewModel.data : null;
+                LiveData vdata = viewModel != null ? viewModel.getData() : null;
                 updateLiveDataRegistration(1, vdata);
                 if (vdata != null) {
                     list = (List) vdata.getValue();
@@ -80,10 +80,10 @@ public final class SearchListBinding4 extends SearchListBinding3 {
         }
         if ((dirtyFlags & 14L) != 0L) {
             // A null list is passed on as is when the view model or its data is missing.
-            com.bumptech.glide.f_2.l(this.listView, list, null);
+            BindingAdapters.setModels(this.listView, list, null);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            com.bumptech.glide.f_2.q(this.mboundView0, contentState);
+            BindingAdapters.setState(this.mboundView0, contentState);
         }
     }
     

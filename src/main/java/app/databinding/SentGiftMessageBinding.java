@@ -9,10 +9,9 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ClickCallback;
-import app.images.ImageLoader;
-import app.listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import app.media2.ImageUtils;
-import app.mention.MentionHandler;
+import mention.MentionHandler;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.gift.entity.GiftInfo;
 import com.dormeren.app.feat.gift.entity.SentGiftInnerMsg;
@@ -96,7 +95,7 @@ public final class SentGiftMessageBinding extends androidx.databinding.ViewDataB
 
     // Opens the sender's profile when the avatar is clicked.
     @Override
-    public final void onSenderClick(int callbackArg_0) {
+    public final void onSelected(int callbackArg_0) {
         SentGiftInnerMsg sentGift = mSentGift;
         MentionHandler giftListener = mGiftListener;
         // Both are read into locals first, so a variable replaced at the same time cannot be half
@@ -154,15 +153,15 @@ public final class SentGiftMessageBinding extends androidx.databinding.ViewDataB
             linkedGiftImage = null;
         }
         if (sentGiftDirty != 0) {
-            ImageUtils.loadImage(this.giftIcon, linkedGiftImage, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.giftIcon, linkedGiftImage, false, null, 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftMessageText, string0GetGiftName);
-            ImageLoader.load(this.crownIcon, challengeCrown, null, null, null, null);
-            ImageLoader.load(this.giftImage, sendFromAvatarSmall, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage(this.crownIcon, challengeCrown, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage(this.giftImage, sendFromAvatarSmall, null, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameText, sentGiftGetSendFromUsername);
         }
         // The click listener only needs attaching once, on the full-invalidate pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.bumptech.glide.e_2.n0(this.giftImage, mCallback15);
+            BindingAdapters.setOnClick(this.giftImage, mCallback15);
         }
     }
 

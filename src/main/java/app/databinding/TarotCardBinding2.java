@@ -10,10 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapter.Bindings;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
-import com.bumptech.glide.e_2;
 import app.prediction.TarotViewModel;
 
 /**
@@ -233,7 +231,7 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
         if ((0xaL & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reversedMeaningText, meaningReversed);
-            Bindings.loadImage(this.cardImage, fileName, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.cardImage, fileName, false, null, 0, 0.0F, null);
             // The rotation call is guarded by the platform level the base class reports.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.cardImage.setRotation(rotation);
@@ -244,7 +242,7 @@ public final class TarotCardBinding2 extends TarotCardBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.meaningText, meaningValue);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            e_2.o0(this.reversedLayout, reversedVisible);
+            BindingAdapters.setVisible(this.reversedLayout, reversedVisible);
         }
     }
 

@@ -7,9 +7,8 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.image.ImageLoader;
 
-import com.dormeren.app.R$id;
+import com.dormeren.app.R;
 import com.dormeren.app.feat.predictions.entity.TarotCard;
 
 /**
@@ -20,8 +19,8 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R$id.title, 2);
-        sViewsWithIds.put(R$id.bottom, 3);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.bottom, 3);
     }
 
     public TarotCardBinding3(DataBindingComponent bindingComponent, View view, ImageFilterView imageFilterView, ConstraintLayout constraintLayout) {
@@ -29,7 +28,7 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
     }
 
     @Override
-    public final boolean B(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only property 155 (the card) is accepted; other ids return false so they can be routed
         // elsewhere.
         if (155 != i) {
@@ -40,12 +39,12 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(155);
-        t();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         String fileName;
         synchronized (this) {
@@ -61,12 +60,12 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
             fileName = tarotCard.getFileName();
         }
         if ((dirtyFlags & 3) != 0) {
-            ImageLoader.loadImage(this.logo, fileName, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.logo, fileName, false, null, 0, 0.0f, null);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -76,15 +75,15 @@ public final class TarotCardBinding3 extends TarotCardBaseBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         // Nothing here is observed, so no field change ever dirties this binding.
         return false;
     }

@@ -9,12 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics2.DrawableUtils;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.predictions.entity.TarotQuestion;
 
-import image.ImageLoader;
 
 /**
  * Binds one TarotQuestion to a row: an image, a text and a background that changes with the
@@ -37,7 +35,7 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
     public TarotQuestionItemBinding2(View view) {
         // The 3 is the number of tagged views collected into the bindings array, covering indices
         // 0 to 2.
-        this(view, ViewDataBinding.o(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private TarotQuestionItemBinding2(View view, Object[] bindings) {
@@ -45,7 +43,7 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
         // Starts as all bits set, then invalidateAll narrows it to 4, which still forces a
         // complete first bind.
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
+        this.questionContainer.setTag(null);
         AppCompatImageView imageView = (AppCompatImageView) bindings[1];
         this.mboundView1 = imageView;
         imageView.setTag(null);
@@ -90,7 +88,7 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is registered. Notifications from any other slot are ignored.
         if (localFieldId != 0) {
             return false;
@@ -141,18 +139,18 @@ public final class TarotQuestionItemBinding2 extends TarotQuestionItemBinding {
             if ((dirty & 7) != 0) {
                 dirty |= checked ? 16 : 8;
             }
-            drawable = DrawableUtils.roundBorder(this.container.getContext(), checked ? R.drawable.round_18_border_1_green_main : R.drawable.round_18_border_1_green_light);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.questionContainer.getContext(), checked ? R.drawable.round_18_border_1_green_main : R.drawable.round_18_border_1_green_light);
         } else {
             content = null;
             img = null;
             drawable = null;
         }
         if ((dirty & 7) != 0) {
-            this.container.setBackground(drawable);
+            this.questionContainer.setBackground(drawable);
         }
         if ((dirty & 5) != 0) {
-            ImageLoader.loadImage(this.mboundView1, img, false, null, 0, 0.0f, null);
-            com.bumptech.glide.e_2.k0(this.mboundView2, content);
+            BindingAdapters.loadImage(this.mboundView1, img, false, null, 0, 0.0f, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, content);
         }
     }
 }

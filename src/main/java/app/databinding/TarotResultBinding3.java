@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,15 +26,9 @@ import com.dormeren.app.ui.predictions.entity.TarotQuestionResult;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
-import binder.MentionBinder;
-import format.TextJoiner;
-import handler.ClickHandler;
+import app.wrapper.ClickHandler;
 import image.ImageLoader;
-import app.analytics2.DrawableUtils;
 import app.prediction.TarotViewModel;
-import text.StringUtils;
 
 import java.util.List;
 
@@ -268,7 +264,7 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
             }
             // Example: a score of 4.5 becomes the text "(4.5)"; with no healer the score stays 0.0
             // and the text is "(0.0)".
-            healerScoreText = StringUtils.concat(TextJoiner.join("(", String.valueOf(healerRatingScore)), ")");
+            healerScoreText = StringUtils.concat(StringUtils.concat("(", String.valueOf(healerRatingScore)), ")");
         } else {
             recommendHealerInt14 = 0;
             resultNoCards = false;
@@ -340,7 +336,7 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
                 }
                 // Example: a 42-character question gives "42/500"; a null value counts as 0 and
                 // gives "0/500".
-                viewModelFlowLiveDataGetValueLength = StringUtils.concatNumber(viewModelFlowLiveDataGetValue != null ? viewModelFlowLiveDataGetValue.length() : 0, "/500");
+                viewModelFlowLiveDataGetValueLength = StringUtils.concat(viewModelFlowLiveDataGetValue != null ? viewModelFlowLiveDataGetValue.length() : 0, "/500");
             } else {
                 viewModelFlowLiveDataGetValue = null;
                 viewModelFlowLiveDataGetValueLength = null;
@@ -370,26 +366,26 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
         }
         if ((dirtyFlags & 0x50L) != 0L) {
 
-            ImageLoader.bindExpandableText(this.description, resultMessage);
-            e_2.o0(this.optionsRow, resultNoCards);
-            e_2.o0(this.tagsRow, resultNoCards2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, resultMessage);
+            BindingAdapters.setVisible(this.optionsRow, resultNoCards);
+            BindingAdapters.setVisible(this.tagsRow, resultNoCards2);
 
-            ImageLoader.loadImage(this.cardImageThree, cardImageThreeFileName, false, DrawableUtils.getDrawable(this.cardImageThree.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
-            ImageLoader.loadImage(this.cardImageTwo, cardImageTwoFileName, false, DrawableUtils.getDrawable(this.cardImageTwo.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
-            ImageLoader.loadImage(this.cardImageOne, cardImageOneFileName, false, DrawableUtils.getDrawable(this.cardImageOne.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
+            BindingAdapters.loadImage(this.cardImageThree, cardImageThreeFileName, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardImageThree.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
+            BindingAdapters.loadImage(this.cardImageTwo, cardImageTwoFileName, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardImageTwo.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
+            BindingAdapters.loadImage(this.cardImageOne, cardImageOneFileName, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardImageOne.getContext(), R.drawable.ic_tarot_card), 0, 0.0F, null);
         }
         if (resultFlags != 0L) {
 
-            MentionBinder.bindRating(this.ratingBar, healerRatingScore);
+            BindingAdapters.setRating(this.ratingBar, healerRatingScore);
 
-            ImageLoader.loadImage(this.avatar, healerAvatar, false, null, 0, 0.0F, null);
+            BindingAdapters.loadImage(this.avatar, healerAvatar, false, null, 0, 0.0F, null);
 
-            e_2.o0(this.divider, recommendHealerInt9);
-            e_2.o0(this.askHealerLabel, recommendHealerInt9);
+            BindingAdapters.setVisible(this.divider, recommendHealerInt9);
+            BindingAdapters.setVisible(this.askHealerLabel, recommendHealerInt9);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerNameText, healerName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.healerScoreText, healerScoreText);
 
-            e_2.o0(this.contentLayout, recommendHealerInt9);
+            BindingAdapters.setVisible(this.contentLayout, recommendHealerInt9);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
 
@@ -405,11 +401,11 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
             String textViewAskHealerLabelAndroidStringDoNeedAHearReadingJava0 = this.askHealerLabel.getResources().getString(R.string.do_you_need_a_hear_reading) + "?";
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.askHealerLabel, textViewAskHealerLabelAndroidStringDoNeedAHearReadingJava0);
             this.questionInput.setHint(this.questionInput.getResources().getString(R.string.tarot_question_input_hint_text));
-            e_2.m0(this.questionInput, textWatcherListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.questionInput, null, null, null, textWatcherListener);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
 
-            f_2.m(this.commentList, viewModelAnswersLiveDataGetValue);
+            BindingAdapters.setModels(this.commentList, viewModelAnswersLiveDataGetValue);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dormeren.app.R;
 import com.dormeren.app.feat.checkin.entity.DailyTask;
 import com.dormeren.app.widgets.BreakLineTextView;
-import util.ComposerHelper;
-import app.analytics2.DrawableUtils;
 import app.media2.ImageUtils;
 
 /**
@@ -55,7 +55,7 @@ public final class TaskItemBinding extends LiveControlBinding {
                 status = task.getStatus();
             }
             // coinCount defaults to 0, so a null task still builds a coin label from 0.
-            coinText = ComposerHelper.concat(coinCount, "+");
+            coinText = StringUtils.concat(coinCount, "+");
             // Status 1 selects the alternate button drawable and the wait_collect text; any other
             // status, including null task, selects go_finish.
             boolean flag2 = status == 1;
@@ -71,7 +71,7 @@ public final class TaskItemBinding extends LiveControlBinding {
             }
             // The context and resources come from titleText, which also receives this drawable and
             // text.
-            drawable = DrawableUtils.getDrawable(this.titleText.getContext(), flag2 ? R.drawable.ic_task_button_a : R.drawable.ic_task_button);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleText.getContext(), flag2 ? R.drawable.ic_task_button_a : R.drawable.ic_task_button);
             buttonText = this.titleText.getResources().getString(flag2 ? R.string.wait_collect : R.string.go_finish);
         }
 
@@ -79,7 +79,7 @@ public final class TaskItemBinding extends LiveControlBinding {
             this.titleText.setBackground(drawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, coinText);
-            ImageUtils.loadImage(this.avatarImage, taskIcon, null, null, null, null);
+            ImageUtils.INSTANCE.loadImage(this.avatarImage, taskIcon, null, null, null, null);
             // messageText gets the task title and countText gets the remark, so the field names do
             // not describe their content.
             androidx.databinding.adapters.TextViewBindingAdapter.setText((BreakLineTextView) this.messageText, title);

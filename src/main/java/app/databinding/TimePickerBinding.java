@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.e_2;
 
 /**
  * Binding for a dialog that holds a time picker; the title drives the helper text, the divider
@@ -37,10 +36,10 @@ public final class TimePickerBinding extends ViewDataBinding  {
     }
 
     public TimePickerBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         // Collects the five tagged views by index; the indices used below must match the tags in
         // the layout.
-        final Object[] bindings = ViewDataBinding.o(root, 5, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, null);
         this.button = (AppCompatButton) bindings[4];
         this.timePicker = (TimePicker) bindings[3];
         this.button.setTag(null);
@@ -74,7 +73,7 @@ public final class TimePickerBinding extends ViewDataBinding  {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -152,7 +151,7 @@ public final class TimePickerBinding extends ViewDataBinding  {
             }
 
             // An empty title picks the green tint, and a non-empty one picks purple.
-            titleIsNotEmptyNotContainerColorCTRBlu = ViewDataBinding.h(titleIsNotEmpty ? R.color.c_green_dark : R.color.c_purple_dark, container);
+            titleIsNotEmptyNotContainerColorCTRBlu = ViewDataBinding.getColorFromResource(container, titleIsNotEmpty ? R.color.c_green_dark : R.color.c_purple_dark);
             // read !TextUtils.isEmpty(title)
             titleIsNotEmptyNot = !titleIsNotEmpty;
         }
@@ -160,19 +159,19 @@ public final class TimePickerBinding extends ViewDataBinding  {
         // The mask 0x9 is the button text bit plus invalidate-all; 0xA and 0xC below pair the
         // title and the listener with it in the same way.
         if ((dirtyFlagsLocal & 0x9L) != 0) {
-            e_2.k0(this.button, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonText);
         }
         if ((dirtyFlagsLocal & 0xAL) != 0) {
             // Background tint lists exist only from API 21, so older devices keep the layout's own
             // background.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 container.setBackgroundTintList(ColorStateList.valueOf(titleIsNotEmptyNotContainerColorCTRBlu));
             }
 
             // The divider and helper text are visible only when the title is not empty.
-            e_2.o0(this.divider, titleIsNotEmptyNot);
-            e_2.k0(this.helperText, title);
-            e_2.o0(this.helperText, titleIsNotEmptyNot);
+            BindingAdapters.setVisible(this.divider, titleIsNotEmptyNot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helperText, title);
+            BindingAdapters.setVisible(this.helperText, titleIsNotEmptyNot);
         }
         if ((dirtyFlagsLocal & 0xCL) != 0) {
             timePicker.setOnTimeChangedListener(timeListener);

@@ -10,15 +10,12 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics2.DrawableUtils;
 import app.data.repo.FriendshipViewModel;
 import app.profile.ui.UserSession;
-import click.ClickCallback;
+import app.callback.ClickCallback;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
-import com.bumptech.glide.e_2;
-import handler.ClickHandler;
-import image.ImageLoader;
+import app.ui.toggle.ClickHandler;
 
 /**
  * Binds a user row: avatar, name, intro, and a follow button whose text and selected state come
@@ -44,9 +41,9 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
                 (ImageFilterView) bindings[1], (AppCompatTextView) bindings[2], (TextView) bindings[3]);
         followButton.setTag(null);
         rootLayout.setTag(null);
-        avatarImage.setTag(null);
-        usernameText.setTag(null);
-        introText.setTag(null);
+        avatarView.setTag(null);
+        displayNameView.setTag(null);
+        bioView.setTag(null);
         setRootTag(root);
         clickHandler = new ClickCallback(1, 1, this);
         // Requests the first full pass right away. mDirtyFlags already starts at -1, so every bit
@@ -82,8 +79,8 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
     }
 
     @Override
-    public final void setActionHandler(FriendshipViewModel ActionHandler) {
-        this.actionHandler = ActionHandler;
+    public final void setFollowState(FriendshipViewModel ActionHandler) {
+        this.followState = ActionHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,9 +89,9 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onSelected(int sourceId) {
         SimpleUser profile = this.profile;
-        FriendshipViewModel actionHandler = this.actionHandler;
+        FriendshipViewModel actionHandler = this.followState;
         if (actionHandler != null) {
             actionHandler.onFollowClicked(profile);
         }
@@ -137,7 +134,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
                 boolean introEmpty = TextUtils.isEmpty(intro);
                 // The follow button is hidden for the user's own card, found by comparing the guid
                 // with the current session guid.
-                boolean isSelf = TextUtils.equals(guid, UserSession.getUserGuid());
+                boolean isSelf = TextUtils.equals(guid, UserSession.INSTANCE.getUserGuid());
                 hasIntro = !introEmpty;
                 notSelf = !isSelf;
             } else {
@@ -195,7 +192,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
         }
         // Bit 8 is set only on a full rebind, so the click listener is attached once.
         if ((8L & dirtyFlags) != 0L) {
-            ImageLoader.setClickListener(this.followButton, this.clickHandler);
+            BindingAdapters.setOnClick(this.followButton, this.clickHandler);
         }
         if ((0xdL & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followButtonText);
@@ -204,14 +201,14 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
         // A relation-status-only change (bit 4) skips this block, leaving the avatar and text as
         // they are.
         if ((dirtyFlags & 9L) != 0L) {
-            e_2.o0(this.followButton, notSelf);
-            ImageFilterView avatarImage = this.avatarImage;
-            ImageLoader.loadImage(avatarImage, reachableAvatar, false,
-                    DrawableUtils.getDrawable(avatarImage.getContext(), R.drawable.default_avatar_placeholder), 0,
+            BindingAdapters.setVisible(this.followButton, notSelf);
+            ImageFilterView avatarImage = this.avatarView;
+            BindingAdapters.loadImage(avatarImage, reachableAvatar, false,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_avatar_placeholder), 0,
                     0.0F, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, username);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, intro);
-            e_2.o0(this.introText, hasIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayNameView, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioView, intro);
+            BindingAdapters.setVisible(this.bioView, hasIntro);
         }
     }
 

@@ -14,10 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
 
-import adapters.ImageLoader;
-import callback.ClickCallback;
+import app.callback.ClickCallback;
 import app.data.repo.FriendshipViewModel;
-import listener.ClickHandler;
+import app.ui.toggle.ClickHandler;
 import app.profile.ui.UserSession;
 
 /**
@@ -46,7 +45,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
         favoriteButton.setTag(null);
         itemLayout.setTag(null);
         avatarImage.setTag(null);
-        introText.setTag(null);
+        descriptionText.setTag(null);
         nameText.setTag(null);
 
         setRootTag(root);
@@ -95,7 +94,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onSelected(int sourceId) {
         // Reads the current fields at click time; a null handler makes the click do nothing, while
         // a null user is still passed on.
         SimpleUser user = this.user;
@@ -158,7 +157,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
                 boolean introEmpty = TextUtils.isEmpty(intro);
                 // Compares against the signed-in user; the follow button is hidden for one's own
                 // row.
-                boolean isOwnUser = TextUtils.equals(guid, UserSession.getUserGuid());
+                boolean isOwnUser = TextUtils.equals(guid, UserSession.INSTANCE.getUserGuid());
                 fullNameEmpty = TextUtils.isEmpty(fullName);
 
                 if (userFlags != 0L) {
@@ -244,7 +243,7 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
 
         if ((flags & 0x8L) != 0L) {
             // The listener is set once, on a full rebind, since it never changes.
-            ImageLoader.setClickListener(favoriteButton, followClickListener);
+            BindingAdapters.setOnClick(favoriteButton, followClickListener);
         }
 
         if ((flags & 0xdL) != 0L) {
@@ -253,9 +252,9 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
         }
 
         if ((flags & 0x9L) != 0L) {
-            com.bumptech.glide.e_2.o0(favoriteButton, notOwnUser);
+            BindingAdapters.setVisible(favoriteButton, notOwnUser);
 
-            ImageLoader.loadImage(
+            BindingAdapters.loadImage(
                     avatarImage,
                     avatar,
                     false,
@@ -265,8 +264,8 @@ public final class UserFollowBinding extends FavoriteHealerItemBinding implement
                     null
             );
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(introText, intro);
-            com.bumptech.glide.e_2.o0(introText, hasIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, intro);
+            BindingAdapters.setVisible(descriptionText, hasIntro);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, fullName);
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.challenge.ui.StringUtils;
+
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,9 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.ActionHandler;
-import app.challenge.ui.StringUtils;
-import app.handlers.ClickHandler;
+import app.core.ActionHandler;
+import app.wrapper.ClickHandler;
 import app.login.LoginViewModel;
 
 import com.dormeren.app.R;
@@ -276,7 +277,7 @@ public final class VerifyCodeBinding2 extends VerifyCodeBindingBase {
 
         if ((64L & mDirtyFlags) != 0) {
             // The editor listener is attached only on a full rebind, since it never changes.
-            com.bumptech.glide.e_2.m0(this.inputField, this.editorListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.editorListener);
         }
     }
 

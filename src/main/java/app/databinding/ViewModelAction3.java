@@ -3,15 +3,14 @@ package app.databinding;
 import com.dormeren.app.ui.post.entity.Post;
 
 import app.base.BaseViewModel;
-import app.coroutines.CoroutineLauncher;
 import app.flow3.KeywordSearchViewModel;
 import app.flow3.PostCommentViewModel;
 import app.flow3.RefreshCommentsCoroutine;
 import app.flow3.SearchKeywordAction;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.prediction.AlleriaFetchCoroutine;
 import app.prediction.AlleriaViewModel;
-import app.compose.callback.DispatchLambda;
+import app.screen.DispatchLambda;
 import app.alleria.AlleriaDispatchLambda;
 
 /**
@@ -37,7 +36,7 @@ public final class ViewModelAction3 implements Function0 {
                 if (post != null) {
                     String postId = post.getPostId();
                     if (postId != null) {
-                        CoroutineLauncher.launch(viewModel.scope(), null, null, new RefreshCommentsCoroutine(viewModel, postId, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(viewModel.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCommentsCoroutine(viewModel, postId, null));
                     }
                 }
                 return null;
@@ -54,7 +53,7 @@ public final class ViewModelAction3 implements Function0 {
                 KeywordSearchViewModel viewModel = (KeywordSearchViewModel) target;
                 // The searching flag is set before the request starts, so the UI shows it even if
                 // the request finishes at once.
-                viewModel.isSearching.setValue(Boolean.TRUE);
+                viewModel.isSearching().setValue(Boolean.TRUE);
                 BaseViewModel.launchRequestDefault(viewModel, new SearchKeywordAction(viewModel, null), new AlleriaDispatchLambda(viewModel, 8), 4);
                 return null;
             }

@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dormeren.app.R;
-import com.bumptech.glide.f_2;
 import com.drake.statelayout.StateLayout;
 
 import java.util.List;
@@ -61,7 +60,7 @@ public final class ViewPagerStateBinding extends StatePagerBaseBinding {
 		ContentState target = null;
 		boolean isLoading;
 		if (stateDirty != 0L) {
-			LiveData<Boolean> loading = pageState != null ? pageState.loading : null;
+			LiveData<Boolean> loading = pageState != null ? pageState.getLoading() : null;
 			updateLiveDataRegistration(0, loading);
 			// A null or missing loading value counts as not loading.
 			isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
@@ -79,7 +78,7 @@ public final class ViewPagerStateBinding extends StatePagerBaseBinding {
 		long listDirty = dirtyFlags & 64L;
 		ContentState listState;
 		if (listDirty != 0L) {
-			LiveData posts = pageState != null ? pageState.posts : null;
+			LiveData posts = pageState != null ? pageState.getPosts() : null;
 			updateLiveDataRegistration(1, posts);
 			List value = posts != null ? (List) posts.getValue() : null;
 			// A null list counts as empty, so EMPTY is shown.
@@ -98,7 +97,7 @@ public final class ViewPagerStateBinding extends StatePagerBaseBinding {
 			target = isLoading ? ContentState.LOADING : listState;
 		}
 		if (bindDirty != 0L) {
-			f_2.q(this.stateLayout, target);
+			BindingAdapters.setState(this.stateLayout, target);
 		}
 	}
 

@@ -52,6 +52,8 @@ object UserSession {
     @JvmField
     val balanceLiveData = MutableLiveData<Double>(0.0)
 
+    val vipLevelLiveData = MutableLiveData<Int>()
+
     @JvmField
     var currentUser: ProfileUser? = null
 
@@ -76,6 +78,10 @@ object UserSession {
     @JvmStatic
     val userId: Int
         get() = getCurrentUser()?.id ?: 0
+
+    /** The signed-in user's guid, "" when signed out. */
+    @JvmStatic
+    fun uid(): String = userGuid
 
     // --- 生年月日判定
     @JvmStatic
@@ -255,4 +261,6 @@ object UserSession {
         return storageLazy.value
     }
 
+    /** The signed-in user's own sub-folder of a per-user directory ("/<guid>"; "/" with no user). */
+    fun pathSuffix(): String = java.io.File.separator + userGuid
 }

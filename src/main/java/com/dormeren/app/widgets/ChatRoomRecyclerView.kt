@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The message list of the live room chat panels (fragment_live_chat, fragment_radio_live_chat);
- * its callers use it as a plain RecyclerView.
+ * The message list of a live room's chat; the screens give it its adapter and scroll it to the
+ * newest message.
  */
 class ChatRoomRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs)
