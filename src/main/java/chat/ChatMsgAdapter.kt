@@ -9,12 +9,12 @@ import kotlin.reflect.typeOf
 import app.live2.ConstantResultLambda
 import com.drake.brv.BindingAdapter
 import app.media.codec.MediaHelper
-import vf.MentionHandler
+import mention.MentionHandler
 
 class ChatMsgAdapter(val listener: MentionHandler?) : BindingAdapter() {
 
     init {
-        itemCallback = MediaHelper(29)
+        itemDifferCallback = MediaHelper(29)
         val giftLayout = R.layout.item_chat_gift
         // A type is registered in interfaceTypes when it is an interface and in classTypes
         // otherwise, so lookup matches the way the adapter resolves the item type.
@@ -49,7 +49,7 @@ class ChatMsgAdapter(val listener: MentionHandler?) : BindingAdapter() {
                 .takeLast(200)
                 .toMutableList()
             newList.add(chatMsg)
-            setDifferModels(newList, true, null)
+            models = newList
         } else {
             mutable.add(chatMsg)
             // The position passed is the size after adding, one past the index of the new item.

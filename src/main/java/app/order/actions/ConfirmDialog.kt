@@ -1,4 +1,5 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.order.actions
 
 import android.app.Dialog
@@ -12,14 +13,13 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 
 import callbacks.ExchangeCallback
-import clicks.ClickDispatcher
-import coin.CoinViewModel
+import app.ui.callbacks.ClickDispatcher
+import app.exchange.ExchangeCoinViewModel
 import databinding.DialogNoEnoughCoinToExchangeBinding
-import databinding.DialogStringContinueBinding
+import app.databinding.DialogStringContinueBinding
 import exchange.CoinExchangeClickListener
-import handlers.DialogClickHandler
-import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 import com.dormeren.app.App
 import com.dormeren.app.R
@@ -109,23 +109,23 @@ class ConfirmDialog : Dialog {
         val model: ViewModel = (App.mainActivityRef?.get() as MainActivity?)?.let { mainActivity ->
             val viewModelStore = mainActivity.viewModelStore
             resolveViewModel(
-                CoinViewModel::class,
+                ExchangeCoinViewModel::class,
                 viewModelStore,
-                null, mainActivity.defaultViewModelCreationExtras,
-                null, mainActivity.getKoinScope()
+                extras = mainActivity.defaultViewModelCreationExtras,
+                scope = mainActivity.getKoinScope()
             )
         } ?: run {
             val viewModelStore = activity.viewModelStore
             resolveViewModel(
-                CoinViewModel::class,
+                ExchangeCoinViewModel::class,
                 viewModelStore,
-                null, activity.defaultViewModelCreationExtras,
-                null, activity.getKoinScope()
+                extras = activity.defaultViewModelCreationExtras,
+                scope = activity.getKoinScope()
             )
         }
 
-        binding.viewModel = model as CoinViewModel
-        binding.cancelButton.setOnClickListener(DialogClickHandler(this, 29))
+        binding.viewModel = model as ExchangeCoinViewModel
+        binding.cancelButton.setOnClickListener(ClickDispatcher(this, 29))
         // Confirm hands the optional callback to the exchange listener; a null callback is passed
         // through as is.
         binding.confirmButton.setOnClickListener(CoinExchangeClickListener(callback,activity,this,1))

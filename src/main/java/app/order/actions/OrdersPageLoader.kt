@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  * never touches the binding.
  */
 internal suspend fun loadOrderPage(fragment: OrdersFragment, launcher: CoroutineScope) {
-    val pager = fragment.viewModel.value.fetchOrderList(fragment.filter, fragment.statusType, 1)
+    val pager = fragment.viewModel.fetchOrderList(fragment.filter.orEmpty(), fragment.statusType, 1)
     if (launcher.isActive && pager != null) {
         // An empty or null filter marks the first page; the next call then continues from the
         // returned sinceId.

@@ -7,31 +7,32 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.compose.text.SwitchableLambda
+import app.search.viewmodel.SearchViewModel
 import app.databinding.SearchBinding2
 import app.dispatch.ObserverDispatcher
-import app.flow.stateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.search.SearchFragmentCallbacks
-import app.search.SearchFragmentDebounce
+import app.search.runSearchFragmentDebounce
 import app.support.TaggedHandler
-import app.ui.album.SwitchLambda
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.base.FragmentRootActivity
 import com.dormeren.app.widgets.SimpleSearchBar
-import com.bumptech.glide.f_2
 import com.drake.brv.PageRefreshLayout
-import coroutine.CoroutineLauncher
-import com.drake.brv.utils.*
-import ui.StatusBarUtils
+import kotlinx.coroutines.launch
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.gyf.immersionbar.ImmersionBar
 
 class SearchFragment : BaseBindingFragment<SearchBinding2>() {
     /**
      * NONE mode is used because the view model is only touched from the main thread here.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SwitchLambda(this,8), 4))
+    val viewModel: SearchViewModel by activityViewModel()
 
-    val keywordFlow = stateFlow("")
+    val keywordFlow = MutableStateFlow("")
 
 
     /**
@@ -75,11 +76,11 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        StatusBarUtils.fitStatusBar(binding.simpleSearchBar)
+        ImmersionBar.setTitleBar(this, binding.simpleSearchBar)
         binding.recyclerView.linear()
         binding.recyclerView.setup(SearchFragmentCallbacks(this,0))
         // The debounced collector runs in lifecycleScope and stops with the fragment.
-        CoroutineLauncher.launch(lifecycleScope, null, null, SearchFragmentDebounce(this, null), 3)
+        lifecycleScope.launch { runSearchFragmentDebounce() }
         binding.simpleSearchBar.setSearchListener(TaggedHandler(this, 20))
         viewModel.historyData.observe(this, ObserverDispatcher(this,11))
     }
@@ -91,7 +92,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
             // one result screen.
             var searchResultFragment = activity.supportFragmentManager.findFragmentByTag("SearchResultFragment")
             if (searchResultFragment == null) {
-                f_2.J(this@SearchFragment.requireActivity())
+                hideSoftInput()
                 val bundle = Bundle()
                 searchResultFragment = SearchResultFragment()
                 bundle.putString("k_keywords", keywords)

@@ -8,24 +8,26 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.compose.text.SwitchableLambda
+import app.data.repo.FriendshipViewModel
+import app.search.viewmodel.SearchViewModel
 import app.databinding.SearchResultBinding2
 import app.dispatch.ObserverDispatcher
-import app.flow.stateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.format.JsonUtils
 import app.profile.ui.KeyValueStore
 import app.profile.ui.SearchResultListener
-import app.search.SearchResultActivityLambda
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.SearchResultCallbacks
-import app.search.SearchResultDebounce
+import app.search.runSearchResultDebounce
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.widgets.SimpleSearchBar
 import com.dormeren.app.widgets.SimpleTitle
 import com.drake.brv.PageRefreshLayout
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import lists.ListUtils2
-import com.drake.brv.utils.*
+import com.drake.brv.utils.setup
 import util.ScreenUtils
 import widget.ItemSpacingDecoration
 
@@ -34,9 +36,9 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
     /**
      * NONE mode assumes main-thread access only.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SearchResultActivityLambda(this,0), 5))
-    val filterLazy by lazy(LazyThreadSafetyMode.NONE, SwitchableLambda(this, SearchResultActivityLambda(this,1), 6))
-    val keywordFlow = stateFlow("")
+    val viewModel: SearchViewModel by activityViewModel()
+    val filterLazy: FriendshipViewModel by viewModel()
+    val keywordFlow = MutableStateFlow("")
 
 
     /**
@@ -66,11 +68,11 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(left = ScreenUtils.dp(4),right = ScreenUtils.dp(4), bottom = ScreenUtils.dp(8)))
+        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(left = ScreenUtils.dpToPx(4),right = ScreenUtils.dpToPx(4), bottom = ScreenUtils.dpToPx(8)))
         // One-column staggered grid, so items size to their own height.
         binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(1))
         binding.recyclerView.setup(SearchResultCallbacks(this, 0))
-        CoroutineLauncher.launch(lifecycleScope, null, null, SearchResultDebounce(this, null), 3)
+        lifecycleScope.launch { runSearchResultDebounce() }
         binding.simpleSearchBar.setSearchListener(SearchResultListener(this,25))
         observeViewModel(filterLazy)
         viewModel.resultData.observe(this, ObserverDispatcher(this,12))
