@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import app.prediction.PredictionViewModel;
  * view model, 16 = full rebind.
  */
 public final class PredictionChartBinding extends TabbedListBinding {
-    public static final app.core2.CoreHelper INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -35,14 +36,14 @@ public final class PredictionChartBinding extends TabbedListBinding {
     static {
         // 11 is the view count; included layout item_keys_to_your_chart goes in slot 4 under index
         // 1.
-        app.core2.CoreHelper coreHelper = new app.core2.CoreHelper(11);
+        ViewDataBinding.IncludedLayouts coreHelper = new ViewDataBinding.IncludedLayouts(11);
         INCLUDES = coreHelper;
         String[] strArr = {"item_keys_to_your_chart"};
         int[] iArr = {4};
         int[] iArr2 = {R.layout.item_keys_to_your_chart};
-        ((String[][]) coreHelper.owner)[1] = strArr;
-        ((int[][]) coreHelper.data)[1] = iArr;
-        ((int[][]) coreHelper.extra)[1] = iArr2;
+        ((String[][]) coreHelper.layouts)[1] = strArr;
+        ((int[][]) coreHelper.indexes)[1] = iArr;
+        ((int[][]) coreHelper.layoutIds)[1] = iArr2;
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.layout_chart, 5);

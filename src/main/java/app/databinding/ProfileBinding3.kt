@@ -20,7 +20,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.drake.brv.PageRefreshLayout
 import app.format.NumberUtils
 import app.elrotro.LiveHomeViewModel
-import app.core2.CoreHelper
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.media2.ImageUtils
 import app.notification.NotificationViewModel
 import app.page.PageLiveData
@@ -55,7 +55,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 52, INCLUDES, sViewsWithIds))
 
     companion object {
-        val INCLUDES = CoreHelper(52)
+        val INCLUDES = IncludedLayouts(52)
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         // Slot 30 is the container whose included layout fills slot 34. The include bookkeeping is
         // keyed by that container slot.

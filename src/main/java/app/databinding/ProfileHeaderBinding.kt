@@ -22,7 +22,7 @@ import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.drake.brv.PageRefreshLayout
 import com.zhpan.indicator.IndicatorView
-import app.core2.CoreHelper
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.format.NumberUtils
 import app.ui.toggle.ClickHandler
 import app.media2.ImageUtils
@@ -681,7 +681,7 @@ class ProfileHeaderBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: CoreHelper = CoreHelper(43)
+        val sIncludes: IncludedLayouts = IncludedLayouts(43)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
