@@ -30,7 +30,7 @@ fun giftAnimationCoroutine(fragment: LiveGiftPlayerFragment, msg: SentGiftInnerM
             )
             lottieView.playAnimation()
         } else if (msg.fileType == 2) {
-            val svgaView: SVGAImageView = fragment.binding.svgaPlayer
+            val svgaView: SVGAImageView = fragment.binding.fullSvgaPlayer
             val url = msg.jsonUrl
             val parser = SVGAParser(svgaView.context)
             // The callback gets a weak reference so a pending download does not hold the view.

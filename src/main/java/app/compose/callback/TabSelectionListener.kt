@@ -37,7 +37,7 @@ class TabSelectionListener(
             0 -> {
                 // binding must be set before a tab is chosen, because the non-null assertion
                 // throws otherwise.
-                val pager = ((owner as NotificationHistoryActivity).binding!! as NotificationHistoryBinding).viewPager
+                val pager = ((owner as NotificationHistoryActivity).binding!! as NotificationHistoryBinding).vpContent
                 pager.setCurrentItem(tab.d)
             }
 
