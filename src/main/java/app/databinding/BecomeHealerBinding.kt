@@ -17,7 +17,7 @@ import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.SimpleTitle
-import app.core.ActionHandler
+import androidx.lifecycle.LiveData
 import app.healer.report.HealerViewModel
 import app.profile.ui.UserSession
 import java.text.SimpleDateFormat
@@ -152,7 +152,7 @@ class BecomeHealerBinding private constructor(
 			}
 			3->
 			{
-				return onChangeHealerViewModelProgressState(`object` as ActionHandler?,fieldId)
+				return onChangeHealerViewModelProgressState(`object` as LiveData<Boolean>?,fieldId)
 			}
 			4->
 			{
@@ -291,7 +291,7 @@ class BecomeHealerBinding private constructor(
 	}
 	
 	private fun onChangeHealerViewModelProgressState(
-	  ProgressState:ActionHandler?,fieldId:Int):Boolean
+	  ProgressState:LiveData<Boolean>?,fieldId:Int):Boolean
 	{
 		when(fieldId)
 		{

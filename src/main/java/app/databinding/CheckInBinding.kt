@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.core.ActionHandler
+import androidx.lifecycle.LiveData
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -105,12 +105,12 @@ class CheckInBinding private constructor(view: View, views: Array<Any?>) : BaseB
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             // Slot 0 is the coins LiveData registered in c().
-            0 -> return onChangeViewModelCoinValue(`object` as ActionHandler<Long>?, fieldId)
+            0 -> return onChangeViewModelCoinValue(`object` as LiveData<Long>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelCoinValue(viewModelCoinValue: ActionHandler<Long>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCoinValue(viewModelCoinValue: LiveData<Long>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1

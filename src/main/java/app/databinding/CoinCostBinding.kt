@@ -8,7 +8,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
-import app.core.ActionHandler
+import androidx.lifecycle.LiveData
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 
@@ -49,7 +49,7 @@ class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
                 return onChangeObservableCount(`object` as ObservableInt?,fieldId)
             }
             1->{
-                return onChangeUserSessionBalance(`object` as ActionHandler?,fieldId)
+                return onChangeUserSessionBalance(`object` as LiveData<*>?,fieldId)
             }
         }
         return false
@@ -68,7 +68,7 @@ class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
         return false
     }
 
-    private fun onChangeUserSessionBalance(userSessionActionHandler:ActionHandler?,
+    private fun onChangeUserSessionBalance(userSessionActionHandler:LiveData<*>?,
         fieldId:Int):Boolean{
         when(fieldId){
             0->{

@@ -17,7 +17,6 @@ import com.dormeren.app.R;
 import com.dormeren.app.feat.coupon.Coupon;
 import com.dormeren.app.ui.profile.entity.BaseUserInfo;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
-import app.core.ActionHandler;
 import app.profile.ui.UserSession;
 
 /**
@@ -142,7 +141,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
             case 2 :
                 return onChangeObservable((androidx.databinding.ObservableField) observable, fieldId);
             case 3 :
-                return onChangeHandler((ActionHandler) observable, fieldId);
+                return onChangeHandler((LiveData) observable, fieldId);
         }
         return false;
     }
@@ -175,7 +174,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         }
         return false;
     }
-    private boolean onChangeHandler(ActionHandler object, int fieldId) {
+    private boolean onChangeHandler(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -18,7 +18,6 @@ import app.profile.ui.UserSession;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.BaseUserInfo;
 import com.dormeren.app.ui.profile.entity.ProfileUser;
-import app.core.ActionHandler;
 
 /**
  * Credits screen binding; each bit of mDirtyFlags marks one input and 0x80 forces a full rebuild.
@@ -227,7 +226,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
             }
             break;
             case 5: {
-                ActionHandler coinsData = (ActionHandler) object;
+                LiveData coinsData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = (this.mDirtyFlags) | 0x20L;

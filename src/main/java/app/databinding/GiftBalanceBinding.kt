@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import app.core.ActionHandler
+import androidx.lifecycle.LiveData
 import app.format.NumberUtils
 import app.profile.ui.UserSession
 import com.dormeren.app.R
@@ -97,12 +97,12 @@ class GiftBalanceBinding : BaseBinding {
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeUserSessionBalance(`object` as ActionHandler?, fieldId)
+            0 -> return onChangeUserSessionBalance(`object` as LiveData<Double>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeUserSessionBalance(`object`: ActionHandler?, fieldId: Int): Boolean {
+    private fun onChangeUserSessionBalance(`object`: LiveData<Double>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L

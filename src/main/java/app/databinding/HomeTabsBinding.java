@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.format.NumberUtils;
-import app.core.ActionHandler;
 import app.notification.NotificationViewModel;
 
 import com.dormeren.app.R;
@@ -127,12 +126,12 @@ public final class HomeTabsBinding extends MainTabsBinding {
     switch (localFieldId) {
       case 0 :
       {
-        return onChangeViewModelRewardCount((ActionHandler) object, fieldId);
+        return onChangeViewModelRewardCount((LiveData) object, fieldId);
       }
     }
     return false;
   }
-  private boolean onChangeViewModelRewardCount(ActionHandler ViewModelRewardCount, int fieldId) {
+  private boolean onChangeViewModelRewardCount(LiveData ViewModelRewardCount, int fieldId) {
     // Only field 0, the whole value, marks the count dirty.
     if (fieldId == 0) {
       synchronized(this) {

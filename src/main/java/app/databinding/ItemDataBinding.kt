@@ -26,7 +26,7 @@ import app.alleria.AlleriaDispatchLambda
 import app.media2.ImageUtils
 import app.ui.toggle.ClickHandler
 import app.callback.ClickCallback
-import app.core.ActionHandler
+import androidx.lifecycle.LiveData
 
 /**
  * One binding class serves several item layouts. layoutVariant picks which views are read from the
@@ -391,7 +391,7 @@ class ItemDataBinding private constructor(
             0 -> return false
 
             1 -> return if (fieldId == 0) {
-                val handler = objectId as ActionHandler?
+                val handler = objectId as LiveData<*>?
                 if (fieldType == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
                     true

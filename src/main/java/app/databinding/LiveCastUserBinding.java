@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
 
 import cast.CastUserAdapters;
-import app.core.ActionHandler;
 import app.live.room.LiveRoomViewModel;
 import app.live3.RoleType;
 
@@ -253,7 +252,7 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
             return false;
          }
 
-         ActionHandler roleData = (ActionHandler)object;
+         LiveData roleData = (LiveData)object;
          // For the LiveData only field 0, its value, counts; it maps to dirty bit 2.
          if(fieldId == 0) {
             synchronized(this) {

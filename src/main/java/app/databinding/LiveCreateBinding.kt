@@ -25,7 +25,7 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.luck.picture.lib.entity.LocalMedia
 
 import adapter.ViewAdapters
-import app.core.ActionHandler
+import androidx.lifecycle.LiveData
 import app.live.room.CreateLiveCoroutine
 import app.live.room.LiveEditViewModel
 import app.callback.ClickCallback
@@ -519,13 +519,13 @@ class LiveCreateBinding private constructor(
 				return this.onChangeRequest(`object` as BroadcastCreateRequest?, fieldId)
 			}
 			1 -> {
-				return this.onChangeViewModelAction(`object` as ActionHandler<*>?, fieldId)
+				return this.onChangeViewModelAction(`object` as LiveData<*>?, fieldId)
 			}
 			2 -> {
 				return this.onChangeViewModelPendingRequests(`object` as MutableLiveData<*>?, fieldId)
 			}
 			3 -> {
-				return this.onChangeViewModelVisibleState(`object` as ActionHandler<*>?, fieldId)
+				return this.onChangeViewModelVisibleState(`object` as LiveData<*>?, fieldId)
 			}
 			4 -> {
 				return this.onChangeUserInfo(`object` as ProfileUser?, fieldId)
@@ -602,7 +602,7 @@ class LiveCreateBinding private constructor(
 		}
 	}
 
-	private fun onChangeViewModelAction(`object`: ActionHandler<*>?, fieldId: Int): Boolean {
+	private fun onChangeViewModelAction(`object`: LiveData<*>?, fieldId: Int): Boolean {
 		if (fieldId != 0) {
 			return false
 		}
@@ -622,7 +622,7 @@ class LiveCreateBinding private constructor(
 		return true
 	}
 
-	private fun onChangeViewModelVisibleState(`object`: ActionHandler<*>?, fieldId: Int): Boolean {
+	private fun onChangeViewModelVisibleState(`object`: LiveData<*>?, fieldId: Int): Boolean {
 		if (fieldId != 0) {
 			return false
 		}

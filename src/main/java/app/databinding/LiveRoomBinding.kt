@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.ActionHandler
 import app.format.NumberUtils
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
@@ -254,7 +253,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
                 true
             }
             1 -> {
-                data as ActionHandler?
+                data as LiveData<*>?
                 if (localFieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x2L
@@ -272,7 +271,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
                 } else false
             }
             3 -> {
-                data as ActionHandler?
+                data as LiveData<*>?
                 if (localFieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x8L

@@ -23,7 +23,6 @@ import com.dormeren.app.ui.live.entity.SlotsHost;
 import com.dormeren.app.widgets.ChatRoomRecyclerView;
 
 import app.callback.ClickCallback;
-import app.core.ActionHandler;
 import app.ui.toggle.ClickHandler;
 import uh.LiveChatViewModel;
 import app.live.room.LiveRoomViewModel;
@@ -362,7 +361,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
             case 1:
                 return onOnlineCountChange((ObservableInt) object, i);
             case 2:
-                return onRoleChange((ActionHandler) object, i);
+                return onRoleChange((LiveData) object, i);
             case 3:
                 return onMyselfChange((SlotsHost) object, i);
             default:
@@ -393,7 +392,7 @@ public final class LiveRoomBinding4 extends LiveRoomBindingBase implements Click
         return z;
     }
 
-    private boolean onRoleChange(ActionHandler actionHandler, int i) {
+    private boolean onRoleChange(LiveData actionHandler, int i) {
         boolean z = false;
         if (i == 0) {
             synchronized (this) {

@@ -1,6 +1,5 @@
 package app.databinding
 
-import app.core.ActionHandler
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
@@ -224,8 +223,8 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
     {
         when (localFieldId) {
             0 -> return onChangeMediaStateList(observable as MutableLiveData<*>?, fieldId)
-            1 -> return onChangeListStateRewardCount(observable as ActionHandler?, fieldId)
-            2 -> return onChangeStateTotal(observable as ActionHandler?, fieldId)
+            1 -> return onChangeListStateRewardCount(observable as LiveData<*>?, fieldId)
+            2 -> return onChangeStateTotal(observable as LiveData<*>?, fieldId)
             3 -> return onChangeMediaStateKeyword(observable as MutableLiveData<*>?, fieldId)
             4 -> return onChangeMediaStateContentState(observable as MutableLiveData<*>?, fieldId)
             5 -> return onChangeListStateUnreadCount(observable as MutableLiveData<*>?, fieldId)
@@ -244,7 +243,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         return false
     }
 
-    private fun onChangeListStateRewardCount(listStateRewardCount: ActionHandler?, fieldId: Int): Boolean
+    private fun onChangeListStateRewardCount(listStateRewardCount: LiveData<*>?, fieldId: Int): Boolean
     {
         if (fieldId == 0) {
             synchronized(this) {
@@ -255,7 +254,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         return false
     }
 
-    private fun onChangeStateTotal(stateTotal: ActionHandler?, fieldId: Int): Boolean
+    private fun onChangeStateTotal(stateTotal: LiveData<*>?, fieldId: Int): Boolean
     {
         if (fieldId == 0) {
             synchronized(this) {

@@ -38,7 +38,6 @@ import java.util.List;
 import app.balance.BalanceViewModel;
 import uh.LiveChatViewModel;
 import app.gender.CheckableGender;
-import app.core.ActionHandler;
 import app.live.room.LiveEditViewModel;
 import app.media2.DurationFormatter;
 import app.media2.ImageUtils;
@@ -744,10 +743,10 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 return false;
             }
             case 2: {
-                ActionHandler actionHandler;
+                LiveData actionHandler;
                 switch (index) {
                     case 0:
-                        actionHandler = (ActionHandler) child;
+                        actionHandler = (LiveData) child;
                         if (value != 0) {
                             return false;
                         }
@@ -756,7 +755,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                         }
                         return true;
                     case 1:
-                        actionHandler = (ActionHandler) child;
+                        actionHandler = (LiveData) child;
                         if (value != 0)
                             return false;
                         synchronized (this) {

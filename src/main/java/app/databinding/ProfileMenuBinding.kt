@@ -11,7 +11,7 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.widgets.ProfileItem
 import app.databinding.BindingAdapters
-import app.core.ActionHandler
+import androidx.lifecycle.LiveData
 import app.format.NumberUtils
 import app.notification.NotificationViewModel
 import app.profile.ui.UserSession
@@ -269,7 +269,7 @@ class ProfileMenuBinding private constructor(
         // and 4 to 16. Returning true asks for a rebind.
         return when (id) {
             0 -> {
-                val ref = view as ActionHandler?
+                val ref = view as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 1L
@@ -280,7 +280,7 @@ class ProfileMenuBinding private constructor(
                 }
             }
             1 -> {
-                val ref = view as ActionHandler?
+                val ref = view as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 2L
@@ -313,7 +313,7 @@ class ProfileMenuBinding private constructor(
                 }
             }
             4 -> {
-                val ref = view as ActionHandler?
+                val ref = view as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 16L

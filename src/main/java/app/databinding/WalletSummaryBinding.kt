@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.core.ActionHandler
+import androidx.lifecycle.LiveData
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -127,19 +127,19 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
     {
         when (localFieldId) {
             0 -> return onChangeViewModelCredits(
-                    observable as ActionHandler?, fieldId
+                    observable as LiveData<*>?, fieldId
             )
             1 -> return onChangeViewModelStars(
-                    observable as ActionHandler?, fieldId
+                    observable as LiveData<*>?, fieldId
             )
             2 -> return onChangeViewModelCoins(
-                    observable as ActionHandler?, fieldId
+                    observable as LiveData<*>?, fieldId
             )
         }
         return false
     }
 
-    private fun onChangeViewModelCredits(viewModelCredits: ActionHandler?, fieldId: Int): Boolean
+    private fun onChangeViewModelCredits(viewModelCredits: LiveData<*>?, fieldId: Int): Boolean
     {
         if (fieldId == 0) {
             synchronized(this) {
@@ -150,7 +150,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
         return false
     }
 
-    private fun onChangeViewModelStars(viewModelStars: ActionHandler?, fieldId: Int): Boolean
+    private fun onChangeViewModelStars(viewModelStars: LiveData<*>?, fieldId: Int): Boolean
     {
         if (fieldId == 0) {
             synchronized(this) {
@@ -161,7 +161,7 @@ private constructor(root: View, bindings: Array<out Any?>) : ListContainerBindin
         return false
     }
 
-    private fun onChangeViewModelCoins(viewModelCoins: ActionHandler?, fieldId: Int): Boolean
+    private fun onChangeViewModelCoins(viewModelCoins: LiveData<*>?, fieldId: Int): Boolean
     {
         if (fieldId == 0) {
             synchronized(this) {
