@@ -45,7 +45,7 @@ class GiftBalanceBinding : BaseBinding {
 
     override fun executeBindings() {
         val myDirtyFlags: Long
-        var balanceValue: Long?
+        var balanceValue: Double?
         var numberViewAppUtilsNumberUtilsFormatCompactBalanceValue: String? = null
         synchronized(this) {
             myDirtyFlags = mDirtyFlags

@@ -183,7 +183,7 @@ class ProfileMenuBinding private constructor(
         var noUnread = false
         if ((dirtyFlags and 80L) != 0L) {
             // UserSession.unreadCount uses registration slot 4, so its changes set bit 16.
-            val unreadCount = UserSession.unreadCount
+            val unreadCount = app.im.PageLiveData.unreadCount
             updateLiveDataRegistration(4, unreadCount)
             noUnread = ViewDataBinding.safeUnbox(unreadCount?.value) < 1
         }

@@ -9,6 +9,6 @@ fun animationFailureListener(fragment: LiveGiftPlayerFragment): LottieListener<T
         // Hides the failed Lottie view, then queues the next gift so one bad animation does not
         // stall playback.
         fragment.binding.fullLottiePlayer.clearAnimation(); fragment.binding.fullLottiePlayer.visibility = View.INVISIBLE
-        s30.d_2.a.f("onAnimationFailure")
+        timber.log.Timber.i("onAnimationFailure")
         fragment.executor.execute(fragment.playRunnable)
     }

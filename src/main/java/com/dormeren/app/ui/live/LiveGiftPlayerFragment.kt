@@ -8,7 +8,7 @@ import app.animation.AnimationListener
 import app.binding.holder.RootProvider
 import app.databinding.FragmentLiveGiftPlayerBinding
 import app.dispatch.ObserverDispatcher
-import app.live2.AnimationFailureListener
+import app.live2.animationFailureListener
 import uh.LiveChatViewModel
 import app.support.TaggedHandler
 import app.ui.album.FragmentRunnable
@@ -51,7 +51,7 @@ class LiveGiftPlayerFragment : BaseLiveFragment<FragmentLiveGiftPlayerBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.fullSvgaPlayer.setCallback(TaggedHandler(this, 22))
-        binding.fullLottiePlayer.setFailureListener(AnimationFailureListener(this))
+        binding.fullLottiePlayer.setFailureListener(animationFailureListener(this))
         binding.fullLottiePlayer.addAnimatorListener(AnimationListener(this, 3))
 
         viewModel.pendingLiveData.observe(this, ObserverDispatcher(this, 13))
