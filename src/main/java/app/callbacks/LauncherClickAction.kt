@@ -1,12 +1,12 @@
 package app.callbacks
 
-import app.ui.util.UiHelpers
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Click action that starts the captured launcher.
  */
 class LauncherClickAction(
-    val launcher: c.k_2,
+    val launcher: ActivityResultLauncher<Unit>,
     val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
@@ -14,19 +14,19 @@ class LauncherClickAction(
         // behaviour.
         when (kind) {
             0 -> {
-                UiHelpers.launch(launcher)
+                launcher.launch(Unit)
                 return Unit
             }
             1 -> {
-                UiHelpers.launch(launcher)
+                launcher.launch(Unit)
                 return Unit
             }
             2 -> {
-                UiHelpers.launch(launcher)
+                launcher.launch(Unit)
                 return Unit
             }
             else -> {
-                UiHelpers.launch(launcher)
+                launcher.launch(Unit)
                 return Unit
             }
         }

@@ -17,7 +17,7 @@ import com.dormeren.app.ui.payment.WalletActivity
 import com.dormeren.app.ui.predictions.chart.NatalChartActivity
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeActivity
 import com.dormeren.app.utils.share.BranchShareEntity
-import app.ui.util.UiHelpers
+import com.dormeren.app.ui.post.PostDetailActivity
 import app.giftcard.ui.CallbackDispatcher
 import app.giftcard.ui.GiftCardDialog
 import kotlinx.coroutines.CoroutineScope
@@ -99,7 +99,7 @@ class ShareRouteTask(
                 act.startActivity(createGroupSessionIntent(act, entity.feedId))
             }
             ShareTypePostDetail -> {
-                act.startActivity(UiHelpers.createPostDetailIntent(act, entity.feedId))
+                act.startActivity(PostDetailActivity.createPostDetailIntent(act, entity.feedId))
             }
             ProfileShareType -> {
                 Navigator.openPublicProfile(act, entity.feedId, false)

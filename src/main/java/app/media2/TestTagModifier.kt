@@ -1,16 +1,11 @@
 package app.media2
 
-import android.content.Intent
-import android.content.SharedPreferences
 import android.os.SystemClock
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.ui.Modifier
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.auth.TokenUtils
 import app.cache.CacheStore
-import videopage.NetworkRequestHandler
 import app.live3.AudioLiveType
 import app.live3.ClosedUiState
 import app.live3.GroupSessionType
@@ -24,11 +19,6 @@ import app.live3.RadioLiveType
 import app.live3.RoomUiState
 import app.live3.UnknownUiState
 import app.live3.VideoLiveType
-import app.token.TokenManager
-import com.facebook.AuthenticationToken
-import com.facebook.AuthenticationTokenManager
-import com.facebook.FacebookSdk
-import org.json.JSONException
 
 object TestTagModifier {
 
@@ -102,51 +92,6 @@ object TestTagModifier {
         view.text = spannableString
     }
 
-    fun setCurrentToken(currentAuthenticationToken: AuthenticationToken?) {
-        val lock = TokenManager.lock
-
-        // The second null check inside the lock keeps concurrent first callers from creating two
-        // managers.
-        val instance = TokenManager.instance
-            ?: synchronized(lock) {
-                TokenManager.instance ?: run {
-                    val appContext = FacebookSdk.getApplicationContext()
-                    val facebookContext = LocalBroadcastManager.getInstance(appContext)
-                    val handler = NetworkRequestHandler(10)
-                    TokenManager(facebookContext, handler).apply { TokenManager.instance = this }
-                }
-            }
-
-        // The old token is captured before it is overwritten so the change broadcast can carry
-        // both tokens.
-        val oldAuthenticationToken = instance.currentToken as AuthenticationToken?
-        instance.currentToken = currentAuthenticationToken
-
-        val networkRequestHandler = instance.tokenCache as NetworkRequestHandler
-        if (currentAuthenticationToken != null) {
-            try {
-                val serializedToken = currentAuthenticationToken.a()
-                (networkRequestHandler.target as SharedPreferences).edit()
-                    .putString("com.facebook.AuthenticationManager.CachedAuthenticationToken", serializedToken.toString())
-                    .apply()
-            } catch (jsonException: JSONException) {
-                // The token stays uncached when it cannot be serialized.
-            }
-        } else {
-            (networkRequestHandler.target as SharedPreferences).edit().remove("com.facebook.AuthenticationManager.CachedAuthenticationToken").apply()
-            // Clearing the token removes the cached entry and also clears the session.
-            TokenUtils.clearSession(FacebookSdk.getApplicationContext())
-        }
-
-        // Listeners are notified only when TokenUtils.areEqual reports a real change.
-        if (!TokenUtils.areEqual(oldAuthenticationToken, currentAuthenticationToken)) {
-            val applicationContext = FacebookSdk.getApplicationContext()
-            val intent = Intent(applicationContext, AuthenticationTokenManager.CurrentAuthenticationTokenChangedBroadcastReceiver::class.java)
-            intent.action = "com.facebook.sdk.ACTION_CURRENT_AUTHENTICATION_TOKEN_CHANGED"
-            intent.putExtra("com.facebook.sdk.EXTRA_OLD_AUTHENTICATION_TOKEN", oldAuthenticationToken)
-            intent.putExtra("com.facebook.sdk.EXTRA_NEW_AUTHENTICATION_TOKEN", currentAuthenticationToken)
-            (instance.broadcastManager as LocalBroadcastManager).c(intent)
-        }
-    }
+    // setCurrentToken: Facebook AuthenticationTokenManager internals (merged in by R8), left out (can't compile; README)
 
 }

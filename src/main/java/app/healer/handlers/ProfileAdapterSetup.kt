@@ -2,7 +2,7 @@ package app.healer.handlers
 
 import androidx.recyclerview.widget.RecyclerView
 import app.flow3.PostCommentViewModel
-import app.ui.util.UiHelpers
+import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.live.entity.BaseChannel
@@ -27,7 +27,7 @@ class ProfileAdapterSetup(
             0 -> {
                 val holder = p1 as ItemViewHolder<*>
                 val post = holder.item as Post
-                fragment.startActivity(UiHelpers.postDetailIntent(fragment.requireContext(), post.postId))
+                fragment.startActivity(PostDetailActivity.createPostDetailIntent(fragment.requireContext(), post.postId))
             }
             1 -> {
                 val holder = p1 as ItemViewHolder<*>

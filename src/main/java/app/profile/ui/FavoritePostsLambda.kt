@@ -6,7 +6,7 @@ import app.adapter.GridSpacing
 import app.adapter.ItemViewHolder
 import widget.ItemSpacingDecoration
 import app.common.ScreenUtils
-import app.ui.util.UiHelpers
+import com.dormeren.app.ui.post.PostDetailActivity
 import app.compose.callback.ConstantIntLambda
 import app.viewmodel.LikePostBlock
 import app.viewmodel.LikePostCallback
@@ -48,7 +48,7 @@ class FavoritePostsLambda(
                 val post = (p1 as ItemViewHolder).getModel() as Post
                 val context = fragment.requireContext()
                 // requireContext throws if the item is clicked after the fragment detaches.
-                fragment.startActivity(UiHelpers.createPostDetailIntent(context, post.postId))
+                fragment.startActivity(PostDetailActivity.createPostDetailIntent(context, post.postId))
             }
             else -> {
                 val post = (p1 as ItemViewHolder).getModel() as Post

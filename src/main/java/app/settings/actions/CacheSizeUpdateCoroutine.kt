@@ -1,9 +1,9 @@
 package app.settings.actions
 
-import app.ui.util.UiHelpers
+import format.formatFileSize
 import com.dormeren.app.settings.SettingsFragment
 
 suspend fun SettingsFragment.updateCacheSizeText() {
     // Must run on the main thread because it writes to a view.
-    binding.subtitle.text = UiHelpers.formatFileSize(cacheSize)
+    binding.subtitle.text = formatFileSize(cacheSize)
 }
