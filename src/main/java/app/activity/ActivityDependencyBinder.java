@@ -2,12 +2,12 @@ package app.activity;
 
 import androidx.activity.ComponentActivity;
 
-import app.dispatch.ResponseContinuation;
+import app.dialog.BaseDialog;
 
 /**
- * Passes the activity straight to ResponseContinuation and adds nothing of its own.
+ * Passes the activity straight to BaseDialog and adds nothing of its own.
  */
-public final class ActivityDependencyBinder extends ResponseContinuation {
+public final class ActivityDependencyBinder extends BaseDialog {
     public ActivityDependencyBinder(ComponentActivity activity) {
         super(activity);
     }

@@ -26,7 +26,7 @@ import app.checkin.checkInScreen
 import app.compose.util.communityList
 import app.graphics.ColorUtils
 import app.image.AvatarImage
-import app.media2.ModifierTags
+import app.media2.TestTagModifier.layoutFor
 import app.model.base.CoverListener
 import app.text.span.AppFonts
 import app.text.span.ContactColors
@@ -59,41 +59,41 @@ class HomeComposeLambda(private val capture: Any, private val caseIndex: Int) : 
             0 -> {
                 // Every child is tagged through ModifierTags, so the tag strings must stay as they
                 // are for anything that finds these elements by tag.
-                Text(text = stringResource(R.string.rank_title), modifier = ModifierTags.tagged("title").padding(horizontal = 16.dp), style = TextStyle(color = ColorUtils.rankText, fontFamily = AppFonts.berkshireSwashFamily))
-                Image(painter = painterResource(R.drawable.ic_rank_star), contentDescription = "star", modifier = ModifierTags.tagged("star1"))
-                Image(painter = painterResource(R.drawable.ic_rank_star), contentDescription = "star", modifier = ModifierTags.tagged("star2"))
+                Text(text = stringResource(R.string.rank_title), modifier = Modifier.layoutFor("title").padding(horizontal = 16.dp), style = TextStyle(color = ColorUtils.rankText, fontFamily = AppFonts.berkshireSwashFamily))
+                Image(painter = painterResource(R.drawable.ic_rank_star), contentDescription = "star", modifier = Modifier.layoutFor("star1"))
+                Image(painter = painterResource(R.drawable.ic_rank_star), contentDescription = "star", modifier = Modifier.layoutFor("star2"))
                 // The podium needs all three places filled, since first, second and third are read
                 // with no null check.
                 val podium = capture as CoverListener
-                AvatarImage.load(modifier = ModifierTags.tagged("firstAvatar").clip(CircleShape), url = podium.first.avatar, contentDescription = "first", contentScale = ContentScale.Crop)
-                AvatarImage.load(modifier = ModifierTags.tagged("secondAvatar").clip(CircleShape), url = podium.second.avatar, contentDescription = "second", contentScale = ContentScale.Crop)
-                AvatarImage.load(modifier = ModifierTags.tagged("thirdAvatar").clip(CircleShape), url = podium.third.avatar, contentDescription = "third", contentScale = ContentScale.Crop)
-                Image(painter = painterResource(R.drawable.ic_star_first), contentDescription = "first", modifier = ModifierTags.tagged("firstBadge"))
+                AvatarImage.load(modifier = Modifier.layoutFor("firstAvatar").clip(CircleShape), url = podium.first.avatar, contentDescription = "first", contentScale = ContentScale.Crop)
+                AvatarImage.load(modifier = Modifier.layoutFor("secondAvatar").clip(CircleShape), url = podium.second.avatar, contentDescription = "second", contentScale = ContentScale.Crop)
+                AvatarImage.load(modifier = Modifier.layoutFor("thirdAvatar").clip(CircleShape), url = podium.third.avatar, contentDescription = "third", contentScale = ContentScale.Crop)
+                Image(painter = painterResource(R.drawable.ic_star_first), contentDescription = "first", modifier = Modifier.layoutFor("firstBadge"))
                 // The second and third badges reuse the "first" description, so accessibility
                 // reads all three badges alike.
-                Image(painter = painterResource(R.drawable.ic_star_second), contentDescription = "first", modifier = ModifierTags.tagged("secondBadge"))
-                Image(painter = painterResource(R.drawable.ic_star_third), contentDescription = "first", modifier = ModifierTags.tagged("thirdBadge"))
+                Image(painter = painterResource(R.drawable.ic_star_second), contentDescription = "first", modifier = Modifier.layoutFor("secondBadge"))
+                Image(painter = painterResource(R.drawable.ic_star_third), contentDescription = "first", modifier = Modifier.layoutFor("thirdBadge"))
                 val firstUser = podium.first
                 // Negative letter spacing of -0.01 sp with ellipsis keeps long names on one
                 // centred line.
-                Text(text = firstUser.username, modifier = ModifierTags.tagged("firstUsername"), overflow = TextOverflow.Ellipsis, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily, letterSpacing = (-0.01).sp, textAlign = TextAlign.Center))
+                Text(text = firstUser.username, modifier = Modifier.layoutFor("firstUsername"), overflow = TextOverflow.Ellipsis, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily, letterSpacing = (-0.01).sp, textAlign = TextAlign.Center))
                 val secondUser = podium.second
-                Text(text = secondUser.username, modifier = ModifierTags.tagged("secondUsername"), overflow = TextOverflow.Ellipsis, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily, letterSpacing = (-0.01).sp, textAlign = TextAlign.Center))
+                Text(text = secondUser.username, modifier = Modifier.layoutFor("secondUsername"), overflow = TextOverflow.Ellipsis, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily, letterSpacing = (-0.01).sp, textAlign = TextAlign.Center))
                 val thirdUser = podium.third
-                Text(text = thirdUser.username, modifier = ModifierTags.tagged("thirdUsername"), overflow = TextOverflow.Ellipsis, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily, letterSpacing = (-0.01).sp, textAlign = TextAlign.Center))
+                Text(text = thirdUser.username, modifier = Modifier.layoutFor("thirdUsername"), overflow = TextOverflow.Ellipsis, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily, letterSpacing = (-0.01).sp, textAlign = TextAlign.Center))
                 // Each coin row puts a 12 dp coin, a 2 dp gap and the count in a start-aligned
                 // row, centred vertically.
-                Row(modifier = ModifierTags.tagged("firstCoinLayout"), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                Row(modifier = Modifier.layoutFor("firstCoinLayout"), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                     Image(painter = painterResource(R.drawable.ic_coin), contentDescription = "coin", modifier = Modifier.size(12.dp))
                     Spacer(modifier = Modifier.width(2.dp))
                     Text(text = firstUser.coinCount, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily))
                 }
-                Row(modifier = ModifierTags.tagged("secondCoinLayout"), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                Row(modifier = Modifier.layoutFor("secondCoinLayout"), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                     Image(painter = painterResource(R.drawable.ic_coin), contentDescription = "coin", modifier = Modifier.size(12.dp))
                     Spacer(modifier = Modifier.width(2.dp))
                     Text(text = secondUser.coinCount, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily))
                 }
-                Row(modifier = ModifierTags.tagged("thirdCoinLayout"), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                Row(modifier = Modifier.layoutFor("thirdCoinLayout"), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                     Image(painter = painterResource(R.drawable.ic_coin), contentDescription = "coin", modifier = Modifier.size(12.dp))
                     Spacer(modifier = Modifier.width(2.dp))
                     Text(text = thirdUser.coinCount, style = TextStyle(color = ColorUtils.rankText, fontSize = 10.sp, fontFamily = AppFonts.ysabeauFamily))

@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layoutId
 import app.cache.CacheStore
 import app.live3.AudioLiveType
 import app.live3.ClosedUiState
@@ -43,7 +44,7 @@ object TestTagModifier {
     }
 
     fun Modifier.Companion.layoutFor(layoutId: String): Modifier {
-        return androidx.compose.ui.layout.a_2.c(layoutId)
+        return Modifier.layoutId(layoutId)
     }
 
     /**

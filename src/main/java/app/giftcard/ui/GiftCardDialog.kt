@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import app.ui.callbacks.ComposeContentLambda
 import app.ui.callbacks.ScreenContent
-import app.dispatch.BaseDialog
+import app.dialog.BaseDialog
 import com.dormeren.app.feat.giftCard.entity.GiftCard
 import platform.ViewStrategy
 import screens.DeleteConfirmScreen

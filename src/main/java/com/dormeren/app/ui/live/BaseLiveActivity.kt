@@ -33,7 +33,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
     val interactionViewModel by viewModels<GiftViewModel>()
     val extraViewModel by viewModels<LiveProfileViewModel>()
     // Shares the main screen's view model while MainActivity is alive
-    val liveViewModelLazy: LiveRoomViewModel by run {
+    val liveViewModel: LiveRoomViewModel by run {
         // Resolved at construction; if MainActivity is gone then, this activity gets its own
         // LiveRoomViewModel instance.
         val activity = App.activityRef?.get() as MainActivity?
