@@ -1,6 +1,7 @@
 package app.activity
 
 import app.ui.callbacks.ActionRunner
+import app.dialog.BaseDialog
 import app.home.prediction.PredictionCategoryViewModel
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionCategoryItem
 
@@ -12,7 +13,7 @@ class UnlockPredictionContinuation(
     private val repository: PredictionCategoryViewModel,
     private val category: PredictionCategoryItem,
     private val onUnlocked: ActionRunner,
-    private val dialog: CallBindingBase
+    private val dialog: BaseDialog
 ) {
     suspend operator fun invoke(code: String): Boolean {
         val isCorrect = repository.unlockPrediction(category, code)
