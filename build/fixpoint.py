@@ -3,6 +3,7 @@ the build compiles; the result is written to OUT (then compare it with build/lef
 usage (from the project's folder, after one `mvn -f build test`): python3 build/fixpoint.py START_LIST OUT"""
 import os
 import re
+import shutil
 import subprocess
 import sys
 
@@ -13,6 +14,7 @@ src = os.path.join(repo, "src", "main", "java")
 joined = re.escape(os.path.join(repo, "target", "joined-src")) + "/"
 while True:
     open(out, "w").write("\n".join(sorted(left_out)) + "\n")
+    shutil.rmtree(os.path.join(repo, "target", "classes"), ignore_errors=True)  # no stale classes of files left out
     run = subprocess.run(["mvn", "-o", "-B", "-q", "compile", "-Dleft.out=" + out], cwd=repo, capture_output=True, text=True)
     if run.returncode == 0:
         print("compiles; left out", len(left_out))
