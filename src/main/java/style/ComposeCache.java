@@ -9,6 +9,6 @@ public abstract class ComposeCache {
      * The key and the lambda are fixed together; changing either one alters the identity of the
      * cached lambda.
      */
-    public static final n2.a_2 cache =
-            new n2.a_2(-668944322, ComposeLambdaFactory.lambdaZero, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cache =
+            new androidx.compose.runtime.internal.ComposableLambdaImpl(-668944322, false, ComposeLambdaFactory.lambdaZero);
 }

@@ -4,15 +4,15 @@ package style;
  * 持有两个可组合 lambda 单例。
  */
 public abstract class ComposeLambdas {
-    public static final n2.a_2 lambdaOne;
-    public static final n2.a_2 lambdaTwo;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaOne;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaTwo;
 
     static {
         // The row and grid contents are wrapped under separate fixed keys so each keeps its own
         // stable identity.
         CategoryListContent rowContent = CategoryListContent.rowContent;
-        lambdaOne = new n2.a_2(1133196133, rowContent, false);
+        lambdaOne = new androidx.compose.runtime.internal.ComposableLambdaImpl(1133196133, false, rowContent);
         CategoryListContent gridContent = CategoryListContent.gridContent;
-        lambdaTwo = new n2.a_2(403566237, gridContent, false);
+        lambdaTwo = new androidx.compose.runtime.internal.ComposableLambdaImpl(403566237, false, gridContent);
     }
 }

@@ -1,6 +1,6 @@
 package app.alleria;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class CloseSessionLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // Runs on whatever dispatcher the caller's scope uses.
         this.$session.b();
         return Unit.INSTANCE;

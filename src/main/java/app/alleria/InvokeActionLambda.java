@@ -1,6 +1,6 @@
 package app.alleria;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class InvokeActionLambda extends SuspendLambda implements Function2 {
+public final class InvokeActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $action;
 
     public InvokeActionLambda(Function0 $action, Continuation $completion) {
@@ -32,7 +32,7 @@ public final class InvokeActionLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         this.$action.invoke();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.alleria;
 
 import androidx.compose.runtime.MutableState;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets $hasAskedOnce to true the first time this runs.
  */
-public final class MarkShownLambda extends SuspendLambda implements Function2 {
+public final class MarkShownLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $hasAskedOnce;
 
     public MarkShownLambda(MutableState $hasAskedOnce, Continuation $completion) {
@@ -36,7 +36,7 @@ public final class MarkShownLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         MutableState mutableState = this.$hasAskedOnce;
         // Writing only when the value is false avoids an extra state write and the recomposition
         // it would trigger.

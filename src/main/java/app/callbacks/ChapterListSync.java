@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.list.BroadcastList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import com.dormeren.app.feat.course.entity.CreateCourseRequest;
 /**
  * Copies the request's chapters into the shared chapter list once the coroutine runs.
  */
-public final class ChapterListSync extends SuspendLambda implements Function2 {
+public final class ChapterListSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateCourseRequest $request;
     public final BroadcastList $chapterList;
 
@@ -37,7 +37,7 @@ public final class ChapterListSync extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An empty list is skipped so that no change is broadcast. Running this a second time
         // would append the chapters again, since nothing clears the list first.
         if (!this.$request.getChapters().isEmpty()) {

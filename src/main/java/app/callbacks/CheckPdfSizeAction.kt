@@ -18,7 +18,7 @@ internal suspend fun checkPdfSizeAction(
     val bytes = 2L * 1024 * 1024 * 50
 
     // A file over the limit leaves uriState unchanged; a file exactly at the limit is accepted.
-    if (size > bytes) {
+    if (size != null && size > bytes) {
         showInfoToast(context.getString(R.string.pdf_upload_length_note))
     } else {
         uriState.value = uri

@@ -8,8 +8,8 @@ public abstract class CourseFormLambdas {
     /**
      * Each integer is the key for its composable group and must stay unique among these.
      */
-    public static final n2.a_2 addDescriptionLambda = new n2.a_2(2072520547, CourseFormContent.addDescriptionFirst, false);
-    public static final n2.a_2 addDescriptionAltLambda = new n2.a_2(-1663688180, CourseFormContent.addDescriptionSecond, false);
-    public static final n2.a_2 chapterDescriptionLambda = new n2.a_2(92014030, CourseFormContent.chapterDescription, false);
-    public static final n2.a_2 attachFileLambda = new n2.a_2(1589244443, CourseFormContent.attachFile, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl addDescriptionLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(2072520547, false, CourseFormContent.addDescriptionFirst);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl addDescriptionAltLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1663688180, false, CourseFormContent.addDescriptionSecond);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl chapterDescriptionLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(92014030, false, CourseFormContent.chapterDescription);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl attachFileLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1589244443, false, CourseFormContent.attachFile);
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.compose.runtime.MutableState;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Pushes a title string into Compose state from a coroutine, so recomposition can pick it up.
  */
-public final class TitleUpdate extends SuspendLambda implements Function2 {
+public final class TitleUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $title;
     public final MutableState<String> $titleState;
 
@@ -36,7 +36,7 @@ public final class TitleUpdate extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Setting the state replaces any text typed since then, so this relies on running only
         // when the source title changes.
         this.$titleState.setValue(this.$title);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Publishes upload progress as a whole percent to a Compose state.
  */
-public final class UploadProgressUpdate extends SuspendLambda implements Function2 {
+public final class UploadProgressUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $current;
     public final long $total;
     public final ParcelableSnapshotMutableIntState $progressState;
@@ -38,7 +38,7 @@ public final class UploadProgressUpdate extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Multiplying before dividing keeps the percent exact, so 512 of 1024 gives 50. A zero
         // total throws ArithmeticException. The product overflows only when current exceeds about
         // 9.2e16.
@@ -47,7 +47,7 @@ public final class UploadProgressUpdate extends SuspendLambda implements Functio
         if (percent > 99) {
             percent = 99;
         }
-        this.$progressState.j(percent);
+        this.$progressState.setIntValue(percent);
         return Unit.INSTANCE;
     }
 }

@@ -35,6 +35,10 @@ public final class TimePickerBinding extends ViewDataBinding  {
         DEFAULT_VALUE = 0;
     }
 
+    public static TimePickerBinding inflate(android.view.LayoutInflater inflater) {
+        return new TimePickerBinding(inflater.inflate(R.layout.dialog_data_picker, null, false));
+    }
+
     public TimePickerBinding(View root) {
         super(null, root, 0);
         // Collects the five tagged views by index; the indices used below must match the tags in

@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import androidx.compose.material3.RippleDefaults
+
 /**
  * Zero-argument function that always returns the RippleDefaults object itself.
  */

@@ -8,10 +8,10 @@ class RankingItemLambda(
 ) {
 
     /**
-     * This draws one ranking row with the shared rankingItemModifier.
+     * This draws one ranking row with the shared rowModifier.
      */
     @Composable
     operator fun invoke() {
-        rankingUserItem(rankingItemModifier, user)
+        rankingUserItem(rowModifier, user)
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -53,7 +53,7 @@ public final class ClearPendingSuspend extends SuspendLambda
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown before the list is touched.
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (!com.bumptech.glide.f_2.b(this.activeState)) {
             BroadcastList list = this.pendingList;
             // The isEmpty guard skips clear() on a list that is already empty.

@@ -8,5 +8,5 @@ public abstract class DefaultLambdas {
     /**
      * The integer is the lambda's group key and must stay stable.
      */
-    public static final n2.a_2 contentPreviewLambda = new n2.a_2(-1537415049, PreviewContent.contentPreview, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl contentPreviewLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1537415049, false, PreviewContent.contentPreview);
 }

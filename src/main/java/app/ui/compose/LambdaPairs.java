@@ -8,7 +8,7 @@ public abstract class LambdaPairs {
     /**
      * Each key must be unique and stable across recompositions.
      */
-    public static final n2.a_2 borderPreviewLambda = new n2.a_2(1510128429, PreviewContent.borderPreview, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl borderPreviewLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1510128429, false, PreviewContent.borderPreview);
 
-    public static final n2.a_2 secondBorderPreviewLambda = new n2.a_2(1313502834, PreviewContent.secondBorderPreview, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondBorderPreviewLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1313502834, false, PreviewContent.secondBorderPreview);
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * One-shot coroutine that writes the pager's current position into the page indicator state.
  */
-public final class PageIndicatorUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PageIndicatorUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final k1.d_2 pagerState;
     public final q2.p_2 images;
     public final MutableState pageIndicator;

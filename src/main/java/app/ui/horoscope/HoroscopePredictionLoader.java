@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Coroutine body that copies one prediction from the current horoscope details into the target
  * state. It never suspends.
  */
-public final class HoroscopePredictionLoader extends SuspendLambda implements Function2 {
+public final class HoroscopePredictionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState detailsSource;
     public final MutableState predictionTarget;
 
@@ -58,7 +58,7 @@ public final class HoroscopePredictionLoader extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before any state is read, so a failure passed in as the resume value stops the body
         // first.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         State state = this.detailsSource;
         // A null at any link (state, details, list or picked item) ends the body without a write,
         // so the previous prediction stays.
