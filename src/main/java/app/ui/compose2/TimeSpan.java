@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import com.bumptech.glide.e_2;
+import kotlin.ranges.RangesKt;
 
 public abstract class TimeSpan implements Comparable {
     public static final int stable;
@@ -15,7 +15,7 @@ public abstract class TimeSpan implements Comparable {
         long sum = a + (b / 1000000);
         // Outside this range sum * 1000000, shifted left once, would not fit a long.
         if (-4611686018426L > sum || sum >= 4611686018427L) {
-            return ChallengeComposables.longToDuration(e_2.y(sum, -4611686018427387903L, 4611686018427387903L));
+            return ChallengeComposables.longToDuration(RangesKt.coerceIn(sum, -4611686018427387903L, 4611686018427387903L));
         }
         int threadLocalsStable = ThreadLocalHolder.stable;
         // For a=1, b=2500000: sum is 3, giving (3000000 + 500000) << 1 = 7000000.

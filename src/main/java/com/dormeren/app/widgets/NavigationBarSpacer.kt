@@ -24,7 +24,7 @@ class NavigationBarSpacer @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        val navBarHeight = ScreenUtils.navigationBarHeight(context)
+        val navBarHeight = ScreenUtils.bottomInset(context)
         // When the height is zero the existing layout params, if any, are left unchanged.
         if (navBarHeight > 0) {
             // Creates MATCH_PARENT params only when the view has none yet; existing params keep

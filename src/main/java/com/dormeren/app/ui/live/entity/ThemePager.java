@@ -13,6 +13,6 @@ public final class ThemePager extends DataPager<AudioLiveTheme> {
     public static final int $stable = 0;
 
     public ThemePager() {
-        super(null, 1, null);
+        super(null);
     }
 }
