@@ -1,15 +1,15 @@
 package app.chat.ui;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ThemeDefaults {
 
-    public static final ComposableLambda defaultStyle;
+    public static final ComposableLambdaImpl defaultStyle;
 
     static {
         // Built once in the static initializer, so every user shares this one lambda instance.
-        defaultStyle = new ComposableLambda(
-                2121636612, ConnectingIndicatorContent.INSTANCE, false
+        defaultStyle = new ComposableLambdaImpl(
+                2121636612, false, ConnectingIndicatorContent.INSTANCE
         );
     }
 }

@@ -25,9 +25,9 @@ class EmojiSetupListener(
                 // Strings register in the type pool, since String is not an interface; both pools
                 // map every string item to the emoji layout.
                 if (Modifier.isInterface(String::class.java.modifiers)) {
-                    scope.interfacePool[typeOf<String>()] = { _: Any?, _: Int -> itemLayout }
+                    scope.interfacePool[typeOf<String>()] = { _: Int -> itemLayout }
                 } else {
-                    scope.typePool[typeOf<String>()] = { _: Any?, _: Int -> itemLayout }
+                    scope.typePool[typeOf<String>()] = { _: Int -> itemLayout }
                 }
                 // Clicks are bound only on layout_emoji; the handler reuses this listener in mode
                 // 1 with the same text listener and dialog.
