@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import kotlin.ResultKt;
-import app.list.BroadcastList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,9 +16,9 @@ import com.dormeren.app.feat.course.entity.CreateCourseRequest;
  */
 public final class ChapterListSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateCourseRequest $request;
-    public final BroadcastList $chapterList;
+    public final SnapshotStateList $chapterList;
 
-    public ChapterListSync(CreateCourseRequest request, BroadcastList broadcastList, Continuation continuation) {
+    public ChapterListSync(CreateCourseRequest request, SnapshotStateList broadcastList, Continuation continuation) {
         super(2, continuation);
         this.$request = request;
         this.$chapterList = broadcastList;
