@@ -21,7 +21,7 @@ class DialogMenuHandler (private val dialog: BottomMenuDialog) : Function2<Bindi
         // Both the row and its icon select the item; the dialog closes even when no listener is
         // set.
         scope.onClick(R.id.item_dialog_menu, R.id.item_dialog_icon_menu) {
-            dialog.listener?.onMenuSelected(getModel() as MenuItem)
+            dialog.listener?.onItemSelected(getModel() as MenuItem)
             dialog.dismiss()
         }
     }
