@@ -1,8 +1,8 @@
 package ads.continuation
 
-import va.m_2
+import coil.ImageLoader
 
 /**
  * The loader reference is fixed at construction.
  */
-class ImageLoaderHolder(val imageLoader: m_2)
+class ImageLoaderHolder(val imageLoader: ImageLoader)
