@@ -38,7 +38,7 @@ class AvailableTimeItemBinding private constructor(
         if (76 == variableId) {
             val timeSet = variable as AvailableTimeSet?
             updateRegistration(0, timeSet)
-            this.timeSet = timeSet
+            this.availableTimes = timeSet
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
@@ -68,7 +68,7 @@ class AvailableTimeItemBinding private constructor(
             dirtyFlags = 0L
             pending
         }
-        val timeSet = this.timeSet
+        val timeSet = this.availableTimes
         val viewModel = this.viewModel
         var title: String? = null
         // Slots are read only when the set or its slot list changed or on full rebind; a null set

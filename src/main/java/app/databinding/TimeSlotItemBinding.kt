@@ -5,7 +5,7 @@ import app.challenge.ui.StringUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import com.dormeren.app.ui.healer.availability.entity.TimeSlot
+import com.dormeren.app.ui.healer.availability.entity.AvailableTime as TimeSlot
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -63,9 +63,9 @@ class TimeSlotItemBinding(rootView: View) : ViewDataBinding(null, rootView, 0) {
         // from epoch zero.
         if (dirtyFlags and 0x5L != 0L) {
             // Start and end are stored in seconds
-            val timeStart = 1000L * (timeSlot?.start ?: 0L)
+            val timeStart = 1000L * (timeSlot?.fromTime ?: 0L)
             // Seconds are scaled by 1000 for Date, so a start of 3600 becomes 3,600,000 ms.
-            val timeEnd = 1000L * (timeSlot?.end ?: 0L)
+            val timeEnd = 1000L * (timeSlot?.tillTime ?: 0L)
             timeRange = StringUtils.concat(
                 SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(timeStart)) + " - ",
                 SimpleDateFormat("HH:mm", Locale.getDefault()).format(

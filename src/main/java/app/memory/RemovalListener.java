@@ -2,7 +2,8 @@ package app.memory;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache.Key;
+import coil.memory.MemoryCache.Value;
 
 import java.util.Map;
 
@@ -12,6 +13,6 @@ import java.util.Map;
 public interface RemovalListener {
     void trimMemory(int level);
     void clear();
-    CacheEntry get(MemoryCache$Key key);
-    void onEntryRemoved(MemoryCache$Key key, Bitmap bitmap, Map extras, int size);
+    Value get(Key key);
+    void onEntryRemoved(Key key, Bitmap bitmap, Map extras, int size);
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.dormeren.app.R
-import com.dormeren.app.ui.healer.availability.entity.TimeSlot
+import com.dormeren.app.ui.healer.availability.entity.AvailableTime as TimeSlot
 import app.databinding.TimeSlotItemBinding
 import util.ScreenUtils
 
