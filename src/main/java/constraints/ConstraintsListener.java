@@ -6,5 +6,5 @@ public interface ConstraintsListener {
     /**
      * Receives the work item together with the continuation produced for it.
      */
-    void onConstraintsChanged(WorkItem env, RequestContinuation continuation);
+    void onConstraintsChanged(WorkItem env, Constraint continuation);
 }

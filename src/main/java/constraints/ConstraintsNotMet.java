@@ -2,7 +2,7 @@ package constraints;
 
 import app.ui.common.ComposerHelper;
 
-public final class ConstraintsNotMet extends RequestContinuation {
+public final class ConstraintsNotMet extends Constraint {
     public final int reason;
 
     public ConstraintsNotMet(int reason) {

@@ -1,11 +1,11 @@
 package app.text.span;
 
-import z2.r0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class ThemeColors {
 
     /**
      * Packed ARGB long that is turned into a color value by r0_2.d.
      */
-    public static final long primaryColor = r0_2.d(4287481447L);
+    public static final long primaryColor = ColorKt.Color(4287481447L);
 }
