@@ -121,9 +121,9 @@ public final class RankCoinBinding extends ItemCardBinding {
             RankUser second = null;
             RankUser third = null;
             if (listener != null) {
-                first = listener.first;
-                second = listener.second;
-                third = listener.third;
+                first = listener.getFirst();
+                second = listener.getSecond();
+                third = listener.getThird();
             }
 
             String firstCoinCount = null;

@@ -35,7 +35,7 @@ class HealerExpertViewModel(private val healerRepository: HealerRepository) : Ba
 
     private val expertList = SnapshotStateList<HealerExpert>()
 
-    private val selectedId = mutableIntStateOf(-1)
+    val selectedId = mutableIntStateOf(-1)
 
     val selectedExperts = SnapshotStateList<HealerExpert>()
 

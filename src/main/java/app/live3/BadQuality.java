@@ -1,12 +1,12 @@
 package app.live3;
 
-import com.dormeren.app.R$color;
+import com.dormeren.app.R;
 
 /**
  * Level 4, the highest quality level shown, drawn in dark red; equals ignores level and color.
  */
 public final class BadQuality extends QualityBase {
-   public static final BadQuality BAD = new BadQuality(4, R$color.c_red_dark);
+   public static final BadQuality BAD = new BadQuality(4, R.color.c_red_dark);
 
    @Override
    public boolean equals(Object other) {

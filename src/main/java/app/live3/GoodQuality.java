@@ -1,13 +1,13 @@
 package app.live3;
 
-import com.dormeren.app.R$color;
+import com.dormeren.app.R;
 
 /**
  * Level 2, shown in the main green; among the known levels, lower numbers go with better quality
  * here.
  */
 public final class GoodQuality extends QualityBase {
-   public static final GoodQuality GOOD = new GoodQuality(2, R$color.c_green_main);
+   public static final GoodQuality GOOD = new GoodQuality(2, R.color.c_green_main);
 
    @Override
    public boolean equals(Object other) {

@@ -1,12 +1,12 @@
 package app.live3;
 
-import com.dormeren.app.R$color;
+import com.dormeren.app.R;
 
 /**
  * Level 3, between GOOD at 2 and BAD at 4, drawn in orange; equals ignores level and color.
  */
 public final class PoorQuality extends QualityBase {
-   public static final PoorQuality POOR = new PoorQuality(3, R$color.c_orange);
+   public static final PoorQuality POOR = new PoorQuality(3, R.color.c_orange);
 
    @Override
    public boolean equals(Object other) {

@@ -1,13 +1,13 @@
 package app.live3;
 
-import com.dormeren.app.R$color;
+import com.dormeren.app.R;
 
 /**
  * Level 0 with a transparent color, so an unknown quality draws no visible indicator; equals
  * ignores both fields.
  */
 public final class UnknownQuality extends QualityBase {
-   public static final UnknownQuality UNKNOWN = new UnknownQuality(0, R$color.transparent);
+   public static final UnknownQuality UNKNOWN = new UnknownQuality(0, R.color.transparent);
 
    @Override
    public boolean equals(Object other) {

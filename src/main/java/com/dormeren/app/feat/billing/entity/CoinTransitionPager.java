@@ -9,6 +9,6 @@ public final class CoinTransitionPager extends DataPager<CoinTransition> {
     public static final int $stable = 0;
 
     public CoinTransitionPager() {
-        super(null, 1, null);
+        super(null);
     }
 }
