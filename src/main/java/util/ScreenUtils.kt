@@ -8,6 +8,9 @@ object ScreenUtils {
     @JvmStatic
     fun dpToPx(dp: Number): Int = Math.round(dp.toFloat() * android.content.res.Resources.getSystem().displayMetrics.density)
 
+    /** dp in pixels at the density of the view's own resources. */
+    fun dpToPxForView(dp: Number, view: android.view.View): Int = Math.round(dp.toFloat() * view.resources.displayMetrics.density)
+
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels

@@ -100,6 +100,10 @@ class TimeSlotItemBinding(rootView: View) : ViewDataBinding(null, rootView, 0) {
 
     companion object {
         const val ZERO_FLAGS = 0
+
+        /** Binds an inflated item_simple_time_slot row. */
+        @JvmStatic
+        fun bind(view: View): TimeSlotItemBinding = TimeSlotItemBinding(view)
     }
 
     init {
