@@ -3,7 +3,7 @@ package app.imageload
 import android.view.ViewGroup
 import android.widget.ImageView
 import kotlinx.coroutines.suspendCancellableCoroutine
-import size.Dimension
+import app.common.Dimension
 
 /**
  * Resolves an image target size from an ImageView's layout params or measured size.

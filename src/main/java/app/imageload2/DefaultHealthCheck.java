@@ -3,8 +3,8 @@ package app.imageload2;
 import android.os.SystemClock;
 
 import app.imageload.PixelDimension;
-import app.imageload.Size2;
-import app.listeners.BundleKt;
+import app.imageload.Size;
+import app.common.Dimension;
 import app.media.MediaSourceHolder;
 
 public final class DefaultHealthCheck implements HealthCheck {
@@ -13,14 +13,14 @@ public final class DefaultHealthCheck implements HealthCheck {
     public static final DefaultHealthCheck instance = new DefaultHealthCheck();
 
     @Override
-    public boolean isLargeEnough(Size2 size) {
-        BundleKt widthKt = size.width;
+    public boolean isLargeEnough(Size size) {
+        Dimension widthKt = size.getWidth();
         // A dimension not in pixels counts as unbounded and passes. For example, 101×101 passes
         // and 100×500 fails.
         int width = (widthKt instanceof PixelDimension) ? ((PixelDimension) widthKt).px : Integer.MAX_VALUE;
         if (width <= 100) return false;
 
-        BundleKt heightKt = size.height;
+        Dimension heightKt = size.getHeight();
         int height = (heightKt instanceof PixelDimension) ? ((PixelDimension) heightKt).px : Integer.MAX_VALUE;
         if (height <= 100) return false;
 

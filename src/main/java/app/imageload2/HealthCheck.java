@@ -1,11 +1,11 @@
 package app.imageload2;
 
-import app.imageload.Size2;
+import app.imageload.Size;
 
 public interface HealthCheck {
     /**
      * isLargeEnough judges a size, and hasRoomForCache reports whether more may be stored.
      */
-    boolean isLargeEnough(Size2 size);
+    boolean isLargeEnough(Size size);
     boolean hasRoomForCache();
 }

@@ -3,13 +3,13 @@ package app.imageload2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import async.ResumableTask;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
 
 public final class ResumeOnStateObserver implements DefaultLifecycleObserver {
-    public final ResumableTask continuation;
+    public final CancellableContinuation continuation;
 
-    public ResumeOnStateObserver(ResumableTask continuation) {
+    public ResumeOnStateObserver(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
