@@ -2,8 +2,8 @@ package app.imageload2;
 
 import android.widget.ImageView;
 
-import app.imagecore.DataOrigin;
-import app.imageload.ScaleMode;
+import coil.decode.DataSource;
+import coil.size.Scale;
 
 public abstract class ScaleTypeMapping {
     /**
@@ -14,20 +14,20 @@ public abstract class ScaleTypeMapping {
 
     // Ordinal lookup tables; only the one for ImageView.ScaleType is kept.
     static {
-        int[] originOrdinals = new int[DataOrigin.values().length];
+        int[] originOrdinals = new int[DataSource.values().length];
         try {
             originOrdinals[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            DataOrigin origin = DataOrigin.MEMORY_CACHE;
+            DataSource origin = DataSource.MEMORY_CACHE;
             originOrdinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            DataOrigin origin = DataOrigin.MEMORY_CACHE;
+            DataSource origin = DataSource.MEMORY_CACHE;
             originOrdinals[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            DataOrigin origin = DataOrigin.MEMORY_CACHE;
+            DataSource origin = DataSource.MEMORY_CACHE;
             originOrdinals[3] = 4;
         } catch (NoSuchFieldError e) {}
         // The table is sized from values() at runtime, so every platform scale type indexes in
@@ -48,12 +48,12 @@ public abstract class ScaleTypeMapping {
             scaleTypes[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         scaleTypeOrdinals = scaleTypes;
-        int[] scaleModes = new int[ScaleMode.values().length];
+        int[] scaleModes = new int[Scale.values().length];
         try {
             scaleModes[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ScaleMode mode = ScaleMode.FILL;
+            Scale mode = Scale.FILL;
             scaleModes[1] = 2;
         } catch (NoSuchFieldError e) {}
     }
