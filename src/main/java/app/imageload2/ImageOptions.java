@@ -1,17 +1,17 @@
 package app.imageload2;
 
-import app.imagecore.DecodePolicy;
+import coil.decode.ExifOrientationPolicy;
 
 public final class ImageOptions {
     public final boolean allowInexactSize;
     public final boolean allowHardware;
     public final boolean allowRgb565;
     public final int maxParallelism;
-    public final DecodePolicy precision;
+    public final ExifOrientationPolicy precision;
 
     public ImageOptions() {
         // Inexact sizes, hardware and RGB565 are all allowed, with up to 4 in parallel.
-        precision = DecodePolicy.RESPECT_PERFORMANCE;
+        precision = ExifOrientationPolicy.RESPECT_PERFORMANCE;
         allowInexactSize = true;
         allowHardware = true;
         allowRgb565 = true;
