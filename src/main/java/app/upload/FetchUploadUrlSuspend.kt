@@ -13,7 +13,7 @@ class FetchUploadUrlSuspend(
   private val files: List<File>,
   private val index: Int
 ) {
-  suspend operator fun invoke() = repository.safeRequest(UploadFileSuspend(
+  suspend operator fun invoke() = repository.safeApiCall(UploadFileSuspend(
     repository,
     entity.pre_url,
     files[index]
