@@ -1,6 +1,6 @@
 package app.upload
 
-import at.InviteClickListener
+import upload.UploadProgressChangeListener
 import java.io.File
 
 /**
@@ -11,7 +11,7 @@ class UploadWithProgressSuspend(
   private val repository: UploadRepository,
   private val partName: String,
   private val file: File,
-  private val progressListener: InviteClickListener
+  private val progressListener: UploadProgressChangeListener
 ) {
   suspend operator fun invoke() = repository.apiClient.value.uploadFile(
     partName,
