@@ -1,6 +1,6 @@
 package app.tracking
 
-import events.AppEvent
+import com.facebook.appevents.AppEvent
 
 object EventFilter {
     @JvmField
@@ -18,7 +18,7 @@ object EventFilter {
         val iterator = events.iterator()
         while (iterator.hasNext()) {
             val ev = iterator.next()
-            if (blockedTypes.contains(ev.type)) {
+            if (blockedTypes.contains(ev.name)) {
                 // Removing through the iterator avoids a ConcurrentModificationException during
                 // the loop.
                 iterator.remove()
