@@ -3,7 +3,7 @@ package app.coupon.filter;
 /**
  * Filter value for all coupons; a singleton compared by type, so any instance equals any other.
  */
-public final class CouponFilterAll extends DatabaseCallback {
+public final class CouponFilterAll extends CouponFilterFlag {
     public static final CouponFilterAll instance = new CouponFilterAll(1, 0);
 
     @Override

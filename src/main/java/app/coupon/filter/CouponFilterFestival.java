@@ -4,7 +4,7 @@ package app.coupon.filter;
  * Festival filter value; equality is by type only, so every instance is interchangeable with the
  * shared instance.
  */
-public final class CouponFilterFestival extends DatabaseCallback {
+public final class CouponFilterFestival extends CouponFilterFlag {
     public static final CouponFilterFestival instance = new CouponFilterFestival(4, 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.coupon.filter;
  * Group-session filter value; equality is by type only, so every instance matches the shared
  * instance.
  */
-public final class CouponFilterGroupSession extends DatabaseCallback {
+public final class CouponFilterGroupSession extends CouponFilterFlag {
     public static final CouponFilterGroupSession instance = new CouponFilterGroupSession(2, 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.coupon.filter;
  * One-on-one filter value; equality is by type only, so every instance matches the shared
  * instance.
  */
-public final class CouponFilterOneOnOne extends DatabaseCallback {
+public final class CouponFilterOneOnOne extends CouponFilterFlag {
     public static final CouponFilterOneOnOne instance = new CouponFilterOneOnOne(3, 0);
 
     @Override

@@ -13,7 +13,7 @@ import app.coupon.filter.CouponFilterAll
 import app.coupon.filter.CouponFilterFestival
 import app.coupon.filter.CouponFilterGroupSession
 import app.coupon.filter.CouponFilterOneOnOne
-import app.coupon.filter.DatabaseCallback
+import app.coupon.filter.CouponFilterFlag
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
 import state.DialogState
@@ -40,7 +40,7 @@ class PaymentBottomDialog : SimpleBottomDialog<ItemPlanBinding>() {
     var name: String? = null
     var allowCoupon = true
 
-    var serviceType: DatabaseCallback = CouponFilterAll.instance
+    var serviceType: CouponFilterFlag = CouponFilterAll.instance
     var needsRefresh = false
     var additionCouponType = 1
 
