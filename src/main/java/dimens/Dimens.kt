@@ -6,3 +6,6 @@ import android.content.res.Resources
 val Int.dp: Int get() = Math.round(this * Resources.getSystem().displayMetrics.density)
 
 val Float.dp: Float get() = this * Resources.getSystem().displayMetrics.density
+
+/** The function form of [dp], as the widgets call it. */
+fun Float.dpToPx(): Float = dp

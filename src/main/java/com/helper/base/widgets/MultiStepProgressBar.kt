@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.helper.base.R
-import display.dpToPx
+import dimens.dpToPx
 import kotlin.math.max
 
 /**
