@@ -24,7 +24,7 @@ public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawL
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
         ViewSizeResolver viewSizeResolver = this.resolver;
-        Size2 size = viewSizeResolver.measureSize();
+        Size size = viewSizeResolver.measureSize();
         // A null size means the view cannot be measured yet; keep listening until a later frame.
         if (size != null) {
             ViewTreeObserver viewTreeObserver = this.$watcher;

@@ -9,7 +9,7 @@ public final class PixelDimension extends Dimension {
     public final int px;
 
     public PixelDimension(int px) {
-        super(0);
+        super();
         this.px = px;
         // Rejects zero and negatives, so every instance holds at least one pixel.
         if (px <= 0) {

@@ -1,6 +1,6 @@
 package app.imageload
 
-import size.Dimension
+import app.common.Dimension
 
 data class Size(
     val width: Dimension,

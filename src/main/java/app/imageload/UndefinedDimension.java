@@ -12,7 +12,7 @@ public final class UndefinedDimension extends Dimension {
     public static final UndefinedDimension UNDEFINED = new UndefinedDimension();
 
     public UndefinedDimension() {
-        super(0);
+        super();
     }
 
     @Override

@@ -3,13 +3,13 @@ package app.imageload
 import android.view.ViewGroup
 import android.widget.ImageView
 import kotlinx.coroutines.suspendCancellableCoroutine
-import size.Dimension
+import app.common.Dimension
 
 /**
  * Resolves an image target size from an ImageView's layout params or measured size.
  */
 internal class ViewSizeResolver(
-    private val view: ImageView,
+    val view: ImageView,
     private val subtractPadding: Boolean
 ) : Mapper {
     /**

@@ -1,11 +1,11 @@
 package app.session
 
-import com.onesignal.common.modeling.j_2
+import com.onesignal.common.modeling.Model
 
 /**
  * Property-backed session state; each getter with a default falls back to it when unset.
  */
-class SessionModel : j_2() {
+class SessionModel : Model() {
     var activeDuration: Long
         get() = getLongProperty("activeDuration") { DefaultActiveDuration.invoke() }
         set(value) = setLongProperty("activeDuration", value)

@@ -13,7 +13,7 @@ suspend fun pdfSizeLimitCheck(file: Uri, context: Context, pEntry: ProductServic
 
     val fSize = getFileSize(context, file)
     // Limit is 100 MiB: 1024 * 1024 * 100 = 104,857,600 bytes; a file of exactly that size passes.
-    if(fSize > (1024 * 1024 * 100))
+    if((fSize ?: 0L) > (1024 * 1024 * 100))
     {
         val size100Mb = context.getString(R.string.pdf_upload_length_note)
 

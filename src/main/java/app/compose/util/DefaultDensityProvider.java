@@ -1,15 +1,15 @@
 package app.compose.util;
 
-import unit.Density;
-import unit.DensityImpl;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class DefaultDensityProvider implements DensityProvider {
     public static final DefaultDensityProvider instance = new DefaultDensityProvider();
     /**
      * A density and font scale of 1 leave values unscaled.
      */
-    public static final DensityImpl unitDensity = new DensityImpl(1f, 1f);
+    public static final Density unitDensity = DensityKt.Density(1f, 1f);
 
     // 9205357640488583168L marks an unspecified size.
     @Override

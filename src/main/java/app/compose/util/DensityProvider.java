@@ -1,7 +1,7 @@
 package app.compose.util;
 
-import unit.Density;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Gives size, density and layout direction; PopupDensity reads density through it.

@@ -1,7 +1,6 @@
 package com.dormeren.app.ui.order.entity;
 
-import collections.Defaults;
-import collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.annotation.Keep;
 
@@ -17,7 +16,7 @@ import java.util.List;
 public class ProductDetails extends BaseProduct {
     public static final int $stable = 8;
     private final String description = "";
-    private final List<String> images = Defaults.EMPTY_LIST;
+    private final List<String> images = CollectionsKt.emptyList();
 
     @SerializedName("is_in_stock")
     private int inStock;
@@ -42,7 +41,7 @@ public class ProductDetails extends BaseProduct {
     @Override
     public String getCover() {
         String str = this.imgUrl;
-        return str == null ? (String) ListUtils2.firstOrNull(this.images) : str;
+        return str == null ? (String) CollectionsKt.firstOrNull(this.images) : str;
     }
 
     public final String getDescription() {
