@@ -13,8 +13,8 @@ public final class ClearContinuation extends ContinuationImpl {
     public int label;
 
     public ClearContinuation(ChallengeViewModel challengeViewModel, ContinuationImpl continuation) {
-        this.this$0 = challengeViewModel;
         super(continuation);
+        this.this$0 = challengeViewModel;
     }
 
     @Override

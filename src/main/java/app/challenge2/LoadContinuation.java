@@ -12,8 +12,8 @@ public final class LoadContinuation extends ContinuationImpl {
     public int label;
 
     public LoadContinuation(ChallengeViewModel challengeViewModel, ContinuationImpl continuation) {
-        this.this$0 = challengeViewModel;
         super(continuation);
+        this.this$0 = challengeViewModel;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The arguments passed here are ignored on resume; load reads its state from this
         // continuation.
-        return this.this$0.load(this);
+        return this.this$0.areAllChallengesFinished(this);
     }
 }

@@ -12,8 +12,8 @@ public final class PlaybackContinuation extends ContinuationImpl {
     public int label;
 
     public PlaybackContinuation(ChallengeViewModel challengeViewModel, ContinuationImpl continuation) {
-        this.this$0 = challengeViewModel;
         super(continuation);
+        this.this$0 = challengeViewModel;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class SeekContinuation extends ContinuationImpl {
     public int label;
 
     public SeekContinuation(ChallengeViewModel challengeViewModel, ContinuationImpl continuation) {
-        this.this$0 = challengeViewModel;
         super(continuation);
+        this.this$0 = challengeViewModel;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class SeekContinuation extends ContinuationImpl {
         // Flag the call as a resumption of the suspended state machine
         this.label |= Integer.MIN_VALUE;
         // The 0 passed here is a placeholder; seek restores its saved values from L$0 and L$1.
-        return this.this$0.seek(0, this);
+        return this.this$0.loadChallengeDetails(0, this);
     }
 }

@@ -13,8 +13,8 @@ public final class ToggleMuteContinuation extends ContinuationImpl {
     public int label;
 
     public ToggleMuteContinuation(ChallengeViewModel challengeViewModel, ContinuationImpl continuation) {
-        this.this$0 = challengeViewModel;
         super(continuation);
+        this.this$0 = challengeViewModel;
     }
 
     @Override

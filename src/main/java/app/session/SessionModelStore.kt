@@ -1,10 +1,10 @@
 package app.session
 
-import com.onesignal.common.modeling.q_2
-import com.onesignal.common.modeling.t
+import com.onesignal.common.modeling.SimpleModelStore
+import com.onesignal.common.modeling.SingletonModelStore
 
 /**
  * Store named "session" over prefs; new models come from SessionModelProvider.
  */
-class SessionModelStore(prefs: tw.b_2) :
-    t<SessionModel>(q_2({ SessionModelProvider.invoke() }, "session", prefs))
+class SessionModelStore(prefs: com.onesignal.core.internal.preferences.IPreferencesService) :
+    SingletonModelStore<SessionModel>(SimpleModelStore({ SessionModelProvider.invoke() }, "session", prefs))

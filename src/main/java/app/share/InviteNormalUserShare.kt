@@ -11,7 +11,7 @@ suspend fun CoroutineScope.inviteNormalUserShare(activity: FragmentActivity) {
     // An empty feedId skips the server URL request, so the link is built locally; a null result
     // ends the share.
     val shareLink = activity.buildShareLink(
-        shareType = InviteShareType,
+        shareType = ShareTypeInvite,
         feedId = "",
         title = appName,
         description = desc

@@ -18,7 +18,7 @@ class ItemContentLambda(
         /**
          * Variant 0 gives a fixed 159.dp spacer.
          */
-        val sizedInstance = ItemContentLambda(0)
+        @JvmField val sizedInstance = ItemContentLambda(0)
         /**
          * Variant 1 gives 159.dp of bottom padding.
          */

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class CostPriceUpdateAction(
     private val price: Int,
     private val item: ProductServiceItem,

@@ -9,5 +9,5 @@ import java.io.File
  * Returns null when the item has no attached PDF.
  */
 suspend fun pdfFileLoader(item: ProductServiceItem, context: Context): File? {
-    return item.attachedPdfUri?.fetchFile(context)
+    return item.attachedPdfUri?.let { fetchFile(it, context) }
 }

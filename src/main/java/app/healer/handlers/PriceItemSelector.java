@@ -25,9 +25,9 @@ public final class PriceItemSelector extends SuspendLambda implements Function2<
     public final ServicePriceItem $priceItem;
 
     public PriceItemSelector(Function1 function1, ServicePriceItem servicePriceItem, Continuation continuation) {
+        super(2, continuation);
         this.$callback = function1;
         this.$priceItem = servicePriceItem;
-        super(2, continuation);
     }
 
     @Override

@@ -23,7 +23,7 @@ class ServiceConfigLambda(
                 // Input over 300 characters goes through v10.s_2.R0 with 300. Shorter input is
                 // kept as is.
                 val currentText = if ((value as String).length > 300) {
-                    v10.s_2.R0(300, value)
+                    value.take(300)
                 } else {
                     value
                 }

@@ -11,5 +11,5 @@ public abstract class ShareStateHolder {
      * Shared across all screens. It starts with an empty share entity, not null, so observers
      * never see a missing value.
      */
-    public static final MutableLiveData shareLiveData = new MutableLiveData(new Resource(new BranchShareEntity("",null,null,null,null,null,null,null,254, null), 0));
+    public static final MutableLiveData shareLiveData = new MutableLiveData(new Resource(new BranchShareEntity("", "", "", "", null, null, null, null), 0));
 }

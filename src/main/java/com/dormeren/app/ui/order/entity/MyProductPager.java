@@ -13,6 +13,6 @@ public final class MyProductPager extends DataPager<ProductInfo> {
     public static final int $stable = 0;
 
     public MyProductPager() {
-        super(null, 1, null);
+        super();
     }
 }

@@ -12,6 +12,6 @@ public final class ProductPager extends DataPager<BaseProduct> {
     public static final int $stable = 0;
 
     public ProductPager() {
-        super(null, 1, null);
+        super();
     }
 }

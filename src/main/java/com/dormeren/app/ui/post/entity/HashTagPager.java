@@ -12,6 +12,6 @@ public final class HashTagPager extends DataPager<HashTag> {
     public static final int $stable = 0;
 
     public HashTagPager() {
-        super(null, 1, null);
+        super();
     }
 }
