@@ -1,6 +1,6 @@
 package tasks;
 
-import binding.CallBindingBase;
+import app.lambda2.CallBindingBase;
 
 /**
  * A unit of work over the start and end pair, run against a call binding.

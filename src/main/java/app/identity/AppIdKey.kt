@@ -1,6 +1,6 @@
 package app.identity
 
-import hl.Key
+import com.bumptech.glide.load.Key
 import java.security.MessageDigest
 
 /** Cache key built from the application id. */

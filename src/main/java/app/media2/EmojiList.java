@@ -7,7 +7,7 @@ public abstract class EmojiList {
      * Fixed order of picker entries. Characters above the BMP take two UTF-16 units and some carry
      * a variation selector, so String.length varies from one entry to another.
      */
-    public static final List emojis = a10.r_2.x0(new String[]{"\ud83d\ude03", "\ud83d\ude00", "\ud83d\ude0a", "\u263a\ufe0f",
+    public static final List emojis = kotlin.collections.CollectionsKt.listOf(new String[]{"\ud83d\ude03", "\ud83d\ude00", "\ud83d\ude0a", "\u263a\ufe0f",
             "\ud83d\ude09", "\ud83d\ude0d", "\ud83d\ude18", "\ud83d\ude1a", "\ud83d\ude1c", "\ud83d\ude1d",
             "\ud83d\ude33", "\ud83d\ude01", "\ud83d\ude14", "\ud83d\ude0c", "\ud83d\ude12", "\ud83d\ude1f",
             "\ud83d\ude1e", "\ud83d\ude23", "\ud83d\ude22", "\ud83d\ude02", "\ud83d\ude2d", "\ud83d\ude2a",

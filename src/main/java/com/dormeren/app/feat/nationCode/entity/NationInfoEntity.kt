@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.widget.ImageView
 import androidx.annotation.Keep
-import androidx.databinding.k_2
+import android.os.Parcelable.Creator
 import com.bumptech.glide.Glide
 
 @Keep
@@ -43,7 +43,12 @@ class NationInfoEntity() : Parcelable {
     companion object {
 
         @JvmField
-        val CREATOR = k_2(24)
+        val CREATOR: Creator<NationInfoEntity> =
+            object : Creator<NationInfoEntity> {
+                // writeToParcel writes only a marker int, so a read entity starts from the defaults.
+                override fun createFromParcel(p: Parcel) = NationInfoEntity().also { p.readInt() }
+                override fun newArray(size: Int) = arrayOfNulls<NationInfoEntity>(size)
+            }
     }
 
 }
