@@ -1,6 +1,6 @@
 package zoom;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 logs a stopped transform animation, and any other kind a stopped fling. The state

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ConditionalEmitCollector(
     val started: Ref.BooleanRef,
     val downstream: FlowCollector<Any?>,
-    val predicate: a20.u0_2,
+    val predicate: suspend (Any?) -> Any?,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Once the started flag is set, the predicate is never called again.

@@ -3,7 +3,7 @@ package app.compose.content
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /** 上端に沿って点線を 1 本引く描画ラムダ。 */
@@ -19,7 +19,7 @@ class DashedStrokeDrawer(
      */
     override fun invoke(drawScope: DrawScope) {
         val intervals = floatArrayOf(intervalOn, intervalOff)
-        val pathEffect = DashPathEffect(intervals, 0f).asComposePathEffect()
+        val pathEffect = DashPathEffect(intervals, 0f).toComposePathEffect()
         drawScope.drawLine(
             color = color,
             start = Offset(0f, 0f),
