@@ -11,6 +11,9 @@ object Logger2 {
     val tree get() = this
 
     @JvmStatic
+    val logger get() = this
+
+    @JvmStatic
     fun debug(message: String?) = Timber.d(message)
 
     @JvmStatic

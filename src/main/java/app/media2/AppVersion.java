@@ -16,9 +16,9 @@ public abstract class AppVersion {
 
     public static final long getVersionCode() {
         if (cachedVersionCode == null) {
-            PackageManager pm = com.google.firebase.b_2.D().getPackageManager();
+            PackageManager pm = com.dormeren.app.App.Companion.ctx().getPackageManager();
             try {
-                PackageInfo pInfo = pm.getPackageInfo(com.google.firebase.b_2.D().getPackageName(), 0);
+                PackageInfo pInfo = pm.getPackageInfo(com.dormeren.app.App.Companion.ctx().getPackageName(), 0);
                 // On API 28 and later, getLongVersionCode gives the full 64-bit code. Older
                 // releases only have the int field.
                 cachedVersionCode = Build.VERSION.SDK_INT >= 28 ? Long.valueOf(pInfo.getLongVersionCode()) : Long.valueOf(pInfo.versionCode);
