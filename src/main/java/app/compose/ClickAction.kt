@@ -1,7 +1,7 @@
 package app.compose
 
 import android.content.Context
-import app.challenge.ui.ShareMedalEffect
+import app.challenge.ui.shareMedalEffect
 import com.dormeren.app.feat.challenge.entity.ChallengeMedal
 import com.luck.picture.lib.entity.LocalMedia
 import androidx.compose.runtime.MutableState
@@ -19,7 +19,7 @@ class ClickAction(private val action: Int, private val first: Any, private val s
                 val context = second as Context
                 val medal = third as ChallengeMedal
                 // The share effect runs inside the given scope and is cancelled with it.
-                scope.launch{((ShareMedalEffect(context, medal)).invoke())}
+                scope.launch{ shareMedalEffect(context, medal) }
             }
         }
     }
