@@ -8,7 +8,7 @@ import app.healer.HealerQuery
  * not sent.
  */
 suspend fun HealerRepository.sendTypedQuery(config: HealerQuery, queryId: String) =
-    api.sendTypedQuery(
+    api.priceConfiguration(
         ApiRequests.toJsonRequestBody(
             mapOf(
                 "type" to config.type, "query_id" to queryId,
