@@ -15,7 +15,7 @@ class PartnerListLoader(
 
     suspend operator fun invoke() {
         // Queries of zero or one character are ignored and the current list stays unchanged.
-        if (source.getText().length <= 1) {
+        if (source.text.length <= 1) {
             return
         }
         // A null result means the fetch was cancelled; returning keeps the old list instead of
