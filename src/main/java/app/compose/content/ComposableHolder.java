@@ -1,6 +1,6 @@
 package app.compose.content;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the single shared ComposableLambda built around ContentLambda.
@@ -11,6 +11,6 @@ public abstract class ComposableHolder {
     static {
         ContentLambda contentLambda2 = ContentLambda.Instance;
         // The key number identifies this lambda to the composer and must stay stable.
-        contentLambda = new ComposableLambda(1924350715, contentLambda2, false);
+        contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1924350715, false, contentLambda2);
     }
 }

@@ -1,12 +1,12 @@
 package app.compose.content;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Empty composable body. It renders nothing and skips when its inputs are unchanged.
@@ -19,7 +19,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) rawComposer;
         // The flag mask 11 with a result of 2 means no relevant parameter changed, so the group
         // can be skipped.
-        if ((((Number) changed).intValue() & 11) == 2 && ((ComposerImpl) composer).isSkipping()) {
+        if ((((Number) changed).intValue() & 11) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;

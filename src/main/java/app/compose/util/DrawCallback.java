@@ -1,12 +1,12 @@
 package app.compose.util;
 
-import node.DrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import ui.ModifierElement;
+import androidx.compose.ui.Modifier;
 
 /**
  * Modifier element whose draw receives the scope to draw into.
  */
-public interface DrawCallback extends ModifierElement {
-    void draw(DrawScope $this$draw);
+public interface DrawCallback extends Modifier.Element {
+    void draw(ContentDrawScope $this$draw);
 }
