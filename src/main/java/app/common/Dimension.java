@@ -1,12 +1,8 @@
 package app.common;
 
 /**
- * One side of an image size: a PixelDimension (pixel count) or the UndefinedDimension marker.
+ * One side of an image size: a pixel count (app.imageload.PixelDimension) or undefined
+ * (app.imageload.UndefinedDimension).
  */
 public abstract class Dimension {
-    public final int kind;
-
-    public Dimension(int kind) {
-        this.kind = kind;
-    }
 }
