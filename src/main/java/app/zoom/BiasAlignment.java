@@ -1,7 +1,6 @@
 package app.zoom;
 
 import app.geometry.MeasureConstants;
-import app.media4.AvatarImage;
 import app.ui.common.ComposerHelper;
 
 public final class BiasAlignment {
@@ -28,7 +27,7 @@ public final class BiasAlignment {
             bias *= -1;
         }
         float horizontalSpace = (((int) (space >> 32)) - ((int) (size >> 32))) / 2.0f;
-        return com.bumptech.glide.e_2.d(AvatarImage.roundFloatToInt(horizontalSpace * (bias + one)), AvatarImage.roundFloatToInt(verticalSpace * (one + this.y)));
+        return androidx.compose.ui.unit.IntOffsetKt.IntOffset(Math.round(horizontalSpace * (bias + one)), Math.round(verticalSpace * (one + this.y)));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class DynamicScalesCalculator implements ScalesCalculator {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("DynamicScalesCalculator(multiple=");
-        sb.append(com.bumptech.glide.d_2.G(2, this.multiple));
+        sb.append(Math.round(this.multiple * 100f) / 100f);
         sb.append(")");
         return sb.toString();
     }

@@ -1,6 +1,6 @@
 package app.image.codec;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,12 +11,12 @@ import java.nio.ByteBuffer;
  * IOException.
  */
 public interface ImageHeaderParser {
-    ImageHeaderParser$ImageType getType(InputStream inputStream)
+    ImageType getType(InputStream inputStream)
             throws IOException;
 
-    ImageHeaderParser$ImageType getType(ByteBuffer buffer) throws IOException;
+    ImageType getType(ByteBuffer buffer) throws IOException;
 
-    int getOrientation(InputStream inputStream, kl.f_2 arrayPool) throws IOException;
+    int getOrientation(InputStream inputStream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) throws IOException;
 
-    int getOrientation( ByteBuffer buffer, kl.f_2 arrayPool) throws IOException;
+    int getOrientation( ByteBuffer buffer, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) throws IOException;
 }

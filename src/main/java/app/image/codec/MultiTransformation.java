@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 
-import jl.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class MultiTransformation implements Transformation {
 
@@ -28,15 +28,15 @@ public final class MultiTransformation implements Transformation {
     }
 
     @Override
-    public w_2 transform(com.bumptech.glide.h glideContext, w_2 resource, int outWidth, int outHeight) {
-        w_2 previous = resource;
+    public Resource transform(android.content.Context glideContext, Resource resource, int outWidth, int outHeight) {
+        Resource previous = resource;
         // Each step gets the previous output. With A then B, B transforms A's result.
         for (Transformation transformation : transformations) {
-            w_2 transformed = transformation.transform(glideContext, previous, outWidth, outHeight);
+            Resource transformed = transformation.transform(glideContext, previous, outWidth, outHeight);
             // Calls a() only on an intermediate that is neither the original input nor the new
             // output.
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
-                previous.a();
+                previous.recycle();
             }
             previous = transformed;
         }

@@ -6,8 +6,8 @@ import app.ui.common.ComposerHelper;
 
 public final class Option<T> {
 
-    public static final tv.a_2
-            BYTE_ARRAY_POOL = new tv.a_2(12);
+    public static final CacheKeyUpdater<Object>
+            BYTE_ARRAY_POOL = (keyBytes, value, messageDigest) -> { };
     public final CacheKeyUpdater updater;
     public final Object value;
     public final String key;

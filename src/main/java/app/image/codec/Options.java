@@ -4,15 +4,15 @@ import java.security.MessageDigest;
 
 public final class Options implements Key {
 
-    public final dm.d_2 values =
-            new dm.d_2(0);
+    public final androidx.collection.ArrayMap<Option<?>, Object> values =
+            new androidx.collection.ArrayMap<>(0);
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each stored option adds its key bytes and value to the digest in stored order.
-        for (int i = 0; i < values.c; i++) {
-            Option<?> option = (Option<?>) values.f(i);
-            Object value = values.j(i);
+        for (int i = 0; i < values.size(); i++) {
+            Option<?> option = (Option<?>) values.keyAt(i);
+            Object value = values.valueAt(i);
             CacheKeyUpdater updater = option.updater;
             // The key bytes are computed once per Option and then reused for every digest.
             if (option.keyBytes == null) {

@@ -2,7 +2,7 @@ package app.image.codec;
 
 import java.io.IOException;
 
-import jl.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceDecoder {
 
@@ -11,6 +11,6 @@ public interface ResourceDecoder {
      */
     boolean handles(Object source, Options options) throws IOException;
 
-    w_2 decode(Object source, int width, int height, Options options)
+    Resource decode(Object source, int width, int height, Options options)
             throws IOException;
 }

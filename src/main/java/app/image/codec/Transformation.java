@@ -1,12 +1,12 @@
 package app.image.codec;
 
-import jl.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation extends Key {
 
     /**
      * Returns a resource for the target size. It may return the input unchanged.
      */
-    w_2 transform(com.bumptech.glide.h glideContext, w_2 resource,
+    Resource transform(android.content.Context glideContext, Resource resource,
                                int outWidth, int outHeight);
 }
