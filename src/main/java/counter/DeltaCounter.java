@@ -1,6 +1,6 @@
 package counter;
 
-import util.ComposerHelper;
+import app.ui.common.ComposerHelper;
 
 public final class DeltaCounter {
     public int count;

@@ -43,6 +43,10 @@ public final class ComposerHelper {
         return sb.toString();
     }
 
+    public static String appendWithSuffix(StringBuilder sb, int value, char suffix) {
+        return closeWithInt(sb, value, suffix);
+    }
+
     public static String appendIntAndClose(StringBuilder sb, int value, char close) {
         return closeWithInt(sb, value, close);
     }
