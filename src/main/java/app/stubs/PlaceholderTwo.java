@@ -1,6 +1,6 @@
 package app.stubs;
 
-import app.tasks2.Marker;
+import state.Marker;
 
 /**
  * Implements Marker and adds no members of its own.
