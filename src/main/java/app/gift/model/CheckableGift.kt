@@ -1,6 +1,6 @@
 package app.gift.model
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 import com.dormeren.app.feat.gift.entity.GiftInfo
 
 /**
@@ -9,6 +9,6 @@ import com.dormeren.app.feat.gift.entity.GiftInfo
  */
 data class CheckableGift(
     val gift: GiftInfo
-) : a_2() {
+) : BaseObservable() {
     var checked: Boolean = false
 }
