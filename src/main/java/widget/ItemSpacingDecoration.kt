@@ -18,7 +18,7 @@ class ItemSpacingDecoration @JvmOverloads constructor(
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         when (position) {
             0 -> if (includeEdge) {
                 outRect.set(left, top, right, bottom)

@@ -52,7 +52,7 @@ class RoundedGroupDecoration(@ColorInt val color: Int, val radius: Float) : Recy
             drawingRect.offset(0, childView.top)
             // The branch is chosen by the adapter position returned for the child, not by its
             // index among the attached children.
-            when (RecyclerView.M(childView)) {
+            when (parent.getChildAdapterPosition(childView)) {
                 0 -> {
                     val rectF = RectF(drawingRect)
                     // Starts at the bottom-left corner and goes clockwise, leaving the bottom edge
