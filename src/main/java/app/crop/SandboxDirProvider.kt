@@ -15,6 +15,6 @@ class SandboxDirProvider(val appContext: Context, val scale: Float) {
         val sandboxDir =
             File(appContext.getExternalFilesDir("")!!.absolutePath, "Sandbox")
         if (!sandboxDir.exists()) sandboxDir.mkdirs()
-        return StringUtils.join(sandboxDir.absolutePath, File.separator)
+        return StringUtils.concat(sandboxDir.absolutePath, File.separator)
     }
 }

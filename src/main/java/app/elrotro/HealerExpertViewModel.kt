@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-class HealerExpertViewModel(private val healerRepository: HealerRepository) : BaseViewModel() {
+class HealerExpertViewModel(val healerRepository: HealerRepository) : BaseViewModel() {
 
     private var searchKeyword: String? = null
     /**

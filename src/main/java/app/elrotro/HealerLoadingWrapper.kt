@@ -5,7 +5,7 @@ internal class HealerLoadingWrapper(private val viewModel: HealerExpertViewModel
         // Cleared after loadInitial returns; if it throws, the flag stays true.
         viewModel.isLoading.value = true
         viewModel.loadInitial()
-        viewModel.isLoading.setValue(false)
+        viewModel.isLoading.value = false
 
     }
 }

@@ -168,7 +168,7 @@ fun OnboardingPage(source: String? = null) {
 }
 
 @Composable
-private fun OnboardingSlide(index: Int) {
+fun OnboardingSlide(index: Int) {
     val pages = stringArrayResource(R.array.onboarding_title)
     // An index outside the title array renders nothing instead of throwing when the arrays are
     // read below.
