@@ -7,6 +7,6 @@ class ChallengeSyncJob(
 ) {
     suspend fun run() {
         // Passes false to sync each time this job runs.
-        challengeViewModel.sync(false)
+        challengeViewModel.loadChallengeTypes(false)
     }
 }
