@@ -2,7 +2,7 @@ package app.challenge.ui
 
 import android.content.Context
 import com.dormeren.app.feat.challenge.entity.ChallengeTypeDetails
-import app.share.IntentUtils
+import app.share.sendShareText
 
 class ShareMedalAction(
     private val context: Context,
@@ -12,6 +12,6 @@ class ShareMedalAction(
         // The id goes into the query string as is, with no URL encoding.
         val url = "https://www.medal-share.example/m?id=${details.challengeModalId}"
         // Hands the built link to the share intent.
-        IntentUtils.share(context, url)
+        context.sendShareText(url)
     }
 }
