@@ -25,7 +25,7 @@ internal class CheckableSetter(
             1 -> {
                 // MenuItem is not sent a property change, so any refresh depends on the item
                 // itself.
-                setup.getModel<MenuItem>(p1).setChecked(p2)
+                setup.getModel<MenuItem>(p1).checked = p2
             }
 
             2 -> {
