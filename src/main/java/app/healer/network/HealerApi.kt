@@ -50,6 +50,9 @@ interface HealerApi {
     @POST("healer/expert-list")
     suspend fun fetchExpertTypes(@Body body: RequestBody): HttpResult<Any>
 
+    @POST("healer/expert-list")
+    suspend fun getExperts(@Body body: RequestBody): HttpResult<app.elrotro.HealerExpertPage>
+
     @POST("broadcast/book-group-session")
     suspend fun bookGroupSession(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<Any>
 
