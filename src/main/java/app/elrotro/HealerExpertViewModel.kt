@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class HealerExpertViewModel(val healerRepository: HealerRepository) : BaseViewModel() {
 
-    private var searchKeyword: String? = null
+    var searchKeyword: String? = null
     /**
      * Only a changed keyword updates hasSearchText, so repeated identical calls cause no state
      * write.
