@@ -17,8 +17,8 @@ class CenterToast(mContext: Context) : Toast(mContext) {
 
     init {
         val contentView = View.inflate(mContext, R.layout.layout_cus_toast, null)
-        this.toastIcon = contentView.findViewById<ImageView>(R.id.toast_cus_icon)
-        this.toastMessage = contentView.findViewById<TextView>(R.id.toast_cus_msg)
+        this.toastIcon = contentView.findViewById<ImageView>(R.id.toast_cus_icon)!!
+        this.toastMessage = contentView.findViewById<TextView>(R.id.toast_cus_msg)!!
         // Gravity 17 is CENTER (CENTER_VERTICAL | CENTER_HORIZONTAL), with no offset.
         setGravity(17, 0, 0)
         view = contentView
