@@ -14,7 +14,7 @@ class ChallengeCompletionCheck(
     suspend fun run() {
         // Shows a message only when every challenge is done; otherwise navigates with
         // navController.p() and shows nothing.
-        if (challengeViewModel.areAllChallengesCompleted()) {
+        if (challengeViewModel.areAllChallengesFinished()) {
             MessageUtils.show(
                 context.getString(R.string.you_have_completed_all_challenges),
             )
