@@ -1,15 +1,15 @@
 package app.elrotro;
 
-import suspend.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExpertContinuation extends BaseContinuationImpl {
+public final class ExpertContinuation extends ContinuationImpl {
     public HealerExpertViewModel viewModel;
     public Integer categoryId;
     public Object result;
     public int stateBits;
     public final HealerExpertViewModel owner;
 
-    public ExpertContinuation(HealerExpertViewModel healerExpertViewModel, BaseContinuationImpl continuation2) {
+    public ExpertContinuation(HealerExpertViewModel healerExpertViewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = healerExpertViewModel;
     }

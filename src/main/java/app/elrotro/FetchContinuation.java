@@ -2,16 +2,16 @@ package app.elrotro;
 
 import app.schedule.Period;
 
-import suspend.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends BaseContinuationImpl {
+public final class FetchContinuation extends ContinuationImpl {
     public HoroscopeViewModel cachedOwner;
     public Object result;
     public Period request;
     public int stateBits;
     public final HoroscopeViewModel owner;
 
-    public FetchContinuation(HoroscopeViewModel horoscopeViewModel, BaseContinuationImpl continuation2) {
+    public FetchContinuation(HoroscopeViewModel horoscopeViewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = horoscopeViewModel;
     }

@@ -1,13 +1,13 @@
 package app.elrotro;
 
-import suspend.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MethodContinuation extends BaseContinuationImpl {
+public final class MethodContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
     public final HoroscopeViewModel owner;
 
-    public MethodContinuation(HoroscopeViewModel horoscopeViewModel, BaseContinuationImpl continuation2) {
+    public MethodContinuation(HoroscopeViewModel horoscopeViewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = horoscopeViewModel;
     }

@@ -1,14 +1,14 @@
 package app.elrotro;
 
-import suspend.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PageContinuation extends BaseContinuationImpl {
+public final class PageContinuation extends ContinuationImpl {
     public HealerExpertViewModel viewModel;
     public Object result;
     public int stateBits;
     public final HealerExpertViewModel owner;
 
-    public PageContinuation(HealerExpertViewModel healerExpertViewModel, BaseContinuationImpl continuation2) {
+    public PageContinuation(HealerExpertViewModel healerExpertViewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = healerExpertViewModel;
     }

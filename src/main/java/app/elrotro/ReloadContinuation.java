@@ -1,15 +1,15 @@
 package app.elrotro;
 
-import suspend.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReloadContinuation extends BaseContinuationImpl {
+public final class ReloadContinuation extends ContinuationImpl {
     public HealerExpertViewModel viewModel;
     public int page;
     public Object result;
     public int stateBits;
     public final HealerExpertViewModel owner;
 
-    public ReloadContinuation(HealerExpertViewModel healerExpertViewModel, BaseContinuationImpl continuation2) {
+    public ReloadContinuation(HealerExpertViewModel healerExpertViewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = healerExpertViewModel;
     }
