@@ -5,13 +5,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.dormeren.app.ui.healer.entity.HealerExpertList
 import app.healer.network.HealerRepository
+import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-class HealerExpertViewModel(private val healerRepository: HealerRepository) : BaseViewModel() {
+class HealerExpertViewModel(val healerRepository: HealerRepository) : BaseViewModel() {
 
-    private var searchKeyword: String? = null
+    var searchKeyword: String? = null
     /**
      * Only a changed keyword updates hasSearchText, so repeated identical calls cause no state
      * write.
