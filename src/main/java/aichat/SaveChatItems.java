@@ -19,7 +19,7 @@ import functions.Function2;
 
 import java.util.ArrayList;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import storage.Database;
 
@@ -43,7 +43,7 @@ public final class SaveChatItems extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AiChatViewModel viewModel = this.owner;
         ArrayList list = ListUtils2.toMutableList(viewModel.items);
         // An empty history writes nothing.

@@ -8,7 +8,7 @@ import coroutines.Continuation2;
 
 import functions.Function1;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Applies a composition, progress and iteration count to the state as one step, and always leaves
@@ -43,7 +43,7 @@ public final class CompositionSetupJob extends SuspendBlock implements Function1
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         LottieAnimationState it = state;
         it.composition.setValue(composition);
         // This goes through setProgress, so snapping to frames is applied when enabled.

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.home.prediction.PredictionCategoryViewModel;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -37,7 +37,7 @@ public final class CategoryObserver extends SuspendLambda implements Function2 {
     @Override public Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure, before any state is read.
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // Reads the current value once with no suspension, so this body completes in one step and
         // never returns the suspended marker.
         PredictionCategoryItem item = (PredictionCategoryItem) repository.lastUnlockedItem.getValue();

@@ -2,7 +2,7 @@ package app.alleria;
 
 import androidx.compose.runtime.MutableState;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.mirelia.AlleriaViewModel;
 
 import java.util.Map;
@@ -60,7 +60,7 @@ public final class AlleriaCollectLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // The request is launched rather than awaited, so a slow request does not hold up the next
         // emission.
         kotlinx.coroutines.BuildersKt.launch(this.$wscope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlleriaRequestCoroutine(this.I$0, this.$repository, this.$orderId, this.$userId$delegate, this.$participants, this.$claim$delegate, null));

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.booking.BookingFieldSetter;
 import app.callback.ActionCallback;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.dispatch.ActivityUtilsKt;
 import app.ui.dialog.LocalTimePickerDialog;
 
@@ -52,7 +52,7 @@ public final class ShowBirthdayConfirmLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // The picker dialog needs an activity rather than a plain Context.
         Context activity = ActivityUtilsKt.findAppCompatActivity(this.$context);
         Modifier fieldModifier = CreateProfileScreens.fieldModifier;

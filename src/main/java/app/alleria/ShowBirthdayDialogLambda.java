@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.booking.BookingFieldSetter;
 import app.callback.ActionCallback;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.dispatch.ActivityUtilsKt;
 import app.ui.dialog.DatePickerDialog;
 
@@ -54,7 +54,7 @@ public final class ShowBirthdayDialogLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // The dialog needs the hosting activity and not just any Context, so the activity is
         // looked up first.
         Context activity = ActivityUtilsKt.findAppCompatActivity(this.$context);

@@ -5,7 +5,7 @@ import com.dormeren.app.ui.payment.entity.AssetsUpdatedEvent;
 
 import java.util.ArrayList;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.profile.ui.UserSession;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class AssetsUpdatedHandler extends SuspendLambda implements Functio
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList list = UserSession.listeners;
         AssetsUpdatedEvent assets_event = this.event;
         // All three balances come from the one event, so the session never mixes values from

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.dispatch.ActivityUtilsKt;
 import app.profile.ProfileEditViewModel;
 import app.register.flow.ProfileValueSetter;
@@ -46,7 +46,7 @@ public final class BalanceObserverJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any UI work runs.
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         AppCompatActivity appCompatActivity = ActivityUtilsKt.findAppCompatActivity(this.context);
         ProfileEditViewModel vm = this.viewModel;

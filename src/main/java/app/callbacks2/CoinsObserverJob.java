@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.content.Context;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.dispatch.ActivityUtilsKt;
 import app.profile.ProfileEditViewModel;
 import app.register.flow.ProfileValueSetter;
@@ -43,7 +43,7 @@ public final class CoinsObserverJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any UI work runs.
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // The picked location is written back through setter kind 5 on the same view model.
         RegisterScreenKt.showLocationPicker(

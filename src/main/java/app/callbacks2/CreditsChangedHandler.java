@@ -6,7 +6,7 @@ import com.dormeren.app.ui.profile.entity.ProfileUser;
 
 import java.util.ArrayList;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.profile.ui.UserSession;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class CreditsChangedHandler extends SuspendLambda implements Functi
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList list = UserSession.listeners;
         CreditsChangedEvent credits_event = this.event;
         double earningCredits = credits_event.getEarningCredits();

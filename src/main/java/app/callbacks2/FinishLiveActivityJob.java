@@ -8,7 +8,7 @@ import com.dormeren.app.ui.live.BaseLiveActivity;
 
 import java.lang.ref.Reference;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class FinishLiveActivityJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         Activity activity;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
 
         int defaultTab = MainActivity.DEFAULT_TAB;

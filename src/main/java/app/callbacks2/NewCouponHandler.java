@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.dormeren.app.feat.coupon.NewCouponEvent;
 import com.dormeren.app.ui.home.MainActivity;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class NewCouponHandler extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result, so a failure never shows a message.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NewCouponEvent eventVar = this.event;
         String msg = eventVar.getMsg();
         MainActivity mainActivity = this.activity;

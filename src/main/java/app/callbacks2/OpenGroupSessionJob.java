@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import contacts.ContactsRouteComposable;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class OpenGroupSessionJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before anything is started.
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The flag is read but not used here.
         int flag = GroupSessionDetailActivity.DEFAULT_FLAG;
         String channel_id = this.broadcast.getChannelId();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.dispatch.ActivityUtilsKt;
 import app.profile.ProfileEditViewModel;
 import app.register.flow.ProfileValueSetter;
@@ -44,7 +44,7 @@ public final class ProfileObserverJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the picker is shown.
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         AppCompatActivity appCompatActivity = ActivityUtilsKt.findAppCompatActivity(this.context);
         ProfileEditViewModel vm = this.viewModel;

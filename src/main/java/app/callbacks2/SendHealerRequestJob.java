@@ -6,7 +6,7 @@ import com.dormeren.app.ui.healer.entity.Healer;
 
 import java.util.ArrayList;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.media2.Navigator;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class SendHealerRequestJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before navigating.
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Reading urlCheckers has no effect on this call.
         ArrayList list = Navigator.urlCheckers;
         String guid = this.healer.getGuid();

@@ -2,7 +2,7 @@ package app.challenge2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class LaunchViewModelJobLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Job currentJob = this.this$0.job;
         // Start a new polling loop unless one is already running
         if (currentJob == null || !currentJob.isActive()) {

@@ -2,7 +2,7 @@ package app.challenge2;
 
 import android.graphics.PointF;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import binding.ViewDataBindingBase2;
 
@@ -43,7 +43,7 @@ public final class SetPointLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume throws here before offset changes.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MediaPlayerViewModel mediaPlayerViewModel = this.this$0;
         ViewDataBindingBase2 point = this.$point;
         // A new PointF is built on every run, so observers never share a mutable instance with a

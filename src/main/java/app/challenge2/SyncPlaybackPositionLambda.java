@@ -1,6 +1,6 @@
 package app.challenge2;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class SyncPlaybackPositionLambda extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is touched.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long longValue = this.this$0.playbackPosition.i();
         MediaPlayerViewModel mediaPlayerViewModel = this.this$0;
         // Writes only when the value differs, so an unchanged position causes no redundant update

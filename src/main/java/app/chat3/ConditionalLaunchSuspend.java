@@ -10,7 +10,7 @@ import lazylist.LazyListState;
 import runtime.MutableState;
 import runtime.State;
 import scopes.CoroutineScopeWrapper;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import suspension.CoroutineSingletons;
 import ui.ChatViewModel;
 
@@ -47,7 +47,7 @@ public final class ConditionalLaunchSuspend extends ContinuationImpl implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         State state = this.visibleState;
         float spacing = ChatDimens.spacing;
         // The cast assumes a non-null Boolean; when false, the effect does nothing and no check is

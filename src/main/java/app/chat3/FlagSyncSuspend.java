@@ -7,7 +7,7 @@ import coroutines.CoroutineScope;
 import functions.Function2;
 import lambdas.ContinuationImpl;
 import runtime.State;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import suspension.CoroutineSingletons;
 
 /**
@@ -41,7 +41,7 @@ public final class FlagSyncSuspend extends ContinuationImpl implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any state is touched.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         State state = this.flagState;
         float spacing = ChatDimens.spacing;
         // The cast assumes flagState holds a Boolean; a null or other value would fail here or

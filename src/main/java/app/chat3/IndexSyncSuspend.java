@@ -7,7 +7,7 @@ import coroutines.CoroutineScope;
 import functions.Function2;
 import lambdas.ContinuationImpl;
 import lazylist.LazyListState;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import suspension.CoroutineSingletons;
 import ui.ChatViewModel;
 
@@ -40,7 +40,7 @@ public final class IndexSyncSuspend extends ContinuationImpl implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ParcelableSnapshotMutableIntState parcelableSnapshotMutableIntState = this.viewModel.scrollIndexState;
         // A negative index means no target; such values are skipped so scrollTo is never called
         // with them.

@@ -8,7 +8,7 @@ import functions.Function0;
 import functions.Function1;
 import functions.Function2;
 import lambdas.ContinuationImpl;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import suspension.CoroutineSingletons;
 
 /**
@@ -41,7 +41,7 @@ public final class PickCallbackSuspend extends ContinuationImpl implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so neither callback runs after a failure.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // onItem must run before onDone, which may close the sheet that supplied the item.
         this.onItem.invoke(this.item);
         this.onDone.invoke();

@@ -10,7 +10,7 @@ import coroutines.CoroutineScope;
 import functions.Function2;
 import lambdas.ContinuationImpl;
 import logging.Logger2;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import suspension.CoroutineSingletons;
 import text.NumberUtils;
 import ui.ChatViewModel;
@@ -43,7 +43,7 @@ public final class SendPictureSuspend extends ContinuationImpl implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String strB = this.item.b();
         ChatViewModel chatViewModel = this.viewModel;
         // The path is logged before validation, so null or blank paths also appear in the log.

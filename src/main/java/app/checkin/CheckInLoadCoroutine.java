@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that starts AutoCheckInCoroutine in the view model scope and returns at once without
@@ -33,7 +33,7 @@ public final class CheckInLoadCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object input) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingles = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         // Passing 3 as the mask keeps the default context and start mode for the two null
         // arguments.
         kotlinx.coroutines.BuildersKt.launch(this.viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoCheckInCoroutine(this.viewModel, null));

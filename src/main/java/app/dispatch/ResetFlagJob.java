@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +38,7 @@ public final class ResetFlagJob extends SuspendLambda implements Function2<Objec
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      TarotScreensKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Boolean value = Boolean.FALSE;
       // Writing false lets a later guarded load start again, since loaders only start when this
       // flag is false.

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -50,7 +50,7 @@ public final class ResumedStateJob extends SuspendLambda implements Function2<Ob
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure, so the callback never runs after an
       // error.
-      TarotScreensKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope dispatcher = ActivityUtilsKt.dispatcher;
       // Only fire the callback while the lifecycle is resumed.
       if(this.state.getValue() == Lifecycle.State.RESUMED) {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +38,7 @@ public final class SetFloatJob extends SuspendLambda implements Function2<Object
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      TarotScreensKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // -1 lies outside any 0..1 fraction, so it reads as a "no progress" value rather than a real
       // percentage.
       this.target.setProgress(-1.0F);

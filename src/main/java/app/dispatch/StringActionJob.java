@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import app.format.ToastUtils;
 
@@ -41,7 +41,7 @@ public final class StringActionJob extends SuspendLambda implements Function2<Ob
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown here, so no toast is shown in that case.
-      TarotScreensKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ToastUtils toastUtils = ToastUtils.INSTANCE;
       ToastUtils.showErrorToast(this.text);
       return Unit.INSTANCE;

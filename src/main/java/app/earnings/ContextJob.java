@@ -3,7 +3,7 @@ package app.earnings;
 import android.content.Context;
 
 import app.checkin.CheckInComposables2;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.dispatch.ActivityUtilsKt;
 
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class ContextJob extends SuspendLambda implements Function2<Object,
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown, so the dialog opens only on a normal resume.
-      TarotScreensKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The context must lead to an AppCompat activity for the dialog to have a host.
       CheckInComposables2.showCheckInDialog(ActivityUtilsKt.findAppCompatActivity(this.context), 2);
       return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.earnings;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -46,7 +46,7 @@ public final class CreditsChangedJob extends SuspendLambda implements Function2<
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      TarotScreensKt.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Logger2.INSTANCE.log("credits changed");
       EarningsViewModel viewModel = this.viewModel;
       ParcelableSnapshotMutableState loading = viewModel.isLoading;

@@ -1,6 +1,6 @@
 package app.elrotro;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import coroutines.Continuation2;
 
@@ -43,7 +43,7 @@ public final class MarkReadyEffect extends ContinuationImpl implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

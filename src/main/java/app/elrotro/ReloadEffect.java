@@ -1,6 +1,6 @@
 package app.elrotro;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import coroutines.Continuation2;
 
@@ -43,7 +43,7 @@ public final class ReloadEffect extends ContinuationImpl implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         HealerExpertViewModel.updateKeyword(this.viewModel, null);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.elrotro;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import coroutines.Continuation2;
 
@@ -47,7 +47,7 @@ public final class ResetFilterEffect extends ContinuationImpl implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Unboxing throws NullPointerException for a null categoryId, before anything is cleared.
         this.viewModel.selectedId.setIntValue(this.categoryId.intValue());
         BroadcastList broadcastList = this.viewModel.selectedExperts;

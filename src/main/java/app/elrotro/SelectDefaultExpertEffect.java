@@ -1,6 +1,6 @@
 package app.elrotro;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import com.dormeren.app.ui.healer.entity.HealerExpertList;
 
@@ -55,7 +55,7 @@ public final class SelectDefaultExpertEffect extends ContinuationImpl implements
     public final Object invokeSuspend(Object obj) {
         Object selection;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         HealerExpertList healerExpertList = this.expertList;
         Collection bannerList = healerExpertList.getBannerList();
         HealerExpertViewModel healerExpertViewModel = this.viewModel;

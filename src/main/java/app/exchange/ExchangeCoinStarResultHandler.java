@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Like ExchangeCoinResultHandler, but writes coins and stars instead of credits. create binds each
@@ -50,7 +50,7 @@ public final class ExchangeCoinStarResultHandler extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume throws here, before either balance is written.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = UserSession.pendingItems;
         UserSession.setCoins(new Long(result.getMyCoins()));
         UserSession.setStars(new Long(result.getMyStars()));

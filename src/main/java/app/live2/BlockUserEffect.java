@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 
 /**
@@ -54,7 +54,7 @@ public final class BlockUserEffect extends SuspendLambda implements Function2<Ob
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure.
-      TarotScreensKt.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       CoroutineScope coroutineScope = this.$scope;
       LoadUserCoroutine loadUserCoroutine = new LoadUserCoroutine(this.$navigator, this.$userId, this.$state, null);
       // Launched without waiting; this effect finishes immediately after starting the load.

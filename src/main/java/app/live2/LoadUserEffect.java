@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.elrotro.LiveListRefresher;
 import app.elrotro.LiveListViewModel;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 
 /**
@@ -41,7 +41,7 @@ public final class LoadUserEffect extends SuspendLambda implements Function2<Obj
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure.
-      TarotScreensKt.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       kotlinx.coroutines.BuildersKt.launch(this.$repository.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LiveListRefresher(this.$repository, null));
       return Unit.INSTANCE;
    }

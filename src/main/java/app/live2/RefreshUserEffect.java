@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.elrotro.LiveListViewModel;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 
 /**
@@ -53,7 +53,7 @@ public final class RefreshUserEffect extends SuspendLambda implements Function2<
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure.
-      TarotScreensKt.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       LoadingResetCoroutine loadingResetCoroutine = new LoadingResetCoroutine(this.$repository, this.$state, null);
       kotlinx.coroutines.BuildersKt.launch(this.$viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadingResetCoroutine);
       return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.core.ActivityLauncher;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Effect body that reports the current state value to the optional result callback.
@@ -47,7 +47,7 @@ public final class ResultCallbackEffect extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure.
-      TarotScreensKt.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       Function1 function1 = this.$onResult;
       // A null callback is allowed; then this effect does nothing.
       if (function1 != null) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.media2.Navigator;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Effect body that opens the public profile for the captured string using the captured context.
@@ -48,7 +48,7 @@ public final class ShowMessageEffect extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object obj) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure.
-      TarotScreensKt.throwOnFailure(obj);
+      ResultKt.throwOnFailure(obj);
       ArrayList entries = Navigator.entries;
       Navigator.openPublicProfile(this.$context, this.$message, false, 12);
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.format.ToastUtils;
 
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class ExceptionLogCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before any toast is shown.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The message may be null for exceptions built without one.
         ToastUtils.showErrorToast(this.exception.getMessage());
         return Unit.INSTANCE;

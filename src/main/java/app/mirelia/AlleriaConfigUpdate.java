@@ -5,7 +5,7 @@ import continuation.Continuation2;
 import core.Unit;
 import functions.Function2;
 import lambdas.ContinuationImpl;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import suspension.CoroutineSingletons;
 import app.profile.ui.UserSession;
 
@@ -35,7 +35,7 @@ public final class AlleriaConfigUpdate extends ContinuationImpl implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The config is stored first so observers of configLiveData see it together with the
         // session values set below.
         this.viewModel.configLiveData.setValue(this.config);

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -53,7 +53,7 @@ public final class LoadHealerCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before any navigation happens.
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = Navigator.urlCheckers;
         String guid = this.$healer.getGuid();
         Navigator.openPublicProfile(this.$context, guid, false, 12);

@@ -2,7 +2,7 @@ package app.valrozo;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem;
 
@@ -49,7 +49,7 @@ public final class DiscountAvailabilityEffect extends ContinuationImpl implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads the state when the effect runs, so the item gets the value current at that moment.
         this.item.setDiscountAvailable(this.discountAvailableState.getIntValue());
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.valrozo;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem;
 
@@ -49,7 +49,7 @@ public final class DiscountDurationEffect extends ContinuationImpl implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A non-String value throws ClassCastException here; null passes through to the setter.
         this.item.setDiscountDurationOptionKey((String) this.discountDurationState.getValue());
         return Unit.INSTANCE;

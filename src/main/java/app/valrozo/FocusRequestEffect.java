@@ -1,6 +1,6 @@
 package app.valrozo;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import coroutines.Continuation2;
 
@@ -46,7 +46,7 @@ public final class FocusRequestEffect extends ContinuationImpl implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The result check comes first, so the focus call runs only after it.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((androidx.compose.ui.focus.b_2) this.focusRequester).b(8, true, true);
         return Unit.INSTANCE;
     }

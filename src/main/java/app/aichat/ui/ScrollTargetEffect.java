@@ -4,7 +4,7 @@ import aichat.AiChatViewModel;
 
 import app.screen.ProgressSink;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import collections.ListUtils;
 
@@ -51,7 +51,7 @@ public final class ScrollTargetEffect extends ContinuationImpl implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AiChatViewModel aiChatScreenViewModel = this.holder;
         // -2 scrolls to the last item, -1 means no scroll target
         if (aiChatScreenViewModel.scrollIndex.getIntValue() == -2) {

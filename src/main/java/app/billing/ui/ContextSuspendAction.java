@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.dispatch.ActivityUtilsKt;
 import app.media2.Navigator;
 
@@ -53,7 +53,7 @@ public final class ContextSuspendAction extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // This check runs before the page is opened, so a failed resume value aborts the body.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         ArrayList urlCheckers = Navigator.urlCheckers;
 

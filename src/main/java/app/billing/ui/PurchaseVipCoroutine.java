@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.billing2.BillingViewModel;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.dispatch.ActivityUtilsKt;
 
 import com.android.billingclient.api.ProductDetails;
@@ -60,7 +60,7 @@ public final class PurchaseVipCoroutine extends SuspendLambda implements Functio
 
         // This check runs before the purchase starts, so a failed resume value never reaches the
         // billing flow.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // The billing flow is launched against the activity resolved from the captured context.
         AppCompatActivity activity = ActivityUtilsKt.findAppCompatActivity(context);

@@ -1,7 +1,7 @@
 package app.billing.ui;
 
 import app.billing2.BillingViewModel;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -50,7 +50,7 @@ public final class SaveStringCoroutine extends SuspendLambda implements Function
 
         // This check comes before any work, so a failed resume value stops the body before the
         // refresh.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         String value = this.value;
         // There is no suspension point, so the body completes in a single step.

@@ -5,7 +5,7 @@ import com.dormeren.app.feat.challenge.entity.ChallengeTypeDetails;
 
 import app.challenge2.ChallengeViewModel;
 import app.compose.runtime.MutableState;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.core.Unit;
 import app.coroutines.Continuation;
 import app.coroutines.internal.CoroutineScopeWrapper;
@@ -59,7 +59,7 @@ public final class ChallengeDayLoadCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any work is done.
-        TarotScreensKt.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // Load the details only when the day item or its details are not available yet
         if (this.$item == null || (ChallengeTypeDetails) this.$challengeDetails.getValue() == null) {
             ChallengeDetailsLoader loader = new ChallengeDetailsLoader(this.$challengeViewModel, this.$page, this.$challengeDetails, this.$setPendingBeginRequest, this.$currentDayId, null);

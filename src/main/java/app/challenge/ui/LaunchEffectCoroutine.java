@@ -3,7 +3,7 @@ package app.challenge.ui;
 import app.broadcast.BroadcastList;
 import app.challenge2.ChallengeViewModel;
 import app.compose.runtime.MutableState;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.core.Unit;
 import app.coroutines.Continuation;
 import app.coroutines.internal.CoroutineScopeWrapper;
@@ -46,7 +46,7 @@ public final class LaunchEffectCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // The trailing null is the continuation; the loader gets its own when launched.
         ChallengeDayItemsLoader challengeDayItemsLoader = new ChallengeDayItemsLoader(this.$challengeViewModel, this.$challengeId, this.$imageModel, this.$activity, null);
         // Launched rather than awaited, so this effect returns immediately; the 3 masks the

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.core.Unit;
 import app.coroutines.Continuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class OpenIssuesEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Contexts with no AppCompatActivity behind them make this a no-op.
         AppCompatActivity typeOrNull = ActivityUtilsKt.findAppCompatActivityOrNull(this.$context);
         if (typeOrNull != null) {

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.challenge2.MediaPlayerViewModel;
 import app.compose.runtime.MutableState;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.core.Unit;
 import app.coroutines.Continuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
@@ -42,7 +42,7 @@ public final class SeekSyncCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // The slider value is cut to a whole number of milliseconds; any fraction is dropped, not
         // rounded.
         float position = this.$sliderPosition.i();

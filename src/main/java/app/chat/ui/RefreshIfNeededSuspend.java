@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import app.conversation.ConversationListViewModel;
 import app.conversation.RefreshConversations;
@@ -69,7 +69,7 @@ public final class RefreshIfNeededSuspend extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // If the screen is inactive or suppressed, this returns early. Nothing is logged, loaded
         // or reset.
         if (!((Boolean) this.activeState.getValue()).booleanValue() || ((Boolean) this.suppressedState.getValue()).booleanValue()) {

@@ -13,7 +13,7 @@ import app.base.BaseViewModel;
 import async.CoroutineLauncher;
 import async.CoroutineScope;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import core.Unit;
 
@@ -52,7 +52,7 @@ public final class InitializeCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         NotificationListViewModel notificationListViewModel = this.$viewModel;
         // The refresh runs in the list view model's own scope, so it outlives this coroutine and
         // is cancelled with that view model.

@@ -1,6 +1,6 @@
 package app.feature.compose;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import healersession.HealerSession;
 import app.ui.callbacks.ZeroArgLambda;
 
@@ -44,7 +44,7 @@ public final class BindLuckyWheelLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the continuation was resumed with a failure, before any work starts.
-        TarotScreensKt.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // The trailing 3 marks the two null arguments as defaults. The job runs in $scope, so
         // cancelling that scope also cancels the job.
         kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConditionalRunJob(this.$repository, this.$onError, null));

@@ -1,6 +1,6 @@
 package app.live.slots;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import com.dormeren.app.ui.live.entity.SlotsHost;
 
@@ -47,7 +47,7 @@ public final class SetSlotMuteLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         Object next;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable iterable = this.this$0.items;
         // If items is null nothing happens and the call returns normally.
         if (iterable != null) {

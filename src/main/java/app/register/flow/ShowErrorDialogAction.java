@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class ShowErrorDialogAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // No starting value is passed, unlike the date and time pickers, so the picker opens
         // without the current location.
         RegisterScreenKt.showLocationPicker(ActivityUtilsKt.findAppCompatActivity(this.context), new ProfileValueSetter(this.viewModel, 2));

@@ -1,6 +1,6 @@
 package app.report.detail;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.order.OrderListViewModel;
 import app.order.RefreshContinuation;
 
@@ -47,7 +47,7 @@ public final class RefreshSubscriptionCoroutine extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This check runs first, so a failed resume value stops the body before the refresh is
         // handed on.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         OrderListViewModel viewModel = this.viewModel;
 

@@ -1,6 +1,6 @@
 package app.report.detail;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.order.OrderListViewModel;
 import app.order.RefreshContinuation;
 
@@ -46,7 +46,7 @@ public final class ReloadAccountCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This check runs first, so a failed resume value stops the body before the refresh.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         OrderListViewModel viewModel = this.viewModel;
 

@@ -1,6 +1,6 @@
 package app.report.detail;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.order.LoadOrdersContinuation;
 import app.order.OrderListLoader;
 
@@ -47,7 +47,7 @@ public final class SyncDataCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This check runs first, so a failed resume value stops the body before loading is handed
         // on.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         OrderListLoader syncer = this.syncer;
 

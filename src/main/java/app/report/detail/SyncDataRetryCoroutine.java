@@ -1,6 +1,6 @@
 package app.report.detail;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 import app.order.LoadOrdersContinuation;
 import app.order.OrderListLoader;
 
@@ -46,7 +46,7 @@ public final class SyncDataRetryCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This check runs first, so a failed resume value stops the body before the load.
-        TarotScreensKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         OrderListLoader syncer = this.syncer;
         // The scope is taken from the loader itself, not from the caller's scope.

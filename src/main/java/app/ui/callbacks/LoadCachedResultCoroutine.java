@@ -11,7 +11,7 @@ import logging.Logger;
 
 import media.ImageLoader;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import async.CoroutineScope;
 
@@ -55,7 +55,7 @@ public final class LoadCachedResultCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         LuckyWheelResult luckyWheelResult;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Lazy2 lazy2 = JsonUtils.gsonLazy;
         String str = this.$resultJson;
         // A null or empty string is treated as no cached result, and nothing is loaded.

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity;
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult;
 
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import async.CoroutineScope;
 
@@ -46,7 +46,7 @@ public final class ShowWheelResultCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, so the dialog is shown only on a normal
         // start.
-        TarotScreensKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Runs on whatever dispatcher launched this coroutine. Showing a dialog needs the main
         // thread.
         new ResultDialog(this.$activity, this.$result).show();

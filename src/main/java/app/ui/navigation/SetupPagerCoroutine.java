@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dormeren.app.widgets.MainBottomNavigationBar;
 
 import app.compose.callback.PageChangeListener;
-import app.compose.util.TarotScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class SetupPagerCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons objRemovePageChangeCallback = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered as the resume value before doing any work.
-        TarotScreensKt.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         PageChangeListener pageChangeCallback = this.$this_setupWithPager2.pageChangeCallback;
         // Passes the bar's own callback instance, so the same object must have been registered
         // earlier for removal to match.
