@@ -1,9 +1,9 @@
 package app.common
 
 import androidx.lifecycle.ViewModel
-import app.format.ToastUtils
+import app.dispatch.showInfoToast
 
 /** View model that holds Compose state and shows its messages as toasts. */
 open class BaseStateViewModel : ViewModel() {
-    fun showInfoToast(message: String) = ToastUtils.showErrorToast(message)
+    fun showInfoToast(message: String) = message.showInfoToast()
 }

@@ -1,6 +1,4 @@
 package app.dispatch
 
-import app.format.ToastUtils
-
-/** The toast the view models show for a failed request's message (the callers' top-level name for ToastUtils.showErrorToast). */
-fun showInfoToast(message: String) = ToastUtils.showErrorToast(message)
+/** The toast the view models show for a request's message: the callers' top-level name for String.showInfoToast. */
+fun showInfoToast(message: String) = message.showInfoToast()

@@ -8,9 +8,7 @@ public final class ComposerHelper {
     }
 
     public static String buildString(StringBuilder sb, String value, String suffix) {
-        sb.append(value);
-        sb.append(suffix);
-        return sb.toString();
+        return appendAndBuild(sb, value, suffix);
     }
 
     public static String appendAndBuild(StringBuilder sb, String value, String suffix) {
