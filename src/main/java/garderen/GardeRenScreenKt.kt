@@ -61,9 +61,9 @@ import app.format.NumberUtils
 import timber.log.Timber
 import app.ui.compose2.AppButton
 import w3.BackgroundImage
-import app.text.span.AppColors
+import theme.AppColors
 import app.text.span.AppFonts
-import app.text.span.AppShapes
+import theme.AppShapes
 import kotlin.math.roundToInt
 
 /**

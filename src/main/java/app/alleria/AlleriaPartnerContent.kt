@@ -32,7 +32,7 @@ import app.profile.ProfileFormViewModel
 import app.register.flow.InvalidFieldOverlay
 import app.register.flow.fieldTextColor
 import app.text.span.AppFonts
-import app.text.span.AppShapes
+import theme.AppShapes
 import com.dormeren.app.R
 import com.dormeren.app.feat.user.entity.Gender
 import icons.dropdownIcon

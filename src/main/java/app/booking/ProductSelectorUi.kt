@@ -57,9 +57,9 @@ import app.healer.handlers.ComposeLambdaDispatcher
 import app.healer.handlers.ProductListContent
 import app.layout.PositionCallback
 import app.format.NumberUtils
-import app.text.span.AppColors
+import theme.AppColors
 import app.text.span.AppFonts
-import app.text.span.AppShapes
+import theme.AppShapes
 import app.text.span.DropdownPositionProvider
 import app.widget.FormattedText
 

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.ActivityLauncher
 import app.text.span.AppFonts
-import app.text.span.AppShapes
+import theme.AppShapes
 import app.text.span.ContactColors
 import app.ui.compose2.ToolbarFactory
 import app.ui.callbacks.ActionRunner

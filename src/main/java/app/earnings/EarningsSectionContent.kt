@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dormeren.app.R
 import app.text.span.AppFonts
-import app.theme.AppShapes
+import theme.AppShapes
 import app.text.span.ContactColors
 
 /**

@@ -84,9 +84,9 @@ import com.facebook.LoggingBehavior
 import com.facebook.internal.Logger
 import com.facebook.internal.Utility
 import com.luck.picture.lib.entity.LocalMedia
-import common.AppColors
+import theme.AppColors
 import app.text.span.AppFonts
-import common.AppShapes
+import theme.AppShapes
 import common.BottomInsetSpacer
 import compat.StorageCompat
 import contacts.ContactViewModel

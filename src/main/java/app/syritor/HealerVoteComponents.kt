@@ -36,7 +36,7 @@ import com.dormeren.app.ui.healer.entity.Healer
 import app.compose.image.AvatarImage
 import app.profile.ui.UserSession
 import app.text.span.AppFonts
-import app.text.span.AppShapes
+import theme.AppShapes
 import kotlinx.coroutines.launch
 
 /**

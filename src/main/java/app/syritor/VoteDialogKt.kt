@@ -27,7 +27,7 @@ import h1.n1_2
 import h1.o1_2
 import app.healer.handlers.v0_2
 import r3.z0_2
-import ui.AppShapes
+import theme.AppShapes
 import ui.DropdownPositionProvider
 import ui.Fonts
 import wallet.Wallet

@@ -19,7 +19,7 @@ import androidx.compose.ui.zIndex
 import app.healer.handlers.ChoiceChip
 import app.healer.handlers.DiscountDurationSelectAction
 import app.healer.handlers.DiscountValueSelectAction
-import app.text.span.AppShapes
+import theme.AppShapes
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.entity.ServiceDiscountDurationOption
 import com.dormeren.app.ui.healer.entity.ServiceDiscountValueOption

@@ -57,7 +57,7 @@ import app.network.LoadingState
 import app.text.AppAnnotatedText
 import app.text.AppText
 import app.text.span.AppFonts
-import app.theme.AppShapes
+import theme.AppShapes
 import app.widget.EmptyContent
 import app.widget.LoadingIndicator
 import com.dormeren.app.R

@@ -71,9 +71,9 @@ import app.home.prediction.PredictionCategoryViewModel
 import app.compose.ClickHandler
 import app.navigation.openTarotInfo
 import app.prediction.TarotViewModel
-import app.theme.AppColors
+import theme.AppColors
 import app.text.span.AppFonts
-import app.theme.AppShapes
+import theme.AppShapes
 import app.util.creditQuantity
 import app.util.formatCredit
 import com.dormeren.app.R

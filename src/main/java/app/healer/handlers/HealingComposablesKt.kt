@@ -86,9 +86,9 @@ import app.healer.session.VideoCall
 import app.ui.components.AppTopBar
 import app.ui.icons.AddIcon
 import app.ui.loading.LoadingIndicator
-import app.ui.theme.AppColors
+import theme.AppColors
 import app.text.span.AppFonts
-import app.ui.theme.AppShapes
+import theme.AppShapes
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.entity.ServiceConfig
 import com.dormeren.app.ui.healer.entity.ServicePriceItem

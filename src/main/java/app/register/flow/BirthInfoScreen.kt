@@ -39,9 +39,9 @@ import androidx.compose.ui.unit.sp
 import birthinfo.BirthInfoViewModel
 import com.dormeren.app.R
 import com.dormeren.app.ui.alleria.entity.UserLocation
-import font.AppColors
+import theme.AppColors
 import app.text.span.AppFonts
-import font.AppShapes
+import theme.AppShapes
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
 

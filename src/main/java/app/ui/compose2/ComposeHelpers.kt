@@ -52,9 +52,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.dormeren.app.R
-import common.AppColors
+import theme.AppColors
 import app.text.span.AppFonts
-import common.AppShapes
+import theme.AppShapes
 import app.ui.dialog.MenuItem
 import kotlinx.coroutines.launch
 import menu.MenuListener

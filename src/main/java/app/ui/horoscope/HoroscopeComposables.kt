@@ -36,9 +36,9 @@ import app.schedule.MonthlyPeriod
 import app.schedule.Period
 import app.schedule.WeeklyPeriod
 import app.elrotro.HoroscopeViewModel
-import app.compose.text.AppColors
+import theme.AppColors
 import app.text.span.AppFonts
-import app.compose.text.AppShapes
+import theme.AppShapes
 import app.compose.widget.EmptyView
 import app.compose.widget.LoadingView
 import app.compose.widget.ReportText
