@@ -33,6 +33,11 @@ public final class DatePickerDialogBinding extends ViewDataBinding {
         DEFAULT_FLAGS = 0;
     }
 
+    /** The date picker dialog's layout is dialog_time_picker (the one whose third slot is a DatePicker). */
+    public static DatePickerDialogBinding inflate(final android.view.LayoutInflater inflater) {
+        return new DatePickerDialogBinding(inflater.inflate(R.layout.dialog_time_picker, null, false));
+    }
+
     public DatePickerDialogBinding(final View view) {
         // Five view slots and no id map, so every view is found by layout tag.
         this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));

@@ -7,12 +7,12 @@ import com.dormeren.app.base.SimpleActivity;
 
 import java.util.ArrayList;
 
-import adapters.PagerAdapterBase;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * ViewPager2 adapter over a fixed list of fragments. Every pageType behaves the same way.
  */
-public final class PagerFragmentAdapter extends PagerAdapterBase {
+public final class PagerFragmentAdapter extends FragmentStateAdapter {
     public final ArrayList fragments;
     public final int pageType;
 

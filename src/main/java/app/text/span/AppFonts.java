@@ -88,6 +88,40 @@ public abstract class AppFonts {
         defaultTextStyle = new b2.n4_2(style2 , style1 , 32253);
     }
 
+    /**
+     * The names the screens read the families by: body text in Ysabeau, emphasis (buttons, numbers,
+     * bold) in Ysabeau medium, titles in Berkshire Swash. Set after the static block above.
+     */
+    public static final FontFamily regularFamily = ysabeauFamily;
+    public static final FontFamily regular = ysabeauFamily;
+    public static final FontFamily Regular = ysabeauFamily;
+    public static final FontFamily regularFont = ysabeauFamily;
+    public static final FontFamily normal = ysabeauFamily;
+    public static final FontFamily body = ysabeauFamily;
+    public static final FontFamily bodyFamily = ysabeauFamily;
+    public static final FontFamily bodyFont = ysabeauFamily;
+    public static final FontFamily defaultFamily = ysabeauFamily;
+    public static final FontFamily primary = ysabeauFamily;
+    public static final FontFamily labelFamily = ysabeauFamily;
+    public static final FontFamily labelFont = ysabeauFamily;
+    public static final FontFamily hintFont = ysabeauFamily;
+    public static final FontFamily reportFamily = ysabeauFamily;
+    public static final FontFamily mediumFamily = ysabeauMedium;
+    public static final FontFamily MediumFamily = ysabeauMedium;
+    public static final FontFamily medium = ysabeauMedium;
+    public static final FontFamily boldFamily = ysabeauMedium;
+    public static final FontFamily emphasisFont = ysabeauMedium;
+    public static final FontFamily Emphasis = ysabeauMedium;
+    public static final FontFamily button = ysabeauMedium;
+    public static final FontFamily buttonFamily = ysabeauMedium;
+    public static final FontFamily buttonFont = ysabeauMedium;
+    public static final FontFamily numberFont = ysabeauMedium;
+    public static final FontFamily title = berkshireSwashFamily;
+    public static final FontFamily Title = berkshireSwashFamily;
+    public static final FontFamily titleFamily = berkshireSwashFamily;
+    public static final FontFamily TitleFamily = berkshireSwashFamily;
+    public static final FontFamily NotoSerif = berkshireSwashFamily;
+
     public static final FontFamily mediumFamily() {
         return ysabeauMedium;
     }

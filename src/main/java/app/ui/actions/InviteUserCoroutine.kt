@@ -13,7 +13,7 @@ suspend fun CoroutineScope.inviteUserCoroutine(
     // A null link ends the call without sharing anything.
     val message = ShareUtils.buildShareLink(
         context,
-        ShareTypeInviteAlt.DEFAULT,
+        ShareTypeInviteAlt,
         "",
         context.getString(R.string.app_name),
         context.getString(R.string.invite_normal_user),

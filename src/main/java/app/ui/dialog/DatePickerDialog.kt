@@ -8,6 +8,7 @@ import app.ui.callbacks.ClickDispatcher
 
 import com.dormeren.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.databinding.DatePickerDialogBinding
 
@@ -50,7 +51,7 @@ class DatePickerDialog(
         // Configure dialog window
         window?.apply {
             attributes = attributes?.apply {
-                width = ScreenUtils.getScreenWidth(context)
+                width = ScreenUtils.screenWidth(context)
                 gravity = Gravity.BOTTOM
             }
             setGravity(Gravity.BOTTOM)
@@ -66,7 +67,7 @@ class DatePickerDialog(
 
     override fun onStart() {
         super.onStart()
-        g().M(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Posting delays init until the picker is attached.
         binding.datePicker.post(
             Runnable {

@@ -8,6 +8,7 @@ import app.ui.callbacks.ClickDispatcher
 
 import com.dormeren.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.databinding.DatePickerDialogBinding
 
@@ -44,7 +45,7 @@ class DateRangePickerDialog(
         // Configure dialog window
         window?.apply {
             attributes = attributes?.apply {
-                width = ScreenUtils.getScreenWidth(context)
+                width = ScreenUtils.screenWidth(context)
                 gravity = Gravity.BOTTOM
             }
             setGravity(Gravity.BOTTOM)
@@ -55,7 +56,7 @@ class DateRangePickerDialog(
 
     override fun onStart() {
         super.onStart()
-        g().M(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // The listener is attached before init below, and init passes a null listener, so changes
         // arrive through the binding.
         binding.setDateChangedListener(DateChangeListener(this))

@@ -10,6 +10,10 @@ import app.ui.callbacks.ClickDispatcher
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.entity.BasePost
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 
 import app.databinding.DialogBottomMenuBinding
 
@@ -48,7 +52,7 @@ class MenuBottomSheetDialog(
         window?.apply {
             // Full screen width with bottom gravity makes the sheet span the whole bottom edge.
             attributes = attributes?.apply {
-                width = ScreenUtils.getScreenWidth(context)
+                width = ScreenUtils.screenWidth(context)
                 gravity = Gravity.BOTTOM
             }
             setGravity(Gravity.BOTTOM)
@@ -61,9 +65,9 @@ class MenuBottomSheetDialog(
         }
 
         // Setup RecyclerView with menu items
-        y9.h.i(binding.menuList, 0, 15)
-        y9.h.d(binding.menuList, R.drawable.shape_vertical_divider)
-        y9.h.m(binding.menuList, MenuSetupLambda(this, 0))
+        binding.menuList.linear()
+        binding.menuList.divider(R.drawable.shape_vertical_divider)
+        binding.menuList.setup { MenuSetupLambda(this@MenuBottomSheetDialog, 0)(this, it) }
 
         // Setup dismiss button
         binding.menuDismiss.setOnClickListener(ClickDispatcher(this, 2))
@@ -76,6 +80,6 @@ class MenuBottomSheetDialog(
         super.onStart()
         // M(3) runs after super.onStart so the sheet's behavior exists; it moves the sheet to
         // state 3.
-        g().M(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

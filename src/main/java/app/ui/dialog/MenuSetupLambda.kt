@@ -7,6 +7,7 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
 import app.compose.callback.ConstantIntLambda
+import com.drake.brv.BindingAdapter
 
 // List setup and item click callbacks of MenuBottomSheetDialog
 class MenuSetupLambda(
@@ -21,26 +22,26 @@ class MenuSetupLambda(
     override fun invoke(a1: Any?, a2: Any?): Any? {
         when (type) {
             0 -> {
-                val adapter = a1 as qm.e_2
-                val itemLayout = ConstantIntLambda(1)
+                val adapter = a1 as BindingAdapter
+                val itemLayout = ConstantIntLambda(R.layout.item_dialog_menu, 1)
                 // Register the layout for MenuItem models
                 if (Modifier.isInterface(MenuItem::class.java.modifiers)) {
-                    adapter.k.put(typeOf<MenuItem>(), itemLayout as Function2<Any, Int, Int>)
+                    adapter.interfacePool.put(typeOf<MenuItem>(), itemLayout as Function2<Any, Int, Int>)
                 } else {
-                    adapter.j.put(typeOf<MenuItem>(), itemLayout as Function2<Any, Int, Int>)
+                    adapter.typePool.put(typeOf<MenuItem>(), itemLayout as Function2<Any, Int, Int>)
                 }
                 // The click handler is bound to both row layouts, plain and icon menu items.
-                adapter.j(
-                    intArrayOf(R.id.item_dialog_menu, R.id.item_dialog_icon_menu),
+                adapter.onClick(
+                    *intArrayOf(R.id.item_dialog_menu, R.id.item_dialog_icon_menu),
                     MenuSetupLambda(dialog, 1)
                 )
             }
 
             else -> {
-                val viewHolder = a1 as qm.c_2
+                val viewHolder = a1 as BindingAdapter.BindingViewHolder
                 // Reports the clicked position together with the selected post, then dismisses the
                 // dialog after every click.
-                dialog.onItemSelected?.invoke(viewHolder.c(), dialog.selectedPost)
+                dialog.onItemSelected?.invoke(viewHolder.modelPosition, dialog.selectedPost)
                 dialog.dismiss()
             }
         }

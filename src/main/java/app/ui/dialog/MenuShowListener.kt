@@ -3,6 +3,7 @@ package app.ui.dialog
 import android.content.DialogInterface
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.drake.brv.utils.models
 
 class MenuShowListener(
     val dialog: BottomSheetDialog,
@@ -15,12 +16,12 @@ class MenuShowListener(
         when (type) {
             0 -> {
                 val realDialog = dialog as MenuBottomSheetDialog
-                y9.h.l(realDialog.binding.menuList, realDialog.menuItems)
+                realDialog.binding.menuList.models = realDialog.menuItems
             }
 
             else -> {
                 val realDialog = dialog as BottomMenuDialog
-                y9.h.l(realDialog.binding.menuList, realDialog.menuItems)
+                realDialog.binding.menuList.models = realDialog.menuList
             }
         }
     }
