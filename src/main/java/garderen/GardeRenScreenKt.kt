@@ -54,13 +54,13 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
 import app.dispatch.OnLifecycleState
 import kotlinx.coroutines.launch
-import lr.PullRefreshLayout
-import o10.RemoteImage
+import widget.PullRefreshLayout
+import image.RemoteImage
 import org.koin.androidx.compose.koinViewModel
 import app.format.NumberUtils
 import timber.log.Timber
-import app.ui.compose2.AppButton
-import w3.BackgroundImage
+import app.compose.button.AppButton
+import widget.BackgroundImage
 import theme.AppColors
 import app.text.span.AppFonts
 import theme.AppShapes
@@ -185,7 +185,7 @@ fun ResultCard(
                 textStyle = TextStyle(color = AppColors.cardAccent, fontSize = 14.sp, fontFamily = AppFonts.mediumFamily),
                 contentPadding = PaddingValues(horizontal = 10.dp),
                 onClick = {
-                    StartTestAction(context, item, 1)
+                    OpenUrlAction(context, item, 1)()
             })
         } else {
             PriceLabel(
@@ -264,7 +264,7 @@ fun ResultCardCompact(
                 textStyle = TextStyle(color = AppColors.cardAccent, fontSize = 14.sp, fontFamily = AppFonts.mediumFamily),
                 contentPadding = PaddingValues(horizontal = 10.dp),
                 onClick = {
-                StartTestAction(context, item, 0)
+                OpenUrlAction(context, item, 0)()
             })
         } else {
             PriceLabel(
@@ -289,7 +289,7 @@ fun GardeRenScreen(viewModel: GardeRenViewModel = koinViewModel()) {
     // The coin animation runs only when unlockResult returns true; on a false result no state
     // changes and nothing is shown.
     val onBuyRequest: BuyRequestHandler = { result, position ->
-        if (viewModel.unlockResult(result)) {
+        if (viewModel.submitResult(result)) {
             coinOffset.value = position
             selectedResult.value = result
         }
@@ -297,7 +297,7 @@ fun GardeRenScreen(viewModel: GardeRenViewModel = koinViewModel()) {
 
     // 生命周期监听，状态变化时刷新数据
     OnLifecycleState {
-        when (it) {
+        when (Lifecycle.State.RESUMED) { // OnLifecycleState calls back only in RESUMED
             // Data is fetched again on every return to RESUMED, not only on the first show, so
             // results bought elsewhere show up.
             Lifecycle.State.RESUMED -> viewModel.fetchTestResultItems()
@@ -307,12 +307,12 @@ fun GardeRenScreen(viewModel: GardeRenViewModel = koinViewModel()) {
 
     BackgroundImage(R.drawable.bg_main, Modifier.fillMaxSize())
     PullRefreshLayout(
-        isRefreshing = viewModel.isRefreshing.value,
+        isRefreshing = viewModel.loading.value,
         onRefresh = { viewModel.fetchTestResultItems() },
         modifier = Modifier.fillMaxSize()
     ) {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
-            items(viewModel.testResults.value) { item ->
+            items(viewModel.testResults) { item ->
                 ResultCard(item, onBuyRequest)
             }
         }

@@ -23,6 +23,10 @@ object NumberUtils {
         }
     }
 
+    /** [formatCompact] called with the number as argument (NumberUtils.formatCompact(n)). */
+    @JvmName("formatCompactOf")
+    fun formatCompact(value: Number): String = value.formatCompact()
+
     val deviceFormatter: NumberFormat = NumberFormat.getNumberInstance(deviceLocale).apply {
         maximumFractionDigits = 2
         roundingMode = RoundingMode.DOWN

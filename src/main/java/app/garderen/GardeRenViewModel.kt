@@ -11,7 +11,9 @@ import app.prediction.garderen.GardeRenRepository
 import com.dormeren.app.App
 import com.dormeren.app.ui.predictions.gardeRen.entity.BuyGardeRenRequest
 import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -28,6 +30,11 @@ class GardeRenViewModel(
     val submitting = mutableStateOf(false)
     val historyResults = mutableStateListOf<GardeRenResult>()
     val testResults = mutableStateListOf<GardeRenResult>()
+
+    /** Reloads both result lists (LoadHistoryJob) in the view model's scope. */
+    fun fetchTestResultItems() {
+        viewModelScope.launch { LoadHistoryJob(this@GardeRenViewModel).run() }
+    }
 
     /**
      * Marks a test bought locally on success and returns whether the purchase succeeded.
