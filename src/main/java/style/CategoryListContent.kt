@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionCategoryItem
-import app.common.AvatarImage
+import image.AvatarImage
 import app.text.span.ContactColors
 import app.common.ContentScaleStyle
 

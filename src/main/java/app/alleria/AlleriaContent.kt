@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import avatar.AvatarImage
+import image.AvatarImage
 import border.dashedBorder
 import com.dormeren.app.R
 import details.SynastryDetails

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.AvatarImage
+import image.AvatarImage
 import app.text.span.AppFonts
 import app.luckydraw2.LuckyDrawViewModel
 import com.dormeren.app.R

@@ -21,7 +21,7 @@ fun healerSelectSuspend(
     } else {
         val healerId = healer.guid
         // The healer's guid is the id sent with the vote, and hid is passed through as given.
-        val ok = vm.submitVote(hid, healerId)
+        val ok = vm.submitVote(hid, healerId) == true
         if (ok) {
             // The selection changes only after the vote succeeds; a failed vote keeps the earlier
             // choice.

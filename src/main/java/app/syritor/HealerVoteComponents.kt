@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.entity.Healer
-import app.compose.image.AvatarImage
+import image.AvatarImage
 import app.profile.ui.UserSession
 import app.text.span.AppFonts
 import theme.AppShapes
@@ -153,7 +153,7 @@ fun HealerCard(healer: Healer, voteHandler: (Healer) -> Unit) {
             }
 
             // no vote button on the signed-in user's own card
-            if (UserSession.guid != healer.guid) {
+            if (UserSession.userGuid != healer.guid) {
                 VoteButton(text = stringResource(R.string.vote), onClick = { voteHandler(healer) })
             }
         }

@@ -61,7 +61,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.media4.AvatarImage
+import image.AvatarImage
 import app.ui.compose2.ChallengeComposables
 import x7.ComposeViewHolder
 import app.text.span.AppFonts

@@ -60,7 +60,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.button.AppButton
-import app.compose.image.AvatarImage
+import image.AvatarImage
 import app.compose.loading.LoadingAnimation
 import app.compose.loading.LoadingSpinner
 import app.compose.placeholder.QuestionFieldTrailing

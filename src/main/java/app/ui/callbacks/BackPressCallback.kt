@@ -2,16 +2,15 @@ package app.ui.callbacks
 
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
-import app.databinding.LuckyWheelBinding
+import databinding.LuckyWheelBinding
 import app.databinding.WebViewBinding
-import app.logging.Logging
+import logging.Logger2
 import app.ui.player.HealerAudioViewModel
 import com.dormeren.app.base.BaseFragment
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
 import com.dormeren.app.ui.WebViewActivity
 import com.dormeren.app.ui.healerAudio.HealerAudioPlayerActivity
 import com.dormeren.app.ui.payment.WebPayActivity
-import com.bumptech.glide.f_2
 import com.luck.picture.lib.basic.PictureCommonFragment
 
 /**
@@ -72,7 +71,7 @@ class BackPressCallback : OnBackPressedCallback {
 
             2 -> {
                 val activity = t as WebViewActivity
-                Logging.logger.log("handleOnBackPressed, url=" + activity.loadedUrl)
+                Logger2.debug("handleOnBackPressed, url=" + activity.loadedUrl)
                 // Payment pages of the site close the screen instead of navigating back.
                 if (activity.loadedUrl.contains("/Payment", true) && activity.loadedUrl.contains("https://www.sample.example/", true)) {
                     activity.finish()
@@ -89,7 +88,7 @@ class BackPressCallback : OnBackPressedCallback {
                 if (activity != null) {
                     // Runs before the press is forwarded, while the fragment's activity is still
                     // known to be non-null.
-                    f_2.J(activity)
+                    fragment.hideSoftInput()
                 }
                 // Step aside so the dispatcher hands the press to the next callback.
                 isEnabled = false
@@ -108,12 +107,12 @@ class BackPressCallback : OnBackPressedCallback {
 
             5 -> {
                 val pictureFragment: PictureCommonFragment = t as PictureCommonFragment
-                pictureFragment.x()
+                pictureFragment.onKeyBackFragmentFinish()
             }
 
             6 -> {
                 val navController: NavController = t as NavController
-                navController.p()
+                navController.popBackStack()
             }
 
             else -> {

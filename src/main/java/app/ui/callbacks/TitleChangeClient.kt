@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.databinding.LuckyWheelBinding
+import databinding.LuckyWheelBinding
 import app.databinding.WebViewBinding
 import app.util.ActivityUtils
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
@@ -26,7 +26,7 @@ class TitleChangeClient(val target: Any, val kind: Int) : WebChromeClient() {
             0 -> {
                 super.onReceivedTitle(view, title)
                 val mactivity = t as LuckyWheelActivity
-                (mactivity.binding!! as LuckyWheelBinding).titleBar.setTitle(title)
+                (mactivity.binding!! as LuckyWheelBinding).webTitle.setTitle(title)
             }
 
             1 -> {

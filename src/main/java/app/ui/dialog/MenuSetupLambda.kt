@@ -33,7 +33,7 @@ class MenuSetupLambda(
                 // The click handler is bound to both row layouts, plain and icon menu items.
                 adapter.onClick(
                     *intArrayOf(R.id.item_dialog_menu, R.id.item_dialog_icon_menu),
-                    MenuSetupLambda(dialog, 1)
+                    block = MenuSetupLambda(dialog, 1)
                 )
             }
 

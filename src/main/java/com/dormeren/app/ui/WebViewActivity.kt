@@ -20,6 +20,8 @@ import app.ui.compose.WebViewJsBridge
 
 open class WebViewActivity : SimpleActivity<WebViewBinding>() {
     private var title: String? = null
+    /** The title the screen was opened with ("k_title"); null when none was given. */
+    val customTitle: String? get() = title
     var url = ""
     var loadedUrl = ""
     var rechargeResult: RechargeCreditResult? = null

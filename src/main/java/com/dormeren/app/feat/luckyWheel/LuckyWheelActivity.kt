@@ -1,6 +1,7 @@
 package com.dormeren.app.feat.luckyWheel
 
 import androidx.lifecycle.ViewModelProvider
+import app.luckywheel.LuckyWheelViewModel
 import com.dormeren.app.base.SimpleActivity
 import databinding.LuckyWheelBinding
 import kotlin.LazyThreadSafetyMode

@@ -1,5 +1,7 @@
 package com.dormeren.app.ui.healer
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.base.FragmentRootActivity
@@ -9,6 +11,19 @@ import kotlinx.coroutines.launch
 class PublicProfileActivity : FragmentRootActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * The intent that opens [guid]'s profile ("k_guid"); [bookSession] true also opens the booking
+         * dialog ("keyBookSession"); [isReplace] brings an open profile screen to the top instead of
+         * stacking another.
+         */
+        @JvmStatic
+        fun newInstance(context: Context, guid: String, isReplace: Boolean = false, bookSession: Boolean? = null): Intent =
+            Intent(context, PublicProfileActivity::class.java).apply {
+                putExtra("k_guid", guid)
+                if (bookSession == true) putExtra("keyBookSession", true)
+                if (isReplace) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            }
     }
     override fun setupViews() {
         val extras = intent.extras
