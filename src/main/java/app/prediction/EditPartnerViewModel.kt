@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.astrology.AlleriaServiceHolder
 import app.astrology.CreateUserRequestJob
+import app.astrology.IdRequestJob
 import app.astrology.PredictionsServiceHolder
 import app.base.BaseViewModel
 import app.base.Resource
@@ -67,6 +68,15 @@ class EditPartnerViewModel(
         dateLabel.value = birthDateTime.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         timeLabel.value = birthDateTime.format(DateTimeFormatter.ofPattern("HH:mm"))
         canSubmit.value = partner.name.isNotBlank() && partner.gender != null && partner.placeOfBirth.isNotEmpty()
+    }
+
+    /** Deletes partner [id] (partner/delete-partner); false, with the error shown, when refused. */
+    suspend fun deletePartner(id: String): Boolean {
+        showLoading(true)
+        val result = alleriaServiceHolder.execute(IdRequestJob(alleriaServiceHolder, id))
+        showLoading(false)
+        if (!result.resultOk()) showError(result.message)
+        return result.resultOk()
     }
 
     /** Saves the partner (partner/bind-partner); the saved one goes to [partnerEvent]. */

@@ -1,31 +1,28 @@
 package app.ui.callbacks;
 
-import text.StringUtils;
 
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity;
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult;
 
 import app.format.JsonUtils;
 
-import logging.Logger;
+import logging.Logger2;
 
-import media.ImageLoader;
 
 import kotlin.ResultKt;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Lazy2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Parses a cached wheel result from JSON and, when parsing succeeds, hands it to ImageLoader.load
@@ -35,20 +32,20 @@ public final class LoadCachedResultCoroutine extends SuspendLambda implements Fu
     public final LuckyWheelActivity $activity;
     public final String $resultJson;
 
-    public LoadCachedResultCoroutine(String str, LuckyWheelActivity luckyWheelActivity, Continuation2 continuation2) {
+    public LoadCachedResultCoroutine(String str, LuckyWheelActivity luckyWheelActivity, Continuation continuation2) {
         super(2, continuation2);
         this.$resultJson = str;
         this.$activity = luckyWheelActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         return new LoadCachedResultCoroutine(this.$resultJson, this.$activity, continuation2);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadCachedResultCoroutine) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadCachedResultCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,14 +53,13 @@ public final class LoadCachedResultCoroutine extends SuspendLambda implements Fu
         LuckyWheelResult luckyWheelResult;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Lazy2 lazy2 = JsonUtils.gsonLazy;
         String str = this.$resultJson;
         // A null or empty string is treated as no cached result, and nothing is loaded.
         if (str != null && str.length() != 0) {
             try {
-                luckyWheelResult = (LuckyWheelResult) JsonUtils.getGson().fromJson(LuckyWheelResult.class, str);
+                luckyWheelResult = (LuckyWheelResult) JsonUtils.INSTANCE.getGson().fromJson(str, LuckyWheelResult.class);
             } catch (Exception e) {
-                Logger.INSTANCE.log(StringUtils.concat("e = ", e));
+                Logger2.INSTANCE.log("e = " + e);
                 luckyWheelResult = null;
             }
         } else {
@@ -71,7 +67,7 @@ public final class LoadCachedResultCoroutine extends SuspendLambda implements Fu
         }
         // ImageLoader.load is called only when a result was actually parsed.
         if (luckyWheelResult != null) {
-            ImageLoader.load(this.$activity, luckyWheelResult);
+            new ResultDialog(this.$activity, luckyWheelResult).show();
         }
         return Unit.INSTANCE;
     }

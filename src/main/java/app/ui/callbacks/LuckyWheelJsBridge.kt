@@ -8,6 +8,7 @@ import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelRule
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger2
 import app.format.JsonUtils
 
@@ -26,7 +27,7 @@ class LuckyWheelJsBridge(
         // shown.
         val field = if (result.length != 0) {
             try {
-                JsonUtils.getGson().d(LuckyWheelResult::class.java, result)
+                JsonUtils.getGson().fromJson(result, LuckyWheelResult::class.java)
             } catch (e: Exception) {
                 Logger2.info("e = $e")
                 null
@@ -38,14 +39,14 @@ class LuckyWheelJsBridge(
         // JavaScript interface methods run off the main thread. UI work is therefore launched in
         // the activity's lifecycle scope, which is cancelled once the activity is destroyed.
         field?.let { parsed ->
-            activity2.lifecycleScope.launch { ShowWheelResultCoroutine(activity2, parsed) }
+            activity2.lifecycleScope.launch(block = ShowWheelResultCoroutine(activity2, parsed, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     @JavascriptInterface
     fun wheelGameResultClick(result: String) {
         // The raw string is handed on without any empty or parse check here.
-        activity2.lifecycleScope.launch { LoadCachedResultCoroutine(result, activity2) }
+        activity2.lifecycleScope.launch(block = LoadCachedResultCoroutine(result, activity2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     @JavascriptInterface
@@ -54,7 +55,7 @@ class LuckyWheelJsBridge(
         // dialog.
         val field = if (result.length != 0) {
             try {
-                JsonUtils.getGson().d(LuckyWheelRule::class.java, result)
+                JsonUtils.getGson().fromJson(result, LuckyWheelRule::class.java)
             } catch (e: Exception) {
                 Logger2.info("e = $e")
                 null

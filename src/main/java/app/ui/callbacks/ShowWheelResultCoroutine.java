@@ -5,17 +5,17 @@ import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult;
 
 import kotlin.ResultKt;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that opens a ResultDialog for the given activity and wheel result. It runs to
@@ -25,20 +25,20 @@ public final class ShowWheelResultCoroutine extends SuspendLambda implements Fun
     public final LuckyWheelActivity $activity;
     public final LuckyWheelResult $result;
 
-    public ShowWheelResultCoroutine(LuckyWheelActivity luckyWheelActivity, LuckyWheelResult luckyWheelResult, Continuation2 continuation2) {
+    public ShowWheelResultCoroutine(LuckyWheelActivity luckyWheelActivity, LuckyWheelResult luckyWheelResult, Continuation continuation2) {
         super(2, continuation2);
         this.$activity = luckyWheelActivity;
         this.$result = luckyWheelResult;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         return new ShowWheelResultCoroutine(this.$activity, this.$result, continuation2);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowWheelResultCoroutine) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowWheelResultCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -31,6 +31,9 @@ class EditPartnerFragment : BaseBindingFragment<ActivityCreateProfileBinding>() 
         ?: viewModel<AlleriaViewModel>()
     var partnerGuid = ""
 
+    /** The partner editor's view model, for the click and picker callbacks. */
+    fun partnerViewModel(): EditPartnerViewModel = viewModel
+
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
