@@ -9,6 +9,7 @@ import app.live2.LiveEventHandler
 import app.alleria.EditPartnerPickerCallback
 import app.alleria.AlleriaDispatchLambda
 import app.ui.album.CreatePostAlbumFolderObserver
+import app.screen.DispatchLambda
 import availability.AvailabilityDataObserver
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -178,7 +179,7 @@ class ObserverAdapter private constructor(
             }
             18 -> {
                 val f = fn as LiveEventHandler
-                f(value)
+                f(value!!)
                 return
             }
             19 -> {
@@ -203,7 +204,7 @@ class ObserverAdapter private constructor(
             }
             23 -> {
                 val f = fn as EditPartnerPickerCallback
-                f(value)
+                f(value!!)
                 return
             }
             24 -> {

@@ -21,6 +21,7 @@ import com.dormeren.app.ui.predictions.tarot.TarotCardInfoDialog
 import com.dormeren.app.ui.profile.EditEmailInputFragment
 import com.dormeren.app.widgets.popup.LocatedTopPopupWindow
 import app.databinding.LoadingBinding
+import app.databinding.DialogSimpleNumberPickerBinding
 import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.CommentInputDialog
 import app.ui.dialog.ConfirmDialog
@@ -165,7 +166,7 @@ class ClickDispatcher(
     }
 
     private fun onNumberConfirm(view: View?, dialog: NumberPickerDialog) {
-        dialog.listener?.invoke((dialog.binding as LoadingBinding).numberPicker.value)
+        (dialog.listener as ((Int) -> Any?)?)?.invoke((dialog.binding as DialogSimpleNumberPickerBinding).picker.value)
         dialog.dismiss()
     }
 

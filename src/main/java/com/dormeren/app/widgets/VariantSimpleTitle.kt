@@ -104,6 +104,7 @@ open class VariantSimpleTitle(
 
     val menuLeftButton: TextView get() = binding.leftMenu
 
+    @set:JvmName("assignTitle")
     var title: String
         get() = binding.title.text.toString()
         set(value) {
@@ -129,6 +130,7 @@ open class VariantSimpleTitle(
             binding.backButton.isVisible = value
         }
 
+    @set:JvmName("assignRightButton")
     var rightButton: Drawable?
         get() = binding.rightIcon.drawable
         set(value) {
@@ -146,6 +148,7 @@ open class VariantSimpleTitle(
             binding.rightIcon.isVisible = value
         }
 
+    @set:JvmName("assignMenuEnable")
     var menuEnable: Boolean
         get() = binding.menu.isVisible
         set(value) {
@@ -164,12 +167,14 @@ open class VariantSimpleTitle(
             binding.leftMenu.text = value
         }
 
+    @set:JvmName("assignMenuText")
     var menuText: String
         get() = binding.menu.text.toString()
         set(value) {
             binding.menu.text = value
         }
 
+    @set:JvmName("assignMenuTextColor")
     var menuTextColor: Int
         get() = 0
         set(value) {
@@ -201,4 +206,15 @@ open class VariantSimpleTitle(
     companion object {
         private const val DEFAULT_VALUE = 0
     }
+
+    // The setter calls callers make (setTitle(..) and the like), for the properties above.
+    fun setTitle(value: String) { title = value }
+
+    fun setRightButton(value: Drawable?) { rightButton = value }
+
+    fun setMenuEnable(value: Boolean) { menuEnable = value }
+
+    fun setMenuText(value: String) { menuText = value }
+
+    fun setMenuTextColor(value: Int) { menuTextColor = value }
 }
