@@ -52,6 +52,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     val headers = ArrayList<Any?>()
     val headerCount get() = headers.size
 
+    /** Models shown after the data, in order. */
+    val footers = ArrayList<Any?>()
+    val footerCount get() = footers.size
+
     private var data: MutableList<Any?>? = null
 
     /** The models; a mutable list given here is kept, so changes made to it show after a notify. */
@@ -127,18 +131,31 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         notifyItemInserted(at)
     }
 
+    @JvmOverloads
+    fun addFooter(model: Any?, index: Int = -1, animation: Boolean = false) {
+        val at = if (index < 0 || index > footers.size) footers.size else index
+        footers.add(at, model)
+        notifyItemInserted(headers.size + (data?.size ?: 0) + at)
+    }
+
     fun <M> getModel(position: Int): M {
+        val dataSize = data?.size ?: 0
         @Suppress("UNCHECKED_CAST")
-        return (if (position < headers.size) headers[position] else data!![position - headers.size]) as M
+        return (if (position < headers.size) headers[position]
+            else if (position >= headers.size + dataSize) footers[position - headers.size - dataSize]
+            else data!![position - headers.size]) as M
     }
 
     fun <M> getModelOrNull(position: Int): M? {
-        val model = if (position < headers.size) headers.getOrNull(position) else data?.getOrNull(position - headers.size)
+        val dataSize = data?.size ?: 0
+        val model = if (position < headers.size) headers.getOrNull(position)
+            else if (position >= headers.size + dataSize) footers.getOrNull(position - headers.size - dataSize)
+            else data?.getOrNull(position - headers.size)
         @Suppress("UNCHECKED_CAST")
         return model as? M
     }
 
-    override fun getItemCount(): Int = headers.size + (data?.size ?: 0)
+    override fun getItemCount(): Int = headers.size + (data?.size ?: 0) + footers.size
 
     override fun getItemViewType(position: Int): Int {
         val model: Any = getModel<Any?>(position) ?: throw IllegalStateException("No model at position $position")

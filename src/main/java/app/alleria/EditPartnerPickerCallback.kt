@@ -6,7 +6,7 @@ import com.dormeren.app.ui.alleria.entity.UserLocation
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
-import y9.h
+import com.drake.brv.utils.models
 
 /**
  * One callback type serves several pickers; kind selects which result type is expected and how it
@@ -19,7 +19,7 @@ class EditPartnerPickerCallback(
         when (kind) {
             0 -> {
                 val items = input as List<Any?>
-                h.l(fragment.binding!!.genderRecyclerView, items)
+                fragment.binding!!.genderRecyclerView.models = items
             }
 
             1 -> {

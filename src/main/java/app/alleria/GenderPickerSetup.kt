@@ -4,6 +4,7 @@ import android.view.View
 import app.gender.CheckableGender
 import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
+import com.drake.brv.BindingAdapter
 import com.dormeren.app.ui.alleria.EditPartnerFragment
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
@@ -18,31 +19,31 @@ class GenderPickerSetup(
     override fun invoke(receiver: Any, value: Any) {
         when (kind) {
             0 -> {
-                val adapter = receiver as qm.e_2
+                val adapter = receiver as BindingAdapter
                 // Interface types and class types are registered in separate layout pools
                 val headerLayout = R.layout.item_gender_header
                 // Each item type is registered in the pool matching whether it is an interface, so
                 // the layout lookup finds it.
                 if (Modifier.isInterface(RecyclerViewFooter::class.java.modifiers)) {
-                    adapter.k[typeOf<RecyclerViewFooter>()] = { headerLayout }
+                    adapter.interfacePool[typeOf<RecyclerViewFooter>()] = { headerLayout }
                 } else {
-                    adapter.j[typeOf<RecyclerViewFooter>()] = { headerLayout }
+                    adapter.typePool[typeOf<RecyclerViewFooter>()] = { headerLayout }
                 }
                 val genderLayout = R.layout.item_gender_vertical
                 if (Modifier.isInterface(CheckableGender::class.java.modifiers)) {
-                    adapter.k[typeOf<CheckableGender>()] = { genderLayout }
+                    adapter.interfacePool[typeOf<CheckableGender>()] = { genderLayout }
                 } else {
-                    adapter.j[typeOf<CheckableGender>()] = { genderLayout }
+                    adapter.typePool[typeOf<CheckableGender>()] = { genderLayout }
                 }
                 // The footer item is added once here, after its layout is registered.
-                qm.e_2.a(adapter, RecyclerViewFooter())
+                adapter.addFooter(RecyclerViewFooter())
                 // Row clicks reuse this class with kind 1, which stores the tapped gender.
-                adapter.j(R.id.layout_gender, GenderPickerSetup(fragment,1))
+                adapter.onClick(R.id.layout_gender, block = GenderPickerSetup(fragment,1))
             }
 
             else -> {
-                val viewHolder = receiver as qm.c_2
-                fragment.partnerViewModel().genderField.value = viewHolder.c()
+                val viewHolder = receiver as BindingAdapter.BindingViewHolder
+                fragment.partnerViewModel().genderField.value = viewHolder.getModel()
                 // Picking a gender also closes the list.
                 fragment.binding!!.genderRecyclerView.visibility = View.GONE
             }

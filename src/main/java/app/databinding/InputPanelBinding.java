@@ -44,6 +44,16 @@ public abstract class InputPanelBinding extends androidx.databinding.ViewDataBin
     this.fourthLabel = textEmotion;
   }
 
+  /** The partner edit screen's binding (activity_create_profile, bound by ProfileBirthdayBinding). */
+  public static InputPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+    return new ProfileBirthdayBinding(inflater.inflate(com.dormeren.app.R.layout.activity_create_profile, container, attachToParent));
+  }
+
+  /** The gender list (the layout's recycler view). */
+  public final androidx.recyclerview.widget.RecyclerView getGenderRecyclerView() {
+    return recyclerView;
+  }
+
   /**
    * Subclasses store the view model and schedule a rebind.
    */

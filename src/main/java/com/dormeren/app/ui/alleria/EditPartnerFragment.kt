@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
-import databinding.ActivityCreateProfileBinding
+import app.databinding.InputPanelBinding as ActivityCreateProfileBinding
 import app.dispatch.ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.EditPartnerViewModel
@@ -71,12 +71,12 @@ class EditPartnerFragment : BaseBindingFragment<ActivityCreateProfileBinding>() 
         rv.linear()
         rv.divider(R.drawable.divider_1px_white_40)
         rv.setup(GenderPickerSetup(this, 0))
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         viewModel.partnerEvent.observe(this, ObserverDispatcher(this, 14))
         viewModel.userFlow.observe(
             viewLifecycleOwner, Observer(EditPartnerPickerCallback(this, 0))
         )
         // Set after bindPartner so the layout binds to the chosen partner.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }
