@@ -23,10 +23,6 @@ object NumberUtils {
         }
     }
 
-    /** [formatCompact] called with the number as argument (NumberUtils.formatCompact(n)). */
-    @JvmName("formatCompactOf")
-    fun formatCompact(value: Number): String = value.formatCompact()
-
     val deviceFormatter: NumberFormat = NumberFormat.getNumberInstance(deviceLocale).apply {
         maximumFractionDigits = 2
         roundingMode = RoundingMode.DOWN
@@ -71,4 +67,8 @@ object NumberUtils {
             else -> count.toString()
         }
     }
+
+    /** [formatCompact] called with the number as argument (NumberUtils.formatCompact(n)). */
+    @JvmName("formatCompactOf")
+    fun formatCompact(value: Number): String = value.formatCompact()
 }

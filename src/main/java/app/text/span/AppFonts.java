@@ -88,6 +88,14 @@ public abstract class AppFonts {
         defaultTextStyle = new b2.n4_2(style2 , style1 , 32253);
     }
 
+    public static final FontFamily mediumFamily() {
+        return ysabeauMedium;
+    }
+
+    public static final FontFamily regularFamily() {
+        return ysabeauFamily;
+    }
+
     /**
      * The names the screens read the families by: body text in Ysabeau, emphasis (buttons, numbers,
      * bold) in Ysabeau medium, titles in Berkshire Swash. Set after the static block above.
@@ -121,12 +129,4 @@ public abstract class AppFonts {
     public static final FontFamily titleFamily = berkshireSwashFamily;
     public static final FontFamily TitleFamily = berkshireSwashFamily;
     public static final FontFamily NotoSerif = berkshireSwashFamily;
-
-    public static final FontFamily mediumFamily() {
-        return ysabeauMedium;
-    }
-
-    public static final FontFamily regularFamily() {
-        return ysabeauFamily;
-    }
 }

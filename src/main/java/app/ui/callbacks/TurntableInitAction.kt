@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
-import databinding.LuckyWheelBinding
+import app.databinding.LuckyWheelBinding
+import app.databinding.WebViewBinding
 import app.luckywheel.LuckyWheelViewModel
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
 
@@ -14,6 +15,6 @@ class TurntableInitAction(val activity: LuckyWheelActivity) {
      */
     suspend fun invoke() {
         (this@TurntableInitAction.activity.viewModel as LuckyWheelViewModel).getLuckyWheel()
-        (this@TurntableInitAction.activity.binding!! as LuckyWheelBinding).webView.evaluateJavascript("javascript:window.getTurntableIni()", null)
+        (this@TurntableInitAction.activity.binding!! as WebViewBinding).webView.evaluateJavascript("javascript:window.getTurntableIni()", null)
     }
 }

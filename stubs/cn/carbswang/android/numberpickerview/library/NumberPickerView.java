@@ -37,11 +37,6 @@ public class NumberPickerView extends View {
         invalidate();
     }
 
-    /** The library's name for {@link #p}: shows new values to pick from. */
-    public void refreshByNewDisplayedValues(String[] values) {
-        p(values);
-    }
-
     public int getValue() {
         return value;
     }

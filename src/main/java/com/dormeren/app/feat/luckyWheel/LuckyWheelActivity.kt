@@ -1,9 +1,8 @@
 package com.dormeren.app.feat.luckyWheel
 
 import androidx.lifecycle.ViewModelProvider
-import app.luckywheel.LuckyWheelViewModel
 import com.dormeren.app.base.SimpleActivity
-import databinding.LuckyWheelBinding
+import app.databinding.WebViewBinding as LuckyWheelBinding
 import kotlin.LazyThreadSafetyMode
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.ClickDispatcher
@@ -11,6 +10,7 @@ import app.ui.callbacks.LuckyWheelJsBridge
 import app.ui.callbacks.PageStartClient
 import app.ui.callbacks.TitleChangeClient
 import app.ui.util.UiHelpers
+import app.luckywheel.LuckyWheelViewModel
 
 class LuckyWheelActivity : SimpleActivity<LuckyWheelBinding>() {
 
