@@ -2,17 +2,12 @@ package app.challenge.ui;
 
 import android.graphics.Color;
 
-import com.dormeren.app.widgets.aspects.AspectsView;
-
 import app.challenge.ChallengeApi;
-import app.collections.ListUtils;
 import app.compose.brush.GradientBrushes;
-import app.compose.graphics.ColorFactory;
-import app.compose.graphics.ColorUtils;
-import app.compose.runtime.ComposeUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.feature.referral.ReferralRepository;
 import app.follow.FollowApi;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.issues.IssuesApi;
 import app.log.api.EventUploadHolder;
 import app.media2.MultiCallback;
@@ -50,11 +45,11 @@ public final class ServiceProvider implements Function0 {
                 return new ReferralRepository();
             case 1:
                 // Each call creates a new state starting at true.
-                return ComposeUtils.mutableStateOf(Boolean.TRUE);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             case 0:
                 // The two colours are given as packed ARGB longs.
-                return GradientBrushes.horizontalGradient(ListUtils.toList(
-                    new ColorUtils[]{new ColorUtils(ColorFactory.ofArgb(4286741232L)), new ColorUtils(ColorFactory.ofArgb(4289967098L))}));
+                return GradientBrushes.horizontalGradient(
+                    4286741232L, 4289967098L);
             case 6:
                 return ApiClient.createService(ChallengeApi.class);
             case 8:
@@ -62,7 +57,6 @@ public final class ServiceProvider implements Function0 {
             case 9:
                 return Color.parseColor("#80999999");
             case 10: {
-                int defaultValue = AspectsView.DEFAULT_VALUE;
                 ArrayList items = PlanetConstants.items;
                 // Fill the shared list once, one item per name
                 if (items.isEmpty()) {
