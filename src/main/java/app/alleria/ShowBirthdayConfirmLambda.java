@@ -55,7 +55,6 @@ public final class ShowBirthdayConfirmLambda extends SuspendLambda implements Fu
         ResultKt.throwOnFailure($result);
         // The picker dialog needs an activity rather than a plain Context.
         Context activity = ActivityUtilsKt.findAppCompatActivity(this.$context);
-        Modifier fieldModifier = CreateProfileScreens.fieldModifier;
         // BookingFieldSetter mode 2 is the time variant, set apart from the date dialog's mode 1.
         // The stored value must be a LocalDateTime.
         new LocalTimePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), activity.getString(R.string.time_of_birthday), activity.getString(R.string.confirm), new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 2), 26)).show();

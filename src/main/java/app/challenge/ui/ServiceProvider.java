@@ -63,7 +63,7 @@ public final class ServiceProvider implements Function0 {
                     String[] names = PlanetConstants.names;
                     ArrayList list = new ArrayList<>(10);
                     for (int i = 0; i < 10; i++) {
-                        list.add(new PlanetItem(i, names[i]));
+                        list.add(new PlanetItem(i, names[i], 0));
                     }
                     items.addAll(list);
                 }

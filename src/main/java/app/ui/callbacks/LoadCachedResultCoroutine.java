@@ -28,7 +28,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Parses a cached wheel result from JSON and, when parsing succeeds, hands it to ImageLoader.load
  * with the activity.
  */
-public final class LoadCachedResultCoroutine extends SuspendLambda implements Function2 {
+public final class LoadCachedResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LuckyWheelActivity $activity;
     public final String $resultJson;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that opens a ResultDialog for the given activity and wheel result. It runs to
  * completion in one step and never suspends.
  */
-public final class ShowWheelResultCoroutine extends SuspendLambda implements Function2 {
+public final class ShowWheelResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LuckyWheelActivity $activity;
     public final LuckyWheelResult $result;
 
