@@ -21,7 +21,7 @@ suspend fun ShareAlleriaLinkCoroutine(localContext: Context, repository: Alleria
 
     if (shareLinkState.value.isNotEmpty()) {
         // Sharing is skipped when the context does not lead to an activity.
-        findAppCompatActivityOrNull(localContext)?.let { act ->
+        localContext.findAppCompatActivityOrNull()?.let { act ->
             ShareUtils.sendShareText(act, shareLinkState.value)
         }
     }

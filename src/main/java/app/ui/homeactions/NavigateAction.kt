@@ -13,7 +13,7 @@ import com.dormeren.app.ui.alleria.AlleriaInfoActivity
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder
 import app.conversation.model.ConversationItem
 import app.media2.Navigator
-import app.dispatch.ActivityUtilsKt
+import extensions.findActivity
 
 class NavigateAction(
     val context: Context,
@@ -27,13 +27,13 @@ class NavigateAction(
     override fun invoke(obj: Any): Any? {
         when (kind) {
             0 -> {
-                Navigator.openLink(context, obj as String)
+                Navigator.openUrl(context, obj as String)
             }
             1 -> {
                 // This kind must be called inside a DisposableEffect, and its result is that
                 // effect's dispose handle.
                 val scope = obj as DisposableEffectScope
-                val window = ActivityUtilsKt.findActivity(context).window
+                val window = context.findActivity().window
                 window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 // The keep-screen-on flag lasts only while the effect stays in composition and is
                 // cleared on dispose.
@@ -68,7 +68,7 @@ class NavigateAction(
                 }
             }
             3 -> {
-                Navigator.openWebPage(context, "https://app.example/unsubscribe.html")
+                Navigator.openWebViewWithOptionalTitle(context, "https://app.example/unsubscribe.html")
             }
             4 -> {
                 val conversationInfo = (obj as ConversationItem).conversationInfo
