@@ -15,7 +15,6 @@ class OpenUrlAction(
      */
     override fun invoke() {
         Navigator.openWebViewWithOptionalTitle(
-            12,
             context,
             item.url,
             null
