@@ -2,20 +2,21 @@ package app.garderen;
 
 import com.dormeren.app.ui.predictions.gardeRen.entity.GardeRenResult;
 
-import coroutine.RequestContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the suspended state of submitResult between resumptions; label records where execution
  * resumes.
  */
-public final class GardeRenResultContinuation extends RequestContinuation {
+public final class GardeRenResultContinuation extends ContinuationImpl {
     public final GardeRenViewModel owner;
     public GardeRenViewModel tempInteractor;
     public GardeRenResult resultValue;
     public Object gardeRenResult;
     public int label;
 
-    public GardeRenResultContinuation(GardeRenViewModel viewModel, RequestContinuation requestContinuation) {
+    public GardeRenResultContinuation(GardeRenViewModel viewModel, Continuation requestContinuation) {
         super(requestContinuation);
         this.owner = viewModel;
     }
