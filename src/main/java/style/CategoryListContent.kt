@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionCategoryItem
 import image.AvatarImage
 import app.text.span.ContactColors
-import app.common.ContentScaleStyle
+import theme.AppShapes as ContentScaleStyle
 
 @Composable
 fun categoryRowContent(list: List<PredictionCategoryItem>, listener: (PredictionCategoryItem) -> Unit) {

@@ -32,6 +32,7 @@ object AppShapes {
     val banner = card
     val chapterButton = card
     val bubble = card
+    val shape = card
     val field = RoundedCornerShape(10.dp)
     val fieldShape = field
     val input = field

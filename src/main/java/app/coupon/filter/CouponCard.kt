@@ -39,7 +39,7 @@ import com.dormeren.app.R
 import com.dormeren.app.feat.coupon.Coupon
 import app.text.span.AppFonts
 import kotlinx.coroutines.launch
-import widgets.AppText
+import app.compose.text.AppText
 
 /**
  * Draws one coupon. onClick is never wired to a tap: it is called during composition as a
@@ -196,7 +196,7 @@ fun CouponCard(
                                 // returns at once; the scope is cancelled when the card leaves
                                 // composition.
                                 scope.launch {
-                                    useCoupon(context, coupon)
+                                    OpenMainActivityCoroutine(context, coupon).invoke(this)
                                 }
                             }
                     ) {
