@@ -20,9 +20,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionCategoryItem
-import app.common.AvatarImage
+import image.AvatarImage
 import app.text.span.ContactColors
-import app.common.ContentScaleStyle
+import theme.AppShapes as ContentScaleStyle
 
 @Composable
 fun categoryRowContent(list: List<PredictionCategoryItem>, listener: (PredictionCategoryItem) -> Unit) {

@@ -67,4 +67,8 @@ object NumberUtils {
             else -> count.toString()
         }
     }
+
+    /** [formatCompact] called with the number as argument (NumberUtils.formatCompact(n)). */
+    @JvmName("formatCompactOf")
+    fun formatCompact(value: Number): String = value.formatCompact()
 }

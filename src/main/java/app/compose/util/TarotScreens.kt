@@ -60,7 +60,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.button.AppButton
-import app.compose.image.AvatarImage
+import image.AvatarImage
 import app.compose.loading.LoadingAnimation
 import app.compose.loading.LoadingSpinner
 import app.compose.placeholder.QuestionFieldTrailing
@@ -71,9 +71,9 @@ import app.home.prediction.PredictionCategoryViewModel
 import app.compose.ClickHandler
 import app.navigation.openTarotInfo
 import app.prediction.TarotViewModel
-import app.theme.AppColors
+import theme.AppColors
 import app.text.span.AppFonts
-import app.theme.AppShapes
+import theme.AppShapes
 import app.util.creditQuantity
 import app.util.formatCredit
 import com.dormeren.app.R
