@@ -15,6 +15,8 @@ object ScreenUtils {
 
     fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
+    fun getScreenHeight(context: Context): Int = screenHeight(context)
+
     /** Height of the system navigation bar at the bottom of the screen (0 where there is none). */
     fun bottomInset(context: Context): Int = systemDimen(context, "navigation_bar_height")
 

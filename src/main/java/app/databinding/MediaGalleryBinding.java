@@ -48,4 +48,8 @@ public abstract class MediaGalleryBinding extends androidx.databinding.ViewDataB
 
   public abstract void setListState(app.notification.NotificationViewModel newState);
 
+  /** The home community tab (fragment_home_community), bound by its generated MainPageBinding. */
+  public static MediaGalleryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_home_community, root, attachToRoot);
+  }
 }

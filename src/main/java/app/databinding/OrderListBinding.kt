@@ -237,5 +237,13 @@ class OrderListBinding private constructor(
   companion object {
     @JvmField
     val defaultFlags: Int = 0
+
+    /** The audience list sheet's layout (layout_empty_order: refresh layout over the list). */
+    @JvmStatic
+    fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): OrderListBinding =
+      androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.layout_empty_order, parent, attachToParent)
   }
+
+  /** The audience list (binding_2). */
+  val audienceList: RecyclerView get() = listenerHandlerWrapper
 }

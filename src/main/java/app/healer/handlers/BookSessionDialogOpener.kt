@@ -18,6 +18,9 @@ class BookSessionDialogOpener(
     private val activity: PublicProfileActivity,
     private val guid: String,
 ) {
+    /** As a coroutine body: launch(block = BookSessionDialogOpener(..)). */
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val intent = activity.intent
         // A missing intent or extra leaves defaultSession null, so the sheet opens with no

@@ -10,6 +10,8 @@ open class FragmentRootActivity : BaseActivity() {
 
     val fragmentContainerId get() = rootLayoutId
 
+    val containerId get() = rootLayoutId
+
     open fun initImmersionBar() = super.initStatusBar()
 
     open fun configureWindow() = initImmersionBar()

@@ -22,7 +22,7 @@ class PublicProfileActivity : FragmentRootActivity() {
         }
         //show profile fragment for the selected healer
         val fragmentManager = supportFragmentManager
-        if (!fragmentManager.K) {
+        if (!fragmentManager.isDestroyed) {
             val OBJECT_TAG = "PublicProfileFragment"
             // After recreation the fragment manager restores the fragment under this tag, so a
             // second one is not added.
@@ -40,8 +40,8 @@ class PublicProfileActivity : FragmentRootActivity() {
                 val transaction = fragmentManager.beginTransaction()
                 transaction.add(rootLayoutId, profileFragment, OBJECT_TAG)
                 // These two calls finish the add transaction for the new fragment.
-                transaction.d()
-                transaction.i()
+                transaction.disallowAddToBackStack()
+                transaction.commit()
             }
         }
         //show booking dialog

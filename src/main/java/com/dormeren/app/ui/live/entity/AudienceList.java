@@ -21,7 +21,7 @@ public final class AudienceList extends DataPager<Audience> {
     public AudienceList() {
         // Forwards to the base constructor's default-argument form so the page list takes its
         // default.
-        super(null, 1, null);
+        super(null);
     }
 
     public final int getAudienceCount() {

@@ -23,8 +23,8 @@ class VideoPagerActivity : FragmentRootActivity() {
         }
         supportFragmentManager.beginTransaction().apply {
             add(fragmentContainerId, targetFragment, "VideoPageListFragment")
-            d()
-            i()
+            disallowAddToBackStack()
+            commit()
         }
     }
 }

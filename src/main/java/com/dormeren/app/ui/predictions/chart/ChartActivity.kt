@@ -24,8 +24,8 @@ class ChartActivity : FragmentRootActivity() {
         val targetFragment = BirthChartFragment()
         supportFragmentManager.beginTransaction().apply {
             add(fragmentContainerId, targetFragment, "BirthChartFragment")
-            d()
-            i()
+            disallowAddToBackStack()
+            commit()
         }
     }
 
