@@ -49,4 +49,9 @@ public abstract class ItemPlanBinding extends ViewDataBinding {
     }
 
     public abstract void setObservable(ObservableField observable);
+
+    /** Inflates dialog_payment; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static ItemPlanBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_payment, root, attachToRoot);
+    }
 }

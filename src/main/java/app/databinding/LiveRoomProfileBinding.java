@@ -83,4 +83,9 @@ public abstract class LiveRoomProfileBinding extends ViewDataBinding {
      * Implementations store the user, mark it dirty and schedule a rebind.
      */
     public abstract void setUser(SimpleUser user);
+
+    /** Inflates fragment_upcoming_live; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static LiveRoomProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_upcoming_live, root, attachToRoot);
+    }
 }

@@ -77,4 +77,9 @@ public final class NatalChartHintBinding extends ViewDataBinding {
         }
         requestRebind();
     }
+
+    /** Inflates layout_draw_share_natal_chart, the natal chart hint the mapper binds to this class. */
+    public static NatalChartHintBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_draw_share_natal_chart, root, attachToRoot);
+    }
 }

@@ -35,4 +35,9 @@ public abstract class PageListBinding2 extends ViewDataBinding {
      * The value is a ServiceViewModel, despite the name pageState.
      */
     public abstract void setPageState(ServiceViewModel pageState);
+
+    /** Inflates activity_reviews; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static PageListBinding2 inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.activity_reviews, null, false);
+    }
 }

@@ -31,4 +31,9 @@ public abstract class PageRefreshBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.recyclerList = recyclerList;
     }
+
+    /** Inflates dialog_apply_co_host; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static PageRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_apply_co_host, root, attachToRoot);
+    }
 }

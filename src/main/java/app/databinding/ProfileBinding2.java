@@ -110,4 +110,9 @@ public abstract class ProfileBinding2
   public abstract void setLiveHomeViewModel(LiveHomeViewModel liveHomeViewModel);
   
   public abstract void setProfileUser(ProfileUser profileUser);
+
+  /** Inflates fragment_home_private_profile; its generated binding comes from the app's DataBinderMapperImpl. */
+  public static ProfileBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_home_private_profile, root, attachToRoot);
+  }
 }

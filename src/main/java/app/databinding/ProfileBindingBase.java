@@ -42,4 +42,9 @@ public abstract class ProfileBindingBase extends androidx.databinding.ViewDataBi
 		this.confirmView = confirmView;
 	}
 	public abstract void setData (BindPhoneViewModel data);
+
+    /** Inflates dialog_phone_vercode; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static ProfileBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_phone_vercode, root, attachToRoot);
+    }
 }

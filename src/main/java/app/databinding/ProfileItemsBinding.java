@@ -79,4 +79,9 @@ public abstract class ProfileItemsBinding extends ViewDataBinding {
    public abstract void setCount(ObservableInt count);
 
    public abstract void setUser(ProfileUser user);
+
+    /** Inflates activity_menu; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static ProfileItemsBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.activity_menu, null, false);
+    }
 }

@@ -52,4 +52,8 @@ public abstract class RankRuleBaseBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable RankRule item);
 
+    /** Inflates activity_rank_rule; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static RankRuleBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.activity_rank_rule, null, false);
+    }
 }

@@ -42,4 +42,9 @@ public abstract class RankUserBinding extends ViewDataBinding {
     * Subclasses store the user and schedule a rebind; null is allowed.
     */
    public abstract void setUser(@Nullable RankUser user);
+
+    /** Inflates activity_rank_list; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static RankUserBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.activity_rank_list, null, false);
+    }
 }

@@ -54,4 +54,9 @@ public abstract class ResultListBinding extends androidx.databinding.ViewDataBin
      * Implementations are expected to store viewModel and schedule a rebind.
      */
     public abstract void setViewModel(FortuneViewModel viewModel);
+
+    /** Inflates fragment_horoscope_detail; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static ResultListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_horoscope_detail, root, attachToRoot);
+    }
 }

@@ -54,4 +54,9 @@ public abstract class ScrollListBinding extends ViewDataBinding {
     public abstract void setLoading(ObservableBoolean p0);
 
     public abstract void setViewModel(FortuneViewModel p0);
+
+    /** Inflates fragment_horoscope_detail2; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static ScrollListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_horoscope_detail2, root, attachToRoot);
+    }
 }

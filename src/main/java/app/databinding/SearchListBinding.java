@@ -33,4 +33,9 @@ public abstract class SearchListBinding extends androidx.databinding.ViewDataBin
      * The subclass stores the view model and schedules a rebind.
      */
     public abstract void setViewModel(PostViewModel viewModel);
+
+    /** Inflates fragment_favorite_healers; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static SearchListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_favorite_healers, root, attachToRoot);
+    }
 }

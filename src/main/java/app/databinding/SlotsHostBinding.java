@@ -42,4 +42,9 @@ public abstract class SlotsHostBinding extends ViewDataBinding
   public abstract void setPinnedStatus(Boolean pinnedStatus);
   
   public abstract void setSlotsHost(SlotsHost slotsHost);
+
+  /** Inflates dialog_mic_controller; its generated binding comes from the app's DataBinderMapperImpl. */
+  public static SlotsHostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_mic_controller, root, attachToRoot);
+  }
 }

@@ -36,4 +36,8 @@ public abstract class StatePagerBaseBinding extends ViewDataBinding {
      */
     public abstract void setPageState(@Nullable PostListViewModel pageState);
 
+    /** Inflates fragment_story_browser; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static StatePagerBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_story_browser, root, attachToRoot);
+    }
 }

@@ -34,4 +34,9 @@ public abstract class TarotCardBinding extends ViewDataBinding {
     public TarotViewModel reading;
 
     public final ImageFilterView cardImage;
+
+    /** Inflates dialog_tarot_card_info; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static TarotCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_tarot_card_info, root, attachToRoot);
+    }
 }

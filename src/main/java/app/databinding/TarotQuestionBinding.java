@@ -103,4 +103,9 @@ public abstract class TarotQuestionBinding extends androidx.databinding.ViewData
     public abstract void setQuestion(@Nullable TarotQuestionResult question);
 
     public abstract void setQuestions(@Nullable List questions);
+
+    /** Inflates dialog_tarot_result; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static TarotQuestionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_tarot_result, root, attachToRoot);
+    }
 }

@@ -31,4 +31,9 @@ public abstract class TitleButtonBinding extends ViewDataBinding {
         this.titleBar = simpleTitle;
         this.subtitleText = appCompatTextView;
     }
+
+    /** Inflates fragment_payment_subscription; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static TitleButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_payment_subscription, root, attachToRoot);
+    }
 }

@@ -17,9 +17,9 @@ import org.koin.android.ext.android.getKoinScope
 class BookSessionDialogOpener(
     private val activity: PublicProfileActivity,
     private val guid: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** As a coroutine body: launch(block = BookSessionDialogOpener(..)). */
-    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val intent = activity.intent
