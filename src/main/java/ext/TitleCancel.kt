@@ -1,12 +1,7 @@
 package ext
 
-import android.app.Activity
-import android.content.ContextWrapper
 import com.dormeren.app.widgets.VariantSimpleTitle
+import views.setupFinish
 
 /** The title's back button cancels the screen: it finishes the activity that hosts the title. */
-fun VariantSimpleTitle.cancelable() = setLeftListener {
-    var context = context
-    while (context !is Activity && context is ContextWrapper) context = context.baseContext
-    (context as? Activity)?.finish()
-}
+fun VariantSimpleTitle.cancelable() = setupFinish()

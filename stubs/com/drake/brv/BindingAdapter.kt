@@ -103,6 +103,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for (i in id) longClickListeners[i] = block
     }
 
+    /** Every model takes the item layout [layout] (a list of one item type). */
+    fun itemResId(@LayoutRes layout: Int) {
+        typePool[typeOf<Any>()] = { layout }
+    }
+
+    /** Runs [block] as each item is bound, as onBind does. */
+    fun initialize(block: BindingViewHolder.() -> Unit) = onBind(block)
+
     fun onBind(block: BindingViewHolder.() -> Unit) {
         onBind = block
     }
@@ -234,6 +242,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
+
+        /** The item's view with the id [id]. */
+        fun <V : View> getView(@androidx.annotation.IdRes id: Int): V = itemView.findViewById(id)
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModelOrNull(): M? = _data as? M

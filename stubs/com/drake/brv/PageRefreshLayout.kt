@@ -84,6 +84,25 @@ open class PageRefreshLayout @JvmOverloads constructor(
         V1?.invoke(this)
     }
 
+    /** Sets the first-page loader (pull down, refreshing). */
+    fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
+        V1 = block
+        return this
+    }
+
+    /** Sets the next-page loader (pull up). */
+    fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
+        W1 = block
+        return this
+    }
+
+    /** Shows the loading state and, with [refresh], loads the first page. */
+    @JvmOverloads
+    fun showLoading(tag: Any? = null, refresh: Boolean = true) {
+        stateLayout?.showLoading(tag, refresh = false)
+        if (refresh) refreshing(tag)
+    }
+
     /** Sets whether pulling up loads more. */
     fun i(enabled: Boolean) {
         setEnableLoadMore(enabled)

@@ -84,6 +84,9 @@ class BillingViewModel(val walletRepository: WalletRepository) : BaseViewModel()
         }
     }
 
+    /** The VIP page opened from [source]: its subscriptions are loaded unless one is already selected. */
+    fun refreshVipProduct(source: String?) = checkVipProducts(source)
+
     override fun hostScope(): CoroutineScope? {
         // Coroutines are tied to the main activity's lifecycle. This returns null when that
         // activity is gone or the reference is cleared.

@@ -42,6 +42,11 @@ public abstract class CameraPreviewBinding3 extends ViewDataBinding {
         this.controlsContainer = controlsContainer;
     }
 
+    /** The card around the preview (R.id.cameraPreviewViewContainer). */
+    public final CardView getCameraPreviewViewContainer() {
+        return cardView;
+    }
+
     /** Inflates fragment_create_post_live; its generated binding comes from the app's DataBinderMapperImpl. */
     public static CameraPreviewBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_create_post_live, root, attachToRoot);

@@ -52,6 +52,16 @@ public abstract class RankRuleBaseBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable RankRule item);
 
+    /** The rule shown, as the rule screen names it. */
+    @Nullable
+    public RankRule getRule() {
+        return item;
+    }
+
+    public void setRule(@Nullable RankRule rule) {
+        setItem(rule);
+    }
+
     /** Inflates activity_rank_rule; its generated binding comes from the app's DataBinderMapperImpl. */
     public static RankRuleBaseBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.activity_rank_rule, null, false);

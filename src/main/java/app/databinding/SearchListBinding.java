@@ -34,6 +34,11 @@ public abstract class SearchListBinding extends androidx.databinding.ViewDataBin
      */
     public abstract void setViewModel(PostViewModel viewModel);
 
+    /** The result list, as the screens name it. */
+    public final RecyclerView getRecyclerView() {
+        return resultList;
+    }
+
     /** Inflates fragment_favorite_healers; its generated binding comes from the app's DataBinderMapperImpl. */
     public static SearchListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_favorite_healers, root, attachToRoot);

@@ -92,4 +92,13 @@ class TarotViewModel(
         if (!result.resultOk()) showError(result.message)
         return result.data?.valid == true
     }
+
+    /** The one card whose meaning was last fetched by [drawCards]. */
+    val singleCardLiveData = MutableLiveData<TarotCard?>()
+
+    /** Fetches the meaning of the card [cardId] into [singleCardLiveData]. */
+    fun drawCards(cardId: String) = viewModelScope.launch {
+        val result = tarotApiRepository.execute(app.astrology.TarotCardRequestJob(tarotApiRepository, cardId))
+        if (result.resultOk()) singleCardLiveData.value = result.data else showError(result.message)
+    }
 }

@@ -47,6 +47,9 @@ class PostViewModel(
         )
     }
 
+    /** Searches with the current [keyword]; the page goes to [feedList]. */
+    fun searchPosts() = searchPosts(this)
+
     companion object {
         fun searchPosts(viewModel: PostViewModel) {
             // The keyword is read once before launching, so later edits do not affect this

@@ -1,6 +1,7 @@
 package app.data.repo
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.network.api.SubmitMapAlt
 import app.network.api.UserApiRepository
@@ -21,6 +22,11 @@ import kotlin.coroutines.suspendCoroutine
 
 class FriendshipViewModel(val userRepository: UserApiRepository) : BaseViewModel() {
     val result = MutableLiveData<Any?>()
+
+    /** The users of the page last loaded by [loadPage]. */
+    val listData: androidx.lifecycle.LiveData<List<Any>> = result.map { res ->
+        ((res as? app.base.Resource<*>)?.data as? com.dormeren.app.entities.DataPager<*>)?.list?.filterNotNull().orEmpty()
+    }
     val state = requestFlow { userRepository.execute(FetchOne(userRepository)).data }
         .stateIn(this@FriendshipViewModel.viewModelScope, SharingStarted.Lazily, null)
 

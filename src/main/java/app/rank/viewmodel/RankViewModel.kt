@@ -8,6 +8,10 @@ import app.network.LoadingState
 import app.rank.RankModule
 import app.rank.RemoteFetchFirst
 import com.dormeren.app.feat.rank.entity.RankResult
+import com.dormeren.app.feat.rank.entity.RankRule
+import app.rank.RemoteFetchSecond
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.helper.base.network.DataState
 
 class RankViewModel(
@@ -18,7 +22,7 @@ class RankViewModel(
         LoadingState
     )
 
-    val resultState = MutableLiveData<DataState<RankResult>>(
+    val resultState = MutableLiveData<DataState<RankRule>>(
         LoadingState
     )
 
@@ -49,5 +53,15 @@ class RankViewModel(
 
         // Null when the fetch failed; the error message is only available through rankState.
         return result.data
+    }
+
+    /** Loads the ranking again, even when one is already loaded. */
+    fun refreshRank() = viewModelScope.launch { fetchRank(true) }
+
+    /** Loads the rank rules into [resultState]. */
+    fun reload() = viewModelScope.launch {
+        resultState.value = LoadingState
+        val result = rankRepository.execute { RemoteFetchSecond(rankRepository).execute() }
+        resultState.value = result.data?.let { ContentState(it) } ?: ErrorState(result.message)
     }
 }

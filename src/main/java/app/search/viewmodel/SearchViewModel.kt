@@ -23,4 +23,10 @@ class SearchViewModel(
      */
     val history: List<KeywordHistory>
         get() = historyLazy.value as List<KeywordHistory>
+
+    /** The saved search keywords, newest first as the history keeps them. */
+    fun keywordHistory(): List<KeywordHistory> = history
+
+    /** The history list as last posted for the screen. */
+    val historyData get() = historyResults
 }

@@ -34,7 +34,7 @@ class VideoPlayerView : FrameLayout {
     )
     private val handler = Handler(Looper.getMainLooper())
 
-    private var lifecycleOwnerRef: WeakReference<LifecycleOwner>? = null
+    var lifecycleOwnerRef: WeakReference<LifecycleOwner>? = null
 
     private val screenWidth by lazy {
         context.resources.displayMetrics.widthPixels
@@ -94,10 +94,10 @@ class VideoPlayerView : FrameLayout {
         }
     }
 
-    private val progressUpdater = Runnable { updateProgress() }
+    val progressUpdater = Runnable { updateProgress() }
 
     // Pauses, resumes and releases playback along with the owner's lifecycle
-    private val lifecycleObserver: LifecycleEventObserver = LifecycleEventObserver { source, event ->
+    val lifecycleObserver: LifecycleEventObserver = LifecycleEventObserver { source, event ->
         if (event == Lifecycle.Event.ON_PAUSE && source == lifecycleOwnerRef?.get()) {
             // Pauses only when this view's own item is the one playing, leaving other users of the
             // shared player alone.

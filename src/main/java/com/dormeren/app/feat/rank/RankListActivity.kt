@@ -44,7 +44,7 @@ class RankListActivity : SimpleActivity<RankUserBinding>() {
             if (result is ContentState) {
                 // Loading and error states are ignored, so the list keeps its last rows until new
                 // content arrives.
-                binding.rankList.models = result.data.rankList
+                binding.rankList.models = result.data?.rankList
             }
         }
 

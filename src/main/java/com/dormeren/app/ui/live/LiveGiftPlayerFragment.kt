@@ -11,6 +11,7 @@ import app.dispatch.ObserverDispatcher
 import app.live2.animationFailureListener
 import uh.LiveChatViewModel
 import app.support.TaggedHandler
+import com.dormeren.app.feat.gift.entity.SentGiftInnerMsg
 import app.ui.album.FragmentRunnable
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.concurrent.ExecutorService
@@ -24,7 +25,7 @@ class LiveGiftPlayerFragment : BaseLiveFragment<FragmentLiveGiftPlayerBinding>()
 
     private val viewModel by activityViewModel<LiveChatViewModel>()
 
-    val pendingGifts = LinkedBlockingQueue<Gift>()
+    val pendingGifts = LinkedBlockingQueue<SentGiftInnerMsg>()
     /**
      * Each fragment instance owns its own pool, which is shut down in onDestroyView, so it is not
      * reused after the view is destroyed.

@@ -22,7 +22,7 @@ class ProfileDialogFragment : SimpleComposeBottomDialogFragment() {
     private val balanceViewModel by activityViewModel<UserBalanceViewModel>()
 
     private val followViewModel by activityViewModel<FriendshipViewModel>()
-    private val actionViewModel by activityViewModel<ProfileActionViewModel>()
+    val actionViewModel by activityViewModel<ProfileActionViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,10 +27,10 @@ import status.UpcomingStatus
 import app.order.viewmodel.OrderViewModel
 
 class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
-    private var statusType: OrderFilter = DeliveryMode
-    private var keyword: String = ""
+    var statusType: OrderFilter = DeliveryMode
+    var keyword: String = ""
     
-    private val viewModel: OrderViewModel by viewModel()
+    val viewModel: OrderViewModel by viewModel()
     
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OrdersFragmentBinding {
         return OrdersFragmentBinding.inflate(inflater, container)
@@ -103,7 +103,7 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
         }
     }
 
-    private fun removeOrderById(orderId: String) {
+    fun removeOrderById(orderId: String) {
         // A null adapter list means nothing has been shown yet, so there is nothing to remove.
         val list = binding.recyclerView.bindingAdapter.s ?: return
         val index = list.indexOfFirst { it is Order && it.orderId == orderId }

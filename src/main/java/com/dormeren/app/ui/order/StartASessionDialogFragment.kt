@@ -14,9 +14,9 @@ import app.healer.HealerQuery
 
 class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBinding>() {
 
-    private val viewModel: BecomeHealerViewModel by viewModel()
+    val viewModel: BecomeHealerViewModel by viewModel()
     private var sessionType: HealerQuery = HealerQuery.Recommended
-    private var channelId = ""
+    var channelId = ""
     private var timeMillis = 0L
     private var peopleCount = 0
     

@@ -22,7 +22,7 @@ import text.setCustomLinks
 class TopUpStarsDialog : SimpleBottomDialog<SelectionListBinding>() {
 
     // Uses the main activity's view model while it is alive, otherwise resolves it from the host activity.
-    private val viewModel: BillingViewModel by run {
+    val viewModel: BillingViewModel by run {
         val activity = App.mainActivityRef?.get() as MainActivity?
         if (activity != null) {
             lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[BillingViewModel::class.java] }

@@ -17,7 +17,7 @@ class EditEmailInputFragment : BaseBindingFragment<EditEmailInputBinding>() {
      * Scoped to the activity, so every fragment in that activity that asks for this view model
      * gets the same instance and sees the email sent from here.
      */
-    private val viewModel: BindEmailViewModel by viewModel(
+    val viewModel: BindEmailViewModel by viewModel(
         ownerProducer = { requireActivity() }
     )
 

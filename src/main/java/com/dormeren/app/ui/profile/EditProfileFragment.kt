@@ -28,13 +28,13 @@ import java.time.format.DateTimeFormatter
 class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
 
 
-    private var profileEditor: BottomMenuDialog? = null
+    var profileEditor: BottomMenuDialog? = null
 
     /**
      * Both view models are scoped to the activity, so their state outlives this fragment's view
      * and is shared with sibling fragments.
      */
-    private val  editViewModel : ProfileViewModel by viewModel(
+    val  editViewModel : ProfileViewModel by viewModel(
         ownerProducer = { requireActivity() }
     )
 

@@ -16,7 +16,7 @@ import app.viewmodel.PostViewModel
 
 class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
 
-    private val viewModel: PostViewModel by viewModel(
+    val viewModel: PostViewModel by viewModel(
         ownerProducer = { requireActivity() }
     )
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.healer.report.ProfileViewModel
 
 class GroupSessionDetailActivity : SimpleActivity<ActivityGroupSessionDetailsBinding>() {
-    private val sessionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val sessionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(GroupSessionViewModel::class.java)
     }
     private val liveStateViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -33,7 +33,7 @@ class GroupSessionDetailActivity : SimpleActivity<ActivityGroupSessionDetailsBin
     private val sessionRepository by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(ProfileViewModel::class.java)
     }
-    private var channelId = ""
+    var channelId = ""
     override fun createBinding() = ActivityGroupSessionDetailsBinding.inflate(layoutInflater)
     override fun setupViews() {
         // Without a channel id the page cannot load anything, so it closes at once.

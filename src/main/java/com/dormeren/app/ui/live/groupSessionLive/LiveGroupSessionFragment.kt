@@ -37,8 +37,8 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
     /**
      * Lazy because the activity is only reachable once the fragment is attached.
      */
-    private val liveViewModel = lazy { (requireActivity() as BaseLiveActivity).liveViewModel }
-    private val messageAdapter = lazy { LiveSlotsAdapter(liveViewModel.value) }
+    val liveViewModel = lazy { (requireActivity() as BaseLiveActivity).liveViewModel }
+    val messageAdapter = lazy { LiveSlotsAdapter(liveViewModel.value) }
     val chatDialogTag = "GroupSessionChatDialogFragment"
     private val groupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(LiveChatViewModel::class.java)
@@ -57,10 +57,10 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
     /**
      * -1 marks no session id yet.
      */
-    private var sessionId: Long = -1L
+    var sessionId: Long = -1L
 
     // shows the elapsed session time
-    private val handler = Runnable {
+    val handler = Runnable {
         // Values are minutes; 60 or more shows whole hours, e.g. 125 shows "2h".
         if (sessionStartTime >= 60) {
             binding.timeText.text = "${sessionStartTime / 60}h"

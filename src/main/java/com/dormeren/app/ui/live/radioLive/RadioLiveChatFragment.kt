@@ -142,7 +142,7 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
         bindChatViewModel(chatViewModel)
     }
 
-    private val scrollDialog by lazy {
+    val scrollDialog by lazy {
         ScrollToBottomDialogFragment()
     }
     private val loadingDialog by lazy {

@@ -22,7 +22,7 @@ class RadioLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
      * Resolved lazily from the parent fragment, so it must not be read before the fragment is
      * attached.
      */
-    private val viewModel: LiveStateViewModel by lazy { requireParentFragment().getAppViewModel() }
+    val viewModel: LiveStateViewModel by lazy { requireParentFragment().getAppViewModel() }
     /**
      * Start time in whole seconds since the epoch, taken when the fragment is constructed.
      */

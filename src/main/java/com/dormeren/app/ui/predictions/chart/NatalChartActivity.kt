@@ -74,7 +74,7 @@ class NatalChartActivity : BaseBindingActivity<TitleBarFragmentBinding>() {
      * The chart fragment is added at most once, found by its tag. commitNow attaches it before
      * this method returns.
      */
-    private fun showChartFragment(){
+    fun showChartFragment(){
         val fragmentManager = supportFragmentManager
         if (!fragmentManager.K) {
             var fragment = fragmentManager.findFragmentByTag("NatalChartFragment")

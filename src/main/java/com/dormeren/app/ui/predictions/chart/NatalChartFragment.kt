@@ -43,7 +43,7 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
     /**
      * Cores para destaque visual.
      */
-    private val colors = arrayOf(R.color.c_pink, R.color.c_orange, R.color.c_purple_medium)
+    val colors = arrayOf(R.color.c_pink, R.color.c_orange, R.color.c_purple_medium)
 
     /**
      * ID recebido nos argumentos do Fragment.
@@ -53,7 +53,7 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
     /**
      * Posição ligada ao layout via data binding.
      */
-    private val progress = ObservableInt(0)
+    val progress = ObservableInt(0)
 
     override fun onFirstResume() {
         binding.planetReports.setup { }
@@ -89,7 +89,7 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
      *
      * @param onComplete Callback executado na corrotina
      */
-    private fun loadChartData(onComplete: () -> Unit) {
+    fun loadChartData(onComplete: () -> Unit) {
         // The launch is cancelled if the view is destroyed before the callback runs.
         viewLifecycleOwner.lifecycleScope.launch {
             onComplete()

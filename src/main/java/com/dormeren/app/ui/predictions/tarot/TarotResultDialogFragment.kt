@@ -87,7 +87,7 @@ class TarotResultDialogFragment : SimpleBottomDialog<TarotQuestionBinding>() {
         animator?.start()
     }
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     override fun onDestroyView() {
         // The animator repeats forever and writes to binding, so it is stopped before the view

@@ -1,0 +1,12 @@
+package views
+
+import android.app.Activity
+import android.content.ContextWrapper
+import com.dormeren.app.widgets.VariantSimpleTitle
+
+/** The title's back button finishes the activity that hosts the title. */
+fun VariantSimpleTitle.setupFinish() = setLeftListener {
+    var context = context
+    while (context !is Activity && context is ContextWrapper) context = context.baseContext
+    (context as? Activity)?.finish()
+}
