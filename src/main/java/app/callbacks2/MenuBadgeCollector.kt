@@ -9,15 +9,15 @@ import kotlinx.coroutines.isActive
  */
 class MenuBadgeCollector(
     private val activity: MenuActivity
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val count = activity.reportIssuesViewModel.loadUnreadCount()
         val isActive = scope.isActive
 
         // The count is loaded before the check, so a scope cancelled during loading leaves the
         // badge unchanged.
         if (isActive) {
-            activity.statusCount.update(count)
+            activity.statusCount.set(count)
         }
     }
 }

@@ -50,6 +50,43 @@ public abstract class ItemPlanBinding extends ViewDataBinding {
 
     public abstract void setObservable(ObservableField observable);
 
+    /** The views under the names the payment dialog and its listeners use. */
+    public final AppCompatTextView getTagText() {
+        return tvTitle;
+    }
+
+    public final AppCompatTextView getNoteText() {
+        return tvPrice;
+    }
+
+    public final AppCompatTextView getTotalText() {
+        return tvName;
+    }
+
+    public final AppCompatTextView getDateText() {
+        return tvTotalPrice;
+    }
+
+    public final CheckBox getCheckBox() {
+        return checkbox;
+    }
+
+    public final AppCompatTextView getBonusText() {
+        return recharge;
+    }
+
+    public final AppCompatButton getSelectButton() {
+        return btnConfirm;
+    }
+
+    public final AppCompatTextView getPriceText() {
+        return exchangeCoinToCredits;
+    }
+
+    public final AppCompatTextView getCouponInsufficientHint() {
+        return myCredits;
+    }
+
     /** Inflates dialog_payment; its generated binding comes from the app's DataBinderMapperImpl. */
     public static ItemPlanBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_payment, root, attachToRoot);

@@ -43,6 +43,11 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
     
     public ObservableInt position;
+
+    /** The two report lists under their view ids (planetReports, CuspsReports). */
+    public final RecyclerView planetReports;
+
+    public final RecyclerView CuspsReports;
     
     public PredictionViewModel viewModel;
     
@@ -70,6 +75,8 @@ public abstract class TabbedListBinding extends ViewDataBinding {
         this.header = header;
         this.container = container;
         this.tabLayout = tabLayout;
+        this.planetReports = tabList;
+        this.CuspsReports = recyclerView;
         
     }
     

@@ -28,6 +28,12 @@ object NumberUtils {
         roundingMode = RoundingMode.DOWN
     }
 
+    /** [n] as formatDecimal shows it. */
+    fun formatDecimal(n: Number): String = n.formatDecimal()
+
+    /** The plural quantity for an amount of [n]: one only for exactly 1. */
+    fun quantityOf(n: Number): Int = if (n.toDouble() == 1.0) 1 else 2
+
     fun Number.formatDecimal(): String {
         // Going through the string form avoids binary noise, so 0.1f formats as 0.1 rather than
         // 0.100000001.

@@ -3,7 +3,7 @@ package com.dormeren.app.ui.home
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.lifecycleScope
 import app.binding.holder.RootProvider
-import utils.DateUtils
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.notification.NotificationViewModel
 import com.dormeren.app.App
 import com.dormeren.app.base.SimpleActivity
@@ -13,10 +13,10 @@ import app.lambda.ProviderLambda
 import app.ui.compose2.ComposeHelpers
 import app.callbacks2.MenuClickListener
 import app.callbacks2.MenuBadgeCollector
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.profile.ui.UserSession
-import scope.ViewModelScopes
-import core.LazyMode
+import org.koin.android.ext.android.getKoinScope
+import app.report.ReportIssuesViewModel
 
 /**
  * Menu screen bound to ProfileItemsBinding; every tappable row routes through MenuClickListener
@@ -25,7 +25,10 @@ import core.LazyMode
 class MenuActivity : SimpleActivity<ProfileItemsBinding>() {
 
     val statusCount = ObservableInt(0)
-    val viewModelLazy = ComposeHelpers.createLazy(LazyMode.NONE, ProviderLambda(this, 16))
+    val viewModelLazy = ComposeHelpers.createLazy(LazyThreadSafetyMode.NONE, ProviderLambda(this, 16))
+
+    /** The issues view model the unread badge reads (from [viewModelLazy]). */
+    val reportIssuesViewModel get() = viewModelLazy.value as ReportIssuesViewModel
 
     override fun createBinding(): RootProvider {
         return ProfileItemsBinding.inflate(layoutInflater)
@@ -43,13 +46,7 @@ class MenuActivity : SimpleActivity<ProfileItemsBinding>() {
         super.onResume()
         // Runs on every resume, not once, so the badge collector restarts each time the screen
         // returns to the foreground.
-        CoroutineLauncher.launch(
-            lifecycleScope,
-            null,
-            null,
-            MenuBadgeCollector(this, null),
-            3
-        )
+        lifecycleScope.launch(block = MenuBadgeCollector(this))
     }
 
     override fun setupViews() {
@@ -76,21 +73,21 @@ class MenuActivity : SimpleActivity<ProfileItemsBinding>() {
 
         val vmKey = NotificationViewModel::class.java
         // Use the main activity's view model store while it is alive, else this activity's own.
-        val mainActivity = App.currentActivity?.get()
+        val mainActivity = App.mainActivityRef?.get()
         // Requesting the view model from the main activity's store lets this screen share one
         // NotificationViewModel instance with it; when no activity is held, a private instance is
         // created instead.
         val sharedViewModel = mainActivity?.let { activity ->
             val store = activity.viewModelStore
             val ext = activity.defaultViewModelCreationExtras
-            DateUtils.getViewModel(vmKey, store, store, ext, ViewModelScopes.scopeOf(activity))
+            resolveViewModel(vmKey.kotlin, store, null, ext, null, activity.getKoinScope()) as NotificationViewModel
         }
         val viewModel = sharedViewModel ?: run {
             val store = this.viewModelStore
             val ext = this.defaultViewModelCreationExtras
-            DateUtils.getViewModel(vmKey, store, store, ext, ViewModelScopes.scopeOf(this))
+            resolveViewModel(vmKey.kotlin, store, null, ext, null, getKoinScope()) as NotificationViewModel
         }
         binding.selectedItem = viewModel
-        binding.count = statusCount
+        binding.setCount(statusCount)
     }
 }

@@ -16,7 +16,7 @@ import app.coupon.filter.CouponFilterOneOnOne
 import app.coupon.filter.CouponFilterFlag
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
-import state.DialogState
+import com.dormeren.app.feat.coupon.Coupon
 import java.math.BigDecimal
 import app.format.NumberUtils
 import app.media2.TestTagModifier
@@ -24,7 +24,7 @@ import app.callbacks2.PaymentDialogClickListener
 import app.callbacks2.PaymentDialogUpdater
 import app.callbacks2.PaymentDialogAutoDismiss
 import app.alleria.CheckedChangeListener
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.profile.ui.UserSession
 import app.compose.callback.ObserverAdapter
 import app.rtm.RtmManager
@@ -44,10 +44,10 @@ class PaymentBottomDialog : SimpleBottomDialog<ItemPlanBinding>() {
     var needsRefresh = false
     var additionCouponType = 1
 
-    var dialogState: DialogState? = null
+    var dialogState: (suspend (Coupon) -> Any?)? = null
     var paymentListener: RtmMessageHandler2? = null
 
-    val observableState = ObservableField()
+    val observableState = ObservableField<Coupon>()
 
     val refreshCallback = PaymentDialogUpdater(this, 0)
 
@@ -81,7 +81,7 @@ class PaymentBottomDialog : SimpleBottomDialog<ItemPlanBinding>() {
         // The refresh only runs when a listener exists and needsRefresh was set; the flag is
         // cleared afterwards on every resume, so one request triggers at most one run.
         if (paymentListener != null && needsRefresh) {
-            CoroutineLauncher.launch(lifecycleScope, null, null, PaymentDialogAutoDismiss(0L, this, null), 3)
+            lifecycleScope.launch(block = PaymentDialogAutoDismiss(0L, this))
         }
         needsRefresh = false
     }
@@ -130,7 +130,7 @@ class PaymentBottomDialog : SimpleBottomDialog<ItemPlanBinding>() {
         val agreeTermsOfPayment = checkBox.context.getString(R.string.agree_terms_of_payment)
         val termsCancellationRules = checkBox.context.getString(R.string.terms_cancellation_rules)
         val unsubscribeUrl = "https://api.service.example/unsubscribe.html"
-        TestTagModifier.applyLink(
+        TestTagModifier.linkText(
             checkBox,
             agreeTermsOfPayment,
             termsCancellationRules,

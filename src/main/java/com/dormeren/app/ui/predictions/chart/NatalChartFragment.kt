@@ -16,6 +16,7 @@ import app.databinding.TabbedListBinding
 import kotlinx.coroutines.launch
 import app.prediction.PredictionViewModel
 import com.drake.brv.utils.setup
+import app.compose.callback.TabSelectionListener
 
 /**
  * Fragment para exibição do mapa astral natal do usuário.
@@ -58,7 +59,7 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
     override fun onFirstResume() {
         binding.planetReports.setup { }
         binding.CuspsReports.setup { }
-        binding.tabLayout.addOnTabSelectedListener { }
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this, 6))
         // Tapping the empty icon retries the load with the same id.
         binding.emptyIcon.setOnClickListener {
             viewModel.loadChart(interpretationId)
