@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Credit payment sheet: plan title and prices, the coupon row and discount, the user's credits,
  * the terms checkbox and the confirm button; observable is the selected plan's field.
  */
-public abstract class ItemPlanBinding extends ViewDataBinding {
+public abstract class ItemPlanBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
     public final AppCompatTextView agreeTermsOfPayment;
     public final AppCompatButton btnConfirm;
     public final CheckBox checkbox;

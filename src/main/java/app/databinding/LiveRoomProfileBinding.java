@@ -20,7 +20,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
  * Holder for the live room profile layout; generated subclasses supply the setters and the binding
  * logic.
  */
-public abstract class LiveRoomProfileBinding extends ViewDataBinding {
+public abstract class LiveRoomProfileBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
     public static final int DEFAULT_INDEX = 0;
     public final AppCompatButton followButton;
     public final RecyclerView tabList;

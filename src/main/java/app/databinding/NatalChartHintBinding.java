@@ -12,7 +12,7 @@ import com.dormeren.app.R;
 /**
  * Binds a single hint line whose text comes only from resources, so there is no variable to set.
  */
-public final class NatalChartHintBinding extends ViewDataBinding {
+public final class NatalChartHintBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
 
     @NonNull
     public final AppCompatTextView hintView;

@@ -16,7 +16,7 @@ import com.dormeren.app.widgets.ProfileItem;
  * Abstract base for the profile items layout; the concrete subclass implements the three setters
  * and does the binding work.
  */
-public abstract class ProfileItemsBinding extends ViewDataBinding {
+public abstract class ProfileItemsBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
    public static final int NO_DIRTY_FLAGS = 0;
    public final View divider;
    public final ConstraintLayout layoutBottom;

@@ -14,7 +14,7 @@ import app.prediction.FortuneViewModel;
 /**
  * Base binding for a scrolling result list with header, footer, empty view and submit button.
  */
-public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding implements app.binding.holder.RootProvider {
     public static final int listVariant;
     public final LinearLayout footerLayout;
     public final AppCompatButton submitButton;

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.dormeren.app.ui.home
 
 import androidx.databinding.ObservableInt
