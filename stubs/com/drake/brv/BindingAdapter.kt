@@ -103,6 +103,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for (i in id) longClickListeners[i] = block
     }
 
+    /** Shows [items] as the list's models. */
+    fun <T> setItems(items: List<T>) {
+        models = items
+    }
+
     /** Every model takes the item layout [layout] (a list of one item type). */
     fun itemResId(@LayoutRes layout: Int) {
         typePool[typeOf<Any>()] = { layout }
@@ -244,7 +249,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun <M> getModel(): M = _data as M
 
         /** The item's view with the id [id]. */
-        fun <V : View> getView(@androidx.annotation.IdRes id: Int): V = itemView.findViewById(id)
+        fun <V : View> getView(@androidx.annotation.IdRes id: Int): V = itemView.findViewById<V>(id)
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModelOrNull(): M? = _data as? M

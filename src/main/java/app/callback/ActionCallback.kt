@@ -237,7 +237,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // The data is passed through unchanged. Null data becomes an error carrying the
                 // message.
                 if (httpResult.data != null) {
-                    self.resultState.value = SuccessState(httpResult.data as RankResult?)
+                    self.resultState.value = SuccessState(httpResult.data as RankRule?)
                 } else {
                     self.resultState.value = ErrorState(httpResult.message)
                 }

@@ -40,4 +40,29 @@ public final class BottomSheetBinding implements androidx.viewbinding.ViewBindin
         return rootView;
     }
 
+    /** The views under their ids in dialog_chart_cusps_detail. */
+    public final AppCompatTextView getDetailTitle() {
+        return titleText;
+    }
+
+    public final AppCompatTextView getDetailDes() {
+        return subtitleText;
+    }
+
+    public final FrameLayout getLoadingLayout() {
+        return container;
+    }
+
+    public final AppCompatButton getBtnGoToAlleria() {
+        return startButton;
+    }
+
+    /** The house cusp detail sheet (dialog_chart_cusps_detail). */
+    public static BottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.dormeren.app.R.layout.dialog_chart_cusps_detail, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new BottomSheetBinding((LinearLayout) root, root.findViewById(com.dormeren.app.R.id.btnGoToAlleria),
+                root.findViewById(com.dormeren.app.R.id.scrollView), root.findViewById(com.dormeren.app.R.id.detailTitle),
+                root.findViewById(com.dormeren.app.R.id.detailDes), root.findViewById(com.dormeren.app.R.id.loadingLayout));
+    }
 }

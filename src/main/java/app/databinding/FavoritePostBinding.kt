@@ -277,7 +277,7 @@ class FavoritePostBinding(
         fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): FavoritePostBinding {
             val root = inflater.inflate(R.layout.fragment_favorite_posts, parent, false)
             if (attachToParent) parent?.addView(root)
-            return FavoritePostBinding(null, root, root.findViewById(R.id.refreshLayout), root.findViewById(R.id.recyclerView))
+            return FavoritePostBinding(null, root, root.findViewById<PageRefreshLayout>(R.id.refreshLayout), root.findViewById<RecyclerView>(R.id.recyclerView))
         }
     }
 }

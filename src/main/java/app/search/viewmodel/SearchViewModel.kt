@@ -24,8 +24,10 @@ class SearchViewModel(
     val history: List<KeywordHistory>
         get() = historyLazy.value as List<KeywordHistory>
 
-    /** The saved search keywords, newest first as the history keeps them. */
-    fun keywordHistory(): List<KeywordHistory> = history
+    /** The saved search keywords, newest first as the history keeps them; the screen removes deleted ones from it. */
+    val keywordHistory: MutableList<KeywordHistory> get() = history as MutableList<KeywordHistory>
+
+    fun keywordHistory(): List<KeywordHistory> = keywordHistory
 
     /** The history list as last posted for the screen. */
     val historyData get() = historyResults

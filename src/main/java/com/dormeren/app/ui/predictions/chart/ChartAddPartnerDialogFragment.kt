@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.HouseReportItemBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.PredictionViewModel
+import app.dispatch2.ClickDispatcher
 
 /**
  * Bottom dialog showing a house report together with its predictions.
@@ -47,7 +48,7 @@ class ChartAddPartnerDialogFragment : SimpleBottomDialog<HouseReportItemBinding>
             binding.report = it
             viewModel.searchPredictions(it.planetName ?: "")
         }
-        binding.button.setOnClickListener(::onClick)
+        binding.button.setOnClickListener(ClickDispatcher(this, 15))
         binding.viewModel = viewModel
         LiveEventBus.get("k_subscription", String::class.java).observe(viewLifecycleOwner) {
 

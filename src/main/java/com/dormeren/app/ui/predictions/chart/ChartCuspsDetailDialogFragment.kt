@@ -11,6 +11,7 @@ import com.dormeren.app.base.SimpleBottomDialog
 import com.dormeren.app.ui.predictions.entity.HouseReport
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.BottomSheetBinding
+import app.dispatch2.ClickDispatcher
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,7 +54,7 @@ class ChartCuspsDetailDialogFragment : SimpleBottomDialog<BottomSheetBinding>() 
                 binding.loadingLayout.isVisible = false
             }
         }
-        binding.btnGoToAlleria.setOnClickListener(::onClick)
+        binding.btnGoToAlleria.setOnClickListener(ClickDispatcher(this, 16))
         LiveEventBus.get("k_subscription", String::class.java).observe(viewLifecycleOwner) {
 
         }
