@@ -2,10 +2,6 @@ package live
 
 import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
-import app.live.network.LiveRoomRepository
-import kotlinx.coroutines.launch
-import org.koin.java.KoinJavaComponent
 import app.base.BaseViewModel
 import app.base.Resource
 import app.live3.LiveTypeBase
@@ -72,13 +68,4 @@ class LiveBroadcastViewModel : BaseViewModel() {
     val autoScrollCoversLive = MutableLiveData<List<String>>()
 
     fun updateSlots(slots: List<SlotsHost>) = slotsLive.postValue(slots)
-
-    private val liveRoomRepository: LiveRoomRepository by lazy { KoinJavaComponent.get(LiveRoomRepository::class.java) }
-
-    /** Enters the room of [channelId] (opened from [from]): its broadcast goes to [currentBroadcastLive] for the screen to open. */
-    fun goLiveRoom(channelId: String, from: String? = null) = viewModelScope.launch {
-        val result = liveRoomRepository.enterLive(channelId, from ?: "")
-        val broadcast = result.data as? Broadcast
-        if (result.resultOk() && broadcast != null) currentBroadcastLive.value = Resource(broadcast, 1) else showToast(result.message)
-    }
 }

@@ -91,4 +91,9 @@ public abstract class TabbedListBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(PredictionViewModel value);
     
+
+    /** Inflates fragment_natal_chart; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static TabbedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_natal_chart, root, attachToRoot);
+    }
 }

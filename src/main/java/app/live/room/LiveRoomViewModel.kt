@@ -239,11 +239,6 @@ class LiveRoomViewModel(
         return roomModel
     }
 
-    /** Enters the room of [channelId] (opened from [from]) through the main screen's live view model, which opens it. */
-    fun goLiveRoom(channelId: String, from: String? = null) {
-        getRoomModel()?.goLiveRoom(channelId, from)
-    }
-
     /** Runs [call] in the view model's scope: a successful answer goes to [onSuccess], a failed one is shown as a toast. */
     fun vmLaunch(call: suspend () -> HttpResult<*>, onSuccess: ((HttpResult<*>) -> Unit)? = null) = viewModelScope.launch {
         val result = broadcastRepository.executeForHttpResult(call)
