@@ -17,7 +17,6 @@ import app.callbacks2.MenuBadgeCollector
 import kotlinx.coroutines.launch
 import app.profile.ui.UserSession
 import org.koin.android.ext.android.getKoinScope
-import app.report.ReportIssuesViewModel
 
 /**
  * Menu screen bound to ProfileItemsBinding; every tappable row routes through MenuClickListener
@@ -27,9 +26,6 @@ class MenuActivity : SimpleActivity<ProfileItemsBinding>() {
 
     val statusCount = ObservableInt(0)
     val viewModelLazy = ComposeHelpers.createLazy(LazyThreadSafetyMode.NONE, ProviderLambda(this, 16))
-
-    /** The issues view model the unread badge reads (from [viewModelLazy]). */
-    val reportIssuesViewModel get() = viewModelLazy.value as ReportIssuesViewModel
 
     override fun createBinding(): RootProvider {
         return ProfileItemsBinding.inflate(layoutInflater)
