@@ -15,7 +15,7 @@ import app.prediction.PredictionViewModel;
  * Abstract binding for a tabbed prediction list; a subclass supplies the two setters and the
  * binding logic.
  */
-public abstract class TabbedListBinding extends ViewDataBinding {
+public abstract class TabbedListBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;

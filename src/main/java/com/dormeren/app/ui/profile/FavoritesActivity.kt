@@ -4,8 +4,8 @@ import app.compose.callback.PagerFragmentAdapter
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import app.databinding.FavoritesBinding
-import tabs.TabLayoutPageBinder
-import titlebar.setupTitle
+import com.google.android.material.tabs.TabLayoutMediator
+import views.setupFinish as setupTitle
 
 class FavoritesActivity : SimpleActivity<FavoritesBinding>() {
 
@@ -27,10 +27,10 @@ class FavoritesActivity : SimpleActivity<FavoritesBinding>() {
 
         // 设置 ViewPager2 适配器
         val fragments = arrayListOf(FavoriteHealersFragment(), FavoritePostsFragment())
-        binding.vpContent.adapter = PagerFragmentAdapter(this, fragments)
+        binding.vpContent.adapter = PagerFragmentAdapter(this, fragments, 1)
 
         // 关联 TabLayout 和 ViewPager2
-        TabLayoutPageBinder(binding.tabLayout, binding.vpContent) { tab, position -> tab.setText(tabTitles[position]) }
+        TabLayoutMediator(binding.tabLayout, binding.vpContent) { tab, position -> tab.setText(tabTitles[position]) }
             .attach()
     }
 }
