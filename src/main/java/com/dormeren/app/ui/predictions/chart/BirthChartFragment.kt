@@ -12,7 +12,7 @@ import com.dormeren.app.base.BaseBindingFragment
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.setup
 import app.databinding.RecyclerListBinding
-import display.navigationBarHeight
+import util.ScreenUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BirthChartFragment : BaseBindingFragment<RecyclerListBinding>() {
@@ -39,7 +39,7 @@ class BirthChartFragment : BaseBindingFragment<RecyclerListBinding>() {
             // Adds the navigation bar height to the inflated padding so the last rows can scroll
             // clear of the bar; a new view starts from the layout padding, so it does not build
             // up.
-            updatePadding(bottom = paddingBottom + context.navigationBarHeight)
+            updatePadding(bottom = paddingBottom + ScreenUtils.bottomInset(context))
         }
         // Forces a full rebind of the list 400 ms after the view is created.
         binding.planetaryPlacements.postDelayed(400) {
