@@ -115,4 +115,29 @@ public abstract class ProfileBinding2
   public static ProfileBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_home_private_profile, root, attachToRoot);
   }
+
+  /** Views and variables under the names the profile screen uses (their ids in fragment_home_private_profile). */
+  public final RecyclerView getHealerExpert() {
+    return giftList;
+  }
+
+  public final RecyclerView getMyPostList() {
+    return photoList;
+  }
+
+  public final AppCompatImageView getGiftIcon() {
+    return onlineDot;
+  }
+
+  public final AppCompatTextView getProfileTitle() {
+    return ratingText;
+  }
+
+  public void setCollection(NotificationViewModel notificationViewModel) {
+    setNotificationViewModel(notificationViewModel);
+  }
+
+  public void setFeedItem(LiveHomeViewModel liveHomeViewModel) {
+    setLiveHomeViewModel(liveHomeViewModel);
+  }
 }

@@ -86,5 +86,27 @@ class LiveHomeViewModel(
         })
     }
 
+    /** The signed-in user's profile as last loaded by [loadProfile]. */
+    val profile = MutableLiveData<com.dormeren.app.ui.profile.entity.ProfileUser?>()
 
+    /** The scope the profile screen's loads run in. */
+    fun scope() = viewModelScope
+
+    /** Loads the signed-in user's profile into [profile]; the answer is returned for its handler. */
+    suspend fun loadProfile(): com.helper.base.network.HttpResult<com.dormeren.app.ui.profile.entity.ProfileUser> {
+        val result = profileRepository.execute(ProfileRemoteCoroutine(profileRepository))
+        if (result.resultOk()) profile.value = result.data
+        return result
+    }
+
+    /** Shows the user's next broadcast in [upcomingBroadcast] when it starts within 24 hours (null otherwise). */
+    suspend fun loadUpcomingBroadcast() {
+        val res = broadcastRepository.executeForApiResult(
+            LoadLiveList(broadcastRepository, LiveListRequest(hostGuid = UserSession.userGuid, liveState = "upcoming", pageSize = 1))::execute
+        )
+        if (res is SuccessResult) {
+            val upcoming = (res.data as? BroadcastPager)?.list?.minByOrNull { it.scheduledTime }
+            upcomingBroadcast.value = upcoming?.takeIf { it.scheduledTime * 1000 - System.currentTimeMillis() < 86400000L }
+        }
+    }
 }

@@ -63,7 +63,7 @@ class HomePrivateProfileFragment : BaseBindingFragment<ProfileBinding2>() {
         binding.avatarView.setOnClickListener(ProfileClickListener(this, 11))
         binding.healerExpert.setup(LambdaDispatcher(25))
         binding.bioText.setLinkClickListener(CallbackAdapter(this, 0))
-        binding.myPostList.setup(PostListSetup(this, 2))
+        binding.myPostList.setup(PostListSetup(2, this))
         binding.loadingContainer.setOnClickListener(ProfileClickListener(this, 12))
         binding.actionLayout.setOnClickListener(ProfileClickListener(this, 1))
         binding.infoLayout.setOnClickListener(ProfileClickListener(this, 2))
