@@ -56,9 +56,4 @@ public final class WebViewBinding implements RootProvider {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
-  /** The title bar, by the name the web screen uses. */
-  public final SimpleTitle getWebTitle() {
-    return title;
-  }
 }
