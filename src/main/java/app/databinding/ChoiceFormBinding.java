@@ -79,9 +79,4 @@ public abstract class ChoiceFormBinding extends androidx.databinding.ViewDataBin
      * Implementations are expected to store choice and schedule a rebind.
      */
     public abstract void setChoice(LiveEditViewModel choice);
-
-    /** Inflates fragment_edit_live; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static ChoiceFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_edit_live, root, attachToRoot);
-    }
 }

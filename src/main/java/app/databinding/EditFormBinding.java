@@ -35,9 +35,4 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
     public androidx.databinding.ObservableField viewModel;
 
     public abstract void setViewModel(androidx.databinding.ObservableField viewModel);
-
-    /** Inflates layout_input_verification_code; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static EditFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.layout_input_verification_code, root, attachToRoot);
-    }
 }

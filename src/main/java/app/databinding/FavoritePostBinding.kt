@@ -271,13 +271,5 @@ class FavoritePostBinding(
 
     companion object {
         const val DEFAULT_INDEX = 0
-
-        /** The favorite posts page (fragment_favorite_posts): a refresh layout around the list. */
-        @JvmStatic
-        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): FavoritePostBinding {
-            val root = inflater.inflate(R.layout.fragment_favorite_posts, parent, false)
-            if (attachToParent) parent?.addView(root)
-            return FavoritePostBinding(null, root, root.findViewById<PageRefreshLayout>(R.id.refreshLayout), root.findViewById<RecyclerView>(R.id.recyclerView))
-        }
     }
 }

@@ -26,9 +26,4 @@ public abstract class HouseReportItemBinding extends androidx.databinding.ViewDa
     public abstract void setReport(HouseReport houseReport);
 
     public abstract void setViewModel(PredictionViewModel predictionViewModel);
-
-    /** Inflates dialog_chart_add_partner; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static HouseReportItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_chart_add_partner, root, attachToRoot);
-    }
 }

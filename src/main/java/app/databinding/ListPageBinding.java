@@ -43,9 +43,4 @@ public abstract class ListPageBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.viewPager = viewPager2;
     }
-
-    /** Inflates fragment_horoscope; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static ListPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_horoscope, root, attachToRoot);
-    }
 }

@@ -110,9 +110,4 @@ public abstract class LiveBroadcastBinding2 extends androidx.databinding.ViewDat
      * The setter name differs from the field it feeds, hostUser.
      */
     public abstract void setHostInfo(@Nullable LiveRoomViewModel hostUser);
-
-    /** Inflates fragment_live_video; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static LiveBroadcastBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_live_video, root, attachToRoot);
-    }
 }

@@ -111,11 +111,6 @@ public abstract class ProfileBinding2
   
   public abstract void setProfileUser(ProfileUser profileUser);
 
-  /** Inflates fragment_home_private_profile; its generated binding comes from the app's DataBinderMapperImpl. */
-  public static ProfileBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-    return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_home_private_profile, root, attachToRoot);
-  }
-
   /** Views and variables under the names the profile screen uses (their ids in fragment_home_private_profile). */
   public final RecyclerView getHealerExpert() {
     return giftList;

@@ -98,8 +98,4 @@ public abstract class ProfileEditBindingBase extends androidx.databinding.ViewDa
 
     public abstract void setAgeState(androidx.databinding.ObservableField state);
 
-    /** Inflates fragment_edit_profile; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static ProfileEditBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_edit_profile, root, attachToRoot);
-    }
 }

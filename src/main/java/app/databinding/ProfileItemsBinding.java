@@ -16,7 +16,7 @@ import com.dormeren.app.widgets.ProfileItem;
  * Abstract base for the profile items layout; the concrete subclass implements the three setters
  * and does the binding work.
  */
-public abstract class ProfileItemsBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
+public abstract class ProfileItemsBinding extends ViewDataBinding {
    public static final int NO_DIRTY_FLAGS = 0;
    public final View divider;
    public final ConstraintLayout layoutBottom;
@@ -79,9 +79,4 @@ public abstract class ProfileItemsBinding extends ViewDataBinding implements app
    public abstract void setCount(ObservableInt count);
 
    public abstract void setUser(ProfileUser user);
-
-    /** Inflates activity_menu; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static ProfileItemsBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.activity_menu, null, false);
-    }
 }

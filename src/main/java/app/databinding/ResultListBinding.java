@@ -14,7 +14,7 @@ import app.prediction.FortuneViewModel;
 /**
  * Base binding for a scrolling result list with header, footer, empty view and submit button.
  */
-public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding implements app.binding.holder.RootProvider {
+public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding {
     public static final int listVariant;
     public final LinearLayout footerLayout;
     public final AppCompatButton submitButton;
@@ -54,9 +54,4 @@ public abstract class ResultListBinding extends androidx.databinding.ViewDataBin
      * Implementations are expected to store viewModel and schedule a rebind.
      */
     public abstract void setViewModel(FortuneViewModel viewModel);
-
-    /** Inflates fragment_horoscope_detail; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static ResultListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_horoscope_detail, root, attachToRoot);
-    }
 }

@@ -16,7 +16,7 @@ import app.prediction.FortuneViewModel;
  * List screen binding with a retry button, an empty view and a content area. Variables are set
  * through subclasses.
  */
-public abstract class ScrollListBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
+public abstract class ScrollListBinding extends ViewDataBinding {
 
     public static final int dataBindingInternalCanceledDefault;
 
@@ -54,9 +54,4 @@ public abstract class ScrollListBinding extends ViewDataBinding implements app.b
     public abstract void setLoading(ObservableBoolean p0);
 
     public abstract void setViewModel(FortuneViewModel p0);
-
-    /** Inflates fragment_horoscope_detail2; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static ScrollListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_horoscope_detail2, root, attachToRoot);
-    }
 }

@@ -40,9 +40,4 @@ public abstract class SelectionListBinding extends ViewDataBinding
   public abstract void setChecked(ObservableBoolean checked);
   
   public abstract void setSelection(BillingViewModel selection);
-
-  /** Inflates fragment_top_up_stars; its generated binding comes from the app's DataBinderMapperImpl. */
-  public static SelectionListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-    return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_top_up_stars, root, attachToRoot);
-  }
 }

@@ -32,13 +32,8 @@ public abstract class TitleButtonBinding extends ViewDataBinding {
         this.subtitleText = appCompatTextView;
     }
 
-    /** Inflates fragment_payment_subscription; its generated binding comes from the app's DataBinderMapperImpl. */
     /** The title bar, as the screens name it. */
     public final SimpleTitle getSimpleTitle() {
         return titleBar;
-    }
-
-    public static TitleButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_payment_subscription, root, attachToRoot);
     }
 }
