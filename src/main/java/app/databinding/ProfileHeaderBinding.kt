@@ -26,7 +26,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.format.NumberUtils
 import app.ui.toggle.ClickHandler
 import app.media2.ImageUtils
-import profile.ProfileViewModel
+import app.healer.report.ProfileViewModel
 import app.data.repo.FriendshipViewModel
 import app.profile.ui.UserSession
 import state.ContentState

@@ -64,6 +64,12 @@ public class BaseIndicatorView extends View {
         checkedSlideWidth = width;
     }
 
+    /** The width of the other pages' sliders and of the current page's slider. */
+    public void setSliderWidth(float normalWidth, float checkedWidth) {
+        normalSlideWidth = normalWidth;
+        checkedSlideWidth = checkedWidth;
+    }
+
     public void setNormalSlideWidth(float width) {
         normalSlideWidth = width;
     }
