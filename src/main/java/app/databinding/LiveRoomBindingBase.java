@@ -95,4 +95,8 @@ public abstract class LiveRoomBindingBase extends androidx.databinding.ViewDataB
 
     public abstract void setRoomOwner(LiveRoomViewModel value);
 
+    /** Inflates fragment_radio_live_chat; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static LiveRoomBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_radio_live_chat, root, attachToRoot);
+    }
 }

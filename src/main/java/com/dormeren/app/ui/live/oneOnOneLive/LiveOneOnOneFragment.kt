@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.ui.live.BaseLiveFragment
-import databinding.LiveBroadcastBinding
+import app.databinding.LiveBroadcastBinding4 as LiveBroadcastBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch

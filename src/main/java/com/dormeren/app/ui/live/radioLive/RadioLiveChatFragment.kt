@@ -12,7 +12,7 @@ import animation.ChatItemAnimator
 import chat.ChatMsgAdapter
 import com.dormeren.app.ui.live.BaseLiveActivity
 import com.dormeren.app.ui.live.BaseLiveFragment
-import databinding.LiveRoomBinding
+import app.databinding.LiveRoomBindingBase as LiveRoomBinding
 import widget.ItemSpacingDecoration
 import dialog.LoadingDialogFragment
 import uh.LiveChatViewModel
