@@ -47,7 +47,7 @@ internal class NationLoader(private val viewModel: LiveDataHolder) : suspend (Co
                 list.add(entity)
                 i++
             }
-            viewModel.state.postValue(list.sortedWith(androidx.viewpager2.widget.a_2(7)))
+            viewModel.state.postValue(list.sortedWith(compareBy<NationInfoEntity>({ it.sortLetters }, { it.name })))
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

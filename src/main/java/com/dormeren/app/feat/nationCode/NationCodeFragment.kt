@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dormeren.app.base.BaseBindingFragment
-import country.CountryAdapter
+import nationcode.NationCodeAdapter as CountryAdapter
+import androidx.core.os.bundleOf
 import app.databinding.NationCodeBinding
 import app.data.nation.LiveDataHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,6 +65,12 @@ class NationCodeFragment : BaseBindingFragment<NationCodeBinding>() {
         // viewLifecycleOwner stops updates once the view is gone.
         viewModel.state.observe(viewLifecycleOwner) {
             countryAdapter.newItems(it)
+        }
+
+        // The picked country goes back to the opening screen under "k_local" and the picker closes.
+        viewModel._liveDataHolder.observe(viewLifecycleOwner) {
+            parentFragmentManager.setFragmentResult("k_local", bundleOf("k_local" to it))
+            parentFragmentManager.popBackStack()
         }
 
         viewModel.loader()
