@@ -1,7 +1,7 @@
 package app.callbacks2
 
-import app.format.NumberUtils.formatDecimal as formatAmount
-import app.format.NumberUtils.quantityOf
+import amount.formatAmount
+import amount.quantityOf
 import com.dormeren.app.R
 import com.dormeren.app.feat.coupon.Coupon
 import com.dormeren.app.ui.home.PaymentBottomDialog
@@ -24,7 +24,7 @@ class PaymentDialogUpdater(
                 BigDecimal(coupon.amount.toString())
 
             )
-            dialog.updateTotal(priceMinusCoupon)
+            dialog.updatePrice(priceMinusCoupon)
 
             return
         }
