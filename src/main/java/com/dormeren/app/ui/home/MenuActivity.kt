@@ -17,6 +17,7 @@ import app.callbacks2.MenuBadgeCollector
 import kotlinx.coroutines.launch
 import app.profile.ui.UserSession
 import org.koin.android.ext.android.getKoinScope
+import kotlin.LazyThreadSafetyMode as LazyMode
 
 /**
  * Menu screen bound to ProfileItemsBinding; every tappable row routes through MenuClickListener
@@ -25,7 +26,7 @@ import org.koin.android.ext.android.getKoinScope
 class MenuActivity : SimpleActivity<ProfileItemsBinding>() {
 
     val statusCount = ObservableInt(0)
-    val viewModelLazy = ComposeHelpers.createLazy(LazyThreadSafetyMode.NONE, ProviderLambda(this, 16))
+    val viewModelLazy = ComposeHelpers.createLazy(LazyMode.NONE, ProviderLambda(this, 16))
 
     override fun createBinding(): RootProvider {
         return ProfileItemsBinding.inflate(layoutInflater)
