@@ -52,12 +52,12 @@ class NationCodeAdapter(private val onSelect: (NationInfoEntity) -> Unit) : Recy
         val entity = shownItems[position]
         val view = holder.itemView
         if (entity.itemType == 1) {
-            view.findViewById<TextView>(R.id.tvLetter).text = entity.sortLetters
+            view.requireViewById<TextView>(R.id.tvLetter).text = entity.sortLetters
             return
         }
-        view.findViewById<TextView>(R.id.tvName).text = entity.name
-        view.findViewById<TextView>(R.id.tvCode).text = entity.dial_code
-        entity.loadFlag(view.findViewById<ImageView>(R.id.ivFlag))
+        view.requireViewById<TextView>(R.id.tvName).text = entity.name
+        view.requireViewById<TextView>(R.id.tvCode).text = entity.dial_code
+        entity.loadFlag(view.requireViewById<ImageView>(R.id.ivFlag))
         view.setOnClickListener { onItemClick(entity) }
     }
 }

@@ -249,7 +249,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun <M> getModel(): M = _data as M
 
         /** The item's view with the id [id]. */
-        fun <V : View> getView(@androidx.annotation.IdRes id: Int): V = itemView.findViewById<V>(id)
+        fun <V : View> getView(@androidx.annotation.IdRes id: Int): V = itemView.requireViewById<V>(id)
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModelOrNull(): M? = _data as? M
