@@ -102,6 +102,11 @@ public abstract class LiveBroadcastBinding4 extends ViewDataBinding {
         this.viewersText = viewersText;
     }
 
+    /** The unread-message badge (R.id.newMsgBadge, bound as topDivider). */
+    public final View getNewMsgBadge() {
+        return topDivider;
+    }
+
     /** Inflates fragment_live_one_on_one; its generated binding comes from the app's DataBinderMapperImpl. */
     public static LiveBroadcastBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_live_one_on_one, root, attachToRoot);
