@@ -14,7 +14,7 @@ import app.databinding.FragmentTarotBinding
 import app.compose.callback.PagerFragmentAdapter
 import app.share.ShareTypeTaroCard
 import app.share.state.ShareStateHolder
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 
 class TarotFragment : BaseBindingFragment<FragmentTarotBinding>() {
 
