@@ -14,9 +14,9 @@ import app.ui.util.ProfileService
  * For kinds 0 and 1, h must be a BindingViewHolder holding a Post; otherwise h is the adapter and
  * item the RecyclerView.
  */
-class PostListSetup(private val kind: Int, private val f: HomePrivateProfileFragment) {
+class PostListSetup(private val kind: Int, private val f: HomePrivateProfileFragment) : (Any, Any?) -> Unit {
     // kinds 0 and 1 are click handlers on a view holder, any other kind sets up the adapter
-    operator fun invoke(h: Any, item: Any?) {
+    override fun invoke(h: Any, item: Any?) {
         when (kind) {
             // Opens the detail screen for the clicked post's id.
             0 -> PostDetailActivity.createPostDetailIntent(

@@ -66,7 +66,7 @@ fun RecyclerView.addModels(models: List<Any?>?) {
 }
 
 /** Sets a new BindingAdapter on the list, configured by block. */
-fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter {
+fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Any?): BindingAdapter {
     val adapter = BindingAdapter()
     adapter.block(this)
     this.adapter = adapter
