@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Credit payment sheet: plan title and prices, the coupon row and discount, the user's credits,
  * the terms checkbox and the confirm button; observable is the selected plan's field.
  */
-public abstract class ItemPlanBinding extends ViewDataBinding {
+public abstract class ItemPlanBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
     public final AppCompatTextView agreeTermsOfPayment;
     public final AppCompatButton btnConfirm;
     public final CheckBox checkbox;
@@ -49,4 +49,46 @@ public abstract class ItemPlanBinding extends ViewDataBinding {
     }
 
     public abstract void setObservable(ObservableField observable);
+
+    /** The views under the names the payment dialog and its listeners use. */
+    public final AppCompatTextView getTagText() {
+        return tvTitle;
+    }
+
+    public final AppCompatTextView getNoteText() {
+        return tvPrice;
+    }
+
+    public final AppCompatTextView getTotalText() {
+        return tvName;
+    }
+
+    public final AppCompatTextView getDateText() {
+        return tvTotalPrice;
+    }
+
+    public final CheckBox getCheckBox() {
+        return checkbox;
+    }
+
+    public final AppCompatTextView getBonusText() {
+        return recharge;
+    }
+
+    public final AppCompatButton getSelectButton() {
+        return btnConfirm;
+    }
+
+    public final AppCompatTextView getPriceText() {
+        return exchangeCoinToCredits;
+    }
+
+    public final AppCompatTextView getCouponInsufficientHint() {
+        return myCredits;
+    }
+
+    /** Inflates dialog_payment; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static ItemPlanBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_payment, root, attachToRoot);
+    }
 }

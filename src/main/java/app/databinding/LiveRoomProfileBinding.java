@@ -20,7 +20,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
  * Holder for the live room profile layout; generated subclasses supply the setters and the binding
  * logic.
  */
-public abstract class LiveRoomProfileBinding extends ViewDataBinding {
+public abstract class LiveRoomProfileBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
     public static final int DEFAULT_INDEX = 0;
     public final AppCompatButton followButton;
     public final RecyclerView tabList;
@@ -83,4 +83,9 @@ public abstract class LiveRoomProfileBinding extends ViewDataBinding {
      * Implementations store the user, mark it dirty and schedule a rebind.
      */
     public abstract void setUser(SimpleUser user);
+
+    /** Inflates fragment_upcoming_live; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static LiveRoomProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_upcoming_live, root, attachToRoot);
+    }
 }

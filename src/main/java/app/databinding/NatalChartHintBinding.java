@@ -12,7 +12,7 @@ import com.dormeren.app.R;
 /**
  * Binds a single hint line whose text comes only from resources, so there is no variable to set.
  */
-public final class NatalChartHintBinding extends ViewDataBinding {
+public final class NatalChartHintBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
 
     @NonNull
     public final AppCompatTextView hintView;
@@ -76,5 +76,10 @@ public final class NatalChartHintBinding extends ViewDataBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    /** Inflates layout_draw_share_natal_chart, the natal chart hint the mapper binds to this class. */
+    public static NatalChartHintBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_draw_share_natal_chart, root, attachToRoot);
     }
 }

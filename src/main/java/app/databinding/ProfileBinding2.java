@@ -110,4 +110,29 @@ public abstract class ProfileBinding2
   public abstract void setLiveHomeViewModel(LiveHomeViewModel liveHomeViewModel);
   
   public abstract void setProfileUser(ProfileUser profileUser);
+
+  /** Views and variables under the names the profile screen uses (their ids in fragment_home_private_profile). */
+  public final RecyclerView getHealerExpert() {
+    return giftList;
+  }
+
+  public final RecyclerView getMyPostList() {
+    return photoList;
+  }
+
+  public final AppCompatImageView getGiftIcon() {
+    return onlineDot;
+  }
+
+  public final AppCompatTextView getProfileTitle() {
+    return ratingText;
+  }
+
+  public void setCollection(NotificationViewModel notificationViewModel) {
+    setNotificationViewModel(notificationViewModel);
+  }
+
+  public void setFeedItem(LiveHomeViewModel liveHomeViewModel) {
+    setLiveHomeViewModel(liveHomeViewModel);
+  }
 }

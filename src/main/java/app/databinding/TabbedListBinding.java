@@ -15,7 +15,7 @@ import app.prediction.PredictionViewModel;
  * Abstract binding for a tabbed prediction list; a subclass supplies the two setters and the
  * binding logic.
  */
-public abstract class TabbedListBinding extends ViewDataBinding {
+public abstract class TabbedListBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
     public static final int DEFAULT_ID;
     static {
         DEFAULT_ID = 0;
@@ -43,6 +43,11 @@ public abstract class TabbedListBinding extends ViewDataBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
     
     public ObservableInt position;
+
+    /** The two report lists under their view ids (planetReports, CuspsReports). */
+    public final RecyclerView planetReports;
+
+    public final RecyclerView CuspsReports;
     
     public PredictionViewModel viewModel;
     
@@ -70,6 +75,8 @@ public abstract class TabbedListBinding extends ViewDataBinding {
         this.header = header;
         this.container = container;
         this.tabLayout = tabLayout;
+        this.planetReports = tabList;
+        this.CuspsReports = recyclerView;
         
     }
     
@@ -84,4 +91,9 @@ public abstract class TabbedListBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(PredictionViewModel value);
     
+
+    /** Inflates fragment_natal_chart; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static TabbedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_natal_chart, root, attachToRoot);
+    }
 }

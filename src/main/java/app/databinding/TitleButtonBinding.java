@@ -31,4 +31,9 @@ public abstract class TitleButtonBinding extends ViewDataBinding {
         this.titleBar = simpleTitle;
         this.subtitleText = appCompatTextView;
     }
+
+    /** The title bar, as the screens name it. */
+    public final SimpleTitle getSimpleTitle() {
+        return titleBar;
+    }
 }

@@ -17,7 +17,10 @@ import org.koin.android.ext.android.getKoinScope
 class BookSessionDialogOpener(
     private val activity: PublicProfileActivity,
     private val guid: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As a coroutine body: launch(block = BookSessionDialogOpener(..)). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val intent = activity.intent
         // A missing intent or extra leaves defaultSession null, so the sheet opens with no

@@ -12,7 +12,7 @@ import animation.ChatItemAnimator
 import chat.ChatMsgAdapter
 import com.dormeren.app.ui.live.BaseLiveActivity
 import com.dormeren.app.ui.live.BaseLiveFragment
-import databinding.LiveRoomBinding
+import app.databinding.LiveRoomBindingBase as LiveRoomBinding
 import widget.ItemSpacingDecoration
 import dialog.LoadingDialogFragment
 import uh.LiveChatViewModel
@@ -142,7 +142,7 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
         bindChatViewModel(chatViewModel)
     }
 
-    private val scrollDialog by lazy {
+    val scrollDialog by lazy {
         ScrollToBottomDialogFragment()
     }
     private val loadingDialog by lazy {

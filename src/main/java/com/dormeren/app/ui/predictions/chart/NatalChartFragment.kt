@@ -16,6 +16,7 @@ import app.databinding.TabbedListBinding
 import kotlinx.coroutines.launch
 import app.prediction.PredictionViewModel
 import com.drake.brv.utils.setup
+import app.compose.callback.TabSelectionListener
 
 /**
  * Fragment para exibição do mapa astral natal do usuário.
@@ -43,7 +44,7 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
     /**
      * Cores para destaque visual.
      */
-    private val colors = arrayOf(R.color.c_pink, R.color.c_orange, R.color.c_purple_medium)
+    val colors = arrayOf(R.color.c_pink, R.color.c_orange, R.color.c_purple_medium)
 
     /**
      * ID recebido nos argumentos do Fragment.
@@ -53,12 +54,12 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
     /**
      * Posição ligada ao layout via data binding.
      */
-    private val progress = ObservableInt(0)
+    val progress = ObservableInt(0)
 
     override fun onFirstResume() {
         binding.planetReports.setup { }
         binding.CuspsReports.setup { }
-        binding.tabLayout.addOnTabSelectedListener { }
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this, 6))
         // Tapping the empty icon retries the load with the same id.
         binding.emptyIcon.setOnClickListener {
             viewModel.loadChart(interpretationId)
@@ -89,7 +90,7 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
      *
      * @param onComplete Callback executado na corrotina
      */
-    private fun loadChartData(onComplete: () -> Unit) {
+    fun loadChartData(onComplete: () -> Unit) {
         // The launch is cancelled if the view is destroyed before the callback runs.
         viewLifecycleOwner.lifecycleScope.launch {
             onComplete()
