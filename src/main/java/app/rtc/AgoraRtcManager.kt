@@ -3,8 +3,7 @@ package app.rtc
 import app.live.handlers.LiveRtcEventHandler
 import logging.Logger2
 import app.profile.ui.UserSession
-import app.ui.callbacks.ZeroArgLambda
-import app.ui.compose2.ComposeHelpers
+import app.media2.ContactsNavComposable
 import com.google.firebase.b_2
 import com.tencent.mmkv.MMKV
 import io.agora.rtc2.Constants
@@ -23,8 +22,10 @@ object AgoraRtcManager {
   @JvmField
   var engine: RtcEngine? = null
   val eventHandler = RtcEventForwarder()
+  @JvmField
   val listeners = mutableSetOf<LiveRtcEventHandler>()
-  var config: ZeroArgLambda? = null
+  @JvmField
+  var config: (() -> Unit)? = null
   private val videoEncoderConfig by lazy {
     VideoEncoderConfiguration(
       VideoEncoderConfiguration.VideoDimensions(1080, 1920),
@@ -33,6 +34,7 @@ object AgoraRtcManager {
       VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
     )
   }
+  @JvmField
   var localVideoState = 0
 
   /**
@@ -46,10 +48,10 @@ object AgoraRtcManager {
           try {
             val context = b_2.D()
             // The key-value store is opened here when nothing has opened it yet.
-            if (ComposeHelpers.mmkv == null) {
-              ComposeHelpers.mmkv = MMKV.mmkvWithID("app")
+            if (ContactsNavComposable.mmkv == null) {
+              ContactsNavComposable.mmkv = MMKV.mmkvWithID("app")
             }
-            var agoraKey = ComposeHelpers.mmkv!!.decodeString("kRtc")
+            var agoraKey = ContactsNavComposable.mmkv!!.decodeString("kRtc")
             // A missing or empty stored key falls back to the built-in app ID string.
             if (agoraKey.isNullOrEmpty()) {
               agoraKey = "YOUR_AGORA_APP_ID"
@@ -81,7 +83,7 @@ object AgoraRtcManager {
     Logger2.info("muteLocalAudioStream($mute).result=$result")
     // Listeners hear about the local mute only when the engine call returned 0.
     if (result) {
-      listeners.forEach { it.onUserMuteAudio(UserSession.currentUid(), mute) }
+      listeners.forEach { it.onUserMuteAudio(UserSession.userId, mute) }
     }
   }
 
@@ -91,7 +93,7 @@ object AgoraRtcManager {
     Logger2.info("disableLocalVideoStream($mute).result=$result")
     if (result) {
       localVideoState = 0
-      listeners.forEach { it.onUserMuteVideo(UserSession.currentUid(), mute) }
+      listeners.forEach { it.onUserMuteVideo(UserSession.userId, mute) }
     }
   }
 

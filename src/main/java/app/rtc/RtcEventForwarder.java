@@ -1,6 +1,5 @@
 package app.rtc;
 
-import app.ui.callbacks.ZeroArgLambda;
 import io.agora.rtc2.ClientRoleOptions;
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.IRtcEngineEventHandler;
@@ -24,7 +23,7 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
         super.onAudioVolumeIndication(speakers, totalVolume);
         // Listeners are notified after the base handler, in registration order; an empty listener
         // list makes this a no-op.
-        for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+        for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
             l.onAudioVolumeIndication(speakers, totalVolume);
         }
     }
@@ -43,10 +42,10 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
     public void onClientRoleChanged(int oldRole, int newRole, ClientRoleOptions options) {
         // The broadcaster constant is logged beside both roles so the log shows which side of the
         // change is the host role.
-        Logger2.logger.logInfo("onClientRoleChanged:old=" + oldRole + " .. new=" + newRole + " .. host=" + Constants.CLIENT_ROLE_BROADCASTER);
+        Logger2.info("onClientRoleChanged:old=" + oldRole + " .. new=" + newRole + " .. host=" + Constants.CLIENT_ROLE_BROADCASTER);
         super.onClientRoleChanged(oldRole, newRole, options);
         // Every listener gets each role change, including one where old and new role are the same.
-        for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+        for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
             l.onClientRoleChanged(oldRole, newRole, options);
         }
     }
@@ -59,8 +58,8 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
     @Override
     public void onFirstLocalVideoFramePublished(Constants.VideoSourceType sourceType, int elapsed) {
         super.onFirstLocalVideoFramePublished(sourceType, elapsed);
-        Logger2.logger.logDebug("!!! -------- my video published !!!");
-        for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+        Logger2.debug("!!! -------- my video published !!!");
+        for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
             l.onFirstLocalVideoFramePublished(sourceType, elapsed);
         }
     }
@@ -76,8 +75,8 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
         super.onJoinChannelSuccess(channel, uid, elapsed);
         // The local user id is logged beside the joined uid so the two can be compared when
         // reading the log.
-        Logger2.logger.logDebug("rtcJoinChannelSuccess:channel=" + channel + " .. uid=" + uid + " .. myId=" + UserSession.getUserId());
-        for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+        Logger2.debug("rtcJoinChannelSuccess:channel=" + channel + " .. uid=" + uid + " .. myId=" + UserSession.getUserId());
+        for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
             l.onJoinChannelSuccess(channel, uid, elapsed);
         }
     }
@@ -92,13 +91,13 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
         super.onLocalVideoStats(sourceType, stats);
         // The counter is shared and static, so it keeps counting across channels unless something
         // else resets it.
-        CallBindingBase.frameCounter++;
+        AgoraRtcManager.localVideoState++;
         // The stats callback fires on every 30th stats event: at counts 30, 60, 90 and so on,
         // never on the first event.
-        if (CallBindingBase.frameCounter % 30 == 0) {
+        if (AgoraRtcManager.localVideoState % 30 == 0) {
             // The callback is read into a local once, so the null check and the call see the same
             // value even if the field changes in between.
-            ZeroArgLambda callback = CallBindingBase.statsCallback;
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = AgoraRtcManager.config;
             if (callback != null) callback.invoke();
         }
     }
@@ -112,7 +111,7 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
     @Override
     public void onNetworkQuality(int uid, int tq, int rq) {
         super.onNetworkQuality(uid, tq, rq);
-        for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+        for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
             l.onNetworkQuality(uid, tq, rq);
         }
     }
@@ -128,8 +127,8 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
         super.onRejoinChannelSuccess(channel, uid, elapsed);
         // The rejoin log has no prefix, so it can only be told apart from other lines by its
         // fields.
-        Logger2.logger.logInfo("channel=" + channel + " .. uid=" + uid + " .. myId=" + UserSession.getUserId());
-        for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+        Logger2.info("channel=" + channel + " .. uid=" + uid + " .. myId=" + UserSession.getUserId());
+        for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
             l.onRejoinChannelSuccess(channel, uid, elapsed);
         }
     }
@@ -138,10 +137,10 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
     @Override
     public void onUserJoined(int uid, int elapsed) {
         super.onUserJoined(uid, elapsed);
-        Logger2.logger.logInfo("onUserJoined, uid=" + uid);
+        Logger2.info("onUserJoined, uid=" + uid);
         // Negative uids are logged but never reach listeners; uid 0 and above are forwarded.
         if (uid >= 0) {
-            for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+            for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
                 l.onUserJoined(uid, elapsed);
             }
         }
@@ -151,7 +150,7 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
     @Override
     public void onUserMuteAudio(int uid, boolean muted) {
         super.onUserMuteAudio(uid, muted);
-        for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+        for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
             l.onUserMuteAudio(uid, muted);
         }
     }
@@ -160,8 +159,8 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
     @Override
     public void onUserMuteVideo(int uid, boolean muted) {
         super.onUserMuteVideo(uid, muted);
-        Logger2.logger.logInfo("uid=" + uid + " .. muted=" + muted);
-        for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+        Logger2.info("uid=" + uid + " .. muted=" + muted);
+        for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
             l.onUserMuteVideo(uid, muted);
         }
     }
@@ -175,8 +174,8 @@ public final class RtcEventForwarder extends IRtcEngineEventHandler {
     public void onUserOffline(int uid, int reason) {
         // The reason code is forwarded unchanged; listeners decide what each code means.
         super.onUserOffline(uid, reason);
-        Logger2.logger.logInfo("onUserOffline, uid=" + uid + " .. reason=" + reason);
-        for (LiveRtcEventHandler l : CallBindingBase.listeners) {
+        Logger2.info("onUserOffline, uid=" + uid + " .. reason=" + reason);
+        for (LiveRtcEventHandler l : AgoraRtcManager.listeners) {
             l.onUserOffline(uid, reason);
         }
     }

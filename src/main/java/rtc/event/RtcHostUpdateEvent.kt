@@ -1,7 +1,7 @@
 package rtc.event
 
 data class RtcHostUpdateEvent(
-    val current: Set<Int> = setOf(),
+    @JvmField val currentIds: Set<Int> = setOf(),
     val leaveOne: Int? = null,
     val joinOne: Int? = null,
     val leaveReason: Int = 0,
@@ -12,14 +12,14 @@ data class RtcHostUpdateEvent(
     fun join(healerId: Int): RtcHostUpdateEvent? {
         // Work on a copy so this event's set stays unchanged; each join or leave yields a new
         // event instance.
-        val ids = current.toMutableSet()
+        val ids = currentIds.toMutableSet()
         if (ids.contains(healerId)) {
             // Duplicate joins produce no event, so callers can skip emitting when nothing changed.
             return null
         } else {
             ids.add(healerId)
             return RtcHostUpdateEvent(
-                current = ids,
+                currentIds = ids,
                 leaveOne = null,
                 joinOne = healerId,
                 leaveReason = 0,
@@ -31,11 +31,11 @@ data class RtcHostUpdateEvent(
      * 达人离开；不在列表中时返回 null
      */
     fun leave(healerId: Int, leaveReason: Int): RtcHostUpdateEvent? {
-        val ids = current.toMutableSet()
+        val ids = currentIds.toMutableSet()
         if (ids.contains(healerId)) {
             ids.remove(healerId)
             return RtcHostUpdateEvent(
-                current = ids,
+                currentIds = ids,
                 leaveOne = healerId,
                 joinOne = null,
                 leaveReason = leaveReason,

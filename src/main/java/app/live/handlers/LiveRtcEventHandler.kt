@@ -20,9 +20,11 @@ import com.dormeren.app.ui.live.BaseLiveActivity
 import io.agora.rtc2.ClientRoleOptions
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
+import rtc.event.RtcHostUpdateEvent
 
 // One handler class serves several owners; kind tells which type target is.
 class LiveRtcEventHandler(
@@ -37,7 +39,7 @@ class LiveRtcEventHandler(
                 // reports.
                 if (!speakers.isNullOrEmpty()) {
                     val vm = target as LiveRoomViewModel
-                    vm.scope().launch(block = SpeakingVolumeUpdate(speakers, vm, null))
+                    vm.scope().launch(block = SpeakingVolumeUpdate(speakers, vm, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
@@ -65,11 +67,11 @@ class LiveRtcEventHandler(
                     val logger = Logger2.instance
                     val previewToLog = vm.previewing
                     val myIdToLog = UserSession.userId
-                    val currentHostsToLog = vm.onlineUsersLive.value?.currentIds?.joinToString()
+                    val currentHostsToLog = (vm.onlineUsersLive.value as RtcHostUpdateEvent?)?.currentIds?.joinToString()
                     logger.debug("changeToHost=$previewToLog .. myId=$myIdToLog .. currentHosts=$currentHostsToLog")
                     // Slot sync runs on Main after previewing is updated, so it sees the new
                     // state.
-                    vm.scope().launch(Dispatchers.Main, block = SelfSlotSync(vm, null))
+                    vm.scope().launch(Dispatchers.Main, block = SelfSlotSync(vm, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
@@ -83,15 +85,15 @@ class LiveRtcEventHandler(
                 val vm = target as LiveRoomViewModel
                 // A null role counts as audience, so the local uid is added to the online list
                 // only once a non-audience role is known.
-                if (vm.roleLive.value ?: AudienceRole != AudienceRole) {
+                if (vm.roleLive.value ?: AudienceRole.AUDIENCE != AudienceRole.AUDIENCE) {
                     val liveEvent = vm.onlineUsersLive
                     // The new value is posted, not set, because engine callbacks may arrive off
                     // the main thread; nothing is posted when the list is still null.
-                    liveEvent.value?.join(uid)?.let { liveEvent.postValue(it) }
+                    (liveEvent.value as RtcHostUpdateEvent?)?.join(uid)?.let { liveEvent.postValue(it) }
                 }
                 // Unlike the check above, a null role passes here, so mute state is reapplied even
                 // before the role is known.
-                if (vm.roleLive.value != AudienceRole) {
+                if (vm.roleLive.value != AudienceRole.AUDIENCE) {
                     val user = vm.myself
                     if (user.muteAudio) AgoraRtcManager.muteLocalAudio(true)
                     if (user.muteVideo) AgoraRtcManager.muteLocalVideo(true)
@@ -121,13 +123,13 @@ class LiveRtcEventHandler(
                 // callbacks.
                 if (vm.isHost() && uid == 0) {
                     val extra = when (txQuality) {
-                        Constants.QUALITY_UNKNOWN -> UnknownQuality
-                        Constants.QUALITY_EXCELLENT, Constants.QUALITY_GOOD -> GoodQuality
-                        Constants.QUALITY_POOR -> PoorQuality
+                        Constants.QUALITY_UNKNOWN -> UnknownQuality.UNKNOWN
+                        Constants.QUALITY_EXCELLENT, Constants.QUALITY_GOOD -> GoodQuality.GOOD
+                        Constants.QUALITY_POOR -> PoorQuality.POOR
                         // Detecting is treated like unknown rather than bad, so a fresh connection
                         // does not show a poor-quality warning.
-                        Constants.QUALITY_DETECTING -> UnknownQuality
-                        else -> BadQuality
+                        Constants.QUALITY_DETECTING -> UnknownQuality.UNKNOWN
+                        else -> BadQuality.BAD
                     }
                     vm.roleEvent.postValue(extra)
                 }
@@ -143,9 +145,9 @@ class LiveRtcEventHandler(
                 val vm = target as LiveRoomViewModel
                 // Same rule as on first join: the local uid is re-added only for a known
                 // non-audience role.
-                if (vm.roleLive.value ?: AudienceRole != AudienceRole) {
+                if (vm.roleLive.value ?: AudienceRole.AUDIENCE != AudienceRole.AUDIENCE) {
                     val liveEvent = vm.onlineUsersLive
-                    liveEvent.value?.join(uid)?.let { liveEvent.postValue(it) }
+                    (liveEvent.value as RtcHostUpdateEvent?)?.join(uid)?.let { liveEvent.postValue(it) }
                 }
             }
 
@@ -157,7 +159,7 @@ class LiveRtcEventHandler(
         when (kind) {
             2 -> {
                 val vm = target as LiveRoomViewModel
-                vm.scope().launch(Dispatchers.Main, block = GoLiveCoroutine(vm, uid, null))
+                vm.scope().launch(Dispatchers.Main, block = { GoLiveCoroutine(vm, uid)(this) })
             }
 
             else -> super.onUserJoined(uid, elapsed)
@@ -169,7 +171,7 @@ class LiveRtcEventHandler(
             2 -> {
                 super.onUserMuteAudio(uid, muted)
                 val vm = target as LiveRoomViewModel
-                vm.scope().launch(block = UserMuteAudioAction(vm, muted, uid, null))
+                vm.scope().launch(block = UserMuteAudioAction(vm, muted, uid, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> super.onUserMuteAudio(uid, muted)
@@ -183,25 +185,25 @@ class LiveRtcEventHandler(
                 val target0 = target as MultipleHostsViewHolder
                 // Each kind casts target to its own owner type; a kind that does not match the
                 // owner passed in fails with ClassCastException.
-                target0.linkedScope.lifecycleScope.launch(Dispatchers.Main, block = SetSlotMuteVideo(target0, uid, muted, null))
+                target0.linkedScope.lifecycleScope.launch(Dispatchers.Main, block = SetSlotMuteVideo(target0, uid, muted, null) as suspend CoroutineScope.() -> Unit)
             }
 
             1 -> {
                 super.onUserMuteVideo(uid, muted)
                 val holder = target as CoHostViewHolder
-                holder.linkedScope.launch(Dispatchers.Main, block = ApplySlotMuteVideo(holder, uid, muted, null))
+                holder.linkedScope.launch(Dispatchers.Main, block = ApplySlotMuteVideo(holder, uid, muted, null) as suspend CoroutineScope.() -> Unit)
             }
 
             2 -> {
                 super.onUserMuteVideo(uid, muted)
                 val vm = target as LiveRoomViewModel
-                vm.scope().launch(block = UserMuteVideoAction(vm, muted, uid, null))
+                vm.scope().launch(block = UserMuteVideoAction(vm, muted, uid, null) as suspend CoroutineScope.() -> Unit)
             }
 
             4 -> {
                 super.onUserMuteVideo(uid, muted)
                 val target = target as LiveSlotsAdapter
-                target.scope.launch(Dispatchers.Main, block = SetSlotMuteLambda(target, uid, muted, null))
+                target.scope.launch(Dispatchers.Main, block = SetSlotMuteLambda(target, uid, muted, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> super.onUserMuteVideo(uid, muted)
@@ -216,7 +218,7 @@ class LiveRtcEventHandler(
                 vm.currentBroadcast?.host
                 val liveEvent = vm.onlineUsersLive
                 // No value is posted when the list is null or leave returns null.
-                liveEvent.value?.leave(uid, reason)?.let { liveEvent.postValue(it) }
+                (liveEvent.value as RtcHostUpdateEvent?)?.leave(uid, reason)?.let { liveEvent.postValue(it) }
             }
 
             else -> super.onUserOffline(uid, reason)

@@ -38,7 +38,7 @@ class LiveRoleObserver : MutableLiveData<Any?> {
                 val event = value as RtcHostUpdateEvent?
                 val onlineRtcSet = event?.currentIds ?: emptySet()
 
-                s30.d_2.a.b("onlineRtcSet=$onlineRtcSet")
+                timber.log.Timber.d("onlineRtcSet=$onlineRtcSet")
                 // 更新主持人
                 val room = room
                 val hosts = room.slotsLive.value
@@ -49,7 +49,7 @@ class LiveRoleObserver : MutableLiveData<Any?> {
                     this.updateRtcOnline(onlineRtcSet.contains(id))
                 }
                 // 更新自己
-                room.myself.updateRtcOnline(onlineRtcSet.contains(UserSession.id()))
+                room.myself.updateRtcOnline(onlineRtcSet.contains(UserSession.userId))
                 // 发送更新
                 super.setValue(event)
             }
@@ -67,7 +67,7 @@ class LiveRoleObserver : MutableLiveData<Any?> {
                 // 直播状态
                 val liveState = value
 
-                s30.d_2.a.f("liveState=$liveState")
+                timber.log.Timber.i("liveState=$liveState")
                 // Equal states are dropped so resetLive only runs on a real change.
                 if (liveState != this.value) {
                     super.setValue(liveState)

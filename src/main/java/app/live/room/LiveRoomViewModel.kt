@@ -6,6 +6,14 @@ import app.live.network.LiveRoomRepository
 import app.live.network.SendInvite
 import app.live.ui.HomeLiveGridAction
 import app.live3.AudioLiveType
+import app.live3.AudienceRole
+import app.live3.HostRole
+import app.live3.QualityBase
+import app.live3.RoleType
+import app.base.Resource
+import app.rtc.AgoraRtcManager
+import com.dormeren.app.ui.live.entity.Broadcast
+import rtc.event.RtcHostUpdateEvent
 import app.live3.CloseVideoEvent
 import app.live3.LiveTypeBase
 import app.live3.MuteEvent
@@ -279,4 +287,83 @@ class LiveRoomViewModel(
 
     val eventLiveData = MutableLiveData<Any?>()
 
+
+    /** The coroutine scope of this view model, for the RTC callbacks that start work in it. */
+    fun scope() = viewModelScope
+
+    /** The room's broadcast, as the shared room model holds it. */
+    val currentBroadcast: Broadcast?
+        get() = getRoomModel()?.currentBroadcast
+
+    /** The users on the room's slots. */
+    @JvmField
+    val slotsLive = MutableLiveData<List<SlotsHost>>()
+
+    /** The slot shown as the room's main host. */
+    @JvmField
+    val hostSlot = SlotsHostObservable(0)
+
+    /** The signed-in user's own slot; its mute changes go to the RTC engine. */
+    @JvmField
+    val myself: SlotsHost = LocalHostSlot(this, UserSession.getCurrentUser())
+
+    /** True while this user publishes to the channel (broadcaster role). */
+    @JvmField
+    var previewing = false
+
+    /** The uids online in the RTC channel. */
+    @JvmField
+    val onlineUsersLive = LiveRoleObserver(this, RtcHostUpdateEvent())
+
+    /** This user's role in the room. */
+    @JvmField
+    val roleLive = MutableLiveData<RoleType>()
+
+    /** The host's own uplink quality, as the RTC engine reports it. */
+    @JvmField
+    val roleEvent = MutableLiveData<QualityBase>()
+
+    /** A slot is speaking when its reported volume is above this. */
+    @JvmField
+    var maxMicSlots = 10
+
+    /** True when the signed-in user hosts the room's broadcast. */
+    fun isHost(): Boolean = roleLive.value == HostRole.HOST ||
+        (currentBroadcast?.host?.id ?: -1) == UserSession.userId
+
+    /** True while the room's broadcast is live. */
+    fun isOngoingLive(): Boolean = currentBroadcast?.liveState == 1
+
+    /** Enters the broadcast of [channelId]; the shared room model then holds it and the screens open it. */
+    fun goLiveRoom(channelId: String?, sourcePage: String = "") {
+        if (channelId.isNullOrEmpty()) return
+        showLoading(true)
+        viewModelScope.launch {
+            val result = broadcastRepository.enterLive(channelId, sourcePage)
+            showLoading(false)
+            val broadcast = result.data as? Broadcast
+            if (result.resultOk() && broadcast != null) {
+                getRoomModel()?.currentBroadcastLive?.postValue(Resource(broadcast))
+            } else {
+                showToast(result.message)
+            }
+        }
+    }
+
+    /** Invites [guid] to the room's live; false when there is no channel or the request failed. */
+    suspend fun confirmUser(guid: String): Boolean {
+        val channel = channel ?: return false
+        return inviteToLive(InviteToLive(channel, guid))
+    }
+
+    companion object {
+        /** Puts the RTC client role in line with the room's role and live state after either changed. */
+        @JvmStatic
+        fun resetLive(room: LiveRoomViewModel) {
+            val role = room.roleLive.value
+            val publish = role != null && role != AudienceRole.AUDIENCE && room.isOngoingLive()
+            Logger2.info("resetLive role=$role .. publish=$publish")
+            AgoraRtcManager.setHostRole(publish)
+        }
+    }
 }

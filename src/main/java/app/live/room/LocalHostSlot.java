@@ -34,7 +34,7 @@ public final class LocalHostSlot extends SlotsHost {
             // Agora is muted before the host copy is synced, so the engine state leads the UI
             // state.
             AgoraRtcManager.muteLocalAudio(value);
-            SlotsHost value$ = (SlotsHost) this.$room.hostSlot.a;
+            SlotsHost value$ = (SlotsHost) this.$room.hostSlot.get();
             // hostSlot is synced only when it holds the current user's own seat.
             if (value$ != null && value$.id == UserSession.getUserId()) {
                 value$.updateMuteAudio(value);
@@ -48,10 +48,10 @@ public final class LocalHostSlot extends SlotsHost {
         // Same guard as for audio: it prevents the nested call to hostSlot from looping.
         if (value == old) return;
         super.updateMuteVideo(value);
-        s30.d_2.a.f("update muteVideo, before=" + old + " .. muteVideo=" + value);
+        timber.log.Timber.Forest.i("update muteVideo, before=" + old + " .. muteVideo=" + value);
         if (old != value) {
             AgoraRtcManager.muteLocalVideo(value);
-            SlotsHost value$ = (SlotsHost) this.$room.hostSlot.a;
+            SlotsHost value$ = (SlotsHost) this.$room.hostSlot.get();
             if (value$ != null && value$.id == UserSession.getUserId()) {
                 value$.updateMuteVideo(value);
             }

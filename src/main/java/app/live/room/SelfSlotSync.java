@@ -60,7 +60,7 @@ public final class SelfSlotSync extends SuspendLambda implements Function2<Objec
                 if (rtcHostUpdateEventLeave != null) {
                     liveRoleObserver.setValue(rtcHostUpdateEventLeave);
                 }
-                $room.requiredMicSlot.b(new Integer(-1));
+                $room.requiredMicSlot.setValue(Integer.valueOf(-1));
             } else if (!set.contains(new Integer(userId)) && $room.previewing) {
                 LiveRoleObserver liveRoleObserver2 = $room.onlineUsersLive;
                 RtcHostUpdateEvent rtcHostUpdateEventJoin = value.join(userId);

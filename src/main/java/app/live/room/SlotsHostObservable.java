@@ -5,7 +5,7 @@ import com.dormeren.app.ui.live.entity.SlotsHost;
 /**
  * kind 0：保存一个 [SlotsHost]，每次变更都写日志；kind 1：初始值为 -1 的 Integer。
  */
-public final class SlotsHostObservable extends androidx.databinding.j_2 {
+public final class SlotsHostObservable extends androidx.databinding.ObservableField<Object> {
     public final int kind;
 
     public SlotsHostObservable(int kind) {
@@ -16,14 +16,14 @@ public final class SlotsHostObservable extends androidx.databinding.j_2 {
     }
 
     @Override
-    public final void b(Object p) {
+    public final void set(Object p) {
         switch (this.kind) {
             case 0: {
                 SlotsHost full = (SlotsHost) p;
                 // Writing null over null is ignored and not logged. Any other write, including
                 // clearing a held value, is stored and logged.
-                if (full != null || this.a != null) {
-                    super.b(full);
+                if (full != null || this.get() != null) {
+                    super.set(full);
                     timber.log.Timber.Forest.i(
                         "set new full=" + (full != null ? full.username : null)
                             + " .. id=" + (full != null ? full.id : null)
@@ -33,7 +33,7 @@ public final class SlotsHostObservable extends androidx.databinding.j_2 {
                 break;
             }
             default: {
-                super.b((Integer) p);
+                super.set((Integer) p);
                 break;
             }
         }

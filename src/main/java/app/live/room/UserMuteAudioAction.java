@@ -71,7 +71,7 @@ public final class UserMuteAudioAction extends SuspendLambda implements Function
             }
         }
 
-        SlotsHost value2 = (SlotsHost) liveRoomViewModel.hostSlot.a;
+        SlotsHost value2 = (SlotsHost) liveRoomViewModel.hostSlot.get();
         // hostSlot is updated separately because it may be a different object from the seat in the
         // list.
         if (value2 != null && value2.id == this.$userId && value2 != null) {

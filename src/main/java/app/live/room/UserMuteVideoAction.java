@@ -67,7 +67,7 @@ public final class UserMuteVideoAction extends SuspendLambda implements Function
                 slotsHost.updateMuteVideo(this.$muted);
             }
         }
-        SlotsHost value2 = (SlotsHost) liveRoomViewModel.hostSlot.a;
+        SlotsHost value2 = (SlotsHost) liveRoomViewModel.hostSlot.get();
         // hostSlot is updated separately because it may be a different object from the list seat.
         if (value2 != null && value2.id == this.$userId && value2 != null) {
             value2.updateMuteVideo(this.$muted);
