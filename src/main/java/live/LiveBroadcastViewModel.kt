@@ -2,10 +2,14 @@ package live
 
 import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.live.network.LiveRoomRepository
+import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import app.base.Resource
 import app.live3.LiveTypeBase
 import app.live3.RoleType
+import app.live.room.SlotsHostObservable
 import app.livetype.liveTypeOf
 import com.dormeren.app.feat.agora.entity.InviteToLiveMsg
 import com.dormeren.app.feat.eventbus.LiveEnded
@@ -48,6 +52,10 @@ class LiveBroadcastViewModel : BaseViewModel() {
     @JvmField
     var slotsLoaded = false
 
+    /** The slot shown as the room's main host. */
+    @JvmField
+    val hostSlot = SlotsHostObservable(0)
+
     /** The signed-in user's own slot state (mic, video, speaking). */
     @JvmField
     val myself = SlotsHost()
@@ -68,4 +76,24 @@ class LiveBroadcastViewModel : BaseViewModel() {
     val autoScrollCoversLive = MutableLiveData<List<String>>()
 
     fun updateSlots(slots: List<SlotsHost>) = slotsLive.postValue(slots)
+
+    /**
+     * Enters the broadcast of [channelId] (the server records [from] as the source page); on
+     * success [currentBroadcastLive] holds it and the screens open it, else the error is toasted.
+     */
+    fun goLiveRoom(channelId: String?, from: String = "") {
+        if (channelId.isNullOrEmpty()) return
+        val repository = LiveRoomRepository()
+        showLoading(true)
+        viewModelScope.launch {
+            val result = repository.enterLive(channelId, from)
+            showLoading(false)
+            val broadcast = result.data as? Broadcast
+            if (result.resultOk() && broadcast != null) {
+                currentBroadcastLive.postValue(Resource(broadcast))
+            } else {
+                showToast(result.message)
+            }
+        }
+    }
 }

@@ -11,9 +11,9 @@ class BroadcastListContinuation(
 ) {
     suspend operator fun invoke(): List<SimpleBroadcast>? {
         // Always asks for the first page of 20 with no token, so later pages are never seen.
-        val request = LiveListRequest(token = null, page = 1, pageSize = 20)
-        val data = repository.runRequest {
-            RefreshLiveList(repository, request).invoke()
+        val request = LiveListRequest(sinceId = null, pageSize = 20)
+        val data = repository.executeForHttpResult {
+            RefreshLiveList(repository, request).execute()
         }.data as BroadcastPager?
         return data?.list
     }

@@ -7,6 +7,8 @@ import app.banner.BannerApiHolder
 import app.dispatch.showInfoToast
 import app.live.network.LiveRoomRepository
 import app.base.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.ListHelper
@@ -26,6 +28,14 @@ class LiveViewModel(
     val discoverItems: SnapshotStateList<Any?> = SnapshotStateList()
     var sinceId: String? = null
     var refreshing: Boolean = false
+
+    /** True while a next-page load runs. */
+    val isRefreshing: Boolean
+        get() = refreshing
+
+    /** The scope the feed's loads run in. */
+    val scope: CoroutineScope
+        get() = viewModelScope
 
     /** Loads broadcasts for `liveId`; a null id reloads the list from the start. */
     suspend fun loadLiveList(liveId: String?): List<*>? {

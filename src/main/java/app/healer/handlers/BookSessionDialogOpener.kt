@@ -6,7 +6,7 @@ import app.data.repo.FriendshipViewModel
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.healer.PublicProfileActivity
 import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
-import com.bumptech.glide.HealerQueryParser
+import app.healer.toHealerQuery
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 
@@ -22,7 +22,7 @@ class BookSessionDialogOpener(
         val intent = activity.intent
         // A missing intent or extra leaves defaultSession null, so the sheet opens with no
         // preselected type.
-        val defaultSession = intent?.extras?.getString("keyDefaultSession")?.run { HealerQueryParser.parse(this) }
+        val defaultSession = intent?.extras?.getString("keyDefaultSession")?.run { toHealerQuery() }
         val viewModelStore = activity.viewModelStore
         val viewModel = resolveViewModel(
             FriendshipViewModel::class,
@@ -31,7 +31,7 @@ class BookSessionDialogOpener(
             null, activity.getKoinScope()
         ) as FriendshipViewModel
         // A healer that cannot be found by guid opens no sheet at all.
-        val user: BaseUser = viewModel.queryByGuid(guid) ?: return
+        val user: BaseUser = viewModel.queryByGuid(guid) as? BaseUser ?: return
         val fragmentManager = activity.supportFragmentManager
         // The query suspends, so the activity may be gone by now; showing on a destroyed manager
         // would throw.
@@ -47,7 +47,7 @@ class BookSessionDialogOpener(
         fragment.arguments = bundleOf(
             Pair("k_guid", guid),
             Pair("k_healer_name", userName),
-            Pair("k_default_type", defaultSession?.key),
+            Pair("k_default_type", defaultSession?.type),
             Pair("k_from", "profile")
         )
         // showNow commits synchronously, so the tag is findable immediately by the next call's

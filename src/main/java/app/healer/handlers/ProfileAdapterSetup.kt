@@ -9,7 +9,7 @@ import com.dormeren.app.ui.live.entity.BaseChannel
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.post.entity.Post
 import util.ScreenUtils
-import navigation.ContactsRouteComposable
+import app.swipe.createGroupSessionIntent
 import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import widget.ItemSpacingDecoration
@@ -40,7 +40,7 @@ class ProfileAdapterSetup(
                 // ClassCastException.
                 val channel: BaseChannel = holder.getModel<Any?>() as SimpleBroadcast
                 fragment.startActivity(
-                    ContactsRouteComposable.groupSessionIntent(fragment.requireContext(), channel.channelId)
+                    createGroupSessionIntent(fragment.requireContext(), channel.channelId)
                 )
             }
             else -> {

@@ -16,7 +16,7 @@ class SlotRefreshCoroutine(
 ) {
     suspend operator fun invoke() {
         // Pages outside priceTypes are ignored, so an empty list or a negative page saves nothing.
-        val p = session.currentPage()
+        val p = session.currentPage
         if (p >= 0 && p < slots.priceTypes.size) {
             val scrollPriceIndex = slots.priceTypes[p]
             // Compared by identity with the shared instance, which routes the save to the healer

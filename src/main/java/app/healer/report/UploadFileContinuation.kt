@@ -7,7 +7,7 @@ import java.io.File
  */
 internal class UploadFileContinuation(private val viewModel: OrderReportViewModel, private val file: File) {
     suspend operator fun invoke(): Any? {
-        val files = com.bumptech.glide.e_2.T(this.file)
-        return viewModel.fileRepository.uploadFiles(files)
+        val files = listOf(this.file)
+        return viewModel.fileRepository.uploadFilesForPaths(files)
     }
 }

@@ -8,7 +8,7 @@ import java.io.File
  */
 internal class UploadMediaContinuation(private val viewModel: OrderReportViewModel, private val media: LocalMedia) {
     suspend operator fun invoke(): Any? {
-        val files = com.bumptech.glide.e_2.T(File(this.media.c))
-        return viewModel.fileRepository.uploadFiles(files)
+        val files = listOf(File(this.media.realPath))
+        return viewModel.fileRepository.uploadFilesForPaths(files)
     }
 }

@@ -11,9 +11,9 @@ internal class UploadMediaListContinuation(private val medias: ArrayList<LocalMe
     suspend operator fun invoke(): Any? {
         val files = ArrayList<File>(this.medias.size)
         for (media in this.medias) {
-            files.add(File(media.b()))
+            files.add(File(media.path))
         }
         val callback = ActionCallback(viewModel, 15)
-        return viewModel.fileRepository.uploadFiles(files, callback = callback)
+        return viewModel.fileRepository.uploadFilesForPaths(files, onMessageReceived = { callback(it) })
     }
 }

@@ -18,7 +18,7 @@ class LiveEditClickListener(private val fragment: EditLiveFragment, private val 
                     fragment.requireContext(),
                     fragment.viewModel.liveInfo.scheduledTime,
                     System.currentTimeMillis() / 1000 - 1,
-                    valueChanged = LiveEditValueListener(fragment, 0)
+                    onDateSelected = LiveEditValueListener(fragment, 0)
                 ).show()
             }
             3 -> {

@@ -1,7 +1,8 @@
 package app.live.room
 
 import kotlinx.coroutines.CoroutineScope
-import livestate.LiveStarted
+import app.live3.JoinedUiState
+import rtc.event.RtcHostUpdateEvent
 
 class GoLiveCoroutine(
     private val room: LiveRoomViewModel,
@@ -12,9 +13,9 @@ class GoLiveCoroutine(
         val vm = room
         // The user is removed from the online RTC set, and the LiveData is only reassigned when
         // leaveOne returns a new value.
-        vm.onlineRtc.value?.apply {
-            leaveOne(userId)?.run {
-                vm.onlineRtc.value = this
+        (vm.onlineUsersLive.value as RtcHostUpdateEvent?)?.apply {
+            leave(userId, 0)?.run {
+                vm.onlineUsersLive.value = this
             }
         }
 
@@ -23,9 +24,9 @@ class GoLiveCoroutine(
             // Only the host going live on a room not already live flips the state; start time is
             // stored in seconds.
             if (userId == this.host?.id && !vm.isOngoingLive()) {
-                vm.currentBroadcast?.setLiveState(1)
-                vm.currentBroadcast?.setLiveStartTime(System.currentTimeMillis() / 1000)
-                vm.liveStateLive.postValue(LiveStarted)
+                vm.currentBroadcast?.liveState = 1
+                vm.currentBroadcast?.liveStartTime = System.currentTimeMillis() / 1000
+                vm.liveStateLive.postValue(JoinedUiState)
                 LiveRoomViewModel.requestLiveInfo(
                     vm, (vm.currentBroadcast)?.channelId ?: ""
                 )

@@ -21,8 +21,8 @@ class LiveEditViewModel(
     @JvmField
     val autoRefresher = FilteredLiveData()
     val zeroOneTimesRefreshLionChannel = { setLoading(false) }
-    val liveConfig = LiveBroadcastRequest(this)
-    val liveKingViewsState = MutableLiveData(liveConfig.visibleState)
+    val liveInfo = LiveBroadcastRequest(this)
+    val liveKingViewsState = MutableLiveData(liveInfo.visibleState)
     @JvmField
     val loadingState = MutableLiveData(false)
     val liveData = MutableLiveData<Any>()

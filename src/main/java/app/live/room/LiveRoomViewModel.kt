@@ -295,13 +295,13 @@ class LiveRoomViewModel(
     val currentBroadcast: Broadcast?
         get() = getRoomModel()?.currentBroadcast
 
-    /** The users on the room's slots. */
+    /** The users on the room's slots; the shared room model's list when there is one. */
     @JvmField
-    val slotsLive = MutableLiveData<List<SlotsHost>>()
+    val slotsLive: MutableLiveData<List<SlotsHost>> = getRoomModel()?.slotsLive ?: MutableLiveData()
 
-    /** The slot shown as the room's main host. */
+    /** The slot shown as the room's main host; the shared room model's when there is one. */
     @JvmField
-    val hostSlot = SlotsHostObservable(0)
+    val hostSlot: SlotsHostObservable = getRoomModel()?.hostSlot ?: SlotsHostObservable(0)
 
     /** The signed-in user's own slot; its mute changes go to the RTC engine. */
     @JvmField
@@ -315,9 +315,9 @@ class LiveRoomViewModel(
     @JvmField
     val onlineUsersLive = LiveRoleObserver(this, RtcHostUpdateEvent())
 
-    /** This user's role in the room. */
+    /** This user's role in the room; the shared room model's when there is one. */
     @JvmField
-    val roleLive = MutableLiveData<RoleType>()
+    val roleLive: MutableLiveData<RoleType> = getRoomModel()?.roleLive ?: MutableLiveData()
 
     /** The host's own uplink quality, as the RTC engine reports it. */
     @JvmField
@@ -334,20 +334,9 @@ class LiveRoomViewModel(
     /** True while the room's broadcast is live. */
     fun isOngoingLive(): Boolean = currentBroadcast?.liveState == 1
 
-    /** Enters the broadcast of [channelId]; the shared room model then holds it and the screens open it. */
-    fun goLiveRoom(channelId: String?, sourcePage: String = "") {
-        if (channelId.isNullOrEmpty()) return
-        showLoading(true)
-        viewModelScope.launch {
-            val result = broadcastRepository.enterLive(channelId, sourcePage)
-            showLoading(false)
-            val broadcast = result.data as? Broadcast
-            if (result.resultOk() && broadcast != null) {
-                getRoomModel()?.currentBroadcastLive?.postValue(Resource(broadcast))
-            } else {
-                showToast(result.message)
-            }
-        }
+    /** Enters the broadcast of [channelId] through the shared room model, which the screens open it from. */
+    fun goLiveRoom(channelId: String?, from: String = "") {
+        getRoomModel()?.goLiveRoom(channelId, from)
     }
 
     /** Invites [guid] to the room's live; false when there is no channel or the request failed. */
@@ -356,7 +345,22 @@ class LiveRoomViewModel(
         return inviteToLive(InviteToLive(channel, guid))
     }
 
+    /** The room's live state (a [app.live3.RoomUiState]); a change puts the RTC role in line with it. */
+    @JvmField
+    val liveStateLive = LiveRoleObserver(this, 2)
+
     companion object {
+        /** Reloads the broadcast of [channelId] (else the room's channel) into the shared room model. */
+        @JvmStatic
+        suspend fun requestLiveInfo(room: LiveRoomViewModel, channelId: String?) {
+            val id = channelId ?: room.channel ?: return
+            val result = room.broadcastRepository.fetchChannelInfo(id)
+            val broadcast = result.data as? Broadcast
+            if (result.resultOk() && broadcast != null) {
+                room.getRoomModel()?.currentBroadcastLive?.postValue(Resource(broadcast))
+            }
+        }
+
         /** Puts the RTC client role in line with the room's role and live state after either changed. */
         @JvmStatic
         fun resetLive(room: LiveRoomViewModel) {

@@ -34,6 +34,10 @@ class LiveSlotsAdapter(
     private val eventListener = LiveRtcEventHandler(this, 4)
     private val slots = ArrayList<SlotsHost>()
 
+    /** The scope the RTC callbacks update the slots in. */
+    val scope: LifecycleCoroutineScope
+        get() = linkedScope
+
     init {
         // Map SlotsHost to its layout
         val itemSmallLiveVideo = R.layout.item_small_live_video

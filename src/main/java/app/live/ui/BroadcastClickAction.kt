@@ -2,9 +2,9 @@ package app.live.ui
 
 import android.content.Context
 import app.live.room.LiveBroadcastViewModel
-import app.profile.ui.ProfileService
+import app.profile.ui.UserSession
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
-import vm.ContactsRouteComposable
+import app.swipe.createGroupSessionIntent
 
 class BroadcastClickAction(private val context: Context, private val liveVM: LiveBroadcastViewModel, private val mode: Int
 ) : (SimpleBroadcast) -> Unit {
@@ -17,9 +17,9 @@ class BroadcastClickAction(private val context: Context, private val liveVM: Liv
             0 -> {
                 // The current user's own broadcast in liveState 0 opens the group session detail
                 // screen instead of joining the room.
-                if (live.liveState == 0 && live.hostGuid == ProfileService.currentGuid()) {
+                if (live.liveState == 0 && live.hostGuid == UserSession.userGuid) {
                     context.startActivity(
-                        ContactsRouteComposable.groupSessionDetailIntent(
+                        createGroupSessionIntent(
                             context, live.channelId
                         )
                     )
@@ -31,9 +31,9 @@ class BroadcastClickAction(private val context: Context, private val liveVM: Liv
             }
 
             else -> {
-                if (live.liveState == 0 && live.hostGuid == ProfileService.currentGuid()) {
+                if (live.liveState == 0 && live.hostGuid == UserSession.userGuid) {
                     context.startActivity(
-                        ContactsRouteComposable.groupSessionDetailIntent(
+                        createGroupSessionIntent(
                             context, live.channelId
                         )
                     )

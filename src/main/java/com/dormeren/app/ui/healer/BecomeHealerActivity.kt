@@ -23,7 +23,7 @@ import com.drake.brv.utils.*
 import app.profile.ui.UserSession
 import span.LinkClickSpan
 import user.UserObserverAction
-import viewmodel.BecomeHealerViewModel
+import app.healer.report.BecomeHealerViewModel
 
 class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
 
