@@ -5,6 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.Resource
 import app.live.network.LiveRoomRepository
+import app.live.room.LiveRoomViewModel
+import com.dormeren.app.App
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.live.entity.SlotsHost
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.dialog.ConfirmCallback
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.ReplyInviteToLive
@@ -31,6 +36,14 @@ class InviteClickListener(
         if (!isPositive) return
         if (kind == 7) {
             (target as OrdersFragment).refreshOrder(data as Order)
+            return
+        }
+        if (kind == 20) {
+            // Kind 20 (target the host's SlotsHost, data the Context): takes that user off the
+            // room's slots through the main screen's room view model.
+            val host = target as SlotsHost
+            val main = App.mainActivityRef?.get() as? MainActivity ?: return
+            main.getViewModel<LiveRoomViewModel>().removeFromSlot(host.guid)
             return
         }
         val channelId = data as String

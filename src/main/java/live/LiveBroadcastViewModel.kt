@@ -40,6 +40,9 @@ class LiveBroadcastViewModel : BaseViewModel() {
     val currentBroadcast: Broadcast?
         get() = currentBroadcastLive.value?.data
 
+    /** True while the room's broadcast is live (live state 1). */
+    fun isOngoingLive(): Boolean = currentBroadcast?.liveState == 1
+
     /** The room's live type, from the broadcast's live_type code. */
     val liveType: LiveTypeBase
         get() = liveTypeOf(currentBroadcast?.liveType)

@@ -82,4 +82,9 @@ class LiveViewModel(
         }
         result.data?.let { discoverItems.addAll(it) }
     }
+
+    /** Drops the deleted broadcast [liveId] from the list. */
+    fun onLiveDelete(liveId: String?) {
+        liveItems.removeAll { (it as? SimpleBroadcast)?.channelId == liveId }
+    }
 }

@@ -24,11 +24,11 @@ class VideoLiveStateCallback(private val fragment: VideoLiveStateFragment, priva
                 // wrong.
                 it as RtmEventMicRequests
                 // Only requires the binding to be present
-                this.fragment.getBinding() as LiveBroadcastBinding2
+                this.fragment.binding as LiveBroadcastBinding2
                 Unit
             }
             // The count is shown compactly in hostName, not a name.
-            1 -> (this.fragment.getBinding() as LiveBroadcastBinding2).hostName.setText(NumberUtils.formatCompact((it as Int).toLong()))
+            1 -> (this.fragment.binding as LiveBroadcastBinding2).hostName.setText(with(NumberUtils) { (it as Int).toLong().formatCompact() })
             2 -> {
                 // Only the joined state attaches chat and sets the start time.
                 if ((it as RoomUiState) == JoinedUiState) {
@@ -53,7 +53,7 @@ class VideoLiveStateCallback(private val fragment: VideoLiveStateFragment, priva
                         }
                     }
 
-                    (this.fragment.getBinding() as LiveBroadcastBinding2).broadcast = this.fragment.roomState.currentBroadcast
+                    (this.fragment.binding as LiveBroadcastBinding2).broadcast = this.fragment.roomState.currentBroadcast
                     val l = this.fragment.roomState.currentBroadcast?.liveStartTime ?: 0L
                     // A missing or non-positive start uses now; a future start is clamped to now,
                     // so elapsed time never starts negative. Example: start 100, now 90 gives 90.
@@ -64,7 +64,7 @@ class VideoLiveStateCallback(private val fragment: VideoLiveStateFragment, priva
             else -> {
                 it as RoleType
                 // Only requires the binding to be present
-                this.fragment.getBinding() as LiveBroadcastBinding2
+                this.fragment.binding as LiveBroadcastBinding2
                 Unit
             }
         }

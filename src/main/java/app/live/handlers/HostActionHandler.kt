@@ -1,7 +1,7 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.live.handlers
 
-import actions.InviteClickListener
+import invite.InviteClickListener
 import org.koin.android.ext.android.getKoinScope
 import app.databinding.VideoHostItemBinding
 import app.live.room.LiveRoomViewModel

@@ -332,11 +332,17 @@ class LiveRoomViewModel(
         (currentBroadcast?.host?.id ?: -1) == UserSession.userId
 
     /** True while the room's broadcast is live. */
-    fun isOngoingLive(): Boolean = currentBroadcast?.liveState == 1
+    fun isOngoingLive(): Boolean = getRoomModel()?.isOngoingLive() == true
 
     /** Enters the broadcast of [channelId] through the shared room model, which the screens open it from. */
     fun goLiveRoom(channelId: String?, from: String = "") {
         getRoomModel()?.goLiveRoom(channelId, from)
+    }
+
+    /** Takes [guid] off the room's slots; the slots reload once the server has done it. */
+    fun removeFromSlot(guid: String) {
+        val channel = channel ?: return
+        vmLaunch({ opUserAction(this, channel, guid) }) { refreshSlots() }
     }
 
     /** Invites [guid] to the room's live; false when there is no channel or the request failed. */
