@@ -42,7 +42,7 @@ public final class LoadUserEffect extends SuspendLambda implements Function2<Obj
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure.
       ResultKt.throwOnFailure(obj);
-      kotlinx.coroutines.BuildersKt.launch(this.$repository.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LiveListRefresher(this.$repository, null));
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.$repository), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LiveListRefresher(this.$repository));
       return Unit.INSTANCE;
    }
 }

@@ -41,6 +41,7 @@ object AgoraRtcManager {
    * Lazily creates the engine under a class lock with double-checked null tests, so only one
    * engine is ever created.
    */
+  @JvmStatic
   fun getEngine(): RtcEngine {
     if (engine == null) {
       synchronized(AgoraRtcManager::class.java) {
@@ -78,6 +79,7 @@ object AgoraRtcManager {
     Logger2.info("set rtc asHost=$asHost, result=${ret == 0}")
   }
 
+  @JvmStatic
   fun muteLocalAudio(mute: Boolean) {
     val result = getEngine().muteLocalAudioStream(mute) == 0
     Logger2.info("muteLocalAudioStream($mute).result=$result")
@@ -87,6 +89,7 @@ object AgoraRtcManager {
     }
   }
 
+  @JvmStatic
   fun muteLocalVideo(mute: Boolean) {
     // Muting is done by disabling local capture, so the engine call receives the negated flag.
     val result = getEngine().enableLocalVideo(!mute) == 0

@@ -37,7 +37,7 @@ public final class ApplySlotMuteVideo extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
         // A null hosts list falls back to empty, so nothing is updated.
-        Iterable $this$filterIsInstance$iv = this.this$0.hosts;
+        Iterable $this$filterIsInstance$iv = this.this$0.getModels();
         if ($this$filterIsInstance$iv == null) {
             $this$filterIsInstance$iv = Collections.emptyList();
         }

@@ -39,7 +39,7 @@ public final class SetSlotMuteVideo extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.ResultKt.throwOnFailure($result);
         // A null hosts list is treated as empty, so the lookup finds nothing and nothing is
         // changed.
-        Iterable $this$filterIsInstance$iv = this.this$0.hosts;
+        Iterable $this$filterIsInstance$iv = this.this$0.getModels();
         if ($this$filterIsInstance$iv == null) {
             $this$filterIsInstance$iv = Collections.emptyList();
         }

@@ -281,6 +281,7 @@ class LiveRoomViewModel(
 
     val connectionEvent = MutableLiveData<Any?>()
     // The mic slot this user asked for; -1 when none.
+    @JvmField
     val requiredMicSlot = MutableLiveData(-1)
     val joinStateLive = MutableLiveData<Any?>()
     val hostList = MutableLiveData<List<Any>>(emptyList())

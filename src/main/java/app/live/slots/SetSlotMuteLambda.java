@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets the video mute flag on the slot host with the given id and notifies bindings only when the
  * flag actually changes.
  */
-public final class SetSlotMuteLambda extends SuspendLambda implements Function2 {
+public final class SetSlotMuteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveSlotsAdapter this$0;
     public final int $hostId;
     public final boolean $muted;
@@ -48,7 +48,7 @@ public final class SetSlotMuteLambda extends SuspendLambda implements Function2 
         Object next;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Iterable iterable = this.this$0.items;
+        Iterable iterable = this.this$0.getModels();
         // If items is null nothing happens and the call returns normally.
         if (iterable != null) {
             int hostId = this.$hostId;
