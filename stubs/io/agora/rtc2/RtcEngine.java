@@ -68,6 +68,12 @@ public class RtcEngine {
         return 0;
     }
 
+    public int leaveChannel() {
+        channel = null;
+        previewing = false;
+        return 0;
+    }
+
     public int setupLocalVideo(VideoCanvas canvas) { return 0; }
 
     public int setupRemoteVideo(VideoCanvas canvas) { return 0; }

@@ -11,6 +11,8 @@ import app.live3.HostRole
 import app.live3.QualityBase
 import app.live3.RoleType
 import app.base.Resource
+import app.analytics2.Analytics
+import app.live3.RoomUiState
 import app.rtc.AgoraRtcManager
 import com.dormeren.app.ui.live.entity.Broadcast
 import rtc.event.RtcHostUpdateEvent
@@ -338,6 +340,25 @@ class LiveRoomViewModel(
     /** Enters the broadcast of [channelId] through the shared room model, which the screens open it from. */
     fun goLiveRoom(channelId: String?, from: String = "") {
         getRoomModel()?.goLiveRoom(channelId, from)
+    }
+
+    /** The room's live state, as [liveStateLive] last took it. */
+    val liveState: RoomUiState?
+        get() = liveStateLive.value as RoomUiState?
+
+    /** The room's broadcast as loaded; the shared room model's when there is one. */
+    @JvmField
+    val channelResult: MutableLiveData<Resource<Broadcast>> = getRoomModel()?.currentBroadcastLive ?: MutableLiveData()
+
+    /** Leaves the room: logs the exit, leaves its RTM and RTC channels and detaches its channel listeners. */
+    fun release() {
+        currentBroadcast?.let {
+            Analytics.logLeaveLive(it.channelId, null)
+            RtmManager.leaveChannelIfCurrent(it.channelId)
+        }
+        AgoraRtcManager.engine?.leaveChannel()
+        previewing = false
+        setChannel(null)
     }
 
     /** Takes [guid] off the room's slots; the slots reload once the server has done it. */
