@@ -3,12 +3,17 @@ package live
 import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.live.network.ApiHolder
 import app.live.network.LiveRoomRepository
 import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import app.base.Resource
 import app.live3.LiveTypeBase
 import app.live3.RoleType
+import app.live3.AudienceRole
+import app.analytics2.Analytics
+import app.rtc.AgoraRtcManager
+import app.rtm.RtmManager
 import app.live.room.SlotsHostObservable
 import app.livetype.liveTypeOf
 import com.dormeren.app.feat.agora.entity.InviteToLiveMsg
@@ -19,6 +24,12 @@ import com.dormeren.app.ui.live.entity.SlotsHost
 
 /** The live state every screen observes (BaseActivity): host invites to the mic, guest invites, and the broadcast to open. */
 class LiveBroadcastViewModel : BaseViewModel() {
+    /** The live room calls of this model. */
+    private val roomRepository = LiveRoomRepository()
+
+    /** The host's broadcast calls (fetch, clear). */
+    val liveRepository = ApiHolder(roomRepository)
+
     /** Channel id of a host's mic invitation. */
     @JvmField
     val inviteLive = MutableLiveData<Resource<String>>()
@@ -86,10 +97,9 @@ class LiveBroadcastViewModel : BaseViewModel() {
      */
     fun goLiveRoom(channelId: String?, from: String = "") {
         if (channelId.isNullOrEmpty()) return
-        val repository = LiveRoomRepository()
         showLoading(true)
         viewModelScope.launch {
-            val result = repository.enterLive(channelId, from)
+            val result = roomRepository.enterLive(channelId, from)
             showLoading(false)
             val broadcast = result.data as? Broadcast
             if (result.resultOk() && broadcast != null) {
@@ -98,5 +108,24 @@ class LiveBroadcastViewModel : BaseViewModel() {
                 showToast(result.message)
             }
         }
+    }
+
+    /** Clears the state of the room that was left: its broadcast, slots, host slot and role. */
+    fun resetLive() {
+        currentBroadcastLive.value = null
+        slotsLive.value = emptyList()
+        slotsLoaded = false
+        hostSlot.set(null)
+        roleLive.value = AudienceRole.AUDIENCE
+    }
+
+    /** Leaves the current live: logs the exit, leaves its RTM and RTC channels, then clears the room. */
+    fun leaveCurrentLive() {
+        currentBroadcast?.let {
+            Analytics.logLeaveLive(it.channelId, null)
+            RtmManager.leaveChannelIfCurrent(it.channelId)
+        }
+        AgoraRtcManager.engine?.leaveChannel()
+        resetLive()
     }
 }

@@ -69,8 +69,7 @@ public class RtcEngine {
     }
 
     public int leaveChannel() {
-        channel = null;
-        previewing = false;
+        this.channel = null;
         return 0;
     }
 

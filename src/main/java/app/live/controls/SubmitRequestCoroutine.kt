@@ -19,7 +19,7 @@ suspend fun submitRequestCoroutine(
     // The flag is set before the suspend call so the UI shows loading for the whole request.
     loading.value = true
     
-    val result = request.sendAstralText(SendAstralText(request, content, input.value, null))
+    val result = request.sendAstralText(SendAstralText(request, content, input.value))
     
     // Cleared before branching so loading ends on both success and failure.
     loading.value = false

@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  * Emits elapsed seconds each second while the scope is active. It emits -1 while sessionId is
  * unset (-1).
  */
-fun LiveGroupSessionFragment.GroupSessionElapsedFlow(
+fun GroupSessionElapsedFlow(
     scope: CoroutineScope,
     fragment: LiveGroupSessionFragment
 ): Flow<Long> = kotlinx.coroutines.flow.flow {

@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity
-import vm.ContactsRouteComposable
+import app.swipe.createGroupSessionIntent
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
@@ -41,7 +41,7 @@ class GroupSessionSetupFunction(val activity: GroupSessionDetailActivity, val ty
                 // is registered for this list.
                 val holder = first as BindingViewHolder
                 activity.startActivity(
-                    ContactsRouteComposable.createIntent(
+                    createGroupSessionIntent(
                         activity,
                         (holder.getModel() as SimpleBroadcast).channelId
                     )

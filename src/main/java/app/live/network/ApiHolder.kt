@@ -21,6 +21,15 @@ class ApiHolder(private val liveRoomRepository: LiveRoomRepository) : ApiRequest
 
     suspend fun editLive(request: EditLiveRequest) = executeForHttpResult { apiService.value.editLive(request) }
 
+    /** The broadcast of [channelId], as the editor checks it. */
+    suspend fun getChannelInfo(channelId: String) = executeForApiResult { FetchChannelInfo(liveRoomRepository, channelId).execute() }
+
+    /** The broadcast of [channelId]. */
+    suspend fun fetchChannel(channelId: String) = executeForApiResult { FetchChannel(liveRoomRepository, channelId).execute() }
+
+    /** Deletes the channel [channelId]. */
+    suspend fun clearChannel(channelId: String) = executeForApiResult { DeleteChannel(liveRoomRepository, channelId).execute() }
+
     companion object {
         fun api(holder: ApiHolder) = holder.apiService.value
     }

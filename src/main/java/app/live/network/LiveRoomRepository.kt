@@ -23,6 +23,9 @@ class LiveRoomRepository : ApiRequests() {
 
     suspend fun queryChannel(channelId: String) = executeForHttpResult { ChannelQueryContinuation(this, channelId)() as HttpResult<*> }
 
+    /** Sends the host's screen text (astral TV text) of a channel. */
+    suspend fun sendAstralText(call: SendAstralText) = executeForHttpResult(call::execute)
+
     suspend fun sendMicRequest(request: OpUserMicRequest) = executeForHttpResult { UserMicContinuation(this, request)() as HttpResult<*> }
 
     suspend fun opUser(channelId: String, username: String) = executeForHttpResult { OpUserContinuation(this, channelId, username)() as HttpResult<*> }

@@ -11,7 +11,6 @@ import app.live3.HostRole
 import app.live3.QualityBase
 import app.live3.RoleType
 import app.base.Resource
-import app.analytics2.Analytics
 import app.live3.RoomUiState
 import app.rtc.AgoraRtcManager
 import com.dormeren.app.ui.live.entity.Broadcast
@@ -263,6 +262,13 @@ class LiveRoomViewModel(
         )
     }
 
+    /** Leaves the room: its RTM and RTC channels, and its database listeners. */
+    fun release() {
+        channel?.let { RtmManager.leaveChannelIfCurrent(it) }
+        app.rtc.AgoraRtcManager.getEngine().leaveChannel()
+        setChannel(null)
+    }
+
     override fun onCleared() {
         RtmManager.messageListeners.remove(networkListener)
         RtmManager.channelListeners.remove(rtdListener)
@@ -349,17 +355,6 @@ class LiveRoomViewModel(
     /** The room's broadcast as loaded; the shared room model's when there is one. */
     @JvmField
     val channelResult: MutableLiveData<Resource<Broadcast>> = getRoomModel()?.currentBroadcastLive ?: MutableLiveData()
-
-    /** Leaves the room: logs the exit, leaves its RTM and RTC channels and detaches its channel listeners. */
-    fun release() {
-        currentBroadcast?.let {
-            Analytics.logLeaveLive(it.channelId, null)
-            RtmManager.leaveChannelIfCurrent(it.channelId)
-        }
-        AgoraRtcManager.engine?.leaveChannel()
-        previewing = false
-        setChannel(null)
-    }
 
     /** Takes [guid] off the room's slots; the slots reload once the server has done it. */
     fun removeFromSlot(guid: String) {

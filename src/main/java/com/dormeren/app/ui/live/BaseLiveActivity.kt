@@ -178,12 +178,6 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
     }
 
 
-    /** Asks before leaving the room; live types that leave differently override it. */
-    open fun showLeaveDialog() = showEndLiveDialog()
-
-    /** Opens the session feedback; only the session lives (1-on-1, group) have one. */
-    open fun openFeedback() {}
-
     open fun resumeLiveState() {
         val videoRtcManager = audienceViewModel
         observeViewModel(videoRtcManager)

@@ -8,7 +8,7 @@ import com.dormeren.app.ui.live.BaseLiveActivity
 
 import app.ui.dialog.ConfirmDialog
 
-import app.live3.IdleUiState
+import livestate.IdleState
 
 class GroupSessionLiveActivity : BaseLiveActivity() {
 
@@ -18,7 +18,7 @@ class GroupSessionLiveActivity : BaseLiveActivity() {
     override fun onBackPressed() {
         when {
             supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
-            liveViewModel.liveState == IdleUiState -> {
+            liveViewModel.liveState == IdleState -> {
                 liveViewModel.release()
                 finish()
             }
