@@ -37,6 +37,9 @@ object AgoraRtcManager {
   @JvmField
   var localVideoState = 0
 
+  /** Adjusts the video encoder configuration before video is enabled (a host's fixed orientation). */
+  var onConfig: ((VideoEncoderConfiguration) -> Unit)? = null
+
   /**
    * Lazily creates the engine under a class lock with double-checked null tests, so only one
    * engine is ever created.
@@ -103,6 +106,7 @@ object AgoraRtcManager {
   fun setVideoEnabled(enabled: Boolean) {
     if (enabled) {
       // The 1080x1920 portrait encoder configuration is applied before video is enabled.
+      onConfig?.invoke(videoEncoderConfig)
       getEngine().setVideoEncoderConfiguration(videoEncoderConfig)
       getEngine().enableVideo()
     } else {

@@ -12,25 +12,25 @@ object RepeatOptions {
      */
     val repeatOptions = listOf(
         MenuItem(
-            menuId = 0,
+            id = 0,
             text = b_2.D().getString(R.string.never),
             colorRes = R.color.white,
             icon = R.drawable.ic_check_mark,
         ),
         MenuItem(
-            menuId = 1,
+            id = 1,
             text = b_2.D().getString(R.string.weekly),
             colorRes = R.color.white,
             icon = R.drawable.ic_check_mark,
         ),
         MenuItem(
-            menuId = 2,
+            id = 2,
             text = b_2.D().getString(R.string.every_x_days),
             colorRes = R.color.white,
             icon = R.drawable.ic_check_mark,
         ),
         MenuItem(
-            menuId = 3,
+            id = 3,
             text = b_2.D().getString(R.string.monthly),
             colorRes = R.color.white,
             icon = R.drawable.ic_check_mark,

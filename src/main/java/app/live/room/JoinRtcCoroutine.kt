@@ -14,15 +14,15 @@ import com.dormeren.app.ui.live.entity.LiveCastUser
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.video.VideoEncoderConfiguration
 
-internal suspend fun LiveBroadcastViewModel.join(live: Broadcast) {
+internal suspend fun LiveRoomViewModel.join(live: Broadcast) {
         val liveType = liveTypeOf(live.liveType)
         // Video is turned off only for audio lives.
-        AgoraRtcManager.setVideoEnabled(liveType != AudioLiveType)
+        AgoraRtcManager.setVideoEnabled(liveType != AudioLiveType.AUDIO_LIVE)
         var isAudioMuted: Boolean
         var isVideoMuted: Boolean
         // Users not holding a slot join with both audio and video muted; slot holders keep their
         // stored mute flags.
-        val currentSlot: LiveCastUser? = live.slots.firstOrNull { it.id == UserSession.getUid() }
+        val currentSlot: LiveCastUser? = live.slots.firstOrNull { it.id == UserSession.userId }
         //初始化-- 麦位
         if (currentSlot != null) {
             isAudioMuted = currentSlot.muteAudio
@@ -42,7 +42,7 @@ internal suspend fun LiveBroadcastViewModel.join(live: Broadcast) {
         val channelId = live.channelId
 
         //是否自动订阅语音
-        val autoSubscribeAudio: Boolean = liveType != RaceLiveType
+        val autoSubscribeAudio: Boolean = liveType != RaceLiveType.RACE_LIVE
 
         // 设置事件回调
         AgoraRtcManager.listeners.add(rtmEventHandler)
@@ -57,7 +57,7 @@ internal suspend fun LiveBroadcastViewModel.join(live: Broadcast) {
         val join = AgoraRtcManager.getEngine().joinChannel(
             channelKey,
             channelId,
-            UserSession.getUid(),
+            UserSession.userId,
             channelOptions
         )
         Logger2.info("join rtc($channelId) result.code=$join")
@@ -70,7 +70,7 @@ internal suspend fun LiveBroadcastViewModel.join(live: Broadcast) {
         channelIdState.channelId = live.channelId
         messageLive.postValue(Resource(newChannelMessage, 1))
         // Only the host of a video live gets the fixed portrait encoder orientation.
-        if (live.hostGuid == UserSession.userGuid && liveType == VideoLiveType) {
+        if (live.hostGuid == UserSession.userGuid && liveType == VideoLiveType.VIDEO_LIVE) {
             AgoraRtcManager.onConfig = {
                 it.orientationMode =
                     VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT //固定为竖屏模式

@@ -13,6 +13,8 @@ import app.live3.RoleType
 import app.base.Resource
 import app.live3.RoomUiState
 import app.rtc.AgoraRtcManager
+import app.rtm.BaseChannelListener
+import app.live.handlers.LiveRtcEventHandler
 import com.dormeren.app.ui.live.entity.Broadcast
 import rtc.event.RtcHostUpdateEvent
 import app.live3.CloseVideoEvent
@@ -300,9 +302,13 @@ class LiveRoomViewModel(
     /** The coroutine scope of this view model, for the RTC callbacks that start work in it. */
     fun scope() = viewModelScope
 
-    /** The room's broadcast, as the shared room model holds it. */
+    /** The room's broadcast as this room loaded it (join, live info). */
+    @JvmField
+    val currentBroadcastLive = MutableLiveData<Resource<Broadcast>>()
+
+    /** The room's broadcast: the one this room loaded, else the one the shared room model opened. */
     val currentBroadcast: Broadcast?
-        get() = getRoomModel()?.currentBroadcast
+        get() = currentBroadcastLive.value?.data ?: getRoomModel()?.currentBroadcast
 
     /** The users on the room's slots; the shared room model's list when there is one. */
     @JvmField
@@ -341,7 +347,7 @@ class LiveRoomViewModel(
         (currentBroadcast?.host?.id ?: -1) == UserSession.userId
 
     /** True while the room's broadcast is live. */
-    fun isOngoingLive(): Boolean = getRoomModel()?.isOngoingLive() == true
+    fun isOngoingLive(): Boolean = currentBroadcast?.liveState == 1
 
     /** Enters the broadcast of [channelId] through the shared room model, which the screens open it from. */
     fun goLiveRoom(channelId: String?, from: String = "") {
@@ -352,9 +358,15 @@ class LiveRoomViewModel(
     val liveState: RoomUiState?
         get() = liveStateLive.value as RoomUiState?
 
-    /** The room's broadcast as loaded; the shared room model's when there is one. */
+    /** The room's broadcast as loaded. */
     @JvmField
-    val channelResult: MutableLiveData<Resource<Broadcast>> = getRoomModel()?.currentBroadcastLive ?: MutableLiveData()
+    val channelResult: MutableLiveData<Resource<Broadcast>> = currentBroadcastLive
+
+    /** Takes the guest [guid] off the slots of [channelId]; a failure is shown as a toast. */
+    suspend fun removeGuest(channelId: String, guid: String) {
+        val result = opUserAction(this, channelId, guid)
+        if (!result.resultOk()) showToast(result.message)
+    }
 
     /** Takes [guid] off the room's slots; the slots reload once the server has done it. */
     fun removeFromSlot(guid: String) {
@@ -372,15 +384,40 @@ class LiveRoomViewModel(
     @JvmField
     val liveStateLive = LiveRoleObserver(this, 2)
 
+    /** The RTC callbacks of this room (kind 2); joining adds them to the engine's listeners. */
+    @JvmField
+    val rtmEventHandler = LiveRtcEventHandler(this, 2)
+
+    /** Whether the room's RTM channel was joined, once joining it is done. */
+    @JvmField
+    val messageLive = MutableLiveData<Resource<Boolean>>()
+
+    /** The listener of the room's RTM channel; it holds the joined channel id. */
+    val channelIdState: BaseChannelListener
+        get() = rtdListener
+
+    /** Makes [live] the room's broadcast and listens to its channel. */
+    fun setCurrentLive(live: Broadcast) {
+        currentBroadcastLive.postValue(Resource(live))
+        setChannel(live.channelId)
+    }
+
     companion object {
-        /** Reloads the broadcast of [channelId] (else the room's channel) into the shared room model. */
+        /** (Re)joins the RTC and RTM channels of the broadcast the shared room model opened, else the room's own. */
+        @JvmStatic
+        fun refreshAgoraJoin(room: LiveRoomViewModel) {
+            val live = room.getRoomModel()?.currentBroadcast ?: room.currentBroadcast ?: return
+            room.scope().launch { room.join(live) }
+        }
+
+        /** Reloads the broadcast of [channelId] (else the room's channel) into the room. */
         @JvmStatic
         suspend fun requestLiveInfo(room: LiveRoomViewModel, channelId: String?) {
             val id = channelId ?: room.channel ?: return
             val result = room.broadcastRepository.fetchChannelInfo(id)
             val broadcast = result.data as? Broadcast
             if (result.resultOk() && broadcast != null) {
-                room.getRoomModel()?.currentBroadcastLive?.postValue(Resource(broadcast))
+                room.currentBroadcastLive.postValue(Resource(broadcast))
             }
         }
 

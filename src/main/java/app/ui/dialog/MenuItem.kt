@@ -19,6 +19,10 @@ data class MenuItem(
     val iconTintColorRes: Int? = null,
     val leftCheckIcon: Int? = null
 ) : BaseObservable() {
+    /** The item's identifier, as the menu handlers read it. */
+    val menuId: Int
+        get() = id
+
     /**
      * Observable item state; the setter notifies the binding so the check icon redraws.
      */
