@@ -43,7 +43,8 @@ class InviteClickListener(
             // room's slots through the main screen's room view model.
             val host = target as SlotsHost
             val main = App.mainActivityRef?.get() as? MainActivity ?: return
-            main.getViewModel<LiveRoomViewModel>().removeFromSlot(host.guid)
+            val room = main.getViewModel<LiveRoomViewModel>()
+            room.removeFromSlot(room.channel ?: return, host.guid)
             return
         }
         val channelId = data as String

@@ -368,10 +368,9 @@ class LiveRoomViewModel(
         if (!result.resultOk()) showToast(result.message)
     }
 
-    /** Takes [guid] off the room's slots; the slots reload once the server has done it. */
-    fun removeFromSlot(guid: String) {
-        val channel = channel ?: return
-        vmLaunch({ opUserAction(this, channel, guid) }) { refreshSlots() }
+    /** Takes [guid] off the slots of [channelId]; the slots reload once the server has done it. */
+    fun removeFromSlot(channelId: String, guid: String) {
+        vmLaunch({ opUserAction(this, channelId, guid) }) { refreshSlots() }
     }
 
     /** Invites [guid] to the room's live; false when there is no channel or the request failed. */
@@ -395,6 +394,11 @@ class LiveRoomViewModel(
     /** The listener of the room's RTM channel; it holds the joined channel id. */
     val channelIdState: BaseChannelListener
         get() = rtdListener
+
+    /** Shows [slots] as the room's slots. */
+    fun applySlots(slots: List<SlotsHost>) {
+        slotsLive.value = slots
+    }
 
     /** Makes [live] the room's broadcast and listens to its channel. */
     fun setCurrentLive(live: Broadcast) {
