@@ -30,7 +30,7 @@ class RecyclerSetupFunction(val type: Int) : (Any?, Any?) -> Any {
                 // Spacing values are converted from dp at call time, so they follow the current
                 // screen density.
                 recyclerView.addItemDecoration(
-                    ItemSpacingDecoration(ScreenUtils.dpToPx(4), 0, ScreenUtils.dpToPx(4), ScreenUtils.dpToPx(8), 18, false)
+                    ItemSpacingDecoration(left = ScreenUtils.dpToPx(4), right = ScreenUtils.dpToPx(4), bottom = ScreenUtils.dpToPx(8))
                 )
                 val itemUpcomingLiveTag = R.layout.item_upcoming_live_tag
                 // interface models are matched separately from concrete model classes
