@@ -11,6 +11,8 @@ import app.base.Resource
 import app.live3.LiveTypeBase
 import app.live3.RoleType
 import app.live3.AudienceRole
+import app.live3.HostRole
+import app.profile.ui.UserSession
 import app.analytics2.Analytics
 import app.rtc.AgoraRtcManager
 import app.rtm.RtmManager
@@ -50,6 +52,10 @@ class LiveBroadcastViewModel : BaseViewModel() {
     /** The broadcast of the room, as last posted to [currentBroadcastLive]. */
     val currentBroadcast: Broadcast?
         get() = currentBroadcastLive.value?.data
+
+    /** True when the signed-in user hosts the room: the host role, or the broadcast's host. */
+    fun isHost(): Boolean = roleLive.value == HostRole.HOST ||
+        (currentBroadcast?.host?.id ?: -1) == UserSession.userId
 
     /** True while the room's broadcast is live (live state 1). */
     fun isOngoingLive(): Boolean = currentBroadcast?.liveState == 1
