@@ -28,7 +28,7 @@ internal class ActivityEventObserver(
                 obj as String
                 val slog = Logger2
                 slog.error(("1v1 started, channelId=" + obj))
-                LiveRoomViewModel.goLiveRoom(activity.viewModel, obj)
+                activity.viewModel.goLiveRoom(obj)
             }
         }
     }
