@@ -6,9 +6,9 @@ import app.rtc.AgoraRtcManager
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.entity.SlotsHost
 import com.drake.brv.BindingAdapter
-import comparing.CoHostDifferCallbacks
+import differs.HostDifferCallbacks
 import app.di.LambdaDispatcher
-import holders.HolderActions
+import app.flow4.UiCallbackLambda
 
 class CoHostViewHolder(
     mContext: Context,
@@ -24,8 +24,8 @@ class CoHostViewHolder(
         addType<SlotsHost>(R.layout.item_cohost_video)
         onClick(R.id.item_small_live_video, block = LambdaDispatcher(11))
 
-        itemDifferCallback = CoHostDifferCallbacks(13)
-        onCreate(HolderActions(this, 4))
+        itemDifferCallback = HostDifferCallbacks(13)
+        onCreate(UiCallbackLambda(this, 4))
         // Added on every construction with no removal here, so each instance stays in the shared
         // listener list.
         AgoraRtcManager.listeners.add(rtcHandler)
