@@ -1,6 +1,6 @@
 package app.live.groupsession
 
-import app.callbacks.SortKey
+import app.flow4.UiCallbackLambda
 import app.live.slots.LiveSlotsAdapter
 import app.live2.SlotMenuPopup
 import com.dormeren.app.ui.live.groupSessionLive.LiveGroupSessionFragment
@@ -20,7 +20,7 @@ class GroupSessionAdapterFactory(private val fragment: LiveGroupSessionFragment,
             else -> LiveSlotsAdapter(
                 fragment.requireContext(),
                 fragment.lifecycleScope,
-                SortKey(fragment,10)
+                UiCallbackLambda(fragment,10)
             )
         }
     }

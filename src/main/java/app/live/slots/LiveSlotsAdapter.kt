@@ -9,11 +9,14 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.entity.SlotsHost
 import app.callbacks2.ConstantIntLambda
-import app.callbacks.SortKey
+import app.flow4.UiCallbackLambda
 import app.databinding.ItemSmallLiveVideoBinding
-import app.differ.DefaultItemDiffer
+import differs.HostDifferCallbacks
 import app.live.handlers.LiveRtcEventHandler
 import app.live.room.LiveBroadcastViewModel
+import app.live.room.LiveRoomViewModel
+import app.live.room.value
+import com.drake.brv.setDifferModels
 import app.rtc.AgoraRtcManager
 import com.drake.brv.BindingAdapter
 import org.koin.android.ext.android.getKoinScope
@@ -25,7 +28,7 @@ import kotlin.reflect.typeOf
 class LiveSlotsAdapter(
     mContext: Context,
     private val linkedScope: LifecycleCoroutineScope,
-    private val slotMenuListener: SortKey
+    private val slotMenuListener: UiCallbackLambda
 ) : BindingAdapter() {
 
     /**
@@ -44,9 +47,9 @@ class LiveSlotsAdapter(
         // SlotsHost goes in interfaceTypes when it is an interface and in itemTypes otherwise,
         // with a different constant in each case.
         if (Modifier.isInterface(SlotsHost::class.java.modifiers)) {
-            interfaceTypes[typeOf<SlotsHost>()] = ConstantIntLambda(itemSmallLiveVideo, 25)
+            interfacePool[typeOf<SlotsHost>()] = ConstantIntLambda(itemSmallLiveVideo, 25)
         } else {
-            itemTypes[typeOf<SlotsHost>()] = ConstantIntLambda(itemSmallLiveVideo, 26)
+            typePool[typeOf<SlotsHost>()] = ConstantIntLambda(itemSmallLiveVideo, 26)
         }
 
         // Selecting a slot makes it the host slot and drops it from the list
@@ -56,19 +59,19 @@ class LiveSlotsAdapter(
             val hostViewModel = getMainViewModel()
             // -1 stands for no current host slot, so any slot can be selected when none is set or
             // the view model is unavailable.
-            val currentHostSlotUserId = hostViewModel?.hostSlot?.get()?.id ?: -1
+            val currentHostSlotUserId = hostViewModel?.hostSlot?.value?.id ?: -1
 
             // Tapping the slot that is already the host does nothing.
             if (slotUserId != currentHostSlotUserId) {
-                getMainViewModel()?.hostSlot?.setValue(slot)
+                getMainViewModel()?.hostSlot?.set(slot)
                 val id = slot.id
                 val filteredSlots = slots.filter { it.id != id }
                 // The list is rebuilt from the stored slots minus the chosen one.
-                updateItems(filteredSlots, true, null)
+                setDifferModels(filteredSlots, true, null)
             }
         }
 
-        itemDifferCallback = DefaultItemDiffer()
+        itemDifferCallback = HostDifferCallbacks(13)
 
         onClick(R.id.slotMenu) {
             slotMenuListener.invoke(getModel(), itemView.findViewById<View>(it))
@@ -91,7 +94,7 @@ class LiveSlotsAdapter(
                 viewBinding as? ItemSmallLiveVideoBinding
             }
             if (binding != null) {
-                binding.setViewModel(getMainViewModel())
+                binding.setLiveHandler(getRoomViewModel())
             }
         }
 
@@ -100,6 +103,18 @@ class LiveSlotsAdapter(
     }
 
     companion object {
+        /** The main screen's room view model, whose host state the slot items show; null without one. */
+        fun getRoomViewModel(): LiveRoomViewModel? {
+            val mainActivity = App.mainActivityRef?.get() as MainActivity? ?: return null
+            return resolveViewModel(
+                LiveRoomViewModel::class,
+                mainActivity.viewModelStore,
+                null,
+                mainActivity.defaultViewModelCreationExtras, null,
+                mainActivity.getKoinScope()
+            ) as LiveRoomViewModel
+        }
+
         fun getMainViewModel(): LiveBroadcastViewModel? {
             // This gives null when there is no live main activity, so every caller must handle
             // null.
