@@ -74,7 +74,7 @@ class LiveSlotsAdapter(
         itemDifferCallback = HostDifferCallbacks(13)
 
         onClick(R.id.slotMenu) {
-            slotMenuListener.invoke(getModel(), itemView.findViewById<View>(it))
+            slotMenuListener.invoke(getModel(), itemView.findViewById<View>(it)!!)
         }
 
         // Bind the item layout and hand it the main view model
