@@ -2,6 +2,8 @@ package app.live.groupsession
 
 import android.view.View
 import app.live.slots.LiveSlotsAdapter
+import app.live.room.value
+import com.drake.brv.setDifferModels
 import app.live3.JoinedUiState
 import app.live3.RoomUiState
 import rtc.event.RtcHostUpdateEvent
@@ -21,13 +23,13 @@ class GroupSessionObserver(private val fragment: LiveGroupSessionFragment,privat
                 adapter.slots.clear()
                 adapter.slots.addAll(value)
                 // If there is no host, -1 is used so the filter keeps every slot.
-                val hostId = LiveSlotsAdapter.mainViewModel?.hostSlot?.value?.id ?: -1
+                val hostId = LiveSlotsAdapter.getMainViewModel()?.hostSlot?.value?.id ?: -1
                 // The host is dropped from the displayed list, but adapter.slots still keeps every
                 // slot.
                 val sortedList = adapter.slots
                     .filterNot { it.id == hostId }
 
-                adapter.updateList(newData = sortedList, listEnd = true, null)
+                adapter.setDifferModels(sortedList, true, null)
             }
             1 -> {
                 val value = value as RtcHostUpdateEvent

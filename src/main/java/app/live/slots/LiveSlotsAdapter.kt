@@ -35,7 +35,7 @@ class LiveSlotsAdapter(
      * This listener is added to a shared list in init and is never removed here.
      */
     private val eventListener = LiveRtcEventHandler(this, 4)
-    private val slots = ArrayList<SlotsHost>()
+    val slots = ArrayList<SlotsHost>()
 
     /** The scope the RTC callbacks update the slots in. */
     val scope: LifecycleCoroutineScope
