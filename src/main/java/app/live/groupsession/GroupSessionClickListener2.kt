@@ -1,6 +1,7 @@
 package app.live.groupsession
 
 import android.view.View
+import app.live.room.value
 import com.dormeren.app.ui.live.chat.GroupSessionChatDialogFragment
 import com.dormeren.app.ui.live.groupSessionLive.LiveGroupSessionFragment
 
