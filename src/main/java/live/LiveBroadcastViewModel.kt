@@ -2,10 +2,21 @@ package live
 
 import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.live.network.ApiHolder
+import app.live.network.LiveRoomRepository
+import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import app.base.Resource
 import app.live3.LiveTypeBase
 import app.live3.RoleType
+import app.live3.AudienceRole
+import app.live3.HostRole
+import app.profile.ui.UserSession
+import app.analytics2.Analytics
+import app.rtc.AgoraRtcManager
+import app.rtm.RtmManager
+import app.live.room.SlotsHostObservable
 import app.livetype.liveTypeOf
 import com.dormeren.app.feat.agora.entity.InviteToLiveMsg
 import com.dormeren.app.feat.eventbus.LiveEnded
@@ -15,6 +26,12 @@ import com.dormeren.app.ui.live.entity.SlotsHost
 
 /** The live state every screen observes (BaseActivity): host invites to the mic, guest invites, and the broadcast to open. */
 class LiveBroadcastViewModel : BaseViewModel() {
+    /** The live room calls of this model. */
+    private val roomRepository = LiveRoomRepository()
+
+    /** The host's broadcast calls (fetch, clear). */
+    val liveRepository = ApiHolder(roomRepository)
+
     /** Channel id of a host's mic invitation. */
     @JvmField
     val inviteLive = MutableLiveData<Resource<String>>()
@@ -36,6 +53,13 @@ class LiveBroadcastViewModel : BaseViewModel() {
     val currentBroadcast: Broadcast?
         get() = currentBroadcastLive.value?.data
 
+    /** True when the signed-in user hosts the room: the host role, or the broadcast's host. */
+    fun isHost(): Boolean = roleLive.value == HostRole.HOST ||
+        (currentBroadcast?.host?.id ?: -1) == UserSession.userId
+
+    /** True while the room's broadcast is live (live state 1). */
+    fun isOngoingLive(): Boolean = currentBroadcast?.liveState == 1
+
     /** The room's live type, from the broadcast's live_type code. */
     val liveType: LiveTypeBase
         get() = liveTypeOf(currentBroadcast?.liveType)
@@ -47,6 +71,10 @@ class LiveBroadcastViewModel : BaseViewModel() {
     /** Set once the room's slots came from the server; slot pushes are ignored after that. */
     @JvmField
     var slotsLoaded = false
+
+    /** The slot shown as the room's main host. */
+    @JvmField
+    val hostSlot = SlotsHostObservable(0)
 
     /** The signed-in user's own slot state (mic, video, speaking). */
     @JvmField
@@ -68,4 +96,42 @@ class LiveBroadcastViewModel : BaseViewModel() {
     val autoScrollCoversLive = MutableLiveData<List<String>>()
 
     fun updateSlots(slots: List<SlotsHost>) = slotsLive.postValue(slots)
+
+    /**
+     * Enters the broadcast of [channelId] (the server records [from] as the source page); on
+     * success [currentBroadcastLive] holds it and the screens open it, else the error is toasted.
+     */
+    fun goLiveRoom(channelId: String?, from: String = "") {
+        if (channelId.isNullOrEmpty()) return
+        showLoading(true)
+        viewModelScope.launch {
+            val result = roomRepository.enterLive(channelId, from)
+            showLoading(false)
+            val broadcast = result.data as? Broadcast
+            if (result.resultOk() && broadcast != null) {
+                currentBroadcastLive.postValue(Resource(broadcast))
+            } else {
+                showToast(result.message)
+            }
+        }
+    }
+
+    /** Clears the state of the room that was left: its broadcast, slots, host slot and role. */
+    fun resetLive() {
+        currentBroadcastLive.value = null
+        slotsLive.value = emptyList()
+        slotsLoaded = false
+        hostSlot.set(null)
+        roleLive.value = AudienceRole.AUDIENCE
+    }
+
+    /** Leaves the current live: logs the exit, leaves its RTM and RTC channels, then clears the room. */
+    fun leaveCurrentLive() {
+        currentBroadcast?.let {
+            Analytics.logLeaveLive(it.channelId, null)
+            RtmManager.leaveChannelIfCurrent(it.channelId)
+        }
+        AgoraRtcManager.engine?.leaveChannel()
+        resetLive()
+    }
 }

@@ -6,6 +6,17 @@ import app.live.network.LiveRoomRepository
 import app.live.network.SendInvite
 import app.live.ui.HomeLiveGridAction
 import app.live3.AudioLiveType
+import app.live3.AudienceRole
+import app.live3.HostRole
+import app.live3.QualityBase
+import app.live3.RoleType
+import app.base.Resource
+import app.live3.RoomUiState
+import app.rtc.AgoraRtcManager
+import app.rtm.BaseChannelListener
+import app.live.handlers.LiveRtcEventHandler
+import com.dormeren.app.ui.live.entity.Broadcast
+import rtc.event.RtcHostUpdateEvent
 import app.live3.CloseVideoEvent
 import app.live3.LiveTypeBase
 import app.live3.MuteEvent
@@ -253,6 +264,13 @@ class LiveRoomViewModel(
         )
     }
 
+    /** Leaves the room: its RTM and RTC channels, and its database listeners. */
+    fun release() {
+        channel?.let { RtmManager.leaveChannelIfCurrent(it) }
+        app.rtc.AgoraRtcManager.getEngine().leaveChannel()
+        setChannel(null)
+    }
+
     override fun onCleared() {
         RtmManager.messageListeners.remove(networkListener)
         RtmManager.channelListeners.remove(rtdListener)
@@ -273,10 +291,147 @@ class LiveRoomViewModel(
 
     val connectionEvent = MutableLiveData<Any?>()
     // The mic slot this user asked for; -1 when none.
+    @JvmField
     val requiredMicSlot = MutableLiveData(-1)
     val joinStateLive = MutableLiveData<Any?>()
     val hostList = MutableLiveData<List<Any>>(emptyList())
 
     val eventLiveData = MutableLiveData<Any?>()
 
+
+    /** The coroutine scope of this view model, for the RTC callbacks that start work in it. */
+    fun scope() = viewModelScope
+
+    /** The room's broadcast as this room loaded it (join, live info). */
+    @JvmField
+    val currentBroadcastLive = MutableLiveData<Resource<Broadcast>>()
+
+    /** The room's broadcast: the one this room loaded, else the one the shared room model opened. */
+    val currentBroadcast: Broadcast?
+        get() = currentBroadcastLive.value?.data ?: getRoomModel()?.currentBroadcast
+
+    /** The users on the room's slots; the shared room model's list when there is one. */
+    @JvmField
+    val slotsLive: MutableLiveData<List<SlotsHost>> = getRoomModel()?.slotsLive ?: MutableLiveData()
+
+    /** The slot shown as the room's main host; the shared room model's when there is one. */
+    @JvmField
+    val hostSlot: SlotsHostObservable = getRoomModel()?.hostSlot ?: SlotsHostObservable(0)
+
+    /** The signed-in user's own slot; its mute changes go to the RTC engine. */
+    @JvmField
+    val myself: SlotsHost = LocalHostSlot(this, UserSession.getCurrentUser())
+
+    /** True while this user publishes to the channel (broadcaster role). */
+    @JvmField
+    var previewing = false
+
+    /** The uids online in the RTC channel. */
+    @JvmField
+    val onlineUsersLive = LiveRoleObserver(this, RtcHostUpdateEvent())
+
+    /** This user's role in the room; the shared room model's when there is one. */
+    @JvmField
+    val roleLive: MutableLiveData<RoleType> = getRoomModel()?.roleLive ?: MutableLiveData()
+
+    /** The host's own uplink quality, as the RTC engine reports it. */
+    @JvmField
+    val roleEvent = MutableLiveData<QualityBase>()
+
+    /** A slot is speaking when its reported volume is above this. */
+    @JvmField
+    var maxMicSlots = 10
+
+    /** True when the signed-in user hosts the room's broadcast. */
+    fun isHost(): Boolean = roleLive.value == HostRole.HOST ||
+        (currentBroadcast?.host?.id ?: -1) == UserSession.userId
+
+    /** True while the room's broadcast is live. */
+    fun isOngoingLive(): Boolean = currentBroadcast?.liveState == 1
+
+    /** Enters the broadcast of [channelId] through the shared room model, which the screens open it from. */
+    fun goLiveRoom(channelId: String?, from: String = "") {
+        getRoomModel()?.goLiveRoom(channelId, from)
+    }
+
+    /** The room's live state, as [liveStateLive] last took it. */
+    val liveState: RoomUiState?
+        get() = liveStateLive.value as RoomUiState?
+
+    /** The room's broadcast as loaded. */
+    @JvmField
+    val channelResult: MutableLiveData<Resource<Broadcast>> = currentBroadcastLive
+
+    /** Takes the guest [guid] off the slots of [channelId]; a failure is shown as a toast. */
+    suspend fun removeGuest(channelId: String, guid: String) {
+        val result = opUserAction(this, channelId, guid)
+        if (!result.resultOk()) showToast(result.message)
+    }
+
+    /** Takes [guid] off the slots of [channelId]; the slots reload once the server has done it. */
+    fun removeFromSlot(channelId: String, guid: String) {
+        vmLaunch({ opUserAction(this, channelId, guid) }) { refreshSlots() }
+    }
+
+    /** Invites [guid] to the room's live; false when there is no channel or the request failed. */
+    suspend fun confirmUser(guid: String): Boolean {
+        val channel = channel ?: return false
+        return inviteToLive(InviteToLive(channel, guid))
+    }
+
+    /** The room's live state (a [app.live3.RoomUiState]); a change puts the RTC role in line with it. */
+    @JvmField
+    val liveStateLive = LiveRoleObserver(this, 2)
+
+    /** The RTC callbacks of this room (kind 2); joining adds them to the engine's listeners. */
+    @JvmField
+    val rtmEventHandler = LiveRtcEventHandler(this, 2)
+
+    /** Whether the room's RTM channel was joined, once joining it is done. */
+    @JvmField
+    val messageLive = MutableLiveData<Resource<Boolean>>()
+
+    /** The listener of the room's RTM channel; it holds the joined channel id. */
+    val channelIdState: BaseChannelListener
+        get() = rtdListener
+
+    /** Shows [slots] as the room's slots. */
+    fun applySlots(slots: List<SlotsHost>) {
+        slotsLive.value = slots
+    }
+
+    /** Makes [live] the room's broadcast and listens to its channel. */
+    fun setCurrentLive(live: Broadcast) {
+        currentBroadcastLive.postValue(Resource(live))
+        setChannel(live.channelId)
+    }
+
+    companion object {
+        /** (Re)joins the RTC and RTM channels of the broadcast the shared room model opened, else the room's own. */
+        @JvmStatic
+        fun refreshAgoraJoin(room: LiveRoomViewModel) {
+            val live = room.getRoomModel()?.currentBroadcast ?: room.currentBroadcast ?: return
+            room.scope().launch { room.join(live) }
+        }
+
+        /** Reloads the broadcast of [channelId] (else the room's channel) into the room. */
+        @JvmStatic
+        suspend fun requestLiveInfo(room: LiveRoomViewModel, channelId: String?) {
+            val id = channelId ?: room.channel ?: return
+            val result = room.broadcastRepository.fetchChannelInfo(id)
+            val broadcast = result.data as? Broadcast
+            if (result.resultOk() && broadcast != null) {
+                room.currentBroadcastLive.postValue(Resource(broadcast))
+            }
+        }
+
+        /** Puts the RTC client role in line with the room's role and live state after either changed. */
+        @JvmStatic
+        fun resetLive(room: LiveRoomViewModel) {
+            val role = room.roleLive.value
+            val publish = role != null && role != AudienceRole.AUDIENCE && room.isOngoingLive()
+            Logger2.info("resetLive role=$role .. publish=$publish")
+            AgoraRtcManager.setHostRole(publish)
+        }
+    }
 }
