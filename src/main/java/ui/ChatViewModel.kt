@@ -164,6 +164,12 @@ class ChatViewModel(val userRepository: UserApiRepository) :
 
     fun isInputEnabled(): Boolean = inputEnabled.value
 
+    /** Drops [message] from the shown list; input may open again once it is gone. */
+    fun removeMessageAndRefreshInputEnabled(message: io.openim.android.sdk.models.Message) {
+        messages.removeAll { it === message }
+        refreshInputEnabled()
+    }
+
     // 2: 最后一条聊天消息不是自己发的才可输入; 3: 最近两条聊天消息中有不是自己发的才可输入
     private fun computeInputEnabled(): Boolean {
         // Only content types 101..110 and 114 count as chat messages here. Any other permission

@@ -36,7 +36,7 @@ internal class PurchaseProcessCoroutine(
         if (!jsonString.isNullOrEmpty()) {
             try {
                 val gson = JsonUtils.getGson()
-                orderObj = gson.fromJson(BillingOrder::class.java, jsonString)
+                orderObj = gson.fromJson(jsonString, BillingOrder::class.java)
             } catch (e: Exception) {
                 Logger2.log("e = $e")
                 orderObj = null
@@ -94,7 +94,7 @@ internal class PurchaseProcessCoroutine(
             requestMap["data"] = dataObj.toString()
             requestMap["is_test"] = 0
 
-            val result = sink.execute { MapQueryFJob(sink, requestMap)() }
+            val result = sink.execute { MapQueryFJob(sink.billingService, requestMap)() }
 
             // On failure the error is shown and the method returns before setLoading(false) is
             // reached.
@@ -137,7 +137,7 @@ internal class PurchaseProcessCoroutine(
             fieldsMap["inapp_data_signature"] = purchase.signature
             fieldsMap["is_test"] = 0
 
-            val result = sink.execute { MapQueryCJob(sink, fieldsMap)() }
+            val result = sink.execute { MapQueryCJob(sink.billingService, fieldsMap)() }
 
             // A failed in-app verification also returns before loading is cleared.
             if (!result.resultOk()) {
@@ -151,12 +151,12 @@ internal class PurchaseProcessCoroutine(
             if (skuMeta != null) {
                 val priceVal = skuMeta.priceAmountMicros
                 val currency = skuMeta.priceCurrencyCode
-                Analytics.logRechargeStars(4, currency, (priceVal / 1000000.0F).toDouble())
+                Analytics.logRechargeStars((priceVal / 1000000.0F).toDouble(), currency)
             } else {
                 val priceStr = targetProd.price
                 val ppNum = priceStr.toDoubleOrNull()
                 // A price string that does not parse as a number is reported as 0.0.
-                Analytics.logRechargeStars(6, null, ppNum ?: 0.0)
+                Analytics.logRechargeStars(ppNum ?: 0.0)
             }
 
             // The wallet is updated only when the server returned a WalletUpdate.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies an assets-updated event by pushing credits, coins and stars into the user session, then
  * refreshes the healing data.
  */
-public final class AssetsUpdatedHandler extends SuspendLambda implements Function2 {
+public final class AssetsUpdatedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssetsUpdatedEvent event;
     public final MainActivity activity;
 
@@ -40,13 +40,13 @@ public final class AssetsUpdatedHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ArrayList list = UserSession.listeners;
+        ArrayList list = UserSession.pendingItems;
         AssetsUpdatedEvent assets_event = this.event;
         // All three balances come from the one event, so the session never mixes values from
         // different updates.
         UserSession.setCredits(assets_event.getCredits());
-        UserSession.updateCoins(assets_event.getCoins());
-        UserSession.updateStars(assets_event.getStars());
+        UserSession.setCoins(assets_event.getCoins());
+        UserSession.setStars(assets_event.getStars());
         int defaultTab = MainActivity.DEFAULT_TAB;
         // Refreshes after every balance is stored.
         this.activity.getHealingRepository().refresh();

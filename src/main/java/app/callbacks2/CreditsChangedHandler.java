@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Applies a credits-changed event to the shared user session and then refreshes the healing data.
  */
-public final class CreditsChangedHandler extends SuspendLambda implements Function2 {
+public final class CreditsChangedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreditsChangedEvent event;
     public final MainActivity activity;
 
@@ -44,7 +44,7 @@ public final class CreditsChangedHandler extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ArrayList list = UserSession.listeners;
+        ArrayList list = UserSession.pendingItems;
         CreditsChangedEvent credits_event = this.event;
         double earningCredits = credits_event.getEarningCredits();
         ProfileUser user = UserSession.getCurrentUser();

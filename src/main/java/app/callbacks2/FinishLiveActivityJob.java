@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reloads the main view model and closes the front live screen if one is open.
  */
-public final class FinishLiveActivityJob extends SuspendLambda implements Function2 {
+public final class FinishLiveActivityJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public FinishLiveActivityJob(MainActivity activity, Continuation completion) {
@@ -49,7 +49,7 @@ public final class FinishLiveActivityJob extends SuspendLambda implements Functi
         // The reload runs first, so data is already refreshing when the live screen goes away.
         this.activity.getViewModel().reload();
 
-        Reference ref = App.currentActivity;
+        Reference ref = App.Companion.getCurrentActivity();
         // currentActivity is a reference that may be unset or cleared. Only a live
         // BaseLiveActivity gets finished, and any other foreground screen is left open.
         if (ref != null && (activity = (Activity) ref.get()) != null && (activity instanceof BaseLiveActivity)) {

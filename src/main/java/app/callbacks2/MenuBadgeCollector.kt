@@ -17,7 +17,7 @@ class MenuBadgeCollector(
         // The count is loaded before the check, so a scope cancelled during loading leaves the
         // badge unchanged.
         if (isActive) {
-            activity.statusCount.update(count)
+            activity.statusCount.set(count)
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that handles a new-coupon event. It shows the event's message and then refreshes
  * the healing data.
  */
-public final class NewCouponHandler extends SuspendLambda implements Function2 {
+public final class NewCouponHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final NewCouponEvent event;
 

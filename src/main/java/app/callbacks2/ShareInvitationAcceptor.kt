@@ -24,7 +24,7 @@ class ShareInvitationAcceptor(
         return api.call(AcceptInvitationCall(
             api,
             AcceptInvitationRequest(
-                inviterId = branchShareEntity.userId,
+                inviteFromGuid = branchShareEntity.userId,
                 referralType = branchShareEntity.referralType
             )
         ))

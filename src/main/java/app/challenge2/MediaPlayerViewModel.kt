@@ -42,7 +42,6 @@ open class MediaPlayerViewModel : BaseViewModel() {
     // The position last read when the item ended, in ms.
     @JvmField val playbackPosition = mutableLongStateOf(0L)
 
-    fun launchScope(): CoroutineScope = viewModelScope
 
     fun getPlaying(): Boolean = playing.value
 

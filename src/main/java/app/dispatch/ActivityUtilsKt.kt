@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtilsKt")
+
 package app.dispatch
 
 import android.app.Activity
@@ -8,6 +10,9 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberUpdatedState
@@ -33,7 +38,7 @@ val mainScope = MainScope()
 @Composable
 fun ObserveContext() {
     val currentCtx = LocalContext.current
-    LaunchedEffect(Unit, NavigateAction(currentCtx, 1))
+    DisposableEffect(Unit, NavigateAction(currentCtx, 1) as (DisposableEffectScope) -> DisposableEffectResult)
 }
 
 @Composable
@@ -41,7 +46,7 @@ fun OnLifecycleEvent(targetEvent: Lifecycle.Event, handler: () -> Unit) {
     // Keep the latest handler and owner without restarting the effect
     val eventHandler = rememberUpdatedState(handler)
     val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
-    DisposableEffect(lifecycleOwner.value, ComposeBlockLambda(lifecycleOwner, targetEvent, eventHandler, 1))
+    DisposableEffect(lifecycleOwner.value, ComposeBlockLambda(lifecycleOwner, targetEvent, eventHandler, 1) as (DisposableEffectScope) -> DisposableEffectResult)
 }
 
 @Composable
@@ -49,7 +54,7 @@ fun OnLifecycleState(handler: () -> Unit) {
     // Collecting currentStateFlow as state makes each lifecycle state change recompose and restart
     // the effect keyed on it.
     val state = LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
-    LaunchedEffect(state.value, ResumedStateJob(handler, state, null))
+    LaunchedEffect(state.value, ResumedStateJob(handler, state, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /**

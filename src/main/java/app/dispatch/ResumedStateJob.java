@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -27,9 +28,9 @@ import kotlin.Unit;
  */
 public final class ResumedStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 onResumed;
-   public final MutableState state;
+   public final State state;
 
-   public ResumedStateJob(Function0 onResumed, MutableState state, Continuation continuation) {
+   public ResumedStateJob(Function0 onResumed, State state, Continuation continuation) {
       super(2, continuation);
       this.onResumed = onResumed;
       this.state = state;
@@ -51,7 +52,7 @@ public final class ResumedStateJob extends SuspendLambda implements Function2<Ob
       // Rethrows if the coroutine was resumed with a failure, so the callback never runs after an
       // error.
       ResultKt.throwOnFailure(result);
-      CoroutineScope dispatcher = ActivityUtilsKt.dispatcher;
+      CoroutineScope dispatcher = ActivityUtilsKt.getMainScope();
       // Only fire the callback while the lifecycle is resumed.
       if(this.state.getValue() == Lifecycle.State.RESUMED) {
          this.onResumed.invoke();

@@ -36,8 +36,7 @@ class RechargeDismissListener(
         // finished checkout.
         if (activity is WebPayActivity ||
             (activity is WebViewActivity &&
-                    v10.r_2.E0(
-                        activity.url,
+                    activity.url.startsWith(
                         "https://www.payments.example/Payment?type=default&exchange=",
                         false
                     )

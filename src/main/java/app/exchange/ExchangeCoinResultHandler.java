@@ -51,7 +51,7 @@ public final class ExchangeCoinResultHandler extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume first, so UserSession is left untouched on failure.
         ResultKt.throwOnFailure(obj);
-        ArrayList arrayList = UserSession.INSTANCE.getPendingItems();
+        ArrayList arrayList = UserSession.pendingItems;
         UserSession.setCoins(new Long(result.getMyCoins()));
         Double myCredits = result.getMyCredits();
         // A missing credit balance is stored as 0.0 rather than left as before.

@@ -62,7 +62,7 @@ public final class ContextSuspendAction extends SuspendLambda implements Functio
         AppCompatActivity activity = ActivityUtilsKt.findAppCompatActivity(context);
 
         // The title argument is null.
-        Navigator.openWebViewWithOptionalTitle(12, activity, "https://api.vendor.example/subscribe-rule.html", null);
+        Navigator.openWebViewWithOptionalTitle(activity, "https://api.vendor.example/subscribe-rule.html", null);
 
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ class PredictionCategoryViewModel(
         viewModelScope.launch { loadPredictionCategories() }
     }
 
-    suspend fun unlockPrediction(item: PredictionCategoryItem, redeemCode: String): Boolean {
+    suspend fun unlockPrediction(item: PredictionCategoryItem, redeemCode: String?): Boolean {
         val response = unlockRepository.unlock(
             UnlockPredictionRequest(
                 type = item.unlockState.type,

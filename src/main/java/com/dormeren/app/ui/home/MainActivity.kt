@@ -227,6 +227,12 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
     companion object {
         const val DEFAULT_TAB = 0
 
+        /** Tells the user about a newly received coupon. */
+        @JvmStatic
+        fun showCouponMessage(activity: MainActivity, msg: String?) {
+            app.format.ToastUtils.showSuccessToast(msg)
+        }
+
         @JvmStatic
         suspend fun checkHealerSetup(BaseActivity: MainActivity) {
             var activity: Activity = BaseActivity

@@ -26,6 +26,8 @@ class MenuActivity : SimpleActivity<ProfileItemsBinding>() {
 
     val statusCount = ObservableInt(0)
     val viewModelLazy = ComposeHelpers.createLazy(LazyMode.NONE, ProviderLambda(this, 16))
+    val reportIssuesViewModel: app.report.ReportIssuesViewModel
+        get() = viewModelLazy.value as app.report.ReportIssuesViewModel
 
     override fun createBinding(): RootProvider {
         return ProfileItemsBinding.inflate(layoutInflater)

@@ -1,0 +1,27 @@
+package app.billing2
+
+/*
+ * The names the billing coroutines use for BillingViewModel's members: each task runs once the
+ * billing client is connected (connectAndRun), and the product queries and states are the view
+ * model's own.
+ */
+
+internal suspend fun BillingViewModel.connectThen(task: PurchaseProcessCoroutine) = connectAndRun { task.run() }
+
+internal suspend fun BillingViewModel.connectThen(task: RefreshCoroutine) = connectAndRun { task.run() }
+
+internal suspend fun BillingViewModel.connectThen(task: suspend () -> Unit) = connectAndRun(task)
+
+suspend fun BillingViewModel.connectThen(task: ProductDetailsQuery) = connectAndRun { task.invoke() }
+
+/** In-app products are the recharge plans. */
+suspend fun BillingViewModel.queryInAppProducts(showLoading: Boolean) = queryRechargePlans(showLoading)
+
+/** Subscriptions are the VIP products. */
+suspend fun BillingViewModel.querySubscriptions(showLoading: Boolean) = queryVipProducts(showLoading)
+
+val BillingViewModel.subscriptionProducts get() = vipProducts
+
+val BillingViewModel.checkSource: String get() = source
+
+val BillingViewModel.purchaseState get() = purchaseStatus
