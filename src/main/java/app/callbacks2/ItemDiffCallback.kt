@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.dormeren.app.entities.RecyclerViewHeader
 import com.dormeren.app.ui.home.PaymentBottomDialog
 import com.dormeren.app.ui.post.entity.Post
-import listdiff.DiffCallback
+import com.drake.brv.listener.ItemDifferCallback as DiffCallback
 
 class ItemDiffCallback(private val state: Int) : DiffCallback {
 

@@ -20,7 +20,7 @@ class CouponViewModel(val couponRepository: CouponRepository) : BaseViewModel() 
     }
 
     // Sorts the fetched coupons when a comparator is given; a missing list becomes empty.
-    suspend fun fetchSortedCoupons(comparator: Comparator<Coupon?>?): List<Coupon>? {
+    suspend fun fetchSortedCoupons(comparator: Comparator<in Coupon>?): List<Coupon> {
         // A null comparator keeps repository order; a null data list still returns empty.
         val result = couponRepository.fetchCoupons()
         return (if (comparator != null) {
