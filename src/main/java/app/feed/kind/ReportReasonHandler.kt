@@ -1,7 +1,6 @@
 package app.feed.kind
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import com.dormeren.app.R
 import com.dormeren.app.base.FragmentRootActivity
 import com.dormeren.app.ui.report.ReportDescriptionFragment
@@ -80,18 +79,18 @@ class ReportReasonHandler(
                         fragmentToShow.arguments = args
 
                         // Add To Back Stack
-                        val transaction = BackStackRecord(fragmentManager)
+                        val transaction = fragmentManager.beginTransaction()
                         // The four animations are, in order: enter and exit when opening, then
                         // enter and exit when going back.
                         transaction.setCustomAnimations(
                             BaseR.anim.activity_default_open_enter, BaseR.anim.activity_default_open_exit,
                             BaseR.anim.activity_default_close_enter, BaseR.anim.activity_default_close_exit
                         )
-                        transaction.m(fragment)
-                        transaction.doAddOp(parentActivity.rootLayoutId, fragmentToShow, tag, 1)
+                        transaction.hide(fragment)
+                        transaction.add(parentActivity.rootLayoutId, fragmentToShow, tag)
                         // Going back pops this transaction and returns to the reason list.
                         transaction.addToBackStack(tag)
-                        transaction.i()
+                        transaction.commit()
                     }
                 }
             }
