@@ -68,6 +68,11 @@ public class RtcEngine {
         return 0;
     }
 
+    public int leaveChannel() {
+        this.channel = null;
+        return 0;
+    }
+
     public int setupLocalVideo(VideoCanvas canvas) { return 0; }
 
     public int setupRemoteVideo(VideoCanvas canvas) { return 0; }

@@ -4,7 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dormeren.app.App
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.utils.share.BranchShareEntity
-import imaging.ImageLoader
+import app.ui.callbacks.ResultDialog
+import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ class LuckyWheelShareTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = withContext(Dispatchers.IO, BindLuckyWheelCoroutine(activity, feedId))
+        val result = withContext(Dispatchers.IO) { activity.bindLuckyWheel(feedId) as LuckyWheelResult? }
 
         if (result == null) {
             return
@@ -28,13 +29,13 @@ class LuckyWheelShareTask(
 
         val target = App.currentActivityRef?.get() as? AppCompatActivity ?: activity
 
-        val url = entity.getUrl()
+        val url = entity.url
         if (!url.isNullOrEmpty()) {
             val separator = if (url.contains('?')) "&" else "?"
             val finalUrl = "$url${separator}turntable_round_id=${result.turntableRoundId}"
-            Navigator.openWebView(target, finalUrl)
+            Navigator.openWebViewWithOptionalTitle(target, finalUrl)
         } else {
-            ImageLoader.showLuckyWheelResult(target, result)
+            ResultDialog(target, result).show()
         }
     }
 }

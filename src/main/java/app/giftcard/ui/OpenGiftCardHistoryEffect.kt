@@ -7,6 +7,6 @@ import resources.StringResources
 
 suspend fun openGiftCardHistoryEffect(history: GiftCardHistory, context: Context) {
     // Opens the card attached to the history entry, not the history entry itself.
-    val appCompatActivity = findAppCompatActivity(context)
+    val appCompatActivity = context.findAppCompatActivity()
     StringResources.openGiftCard(history.giftCard, appCompatActivity)
 }

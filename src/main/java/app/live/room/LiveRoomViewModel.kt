@@ -253,6 +253,13 @@ class LiveRoomViewModel(
         )
     }
 
+    /** Leaves the room: its RTM and RTC channels, and its database listeners. */
+    fun release() {
+        channel?.let { RtmManager.leaveChannelIfCurrent(it) }
+        app.rtc.AgoraRtcManager.getEngine().leaveChannel()
+        setChannel(null)
+    }
+
     override fun onCleared() {
         RtmManager.messageListeners.remove(networkListener)
         RtmManager.channelListeners.remove(rtdListener)
