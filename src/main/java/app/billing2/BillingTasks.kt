@@ -25,3 +25,9 @@ val BillingViewModel.subscriptionProducts get() = vipProducts
 val BillingViewModel.checkSource: String get() = source
 
 val BillingViewModel.purchaseState get() = purchaseStatus
+
+/** The VIP products' state the subscription screen reads. */
+val BillingViewModel.vipStatus get() = vipProductState
+
+/** One-off events of the billing flow, such as the share subscription to buy. */
+val BillingViewModel.messages get() = purchaseEvent

@@ -163,7 +163,7 @@ class BillingViewModel(val walletRepository: WalletRepository) : BaseViewModel()
         }
         val products = ArrayList<VipProduct>()
         result.data?.shareProduct?.let { shareProduct ->
-            shareProduct.forEach { it.isForShareSubscription = true }
+            shareProduct.forEach { it.forShareSubscription = true }
             products.addAll(shareProduct)
         }
         result.data?.product?.let { products.addAll(it) }

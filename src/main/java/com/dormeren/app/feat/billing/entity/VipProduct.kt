@@ -13,9 +13,6 @@ class VipProduct(
     @b_2("type")
     val type: String,
 ) : RechargePlan() {
-    // Set on the products the server lists under share_product, which are bought as a gift.
-    var isForShareSubscription = false
-
     // Monthly share of the price for yearly and quarterly plans; other plans show their own price
     val billingPriceForPerMonth: String
         get() {
