@@ -19,7 +19,6 @@ import com.dormeren.app.ui.payment.unlockFeature.UnlockFeatureDialog
 import com.dormeren.app.ui.profile.EditProfileActivity
 import com.dormeren.app.ui.profile.FavoritesActivity
 import com.dormeren.app.ui.reports.ReportsActivity
-import com.bumptech.glide.f_2
 import app.media2.Navigator
 import app.profile.ui.UserSession
 
@@ -37,40 +36,40 @@ class MenuClickListener(
                 activity.startActivity(Intent(activity, BlockedListActivity::class.java))
             }
             1 -> {
-                f_2.O(activity, EarningsActivity::class.java)
+                activity.startActivity(Intent(activity, EarningsActivity::class.java))
             }
             2 -> {
-                f_2.O(activity, WalletActivity::class.java)
+                activity.startActivity(Intent(activity, WalletActivity::class.java))
             }
             3 -> {
-                f_2.O(activity, FavoritesActivity::class.java)
+                activity.startActivity(Intent(activity, FavoritesActivity::class.java))
             }
             4 -> {
-                f_2.O(activity, AvailabilityActivity::class.java)
+                activity.startActivity(Intent(activity, AvailabilityActivity::class.java))
             }
             5 -> {
-                f_2.O(activity, TypeAndPricingActivity::class.java)
+                activity.startActivity(Intent(activity, TypeAndPricingActivity::class.java))
             }
             6 -> {
-                f_2.O(activity, ServiceOrdersActivity::class.java)
+                activity.startActivity(Intent(activity, ServiceOrdersActivity::class.java))
             }
             7 -> {
-                f_2.O(activity, OrdersActivity::class.java)
+                activity.startActivity(Intent(activity, OrdersActivity::class.java))
             }
             8 -> {
-                f_2.O(activity, ReportsActivity::class.java)
+                activity.startActivity(Intent(activity, ReportsActivity::class.java))
             }
             9 -> {
-                f_2.O(activity, BecomeHealerActivity::class.java)
+                activity.startActivity(Intent(activity, BecomeHealerActivity::class.java))
             }
             10 -> {
-                Navigator.openWebView(activity, "https://api.app.example/community-guidelines.html")
+                Navigator.openWebViewWithOptionalTitle(activity, "https://api.app.example/community-guidelines.html")
             }
             11 -> {
-                Navigator.openWebView(activity, "https://www.app.example/FAQ")
+                Navigator.openWebViewWithOptionalTitle(activity, "https://www.app.example/FAQ")
             }
             12 -> {
-                f_2.O(activity, SettingsActivity::class.java)
+                activity.startActivity(Intent(activity, SettingsActivity::class.java))
             }
             13 -> {
                 UserSession.start(activity)
@@ -79,7 +78,7 @@ class MenuClickListener(
                 activity.startActivity(Intent(activity, ReportIssuesActivity::class.java))
             }
             15 -> {
-                f_2.O(activity, EditProfileActivity::class.java)
+                activity.startActivity(Intent(activity, EditProfileActivity::class.java))
             }
             else -> {
                 val fragmentManager = activity.supportFragmentManager
