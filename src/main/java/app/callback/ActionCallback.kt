@@ -18,7 +18,7 @@ import mode.MultipleMode
 import mode.NoneMode
 import com.dormeren.app.R
 import app.databinding.CameraPreviewBinding
-import com.dormeren.app.databinding.ItemKeywordHistoryBinding
+import app.databinding.KeywordHistoryItemBinding as ItemKeywordHistoryBinding
 import app.databinding.PageRefreshBinding
 import app.databinding.PredictionFilterBinding
 import app.databinding.RankRuleBaseBinding
@@ -256,9 +256,9 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 val binding = holder.getBinding<ItemKeywordHistoryBinding>()
                 val text = self.keywordFlow.value
                 val length = text.length
-                val keywordView = binding.tvKeyword
-                val iconView = binding.ivIcon
-                val deleteView = binding.ivDelete
+                val keywordView = binding.keywordText
+                val iconView = binding.keywordIcon
+                val deleteView = binding.clearIcon
                 // An empty query shows the history entries with a delete button. A non-empty query
                 // shows highlighted suggestions without one.
                 if (length == 0) {
@@ -341,7 +341,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // entries are not shown.
                 self.setsByDay.clear()
                 self.timeSetsHistory.value = emptyList()
-                self.loadMonth(self.currentTime.value)
+                self.loadMonth(self.currentTime.get())
                 self.refresh(false)
                 return Unit
             }

@@ -282,15 +282,14 @@ class MultiActionLambda(
             9 -> {
                 val type = value as MenuItem
                 val uiScope = first as kotlinx.coroutines.CoroutineScope
-                uiScope.launch(
-                    block = DeleteMessageCoroutine(
+                uiScope.launch {
+                    DeleteMessageCoroutine(
                         type,
-                        second as () -> Any?,
+                        second as () -> Unit,
                         third as ChatViewModel,
                         fourth as Message,
-                        null,
-                    ),
-                )
+                    )
+                }
                 return Unit
             }
             10 -> {

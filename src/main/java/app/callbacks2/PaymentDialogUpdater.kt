@@ -1,7 +1,7 @@
 package app.callbacks2
 
-import amount.formatAmount
-import amount.quantityOf
+import app.format.NumberUtils.ceilToInt
+import app.format.NumberUtils.formatDecimal
 import com.dormeren.app.R
 import com.dormeren.app.feat.coupon.Coupon
 import com.dormeren.app.ui.home.PaymentBottomDialog
@@ -17,14 +17,14 @@ class PaymentDialogUpdater(
 
             val coupon = value as Coupon
 
-            dialog.observableState.update(coupon)
+            dialog.observableState.set(coupon)
             // Subtraction goes through BigDecimal built from strings to avoid binary rounding; for
             // example, 10.1 minus 0.2 gives exactly 9.9.
             val priceMinusCoupon = BigDecimal(dialog.price.toString()).subtract(
                 BigDecimal(coupon.amount.toString())
 
             )
-            dialog.updatePrice(priceMinusCoupon)
+            dialog.updateTotal(priceMinusCoupon)
 
             return
         }
@@ -37,9 +37,9 @@ class PaymentDialogUpdater(
 
             R.plurals.remaining_amount_desc,
 
-            quantityOf(available!!),
+            available!!.ceilToInt(),
 
-            formatAmount(available)
+            available.formatDecimal()
 
         )
 

@@ -17,7 +17,7 @@ public abstract class PageRefreshBinding extends ViewDataBinding {
     public static final int dataBindingInternalCanceledDefault;
 
     public final PageRefreshLayout refreshLayout;
-    public final RecyclerView recyclerList;
+    public final RecyclerView recyclerView;
 
     static {
         dataBindingInternalCanceledDefault = 0;
@@ -29,6 +29,6 @@ public abstract class PageRefreshBinding extends ViewDataBinding {
     public PageRefreshBinding(DataBindingComponent bindingComponent, View root, PageRefreshLayout refreshLayout, RecyclerView recyclerList) {
         super(bindingComponent, root, 0);
         this.refreshLayout = refreshLayout;
-        this.recyclerList = recyclerList;
+        this.recyclerView = recyclerList;
     }
 }

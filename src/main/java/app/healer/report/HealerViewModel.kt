@@ -44,6 +44,10 @@ class HealerViewModel(
 
     val selectedGender = MutableLiveData<Gender?>()
     val genders = MutableLiveData<List<Gender>>()
+    // The expert categories, tags and languages the server offers; the user checks some of each.
+    val categories = MutableLiveData<List<com.dormeren.app.ui.profile.entity.ExpertType>?>()
+    val tags = MutableLiveData<List<com.dormeren.app.ui.profile.entity.ExpertType>?>()
+    val languages = MutableLiveData<List<com.dormeren.app.ui.healer.entity.CheckableString>?>()
 
     private val propertyCallback =
         object : androidx.databinding.Observable.OnPropertyChangedCallback() {

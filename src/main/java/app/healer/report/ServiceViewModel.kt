@@ -11,7 +11,7 @@ class ServiceViewModel(private val serviceRepository: OrderRepository) : BaseVie
     var serviceName: String? = null
     val loadState = MutableLiveData(ContentState.LOADING)
     val searchKeyword = MutableLiveData<String?>()
-    val results = MutableLiveData<MutableList<Any>?>()
+    val results = MutableLiveData<List<Any?>?>()
     /**
      * It sends the current serviceName and keyword, either of which may be null.
      */

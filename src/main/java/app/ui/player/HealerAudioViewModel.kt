@@ -27,6 +27,9 @@ import app.analytics2.Analytics
 
 class HealerAudioViewModel (private val repository: HealerAudioRepository) : BaseViewModel() {
     private var player: ExoPlayer? = null
+
+    /** The player, once one was built; null before the first play. */
+    val mediaPlayer: ExoPlayer? get() = player
     @JvmField var playbackJob: Job? = null
 
     val recommendedAudios = MutableLiveData<List<HealerAudio>>(emptyList())
