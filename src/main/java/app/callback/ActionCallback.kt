@@ -177,7 +177,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                     // Index 0 is skipped here, so the selector is only moved for a non-zero stored
                     // index.
                     if (cameraIdx != 0) {
-                        (self.binding!! as CameraPreviewBinding).cameraTypeSelector.n0(cameraIdx)
+                        (self.binding!! as CameraPreviewBinding).cameraTypeSelector.smoothScrollToPosition(cameraIdx)
                     }
                 }
                 return Unit
@@ -247,7 +247,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 val httpResult = input as HttpResult<HashTagPager>
                 val self = target as PublishViewModel
                 // A missing page or list gives an empty list, so observers always receive a value.
-                self.liveStatus.value = httpResult.data?.list?.map { it.name } ?: emptyList()
+                self.liveStatus.value = httpResult.data?.list?.map { it.name } ?: emptyList<String>()
                 return Unit
             }
             10 -> {

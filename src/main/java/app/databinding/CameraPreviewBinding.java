@@ -24,7 +24,7 @@ public abstract class CameraPreviewBinding extends androidx.databinding.ViewData
     public final View quaternaryView;
     public final PreviewView previewView;
     public final CardView cardView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView cameraTypeSelector;
     public final View footerView;
     public final AppCompatTextView titleView;
     public CameraPreviewBinding(androidx.databinding.DataBindingComponent component, View view, View primaryView, View secondaryView, View tertiaryView, View quaternaryView, PreviewView previewView, CardView cardView, RecyclerView recyclerView, View footerView, AppCompatTextView titleView) {
@@ -35,7 +35,7 @@ public abstract class CameraPreviewBinding extends androidx.databinding.ViewData
         this.quaternaryView = quaternaryView;
         this.previewView = previewView;
         this.cardView = cardView;
-        this.recyclerView = recyclerView;
+        this.cameraTypeSelector = recyclerView;
         this.footerView = footerView;
         this.titleView = titleView;
     }
