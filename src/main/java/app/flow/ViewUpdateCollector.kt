@@ -71,7 +71,7 @@ class ViewUpdateCollector(
                 val id = value as String
                 val fragment = target as FavoriteHealersFragment
                 fragment.viewModel.errorMessage.value = id
-                fragment.viewModel.searchPosts()
+                app.viewmodel.PostViewModel.searchPosts(fragment.viewModel)
             }
             5 -> (target as VideoLiveStateFragment).binding!!.tvDuration.setText(
                 DurationFormatter.formatDuration((value as Number).toLong()),
