@@ -45,7 +45,7 @@ class ProfileClickListener(
             }
             2 -> {
                 // Earnings for healers, wallet otherwise
-                val userInfo = UserSession.getUserInfo()
+                val userInfo = UserSession.getCurrentUser()
                 // Only an asHealer value of exactly 1 opens earnings; a missing session or any
                 // other value opens the wallet.
                 if (userInfo?.asHealer == 1) {
@@ -73,7 +73,7 @@ class ProfileClickListener(
                         1,
                         fragment.requireContext(),
                         UserSession.getUserId(),
-                        UserSession.getUserInfo()?.username ?: ""
+                        UserSession.getCurrentUser()?.username ?: ""
                     )
                 )
             }
@@ -83,7 +83,7 @@ class ProfileClickListener(
                         0,
                         fragment.requireContext(),
                         UserSession.getUserId(),
-                        UserSession.getUserInfo()?.username ?: ""
+                        UserSession.getCurrentUser()?.username ?: ""
                     )
                 )
             }
