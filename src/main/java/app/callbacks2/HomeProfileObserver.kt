@@ -7,7 +7,7 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast
 
 // region HomePrivateProfileFragment
 class HomeProfileObserver(private val f: HomePrivateProfileFragment) : Observer<Post> {
-    override fun onChanged(t: Post?) {
+    override fun onChanged(t: Post) {
         // Copies the current list, or starts empty, so a new list instance is assigned and
         // observers see a change.
         val current = f.liveHomeViewModel.posts.value?.toMutableList() ?: ArrayList()
@@ -18,7 +18,7 @@ class HomeProfileObserver(private val f: HomePrivateProfileFragment) : Observer<
 }
 
 class HomeProfileObserver2(private val f: HomePrivateProfileFragment) : Observer<String> {
-    override fun onChanged(t: String?) {
+    override fun onChanged(t: String) {
         // Refreshes now only while resumed; otherwise pendingRefresh records that a refresh is
         // owed.
         if (f.isResumed) {
@@ -31,13 +31,13 @@ class HomeProfileObserver2(private val f: HomePrivateProfileFragment) : Observer
 
 class HomeProfileObserver3(private val f: HomePrivateProfileFragment) :
     Observer<SimpleBroadcast> {
-    override fun onChanged(t: SimpleBroadcast?) {
+    override fun onChanged(t: SimpleBroadcast) {
         f.liveHomeViewModel.UpcomingBroadcastRequest()
     }
 }
 
 class HomeProfileObserver4(private val f: HomePrivateProfileFragment) : Observer<String> {
-    override fun onChanged(postId: String?) {
+    override fun onChanged(postId: String) {
         // Does nothing when there is no list yet; a null id removes only posts whose postId is
         // null.
         f.liveHomeViewModel.posts.value?.let { current ->

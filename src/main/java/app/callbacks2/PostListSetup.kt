@@ -6,7 +6,7 @@ import com.dormeren.app.ui.home.HomePrivateProfileFragment
 import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.post.entity.Post
 import com.drake.brv.BindingAdapter
-import app.ui.util.ScreenUtils
+import util.ScreenUtils
 import widget.ItemSpacingDecoration
 import app.ui.util.ProfileService
 
