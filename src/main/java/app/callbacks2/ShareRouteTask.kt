@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.media2.Navigator
 import app.swipe.createGroupSessionIntent
 import app.profile.ui.UserSession
-import app.share.LiveShareType
+import app.share.ShareTypeSessionSchedule
 import app.share.ProfileShareType
 import app.share.ShareTypeChallenge
 import app.share.ShareTypeChallengeMedal
@@ -39,9 +39,9 @@ import app.share.ShareTypeInvite
 import app.share.ShareTypeInviteAlt
 import app.share.ShareTypeLiveRoom
 import app.share.ShareTypeLuckyWheel
-import sharetype.ShareTypeLuckyWheelResult
-import app.share.ShareTypeMedalFeed
-import app.share.ShareTypePageRedirect
+import app.share.ShareTypeCommunityFeed
+import app.share.ShareTypeWebPage
+import app.share.ShareTypeSharePage
 import app.share.ShareTypePostDetail
 import app.share.ShareTypeWallet
 import app.dispatch.showInfoToast
@@ -75,7 +75,7 @@ class ShareRouteTask(
             ShareTypeLiveRoom -> {
                 act.lifecycleScope.launch { BranchShareHandler(act, entity)(this) }
             }
-            ShareTypeLuckyWheelResult -> {
+            ShareTypeCommunityFeed -> {
                 if (entity.feedId.isNotEmpty()) {
                     act.lifecycleScope.launch(block = LuckyWheelShareTask(act, entity, entity.feedId))
                 }
@@ -95,7 +95,7 @@ class ShareRouteTask(
             ShareTypeFeedDetail -> {
                 act.liveBroadcastViewModel.openFeed(entity.feedId)
             }
-            LiveShareType -> {
+            ShareTypeSessionSchedule -> {
                 act.startActivity(createGroupSessionIntent(act, entity.feedId))
             }
             ShareTypePostDetail -> {
@@ -108,7 +108,7 @@ class ShareRouteTask(
                 val inviterId = entity.userId
                 timber.log.Timber.d("invitation from=$inviterId")
             }
-            ShareTypePageRedirect -> {
+            ShareTypeSharePage -> {
                 timber.log.Timber.i("redirectPage, page=${entity.sharePage}")
                 val sharePage = entity.sharePage?.toIntOrNull()
                 if (sharePage != null && sharePage == 6) {
@@ -128,7 +128,7 @@ class ShareRouteTask(
                     "8" -> act.selectTab(3, false)
                 }
             }
-            ShareTypeMedalFeed -> {
+            ShareTypeWebPage -> {
                 val feedId = entity.feedId
                 if (feedId.isNotEmpty()) {
                     Navigator.openWebViewWithOptionalTitle(act, feedId)
@@ -152,6 +152,8 @@ class ShareRouteTask(
             ShareTypeSyriTor -> {
                 act.startActivity(Intent(act, SyriTorActivity::class.java))
             }
+            // Share types without a branch here open nothing.
+            else -> Unit
         }
     }
 }
