@@ -18,7 +18,7 @@ import mode.MultipleMode
 import mode.NoneMode
 import com.dormeren.app.R
 import app.databinding.CameraPreviewBinding
-import com.dormeren.app.databinding.ItemKeywordHistoryBinding
+import app.databinding.KeywordHistoryItemBinding as ItemKeywordHistoryBinding
 import app.databinding.PageRefreshBinding
 import app.databinding.PredictionFilterBinding
 import app.databinding.RankRuleBaseBinding
@@ -177,7 +177,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                     // Index 0 is skipped here, so the selector is only moved for a non-zero stored
                     // index.
                     if (cameraIdx != 0) {
-                        (self.binding!! as CameraPreviewBinding).cameraTypeSelector.n0(cameraIdx)
+                        (self.binding!! as CameraPreviewBinding).cameraTypeSelector.smoothScrollToPosition(cameraIdx)
                     }
                 }
                 return Unit
@@ -247,7 +247,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 val httpResult = input as HttpResult<HashTagPager>
                 val self = target as PublishViewModel
                 // A missing page or list gives an empty list, so observers always receive a value.
-                self.liveStatus.value = httpResult.data?.list?.map { it.name } ?: emptyList()
+                self.liveStatus.value = httpResult.data?.list?.map { it.name } ?: emptyList<String>()
                 return Unit
             }
             10 -> {
@@ -256,9 +256,9 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 val binding = holder.getBinding<ItemKeywordHistoryBinding>()
                 val text = self.keywordFlow.value
                 val length = text.length
-                val keywordView = binding.tvKeyword
-                val iconView = binding.ivIcon
-                val deleteView = binding.ivDelete
+                val keywordView = binding.keywordText
+                val iconView = binding.keywordIcon
+                val deleteView = binding.clearIcon
                 // An empty query shows the history entries with a delete button. A non-empty query
                 // shows highlighted suggestions without one.
                 if (length == 0) {
@@ -341,7 +341,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // entries are not shown.
                 self.setsByDay.clear()
                 self.timeSetsHistory.value = emptyList()
-                self.loadMonth(self.currentTime.value)
+                self.loadMonth(self.currentTime.get())
                 self.refresh(false)
                 return Unit
             }
