@@ -34,7 +34,7 @@ class ChatItemHandler(
                 }
                 // Only the gift layout gets the listener; other bindings are left untouched.
                 if (binding is SentGiftMessageBinding) {
-                    binding.gift = listener.listener
+                    binding.setGiftListener(listener.listener)
                 }
             }
         }

@@ -19,7 +19,6 @@ class ColoredLinkSpan(
 
     override fun onClick(widget: View) {
         Navigator.openWebViewWithOptionalTitle(
-            8,
             view.context,
             url,
             if (skipLabel) null else label

@@ -19,18 +19,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.ScreenUtils
 import timber.log.Timber
-import xa.GifDecoderFactory
-import xa.ImageDecoderFactory
-import xa.SvgDecoderFactory
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.decode.SvgDecoder
 import java.io.File
 
 object ImageUtils {
 
     val imageLoader: ImageLoader = ImageLoader.Builder(com.google.firebase.b_2.D())
         .components {
-            add(ImageDecoderFactory())
-            add(GifDecoderFactory())
-            add(SvgDecoderFactory())
+            add(ImageDecoderDecoder.Factory())
+            add(GifDecoder.Factory())
+            add(SvgDecoder.Factory())
         }
         .memoryCache {
             MemoryCache.Builder(com.google.firebase.b_2.D()).build()
@@ -73,6 +73,9 @@ object ImageUtils {
             .build()
         imageLoader.enqueue(request)
     }
+
+    /** saveImageToGallery for callers outside this object. */
+    suspend fun saveImageToGallery(activity: ComponentActivity, url: String): Boolean = activity.saveImageToGallery(url)
 
     suspend fun ComponentActivity.saveImageToGallery(url: String): Boolean {
         if (url.isEmpty()) {

@@ -37,7 +37,6 @@ class LinkSpan2 : ClickableSpan {
             0 -> {
                 Analytics.dispatchEvent("login_terms_click", null, true)
                 Navigator.openWebViewWithOptionalTitle(
-                    8,
                     this.target as Context,
                     "https://api.sample.example/terms-use.html",
                     this.text
@@ -47,7 +46,6 @@ class LinkSpan2 : ClickableSpan {
             1 -> {
                 Analytics.dispatchEvent("login_privacy_click", null, true)
                 Navigator.openWebViewWithOptionalTitle(
-                    8,
                     this.target as Context,
                     "https://api.sample.example/privacy-terms.html",
                     this.text

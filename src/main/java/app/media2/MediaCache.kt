@@ -98,6 +98,11 @@ object MediaCache {
     fun videoCache2Path(): String =
         App.instance.cacheDir.absolutePath + File.separator + "video-cache2"
 
+    /** Where an image is written before it is copied into the gallery. */
+    @JvmStatic
+    fun saveDirectoryPath(): String =
+        App.instance.cacheDir.absolutePath + File.separator + "save-image"
+
     @JvmStatic
     fun orderPdfDir(): String =
         App.instance.filesDir.absolutePath + File.separator + "order-pdf" + UserSession.pathSuffix()

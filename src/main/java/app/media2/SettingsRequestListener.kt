@@ -18,13 +18,13 @@ class SettingsRequestListener(
             0 -> {
                 // Cancelling the dialog does nothing; only a confirmation goes on to the
                 // permission call.
-                if (isConfirm) pa.l_2.r(activity, *permissions)
+                if (isConfirm) openPermissionSettings(activity, *permissions)
             }
             1 -> {
-                if (isConfirm) pa.l_2.r(activity, *permissions)
+                if (isConfirm) openPermissionSettings(activity, *permissions)
             }
             else -> {
-                if (isConfirm) pa.l_2.r(activity, *permissions)
+                if (isConfirm) openPermissionSettings(activity, *permissions)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
-import app.cache.CacheStore
+import com.facebook.AuthenticationTokenCache
 import app.live3.AudioLiveType
 import app.live3.ClosedUiState
 import app.live3.GroupSessionType
@@ -23,7 +23,7 @@ import app.live3.VideoLiveType
 
 object TestTagModifier {
 
-    var tokenStore: CacheStore? = null
+    var tokenStore: AuthenticationTokenCache? = null
     private var lastClickTime: Long = 0L
     private const val DEBOUNCE_DELAY = 600L
 

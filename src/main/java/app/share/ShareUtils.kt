@@ -18,15 +18,15 @@ import timber.log.Timber
 import app.dispatch.findAppCompatActivityOrNull
 import app.dispatch.showInfoToast
 import app.dispatch.showWarningToast
-import app.format.jsonConverter
+import app.format.JsonUtils
 import logging.Logger2
 import app.network.api.FetchUser
 import app.network.api.UserApiRepository
-import app.prefs.PreferenceStore
+import io.branch.referral.PrefHelper
 import app.profile.ui.UserSession
-import app.scope.CoroutineScopeWrapper
+import kotlinx.coroutines.CoroutineScope
 import app.screen.dp
-import com.android.billingclient.api.d_2
+import io.branch.referral.BranchError
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.IActivity
@@ -122,8 +122,8 @@ suspend fun Context.buildShareLink(
                     }
                 }
 
-                val pref = PreferenceStore.getInstance(this)
-                val trackingEnabled = pref.preferences.getBoolean("bnc_tracking_state", false)
+                val pref = PrefHelper.getInstance(this)
+                val trackingEnabled = pref.getBool("bnc_tracking_state")
 
                 // With the tracking flag set the short URL is fetched synchronously and fed to the
                 // same callback, so both paths resume the continuation through it.
@@ -154,7 +154,7 @@ suspend fun Context.buildShareLink(
 
 suspend fun requestShareUrl(feedId: String, label: String): String? {
     val result = withContext(Dispatchers.IO) {
-        CreateShareUrlCall(feedId = feedId, linkPage = label)
+        createShareUrlCall(contentId = feedId, contentType = label)
     }
     // Error text is shown only when the result asks for it; the URL is still read from data, so a
     // failed call returns null.
@@ -236,7 +236,7 @@ suspend fun initBranchSession(activity: FragmentActivity, url: String?): String?
     }
 }
 
-fun parseBranchShare(obj: JSONObject?, error: d_2?): BranchShareEntity? {
+fun parseBranchShare(obj: JSONObject?, error: BranchError?): BranchShareEntity? {
     // Any error from the SDK yields null before the payload is looked at.
     if (null != error) {
         return null
@@ -248,7 +248,7 @@ fun parseBranchShare(obj: JSONObject?, error: d_2?): BranchShareEntity? {
         val json = obj.toString()
         if (json.isNotEmpty()) {
             try {
-                branchEvent = jsonConverter.fromJson(BranchShareEntity::class.java, json)
+                branchEvent = JsonUtils.fromJson(json, BranchShareEntity::class.java)
             } catch (e: Exception) {
                 Logger2.e("e = $e")
             }
@@ -328,7 +328,7 @@ fun FragmentActivity.shareProfile(profile: SimpleUser) {
                 feedId = profile.guid,
                 title = profile.username,
                 description = getString(R.string.share_profile_desc),
-                imageUrl = profile.getReachableAvatar()
+                imageUrl = profile.reachableAvatar
             )
         // When no URL is available the loading dialog is hidden and the share is dropped.
         url ?: return@launch showLoading(false)
@@ -351,7 +351,7 @@ fun Context.showLoading(isShow:Boolean) {
 /**
  * Share referral link to invite friends to get alleria reports
  */
-fun CoroutineScopeWrapper.shareAlleriaToFriends(context: Context) {
+fun CoroutineScope.shareAlleriaToFriends(context: Context) {
     launch {
         // An empty feedId keeps this on the local link path, not the server request.
         val shareLinkUrl = context.buildShareLink(

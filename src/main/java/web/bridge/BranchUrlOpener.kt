@@ -14,7 +14,7 @@ class BranchUrlOpener(
     suspend fun open() {
         val branchUrl: BranchUrl? =
             if (url.isNullOrEmpty()) null else try {
-                JsonUtils.gson.fromJson(BranchUrl::class.java, url)
+                JsonUtils.gson.fromJson(url, BranchUrl::class.java)
             } catch (e: Exception) {
                 Logger2.d("e = $e")
                 null

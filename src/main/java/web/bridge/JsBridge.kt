@@ -66,8 +66,8 @@ open class JsBridge(
         val order: RechargeCreditResult? =
             if (orderJson.isEmpty()) null else try {
                 JsonUtils.gson.fromJson(
-                    RechargeCreditResult::class.java,
-                    orderJson
+                    orderJson,
+                    RechargeCreditResult::class.java
                 )
             } catch (e: Exception) {
                 Logger2.d("e = $e")

@@ -1,7 +1,7 @@
 package app.post.callbacks
 
 import app.analytics2.Analytics
-import app.date.DateUtils
+import java.util.Date
 import util.ScreenUtils
 import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.post.entity.Post
@@ -32,14 +32,14 @@ class PostDetailCallback(val activity: PostDetailActivity, val value: Int) : Fun
                     (activity.binding.postMedias.adapter as BindingAdapter).models = it.imageUrl
                     activity.binding.indicator.apply {
                         val radius = ScreenUtils.dpToPx(6f)
-                        setSliderWidth(radius)
-                        setSliderHeight(ScreenUtils.dpToPx(6f))
+                        setSliderWidth(radius.toFloat())
+                        setSliderHeight(ScreenUtils.dpToPx(6f).toFloat())
                         setupWithViewPager(activity.binding.postMedias)
                     }
                     // createdAt is in seconds; multiplying by 1000L gives milliseconds, e.g.
                     // 1700000000 becomes 1700000000000.
                     val creationDate = it.createdAt * 1000L
-                    val date = DateUtils.toDate(creationDate, creationDate, "timeInMillis")
+                    val date = Date(creationDate)
                     activity.binding.titleView.text = SimpleDateFormat(
                         "dd/MM/yyyy",
                         Locale.getDefault()

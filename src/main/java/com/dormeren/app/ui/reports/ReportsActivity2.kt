@@ -17,6 +17,8 @@ import app.order.viewmodel.OrderViewModel
 class ReportsActivity2 : SimpleActivity<ReportsBinding>() {
     private val viewModel by viewModel<OrderViewModel>()
     var orderId = ""
+    /** The cursor of the last page loaded; null asks for page one. */
+    var query: String? = null
 
     override fun createBinding(): ReportsBinding = ReportsBinding.inflate(layoutInflater)
 
