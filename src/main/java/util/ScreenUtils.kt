@@ -8,6 +8,10 @@ object ScreenUtils {
     @JvmStatic
     fun dpToPx(dp: Number): Int = Math.round(dp.toFloat() * android.content.res.Resources.getSystem().displayMetrics.density)
 
+    /** The callers' short name for dpToPx. */
+    @JvmStatic
+    fun dp(dp: Number): Int = dpToPx(dp)
+
     /** dp in pixels at the density of the view's own resources. */
     fun dpToPxForView(dp: Number, view: android.view.View): Int = Math.round(dp.toFloat() * view.resources.displayMetrics.density)
 

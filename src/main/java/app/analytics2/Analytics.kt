@@ -239,6 +239,15 @@ public object Analytics {
         trackEvent("alleria_result", params, true, false, false, null)
     }
 
+    /** A post reported by the user, sent like the other post events (by trend_id). */
+    fun dispatchUserReport(post: com.dormeren.app.ui.post.entity.Post) {
+        trackEvent("report_post", mapOf(Pair("trend_id", post.postId)), true, false, false, null)
+    }
+
+    /** The callers' name for trackEvent without a revenue callback. */
+    fun log(eventName: String, params: Map<String, Any?>?, logFirebase: Boolean, prefixFirebaseName: Boolean, logAdjust: Boolean) =
+        trackEvent(eventName, params, logFirebase, prefixFirebaseName, logAdjust)
+
     public fun logPostUnlike(postId: String) {
         val params = mapOf(
             Pair("trend_id", postId)

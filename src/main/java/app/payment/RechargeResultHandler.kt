@@ -6,8 +6,8 @@ import app.databinding.PaymentSuccessDialogBinding
 import app.giftcard.ui.GiftCardDialog
 import app.dispatch2.RechargeDismissListener
 import app.dispatch2.SearchStore
-import app.format.ceilToInt
-import app.format.formatDecimal
+import app.format.NumberUtils.ceilToInt
+import app.format.NumberUtils.formatDecimal
 import app.order.actions.ConfirmDialog
 import app.profile.ui.UserSession
 import util.ScreenUtils
@@ -44,7 +44,7 @@ class RechargeResultHandler(private val result: RechargeCreditResult, private va
                 result.credits.ceilToInt(),
                 result.credits.formatDecimal()
             )
-            binding.secondaryView.text = contentText
+            (binding.secondaryView as android.widget.TextView).text = contentText
             binding.continueButton.setOnClickListener {
                 dialog.dismiss()
             }

@@ -2,8 +2,7 @@ package app.post.callbacks
 
 import app.analytics2.Analytics
 import app.feed.kind.PostKind
-import app.hyperlink.HyperlinkListener
-import app.hyperlink.HyperlinkWidget
+import com.hendraanggrian.appcompat.socialview.SocialView
 import logging.Logger2
 import app.media2.Navigator
 import app.ui.dialog.ChoiceListener
@@ -12,10 +11,10 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.report.ReportActivity
 
-class PostDetailListener(val activity: PostDetailActivity) : HyperlinkListener,
+class PostDetailListener(val activity: PostDetailActivity) : SocialView.OnClickListener,
     ChoiceListener {
 
-    override fun onHyperlinkClick(widget: HyperlinkWidget, hyperlink: CharSequence) {
+    override fun onClick(widget: SocialView, hyperlink: CharSequence) {
         Logger2.info("hyperlink=$hyperlink")
         Navigator.openUrl(activity, hyperlink.toString())
     }
@@ -26,7 +25,7 @@ class PostDetailListener(val activity: PostDetailActivity) : HyperlinkListener,
     override fun onItemSelected(item: MenuItem) {
         (activity.viewModel.postLiveData.value)?.let { post ->
             val user = post.userInfo
-            when (item.menuId) {
+            when (item.id) {
                 R.string.report_verb -> {
                     // The report is logged to analytics before the report screen opens.
                     Analytics.dispatchUserReport(post)

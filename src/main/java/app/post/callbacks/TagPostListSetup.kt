@@ -1,6 +1,6 @@
 package app.post.callbacks
 
-import adapter.AdapterLambda
+import app.healer.handlers.ItemDiffCallback
 import android.content.Intent
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +28,7 @@ class TagPostListSetup(val activity: TagPostListActivity, val kind: Int) : (Any?
                 val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 recyclerView.setItemAnimator(DefaultItemAnimator())
-                adapter.t = AdapterLambda(19)
+                adapter.t = ItemDiffCallback(2)
                 // Spacing of 6dp, 0dp, 6dp and 8dp, converted to pixels for the device.
                 recyclerView.addItemDecoration(
                     ItemSpacingDecoration(

@@ -4,14 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import app.common.CallbackAdapter
 import app.prediction.ObservableLiveData
 import app.base.BaseViewModel
-import callback.CallbackRegistry
-import click.ClickHandler
+import com.luck.picture.lib.loader.LocalMediaLoader
+import com.luck.picture.lib.config.SelectorProviders
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
 import com.luck.picture.lib.entity.LocalMedia
 import mode.MediaMode
 import mode.MultipleMode
 import mode.NoneMode
 import mode.SingleMode
+import com.dormeren.app.App
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectorConfig
 
 class CreatePostViewModel : BaseViewModel() {
     private var mediaMode: MediaMode = NoneMode
@@ -33,12 +36,12 @@ class CreatePostViewModel : BaseViewModel() {
     var hasSelectedMedia = false
 
     /**
-     * Lazy, so the registry is built on first use, which happens in init.
+     * Lazy, so the album loader is built on first use, which happens in init.
      */
-    private val mediaLoader = lazy { CallbackRegistry() }
+    private val mediaLoader = lazy { LocalMediaLoader(App.instance, SelectorConfig().apply { chooseMode = SelectMimeType.ofAll() }) }
 
     init {
-        mediaLoader.value.register(CallbackAdapter(this, 8))
+        mediaLoader.value.loadAllAlbum(CallbackAdapter(this, 8))
     }
 
 
@@ -61,10 +64,10 @@ class CreatePostViewModel : BaseViewModel() {
     fun isMediaInvalid(media: LocalMedia) = media.size > maxFileSize || media.duration >= 3600000 || mediaMode == SingleMode && media.duration <= 0 || mediaMode == MultipleMode && media.duration > 0
 
     /**
-     * Clears the shared click handler when this view model goes away.
+     * Clears PictureSelector's shared selection state when this view model goes away.
      */
     override fun onCleared() {
         super.onCleared()
-        ClickHandler.instance.clear()
+        SelectorProviders.getInstance().destroy()
     }
 }
