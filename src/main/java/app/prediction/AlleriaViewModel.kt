@@ -8,6 +8,7 @@ import app.base.BaseViewModel
 import app.base.Resource
 import app.network.ApiClient
 import com.dormeren.app.ui.predictions.entity.Partner
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.ContentState
 
@@ -28,6 +29,11 @@ class AlleriaViewModel(@JvmField val serviceHolder: AlleriaServiceHolder) : Base
     @JvmField
     val addPartnerEvent = MutableLiveData<Resource<Boolean>>()
     private val api by lazy { ApiClient.createService(PartnerApi::class.java) }
+
+    /** The scope partner work (RemovePartnerCoroutine) runs in. */
+    val scope: CoroutineScope get() = viewModelScope
+
+    fun scope(): CoroutineScope = viewModelScope
 
     fun loadPartner() {
         loadState.value = ContentState.LOADING
