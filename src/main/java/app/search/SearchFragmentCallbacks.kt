@@ -40,7 +40,7 @@ public class SearchFragmentCallbacks(private val fragment: SearchFragment, priva
                     }
                 }
                 // History is updated even when no visible row matched.
-                fragment.viewModel.keywordHistory().remove(holder.getModel<String>())
+                fragment.viewModel.keywordHistory.remove(holder.getModel<String>())
             }
         }
     }

@@ -63,7 +63,7 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
                         notifyItemRemoved(index)
                     }
                 }
-                fragment.viewModel.keywordHistory().remove(holder.getModel<String>())
+                fragment.viewModel.keywordHistory.remove(holder.getModel<String>())
             }
             3 -> {
                 val holder = p0 as BindingViewHolder
