@@ -28,7 +28,7 @@ class BranchUrlOpener(
                 link
             )
 
-            if (!isBranch) {
+            if (isBranch == null) {
                 //openUrl
                 Navigator.openExternalUrl(
                     bridge.activity,

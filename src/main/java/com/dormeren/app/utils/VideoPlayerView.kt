@@ -94,7 +94,7 @@ class VideoPlayerView : FrameLayout {
         }
     }
 
-    val progressUpdater = Runnable { updateProgress() }
+    private val progressUpdater = Runnable { updateProgress() }
 
     // Pauses, resumes and releases playback along with the owner's lifecycle
     private val lifecycleObserver: LifecycleEventObserver = LifecycleEventObserver { source, event ->
