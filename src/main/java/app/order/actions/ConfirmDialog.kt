@@ -12,7 +12,6 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 
-import callbacks.ExchangeCallback
 import app.ui.callbacks.ClickDispatcher
 import app.exchange.ExchangeCoinViewModel
 import databinding.DialogNoEnoughCoinToExchangeBinding
@@ -87,7 +86,7 @@ class ConfirmDialog : Dialog {
 
         @StringRes contentTextRes: Int = R.string.you_do_not_have_enough_coins,
 
-        callback: ExchangeCallback? = null
+        callback: (() -> Unit)? = null
     ) : this(activity, R.style.SimpleConfirmDialog,5) {
 
 
