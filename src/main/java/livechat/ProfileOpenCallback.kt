@@ -18,7 +18,7 @@ class ProfileOpenCallback(
      * kind picks the owner type: 0 expects RadioLiveChatFragment, 1 PostCommentsDialog, anything
      * else LiveChatFragment; a mismatched owner throws on the cast.
      */
-    override fun onMentionClick(text: String) {
+    override fun onMention(text: String) {
         when (kind) {
             0 -> {
                 (owner as RadioLiveChatFragment).apply {

@@ -6,7 +6,7 @@ import app.binding.BookSessionFactory
 import app.challenge.ui.EventParams
 import app.media2.Navigator
 import app.order.actions.ConfirmDialog
-import app.share.ShareUtils
+import app.share.shareViewAsImage
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
 import com.dormeren.app.ui.predictions.tarot.AiSpreadFragment
@@ -42,7 +42,7 @@ internal class AiSpreadClickListener(
                 val layoutCard = fragment.binding.layoutCard
                 // Shares the card layout as an image; 222 is passed through unchanged to the share
                 // helper.
-                ShareUtils.shareViewAsImage(activity, layoutCard, true, null, 222)
+                activity.shareViewAsImage(layoutCard, withDormeRenLogo = true)
             }
 
             4 -> {
@@ -66,11 +66,11 @@ internal class AiSpreadClickListener(
                     val fm = fragmentActivity.supportFragmentManager
                     // Skips showing the dialog once the fragment manager is in the state checked
                     // by K, so no transaction runs after that point.
-                    if (fm.K) return
+                    if (fm.isStateSaved) return
 
                     // The tag lookup stops a second booking sheet from opening while one is
                     // already shown.
-                    val existingFragment = fm.D("BookASessionReportBottomDialogFragment")
+                    val existingFragment = fm.findFragmentByTag("BookASessionReportBottomDialogFragment")
                     if (existingFragment != null) {
                         val existingBook = existingFragment as? BookASessionReportBottomDialogFragment
                     } else {

@@ -57,7 +57,7 @@ class NorleNiaClickListener(val fragment: NorleNiaFragment,
                 val f = fragment
                 val activity = f.requireActivity()
                 val supportFragmentManager = activity.supportFragmentManager
-                if (!supportFragmentManager.K) {
+                if (!supportFragmentManager.isStateSaved) {
                     val existing = supportFragmentManager.findFragmentByTag("TarotCardInfoDialog")
                     if (existing != null) {
                         val dialog = existing as? TarotCardInfoDialog

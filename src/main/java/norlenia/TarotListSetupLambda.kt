@@ -60,7 +60,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                     val activity = f.requireActivity()
                     val supportFragmentManager = activity.supportFragmentManager
                     // No dialog is shown while K on the fragment manager is true.
-                    if (!supportFragmentManager.K) {
+                    if (!supportFragmentManager.isStateSaved) {
                         // The lookup by tag means a second tap never stacks a second
                         // TarotCardInfoDialog. An existing one is left as it is.
                         val existing = supportFragmentManager.findFragmentByTag("TarotCardInfoDialog")
@@ -82,7 +82,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 } else {
                     val fragmentActivity = f.requireActivity()
                     val supportFragmentManager = fragmentActivity.supportFragmentManager
-                    if (!supportFragmentManager.K) {
+                    if (!supportFragmentManager.isStateSaved) {
                         val existing = supportFragmentManager.findFragmentByTag("UnlockFeatureDialog")
                         if (existing != null) {
                             val dialog = existing as? UnlockFeatureDialog

@@ -29,8 +29,8 @@ internal class TarotResultObserver(
                     var tarotresultdialogfragment: TarotResultDialogFragment? = null
                     // The dialog is neither looked up nor created once the fragment manager is in
                     // the state checked by K.
-                    if (!fragmentmanager.K) {
-                        val existingfragment = fragmentmanager.D("TarotResultDialogFragment")
+                    if (!fragmentmanager.isStateSaved) {
+                        val existingfragment = fragmentmanager.findFragmentByTag("TarotResultDialogFragment")
                         // Reuses a dialog already shown under this tag instead of stacking a
                         // second one.
                         if (existingfragment != null) {
