@@ -25,9 +25,9 @@ class DialogNoEnoughCoinToExchangeBinding(
             val root = inflater.inflate(R.layout.dialog_no_enough_coin_to_exchange, null, false)
             return DialogNoEnoughCoinToExchangeBinding(
                 root,
-                root.findViewById(R.id.messageText),
-                root.findViewById(R.id.cancelButton),
-                root.findViewById(R.id.confirmButton),
+                root.findViewById<AppCompatTextView>(R.id.messageText),
+                root.findViewById<AppCompatButton>(R.id.cancelButton),
+                root.findViewById<AppCompatButton>(R.id.confirmButton),
             )
         }
     }

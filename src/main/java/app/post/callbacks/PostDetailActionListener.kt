@@ -6,7 +6,7 @@ import app.analytics2.Analytics
 import app.ui.dialog.MenuItem
 import app.media2.Navigator
 import app.profile.ui.UserSession
-import app.share.ShareType
+import app.share.ShareTypePostDetail
 import app.share.ShareUtils
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.PostCommentsDialog
@@ -60,7 +60,7 @@ class PostDetailActionListener(
                 val menuItems: ArrayList<MenuItem> = arrayListOf()
                 // The comment's own author gets only Delete; anyone else gets Unfollow (when
                 // already followed) followed by Report.
-                if (user.guid == UserSession.getUserId()) {
+                if (user.guid == UserSession.userGuid) {
                     menuItems.add(
                         MenuItem(
                             R.string.delete,
@@ -86,7 +86,7 @@ class PostDetailActionListener(
                 activity.binding.post?.run {
                     ShareUtils.launchShare(
                         activity,
-                        ShareType.POST_DETAIL,
+                        ShareTypePostDetail,
                         postId,
                         title,
                         null,
