@@ -31,7 +31,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 val view = p2 as RecyclerView
                 val f = fragment
                 view.addItemDecoration(ItemSpacingDecoration(
-                        ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), 0, 26, false))
+                        ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), 0))
 
                 // register the item layout for TarotCard models
                 val itemTarotAllCard = R.layout.item_tarot_all_card
@@ -55,7 +55,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 val f = fragment
                 // defaultOpen() decides the path. True shows the card info dialog, and false shows
                 // the unlock dialog and logs a page view.
-                val openCard = viewHolder.content<TarotCard>().defaultOpen()
+                val openCard = viewHolder.getModel<TarotCard>().defaultOpen()
                 if (openCard) {
                     val activity = f.requireActivity()
                     val supportFragmentManager = activity.supportFragmentManager
@@ -67,7 +67,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                         if (existing != null) {
                             val dialog = existing as? TarotCardInfoDialog
                         } else {
-                            val tarotId = viewHolder.content<TarotCard>().tarotId
+                            val tarotId = viewHolder.getModel<TarotCard>().tarotId
                             val dialog = TarotCardInfoDialog()
                             dialog.arguments = bundleOf(
                                     Pair("k_tarot_card_id", tarotId),
