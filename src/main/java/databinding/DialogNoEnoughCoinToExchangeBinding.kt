@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.ViewCompat
 import app.exchange.ExchangeCoinViewModel
 import com.dormeren.app.R
 
@@ -25,9 +26,9 @@ class DialogNoEnoughCoinToExchangeBinding(
             val root = inflater.inflate(R.layout.dialog_no_enough_coin_to_exchange, null, false)
             return DialogNoEnoughCoinToExchangeBinding(
                 root,
-                root.findViewById<AppCompatTextView>(R.id.messageText),
-                root.findViewById<AppCompatButton>(R.id.cancelButton),
-                root.findViewById<AppCompatButton>(R.id.confirmButton),
+                ViewCompat.requireViewById<AppCompatTextView>(root, R.id.messageText),
+                ViewCompat.requireViewById<AppCompatButton>(root, R.id.cancelButton),
+                ViewCompat.requireViewById<AppCompatButton>(root, R.id.confirmButton),
             )
         }
     }
