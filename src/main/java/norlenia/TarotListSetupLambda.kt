@@ -31,7 +31,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 val view = p2 as RecyclerView
                 val f = fragment
                 view.addItemDecoration(ItemSpacingDecoration(
-                        ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), 0, 26, false))
+                        ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), 0))
 
                 // register the item layout for TarotCard models
                 val itemTarotAllCard = R.layout.item_tarot_all_card
@@ -55,19 +55,19 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 val f = fragment
                 // defaultOpen() decides the path. True shows the card info dialog, and false shows
                 // the unlock dialog and logs a page view.
-                val openCard = viewHolder.content<TarotCard>().defaultOpen()
+                val openCard = viewHolder.getModel<TarotCard>().defaultOpen()
                 if (openCard) {
                     val activity = f.requireActivity()
                     val supportFragmentManager = activity.supportFragmentManager
                     // No dialog is shown while K on the fragment manager is true.
-                    if (!supportFragmentManager.K) {
+                    if (!supportFragmentManager.isStateSaved) {
                         // The lookup by tag means a second tap never stacks a second
                         // TarotCardInfoDialog. An existing one is left as it is.
                         val existing = supportFragmentManager.findFragmentByTag("TarotCardInfoDialog")
                         if (existing != null) {
                             val dialog = existing as? TarotCardInfoDialog
                         } else {
-                            val tarotId = viewHolder.content<TarotCard>().tarotId
+                            val tarotId = viewHolder.getModel<TarotCard>().tarotId
                             val dialog = TarotCardInfoDialog()
                             dialog.arguments = bundleOf(
                                     Pair("k_tarot_card_id", tarotId),
@@ -82,7 +82,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 } else {
                     val fragmentActivity = f.requireActivity()
                     val supportFragmentManager = fragmentActivity.supportFragmentManager
-                    if (!supportFragmentManager.K) {
+                    if (!supportFragmentManager.isStateSaved) {
                         val existing = supportFragmentManager.findFragmentByTag("UnlockFeatureDialog")
                         if (existing != null) {
                             val dialog = existing as? UnlockFeatureDialog
