@@ -80,13 +80,13 @@ public final class AlleriaBinding extends ListPageBinding {
 
         // Tags are cleared once the views are picked out, so they are not read again as binding
         // markers.
-        childLayout.setTag(null);
+        contentLayout.setTag(null);
         partnerAvatar = (ImageFilterView) arrayOfOutViews[2];
         partnerAvatar.setTag(null);
 
-        functionalLayout.setTag(null);
+        refreshLayout.setTag(null);
 
-        titleEndText.setTag(null);
+        countText.setTag(null);
 
         recyclerView.setTag(null);
 
@@ -255,17 +255,17 @@ public final class AlleriaBinding extends ListPageBinding {
 
         if (partnerFlags != 0L) {
             // Avatar and sign text follow the partner; with no partner both get null.
-            BindingAdapters.setVisible(childLayout, showPartner);
+            BindingAdapters.setVisible(contentLayout, showPartner);
             BindingAdapters.loadImage(partnerAvatar, signNameImg, false, null, 0, 0.0F, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleEndText, signName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, signName);
         }
 
         if ((flags & 0x34L) != 0L) {
-            BindingAdapters.setPageState(functionalLayout, loadState);
+            BindingAdapters.setPageState(refreshLayout, loadState);
         }
 
         if ((0x30L & flags) != 0L) {
-            BindingAdapters.setRefreshListeners(functionalLayout, refreshListener, null);
+            BindingAdapters.setRefreshListeners(refreshLayout, refreshListener, null);
         }
 
         if ((flags & 0x32L) != 0L) {

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseViewModel;
-import app.callback.ActionCallback;
 import androidx.databinding.InverseBindingListener;
 import app.callback.ClickCallback;
 import app.feedback3.ContactUsViewModel;
@@ -36,7 +35,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
     public final InverseBindingListener emailWatcher;
     public final ClickCallback sendListener;
     public long dirtyFlags;
-    public final ActionCallback contentWatcher;
+    public final InverseBindingListener contentWatcher;
     public final LiveTypeListener nameWatcher;
     public final AppCompatEditText emailInput;
     public ContactUsViewModel viewModel;
@@ -62,7 +61,9 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
         this.emailWatcher = () -> {
             if (viewModel != null) viewModel.getRequest().setEmail(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput));
         };
-        this.contentWatcher = new ActionCallback(this, 21);
+        this.contentWatcher = () -> {
+            if (viewModel != null) viewModel.getRequest().setContent(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contentInput));
+        };
         this.nameWatcher = new LiveTypeListener(this, 19);
         // Every bit set so the first pass rebinds everything, until invalidateAll() narrows it to 128.
         this.dirtyFlags = -1;
@@ -107,7 +108,7 @@ public final class ContactUsBinding extends ViewDataBinding implements ClickHand
             kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(contactUsViewModel);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Submits the request in the view model's scope
-            kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitFeedbackAction(contactUsViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new SubmitFeedbackAction(contactUsViewModel).invoke(cont));
         }
     }
 

@@ -18,7 +18,7 @@ import state.ContentState
  * 标题栏 + PageRefreshLayout + RecyclerView 的列表页，数据与加载状态来自 viewModel。
  */
 @Suppress("RemoveRedundantQualifierName")
-class ListPageBinding private constructor(view: View, bindings: Array<Any?>) : ListTitleBinding(
+class ListPageBinding2 private constructor(view: View, bindings: Array<Any?>) : ListTitleBinding(
     null, view, bindings[2] as RecyclerView, bindings[3] as SimpleTitle
 ) {
     /**

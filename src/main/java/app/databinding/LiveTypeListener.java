@@ -50,8 +50,15 @@ public final class LiveTypeListener implements InverseBindingListener {
             }
             case 25: {
                 OnboardingLoginBinding binding = (OnboardingLoginBinding) owner;
-                if (binding.viewModel != null) {
-                    setValue(binding.viewModel.secondSearchText, TextViewBindingAdapter.getTextString(binding.secondSearchInput));
+                if (binding.tabState != null) {
+                    setValue(binding.tabState.secondSearchText, TextViewBindingAdapter.getTextString(binding.secondSearchInput));
+                }
+                break;
+            }
+            case 27: {
+                OnboardingLoginBinding binding = (OnboardingLoginBinding) owner;
+                if (binding.tabState != null) {
+                    setValue(binding.tabState.searchText, TextViewBindingAdapter.getTextString(binding.searchInput));
                 }
                 break;
             }

@@ -20,7 +20,6 @@ import com.dormeren.app.R;
 import com.google.android.material.tabs.TabLayout;
 import com.zhpan.indicator.IndicatorView;
 
-import app.callback.ActionCallback;
 import app.login.LoginViewModel;
 
 /**
@@ -30,7 +29,7 @@ import app.login.LoginViewModel;
  */
 public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-	public final ActionCallback mCallback1 = new ActionCallback(this, 27);
+	public final LiveTypeListener mCallback1 = new LiveTypeListener(this, 27);
 	public final LinearLayout facebookLoginLayout;
 	public final LinearLayout googleLoginLayout;
 	public final LiveTypeListener mCallback2 = new LiveTypeListener(this, 25);
@@ -109,8 +108,8 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 			// binding therefore marks the view dirty again instead of being lost.
 			mDirtyFlags = 0L;
 		}
-		ObservableBoolean observableBoolean = isLoading;
-		LoginViewModel viewModel = this.viewModel;
+		ObservableBoolean observableBoolean = loadingFlag;
+		LoginViewModel viewModel = this.tabState;
 		// 97 = loginType(1) + tabState(32) + full(64).
 		long typeDirty = dirtyFlags & 97L;
 		boolean isLoading;
@@ -319,8 +318,8 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	}
 
 	@Override
-	public final void setViewModel(LoginViewModel tabState) {
-		this.viewModel = tabState;
+	public final void setTabState(LoginViewModel tabState) {
+		this.tabState = tabState;
 		synchronized (this) {
 			// Setting the model dirties every derived value, because all masks except loading
 			// include 32.
@@ -331,11 +330,11 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	}
 
 	@Override
-	public final void setIsLoading(ObservableBoolean loadingFlag) {
+	public final void setLoading(ObservableBoolean loadingFlag) {
 		// Listener registration is swapped before the field is assigned, so changes on the new
 		// flag mark bit 16.
 		updateRegistration(4, loadingFlag);
-		this.isLoading = loadingFlag;
+		this.loadingFlag = loadingFlag;
 		synchronized (this) {
 			mDirtyFlags |= 16L;
 		}
@@ -347,11 +346,11 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	public final boolean setVariable(int variableId, Object variable) {
 		// 159 is the loading variable and 92 is tabState; any other id is rejected.
 		if (159 == variableId) {
-			setIsLoading((ObservableBoolean)variable);
+			setLoading((ObservableBoolean)variable);
 		} else if (92 != variableId) {
 			return false;
 		} else {
-			setViewModel((LoginViewModel)variable);
+			setTabState((LoginViewModel)variable);
 		}
 		return true;
 	}

@@ -21,7 +21,7 @@ import java.util.Locale
 /**
  * 订单列表项：显示服务分类、简介、标签、积分、截止时间、用户名与状态图标/文字。
  */
-class OrderItemBinding private constructor(view: View, bindings: Array<Any?>) : ProfileActionsBinding(
+class OrderItemBinding2 private constructor(view: View, bindings: Array<Any?>) : ProfileActionsBinding(
     null, view, bindings[9] as AppCompatButton, bindings[0] as ConstraintLayout,
     bindings[5] as AppCompatTextView, bindings[6] as AppCompatTextView, bindings[1] as AppCompatTextView,
     bindings[2] as AppCompatTextView, bindings[7] as AppCompatTextView, bindings[4] as AppCompatTextView,

@@ -5,12 +5,12 @@ import com.dormeren.app.ui.post.entity.Post;
 import app.base.BaseViewModel;
 import app.flow3.KeywordSearchViewModel;
 import app.flow3.PostCommentViewModel;
-import app.flow3.RefreshCommentsCoroutine;
+import app.flow3.RefreshCommentsCoroutineKt;
 import app.flow3.SearchKeywordAction;
 import kotlin.jvm.functions.Function0;
-import app.prediction.AlleriaFetchCoroutine;
+import androidx.lifecycle.ViewModelKt;
 import app.prediction.AlleriaViewModel;
-import app.screen.DispatchLambda;
+import kotlin.coroutines.Continuation;
 import app.alleria.AlleriaDispatchLambda;
 
 /**
@@ -32,19 +32,18 @@ public final class ViewModelAction3 implements Function0 {
                 PostCommentViewModel viewModel = (PostCommentViewModel) target;
                 // Comments are refreshed only when the post and its id are both present; otherwise
                 // nothing is launched.
-                Post post = (Post) viewModel.comment.getValue();
+                Post post = viewModel.getPostLiveData().getValue();
                 if (post != null) {
                     String postId = post.getPostId();
                     if (postId != null) {
-                        kotlinx.coroutines.BuildersKt.launch(viewModel.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCommentsCoroutine(viewModel, postId, null));
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> RefreshCommentsCoroutineKt.refreshCommentsCoroutine(viewModel, postId, cont));
                     }
                 }
                 return null;
             }
             case 1: {
                 AlleriaViewModel viewModel = (AlleriaViewModel) target;
-                viewModel.getClass();
-                viewModel.launchRequest(new AlleriaFetchCoroutine(viewModel, null), new DispatchLambda(viewModel, 13));
+                viewModel.loadPartner();
                 return null;
             }
             default: {
@@ -54,7 +53,7 @@ public final class ViewModelAction3 implements Function0 {
                 // The searching flag is set before the request starts, so the UI shows it even if
                 // the request finishes at once.
                 viewModel.isSearching().setValue(Boolean.TRUE);
-                BaseViewModel.launchRequestDefault(viewModel, new SearchKeywordAction(viewModel, null), new AlleriaDispatchLambda(viewModel, 8), 4);
+                viewModel.launchRequest((Continuation<? super Object> cont) -> new SearchKeywordAction(viewModel).invoke(cont), (kotlin.jvm.functions.Function1) new AlleriaDispatchLambda(viewModel, 8), e -> kotlin.Unit.INSTANCE);
                 return null;
             }
         }
