@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import app.flow3.PostCommentViewModel;
-import feed.PostActionHandler;
+import mention.MentionHandler;
 import app.post.story.VisiblePost;
 import app.post.callbacks.TagClickHandler;
 
@@ -33,7 +33,7 @@ public abstract class AbstractUserProfileBinding extends androidx.databinding.Vi
 
     public TagClickHandler tagClickHandler;
 
-    public PostActionHandler actionHandler;
+    public MentionHandler actionHandler;
 
     public final AppCompatImageView avatarImage;
 
@@ -72,7 +72,7 @@ public abstract class AbstractUserProfileBinding extends androidx.databinding.Vi
         this.progressBar = progressBar;
     }
 
-    public abstract void setActionHandler(PostActionHandler actionHandler);
+    public abstract void setActionHandler(MentionHandler actionHandler);
 
     public abstract void setState(androidx.databinding.ObservableField state);
 

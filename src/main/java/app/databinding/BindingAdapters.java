@@ -157,6 +157,11 @@ public final class BindingAdapters {
         view.setEnabled(Boolean.TRUE.equals(enabled));
     }
 
+    /** A button that can't be pressed again while its request is loading (loading TRUE). */
+    public static void setLoading(View view, Boolean loading) {
+        view.setEnabled(!Boolean.TRUE.equals(loading));
+    }
+
     /**
      * Loads url (a link, file path, Uri or resource) into view: circle-cropped when circle is TRUE, else
      * with corners of radius dp when radius is above 0; placeholder shows while loading and on failure.

@@ -142,13 +142,13 @@ class FavoritePostBinding(
                 }
             }
             if (dirtyFlags and (0x38L shl 0) != 0L) {
-                var viewModelHasMore: FilteredLiveData<Boolean?>? = null
+                var viewModelHasMore: FilteredLiveData? = null
                 if (viewModel != null) {
                     viewModelHasMore = viewModel.hasMore
                 }
                 updateLiveDataRegistration(3, viewModelHasMore)
                 if (viewModelHasMore != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelHasMoreGetValue = viewModelHasMore.getValue()
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelHasMoreGetValue = viewModelHasMore.getValue() as Boolean?
                 }
             }
         }

@@ -39,7 +39,7 @@ class PostCommentReplyBindingImpl private constructor(
      */
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewsWithIds))
 
-    var loadMoreListener: PostCommentPageListener? = null
+    var loadMoreListener: ViewModelAction3? = null
     /**
      * 19 is passed through as the listener's id.
      */
@@ -110,7 +110,7 @@ class PostCommentReplyBindingImpl private constructor(
         if (viewModel != null) {
             // Clearing the reply target hides the reply bar on the next rebind through the 0xcc
             // mask.
-            viewModel.replyTarget.setValue(null)
+            viewModel.selectedComment.setValue(null)
         }
     }
 
@@ -142,7 +142,7 @@ class PostCommentReplyBindingImpl private constructor(
             sendEnabled = false
             sendTint = 0
         }
-        val loadMore: PostCommentPageListener?
+        val loadMore: ViewModelAction3?
         val contentState: ContentState?
         val replyText: String?
         val hasMore: Boolean
@@ -154,16 +154,16 @@ class PostCommentReplyBindingImpl private constructor(
                 // The listener is created once and reused; only its view model is updated.
                 var listener = this.loadMoreListener
                 if (listener == null) {
-                    listener = PostCommentPageListener(0)
+                    listener = ViewModelAction3(0)
                     this.loadMoreListener = listener
                 }
-                listener.viewModel = viewModel
+                listener.target = viewModel
                 loadMore = listener
             } else {
                 loadMore = null
             }
             if ((dirty and 0xc2L) != 0L) {
-                val stateData: LiveData<*>? = viewModel?.contentState
+                val stateData: LiveData<*>? = viewModel?.loadState
                 // Registering local field 1 makes later changes to this LiveData set bit 0x2
                 // through q.
                 updateLiveDataRegistration(1, stateData)
@@ -172,7 +172,7 @@ class PostCommentReplyBindingImpl private constructor(
                 contentState = null
             }
             if ((dirty and 0xcdL) != 0L) {
-                val replyData: LiveData<*>? = viewModel?.replyTarget
+                val replyData: LiveData<*>? = viewModel?.selectedComment
                 // Registers reply target as field 3, then the comment (field 2) and its user
                 // (field 0), so changes at any level re-run this block.
                 updateLiveDataRegistration(3, replyData)
@@ -189,7 +189,7 @@ class PostCommentReplyBindingImpl private constructor(
                 replying = false
             }
             if ((dirty and 0xd0L) != 0L) {
-                val keyData: LiveData<*>? = viewModel?.loadMoreKey
+                val keyData: LiveData<*>? = viewModel?.sinceId
                 updateLiveDataRegistration(4, keyData)
                 // More pages exist only when the load-more key is non-empty; null or empty means
                 // the end.

@@ -20,12 +20,11 @@ import com.dormeren.app.ui.predictions.entity.CreateUserRequest;
 import com.dormeren.app.ui.alleria.entity.UserLocation;
 import com.dormeren.app.widgets.VariantSimpleTitle;
 import app.gender.CheckableGender;
-import app.screen.DispatchLambda;
 import app.callback.ClickCallback;
 import app.wrapper.ClickHandler;
 import app.prediction.EditPartnerViewModel;
-import app.prediction.SaveAlleriaUser;
-import app.util.cache.LayoutManagerCallback;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.InverseBindingListener;
 import app.base.BaseViewModel;
 
 import java.util.List;
@@ -48,7 +47,7 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements a
 
     public final DescriptionListener onBirthdayClick;
 
-    public final LayoutManagerCallback onTimeClick;
+    public final InverseBindingListener onTimeClick;
 
     /**
      * Bits 0 to 6 are the observed fields, bit 7 is the view model, bits 8 and 9 are partner
@@ -74,7 +73,10 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements a
     super(null,view,(AppCompatButton)bindings[7],(AppCompatEditText)bindings[1],(RecyclerView)bindings[6],(LinearLayout)bindings[11],(VariantSimpleTitle)bindings[8],(AppCompatTextView)bindings[4],(AppCompatTextView)bindings[2],(AppCompatTextView)bindings[5],(AppCompatTextView)bindings[3]);
     onGenderClick=new ClickHandler(this,17);
     onBirthdayClick=new DescriptionListener(this,20);
-    onTimeClick=new LayoutManagerCallback(this,17);
+    onTimeClick=() -> {
+      CheckableGender checked=viewModel!=null?viewModel.genderField.getValue():null;
+      if(checked!=null)checked.getGender().setName(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thirdLabel));
+    };
     // Every bit is set so the first pass binds all views.
     mDirtyFlags=-1;
     submitButton.setTag(null);
@@ -133,11 +135,11 @@ public final class ProfileBirthdayBinding extends InputPanelBinding implements a
 
     if(viewModel!=null)
     {
-      BaseViewModel.setLoading(viewModel,true,null,6);
+      viewModel.setLoading(true,null);
       // The partner is updated before the save is launched, so the save sees the chosen birth date
       // and time.
       viewModel.partner.setBirthDateTime((UserLocation)viewModel.partnerIdField.getValue(),viewModel.birthDateTime);
-      viewModel.launch(new SaveAlleriaUser(viewModel,null),new DispatchLambda(viewModel,11));
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),kotlin.coroutines.EmptyCoroutineContext.INSTANCE,kotlinx.coroutines.CoroutineStart.DEFAULT,(scope,cont)->viewModel.save((kotlin.coroutines.Continuation) cont));
     }}
 
     @Override

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.Utils;
 import app.ui.toggle.ClickHandler;
 import app.callback.ClickCallback;
 import app.data.repo.FriendshipViewModel;
@@ -187,7 +186,7 @@ public final class ProfileCardBinding extends androidx.databinding.ViewDataBindi
 
         // The listener is attached only on a full rebind, because clickListener never changes.
         if ((dirtyFlags & 8L) != 0) {
-            Utils.setClickListener(this.followButton, this.clickListener);
+            BindingAdapters.setOnClick(this.followButton, this.clickListener);
         }
 
         if ((dirtyFlags & 13L) != 0) {
@@ -197,7 +196,7 @@ public final class ProfileCardBinding extends androidx.databinding.ViewDataBindi
 
         if ((dirtyFlags & 9L) != 0) {
             BindingAdapters.setVisible(this.followButton, showFollowButton);
-            Utils.loadImage(this.avatarView, avatarUrl, false, null, 0, 0.0f, null);
+            BindingAdapters.loadImage(this.avatarView, avatarUrl, false, null, 0, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, introText);
             BindingAdapters.setVisible(this.introView, showIntro);
             this.usernameView.setGravity(usernameGravity);

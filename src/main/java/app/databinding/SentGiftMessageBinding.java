@@ -101,7 +101,7 @@ public final class SentGiftMessageBinding extends androidx.databinding.ViewDataB
         // Both are read into locals first, so a variable replaced at the same time cannot be half
         // seen; a click before both are set does nothing.
         if (giftListener != null && sentGift != null) {
-            giftListener.onUserClick(sentGift.getSendFromGuid());
+            giftListener.onMention(sentGift.getSendFromGuid());
         }
     }
 

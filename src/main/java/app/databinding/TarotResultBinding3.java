@@ -27,7 +27,6 @@ import com.dormeren.app.ui.profile.entity.SimpleUser;
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import app.wrapper.ClickHandler;
-import image.ImageLoader;
 import app.prediction.TarotViewModel;
 
 import java.util.List;
@@ -362,7 +361,7 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
         }
         if ((dirtyFlags & 0x64L) != 0L) {
 
-            ImageLoader.bindLoading(this.secondaryButton, viewModelLoadingLiveDataGetValue);
+            BindingAdapters.setLoading(this.secondaryButton, viewModelLoadingLiveDataGetValue);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
 
