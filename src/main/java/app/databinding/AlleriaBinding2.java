@@ -23,7 +23,7 @@ import com.dormeren.app.ui.alleria.entity.UserLocation;
 import com.dormeren.app.widgets.SimpleTitle;
 import com.hendraanggrian.appcompat.socialview.widget.SocialEditText;
 
-import app.callback.ActionCallback;
+import androidx.databinding.InverseBindingListener;
 import app.post.publish.PublishViewModel;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  * changed, and executeBindings refreshes only the views that depend on set bits.
  */
 public final class AlleriaBinding2 extends PostEditorBinding {
-	public final ActionCallback mentionsCallback;
+	public final InverseBindingListener mentionsCallback;
 	public final LiveTypeListener hashtagsCallback;
 	/**
 	 * Bits 0 to 6 track the observables in registration slots 0 to 6, and bit 7 (value 128) tracks
@@ -54,7 +54,9 @@ public final class AlleriaBinding2 extends PostEditorBinding {
 
 	private AlleriaBinding2(View view, Object[] objArr) {
 		super(null, view, (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[6], (LinearLayout) objArr[14], (AppCompatButton) objArr[12], (AppCompatTextView) objArr[15], (RecyclerView) objArr[2], (SocialEditText) objArr[5], (AppCompatEditText) objArr[3], (RecyclerView) objArr[9], (SimpleTitle) objArr[1]);
-		this.mentionsCallback = new ActionCallback(this, 25);
+		this.mentionsCallback = () -> {
+			if (viewModel != null) viewModel.content.setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contentEditor));
+		};
 		this.hashtagsCallback = new LiveTypeListener(this, 23);
 		// Starting with all bits set makes the first executeBindings refresh every view.
 		// invalidateAll then narrows this to the full-rebind bit.

@@ -35,6 +35,10 @@ public final class FeedbackBinding extends SearchBarBinding {
 		AppCompatImageView cancelIcon
 	) {
 		super(component, root, titleView, searchInput, cancelIcon);
+		// Two-way binding of the input: typed text goes back into the request's content.
+		contentCallback = () -> {
+			if (item != null) item.getFeedbackRequest().setContent(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField));
+		};
 	}
 	@Override
 	public final boolean setVariable(int variableId, Object variable) {

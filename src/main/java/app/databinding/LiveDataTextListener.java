@@ -38,8 +38,8 @@ public final class LiveDataTextListener implements androidx.databinding.InverseB
             }
             default: {
                 ProfileEditBindingBase binding = this.owner;
-                // Every other kind writes genderText into email.
-                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.genderText);
+                // Every other kind writes ageText into email.
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.ageText);
 
                 ProfileViewModel model = binding.profile;
                 if (model != null) {

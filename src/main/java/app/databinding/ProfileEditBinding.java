@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ActionCallback;
+import androidx.databinding.InverseBindingListener;
 import app.profile.ui.UserSession;
 import app.viewmodel.ProfileViewModel;
 
@@ -54,12 +54,14 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
      * The same listener type is built with index 0 and with index 1, so the index selects which
      * field that instance writes back to.
      */
-    public final TextChangedCallback firstNameWatcher = new TextChangedCallback(this, 0);
+    public final TextChangedCallback firstNameWatcher = new TextChangedCallback(this, 1);
     public final LiveDataTextListener lastNameWatcher = new LiveDataTextListener(this, 0);
     public final InputChangeCallback emailWatcher = new InputChangeCallback(this, 0);
-    public final ActionCallback birthdayClickListener = new ActionCallback(this, 26);
+    public final InverseBindingListener birthdayClickListener = () -> {
+        if (profile != null) profile.getFirstName().setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(locationInput));
+    };
     public final LiveTypeListener genderClickListener = new LiveTypeListener(this, 24);
-    public final TextChangedCallback countryCodeWatcher = new TextChangedCallback(this, 1);
+    public final TextChangedCallback countryCodeWatcher = new TextChangedCallback(this, 0);
     public final LiveDataTextListener timeWatcher = new LiveDataTextListener(this, 1);
     public final InputChangeCallback placeWatcher = new InputChangeCallback(this, 1);
     /**

@@ -28,6 +28,11 @@ public abstract class TarotResultBinding2 extends ViewDataBinding {
      */
     public static final int LAYOUT_ID = 0;
 
+    /** The tarot result layout (dialog_tarot_result), bound by TarotResultBinding3. */
+    public static TarotResultBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new TarotResultBinding3(inflater.inflate(com.dormeren.app.R.layout.dialog_tarot_result, container, attachToParent));
+    }
+
     public abstract void setResult(TarotQuestionResult result);
     public abstract void setViewModel(TarotViewModel viewModel);
 

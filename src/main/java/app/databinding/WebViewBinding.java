@@ -15,14 +15,14 @@ import com.dormeren.app.widgets.SimpleTitle;
 public final class WebViewBinding implements RootProvider {
   public final LinearLayout rootView;
 
-  public final SimpleTitle title;
+  public final SimpleTitle webTitle;
 
   public final WebView webView;
 
   public WebViewBinding(LinearLayout rootView, SimpleTitle title,
       WebView webView) {
     this.rootView = rootView;
-    this.title = title;
+    this.webTitle = title;
     this.webView = webView;
   }
 

@@ -11,7 +11,7 @@ import com.dormeren.app.ui.notification.NotificationHistoryActivity
 import com.dormeren.app.ui.order.StartASessionDialogFragment
 import com.dormeren.app.ui.predictions.chart.NatalChartFragment
 import com.google.android.material.tabs.b_2
-import databinding.LoginPhoneBinding
+import app.databinding.TabbedPagerBaseBinding as LoginPhoneBinding
 import app.databinding.NotificationHistoryBinding
 import databinding.StartSessionBinding
 import listener.TabSelectedCallback

@@ -23,10 +23,14 @@ class PublishViewModel(
     /**
      * Each live data is keyed by a distinct index from 0 to 3 within this view model.
      */
-    val fetchingPostsLiveData = PublishFieldLiveData(this, 3)
-    val headerFooterLiveData = PublishFieldLiveData(this, 2)
-    val publishRoleLiveData = PublishFieldLiveData(this, 1)
-    val authorLiveData = PublishFieldLiveData(this, 0)
+    @JvmField
+    val media = PublishFieldLiveData(this, 3)
+    @JvmField
+    val title = PublishFieldLiveData(this, 2)
+    @JvmField
+    val content = PublishFieldLiveData(this, 1)
+    @JvmField
+    val location = PublishFieldLiveData(this, 0)
 
     /**
      * Starts in NoneMode; publishPost treats any state other than MultipleMode as the single video

@@ -2,7 +2,7 @@ package com.dormeren.app.feat.luckyWheel
 
 import androidx.lifecycle.ViewModelProvider
 import com.dormeren.app.base.SimpleActivity
-import databinding.LuckyWheelBinding
+import app.databinding.WebViewBinding as LuckyWheelBinding
 import kotlin.LazyThreadSafetyMode
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.ClickDispatcher

@@ -9,7 +9,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import norlenia.AiSpreadClickListener
 import norlenia.TarotResultObserver
-import databinding.TarotResultBinding
+import app.databinding.TarotResultBinding2 as TarotResultBinding
 import app.ui.dialog.ConfirmDialog
 import handlers.LinkClickHandler
 import listsetup.QuestionListSetup
@@ -33,7 +33,7 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
 
         binding.avatar.setOnClickListener(AiSpreadClickListener(this, 5))
 
-        binding.questionRecyclerView.setup(QuestionListSetup(this, 1))
+        binding.commentList.setup(QuestionListSetup(this, 1))
         binding.secondaryButton.setOnClickListener(AiSpreadClickListener(this, 1))
         binding.detailsRow.setOnClickListener(AiSpreadClickListener(this, 2))
         binding.footerRow.setOnClickListener(AiSpreadClickListener(this, 3))
