@@ -18,13 +18,13 @@ class PostContentTouchListener : RecyclerView.OnItemTouchListener {
         if (e.action != MotionEvent.ACTION_MOVE) {
             val childView = rv.findChildViewUnder(e.x, e.y)
             if (childView != null) {
-                val postContent = childView.findViewById<CollapsableSocialTextView>(R.id.postContent)
+                val postContent = childView.requireViewById<CollapsableSocialTextView>(R.id.postContent)
                 // Collapsed text, or text shorter than 300dp, leaves normal pager scrolling in
                 // place.
                 if (postContent.collapsed || !(postContent.height >= ScreenUtils.dpToPx(300))) {
                     rv.requestDisallowInterceptTouchEvent(false)
                 } else {
-                    val postContentLayout = childView.findViewById<View>(R.id.postContentLayout)
+                    val postContentLayout = childView.requireViewById<View>(R.id.postContentLayout)
                     val globalRect = Rect(0, 0, 0, 0)
                     postContentLayout.getGlobalVisibleRect(globalRect)
                     // Only touches inside the visible area of the content layout keep the pager

@@ -21,7 +21,7 @@ public abstract class SearchListBinding5 extends ViewDataBinding {
     // views
     public final AppCompatEditText searchInput;
     public final AppCompatImageView clearButton;
-    public final RecyclerView recyclerView;
+    public final RecyclerView postCommentList;
     public final PageRefreshLayout refreshLayout;
 
     // variables
@@ -35,7 +35,7 @@ public abstract class SearchListBinding5 extends ViewDataBinding {
         super(bindingComponent, root, 5);
         this.searchInput = searchInput;
         this.clearButton = clearButton;
-        this.recyclerView = recyclerView;
+        this.postCommentList = recyclerView;
         this.refreshLayout = refreshLayout;
     }
 

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.ItemDecorator
 import app.blocks.AdapterBlocks
 import app.comments.ChildSeeMoreHandler
-import app.databinding.DialogPostCommentsBinding
+import app.databinding.SearchListBinding5 as DialogPostCommentsBinding
 import app.databinding.PostCommentBinding
 import app.databinding.PostSecondaryCommentBinding
 import app.feed.kind.CommentKind

@@ -1,7 +1,7 @@
 package app.post.callbacks
 
 import androidx.lifecycle.Observer
-import app.databinding.DialogPostCommentsBinding
+import app.databinding.SearchListBinding5 as DialogPostCommentsBinding
 import app.base.Resource
 import com.dormeren.app.ui.post.PostCommentsDialog
 import com.dormeren.app.ui.post.entity.ChildCommentSeeMore

@@ -26,7 +26,7 @@ class TitleChangeClient(val target: Any, val kind: Int) : WebChromeClient() {
             0 -> {
                 super.onReceivedTitle(view, title)
                 val mactivity = t as LuckyWheelActivity
-                (mactivity.binding!! as LuckyWheelBinding).titleBar.setTitle(title)
+                (mactivity.binding!! as WebViewBinding).webTitle.title = title
             }
 
             1 -> {
@@ -37,7 +37,7 @@ class TitleChangeClient(val target: Any, val kind: Int) : WebChromeClient() {
                     // The title is set only while the title bar is visible, so a hidden bar keeps
                     // its old text.
                     if ((mactivity.binding!! as WebViewBinding).webTitle.getVisibility() == View.VISIBLE) {
-                        (mactivity.binding!! as WebViewBinding).webTitle.setTitle(title)
+                        (mactivity.binding!! as WebViewBinding).webTitle.title = title
                     }
                 }
             }
@@ -45,7 +45,7 @@ class TitleChangeClient(val target: Any, val kind: Int) : WebChromeClient() {
             2 -> {
                 super.onReceivedTitle(view, title)
                 val mactivity = t as WebPayActivity
-                (mactivity.binding!! as WebViewBinding).webTitle.setTitle(title)
+                (mactivity.binding!! as WebViewBinding).webTitle.title = title
             }
 
             else -> {

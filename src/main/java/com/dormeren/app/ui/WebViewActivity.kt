@@ -49,11 +49,11 @@ open class WebViewActivity : SimpleActivity<WebViewBinding>() {
         if (!intent.getBooleanExtra("kTitleBar", true)) {
             binding!!.webTitle.isVisible = false
         } else {
-            if (!title.isNullOrEmpty()) binding!!.webTitle.setTitle(title!!)
+            if (!title.isNullOrEmpty()) binding!!.webTitle.title = title!!
 
             // set menu button only for pages outside the app's own sites
             if (!url.startsWith("https://www.site.example/", true) && !url.startsWith("https://api.site.example/", true)) {
-                binding!!.webTitle.setRightButton(DrawableUtils.getDrawable(this, R.drawable.ic_menu_border))
+                binding!!.webTitle.rightButton = DrawableUtils.getDrawable(this, R.drawable.ic_menu_border)
                 binding!!.webTitle.setRightListener {
                     binding!!.webView.reload()
                 }
@@ -83,7 +83,7 @@ open class WebViewActivity : SimpleActivity<WebViewBinding>() {
             override fun onReceivedTitle(view: WebView?, pageTitle: String?) {
                 super.onReceivedTitle(view, pageTitle)
                 // fall back to the page title when no title was passed in
-                if (title.isNullOrEmpty() && !pageTitle.isNullOrEmpty()) binding!!.webTitle.setTitle(pageTitle)
+                if (title.isNullOrEmpty() && !pageTitle.isNullOrEmpty()) binding!!.webTitle.title = pageTitle
             }
         }
 
