@@ -58,7 +58,7 @@ class AlleriaFragmentBinding
         // state helper when present and keeps no field.
         rebindings[14]?.let {
             it as View
-            ViewStateHelper.attachStateView(it)
+            it.tag = null
         }
         stateLayout = rebindings[12] as StateLayout
         stateLayout.tag = null

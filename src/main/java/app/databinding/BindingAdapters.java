@@ -219,4 +219,31 @@ public final class BindingAdapters {
             layout.finishLoadMore();
         }
     }
+
+    /**
+     * Makes each "@name" of the text that belongs to one of mentions (MentionUser items) clickable:
+     * a click hands that user's id to handler.onMention. No handler or no mentions: the text stays plain.
+     */
+    public static void setMentions(TextView view, List<?> mentions, mention.MentionHandler handler) {
+        CharSequence text = view.getText();
+        if (handler == null || mentions == null || mentions.isEmpty() || text == null || text.length() == 0) {
+            return;
+        }
+        SpannableString spannable = new SpannableString(text);
+        String plain = text.toString();
+        for (Object item : mentions) {
+            final com.dormeren.app.ui.post.entity.MentionUser user = (com.dormeren.app.ui.post.entity.MentionUser) item;
+            String word = "@" + user.getName();
+            for (int at = plain.indexOf(word); at >= 0; at = plain.indexOf(word, at + word.length())) {
+                spannable.setSpan(new android.text.style.ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        handler.onMention(user.getUserId());
+                    }
+                }, at, at + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        view.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        view.setText(spannable);
+    }
 }

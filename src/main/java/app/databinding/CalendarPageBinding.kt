@@ -138,7 +138,7 @@ class CalendarPageBinding private constructor(root: View, bindings: Array<Any?>)
             if (dirtyFlags and 0x19L != 0L) {
                 val viewCurrentTime = viewModel?.currentTime
                 updateRegistration(0, viewCurrentTime)
-                val viewCurrentTimeA = viewCurrentTime?.mValue ?: 0L
+                val viewCurrentTimeA = viewCurrentTime?.get() ?: 0L
                 // currentTime is in seconds and is converted to milliseconds for Date.
                 val date = Date(viewCurrentTimeA * 1000L)
                 val pattern = "MMM yyyy"

@@ -124,7 +124,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 // tomorrowStart holds seconds. Multiplying by 1000 gives the milliseconds that
                 // Date needs, so 86400 becomes 86400000. A missing value formats as the epoch
                 // date.
-                val millis = (viewModelTomorrowStart?.mValue ?: 0L) * 1000L
+                val millis = (viewModelTomorrowStart?.get() ?: 0L) * 1000L
                 val date = java.util.Date(millis)
                 dateText = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
             }
@@ -147,7 +147,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
             if(dirtyFlags and 0x508L != 0L) {
                 val viewModelLimitUrgentOrder = viewModel?.limitUrgentOrder
                 updateRegistration(3, viewModelLimitUrgentOrder)
-                viewModelLimitUrgentOrderA = viewModelLimitUrgentOrder?.mValue ?: false
+                viewModelLimitUrgentOrderA = viewModelLimitUrgentOrder?.get() ?: false
             }
             if(dirtyFlags and 0x540L != 0L) {
                 val viewModelTimeSets = viewModel?.timeSets

@@ -58,7 +58,7 @@ class LevelCardBinding private constructor(view: View, os: Array<Any?>) :
         // Slot 11 may be null when that view is absent in the inflated layout, so it is bound only
         // when present.
         if (os[11] != null) {
-            ViewStateHelper.bind(os[11] as View)
+            (os[11] as View).tag = null
         }
         levelIcon = os[2] as AppCompatImageView
         levelIcon.tag = null
@@ -101,7 +101,7 @@ class LevelCardBinding private constructor(view: View, os: Array<Any?>) :
     }
 
     override fun setLevel(level: LevelInfo?) {
-        this.level = level
+        this.levelInfo = level
 
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
@@ -120,7 +120,7 @@ class LevelCardBinding private constructor(view: View, os: Array<Any?>) :
             }
         }
 
-        val level = this.level
+        val level = this.levelInfo
         var exp = 0
         var nextLevelExp = 0
         var levelIconRes = 0

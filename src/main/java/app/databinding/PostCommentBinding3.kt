@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import binding.MentionBinder
 import app.ui.toggle.ClickHandler
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
@@ -253,7 +252,7 @@ class PostCommentBinding3 private constructor(root: View, bindings: Array<Any?>)
         if (mentionsFlags != 0L) {
             // Receives stats as well as the mentions, so setting stats alone rebinds the content's
             // mentions.
-            MentionBinder.setMentions(this.content, commentMentions, stats)
+            BindingAdapters.setMentions(this.content, commentMentions, stats)
         }
         if ((0x51L and dirtyFlags) != 0L) {
             this.likeIcon.setImageDrawable(bindableCommentDrawableFromLiked)
