@@ -24,7 +24,7 @@ public final class ClearAction implements Function0 {
 			// Any mode other than 0 loads posts.
 			default:
 				ProfileViewModel viewModel = this.target;
-				ProfileViewModel.loadPosts(viewModel);
+				viewModel.loadPosts();
 				return null;
 		}
 	}

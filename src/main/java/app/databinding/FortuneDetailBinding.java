@@ -62,7 +62,7 @@ public final class FortuneDetailBinding extends ResultListBinding {
                 (RecyclerView) bindings[0x1]
         );
         scrollView.setTag(null);
-        reportText.setTag(null);
+        emptyView.setTag(null);
         headerLayout.setTag(null);
         footerLayout.setTag(null);
         titleText = (AppCompatTextView) bindings[0x5];
@@ -139,7 +139,7 @@ public final class FortuneDetailBinding extends ResultListBinding {
         if (91 == variableId) {
             setLoading((ObservableBoolean) variable);
         } else if (180 == variableId) {
-            setFortuneState((FortuneViewModel) variable);
+            setViewModel((FortuneViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -158,7 +158,7 @@ public final class FortuneDetailBinding extends ResultListBinding {
     }
 
     @Override
-    public final void setFortuneState(FortuneViewModel FortuneState) {
+    public final void setViewModel(FortuneViewModel FortuneState) {
         this.viewModel = FortuneState;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -331,7 +331,7 @@ public final class FortuneDetailBinding extends ResultListBinding {
         }
 
         if ((dirtyFlagsLocal & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(reportText, viewModelMessageLiveDataValue2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emptyView, viewModelMessageLiveDataValue2);
         }
         if ((dirtyFlagsLocal & 0x22L) != 0) {
             BindingAdapters.setVisible(headerLayout, loadingValue);

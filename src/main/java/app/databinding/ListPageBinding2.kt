@@ -136,7 +136,7 @@ class ListPageBinding2 private constructor(view: View, bindings: Array<Any?>) : 
             179 -> {
                 // setViewModel marks bit 0x8. That causes every LiveData to be re-registered
                 // against the new view model.
-                setViewModel(variable as HashTagViewModel?)
+                setItems(variable as HashTagViewModel?)
             }
             else -> {
                 variableSet = false
@@ -145,8 +145,8 @@ class ListPageBinding2 private constructor(view: View, bindings: Array<Any?>) : 
         return variableSet
     }
 
-    public override fun setViewModel(viewModel: HashTagViewModel?) {
-        this.viewModel = viewModel
+    public override fun setItems(viewModel: HashTagViewModel?) {
+        this.items = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -162,7 +162,7 @@ class ListPageBinding2 private constructor(view: View, bindings: Array<Any?>) : 
             mDirtyFlags = 0
             flags
         }
-        val viewModel = this.viewModel
+        val viewModel = this.items
         var viewModelPostList: LiveData<*>? = null
         var viewModelLoadState: LiveData<*>? = null
         var flag2 = false
@@ -207,7 +207,7 @@ class ListPageBinding2 private constructor(view: View, bindings: Array<Any?>) : 
                 }
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                val findViewModelSinceId = if (viewModel != null) viewModel.sinceId else null
+                val findViewModelSinceId = if (viewModel != null) viewModel.since_id else null
                 updateLiveDataRegistration(2, findViewModelSinceId)
                 // Only a non-empty sinceId gives true. Null and "" both give false.
                 val sinceId = findViewModelSinceId?.value as String?

@@ -48,7 +48,7 @@ public final class PartnerItemBinding extends PartnerBinding {
         imageFilterView.setTag((Object) null);
         this.nameView.setTag((Object) null);
         setRootTag(view);
-        m();
+        invalidateAll();
     }
 
     private static Object[] mapBindings(android.view.View view) {

@@ -41,7 +41,7 @@ public final class SearchFormBinding extends InputFormBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 36:
-                setViewModel((BindPhoneViewModel) variable);
+                setForm((BindPhoneViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -51,7 +51,7 @@ public final class SearchFormBinding extends InputFormBinding {
     }
 
     @Override
-    public final void setViewModel(BindPhoneViewModel ViewModel) {
+    public final void setForm(BindPhoneViewModel ViewModel) {
         this.form = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -48,6 +48,7 @@ class PostViewModel(
     }
 
     companion object {
+        @JvmStatic
         fun searchPosts(viewModel: PostViewModel) {
             // The keyword is read once before launching, so later edits do not affect this
             // request.
