@@ -15,6 +15,11 @@ import app.live.room.LiveEditViewModel;
  * frames. Subclasses bind the LiveEditViewModel.
  */
 public abstract class ChoiceFormBinding extends androidx.databinding.ViewDataBinding {
+
+    /** The fragment_create_post_live layout, bound by LiveCreateBinding. */
+    public static ChoiceFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new LiveCreateBinding(inflater.inflate(com.dormeren.app.R.layout.fragment_create_post_live, container, attachToParent));
+    }
     public static final int choiceVariant;
     public final AppCompatRadioButton optionEight;
     public final AppCompatTextView labelOne;

@@ -13,6 +13,11 @@ import com.dormeren.app.widgets.SimpleTitle;
  */
 public abstract class EditFormBinding extends androidx.databinding.ViewDataBinding {
 
+    /** The layout_input_verification_code layout, bound by VerifyCodeBinding. */
+    public static EditFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new VerifyCodeBinding(inflater.inflate(com.dormeren.app.R.layout.layout_input_verification_code, container, attachToParent));
+    }
+
     public EditFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatEditText inputField, SimpleTitle header, AppCompatTextView saveButton, AppCompatTextView cancelButton) {
         // One observed field, which fits a single view model.
         super(bindingComponent, root, 1);

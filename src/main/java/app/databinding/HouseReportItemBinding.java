@@ -13,6 +13,11 @@ import app.prediction.PredictionViewModel;
  * subclass.
  */
 public abstract class HouseReportItemBinding extends androidx.databinding.ViewDataBinding {
+
+    /** The item_cusps_hours layout, bound by HouseReportBinding2. */
+    public static HouseReportItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new HouseReportBinding2(inflater.inflate(com.dormeren.app.R.layout.item_cusps_hours, container, attachToParent));
+    }
     public static final int DEFAULT_FLAG = 0;
     public final AppCompatButton button;
     public HouseReport report;

@@ -18,6 +18,11 @@ import app.prediction.AlleriaViewModel;
  * AlleriaViewModel.
  */
 public abstract class ListPageBinding extends ViewDataBinding {
+
+    /** The fragment_alleria_info layout, bound by AlleriaBinding. */
+    public static ListPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new AlleriaBinding(inflater.inflate(com.dormeren.app.R.layout.fragment_alleria_info, container, attachToParent));
+    }
     public static final int DEFAULT_ID = 0;
     public final ConstraintLayout contentLayout;
     public final AppCompatTextView countText;

@@ -19,6 +19,11 @@ import app.live.room.LiveRoomViewModel;
  */
 public abstract class LiveBroadcastBinding2 extends androidx.databinding.ViewDataBinding {
 
+    /** The fragment_live_video layout, bound by LiveRoomBinding. */
+    public static LiveBroadcastBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new LiveRoomBinding(inflater.inflate(com.dormeren.app.R.layout.fragment_live_video, container, attachToParent));
+    }
+
     /**
      * Kept at zero; nothing here reads it.
      */

@@ -26,6 +26,11 @@ import com.drake.brv.PageRefreshLayout;
 public abstract class ProfileBinding2
   extends ViewDataBinding
 {
+
+    /** The fragment_home_private_profile layout, bound by ProfileBinding3. */
+    public static ProfileBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new ProfileBinding3(inflater.inflate(com.dormeren.app.R.layout.fragment_home_private_profile, container, attachToParent));
+    }
   /**
    * Constant default index kept on the binding class.
    */

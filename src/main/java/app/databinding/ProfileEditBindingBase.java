@@ -16,6 +16,11 @@ import com.dormeren.app.widgets.VariantSimpleTitle;
  */
 public abstract class ProfileEditBindingBase extends androidx.databinding.ViewDataBinding {
 
+    /** The fragment_edit_profile layout, bound by ProfileEditBinding. */
+    public static ProfileEditBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new ProfileEditBinding(inflater.inflate(com.dormeren.app.R.layout.fragment_edit_profile, container, attachToParent));
+    }
+
     public ProfileViewModel profile;
 
     public androidx.databinding.ObservableField nameState;

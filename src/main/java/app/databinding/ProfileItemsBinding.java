@@ -17,6 +17,15 @@ import com.dormeren.app.widgets.ProfileItem;
  * and does the binding work.
  */
 public abstract class ProfileItemsBinding extends ViewDataBinding {
+
+    /** The activity_menu layout, bound by ProfileMenuBinding. */
+    public static ProfileItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new ProfileMenuBinding(inflater.inflate(com.dormeren.app.R.layout.activity_menu, container, attachToParent));
+    }
+
+    public static ProfileItemsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
    public static final int NO_DIRTY_FLAGS = 0;
    public final View divider;
    public final ConstraintLayout layoutBottom;

@@ -15,6 +15,11 @@ import app.prediction.FortuneViewModel;
  * Base binding for a scrolling result list with header, footer, empty view and submit button.
  */
 public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding {
+
+    /** The item_fortune_prediction_type layout, bound by FortuneDetailBinding. */
+    public static ResultListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new FortuneDetailBinding(inflater.inflate(com.dormeren.app.R.layout.item_fortune_prediction_type, container, attachToParent));
+    }
     public static final int listVariant;
     public final LinearLayout footerLayout;
     public final AppCompatButton submitButton;

@@ -18,6 +18,11 @@ import app.prediction.FortuneViewModel;
  */
 public abstract class ScrollListBinding extends ViewDataBinding {
 
+    /** The fragment_horoscope_detail2 layout, bound by FortuneDetailBinding2. */
+    public static ScrollListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new FortuneDetailBinding2(inflater.inflate(com.dormeren.app.R.layout.fragment_horoscope_detail2, container, attachToParent));
+    }
+
     public static final int dataBindingInternalCanceledDefault;
 
     public FortuneViewModel viewModel;

@@ -16,6 +16,11 @@ import app.billing2.BillingViewModel;
  */
 public abstract class SelectionListBinding extends ViewDataBinding
 {
+
+    /** The dialog_exchange_coins layout, bound by ExchangeCoinBinding. */
+    public static SelectionListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new ExchangeCoinBinding(inflater.inflate(com.dormeren.app.R.layout.dialog_exchange_coins, container, attachToParent));
+    }
   public static final int DEFAULT_POS = 0;
   public BillingViewModel selection;
   /**

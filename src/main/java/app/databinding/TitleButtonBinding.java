@@ -15,6 +15,11 @@ import com.dormeren.app.widgets.SimpleTitle;
  * BillingViewModel.
  */
 public abstract class TitleButtonBinding extends ViewDataBinding {
+
+    /** The fragment_payment_subscription layout, bound by PremiumSubscribeBinding. */
+    public static TitleButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new PremiumSubscribeBinding(inflater.inflate(com.dormeren.app.R.layout.fragment_payment_subscription, container, attachToParent));
+    }
     public static final int DEFAULT_ID = 0;
     public BillingViewModel buttonModel;
     public final AppCompatButton actionButton;
