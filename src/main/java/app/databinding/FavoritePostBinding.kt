@@ -1,7 +1,9 @@
 package app.databinding
 
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.Nullable
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -271,5 +273,15 @@ class FavoritePostBinding(
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The favorite posts page (fragment_favorite_posts): the refresh layout around the post list. */
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FavoritePostBinding {
+            val root = inflater.inflate(R.layout.fragment_favorite_posts, container, false)
+            val views = ViewDataBinding.mapBindings(null, root, 2, null, null)
+            val binding = FavoritePostBinding(null, root, views[0] as PageRefreshLayout, views[1] as RecyclerView)
+            if (attachToParent) container?.addView(root)
+            return binding
+        }
     }
 }

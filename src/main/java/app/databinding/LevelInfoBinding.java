@@ -9,7 +9,7 @@ import com.dormeren.app.widgets.SimpleTitle;
 /**
  * Base binding for the level-info screen. Subclasses store the level and rebind it.
  */
-public abstract class LevelInfoBinding extends androidx.databinding.ViewDataBinding {
+public abstract class LevelInfoBinding extends androidx.databinding.ViewDataBinding implements app.binding.holder.RootProvider {
     public static final int bindViewPager;
     public LevelInfo levelInfo;
     public final SimpleTitle titleBar;

@@ -17,7 +17,7 @@ import app.prediction.AlleriaViewModel;
  * Base binding for a paged list screen with tabs, a refresh layout, a list and a pager, fed by a
  * AlleriaViewModel.
  */
-public abstract class ListPageBinding extends ViewDataBinding {
+public abstract class ListPageBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
 
     /** The fragment_alleria_info layout, bound by AlleriaBinding. */
     public static ListPageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {

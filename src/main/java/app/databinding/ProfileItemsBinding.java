@@ -16,7 +16,7 @@ import com.dormeren.app.widgets.ProfileItem;
  * Abstract base for the profile items layout; the concrete subclass implements the three setters
  * and does the binding work.
  */
-public abstract class ProfileItemsBinding extends ViewDataBinding {
+public abstract class ProfileItemsBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
 
     /** The activity_menu layout, bound by ProfileMenuBinding. */
     public static ProfileItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {

@@ -14,7 +14,7 @@ import app.prediction.FortuneViewModel;
 /**
  * Base binding for a scrolling result list with header, footer, empty view and submit button.
  */
-public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding implements app.binding.holder.RootProvider {
 
     /** The item_fortune_prediction_type layout, bound by FortuneDetailBinding. */
     public static ResultListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {

@@ -16,7 +16,7 @@ import app.prediction.FortuneViewModel;
  * List screen binding with a retry button, an empty view and a content area. Variables are set
  * through subclasses.
  */
-public abstract class ScrollListBinding extends ViewDataBinding {
+public abstract class ScrollListBinding extends ViewDataBinding implements app.binding.holder.RootProvider {
 
     /** The fragment_horoscope_detail2 layout, bound by FortuneDetailBinding2. */
     public static ScrollListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
