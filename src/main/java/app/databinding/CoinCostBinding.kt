@@ -170,16 +170,16 @@ class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
         if(dirtyFlags and 0x9L !=0L){
             plusButton
                 .isEnabled=plusButtonEnabled
-            e_2
-                .k0(minText,countText)
+            androidx.databinding.adapters.TextViewBindingAdapter
+                .setText(minText,countText)
         }
         if(dirtyFlags and 0xcL !=0L){
-            e_2
-                .k0(labelText,labelTextValue)
+            androidx.databinding.adapters.TextViewBindingAdapter
+                .setText(labelText,labelTextValue)
         }
         if(dirtyFlags and 0xaL !=0L){
-            e_2
-                .k0(maxText,balanceText)
+            androidx.databinding.adapters.TextViewBindingAdapter
+                .setText(maxText,balanceText)
         }
     }
 
