@@ -15,6 +15,7 @@ public class NumberPickerView extends View {
     private final float rowHeight;
     private String[] values = new String[0];
     private int value;
+    private int minValue;
     private float dragStartY;
     private int dragStartValue;
 
@@ -33,12 +34,56 @@ public class NumberPickerView extends View {
     /** Shows values to pick from, the first one picked. */
     public void p(String[] values) {
         this.values = values == null ? new String[0] : values;
+        minValue = 0;
         value = 0;
         invalidate();
     }
 
+    /** Same as p: the texts to pick from, the first one picked. */
+    public void refreshByNewDisplayedValues(String[] values) {
+        p(values);
+    }
+
+    /** The picked value: minValue for the first text, minValue + 1 for the next, and so on. */
     public int getValue() {
-        return value;
+        return minValue + value;
+    }
+
+    public void setValue(int value) {
+        this.value = Math.max(0, Math.min(values.length - 1, value - minValue));
+        invalidate();
+    }
+
+    public int getMinValue() {
+        return minValue;
+    }
+
+    /** With setMaxValue: the picker shows the numbers minValue..maxValue. */
+    public void setMinValue(int minValue) {
+        int max = getMaxValue();
+        this.minValue = minValue;
+        showNumbers(max);
+    }
+
+    public int getMaxValue() {
+        return minValue + values.length - 1;
+    }
+
+    public void setMaxValue(int maxValue) {
+        showNumbers(maxValue);
+    }
+
+    /** The text of the picked value ("" when there is none). */
+    public String getContentByCurrValue() {
+        return value < values.length ? values[value] : "";
+    }
+
+    private void showNumbers(int maxValue) {
+        int count = Math.max(0, maxValue - minValue + 1);
+        values = new String[count];
+        for (int i = 0; i < count; i++) values[i] = String.valueOf(minValue + i);
+        value = Math.max(0, Math.min(count - 1, value));
+        invalidate();
     }
 
     public String[] getDisplayedValues() {
