@@ -10,7 +10,7 @@ import app.common.CloseableDialog
 import app.databinding.DialogSimpleNumberPickerBinding
 import app.databinding.PostItemBindingBase
 import app.databinding.ProfileBindingBase
-import app.databinding.SearchListBinding
+import app.databinding.SearchListBinding5
 import app.databinding.StatePickerBinding
 import app.databinding.AlleriaBinding
 import app.dialog.CancelableDialog
@@ -89,7 +89,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                     // If no state list has loaded yet, the click does nothing and the dialog stays
                     // open.
                     val stateList = viewModel.states.value ?: return
-                    val position = (binding as StatePickerBinding).statePicker.value
+                    val position = (binding as StatePickerBinding).secondPicker.value
 
                     // The picker value is used as a list index. An out-of-range value leaves the
                     // dialog open without calling onSelected.
@@ -118,10 +118,10 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                     val value = parentId
                     // A null keyword is sent as an empty comment.
                     viewModel.addComment(
-                        content = (binding as SearchListBinding).keyword ?: "",
+                        content = (binding as SearchListBinding5).keyword ?: "",
                         parentId = value
                     )
-                    (binding as SearchListBinding).setKeyword("")
+                    (binding as SearchListBinding5).setKeyword("")
                 }
             }
 
