@@ -13,7 +13,7 @@ import com.dormeren.app.ui.predictions.chart.NatalChartFragment
 import com.google.android.material.tabs.b_2
 import app.databinding.TabbedPagerBaseBinding as LoginPhoneBinding
 import app.databinding.NotificationHistoryBinding
-import databinding.StartSessionBinding
+import app.databinding.SessionBindingBase as StartSessionBinding
 import listener.TabSelectedCallback
 import app.reminder.repeat.RepeatType
 import app.login.handlers.FocusFieldRunnable
@@ -48,13 +48,13 @@ class TabSelectionListener(
                     0 -> {
                         StartASessionDialogFragment.getBinding(fragment).btnStartNow.visibility = View.VISIBLE
                         (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.GONE
-                        (fragment.binding!! as StartSessionBinding).titleText.text = fragment.getString(R.string.start_session_app_desc)
+                        (fragment.binding!! as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_app_desc)
                     }
 
                     1 -> {
                         StartASessionDialogFragment.getBinding(fragment).btnStartNow.visibility = View.GONE
                         (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.VISIBLE
-                        (fragment.binding!! as StartSessionBinding).titleText.text = fragment.getString(R.string.start_session_webpage_desc)
+                        (fragment.binding!! as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_webpage_desc)
                     }
 
                 }
