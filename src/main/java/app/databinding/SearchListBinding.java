@@ -13,6 +13,11 @@ import com.dormeren.app.widgets.SimpleSearchBar;
  */
 public abstract class SearchListBinding extends androidx.databinding.ViewDataBinding {
 
+    /** The layout_empty_search_result layout, bound by SearchResultBinding. */
+    public static SearchListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
+        return new SearchResultBinding(inflater.inflate(com.dormeren.app.R.layout.layout_empty_search_result, container, attachToParent));
+    }
+
     public static final int bindingVersion = 0;
 
     public PostViewModel viewModel;

@@ -37,18 +37,18 @@ class FavoriteHealersFragment : BaseBindingFragment<SearchListBinding>() {
             // itself. collectLatest cancels a search still running when a newer keyword comes in.
             searchQuery.drop(1).collectLatest { keyword ->
                 viewModel.errorMessage.value = keyword
-                viewModel.searchPosts()
+                PostViewModel.searchPosts(viewModel)
             }
         }
         
         binding.searchBar.setSearchListener { keyword -> searchQuery.value = keyword }
 
-        binding.recyclerView.linear()
-        binding.recyclerView.setup { }
+        binding.resultList.linear()
+        binding.resultList.setup { }
         // The keyword is reset to empty before the first search, so a keyword left on the shared
         // view model from an earlier visit is not reused.
         viewModel.errorMessage.value = ""
-        viewModel.searchPosts()
+        PostViewModel.searchPosts(viewModel)
     }
     
 }
