@@ -157,6 +157,11 @@ public final class BindingAdapters {
         view.setEnabled(Boolean.TRUE.equals(enabled));
     }
 
+    /** A button that can't be pressed again while its request is loading (loading TRUE). */
+    public static void setLoading(View view, Boolean loading) {
+        view.setEnabled(!Boolean.TRUE.equals(loading));
+    }
+
     /**
      * Loads url (a link, file path, Uri or resource) into view: circle-cropped when circle is TRUE, else
      * with corners of radius dp when radius is above 0; placeholder shows while loading and on failure.
@@ -213,5 +218,32 @@ public final class BindingAdapters {
             layout.finishRefresh();
             layout.finishLoadMore();
         }
+    }
+
+    /**
+     * Makes each "@name" of the text that belongs to one of mentions (MentionUser items) clickable:
+     * a click hands that user's id to handler.onMention. No handler or no mentions: the text stays plain.
+     */
+    public static void setMentions(TextView view, List<?> mentions, mention.MentionHandler handler) {
+        CharSequence text = view.getText();
+        if (handler == null || mentions == null || mentions.isEmpty() || text == null || text.length() == 0) {
+            return;
+        }
+        SpannableString spannable = new SpannableString(text);
+        String plain = text.toString();
+        for (Object item : mentions) {
+            final com.dormeren.app.ui.post.entity.MentionUser user = (com.dormeren.app.ui.post.entity.MentionUser) item;
+            String word = "@" + user.getName();
+            for (int at = plain.indexOf(word); at >= 0; at = plain.indexOf(word, at + word.length())) {
+                spannable.setSpan(new android.text.style.ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        handler.onMention(user.getUserId());
+                    }
+                }, at, at + word.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        view.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+        view.setText(spannable);
     }
 }

@@ -18,7 +18,7 @@ import state.ContentState
  * 标题栏 + PageRefreshLayout + RecyclerView 的列表页，数据与加载状态来自 viewModel。
  */
 @Suppress("RemoveRedundantQualifierName")
-class ListPageBinding private constructor(view: View, bindings: Array<Any?>) : ListTitleBinding(
+class ListPageBinding2 private constructor(view: View, bindings: Array<Any?>) : ListTitleBinding(
     null, view, bindings[2] as RecyclerView, bindings[3] as SimpleTitle
 ) {
     /**
@@ -136,7 +136,7 @@ class ListPageBinding private constructor(view: View, bindings: Array<Any?>) : L
             179 -> {
                 // setViewModel marks bit 0x8. That causes every LiveData to be re-registered
                 // against the new view model.
-                setViewModel(variable as HashTagViewModel?)
+                setItems(variable as HashTagViewModel?)
             }
             else -> {
                 variableSet = false
@@ -145,8 +145,8 @@ class ListPageBinding private constructor(view: View, bindings: Array<Any?>) : L
         return variableSet
     }
 
-    public override fun setViewModel(viewModel: HashTagViewModel?) {
-        this.viewModel = viewModel
+    public override fun setItems(viewModel: HashTagViewModel?) {
+        this.items = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -162,7 +162,7 @@ class ListPageBinding private constructor(view: View, bindings: Array<Any?>) : L
             mDirtyFlags = 0
             flags
         }
-        val viewModel = this.viewModel
+        val viewModel = this.items
         var viewModelPostList: LiveData<*>? = null
         var viewModelLoadState: LiveData<*>? = null
         var flag2 = false
@@ -207,7 +207,7 @@ class ListPageBinding private constructor(view: View, bindings: Array<Any?>) : L
                 }
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                val findViewModelSinceId = if (viewModel != null) viewModel.sinceId else null
+                val findViewModelSinceId = if (viewModel != null) viewModel.since_id else null
                 updateLiveDataRegistration(2, findViewModelSinceId)
                 // Only a non-empty sinceId gives true. Null and "" both give false.
                 val sinceId = findViewModelSinceId?.value as String?

@@ -51,6 +51,7 @@ class PostViewModel(
     fun searchPosts() = searchPosts(this)
 
     companion object {
+        @JvmStatic
         fun searchPosts(viewModel: PostViewModel) {
             // The keyword is read once before launching, so later edits do not affect this
             // request.
