@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,8 +11,8 @@ class ItemContent(val action: Int) {
     operator fun invoke(item: LazyItemScope) {
         // Both branches emit the same spacer, so the action code has no visible effect here.
         when (action) {
-            0 -> Spacer(modifier = h1.b_2.g(Modifier))
-            else -> Spacer(modifier = h1.b_2.g(Modifier))
+            0 -> Spacer(modifier = Modifier.navigationBarsPadding())
+            else -> Spacer(modifier = Modifier.navigationBarsPadding())
         }
     }
 }

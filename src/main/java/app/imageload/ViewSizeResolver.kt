@@ -9,7 +9,7 @@ import app.common.Dimension
  * Resolves an image target size from an ImageView's layout params or measured size.
  */
 internal class ViewSizeResolver(
-    val view: ImageView,
+    @JvmField val view: ImageView,
     private val subtractPadding: Boolean
 ) : Mapper {
     /**

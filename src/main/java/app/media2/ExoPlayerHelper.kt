@@ -2,7 +2,6 @@ package app.media2
 
 import android.os.Handler
 import android.os.Looper
-import an.IndexedRunnable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
@@ -16,7 +15,7 @@ object ExoPlayerHelper {
     var ownerRef: WeakReference<LifecycleOwner>? = null
     var frameIntervalMs: Long = 33
     internal var player: ExoPlayer? = null
-    val inPlayingState = androidx.databinding.j_2()
+    val inPlayingState = androidx.databinding.ObservableField<Any?>()
     val firstFrameRendered = object : ObservableBoolean(false) {}
     val progress = ObservableFloat(0f)
     val playerReleased = ObservableLong(0)
@@ -27,8 +26,8 @@ object ExoPlayerHelper {
     val isPlaying = ObservableBoolean(false)
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val updateRunnable = IndexedRunnable(18)
-    val playerListener = ExoPlayerListener()
+    val updateRunnable = ProgressUpdateRunnable()
+    internal val playerListener = ExoPlayerListener()
     val lifecycleObserver = PlayerLifecycleObserver()
 
     fun bindLifecycleOwner(owner: LifecycleOwner) {

@@ -1,19 +1,19 @@
 package app.feature.compose
 
 import androidx.compose.runtime.MutableState
-import b2.m2_2
+import androidx.compose.material3.SheetState
 import healersession.HealerSession
 
 class HealerRefreshJob(
     private val healer: HealerSession,
     private val mode: Int,
-    private val source: m2_2,
+    private val source: SheetState,
     private val loading: MutableState<Boolean>
 ) {
     suspend fun run() {
         // The mode is applied before source.b() and the loading flag is cleared last.
         healer.modeState.intValue = mode
-        source.b()
+        source.hide()
         loading.value = false
     }
 }

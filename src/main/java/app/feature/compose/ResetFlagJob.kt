@@ -1,14 +1,14 @@
 package app.feature.compose
 
 import androidx.compose.runtime.MutableState
-import b2.m2_2
+import androidx.compose.material3.SheetState
 
 class ResetFlagJob(
-    private val source: m2_2,
+    private val source: SheetState,
     private val loading: MutableState<Boolean>
 ) {
     suspend fun run() {
-        source.b()
+        source.hide()
         // Loading is cleared only after source.b() returns; a throw leaves it set.
         loading.value = false
     }
