@@ -15,4 +15,13 @@ class ItemContent(val action: Int) {
             else -> Spacer(modifier = Modifier.navigationBarsPadding())
         }
     }
+
+    companion object {
+        /** The two footer spacers as composable lambdas, for callers that wrap them in a ComposableLambda. */
+        @JvmField
+        val contentPrimary: @Composable LazyItemScope.() -> Unit = { ItemContent(0)(this) }
+
+        @JvmField
+        val contentSecondary: @Composable LazyItemScope.() -> Unit = { ItemContent(1)(this) }
+    }
 }

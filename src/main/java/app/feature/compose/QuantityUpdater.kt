@@ -1,14 +1,14 @@
 package app.feature.compose
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 
 class QuantityUpdater(
     private val offset: Int,
-    private val pickedQuantity: ParcelableSnapshotMutableIntState
+    private val pickedQuantity: MutableIntState
 ) : (Int) -> Int {
     override fun invoke(value: Int): Int {
         // The stored value is shifted by offset, but the unshifted input is returned.
-        pickedQuantity.j(value + offset)
+        pickedQuantity.intValue = value + offset
         return value
     }
 }

@@ -1,10 +1,10 @@
 package app.healer.handlers
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 
 class SetToBecomeAction(
     private val mode: Int,
-    private val toBecomeState: ParcelableSnapshotMutableIntState
+    private val toBecomeState: MutableIntState
 ) : () -> Unit {
     /**
      * Mode 0 maps to value 2; every other mode, including negatives, maps to 1.
