@@ -4,10 +4,10 @@ public abstract class ComposeLambdaCache {
     /**
      * Built once per class load so recompositions receive the same lambda instance.
      */
-    public static final n2.a_2 lambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda;
 
     static {
         ComposeSkipLambda skip = ComposeSkipLambda.INSTANCE;
-        lambda = new n2.a_2(1144979644, skip, false);
+        lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1144979644, false, skip);
     }
 }

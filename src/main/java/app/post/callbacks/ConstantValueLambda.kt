@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.post.callbacks
 
-import a0.s_2
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Two-argument lambda that returns its stored value; kind 6 instead resolves the value to a
@@ -22,7 +24,7 @@ class ConstantValueLambda(val value: Int, val kind: Int) : (Any?, Any?) -> Any? 
                     4 -> android.R.string.selectAll
                     else -> throw NullPointerException()
                 }
-                val text = s_2.f0(composer, stringResId)
+                val text = composer.consume(LocalContext).resources.getString(stringResId)
                 composer.endReplaceGroup()
                 text
             }
