@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
-import snapshot.BroadcastList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Coroutine body that clears pendingList when the check on activeState returns false. It never
@@ -25,10 +25,10 @@ import snapshot.BroadcastList;
 public final class ClearPendingSuspend extends SuspendLambda
         implements Function2<Object, Object, Object> {
 
-    public final BroadcastList pendingList;
+    public final SnapshotStateList pendingList;
     public final MutableState activeState;
 
-    public ClearPendingSuspend(BroadcastList pendingList, MutableState activeState, Continuation continuation) {
+    public ClearPendingSuspend(SnapshotStateList pendingList, MutableState activeState, Continuation continuation) {
         super(2, continuation);
         this.pendingList = pendingList;
         this.activeState = activeState;
@@ -54,8 +54,8 @@ public final class ClearPendingSuspend extends SuspendLambda
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown before the list is touched.
         ResultKt.throwOnFailure(result);
-        if (!com.bumptech.glide.f_2.b(this.activeState)) {
-            BroadcastList list = this.pendingList;
+        if (!((Boolean) this.activeState.getValue())) {
+            SnapshotStateList list = this.pendingList;
             // The isEmpty guard skips clear() on a list that is already empty.
             if (!list.isEmpty()) {
                 list.clear();

@@ -1,9 +1,9 @@
 package app.healer.handlers
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.unit.IntSize
 
-class StateUpdateLambda(private val branch: Int, private val state: ParcelableSnapshotMutableIntState) : (Any?) -> Unit {
+class StateUpdateLambda(private val branch: Int, private val state: MutableIntState) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when(branch){
