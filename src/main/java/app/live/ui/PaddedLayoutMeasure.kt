@@ -5,7 +5,6 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.offset
-import io.PlacementAction
 
 class PaddedLayoutMeasure(private val paddingPx: Int) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
     override fun invoke(
@@ -16,6 +15,6 @@ class PaddedLayoutMeasure(private val paddingPx: Int) : (MeasureScope, Measurabl
         // Widen the constraints by the padding on both sides
         val placeable = measurable.measure(constraints.offset(paddingPx * 2, 0))
         // The reported size is the widened child size, so the parent sees the full extended width.
-        return scope.layout(placeable.width, placeable.height, placementBlock = PlacementAction(placeable, 2))
+        return scope.layout(placeable.width, placeable.height, placementBlock = { placeable.placeRelative(0, 0) })
     }
 }
