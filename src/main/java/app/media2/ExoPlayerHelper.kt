@@ -79,4 +79,17 @@ object ExoPlayerHelper {
         player?.addListener(playerListener)
         this.player = player
     }
+
+    /** The shared player, created on first use. */
+    fun getPlayer(): ExoPlayer = internalPlayer
+
+    /** Stops the shared player, drops its media and releases it; the next use creates a new one. */
+    fun stopAndRelease() {
+        player?.let {
+            it.stop()
+            it.clearMediaItems()
+            it.release()
+        }
+        setPlayer(null)
+    }
 }
