@@ -1,26 +1,26 @@
 package app.chat3;
 
 import app.chat.message.CollectiveMessage;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that hands the captured item to onItem and then runs onDone, both on the scope it
  * is started in, with no suspension point.
  */
-public final class PickCallbackSuspend extends ContinuationImpl implements Function2 {
+public final class PickCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onItem;
     public final CollectiveMessage item;
     public final Function0 onDone;
 
-    public PickCallbackSuspend(Function1 function1, CollectiveMessage collectiveMessage, Function0 function0, Continuation2 continuation) {
+    public PickCallbackSuspend(Function1 function1, CollectiveMessage collectiveMessage, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.onItem = function1;
         this.item = collectiveMessage;
@@ -28,13 +28,13 @@ public final class PickCallbackSuspend extends ContinuationImpl implements Funct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PickCallbackSuspend(this.onItem, this.item, this.onDone, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PickCallbackSuspend) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PickCallbackSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
