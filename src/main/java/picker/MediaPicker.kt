@@ -2,6 +2,7 @@ package picker
 
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
+import app.picker.ImageEngineProvider
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -16,6 +17,7 @@ import java.io.File
 fun showMediaPicker(activity: AppCompatActivity, multiple: Boolean = true, onResult: (List<Uri>) -> Unit) {
     PictureSelector.create(activity)
         .openGallery(SelectMimeType.ofImage())
+        .setImageEngine(ImageEngineProvider.instance)
         .setSelectionMode(if (multiple) SelectModeConfig.MULTIPLE else SelectModeConfig.SINGLE)
         .forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
