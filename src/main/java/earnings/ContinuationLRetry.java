@@ -23,6 +23,6 @@ public final class ContinuationLRetry extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null argument is passed because the saved continuation carries the state needed to
         // resume.
-        return EarningsViewModel.fetchEarnings(this.owner2, null, this);
+        return this.owner2.fetchEarnings(null, this);
     }
 }

@@ -24,3 +24,8 @@ fun Context.hideKeyboardFromActivity() {
     while (context is ContextWrapper && context !is Activity) context = context.baseContext
     (context as? Activity)?.hideKeyboard()
 }
+
+/** Closes the soft keyboard that view's window holds. */
+fun Context.hideKeyboard(view: View) {
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}

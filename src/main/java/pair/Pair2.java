@@ -1,6 +1,6 @@
 package pair;
 
-import util.ValuePair;
+import androidx.core.util.Pair;
 
 /**
  * Behaviour depends on kind. The no-argument constructor always picks 2, and the three-argument
@@ -20,10 +20,10 @@ public final class Pair2 {
     public boolean equals(Object o) {
         switch (kind) {
             case 2: {
-                if (!(o instanceof ValuePair)) {
+                if (!(o instanceof Pair)) {
                     return false;
                 }
-                ValuePair other = (ValuePair) o;
+                Pair<?, ?> other = (Pair<?, ?>) o;
                 Object otherFirst = other.first;
                 Object otherSecond = other.second;
                 // Fields compare null-safely. Two nulls match, but a null never matches a non-null

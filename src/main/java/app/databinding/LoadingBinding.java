@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -68,6 +69,19 @@ public final class LoadingBinding implements RootProvider {
         }
         throw new NullPointerException("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(viewId)));
+    }
+
+    /**
+     * Variant 3: the text field that layout_credit_card_field merges into a CreditCardField.
+     */
+    public static LoadingBinding bindCreditCardField(CreditCardField view) {
+        int viewId = R.id.creditCardInput;
+        AppCompatEditText input = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
+        if (input == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(viewId)));
+        }
+        return new LoadingBinding(view, input, 3);
     }
 
     // interfaces

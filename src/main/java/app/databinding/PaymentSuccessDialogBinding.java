@@ -25,6 +25,8 @@ public final class PaymentSuccessDialogBinding implements RootProvider {
     public final AppCompatTextView assetContentView;
     public final View secondaryView;
     public final View continueButton;
+    // Kind 2 only: the ProfileItem's title.
+    public AppCompatTextView valueView;
 
     public PaymentSuccessDialogBinding(LinearLayout rootView, AppCompatButton continueButton, AppCompatTextView assetContentView, AppCompatTextView secondaryView) {
         this.kind = 0;
@@ -51,6 +53,7 @@ public final class PaymentSuccessDialogBinding implements RootProvider {
         this.assetContentView = assetContentView;
         this.secondaryView = secondaryView;
         this.continueButton = continueButton;
+        this.valueView = valueView;
     }
 
     @Override
@@ -68,6 +71,31 @@ public final class PaymentSuccessDialogBinding implements RootProvider {
     /**
      * Only the kind 0 layout is inflated here; the other constructors are built elsewhere.
      */
+    /**
+     * Kind 2: the views that layout_profile_item merges into a ProfileItem (badge, divider, icon,
+     * title); the first missing one is named in the exception.
+     */
+    public static PaymentSuccessDialogBinding bind(ProfileItem root) {
+        int id = R.id.badge;
+        AppCompatTextView badge = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+        if (badge != null) {
+            id = R.id.divider;
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (divider != null) {
+                id = R.id.icon;
+                AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+                if (icon != null) {
+                    id = R.id.title;
+                    AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+                    if (title != null) {
+                        return new PaymentSuccessDialogBinding(root, badge, divider, icon, title);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
     public static PaymentSuccessDialogBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_payment_successful, null, false);
         int id = R.id.assetContent;

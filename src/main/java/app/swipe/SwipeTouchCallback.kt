@@ -2,9 +2,11 @@ package app.swipe
 
 import android.graphics.Canvas
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.dormeren.app.ui.order.entity.BaseProduct
 
@@ -22,9 +24,34 @@ class SwipeTouchCallback : ItemTouchHelper.Callback() {
         // A holder that is not an BindingViewHolder, or whose item is not a BaseProduct, gets drag
         // flags 0 and cannot be dragged.
         val orientationDrag = if(viewHolder is BindingViewHolder){
-            (viewHolder.item as? BaseProduct)?.getItemOrientationDrag()?:0
+            viewHolder.getModelOrNull<BaseProduct>()?.getItemOrientationDrag()?:0
         } else 0
         return makeMovementFlags(orientationDrag, 0)
+    }
+
+    /** Swaps the two rows' models in the adapter's list and moves the row; the target becomes dragHolder. */
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        val adapter = recyclerView.adapter as? BindingAdapter ?: return false
+        if (viewHolder !is BindingViewHolder || target !is BindingViewHolder) return false
+        val from = viewHolder.modelPosition
+        val to = target.modelPosition
+        val models = adapter.mutable
+        if (from !in models.indices || to !in models.indices) return false
+        java.util.Collections.swap(models, from, to)
+        adapter.notifyItemMoved(viewHolder.adapterPosition, target.adapterPosition)
+        dragHolder = target
+        return true
+    }
+
+    /** Removes the swiped row's model from the adapter's list and remembers the holder and direction. */
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        swipeHolder = viewHolder as? BindingViewHolder
+        swipeDirection = direction
+        val adapter = viewHolder.bindingAdapter as? BindingAdapter ?: return
+        val position = (viewHolder as? BindingViewHolder)?.modelPosition ?: return
+        if (position !in adapter.mutable.indices) return
+        adapter.mutable.removeAt(position)
+        adapter.notifyItemRemoved(viewHolder.adapterPosition)
     }
 
     override fun onChildDraw(
@@ -72,7 +99,7 @@ class SwipeTouchCallback : ItemTouchHelper.Callback() {
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         viewHolder.itemView.run {
             (getTag(R.id.item_touch_helper_previous_elevation) as? Float)?.let {
-                views.ViewElevation.setElevation(this, it)
+                ViewCompat.setElevation(this, it)
             }
             // Clearing the tag lets the next drag record a fresh elevation instead of reusing this
             // one.

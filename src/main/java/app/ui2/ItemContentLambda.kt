@@ -22,7 +22,7 @@ class ItemContentLambda(
         /**
          * Variant 1 gives 159.dp of bottom padding.
          */
-        val paddedInstance = ItemContentLambda(1)
+        @JvmField val paddedInstance = ItemContentLambda(1)
     }
 
     @Composable

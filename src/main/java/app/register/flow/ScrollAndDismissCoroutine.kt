@@ -1,12 +1,12 @@
 package app.register.flow
 
-import androidx.compose.foundation.w2_2
+import androidx.compose.foundation.ScrollState
 import app.profile.ProfileEditViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollAndDismissCoroutine(
     val viewModel: ProfileEditViewModel,
-    val scrollState: w2_2,
+    val scrollState: ScrollState,
     val onDismissRequest: Function1<Any?, Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -15,7 +15,7 @@ class ScrollAndDismissCoroutine(
         if (viewModel.submit()) {
             onDismissRequest.invoke(true)
         } else {
-            w2_2.f(scrollState)
+            scrollState.animateScrollTo(0)
         }
     }
 }

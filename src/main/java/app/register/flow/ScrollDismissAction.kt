@@ -1,6 +1,6 @@
 package app.register.flow
 
-import androidx.compose.foundation.w2_2
+import androidx.compose.foundation.ScrollState
 import app.callbacks2.ProfileCheckCoroutine
 import app.profile.ProfileEditViewModel
 import kotlinx.coroutines.launch
@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollDismissAction(
     val scope: CoroutineScope,
     val viewModel: ProfileEditViewModel,
-    val scrollState: w2_2,
+    val scrollState: ScrollState,
     val onDismissRequest: Function1<Any?, Any?>,
     val kind: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> scope.launch(block = ScrollAndDismissCoroutine(viewModel, scrollState, onDismissRequest) as suspend CoroutineScope.() -> Unit)
-            else -> scope.launch(block = ProfileCheckCoroutine(viewModel, scrollState, onDismissRequest) as suspend CoroutineScope.() -> Unit)
+            else -> scope.launch { ProfileCheckCoroutine(viewModel, scrollState) { onDismissRequest(it) } }
         }
         return Unit
     }

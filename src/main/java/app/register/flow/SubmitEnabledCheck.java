@@ -24,10 +24,10 @@ public final class SubmitEnabledCheck implements Function0 {
                 ProfileEditViewModel profileEditViewModel = this.viewModel;
                 // Short-circuits in order, so the text getters are not called while a submit is in
                 // progress; a blank date or time, or a null location, disables submit.
-                return !((Boolean) profileEditViewModel.isSubmitting.getValue()).booleanValue() && profileEditViewModel.getBirthDateText().length() > 0 && profileEditViewModel.getBirthTimeText().length() > 0 && profileEditViewModel.getLocation() != null;
+                return !profileEditViewModel.isSubmitting() && profileEditViewModel.getBirthDateText().length() > 0 && profileEditViewModel.getBirthTimeText().length() > 0 && profileEditViewModel.getLocation() != null;
             default:
                 ProfileEditViewModel profileEditViewModel2 = this.viewModel;
-                return !((Boolean) profileEditViewModel2.isSubmitting.getValue()).booleanValue() && profileEditViewModel2.getBirthDateText().length() > 0 && profileEditViewModel2.getBirthTimeText().length() > 0 && profileEditViewModel2.getLocation() != null;
+                return !profileEditViewModel2.isSubmitting() && profileEditViewModel2.getBirthDateText().length() > 0 && profileEditViewModel2.getBirthTimeText().length() > 0 && profileEditViewModel2.getLocation() != null;
         }
     }
 }

@@ -32,12 +32,12 @@ public abstract class AppFonts {
 
     static {
         Font[] berkshireStreams = new Font[1];
-        berkshireStreams[0] = new ResourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)), 0);
+        berkshireStreams[0] = AppFontsBuilders.resourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)));
 
         berkshireSwashFamily = FontFamilyKt.FontFamily(berkshireStreams);
 
         Font[] ysabeauStreams = new Font[1];
-        ysabeauStreams[0] = new ResourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)), 0);
+        ysabeauStreams[0] = AppFontsBuilders.resourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), new FontVariation.Settings(FontVariation.INSTANCE.weight(400), FontVariation.INSTANCE.italic(0f)));
 
         ysabeauFamily = FontFamilyKt.FontFamily(ysabeauStreams);
 
@@ -49,7 +49,7 @@ public abstract class AppFonts {
             Font[] mediumStreams = new Font[1];
             // Weight 500 is requested through a font variation setting, so it only applies on API
             // 26 and later.
-            mediumStreams[0] = new ResourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(500)), 0);
+            mediumStreams[0] = AppFontsBuilders.resourceFont(R.font.berkshire_swash, FontWeight.Companion.getNormal(), new FontVariation.Settings(FontVariation.INSTANCE.weight(500)));
 
             berkshireMedium = FontFamilyKt.FontFamily(mediumStreams);
         } else {
@@ -61,7 +61,7 @@ public abstract class AppFonts {
         // Same API 26 split as above, for Ysabeau.
         if (Build.VERSION.SDK_INT >= 26) {
             Font[] mediumStreams = new Font[1];
-            mediumStreams[0] = new ResourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), 0, new FontVariation.Settings(FontVariation.INSTANCE.weight(500)), 0);
+            mediumStreams[0] = AppFontsBuilders.resourceFont(R.font.ysabeau_office, FontWeight.Companion.getNormal(), new FontVariation.Settings(FontVariation.INSTANCE.weight(500)));
 
             ysabeauMediumLocal = FontFamilyKt.FontFamily(mediumStreams);
         } else {
@@ -71,21 +71,21 @@ public abstract class AppFonts {
         ysabeauMedium = ysabeauMediumLocal;
 
         TextStyle style1;
-        e4.z_2 weight = e4.z_2.r;
+        FontWeight weight = FontWeight.Companion.getNormal();
 
         long size16 = androidx.compose.ui.unit.TextUnitKt.getSp(16);
         long size24 = androidx.compose.ui.unit.TextUnitKt.getSp(24);
-        long textColor = z2.w_2.c;
+        long textColor = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
         // Style1 is 16 size with a 24 line height; 16646104 is the mask telling the constructor
         // which arguments are left at default.
-        style1 = new TextStyle(textColor, size16, weight , berkshireSwashFamily, 0L, null, 0, size24, null, 0, 16646104);
+        style1 = AppFontsBuilders.textStyle(textColor, 16, weight, berkshireSwashFamily, 24);
         long size15 = androidx.compose.ui.unit.TextUnitKt.getSp(15);
         long size22 = androidx.compose.ui.unit.TextUnitKt.getSp(22);
         // Style2 is 15 size with a 22 line height and the same default mask as style1.
-        TextStyle style2 = new TextStyle(textColor, size15, weight, berkshireSwashFamily, 0L, null, 0, size22, null, 0, 16646104);
+        TextStyle style2 = AppFontsBuilders.textStyle(textColor, 15, weight, berkshireSwashFamily, 22);
 
         // Style2 is passed first and style1 second; 32253 is the mask of defaulted arguments.
-        defaultTextStyle = new b2.n4_2(style2 , style1 , 32253);
+        defaultTextStyle = AppFontsBuilders.typography(style2, style1);
     }
 
     public static final FontFamily mediumFamily() {

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.dormeren.app.widgets.CreditCardField
-import com.bumptech.glide.f_2
+import keyboard.hideKeyboard
 
 class CreditCardEditorActionListener(private val editor: CreditCardField) :
     TextView.OnEditorActionListener {
@@ -15,7 +15,7 @@ class CreditCardEditorActionListener(private val editor: CreditCardField) :
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Assumes the view is non-null whenever Done fires; a null view throws here.
-            f_2.K(editor.context, v!!)
+            editor.context.hideKeyboard(v!!)
             true
         } else false
     }

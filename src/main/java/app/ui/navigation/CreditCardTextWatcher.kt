@@ -15,13 +15,13 @@ class CreditCardTextWatcher(private val field: CreditCardField) : TextWatcher {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) { // 格式化
         val type = field.formatType
         when {
-            type == field.cardFormatType -> {
+            type == field.phoneFormatType -> {
                 CreditCardField.formatPhone(
                     field, s.toString(), start, count
                 )
             }
 
-            type == field.cpfFormatTypeOrCnpj -> {
+            type == field.cpfFormatType -> {
                 CreditCardField.formatCpf(
                     field, s.toString(), start, count
                 )
@@ -41,7 +41,7 @@ class CreditCardTextWatcher(private val field: CreditCardField) : TextWatcher {
                 CreditCardField.formatCardNumber(field, s.toString(), start, count)
             }
 
-            type == field.rgFormatType -> {
+            type == field.cepFormatType -> {
                 CreditCardField.formatCep(field, s.toString(), start, count)
             }
 
@@ -56,7 +56,7 @@ class CreditCardTextWatcher(private val field: CreditCardField) : TextWatcher {
      * text.
      */
     override fun afterTextChanged(s: Editable) {
-        field.value = (field.binding.editText as AppCompatEditText).text.toString()
+        field.currentValue = field.editText.text.toString()
         field.listener?.let {
 
         }

@@ -70,7 +70,7 @@ class ProfileEditViewModel(
                     user.timeZone?.let {
                         // Only the leading number of the zone text is used, read as whole hours,
                         // so minutes in an offset such as +05:30 are dropped.
-                        ZoneOffset.ofHours(NumberUtils.parseLeadingNumber(it).toInt())
+                        ZoneOffset.ofHours(with(NumberUtils) { it.parseLeadingNumber() }.toInt())
                     } ?: ZoneOffset.UTC
                 )
             }
@@ -146,7 +146,7 @@ class ProfileEditViewModel(
         }
 
         if (result.resultOk()) {
-            UserSession.setUser(result.data)
+            UserSession.saveUser(result.data)
         }
 
         if (result.shouldToastError()) {

@@ -9,6 +9,7 @@ import android.text.method.TextKeyListener
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 
 import com.dormeren.app.R
@@ -27,6 +28,16 @@ class CreditCardField: FrameLayout
 {
     companion object {
         const val NONE = 0
+
+        // Entry points the text watcher calls with the field it watches.
+        fun formatPhone(field: CreditCardField, s: String, start: Int, count: Int) = field.formatPhone(s, start, count)
+        fun formatCpf(field: CreditCardField, s: String, start: Int, count: Int) = field.formatCpf(s, start, count)
+        fun checkCvv(field: CreditCardField, s: String) = field.checkCvv(s)
+        fun formatExpiry(field: CreditCardField, s: String, start: Int, count: Int) = field.formatExpiry(s, start, count)
+        fun formatCardNumber(field: CreditCardField, s: String, start: Int, count: Int) = field.formatCardNumber(s, start, count)
+        fun formatCep(field: CreditCardField, s: String, start: Int, count: Int) = field.formatCep(s, start, count)
+        fun formatStateCode(field: CreditCardField, s: String) = field.formatStateCode(s)
+        fun applyCheckResult(field: CreditCardField, checkResult: Boolean) = field.applyCheckResult(checkResult)
     }
 
     // region: Constants
@@ -43,19 +54,19 @@ class CreditCardField: FrameLayout
     private val nonLetterRegex   = "[^a-zA-Z]+"
 
 
-    private val expiryFormatType       = 1
-    private val cvvFormatType          = 2
-    private val cpfFormatType          = 4
-    private val phoneFormatType        = 5
-    private val cepFormatType          = 6
-    private val stateFormatType        = 8
+    internal val expiryFormatType       = 1
+    internal val cvvFormatType          = 2
+    internal val cpfFormatType          = 4
+    internal val phoneFormatType        = 5
+    internal val cepFormatType          = 6
+    internal val stateFormatType        = 8
     // endregion
 
     // region: Class properties.
     val mContext: Context
 
-    private var formatType = 3
-    private var allowEmpty = true
+    internal var formatType = 3
+    internal var allowEmpty = true
     private var enableChecker = false
 
     // -1 as none
@@ -67,8 +78,12 @@ class CreditCardField: FrameLayout
     private val textChangeListener: CreditCardTextWatcher
         get() = textChangeListenerLazy.value
 
+    // The binding keeps its content view as a plain View (it serves several layouts); here it is the field's EditText.
+    internal val editText: EditText
+        get() = binding.contentView as EditText
+
     // Text currently shown in the field, kept up to date by the text watcher.
-    private var currentValue: String = ""
+    internal var currentValue: String = ""
 
     var value: String
         get() = currentValue
@@ -80,7 +95,7 @@ class CreditCardField: FrameLayout
             }
             // setText fires the text watcher, which updates currentValue and reformats the text,
             // so the getter can return a formatted string that differs from the one assigned here.
-            binding.contentView.setText(value)
+            editText.setText(value)
         }
 
     var listener: NavigationMarker? = null
@@ -95,25 +110,13 @@ class CreditCardField: FrameLayout
         // The watcher is created lazily because it reads formatType, which is only known after the
         // attributes are parsed.
         textChangeListenerLazy = lazy {
-            CreditCardTextWatcher { s, start, count ->
-                currentValue = s
-
-                when (formatType) {
-                    0 -> formatCardNumber(s, start, count)
-                    expiryFormatType -> formatExpiry(s, start, count)
-                    cvvFormatType -> checkCvv(s)
-                    cpfFormatType -> formatCpf(s, start, count)
-                    phoneFormatType -> formatPhone(s, start, count)
-                    cepFormatType -> formatCep(s, start, count)
-                    stateFormatType -> formatStateCode(s)
-                }
-            }
+            CreditCardTextWatcher(this)
         }
 
         LayoutInflater
             .from(mContext)
             .inflate(R.layout.layout_credit_card_field, this, true)
-        binding = LoadingBinding.bind(this)
+        binding = LoadingBinding.bindCreditCardField(this)
         isClickable = true
         isFocusable = true
 
@@ -133,7 +136,7 @@ class CreditCardField: FrameLayout
         maxLength = ta.getInt(R.styleable.CreditCardField_maxLength, -1)
 
 
-        val editText = binding.contentView
+        val editText = binding.contentView as EditText
         // The typed array is recycled once all attributes are read. It must not be read after
         // this.
         ta.recycle()
@@ -237,7 +240,7 @@ class CreditCardField: FrameLayout
             sb.append(normalStr)
         }
         if (!TextUtils.equals(s, sb.toString())) {
-            binding.contentView.setText(sb)
+            editText.setText(sb)
             //修正光标位置
             val index = (s.substring(0, start + count).replace("-", "").replace("\\.".toRegex(), "")).let {
                 when {
@@ -250,7 +253,7 @@ class CreditCardField: FrameLayout
             // Index is a length plus zero to three, so it is never negative; it is also not capped
             // by maxLength, unlike setCursorIndex.
             if (index >= 0) {
-                binding.contentView.setSelection(index) //光标移动
+                editText.setSelection(index) //光标移动
             }
         }
         setFiledCheckResult(cpfRegex.toRegex().matches(sb))
@@ -272,7 +275,7 @@ class CreditCardField: FrameLayout
             sb.append(normalStr)
         }
         if (!TextUtils.equals(s, sb.toString())) {
-            binding.contentView.setText(sb)
+            editText.setText(sb)
 
             //修正光标位置
             val index = start + count
@@ -333,7 +336,7 @@ class CreditCardField: FrameLayout
             sb.append(normalStr)
         }
         if (!TextUtils.equals(s, sb.toString())) {
-            binding.contentView.setText(sb)
+            editText.setText(sb)
             //修正光标位置
             val index = s.substring(0, start + count).replace("\\D".toRegex(), "")
                 .length.let {
@@ -368,7 +371,7 @@ class CreditCardField: FrameLayout
             sb.append(normalStr)
         }
         if (!TextUtils.equals(s, sb.toString())) {
-            binding.contentView.setText(sb)
+            editText.setText(sb)
             //修正光标位置
             val index = s.substring(0, start + count).replace("-", "")
                 .length.let {
@@ -389,7 +392,7 @@ class CreditCardField: FrameLayout
         }
         val normalStr = s.replace(nonLetterRegex.toRegex(), "")
         if (normalStr != s) {
-            val editText = binding.contentView
+            val editText = binding.contentView as EditText
             // The watcher is detached while the cleaned text is written, so the setText below does
             // not re-enter formatStateCode; it is attached again only after the cursor is moved to
             // the end.
@@ -430,7 +433,7 @@ class CreditCardField: FrameLayout
             sb.append(normalStr)
         }
         if (!TextUtils.equals(s, sb.toString())) {
-            binding.contentView.setText(sb)
+            editText.setText(sb)
             //修正光标位置
             val index = s.substring(0, start + count).replace(" ", "")
                 .length.let {
@@ -482,9 +485,9 @@ class CreditCardField: FrameLayout
         // A maxLength of -1 means no cap. Otherwise the cursor is clamped so setSelection never
         // goes past the longest text allowed.
         if (maxLength != -1)
-            binding.contentView.setSelection(min(index, maxLength))
+            editText.setSelection(min(index, maxLength))
         else
-            binding.contentView.setSelection(index)
+            editText.setSelection(index)
     }
 
     @Suppress("UNUSED_PARAMETER")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dormeren.app.R
 import app.databinding.PaymentSuccessDialogBinding
@@ -77,3 +78,9 @@ class ProfileItem @JvmOverloads constructor(context: Context, attributes: Attrib
         private const val initialFlags: Int = 0
     }
 }
+
+// The merged binding keeps the ProfileItem's views (its kind 2) under its shared field names.
+private val PaymentSuccessDialogBinding.badge get() = assetContentView
+private val PaymentSuccessDialogBinding.divider get() = secondaryView
+private val PaymentSuccessDialogBinding.icon get() = continueButton as AppCompatImageView
+private val PaymentSuccessDialogBinding.title get() = valueView
