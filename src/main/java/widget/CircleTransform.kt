@@ -8,18 +8,18 @@ import android.graphics.Shader
 
 import androidx.annotation.ColorInt
 
-import bitmaps.BitmapRecycler
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-import cachekey.CacheKey
+import com.bumptech.glide.load.Key
 
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 import kotlin.math.min
 
-import transform.BitmapTransform
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-class CircleTransform(@ColorInt color: Int, radius: Float) : BitmapTransform() {
+class CircleTransform(@ColorInt color: Int, radius: Float) : BitmapTransformation() {
 
     private val paint: Paint
     private val radius: Float
@@ -40,7 +40,7 @@ class CircleTransform(@ColorInt color: Int, radius: Float) : BitmapTransform() {
      * Crops a centred square whose side is min(width, height) - 2*radius, then draws it as a
      * circle with a ring on top. For example, 100x80 with radius 5 gives size 70 at x=15, y=5.
      */
-    override fun transform(pool: BitmapRecycler, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val minSize = min(toTransform.width, toTransform.height)
         // Becomes zero or negative when radius*2 >= minSize, and createBitmap then throws.
         val size = (minSize - radius * 2).toInt()
@@ -48,7 +48,7 @@ class CircleTransform(@ColorInt color: Int, radius: Float) : BitmapTransform() {
         val y = (toTransform.height - size) / 2
 
         val squared = Bitmap.createBitmap(toTransform, x, y, size, size)
-        val result = pool.obtain(size, size, Bitmap.Config.ARGB_8888)
+        val result = pool.get(size, size, Bitmap.Config.ARGB_8888)
                 ?: Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result!!)
         val paint = Paint().apply {
@@ -68,7 +68,7 @@ class CircleTransform(@ColorInt color: Int, radius: Float) : BitmapTransform() {
      * The key mixes the class bytes with the radius as 4 big-endian bytes; colour is left out,
      * just as in equals and hashCode.
      */
-    override fun updateCacheKey(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
         messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array())
     }
@@ -84,6 +84,6 @@ class CircleTransform(@ColorInt color: Int, radius: Float) : BitmapTransform() {
 
     companion object {
         private val keyBytes = "com.helper.base.widgets.GlideCircleTransform"
-            .toByteArray(CacheKey.CHARSET)
+            .toByteArray(Key.CHARSET)
     }
 }
