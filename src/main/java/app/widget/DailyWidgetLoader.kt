@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.time.temporal.ChronoField
 
-private suspend fun DailyWidgetLoader(scope:CoroutineScope,context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
+suspend fun DailyWidgetLoader(scope:CoroutineScope,context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
     // Any failure reading the asset, like an empty file, yields an empty string, so the widget
     // still renders.
     val textData = try {
@@ -38,7 +38,7 @@ private suspend fun DailyWidgetLoader(scope:CoroutineScope,context: Context, app
     val dayOfYear = todayDate.get(ChronoField.DAY_OF_YEAR)
     // Day of year 1..366 mod 7 gives 0..6, one of seven backgrounds, e.g. day 45 gives 3.
     val index = (dayOfYear%7)
-    val bgIndex = com.bumptech.glide.e_2.x(index,0,backgrounds.size-1)
+    val bgIndex = index.coerceIn(0, backgrounds.size - 1)
 
     // Skip the main-thread update if the caller's scope was cancelled while reading the asset.
     if(!scope.isActive){
