@@ -33,7 +33,7 @@ public final class LambdaSlot implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                ToolbarScreenKt.CheckInToolbar(null, composer, 0);
+                ToolbarScreenKt.CheckInToolbar(null, composer, 0, 1);
                 return Unit.INSTANCE;
             }
             default -> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 
 class StateCheckEffect(
-    private val validator: ImageAction,
+    private val validator: suspend (Int) -> Any?,
     private val onConfirm: () -> Unit,
     private val stateValue: MutableIntState
 ) : suspend (CoroutineScope) -> Unit {

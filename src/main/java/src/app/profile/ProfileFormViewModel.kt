@@ -11,6 +11,9 @@ import com.dormeren.app.ui.profile.entity.EditProfileRequest
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.helper.base.network.HttpResult
 import invitation.InvitationRepository
+import invitation.acceptInvitation
+import invitation.respondToInvitation
+import app.dispatch.showInfoToast
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -110,14 +113,14 @@ class ProfileFormViewModel(
         _isSubmitting.value = true
 
         val request = EditProfileRequest().apply {
-            this.name = this@ProfileFormViewModel.name
+            this.username = this@ProfileFormViewModel.name
             this.gender = this@ProfileFormViewModel.gender?.index?.toString()
 
             this.birthdateUTC = this@ProfileFormViewModel.birthDateTime.toString()
             setBirthDateTime(null, this@ProfileFormViewModel.birthDateTime)
 
             // Sends only the ids of the chosen services, in list order.
-            this.services = this@ProfileFormViewModel.expertServices.map { it.id }
+            this.interestedServiceIds = this@ProfileFormViewModel.expertServices.map { it.id }
         }
 
         val result = withContext(Dispatchers.IO) {
@@ -148,11 +151,11 @@ class ProfileFormViewModel(
         }
 
         if (result.resultOk()) {
-            UserSession.setUser(result.data)
+            UserSession.saveUser(result.data)
         }
 
         if (result.shouldToastError()) {
-            info(result.message)
+            result.message?.let { showInfoToast(it) }
             _errorMessage.value = result.message
         }
 
