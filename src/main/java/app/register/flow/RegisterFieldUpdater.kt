@@ -13,8 +13,8 @@ class RegisterFieldUpdater(
         when (kind) {
             0 -> {
                 val name = o as String
-                viewModel.name.value = name
-                val nameFilled = viewModel.nameFilled
+                viewModel.nameState.value = name
+                val nameFilled = viewModel.nameValidState
                 // The flag is written only when it differs, so setting the same name twice changes
                 // nothing.
                 if (nameFilled.value as Boolean != name.length > 0) {
@@ -36,8 +36,8 @@ class RegisterFieldUpdater(
                 // Example: the 5 March 2024 date becomes "05/03/2024"; it is stored in cityText
                 // and, if invalid, cityValid is set true.
                 val formatted = date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
-                viewModel.cityText.value = formatted
-                val cityValid = viewModel.cityValid
+                viewModel.cityTextState.value = formatted
+                val cityValid = viewModel.cityValidState
                 if (!(cityValid.value as Boolean)) {
                     cityValid.value = true
                 }

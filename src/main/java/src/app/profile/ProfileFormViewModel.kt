@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.profile.remote.ProfileRepository
@@ -47,7 +48,7 @@ class ProfileFormViewModel(
      * Defaults to noon eighteen years back, with seconds and nanos zeroed so the sent text carries
      * no fractional part.
      */
-    private var birthDateTime: LocalDateTime =
+    var birthDateTime: LocalDateTime =
         LocalDateTime.now().minusYears(18).withHour(12).withMinute(0).withSecond(0).withNano(0)
 
     private val _cityText = mutableStateOf("")
@@ -61,6 +62,12 @@ class ProfileFormViewModel(
 
     private val _genderValid = mutableStateOf(true)
     val isGenderValid get() = _genderValid.value
+
+    /** The states behind name, isNameValid, cityText and isCityValid, as the register screen's field callbacks write them. */
+    val nameState: MutableState<String?> get() = _name
+    val nameValidState: MutableState<Boolean> get() = _nameValid
+    val cityTextState: MutableState<String> get() = _cityText
+    val cityValidState: MutableState<Boolean> get() = _cityValid
 
     val expertServices = SnapshotStateList<HealerExpertServiceItem>()
 
