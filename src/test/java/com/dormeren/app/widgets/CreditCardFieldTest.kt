@@ -21,7 +21,7 @@ class CreditCardFieldTest {
         return CreditCardField(RuntimeEnvironment.getApplication(), attrs)
     }
 
-    private fun CreditCardField.input(): EditText = findViewById(R.id.creditCardInput)
+    private fun CreditCardField.input(): EditText = requireViewById<EditText>(R.id.creditCardInput)
 
     @Test
     fun cardNumberIsGroupedInFours() {
