@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.profile.remote.ProfileRepository
@@ -11,6 +12,9 @@ import com.dormeren.app.ui.profile.entity.EditProfileRequest
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.helper.base.network.HttpResult
 import invitation.InvitationRepository
+import invitation.acceptInvitation
+import invitation.respondToInvitation
+import app.dispatch.showInfoToast
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,7 +48,7 @@ class ProfileFormViewModel(
      * Defaults to noon eighteen years back, with seconds and nanos zeroed so the sent text carries
      * no fractional part.
      */
-    private var birthDateTime: LocalDateTime =
+    var birthDateTime: LocalDateTime =
         LocalDateTime.now().minusYears(18).withHour(12).withMinute(0).withSecond(0).withNano(0)
 
     private val _cityText = mutableStateOf("")
@@ -58,6 +62,12 @@ class ProfileFormViewModel(
 
     private val _genderValid = mutableStateOf(true)
     val isGenderValid get() = _genderValid.value
+
+    /** The states behind name, isNameValid, cityText and isCityValid, as the register screen's field callbacks write them. */
+    val nameState: MutableState<String?> get() = _name
+    val nameValidState: MutableState<Boolean> get() = _nameValid
+    val cityTextState: MutableState<String> get() = _cityText
+    val cityValidState: MutableState<Boolean> get() = _cityValid
 
     val expertServices = SnapshotStateList<HealerExpertServiceItem>()
 
@@ -110,14 +120,14 @@ class ProfileFormViewModel(
         _isSubmitting.value = true
 
         val request = EditProfileRequest().apply {
-            this.name = this@ProfileFormViewModel.name
+            this.username = this@ProfileFormViewModel.name
             this.gender = this@ProfileFormViewModel.gender?.index?.toString()
 
             this.birthdateUTC = this@ProfileFormViewModel.birthDateTime.toString()
             setBirthDateTime(null, this@ProfileFormViewModel.birthDateTime)
 
             // Sends only the ids of the chosen services, in list order.
-            this.services = this@ProfileFormViewModel.expertServices.map { it.id }
+            this.interestedServiceIds = this@ProfileFormViewModel.expertServices.map { it.id }
         }
 
         val result = withContext(Dispatchers.IO) {
@@ -148,11 +158,11 @@ class ProfileFormViewModel(
         }
 
         if (result.resultOk()) {
-            UserSession.setUser(result.data)
+            UserSession.saveUser(result.data)
         }
 
         if (result.shouldToastError()) {
-            info(result.message)
+            result.message?.let { showInfoToast(it) }
             _errorMessage.value = result.message
         }
 
