@@ -1,4 +1,6 @@
 package app.dispatch
 
-/** The toast the view models show for a request's message: the callers' top-level name for String.showInfoToast. */
-fun showInfoToast(message: String) = message.showInfoToast()
+import app.format.ToastUtils
+
+/** The toast the view models show for a failed request's message (the callers' top-level name for ToastUtils.showErrorToast). */
+fun showInfoToast(message: String) = ToastUtils.showErrorToast(message)
