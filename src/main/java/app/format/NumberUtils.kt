@@ -29,6 +29,7 @@ object NumberUtils {
     }
 
     /** [n] as formatDecimal shows it. */
+    @JvmName("formatDecimalOf")
     fun formatDecimal(n: Number): String = n.formatDecimal()
 
     /** The plural quantity for an amount of [n]: one only for exactly 1. */
