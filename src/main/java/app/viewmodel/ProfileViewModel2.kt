@@ -40,7 +40,7 @@ class ProfileViewModel2(
         launchRequest({ refreshProfile() }, { })
     }
 
-    suspend fun fetchProfile(): Any? {
+    suspend fun fetchProfile(): ProfileUser? {
         val result: HttpResult<ProfileUser> =
             profileRepository.executeRemote(FetchProfileUserCoroutine(profileRepository))
         if (result.resultOk()) {
