@@ -26,8 +26,8 @@ class CreateProfileActivity : FragmentRootActivity(){
         }
         supportFragmentManager.beginTransaction().apply {
             add(fragmentContainerId, targetFragment, "EditPartnerFragment")
-            d()
-            i()
+            disallowAddToBackStack()
+            commit()
         }
 
     }
