@@ -9,7 +9,7 @@ fun resetFlagSuspend(vm: SyriTorViewModel, resetFlag: MutableState<Boolean>): su
     if (resetFlag.value) {
         // The flag is cleared only after the reload returns, so a reload that throws leaves it set
         // and the reload runs again on the next pass.
-        vm.reload()
+        vm.loadHome()
         resetFlag.value = false
     }
 }

@@ -6,6 +6,8 @@ import app.live.load.SyriTorLazyHolder
 import app.live.load.loadBanner
 import app.live.load.loadCount
 import app.live.load.loadList
+import app.live.load.loadRanking
+import com.dormeren.app.feat.syriTor.entity.SyriTorRanking
 import app.live.load.submitVote
 import app.base.BaseViewModel
 import com.dormeren.app.feat.syriTor.entity.SyriTorHomeDate
@@ -63,8 +65,8 @@ class SyriTorViewModel(private val syriTorRepository: SyriTorLazyHolder) : BaseV
     }
 
 
-    suspend fun fetchVoteData(): SyriTorHomeDate? {
-        val result = syriTorRepository.loadList()
+    suspend fun fetchVoteData(): SyriTorRanking? {
+        val result = syriTorRepository.loadRanking()
         return result.data
     }
 

@@ -13,4 +13,7 @@ suspend fun SyriTorLazyHolder.loadCount() = execute { api.fetchHealerList() }
 
 suspend fun SyriTorLazyHolder.loadList() = execute { api.fetchHealerList() }
 
+/** The vote ranking (vote/healer-rank): the top healers, the voted ones and the user's own place. */
+suspend fun SyriTorLazyHolder.loadRanking() = execute { api.fetchHealerRank() }
+
 suspend fun SyriTorLazyHolder.submitVote(request: VoteRequest) = execute { api.submitVote(request) }
