@@ -31,7 +31,7 @@ internal class AccountActionHandler(
         }
         // Loading is hidden before deleteStatus is posted, so observers never see success while
         // loading still shows.
-        viewModel.hideLoading()
+        viewModel.showLoading(false)
         viewModel.deleteStatus.value = Resource(true, 1)
         val guid = UserSession.userGuid
         Analytics.dispatchEvent(
