@@ -68,7 +68,7 @@ import theme.AppDimens
 import app.text.span.AppFonts
 import theme.AppShapes
 import utils.screenWidth
-import widgets.LoadingIndicator
+import loading.LoadingIndicator
 
 /**
  * Shared look for full-width fields: 16 dp side margins, 48 dp high, clipped to the field shape.

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dormeren.app.R
-import components.LoadingIndicator
+import loading.LoadingIndicator
 import app.text.span.AppFonts
 import app.text.span.ContactColors
 

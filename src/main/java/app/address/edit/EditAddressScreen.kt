@@ -217,7 +217,7 @@ fun EditAddressScreen(
 
             // Drawn last inside the Box so it sits over the form; with no alignment it appears at
             // the top start.
-            if (viewModel.isLoading.value) {
+            if (viewModel.isSaving) {
                 CircularProgressIndicator()
             }
         }

@@ -59,7 +59,7 @@ import app.text.AppText
 import app.text.span.AppFonts
 import theme.AppShapes
 import app.widget.EmptyContent
-import app.widget.LoadingIndicator
+import loading.LoadingIndicator
 import com.dormeren.app.R
 import com.dormeren.app.feat.billing.entity.VipProduct
 import kotlinx.coroutines.delay
