@@ -3,7 +3,7 @@ package app.purchase
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.dispatch2.showTopUpStarsDialogCoroutine
-import dispatch.findAppCompatActivityOrNull
+import app.dispatch.findAppCompatActivityOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
