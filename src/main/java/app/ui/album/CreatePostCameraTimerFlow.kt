@@ -13,7 +13,7 @@ class CreatePostCameraTimerFlow(
     override suspend fun invoke(collector: FlowCollector<Long>) {
         // Emits one value per second from 0 to delayMillis inclusive, e.g. delayMillis 3 gives
         // 0,1,2,3 over about 4 seconds.
-        for (time in 0L..hostFragment.delayMillis) {
+        for (time in 0L..hostFragment.startTimer) {
             // Stops early only when the scope is inactive and recording has also ended; either one
             // alone keeps it running.
             if (!initialScope.isActive && !hostFragment.inRecording.get()) {
