@@ -12,11 +12,11 @@ class SheetButtonClickListener(
     override fun onClick(v: View?) {
         when(type) {
             0 -> run {
-                (dialog.listener as ConfirmListener?)?.onResult(false)
+                (dialog.listener as ConfirmCallback?)?.onConfirm(false)
                 dialog.dismiss()
             }
             else -> run {
-                (dialog.listener as ConfirmListener?)?.onResult(true)
+                (dialog.listener as ConfirmCallback?)?.onConfirm(true)
                 dialog.dismiss()
             }
         }
