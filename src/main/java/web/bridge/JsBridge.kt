@@ -15,7 +15,7 @@ import logging.Logger2
 import kotlinx.coroutines.launch
 
 open class JsBridge(
-    val activity: FragmentActivity,
+    open val activity: FragmentActivity,
     val webView: WebView,
 ) {
 

@@ -16,7 +16,7 @@ import util.isActivityAlive
  * The webView is read once here, so binding must already be set when the bridge is built; a null
  * binding throws at construction.
  */
-class WebViewJsBridge(private val activity: WebViewActivity) :
+class WebViewJsBridge(override val activity: WebViewActivity) :
     JsBridge(activity, activity.binding!!.webView) {
 
     /**
@@ -32,7 +32,7 @@ class WebViewJsBridge(private val activity: WebViewActivity) :
             }
 
             profile?.let {
-                UserSession.update(it)
+                UserSession.saveUser(it)
             }
         }
     }
@@ -57,13 +57,13 @@ class WebViewJsBridge(private val activity: WebViewActivity) :
         if (!isActivityAlive(activity)) {
             return
         }
-        activity.lifecycleScope.launch { activity.setStatusBarVisible(visible) }
+        activity.lifecycleScope.launch { activity.setWebViewTitleVisibility(visible) }
     }
 
     override fun setTitleBarColor(color: String) {
         if (!isActivityAlive(activity)) {
             return
         }
-        activity.lifecycleScope.launch { activity.setBackgroundColor(color) }
+        activity.lifecycleScope.launch { activity.setWebViewBackgroundColor(color) }
     }
 }
