@@ -43,7 +43,7 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
     /**
      * Cores para destaque visual.
      */
-    private val colors = arrayOf(R.color.c_pink, R.color.c_orange, R.color.c_purple_medium)
+    val colors = arrayOf(R.color.c_pink, R.color.c_orange, R.color.c_purple_medium)
 
     /**
      * ID recebido nos argumentos do Fragment.
