@@ -43,7 +43,7 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
                 val horizontalPadding = ScreenUtils.dpToPx(0)
                 // Outer spacing is on so the grid edges get the same gaps as between cells;
                 // horizontal padding is zero.
-                recyclerView.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(6), horizontalPadding, ScreenUtils.dpToPx(6), ScreenUtils.dpToPx(8), addOuterSpacing = true))
+                recyclerView.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(6), horizontalPadding, ScreenUtils.dpToPx(6), ScreenUtils.dpToPx(8), includeEdge = true))
                 // The header row is registered before posts; kind 2 only acts on a header whose
                 // binding is ComposeRecyclerBinding.
                 adapter.addType<RecyclerViewHeader>(R.layout.layout_community_friends_recyclerview)
