@@ -24,7 +24,7 @@ class PostListSetup(private val kind: Int, private val f: HomePrivateProfileFrag
                 (h as BindingAdapter.BindingViewHolder).getModel<Post>().postId
             ).apply { f.startActivity(this) }
 
-            1 -> f.binding.value.toggleLike((h as BindingAdapter.BindingViewHolder).getModel<Post>())
+            1 -> f.commentViewModel.toggleLike((h as BindingAdapter.BindingViewHolder).getModel<Post>())
 
             else-> {
                 // Spacing is 4 dp converted to pixels for the decoration.

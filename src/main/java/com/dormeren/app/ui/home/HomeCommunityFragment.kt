@@ -27,6 +27,8 @@ import util.ScreenUtils
 class HomeCommunityFragment : BaseBindingFragment<MediaGalleryBinding>() {
 
     val communityViewModel: PostsViewModel by viewModel()
+    /** Likes of the posts in the community grid. */
+    val commentViewModel: app.flow3.PostCommentViewModel by viewModel()
     private val listViewModel: MediaGalleryViewModel by viewModel()
 
     // Uses the main activity's instance while it is alive, otherwise a fragment-scoped one

@@ -41,6 +41,8 @@ import util.ScreenUtils
 class HomePrivateProfileFragment : BaseBindingFragment<ProfileBinding2>() {
 
     val liveHomeViewModel: LiveHomeViewModel by viewModel()
+    /** Likes of the posts in this profile's grid. */
+    val commentViewModel: app.flow3.PostCommentViewModel by viewModel()
     /**
      * Activity-scoped: shared with other fragments of the same activity and kept across recreation
      * of this fragment's view.
