@@ -48,7 +48,7 @@ class ProfileFormViewModel(
      * Defaults to noon eighteen years back, with seconds and nanos zeroed so the sent text carries
      * no fractional part.
      */
-    var birthDateTime: LocalDateTime =
+    @JvmField var birthDateTime: LocalDateTime =
         LocalDateTime.now().minusYears(18).withHour(12).withMinute(0).withSecond(0).withNano(0)
 
     private val _cityText = mutableStateOf("")
