@@ -2,12 +2,12 @@ package app.ui.callbacks;
 
 import androidx.activity.ComponentActivity;
 
-import app.dispatch.DispatchBase;
+import app.dialog.BaseDialog;
 
 /**
  * Adds no behaviour of its own and only binds DispatchBase to the given activity.
  */
-public final class LuckyWheelHost extends DispatchBase {
+public final class LuckyWheelHost extends BaseDialog {
     public LuckyWheelHost(ComponentActivity componentActivity) {
         super(componentActivity);
     }
