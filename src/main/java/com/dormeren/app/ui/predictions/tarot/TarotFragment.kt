@@ -14,6 +14,7 @@ import app.databinding.FragmentTarotBinding
 import app.compose.callback.PagerFragmentAdapter
 import app.share.ShareTypeTaroCard
 import app.share.state.ShareStateHolder
+import app.base.Resource
 import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 
 class TarotFragment : BaseBindingFragment<FragmentTarotBinding>() {
@@ -76,12 +77,12 @@ class TarotFragment : BaseBindingFragment<FragmentTarotBinding>() {
             handleBranchShare(entity)
         }
         ShareStateHolder.shareLiveData.observe(this) { sharePair ->
-            if (sharePair.second != ShareTypeTaroCard) {
+            if (((sharePair as Resource<*>).data as? BranchShareEntity)?.shareType != ShareTypeTaroCard) {
                 return@observe
             }
 
             // Unlike handleBranchShare, any value other than "2" selects the second page.
-            if (sharePair.third == "2") {
+            if (((sharePair as Resource<*>).data as? BranchShareEntity)?.sharePage == "2") {
                 binding.vpContent.setCurrentItem(0, false)
             } else {
                 binding.vpContent.setCurrentItem(1, false)
