@@ -8,9 +8,9 @@ import com.dormeren.app.feat.nationCode.entity.NationInfoEntity;
 import java.util.List;
 
 import app.base.BaseViewModel;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds a single MutableLiveData that observers share for as long as this view model lives.
@@ -22,9 +22,9 @@ public final class LiveDataHolder extends BaseViewModel {
     /** The countries of the nation code picker, sorted, as NationLoader read them. */
     public final MutableLiveData<List<NationInfoEntity>> state = new MutableLiveData<>();
 
-    /** Reads the countries (assets nation/nation.json) into state. */
+    /** Reads the countries (assets nation/nation.json) into state, off the main thread. */
     public final void loader() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NationLoader(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NationLoader(this));
     }
 
     /** The country the user picked; the picker hands it back to the screen that opened it. */
