@@ -1,0 +1,58 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
+import com.dormeren.app.R;
+import com.dormeren.app.ui.profile.entity.SimpleUser;
+
+/**
+ * View binding of activity_group_session_details: the host's specialities and description over
+ * the list of the group's sessions.
+ */
+public final class ActivityGroupSessionDetailsBinding implements ViewBinding {
+    public final NestedScrollView rootView;
+    public final RecyclerView expertRecyclerView;
+    public final ExpandableTextView descriptionText;
+    public final RecyclerView sessionList;
+
+    /** The host the page shows; setting it shows the host's description. */
+    private SimpleUser user;
+
+    private ActivityGroupSessionDetailsBinding(NestedScrollView rootView, RecyclerView expertRecyclerView,
+            ExpandableTextView descriptionText, RecyclerView sessionList) {
+        this.rootView = rootView;
+        this.expertRecyclerView = expertRecyclerView;
+        this.descriptionText = descriptionText;
+        this.sessionList = sessionList;
+    }
+
+    public void setUser(SimpleUser user) {
+        this.user = user;
+        descriptionText.setText(user == null ? null : user.getIntroWithLanguage());
+    }
+
+    public SimpleUser getUser() {
+        return user;
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
+    public static ActivityGroupSessionDetailsBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_group_session_details, null, false);
+        return new ActivityGroupSessionDetailsBinding((NestedScrollView) root,
+                ViewBindings.findChildViewById(root, R.id.expertRecyclerView),
+                ViewBindings.findChildViewById(root, R.id.descriptionText),
+                ViewBindings.findChildViewById(root, R.id.sessionList));
+    }
+}
