@@ -39,8 +39,4 @@ public abstract class SearchListBinding extends androidx.databinding.ViewDataBin
         return resultList;
     }
 
-    /** Inflates fragment_favorite_healers; its generated binding comes from the app's DataBinderMapperImpl. */
-    public static SearchListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_favorite_healers, root, attachToRoot);
-    }
 }
