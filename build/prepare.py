@@ -110,6 +110,9 @@ def resources():
         cmd += ["-S", res]
     for fixed, _ in libs:
         cmd += ["-S", fixed]
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
