@@ -3,7 +3,7 @@ package norlenia
 import android.view.View
 import app.analytics2.Analytics
 import app.binding.BookSessionFactory
-import app.challenge.ui.EventParams
+import app.challenge.ui.StringUtils
 import app.media2.Navigator
 import app.order.actions.ConfirmDialog
 import app.share.shareViewAsImage
@@ -53,7 +53,7 @@ internal class AiSpreadClickListener(
                     // event.
                     Analytics.dispatchEvent(
                         "draw_card_AI_recommend_healer_click",
-                        EventParams.buildParams(
+                        StringUtils.buildParams(
                             healerId,
                             "healerId",
                             "target_id",
