@@ -25,6 +25,6 @@ public final class EditLiveContinuation extends ContinuationImpl {
         // Sets the sign bit so editLive resumes from its label. The null arguments are not used on
         // resume.
         label |= Integer.MIN_VALUE;
-        return viewModel.editLive(null, null, this);
+        return viewModel.doEditLive(null, null, this);
     }
 }

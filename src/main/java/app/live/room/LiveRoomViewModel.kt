@@ -425,6 +425,14 @@ class LiveRoomViewModel(
             }
         }
 
+        /** The broadcast [channelId] as entered from the page [source]; null, with the error shown, when that fails. */
+        @JvmStatic
+        suspend fun requestLiveInfoFromSource(room: LiveRoomViewModel, source: String?, channelId: String?): Broadcast? {
+            val result = room.broadcastRepository.enterLive(channelId ?: return null, source.orEmpty())
+            if (!result.resultOk()) room.showToast(result.message)
+            return result.data as? Broadcast
+        }
+
         /** Puts the RTC client role in line with the room's role and live state after either changed. */
         @JvmStatic
         fun resetLive(room: LiveRoomViewModel) {
