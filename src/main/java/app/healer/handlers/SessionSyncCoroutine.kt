@@ -1,7 +1,6 @@
 package app.healer.handlers
 
 import app.lazy.scroll.PagerStateHolder
-import app.lazy.scroll.ScrollUtils
 
 /**
  * Moves [session] to the page at [index].
@@ -14,6 +13,6 @@ class SessionSyncCoroutine(
      * Suspends until the scroll finishes or the calling scope is cancelled.
      */
     suspend operator fun invoke() {
-        ScrollUtils.scrollToPage(session, index)
+        session.scrollToPage(index)
     }
 }
