@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for OrderReportViewModel.submitReport; order, file and request are kept here so they
  * survive each suspension.
  */
-public final class SubmitReportContinuation extends ContinuationImpl {
+public final class SendOrderReportContinuation extends ContinuationImpl {
    public OrderReportViewModel receiver;
    public Order order;
    public File reportFile;
@@ -22,7 +22,7 @@ public final class SubmitReportContinuation extends ContinuationImpl {
    public final OrderReportViewModel viewModel;
 
 
-   public SubmitReportContinuation(OrderReportViewModel orderReportViewModel, ContinuationImpl continuationImpl) {
+   public SendOrderReportContinuation(OrderReportViewModel orderReportViewModel, ContinuationImpl continuationImpl) {
       super(continuationImpl);
       this.viewModel = orderReportViewModel;
    }
