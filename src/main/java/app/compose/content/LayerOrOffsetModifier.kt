@@ -18,7 +18,7 @@ class LayerOrOffsetModifier(
         return when (kind) {
             0 -> {
                 val layer = scope as GraphicsLayerScope
-                layer.e(value)
+                layer.rotationX = value
                 Unit
             }
             else -> {

@@ -11,7 +11,7 @@ class LazyListScrollLambda(
      * Both branches read the same value, so kind changes nothing here.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> lazyListState.h()
-        else -> lazyListState.h()
+        0 -> lazyListState.layoutInfo
+        else -> lazyListState.layoutInfo
     }
 }
