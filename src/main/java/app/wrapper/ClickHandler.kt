@@ -84,7 +84,7 @@ class ClickHandler : InverseBindingListener {
             17 -> {
                 (this.target as ProfileBirthdayBinding).let { viewModel ->
                     TextViewBindingAdapter.getTextString(viewModel.inputField).let { it ->
-                        viewModel.viewModel?.partner?.setName(it)
+                        viewModel.viewModel?.partner?.name = it
                     }
                 }
             }
