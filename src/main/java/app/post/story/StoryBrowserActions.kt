@@ -52,16 +52,16 @@ class StoryBrowserActions(
                 if (binding is AbstractUserProfileBinding) {
                     binding.progressBar.apply {
                         gone()
-                        fragment.viewModel.let { binding.genderState = it }
+                        fragment.viewModel.let { binding.commentViewModel = it }
                         binding.avatarImage.setOnClickListener(
                             ClickDispatcher(fragment, 6)
                         )
                         // These casts throw ClassCastException if the lazies return other types,
                         // so they must stay in step with what they build.
                         val adapterLazy = (fragment.adapterLazy.value) as StoryShareListener
-                        binding.photoState = adapterLazy
+                        binding.setActionHandler(adapterLazy)
                         val containerLazy = (fragment.containerLazy.value) as TagClickHandler
-                        binding.planState = containerLazy
+                        binding.setTagClickHandler(containerLazy)
                         binding.cardContainer.apply {
                             // The touch listener and the click listener are both set on the card,
                             // so touches reach pageCallback as well as the click handler.
