@@ -146,7 +146,7 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
             val f = target as EmailCodeInputFragment
             val activity = f.requireActivity()
             // binding is null once the view is gone, and this throws if it runs late.
-            val editText = (f.binding!! as EditFormBinding).realInput
+            val editText = (f.binding!! as EditFormBinding).inputField
             f_2.R(activity, editText)
             return
         }

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
-import app.databinding.LuckyWheelBinding
 import app.databinding.WebViewBinding
 import app.logging.Logging
 import app.ui.player.HealerAudioViewModel
@@ -58,8 +57,8 @@ class BackPressCallback : OnBackPressedCallback {
                 val activity = t as LuckyWheelActivity
                 // Steps back through the web history first and closes the screen only when none is
                 // left.
-                if ((activity.binding!! as LuckyWheelBinding).webView.canGoBack()) {
-                    (activity.binding!! as LuckyWheelBinding).webView.goBack()
+                if ((activity.binding!! as WebViewBinding).webView.canGoBack()) {
+                    (activity.binding!! as WebViewBinding).webView.goBack()
                 } else {
                     activity.finish()
                 }

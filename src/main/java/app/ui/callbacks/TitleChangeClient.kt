@@ -3,7 +3,6 @@ package app.ui.callbacks
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.databinding.LuckyWheelBinding
 import app.databinding.WebViewBinding
 import app.util.ActivityUtils
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
