@@ -135,7 +135,7 @@ class ActionDispatcher(
                 val activity = captured as StoryBrowserFragment
                 val it = extra as RootProvider
                 Logger2.instance.log("onAutoFlipToEnd")
-                activity.moveToAdjacentItem(it as AbstractUserProfileBinding, true)
+                activity.navigate(it as AbstractUserProfileBinding, true)
                 Unit
             }
             13 -> {
