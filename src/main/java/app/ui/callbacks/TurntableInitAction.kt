@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.databinding.LuckyWheelBinding
+import app.databinding.WebViewBinding as LuckyWheelBinding
 import app.luckywheel.LuckyWheelViewModel
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
 

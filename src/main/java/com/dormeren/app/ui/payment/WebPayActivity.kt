@@ -9,7 +9,7 @@ import app.databinding.WebViewBinding
 import util.setWebCookies
 import app.dispatch2.PageStartedWebViewClient
 
-class WebPayActivity : WebViewActivity<WebViewBinding>() {
+class WebPayActivity : WebViewActivity() {
     override fun createBinding(): WebViewBinding {
         return  WebViewBinding.inflate(layoutInflater)
     }
