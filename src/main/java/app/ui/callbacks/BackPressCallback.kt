@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
-import app.databinding.LuckyWheelBinding
 import app.databinding.WebViewBinding
 import logging.Logger2
 import app.ui.player.HealerAudioViewModel
