@@ -9,14 +9,17 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     // Text
     val textPrimary = Color(0xFF222222)
+    @get:JvmName("getCapitalizedTextPrimary")
     val TextPrimary = textPrimary
     val primaryText = textPrimary
     val Foreground = textPrimary
     val title = textPrimary
     val textEmphasis = Color(0xFF111111)
     val textSecondary = Color(0xFF757575)
+    @get:JvmName("getCapitalizedTextSecondary")
     val TextSecondary = textSecondary
     val secondaryText = textSecondary
+    @get:JvmName("getCapitalizedSecondaryText")
     val SecondaryText = textSecondary
     val subtitle = textSecondary
     val labelText = textSecondary
@@ -31,6 +34,7 @@ object AppColors {
 
     // Accent
     val accent = Color(0xFF7B5CF0)
+    @get:JvmName("getCapitalizedAccent")
     val Accent = accent
     val primary = accent
     val cardAccent = accent
@@ -46,6 +50,7 @@ object AppColors {
 
     // Error and warning
     val error = Color(0xFFE53935)
+    @get:JvmName("getCapitalizedError")
     val Error = error
     val deleteRed = error
     val badge = error
@@ -54,14 +59,17 @@ object AppColors {
 
     // Backgrounds
     val surface = Color(0xFFFFFFFF)
+    @get:JvmName("getCapitalizedSurface")
     val Surface = surface
     val cardBackground = surface
+    @get:JvmName("getCapitalizedCardBackground")
     val CardBackground = surface
     val DialogBackground = surface
     val panelBackground = surface
     val menuBackground = surface
     val inputBarBackground = surface
     val inputBackground = Color(0xFFF2F2F2)
+    @get:JvmName("getCapitalizedInputBackground")
     val InputBackground = inputBackground
     val fieldBackground = inputBackground
     val inputFieldBackground = inputBackground

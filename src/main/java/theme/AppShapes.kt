@@ -20,6 +20,7 @@ object AppShapes {
     val tab = messageImage
     val tabBar = messageImage
     val card = RoundedCornerShape(12.dp)
+    @get:JvmName("getCapitalizedCard")
     val Card = card
     val cardShape = card
     val rounded = card
@@ -39,6 +40,7 @@ object AppShapes {
     val inputField = field
     val inputShape = field
     val dialog = RoundedCornerShape(16.dp)
+    @get:JvmName("getCapitalizedDialog")
     val Dialog = dialog
     val Loader = dialog
     val capsule = RoundedCornerShape(50)

@@ -11,6 +11,7 @@ object ContactColors {
     val textPrimary = primaryText
     val textColor = primaryText
     val titleText = primaryText
+    @get:JvmName("getCapitalizedTitleText")
     val TitleText = primaryText
     val descriptionText = Color(0xFF757575)
     val descriptionColor = descriptionText
