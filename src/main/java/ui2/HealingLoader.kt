@@ -1,6 +1,8 @@
 package ui2
 
+import androidx.lifecycle.viewModelScope
 import app.elrotro.HealerExpertViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Type 0 loads only when no experts are selected yet; any other type reloads whenever no load is
@@ -15,12 +17,12 @@ class HealingLoader(
             0 -> {
                 // A null loading flag counts as not false, so no load starts.
                 if (healingVM.selectedExperts.isEmpty() && healingVM.isLoading.value == false) {
-                    healingVM.loadExperts()
+                    healingVM.viewModelScope.launch { healingVM.loadExperts() }
                 }
             }
             else -> {
                 if (healingVM.isLoading.value == false) {
-                    healingVM.loadExperts()
+                    healingVM.viewModelScope.launch { healingVM.loadExperts() }
                 }
             }
         }

@@ -3,7 +3,7 @@ package ui2;
 import android.content.Context;
 
 import com.dormeren.app.ui.notification.NotificationHistoryActivity;
-import com.bumptech.glide.f_2;
+import android.content.Intent;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens the notification history screen from the given context.
  */
-public final class OpenNotificationsAction extends SuspendLambda implements Function2 {
+public final class OpenNotificationsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
 
@@ -40,7 +40,7 @@ public final class OpenNotificationsAction extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The context must be able to start the activity; nothing here checks that.
-        f_2.O(this.context, NotificationHistoryActivity.class);
+        this.context.startActivity(new Intent(this.context, NotificationHistoryActivity.class));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that pushes the current progress value to the player as a seek target, then
  * clears the buffering flag.
  */
-public final class ProgressSeekJob extends SuspendLambda implements Function2 {
+public final class ProgressSeekJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayerViewModel player;
     public final ParcelableSnapshotMutableFloatState progress;
     public final MutableState isBuffering;

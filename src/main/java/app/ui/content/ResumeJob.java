@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that resumes playback for the owner's player when playWhenReady is false.
  */
-public final class ResumeJob extends SuspendLambda implements Function2 {
+public final class ResumeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean playWhenReady;
     public final MediaPlayerViewModel owner;
 

@@ -15,7 +15,7 @@ class ViewDetacher(
      */
     override fun invoke(arg: Any?): Any? {
         when (variant) {
-            0 -> return PlayerDisposableResult(playerVM, 0)
+            0 -> return DisposableHandle(playerVM, 0)
             1 -> {
                 val playerView = playerVM.ensureTextureView()
                 // A view can have only one parent, so it is detached before being attached

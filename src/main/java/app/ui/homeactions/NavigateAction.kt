@@ -50,7 +50,7 @@ class NavigateAction(
                     intent.putExtra("k_order_id", order.orderId)
                     context.startActivity(intent)
                 } else if (order.reportMethod == "chat") {
-                    context.startActivity(ReportOrderDetailsActivity.createIntent(context, order.orderId))
+                    context.startActivity(Intent(context, ReportOrderDetailsActivity::class.java).putExtra("keyOrderId", order.orderId))
                 } else {
                     // Otherwise open the user's mail app
                     try {

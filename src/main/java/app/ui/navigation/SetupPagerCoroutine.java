@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that unregisters the bar's page-change callback from the pager, tying the pager
  * to the bar for the coroutine's lifetime.
  */
-public final class SetupPagerCoroutine extends SuspendLambda implements Function2 {
+public final class SetupPagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainBottomNavigationBar $this_setupWithPager2;
     public final ViewPager2 $this_with;
 
