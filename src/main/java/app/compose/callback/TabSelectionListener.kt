@@ -10,11 +10,10 @@ import com.dormeren.app.ui.login.LoginPhoneFragment
 import com.dormeren.app.ui.notification.NotificationHistoryActivity
 import com.dormeren.app.ui.order.StartASessionDialogFragment
 import com.dormeren.app.ui.predictions.chart.NatalChartFragment
-import com.google.android.material.tabs.b_2
+import com.google.android.material.tabs.TabLayout
 import app.databinding.TabbedPagerBaseBinding as LoginPhoneBinding
 import app.databinding.NotificationHistoryBinding
 import app.databinding.SessionBindingBase as StartSessionBinding
-import listener.TabSelectedCallback
 import app.reminder.repeat.RepeatType
 import app.login.handlers.FocusFieldRunnable
 
@@ -25,34 +24,34 @@ import app.login.handlers.FocusFieldRunnable
 class TabSelectionListener(
     @JvmField val owner: Any,
     @JvmField val kind: Int,
-) : TabSelectedCallback {
+) : TabLayout.OnTabSelectedListener {
     /**
      * Reselecting or leaving a tab has no effect for any kind.
      */
-    override fun onTabReselected(tab: b_2) { /* no-op */ }
-    override fun onTabUnselected(tab: b_2) { /* no-op */ }
+    override fun onTabReselected(tab: TabLayout.Tab) { /* no-op */ }
+    override fun onTabUnselected(tab: TabLayout.Tab) { /* no-op */ }
 
-    override fun onTabSelected(tab: b_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         when (kind) {
             0 -> {
                 // binding must be set before a tab is chosen, because the non-null assertion
                 // throws otherwise.
                 val pager = ((owner as NotificationHistoryActivity).binding!! as NotificationHistoryBinding).vpContent
-                pager.setCurrentItem(tab.d)
+                pager.setCurrentItem(tab.position)
             }
 
             1 -> {
                 val fragment = owner as StartASessionDialogFragment
                 // Only tabs 0 and 1 are handled; any other index leaves the views as they are.
-                when (tab.d) {
+                when (tab.position) {
                     0 -> {
-                        StartASessionDialogFragment.getBinding(fragment).btnStartNow.visibility = View.VISIBLE
+                        (fragment.binding!! as StartSessionBinding).btnStartNow.visibility = View.VISIBLE
                         (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.GONE
                         (fragment.binding!! as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_app_desc)
                     }
 
                     1 -> {
-                        StartASessionDialogFragment.getBinding(fragment).btnStartNow.visibility = View.GONE
+                        (fragment.binding!! as StartSessionBinding).btnStartNow.visibility = View.GONE
                         (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.VISIBLE
                         (fragment.binding!! as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_webpage_desc)
                     }
@@ -61,19 +60,19 @@ class TabSelectionListener(
             }
 
             2 -> {
-                (owner as AvailabilityTimeAddDialogFragment).viewModel.selectedTab.value = tab.d
+                (owner as AvailabilityTimeAddDialogFragment).viewModel.selectedTab.value = tab.position
             }
 
             3 -> {
-                (owner as ViewPager).currentItem = tab.d
+                (owner as ViewPager).currentItem = tab.position
             }
 
             4 -> {
-                (owner as ViewPager2).d(tab.d, true)
+                (owner as ViewPager2).setCurrentItem(tab.position, true)
             }
             5 -> {
                 val fragment = owner as LoginPhoneFragment
-                when (tab.d) {
+                when (tab.position) {
                     0 ->{
                         // Tab index 0 maps to tabState 1 and index 1 to tabState 2. Focus is
                         // posted so it is applied after the current layout pass.
@@ -87,22 +86,22 @@ class TabSelectionListener(
                 }
             }
             6 -> {
-                (owner as NatalChartFragment).progress.update(tab.d)
+                (owner as NatalChartFragment).progress.set(tab.position)
                 // Only the first two tabs are logged, while progress is updated for every tab.
-                when(tab.d){
-                    0-> Analytics.dispatchEvent("keys_to_your_chart_click", manual = true)
-                    1-> Analytics.dispatchEvent("planets_in_houses_click", manual = true)
+                when(tab.position){
+                    0-> Analytics.dispatchEvent("keys_to_your_chart_click", logFirebase = true)
+                    1-> Analytics.dispatchEvent("planets_in_houses_click", logFirebase = true)
                 }
             }
             else -> {
                 // The tab index is used directly as a list index, so there must be one list entry
                 // per tab or the lookup throws IndexOutOfBoundsException.
                 val pos = owner as List<RepeatType>
-                when (pos[tab.d].value) {
-                    1 -> Analytics.dispatchEvent("today_fortune", manual = true)
-                    2 -> Analytics.dispatchEvent("tomorrow_fortune", manual = true)
-                    3 -> Analytics.dispatchEvent("month_fortune", manual = true)
-                    4 -> Analytics.dispatchEvent("week_fortune", manual = true)
+                when (pos[tab.position].value) {
+                    1 -> Analytics.dispatchEvent("today_fortune", logFirebase = true)
+                    2 -> Analytics.dispatchEvent("tomorrow_fortune", logFirebase = true)
+                    3 -> Analytics.dispatchEvent("month_fortune", logFirebase = true)
+                    4 -> Analytics.dispatchEvent("week_fortune", logFirebase = true)
                 }
             }
         }

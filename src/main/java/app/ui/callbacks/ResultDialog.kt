@@ -3,10 +3,10 @@ package app.ui.callbacks
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import app.compose.DeleteConfirmScreen
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.dialog.BaseDialog
-import app.platform.DisposeStrategy
 import util.ScreenUtils
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult
 import com.dormeren.app.ui.notification.entity.ScheduleNotification
@@ -26,11 +26,11 @@ class ResultDialog : BaseDialog {
         ownerContext = mContext
         this.data = result
         val composeView: ComposeView = ComposeView(mContext)
-        composeView.setViewCompositionStrategy(DisposeStrategy)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // A ComposeView needs a lifecycle owner in its view tree before it can compose inside a
         // dialog window.
-        ViewTreeLifecycleOwner.set(composeView, mContext)
-        DeleteConfirmScreen.setOwner(composeView, mContext)
+        composeView.setViewTreeLifecycleOwner(mContext)
+        composeView.setViewTreeSavedStateRegistryOwner(mContext)
         // The content lambda gets the dialog, so it can read data and call dismiss.
         composeView.setContent {
             LuckyWheelResultContent(this@ResultDialog)
@@ -39,7 +39,7 @@ class ResultDialog : BaseDialog {
         if (getWindow() != null) {
             // The result dialog uses the dialog width helper, while the notification dialog takes
             // the full screen width.
-            getWindow().getAttributes().width = ScreenUtils.getDialogWidth(mContext)
+            getWindow()!!.getAttributes().width = ScreenUtils.getDialogWidth(mContext)
         }
         // Tapping outside the window closes the dialog.
         setCanceledOnTouchOutside(true)
@@ -53,16 +53,16 @@ class ResultDialog : BaseDialog {
         ownerContext = mContext
         this.data = schedule
         val composeView: ComposeView = ComposeView(mContext)
-        composeView.setViewCompositionStrategy(DisposeStrategy)
-        ViewTreeLifecycleOwner.set(composeView, mContext)
-        DeleteConfirmScreen.setOwner(composeView, mContext)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setViewTreeLifecycleOwner(mContext)
+        composeView.setViewTreeSavedStateRegistryOwner(mContext)
         composeView.setContent {
             ScheduleNotificationContent(this@ResultDialog)
         }
         setContentView(composeView)
         // The window can be null, in which case the default width is kept.
         if (getWindow() != null) {
-            getWindow().getAttributes().width = ScreenUtils.screenWidth(mContext)
+            getWindow()!!.getAttributes().width = ScreenUtils.screenWidth(mContext)
         }
         setCanceledOnTouchOutside(true)
     }

@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelRule
-import platform.CompositionStrategy
-import screens.DeleteConfirmScreen
 
 /**
  * Shows the lucky wheel rules in a dialog hosting Compose content.
@@ -19,9 +19,9 @@ internal class ShowRuleDialogAction(
         // The view-tree owners are set before setContent, since Compose content attached to a
         // dialog window looks up its lifecycle owner from the view tree.
         val composeParent = ComposeView(activity).apply {
-            this.setViewCompositionStrategy(CompositionStrategy)
-            ViewTreeLifecycleOwner.set(this, activity)
-            DeleteConfirmScreen.setViewTreeOwner(this, activity)
+            this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setViewTreeLifecycleOwner(activity)
+            setViewTreeSavedStateRegistryOwner(activity)
             setContent { ScreenContent(dialog, rule, 0) }
         }
         dialog.setContentView(composeParent)
