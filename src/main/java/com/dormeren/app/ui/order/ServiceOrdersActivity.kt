@@ -12,7 +12,7 @@ import status.OrderStatusConstants
 import status.OrderStatusEnum
 import tabs.TabMediator
 import app.order.viewmodel.OrderViewModel
-import views.initTitle
+import views.setupFinish as initTitle
 
 class ServiceOrdersActivity : SimpleActivity<ActivityServiceOrdersBinding>() {
 

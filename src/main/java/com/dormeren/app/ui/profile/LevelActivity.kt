@@ -9,7 +9,7 @@ import com.dormeren.app.ui.home.MainActivity
 import app.databinding.LevelInfoBinding
 import app.binding.holder.RootProvider
 import app.viewmodel.ProfileViewModel2
-import views.ViewHelper
+import views.setupFinish
 
 class LevelActivity : SimpleActivity<LevelInfoBinding>() {
 
@@ -27,7 +27,7 @@ class LevelActivity : SimpleActivity<LevelInfoBinding>() {
 
     override fun setupViews() {
         val simpleTitle = binding!!.simpleTitle
-        ViewHelper.setupTitle(simpleTitle)
+        simpleTitle.setupFinish()
         viewModel.profileState.observe(this) { info -> binding!!.info = info }
         val value = viewModel
         // The loaded level goes into profileState, which the observer above binds to the layout;
