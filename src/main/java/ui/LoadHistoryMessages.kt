@@ -1,6 +1,6 @@
 package ui
 
-import app.core.ByteTable
+import app.chat2.ContinuationCallback
 import io.openim.android.sdk.OpenIMClient
 import io.openim.android.sdk.enums.ViewType
 import io.openim.android.sdk.models.Message
@@ -18,6 +18,6 @@ suspend fun LoadHistoryMessages(viewModel: ChatViewModel, conversationId: String
         delay(600L)
     }
     return suspendCoroutine { cont ->
-        OpenIMClient.getInstance().messageManager.getAdvancedHistoryMessageList(ByteTable(24, cont, conversationId, false), conversationId, startMessage, count, ViewType.History)
+        OpenIMClient.getInstance().messageManager.getAdvancedHistoryMessageList(ContinuationCallback(cont, 24), conversationId, startMessage, count, ViewType.History)
     }
 }

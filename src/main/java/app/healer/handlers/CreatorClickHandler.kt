@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.healer.report.CreatorSubmitContinuation
 import screen.dp2px
-import ui.hide
+import keyboard.hideKeyboard as hide
 
 /**
  * One click listener shared by several views of the form; navId picks the action, and any value
