@@ -32,6 +32,8 @@ import app.ui.dialog.LocalTimePickerDialog
 import app.ui.dialog.MenuBottomSheetDialog
 import app.ui.dialog.NumberPickerDialog
 import app.ui.dialog.TimeSelectDialog
+import keyboard.hideKeyboard
+import keyboard.showKeyboard
 import kotlinx.coroutines.launch
 import listeners.PaymentSelectListener
 import live.LiveBroadcastViewModel
@@ -99,7 +101,7 @@ class ClickDispatcher(
         activity.sendShareText(activity.prizeUrl)
         // Sharing is started first; the wheel init action is then launched in the activity's
         // lifecycle scope, so it is cancelled if the activity is destroyed.
-        activity.lifecycleScope.launch { TurntableInitAction(activity) }
+        activity.lifecycleScope.launch { TurntableInitAction(activity).invoke() }
     }
 
     private fun onNewConversationClick(view: View?, activity: NotificationHistoryActivity) {
@@ -146,7 +148,7 @@ class ClickDispatcher(
             binding.editView.isEnabled = true
             binding.emojis.visibility = View.GONE
             binding.editView.requestFocus()
-            com.bumptech.glide.f_2.R(dialog.activity, binding.editView)
+            dialog.activity.showKeyboard(binding.editView)
             return
         }
 
@@ -155,7 +157,7 @@ class ClickDispatcher(
         // panel is open. The panel's height is adjusted in a posted runnable, after the current
         // layout pass has run.
         binding.editView.clearFocus()
-        com.bumptech.glide.f_2.K(dialog.activity, binding.chatEmoji)
+        dialog.activity.hideKeyboard(binding.chatEmoji)
         binding.chatEmoji.setImageResource(R.drawable.ic_smile_with_bg_focus)
         binding.editView.isEnabled = false
         binding.emojis.post(EmojiHeightUpdater(dialog, 1))
