@@ -16,17 +16,17 @@ class SessionLoader(
                 // Needs an empty message list and a loading flag that is exactly false; a null
                 // flag blocks the load.
                 if (sessionVM.messages.isEmpty() && sessionVM.isLoading.value == false) {
-                    sessionVM.loadSessions()
+                    sessionVM.showLoading()
                 }
             }
             1 -> {
                 if (sessionVM.isLoading.value == false) {
-                    sessionVM.loadSessions()
+                    sessionVM.showLoading()
                 }
             }
             else -> {
                 if (!sessionVM.isRefreshing) {
-                    sessionVM.loadMoreSessions()
+                    sessionVM.refreshSessions()
                 }
             }
         }

@@ -20,19 +20,19 @@ internal class ContactUsSetupLambda(
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(recycler: BindingAdapter, recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(ItemSpacingDecoration(
-            rightSpace = ScreenUtils.dpToPx(8),
+            right = ScreenUtils.dpToPx(8),
             includeEdge = false
         ))
         
-        recycler.addType<LocalMedia>(layoutRes = R.layout.item_create_post_selected_media)
+        recycler.addType<LocalMedia>(R.layout.item_create_post_selected_media)
         recycler.addType<RecyclerViewFooter>(R.layout.item_create_post_selected_media_add_button)
         
         recycler.onClick(R.id.delete) {
-            val item = item() as LocalMedia
+            val item = getModel<LocalMedia>()
             
             // A copy is edited and reassigned, because mutating the current value in place would
             // not notify observers.
-            val list = (fragment.viewModel.mediaList.value ?: return@onClick)
+            val list = (fragment.viewModel.mediaList.value ?: return@onClick Unit)
                 .toMutableList()
             
             // Only a successful removal rewrites the list, so a click on an item already gone

@@ -27,7 +27,7 @@ class HelpCenterLambda(
             bottom = ScreenUtils.dpToPx(12)
         ))
         
-        adapter.addType<HelpCenter>(layoutRes = R.layout.item_help_center)
+        adapter.addType<HelpCenter>(R.layout.item_help_center)
         
         adapter.onClick(R.id.layout_title) {
             val vb = getBinding<HelpCenterItemBinding>()
@@ -35,17 +35,17 @@ class HelpCenterLambda(
             vb?.run {
                 // A visible child area means the row is expanded, so this click collapses it and
                 // drops the inflated rows; the next expansion rebuilds them from the item.
-                if (layoutChild.visibility == View.VISIBLE) {
+                if (container.visibility == View.VISIBLE) {
                     // The icon rotation tracks the state: 90 when collapsed, 270 when expanded.
-                    iconView.rotation = 90f
-                    layoutChild.visibility = View.GONE
-                    layoutChild.removeAllViews()
+                    icon.rotation = 90f
+                    container.visibility = View.GONE
+                    container.removeAllViews()
                 } else {
-                    iconView.rotation = 270f
-                    val item = this@onClick.item() as HelpCenter
+                    icon.rotation = 270f
+                    val item = this@onClick.getModel<HelpCenter>()
                     item.question.forEachIndexed { index, question ->
                         val isNotLast = index != item.question.size - 1
-                        // Inflated without a parent, since each row is added to layoutChild
+                        // Inflated without a parent, since each row is added to container
                         // explicitly below.
                         val layout = LayoutInflater.from(fragment.context).inflate(R.layout.layout_help_center_child, null, false)
                         // A layout without these views fails right away with the resource name,
@@ -66,9 +66,9 @@ class HelpCenterLambda(
                             viewDivider.visibility =View.GONE
                         }
                         childBinding.root.setOnClickListener(ClickHandler(fragment, question, 7))
-                        layoutChild.addView(childBinding.root)
+                        container.addView(childBinding.root)
                     }
-                    layoutChild.visibility = View.VISIBLE
+                    container.visibility = View.VISIBLE
                 }
             }
         }
