@@ -1,12 +1,10 @@
 package app.ui.content;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 import app.challenge2.MediaPlayerViewModel;
 
 import androidx.compose.runtime.MutableState;
-
-import i8.e_2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ProgressSeekJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayerViewModel player;
-    public final ParcelableSnapshotMutableFloatState progress;
+    public final MutableFloatState progress;
     public final MutableState isBuffering;
 
-    public ProgressSeekJob(MediaPlayerViewModel viewModel, ParcelableSnapshotMutableFloatState progress, MutableState isBuffering, Continuation continuation) {
+    public ProgressSeekJob(MediaPlayerViewModel viewModel, MutableFloatState progress, MutableState isBuffering, Continuation continuation) {
         super(2, continuation);
         this.player = viewModel;
         this.progress = progress;
@@ -45,9 +43,9 @@ public final class ProgressSeekJob extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
         // The float progress is truncated toward zero to a whole position, e.g. 1234.9 becomes
         // 1234.
-        long position = (long) this.progress.i();
-        ((e_2) this.player.ensurePlayer()).L(5, position);
-        this.player.duration.seekTo(position);
+        long position = (long) this.progress.getFloatValue();
+        this.player.ensurePlayer().seekTo(position);
+        this.player.duration.setLongValue(position);
         // Buffering is cleared only after both seek calls return, so the flag stays set while the
         // seek is issued.
         this.isBuffering.setValue(Boolean.FALSE);

@@ -20,8 +20,8 @@ class SeekLaunchAction(
             // Variant 0 launches SeekPlayerCoroutine and any other variant launches
             // SeekSyncCoroutine; both get the same player and seek states and run in the given
             // scope.
-            0 -> scope.launch(block = SeekPlayerCoroutine(playerVM, seekPosition, isSeeking, null))
-            else -> scope.launch(block = SeekSyncCoroutine(playerVM, seekPosition, isSeeking, null))
+            0 -> scope.launch(block = ProgressSeekJob(playerVM, seekPosition, isSeeking, null) as suspend CoroutineScope.() -> Unit)
+            else -> scope.launch(block = SeekSyncCoroutine(playerVM, seekPosition, isSeeking, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
