@@ -29,7 +29,7 @@ public final class SetupPagerCoroutine extends SuspendLambda implements Function
         this.$this_setupWithPager2 = mainBottomNavigationBar;
     }
 
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SetupPagerCoroutine(this.$this_with, this.$this_setupWithPager2, continuation);
     }
 
