@@ -29,12 +29,12 @@ import com.dormeren.app.ui.predictions.chart.NatalChartFragment
 import com.dormeren.app.ui.predictions.entity.HouseReport
 import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
 import com.helper.base.R
-import common.LinkOpener
+import app.media2.Navigator
 import databinding.ItemStoryBinding
 import app.settings.actions.EmailCodeCheckCoroutine
 import kotlinx.coroutines.launch
 import nationcode.NationCodeAdapter
-import app.ui.actions.InviteUserCoroutine
+import app.ui.actions.inviteUserCoroutine
 
 // Each mode is a separate click action; first and second hold the values it works on.
 class ClickHandler(
@@ -53,7 +53,7 @@ class ClickHandler(
                 val dialog = second as CommentInputDialog
                 // A null input is sent as an empty string; false tells the listener this is typed
                 // text, not an emoji.
-                val text = dialog.inputText.value as String?
+                val text = dialog.inputText.get() as String?
                 textListener(text ?: "", false)
                 // The field is cleared before dismissing so the next opening starts empty.
                 dialog.inputText.set("")
@@ -62,7 +62,7 @@ class ClickHandler(
             1 -> {
                 val fragment = first as NorleNiaFragment
                 val context = fragment.requireContext()
-                LinkOpener.openUrl(context, (second as TarotCard).shopifyUrl)
+                Navigator.openUrl(context, (second as TarotCard).shopifyUrl)
             }
             2 -> {
                 val fragment = first as RadioLiveStateFragment
@@ -111,7 +111,7 @@ class ClickHandler(
             5 -> {
                 val dialog = first as UserReferralDialog
                 val context = second as Context
-                dialog.lifecycleScope.launch(block = InviteUserCoroutine(context, null))
+                dialog.lifecycleScope.launch { inviteUserCoroutine(context) }
             }
             6 -> {
                 val fragment = first as StoryBrowserFragment
@@ -194,7 +194,7 @@ class ClickHandler(
             else -> {
                 val activity = first as Activity
                 val dialog = second as com.facebook.login.l_2
-                com.bumptech.glide.f_2.O(activity, CheckInAndTaskActivity::class.java)
+                activity.startActivity(Intent(activity, CheckInAndTaskActivity::class.java))
                 dialog.dismiss()
             }
         }
