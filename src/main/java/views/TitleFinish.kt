@@ -10,3 +10,8 @@ fun VariantSimpleTitle.setupFinish() = setLeftListener {
     while (context !is Activity && context is ContextWrapper) context = context.baseContext
     (context as? Activity)?.finish()
 }
+
+/** Pads the title below the status bar (its paddingStatusBar), so a title drawn under the bar starts below it. */
+fun VariantSimpleTitle.adaptStatusBar() {
+    paddingStatusBar = true
+}
