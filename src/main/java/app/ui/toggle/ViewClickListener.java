@@ -30,7 +30,7 @@ public final class ViewClickListener implements CompoundButton.OnCheckedChangeLi
                 // A null view model or request makes the toggle a no-op.
                 LiveEditViewModel m = change.choice;
                 if (m != null) {
-                    BroadcastCreateRequest slotController = m.slotController;
+                    BroadcastCreateRequest slotController = m.getLiveInfo();
                     if (slotController != null) {
                         // Checked maps to live type 1, unchecked to 21.
                         slotController.setLiveType(isChecked ? 1 : 21);
@@ -41,7 +41,7 @@ public final class ViewClickListener implements CompoundButton.OnCheckedChangeLi
             case 6: {
                 LiveEditViewModel m = change.choice;
                 if (m != null) {
-                    BroadcastCreateRequest slotController = m.slotController;
+                    BroadcastCreateRequest slotController = m.getLiveInfo();
                     if (slotController != null) {
                         // Mirrors the switch state straight into the OBS flag.
                         slotController.setObsEnable(isChecked);
