@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState;
  * One-shot coroutine that writes the pager's current position into the page indicator state.
  */
 public final class PageIndicatorUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final k1.d_2 pagerState;
-    public final q2.p_2 images;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList images;
     public final MutableState pageIndicator;
 
-    public PageIndicatorUpdater(k1.d_2 pagerStateHolder, q2.p_2 imageList, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    public PageIndicatorUpdater(androidx.compose.foundation.pager.PagerState pagerStateHolder, androidx.compose.runtime.snapshots.SnapshotStateList imageList, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.pagerState = pagerStateHolder;
         this.images = imageList;
@@ -36,7 +36,7 @@ public final class PageIndicatorUpdater extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Shows the current page as a one-based "page/total" label
-        String indicator = this.pagerState.j() + 1 + "/" + this.images.size();
+        String indicator = this.pagerState.getCurrentPage() + 1 + "/" + this.images.size();
         this.pageIndicator.setValue(indicator);
         return kotlin.Unit.INSTANCE;
     }
