@@ -31,7 +31,7 @@ import app.analytics2.DrawableUtils
 import video.VideoBinder
 import viewmodel.PostViewModel
 import app.flow3.ToggleFavoriteCoroutine
-import views.ViewBindings
+import app.databinding.BindingAdapters as ViewBindings
 
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.entity.MentionUser
