@@ -15,7 +15,7 @@ class HoroscopeDetailFragment2Callback(
             0 -> {
                 val p = p1 as Int
                 // Content stays locked unless at least one credit is available.
-                fragment.shouldLockContent.value = p < 1
+                fragment.shouldLockContent.set(p < 1)
                 // A reload happens only when there are credits, no message is shown yet and the
                 // fragment is resumed.
                 if (p > 0 && fragment.viewModel.messageLiveData.value == null && fragment.isResumed) {
@@ -28,7 +28,7 @@ class HoroscopeDetailFragment2Callback(
             else -> {
                 val p2 = p1 as Partner?
                 if (fragment.isResumed) {
-                    if (!fragment.shouldLockContent.value) {
+                    if (!fragment.shouldLockContent.get()) {
                         fragment.viewModel.loadPredictions(
                             fragment.horoscopeType,
                             p2?.partnerId

@@ -16,7 +16,7 @@ class HoroscopeDetailFragmentCallback(
                 val creditStatus = p1 as Int
                 // Content is locked at zero or fewer credits. For example, 1 unlocks it and 0
                 // locks it.
-                fragment.shouldLockContent.value = creditStatus < 1
+                fragment.shouldLockContent.set(creditStatus < 1)
                 // The load runs only when there is a credit, nothing has been loaded yet and the
                 // fragment is resumed, so a refresh of the credit count does not reload shown
                 // data.
@@ -32,7 +32,7 @@ class HoroscopeDetailFragmentCallback(
                 // partnerId.
                 val partner = p1 as Partner?
                 if (fragment.isResumed) {
-                    if (!fragment.shouldLockContent.value) {
+                    if (!fragment.shouldLockContent.get()) {
                         fragment.viewModel.loadPredictions(
                             fragment.horoscopeType,
                             partner?.partnerId

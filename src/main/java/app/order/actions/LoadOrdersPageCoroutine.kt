@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import common.addPager
 
 suspend fun CoroutineScope.loadOrdersPageCoroutine(fragment: ServiceOrdersFragment) {
-    val pager = fragment.viewModel.value.fetchOrderList(
+    val pager = fragment.viewModel.fetchOrderList(
             fragment.keyword,
             fragment.statusType,
             2) as DataPager<*>?

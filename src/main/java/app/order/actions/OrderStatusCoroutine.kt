@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 suspend fun CoroutineScope.orderStatusCoroutine(fragment: ServiceOrdersFragment, order: Order) {
     // Under the ALL filter the order is removed from the list; otherwise it stays and only its
     // status changes.
-    val canceled = fragment.viewModel.value.cancelOrder(order)
+    val canceled = fragment.viewModel.cancelOrder(order)
     // api成功，且 协程依然有效
     if (canceled && isActive) {
         if (fragment.statusType == OrderFilter.ALL) {

@@ -15,7 +15,7 @@ internal suspend fun loadOrderPage(fragment: OrdersFragment, launcher: Coroutine
         // An empty or null filter marks the first page; the next call then continues from the
         // returned sinceId.
         pager.isFirstPage = fragment.filter.isNullOrEmpty()
-        fragment.binding.pageRefreshLayout.addPager(fragment.binding.recyclerView, pager)
+        fragment.binding.refreshLayout.addPager(fragment.binding.recyclerView, pager)
         fragment.filter = pager.sinceId
     }
 }

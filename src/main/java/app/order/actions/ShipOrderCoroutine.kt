@@ -12,7 +12,7 @@ suspend fun shipOrderCoroutine(
     fragment.setLoading()
     // Local state is changed only after the server accepts the tracking number; on failure the
     // order is left unchanged.
-    val success = fragment.viewModel.value.bindTrackingNumber(order, trackingNumber)
+    val success = fragment.viewModel.bindTrackingNumber(order, trackingNumber)
     if (success) {
         if (fragment.statusType == OrderFilter.AWAITING_SHIPMENT) {
             order.deliveryStatus = 1

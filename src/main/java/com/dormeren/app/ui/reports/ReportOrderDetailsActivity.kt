@@ -1,5 +1,7 @@
 package com.dormeren.app.ui.reports
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
 import com.dormeren.app.R
@@ -9,6 +11,16 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.order.viewmodel.OrderViewModel
 
 class ReportOrderDetailsActivity : BaseActivity() {
+
+    companion object {
+        /** Opens the report order's details; the id travels as the "keyOrderId" extra onCreate reads. */
+        fun createIntent(context: Context, orderId: String?): Intent =
+            Intent(context, ReportOrderDetailsActivity::class.java).putExtra("keyOrderId", orderId)
+
+        fun gotoReportDetail(context: Context, orderId: String?): Intent = createIntent(context, orderId)
+
+        fun goToReport(context: Context, orderId: String?): Intent = createIntent(context, orderId)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
