@@ -28,7 +28,7 @@ class PartnerSearchFetch(
         // The text is read after the delay, so the query reflects the latest input rather than the
         // one that started the wait.
         val query = source.text
-        return owner.fetchPage(query = query)
+        return owner.fetchPage(keywords = query)
     }
 
 }

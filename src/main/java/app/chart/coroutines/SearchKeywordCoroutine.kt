@@ -22,7 +22,7 @@ class SearchKeywordCoroutine(private val selectedContacts: SnapshotStateList<Bas
             if (scope.isActive) {
                 // The text is read after the delay, so the latest keyword is used.
                 val keyword = searchState.text
-                val users = contactVm.fetchPage(keyword = keyword)
+                val users = contactVm.fetchPage(keywords = keyword)
                 // An empty result clears the list and adds nothing.
                 if (selectedContacts.isNotEmpty()) selectedContacts.clear()
                 if (users.isNotEmpty()) selectedContacts.addAll(users)

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import app.flow.ViewUpdateCollector
-import app.flow.debounce
+import kotlinx.coroutines.flow.debounce
 import com.dormeren.app.ui.profile.FavoriteHealersFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,6 +14,6 @@ class FavoriteHealersDelay(
      * collapse to the last one.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        debounce(fragment.searchQuery, 200L).collect(ViewUpdateCollector(fragment, 4))
+        fragment.searchQuery.debounce(200L).collect(ViewUpdateCollector(fragment, 4))
     }
 }

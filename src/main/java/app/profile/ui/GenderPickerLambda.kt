@@ -44,7 +44,7 @@ class GenderPickerLambda(
                 // onSelected may be null; the popup still closes then.
                 popup.onSelected?.invoke(holder.getModel())
                 // Called after the callback so the selection is delivered before dismissal.
-                popup.c()
+                popup.dismiss()
             }
         }
     }
