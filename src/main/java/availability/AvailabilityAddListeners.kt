@@ -23,7 +23,7 @@ class AvailabilityAddListeners(
                 adapter.run {
                     val rv = second as RecyclerView
                     rv.run {
-                        val radius = ScreenUtils.dpToPx(18f)
+                        val radius = ScreenUtils.dpToPx(18f).toFloat()
                         val decoration = RoundedGroupDecoration(
                             fragment.resources.getColor(R.color.c_green_3),
                             radius,

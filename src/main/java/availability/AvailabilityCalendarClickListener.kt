@@ -54,14 +54,14 @@ class AvailabilityCalendarClickListener(
                 // The arrows show or hide together with the year view, so they must be switched in
                 // the same branch as the calendar call.
                 if (binding.calendarView.d()) {
-                    binding.ivPrevious.visibility = View.VISIBLE
-                    binding.ivNext.visibility = View.VISIBLE
+                    binding.prevButton.visibility = View.VISIBLE
+                    binding.nextButton.visibility = View.VISIBLE
                     binding.calendarView.b()
                 } else {
                     // Passes the current year so the year view opens on it.
                     binding.calendarView.i(binding.calendarView.curYear)
-                    binding.ivPrevious.visibility = View.GONE
-                    binding.ivNext.visibility = View.GONE
+                    binding.prevButton.visibility = View.GONE
+                    binding.nextButton.visibility = View.GONE
                 }
             }
 

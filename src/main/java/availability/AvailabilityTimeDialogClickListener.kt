@@ -37,7 +37,7 @@ class AvailabilityTimeDialogClickListener(
                 // A tillTime of -1 means no end time has been chosen, so the tab at index 1 is
                 // selected and the dialog stays open.
                 if (editingTime.value?.tillTime == -1L) {
-                    (fragment.binding!! as TimePickerBinding2).tabs.l((fragment.binding!! as TimePickerBinding2).tabs.h(1), true)
+                    (fragment.binding!! as TimePickerBinding2).tabs.selectTab((fragment.binding!! as TimePickerBinding2).tabs.getTabAt(1), true)
                 } else {
                     val viewModel = fragment.viewModel
                     val finallyVal = editingTime.value
