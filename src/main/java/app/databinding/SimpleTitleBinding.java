@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -20,6 +22,14 @@ public final class SimpleTitleBinding implements RootProvider {
     public SimpleTitleBinding(ConstraintLayout rootView, SimpleTitle titleBar) {
         this.rootView = rootView;
         this.titleBar = titleBar;
+    }
+
+    /** The Pix add screen (fragment_add_pix): the title bar alone. */
+    public static SimpleTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.dormeren.app.R.layout.fragment_add_pix, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new SimpleTitleBinding((ConstraintLayout) root,
+                androidx.viewbinding.ViewBindings.findChildViewById(root, com.dormeren.app.R.id.titleBar));
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class DescriptionUpdater extends SuspendLambda implements Function2
     public final MutableState $enabledState;
 
     public DescriptionUpdater(ServiceConfig serviceConfig, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
         this.$config = serviceConfig;
         this.$enabledState = mutableState;
         this.$descriptionState = mutableState2;
-        super(2, continuation);
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class DiscountAvailabilityUpdater extends SuspendLambda implements 
     public final ParcelableSnapshotMutableIntState $discountState;
 
     public DiscountAvailabilityUpdater(ServiceConfig serviceConfig, ParcelableSnapshotMutableIntState parcelableSnapshotMutableIntState, Continuation continuation) {
+        super(2, continuation);
         this.$config = serviceConfig;
         this.$discountState = parcelableSnapshotMutableIntState;
-        super(2, continuation);
     }
 
     @Override

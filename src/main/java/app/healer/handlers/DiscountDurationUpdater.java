@@ -26,9 +26,9 @@ public final class DiscountDurationUpdater extends SuspendLambda implements Func
     public final MutableState $discountDurationState;
 
     public DiscountDurationUpdater(ServiceConfig serviceConfig, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.$config = serviceConfig;
         this.$discountDurationState = mutableState;
-        super(2, continuation);
     }
 
     @Override

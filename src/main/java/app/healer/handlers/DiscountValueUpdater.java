@@ -26,9 +26,9 @@ public final class DiscountValueUpdater extends SuspendLambda implements Functio
     public final MutableState $discountValueState;
 
     public DiscountValueUpdater(ServiceConfig serviceConfig, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.$config = serviceConfig;
         this.$discountValueState = mutableState;
-        super(2, continuation);
     }
 
     @Override

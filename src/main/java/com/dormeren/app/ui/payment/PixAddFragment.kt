@@ -23,6 +23,6 @@ class PixAddFragment : BaseBindingFragment<SimpleTitleBinding>() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        binding.simpleTitle.setupFinish()
+        binding.titleBar.setupFinish()
     }
 }
