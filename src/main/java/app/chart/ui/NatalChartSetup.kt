@@ -37,14 +37,14 @@ class NatalChartSetup(
 
             2 -> {
                 val report = (p1 as BindingViewHolder).getModel<HouseReport>()
-                fragment.runAction(ShowDialogAction(fragment, report, 1))
+                fragment.loadChartData(ShowDialogAction(fragment, report, 1))
             }
 
             else -> {
                 // Any kind other than 0, 1 or 2 lands here, so it must be called with an
                 // BindingViewHolder.
                 val report = (p1 as BindingViewHolder).getModel<HouseReport>()
-                fragment.runAction(ShowDialogAction(fragment, report, 2))
+                fragment.loadChartData(ShowDialogAction(fragment, report, 2))
             }
         }
     }

@@ -18,14 +18,14 @@ internal class EditProfilePickerCallback(private val fragment: EditProfileFragme
         return when (action) {
             0 -> {
                 // Only the time part is replaced, so a date chosen earlier is kept.
-                fragment.userBirthDateTime = LocalDateTime.of(fragment.userBirthDateTime.toLocalDate(), value as LocalTime)
+                fragment.selectedDateTime = LocalDateTime.of(fragment.selectedDateTime.toLocalDate(), value as LocalTime)
                 fragment.updateDateTimeDisplay()
                 Unit
             }
 
             1 -> {
                 // Only the date part is replaced, so a time chosen earlier is kept.
-                fragment.userBirthDateTime = LocalDateTime.of(value as LocalDate, fragment.userBirthDateTime.toLocalTime())
+                fragment.selectedDateTime = LocalDateTime.of(value as LocalDate, fragment.selectedDateTime.toLocalTime())
                 fragment.updateDateTimeDisplay()
                 Unit // 日期
             }

@@ -10,14 +10,14 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 internal suspend fun EditProfileFragment.saveEditProfile() {
     setLoading(true)
-    val updateResult = editViewModel.saveProfile(userBirthDateTime)
+    val updateResult = editViewModel.saveProfile(selectedDateTime)
     setLoading(false)
     if (updateResult) {
         // Prefer the main activity's view model, else this fragment's own
         val predictionViewModel = App.activityRef?.get()?.getViewModel<PredictionViewModel>()
             ?: getViewModel<PredictionViewModel>()
         // Clearing the cached chart makes it rebuild from the new profile.
-        predictionViewModel.chart = null
+        predictionViewModel.chartLiveData.value = null
         // The activity closes only on success; on failure the user stays on the edit screen.
         requireActivity().finish()
     }

@@ -101,7 +101,7 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
      * It starts as the moment the fragment is created and is replaced only by a birth date taken
      * from the user.
      */
-    private var selectedDateTime : LocalDateTime = LocalDateTime.now()
+    var selectedDateTime : LocalDateTime = LocalDateTime.now()
     val dateTimeHelper by lazy { DateTimeHelper() }
     val timeText = ObservableField("")
     val dateText= ObservableField("")
