@@ -6,7 +6,7 @@ import app.analytics2.Analytics
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
-import com.dormeren.app.databinding.ItemFortunePredictionTypeBinding
+import app.databinding.ItemFortunePredictionTypeBinding
 import com.dormeren.app.ui.predictions.entity.FortunePrediction
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeDetailFragment2
 import app.challenge.ui.StringUtils
@@ -30,7 +30,7 @@ class HoroscopeDetailFragment2Lambda(
                 val recyclerView = p2 as RecyclerView
                 // Adding this decoration again on a second setup doubles the spacing.
                 recyclerView.addItemDecoration(
-                    ItemSpacingDecoration(0, 0, ScreenUtils.dp(8), ScreenUtils.dp(8), 19, false)
+                    ItemSpacingDecoration(right = ScreenUtils.dp(8), bottom = ScreenUtils.dp(8))
                 )
                 // Interface model types are registered apart from class model types
                 val layout = R.layout.item_fortune_prediction_type
@@ -63,9 +63,9 @@ class HoroscopeDetailFragment2Lambda(
                 // The model comes from the holder's item, and the index is not used.
                 val prediction = it.item<FortunePrediction>()
                 val element = prediction.element
-                Analytics.logEvent(
+                Analytics.dispatchEvent(
                     "every_day_previs\u00f5es_tab",
-                    StringUtils.toParams(element, "name", "name", element),
+                    StringUtils.buildParams(element, "name", "name", element),
                     true
                 )
                 // A non-null value here stops the credit callback from reloading over the chosen

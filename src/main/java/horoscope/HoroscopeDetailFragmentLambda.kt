@@ -6,7 +6,7 @@ import app.analytics2.Analytics
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
-import com.dormeren.app.databinding.ItemFortunePredictionTypeBinding
+import app.databinding.ItemFortunePredictionTypeBinding
 import com.dormeren.app.ui.predictions.entity.FortunePrediction
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeDetailFragment
 import app.challenge.ui.StringUtils
@@ -31,7 +31,7 @@ class HoroscopeDetailFragmentLambda(
                 // The spacing decoration is added on every setup call, so running setup twice on
                 // the same RecyclerView stacks the spacing.
                 recyclerView.addItemDecoration(
-                    ItemSpacingDecoration(0, 0, ScreenUtils.dp(8), ScreenUtils.dp(8), 19, false)
+                    ItemSpacingDecoration(right = ScreenUtils.dp(8), bottom = ScreenUtils.dp(8))
                 )
                 // Interface model types are registered apart from class model types
                 val layout = R.layout.item_fortune_prediction_type
@@ -67,9 +67,9 @@ class HoroscopeDetailFragmentLambda(
                 // used.
                 val prediction = it.item<FortunePrediction>()
                 val element = prediction.element
-                Analytics.logEvent(
+                Analytics.dispatchEvent(
                     "every_day_previs\u00f5es_tab",
-                    StringUtils.toParams(element, "name", "name", element),
+                    StringUtils.buildParams(element, "name", "name", element),
                     true
                 )
                 // Posting the prediction to messageLiveData is what the rest of the screen reacts

@@ -32,6 +32,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     /** Item layout by interface the model implements. */
     val interfacePool = HashMap<KType, Any.(Int) -> Int>()
 
+    /** typePool and interfacePool, under the names the app also uses. */
+    val typeLayouts get() = typePool
+    val interfaceTypeLayouts get() = interfacePool
+
     var itemDifferCallback: ItemDifferCallback = object : ItemDifferCallback {}
 
     /** itemDifferCallback, under the short name the app uses. */
@@ -264,6 +268,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
+
+        /** getModel, under the name the app also uses. */
+        fun <M> item(): M = getModel()
 
         /** The item's view with the id [id]. */
         fun <V : View> getView(@androidx.annotation.IdRes id: Int): V = itemView.requireViewById<V>(id)
