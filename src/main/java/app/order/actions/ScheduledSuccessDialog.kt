@@ -13,11 +13,11 @@ import com.dormeren.app.R
 import com.dormeren.app.utils.setTextWeight
 
 class ScheduledSuccessDialog(
-    val mContext: FragmentActivity,
+    val activity: FragmentActivity,
     subtitle: String,
     val calendarFlag: Boolean,
     scheduledVisible: Boolean
-) : Dialog(mContext, R.style.SimpleConfirmDialog) {
+) : Dialog(activity, R.style.SimpleConfirmDialog) {
 
     var visible: Boolean = false
 
@@ -32,8 +32,8 @@ class ScheduledSuccessDialog(
         window?.attributes?.width = ScreenUtils.screenWidth((context))
         binding.titleText.setText(subtitle)
 
-        val subtitleText = mContext.getString(R.string.you_can_find_scheduled_in_the_calendar)
-        val subtitleCalendarText = mContext.getString(R.string.calendar)
+        val subtitleText = activity.getString(R.string.you_can_find_scheduled_in_the_calendar)
+        val subtitleCalendarText = activity.getString(R.string.calendar)
         val subtitle2 =
             SpannableString(subtitleText).apply {
                 // emphasize the "calendar" part of the hint
