@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.dormeren.app.ui.alleria.EditPartnerFragment
 import app.prediction.EditPartnerViewModel
 import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.dispatch.FragmentActivityProvider
 import app.mirelia.AlleriaViewModel
 
@@ -28,12 +30,12 @@ class ViewModelSupplier(
                 // from the fragment itself.
                 val defaultExtras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras
                     ?: fragment.defaultViewModelCreationExtras
-                val param = pa.e_2.D(fragment)
-                q20.a_2.b(
-                    Reflection.getOrCreateKotlinClass(EditPartnerViewModel::class.java),
+                val param = fragment.getKoinScope()
+                resolveViewModel(
+                    EditPartnerViewModel::class,
                     ownerStore,
-                    defaultExtras,
-                    param
+                    extras = defaultExtras,
+                    scope = param
                 )
             }
 
@@ -43,12 +45,12 @@ class ViewModelSupplier(
                 val ownerStore = owner.viewModelStore
                 val defaultExtras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras
                     ?: fragment.defaultViewModelCreationExtras
-                val param = pa.e_2.D(fragment)
-                q20.a_2.b(
-                    Reflection.getOrCreateKotlinClass(AlleriaViewModel::class.java),
+                val param = fragment.getKoinScope()
+                resolveViewModel(
+                    AlleriaViewModel::class,
                     ownerStore,
-                    defaultExtras,
-                    param
+                    extras = defaultExtras,
+                    scope = param
                 )
             }
         }
