@@ -15,9 +15,9 @@ suspend fun CoroutineScope.loadOrdersPageCoroutine(fragment: ServiceOrdersFragme
         // A page counts as first only when no keyword (cursor) was sent with the request.
         pager.isFirstPage = fragment.keyword.isNullOrEmpty()
         fragment.binding.run {
-            pageRefreshLayout.addPager(recyclerView, pager)
+            refreshLayout.addPager(recyclerView, pager)
             // 更新本地缓存指针
-            fragment.keyword = pager.sinceId
+            fragment.keyword = pager.sinceId.orEmpty()
         }
     }
 }

@@ -30,7 +30,7 @@ class OrdersRedirectDismissListener(private val owner:ScheduledSuccessDialog) : 
 
         // Runs on every dismiss, whichever screen was opened.
         activity.lifecycleScope.launch {
-            NotificationPromptTask(2)
+            NotificationPromptTask(this).run()
         }
 
     }
