@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.media2.Navigator
 import app.compose.callback.ConstantIntLambda
 import com.dormeren.app.R
-import com.dormeren.app.databinding.ItemFollowUserBinding
+import app.databinding.FollowUserItemBinding as ItemFollowUserBinding
 import com.dormeren.app.entities.IUser
 import com.dormeren.app.ui.profile.FollowListFragment
 import com.dormeren.app.ui.profile.entity.SimpleUser
@@ -46,14 +46,14 @@ class FollowListLambda(
                 if (current == null) {
                     // The binding's bind method is looked up by its name
                     binding = ItemFollowUserBinding::class.java
-                        .getMethod("E", View::class.java)
+                        .getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as ItemFollowUserBinding
                     holder.viewBinding = binding
                 } else {
                     binding = current as ItemFollowUserBinding
                 }
                 // Every created holder shares the fragment's view model.
-                binding.setViewModel(fragment.viewModel)
+                binding.setFollowState(fragment.viewModel)
             }
             else -> {
                 val holder = p1 as BindingViewHolder
@@ -61,7 +61,7 @@ class FollowListLambda(
                 // R.id.item_search_user.
                 val user: IUser = holder.getModel() as SimpleUser
                 val context = fragment.requireContext()
-                Navigator.openPublicProfile(context, user.guid, false, 12)
+                Navigator.openPublicProfile(context, user.guid, false)
             }
         }
     }
