@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.alleria
 
 import androidx.activity.ComponentActivity
@@ -5,6 +7,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.dormeren.app.ui.alleria.EditPartnerFragment
 import app.prediction.EditPartnerViewModel
 import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.dispatch.FragmentActivityProvider
 import app.mirelia.AlleriaViewModel
 
@@ -28,12 +32,12 @@ class ViewModelSupplier(
                 // from the fragment itself.
                 val defaultExtras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras
                     ?: fragment.defaultViewModelCreationExtras
-                val param = pa.e_2.D(fragment)
-                q20.a_2.b(
-                    Reflection.getOrCreateKotlinClass(EditPartnerViewModel::class.java),
+                val param = fragment.getKoinScope()
+                resolveViewModel(
+                    EditPartnerViewModel::class,
                     ownerStore,
-                    defaultExtras,
-                    param
+                    extras = defaultExtras,
+                    scope = param
                 )
             }
 
@@ -43,12 +47,12 @@ class ViewModelSupplier(
                 val ownerStore = owner.viewModelStore
                 val defaultExtras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras
                     ?: fragment.defaultViewModelCreationExtras
-                val param = pa.e_2.D(fragment)
-                q20.a_2.b(
-                    Reflection.getOrCreateKotlinClass(AlleriaViewModel::class.java),
+                val param = fragment.getKoinScope()
+                resolveViewModel(
+                    AlleriaViewModel::class,
                     ownerStore,
-                    defaultExtras,
-                    param
+                    extras = defaultExtras,
+                    scope = param
                 )
             }
         }
