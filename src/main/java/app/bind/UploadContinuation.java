@@ -12,8 +12,8 @@ public final class UploadContinuation extends ContinuationImpl {
     public int label;
 
     public UploadContinuation(BindEmailViewModel bindEmailViewModel, ContinuationImpl continuation) {
-        this.this$0 = bindEmailViewModel;
         super(continuation);
+        this.this$0 = bindEmailViewModel;
     }
 
     @Override

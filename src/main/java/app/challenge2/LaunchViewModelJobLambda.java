@@ -22,8 +22,8 @@ public final class LaunchViewModelJobLambda extends SuspendLambda implements Fun
 
     public LaunchViewModelJobLambda(MediaPlayerViewModel mediaPlayerViewModel,
                                     Continuation continuation) {
-        this.this$0 = mediaPlayerViewModel;
         super(2, continuation);
+        this.this$0 = mediaPlayerViewModel;
     }
 
     @Override

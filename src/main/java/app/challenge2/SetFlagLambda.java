@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Pushes the captured boolean into the view model's adapter value from inside a coroutine.
  */
-public final class SetFlagLambda extends SuspendLambda implements Function2 {
+public final class SetFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $value;
     public final MediaPlayerViewModel this$0;
 

@@ -4,7 +4,6 @@ import android.graphics.PointF;
 
 import kotlin.ResultKt;
 
-import binding.ViewDataBindingBase2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,15 +16,15 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Stores the captured point's x and y as a new PointF in the offset value.
  */
-public final class SetPointLambda extends SuspendLambda implements Function2 {
+public final class SetPointLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayerViewModel this$0;
-    public final ViewDataBindingBase2 $point;
+    public final PointF $point;
 
-    public SetPointLambda(MediaPlayerViewModel mediaPlayerViewModel, ViewDataBindingBase2 point,
+    public SetPointLambda(MediaPlayerViewModel mediaPlayerViewModel, PointF point,
             Continuation continuation) {
+        super(2, continuation);
         this.this$0 = mediaPlayerViewModel;
         this.$point = point;
-        super(2, continuation);
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class SetPointLambda extends SuspendLambda implements Function2 {
         // A failed resume throws here before offset changes.
         ResultKt.throwOnFailure(obj);
         MediaPlayerViewModel mediaPlayerViewModel = this.this$0;
-        ViewDataBindingBase2 point = this.$point;
+        PointF point = this.$point;
         // A new PointF is built on every run, so observers never share a mutable instance with a
         // later update.
         mediaPlayerViewModel.offset.setValue(

@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the player's current position into playbackPosition, so observers stay in step with the
  * player.
  */
-public final class SyncPlaybackPositionLambda extends SuspendLambda implements Function2 {
+public final class SyncPlaybackPositionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayerViewModel this$0;
 
     public SyncPlaybackPositionLambda(MediaPlayerViewModel mediaPlayerViewModel,
             Continuation continuation) {
-        this.this$0 = mediaPlayerViewModel;
         super(2, continuation);
+        this.this$0 = mediaPlayerViewModel;
     }
 
     @Override

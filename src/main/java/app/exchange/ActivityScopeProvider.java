@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class ActivityScopeProvider extends BaseViewModel {
     @Override
-    public final CoroutineScope getCoroutineScope() {
+    public final CoroutineScope hostScope() {
         // Yields null when no activity reference exists or the activity has been collected; the
         // referent must be a MainActivity.
-        Reference weak = App.activityRef;
+        Reference weak = App.Companion.getActivityRef();
         if (weak == null) return null;
 
         MainActivity activity = (MainActivity) weak.get();

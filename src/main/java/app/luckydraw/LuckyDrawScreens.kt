@@ -120,7 +120,7 @@ fun ParticipantsContent(luckyDrawVM: LuckyDrawViewModel) {
     Row(horizontalArrangement = Arrangement.spacedBy((-10).dp)) {
         // One avatar is drawn per entry in participants with no cap, so the row grows with the
         // list; an empty list draws nothing.
-        luckyDrawVM.participants.forEach { avatar ->
+        luckyDrawVM.avatars.forEach { avatar ->
             AvatarImage(
                 modifier = Modifier
                     .size(30.dp)

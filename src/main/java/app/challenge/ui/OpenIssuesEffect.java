@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.ResultKt;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.coroutines.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.dispatch.ActivityUtilsKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.share.ShareTypeChallenge;
 import app.share.ShareUtils;
 
 /**
  * Shares the challenge from the activity behind the given context, when one exists.
  */
-public final class OpenIssuesEffect extends SuspendLambda implements Function2 {
+public final class OpenIssuesEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public OpenIssuesEffect(Context context, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class OpenIssuesEffect extends SuspendLambda implements Function2 {
         // Contexts with no AppCompatActivity behind them make this a no-op.
         AppCompatActivity typeOrNull = ActivityUtilsKt.findAppCompatActivityOrNull(this.$context);
         if (typeOrNull != null) {
-            ShareUtils.shareFromActivity(typeOrNull, ShareTypeChallenge.CHALLENGE);
+            ShareUtils.INSTANCE.shareFromActivity(typeOrNull, ShareTypeChallenge.INSTANCE);
         }
         return Unit.INSTANCE;
     }

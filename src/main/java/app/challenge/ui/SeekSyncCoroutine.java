@@ -4,20 +4,19 @@ import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.challenge2.MediaPlayerViewModel;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.coroutines.scope.CoroutineScope;
-import app.functions.Function2;
-import app.player.PlayerBase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies the slider position to the player once the user lets go, then hides the controls.
  */
-public final class SeekSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SeekSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayerViewModel $playerViewModel;
     public final ParcelableSnapshotMutableFloatState $sliderPosition;
     public final MutableState $controlsVisible;
@@ -45,11 +44,11 @@ public final class SeekSyncCoroutine extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(object);
         // The slider value is cut to a whole number of milliseconds; any fraction is dropped, not
         // rounded.
-        float position = this.$sliderPosition.i();
+        float position = this.$sliderPosition.getFloatValue();
         ExoPlayer player = this.$playerViewModel.ensurePlayer();
         long l = (long) position;
-        ((PlayerBase) player).seekTo(5, l);
-        this.$playerViewModel.duration.j(l);
+        player.seekTo(l);
+        this.$playerViewModel.duration.setLongValue(l);
         // Controls hide after every seek, even when the position did not change.
         this.$controlsVisible.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

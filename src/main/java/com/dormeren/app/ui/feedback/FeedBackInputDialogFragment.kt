@@ -6,16 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import app.databinding.DialogFeedBackInputBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.SearchBarBinding
 import app.feedback2.FeedbackViewModel
 import com.dormeren.app.base.SimpleBottomDialog
-import com.bumptech.glide.f_2
+import com.dormeren.app.R
+import keyboard.showKeyboard
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Bottom input dialog bound to the host activity's FeedbackViewModel instance, not one of its own.
  */
-class FeedBackInputDialogFragment : SimpleBottomDialog<DialogFeedBackInputBinding>() {
+class FeedBackInputDialogFragment : SimpleBottomDialog<SearchBarBinding>() {
 
     // 与宿主 Activity 共享的 ViewModel
     private val viewModelLazy = activityViewModel<FeedbackViewModel>()
@@ -25,12 +27,12 @@ class FeedBackInputDialogFragment : SimpleBottomDialog<DialogFeedBackInputBindin
      */
     override fun dismiss() {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.etContent.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.inputField.windowToken, 0)
         super.dismiss()
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): DialogFeedBackInputBinding {
-        return DialogFeedBackInputBinding.inflate(inflater, group, false)
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SearchBarBinding {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_feed_back_input, group, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,6 +49,6 @@ class FeedBackInputDialogFragment : SimpleBottomDialog<DialogFeedBackInputBindin
         }
 
         // 弹出输入框软键盘
-        f_2.R(requireContext(), binding.etContent)
+        requireContext().showKeyboard(binding.inputField)
     }
 }
