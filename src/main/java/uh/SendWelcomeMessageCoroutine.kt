@@ -9,12 +9,12 @@ import app.rtm.RtmManager
  */
 suspend fun LiveChatViewModel.sendWelcomeMessage() {
     val params = ChatMsg(
-        msg = "",
-        msgType = 1002,
+        content = "",
+        type = 1002,
     )
     val msgData = RtmMsg(
-        action = 1002,
-        params = params
+        op = 1002,
+        body = params
     )
     if (RtmManager.sendChannelMessage(msgData)) {
         addMessage(params)

@@ -21,6 +21,8 @@ object ScreenUtils {
 
     fun getScreenHeight(context: Context): Int = screenHeight(context)
 
+    fun getScreenWidth(context: Context): Int = screenWidth(context)
+
     /** Height of the system navigation bar at the bottom of the screen (0 where there is none). */
     fun bottomInset(context: Context): Int = systemDimen(context, "navigation_bar_height")
 

@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.data.repo.ProfileService
+import app.data.repo.FriendshipViewModel
 import com.dormeren.app.feat.user.entity.RelationShipResult
 import com.dormeren.app.ui.healer.entity.RecommendHealer
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * 异步更新关注关系
  */
 private class RelationshipUpdateLambda(
-    private val repository: ProfileService,
+    private val repository: FriendshipViewModel,
     private val healer: RecommendHealer,
     private val loading: MutableState<Boolean>,
     private val followed: MutableState<Boolean>,

@@ -2,6 +2,7 @@ package app.wallet
 
 import android.app.Dialog
 import android.view.LayoutInflater
+import android.widget.TextView
 
 import androidx.activity.ComponentActivity
 
@@ -10,8 +11,8 @@ import com.dormeren.app.feat.billing.entity.WalletUpdate
 
 import app.order.actions.ConfirmDialog
 import app.databinding.PaymentSuccessDialogBinding
-import app.format.ceilToInt
-import app.format.formatDecimal
+import app.format.NumberUtils.ceilToInt
+import app.format.NumberUtils.formatDecimal
 import util.ScreenUtils
 
 class RechargeResultDialog(
@@ -34,7 +35,7 @@ class RechargeResultDialog(
             walletUpdate.addedStars.toString(),
             walletUpdate.stars.toString()
         )
-        binding.secondaryView.text = activity.resources.getQuantityString(
+        (binding.secondaryView as TextView).text = activity.resources.getQuantityString(
             R.plurals.stars_count,
             walletUpdate.stars.ceilToInt(),
             walletUpdate.stars.formatDecimal()

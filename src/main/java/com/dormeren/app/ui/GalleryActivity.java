@@ -2,7 +2,7 @@ package com.dormeren.app.ui;
 
 import android.os.Bundle;
 
-import c.h;
+import androidx.activity.compose.ComponentActivityKt;
 
 import com.dormeren.app.base.BaseActivity;
 
@@ -17,6 +17,6 @@ public final class GalleryActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets content after super.onCreate so the base activity setup runs first.
-        h.a(this, DefaultLambdas.content);
+        ComponentActivityKt.setContent(this, null, DefaultLambdas.contentPreviewLambda);
     }
 }

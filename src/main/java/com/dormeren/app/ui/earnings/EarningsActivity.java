@@ -2,7 +2,7 @@ package com.dormeren.app.ui.earnings;
 
 import android.os.Bundle;
 
-import c.h;
+import androidx.activity.compose.ComponentActivityKt;
 
 import com.dormeren.app.base.ImmersiveActivity;
 
@@ -17,6 +17,6 @@ public final class EarningsActivity extends ImmersiveActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Content comes from a shared static lambda, so every instance renders the same tree.
-        h.a(this, ComposeLambdaHolder.content);
+        ComponentActivityKt.setContent(this, null, ComposeLambdaHolder.lambda);
     }
 }
