@@ -9,9 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.chat3.ChatVmCallback
-import app.profiles.AudioProfileInfo
-import app.profiles.ModifierBuilder
-import app.profiles.VideoProfileInfo
+import androidx.camera.core.impl.EncoderProfilesProxy.AudioProfileProxy
+import androidx.camera.core.impl.EncoderProfilesProxy.ImmutableEncoderProfilesProxy
+import androidx.camera.core.impl.EncoderProfilesProxy.VideoProfileProxy
 
 @Composable
 fun rememberAudioRecorder(maxRecorded: ChatVmCallback): AudioRecorder {
@@ -41,24 +41,24 @@ fun rememberAudioRecorder(maxRecorded: ChatVmCallback): AudioRecorder {
 }
 
 /**
- * Copies encoder profile fields into ModifierBuilder; both audio and video lists keep their order.
+ * Copies encoder profile fields into an ImmutableEncoderProfilesProxy; both audio and video lists keep their order.
  */
-fun buildProfiles(item: EncoderProfiles): ModifierBuilder {
-    return ModifierBuilder.of(
+fun buildProfiles(item: EncoderProfiles): ImmutableEncoderProfilesProxy {
+    return ImmutableEncoderProfilesProxy.create(
         item.defaultDurationSeconds,
         item.recommendedFileFormat,
         item.audioProfiles.map { audio ->
-            AudioProfileInfo(
+            AudioProfileProxy.create(
                 audio.codec,
+                audio.mediaType,
                 audio.bitrate,
                 audio.sampleRate,
                 audio.channels,
-                audio.profile,
-                audio.mediaType
+                audio.profile
             )
         },
         item.videoProfiles.map { video ->
-            VideoProfileInfo(
+            VideoProfileProxy.create(
                 video.codec,
                 video.mediaType,
                 video.bitrate,
