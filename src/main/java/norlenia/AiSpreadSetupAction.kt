@@ -2,7 +2,7 @@ package norlenia
 
 import com.dormeren.app.ui.predictions.entity.TarotQuestion
 import com.dormeren.app.ui.predictions.tarot.AiSpreadFragment
-import kotlin.coroutines.CoroutineContext
+import com.drake.brv.BindingAdapter
 
 // index selects which action this instance performs
 internal class AiSpreadSetupAction(
@@ -21,9 +21,9 @@ internal class AiSpreadSetupAction(
                 val pos = p1 as Int
                 val anyState = p2 as Boolean
                 val mutableState = p3 as Boolean
-                val setupScope = owner as qm.e_2
+                val setupScope = owner as BindingAdapter
                 val fragment = payload as AiSpreadFragment
-                val question = setupScope.d(pos) as TarotQuestion
+                val question = setupScope.getModel<TarotQuestion>(pos)
                 question.checked = anyState
                 // Only checking a question copies its text into the input; unchecking leaves the
                 // text as it is.
@@ -32,22 +32,7 @@ internal class AiSpreadSetupAction(
                 }
             }
 
-            1 -> {
-                val continuation = payload as g20.b_2
-                val lockOwner = continuation.b
-                val mutex = owner as g20.c_2
-                // Records the lock owner on the mutex before calling e with the same owner.
-                g20.c_2.h.set(mutex, lockOwner)
-                mutex.e(continuation.b)
-            }
-
-            else -> {
-                // The third argument must be a CoroutineContext; owner and payload go on
-                // unchanged.
-                val context = p3 as CoroutineContext
-                @Suppress("UNCHECKED_CAST")
-                c20.g.a(owner as (Any?) -> Unit, payload, context)
-            }
+            // kind 1 and the other kinds: kotlinx.coroutines internals (Mutex lock owner, undelivered-element callback), left out (can't compile; README)
         }
     }
 }

@@ -2,11 +2,7 @@ package zh
 
 import android.view.View
 import com.dormeren.app.ui.live.liveCart.LiveWebCartFragment
-import com.facebook.FacebookButtonBase
-import com.facebook.FacebookSdk
-import com.facebook.appevents.InternalAppEventsLogger
 import app.databinding.LiveCartBinding
-import `in`.b_2
 
 /**
  * Shared click listener.
@@ -38,23 +34,7 @@ class WebCartClickListener(
                     fragment.dismissAllowingStateLoss()
                 }
             }
-            else -> {
-                val buttonBase = target as FacebookButtonBase
-                val context = buttonBase.getContext()
-                val eventLogger = InternalAppEventsLogger(context, null as String?)
-                // The tap is logged only while automatic app-event logging is enabled.
-                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                    eventLogger.a.a(buttonBase.b, null, null, true, b_2.b())
-                }
-                // Only one listener runs: d when it is set, otherwise c.
-                val listener = buttonBase.d
-                if (listener != null) {
-                    listener.onClick(v)
-                } else {
-                    val clickListener = buttonBase.c
-                    clickListener?.onClick(v)
-                }
-            }
+            // other kinds: the Facebook SDK's FacebookButtonBase click (internal app-event logging, then its listeners), left out (can't compile; README)
         }
     }
 }
