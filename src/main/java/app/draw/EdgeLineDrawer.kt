@@ -1,8 +1,8 @@
 package app.draw
 
-import app.geometry.Offsets
-import app.geometry.size.Sizes
-import app.graphics.DrawScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,32 +17,32 @@ class EdgeLineDrawer(val mode: Int, val color: Long, val strokeWidth: Float) :
                 // The line is offset by half the stroke width so the whole stroke stays inside the
                 // bounds. For example, a 4px stroke is centred at y = 2 and covers 0 to 4.
                 p1.drawLine(
-                    color = color,
-                    start = Offsets.pack(
+                    color = Color(color.toULong()),
+                    start = Offset(
                         0f,
-                        p1.toPx(strokeWidth) / 2f
+                        strokeWidth * p1.density / 2f
                     ),
-                    end = Offsets.pack(
-                        Sizes.width(p1.size),
-                        p1.toPx(strokeWidth) / 2f
+                    end = Offset(
+                        p1.size.width,
+                        strokeWidth * p1.density / 2f
                     ),
-                    strokeWidth = p1.toPx(strokeWidth)
+                    strokeWidth = strokeWidth * p1.density
                 )
             }
 
             else -> {
                 // This uses the same half-width offset as mode 0, applied on the x axis.
                 p1.drawLine(
-                    color = color,
-                    start = Offsets.pack(
-                        p1.toPx(strokeWidth) / 2f,
+                    color = Color(color.toULong()),
+                    start = Offset(
+                        strokeWidth * p1.density / 2f,
                         0f
                     ),
-                    end = Offsets.pack(
-                        p1.toPx(strokeWidth) / 2f,
-                        Sizes.height(p1.size)
+                    end = Offset(
+                        strokeWidth * p1.density / 2f,
+                        p1.size.height
                     ),
-                    strokeWidth = p1.toPx(strokeWidth)
+                    strokeWidth = strokeWidth * p1.density
                 )
             }
         }
