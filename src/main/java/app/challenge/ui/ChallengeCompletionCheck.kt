@@ -19,7 +19,7 @@ class ChallengeCompletionCheck(
                 context.getString(R.string.you_have_completed_all_challenges),
             )
         } else {
-            navController.p()
+            navController.popBackStack()
         }
     }
 }

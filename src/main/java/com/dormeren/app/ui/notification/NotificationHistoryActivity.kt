@@ -64,7 +64,7 @@ class NotificationHistoryActivity : SimpleActivity<NotificationHistoryBinding>()
             binding!!.tabLayout.addTab(
                 binding!!.tabLayout.newTab().apply {
                     customView = LayoutInflater.from(this@NotificationHistoryActivity)
-                        .inflate(R.layout.tab_conversation, binding!!.root, false).apply {
+                        .inflate(R.layout.tab_conversation, binding!!.rootView, false).apply {
                             findViewById<AppCompatTextView>(R.id.title).setText(titleRes)
                             if (i == 1) {
                                 messageCountView = findViewById(R.id.count)
@@ -99,6 +99,6 @@ class NotificationHistoryActivity : SimpleActivity<NotificationHistoryBinding>()
         // 点击
         Analytics.dispatchEvent("bell_clicked")
         // The same click event goes to both analytics paths.
-        Analytics.reportEvent(mapOf("event_type" to "bell_clicked"))
+        Analytics.submitCustomEvent(mapOf("event_type" to "bell_clicked"))
     }
 }
