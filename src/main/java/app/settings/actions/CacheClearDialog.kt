@@ -29,18 +29,18 @@ class CacheClearDialog(context: Context, themeResId: Int) : Dialog(context, them
     companion object {
         fun updateProgress(dialog: CacheClearDialog, value: Float) {
             val binding = dialog.binding
-            binding.progressView.setProgress(value)
+            binding.customProgress.setProgress(value)
             // At 100 the progress row is hidden and the finished state shown, with the subtitle
             // giving the cleared size, for example 1536 bytes shown as about 1.5 kB.
             if (value >= 100f) {
-                binding.layoutProgress.visibility = View.GONE
-                binding.tvCacheCleared.visibility = View.VISIBLE
-                binding.leftIconView.setImageResource(R.drawable.ic_clear_cache_complete)
+                binding.iconBg.visibility = View.GONE
+                binding.title.visibility = View.VISIBLE
+                binding.rightIcon.setImageResource(R.drawable.ic_clear_cache_complete)
                 val size = dialog.context.getString(
                     R.string.clear_cache_successfully_desc,
                     Formatter.formatFileSize(dialog.context, dialog.cacheSize),
                 )
-                binding.subtitleView.text = size
+                binding.subtitle.text = size
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.settings.actions
 
-import app.log.Logger
+import logging.Logger2 as Logger
 import app.media2.MediaCache
 import com.dormeren.app.settings.SettingsFragment
 import java.io.File
@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 suspend fun SettingsFragment.calculateCacheSize() {
     // Read without using the result.
     MediaCache.sizeCache
-    val dirSize = MediaCache.directorySize(File(MediaCache.videoCacheDir))
-    val dirSize2 = MediaCache.directorySize(File(MediaCache.videoCacheDir2))
-    val dirSize3 = MediaCache.directorySize(File(MediaCache.proxyServer))
-    val dirSize4 = MediaCache.directorySize(File(MediaCache.imageCacheDir2))
-    val dirSize5 = MediaCache.directorySize(File(MediaCache.orderPdfDir))
+    val dirSize = MediaCache.calculateSize(File(MediaCache.videoCachePath()))
+    val dirSize2 = MediaCache.calculateSize(File(MediaCache.videoCache2Path()))
+    val dirSize3 = MediaCache.calculateSize(File(MediaCache.imageCachePath()))
+    val dirSize4 = MediaCache.calculateSize(File(MediaCache.imageCache2Path()))
+    val dirSize5 = MediaCache.calculateSize(File(MediaCache.orderPdfDir()))
     Logger.debug(
         "videoCacheSize=" +
                 dirSize +

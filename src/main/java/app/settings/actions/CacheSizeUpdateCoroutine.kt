@@ -5,5 +5,5 @@ import com.dormeren.app.settings.SettingsFragment
 
 suspend fun SettingsFragment.updateCacheSizeText() {
     // Must run on the main thread because it writes to a view.
-    binding.subtitle.text = formatFileSize(cacheSize)
+    binding?.tvCacheSize?.text = formatFileSize(cacheSize)
 }

@@ -35,7 +35,7 @@ class SendWsMsgRequest(val avatar: String,
                 UserSession.currentUser()?.username?:"",
                 "122",
                 "android",
-                UserSession.currentUser<ProfileUser>()?.token?:"",
+                UserSession.currentUser()?.token?:"",
                 numberValue
                 )
 }
