@@ -2,9 +2,9 @@ package app.elrotro;
 
 import app.live3.LiveTypeBase;
 
-import suspend.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends BaseContinuationImpl {
+public final class LoadContinuation extends ContinuationImpl {
     public LiveListViewModel fetcher;
     public LiveTypeBase filter;
     public boolean refresh;
@@ -12,7 +12,7 @@ public final class LoadContinuation extends BaseContinuationImpl {
     public int stateBits;
     public final LiveListViewModel owner;
 
-    public LoadContinuation(LiveListViewModel liveListViewModel, BaseContinuationImpl continuation2) {
+    public LoadContinuation(LiveListViewModel liveListViewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = liveListViewModel;
     }

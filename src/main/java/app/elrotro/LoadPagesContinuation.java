@@ -1,14 +1,14 @@
 package app.elrotro;
 
-import suspend.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadPagesContinuation extends BaseContinuationImpl {
+public final class LoadPagesContinuation extends ContinuationImpl {
     public PostsViewModel cachedState;
     public Object result;
     public int stateBits;
     public final PostsViewModel owner;
 
-    public LoadPagesContinuation(PostsViewModel postsViewModel, BaseContinuationImpl continuation2) {
+    public LoadPagesContinuation(PostsViewModel postsViewModel, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = postsViewModel;
     }
@@ -21,6 +21,6 @@ public final class LoadPagesContinuation extends BaseContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
-        return PostsViewModel.fetchPosts(this.owner, this);
+        return this.owner.fetchPosts(this);
     }
 }

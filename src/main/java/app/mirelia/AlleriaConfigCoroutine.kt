@@ -8,10 +8,10 @@ import com.helper.base.network.HttpResult
 /**
  * Applies credits and free-alleria count only when the request succeeded and returned a config.
  */
-fun alleriaConfigCoroutine(result: HttpResult, closeDialog: Boolean, viewModel: AlleriaViewModel) {
+fun alleriaConfigCoroutine(result: HttpResult<*>, closeDialog: Boolean, viewModel: AlleriaViewModel) {
     (result.data as AlleriaConfig?)?.let {
         if (result.resultOk()) {
-            UserSession.freeAlleriaTimes.value = it.timesOfFreeAlleria
+            UserSession.freeAlleriaLiveData.value = it.timesOfFreeAlleria
             UserSession.setCredits(it.credits)
         }
     }

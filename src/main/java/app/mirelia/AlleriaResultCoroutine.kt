@@ -4,7 +4,7 @@ import app.profile.ui.UserSession
 import com.dormeren.app.ui.alleria.entity.AlleriaResult
 import com.helper.base.network.HttpResult
 
-fun alleriaResultCoroutine(result: HttpResult, viewModel: AlleriaViewModel) {
+fun alleriaResultCoroutine(result: HttpResult<*>, viewModel: AlleriaViewModel) {
     val alleriaResult = result.data as AlleriaResult?
     if (result.resultOk() && alleriaResult != null) {
         // Keeping the order id on the request ties later calls to this result.
@@ -17,7 +17,7 @@ fun alleriaResultCoroutine(result: HttpResult, viewModel: AlleriaViewModel) {
             viewModel.categoryContents[it.name] = alleriaResult.content
             viewModel.selectCategory(it)
         }
-        UserSession.freeAlleriaTimes.value = alleriaResult.timesOfFreeAlleria
+        UserSession.freeAlleriaLiveData.value = alleriaResult.timesOfFreeAlleria
         viewModel.dismissLoading()
         // After a successful result, a chosen partner is replaced by the "-1" entry and the id
         // cleared.

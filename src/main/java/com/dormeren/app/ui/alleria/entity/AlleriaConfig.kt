@@ -1,0 +1,11 @@
+package com.dormeren.app.ui.alleria.entity
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as b_2
+
+/** The user's Alleria allowance: free readings left and the credits balance. */
+@Keep
+data class AlleriaConfig(
+    @b_2("alleria_free_num") val timesOfFreeAlleria: Int = 0,
+    val credits: Double = 0.0,
+)
