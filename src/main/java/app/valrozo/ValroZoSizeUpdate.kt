@@ -7,7 +7,7 @@ import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import com.dormeren.app.ui.healer.productService.entity.UrlFile
 
 /**
- * Replaces the product at position in the enabled list with a copy whose pdfUrl holds fileName and
+ * Replaces the product at position in the enabled list with a copy whose ebookFile holds fileName and
  * the attached file's size.
  */
 suspend fun valroZoSizeUpdate(
@@ -21,6 +21,6 @@ suspend fun valroZoSizeUpdate(
     val pdfSize:Long? = product.attachedPdfUri?.let { getFileSize(context, it) }
 
     // With no attached PDF the size is stored as 0.
-    cee.enabledProducts[position] = product.copy(pdfUrl = UrlFile(fileName, pdfSize ?: 0))
+    cee.enabledProducts[position] = product.copy(ebookFile = UrlFile(fileName.orEmpty(), pdfSize ?: 0))
 
 }
