@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import menu.MenuListener
 import org.koin.core.qualifier.Qualifier
 import org.koin.ext.getFullName
-import widget.LoadingSpinner
+import loading.LoadingIndicator as LoadingSpinner
 import kotlin.math.pow
 import kotlin.reflect.KClass
 import kotlin.time.DurationUnit
@@ -120,8 +120,8 @@ object ComposeHelpers {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = menu.title,
-                            color = menu.color,
+                            text = menu.text,
+                            color = menu.colorRes?.let { colorResource(it) } ?: Color.White,
                             fontSize = 16.sp,
                             fontFamily = AppFonts.primary
                         )
@@ -498,6 +498,7 @@ object ComposeHelpers {
      * Thin wrappers over the standard lazy; the mode decides whether and how the initializer is
      * guarded across threads.
      */
+    @JvmStatic
     fun <T> createLazy(
         mode: LazyThreadSafetyMode,
         initializer: () -> T
@@ -513,5 +514,9 @@ object ComposeHelpers {
     fun <T> createSynchronizedLazy(initializer: () -> T): Lazy<T> {
         return lazy(initializer)
     }
+
+    /** The unguarded lazy (LazyThreadSafetyMode.NONE), for values first read on one thread. */
+    @JvmStatic
+    fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
 }
