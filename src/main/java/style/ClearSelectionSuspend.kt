@@ -1,13 +1,15 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package style
 
 import app.home.prediction.PredictionCategoryViewModel
-import b2.m2_2
+import androidx.compose.material3.SheetState
 
 suspend fun clearSelectionSuspend(
-    stateHolder: m2_2,
+    stateHolder: SheetState,
     viewModel: PredictionCategoryViewModel
 ) {
-    stateHolder.b()
+    stateHolder.hide()
     if (viewModel.redeemResult.value != null) viewModel.redeemResult.value = null
     viewModel.errorMessage.value = null
 }

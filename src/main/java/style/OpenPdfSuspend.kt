@@ -10,8 +10,8 @@ suspend fun openPdfSuspend(
 ) {
     val fileName = viewModel.buildCacheFileName(pdfUrl)
     if (!viewModel.openPdf(context, fileName)) {
-        viewModel.startDownload(pdfUrl, fileName) { uri ->
-            uri?.let { viewModel.openPdf(context, fileName) }
+        viewModel.startDownload(pdfUrl, fileName) {
+            viewModel.openPdf(context, fileName)
         }
     }
 }
