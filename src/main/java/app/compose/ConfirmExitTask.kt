@@ -1,16 +1,16 @@
 package app.compose
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import b.i0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.activity.ComponentActivity
 import com.luck.picture.lib.entity.LocalMedia
 import app.report.ReportIssuesViewModel
 
 class ConfirmExitTask(
     private val source: ReportIssuesViewModel,
-    private val activity: i0_2?,
+    private val activity: ComponentActivity?,
     private val query: MutableState<String>,
-    private val pageIndex: ParcelableSnapshotMutableIntState,
+    private val pageIndex: MutableIntState,
     private val title: MutableState<String>,
     private val selectedMedia: MutableState<LocalMedia>
 ) {
@@ -25,7 +25,7 @@ class ConfirmExitTask(
         if (success) {
             // Going back happens only after a successful submit. On failure, or with a null
             // activity, the screen stays.
-            activity?.onBackPressedDispatcher?.c()
+            activity?.onBackPressedDispatcher?.onBackPressed()
         }
 
     }

@@ -19,10 +19,10 @@ class ReplayContactAction(private val action: Int, private val selectedContacts:
                 // Here selectAll holds the Issues or null, not a Boolean, and selectedContacts
                 // holds IssuesReplay items.
                 val issues = selectAll.value as Issues?
-                issues?.let{ issue -> lazyListScope.item{IssueScreens.IssueDetail(issue = issue)} }
+                issues?.let{ issue -> lazyListScope.item{IssueScreens.IssueDetail(issues = issue)} }
 
                 selectedContacts.forEach {
-                    lazyListScope.item{ReplayItem(replay = it as IssuesReplay)}
+                    lazyListScope.item{IssueScreens.ReplayBubble(replay = it as IssuesReplay)}
                 }
                 lazyListScope.item{ItemContent(0)(this)}
             }
