@@ -6,6 +6,8 @@ import android.content.Intent
 import com.dormeren.app.feat.reportIssues.IssuesDetailsActivity
 import com.dormeren.app.feat.reportIssues.entity.Issues
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.PictureSelector
+import app.picker.ImageEngineProvider
 
 class IssuesClickAction(private val action: Int, private val context: Context, private val item: Issues){
     operator fun invoke(){
@@ -13,10 +15,10 @@ class IssuesClickAction(private val action: Int, private val context: Context, p
             // Action 0 previews the issue image; any other value opens the details screen.
             0 -> {
                 // Opens a preview of the issue image
-                val previewModel = pa.j_2(q1.v_2(context as Activity))
-                (previewModel.b as jv.a_2).g0 = ConnectivityChecker.engine
+                val previewModel = PictureSelector.create(context as Activity).openPreview()
+                previewModel.setImageEngine(ImageEngineProvider.instance)
                 // Throws ClassCastException unless context is an Activity.
-                previewModel.L(0, a10.r_2.u0(arrayOf(LocalMedia.a(item.img))))
+                previewModel.startActivityPreview(0, false, arrayListOf(LocalMedia.generateHttpAsLocalMedia(item.img)))
             }
             else -> {
                 val id = item.id
