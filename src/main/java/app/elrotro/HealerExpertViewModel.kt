@@ -26,8 +26,10 @@ class HealerExpertViewModel(val healerRepository: HealerRepository) : BaseViewMo
 
     val hasSearchText = mutableStateOf(false)
 
+    @JvmField
     val isLoading = mutableStateOf(false)
 
+    @JvmField
     val canLoadMore = mutableStateOf(true)
 
     val experts = SnapshotStateList<HealerExpertList>()
@@ -36,8 +38,10 @@ class HealerExpertViewModel(val healerRepository: HealerRepository) : BaseViewMo
 
     private val expertList = SnapshotStateList<HealerExpert>()
 
+    @JvmField
     val selectedId = mutableIntStateOf(-1)
 
+    @JvmField
     val selectedExperts = SnapshotStateList<HealerExpert>()
 
     suspend fun refreshSelected() {

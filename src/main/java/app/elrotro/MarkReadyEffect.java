@@ -2,39 +2,39 @@ package app.elrotro;
 
 import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Sets isLoading to true once per launch; create gives each launch its own copy holding the same
  * view model.
  */
-public final class MarkReadyEffect extends ContinuationImpl implements Function2 {
+public final class MarkReadyEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HealerExpertViewModel viewModel;
 
-    public MarkReadyEffect(HealerExpertViewModel healerExpertViewModel, Continuation2 continuation2) {
+    public MarkReadyEffect(HealerExpertViewModel healerExpertViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = healerExpertViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new MarkReadyEffect(this.viewModel, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit whatever invokeSuspend returns.
-        MarkReadyEffect markReadyEffect = (MarkReadyEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        MarkReadyEffect markReadyEffect = (MarkReadyEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         markReadyEffect.invokeSuspend(unit);
         return unit;

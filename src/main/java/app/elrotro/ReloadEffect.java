@@ -2,39 +2,39 @@ package app.elrotro;
 
 import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the keyword once per launch; create gives each launch its own copy holding the same view
  * model.
  */
-public final class ReloadEffect extends ContinuationImpl implements Function2 {
+public final class ReloadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HealerExpertViewModel viewModel;
 
-    public ReloadEffect(HealerExpertViewModel healerExpertViewModel, Continuation2 continuation2) {
+    public ReloadEffect(HealerExpertViewModel healerExpertViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = healerExpertViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ReloadEffect(this.viewModel, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit whatever invokeSuspend returns.
-        ReloadEffect reloadEffect = (ReloadEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        ReloadEffect reloadEffect = (ReloadEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         reloadEffect.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class ReloadEffect extends ContinuationImpl implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        HealerExpertViewModel.updateKeyword(this.viewModel, null);
+        this.viewModel.updateKeyword(null);
         return Unit.INSTANCE;
     }
 }

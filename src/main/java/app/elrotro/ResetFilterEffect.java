@@ -2,43 +2,43 @@ package app.elrotro;
 
 import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import snapshots.BroadcastList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Resets the expert filter in this order: select the category, drop the selected experts, clear
  * the keyword.
  */
-public final class ResetFilterEffect extends ContinuationImpl implements Function2 {
+public final class ResetFilterEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer categoryId;
     public final HealerExpertViewModel viewModel;
 
-    public ResetFilterEffect(HealerExpertViewModel healerExpertViewModel, Integer num, Continuation2 continuation2) {
+    public ResetFilterEffect(HealerExpertViewModel healerExpertViewModel, Integer num, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = healerExpertViewModel;
         this.categoryId = num;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ResetFilterEffect(this.viewModel, this.categoryId, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit whatever invokeSuspend returns.
-        ResetFilterEffect resetFilterEffect = (ResetFilterEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        ResetFilterEffect resetFilterEffect = (ResetFilterEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         resetFilterEffect.invokeSuspend(unit);
         return unit;
@@ -50,12 +50,12 @@ public final class ResetFilterEffect extends ContinuationImpl implements Functio
         ResultKt.throwOnFailure(obj);
         // Unboxing throws NullPointerException for a null categoryId, before anything is cleared.
         this.viewModel.selectedId.setIntValue(this.categoryId.intValue());
-        BroadcastList broadcastList = this.viewModel.selectedExperts;
+        SnapshotStateList broadcastList = this.viewModel.selectedExperts;
         // An empty list is left untouched.
         if (!broadcastList.isEmpty()) {
             broadcastList.clear();
         }
-        HealerExpertViewModel.updateKeyword(this.viewModel, null);
+        this.viewModel.updateKeyword(null);
         return Unit.INSTANCE;
     }
 }
