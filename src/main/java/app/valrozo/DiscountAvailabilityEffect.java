@@ -6,41 +6,41 @@ import kotlin.ResultKt;
 
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Copies the int state into the item's discount availability once per launch. The item is changed
  * in place, and no copy is made.
  */
-public final class DiscountAvailabilityEffect extends ContinuationImpl implements Function2 {
+public final class DiscountAvailabilityEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParcelableSnapshotMutableIntState discountAvailableState;
     public final ProductServiceItem item;
 
-    public DiscountAvailabilityEffect(ProductServiceItem productServiceItem, ParcelableSnapshotMutableIntState parcelableSnapshotMutableIntState, Continuation2 continuation2) {
+    public DiscountAvailabilityEffect(ProductServiceItem productServiceItem, ParcelableSnapshotMutableIntState parcelableSnapshotMutableIntState, Continuation continuation2) {
         super(2, continuation2);
         this.item = productServiceItem;
         this.discountAvailableState = parcelableSnapshotMutableIntState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DiscountAvailabilityEffect(this.item, this.discountAvailableState, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit whatever invokeSuspend returns.
-        DiscountAvailabilityEffect discountAvailabilityEffect = (DiscountAvailabilityEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        DiscountAvailabilityEffect discountAvailabilityEffect = (DiscountAvailabilityEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         discountAvailabilityEffect.invokeSuspend(unit);
         return unit;

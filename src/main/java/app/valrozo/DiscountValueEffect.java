@@ -4,43 +4,43 @@ import kotlin.ResultKt;
 
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Copies the discount value option key from state into the item once per launch. The item is
  * changed in place.
  */
-public final class DiscountValueEffect extends ContinuationImpl implements Function2 {
+public final class DiscountValueEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState discountValueState;
     public final ProductServiceItem item;
 
-    public DiscountValueEffect(ProductServiceItem productServiceItem, MutableState mutableState, Continuation2 continuation2) {
+    public DiscountValueEffect(ProductServiceItem productServiceItem, MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.item = productServiceItem;
         this.discountValueState = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new DiscountValueEffect(this.item, this.discountValueState, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit whatever invokeSuspend returns.
-        DiscountValueEffect discountValueEffect = (DiscountValueEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        DiscountValueEffect discountValueEffect = (DiscountValueEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         discountValueEffect.invokeSuspend(unit);
         return unit;

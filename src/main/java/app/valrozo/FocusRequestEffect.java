@@ -2,41 +2,41 @@ package app.valrozo;
 
 import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Requests focus once per launch; create gives each launch its own copy holding the same
  * requester.
  */
-public final class FocusRequestEffect extends ContinuationImpl implements Function2 {
+public final class FocusRequestEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester focusRequester;
 
-    public FocusRequestEffect(FocusRequester focusRequester2, Continuation2 continuation2) {
+    public FocusRequestEffect(FocusRequester focusRequester2, Continuation continuation2) {
         super(2, continuation2);
         this.focusRequester = focusRequester2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FocusRequestEffect(this.focusRequester, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit whatever invokeSuspend returns.
-        FocusRequestEffect focusRequestEffect = (FocusRequestEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        FocusRequestEffect focusRequestEffect = (FocusRequestEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         focusRequestEffect.invokeSuspend(unit);
         return unit;
@@ -47,7 +47,7 @@ public final class FocusRequestEffect extends ContinuationImpl implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The result check comes first, so the focus call runs only after it.
         ResultKt.throwOnFailure(obj);
-        ((androidx.compose.ui.focus.b_2) this.focusRequester).b(8, true, true);
+        this.focusRequester.requestFocus();
         return Unit.INSTANCE;
     }
 }
