@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 协程体：当前选中的分类不为空时将其交给回调。
  */
-public final class CategoryObserver extends SuspendLambda implements Function2 {
+public final class CategoryObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PredictionCategoryViewModel repository;
     public final MultiActionLambda onCategory;
 
@@ -24,7 +24,7 @@ public final class CategoryObserver extends SuspendLambda implements Function2 {
         this.onCategory = onCategory;
     }
 
-    @Override public Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    @Override public Continuation create(Object value, Continuation<?> continuation) {
         return new CategoryObserver(repository, onCategory, continuation);
     }
 

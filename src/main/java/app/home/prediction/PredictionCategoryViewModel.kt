@@ -27,6 +27,7 @@ class PredictionCategoryViewModel(
 
     val redeemResult = mutableStateOf<ValidateRedeemCodeResponse?>(null)
     val errorMessage = mutableStateOf<String?>(null)
+    @JvmField
     val lastUnlockedItem = mutableStateOf<PredictionCategoryItem?>(null)
 
     /**
