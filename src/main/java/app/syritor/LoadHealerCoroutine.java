@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Opens the public profile of the captured healer. No step suspends, so invoke runs the whole body
  * at once and returns Unit.
  */
-public final class LoadHealerCoroutine extends SuspendLambda implements Function2 {
+public final class LoadHealerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Healer $healer;
 
@@ -56,7 +56,7 @@ public final class LoadHealerCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         ArrayList arrayList = Navigator.urlCheckers;
         String guid = this.$healer.getGuid();
-        Navigator.openPublicProfile(this.$context, guid, false, 12);
+        Navigator.openPublicProfile(this.$context, guid, false);
         return Unit.INSTANCE;
     }
 }

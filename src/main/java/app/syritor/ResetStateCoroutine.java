@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Shares the expert vote page when the context leads to an AppCompatActivity, then clears the page
  * state. It never suspends, so invoke finishes synchronously.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MutableState $pageState$delegate;
 
