@@ -182,7 +182,7 @@ val appModule = module {
     single { PredictionUnlockRepository() } bind AppComponent::class
     single { InvitationRepository(get()) } bind AppComponent::class
     single { AudioLiveRepository() } bind AppComponent::class
-    single { RaffleServiceHolder(get()) } bind AppComponent::class
+    single { RaffleServiceHolder() } bind AppComponent::class
     single { LiveRoomRepository() } bind AppComponent::class
     single { ApiHolder(get()) } bind AppComponent::class
     // Unlike the other singletons, this one is bound to BaseViewModel rather than AppComponent.
@@ -223,7 +223,7 @@ val appModule = module {
     // another package. Dropping the qualifier would register the singleton's class a second time
     // instead.
     factory { app.challenge2.ChallengeViewModel(get()) }
-    factory { MediaPlayerViewModel(get(), get(), get()) }
+    factory { MediaPlayerViewModel() }
     factory { CheckInViewModel(get()) }
     factory { CouponViewModel(get()) }
     factory { SyriTorViewModel(get()) }

@@ -19,7 +19,7 @@ import com.dormeren.app.R
 import app.databinding.BaseSurfaceBinding
 import app.media2.ExoPlayerHelper
 import app.media2.MediaCache
-import app.media2.PlayerState
+import app.media2.CurrentState
 import app.media2.VideoPlayerListener
 import java.lang.ref.WeakReference
 import kotlin.math.max
@@ -45,14 +45,14 @@ class VideoPlayerView : FrameLayout {
      * also uses.
      */
     private val exoPlayer get() = ExoPlayerHelper.getPlayer()
-    private var currentState = PlayerState()
+    private var currentState = CurrentState()
 
     // 属性相关
     val progress = ObservableFloat(0f)                   // 进度
     val inPlayingState = ObservableBoolean(false)
 
     val loadingProgressVisible = ObservableBoolean(false) // 视频加载进度条
-    val firstFrameRendered = object : ObservableBoolean(false) { // 首次播放
+    val firstFrameRendered: ObservableBoolean = object : ObservableBoolean(false) { // 首次播放
         override fun set(value: Boolean) {
             val old = get()
             if (value == old) return
@@ -129,13 +129,13 @@ class VideoPlayerView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setBackgroundColor(Color.BLACK)
-        binding.progress = progress
-        binding.enabledFlag = firstFrameRendered
-        binding.loadingFlag = viewIsVisible
-        binding.selectedFlag = loadingProgressVisible
+        binding.setProgress(progress)
+        binding.setEnabledFlag(firstFrameRendered)
+        binding.setLoadingFlag(viewIsVisible)
+        binding.setSelectedFlag(loadingProgressVisible)
     }
 
-    private fun setCurrentState(state: PlayerState) {
+    private fun setCurrentState(state: CurrentState) {
         currentState = state
         if (!viewIsVisible.get()) return
         loadMedia()
@@ -167,11 +167,11 @@ class VideoPlayerView : FrameLayout {
     }
 
     fun setRatioOfWH(ratio: Float) {
-        binding.ratio = ratio
+        binding.setRatio(ratio)
     }
 
     fun setVideoCover(url: String?) {
-        binding.title = url
+        binding.setTitle(url)
     }
 
     fun setVideoMedia(url: String?) {
@@ -180,10 +180,10 @@ class VideoPlayerView : FrameLayout {
         if (url.isNullOrEmpty()) return
         // The same URL is not reloaded, though progress and first-frame state were already reset
         // above.
-        if (url == currentState.videoUrl) return
+        if (url == currentState.videUrl) return
         setCurrentState(
-            PlayerState(
-                videoUrl = url,
+            CurrentState(
+                videUrl = url,
                 mediaItem = MediaItem.fromUri(MediaCache.getProxyUrl2(url))
             )
         )
