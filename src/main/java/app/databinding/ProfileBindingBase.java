@@ -19,6 +19,7 @@ public abstract class ProfileBindingBase extends androidx.databinding.ViewDataBi
 	public BindPhoneViewModel data;
 	public final AppCompatTextView subtitleView;
 	public final AppCompatTextView titleView;
+	public final AppCompatTextView termsAndPolicy;
 	static {
 		DEFAULT_FLAG = 0;
 	}
@@ -30,7 +31,8 @@ public abstract class ProfileBindingBase extends androidx.databinding.ViewDataBi
 		AppCompatEditText inputField,
 		AppCompatTextView actionView,
 		AppCompatTextView cancelView,
-		AppCompatTextView confirmView
+		AppCompatTextView confirmView,
+		AppCompatTextView termsAndPolicy
 	) {
 		// The 1 passed up is the number of observed fields this binding tracks.
 		super(component, root, 1);
@@ -40,6 +42,7 @@ public abstract class ProfileBindingBase extends androidx.databinding.ViewDataBi
 		this.actionView = actionView;
 		this.cancelView = cancelView;
 		this.confirmView = confirmView;
+		this.termsAndPolicy = termsAndPolicy;
 	}
 	public abstract void setData (BindPhoneViewModel data);
 

@@ -16,6 +16,8 @@ import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import app.databinding.EditFormBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.format.ToastUtils
+import keyboard.showKeyboard
 
 /**
  * Verification-code step for binding an email: counts down the resend cooldown on titleView and
@@ -71,7 +73,7 @@ class EmailCodeInputFragment : BaseBindingFragment<EditFormBinding>() {
                     message: String?,
                     additionalData: String?
                 ) {
-                    PToast.showL(message)
+                    ToastUtils.showErrorToast(message)
                 }
 
                 override fun onAuthTokenExpired(
@@ -92,12 +94,12 @@ class EmailCodeInputFragment : BaseBindingFragment<EditFormBinding>() {
         startCountdown() // 启动倒计时
 
         // Posted so focus and the keyboard are requested after the view is attached and laid out.
-        binding!!.realInput.post {
-            binding!!.realInput.requestFocus()
-            PKeyboard.showKeyboard(requireView())
+        binding!!.inputField.post {
+            binding!!.inputField.requestFocus()
+            requireContext().showKeyboard(requireView())
         }
         // Verification is requested on each text change, including partial and empty input.
-        binding!!.realInput.doAfterTextChanged { text ->
+        binding!!.inputField.doAfterTextChanged { text ->
             viewModel.verifyCode(
                 email,
                 text?.toString().orEmpty(),

@@ -16,6 +16,8 @@ import com.dormeren.app.base.BaseBindingFragment
 import app.databinding.ProfileBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.media2.DurationFormatter
+import app.format.ToastUtils
+import keyboard.showKeyboard
 
 /**
  * Phone code step: same resend cooldown logic as the email screen, run inline in onViewCreated.
@@ -97,11 +99,11 @@ class PhoneVerCodeFragment : BaseBindingFragment<ProfileBindingBase>() {
         // Deferred until after layout so requestFocus and the keyboard take effect.
         binding!!.inputField.post {
             binding!!.inputField.requestFocus()
-            PKeyboard.showKeyboard(requireView())
+            requireContext().showKeyboard(requireView())
         }
 
         binding!!.termsAndPolicy.let { tv ->
-            DurationFormatter.applyLinks(tv)
+            DurationFormatter.linkLegalText(tv)
         }
         // On success the number is handed to ChangePhoneNumFragment through a fragment result
         // before navigating, so the listener receives it when resumed.
@@ -134,7 +136,7 @@ class PhoneVerCodeFragment : BaseBindingFragment<ProfileBindingBase>() {
                         additionalData: String?
                     ) {
                         if (!isAdded) return
-                        PToast.showL(message)
+                        ToastUtils.showErrorToast(message)
                     }
 
                     override fun onAuthTokenExpired(

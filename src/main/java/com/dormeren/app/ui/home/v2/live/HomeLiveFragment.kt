@@ -17,15 +17,10 @@ class HomeLiveFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The UI is built entirely in Compose. View state and effects are collected with lifecycle
-        // awareness instead of being read directly.
+        // The UI is built entirely in Compose, from the view model's state lists.
         return ComposeView(inflater.context).apply {
             setContent {
-                HomeLiveContent(
-                    onIntent = viewModel::processIntents,
-                    observeViewEffects = { viewModel.viewEffect.collectAsLifecycle() },
-                    observeViewState = { viewModel.viewState.collectAsLifecycle() },
-                )
+                HomeLiveContent(viewModel)
             }
         }
     }

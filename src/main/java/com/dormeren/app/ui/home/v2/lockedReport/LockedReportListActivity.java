@@ -2,7 +2,6 @@ package com.dormeren.app.ui.home.v2.lockedReport;
 
 import android.os.Bundle;
 
-import c.h;
 
 import com.dormeren.app.base.ImmersiveActivity;
 
@@ -16,6 +15,6 @@ public final class LockedReportListActivity extends ImmersiveActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.a(this, ComposeCache.content);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, ComposeCache.cache);
     }
 }
