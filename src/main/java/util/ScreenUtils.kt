@@ -15,6 +15,9 @@ object ScreenUtils {
     /** dp in pixels at the density of the view's own resources. */
     fun dpToPxForView(dp: Number, view: android.view.View): Int = Math.round(dp.toFloat() * view.resources.displayMetrics.density)
 
+    /** px in dp at the density of the view's own resources (the reverse of [dpToPxForView]). */
+    fun sizeForView(px: Int, view: android.view.View): Int = Math.round(px / view.resources.displayMetrics.density)
+
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels

@@ -17,7 +17,7 @@ import app.dispatch2.ClickDispatcher
 
 import util.ScreenUtils
 
-import me.PlanetNames
+import app.predictions.PlanetConstants
 
 import app.predictions.model.PlanetItem
 
@@ -48,7 +48,7 @@ class AspectsView @JvmOverloads constructor(
     private var iconSize = 0
     private var cellSize = 0
 
-    private fun getPlanets() = planets.value
+    private fun getPlanets() = planets.value as List<PlanetItem>
 
     private fun populateAspects() {
         removeAllViews()
@@ -99,7 +99,7 @@ class AspectsView @JvmOverloads constructor(
         if (planet == null) {
             // Indexes PlanetNames.names directly with grid positions, so names must have more than
             // size entries.
-            val (x1, x2) = PlanetNames.names[x] to PlanetNames.names[y]
+            val (x1, x2) = PlanetConstants.names[x] to PlanetConstants.names[y]
             val aspect = aspects.find {
                 // Matched case-insensitively and only in planetOne/planetTwo order; a reversed
                 // pair is not found.
@@ -116,11 +116,10 @@ class AspectsView @JvmOverloads constructor(
 
         } else {
 
-            ImageUtils.loadImage(
-                iv,
+            ImageUtils.run { iv.loadImage(
                 "file:///android_asset/planet/${planet.planet.lowercase(Locale.ROOT)}.svg",
                 ScreenUtils.sizeForView(iconSize, iv).toFloat()
-            )
+            ) }
             iv.planet = planet.planet
             iv.setBackgroundResource(R.drawable.round_0_border_1_green_2)
         }
