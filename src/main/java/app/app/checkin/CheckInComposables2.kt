@@ -248,7 +248,7 @@ fun checkInScreen(checkInVM: CheckInViewModel) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // The balance starts at 0.0 until the LiveData emits, so the first frame can show zero coins.
-    val coinState = UserSession.coinBalance.observeAsState(0.0)
+    val coinState = UserSession.coinsLiveData.observeAsState(0.0)
 
     Box(
         modifier = Modifier.fillMaxSize()
@@ -390,9 +390,9 @@ fun inviteSection() {
 fun FragmentActivity.showCheckInDialog(type: Int) {
     var alert = false
     // Balance does not cover the largest option of the chosen type
-    if (type == 1 && ((UserSession.coinBalance.value ?: 0L) / UserSession.typeOneUnit) < dayCoinSteps.last()) {
+    if (type == 1 && ((UserSession.coinsLiveData.value ?: 0L) / UserSession.typeOneUnit) < dayCoinSteps.last()) {
         alert = true
-    } else if (type == 2 && ((UserSession.coinBalance.value
+    } else if (type == 2 && ((UserSession.coinsLiveData.value
             ?: 0L) / UserSession.typeTwoUnit) < coinMilestones.last()
     ) {
         alert = true
