@@ -233,6 +233,10 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
             app.format.ToastUtils.showSuccessToast(msg)
         }
 
+        /** The static form callers use of [MainActivity.showErrorDialog]. */
+        @JvmStatic
+        fun showErrorDialog(activity: MainActivity, error: String?) = activity.showErrorDialog(error)
+
         @JvmStatic
         suspend fun checkHealerSetup(BaseActivity: MainActivity) {
             var activity: Activity = BaseActivity
@@ -454,5 +458,8 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
 
         mBinding.mainViewPager.setCurrentItem(position, smooth)
     }
+
+    /** The name some callers use for [selectTab]. */
+    fun switchTab(position: Int, smooth: Boolean) = selectTab(position, smooth)
 
 }
