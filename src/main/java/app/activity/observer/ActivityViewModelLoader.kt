@@ -3,7 +3,7 @@ package app.activity.observer
 
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
-import app.common.ModifierBuilder
+import org.koin.android.ext.android.getKoinScope
 import app.media2.Navigator
 import app.share.ShareUtils
 import app.mirelia.AlleriaViewModel
@@ -23,7 +23,7 @@ suspend fun ActivityViewModelLoader(activity: AppCompatActivity, index: Int) {
             AlleriaViewModel::class,
             activityOwner.viewModelStore,
             null, activityOwner.defaultViewModelCreationExtras,
-            null, ModifierBuilder.getScope(activityOwner)
+            null, activityOwner.getKoinScope()
         )
         // Loading runs to completion before the spinner is hidden and navigation starts; an
         // exception here would leave the spinner showing.
