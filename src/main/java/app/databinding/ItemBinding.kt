@@ -175,10 +175,10 @@ class ItemBinding : ViewDataBinding {
                 val colorMissing: Boolean
                 if (itemFlags != 0L) {
                     if (item != null) {
-                        imageTint = item.imageTint
-                        imageRes = item.imageRes
-                        title = item.title
-                        textColor = item.textColor
+                        imageTint = item.iconTintColorRes
+                        imageRes = item.icon
+                        title = item.text
+                        textColor = item.colorRes
                     } else {
                         imageTint = null
                         imageRes = null
@@ -228,9 +228,9 @@ class ItemBinding : ViewDataBinding {
                     if (itemFlags != 0L) {
                         var icon: Int? = null
                         if (item != null) {
-                            icon = item.iconRes
-                            title = item.title
-                            color = item.textColor
+                            icon = item.leftCheckIcon
+                            title = item.text
+                            color = item.colorRes
                         } else {
                             color = null
                             title = null
@@ -245,7 +245,7 @@ class ItemBinding : ViewDataBinding {
                         iconRes = 0
                         colorMissing = false
                     }
-                    val showIcon = item?.iconVisible ?: false
+                    val showIcon = item?.checked ?: false
                     if ((dirtyFlags and 7L) != 0L) {
                         dirtyFlags = dirtyFlags or (if (showIcon) 16L else 8L)
                     }

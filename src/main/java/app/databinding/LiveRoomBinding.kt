@@ -210,7 +210,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
                 // getColor can throw if the resource id does not resolve; the exception is caught
                 // here so the rest of the bind still runs.
                 try {
-                    view.setBackgroundColor(l5.h.getColor(view.context, colorRes))
+                    view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.context, colorRes))
                 } catch (e: Exception) {
                     // An unresolvable color leaves the background unchanged
                 }

@@ -17,7 +17,7 @@ import com.drake.statelayout.StateLayout
 import app.format.NumberUtils
 import app.elrotro.PostsViewModel
 import app.notification.NotificationViewModel
-import page.PageLiveData
+import app.im.PageLiveData
 import state.ContentState
 
 /**
@@ -62,7 +62,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         var pageTotal = 0
         if (totalFlags != 0L) {
             // read PageLiveData.total
-            val pageLiveDataTotal: LiveData<*>? = PageLiveData.total
+            val pageLiveDataTotal: LiveData<*>? = PageLiveData.unreadCount
             updateLiveDataRegistration(2, pageLiveDataTotal)
             // ViewDataBinding.u turns the nullable Int into a plain Int; a missing total ends up in the sum
             // below.
@@ -168,7 +168,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
             }
         }
         if (dirtyFlags and 0x141L != 0L.toLong()) {
-            BindingAdapters.setModels(mediaStateList, value1, null)
+            BindingAdapters.setModels(mediaList, value1, null)
         }
         if (dirtyFlags and 0x182L != 0L.toLong()) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mediaStateHasNewTotal, stringBadgeCount)
@@ -353,7 +353,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
 
     // Tags are cleared on every bound view before setRootTag(root). invalidateAll() then queues the first full pass.
     init {
-        mediaStateList.setTag(null)
+        mediaList.setTag(null)
         (bindings[0] as FrameLayout)
                 .setTag(null)
         mediaStateHasNewTotal = bindings[1] as AppCompatTextView
