@@ -3,9 +3,12 @@ package app.analytics2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.dormeren.app.App
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.media2.ImageUtils
+import java.util.Locale
 
 /** Firebase event logging (one FirebaseAnalytics per process) and drawables by resource id. */
 object DrawableUtils {
@@ -32,4 +35,11 @@ object DrawableUtils {
 
     @JvmStatic
     fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+    /** A planet's icon: [icon] (its URL) when given, else the planet's bundled svg (asset planet/<name>.svg); neither leaves the view as it is. */
+    @JvmStatic
+    fun setIconByName(view: ImageView, name: String?, icon: String?) {
+        val url = if (!icon.isNullOrEmpty()) icon else if (!name.isNullOrEmpty()) "file:///android_asset/planet/${name.lowercase(Locale.ROOT)}.svg" else return
+        with(ImageUtils) { view.loadImage(url) }
+    }
 }

@@ -142,7 +142,7 @@ public final class HouseReportBinding
     if ((dirtyFlags & 5L) != 0L) {
       // The icon shows only when a planet name is present.
       BindingAdapters.setVisible(iconView, hasPlanetName);
-      DrawableUtils.bindPlanet(iconView, planetName, icon);
+      DrawableUtils.setIconByName(iconView, planetName, icon);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, intro);
       BindingAdapters.setVisible(titleView, hasIntro);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, title);

@@ -29,7 +29,7 @@ import app.live3.JoinedUiState;
 import app.live3.RoomUiState;
 import app.profile.ui.UserSession;
 import app.callback.ClickCallback;
-import hostviews.HostViewBinder;
+import cast.CastUserAdapters;
 import app.ui.toggle.ClickHandler;
 
 public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implements ClickHandler {
@@ -143,7 +143,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		// Registering under local id 0 lets property changes on the broadcast reach q. Setters
 		// that skip registration, such as setLive, only react when they are called again.
 		updateRegistration(0, broadcast);
-		mBroadcast = broadcast;
+		this.broadcast = broadcast;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -153,7 +153,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 
 	@Override
 	public final void setLive(Boolean value) {
-		mLive = value;
+		this.live = value;
 		synchronized (this) {
 			mDirtyFlags |= 0x20L;
 		}
@@ -164,7 +164,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	@Override
 	public final void setPrimaryHost(SlotsHost value) {
 		updateRegistration(1, value);
-		mPrimaryHost = value;
+		this.primaryHost = value;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -174,7 +174,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 
 	@Override
 	public final void setHostState(LiveRoomViewModel viewModel) {
-		mHostState = viewModel;
+		this.hostState = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x40L;
 		}
@@ -185,7 +185,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	@Override
 	public final void setSecondaryHost(SlotsHost value) {
 		updateRegistration(4, value);
-		mSecondaryHost = value;
+		this.secondaryHost = value;
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -195,7 +195,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 
 	@Override
 	public final void setSlotsState(LiveRoomViewModel viewModel) {
-		mSlotsState = viewModel;
+		this.slotsState = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x80L;
 		}
@@ -207,27 +207,27 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 	public final void onSelected(int action) {
 		switch (action) {
 			case 1: {
-				SlotsHost host = mPrimaryHost;
-				LiveRoomViewModel model = mHostState;
+				SlotsHost host = this.primaryHost;
+				LiveRoomViewModel model = this.hostState;
 				if (model != null && host != null)
 					model.toggleMuteAudio(host.getGuid());
 				break;
 			}
 			case 2: {
-				SlotsHost host = mSecondaryHost;
-				LiveRoomViewModel model = mHostState;
+				SlotsHost host = this.secondaryHost;
+				LiveRoomViewModel model = this.hostState;
 				if (model != null && host != null)
 					model.toggleMuteAudio(host.getGuid());
 				break;
 			}
 			case 3: {
-				LiveRoomViewModel model = mHostState;
+				LiveRoomViewModel model = this.hostState;
 				if (model != null)
 					model.toggleMuteAudio(UserSession.INSTANCE.getUserGuid());
 				break;
 			}
 			case 4: {
-				LiveRoomViewModel model = mHostState;
+				LiveRoomViewModel model = this.hostState;
 				if (model != null)
 					model.toggleMuteVideo(UserSession.INSTANCE.getUserGuid());
 				break;
@@ -245,11 +245,11 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			mDirtyFlags = 0L;
 		}
 
-		Boolean isLiveBoxed = mLive;
-		SimpleBroadcast currentBroadcast = mBroadcast;
-		SlotsHost primaryHost = mPrimaryHost;
-		SlotsHost secondaryHost = mSecondaryHost;
-		LiveRoomViewModel viewModel = mSlotsState;
+		Boolean isLiveBoxed = this.live;
+		SimpleBroadcast currentBroadcast = this.broadcast;
+		SlotsHost primaryHost = this.primaryHost;
+		SlotsHost secondaryHost = this.secondaryHost;
+		LiveRoomViewModel viewModel = this.slotsState;
 
 		boolean isLive = false;
 		if ((dirtyFlags & 0x80020L) != 0L) {
@@ -437,7 +437,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		if ((dirtyFlags & 0x80002L) != 0L) {
 			// Shows avatarImage only when the primary slot belongs to the session user.
 			BindingAdapters.setVisible(avatarImage, primaryIsSelf);
-			HostViewBinder.bind(cardView, primaryHost, 0);
+			CastUserAdapters.bindCastUser(cardView, primaryHost, 0);
 			ImageFilterView avatarView = guestAvatarView;
 			BindingAdapters.loadImage(avatarView, primaryAvatarUrl, false,
 					androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
@@ -483,7 +483,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 			BindingAdapters.loadImage(avatarView, secondaryAvatarUrl, false,
 					androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar_placeholder), 0, 0.0F, null);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(hostNameView, secondaryDisplayName);
-			HostViewBinder.bind(cardOutline, secondaryHost, 0);
+			CastUserAdapters.bindCastUser(cardOutline, secondaryHost, 0);
 		}
 		if ((dirtyFlags & 0x88010L) != 0L) {
 			hostNameView.setVisibility(secondaryVisibility);

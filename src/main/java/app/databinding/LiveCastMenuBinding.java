@@ -37,7 +37,7 @@ public final class LiveCastMenuBinding extends DualViewBinding {
             return false;
         } else {
             // Only the view model drives this binding; bit 8 rebinds both labels.
-            this.viewModel = (LiveRoomViewModel) obj;
+            this.tag = (LiveRoomViewModel) obj;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -63,7 +63,7 @@ public final class LiveCastMenuBinding extends DualViewBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveRoomViewModel liveRoomViewModel2 = (LiveRoomViewModel) this.viewModel;
+        LiveRoomViewModel liveRoomViewModel2 = (LiveRoomViewModel) this.tag;
 
         str2 = null;
         // Mask 121 is any bit that feeds a label: 1 user object, 8 view model, 16 audio field, 32

@@ -30,7 +30,7 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
 
    private LiveCastUserBinding(View view, Object[] bindings) {
       super(null, view, (FrameLayout)bindings[0], (ImageFilterView)bindings[5]);
-      this.rootFrame.setTag((Object)null);
+      this.frameLayout.setTag((Object)null);
       this.avatarFrame = (FrameLayout)bindings[1];
       this.avatarFrame.setTag((Object)null);
       this.muteIcon = (ImageFilterView)bindings[2];

@@ -275,7 +275,7 @@ public final class LiveCastUserItemBinding2 extends CoHostVideoBinding {
     }
 
     @Override
-    public boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCastUser((LiveCastUser) object, fieldId);

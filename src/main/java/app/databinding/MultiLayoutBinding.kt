@@ -594,7 +594,7 @@ class MultiLayoutBinding(layoutId: Int, root: View) :
                     // starsign/leo.svg; an empty or null sign leaves the previous image in place,
                     // which a recycled row may still show.
                     if (!sign.isNullOrEmpty()) {
-                        ImageUtils.loadImage(signView, "file:///android_asset/starsign/${sign.lowercase()}.svg", null, 30)
+                        with(ImageUtils) { signView.loadImage("file:///android_asset/starsign/${sign.lowercase()}.svg", null, 30f) }
                     }
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, ptSign)
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdView as AppCompatTextView, houseText)

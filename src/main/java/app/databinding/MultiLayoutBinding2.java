@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.options.OptionItem;
+import com.dormeren.app.ui.healer.entity.CheckableString;
 import app.sizes.SizeInfo;
 
 import com.dormeren.app.R;
@@ -120,7 +120,7 @@ public final class MultiLayoutBinding2 extends ViewDataBinding {
                 return false;
             case 4:
                 if (76 == variableId) {
-                    OptionItem item = (OptionItem) variable;
+                    CheckableString item = (CheckableString) variable;
                     // Observes the OptionItem as slot 0, so q() can react to its property changes.
                     updateRegistration(0, item);
                     secondarySlot = item;
@@ -229,18 +229,18 @@ public final class MultiLayoutBinding2 extends ViewDataBinding {
                 break;
             }
             case 4: {
-                OptionItem item = (OptionItem) secondarySlot;
+                CheckableString item = (CheckableString) secondarySlot;
                 int backgroundColor = 0;
                 String label = null;
                 if ((dirtyFlags & 0x7L) != 0) {
                     // A null item counts as unselected and gets the transparent background.
-                    boolean selected = item != null && item.selected;
+                    boolean selected = item != null && item.getChecked();
                     dirtyFlags |= selected ? 0x10L : 0x8L;
                     backgroundColor = ViewDataBinding.getColorFromResource((FrameLayout) primarySlot, selected ? R.color.c_green_main : R.color.transparent);
                     // Property id 14 sets only 0x2, which refreshes the background but skips the
                     // label.
                     if ((dirtyFlags & 0x5L) != 0 && item != null) {
-                        label = item.label;
+                        label = item.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x7L) != 0) {

@@ -20,7 +20,6 @@ import com.helper.base.widgets.SimpleLottieView;
 
 import java.util.List;
 
-import app.livedata.AppLiveData;
 import app.prediction.PredictionViewModel;
 
 /**
@@ -225,7 +224,7 @@ public final class PredictionChartBinding extends TabbedListBinding {
         } else if (i != 2) {
             return false;
         } else {
-            AppLiveData appLiveData = (AppLiveData) obj;
+            LiveData appLiveData = (LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -238,7 +237,7 @@ public final class PredictionChartBinding extends TabbedListBinding {
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         // The header needs the same lifecycle owner so its LiveData bindings are updated too.
         this.header.setLifecycleOwner(lifecycleOwner);
     }
