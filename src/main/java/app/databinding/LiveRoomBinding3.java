@@ -71,4 +71,9 @@ public abstract class LiveRoomBinding3 extends androidx.databinding.ViewDataBind
     public RtmEventMicRequests micRequests;
 
     public LiveRoomViewModel viewer;
+
+    /** Inflates fragment_radio_live_chat, whose binding the app's DataBinderMapperImpl makes (LiveRoomBinding4). */
+    public static LiveRoomBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_radio_live_chat, root, attachToRoot);
+    }
 }

@@ -38,7 +38,7 @@ import java.util.List;
  * roomUpdate, 0x20 roomSettings, 0x40 viewer, 0x100 micRequests, 0x200 and 0x400 myself fields 96
  * and 97, and 0x800 a full rebind.
  */
-public final class LiveRoomBinding4 extends LiveRoomBindingBase implements ClickHandler {
+public final class LiveRoomBinding4 extends LiveRoomBinding3 implements ClickHandler {
     public final AppCompatTextView micRequestCountText;
 
     public final ClickCallback micAcceptListener;

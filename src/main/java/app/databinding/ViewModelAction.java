@@ -26,14 +26,14 @@ public final class ViewModelAction implements Function0 {
             case 0: {
                 ServiceViewModel viewModel = this.viewModel;
                 Logger2.instance.log(StringUtils.concat(viewModel.getSearchKeyword().getValue(), "load more sinceId="));
-                viewModel.launch(new ServiceListContinuation(viewModel, null), new ActionCallback(viewModel, 17));
+                viewModel.launchRequest(new ServiceListContinuation(viewModel, null), (kotlin.jvm.functions.Function1) new ActionCallback(viewModel, 17), e -> kotlin.Unit.INSTANCE);
             }
             break;
             default: {
                 ServiceViewModel viewModel = this.viewModel;
                 // Clearing before launch makes the reload run with an empty keyword.
                 viewModel.getSearchKeyword().setValue("");
-                viewModel.launch(new ServiceListContinuation(viewModel, null), new ActionCallback(viewModel, 17));
+                viewModel.launchRequest(new ServiceListContinuation(viewModel, null), (kotlin.jvm.functions.Function1) new ActionCallback(viewModel, 17), e -> kotlin.Unit.INSTANCE);
             }
             break;
         }
