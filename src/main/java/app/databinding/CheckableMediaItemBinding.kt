@@ -15,7 +15,6 @@ import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
 import com.helper.base.widgets.RatioSizeFrameLayout
 import com.luck.picture.lib.entity.LocalMedia
 import app.ui.toggle.ClickHandler
-import lists.ListUtils2
 
 class CheckableMediaItemBinding(
     view: View
@@ -111,7 +110,7 @@ class CheckableMediaItemBinding(
             val mediaPicker = viewModel.mediaPicker
             // The selection is copied into a new list and reassigned, so the picker sees a new
             // value rather than an in-place edit.
-            val selectedMedia = ListUtils2.toArrayList(mediaPicker.value!!)
+            val selectedMedia = ArrayList(mediaPicker.value!!)
 
             // In single mode a new check is refused once one item is selected; in multiple mode
             // once the selection reaches maxSelectCount. Unchecking always passes both tests.
@@ -156,8 +155,8 @@ class CheckableMediaItemBinding(
                 localMedia = media?.value
                 val currentDuration: Long
                 if (localMedia != null) {
-                    thumbnailPath = localMedia.y
-                    currentDuration = localMedia.Y
+                    thumbnailPath = localMedia.videoThumbnailPath
+                    currentDuration = localMedia.duration
                 } else {
                     currentDuration = 0L
                 }
@@ -205,7 +204,7 @@ class CheckableMediaItemBinding(
         // Bit 256 is set just above only when the path is null, so the fallback is read only in
         // that case and stays null otherwise.
         val fallbackPath = if ((dirtyFlags and 256L) != 0L && localMedia != null) {
-            localMedia.b()
+            localMedia.availablePath
         } else {
             null
         }
@@ -264,19 +263,19 @@ class CheckableMediaItemBinding(
                     0 -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 1L
-                            return@q true
+                            return true
                         }
                     }
                     14 -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 4L
-                            return@q true
+                            return true
                         }
                     }
                     33 -> {
                         synchronized(this) {
                             this.dirtyFlags = dirtyFlags or 8L
-                            return@q true
+                            return true
                         }
                     }
                 }

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
-import order.OrderStatus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -50,7 +49,7 @@ class OrderDetailBinding3(
         var orderAmIWaiting = false
         var orderStatus = 0
         var orderTitle: String? = null
-        val orderObj = this.orderObj as Order?
+        val orderObj = this.observable as Order?
         var orderTimeString: String? = null
         if (dirtyFlags and 0xfL != 0L.toLong()) {
             if (dirtyFlags and 0x9L != 0L.toLong()) {
@@ -85,7 +84,6 @@ class OrderDetailBinding3(
         }
         if (dirtyFlags and 0xbL != 0L.toLong()) {
             // read OrderStatus.INSTANCE
-            val orderStatusC = OrderStatus.INSTANCE
             isStatusThree = orderStatus == 3
             isVisible_0 = !isStatusThree
             if (dirtyFlags and 0xbL != 0L.toLong()) {
@@ -115,16 +113,16 @@ class OrderDetailBinding3(
             orderAmIHealer = false
         }
         if (dirtyFlags and 0xbL != 0L.toLong()) {
-            BindingAdapters.setVisible(this@OrderDetailBinding3.buyTicket, isStatusThree)
-            BindingAdapters.setVisible(this@OrderDetailBinding3.buyMain as AppCompatButton, orderAmIHealer)
-            BindingAdapters.setVisible(this@OrderDetailBinding3.status as AppCompatButton, orderAmIBuyer_1)
+            BindingAdapters.setVisible(this@OrderDetailBinding3.checkView, isStatusThree)
+            BindingAdapters.setVisible(this@OrderDetailBinding3.overlayView as AppCompatButton, orderAmIHealer)
+            BindingAdapters.setVisible(this@OrderDetailBinding3.secondTag as AppCompatButton, orderAmIBuyer_1)
         }
         if (dirtyFlags and 0xdL != 0L.toLong()) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.orderText, orderTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.titleLabel, orderTitle)
         }
         if (dirtyFlags and 0x9L != 0L.toLong()) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.orderSymbol, orderTimeString)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.ovValue as AppCompatTextView, orderTagTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.subtitleLabel, orderTimeString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderDetailBinding3.firstTag as AppCompatTextView, orderTagTitle)
         }
     }
 
@@ -149,7 +147,7 @@ class OrderDetailBinding3(
         if (76 == variableId) {
             val order = variable as Order?
             updateRegistration(0, order)
-            this.orderObj = order
+            this.observable = order
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import com.dormeren.app.R
 import com.dormeren.app.ui.order.entity.Order
-import order.OrderStatus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -63,7 +62,7 @@ class OrderItemBinding7(
         var orderTitle: String? = null
         var productTips: String? = null
         var isVisible_4 = false
-        val orderObj = this.orderObj as Order?
+        val orderObj = this.listener as Order?
         var androidxTextUtilsIsEmpty_1 = false
         var orderTimeString: String? = null
         // 0xf covers all four input bits; if none is set, no order field is read.
@@ -117,7 +116,6 @@ class OrderItemBinding7(
         }
         if (dirtyFlags and 0xbL != 0L.toLong()) {
             // read OrderStatus.INSTANCE
-            val orderStatusC = OrderStatus.INSTANCE
             // Status 3 selects the buyMain branch. Any other value, including 0 when the order is
             // null, takes the other branch.
             isStatusThree = orderStatus == 3
@@ -155,21 +153,21 @@ class OrderItemBinding7(
         }
         // The three buttons are mutually exclusive: at most one is visible after this pass.
         if (dirtyFlags and 0xbL != 0L.toLong()) {
-            BindingAdapters.setVisible(this@OrderItemBinding7.buyMain as AppCompatButton, isStatusThree)
-            BindingAdapters.setVisible(this@OrderItemBinding7.status as AppCompatButton, orderAmIHealer)
-            BindingAdapters.setVisible(this@OrderItemBinding7.buyTicket as AppCompatButton, orderAmIBuyer_1)
+            BindingAdapters.setVisible(this@OrderItemBinding7.item as AppCompatButton, isStatusThree)
+            BindingAdapters.setVisible(this@OrderItemBinding7.extra as AppCompatButton, orderAmIHealer)
+            BindingAdapters.setVisible(this@OrderItemBinding7.actionText as AppCompatButton, orderAmIBuyer_1)
         }
         if (dirtyFlags and 0xdL != 0L.toLong()) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderText, orderTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.tertiaryLabel, orderTitle)
         }
         if (dirtyFlags and 0x9L != 0L.toLong()) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderSymbol, productTips)
-            BindingAdapters.setVisible(this@OrderItemBinding7.orderSymbol, isVisible_4)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.secondaryLabel, productTips)
+            BindingAdapters.setVisible(this@OrderItemBinding7.secondaryLabel, isVisible_4)
             // orderText is visible exactly when the tips are empty, and orderSymbol when they are
             // not, so the two swap places.
-            BindingAdapters.setVisible(this@OrderItemBinding7.orderText, androidxTextUtilsIsEmpty_1)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderTime, orderTimeString)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.orderCount, orderTagTitle)
+            BindingAdapters.setVisible(this@OrderItemBinding7.tertiaryLabel, androidxTextUtilsIsEmpty_1)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.quaternaryLabel, orderTimeString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this@OrderItemBinding7.primaryLabel, orderTagTitle)
         }
     }
 
@@ -202,7 +200,7 @@ class OrderItemBinding7(
         if (76 == variableId) {
             val order = variable as Order?
             updateRegistration(0, order)
-            this.orderObj = order
+            this.listener = order
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }

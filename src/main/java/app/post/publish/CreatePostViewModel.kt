@@ -17,7 +17,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectorConfig
 
 class CreatePostViewModel : BaseViewModel() {
-    private var mediaMode: MediaMode = NoneMode
+    var mediaMode: MediaMode = NoneMode
+        private set
     var maxSelectCount = 9
     var minSelectCount = 1
     val maxContentLength = 2000
