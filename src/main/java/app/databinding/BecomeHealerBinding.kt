@@ -406,7 +406,7 @@ class BecomeHealerBinding private constructor(
 	
 	override fun setEditData(viewModel:HealerViewModel?)
 	{
-		this.editData=viewModel
+		this.mEditData=viewModel
 		synchronized(this) {
 			// 0x200 marks the view model as replaced. Every view-model mask includes it, so all
 			// derived values are read again.
@@ -425,7 +425,7 @@ class BecomeHealerBinding private constructor(
 			dirtyFlags=mDirtyFlags
 			mDirtyFlags=0
 		}
-		val viewModel=editData
+		val viewModel=mEditData
 		val usuario:BaseUserInfo?
 		val roleAsBoolean:Boolean
 		val runAsHealer:Boolean
@@ -633,37 +633,24 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x42202L !=0L)
 		{
-			e_2
-				.k0(nicknameLabel,countryCode)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(nicknameLabel,countryCode)
 		}
 		// Listeners are attached only on a full rebind. Every other pass changes text alone and
 		// leaves the watchers in place.
 		if(dirtyFlags and 0x40000L !=0L)
 		{
-			e_2
-				.m0(nicknameLabel,mFirstNameListener)
-			e_2
-				.m0(nicknameInput,mLastNameListener)
-			e_2
-				.m0(birthdayInput,mEmailListener)
-			e_2
-				.m0(cityInput,mCpfListener)
-			e_2
-				.m0(signatureInput,mCellphoneListener)
-			e_2
-				.m0(schoolInput,mIntroducerListener)
-			e_2
-				.m0(heightInput,mInstagramListener)
-			e_2
-				.m0(weightInput,mFacebookListener)
-			e_2
-				.m0(occupationInput,mTiktokListener)
-			e_2
-				.m0(hobbyInput,mIntroListener)
-			e_2
-				.m0(emailInput,mCountryListener)
-			e_2
-				.m0(phoneInput,mCityListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nicknameLabel, null, null, null, mFirstNameListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nicknameInput, null, null, null, mLastNameListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(birthdayInput, null, null, null, mEmailListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, mCpfListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(signatureInput, null, null, null, mCellphoneListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(schoolInput, null, null, null, mIntroducerListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(heightInput, null, null, null, mInstagramListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(weightInput, null, null, null, mFacebookListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(occupationInput, null, null, null, mTiktokListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(hobbyInput, null, null, null, mIntroListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, mCountryListener)
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, mCityListener)
 		}
 		if(dirtyFlags and 0x40240L !=0L)
 		{
@@ -671,36 +658,27 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x48202L !=0L)
 		{
-			e_2
-				.k0(genderLabel,birthDay)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(genderLabel,birthDay)
 		}
 		if(dirtyFlags and 0x50202L !=0L)
 		{
-			e_2
-				.k0(nicknameInput,residenceCity)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(nicknameInput,residenceCity)
 		}
 		if(dirtyFlags and 0x40202L !=0L)
 		{
-			e_2
-				.k0(birthdayInput,cpf)
-			e_2
-				.k0(signatureInput,facebook)
-			e_2
-				.k0(heightInput,instagram)
-			e_2
-				.k0(occupationInput,introducer)
-			e_2
-				.k0(phoneInput,tiktok)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(birthdayInput,cpf)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(signatureInput,facebook)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(heightInput,instagram)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(occupationInput,introducer)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneInput,tiktok)
 		}
 		if(dirtyFlags and 0x41202L !=0L)
 		{
-			e_2
-				.k0(cityInput,email)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(cityInput,email)
 		}
 		if(dirtyFlags and 0x40602L !=0L)
 		{
-			e_2
-				.k0(schoolInput,firstName)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(schoolInput,firstName)
 		}
 		if(dirtyFlags and 0x40210L !=0L)
 		{
@@ -708,18 +686,15 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x40204L !=0L)
 		{
-			e_2
-				.k0(heightLabel,gender)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(heightLabel,gender)
 		}
 		if(dirtyFlags and 0x40a02L !=0L)
 		{
-			e_2
-				.k0(weightInput,lastName)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(weightInput,lastName)
 		}
 		if(dirtyFlags and 0x60202L !=0L)
 		{
-			e_2
-				.k0(hobbyInput,intro)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(hobbyInput,intro)
 		}
 		if(dirtyFlags and 0x40220L !=0L)
 		{
@@ -728,20 +703,16 @@ class BecomeHealerBinding private constructor(
 		}
 		if(dirtyFlags and 0x44202L !=0L)
 		{
-			e_2
-				.k0(emailInput,cellphoneNumber)
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(emailInput,cellphoneNumber)
 		}
 		if(dirtyFlags and 0x40280L !=0L)
 		{
-			f_2
-				.m(photoList,languages)
+			BindingAdapters.setModels(photoList,languages)
 		}
 		if(userFlags !=0L)
 		{
-			e_2
-				.o0(mContainerLayout,showContainer)
-			e_2
-				.o0(mOverlayLayout,showOverlay)
+			BindingAdapters.setVisible(mContainerLayout,showContainer)
+			BindingAdapters.setVisible(mOverlayLayout,showOverlay)
 		}
 	}
 	

@@ -13,9 +13,9 @@ import app.healer.report.HealerViewModel;
 public final class BecomeHealerFieldListener implements InverseBindingListener {
 
     public final int sourceId;
-    public final EditProfileBindingImpl source;
+    public final BecomeHealerBinding source;
 
-    public BecomeHealerFieldListener(EditProfileBindingImpl viewBinding, int sourceId) {
+    public BecomeHealerFieldListener(BecomeHealerBinding viewBinding, int sourceId) {
         this.sourceId = sourceId;
         this.source = viewBinding;
     }
@@ -25,8 +25,8 @@ public final class BecomeHealerFieldListener implements InverseBindingListener {
         switch (this.sourceId) {
             case 0 : {
                 EditProfileBinding source = this.source;
-                String callbackArg00X10 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(source.countryCode);
-                HealerViewModel editData = source.editData;
+                String callbackArg00X10 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(source.nicknameLabel);
+                HealerViewModel editData = source.mEditData;
                 // When the view model or its request is null, the edit is dropped without raising
                 // an error.
                 if (editData != null) {
@@ -39,8 +39,8 @@ public final class BecomeHealerFieldListener implements InverseBindingListener {
             }
             default : {
                 EditProfileBinding source = this.source;
-                String callbackArg00X11 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(source.firstName);
-                HealerViewModel editData = source.editData;
+                String callbackArg00X11 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(source.schoolInput);
+                HealerViewModel editData = source.mEditData;
                 if (editData != null) {
                     BecomeHealerRequest request = editData.request;
                     if (request != null) {

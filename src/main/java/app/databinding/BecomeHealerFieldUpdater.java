@@ -14,9 +14,9 @@ import app.healer.report.HealerViewModel;
 public final class BecomeHealerFieldUpdater implements InverseBindingListener {
     public final int kind;
 
-    public final BaseEditProfileBinding owner;
+    public final BecomeHealerBinding owner;
 
-    public BecomeHealerFieldUpdater(BaseEditProfileBinding owner, int i) {
+    public BecomeHealerFieldUpdater(BecomeHealerBinding owner, int i) {
         this.kind = i;
         this.owner = owner;
     }
@@ -30,7 +30,7 @@ public final class BecomeHealerFieldUpdater implements InverseBindingListener {
             case 0:
                 EditProfileBinding EditProfileBinding = (EditProfileBinding) this.owner;
                 text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditProfileBinding.hobbyInput);
-                HealerViewModel JRestAPI = EditProfileBinding.editData;
+                HealerViewModel JRestAPI = EditProfileBinding.mEditData;
                 // The view model or its request may be absent; the typed text is then dropped, not
                 // buffered.
                 if (JRestAPI != null) {
@@ -43,7 +43,7 @@ public final class BecomeHealerFieldUpdater implements InverseBindingListener {
             case 1:
                 EditProfileBinding EditProfileBinding2 = (EditProfileBinding) this.owner;
                 text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditProfileBinding2.birthdayInput);
-                HealerViewModel JRestAPI2 = EditProfileBinding2.editData;
+                HealerViewModel JRestAPI2 = EditProfileBinding2.mEditData;
                 if (JRestAPI2 != null) {
                     BecomeHealerRequest becomeHealerRequest2 = JRestAPI2.request;
                     if (becomeHealerRequest2 != null) {
@@ -56,7 +56,7 @@ public final class BecomeHealerFieldUpdater implements InverseBindingListener {
             default:
                 EditProfileBinding EditProfileBinding3 = (EditProfileBinding) this.owner;
                 text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditProfileBinding3.weightInput);
-                HealerViewModel JRestAPI3 = EditProfileBinding3.editData;
+                HealerViewModel JRestAPI3 = EditProfileBinding3.mEditData;
                 if (JRestAPI3 != null) {
                     BecomeHealerRequest becomeHealerRequest3 = JRestAPI3.request;
                     if (becomeHealerRequest3 != null) {

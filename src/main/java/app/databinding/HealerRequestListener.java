@@ -31,10 +31,10 @@ public final class HealerRequestListener implements androidx.databinding.Inverse
         switch (kind) {
             case 0: {
                 EditProfileBinding binder = owner;
-                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binder.cellphoneInput);
+                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binder.emailInput);
 
                 // No view model or no request means the typed text is dropped, not stored.
-                vm = binder.editData;
+                vm = binder.mEditData;
                 if (vm != null) {
                     request = vm.request;
                     if (request != null) {
@@ -45,9 +45,9 @@ public final class HealerRequestListener implements androidx.databinding.Inverse
             }
             case 1: {
                 EditProfileBinding binder = owner;
-                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binder.emailInput);
+                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binder.cityInput);
 
-                vm = binder.editData;
+                vm = binder.mEditData;
                 if (vm != null) {
                     request = vm.request;
                     if (request != null) {
@@ -58,9 +58,9 @@ public final class HealerRequestListener implements androidx.databinding.Inverse
             }
             default:
                 EditProfileBinding binder2 = owner;
-                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binder2.introducerInput);
+                text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binder2.occupationInput);
 
-                vm = binder2.editData;
+                vm = binder2.mEditData;
                 if (vm != null) {
                     request = vm.request;
                     if (request != null) {

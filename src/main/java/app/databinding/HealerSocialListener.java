@@ -11,9 +11,9 @@ import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
 public final class HealerSocialListener implements androidx.databinding.InverseBindingListener {
     // 0 updates the TikTok account, anything else the Facebook account
     public final int kind;
-    public final BecomeHealerBindingImpl mOwner;
+    public final BecomeHealerBinding mOwner;
 
-    public HealerSocialListener(BecomeHealerBindingImpl owner, int kind) {
+    public HealerSocialListener(BecomeHealerBinding owner, int kind) {
         this.kind = kind;
         mOwner = owner;
     }
@@ -25,10 +25,10 @@ public final class HealerSocialListener implements androidx.databinding.InverseB
                 {
                     BecomeHealerBinding owner = mOwner;
                     // The TikTok value is read from the phone field, not a field named for TikTok.
-                    String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.phone);
-                    HealerViewModel healerInfo = owner.healerInfo;
+                    String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.phoneInput);
+                    HealerViewModel healerInfo = owner.mEditData;
                     if (healerInfo != null) {
-                        BecomeHealerRequest report = healerInfo.report;
+                        BecomeHealerRequest report = healerInfo.request;
                         if (report != null) {
                             report.setTiktok(text);
                         }
@@ -38,10 +38,10 @@ public final class HealerSocialListener implements androidx.databinding.InverseB
             default:
                 {
                     BecomeHealerBinding owner = mOwner;
-                    String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.socialId);
-                    HealerViewModel healerInfo = owner.healerInfo;
+                    String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.signatureInput);
+                    HealerViewModel healerInfo = owner.mEditData;
                     if (healerInfo != null) {
-                        BecomeHealerRequest report = healerInfo.report;
+                        BecomeHealerRequest report = healerInfo.request;
                         if (report != null) {
                             report.setFacebook(text);
                         }

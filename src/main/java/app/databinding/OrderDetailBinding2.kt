@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 
 @Suppress("RemoveRedundantQualifierName")
-class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) :
+class OrderDetailBinding2 private constructor(view: View, bindings: Array<Any?>) :
     ViewDataBinding(null as androidx.databinding.DataBindingComponent?, view, 1) {
     /**
      * The field is kept under an m-prefix, and setVariable writes it directly.

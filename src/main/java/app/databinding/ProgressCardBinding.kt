@@ -80,7 +80,7 @@ class ProgressCardBinding private constructor(
 
     override fun setEnabledFlag(enabledFlag: ObservableBoolean?) {
         updateRegistration(2, enabledFlag)
-        this.enabledFlag = enabledFlag
+        this.mMEnabled = enabledFlag
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -90,7 +90,7 @@ class ProgressCardBinding private constructor(
 
     override fun setSelectedFlag(selectedFlag: ObservableBoolean?) {
         updateRegistration(3, selectedFlag)
-        this.selectedFlag = selectedFlag
+        this.mMSelected = selectedFlag
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -100,7 +100,7 @@ class ProgressCardBinding private constructor(
 
     override fun setProgress(progress: ObservableFloat?) {
         updateRegistration(0, progress)
-        this.progress = progress
+        this.mMprogress = progress
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -113,7 +113,7 @@ class ProgressCardBinding private constructor(
      * callback to track.
      */
     override fun setRatio(ratio: Float?) {
-        this.ratio = ratio
+        this.mRatio = ratio
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
@@ -122,7 +122,7 @@ class ProgressCardBinding private constructor(
     }
 
     override fun setTitle(title: String?) {
-        this.title = title
+        this.mTitle = title
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
@@ -132,7 +132,7 @@ class ProgressCardBinding private constructor(
 
     override fun setLoadingFlag(loadingFlag: ObservableBoolean?) {
         updateRegistration(1, loadingFlag)
-        this.loadingFlag = loadingFlag
+        this.mMLoading = loadingFlag
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -150,12 +150,12 @@ class ProgressCardBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val title = this.title
-        val progress = this.progress
-        val loadingFlag = this.loadingFlag
-        val enabledFlag = this.enabledFlag
-        val ratio = this.ratio
-        val selectedFlag = this.selectedFlag
+        val title = this.mTitle
+        val progress = this.mMprogress
+        val loadingFlag = this.mMLoading
+        val enabledFlag = this.mMEnabled
+        val ratio = this.mRatio
+        val selectedFlag = this.mMSelected
         var ratioFloat = 0f
         var viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGetDynamicProgressViewIsSelectedDynamicProgressViewIsCompletedProgressViewPROGRESS = 0f
         var loadingFlagValue = false
@@ -239,7 +239,7 @@ class ProgressCardBinding private constructor(
         if (dirtyFlags and (0x60L shl 0) != 0L) {
             // ratioWidth is the inverse of ratio, so a ratio of 2 gives 0.5. A null or zero ratio
             // gives 1, which avoids dividing by zero.
-            ratioLayout.ratioWidth = if (ratioFloat == 0.0f) 1.0f else 1 / ratioFloat
+            ratioLayout.setRatioWidth(if (ratioFloat == 0.0f) 1.0f else 1 / ratioFloat)
         }
         if (dirtyFlags and (0x44L shl 0) != 0L) {
             BindingAdapters.setVisible(imageView, viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetEnabledFlag)
@@ -250,7 +250,7 @@ class ProgressCardBinding private constructor(
             ImageUtils.run { imageView.loadImage(title, null, null, null, null) }
         }
         if (dirtyFlags and (0x4EL shl 0) != 0L) {
-            progressBar.setLoading(viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGetDynamicProgressViewIsSelectedDynamicProgressViewIsCompletedProgressViewPROGRESSViewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGetDynamicProgressViewIsSelectedDynamicProgressViewIsCompletedProgressViewPROGRESS)
+            progressBar.loading = viewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGetDynamicProgressViewIsSelectedDynamicProgressViewIsCompletedProgressViewPROGRESSViewBindingAdaptersImageViewDataBindingInverseBindingListenerEnabledFlagGetDynamicProgressViewEnabledFlagGetDynamicProgressViewIsSelectedDynamicProgressViewIsCompletedProgressViewPROGRESS
         }
         if (dirtyFlags and (0x41L shl 0) != 0L) {
             // The progress value is applied only while autoStartAnimator is false. Otherwise the
@@ -260,7 +260,7 @@ class ProgressCardBinding private constructor(
         // Only a full rebind (0x40) resets the bar, to step 0 of 1.
         if (dirtyFlags and (0x40L shl 0) != 0L) {
             progressBar.currentStep = 0
-            progressBar.totalStep = 1
+            progressBar.setTotalStep(1)
         }
     }
 

@@ -57,7 +57,8 @@ class HealerViewModel(
             }
         }
 
-    private val request = BecomeHealerRequest()
+    @JvmField
+    val request = BecomeHealerRequest()
 
     init {
         val userInfo = UserSession.currentUser()
