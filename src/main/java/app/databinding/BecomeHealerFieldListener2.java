@@ -9,9 +9,9 @@ import com.dormeren.app.ui.healer.entity.BecomeHealerRequest;
  */
 public final class BecomeHealerFieldListener2 implements androidx.databinding.InverseBindingListener {
     public final int fieldIndex;
-    public final BecomeHealerFormHolder owner;
+    public final FragmentBecomeHealerBinding owner;
 
-    public BecomeHealerFieldListener2(BecomeHealerFormHolder becomeHealerFormHolder, int i9) {
+    public BecomeHealerFieldListener2(FragmentBecomeHealerBinding becomeHealerFormHolder, int i9) {
         this.fieldIndex = i9;
         this.owner = becomeHealerFormHolder;
     }
@@ -20,8 +20,8 @@ public final class BecomeHealerFieldListener2 implements androidx.databinding.In
     public final void onChange() {
         switch (this.fieldIndex) {
             case 0:
-                BecomeHealerBinding becomeHealerFormHolder = this.owner;
-                String phone = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(becomeHealerFormHolder.phoneInput);
+                ProfileFormBindingBase becomeHealerFormHolder = this.owner;
+                String phone = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(becomeHealerFormHolder.tagInput);
                 BecomeHealerViewModel becomeHealerViewModel = becomeHealerFormHolder.formModel;
                 BecomeHealerRequest becomeHealerRequest = null;
                 if (becomeHealerViewModel != null) {
@@ -34,8 +34,8 @@ public final class BecomeHealerFieldListener2 implements androidx.databinding.In
                 becomeHealerRequest.setCellphoneNumber(phone);
                 return;
             case 1:
-                BecomeHealerBinding becomeHealerFormHolder2 = this.owner;
-                String email = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(becomeHealerFormHolder2.emailInput);
+                ProfileFormBindingBase becomeHealerFormHolder2 = this.owner;
+                String email = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(becomeHealerFormHolder2.addressInput);
                 BecomeHealerViewModel becomeHealerViewModel2 = becomeHealerFormHolder2.formModel;
                 BecomeHealerRequest becomeHealerRequest2 = null;
                 if (becomeHealerViewModel2 != null) {
@@ -47,8 +47,8 @@ public final class BecomeHealerFieldListener2 implements androidx.databinding.In
                 becomeHealerRequest2.setEmail(email);
                 return;
             default:
-                BecomeHealerBinding becomeHealerFormHolder3 = this.owner;
-                String introducer = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(becomeHealerFormHolder3.introducerInput);
+                ProfileFormBindingBase becomeHealerFormHolder3 = this.owner;
+                String introducer = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(becomeHealerFormHolder3.extraInput);
                 BecomeHealerViewModel becomeHealerViewModel3 = becomeHealerFormHolder3.formModel;
                 BecomeHealerRequest becomeHealerRequest3 = null;
                 if (becomeHealerViewModel3 != null) {

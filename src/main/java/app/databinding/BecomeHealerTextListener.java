@@ -22,7 +22,7 @@ public final class BecomeHealerTextListener implements androidx.databinding.Inve
     public final void onChange() {
         switch(fieldId) {
         case 0: {
-            FragmentBecomeHealerBindingBase binding = this.binding;
+            ProfileFormBindingBase binding = this.binding;
             // The value is read even when there is no form model to receive it; in that case the
             // edit is simply dropped.
             String regionText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.errorText);
@@ -38,7 +38,7 @@ public final class BecomeHealerTextListener implements androidx.databinding.Inve
             return;
         }
         default: {
-            FragmentBecomeHealerBindingBase binding = this.binding;
+            ProfileFormBindingBase binding = this.binding;
             String cityText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.cityInput);
             BecomeHealerViewModel formModel = binding.formModel;
             if (formModel != null) {

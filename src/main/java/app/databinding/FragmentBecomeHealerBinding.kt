@@ -46,27 +46,27 @@ class FragmentBecomeHealerBinding private constructor(
      * instances stay on their views for the binding's lifetime.
      */
     @JvmField
-    val nameAndroidTextAttrChanged = CountryFirstNameListener(this, 0)
+    val nameAndroidTextAttrChanged = BecomeHealerTextListener(this, 0)
     @JvmField
-    val cpfAndroidTextAttrChanged = CityInstagramListener(this, 0)
+    val cpfAndroidTextAttrChanged = HealerTextBinder(this, 0)
     @JvmField
-    val emailAndroidTextAttrChanged = IntroCpfLastNameListener(this, 1)
+    val emailAndroidTextAttrChanged = HealerFormFieldListener(this, 1)
     @JvmField
-    val phoneAndroidTextAttrChanged = PhoneEmailIntroducerListener(this, 1)
+    val phoneAndroidTextAttrChanged = BecomeHealerFieldListener2(this, 1)
     @JvmField
     val birthdayAndroidTextAttrChanged = WebsiteFacebookListener(this, 1)
     @JvmField
-    val firstNameAndroidTextAttrChanged = CountryFirstNameListener(this, 1)
+    val firstNameAndroidTextAttrChanged = BecomeHealerTextListener(this, 1)
     @JvmField
-    val lastNameAndroidTextAttrChanged = CityInstagramListener(this, 1)
+    val lastNameAndroidTextAttrChanged = HealerTextBinder(this, 1)
     @JvmField
-    val instagramAndroidTextAttrChanged = IntroCpfLastNameListener(this, 2)
+    val instagramAndroidTextAttrChanged = HealerFormFieldListener(this, 2)
     @JvmField
-    val facebookAndroidTextAttrChanged = PhoneEmailIntroducerListener(this, 2)
+    val facebookAndroidTextAttrChanged = BecomeHealerFieldListener2(this, 2)
     @JvmField
-    val introAndroidTextAttrChanged = IntroCpfLastNameListener(this, 0)
+    val introAndroidTextAttrChanged = HealerFormFieldListener(this, 0)
     @JvmField
-    val websiteAndroidTextAttrChanged = PhoneEmailIntroducerListener(this, 0)
+    val websiteAndroidTextAttrChanged = BecomeHealerFieldListener2(this, 0)
     @JvmField
     val introducerAndroidTextAttrChanged = WebsiteFacebookListener(this, 0)
     /**
@@ -168,7 +168,7 @@ class FragmentBecomeHealerBinding private constructor(
      * re-read.
      */
     public override fun setFormModel(formModel: BecomeHealerViewModel?) {
-        this.mFormModel = formModel
+        this.formModel = formModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1000L
         }
@@ -437,7 +437,7 @@ class FragmentBecomeHealerBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val formModel = mFormModel
+        val formModel = this.formModel
 
         var userSessionCurrentUserValue: ProfileUser? = null
         var userSessionCurrentUserNotHealer = false

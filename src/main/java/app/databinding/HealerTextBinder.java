@@ -19,9 +19,9 @@ public final class HealerTextBinder implements InverseBindingListener {
      * Stored as BecomeHealerFormHolder but read through its ProfileFormBindingBase type in
      * onChange.
      */
-    public final BecomeHealerFormHolder holder;
+    public final FragmentBecomeHealerBinding holder;
 
-    public HealerTextBinder(BecomeHealerFormHolder becomeHealerFormHolder, int index) {
+    public HealerTextBinder(FragmentBecomeHealerBinding becomeHealerFormHolder, int index) {
         this.index = index;
         this.holder = becomeHealerFormHolder;
     }
@@ -39,7 +39,7 @@ public final class HealerTextBinder implements InverseBindingListener {
                 // If the form model or its request is null, the edited text is dropped without any
                 // error.
                 if (formModel != null) {
-                    BecomeHealerRequest request = formModel.request;
+                    BecomeHealerRequest request = formModel.getHealerRequest();
                     if (request != null) {
                         request.setResidenceCity(readText);
                     }
@@ -49,7 +49,7 @@ public final class HealerTextBinder implements InverseBindingListener {
                 String readText2 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.stateInput);
                 BecomeHealerViewModel formModel2 = binding.formModel;
                 if (formModel2 != null) {
-                    BecomeHealerRequest request2 = formModel2.request;
+                    BecomeHealerRequest request2 = formModel2.getHealerRequest();
                     if (request2 != null) {
                         request2.setInstagram(readText2);
                     }
