@@ -13,7 +13,6 @@ import app.ui.toggle.ClickHandler
 import app.flow3.PostCommentViewModel
 import app.callback.ClickCallback
 import mention.MentionHandler
-import app.social.MentionBinder
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.post.entity.PostComment
@@ -205,7 +204,7 @@ class CommentItemBinding : PostCommentBinding, ClickHandler {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(dateView, timeViewText)
         }
         if (myDirtyFlags and 0x89L != 0L) {
-            MentionBinder.setMentions(content, mentions, _mentionHandler)
+            BindingAdapters.setMentions(content, mentions, _mentionHandler)
         }
         if (myDirtyFlags and 0x91L != 0L) {
             (replyIcon.setImageDrawable(likeIcon))

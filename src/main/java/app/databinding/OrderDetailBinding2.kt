@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 import com.dormeren.app.ui.order.entity.Order
-import com.bumptech.glide.e_2
 import app.format.NumberUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -301,7 +300,7 @@ class OrderDetailBinding2 private constructor(view: View, bindings: Array<Any?>)
         if (dirtyFlags and 0xbL != 0L) {
             BindingAdapters.setVisible(deliveredBadge, flag2)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(deliveryStatusText, txt)
-            e_2.e0(deliveryStatusText, textColor)
+            deliveryStatusText.setTextColor(textColor)
             BindingAdapters.setVisible(trackingCodeText, flag)
             BindingAdapters.setVisible(trackingLabel, flag2)
         }

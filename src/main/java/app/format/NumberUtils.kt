@@ -57,6 +57,14 @@ object NumberUtils {
         return Math.ceil(this.toDouble()).toInt()
     }
 
+    /** [n] rounded up, as ceilToInt gives it. */
+    @JvmName("ceilToIntOf")
+    fun ceilToInt(n: Number): Int = n.ceilToInt()
+
+    /** [n] as formatOneDecimal shows it. */
+    @JvmName("formatOneDecimalOf")
+    fun formatOneDecimal(n: Float): String = n.formatOneDecimal()
+
     val numberPattern = Regex("-?\\d+(\\.\\d+)?")
 
     fun String.parseLeadingNumber(): Double {
