@@ -6,10 +6,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest;
 
+import app.healer.report.AvailabilityViewModel;
+
 /**
  * Two-way text listener; kind is the callback id of the binding that made it: 20 the partner's
  * place of birth on the create-profile form, 23 the first input of the add-picture form into
  * firstModel.
+ * 24 and 25 write the minute and hour pickers of the availability frequency form into the view model.
  */
 public final class DescriptionListener implements InverseBindingListener {
     public final Object owner;
@@ -38,6 +41,24 @@ public final class DescriptionListener implements InverseBindingListener {
                 ObservableField model = binding.firstModel;
                 if (model != null) {
                     model.set(TextViewBindingAdapter.getTextString(binding.password));
+                }
+                break;
+            }
+            case 24: {
+                // The frequency form's minute picker holds the weekly interval.
+                FrequencySettingBinding binding = (FrequencySettingBinding) owner;
+                AvailabilityViewModel viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    viewModel.weeklyInterval.setValue(binding.minutePicker.getValue());
+                }
+                break;
+            }
+            case 25: {
+                // The frequency form's hour picker holds the daily interval.
+                FrequencySettingBinding binding = (FrequencySettingBinding) owner;
+                AvailabilityViewModel viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    viewModel.dailyInterval.setValue(binding.hourPicker.getValue());
                 }
                 break;
             }

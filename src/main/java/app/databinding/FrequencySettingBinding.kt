@@ -21,7 +21,6 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet
 import app.live.config.RepeatOptions
 import app.ui.dialog.MenuItem
-import listeners.PickerListenerAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -49,7 +48,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
     val _repeatSwitchListener: LayoutManagerCallback
 
     @JvmField
-    val _dayPickerListener: ActionCallback
+    val _dayPickerListener: DescriptionListener
 
     /**
      * Starts with all bits set so the first executeBindings refreshes every view. Bits 0x1 to 0x80
@@ -247,7 +246,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 if(_monthPickerListener == null) {
                     setOnValueChangedListener(null)
                 } else {
-                    setOnValueChangedListener(PickerListenerAdapter(_monthPickerListener))
+                    androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this, null, _monthPickerListener)
                 }
             }
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(repeatSwitch, null, _repeatSwitchListener)
@@ -255,7 +254,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 if(_dayPickerListener == null) {
                     setOnValueChangedListener(null)
                 } else {
-                    setOnValueChangedListener(PickerListenerAdapter(_dayPickerListener))
+                    androidx.databinding.adapters.NumberPickerBindingAdapter.setListeners(this, null, _dayPickerListener)
                 }
             }
         }
@@ -456,7 +455,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
         // The integer arguments identify which callback is dispatched back to this binding.
         this._monthPickerListener = DescriptionListener(this, 25)
         this._repeatSwitchListener = LayoutManagerCallback(this, 22)
-        this._dayPickerListener = ActionCallback(this, 24)
+        this._dayPickerListener = DescriptionListener(this, 24)
         this.actionButton.setTag(null)
         this.headerLayout.setTag(null)
         this.hourPicker.setTag(null)
