@@ -18,8 +18,8 @@ class PageListBinding(
     recyclerView: RecyclerView
 ) : PageListBinding2(bindingComponent, root, refreshLayout, recyclerView) {
 
-    var refreshListener: PageListListener? = null
-    var loadMoreListener: PageListListener? = null
+    var refreshListener: ViewModelAction? = null
+    var loadMoreListener: ViewModelAction? = null
 
     // One bit per observed field or variable
     var dirtyFlags: Long = 0L
@@ -55,8 +55,8 @@ class PageListBinding(
         // Defaults to false so the refresh layout reports no more pages when the key is absent or
         // the view model is null.
         var hasMore = false
-        val refresh: PageListListener?
-        val loadMore: PageListListener?
+        val refresh: ViewModelAction?
+        val loadMore: ViewModelAction?
         val items: List<*>?
         val contentState: ContentState?
         if ((dirty and 0x1fL) != 0L) {
@@ -65,14 +65,14 @@ class PageListBinding(
             if ((dirty and 0x18L) != 0L && pageState != null) {
                 var refreshValue = this.refreshListener
                 if (refreshValue == null) {
-                    refreshValue = PageListListener(1)
+                    refreshValue = ViewModelAction(1)
                     this.refreshListener = refreshValue
                 }
                 refreshValue.viewModel = pageState
                 refresh = refreshValue
                 var loadMoreValue = this.loadMoreListener
                 if (loadMoreValue == null) {
-                    loadMoreValue = PageListListener(0)
+                    loadMoreValue = ViewModelAction(0)
                     this.loadMoreListener = loadMoreValue
                 }
                 loadMoreValue.viewModel = pageState
@@ -82,7 +82,7 @@ class PageListBinding(
                 loadMore = null
             }
             if ((dirty and 0x19L) != 0L) {
-                val itemsData: LiveData<*>? = pageState?.items
+                val itemsData: LiveData<*>? = pageState?.results
                 // Registering field 0 lets a change to the items LiveData set bit 0x1 for the next
                 // pass.
                 updateLiveDataRegistration(0, itemsData)
@@ -91,12 +91,12 @@ class PageListBinding(
                 items = null
             }
             if ((dirty and 0x1aL) != 0L) {
-                val keyData: LiveData<*>? = pageState?.loadMoreKey
+                val keyData: LiveData<*>? = pageState?.searchKeyword
                 updateLiveDataRegistration(1, keyData)
                 hasMore = !TextUtils.isEmpty(keyData?.value as String?)
             }
             if ((dirty and 0x1cL) != 0L) {
-                val stateData: LiveData<*>? = pageState?.contentState
+                val stateData: LiveData<*>? = pageState?.loadState
                 updateLiveDataRegistration(2, stateData)
                 contentState = stateData?.value as ContentState?
             } else {
@@ -114,8 +114,7 @@ class PageListBinding(
         // These layout switches are set only on a full rebind because they never depend on data.
         if ((dirty and 0x10L) != 0L) {
             val layout = refreshLayout
-            layout.U1 = true
-            layout.z0 = true
+            layout.setEnableRefresh(true)
         }
         if ((dirty and 0x1cL) != 0L) {
             BindingAdapters.setPageState(refreshLayout, contentState)
