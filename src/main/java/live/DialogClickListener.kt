@@ -11,8 +11,8 @@ class DialogClickListener(
         when (variant) {
             // The confirm and cancel callbacks may be null; in that case the click does nothing
             // and the dialog stays open.
-            0 -> (dialog.onConfirm as (() -> Any?)?)?.invoke()
-            1 -> (dialog.onCancel as (() -> Any?)?)?.invoke()
+            0 -> (dialog.listener as (() -> Any?)?)?.invoke()
+            1 -> (dialog.binding as (() -> Any?)?)?.invoke()
             else -> dialog.dismiss()
         }
     }

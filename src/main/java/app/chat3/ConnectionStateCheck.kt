@@ -16,11 +16,11 @@ class ConnectionStateCheck(
         // Only acts when connected and nothing is loaded yet, so reconnects don't reload a filled
         // list.
         if (connected.value) {
-            if (chatHolder.messageList.isEmpty()) {
+            if (chatHolder.messages.isEmpty()) {
                 // An empty conversationId means no conversation exists yet, so one is started
                 // instead of loaded.
                 if (chatHolder.conversationId.isEmpty()) {
-                    chatHolder.startChat(chatHolder.sessionType, thatId)
+                    chatHolder.startChat(chatHolder.chatMode, thatId)
                 } else {
                     chatHolder.loadMessages(chatHolder.conversationId)
                 }

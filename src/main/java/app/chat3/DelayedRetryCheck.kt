@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.screen.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.delay
 import ui.ChatViewModel
 
@@ -9,14 +9,14 @@ import ui.ChatViewModel
  */
 class DelayedRetryCheck(
     private val permissionsMgr: ChatViewModel,
-    private val chatState: b0_2,
+    private val chatState: LazyListState,
 ) {
     suspend operator fun invoke() {
         // The short delay lets the list receive new items before scrolling.
         delay(100)
         // With a single message (index 0) or none, no scroll is done.
-        if (permissionsMgr.messageList.lastIndex > 0) {
-            b0_2.f(chatState, permissionsMgr.messageList.lastIndex)
+        if (permissionsMgr.messages.lastIndex > 0) {
+            chatState.scrollToItem(permissionsMgr.messages.lastIndex)
         }
     }
 }

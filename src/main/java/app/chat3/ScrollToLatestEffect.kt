@@ -10,14 +10,14 @@ import ui.ChatViewModel
  * when anything was loaded.
  */
 suspend fun ScrollToLatestEffect(viewModel: ChatViewModel, lazyListState: ScrollState, density: Float) {
-    val hasMore = viewModel.hasMoreHistoryState.value
-    val isLoadingMore = viewModel.loadingErrorState
+    val hasMore = viewModel.canLoadMore.value
+    val isLoadingMore = viewModel.loadingMore
     // The flag is set to true before loading and false when there is no more history; with no
     // history left, the count is 0 and no scroll happens.
     val loadedCount = if (hasMore) {
         if (!isLoadingMore.value) isLoadingMore.value = true
         // This throws when messageList is empty, because first() needs at least one message.
-        viewModel.loadMessages(viewModel.conversationId, viewModel.messageList.first())
+        viewModel.loadMessages(viewModel.conversationId, viewModel.messages.first())
     } else {
         isLoadingMore.value = false
         0
