@@ -2,7 +2,7 @@ package app.live2
 
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import app.data.repo.FriendshipViewModel
-import state.StateHolder
+import androidx.compose.runtime.MutableState
 
 /**
  * Toggles the follow state of one user and reports the new relation code through callback, holding
@@ -12,7 +12,7 @@ private class RelationshipFetcher(
     private val relationRepository: FriendshipViewModel,
     private val user: SimpleUser,
     private val following: Boolean,
-    private val loadingState: StateHolder<Boolean>,
+    private val loadingState: MutableState<Boolean>,
     private val callback: (Int) -> Unit,
 ) {
 
@@ -22,11 +22,7 @@ private class RelationshipFetcher(
         // Requests the opposite of the current state: following true asks to unfollow, false asks
         // to follow.
         val result =
-            relationRepository.updateBlacklist(
-                targetGuid = user.guid,
-                follow = !following,
-                mutual = false,
-            )
+            relationRepository.fetchRelationship(user.guid, !following)
 
         // A null result or relation leaves callback uncalled, but loading is still cleared.
         result?.relationShip?.let { relationShip ->

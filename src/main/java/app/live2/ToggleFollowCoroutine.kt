@@ -1,7 +1,7 @@
 package app.live2
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import app.data.repo.FriendshipViewModel
 import kotlin.math.max
 
@@ -19,8 +19,8 @@ suspend fun toggleFollow(
         userId: String, // 用户ID
         followLoading: MutableState<Boolean>,
         isFollowing: MutableState<Boolean>,
-        followers: ParcelableSnapshotMutableIntState,
-        relation: ParcelableSnapshotMutableIntState,
+        followers: MutableIntState,
+        relation: MutableIntState,
 ) {
     // The loading flag is cleared at the end, whatever the result; an exception from the fetch
     // would leave it set.

@@ -10,7 +10,7 @@ import app.booking2.HealerBookingViewModel
 import app.common.CallbackAdapter
 import app.databinding.LiveRoomProfileBinding
 import app.di.LambdaDispatcher
-import app.elrotro.LiveListViewModel
+import app.healer.report.ProfileViewModel
 import app.live.room.LiveRoomViewModel
 import app.live2.LiveDetailsLoader
 import app.live2.UpcomingLiveClickListener
@@ -26,11 +26,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class UpcomingLiveFragment : BaseBindingFragment<LiveRoomProfileBinding>() {
 
-    private val liveRoomViewModel by activityViewModel<LiveRoomViewModel>()
+    val liveViewModel = activityViewModel<LiveRoomViewModel>()
 
-    private val bookingViewModel by activityViewModel<HealerBookingViewModel>()
+    val expertViewModel = activityViewModel<HealerBookingViewModel>()
 
-    private val liveListViewModel by viewModel<LiveListViewModel>()
+    val upcomingViewModel = viewModel<ProfileViewModel>()
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RootProvider {
@@ -46,10 +46,10 @@ class UpcomingLiveFragment : BaseBindingFragment<LiveRoomProfileBinding>() {
         binding.entryButton.setOnClickListener(UpcomingLiveClickListener(this, 2))
         binding.linkTextView.setLinkClickListener(CallbackAdapter(this, 11))
         // super.onViewCreated is not called here.
-        observeViewModel(bookingViewModel)
+        observeViewModel(expertViewModel.value)
 
         // Reads the current value once; a broadcast arriving later does not trigger the load.
-        val broadcast = liveRoomViewModel.currentBroadcastLive.value?.data
+        val broadcast = liveViewModel.value.currentBroadcastLive.value?.data
         if (broadcast != null) {
             // The loader runs in lifecycleScope, so it is cancelled when the fragment is
             // destroyed.
