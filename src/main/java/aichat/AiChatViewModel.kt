@@ -9,6 +9,8 @@ import com.dormeren.app.feat.db.AiChatHistoryBase
 import app.chat.ChatHistoryStore
 import app.repository.AiChatRepository
 import com.dormeren.app.feat.aiChat.entity.AIChatItem
+import app.aichat.ui.sendChatMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,13 +27,14 @@ class AiChatViewModel(
 
     val scrollIndex = mutableIntStateOf(-1)
 
-    private val databaseLazy: Lazy<ChatHistoryStore> = lazy {
+    @JvmField
+    val chatHistoryStore: Lazy<ChatHistoryStore> = lazy {
         AiChatHistoryBase.getInstance().chatHistoryStore
     }
 
     init {
         // This read happens synchronously in init, on whichever thread builds the ViewModel.
-        val history = databaseLazy.value.getHistory()
+        val history = chatHistoryStore.value.getHistory()
 
         if (history.isNotEmpty()) {
             // Sorting by createTime puts the oldest message first, whatever order the store
@@ -58,5 +61,14 @@ class AiChatViewModel(
                 )
             }
         }
+    }
+
+    /** Sends the user's text and streams the reply into [streamText] (see sendChatMessage). */
+    suspend fun sendMessage(text: String?) = sendChatMessage(this, text)
+
+    /** When the chat screen pauses, the conversation is saved off the main thread (see SaveChatItems). */
+    @Suppress("UNCHECKED_CAST")
+    fun onPause() {
+        viewModelScope.launch(Dispatchers.IO, block = SaveChatItems(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -2,62 +2,61 @@ package aichat;
 
 import app.chat.ChatHistoryStore;
 
-import collections.ListUtils;
-import collections.ListUtils2;
+import kotlin.collections.CollectionsKt;
 
 import com.dormeren.app.feat.aiChat.entity.AIChatItem;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 import kotlin.ResultKt;
 
-import storage.Database;
+import androidx.room.RoomDatabase;
 
-public final class SaveChatItems extends SuspendBlock implements Function2 {
+public final class SaveChatItems extends SuspendLambda implements Function2 {
     public final AiChatViewModel owner;
 
-    public SaveChatItems(AiChatViewModel owner, Continuation2 completion) {
+    public SaveChatItems(AiChatViewModel owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SaveChatItems(owner, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SaveChatItems) this.create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveChatItems) this.create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AiChatViewModel viewModel = this.owner;
-        ArrayList list = ListUtils2.toMutableList(viewModel.items);
+        ArrayList list = new ArrayList(viewModel.items);
         // An empty history writes nothing.
         if (list.isEmpty()) {
             return Unit.INSTANCE;
         }
         // A trailing message from the user is not saved.
-        if (((AIChatItem) ListUtils2.last(list)).getFromUser()) {
-            list.remove(ListUtils.lastIndex(list));
+        if (((AIChatItem) CollectionsKt.last(list)).getFromUser()) {
+            list.remove(CollectionsKt.getLastIndex(list));
         }
         // Checked again because removing the trailing user message may have emptied the list.
         if (!list.isEmpty()) {
             ChatHistoryStore chatHistoryStore = (ChatHistoryStore) viewModel.chatHistoryStore.getValue();
-            Database database = chatHistoryStore.database;
+            RoomDatabase database = chatHistoryStore.getDatabase();
             // This block must run off the main thread.
             database.assertNotMainThread();
             // The insert is all-or-nothing. If it throws, setTransactionSuccessful is skipped and

@@ -1,6 +1,6 @@
 package livechat
 
-import app.flow.o_2
+import app.flow.ViewUpdateCollector
 import com.dormeren.app.ui.live.radioLive.RadioLiveStateFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
@@ -14,6 +14,6 @@ class LiveElapsedCollector(
     suspend fun collect(scope: CoroutineScope) {
         val ticker = LiveElapsedTicker(scope, fragment)
         // The flow runs only while collected, so the ticker lives as long as this collect call.
-        flow { ticker(this) }.collect(o_2(fragment, 3))
+        flow { ticker(this) }.collect(ViewUpdateCollector(fragment, 3))
     }
 }

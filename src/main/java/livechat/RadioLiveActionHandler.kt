@@ -43,7 +43,7 @@ class RadioLiveActionHandler(
             2 -> {
                 val state = value as RoomUiState
                 // Only the Joined state triggers setup. Other room states are ignored.
-                if (state == JoinedUiState.Joined) {
+                if (state == JoinedUiState) {
                     val fm = fragment.childFragmentManager
                     if (!fm.isDestroyed) {
                         // The tag check keeps repeated Joined emissions from adding a second chat

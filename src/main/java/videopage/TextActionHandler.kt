@@ -5,8 +5,8 @@ import mention.MentionHandler
 import app.media2.Navigator
 
 class TextActionHandler(private val fragment: VideoPageListFragment) : MentionHandler {
-    override fun onTextClick(text: String) {
+    override fun onMention(text: String) {
         // Treats the clicked text as a user id and opens that public profile.
-        Navigator.openPublicProfile(fragment.requireContext(), text, false, 12)
+        Navigator.openPublicProfile(fragment.requireContext(), text, false)
     }
 }

@@ -1,5 +1,7 @@
 package app.chat
 
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.dormeren.app.feat.aiChat.entity.AIChatItem
 import com.dormeren.app.feat.db.AiChatHistoryBase_Impl
 
@@ -14,4 +16,18 @@ class ChatHistoryStore(val database: AiChatHistoryBase_Impl) {
                 AIChatItem(it.getLong(0), it.getString(1), it.getInt(2) != 0, it.getString(3))
             }.toList()
         }
+
+    /** Writes items into "ai_history"; an item whose id is stored already is replaced. */
+    @JvmField
+    val insertionAdapter = object : EntityInsertionAdapter<AIChatItem>(database) {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `ai_history` (`id`,`create_time`,`content`,`from_user`) VALUES (?,?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: AIChatItem) {
+            statement.bindString(1, entity.id)
+            statement.bindLong(2, entity.createTime)
+            statement.bindString(3, entity.content)
+            statement.bindLong(4, if (entity.fromUser) 1L else 0L)
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package app.live2
 
 import app.lazy.scroll.PagerStateHolder
-import c1.LazyPlaceholder
+import androidx.compose.animation.core.spring
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -18,11 +18,7 @@ suspend fun retryWithDelay(pagerScope: CoroutineScope, pagerState: PagerStateHol
             val nextPage =
                 if (pagerState.currentPage + 1 == Int.MAX_VALUE) 0 else pagerState.currentPage + 1
             val mCount = 200F
-            val spec = LazyPlaceholder.animationSpec(
-                mCount,
-                5,
-                null
-            )
+            val spec = spring<Float>(stiffness = mCount)
             pagerState.animateScrollToPage(nextPage, animationSpec = spec)
 
         }

@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import com.dormeren.app.R
 import com.dormeren.app.feat.aiChat.entity.AIChatItem
-import effect.OnLifecycleEvent
+import app.dispatch.OnLifecycleEvent
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import theme.AppColors
@@ -189,15 +189,15 @@ fun ChatScreen(viewModel: AiChatViewModel = koinViewModel()) {
 
     // Keyed only on the number of messages, so editing a message in place does not scroll. The
     // guard stops a scroll to index -1 when the list is empty.
-    LaunchedEffect(viewModel.messages.size) {
-        if (viewModel.messages.isNotEmpty()) {
-            listState.animateScrollToItem(viewModel.messages.size - 1)
+    LaunchedEffect(viewModel.items.size) {
+        if (viewModel.items.isNotEmpty()) {
+            listState.animateScrollToItem(viewModel.items.size - 1)
         }
     }
     // Keyed on the streaming text, so this reruns on every change to the partial reply. It jumps
     // without animation, because an animated scroll would restart on every token. It uses the
     // layout's item count, which includes the preview row, rather than the size of messages.
-    LaunchedEffect(viewModel.streamingReply.value) {
+    LaunchedEffect(viewModel.streamText.value) {
         val count = listState.layoutInfo.totalItemsCount
         if (count > 0) {
             listState.scrollToItem(count - 1)
@@ -234,7 +234,7 @@ fun ChatScreen(viewModel: AiChatViewModel = koinViewModel()) {
                 contentPadding = PaddingValues(vertical = 10.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
-                items(viewModel.messages) { message ->
+                items(viewModel.items) { message ->
                     MessageItem(item = message, isPending = false)
                 }
                 // While loading, a preview bubble is added after the messages, so the list holds
@@ -358,7 +358,7 @@ fun ChatPreview(viewModel: AiChatViewModel) {
         isUser = false,
         isPending = false,
         timestamp = System.currentTimeMillis(),
-        content = { Text(text = viewModel.streamingReply.value) }
+        content = { Text(text = viewModel.streamText.value) }
     )
 }
 
