@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 
 import androidx.room.RoomDatabase;
 
-public final class SaveChatItems extends SuspendLambda implements Function2 {
+public final class SaveChatItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiChatViewModel owner;
 
     public SaveChatItems(AiChatViewModel owner, Continuation completion) {

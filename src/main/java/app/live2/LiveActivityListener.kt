@@ -12,7 +12,7 @@ class LiveActivityListener(
      * actionType 0 refreshes room state only when confirmed; any other value passes the result to
      * the permission dialog handler.
      */
-    override fun onToggled(z: Boolean) {
+    override fun onConfirm(z: Boolean) {
         when (actionType) {
             0->{
                 if (z) {

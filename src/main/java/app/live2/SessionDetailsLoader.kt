@@ -9,3 +9,7 @@ private suspend fun loadSessionDetails(upcomingLiveFragment: UpcomingLiveFragmen
     // "sessionDetails" source.
     bookingViewModel.bookGroupSession(group, null, "sessionDetails")
 }
+
+/** The upcoming screen's book action for a broadcast that is not a group session: books it without a coupon. */
+fun upcomingLiveActionCoroutine(fragment: UpcomingLiveFragment, live: Broadcast): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { loadSessionDetails(fragment, live) }

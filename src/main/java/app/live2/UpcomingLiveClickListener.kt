@@ -3,7 +3,8 @@ package app.live2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.live3.GroupSessionType
-import app.media2.LiveTypeMapper
+import app.media2.TestTagModifier.toStyle
+import app.callbacks2.ItemDiffCallback
 import app.media2.Navigator
 import app.share.ShareUtils
 import com.dormeren.app.ui.home.PaymentBottomDialog
@@ -31,16 +32,16 @@ fun upcomingLiveClickListener(fragment: UpcomingLiveFragment, kind: Int): View.O
         if (live != null) {
             // Non-group sessions run the action coroutine directly; group sessions go through the
             // payment dialog.
-            if (LiveTypeMapper.toSessionType(live.liveType) != GroupSessionType.GROUP_SESSION) {
+            if (live.liveType.toStyle() != GroupSessionType.GROUP_SESSION) {
                 fragment.lifecycleScope.launch(block = upcomingLiveActionCoroutine(fragment, live))
             } else {
                 val fragmentManager = fragment.requireActivity().supportFragmentManager
                 // Skips showing the dialog while this flag on the fragment manager is set.
-                if (!fragmentManager.K) {
+                if (!fragmentManager.isDestroyed) {
                     // The tag lookup keeps repeated clicks from stacking a second payment dialog.
                     val frag = fragmentManager.findFragmentByTag("PaymentBottomDialog")
                     if (frag == null) {
-                        val dialog = PaymentBottomDialog.newInstanceOptional(2, 32, live.title, live.host.username, live.price.toString(), true)
+                        val dialog = ItemDiffCallback.newInstanceOptional(2, 32, live.title, live.host.username, live.price.toString(), true)
                         dialog.dialogState = couponPaymentCoroutine(fragment, live)
                         // showNow commits synchronously, so the tag is findable on the very next
                         // click.

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Two-argument coroutine that shows the exception's message as an error toast.
  */
-public final class ExceptionLogCoroutine extends SuspendLambda implements Function2 {
+public final class ExceptionLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception exception;
 
     public ExceptionLogCoroutine(Exception exc, Continuation continuation) {

@@ -1,16 +1,16 @@
 package app.aichat.ui
 
 import aichat.AiChatViewModel
-import gestures.ScrollExtensions
-import lazylist.ListState
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListState
 
 internal suspend fun refreshChat(
     viewModel: AiChatViewModel,
-    listState: ListState
+    listState: LazyListState
 ) {
     // Nudges the list 60 pixels only while a reply is loading, the user is not scrolling, and more
     // content lies below.
-    if (viewModel.isLoading.value && !listState.scrollState.isScrolling() && listState.canScrollForward()) {
-        ScrollExtensions.animateScrollBy(listState, 60.0f)
+    if (viewModel.isLoading.value && !listState.isScrollInProgress && listState.canScrollForward) {
+        listState.animateScrollBy(60.0f)
     }
 }

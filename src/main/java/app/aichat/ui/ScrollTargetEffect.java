@@ -2,47 +2,47 @@ package app.aichat.ui;
 
 import aichat.AiChatViewModel;
 
-import app.screen.ProgressSink;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.ResultKt;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Applies the view model's scroll target to the pager once per launch; create gives each launch
  * its own copy holding the same view model and pager.
  */
-public final class ScrollTargetEffect extends ContinuationImpl implements Function2 {
+public final class ScrollTargetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiChatViewModel holder;
-    public final ProgressSink pagerState;
+    public final LazyListState pagerState;
 
-    public ScrollTargetEffect(AiChatViewModel aiChatScreenViewModel, ProgressSink layoutInfoProvider, Continuation2 continuation2) {
-        super(2, continuation2);
+    public ScrollTargetEffect(AiChatViewModel aiChatScreenViewModel, LazyListState layoutInfoProvider, Continuation continuation) {
+        super(2, continuation);
         this.holder = aiChatScreenViewModel;
         this.pagerState = layoutInfoProvider;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
-        return new ScrollTargetEffect(this.holder, this.pagerState, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ScrollTargetEffect(this.holder, this.pagerState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit whatever invokeSuspend returns.
-        ScrollTargetEffect scrollTargetEffect = (ScrollTargetEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        ScrollTargetEffect scrollTargetEffect = (ScrollTargetEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         scrollTargetEffect.invokeSuspend(unit);
         return unit;
@@ -55,9 +55,9 @@ public final class ScrollTargetEffect extends ContinuationImpl implements Functi
         AiChatViewModel aiChatScreenViewModel = this.holder;
         // -2 scrolls to the last item, -1 means no scroll target
         if (aiChatScreenViewModel.scrollIndex.getIntValue() == -2) {
-            ProgressSink.setProgress(this.pagerState, ListUtils.getLastIndex(aiChatScreenViewModel.items));
+            this.pagerState.requestScrollToItem(CollectionsKt.getLastIndex(aiChatScreenViewModel.items), 0);
         } else if (aiChatScreenViewModel.scrollIndex.getIntValue() != -1) {
-            ProgressSink.setProgress(this.pagerState, aiChatScreenViewModel.scrollIndex.getIntValue());
+            this.pagerState.requestScrollToItem(aiChatScreenViewModel.scrollIndex.getIntValue(), 0);
         }
         return Unit.INSTANCE;
     }

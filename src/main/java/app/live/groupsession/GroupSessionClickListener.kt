@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.Analytics
 import app.live3.GroupSessionType
-import app.media2.LiveTypes
+import app.media2.TestTagModifier.toStyle
 import app.media2.Navigator
-import app.payments.PaymentDialogs
+import app.callbacks2.ItemDiffCallback
 import app.share.ShareUtils
 import com.dormeren.app.feat.coupon.Coupon
 import com.dormeren.app.ui.live.entity.Broadcast
@@ -33,7 +33,7 @@ class GroupSessionClickListener(
                 // Only group sessions go through the payment sheet; other live types are booked
                 // directly with no coupon.
                 val isGroupSession =
-                    LiveTypes.sessionTypeOf(broadcast.liveType) == GroupSessionType.GROUP_SESSION
+                    broadcast.liveType.toStyle() == GroupSessionType.GROUP_SESSION
                 if (isGroupSession) {
                     val supportFragmentManager = activity.supportFragmentManager
                     // The tag lookup keeps repeated taps from stacking a second payment sheet, and
@@ -41,7 +41,7 @@ class GroupSessionClickListener(
                     if (!supportFragmentManager.isDestroyed &&
                         supportFragmentManager.findFragmentByTag("PaymentBottomDialog") == null
                     ) {
-                        val dialog = PaymentDialogs.create(
+                        val dialog = ItemDiffCallback.newInstanceOptional(
                             2,
                             32,
                             broadcast.title,
@@ -49,8 +49,8 @@ class GroupSessionClickListener(
                             broadcast.price.toString(),
                             true
                         )
-                        dialog.onPay = { coupon: Coupon ->
-                            activity.bookingViewModel.value.bookLive(broadcast, coupon, "sessionDetails")
+                        dialog.dialogState = { coupon: Coupon ->
+                            activity.bookingViewModel.value.bookGroupSession(broadcast, coupon, "sessionDetails")
                         }
                         // showNow commits synchronously, so the tag is findable at once and a
                         // quick second tap sees it.
@@ -60,12 +60,12 @@ class GroupSessionClickListener(
                     // already open.
                     if (broadcast.liveType == 21) {
                         val channelId = broadcast.channelId
-                        Analytics.logEvent("start_book_session", mapOf("channel_id" to channelId))
-                        Analytics.logEventProperties(mapOf("event_type" to "group_session_click"))
+                        Analytics.dispatchEvent("start_book_session", mapOf("channel_id" to channelId))
+                        Analytics.submitCustomEvent(mapOf("event_type" to "group_session_click"))
                     }
                 } else {
                     activity.lifecycleScope.launch {
-                        activity.bookingViewModel.value.bookLive(broadcast, null, "sessionDetails")
+                        activity.bookingViewModel.value.bookGroupSession(broadcast, null, "sessionDetails")
                     }
                 }
             }

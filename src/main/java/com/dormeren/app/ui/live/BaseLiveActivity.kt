@@ -26,6 +26,7 @@ import permission.PermissionHelper
 import permission.PermissionRequest
 import app.rtc.AgoraRtcManager
 import app.format.ToastUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
 
@@ -45,6 +46,12 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
     }
 
     val headerAlpha = MutableLiveData(0f)
+
+    /** The live state every screen shares (BaseActivity's LiveBroadcastViewModel), as the live helpers read it. */
+    fun liveRoomViewModel(): live.LiveBroadcastViewModel = viewModel
+
+    /** The signed-in user's profile model; the live-minute ticker reports the watch task through it. */
+    val profileViewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<app.viewmodel.ProfileViewModel2>() }
 
     val liveStateHeader by lazy {
         LiveStateHeaderFragment()
@@ -158,6 +165,14 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
 
     open fun onLiveReady() {
 
+    }
+
+    /** Offered when a live ends and allows feedback; the live screens that take feedback override it. */
+    open fun showFeedback() {
+    }
+
+    /** Asks before leaving the room; the live screens that confirm a leave override it. */
+    open fun showLeaveDialog() {
     }
 
     open fun showEndLiveDialog() {

@@ -13,7 +13,7 @@ import app.di.LambdaDispatcher
 import app.healer.report.ProfileViewModel
 import app.live.room.LiveRoomViewModel
 import app.live2.LiveDetailsLoader
-import app.live2.UpcomingLiveClickListener
+import app.live2.upcomingLiveClickListener
 import com.drake.brv.utils.setup
 import com.dormeren.app.base.BaseBindingFragment
 import kotlinx.coroutines.launch
@@ -41,9 +41,9 @@ class UpcomingLiveFragment : BaseBindingFragment<LiveRoomProfileBinding>() {
         // Listeners are wired before data loads so clicks on views filled later are already
         // handled.
         binding.expertRecyclerView.setup(LambdaDispatcher(20))
-        binding.titleBar.setRightListener(UpcomingLiveClickListener(this, 0))
-        binding.actionButton.setOnClickListener(UpcomingLiveClickListener(this, 1))
-        binding.entryButton.setOnClickListener(UpcomingLiveClickListener(this, 2))
+        binding.titleBar.setRightListener(upcomingLiveClickListener(this, 0))
+        binding.actionButton.setOnClickListener(upcomingLiveClickListener(this, 1))
+        binding.entryButton.setOnClickListener(upcomingLiveClickListener(this, 2))
         binding.linkTextView.setLinkClickListener(CallbackAdapter(this, 11))
         // super.onViewCreated is not called here.
         observeViewModel(expertViewModel.value)

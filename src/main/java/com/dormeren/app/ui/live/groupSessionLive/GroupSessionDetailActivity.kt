@@ -27,7 +27,7 @@ class GroupSessionDetailActivity : SimpleActivity<ActivityGroupSessionDetailsBin
     val sessionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(GroupSessionViewModel::class.java)
     }
-    private val liveStateViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val bookingViewModel = lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(HealerBookingViewModel::class.java)
     }
     private val sessionRepository by lazy(LazyThreadSafetyMode.NONE) {
@@ -56,7 +56,7 @@ class GroupSessionDetailActivity : SimpleActivity<ActivityGroupSessionDetailsBin
                 )
             }
         }
-        observeViewModel(liveStateViewModel)
+        observeViewModel(bookingViewModel.value)
 
         sessionViewModel.load(channelId)
         // Host info loads in a coroutine tied to this activity's lifecycle.

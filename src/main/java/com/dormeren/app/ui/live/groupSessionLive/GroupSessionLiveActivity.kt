@@ -8,7 +8,7 @@ import com.dormeren.app.ui.live.BaseLiveActivity
 
 import app.ui.dialog.ConfirmDialog
 
-import livestate.IdleState
+import app.live3.IdleUiState
 
 class GroupSessionLiveActivity : BaseLiveActivity() {
 
@@ -18,7 +18,7 @@ class GroupSessionLiveActivity : BaseLiveActivity() {
     override fun onBackPressed() {
         when {
             supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
-            liveViewModel.liveState == IdleState -> {
+            liveViewModel.liveState == IdleUiState -> {
                 liveViewModel.release()
                 finish()
             }
@@ -59,7 +59,7 @@ class GroupSessionLiveActivity : BaseLiveActivity() {
     /**
      * Does nothing until the channel result has data; the channel id is sent as the order id.
      */
-    override fun openFeedback() {
+    override fun showFeedback() {
         liveViewModel.channelResult.value?.data?.let { channel ->
             val channelId = channel.channelId
             startActivity(
