@@ -9,8 +9,7 @@ class RepeatOnDestroyCollector(
 ) {
 
     suspend fun collect() {
-        activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-            ChatReportOrderCleanup()
-        }
+        @Suppress("UNCHECKED_CAST")
+        activity.repeatOnLifecycle(Lifecycle.State.DESTROYED, ChatReportOrderCleanup(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

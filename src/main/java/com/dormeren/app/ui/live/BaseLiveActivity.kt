@@ -175,6 +175,10 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
     open fun showLeaveDialog() {
     }
 
+    /** Adds the screen's host views; the live screens that show hosts override it. */
+    open fun initHostFragment() {
+    }
+
     open fun showEndLiveDialog() {
         ConfirmDialog(
             this,
