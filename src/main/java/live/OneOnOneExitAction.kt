@@ -11,9 +11,9 @@ class OneOnOneExitAction(
     public override fun invoke() {
         when (variant) {
             // Variant 0 hands closing over to the view model; the rest clean up here.
-            0 -> activity.liveViewModel().handleClose()
+            0 -> activity.liveRoomViewModel().handleClose()
             else -> {
-                val viewModel = activity.liveViewModel()
+                val viewModel = activity.liveRoomViewModel()
                 val broadcast = viewModel.currentBroadcast
                 // Leave analytics, RTM channel exit and reset run only while a broadcast exists,
                 // but the activity always finishes.

@@ -5,7 +5,7 @@ import app.base.Resource
 import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests
 import com.dormeren.app.ui.live.entity.RoomUpdate
 import com.dormeren.app.ui.live.radioLive.RadioLiveChatFragment
-import com.bumptech.glide.f_2
+import keyboard.hideKeyboard
 
 class RadioLiveChatCallback(
     private val fragment: RadioLiveChatFragment,
@@ -22,12 +22,12 @@ class RadioLiveChatCallback(
                 fragment.binding.setRoomUpdate(roomUpdate)
                 // For non-hosts, barrage model 3 clears and drops any text being typed; hosts keep
                 // their input.
-                if (fragment.roomState.role.value != HostRole && roomUpdate.barrageModel == 3) {
+                if (fragment.roomState.roleLive.value != HostRole.HOST && roomUpdate.barrageModel == 3) {
                     if (fragment.binding.titleText.isFocused) {
                         fragment.binding.titleText.setText("")
                         // Only runs when the title field has focus, so a field that is not being
                         // edited is left untouched.
-                        f_2.J(fragment.requireActivity())
+                        fragment.requireActivity().hideKeyboard()
                     }
                 }
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 fun inviteLaunchAction(scope: CoroutineScope, viewModel: LiveRoomViewModel2, live: Broadcast, targetGuid: String, loading: MutableState<Boolean>, hasInvited: MutableState<Boolean>, kind: Int): () -> Unit {
     when (kind) {
-        0 -> { return { scope.launch(block = primaryInviteCoroutine(viewModel, live, targetGuid, loading, hasInvited)) } }
-        else -> { return { scope.launch(block = secondaryInviteCoroutine(viewModel, live, targetGuid, loading, hasInvited)) } }
+        0 -> { return { scope.launch { InviteToLiveCoroutine(viewModel, live, targetGuid, loading, hasInvited)() } } }
+        else -> { return { scope.launch { InviteToLiveCoroutine(viewModel, live, targetGuid, loading, hasInvited)() } } }
     }
 }

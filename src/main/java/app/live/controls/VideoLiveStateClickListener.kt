@@ -28,7 +28,7 @@ class VideoLiveStateClickListener(private val fragment: VideoLiveStateFragment, 
                     }
 
                     if (this.fragment.roomState.roleLive.value != AudienceRole.AUDIENCE) {
-                        LiveRoomViewModel2.refreshChannel(this.fragment.userState)
+                        this.fragment.userState.refreshChannel()
 
                         return
                     }
@@ -67,7 +67,7 @@ class VideoLiveStateClickListener(private val fragment: VideoLiveStateFragment, 
             else -> if (this.fragment.roomState.roleLive.value != HostRole.HOST) {
                 val arrayList = ArrayList<MenuItem>()
                 val strRes = R.string.report_verb
-                arrayList.add(MenuItem(menuId = strRes, text = this.fragment.getString(strRes), colorRes = R.color.c_red))
+                arrayList.add(MenuItem(id = strRes, text = this.fragment.getString(strRes), colorRes = R.color.c_red))
                 this.fragment.statsViewModel.value.setMenuList(arrayList)
                 this.fragment.statsViewModel.value.show()
             }
