@@ -24,7 +24,7 @@ class MicControllerClickListener(private val fragment: MicControllerDialogFragme
                         if (channel != null) switchChannel(this@MicControllerClickListener.fragment.guid)
                     }
                 } else if (this.fragment.liveViewModel.value.roleLive.value != AudienceRole.AUDIENCE) {
-                    LiveRoomViewModel2.refreshChannel(this.fragment.controllerViewModel.value)
+                    this.fragment.controllerViewModel.value.refreshChannel()
                 }
 
                 // Every branch dismisses the controller dialog, whether or not an action ran.
@@ -38,7 +38,7 @@ class MicControllerClickListener(private val fragment: MicControllerDialogFragme
             2 -> {
                 if (this.fragment.liveViewModel.value.roleLive.value != AudienceRole.AUDIENCE) {
                     // Video mute always targets the current user, not the fragment's guid.
-                    this.fragment.controllerViewModel.value.toggleMuteVideo(UserSession.userId)
+                    this.fragment.controllerViewModel.value.toggleMuteVideo(UserSession.userGuid)
                 }
 
                 this.fragment.dismiss()

@@ -8,8 +8,9 @@ import com.dormeren.app.base.SimpleBottomDialog
 import app.live.controls.MicControllerClickListener
 import app.live.controls.RequireActivityLambda
 import app.databinding.SlotsHostBinding
-import app.healer.handlers.ViewModelCreator
-import liveroom.ChatViewHolder
+import handlers.SortKey
+import app.live.room.LiveRoomViewModel
+import app.live.room.LiveRoomViewModel2
 import app.profile.ui.UserSession
 
 /**
@@ -20,15 +21,17 @@ class MicControllerDialogFragment : SimpleBottomDialog<SlotsHostBinding>() {
     /**
      * Not thread-safe lazy: only touched on the main thread from view callbacks.
      */
-    val controllerViewModel by lazy(
+    @Suppress("UNCHECKED_CAST")
+    val controllerViewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelCreator(this, RequireActivityLambda(this, 0), 3)
-    )
+        SortKey(this, RequireActivityLambda(this, 0), 3)
+    ) as Lazy<LiveRoomViewModel2>
 
-    val liveViewModel: ChatViewHolder by lazy(
+    @Suppress("UNCHECKED_CAST")
+    val liveViewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelCreator(this, RequireActivityLambda(this, 1), 4)
-    )
+        SortKey(this, RequireActivityLambda(this, 1), 4)
+    ) as Lazy<LiveRoomViewModel>
 
     var guid: String = ""
 
@@ -51,10 +54,10 @@ class MicControllerDialogFragment : SimpleBottomDialog<SlotsHostBinding>() {
         binding.countText.setOnClickListener(MicControllerClickListener(this, 4))
 
         // Pinned only when this slot belongs to the signed-in user.
-        binding.pinnedStatus = guid == UserSession.getUserId()
+        binding.pinnedStatus = guid == UserSession.userGuid
         // Snapshot of the current slot list; the dialog does not update if slots change while it
         // is open.
-        binding.slotsHost = liveViewModel.slotsLive.value?.find { it.guid == guid }
-        binding.liveStatus = liveViewModel.hostStatus
+        binding.slotsHost = liveViewModel.value.slotsLive.value?.find { it.guid == guid }
+        binding.liveStatus = liveViewModel.value.isHost()
     }
 }
