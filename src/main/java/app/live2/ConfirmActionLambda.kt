@@ -54,3 +54,21 @@ private class UnlockActionLambda(
         }
     }
 }
+
+/**
+ * Blocks ([block] true) or unblocks [user], holding [loading] true while the request runs; once the
+ * server answered, [relationShipChanged] gets the new blocked state.
+ */
+suspend fun FriendshipViewModel.updateBlacklistRequest(
+    user: SimpleUser,
+    block: Boolean,
+    loading: MutableState<Boolean>,
+    relationShipChanged: (Boolean) -> Unit,
+) {
+    loading.value = true
+    val result = updateBlacklist(user.guid, block, false)
+    if (result != null) {
+        relationShipChanged(block)
+    }
+    loading.value = false
+}
