@@ -44,7 +44,7 @@ class CreateCourseProductContract(private val input: CreateCourseRequest?) : Act
                     try {
                         // Any parse failure is logged and swallowed, so malformed JSON also yields
                         // null.
-                        result = JsonUtils.getGson().fromJson(CreateCourseRequest::class.java, it)
+                        result = JsonUtils.getGson().fromJson(it, CreateCourseRequest::class.java)
                     } catch (ex: Exception) {
                         Logger2.log("e = $ex")
                     }

@@ -18,9 +18,9 @@ class UnlockFeatureObserver:Observer<Any?> {
                 ?.let { activity ->
                     val fm = activity.supportFragmentManager
                     // Nothing is shown while fm.K is set.
-                    if (!fm.K) {
+                    if (!fm.isDestroyed) {
                         // 已有弹窗时不再重复显示
-                        val fragment = fm.D("UnlockFeatureDialog")
+                        val fragment = fm.findFragmentByTag("UnlockFeatureDialog")
                         // The tag lookup stops a second dialog from stacking on one that is
                         // already open.
                         if (fragment == null) {

@@ -8,6 +8,7 @@ import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.home.v2.live.HomeLiveFragment
 import com.dormeren.app.ui.live.TopShowsActivity
 import com.dormeren.app.ui.live.chat.LiveChatFragment
+import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.live.radioLive.RadioLiveChatFragment
 import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.order.OrdersFragment
@@ -106,8 +107,8 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
 
             6 -> {
                 val removedChannelId = value as String
-                val broadcasts = (target as HomeLiveFragment).viewModel.broadcasts
-                val index = broadcasts.indexOfFirst { it.channelId == removedChannelId }
+                val broadcasts = (target as HomeLiveFragment).viewModel.liveItems
+                val index = broadcasts.indexOfFirst { (it as? SimpleBroadcast)?.channelId == removedChannelId }
                 if (index != -1) {
                     broadcasts.removeAt(index)
                 }
@@ -152,13 +153,13 @@ class TaggedLiveDataObserver(@JvmField val target: Any, @JvmField val kind: Int)
             11 -> {
                 val removedChannelId = value as String
                 val viewModel = (target as TopShowsActivity).viewModel
-                val topShows = viewModel.topShows
+                val topShows = viewModel.videoLives
                 val index = topShows.indexOfFirst { it.channelId == removedChannelId }
                 // A channel id is looked for in topShows first and only then in otherShows; at
                 // most one entry is removed overall.
                 if (index == -1) {
                     // Not among the top shows, so look in the second list
-                    val otherShows = viewModel.otherShows
+                    val otherShows = viewModel.radioLives
                     val otherIndex = otherShows.indexOfFirst { it.channelId == removedChannelId }
                     if (otherIndex != -1) {
                         otherShows.removeAt(otherIndex)

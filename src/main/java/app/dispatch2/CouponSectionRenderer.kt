@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -60,7 +61,7 @@ class CouponSectionRenderer(val kind: Int) {
                     )
                 )
             }
-            else -> Spacer(modifier = h1.b_2.g(Modifier))
+            else -> Spacer(modifier = Modifier.navigationBarsPadding())
         }
     }
 }
