@@ -3,7 +3,7 @@ package app.dispatch2
 import android.os.Bundle
 import android.view.View
 import app.analytics2.Analytics
-import app.checkin.CheckInComposables
+import app.checkin.showCheckInDialog
 import app.checkin.CheckInDialog
 import app.callback.ClickCallback
 import app.common.CloseableDialog
@@ -17,7 +17,7 @@ import app.dialog.CancelableDialog
 import logging.Logger2 as Logger
 import app.media2.Navigator
 import app.settings.actions.CacheClearDialog
-import app.share.ShareType
+import app.share.ShareTypePostDetail
 import app.share.ShareUtils
 import app.ui.dialog.NumberPickerDialog
 import com.dormeren.app.R
@@ -42,10 +42,6 @@ import com.dormeren.app.ui.predictions.horoscope.HoroscopeFragment
 import com.dormeren.app.ui.alleria.AlleriaActivity
 import com.dormeren.app.ui.alleria.AlleriaInfoActivity
 import com.dormeren.app.widgets.aspects.PlanetView
-import com.facebook.login.l_2
-import com.google.android.material.sidesheet.a_2
-import com.king.camera.scan.BaseCameraScanActivity
-import com.luck.lib.camerax.CustomCameraView
 
 /**
  * Shared click listener for many screens; caseId picks the branch and decides which type target is
@@ -59,30 +55,11 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
         when (caseId) {
             0 -> {
                 with(target as TopUpStarsDialog) {
-                    CheckInComposables.showCheckInDialog(requireActivity(), 1)
+                    requireActivity().showCheckInDialog(1)
                 }
             }
 
-            1 -> {
-                val sheet = target as a_2
-                // Cancels only when the flag X is set and the sheet is showing. The outside-touch
-                // attribute is read once and the result is kept in Y, with Z marking it as read.
-                if (sheet.X && sheet.isShowing) {
-                    if (!sheet.Z) {
-                        // windowCloseOnTouchOutside comes from the sheet's theme. If the theme
-                        // does not set it, getBoolean falls back to true.
-                        val obtainStyledAttributes =
-                            sheet.context.obtainStyledAttributes(intArrayOf(android.R.attr.windowCloseOnTouchOutside))
-                        sheet.Y = obtainStyledAttributes.getBoolean(0, true)
-                        // A TypedArray has to be recycled once its value is read.
-                        obtainStyledAttributes.recycle()
-                        sheet.Z = true
-                    }
-                    if (sheet.Y) {
-                        sheet.cancel()
-                    }
-                }
-            }
+            // kind 1: Material SideSheetDialog cancel-on-touch-outside internals, left out (can't compile; README)
 
             2 -> {
                 with(target as LocationPickerDialog) {
@@ -102,13 +79,13 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
 
             3 -> {
                 with(target as LoginVerificationFragment) {
-                    val value = getViewModel().verifyType.value
+                    val value = viewModel.verifyType.value
                     // Only verifyType == 1 picks phone verification. A null or any other value
                     // falls back to email.
                     if (value == null || value != 1) {
-                        getViewModel().verifyByEmail()
+                        viewModel.verifyByEmail()
                     } else {
-                        getViewModel().verifyByPhone()
+                        viewModel.verifyByPhone()
                     }
                 }
             }
@@ -147,22 +124,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                 }
             }
 
-            8 -> {
-                with(target as BaseCameraScanActivity) {
-                    val cameraScan = d
-                    if (cameraScan != null) {
-                        // The new selected state is the opposite of what a() reports. It sets the
-                        // indicator view's selection even when the torch is not switched.
-                        val select = !cameraScan.a()
-                        val camera = d.e
-                        // Torch is only switched when the camera reports a flash unit
-                        if (camera != null && camera.c.l0.b.k()) {
-                            d.e.c.k0.k(select)
-                        }
-                        c?.isSelected = select
-                    }
-                }
-            }
+            // kind 8: camera-scan BaseCameraScanActivity torch toggle internals, left out (can't compile; README)
 
             9 -> {
                 with(target as HelpCenterDetailFragment) {
@@ -204,7 +166,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                     val post = item.post
                     ShareUtils.launchShare(
                         requireActivity(),
-                        ShareType.POST_DETAIL,
+                        ShareTypePostDetail,
                         post.postId,
                         post.title,
                         null,
@@ -253,7 +215,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
 
             18 -> {
                 with(target as EmailCodeInputFragment) {
-                    parentFragmentManager.R()
+                    parentFragmentManager.popBackStack()
                 }
             }
 
@@ -262,7 +224,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                     (binding as ProfileBindingBase).titleView.takeIf { textView ->
                         textView .text == getString(R.string.resend)
                     }?.run {
-                        viewModel.value.sendSmsCode()
+                        viewModel.sendSmsCode()
                     }
                 }
             }
@@ -311,34 +273,19 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
             22 -> {
                 with(target as HoroscopeFragment) {
                     // The analytics event and navigation happen only once a partner id is present.
-                    val id = partnerViewModel.partner.value?.partnerId ?: return
-                    Analytics.dispatchEvent("horoscope_sinastria", intercom = true, flyers = true, topic = true)
+                    val id = partnerViewModel.selectedPartner.value?.partnerId ?: return
+                    Analytics.dispatchEvent("horoscope_sinastria", null, true, true, true)
                     startActivity(AlleriaActivity.createAlleriaIntent(context = requireContext(), partnerId = id))
                 }
             }
 
             23 -> {
                 with(target as PlanetView) {
-                    Logger2.debug("aspectX = $xIdx .. aspectY = $yIdx")
+                    Logger.debug("aspectX = $xIdx .. aspectY = $yIdx")
                 }
             }
 
-            24 -> {
-                with(target as CustomCameraView) {
-                    // Steps a through 33, 34, 35 and then wraps back to 33. For example, 35
-                    // becomes 33 and 34 becomes 35. A value below 33 is first increased by one and
-                    // then keeps counting up.
-                    val next = a + 1
-                    a = if (next > 35) 33 else next
-                    B()
-                }
-            }
-
-            25 -> {
-                with(target as l_2) {
-                    dismiss()
-                }
-            }
+            // kinds 24 and 25: PictureSelector CustomCameraView flash-mode and Facebook login dialog internals, left out (can't compile; README)
 
             26 -> {
                 (target as CloseableDialog).dismiss()
