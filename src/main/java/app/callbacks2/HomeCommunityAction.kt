@@ -19,8 +19,8 @@ import com.dormeren.app.ui.post.entity.HashTag
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.post.story.StoryUser
 import com.dormeren.app.ui.post.videoPager.VideoPagerActivity
-import intents.HashTagIntents
-import navigation.PostIntents
+import com.dormeren.app.ui.post.TagPostListActivity
+import com.dormeren.app.ui.post.PostDetailActivity
 import com.drake.brv.utils.*
 import util.ScreenUtils
 import widget.ItemSpacingDecoration
@@ -116,7 +116,7 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
             5 -> {
                 val holder = p1 as BindingViewHolder
                 val context = fragment.requireContext()
-                fragment.startActivity(HashTagIntents.tagPostList(context, holder.getModel<HashTag>()))
+                fragment.startActivity(TagPostListActivity.intent(context, holder.getModel<HashTag>()))
             }
 
             6 -> {
@@ -140,7 +140,7 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
                 // Only types "3" and "4" open anything; a tap on any other type does nothing.
                 if (post.type == "3") {
                     val context = fragment.requireContext()
-                    fragment.startActivity(PostIntents.postDetail(context, post.postId))
+                    fragment.startActivity(PostDetailActivity.createPostDetailIntent(context, post.postId))
                 } else if (post.type == "4") {
                     val context = fragment.requireContext()
                     val intent = Intent(context, VideoPagerActivity::class.java)

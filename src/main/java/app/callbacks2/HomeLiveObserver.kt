@@ -18,22 +18,22 @@ class HomeLiveObserver(
         when (kind) {
             0 -> { val post = t as Post
                 val vm = fragment.communityViewModel
-                val currentList = vm.postsLiveData.value?.let { (it as List<*>).toMutableList() } ?: mutableListOf()
+                val currentList = vm.posts.value?.let { (it as List<*>).toMutableList() } ?: mutableListOf()
                 // New posts go right after the first item, or at the end of a shorter list.
                 currentList.add(minOf(1, currentList.size), post)
-                vm.postsLiveData.value = currentList
-                vm.pageStateLive.value = ContentState.CONTENT
+                vm.posts.value = currentList
+                vm.pageState.value = ContentState.CONTENT
             }
             1 -> { val postId = t as String
                 val vm = fragment.communityViewModel
-                val currentList = vm.postsLiveData.value?.let { (it as List<*>).toMutableList() } ?: mutableListOf()
+                val currentList = vm.posts.value?.let { (it as List<*>).toMutableList() } ?: mutableListOf()
                 if (currentList.removeIf { feedItem -> feedItem is Post && feedItem.postId == postId }) {
-                    vm.postsLiveData.value = currentList
+                    vm.posts.value = currentList
                 }
             }
             2 -> { val updatedPost = t as Post
                 val vm = fragment.communityViewModel
-                val currentList = vm.postsLiveData.value?.let { (it as List<*>).filterIsInstance<Post>() } ?: return
+                val currentList = vm.posts.value?.let { (it as List<*>).filterIsInstance<Post>() } ?: return
                 val oldPost = currentList.firstOrNull { it.postId == updatedPost.postId } ?: return
                 oldPost.liked = updatedPost.liked
                 oldPost.notifyPropertyChanged(80)

@@ -1,6 +1,8 @@
 package app.callbacks2
 
 import androidx.lifecycle.Observer
+import app.elrotro.UpcomingBroadcastCoroutine
+import kotlinx.coroutines.launch
 import com.dormeren.app.ui.home.HomePrivateProfileFragment
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
@@ -22,7 +24,7 @@ class HomeProfileObserver2(private val f: HomePrivateProfileFragment) : Observer
         // Refreshes now only while resumed; otherwise pendingRefresh records that a refresh is
         // owed.
         if (f.isResumed) {
-            f.liveHomeViewModel.UpcomingBroadcastRequest()
+            f.liveHomeViewModel.scope().launch(block = UpcomingBroadcastCoroutine(f.liveHomeViewModel, null))
         } else {
             f.pendingRefresh = true
         }
@@ -32,7 +34,7 @@ class HomeProfileObserver2(private val f: HomePrivateProfileFragment) : Observer
 class HomeProfileObserver3(private val f: HomePrivateProfileFragment) :
     Observer<SimpleBroadcast> {
     override fun onChanged(t: SimpleBroadcast) {
-        f.liveHomeViewModel.UpcomingBroadcastRequest()
+        f.liveHomeViewModel.scope().launch(block = UpcomingBroadcastCoroutine(f.liveHomeViewModel, null))
     }
 }
 

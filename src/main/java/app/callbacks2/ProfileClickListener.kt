@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.core.ActivityLauncher
-import app.content.ContentSection
+import app.compose.util2.ContentSection
 import app.databinding.ProfileBinding2
 import app.profile.ui.UserSession
 import app.share.shareProfile
@@ -72,7 +72,7 @@ class ProfileClickListener(
                     ContentSection.createFollowIntent(
                         1,
                         fragment.requireContext(),
-                        UserSession.getUserId(),
+                        UserSession.userGuid,
                         UserSession.getCurrentUser()?.username ?: ""
                     )
                 )
@@ -82,7 +82,7 @@ class ProfileClickListener(
                     ContentSection.createFollowIntent(
                         0,
                         fragment.requireContext(),
-                        UserSession.getUserId(),
+                        UserSession.userGuid,
                         UserSession.getCurrentUser()?.username ?: ""
                     )
                 )
