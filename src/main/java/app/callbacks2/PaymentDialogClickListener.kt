@@ -4,12 +4,12 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import checkin.CheckInComposables
+import app.checkin.showCheckInDialog
 import com.dormeren.app.feat.coupon.CouponListFragment
 import com.dormeren.app.ui.home.PaymentBottomDialog
 import kotlinx.coroutines.launch
 import app.dispatch2.showTopUpStarsDialogCoroutine
-import listeners.RtmMessageHandler
+import app.luckydraw2.RtmMessageHandler2 as RtmMessageHandler
 import app.rtm.RtmManager
 import app.profile.ui.UserSession
 
@@ -33,7 +33,7 @@ class PaymentDialogClickListener(
                 if (modifier != null) {
 
                     // A balance not yet known counts as 0.0, so it always routes to the top-up.
-                    val balance = UserSession.availableBalance.value ?: 0.0
+                    val balance = UserSession.balanceLiveData.value ?: 0.0
                     // With no coupon selected the full price applies; for example, a price of 100
                     // with a coupon of 30 needs 70.
                     val priceAfterCoupon = dialog.price - (dialog.observableState.value?.amount ?: 0)
@@ -61,7 +61,7 @@ class PaymentDialogClickListener(
             }
             2 -> {
                 val p0 = dialog.requireActivity()
-                CheckInComposables.show(p0, 2)
+                p0.showCheckInDialog(2)
             }
             else -> {
                 val fragmentManager = dialog.requireActivity().supportFragmentManager
@@ -73,7 +73,7 @@ class PaymentDialogClickListener(
                     if (taggedFragment == null) {
 
                         val startPrice = dialog.price
-                        val couponType = dialog.serviceType.couponType
+                        val couponType = dialog.serviceType.flags
                         val additionCouponType = dialog.additionCouponType
 
                         CouponListFragment().apply {
@@ -84,7 +84,7 @@ class PaymentDialogClickListener(
                             )
                             // The coupon list reports selections straight to the dialog's
                             // callback.
-                            onCouponSelected = dialog.onCouponSelected
+                            viewModel = dialog.refreshCallback
                         }.showNow(fragmentManager, "CouponListFragment")
                     }
                 }
