@@ -219,7 +219,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val manager = activity.supportFragmentManager
                                         // This property of the fragment manager gates the dialog.
                                         // When it is true, nothing is shown.
-                                        if (!manager.K) {
+                                        if (!manager.isDestroyed) {
                                             val tag = "Gift30daysVipDialog"
                                             val fragment = manager.findFragmentByTag(tag)
                                             // An existing dialog with this tag is left as is, so
@@ -246,7 +246,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val defaultTab = MainActivity.DEFAULT_TAB
                                         activity.getChatRepository().readNotification(item.scheduleType)
                                         val manager = activity.supportFragmentManager
-                                        if (!manager.K) {
+                                        if (!manager.isDestroyed) {
                                             val tag = "Gift30daysVipDialog"
                                             val fragment = manager.findFragmentByTag(tag)
                                             if (fragment != null) {
