@@ -18,7 +18,7 @@ class HomeLiveObserver(
         when (kind) {
             0 -> { val post = t as Post
                 val vm = fragment.communityViewModel
-                val currentList = vm.posts.value?.let { (it as List<*>).toMutableList() } ?: mutableListOf()
+                val currentList = vm.posts.value?.let { it.toMutableList() } ?: mutableListOf()
                 // New posts go right after the first item, or at the end of a shorter list.
                 currentList.add(minOf(1, currentList.size), post)
                 vm.posts.value = currentList
@@ -26,7 +26,7 @@ class HomeLiveObserver(
             }
             1 -> { val postId = t as String
                 val vm = fragment.communityViewModel
-                val currentList = vm.posts.value?.let { (it as List<*>).toMutableList() } ?: mutableListOf()
+                val currentList = vm.posts.value?.let { it.toMutableList() } ?: mutableListOf()
                 if (currentList.removeIf { feedItem -> feedItem is Post && feedItem.postId == postId }) {
                     vm.posts.value = currentList
                 }

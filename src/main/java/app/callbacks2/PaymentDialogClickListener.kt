@@ -84,7 +84,7 @@ class PaymentDialogClickListener(
                             )
                             // The coupon list reports selections straight to the dialog's
                             // callback.
-                            viewModel = dialog.refreshCallback
+                            viewModel = this@PaymentDialogClickListener.dialog.refreshCallback
                         }.showNow(fragmentManager, "CouponListFragment")
                     }
                 }
