@@ -3,6 +3,7 @@ package app.dispatch2
 import android.content.Context
 import app.dispatch.findAppCompatActivity
 import com.dormeren.app.ui.payment.TopUpStarsDialog
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 若 FragmentManager 未销毁且不存在 tag 为 "TopUpStarsDialog" 的 Fragment，
@@ -22,4 +23,9 @@ fun showTopUpStarsDialogCoroutine(context: Context) {
             TopUpStarsDialog().showNow(supportFragmentManager, tag)
         }
     }
+}
+
+/** Launch block that opens the stars top-up dialog over [context]'s activity ([showTopUpStarsDialogCoroutine]). */
+class ShowTopUpStarsDialogCoroutine(private val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showTopUpStarsDialogCoroutine(context)
 }
