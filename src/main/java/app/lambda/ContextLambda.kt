@@ -2,6 +2,7 @@ package app.lambda
 
 import app.common.CallbackAdapter
 import app.ui.dialog.BottomMenuDialog
+import app.ui.dialog.MenuItem
 import util.ScreenUtils
 import com.dormeren.app.ui.live.chat.LiveChatFragment
 
@@ -17,7 +18,7 @@ class ContextLambda (
             0 -> ScreenUtils.screenWidth(fragment.requireContext())
             else -> {
                 val context = fragment.requireContext()
-                val defaults = a10.z_2.a
+                val defaults: List<MenuItem> = emptyList()
                 // Tag 17 selects which callback the adapter forwards to the fragment.
                 val callback = CallbackAdapter(fragment, 17)
                 BottomMenuDialog(context, defaults, callback)
