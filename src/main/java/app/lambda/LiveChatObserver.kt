@@ -37,7 +37,7 @@ class LiveChatObserver (
                             // field has focus, so an idle field is left alone.
                             if ((fragment.binding!! as LiveRoomBindingBase).subtitleText.isFocused) {
                                 (fragment.binding!! as LiveRoomBindingBase).subtitleText.setText("")
-                                com.bumptech.glide.f_2.J(this.fragment.requireActivity())
+                                fragment.hideSoftInput()
                             }
                         }
                     }
