@@ -17,7 +17,6 @@ import com.dormeren.app.ui.notification.NotificationHistoryActivity
 import com.dormeren.app.ui.payment.WalletActivity
 import com.dormeren.app.ui.post.EditPostActivity
 import com.dormeren.app.ui.schedule.ScheduleActivity
-import com.google.firebase.b_2
 
 /**
  * One click handler class serves many profile buttons; the action code picks the behaviour, and
@@ -58,12 +57,12 @@ class ProfileClickListener(
             }
             3 -> {
                 // Schedule, menu, reviews, notification history and edit post all start through
-                // b_2.l0 with the fragment and the target activity class.
-                b_2.l0(fragment, ScheduleActivity::class.java)
+                // startActivity from the fragment with the target activity class.
+                fragment.startActivity(Intent(fragment.requireContext(), ScheduleActivity::class.java))
             }
             4 -> {
                 // Menu
-                b_2.l0(fragment, MenuActivity::class.java)
+                fragment.startActivity(Intent(fragment.requireContext(), MenuActivity::class.java))
             }
             5 -> {
                 // The first argument to createFollowIntent is 1 here and 0 for action 6; a missing
@@ -89,15 +88,15 @@ class ProfileClickListener(
             }
             7 -> {
                 // Reviews
-                b_2.l0(fragment, ReviewsActivity::class.java)
+                fragment.startActivity(Intent(fragment.requireContext(), ReviewsActivity::class.java))
             }
             8 -> {
                 // Notification history
-                b_2.l0(fragment, NotificationHistoryActivity::class.java)
+                fragment.startActivity(Intent(fragment.requireContext(), NotificationHistoryActivity::class.java))
             }
             9 -> {
                 // Edit Post
-                b_2.l0(fragment, EditPostActivity::class.java)
+                fragment.startActivity(Intent(fragment.requireContext(), EditPostActivity::class.java))
             }
             10 -> {
                 // Nothing happens when no broadcast is current.
