@@ -2,6 +2,7 @@ package app.callbacks
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
 import app.compose.IssueItemContent
 import app.compose.SelectedContactItem
 import app.compose.util.LoadingIndicator
@@ -23,11 +24,11 @@ fun LazyListScope.IssueListLambda(
 ) {
     // The map result is dropped; it is only used to register one item per issue, in list order.
     issuesList.map { issues ->
-        item { IssueItemContent(issues) }
+        item { IssueItemContent(1, issues)(this) }
     }
     // The loading indicator is always added as the last item, even when the issue list is empty.
     item {
-        LoadingIndicator()
+        LoadingIndicator(Modifier)
     }
 }
 
