@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.base.Resource
-import app.coroutine.CoroutineLauncher
 import app.databinding.ViewBindingWrapper
 import app.format.JsonUtils
 import app.order.actions.ConfirmDialog
 import app.order.actions.MultiActionClickListener
-import app.order.actions.OrderConfirmDialog
+import orderhandlers.OrderConfirmListener
 import app.ui.callbacks.ResultDialog
 import util.ScreenUtils
 import com.dormeren.app.R
@@ -51,7 +50,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                     if (details != null) {
                         val defaultTab = MainActivity.DEFAULT_TAB
                         val act = activity
-                        val repository = act.getInviteRepository()
+                        val repository = act.inviteRepository
                         repository.launchPurchase(act, details)
                     }
                 }
@@ -125,7 +124,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                                 val actions = OrderConfirmListener(activity)
                                                 val context = activity
                                                 val dialog: Dialog =
-                                                    OrderConfirmDialog(context, R.style.SimpleConfirmDialog, 0)
+                                                    ConfirmDialog(context, R.style.SimpleConfirmDialog, 0)
                                                 // Inflate the dialog layout and bind its views; a missing view is fatal.
                                                 val view: View = LayoutInflater.from(context).inflate(
                                                     R.layout.dialog_confirm_cancel_order_which_lack_subscribers,
@@ -162,7 +161,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                                                 }
                                                                 titleView.setText(order.title)
                                                                 val scope =
-                                                                    activity.lifecycleScope ?: CoroutineLauncher.createScope()
+                                                                    activity.lifecycleScope
                                                                 // Both buttons share the listener class, order and
                                                                 // dialog. The first argument, 0 for cancel and 1 for
                                                                 // confirm, selects the action.
@@ -189,7 +188,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                                                 // alive. The dismiss listener below reacts when it
                                                                 // closes.
                                                                 activity.loadingDialogRef =
-                                                                    WeakReference<Any?>(dialog)
+                                                                    WeakReference<Dialog>(dialog)
                                                                 dialog.setOnDismissListener(
                                                                     PopupDismissListener(activity),
                                                                 )
