@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.Resource
 import app.databinding.ViewBindingWrapper
 import app.format.JsonUtils
-import app.order.actions.ConfirmDialog
+import app.ui.dialog.ConfirmDialog
 import app.order.actions.MultiActionClickListener
 import orderhandlers.OrderConfirmListener
 import app.ui.callbacks.ResultDialog
@@ -124,7 +124,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                                 val actions = OrderConfirmListener(activity)
                                                 val context = activity
                                                 val dialog: Dialog =
-                                                    ConfirmDialog(context, R.style.SimpleConfirmDialog, 0)
+                                                    app.order.actions.ConfirmDialog(context, R.style.SimpleConfirmDialog, 0)
                                                 // Inflate the dialog layout and bind its views; a missing view is fatal.
                                                 val view: View = LayoutInflater.from(context).inflate(
                                                     R.layout.dialog_confirm_cancel_order_which_lack_subscribers,
@@ -266,7 +266,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val confirmText = context.getString(R.string.confirm)
                                         val dialog = ConfirmDialog(
                                             context, title, null, null, confirmText,
-                                            false, false, null, 980
+                                            false, false, null
                                         )
                                         dialog.show()
                                         // Unlike type 2, the schedule is marked shown only after
@@ -281,7 +281,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val confirmText = context.getString(R.string.confirm)
                                         val dialog = ConfirmDialog(
                                             context, title, null, null, confirmText,
-                                            false, false, null, 980
+                                            false, false, null
                                         )
                                         dialog.show()
                                         val repository = activity.getChatRepository()
@@ -294,7 +294,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val confirmText = context.getString(R.string.confirm)
                                         val dialog = ConfirmDialog(
                                             context, title, null, null, confirmText,
-                                            false, false, null, 980
+                                            false, false, null
                                         )
                                         dialog.show()
                                         val repository = activity.getChatRepository()
@@ -322,7 +322,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val confirmText = context.getString(R.string.confirm)
                                         val dialog = ConfirmDialog(
                                             context, title, null, null, confirmText,
-                                            false, false, null, 980
+                                            false, false, null
                                         )
                                         dialog.show()
                                         val repository = activity.getChatRepository()
