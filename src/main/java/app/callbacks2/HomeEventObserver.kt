@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.base.Resource
-import app.coroutine.CoroutineLauncher
 import app.databinding.ViewBindingWrapper
 import app.format.JsonUtils
-import app.order.actions.ConfirmDialog
+import app.ui.dialog.ConfirmDialog
 import app.order.actions.MultiActionClickListener
-import app.order.actions.OrderConfirmDialog
+import orderhandlers.OrderConfirmListener
 import app.ui.callbacks.ResultDialog
 import util.ScreenUtils
 import com.dormeren.app.R
@@ -51,7 +50,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                     if (details != null) {
                         val defaultTab = MainActivity.DEFAULT_TAB
                         val act = activity
-                        val repository = act.getInviteRepository()
+                        val repository = act.inviteRepository
                         repository.launchPurchase(act, details)
                     }
                 }
@@ -125,7 +124,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                                 val actions = OrderConfirmListener(activity)
                                                 val context = activity
                                                 val dialog: Dialog =
-                                                    OrderConfirmDialog(context, R.style.SimpleConfirmDialog, 0)
+                                                    app.order.actions.ConfirmDialog(context, R.style.SimpleConfirmDialog, 0)
                                                 // Inflate the dialog layout and bind its views; a missing view is fatal.
                                                 val view: View = LayoutInflater.from(context).inflate(
                                                     R.layout.dialog_confirm_cancel_order_which_lack_subscribers,
@@ -162,7 +161,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                                                 }
                                                                 titleView.setText(order.title)
                                                                 val scope =
-                                                                    activity.lifecycleScope ?: CoroutineLauncher.createScope()
+                                                                    activity.lifecycleScope
                                                                 // Both buttons share the listener class, order and
                                                                 // dialog. The first argument, 0 for cancel and 1 for
                                                                 // confirm, selects the action.
@@ -189,7 +188,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                                                 // alive. The dismiss listener below reacts when it
                                                                 // closes.
                                                                 activity.loadingDialogRef =
-                                                                    WeakReference<Any?>(dialog)
+                                                                    WeakReference<Dialog>(dialog)
                                                                 dialog.setOnDismissListener(
                                                                     PopupDismissListener(activity),
                                                                 )
@@ -219,7 +218,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val manager = activity.supportFragmentManager
                                         // This property of the fragment manager gates the dialog.
                                         // When it is true, nothing is shown.
-                                        if (!manager.K) {
+                                        if (!manager.isDestroyed) {
                                             val tag = "Gift30daysVipDialog"
                                             val fragment = manager.findFragmentByTag(tag)
                                             // An existing dialog with this tag is left as is, so
@@ -246,7 +245,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val defaultTab = MainActivity.DEFAULT_TAB
                                         activity.getChatRepository().readNotification(item.scheduleType)
                                         val manager = activity.supportFragmentManager
-                                        if (!manager.K) {
+                                        if (!manager.isDestroyed) {
                                             val tag = "Gift30daysVipDialog"
                                             val fragment = manager.findFragmentByTag(tag)
                                             if (fragment != null) {
@@ -267,7 +266,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val confirmText = context.getString(R.string.confirm)
                                         val dialog = ConfirmDialog(
                                             context, title, null, null, confirmText,
-                                            false, false, null, 980
+                                            false, false, null
                                         )
                                         dialog.show()
                                         // Unlike type 2, the schedule is marked shown only after
@@ -282,7 +281,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val confirmText = context.getString(R.string.confirm)
                                         val dialog = ConfirmDialog(
                                             context, title, null, null, confirmText,
-                                            false, false, null, 980
+                                            false, false, null
                                         )
                                         dialog.show()
                                         val repository = activity.getChatRepository()
@@ -295,7 +294,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val confirmText = context.getString(R.string.confirm)
                                         val dialog = ConfirmDialog(
                                             context, title, null, null, confirmText,
-                                            false, false, null, 980
+                                            false, false, null
                                         )
                                         dialog.show()
                                         val repository = activity.getChatRepository()
@@ -323,7 +322,7 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val confirmText = context.getString(R.string.confirm)
                                         val dialog = ConfirmDialog(
                                             context, title, null, null, confirmText,
-                                            false, false, null, 980
+                                            false, false, null
                                         )
                                         dialog.show()
                                         val repository = activity.getChatRepository()
