@@ -61,7 +61,7 @@ import app.text.span.AppFonts
 import theme.AppShapes
 import theme.Colors
 import topbar.TopBar
-import viewmodel.IssueViewModel
+import app.report.IssueReplyViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -327,24 +327,21 @@ object IssueScreens {
     }
 
     @Composable
-    fun IssueChatScreen(issueId: String, viewModel: IssueViewModel = koinViewModel()) {
+    fun IssueChatScreen(issueId: String, viewModel: IssueReplyViewModel = koinViewModel()) {
         val scope = rememberCoroutineScope()
         // Shared with ReplySubmitAction so a submit can raise the same overlay that covers the
         // initial load.
         val loading = remember {
             mutableStateOf(true)
         }
-        var issue by remember { mutableStateOf<Issues?>(null) }
+        val issueState = remember { mutableStateOf<Issues?>(null) }
+        val issue by issueState
         val replies = remember {
             mutableStateListOf<IssuesReplay>()
         }
 
         // Reloads the issue and its replies
-        val loadIssue: suspend () -> Unit = {
-            issue = viewModel.loadIssue(issueId)
-            replies.clear()
-            replies.addAll(viewModel.loadReplies(issueId))
-        }
+        val loadIssue = LoadIssueDetailsCoroutine(viewModel, issueId, replies, issueState)
         // Built on every recomposition; it carries loadIssue so the screen can be refreshed after
         // a reply is sent.
         val submitAction = ReplySubmitAction(scope, viewModel, issueId, loadIssue, loading)
@@ -352,7 +349,7 @@ object IssueScreens {
         // Runs once per entry into composition; the overlay stays up until the first load
         // finishes. If loadIssue throws, loading is never cleared and the overlay stays.
         LaunchedEffect(Unit) {
-            loadIssue()
+            loadIssue.load()
             loading.value = false
         }
 

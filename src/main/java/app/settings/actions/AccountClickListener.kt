@@ -16,7 +16,7 @@ class AccountClickListener(private val owner: AccountFragment, private val kind:
                 val activity = owner.requireActivity()
                 val fm = activity.supportFragmentManager
                 // Returns early when fm.K holds, so no dialog is shown then.
-                if (fm.K) return
+                if (fm.isStateSaved) return
                 val tag = "EditEmailDialogFragment"
                 val existing = fm.findFragmentByTag(tag)
                 // Only shows the dialog when no fragment with this tag is attached yet

@@ -2,8 +2,6 @@ package com.dormeren.app.feat.giftCard;
 
 import android.os.Bundle;
 
-import c.h;
-
 import com.dormeren.app.base.BaseComposeActivity;
 
 import giftcard.GiftCardHistoryContent;
@@ -14,6 +12,6 @@ public final class GiftCardHistoryActivity extends BaseComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The screen content is a shared constant, so this activity keeps no state of its own.
-        h.a(this, GiftCardHistoryContent.CONTENT);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, GiftCardHistoryContent.CONTENT);
     }
 }

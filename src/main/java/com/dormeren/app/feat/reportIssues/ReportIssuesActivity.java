@@ -2,8 +2,6 @@ package com.dormeren.app.feat.reportIssues;
 
 import android.os.Bundle;
 
-import c.h;
-
 import com.dormeren.app.base.ImmersiveActivity;
 
 import app.compose.ComposeOptions;
@@ -15,6 +13,6 @@ public final class ReportIssuesActivity extends ImmersiveActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The screen comes from a static content constant, with no intent extras read.
-        h.a(this, ComposeOptions.CONTENT);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposeOptions.options);
     }
 }
