@@ -1,6 +1,26 @@
 package app.issuelist
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.compose.IssuesClickAction
+import app.compose.LoadListTask
+import app.report.ReportIssuesViewModel
+import com.dormeren.app.R
+import org.koin.androidx.compose.koinViewModel
+import topbar.TopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -22,8 +42,43 @@ import java.util.Locale
 import theme.AppShapes
 import theme.Colors
 
-/** The issue list's pieces: one row per reported issue. */
+/** The issue list screen (IssuesListActivity) and its rows. */
 object IssueListScreens {
+
+    /** The screen IssuesListActivity shows. */
+    @JvmField
+    val CONTENT: @Composable () -> Unit = { IssueListScreen() }
+
+    /**
+     * The user's reported issues (report/problem-list through LoadListTask), one row each; a row
+     * opens the issue's details (IssuesClickAction kind 1).
+     */
+    @Composable
+    fun IssueListScreen(viewModel: ReportIssuesViewModel = koinViewModel()) {
+        val context = LocalContext.current
+        val loading = remember { mutableStateOf(true) }
+        val items = remember { mutableStateListOf<Any?>() }
+        LaunchedEffect(Unit) { LoadListTask(viewModel, loading, items)() }
+        Box(modifier = Modifier.fillMaxSize()) {
+            Column(modifier = Modifier.fillMaxSize()) {
+                TopBar({ Text(text = stringResource(R.string.report_issues)) })
+                LazyColumn(
+                    modifier = Modifier.fillMaxWidth().weight(1f),
+                    verticalArrangement = Arrangement.spacedBy(10.dp),
+                ) {
+                    items(items) { item ->
+                        val issue = item as Issues
+                        Box(modifier = Modifier.clickable { IssuesClickAction(1, context, issue)() }) {
+                            IssueRow(issue)
+                        }
+                    }
+                }
+            }
+            if (loading.value) {
+                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+            }
+        }
+    }
 
     /** An issue in the list: its title and status, then its type and when it was reported. */
     @Composable

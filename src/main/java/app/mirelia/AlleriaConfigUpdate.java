@@ -1,35 +1,35 @@
 package app.mirelia;
 
 import com.dormeren.app.ui.alleria.entity.AlleriaConfig;
-import continuation.Continuation2;
-import core.Unit;
-import functions.Function2;
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.profile.ui.UserSession;
 
 /**
  * Coroutine body that publishes a received alleria config to the view model and the user session.
  */
-public final class AlleriaConfigUpdate extends ContinuationImpl implements Function2 {
+public final class AlleriaConfigUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlleriaViewModel viewModel;
     public final AlleriaConfig config;
 
-    public AlleriaConfigUpdate(AlleriaViewModel alleriaViewModel, AlleriaConfig alleriaConfig, Continuation2 continuation) {
+    public AlleriaConfigUpdate(AlleriaViewModel alleriaViewModel, AlleriaConfig alleriaConfig, Continuation continuation) {
         super(2, continuation);
         this.viewModel = alleriaViewModel;
         this.config = alleriaConfig;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AlleriaConfigUpdate(this.viewModel, this.config, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlleriaConfigUpdate) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AlleriaConfigUpdate) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AlleriaConfigUpdate extends ContinuationImpl implements Funct
         this.viewModel.configLiveData.setValue(this.config);
         // The free alleria count is boxed into the session state, so observers of
         // freeAlleriaTimes get the value from this config.
-        UserSession.freeAlleriaTimes.setValue(new Integer(this.config.getTimesOfFreeAlleria()));
+        UserSession.freeAlleriaLiveData.setValue(new Integer(this.config.getTimesOfFreeAlleria()));
         // Credits are updated last; an exception from an earlier step leaves them unchanged.
         UserSession.setCredits(this.config.getCredits());
         return Unit.INSTANCE;

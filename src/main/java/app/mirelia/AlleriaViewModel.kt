@@ -9,6 +9,7 @@ import app.network.ApiClient
 import app.network.api.UserApiRepository
 import app.prediction.PartnerApi
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
+import com.dormeren.app.ui.alleria.entity.AlleriaConfig
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetailRequest
 import com.dormeren.app.ui.alleria.entity.AlleriaReportContent
 import com.dormeren.app.ui.alleria.entity.AlleriaResult
@@ -49,6 +50,9 @@ class AlleriaViewModel(
     val secondList = alleriaCategories
     @JvmField
     val contentState = MutableLiveData(ContentState.CONTENT)
+    /** The user's Alleria allowance as last fetched (AlleriaConfigUpdate sets it). */
+    @JvmField
+    val configLiveData = MutableLiveData<AlleriaConfig>()
     private val partnerApi by lazy { ApiClient.createService(PartnerApi::class.java) }
 
     fun selectCategory(category: AlleriaCategory) {

@@ -11,18 +11,21 @@ import androidx.compose.ui.platform.ComposeView
 import com.dormeren.app.base.BaseFragment
 
 import app.profile.ProfileFormViewModel
+import app.login.LoginViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CompleteUserInfoFragment : BaseFragment() {
 
     /**
      * Shared with the activity, so register state outlives this fragment.
      */
-    private val viewModel: RegisterViewModel by lazyFromActivityViewModel()
+    private val viewModel: LoginViewModel by activityViewModel()
 
     /**
      * Form state comes from the parent fragment, shared with sibling screens.
      */
-    private val uiState: ProfileFormViewModel by lazyFromParentViewModel()
+    private val uiState: ProfileFormViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(
         inflater : LayoutInflater,

@@ -2,11 +2,9 @@ package com.dormeren.app.feat.reportIssues;
 
 import android.os.Bundle;
 
-import c.h;
-
 import com.dormeren.app.base.BaseComposeActivity;
 
-import app.compose.ComposeOptionsPair;
+import app.issuelist.IssueListScreens;
 
 public final class IssuesListActivity extends BaseComposeActivity {
 
@@ -14,6 +12,6 @@ public final class IssuesListActivity extends BaseComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The whole screen comes from a shared content constant.
-        h.a(this, ComposeOptionsPair.CONTENT);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, IssueListScreens.CONTENT);
     }
 }
