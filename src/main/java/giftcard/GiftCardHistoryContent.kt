@@ -1,33 +1,22 @@
 package giftcard
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.giftcard.SinceIdFetch
 import app.giftcard2.GiftCardViewModel
-import app.text.span.AppFonts
 import com.dormeren.app.R
-import com.dormeren.app.feat.giftCard.entity.GiftCardHistory
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
-import theme.AppShapes
-import theme.Colors
+import giftcard.ui.GiftCardHistoryItem
 import topbar.TopBar
 
 /** The gift card history screen, as GiftCardHistoryActivity sets it. */
@@ -47,45 +36,12 @@ fun GiftCardHistoryScreen(viewModel: GiftCardViewModel = koinViewModel()) {
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             itemsIndexed(viewModel.giftCards) { index, history ->
-                GiftCardHistoryRow(history)
+                GiftCardHistoryItem(history, index == 0, index == viewModel.giftCards.lastIndex)
                 // The last row shown asks for the next page while the server has more.
                 if (index == viewModel.giftCards.lastIndex && viewModel.hasMore.value) {
                     LaunchedEffect(history.id) { loadGiftCardHistory(viewModel, false) }
                 }
             }
-        }
-    }
-}
-
-/** One redemption: the card's code and value, who redeemed it and when. */
-@Composable
-fun GiftCardHistoryRow(history: GiftCardHistory) {
-    Column(
-        modifier = Modifier
-            .padding(horizontal = 16.dp)
-            .fillMaxWidth()
-            .clip(AppShapes.card)
-            .background(Colors.bubbleSelf)
-            .padding(12.dp)
-    ) {
-        Row {
-            Text(
-                text = history.giftCardCode,
-                color = Colors.contactColors,
-                fontFamily = AppFonts.ysabeauMedium,
-                modifier = Modifier.weight(1f),
-            )
-            Text(text = history.giftCardValue, color = Colors.contactColors, fontFamily = AppFonts.regularFamily)
-        }
-        Text(text = history.objUsername, color = Colors.contactColors, fontFamily = AppFonts.regularFamily, fontSize = 12.sp)
-        history.exchangedTime?.let {
-            // redeem_time is in seconds
-            Text(
-                text = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(Date(it * 1000L)),
-                color = Colors.contactColors,
-                fontFamily = AppFonts.regularFamily,
-                fontSize = 12.sp,
-            )
         }
     }
 }

@@ -57,8 +57,8 @@ object IssueListScreens {
     fun IssueListScreen(viewModel: ReportIssuesViewModel = koinViewModel()) {
         val context = LocalContext.current
         val loading = remember { mutableStateOf(true) }
-        val items = remember { mutableStateListOf<Any?>() }
-        LaunchedEffect(Unit) { LoadListTask(viewModel, loading, items)() }
+        val issueList = remember { mutableStateListOf<Any?>() }
+        LaunchedEffect(Unit) { LoadListTask(viewModel, loading, issueList)() }
         Box(modifier = Modifier.fillMaxSize()) {
             Column(modifier = Modifier.fillMaxSize()) {
                 TopBar({ Text(text = stringResource(R.string.report_issues)) })
@@ -66,7 +66,7 @@ object IssueListScreens {
                     modifier = Modifier.fillMaxWidth().weight(1f),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
-                    items(items) { item ->
+                    items(issueList) { item ->
                         val issue = item as Issues
                         Box(modifier = Modifier.clickable { IssuesClickAction(1, context, issue)() }) {
                             IssueRow(issue)
