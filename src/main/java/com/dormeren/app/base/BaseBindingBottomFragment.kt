@@ -1,6 +1,4 @@
 package com.dormeren.app.base
 
-import androidx.viewbinding.ViewBinding
-
-/** The bottom sheet whose view is its binding: the callers' name for [SimpleBottomDialog]. */
+/** The binding bottom sheet under the name some callers use: the same class as [SimpleBottomDialog]. */
 typealias BaseBindingBottomFragment<B> = SimpleBottomDialog<B>
