@@ -168,7 +168,7 @@ object IssueScreens {
                                 Modifier
                                     .fillMaxSize()
                                     .clip(AppShapes.image),
-                                selected.b()
+                                selected.availablePath
                             )
                             Image(
                                 painter = painterResource(R.drawable.ic_delete),
@@ -220,7 +220,7 @@ object IssueScreens {
             ) {
                 // Passes the current text and attachment. Nothing here clears them after sending;
                 // that depends on ReplySubmitAction.
-                submitAction.submit(text, media)
+                submitAction(text, media)
             }
         }
     }
