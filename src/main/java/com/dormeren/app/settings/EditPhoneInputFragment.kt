@@ -36,7 +36,6 @@ class EditPhoneInputFragment : BaseBindingFragment<InputFormBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setForm(viewModelLazy.value)
-        binding.lifecycleOwner = viewLifecycleOwner
         // The number typed in is the one the code is sent to.
         binding.inputField.doAfterTextChanged { viewModelLazy.value.cellphone.value = it?.toString().orEmpty() }
         binding.confirmButton.setOnClickListener(PhoneInputClickListener(this, 0))
