@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.api.ApiServiceProvider
 import app.base.BaseViewModel
+import app.base.Resource
 import app.network.api.UserApiRepository
 import app.profile.ui.UserSession
 import com.dormeren.app.settings.ResultCallback
@@ -22,6 +23,9 @@ class BindPhoneViewModel(
     val cellphone = MutableLiveData("")
     @JvmField
     val countryCode = MutableLiveData("1")
+    /** The number a code was sent to (the sheet then shows the code page). */
+    @JvmField
+    val phoneState = MutableLiveData<Resource<String>>()
     /** The code typed in; its sixth digit binds the number. */
     @JvmField
     val codeState: MutableLiveData<String> = object : MutableLiveData<String>("") {
@@ -61,6 +65,7 @@ class BindPhoneViewModel(
             showLoading(false)
             if (result.resultOk()) {
                 lastSentMillis = System.currentTimeMillis()
+                phoneState.value = Resource(phoneNumber, 1)
                 callback?.onSuccess(phoneNumber, result.code, result.message, null)
             } else {
                 callback?.onFailure(null, result.code, result.message, null) ?: showError(result.message)

@@ -21,7 +21,7 @@ class PhoneDialogObserver(val dialog: EditPhoneNumberBottomDialog, val kind: Int
             0 -> {
                 // A null data value, such as a loading or failed result, does nothing in either
                 // branch.
-                resource.data()?.let {
+                resource.consumeData()?.let {
                     val binding = dialog.viewBinding
                     // Posting defers the task until after the current layout pass instead of
                     // running it inside the observer callback.
@@ -29,14 +29,14 @@ class PhoneDialogObserver(val dialog: EditPhoneNumberBottomDialog, val kind: Int
                 }
             }
             else -> {
-                resource.data()?.let {
+                resource.consumeData()?.let {
                     val fragmentManager = dialog.childFragmentManager
                     val existingFragment = fragmentManager.findFragmentByTag("PhoneVerCodeFragment")
                     // Only show the code screen if it is not already on the stack
                     if (existingFragment == null) {
                         // Number and country code are read at the moment of success, so later
                         // edits in the view model are not passed on.
-                        val phoneNumber = dialog.viewModel().phoneNumber.value
+                        val phoneNumber = dialog.viewModel().cellphone.value
                         val countryCode = dialog.viewModel().countryCode.value
                         val fragment = PhoneVerCodeFragment().apply {
                             arguments = bundleOf(

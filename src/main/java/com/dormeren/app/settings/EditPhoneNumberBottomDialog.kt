@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import app.bind.BindPhoneViewModel
 import app.chart.coroutines.ClickActionLambda
 import app.databinding.DialogFragmentRootBinding
+import app.settings.actions.PhoneDialogObserver
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingBottomFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Bottom sheet that binds a new phone number, showing the number page (EditPhoneInputFragment).
- * Its country code click runs [dismissAction] and then closes the sheet (ClickActionLambda kind 4).
+ * Bottom sheet that binds a new phone number, showing the number page (EditPhoneInputFragment); once a
+ * code is sent the code page is pushed over it (PhoneDialogObserver kind 1). Its country code click
+ * runs [dismissAction] and then closes the sheet (ClickActionLambda kind 4).
  */
 class EditPhoneNumberBottomDialog : BaseBindingBottomFragment<DialogFragmentRootBinding>() {
 
@@ -40,5 +42,6 @@ class EditPhoneNumberBottomDialog : BaseBindingBottomFragment<DialogFragmentRoot
                 .add(R.id.dialogRoot, fragment, "EditPhoneInputFragment")
                 .commit()
         }
+        viewModel().phoneState.observe(viewLifecycleOwner, PhoneDialogObserver(this, 1))
     }
 }
