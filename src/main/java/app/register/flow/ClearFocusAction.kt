@@ -27,12 +27,12 @@ class ClearFocusAction(
                 // an input still focused.
                 focusManager.clearFocus()
                 (onClear as SoftwareKeyboardController?)?.hide()
-                scope.launch(block = ShowPrimaryDialogAction(context, viewModel) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = ShowPrimaryDialogAction(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
                 focusManager.clearFocus()
                 (onClear as SoftwareKeyboardController?)?.hide()
-                scope.launch(block = BalanceObserverJob(context, viewModel) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = BalanceObserverJob(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
         }
         return Unit

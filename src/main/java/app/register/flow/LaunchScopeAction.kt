@@ -21,10 +21,10 @@ class LaunchScopeAction(
         when (kind) {
             // The trailing 3 is passed identically for every kind, so only the job differs between
             // branches.
-            0 -> scope.launch(block = ShowSecondaryDialogAction(context, viewModel) as suspend CoroutineScope.() -> Unit)
-            1 -> scope.launch(block = ShowErrorDialogAction(context, viewModel) as suspend CoroutineScope.() -> Unit)
-            2 -> scope.launch(block = ProfileObserverJob(context, viewModel) as suspend CoroutineScope.() -> Unit)
-            else -> scope.launch(block = CoinsObserverJob(context, viewModel) as suspend CoroutineScope.() -> Unit)
+            0 -> scope.launch(block = ShowSecondaryDialogAction(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
+            1 -> scope.launch(block = ShowErrorDialogAction(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
+            2 -> scope.launch(block = ProfileObserverJob(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
+            else -> scope.launch(block = CoinsObserverJob(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
         return Unit
     }

@@ -19,20 +19,20 @@ class ProfileValueSetter(
             1 -> viewModel.setBirthTime(o as LocalTime)
             2 -> {
                 val location = o as UserLocation
-                viewModel.location.value = location
+                viewModel.locationState.value = location
                 // Any newly picked location clears an earlier invalid-location state, and the flag
                 // is written only when it actually changes.
-                if (!viewModel.isLocationValid()) {
-                    viewModel.locationValid.value = true
+                if (!viewModel.isLocationValid) {
+                    viewModel.locationValidState.value = true
                 }
             }
             3 -> viewModel.setBirthDate(o as LocalDate)
             4 -> viewModel.setBirthTime(o as LocalTime)
             else -> {
                 val location = o as UserLocation
-                viewModel.location.value = location
-                if (!viewModel.isLocationValid()) {
-                    viewModel.locationValid.value = true
+                viewModel.locationState.value = location
+                if (!viewModel.isLocationValid) {
+                    viewModel.locationValidState.value = true
                 }
             }
         }

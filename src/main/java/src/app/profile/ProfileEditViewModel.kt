@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.dispatch.showInfoToast
 import app.format.NumberUtils
@@ -32,6 +33,10 @@ class ProfileEditViewModel(
 
     private val _locationValid = mutableStateOf(true)
     val isLocationValid get() = _locationValid.value
+
+    /** The states behind location and isLocationValid, as the birth info screen's pickers write them. */
+    val locationState: MutableState<UserLocation?> get() = _location
+    val locationValidState: MutableState<Boolean> get() = _locationValid
 
     /**
      * Used until a stored birth date is read; an edit of the date keeps the time part and an edit
