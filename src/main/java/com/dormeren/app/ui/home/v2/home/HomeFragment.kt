@@ -4,15 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
-import app.ui.callbacks.ComposeContentLambda
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.dormeren.app.base.BaseFragment
+import homeui.HomeContent
 
-/** The home tab of MainActivity: the Compose home screen (ComposeContentLambda kind 10), with this fragment as its lifecycle owner. */
+/** The home tab of MainActivity: the Compose home screen (HomeContent.screen), with this fragment as its lifecycle owner. */
 class HomeFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
-            setContent { ComposeContentLambda(10, this@HomeFragment).invoke(currentComposer, 0) }
+            setContent { CompositionLocalProvider(LocalLifecycleOwner provides this@HomeFragment, HomeContent.screen) }
         }
 }
