@@ -11,8 +11,8 @@ import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import app.compose.callback.ConstantIntLambda
 import path.PathMeasure2
-import app.widgets.animation.ItemAnimator
-import app.util.cache.LayoutManagerCallback
+import app.widgets.animation.SelectionIndicatorAnimator
+import android.animation.ValueAnimator
 import com.drake.brv.BindingAdapter
 
 /**
@@ -113,9 +113,9 @@ class PathLayoutSetupLambda(val path: Path, val itemWidth: Float, val itemHeight
         // For example, 601 / 2 / 60 + 1 is 6 under integer division.
         manager.itemCountInScreen = keyframes.count / 2 / itemOffset + 1
         manager.requestLayout()
-        val animator = ItemAnimator()
+        val animator = ValueAnimator()
         manager.animator = animator
-        animator.updateListener = LayoutManagerCallback(manager, 6)
+        animator.addUpdateListener(SelectionIndicatorAnimator(manager))
         // Each property is changed and relaid only when it differs, which avoids extra layout
         // passes.
         if (2 != manager.scrollMode) {

@@ -1,8 +1,7 @@
 package app.widgets.animation
 
 import android.view.View
-import androidx.recyclerview.widget.f1_2
-import androidx.recyclerview.widget.h1_2
+import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.widgets.pathLayoutManager.PathLayoutManager
 import com.helper.base.widgets.PagerLayoutManager
 
@@ -10,18 +9,18 @@ import com.helper.base.widgets.PagerLayoutManager
  * viewType 0 requires a PathLayoutManager and any other value a PagerLayoutManager, because both
  * callbacks cast layoutManager without checking.
  */
-class ChildAttachListener(val layoutManager: f1_2, val viewType: Int) : h1_2 {
-    override fun b(view: View) {
+class ChildAttachListener(val layoutManager: RecyclerView.LayoutManager, val viewType: Int) : RecyclerView.OnChildAttachStateChangeListener {
+    override fun onChildViewDetachedFromWindow(view: View) {
         when (viewType) {
             0 -> ignoreView(view)
             else -> {
-                f1_2.U(view)
+                layoutManager.getPosition(view)
                 (layoutManager as PagerLayoutManager).onViewPagerListener.onPageRelease()
             }
         }
     }
 
-    override fun d(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
         when (viewType) {
             0 -> {
                 // Recentres only when pendingPosition is -1, so a position already set there is

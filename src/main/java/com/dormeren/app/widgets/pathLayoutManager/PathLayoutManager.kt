@@ -28,6 +28,8 @@ class PathLayoutManager : RecyclerView.LayoutManager() {
     var flingEnabled = true
     var keyframes: PathMeasure2? = null
     var itemCountInScreen = 0
+    /** Brings the selected item to the selection point; its update listener moves the items. */
+    var animator: ValueAnimator? = null
     var scrollMode = 0
     var autoSelect = false
     @JvmField var selectedLiftEnabled = false
@@ -39,7 +41,6 @@ class PathLayoutManager : RecyclerView.LayoutManager() {
 
     /** How far (in keyframes) the items have been moved back along the path. */
     private var offset = 0f
-    private var selectAnimator: ValueAnimator? = null
 
     override fun generateDefaultLayoutParams() = RecyclerView.LayoutParams(
         RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT
@@ -144,17 +145,22 @@ class PathLayoutManager : RecyclerView.LayoutManager() {
             ShiftAnimatorListener(this, position).onAnimationEnd(ValueAnimator())
             return
         }
-        selectAnimator = ValueAnimator.ofFloat(0f, delta).apply {
-            duration = animationDuration
-            addUpdateListener(SelectionIndicatorAnimator(this@PathLayoutManager))
-            addListener(ShiftAnimatorListener(this@PathLayoutManager, position))
-            start()
+        // The update listener moves the items by the difference between frames, so each run goes on
+        // from the value the last one stopped at.
+        val anim = animator ?: ValueAnimator().also {
+            it.addUpdateListener(SelectionIndicatorAnimator(this))
+            animator = it
         }
+        val from = anim.animatedValue as? Float ?: 0f
+        anim.removeAllListeners()
+        anim.setFloatValues(from, from + delta)
+        anim.duration = animationDuration
+        anim.addListener(ShiftAnimatorListener(this, position))
+        anim.start()
     }
 
     private fun cancelSelection() {
-        selectAnimator?.cancel()
-        selectAnimator = null
+        animator?.cancel()
     }
 
     /** The position of the item nearest the selection point. */
