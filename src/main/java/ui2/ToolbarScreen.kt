@@ -23,7 +23,7 @@ import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -42,12 +42,12 @@ import androidx.compose.ui.unit.sp
 import app.checkin.CheckInViewModel
 import com.dormeren.app.App
 import com.dormeren.app.R
-import dispatch.findAppCompatActivity
+import app.dispatch.findAppCompatActivity
 import app.format.NumberUtils
 import kotlinx.coroutines.launch
 import app.notification.NotificationViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import page.PageLiveData
+import app.im.PageLiveData
 import theme.AppTypography
 import theme.BadgeFontFamily
 import theme.IconButtonShape
@@ -76,7 +76,7 @@ fun CheckInToolbar(
 
     val context = LocalContext.current
 
-    val currentClaimedTask by checkInVM.claimedRewardLiveData.collectAsState()
+    val currentClaimedTask by checkInVM.claimedRewardLiveData.observeAsState()
 
     // Keyed on the claimed reward, so this reruns whenever a new non-null value arrives and brings
     // the pager back to the first page; a null value leaves the page as it is.
@@ -142,8 +142,8 @@ fun ToolbarScreen(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val unreadCount by viewModel.unreadCount.collectAsState()
-    val allUnreadCount by PageLiveData.allUnreadCount.collectAsState()
+    val unreadCount by viewModel.unreadCount.observeAsState()
+    val allUnreadCount by PageLiveData.unreadCount.observeAsState()
     // Keyed on both counts, so the sum is rebuilt whenever either one changes. A null count adds
     // zero, so 3 unread plus a null total shows 3.
     val allUnread = remember(unreadCount, allUnreadCount) {
@@ -196,7 +196,7 @@ fun ToolbarScreen(
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            text = NumberUtils.formatCount(allUnread.intValue),
+                            text = with(NumberUtils) { allUnread.intValue.formatCompact() },
                             style = TextStyle(
                                 color = Color.White,
                                 fontSize = 10.sp,
@@ -223,7 +223,7 @@ fun ToolbarScreen(
 
                 // Starts at 0 until the flow emits, so no badge shows before the first value
                 // arrives.
-                val reward by viewModel.rewardCount.collectAsState(0)
+                val reward by viewModel.rewardCount.observeAsState(0)
                 if (reward > 0) {
                     Box(
                         modifier = Modifier
@@ -234,7 +234,7 @@ fun ToolbarScreen(
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            text = NumberUtils.formatCount(reward),
+                            text = with(NumberUtils) { reward.formatCompact() },
                             style = TextStyle(
                                 color = Color.White,
                                 fontSize = 10.sp,
