@@ -72,40 +72,40 @@ data class RechargeCreditResult(
         // A missing currency falls back to "BRL" for all three events below.
         val safeCurrency = currency ?: "BRL"
         Analytics.trackEvent(
-            key = "recharge_credits_success",
-            args = mapOf(
+            eventName = "recharge_credits_success",
+            params = mapOf(
                 "purchase_type" to "topup",
                 "type" to "credits",
                 "order_id" to payId,
                 "revenue" to actualRevenueAmount,
                 "currency" to safeCurrency,
             ),
-            aggregatable = true,
+            logFirebase = true,
         )
         // Both revenue events carry the same amount and currency and differ only in key and the
         // first RevenueAmountCallback argument (0 here, 1 below).
         Analytics.trackEvent(
-            key = "purchase_credits",
-            aggregatable = true,
-            factual = true,
-            core = true,
-            amount = RevenueAmountCallback(0, safeCurrency, actualRevenueAmount),
+            eventName = "purchase_credits",
+            logFirebase = true,
+            prefixFirebaseName = true,
+            logAdjust = true,
+            revenueCallback = RevenueAmountCallback(0, safeCurrency, actualRevenueAmount),
         )
         Analytics.trackEvent(
-            key = "purchase",
-            aggregatable = true,
-            factual = true,
-            core = true,
-            amount = RevenueAmountCallback(1, safeCurrency, actualRevenueAmount),
+            eventName = "purchase",
+            logFirebase = true,
+            prefixFirebaseName = true,
+            logAdjust = true,
+            revenueCallback = RevenueAmountCallback(1, safeCurrency, actualRevenueAmount),
         )
         // The handler runs in the activity's lifecycle scope, so it is cancelled if that activity
         // is destroyed first.
-        lifecycleOwner.lifecycleScope.launch(
-            block = RechargeResultHandler(
-                source = this,
+        lifecycleOwner.lifecycleScope.launch {
+            RechargeResultHandler(
+                result = this@RechargeCreditResult,
                 activity = lifecycleOwner,
-            )
-        )
+            ).handle()
+        }
         return true
     }
 }
