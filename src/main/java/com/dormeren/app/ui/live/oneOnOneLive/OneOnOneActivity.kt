@@ -23,15 +23,15 @@ class OneOnOneActivity : BaseLiveActivity() {
                 viewModel.leaveRoom()
                 finish()
             } else {
-                showExitDialog()
+                showLeaveDialog()
             }
         }
     }
 
-    override fun showExitDialog() {
+    override fun showLeaveDialog() {
         // Hosts get two choices: leave now and close the screen, or end the meeting without
         // closing it here.
-        if (viewModel.isHost) {
+        if (viewModel.isHost()) {
             ConfirmDialog(this, {
                 viewModel.leaveRoom()
                 finish()
@@ -52,8 +52,8 @@ class OneOnOneActivity : BaseLiveActivity() {
         }
     }
 
-    override fun openFeedback() {
-        val value = viewModel.broadcastResource.value
+    override fun showFeedback() {
+        val value = viewModel.currentBroadcastLive.value
         // No feedback screen opens until the broadcast resource holds data, because the order id
         // comes from it.
         value?.data?.let {
