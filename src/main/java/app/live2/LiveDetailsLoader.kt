@@ -36,7 +36,7 @@ private suspend fun loadLiveDetails(upcomingLiveFragment: UpcomingLiveFragment, 
         }
     }
     upcomingLiveFragment.binding!!.setBroadcast(liveSession)
-    upcomingLiveFragment.binding!!.signatureText.text =
+    upcomingLiveFragment.binding!!.tvStartDate.text =
         "${upcomingLiveFragment.getString(R.string.starts_on)} ${
                 SimpleDateFormat("MMM dd ',' HH:mm", Locale.getDefault()).format(Date(1000 * liveSession.scheduledTime))
             }"
@@ -57,3 +57,7 @@ private suspend fun loadLiveDetails(upcomingLiveFragment: UpcomingLiveFragment, 
         }
     }
 }
+
+/** The upcoming screen's detail load, as the coroutine block its lifecycle scope runs. */
+fun liveDetailsLoader(fragment: UpcomingLiveFragment, live: SimpleBroadcast): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { loadLiveDetails(fragment, live) }

@@ -8,11 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.holder.RootProvider
 import app.booking2.HealerBookingViewModel
 import app.common.CallbackAdapter
-import app.databinding.LiveRoomProfileBinding
+import app.databinding.LiveBroadcastBinding
+import app.databinding.LiveBroadcastBindingBase
 import app.di.LambdaDispatcher
 import app.healer.report.ProfileViewModel
 import app.live.room.LiveRoomViewModel
-import app.live2.LiveDetailsLoader
+import app.live2.liveDetailsLoader
+import com.dormeren.app.R
 import app.live2.upcomingLiveClickListener
 import com.drake.brv.utils.setup
 import com.dormeren.app.base.BaseBindingFragment
@@ -24,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 预约直播间
  *
  */
-class UpcomingLiveFragment : BaseBindingFragment<LiveRoomProfileBinding>() {
+class UpcomingLiveFragment : BaseBindingFragment<LiveBroadcastBindingBase>() {
 
     val liveViewModel = activityViewModel<LiveRoomViewModel>()
 
@@ -33,18 +35,18 @@ class UpcomingLiveFragment : BaseBindingFragment<LiveRoomProfileBinding>() {
     val upcomingViewModel = viewModel<ProfileViewModel>()
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RootProvider {
-        return LiveRoomProfileBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
+        return LiveBroadcastBinding(inflater.inflate(R.layout.fragment_upcoming_live, container, false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Listeners are wired before data loads so clicks on views filled later are already
         // handled.
         binding.expertRecyclerView.setup(LambdaDispatcher(20))
-        binding.titleBar.setRightListener(upcomingLiveClickListener(this, 0))
-        binding.actionButton.setOnClickListener(upcomingLiveClickListener(this, 1))
-        binding.entryButton.setOnClickListener(upcomingLiveClickListener(this, 2))
-        binding.linkTextView.setLinkClickListener(CallbackAdapter(this, 11))
+        binding.titleLayout.setRightListener(upcomingLiveClickListener(this, 0))
+        binding.layoutUser.setOnClickListener(upcomingLiveClickListener(this, 1))
+        binding.bookButton.setOnClickListener(upcomingLiveClickListener(this, 2))
+        binding.introText.setLinkClickListener(CallbackAdapter(this, 11))
         // super.onViewCreated is not called here.
         observeViewModel(expertViewModel.value)
 
@@ -53,7 +55,7 @@ class UpcomingLiveFragment : BaseBindingFragment<LiveRoomProfileBinding>() {
         if (broadcast != null) {
             // The loader runs in lifecycleScope, so it is cancelled when the fragment is
             // destroyed.
-            lifecycleScope.launch(block = LiveDetailsLoader(this, broadcast, null))
+            lifecycleScope.launch(block = liveDetailsLoader(this, broadcast))
         }
     }
 }

@@ -12,7 +12,7 @@ import animation.ChatItemAnimator
 import chat.ChatMsgAdapter
 import com.dormeren.app.ui.live.BaseLiveActivity
 import com.dormeren.app.ui.live.BaseLiveFragment
-import app.databinding.LiveRoomBindingBase as LiveRoomBinding
+import app.databinding.LiveRoomBinding3 as LiveRoomBinding
 import widget.ItemSpacingDecoration
 import dialog.LoadingDialogFragment
 import uh.LiveChatViewModel
@@ -40,7 +40,7 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
-    ) = LiveRoomBinding.inflate(inflater, group, false)
+    ) = androidx.databinding.DataBindingUtil.inflate<LiveRoomBinding>(inflater, com.dormeren.app.R.layout.fragment_radio_live_chat, group, false)
 
     private val chatViewModel
         get() = viewModel
