@@ -14,12 +14,13 @@ import com.gyf.immersionbar.ImmersionBar
 import app.databinding.VideoLiveBinding
 import app.ui.dialog.ConfirmDialog
 import app.media2.ImageUtils
-import extensions.uiState
+import app.media2.TestTagModifier.toKind
 import app.gift.GiftViewModel
 import app.live.handlers.LiveRtcEventHandler
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
-import livestate.UiState
+import app.live3.IdleUiState
+import app.live3.JoinedUiState
 import app.live2.LiveActivityHolder
 import logging.Logger2
 import permission.PermissionHelper
@@ -67,7 +68,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
      */
     var fragmentBackHandled = false
 
-    override fun requestLivePermissions() {
+    open fun requestLivePermissions() {
         PermissionHelper.request(
             this,
             arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -103,13 +104,13 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         }
         // Viewers and hosts whose live is pending leave the live and finish; a joined host must
         // confirm ending; other host states fall through to default back handling.
-        if (viewModel().isHost() && viewModel().liveState != UiState.PendingUiState) {
-            if (viewModel().isHost() && viewModel().liveState == UiState.JoinedUiState) {
+        if (liveViewModel.isHost() && liveViewModel.liveState != IdleUiState) {
+            if (liveViewModel.isHost() && liveViewModel.liveState == JoinedUiState) {
                 showEndLiveDialog()
                 return
             }
         } else {
-            viewModel().leaveCurrentLive()
+            viewModel.leaveCurrentLive()
             super.finish()
             return
 
@@ -122,7 +123,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         resumeLiveState()
     }
 
-    val visibilityListener = LiveRtcEventHandler(this)
+    val visibilityListener = LiveRtcEventHandler(this, 3)
 
     override fun onStop() {
         super.onStop()
@@ -134,30 +135,30 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         }
     }
 
-    override fun bindBroadcastCover() {
-        val broadcast = viewModel().currentBroadcastLive.value?.data
+    open fun bindBroadcastCover() {
+        val broadcast = liveViewModel.currentBroadcastLive.value?.data
         broadcast?.let {
-            ImageUtils.loadImage(binding.liveBackground, it.coverImage)
+            with(ImageUtils) { binding.liveBackground.loadImage(it.coverImage) }
         }
         val root = binding.root
         val listener = LiveActivityHolder(this)
         // The list is created on first use; each call appends another holder.
-        if (root.b == null) {
-            root.b = ArrayList()
+        if (root.dragListeners == null) {
+            root.dragListeners = ArrayList()
         }
-        root.b.add(listener)
+        root.dragListeners!!.add(listener)
     }
 
     override fun navigateToLive(it: Broadcast) {
         // Type 1 rejoins only when the channel differs, 21 always rejoins, 19 does nothing, and
         // any other type shows an error toast.
         if (it.liveType == 1) {
-            if (it.channelId != viewModel().currentBroadcast?.channelId) {
-                LiveRoomViewModel.refreshAgoraJoin(viewModel())
+            if (it.channelId != liveViewModel.currentBroadcast?.channelId) {
+                LiveRoomViewModel.refreshAgoraJoin(liveViewModel)
             }
         } else if (it.liveType == 19) {
         } else if (it.liveType == 21) {
-            LiveRoomViewModel.refreshAgoraJoin(viewModel())
+            LiveRoomViewModel.refreshAgoraJoin(liveViewModel)
         } else {
             ToastUtils.showErrorToast(getString(R.string.live_type_error))
         }
@@ -191,7 +192,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         ) {
             // Only the confirm action leaves the live and closes the screen; cancel keeps it
             // running.
-            viewModel().leaveCurrentLive()
+            viewModel.leaveCurrentLive()
             finish()
         }.show()
     }
@@ -201,13 +202,13 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         val videoRtcManager = audienceViewModel
         observeViewModel(videoRtcManager)
         AgoraRtcManager.listeners.add(visibilityListener)
-        viewModel().currentBroadcastLive.value?.data?.let { live ->
-            Logger2.instance.debug("onPermissionGranted, live.state=${live.liveState.uiState}")
+        liveViewModel.currentBroadcastLive.value?.data?.let { live ->
+            Logger2.instance.debug("onPermissionGranted, live.state=${live.liveState.toKind()}")
             // A host with a pending broadcast configures it instead of joining.
-            if (live.liveState.uiState == UiState.PendingUiState && viewModel().isHost()) {
-                viewModel().hostConfigUpcomingLive()
+            if (live.liveState.toKind() == IdleUiState && liveViewModel.isHost()) {
+                liveViewModel.hostConfigUpcomingLive()
             } else {
-                LiveRoomViewModel.refreshAgoraJoin(viewModel())
+                LiveRoomViewModel.refreshAgoraJoin(liveViewModel)
             }
 
             // Adds the cover fragment only once
@@ -223,20 +224,20 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
             }
         }
         // Fires on every live state change, not only the first.
-        viewModel().liveStateLive.observe(this) {
+        liveViewModel.liveStateLive.observe(this) {
             onLiveReady()
         }
-        viewModel().liveEndedLive.observe(this) { ended ->
+        viewModel.liveEndedLive.observe(this) { ended ->
             if (ended == true) {
                 finish()
             }
         }
-        viewModel().joinStateLive.observe(this) { result ->
+        liveViewModel.joinStateLive.observe(this) { result ->
             if (result?.data?.status == 5) {
                 finish()
             }
         }
-        viewModel().messageLive.observe(this) { }
+        liveViewModel.messageLive.observe(this) { }
 
         observeViewModel(interactionViewModel)
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.BaseLiveActivity
 import com.dormeren.app.ui.live.BaseLiveFragment
+import com.dormeren.app.ui.live.chat.GroupSessionChatDialogFragment
 
 import databinding.FragmentLiveGroupSessionBinding
 
