@@ -28,7 +28,7 @@ import screen.adjustRootView
 
 import app.live.slots.LiveSlotsAdapter
 
-import utils.dp
+import dimens.dp
 
 import widget.ItemSpacingDecoration
 

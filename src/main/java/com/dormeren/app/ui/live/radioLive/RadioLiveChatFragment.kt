@@ -18,7 +18,7 @@ import dialog.LoadingDialogFragment
 import uh.LiveChatViewModel
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.dp
+import dimens.dp
 import screen.isLandscape
 import screen.screenHeight
 import views.adaptToLandscape
