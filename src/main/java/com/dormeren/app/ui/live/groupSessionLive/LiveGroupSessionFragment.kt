@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.BaseLiveActivity
 import com.dormeren.app.ui.live.BaseLiveFragment
+import com.dormeren.app.ui.live.chat.GroupSessionChatDialogFragment
 
 import databinding.FragmentLiveGroupSessionBinding
 
@@ -27,7 +28,7 @@ import screen.adjustRootView
 
 import app.live.slots.LiveSlotsAdapter
 
-import utils.dp
+import dimens.dp
 
 import widget.ItemSpacingDecoration
 
