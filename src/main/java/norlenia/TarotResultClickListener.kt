@@ -38,7 +38,7 @@ class TarotResultClickListener(val fragment: TarotResultDialogFragment, val clas
                         val guid = healer.guid
                         // The analytics event is sent before the dialog opens, so it is counted
                         // even if the manager is destroyed and nothing is shown.
-                        Analytics.dispatchEvent("draw_card_AI_recommend_healer_click", StringUtils.toParams(guid, "healerId", "target_id", guid), true)
+                        Analytics.dispatchEvent("draw_card_AI_recommend_healer_click", StringUtils.buildParams(guid, "healerId", "target_id", guid), true)
                         val activity = fragment.requireActivity()
                         val fragmentManager = activity.supportFragmentManager
                         // A destroyed fragment manager cannot show a dialog, so nothing is opened

@@ -99,7 +99,7 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
       hasText = false;
     }
     if ((dirtyFlagsLocal & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, ecText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editView, ecText);
       this.clearButton.setEnabled(hasText);
       // Tint lists need API 21, so on older devices the button keeps its current tint.
       if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -108,7 +108,7 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
     }
     // The emoji picker is attached only on a full rebind and not when the text changes.
     if ((dirtyFlagsLocal & 0x2L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.emojiPicker);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editView, null, null, null, this.emojiPicker);
     }
   }
 

@@ -18,22 +18,22 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SearchInputBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageFilterView backButton;
+    public final ImageFilterView chatEmoji;
     @NonNull
     public final AppCompatImageButton clearButton;
     @NonNull
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText editView;
     @NonNull
-    public final RecyclerView resultList;
+    public final RecyclerView emojis;
     @Nullable
     public ObservableField viewModel;
 
-    public SearchInputBaseBinding(DataBindingComponent bindingComponent, View root, ImageFilterView backButton, AppCompatEditText inputField, RecyclerView resultList, AppCompatImageButton clearButton) {
+    public SearchInputBaseBinding(DataBindingComponent bindingComponent, View root, ImageFilterView chatEmoji, AppCompatEditText editView, RecyclerView emojis, AppCompatImageButton clearButton) {
         // 1 reserves one observable-field slot for the view model.
         super(bindingComponent, root, 1);
-        this.backButton = backButton;
-        this.inputField = inputField;
-        this.resultList = resultList;
+        this.chatEmoji = chatEmoji;
+        this.editView = editView;
+        this.emojis = emojis;
         this.clearButton = clearButton;
     }
 

@@ -74,8 +74,8 @@ import app.prediction.TarotViewModel
 import theme.AppColors
 import app.text.span.AppFonts
 import theme.AppShapes
-import app.util.creditQuantity
-import app.util.formatCredit
+import app.format.NumberUtils.quantityOf as creditQuantity
+import app.format.NumberUtils.formatDecimal as formatCredit
 import com.dormeren.app.R
 import com.dormeren.app.ui.predictions.entity.TarotQuestion
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import com.helper.base.network.HttpResult
 import app.dispatch.showInfoToast
 import app.live.network.LiveRoomRepository
 import app.live.network.LoadLiveList
-import app.network.api.FetchByIdOrNickname
+import app.network.api.SubmitMapAlt
 import app.network.api.UserApiRepository
 import app.base.BaseViewModel
 import app.base.Resource
@@ -51,7 +51,7 @@ class ProfileViewModel(
         val result = withContext(Dispatchers.IO) {
             // The unchecked cast assumes this call yields a SimpleUser payload; any other payload
             // type fails only when data is read.
-            userRepository.callApi(FetchByIdOrNickname(userRepository, mapOf("query_id" to queryId), null))
+            userRepository.callApi(SubmitMapAlt(userRepository, mapOf("query_id" to queryId)))
         } as HttpResult<SimpleUser>
 
 

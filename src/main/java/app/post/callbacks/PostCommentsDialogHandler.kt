@@ -74,8 +74,8 @@ class PostCommentsDialogHandler(val dialog: PostCommentsDialog, val value: Int) 
                 val binding = holder.getBindingOrNull<ViewBinding>()
                 when (binding) {
                     is PostCommentBinding -> {
-                        binding.poster = dialog.poster
-                        binding.author = dialog.viewModel
+                        binding.setMentionHandler(dialog.poster)
+                        binding.setPostCommentViewModel(dialog.viewModel)
                     }
                     is PostSecondaryCommentBinding -> {
                         binding.stats = dialog.poster

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import birthinfo.BirthInfoViewModel
+import app.profile.ProfileEditViewModel
 import com.dormeren.app.R
 import com.dormeren.app.ui.alleria.entity.UserLocation
 import theme.AppColors
@@ -62,7 +62,7 @@ private val valueTextColor: @Composable (Boolean) -> Color = { hasValue ->
 @Composable
 fun BirthInfoScreen(
     onDismissRequest: () -> Unit,
-    viewModel: BirthInfoViewModel = koinViewModel(),
+    viewModel: ProfileEditViewModel = koinViewModel(),
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()

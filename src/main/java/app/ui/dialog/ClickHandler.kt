@@ -183,7 +183,7 @@ class ClickHandler(
             9 -> {
                 val fragment = first as NatalChartFragment
                 val report = second as HouseReport
-                fragment.runAction(ShowDialogAction(fragment, report, 0))
+                fragment.loadChartData(ShowDialogAction(fragment, report, 0))
             }
             10 -> {
                 val fragment = first as EmailCodeInputFragment
