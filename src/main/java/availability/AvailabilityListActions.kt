@@ -63,7 +63,7 @@ class AvailabilityListActions(
                     binding = try {
                         // The binding is created through its static factory, looked up by name
                         (ItemDayAvailableTimeBinding::class.java
-                            .getMethod("E", View::class.java)
+                            .getMethod("bind", View::class.java)
                             .invoke(null, holder.itemView) as? ItemDayAvailableTimeBinding)
                             .also {
                                 holder.viewBinding = it

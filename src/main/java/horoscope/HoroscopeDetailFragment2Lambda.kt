@@ -49,7 +49,7 @@ class HoroscopeDetailFragment2Lambda(
                 val index = p2 as Int
                 // The binding is created through its static bind method on first use
                 val binding = it.viewBinding as ItemFortunePredictionTypeBinding?
-                    ?: (ItemFortunePredictionTypeBinding::class.java.getMethod("E", View::class.java)
+                    ?: (ItemFortunePredictionTypeBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, it.itemView) as ItemFortunePredictionTypeBinding)
                         .also { created -> it.viewBinding = created }
                 // The binding is tied to the view lifecycle, so its observers end with the view

@@ -52,7 +52,7 @@ class HoroscopeDetailFragmentLambda(
                 val position = p2 as Int
                 // The binding is created through its static bind method on first use
                 val binding = it.viewBinding as ItemFortunePredictionTypeBinding?
-                    ?: (ItemFortunePredictionTypeBinding::class.java.getMethod("E", View::class.java)
+                    ?: (ItemFortunePredictionTypeBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, it.itemView) as ItemFortunePredictionTypeBinding)
                         .also { created -> it.viewBinding = created }
                 // The binding is bound to the view lifecycle rather than the fragment, so LiveData

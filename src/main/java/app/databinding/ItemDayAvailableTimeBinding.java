@@ -24,7 +24,7 @@ public abstract class ItemDayAvailableTimeBinding extends androidx.databinding.V
     /**
      * Inflates item_day_available_time under root without attaching it.
      */
-    public static ItemDayAvailableTimeBinding inflate(View root) {
+    public static ItemDayAvailableTimeBinding bind(View root) {
         // reading the mapper makes sure it is initialised before binding
         var mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (ItemDayAvailableTimeBinding) ViewDataBinding.bind(null, root, R.layout.item_day_available_time);

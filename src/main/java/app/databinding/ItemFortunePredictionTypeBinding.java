@@ -24,4 +24,9 @@ public abstract class ItemFortunePredictionTypeBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(FortuneViewModel handler);
+
+    public static ItemFortunePredictionTypeBinding bind(View root) {
+        // Binds an inflated item_fortune_prediction_type view through the app's binder mapper.
+        return (ItemFortunePredictionTypeBinding) ViewDataBinding.bind(null, root, com.dormeren.app.R.layout.item_fortune_prediction_type);
+    }
 }

@@ -28,7 +28,7 @@ public abstract class ItemKeysToYourChartBinding extends androidx.databinding.Vi
         this.subtitleView = subtitleView;
     }
 
-    public static ItemKeysToYourChartBinding inflate(View root) {
+    public static ItemKeysToYourChartBinding bind(View root) {
         // reading the mapper makes sure it is initialised before binding
         var mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (ItemKeysToYourChartBinding) ViewDataBinding.bind(null, root, R.layout.item_keys_to_your_chart);

@@ -31,4 +31,9 @@ public abstract class ItemSmallLiveVideoBinding extends ViewDataBinding {
     }
 
     public abstract void setLiveHandler(LiveRoomViewModel handler);
+
+    public static ItemSmallLiveVideoBinding bind(View root) {
+        // Binds an inflated item_small_live_video view through the app's binder mapper.
+        return (ItemSmallLiveVideoBinding) ViewDataBinding.bind(null, root, com.dormeren.app.R.layout.item_small_live_video);
+    }
 }

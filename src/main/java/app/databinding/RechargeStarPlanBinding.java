@@ -24,7 +24,7 @@ public abstract class RechargeStarPlanBinding extends androidx.databinding.ViewD
         this.button = appCompatButton;
     }
 
-    public static RechargeStarPlanBinding inflate(View view) {
+    public static RechargeStarPlanBinding bind(View view) {
         androidx.databinding.DataBindingComponent dataBinderMapperImpl = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Binds an existing view to item_recharge_star_plan instead of inflating a new one.
         return (RechargeStarPlanBinding) ViewDataBinding.bind(null, view, R.layout.item_recharge_star_plan);

@@ -47,7 +47,7 @@ class InvokeDispatcher(val dialog: TopUpStarsDialog, val caseId: Int) : Function
                 if (cached == null) {
                     try {
                         // Creates the item binding through its static factory taking the item view
-                        val result = RechargeStarPlanBinding::class.java.getMethod("E", View::class.java)
+                        val result = RechargeStarPlanBinding::class.java.getMethod("bind", View::class.java)
                             .invoke(null, holder.itemView)
                         val created = result as? RechargeStarPlanBinding
                         holder.d = created

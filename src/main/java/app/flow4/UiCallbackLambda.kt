@@ -167,12 +167,12 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val viewHolder = receiver as CoHostViewHolder
                 var bi: CoHostVideoBinding? = null
                 val current = sh0.viewBinding
-                // The binding is created once per holder through the static method "E" and then
+                // The binding is created once per holder through the static method "bind" and then
                 // cached on sh0.binding, so later binds reuse it.
                 if (current == null) {
                     try {
                         val bound = CoHostVideoBinding::class.java
-                            .getMethod("E", View::class.java)
+                            .getMethod("bind", View::class.java)
                             .invoke(null, sh0.itemView)
                         // The safe cast leaves bi null when the result is not a
                         // CoHostVideoBinding.

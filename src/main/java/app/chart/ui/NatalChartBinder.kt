@@ -55,7 +55,7 @@ class NatalChartBinder(
                 val holder = item as BindingViewHolder
                 // Bind lazily through the generated static binder and cache it on the holder
                 val binding = (holder.viewBinding ?: ((ItemKeysToYourChartBinding::class.java
-                    .getMethod("E", View::class.java)
+                    .getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView)
                     ?: throw NullPointerException("null cannot be cast to non-null type com.dormeren.app.databinding.ItemKeysToYourChartBinding")) as ItemKeysToYourChartBinding)
                     .also { holder.viewBinding = it }) as ItemKeysToYourChartBinding

@@ -83,7 +83,7 @@ class LiveSlotsAdapter(
             val binding: ItemSmallLiveVideoBinding? = if (viewBinding == null) {
                 try {
                     val created = ItemSmallLiveVideoBinding::class.java
-                        .getMethod("E", View::class.java)
+                        .getMethod("bind", View::class.java)
                         .invoke(null, itemView) as? ItemSmallLiveVideoBinding
                     viewBinding = created
                     created
