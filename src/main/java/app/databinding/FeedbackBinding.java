@@ -40,6 +40,17 @@ public final class FeedbackBinding extends SearchBarBinding {
 			if (item != null) item.getFeedbackRequest().setContent(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField));
 		};
 	}
+	public FeedbackBinding(View root) {
+		this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewsWithIds));
+	}
+	private FeedbackBinding(View root, Object[] bindings) {
+		this(null, root, (AppCompatTextView) bindings[1], (AppCompatEditText) bindings[2], (AppCompatImageView) bindings[3]);
+		((android.view.ViewGroup) bindings[0]).setTag(null);
+		titleView.setTag(null);
+		inputField.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 	@Override
 	public final boolean setVariable(int variableId, Object variable) {
 		boolean set;

@@ -99,6 +99,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ExchangeCoinBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_exchange_coins is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_feed_back_input) {
+            if ("layout/dialog_feed_back_input_0".equals(tag)) {
+                return new FeedbackBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_feed_back_input is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_gift_panel) {
             if ("layout/dialog_gift_panel_0".equals(tag)) {
                 return new GiftBalanceBinding(view);
