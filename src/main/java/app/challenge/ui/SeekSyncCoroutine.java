@@ -1,6 +1,6 @@
 package app.challenge.ui;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.challenge2.MediaPlayerViewModel;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SeekSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayerViewModel $playerViewModel;
-    public final ParcelableSnapshotMutableFloatState $sliderPosition;
+    public final MutableFloatState $sliderPosition;
     public final MutableState $controlsVisible;
 
-    public SeekSyncCoroutine(MediaPlayerViewModel mediaPlayerViewModel, ParcelableSnapshotMutableFloatState parcelableSnapshotMutableFloatState, MutableState mutableState, Continuation challengeKt$ChallengeDynamicGroup$10$1) {
+    public SeekSyncCoroutine(MediaPlayerViewModel mediaPlayerViewModel, MutableFloatState parcelableSnapshotMutableFloatState, MutableState mutableState, Continuation challengeKt$ChallengeDynamicGroup$10$1) {
         super(2, challengeKt$ChallengeDynamicGroup$10$1);
         this.$playerViewModel = mediaPlayerViewModel;
         this.$sliderPosition = parcelableSnapshotMutableFloatState;

@@ -32,10 +32,10 @@ class ChartClickListener(
             }
             else -> {
                 // Other kinds load the chart data with a callback, then send the analytics event
-                // with immediate set to true.
+                // with logFirebase set to true.
                 val clickCallback = ClickHandler(fragment, 9)
-                fragment.loadChartData(clickCallback)
-                Analytics.dispatchEvent("keys_to_your_chart_click", immediate = true)
+                fragment.loadChartData { clickCallback() }
+                Analytics.dispatchEvent("keys_to_your_chart_click", logFirebase = true)
             }
         }
     }

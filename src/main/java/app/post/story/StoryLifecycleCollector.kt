@@ -11,7 +11,7 @@ class StoryLifecycleCollector(private val fragment: StoryBrowserFragment) {
 
         // The same callback instance must be used for both register and unregister, or it is never
         // removed.
-        val callback = PageChangeListener(fragment, index = 5)
+        val callback = PageChangeListener(fragment, kind = 5)
 
         val binding = (fragment.binding as StatePagerBaseBinding)
 
