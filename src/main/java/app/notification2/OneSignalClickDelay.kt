@@ -12,6 +12,6 @@ import kotlinx.coroutines.isActive
         // The scope may have been cancelled during the one-second delay; the click is only
         // forwarded while it is still active.
         if(scope.isActive){ // Current scope is alive
-            clickListener.forwardToActivity(event);
+            clickListener.startActivity(event);
         }
     }

@@ -90,7 +90,7 @@ class OneSignalMsgClickListener(val mContext: Context) :
         }
     }
 
-    private fun startActivity(event: OneSignalEvent) {
+    fun startActivity(event: OneSignalEvent) {
         // If no activity is on top by then, the click does nothing.
         App.topActivityRef?.get()?.let { topActivity ->
             val type = event.type
