@@ -33,7 +33,7 @@ class EmojiHeightUpdater(
                     // Example: a 900px keyboard inset with 12dp at 3x density sets 864px, leaving
                     // a 12dp gap.
                     binding.emojis.layoutParams.height = totalHeight - ScreenUtils.dpToPx(12)
-                    binding.emojis.models = EmojiList.items
+                    binding.emojis.models = EmojiList.emojis
                 }
             }
             else -> {
