@@ -179,6 +179,22 @@ public final class HouseReportBinding
     return false;
   }
   
+  public HouseReportBinding(View root)
+  {
+    this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+  }
+
+  private HouseReportBinding(View root, Object[] bindings)
+  {
+    this(null, root, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
+    container.setTag(null);
+    iconView.setTag(null);
+    titleView.setTag(null);
+    subtitleView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public HouseReportBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, ConstraintLayout containerLayout, AppCompatTextView titleView, AppCompatTextView subtitleView)
   {
     super(bindingComponent, root, iconView, containerLayout, titleView, subtitleView);

@@ -404,6 +404,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PartnerItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_horoscope_user_add is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_keys_to_your_chart) {
+            if ("layout/item_keys_to_your_chart_0".equals(tag)) {
+                return new HouseReportBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_keys_to_your_chart is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_media_picker_item) {
             if ("layout/item_media_picker_item_0".equals(tag)) {
                 return new CheckableMediaItemBinding(view);
