@@ -2,7 +2,7 @@ package app.chat3
 
 import android.media.MediaRecorder
 import android.os.Build
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import app.recorder.AmplitudePoller
 import app.recorder.AudioRecorder
 import androidx.compose.runtime.MutableState
@@ -15,13 +15,13 @@ class VoiceRecordAction(
     private val onRecordFinished: ChatVmCallback,
     private val isPressed: MutableState<Boolean>,
     private val willCancel: State<Boolean>,
-    private val amplitude: ParcelableSnapshotMutableFloatState
+    private val amplitude: MutableFloatState
 ) {
     suspend operator fun invoke() {
         timber.log.Timber.i("isPressed=${isPressed.value}, willCancel=${willCancel.value}")
 
         if (isPressed.value) {
-            amplitude.j(0f)
+            amplitude.floatValue = 0f
             // Start recording
             val r = recorderHolder.recorder
             // reset() returns a reused recorder to its initial state so source, format and encoder
@@ -38,20 +38,20 @@ class VoiceRecordAction(
             else r.setOutputFile(file.absolutePath)
             r.prepare()
 
-            recorderHolder.elapsedMs.j(0L)
+            recorderHolder.elapsedMs = 0L
             r.start()
-            recorderHolder.recording.value = true
+            recorderHolder.isRecording = true
             // The poller is launched only after start(), since amplitude can only be read from a
             // started recorder.
-            recorderHolder.coroutineScope.launch(block = AmplitudePoller(recorderHolder))
+            recorderHolder.coroutineScope.launch { AmplitudePoller(recorderHolder).poll(this) }
             timber.log.Timber.i("start record")
         } else {
-            if (recorderHolder.isRecording()) {
+            if (recorderHolder.isRecording) {
                 val output = recorderHolder.stopRecording()
                 // A cancelled gesture still stops the recorder, but the result is dropped and no
                 // callback fires.
                 if (!willCancel.value) {
-                    val elapsed = recorderHolder.elapsedMs.i()
+                    val elapsed = recorderHolder.elapsedMs
                     onRecordFinished(output, elapsed)
                 }
             }
