@@ -99,6 +99,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ExchangeCoinBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_exchange_coins is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_feed_back_input) {
+            if ("layout/dialog_feed_back_input_0".equals(tag)) {
+                return new FeedbackBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_feed_back_input is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_gift_panel) {
             if ("layout/dialog_gift_panel_0".equals(tag)) {
                 return new GiftBalanceBinding(view);
@@ -399,6 +404,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PartnerItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_horoscope_user_add is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_keys_to_your_chart) {
+            if ("layout/item_keys_to_your_chart_0".equals(tag)) {
+                return new HouseReportBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_keys_to_your_chart is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_media_picker_item) {
             if ("layout/item_media_picker_item_0".equals(tag)) {
                 return new CheckableMediaItemBinding(view);
