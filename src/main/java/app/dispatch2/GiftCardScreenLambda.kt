@@ -68,7 +68,7 @@ class GiftCardScreenLambda(
 /**
  * 点击商品/服务后，若尚未显示则弹出 [PaymentBottomDialog]。
  */
-class ProductServicePayLambda(
+class ProductPurchaseHandler(
     private val context: Context,
     private val healerName: String,
     private val selectedTypeState: State<ProductType?>,
