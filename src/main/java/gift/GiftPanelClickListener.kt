@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dormeren.app.R
 import com.dormeren.app.feat.gift.GiftPanelDialog
 import app.core.FastRoute
-import app.checkin.CheckInComposables2
+import app.checkin.showCheckInDialog
 
 /**
  * Handles every button on the gift panel; kind picks the action: 0 top-up dialog, 1 route, 2 buy
@@ -62,7 +62,7 @@ class GiftPanelClickListener(
             }
             else -> {
                 dialog.requireActivity().let { activity ->
-                    CheckInComposables2.showCheckInDialog(activity, 1)
+                    activity.showCheckInDialog(1)
                 }
             }
         }

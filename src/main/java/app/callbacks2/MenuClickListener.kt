@@ -72,7 +72,7 @@ class MenuClickListener(
                 activity.startActivity(Intent(activity, SettingsActivity::class.java))
             }
             13 -> {
-                UserSession.start(activity)
+                UserSession.logout(activity)
             }
             14 -> {
                 activity.startActivity(Intent(activity, ReportIssuesActivity::class.java))

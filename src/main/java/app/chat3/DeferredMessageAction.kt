@@ -2,7 +2,7 @@ package app.chat3
 
 import androidx.compose.runtime.Composable
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
-import app.dispatch2.GiftCardScreenLambda
+import app.dispatch2.ProductPurchaseHandler
 import app.booking.ProductItem
 import o10.AvatarImage
 import app.chat.message.CollectiveMessage
@@ -44,7 +44,7 @@ fun DeferredMessageAction(
         }
 
         else -> {
-            target as GiftCardScreenLambda
+            target as ProductPurchaseHandler
             // For products, the callback comes second and the flags come last, unlike the message
             // branches.
             ProductItem(

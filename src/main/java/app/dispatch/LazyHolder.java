@@ -1,10 +1,13 @@
 package app.dispatch;
 
-import ad.ExchangeCallback;
+import android.provider.Settings;
 
-import app.ui.compose2.ComposeHelpers;
+import app.format.NumberUtils;
+import com.dormeren.app.App;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Three lazily created values; each callback runs on first access, not at class load.
@@ -13,7 +16,8 @@ public abstract class LazyHolder {
    /**
     * Built with the unsynchronized lazy helper, so first access is expected from one thread.
     */
-   public static final Lazy lazyFirst = ComposeHelpers.createUnsafeLazy(new ExchangeCallback(12));
-   public static final Lazy lazySecond = ComposeHelpers.createUnsafeLazy(new ExchangeCallback(13));
-   public static final Lazy lazyThird = ComposeHelpers.createUnsafeLazy(new ExchangeCallback(14));
+   // The per-device values the request headers carry (see HeaderInterceptor): device id, time zone id, language.
+   public static final Lazy lazyFirst = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> Settings.Secure.getString(App.Companion.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID));
+   public static final Lazy lazySecond = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> java.util.TimeZone.getDefault().getID());
+   public static final Lazy lazyThird = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> NumberUtils.INSTANCE.getDeviceLocale().getLanguage());
 }

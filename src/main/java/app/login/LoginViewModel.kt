@@ -59,6 +59,9 @@ class LoginViewModel(
     val phoneLive = account
     @JvmField
     val emailLive = searchText
+    /** The sign-in way the code is checked by (1 phone, else e-mail): the same value as [step]. */
+    @JvmField
+    val verifyType = step
     @JvmField
     val tabState = MutableLiveData(0)
     /** true once a code is sent: LoginActivity opens the verification screen. */
@@ -107,6 +110,12 @@ class LoginViewModel(
             showLoading(false)
         }
     }
+
+    /** Signs in with the phone number and the code typed in. */
+    fun verifyByPhone() = verifyCode()
+
+    /** E-mail sign-in: the tree declares no e-mail login endpoint (send-email-code and bind-email serve binding), so nothing is sent. */
+    fun verifyByEmail() {}
 
     fun showMessage(message: String?) = showToast(message)
 

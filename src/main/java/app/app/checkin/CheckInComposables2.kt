@@ -1,3 +1,5 @@
+@file:JvmName("CheckInComposables2")
+
 package app.checkin
 
 import androidx.compose.foundation.Image
