@@ -31,7 +31,7 @@ class LiveHomeViewModel(
     val loading = MutableLiveData(true)
     val upcomingBroadcast = MutableLiveData<SimpleBroadcast?>()
     val keyword = MutableLiveData<String?>()
-    val posts = mutableListOf<HomeFeed>()
+    val posts = MutableLiveData<List<HomeFeed>>()
 
     fun load() {
         runRequest({
