@@ -52,11 +52,11 @@ class GiftPanelClickListener(
                     ConfirmDialog(
                         context = dialog.requireContext(),
                         title = dialog.getString(R.string.buy_gift_title),
-                        message = message,
-                        cancelWord = dialog.getString(R.string.cancel),
-                        confirmWord = dialog.getString(R.string.buy),
-                        cancelWhenTouchOutside = true,
-                        callback = GiftPurchaseConfirm(dialog, gift)
+                        subtitle = message,
+                        cancelBtnTxt = dialog.getString(R.string.cancel),
+                        confirmBtnTxt = dialog.getString(R.string.buy),
+                        cancelable = true,
+                        confirmCallback = GiftPurchaseConfirm(dialog, gift)
                     ).show()
                 }
             }

@@ -45,9 +45,9 @@ class GiftPurchaseConfirm(
                         ConfirmDialog(
                             context = dialog.requireContext(),
                             title = result.message,
-                            confirmWord = dialog.getString(R.string.recharge),
-                            cancelWhenTouchOutside = true,
-                            callback = GiftPurchaseConfirm(gift, dialog)
+                            confirmBtnTxt = dialog.getString(R.string.recharge),
+                            cancelable = true,
+                            confirmCallback = GiftPurchaseConfirm(gift, dialog)
                         ).show()
                     }
                 }
