@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dormeren.app.R
 import com.dormeren.app.feat.gift.GiftPanelDialog
 import app.core.FastRoute
-import app.checkin.CheckInComposables2
+import app.checkin.showCheckInDialog
 
 /**
  * Handles every button on the gift panel; kind picks the action: 0 top-up dialog, 1 route, 2 buy
@@ -52,17 +52,17 @@ class GiftPanelClickListener(
                     ConfirmDialog(
                         context = dialog.requireContext(),
                         title = dialog.getString(R.string.buy_gift_title),
-                        message = message,
-                        cancelWord = dialog.getString(R.string.cancel),
-                        confirmWord = dialog.getString(R.string.buy),
-                        cancelWhenTouchOutside = true,
-                        callback = GiftPurchaseConfirm(dialog, gift)
+                        subtitle = message,
+                        cancelBtnTxt = dialog.getString(R.string.cancel),
+                        confirmBtnTxt = dialog.getString(R.string.buy),
+                        cancelable = true,
+                        confirmCallback = GiftPurchaseConfirm(dialog, gift)
                     ).show()
                 }
             }
             else -> {
                 dialog.requireActivity().let { activity ->
-                    CheckInComposables2.showCheckInDialog(activity, 1)
+                    activity.showCheckInDialog(1)
                 }
             }
         }
