@@ -96,7 +96,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                     // A null keyword is sent as an empty comment.
                     viewModel.addComment(
                         content = (binding as SearchListBinding5).keyword ?: "",
-                        parentId = value
+                        postId = value
                     )
                     (binding as SearchListBinding5).setKeyword("")
                 }

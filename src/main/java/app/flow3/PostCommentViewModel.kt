@@ -157,6 +157,14 @@ open class PostCommentViewModel(
         })
     }
 
+    /** Deletes one comment; on success [app.giftcard.ui.CallbackDispatcher] kind 15 updates the count and publishes [deleteResult]. */
+    fun deleteComment(comment: PostComment) {
+        showLoading()
+        launchRequest({ deleteCommentCoroutine(this, comment) }, {
+            if (it is SuccessResult) app.giftcard.ui.CallbackDispatcher(this, comment, 15).invoke(it) else showToast(it.message)
+        })
+    }
+
     fun toggleLike(post: BasePost?) {
         post ?: return
         // Type 1 is a post and 2 is a comment, matching the postType used by the like request.

@@ -32,7 +32,7 @@ import app.order.LoadingMoreContinuation
 import app.order.OrderListViewModel
 import app.post.callbacks.PostCommentsDialogHandler
 import app.ui.album.CreatePostAlbumDismissListener
-import app.ui.album.CreatePostAlbumObserver
+import app.ui.album.CreatePostAlbumFolderObserver
 import app.ui.album.FolderPopupWindow
 import app.aichat.AiChatStreamCoroutine
 import aichat.AiChatViewModel
@@ -113,7 +113,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 // the tap.
                 MenuBottomSheetDialog(
                     dialog.requireActivity(),
-                    com.bumptech.glide.e_2.T(
+                    listOf(
                         MenuItem(R.string.delete, dialog.getString(R.string.delete), R.color.c_red_dark)
                     ),
                     PostCommentsDialogHandler(dialog, 2)
@@ -122,7 +122,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
             // kind 10: zoomimage image-key internals, left out (can't compile; README)
             11 -> {
                 val fragment = owner as CreatePostAlbumFragment
-                FolderPopupWindow(fragment.requireContext(), CreatePostAlbumObserver(fragment, 1)).apply {
+                FolderPopupWindow(fragment.requireContext(), CreatePostAlbumFolderObserver(fragment, 1)).apply {
                     setOnDismissListener(CreatePostAlbumDismissListener(fragment))
                 }
             }

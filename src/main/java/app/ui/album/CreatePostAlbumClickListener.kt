@@ -19,7 +19,7 @@ class CreatePostAlbumClickListener(
                 val popupWindow = fragment.folderPopup
                 popupWindow.showAsDropDown(v!!)
                 // arrow rotate
-                fragment.binding!!.ivArrow.animate().rotationBy(+180f).setDuration(250).start()
+                fragment.binding!!.titleFolderNameArrow.animate().rotationBy(+180f).setDuration(250).start()
             }
             else -> {
                 val mediaPicker = fragment.viewModel.mediaPicker

@@ -12,6 +12,6 @@ class CreatePostAlbumDismissListener(
     override fun onDismiss() {
         // Skipped when not resumed, so the binding is not touched after the view is gone.
         if (!fragment.isResumed) return
-        fragment.binding!!.ivArrow.animate().rotationBy(-180f).setDuration(250).start()
+        fragment.binding!!.titleFolderNameArrow.animate().rotationBy(-180f).setDuration(250).start()
     }
 }

@@ -28,7 +28,7 @@ internal class PreviewClickListener(
                 // confirm coroutine to finish.
                 previewFragment.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = PreviewConfirmCoroutine(previewFragment, null) as suspend CoroutineScope.() -> Unit
+                    block = SaveMediaToGallery(previewFragment) as suspend CoroutineScope.() -> Unit
                 )
                 previewFragment.activity?.onBackPressed()
             }
@@ -39,7 +39,7 @@ internal class PreviewClickListener(
                 if (editPostActivity != null) {
                     // Only when hosted by EditPostActivity; in any other activity the click does
                     // nothing.
-                    editPostActivity.setMediaList(com.bumptech.glide.e_2.T(previewFragment.localMedia))
+                    editPostActivity.setMediaList(listOf(previewFragment.localMedia))
                     return
                 }
             }
