@@ -24,7 +24,7 @@ import com.dormeren.app.ui.reports.OneOnOneAudienceChartActivity
 import com.dormeren.app.ui.reports.ReportsActivity2
 import com.dormeren.app.ui.schedule.ScheduleCalendarFragment
 import e1.c1_2
-import editpost.EditPostViewModel
+import app.post.publish.PublishViewModel as EditPostViewModel
 import j20.q0_2
 import j20.r_2
 import app.lambda2.c_2

@@ -27,10 +27,10 @@ class EditPostClickListener(
             }
 
             1 -> {
-                val text = fragment.viewModel.text.value.orEmpty()
+                val text = (fragment.viewModel.content.value as String?).orEmpty()
                 // Appends a fresh '#' with a separating space unless the text is empty, e.g.
                 // "hello" becomes "hello #".
-                fragment.viewModel.text.value = if (text.isEmpty()) "#" else "$text #"
+                fragment.viewModel.content.value = if (text.isEmpty()) "#" else "$text #"
             }
 
             2 -> {
@@ -40,12 +40,12 @@ class EditPostClickListener(
                     fragment.setLoading(cancelable = false, text = fragment.getString(R.string.do_not_leave_when_uploading))
 
                     val viewModel = fragment.viewModel
-                    val mediaList = viewModel.mediaItems.value?.filterIsInstance<LocalMedia>()
+                    val mediaList = (viewModel.media.value as List<*>?)?.filterIsInstance<LocalMedia>()
                     // Only LocalMedia entries are published; with none, publishing is skipped and
                     // counts as a failure, so the screen stays open.
                     val success = if (!mediaList.isNullOrEmpty()) {
                         withContext(Dispatchers.IO) {
-                            viewModel.publish(mediaList)
+                            app.post.publish.publishPost(ArrayList(mediaList), viewModel)
                         }
                     } else {
                         false
@@ -61,8 +61,8 @@ class EditPostClickListener(
             }
 
             3 -> {
-                Navigator.openWebView(
-                    context = fragment.requireContext(), url = "https://api.astroapp.example/community-rule.html"
+                Navigator.openWebViewWithOptionalTitle(
+                    from = fragment.requireContext(), url = "https://api.astroapp.example/community-rule.html"
                 )
             }
 

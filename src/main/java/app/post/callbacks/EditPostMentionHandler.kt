@@ -18,7 +18,7 @@ class EditPostMentionHandler(
                 val mentionUser = `object` as SimpleUser
                 val viewModel = fragment.viewModel
 
-                val inputText = viewModel.text.value.orEmpty()
+                val inputText = (viewModel.content.value as String?).orEmpty()
 
                 val currentText = StringBuilder(inputText)
 
@@ -33,14 +33,14 @@ class EditPostMentionHandler(
                     currentText.insert(currentText.lastIndex, ' ')
                 }
 
-                viewModel.text.value = currentText.append(mentionUser.realUsername).append(' ').toString()
+                viewModel.content.value = currentText.append(mentionUser.realUsername).append(' ').toString()
                 // The mention is also stored in the draft alongside the text, so it is kept with
                 // the user's guid and not only as plain text.
-                viewModel.postDraft.mentions.add(MentionUser(mentionUser.realUsername, mentionUser.guid))
+                viewModel.request.mentions.add(MentionUser(mentionUser.realUsername, mentionUser.guid))
             }
             else -> {
                 val userLocation = `object` as UserLocation
-                fragment.viewModel.setPostLocation(userLocation)
+                fragment.viewModel.location.value = userLocation
             }
         }
 

@@ -35,7 +35,7 @@ class EditPostSetupHandler(private val fragment: EditPostFragment, private val w
             1 -> {
                 setup as BindingAdapter.BindingViewHolder
 
-                val selected = fragment.viewModel.mediaItems.value?.filterIsInstance<LocalMedia>()
+                val selected = (fragment.viewModel.media.value as List<*>?)?.filterIsInstance<LocalMedia>()
                 val viewModel = fragment.getActivityViewModel<CreatePostViewModel>()
                 val lockMediaType = fragment.viewModel.mediaState.value ?: NoneMode
 
@@ -54,7 +54,7 @@ class EditPostSetupHandler(private val fragment: EditPostFragment, private val w
                     // The tag check stops repeated taps from stacking more than one media
                     // fragment.
                     if (fm.findFragmentByTag(fmTag) == null) {
-                        val fragment = MediaHelper.newPostMediaFragment(0, 2, true)
+                        val fragment = MediaHelper.newPostMediaFragment(mediaSelector = true)
                         val transaction = fm.beginTransaction()
                         transaction.setCustomAnimations(
                             BaseR.anim.activity_default_open_enter, BaseR.anim.activity_default_open_exit,
@@ -72,9 +72,9 @@ class EditPostSetupHandler(private val fragment: EditPostFragment, private val w
             2 -> {
                 setup as BindingAdapter.BindingViewHolder
                 val text = setup.getModel<String>()
-                val inputText = fragment.viewModel.text.value
+                val inputText = fragment.viewModel.content.value as String?
                 if (inputText != null) {
-                    val liveData = fragment.viewModel.text
+                    val liveData = fragment.viewModel.content
                     // Replaces only a trailing partial tag, e.g. "hi #as" with tag "astro" becomes
                     // "hi #astro "; text not ending in '#word' is left unchanged.
                     liveData.value = inputText.replace(Regex("#\\w+\$"), "#$text ")

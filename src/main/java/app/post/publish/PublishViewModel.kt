@@ -8,6 +8,7 @@ import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.post.entity.PublishPostRequest
 import app.post.remote.CommentRepository
 import mode.NoneMode
+import com.luck.picture.lib.entity.LocalMedia
 
 class PublishViewModel(
     val fileRepository: UploadRepository,
@@ -45,4 +46,10 @@ class PublishViewModel(
     var draftText: String = ""
 
     val liveStatus = MutableLiveData<Any?>()
+
+    /** Takes [item] out of the chosen media; the add button (footer) comes back below the limit. */
+    fun removeMedia(item: LocalMedia) {
+        val list = (media.value as List<*>?).orEmpty().filterIsInstance<LocalMedia>().filter { it != item }
+        media.value = if (list.size < maxCount) list + footer else list
+    }
 }
