@@ -165,6 +165,14 @@ open class PostCommentViewModel(
         })
     }
 
+    /** Loads the next page of [comment]'s replies; [CommentEditHandler] kind 0 publishes them to [childComments]. */
+    fun loadChildComments(comment: PostComment) {
+        val commentId = comment.commentId
+        launchRequest({ commentListCoroutine(this, commentId, comment.sinceIdForChildComments) }, {
+            if (it is SuccessResult) CommentEditHandler(commentId, this, 0).invoke(it) else showToast(it.message)
+        })
+    }
+
     fun toggleLike(post: BasePost?) {
         post ?: return
         // Type 1 is a post and 2 is a comment, matching the postType used by the like request.

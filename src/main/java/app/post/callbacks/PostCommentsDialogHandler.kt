@@ -2,12 +2,12 @@ package app.post.callbacks
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.ItemDecorator
-import app.blocks.AdapterBlocks
+import app.media.codec.MediaHelper as ItemDecorator
+import app.di.LambdaDispatcher as AdapterBlocks
 import app.comments.ChildSeeMoreHandler
 import app.databinding.SearchListBinding5 as DialogPostCommentsBinding
 import app.databinding.PostCommentBinding
-import app.databinding.PostSecondaryCommentBinding
+import app.databinding.PostCommentBinding2 as PostSecondaryCommentBinding
 import app.feed.kind.CommentKind
 import logging.Logger2
 import app.profile.ui.UserSession
@@ -18,7 +18,6 @@ import com.dormeren.app.ui.post.entity.ChildCommentSeeMore
 import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.report.ReportActivity
 import com.drake.brv.BindingAdapter
-import kotlin.jvm.functions.Function2
 
 /**
  * One class serves several callbacks; value picks the branch and must match the code passed at
@@ -90,7 +89,7 @@ class PostCommentsDialogHandler(val dialog: PostCommentsDialog, val value: Int) 
                 val comment = holder.getModel<PostComment>()
                 // The menu opens only for comments written by the signed-in user; other
                 // long-presses do nothing.
-                if (comment.userInfo.guid == UserSession.guid) {
+                if (comment.userInfo.guid == UserSession.userGuid) {
                     dialog.menuDialog.selectedPost = comment
                     dialog.menuDialog.show()
                 }

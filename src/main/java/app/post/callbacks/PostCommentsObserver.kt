@@ -9,6 +9,7 @@ import com.dormeren.app.ui.post.entity.ChildComments
 import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.post.entity.PostComments
 import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 
 /**
  * value selects which resource stream this observer handles; unlisted values are treated as
@@ -23,7 +24,7 @@ class PostCommentsObserver(val dialog: PostCommentsDialog, val value: Int) : Obs
                 resource.data?.let {
                     val data = it as PostComments
                     val recyclerView = (dialog.binding as DialogPostCommentsBinding).postCommentList
-                    y9.h.c(recyclerView, data.list)
+                    recyclerView.models = data.list
                 }
             }
             1 -> {

@@ -20,9 +20,9 @@ class CreateMediaPreviewFragment : Fragment(R.layout.fragment_create_media_previ
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Glide.with(this).load(localMedia.path).into(view.findViewById<ImageView>(R.id.mediaDisplay))
-        view.findViewById<View>(R.id.buttonClose).setOnClickListener(PreviewClickListener(this, 0))
-        view.findViewById<View>(R.id.buttonSave).setOnClickListener(PreviewClickListener(this, 1))
-        view.findViewById<View>(R.id.buttonNext).setOnClickListener(PreviewClickListener(this, 2))
+        view.findViewById<ImageView>(R.id.mediaDisplay)?.let { Glide.with(this).load(localMedia.path).into(it) }
+        view.findViewById<View>(R.id.buttonClose)?.setOnClickListener(PreviewClickListener(this, 0))
+        view.findViewById<View>(R.id.buttonSave)?.setOnClickListener(PreviewClickListener(this, 1))
+        view.findViewById<View>(R.id.buttonNext)?.setOnClickListener(PreviewClickListener(this, 2))
     }
 }

@@ -44,7 +44,7 @@ class PostComment (
     @field:FieldKey("child_count")
     var childCount: Int = 0,
     @field:FieldKey("child_list")
-    var childList: List<PostComment> = arrayListOf(),
+    var childList: MutableList<PostComment> = arrayListOf(),
     @field:FieldKey("guid")
     var commentId: String = "",
     @field:FieldKey("comment_type")
