@@ -8,7 +8,7 @@ import com.dormeren.app.ui.post.EditPostFragment
 import com.drake.brv.BindingAdapter
 import com.helper.base.R as BaseR
 import com.luck.picture.lib.entity.LocalMedia
-import logging.logger
+import logging.Logger2.logger
 import app.media.codec.MediaHelper
 import mode.MediaMode
 import mode.NoneMode

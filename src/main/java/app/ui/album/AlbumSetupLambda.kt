@@ -10,8 +10,8 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
-import qm.c_2
-import qm.e_2
+import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
+import com.drake.brv.BindingAdapter as e_2
 import util.ScreenUtils
 import widget.ItemSpacingDecoration
 
@@ -33,30 +33,30 @@ class AlbumSetupLambda(
                     ScreenUtils.dpToPx(3).let { pad ->
                         setPadding(pad, pad, pad, pad)
                     }
-                    g(ItemSpacingDecoration(ScreenUtils.dpToPx(1)))
+                    addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(1)))
                     val layoutId = R.layout.item_media_picker_item
                     // Interface types are registered in a separate pool from concrete classes
                     if (Modifier.isInterface(CheckableLocalMedia::class.java.modifiers)) {
                         // The value passed with the layout differs by pool: 7 for interface types,
                         // 8 for classes.
-                        scope.k.put(typeOf<CheckableLocalMedia>(), ConstantValueLambda(layoutId, 7))
+                        scope.interfacePool.put(typeOf<CheckableLocalMedia>(), ConstantValueLambda(layoutId, 7) as Any.(Int) -> Int)
                     } else {
-                        scope.j.put(typeOf<CheckableLocalMedia>(), ConstantValueLambda(layoutId, 8))
+                        scope.typePool.put(typeOf<CheckableLocalMedia>(), ConstantValueLambda(layoutId, 8) as Any.(Int) -> Int)
                     }
                 }
                 // Installs the binding step for items, sharing the same lazy view model.
-                scope.d = AlbumSetupLambda(delegate, 1)
+                scope.onCreate(AlbumSetupLambda(delegate, 1))
             }
 
             else -> {
                 val holder = t as c_2
                 // The binding is cached on the holder, so reflection runs once per holder.
-                var binding = holder.d
+                var binding = holder.viewBinding
                 if (binding == null) {
                     // Lazily bind the item view through the static bind(View) method
                     binding = ViewBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as ViewBinding
-                    holder.d = binding
+                    holder.viewBinding = binding
                 }
                 // Other binding types are left untouched.
                 if (binding is CheckableMediaItemBinding) {

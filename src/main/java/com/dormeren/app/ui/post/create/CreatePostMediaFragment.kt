@@ -35,14 +35,14 @@ class CreatePostMediaFragment : BaseBindingFragment<FragmentCreatePostMediaBindi
             getString(R.string.album),
             getString(R.string.camera)).toMutableList()
         // Live is added for healers or creators; a missing user info counts as neither.
-        if ((UserSession.getUserInfo()?.asHealer == 1 || UserSession.getUserInfo()?.asCreator == 1) && !show) {
+        if ((UserSession.getCurrentUser()?.asHealer == 1 || UserSession.getCurrentUser()?.asCreator == 1) && !show) {
             list.add(getString(R.string.on_live))
         }
 
         binding!!.apply {
             // Swiping is off so the camera pages are changed only through the tabs.
             viewPager.isUserInputEnabled = false
-            viewPager.adapter = PagerFragmentAdapter(this@CreatePostMediaFragment, List(list.size) { index ->
+            viewPager.adapter = PagerFragmentAdapter(this@CreatePostMediaFragment, ArrayList(List(list.size) { index ->
                 when (index) {
                     1 -> CreatePostCameraFragment()
                     2 -> CreatePostLiveFragment()
@@ -52,7 +52,7 @@ class CreatePostMediaFragment : BaseBindingFragment<FragmentCreatePostMediaBindi
                             "num" to 9)
                     }
                 }
-            })
+            }), 0)
             TabLayoutMediator(
                 createTypeTabs,
                 viewPager
