@@ -18,7 +18,7 @@ import com.drake.statelayout.StateLayout;
  * Bits: 1, 2 and 4 mark the three observed ContentState LiveData, 8 the view model, 16 a full
  * rebind.
  */
-public final class LocationPickerBinding extends LocationPickerBindingBase {
+public final class LocationPickerBinding extends StatePickerBinding {
     public static final SparseIntArray ID_MAP = new SparseIntArray();
     public long dirtyFlags;
 
@@ -27,6 +27,23 @@ public final class LocationPickerBinding extends LocationPickerBindingBase {
         ID_MAP.put(R.id.countryList, 6);
         ID_MAP.put(R.id.stateList, 7);
         ID_MAP.put(R.id.cityList, 8);
+    }
+
+    public LocationPickerBinding(View view) {
+        this(view, mapBindings(null, view, 9, null, ID_MAP));
+    }
+
+    private LocationPickerBinding(View view, Object[] obj) {
+        // Slots 1 to 4 are the tagged views the bindings drive; 5 to 8 carry ids only.
+        this(null, view, (StateLayout) obj[1], (NumberPickerView) obj[6], (AppCompatButton) obj[2], (StateLayout) obj[3],
+                (NumberPickerView) obj[7], (View) obj[5], (StateLayout) obj[4], (NumberPickerView) obj[8]);
+        ((View) obj[0]).setTag(null);
+        this.pageStateLayout.setTag(null);
+        this.confirmButton.setTag(null);
+        this.secondStateLayout.setTag(null);
+        this.thirdStateLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public LocationPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, StateLayout pageStateLayout, NumberPickerView countryList, AppCompatButton confirmButton, StateLayout secondStateLayout, NumberPickerView stateList, View view2, StateLayout thirdStateLayout, NumberPickerView cityList) {

@@ -65,13 +65,13 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                 with(target as LocationPickerDialog) {
                     // If no state list has loaded yet, the click does nothing and the dialog stays
                     // open.
-                    val stateList = viewModel.states.value ?: return
+                    val stateList = viewModel.statesLive.value ?: return
                     val position = (binding as StatePickerBinding).secondPicker.value
 
                     // The picker value is used as a list index. An out-of-range value leaves the
                     // dialog open without calling onSelected.
                     if (position in stateList.indices) {
-                        onSelected?.invoke(stateList[position])
+                        onLocationSelected?.invoke(stateList[position])
                         dismiss()
                     }
                 }

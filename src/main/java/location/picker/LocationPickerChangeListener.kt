@@ -1,6 +1,7 @@
 package location.picker
 
 import com.dormeren.app.ui.location.LocationPickerDialog
+import com.dormeren.app.ui.location.entity.LocationCountry
 import widget.ValueChangeListener
 
 class LocationPickerChangeListener(
@@ -15,17 +16,17 @@ class LocationPickerChangeListener(
         // Kind 0 is the country wheel; any other kind drives the state wheel.
         when (kind) {
             0 -> {
-                val list = dialog.viewModel().countries.value ?: return
+                val list = dialog.viewModel.countriesLive.value ?: return
                 // Positions outside the current list are ignored, as can happen while the list is
                 // being replaced.
                 if (newValue in list.indices) {
-                    dialog.viewModel().selectCountry(list[newValue].iso)
+                    dialog.viewModel.loadStates((list[newValue] as LocationCountry).iso)
                 }
             }
             else -> {
-                val list = dialog.viewModel().states.value ?: return
+                val list = dialog.viewModel.statesLive.value ?: return
                 if (newValue in list.indices) {
-                    dialog.viewModel().selectState(list[newValue])
+                    dialog.viewModel.loadLocations(list[newValue])
                 }
             }
         }

@@ -74,7 +74,7 @@ class EditPostClickListener(
                 if (fm.findFragmentByTag("LocationPickerDialog") == null) {
                     val locationPickerDialog = LocationPickerDialog()
                     locationPickerDialog.arguments = bundleOf("kColorId" to R.color.c_green_dark)
-                    locationPickerDialog.onSelectedListener = fragment.onLocationSelected
+                    locationPickerDialog.onLocationSelected = fragment.onLocationSelected
                     locationPickerDialog.showNow(fm, "LocationPickerDialog")
                 }
             }

@@ -99,6 +99,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ExchangeCoinBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_exchange_coins is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_location_picker) {
+            if ("layout/dialog_location_picker_0".equals(tag)) {
+                return new LocationPickerBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_location_picker is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_feed_back_input) {
             if ("layout/dialog_feed_back_input_0".equals(tag)) {
                 return new FeedbackBinding(view);
