@@ -218,7 +218,7 @@ class AlleriaDispatchLambda(
             }
             16 -> {
                 val value = arg as Int
-                (captured as ExchangeCoinDialog).selectedValue.select(value)
+                (captured as ExchangeCoinDialog).selectedValue.set(value)
                 return Unit
             }
             17 -> {

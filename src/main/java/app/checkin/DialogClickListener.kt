@@ -26,8 +26,8 @@ class DialogClickListener(
                         filter.forEach {
                             // Only options affordable by integer division of the balance are
                             // listed; a null balance counts as zero, leaving possibly no choices.
-                            if (it <= (UserSession.coinBalance.value ?: 0L) /
-                                (if (host.tier == 2) UserSession.COIN_UNIT_B else UserSession.COIN_UNIT_A)
+                            if (it <= (UserSession.coinsLiveData.value ?: 0L) /
+                                (if (host.tier == 2) UserSession.typeTwoUnit else UserSession.typeOneUnit)
                             ) add(it)
                         }
                     },
@@ -37,7 +37,7 @@ class DialogClickListener(
 
             else -> {
                 // Amount is read at click time, so it reflects the latest picker selection.
-                val amount = host.selectedValue.amount
+                val amount = host.selectedValue.get()
                 // Tied to the activity lifecycle so the exchange stops if the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {

@@ -22,6 +22,23 @@ class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
     maxText:AppCompatTextView,minText:AppCompatTextView):
     ItemCounterBinding(bindingComponent,root,plusButton,minusButton,valueText,
         divider,labelText,maxText,minText){
+    // Slots 1 to 4 are the tagged views the bindings drive (plus button, min, label and max
+    // texts); the id-only views fill the rest.
+    constructor(root:View):this(root,mapBindings(null,root,10,null,sViewsWithIds))
+
+    private constructor(root:View,views:Array<Any?>):this(null,root,
+        views[1] as AppCompatButton,views[9] as AppCompatButton,
+        views[7] as AppCompatTextView,views[6] as View,views[3] as AppCompatTextView,
+        views[4] as AppCompatTextView,views[2] as AppCompatTextView){
+        (views[0] as View).tag=null
+        plusButton.tag=null
+        minText.tag=null
+        labelText.tag=null
+        maxText.tag=null
+        setRootTag(root)
+        invalidateAll()
+    }
+
     @JvmField
     var mDirtyFlags:Long=0
     override fun hasPendingBindings():Boolean{
@@ -135,7 +152,7 @@ class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
         }
         var balanceText:String?=null
         if(dirtyFlags and 0xaL !=0L){
-            val balance=UserSession.balanceLiveData
+            val balance=UserSession.coinsLiveData
             updateLiveDataRegistration(1,balance)
             // This throws if the session balance or its value is null whenever bit 0x2 or 0x8 is
             // set, including on the first bind.

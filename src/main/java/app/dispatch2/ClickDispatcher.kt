@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics2.Analytics
 import app.checkin.showCheckInDialog
-import app.checkin.CheckInDialog
+import app.checkin.ExchangeCoinDialog
 import app.callback.ClickCallback
 import app.common.CloseableDialog
 import app.databinding.DialogSimpleNumberPickerBinding
@@ -292,7 +292,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
             }
 
             27 -> {
-                (target as CheckInDialog).dismiss()
+                (target as ExchangeCoinDialog).dismiss()
             }
 
             28 -> {

@@ -404,6 +404,6 @@ fun FragmentActivity.showCheckInDialog(type: Int) {
     if (alert) {
         ConfirmDialog(this).show()
     } else {
-        CheckInDialog(this, type).show()
+        ExchangeCoinDialog(this, type).show()
     }
 }

@@ -99,11 +99,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ExchangeCoinBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_exchange_coins is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.dialog_location_picker) {
-            if ("layout/dialog_location_picker_0".equals(tag)) {
-                return new LocationPickerBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for dialog_location_picker is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_feed_back_input) {
             if ("layout/dialog_feed_back_input_0".equals(tag)) {
                 return new FeedbackBinding(view);
@@ -119,6 +114,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new TitleTextBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_input_live_title is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_location_picker) {
+            if ("layout/dialog_location_picker_0".equals(tag)) {
+                return new LocationPickerBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_location_picker is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_order_scheduled_success) {
             if ("layout/dialog_order_scheduled_success_0".equals(tag)) {
                 return new ScheduledOrderBinding(view);
@@ -374,6 +374,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiVariantBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_dialog_image_preview is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_exchange_coin_to_star) {
+            if ("layout/item_exchange_coin_to_star_0".equals(tag)) {
+                return new CoinCostBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_exchange_coin_to_star is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_favorite_healers) {
             if ("layout/item_favorite_healers_0".equals(tag)) {
                 return new UserFollowBinding(view);

@@ -2,7 +2,7 @@ package com.dormeren.app.feat.checkin;
 
 import androidx.databinding.ObservableInt;
 
-import com.dormeren.app.feat.checkin.ExchangeCoinDialog;
+import app.checkin.ExchangeCoinDialog;
 
 /**
  * Observable selection that refreshes the dialog's amount text on every set; starts at 0.
@@ -15,9 +15,9 @@ public final class ExchangeCoinDialog$selectedValue$1 extends ObservableInt {
     }
 
     @Override
-    public final void b(int value) {
+    public final void set(int value) {
         // Store the value first, so updateAmountText reads the new selection.
-        super.b(value);
+        super.set(value);
         int state = ExchangeCoinDialog.STATE;
         dialog.updateAmountText();
     }

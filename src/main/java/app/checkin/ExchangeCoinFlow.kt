@@ -1,0 +1,21 @@
+package app.checkin
+
+import androidx.fragment.app.FragmentActivity
+import app.exchange.ExchangeCoinViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+
+/**
+ * Exchanges [amount] through the activity's ExchangeCoinViewModel (tier 2 through its second
+ * entry point) and closes [host] once the server accepts it.
+ */
+suspend fun exchangeCoinFlow(activity: FragmentActivity, host: ExchangeCoinDialog, amount: Int) {
+    val viewModel = resolveViewModel(
+        ExchangeCoinViewModel::class,
+        activity.viewModelStore,
+        extras = activity.defaultViewModelCreationExtras,
+        scope = activity.getKoinScope()
+    ) as ExchangeCoinViewModel
+    val code = if (host.tier == 2) viewModel.exchangeCoinToStarAlt(amount) else viewModel.exchangeCoinToStar(amount)
+    if (code == 200) host.dismiss()
+}
