@@ -29,12 +29,13 @@ class DailyCheckInDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.dialog_daily_check_in)
-        findViewById<RecyclerView>(R.id.checkInDays).grid(4).setup {
+        val root = layoutInflater.inflate(R.layout.dialog_daily_check_in, null)
+        setContentView(root)
+        root.findViewById<RecyclerView>(R.id.checkInDays).grid(4).setup {
             RecyclerSetupFunction(2).invoke(this, it)
         }.models = state.dailyState + RecyclerViewFooter()
-        findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
-        val checkInButton = findViewById<View>(R.id.checkInButton)
+        root.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
+        val checkInButton = root.findViewById<View>(R.id.checkInButton)
         checkInButton.isEnabled = !state.todayChecked
         checkInButton.setOnClickListener {
             (context as LifecycleOwner).lifecycleScope.launch {

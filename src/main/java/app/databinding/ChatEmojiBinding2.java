@@ -35,6 +35,21 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
     viewIds.put(R.id.emojis, 4);
   }
 
+  public ChatEmojiBinding2(View root) {
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
+  }
+
+  private ChatEmojiBinding2(View root, Object[] bindings) {
+    // Slots 1 and 2 are the tagged input and clear button; 3 and 4 carry ids only.
+    this(null, root, (ImageFilterView) bindings[3], (AppCompatEditText) bindings[1], (RecyclerView) bindings[4],
+        (AppCompatImageButton) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    this.editView.setTag(null);
+    this.clearButton.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public ChatEmojiBinding2(androidx.databinding.DataBindingComponent bindingComponent,
       View root
       , ImageFilterView chatEmoji, AppCompatEditText inputEmoji, RecyclerView emojis

@@ -37,6 +37,11 @@ public abstract class SearchInputBaseBinding extends ViewDataBinding {
         this.clearButton = clearButton;
     }
 
+    /** The comment input dialog's layout, bound by ChatEmojiBinding2. */
+    public static SearchInputBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return new ChatEmojiBinding2(inflater.inflate(com.dormeren.app.R.layout.dialog_simple_comment_input, null, false));
+    }
+
     /**
      * Implementations observe the given model through that slot; null is allowed.
      */

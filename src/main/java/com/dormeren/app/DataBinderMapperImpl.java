@@ -114,6 +114,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new TitleTextBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_input_live_title is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_live_chat_input) {
+            if ("layout/dialog_live_chat_input_0".equals(tag)) {
+                return new ChatEmojiBinding2(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_live_chat_input is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_location_picker) {
             if ("layout/dialog_location_picker_0".equals(tag)) {
                 return new LocationPickerBinding(view);
@@ -144,6 +149,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SearchListBinding2(view);
             }
             throw new IllegalArgumentException("The tag for dialog_search_user is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_simple_comment_input) {
+            if ("layout/dialog_simple_comment_input_0".equals(tag)) {
+                return new ChatEmojiBinding2(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_simple_comment_input is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_start_a_session) {
             if ("layout/dialog_start_a_session_0".equals(tag)) {
                 return new SessionBinding(view);
