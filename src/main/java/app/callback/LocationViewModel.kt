@@ -31,6 +31,12 @@ class LocationViewModel(val locationRepository: LocationRepository) : BaseViewMo
     val statesUiState = ActionHandler(ContentState.LOADING)
     val locationUiState = ActionHandler(ContentState.LOADING)
 
+    init {
+        // The country list loads once per view model; ActionCallback kind 0 stores it and goes on
+        // with the first country's states.
+        launchRequest({ loadCountries(this) }) { ActionCallback(this, 0).invoke(it) }
+    }
+
     fun loadLocations(state: LocationState) {
         // containsKey, not a null check, so a cached empty list still counts as loaded.
         if (statesByStateId.containsKey(state.stateId)) {
