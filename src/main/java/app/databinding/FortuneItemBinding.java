@@ -22,14 +22,6 @@ public final class FortuneItemBinding extends ItemFortunePredictionTypeBinding {
 
     public long mDirtyFlags;
 
-    public FortuneItemBinding(View root) {
-        // The chip is the layout's only view: its root is the type text.
-        this(null, root, (AppCompatTextView) mapBindings(null, root, 1, null, null)[0]);
-        this.typeText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
     public FortuneItemBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView typeText) {
         super(bindingComponent, root, typeText);
     }
