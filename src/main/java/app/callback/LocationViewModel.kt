@@ -34,7 +34,7 @@ class LocationViewModel(val locationRepository: LocationRepository) : BaseViewMo
     init {
         // The country list loads once per view model; ActionCallback kind 0 stores it and goes on
         // with the first country's states.
-        launchRequest({ loadCountries(this) }) { ActionCallback(this, 0).invoke(it) }
+        launchRequest({ loadCountries(this) }, { ActionCallback(this, 0).invoke(it) })
     }
 
     fun loadLocations(state: LocationState) {

@@ -31,11 +31,11 @@ class DailyCheckInDialog(
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.dialog_daily_check_in, null)
         setContentView(root)
-        root.findViewById<RecyclerView>(R.id.checkInDays).grid(4).setup {
+        root.requireViewById<RecyclerView>(R.id.checkInDays).grid(4).setup {
             RecyclerSetupFunction(2).invoke(this, it)
         }.models = state.dailyState + RecyclerViewFooter()
-        root.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
-        val checkInButton = root.findViewById<View>(R.id.checkInButton)
+        root.requireViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
+        val checkInButton = root.requireViewById<View>(R.id.checkInButton)
         checkInButton.isEnabled = !state.todayChecked
         checkInButton.setOnClickListener {
             (context as LifecycleOwner).lifecycleScope.launch {
