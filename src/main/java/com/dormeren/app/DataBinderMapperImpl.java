@@ -114,6 +114,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new TitleTextBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_input_live_title is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_live_chat_input) {
+            if ("layout/dialog_live_chat_input_0".equals(tag)) {
+                return new ChatEmojiBinding2(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_live_chat_input is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_location_picker) {
+            if ("layout/dialog_location_picker_0".equals(tag)) {
+                return new LocationPickerBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_location_picker is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_order_scheduled_success) {
             if ("layout/dialog_order_scheduled_success_0".equals(tag)) {
                 return new ScheduledOrderBinding(view);
@@ -139,6 +149,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SearchListBinding2(view);
             }
             throw new IllegalArgumentException("The tag for dialog_search_user is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_simple_comment_input) {
+            if ("layout/dialog_simple_comment_input_0".equals(tag)) {
+                return new ChatEmojiBinding2(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_simple_comment_input is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_start_a_session) {
             if ("layout/dialog_start_a_session_0".equals(tag)) {
                 return new SessionBinding(view);
@@ -369,6 +384,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiVariantBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_dialog_image_preview is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_exchange_coin_to_star) {
+            if ("layout/item_exchange_coin_to_star_0".equals(tag)) {
+                return new CoinCostBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_exchange_coin_to_star is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_favorite_healers) {
             if ("layout/item_favorite_healers_0".equals(tag)) {
                 return new UserFollowBinding(view);
