@@ -2,8 +2,6 @@
 package handlers
 
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.lazy.layout.c1_2
-import androidx.compose.foundation.lazy.layout.u1
 import androidx.lifecycle.ViewModelStoreOwner
 import app.healer.report.AvailabilityViewModel
 import app.billing2.BillingViewModel
@@ -12,43 +10,26 @@ import app.booking2.HealingViewModel
 import app.booking.FragmentProvider
 import schedule.ScheduleCalendarViewModel
 import app.flow3.PostCommentViewModel
-import constraints.ConstraintHolder
-import constraints.ConstraintListener
 import app.live.controls.RequireActivityLambda
 import core.FragmentOwnerProvider
 import live.feed.LiveViewModel
 import app.gift.GiftViewModel
 import org.koin.android.ext.android.getKoinScope
-import list.ListContent
-import list.ListStateHolder
-import list.ListStateSnapshot
 import app.callback.LocationViewModel
 import app.login.LoginViewModel
 import naventry.NavBackStackEntry
 import navigation.NavRouter
 import owners.StoreOwnerProvider
-import pager.PagerState
-import app.lazy.scroll.PagerStateHolder
-import pager.PagerStateSnapshot
 import app.post.publish.PublishViewModel
-import ranges.IndexRange
 import app.data.repo.FriendshipViewModel
 import report.ReportViewModel
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
-import schedule.ScheduleSource
 import app.dispatch.FragmentActivityProvider
-import state.MutableState
-import state.ReadableState
 import styling.AnnotatedHolder
 import styling.AnnotatedScope
 import text.AnnotatedBuilder
 import text.AnnotatedString
-import text.TextRange
-import app.compose.textvalue.TextFieldValue
-import time.TimeSpan
-import timefactory.TimeSpanFactory
-import timeutil.TimeUtils
 import org.koin.androidx.viewmodel.resolveViewModel
 import com.dormeren.app.feat.gift.GiftPanelDialog
 import com.dormeren.app.ui.healer.PublicProfileFragment
@@ -100,34 +81,16 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
         8 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(BillingViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as PaymentUnSubscribeFragment).defaultViewModelCreationExtras, null, (target as PaymentUnSubscribeFragment).getKoinScope()) }
         9 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(BillingViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as TopUpStarsDialog).defaultViewModelCreationExtras, null, (target as TopUpStarsDialog).getKoinScope()) }
         10 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(ReportViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as ReportDescriptionFragment).defaultViewModelCreationExtras, null, (target as ReportDescriptionFragment).getKoinScope()) }
-        // The nearest index range is read before building the snapshot so the matching result and
-        // the snapshot refer to the same list content.
-        11 -> {
-            val value = (target as ReadableState).value as ListContent
-            val listStateHolder = source as ListStateHolder
-            val takeMatching = u1(listStateHolder.scrollPosition.nearestRange.value as IndexRange, value)
-            ListStateSnapshot(listStateHolder, value, takeMatching)
-        }
+        // case 11 (Compose lazy-list nearest-range snapshot, library internal) left out (can't compile; README)
         // Cases 12 and 26 cast the fragment behind source to the same class as target, so the
         // store owner must be that exact screen type.
         12 -> resolveViewModel(LiveViewModel::class, ((source as StoreOwnerProvider).fragment as HomeLiveFragment).viewModelStore, null, (target as HomeLiveFragment).defaultViewModelCreationExtras, null, (target as HomeLiveFragment).getKoinScope())
-        // Mirrors case 11 but goes through c1_2 to reach the nearest range; the cast throws if the
-        // range holder is of any other type.
-        13 -> {
-            val value = (target as ReadableState).value as PagerState
-            val pagerStateSnapshot = source as PagerStateHolder
-            val takeMatching = u1((pagerStateSnapshot.scrollPosition.nearestRange as c1_2).value as IndexRange, value)
-            PagerStateSnapshot(pagerStateSnapshot, value, takeMatching)
-        }
+        // case 13 (Compose pager nearest-range snapshot, library internal) left out (can't compile; README)
         14 -> resolveViewModel(HealerBookingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, null, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, null, (target as BookASessionReportBottomDialogFragment).getKoinScope())
         15 -> resolveViewModel(HealingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, null, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, null, (target as BookASessionReportBottomDialogFragment).getKoinScope())
         16 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(HealerBookingViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as SelectAvailabilityTimeDialogFragment).defaultViewModelCreationExtras, null, (target as SelectAvailabilityTimeDialogFragment).getKoinScope()) }
         17 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LocationViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LocationPickerDialog).defaultViewModelCreationExtras, null, (target as LocationPickerDialog).getKoinScope()) }
-        // An existing span in target wins; a new span starting at 0 is built only while the node
-        // is attached, and a detached node yields null instead of a size-derived span.
-        18 -> {
-            (target as TimeSpan?) ?: (source as ScheduleSource).takeIf { it.node().isAttached }?.let { TimeSpanFactory.create(0L, TimeUtils.convert(it.size)) }
-        }
+        // case 18 (Compose bring-into-view default rect, library internal) left out (can't compile; README)
         19 -> ((source as FragmentOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(BillingViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as UnlockFeatureDialog).defaultViewModelCreationExtras, null, (target as UnlockFeatureDialog).getKoinScope()) }
         // Pops back to the given entry with false as the second argument and returns Unit so the
         // lambda still yields a value.
@@ -135,19 +98,7 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
             (target as NavRouter).pop(source as NavBackStackEntry, false)
             Unit
         }
-        // Removal and the emptiness check run under the tracker lock so a listener added
-        // concurrently cannot be lost between them and leave tracking stopped.
-        21 -> {
-            val tracker = (target as ConstraintHolder).tracker
-            val listener = source as ConstraintListener
-            synchronized(tracker.lock) {
-                // Stop tracking once the last listener is gone
-                if (tracker.listeners.remove(listener) && tracker.listeners.isEmpty()) {
-                    tracker.stopTracking()
-                }
-            }
-            Unit
-        }
+        // case 21 (WorkManager constraint-tracker listener removal, library internal) left out (can't compile; README)
         22 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(GiftViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as GiftPanelDialog).defaultViewModelCreationExtras, null, (target as GiftPanelDialog).getKoinScope()) }
         23 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LoginViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LoginPhoneFragment).defaultViewModelCreationExtras, null, (target as LoginPhoneFragment).getKoinScope()) }
         24 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LoginViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LoginVerificationFragment).defaultViewModelCreationExtras, null, (target as LoginVerificationFragment).getKoinScope()) }
@@ -156,20 +107,7 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
         25 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(PublishViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as EditPostFragment).defaultViewModelCreationExtras, null, (target as EditPostFragment).getKoinScope()) }
         26 -> resolveViewModel(PostCommentViewModel::class, ((source as StoreOwnerProvider).fragment as PostCommentsDialog).viewModelStore, null, (target as PostCommentsDialog).defaultViewModelCreationExtras, null, (target as PostCommentsDialog).getKoinScope())
         27 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(ScheduleCalendarViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as ScheduleCalendarFragment).defaultViewModelCreationExtras, null, (target as ScheduleCalendarFragment).getKoinScope()) }
-        // Writes back to the state only when selection or composition differ, so a value identical
-        // in both does not trigger a recomposition through an unneeded assignment.
-        28 -> {
-            val value = target as TextFieldValue
-            val mutableState = source as MutableState<TextFieldValue>
-            // Selection is compared with TextRange.areEqual rather than reference equality; a
-            // change in selection alone is enough to replace the stored value.
-            if (TextRange.areEqual(value.selection, mutableState.value.selection)) {
-                if (value.composition != mutableState.value.composition) {
-                    mutableState.value = value
-                } else Unit
-            } else mutableState.value = value
-            Unit
-        }
+        // case 28 (Compose BasicTextField value-sync lambda, library internal) left out (can't compile; README)
         else -> {
             // Rebuild and cache the text when there are pending blocks, else fall back to the default
             (target as AnnotatedHolder?)?.let {
