@@ -8,8 +8,6 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.window.PopupLayout
-import androidx.fragment.app.f0
 import app.challenge2.ChallengeViewModel
 import app.checkin.CheckInViewModel
 import app.report.ReportIssuesViewModel
@@ -37,15 +35,6 @@ import com.dormeren.app.ui.post.story.StoryBrowserFragment
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeFragment
 import com.dormeren.app.ui.alleria.AlleriaActivity
 import com.dormeren.app.ui.alleria.AlleriaInfoActivity
-import fm.a2_2
-import fm.m2_2
-import q3.o_2
-import app.compose.util.c_2
-import app.compose.util.m_2
-import w4.x_2
-import w4.y_2
-import xa.p_2
-import xa.s_2
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -70,34 +59,10 @@ class ProviderLambda(
             }
             3 -> activityViewModel(target as AlleriaActivity, AlleriaViewModel::class.java)
             4 -> activityViewModel(target as AlleriaInfoActivity, AlleriaViewModel::class.java)
-            5 -> {
-                val owner = target as so.b_2
-                so.a_2(owner, 0)
-            }
-            6 -> {
-                val config = target as t9.h
-                val helper: SQLiteOpenHelper
-                // With no name the database stays in memory; the no-backup path is used only when
-                // a name is set and the flag asks for it.
-                if (config.b != null && config.d) {
-                    // Place the database in the no-backup directory.
-                    val noBackupPath = File(config.a.noBackupFilesDir, config.b).absolutePath
-                    helper = t9.g(config.a, noBackupPath, t9.c_2(), config.c, config.g)
-                } else {
-                    helper = t9.g(config.a, config.b, t9.c_2(), config.c, config.g)
-                }
-                // Write-ahead logging is applied to either helper, so both paths honour the same
-                // setting.
-                helper.setWriteAheadLoggingEnabled(config.x)
-                helper
-            }
+            // kind 5 (shrunk library class so.a_2, library internal) left out (can't compile; README)
+            // kind 6 (SQLite open-helper factory, library internal) left out (can't compile; README)
             7 -> target
-            8 -> {
-                val popup = target as PopupLayout
-                // True only when the popup's parent reports the check and a content size has been
-                // measured; a missing parent gives false.
-                PopupLayout.i(popup)?.g() == true && popup.getPopupContentSize_bOM6tXw() != null
-            }
+            // kind 8 (Compose PopupLayout check, library internal) left out (can't compile; README)
             9 -> {
                 val fg = target as ContactUsDialogFragment
                 fg
@@ -114,147 +79,12 @@ class ProviderLambda(
                 val fg = target as EditLiveFragment
                 fg.requireActivity()
             }
-            13 -> {
-                val c = target as c_2
-                // The scoped context is created once and cached on the owner, so later calls reuse
-                // it.
-                val scopedContext = c.k0 ?: m_2().also { c.k0 = it }
-                // Attach the owner's graphics context on first use.
-                if (scopedContext.b == null) {
-                    val graphicsContext = o_2.g(c).graphicsContext
-                    scopedContext.c()
-                    scopedContext.b = graphicsContext
-                }
-                scopedContext
-            }
-            14 -> {
-                val vector = target as x_2
-                y_2(vector.e ?: throw UninitializedPropertyAccessException("lateinit property density has not been initialized"))
-            }
+            // kind 13 (Compose graphics-context holder, library internal) left out (can't compile; README)
+            // kind 14 (vector painter density lookup, library internal) left out (can't compile; README)
             15 -> activityViewModel(target as ChallengeActivity, ChallengeViewModel::class.java)
             16 -> activityViewModel(target as MenuActivity, ReportIssuesViewModel::class.java)
-            17 -> {
-                val source = target as s_2
-                val bufferedSource = if (source.d) {
-                    j20.b_2.c(p_2(source.b.i()))
-                } else {
-                    source.b.i()
-                }
-                // The source is closed by use whether decoding succeeds or throws.
-                val movie = bufferedSource.use { Movie.decodeStream(it.K0()) }
-
-                // A null movie or a zero or negative side means the stream was not a usable GIF,
-                // so decoding fails here.
-                if (movie == null || movie.width() <= 0 || movie.height() <= 0) {
-                    throw IllegalStateException("Failed to decode GIF.")
-                }
-
-                val options = source.c
-                // RGB_565 is chosen only for an opaque movie when the options allow it; otherwise
-                // HARDWARE is swapped for ARGB_8888 on API 26 and up, since a hardware bitmap
-                // cannot be drawn into by a software canvas.
-                val config = if (movie.isOpaque && options.g) {
-                    Bitmap.Config.RGB_565
-                } else {
-                    val requested = options.b
-                    if (Build.VERSION.SDK_INT >= 26 && requested == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else options.b
-                }
-                val drawable = za.b_2(movie, config, options.e)
-                val parameters = options.l
-                parameters.a("coil#repeat_count")
-                // Repeat count is fixed at -1 and the callbacks and transformation are cleared,
-                // whatever the parameter lookups return.
-                drawable.l0 = -1
-                parameters.a("coil#animation_start_callback")
-                parameters.a("coil#animation_end_callback")
-                parameters.a("coil#animated_transformation")
-                drawable.m0 = null
-                drawable.n0 = jb.a_2.UNCHANGED
-                drawable.o0 = false
-                drawable.invalidateSelf()
-                xa.h(drawable, false)
-            }
-            18 -> {
-                val source = target as s_2
-                val svg = source.b.i().use { m2_2().f(it.K0()) }
-                val document = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-
-                val intrinsicBounds = document.o?.run { RectF(b, c, c(), d()) }
-
-                val width: Float
-                val height: Float
-                // Intrinsic bounds from the view box are used only when the source asks for them
-                // and the document defines one; otherwise the document's declared width and height
-                // are used.
-                if (source.d && intrinsicBounds != null) {
-                    width = intrinsicBounds.width()
-                    height = intrinsicBounds.height()
-                } else {
-                    if (svg.a == null) throw IllegalArgumentException("SVG document is empty")
-                    width = svg.a().d
-                    if (svg.a == null) throw IllegalArgumentException("SVG document is empty")
-                    height = svg.a().e
-                }
-
-                val options = source.c
-
-                val widthPx: Float
-                val heightPx: Float
-                if (options.d == hb.g.c) {
-                    // An unspecified size falls back to 512 pixels per side for any dimension that
-                    // is zero or negative.
-                    widthPx = if (width > 0f) width else 512f
-                    heightPx = if (height > 0f) height else 512f
-                } else {
-                    widthPx = i3.c_2.P(options.d.a, options.e)
-                    heightPx = i3.c_2.P(options.d.b, options.e)
-                }
-
-                val targetWidth: Int
-                val targetHeight: Int
-                if (width > 0f && height > 0f) {
-                    val widthScale = widthPx / width
-                    val heightScale = heightPx / height
-                    // Ordinal 0 fills the target (larger scale), ordinal 1 fits inside it (smaller
-                    // scale). For a 100 by 50 document into 200 by 200, fill gives 400 by 200 and
-                    // fit gives 200 by 100.
-                    val scale = when (options.e.ordinal) {
-                        0 -> Math.max(widthScale, heightScale)
-                        1 -> Math.min(widthScale, heightScale)
-                        else -> throw f0()
-                    }
-                    targetWidth = (scale * width).toInt()
-                    targetHeight = (scale * height).toInt()
-                } else {
-                    targetWidth = widthPx.roundToInt()
-                    targetHeight = heightPx.roundToInt()
-                }
-
-                // A view box matching the declared size is added when none exists, so the 100%
-                // width and height below scale the drawing instead of cropping it.
-                if (intrinsicBounds == null && width > 0f && height > 0f) {
-                    document.o = fm.s_2(0f, 0f, width, height)
-                }
-                document.r = m2_2.t("100%")
-                document.s = m2_2.t("100%")
-
-                val requestedConfig = options.b
-                val bitmap = Bitmap.createBitmap(
-                    targetWidth,
-                    targetHeight,
-                    if (requestedConfig == null || Build.VERSION.SDK_INT >= 26 && requestedConfig == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else requestedConfig,
-                )
-                options.l.a("coil#css")
-
-                val canvas = Canvas(bitmap)
-                val renderOptions = pa.b_2(10).apply {
-                    // The render viewport covers the whole bitmap, so the document is stretched to
-                    // the computed target size.
-                    c = fm.s_2(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
-                }
-                a2_2(canvas).g0(svg, renderOptions)
-                xa.h(BitmapDrawable(options.a.resources, bitmap), true)
-            }
+            // kind 17 (coil GIF decoder, library internal) left out (can't compile; README)
+            // kind 18 (coil SVG decoder, library internal) left out (can't compile; README)
             19 -> {
                 val fg = target as EditEmailDialogFragment
                 fg.requireActivity()
