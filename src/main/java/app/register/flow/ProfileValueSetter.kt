@@ -22,7 +22,7 @@ class ProfileValueSetter(
                 viewModel.locationState.value = location
                 // Any newly picked location clears an earlier invalid-location state, and the flag
                 // is written only when it actually changes.
-                if (!viewModel.isLocationValid) {
+                if (!viewModel.isLocationValid()) {
                     viewModel.locationValidState.value = true
                 }
             }
@@ -31,7 +31,7 @@ class ProfileValueSetter(
             else -> {
                 val location = o as UserLocation
                 viewModel.locationState.value = location
-                if (!viewModel.isLocationValid) {
+                if (!viewModel.isLocationValid()) {
                     viewModel.locationValidState.value = true
                 }
             }

@@ -1,6 +1,17 @@
 package app.profile
 
+import android.content.Context
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.register.flow.ProfileValueSetter
+import app.ui.dialog.DatePickerDialog
+import app.ui.dialog.LocalTimePickerDialog
+import com.dormeren.app.R
+import com.dormeren.app.ui.location.LocationPickerDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import app.dispatch.showInfoToast
 import app.format.NumberUtils
@@ -29,10 +40,10 @@ class ProfileEditViewModel(
 ) : BaseViewModel() {
 
     private val _location = mutableStateOf<UserLocation?>(null)
-    val location get() = _location.value
+    fun getLocation() = _location.value
 
     private val _locationValid = mutableStateOf(true)
-    val isLocationValid get() = _locationValid.value
+    fun isLocationValid() = _locationValid.value
 
     /** The states behind location and isLocationValid, as the birth info screen's pickers write them. */
     val locationState: MutableState<UserLocation?> get() = _location
@@ -44,19 +55,67 @@ class ProfileEditViewModel(
      */
     private var birthDateTime = LocalDateTime.now().minusYears(18)
     private val _birthDateText = mutableStateOf("")
-    val birthDateText get() = _birthDateText.value
+    fun getBirthDateText() = _birthDateText.value
 
     private val _birthDateValid = mutableStateOf(true)
-    val isBirthDateValid get() = _birthDateValid.value
+    fun isBirthDateValid() = _birthDateValid.value
 
     private val _birthTimeText = mutableStateOf("")
-    val birthTimeText get() = _birthTimeText.value
+    fun getBirthTimeText() = _birthTimeText.value
 
     private val _birthTimeValid = mutableStateOf(true)
-    val isBirthTimeValid get() = _birthTimeValid.value
+    fun isBirthTimeValid() = _birthTimeValid.value
 
     private val _isSubmitting = mutableStateOf(false)
     val isSubmitting get() = _isSubmitting.value
+
+    /** The submitting state as the birth info screen reads it (its spinner and submit button). */
+    val isLoading: MutableState<Boolean> get() = _isSubmitting
+
+    /** Opens the date picker on the current birth date; the picked date goes to [setBirthDate]. */
+    fun pickBirthDate(context: Context, scope: CoroutineScope) {
+        DatePickerDialog(
+            context,
+            birthDateTime,
+            System.currentTimeMillis() / 1000,
+            context.getString(R.string.birthday),
+            ProfileValueSetter(this, 0)
+        ).show()
+    }
+
+    /** Opens the time picker on the current birth time; the picked time goes to [setBirthTime]. */
+    fun pickBirthTime(context: Context, scope: CoroutineScope) {
+        LocalTimePickerDialog(
+            context,
+            birthDateTime,
+            context.getString(R.string.time_of_birthday),
+            context.getString(R.string.confirm),
+            ProfileValueSetter(this, 1)
+        ).show()
+    }
+
+    /** Opens the location picker once; the picked place becomes the birth location. */
+    fun pickLocation(context: Context, scope: CoroutineScope) {
+        val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return
+        if (fragmentManager.isStateSaved) return
+        val tag = LocationPickerDialog::class.java.simpleName
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            LocationPickerDialog().apply {
+                arguments = bundleOf("kColorId" to R.color.c_purple_dark)
+                onLocationSelected = ProfileValueSetter(this@ProfileEditViewModel, 2)
+            }.showNow(fragmentManager, tag)
+        }
+    }
+
+    /**
+     * Validates and saves in [scope]; a saved profile closes the screen through [dismiss], an
+     * invalid form scrolls back to the top where the marked fields are.
+     */
+    fun submit(scope: CoroutineScope, scrollState: ScrollState, dismiss: () -> Unit) {
+        scope.launch {
+            if (submit()) dismiss() else scrollState.animateScrollTo(0)
+        }
+    }
 
     init {
         val user = UserSession.currentUser()
@@ -92,19 +151,19 @@ class ProfileEditViewModel(
      * marked in one pass.
      */
     suspend fun submit(): Boolean {
-        if (location == null) {
+        if (getLocation() == null) {
             _locationValid.value = false
         }
 
-        if (birthDateText.isEmpty()) {
+        if (getBirthDateText().isEmpty()) {
             _birthDateValid.value = false
         }
 
-        if (birthTimeText.isEmpty()) {
+        if (getBirthTimeText().isEmpty()) {
             _birthTimeValid.value = false
         }
 
-        if (!isLocationValid || !isBirthDateValid || !isBirthTimeValid) {
+        if (!isLocationValid() || !isBirthDateValid() || !isBirthTimeValid()) {
             return false
         }
 
@@ -114,7 +173,7 @@ class ProfileEditViewModel(
         val dateInBirthTimeZone = birthDateTime
         val request = EditProfileRequest().apply {
             this.birthdateUTC = birthDateTime.toString()
-            setBirthDateTime(location, dateInBirthTimeZone)
+            setBirthDateTime(getLocation(), dateInBirthTimeZone)
         }
 
         val result = saveProfile(request)
@@ -132,13 +191,13 @@ class ProfileEditViewModel(
         _birthDateText.value = date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         // Selecting a value clears an earlier error flag, and flags are never set back to false
         // here.
-        if (!isBirthDateValid) _birthDateValid.value = true
+        if (!isBirthDateValid()) _birthDateValid.value = true
     }
 
     fun setBirthTime(time: LocalTime) {
         birthDateTime = LocalDateTime.of(birthDateTime.toLocalDate(), time)
         _birthTimeText.value = time.format(DateTimeFormatter.ofPattern("HH:mm"))
-        if (!isBirthTimeValid) _birthTimeValid.value = true
+        if (!isBirthTimeValid()) _birthTimeValid.value = true
     }
 
     /**

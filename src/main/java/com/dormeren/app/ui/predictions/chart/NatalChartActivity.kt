@@ -58,7 +58,7 @@ class NatalChartActivity : BaseBindingActivity<TitleBarFragmentBinding>() {
             return
         }
         val fragmentManager = supportFragmentManager
-        if (!fragmentManager.K) {
+        if (!fragmentManager.isDestroyed) {
             // The tag lookup stops a second dialog from being shown when setupViews runs again.
             val fragment = fragmentManager.findFragmentByTag("CompleteBirthInfoDialog")
             if (fragment == null) {
@@ -76,7 +76,7 @@ class NatalChartActivity : BaseBindingActivity<TitleBarFragmentBinding>() {
      */
     fun showChartFragment(){
         val fragmentManager = supportFragmentManager
-        if (!fragmentManager.K) {
+        if (!fragmentManager.isDestroyed) {
             var fragment = fragmentManager.findFragmentByTag("NatalChartFragment")
             if (fragment == null) {
                 fragment = NatalChartFragment().apply {
