@@ -65,7 +65,7 @@ class NotificationHistoryActivity : SimpleActivity<NotificationHistoryBinding>()
                 binding!!.tabLayout.newTab().apply {
                     customView = LayoutInflater.from(this@NotificationHistoryActivity)
                         .inflate(R.layout.tab_conversation, binding!!.rootView, false).apply {
-                            findViewById<AppCompatTextView>(R.id.title).setText(titleRes)
+                            findViewById<AppCompatTextView>(R.id.title)!!.setText(titleRes)
                             if (i == 1) {
                                 messageCountView = findViewById(R.id.count)
                             }
