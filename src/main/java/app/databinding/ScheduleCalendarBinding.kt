@@ -36,6 +36,25 @@ class ScheduleCalendarBinding(
   @JvmField
   var mDirtyFlags: Long = 0L
 
+  private constructor(root: View, bindings: Array<Any?>) : this(null, root,
+      bindings[9] as CalendarView?,
+      bindings[2] as StateLayout?,
+      bindings[6] as AppCompatImageView?,
+      bindings[7] as AppCompatImageView?,
+      bindings[4] as Layer?,
+      bindings[3] as RecyclerView?,
+      bindings[1] as AppCompatTextView?) {
+    (bindings[0] as View).setTag(null)
+    stateLayout.setTag(null)
+    list.setTag(null)
+    title.setTag(null)
+    setRootTag(root)
+    invalidateAll()
+  }
+
+  /** Binds fragment_schedule_calendar: the month title (binding_1), the state layout (binding_2) and the day's list (binding_3). */
+  constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds))
+
   override fun setVariable(variableId: Int, value: Any?): Boolean {
     var variableSet = true
     if (129 == variableId) {

@@ -31,13 +31,13 @@ internal class CalendarNavClickListener(
             CalendarNavClickKind.TOGGLE -> {
                 fragment.binding.calendar.apply {
                     if (d()) {
-                        fragment.binding.ivNext.visibility = View.VISIBLE
-                        fragment.binding.ivPrevious.visibility = View.VISIBLE
+                        fragment.binding.nextButton.visibility = View.VISIBLE
+                        fragment.binding.prevButton.visibility = View.VISIBLE
                         b()
                     } else {
                         i(curYear)
-                        fragment.binding.ivNext.visibility = View.GONE
-                        fragment.binding.ivPrevious.visibility = View.GONE
+                        fragment.binding.nextButton.visibility = View.GONE
+                        fragment.binding.prevButton.visibility = View.GONE
                     }
                 }
             }

@@ -24,7 +24,7 @@ internal class OrderRemovalObserver(
     override fun onChanged(it: String) {
         when (kind) {
             OrderRemovalKind.BY_ORDER_ID -> {
-                val recyclerView = fragment.binding.recyclerView
+                val recyclerView = fragment.binding.list
                 val adapter = recyclerView.bindingAdapter
                 // When the adapter has no item list, the observer does nothing.
                 val items = adapter.mutable
@@ -40,7 +40,7 @@ internal class OrderRemovalObserver(
             }
 
             OrderRemovalKind.BY_CHANNEL_ID -> {
-                val recyclerView = fragment.binding.recyclerView
+                val recyclerView = fragment.binding.list
                 val adapter = recyclerView.bindingAdapter
                 val items = adapter.mutable
                 val index =

@@ -17,7 +17,7 @@ public final class ScheduleViewModel$selectedDay$1 extends ObservableLong {
 
     @Override // androidx.databinding.ObservableLong
     public final void set(long j) {
-        long j2 = this.a;
+        long j2 = get();
         // Skips equal values so setting the same day triggers no redundant refresh.
         if (j2 == j) {
             return;

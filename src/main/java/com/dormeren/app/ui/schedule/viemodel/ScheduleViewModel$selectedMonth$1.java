@@ -2,19 +2,13 @@ package com.dormeren.app.ui.schedule.viemodel;
 
 import androidx.databinding.ObservableLong;
 
-import scheduling.DispatcherHolder;
-import scheduling.IoDispatcher;
 
 import app.base.BaseViewModel;
 
 import java.util.Calendar;
 
-import calendar.LoadCalendarEventsCoroutine;
 import schedule.ScheduleCalendarViewModel;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherProvider;
-import coroutines.LaunchScope;
 
 /**
  * Selected month start in epoch seconds, starting at 0; a change either refreshes or loads that
@@ -30,7 +24,7 @@ public final class ScheduleViewModel$selectedMonth$1 extends ObservableLong {
 
     @Override // androidx.databinding.ObservableLong
     public final void set(long j) {
-        long j2 = this.a;
+        long j2 = get();
         // Equal values return early, so reselecting a month never reloads it.
         if (j2 == j) {
             return;
@@ -56,10 +50,8 @@ public final class ScheduleViewModel$selectedMonth$1 extends ObservableLong {
             long endSeconds = monthEnd.getTimeInMillis() / millisPerSecond;
             // Loading is shown before the async load starts; the coroutine on the IO dispatcher
             // fetches events from start to end.
-            BaseViewModel.showLoading(model, false, null, 7);
-            LaunchScope scope = model.getScope();
-            IoDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-            CoroutineLauncher.launch(scope, DispatcherHolder.IO, null, new LoadCalendarEventsCoroutine(model, j, endSeconds, monthStart, null), 2);
+            model.showLoading(true, null);
+            model.loadMonth(j, endSeconds);
         }
     }
 }
