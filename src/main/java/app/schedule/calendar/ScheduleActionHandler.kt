@@ -17,7 +17,7 @@ import com.dormeren.app.ui.schedule.ScheduleCalendarFragment
 import app.healer.HealerQuery
 import app.healer.toHealerQuery
 import logging.Logger2
-import resolvers.ItemTypeResolver
+import app.di.LambdaDispatcher
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 import util.ScreenUtils
@@ -54,7 +54,7 @@ internal class ScheduleActionHandler(
                 val item = holder.getModel<Any?>() as Order
                 // Report creation opens only for the order's own healer. A click from anyone else
                 // is logged and then does nothing.
-                if (item.healer == UserSession.userId) {
+                if (item.healer == UserSession.userGuid) {
                     val context = fragment.requireContext()
                     val intent = Intent(context, CreateReportActivity::class.java)
                     intent.putExtra("kOrderId", item.orderId)
@@ -67,9 +67,9 @@ internal class ScheduleActionHandler(
                 val view = argument as RecyclerView
                 // ScreenUtils.dpToPx(12) converts 12dp to pixels for the current screen. The
                 // decoration is added every time this setup runs.
-                view.addItemDecoration(ItemSpacingDecoration(0, 0, 0, ScreenUtils.dpToPx(12), 23, false))
+                view.addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dpToPx(12)))
                 // Registers the Order item type, in the interface pool when Order is an interface.
-                val itemTypeResolver = ItemTypeResolver(17)
+                val itemTypeResolver = LambdaDispatcher(17)
                 if (Modifier.isInterface(Order::class.java.modifiers)) {
                     setupScope.interfacePool[typeOf<Order>()] = itemTypeResolver as Any.(Int) -> Int
                 } else {
@@ -106,7 +106,7 @@ internal class ScheduleActionHandler(
                 } else {
                     item.channelId?.let { channelId ->
                         item.title?.let { title ->
-                            if (item.healer == UserSession.userId) {
+                            if (item.healer == UserSession.userGuid) {
                                 fragment.startSessionDialog(
                                     type = item.type.toHealerQuery(),
                                     channelId = channelId,
@@ -154,7 +154,7 @@ internal class ScheduleActionHandler(
             existingFragment as? StartASessionDialogFragment
         } else {
             val fragmentBundle = Bundle().apply {
-                putString("k_session_type", type.value)
+                putString("k_session_type", type.type)
                 putString("k_channel_id", channelId)
                 putString("k_title", title)
                 putLong("k_time_str", timeStr)

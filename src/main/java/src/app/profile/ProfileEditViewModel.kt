@@ -90,7 +90,7 @@ class ProfileEditViewModel(
             birthDateTime,
             context.getString(R.string.time_of_birthday),
             context.getString(R.string.confirm),
-            ProfileValueSetter(this, 1)
+            ::setBirthTime
         ).show()
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import app.databinding.CalendarBinding2
 import app.databinding.ScheduleCalendarBinding
 import app.schedule.calendar.CalendarNavClickKind
 import app.schedule.calendar.CalendarNavClickListener
@@ -30,7 +31,9 @@ import java.time.ZoneId
 class ScheduleCalendarFragment : BaseFragment() {
     /** Null while the fragment has no view. */
     var _binding: ViewDataBinding? = null
-    val binding: ViewDataBinding? get() = _binding
+
+    /** Throws NullPointerException while the fragment has no view. */
+    val binding: CalendarBinding2 get() = _binding!! as CalendarBinding2
 
     val viewModel: ScheduleCalendarViewModel by viewModel()
 
@@ -44,7 +47,6 @@ class ScheduleCalendarFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = _binding as ScheduleCalendarBinding
         binding.list.linear().setup(ScheduleActionHandler(this, ScheduleActionHandlerKind.SETUP_LIST))
         binding.nextButton.setOnClickListener(CalendarNavClickListener(this, CalendarNavClickKind.NEXT))
         binding.prevButton.setOnClickListener(CalendarNavClickListener(this, CalendarNavClickKind.PREV))
