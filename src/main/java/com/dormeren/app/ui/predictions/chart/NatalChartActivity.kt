@@ -10,9 +10,8 @@ import com.dormeren.app.feat.register.CompleteBirthInfoDialog
 import app.databinding.TitleBarFragmentBinding
 import app.media2.AppVersion
 import app.profile.ui.UserSession
-import systembar.BarStyle
-import systembar.DarkModeDetector
-import systembar.EdgeToEdgeSupport
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 
 /**
  * Tela de exibição do mapa astral natal.
@@ -32,13 +31,12 @@ class NatalChartActivity : BaseBindingActivity<TitleBarFragmentBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Bar styles are applied before super.onCreate runs. Keep this order when changing the
         // setup.
-        val detector = DarkModeDetector.DEFAULT
         // On Android R and later both bars use the same style. Older versions get a different
         // navigation bar colour value.
         if (AppVersion.isAndroidROrLater)
-            EdgeToEdgeSupport.enable(this, BarStyle(0, 0, detector), BarStyle(0, 0, detector))
+            enableEdgeToEdge(SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0))
         else
-            EdgeToEdgeSupport.enable(this, BarStyle(0, 0, detector), BarStyle(-16777216, -16777216, detector))
+            enableEdgeToEdge(SystemBarStyle.auto(0, 0), SystemBarStyle.auto(-16777216, -16777216))
         super.onCreate(savedInstanceState)
     }
 
@@ -49,11 +47,11 @@ class NatalChartActivity : BaseBindingActivity<TitleBarFragmentBinding>() {
     }
 
     override fun setupViews() {
-        Analytics.track("mapa_astral", log = true, report = true, persist = true)
+        Analytics.dispatchEvent("mapa_astral", null, true, true, true)
         binding.title.setTitle(getString(R.string.chart))
         // If birth info exists, the chart is shown at once. Otherwise the dialog must be completed
         // first, and its onCompleted callback shows the chart.
-        if (UserSession.hasBirthInfo()){
+        if (UserSession.hasBirthInfo){
             showChartFragment()
             return
         }

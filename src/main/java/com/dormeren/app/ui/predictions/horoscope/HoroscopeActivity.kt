@@ -1,7 +1,6 @@
 package com.dormeren.app.ui.predictions.horoscope
 
 import android.view.LayoutInflater
-import androidx.fragment.app.BackStackRecord
 import app.analytics2.Analytics
 import app.binding.holder.RootProvider
 import app.databinding.TitleBarFragmentBinding
@@ -22,10 +21,10 @@ class HoroscopeActivity : BaseBindingActivity<TitleBarFragmentBinding>()
     @Override
     override fun setupViews()
     {
-        Analytics.logEvent("forecast_horo", toFirebase = true, toFacebook = true, toServer = true)
+        Analytics.dispatchEvent("forecast_horo", null, true, true, true)
         binding!!.title.setTitle(getString(R.string.horoscope))
 
-        if (UserSession.isLoggedIn()) showHoroscopeFragment()
+        if (UserSession.getCurrentUser() != null) showHoroscopeFragment()
         else
         {
             val fragmentManager = supportFragmentManager
@@ -50,10 +49,9 @@ class HoroscopeActivity : BaseBindingActivity<TitleBarFragmentBinding>()
         if (!fragmentManager.isDestroyed && fragmentManager.findFragmentByTag("HoroscopeFragment") == null)
         {
             val fragment = HoroscopeFragment()
-            val transaction = BackStackRecord(fragmentManager)
-            transaction.doAddOp(fragmentContainer, fragment, "HoroscopeFragment", 1)
-            transaction.d()
-            transaction.i()
+            fragmentManager.beginTransaction()
+                .add(fragmentContainer, fragment, "HoroscopeFragment")
+                .commitNow()
         }
     }
 }
