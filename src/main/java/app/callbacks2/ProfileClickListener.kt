@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.core.ActivityLauncher
-import app.compose.util2.ContentSection
+import app.compose.util2.FollowIntents
 import app.databinding.ProfileBinding2
 import app.profile.ui.UserSession
 import app.share.shareProfile
@@ -68,7 +68,7 @@ class ProfileClickListener(
                 // The first argument to createFollowIntent is 1 here and 0 for action 6; a missing
                 // username is sent as an empty string.
                 fragment.startActivity(
-                    ContentSection.createFollowIntent(
+                    FollowIntents.createFollowIntent(
                         1,
                         fragment.requireContext(),
                         UserSession.userGuid,
@@ -78,7 +78,7 @@ class ProfileClickListener(
             }
             6 -> {
                 fragment.startActivity(
-                    ContentSection.createFollowIntent(
+                    FollowIntents.createFollowIntent(
                         0,
                         fragment.requireContext(),
                         UserSession.userGuid,

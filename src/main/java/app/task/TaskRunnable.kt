@@ -452,14 +452,8 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable{
                 val target = target as BinderDeathHandler
                 target.owner.callbacks.remove(target.record.callback.getBinder())
             }
-            12 -> {
-                val target = target as EditEmailDialogFragment
-                target.dismissAllowingStateLoss()
-            }
-            13 -> {
-                val target = target as EditPhoneNumberBottomDialog
-                target.dismissAllowingStateLoss()
-            }
+            // 12: moved to app/task/DismissDialogRunnable.kt
+            // 13: moved to app/task/DismissDialogRunnable.kt
             14 -> {
                 val target = target as Repository
                 val repoInfo = target.repoInfo as RepoInfo

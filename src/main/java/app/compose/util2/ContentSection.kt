@@ -294,23 +294,6 @@ object ContentSection {
     }
 
     /**
-     * FollowActivity receives the three values under the keys type, guid and name.
-     */
-    @JvmStatic
-    fun createFollowIntent(
-        type: Int,
-        from: Context,
-        guid: String,
-        name: String
-    ): Intent {
-        val intent: Intent = Intent(from, FollowActivity::class.java)
-        intent.putExtra("type", type)
-        intent.putExtra("guid", guid)
-        intent.putExtra("name", name)
-        return intent
-    }
-
-    /**
      * Opens this app's page in system settings. Any result comes back to the activity under
      * requestCode.
      */

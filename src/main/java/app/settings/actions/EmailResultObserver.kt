@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.databinding.DialogFragmentRootBinding
 import app.base.Resource
-import app.task.TaskRunnable
+import app.task.DismissDialogRunnable
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingBottomFragment
 import com.dormeren.app.settings.EditEmailDialogFragment
@@ -29,7 +29,7 @@ class EmailResultObserver(private val owner: EditEmailDialogFragment, private va
                 // The binding is only present while the view exists, so a change after view
                 // destruction throws on the non-null assertion.
                 val binding: ViewBinding = target.binding!!
-                (binding as DialogFragmentRootBinding).rootView.post(TaskRunnable(target, 12))
+                (binding as DialogFragmentRootBinding).rootView.post(DismissDialogRunnable(target, 12))
                 return
             }
             else -> {

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import app.base.Resource
-import app.task.TaskRunnable
+import app.task.DismissDialogRunnable
 import com.dormeren.app.R
 import com.dormeren.app.settings.EditPhoneNumberBottomDialog
 import com.dormeren.app.settings.PhoneVerCodeFragment
@@ -25,7 +25,7 @@ class PhoneDialogObserver(val dialog: EditPhoneNumberBottomDialog, val kind: Int
                     val binding = dialog.viewBinding
                     // Posting defers the task until after the current layout pass instead of
                     // running it inside the observer callback.
-                    binding.rootView.post(TaskRunnable(dialog, 13))
+                    binding.rootView.post(DismissDialogRunnable(dialog, 13))
                 }
             }
             else -> {

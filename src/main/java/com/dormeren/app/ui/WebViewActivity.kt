@@ -12,7 +12,7 @@ import wallet.WalletRepository
 import com.dormeren.app.ui.payment.entity.RechargeCreditResult
 import com.dormeren.app.widgets.LoadingDialog
 import app.databinding.WebViewBinding
-import app.ui.util.UiHelpers
+import app.ui.util.WebCookies
 import org.koin.android.ext.android.inject
 import app.analytics2.DrawableUtils
 import app.ui.compose.WebPageClient
@@ -74,7 +74,7 @@ open class WebViewActivity : SimpleActivity<WebViewBinding>() {
         }
         // 允许第三方Cookie
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding!!.webView, true)
-        UiHelpers.setWebCookies(binding!!.webView, url)
+        WebCookies.setWebCookies(binding!!.webView, url)
 
         // 注册一个JS调用Android的接口
         binding!!.webView.addJavascriptInterface(WebViewJsBridge(this), "android")

@@ -9,7 +9,7 @@ import app.ui.callbacks.ClickDispatcher
 import app.ui.callbacks.LuckyWheelJsBridge
 import app.ui.callbacks.PageStartClient
 import app.ui.callbacks.TitleChangeClient
-import app.ui.util.UiHelpers
+import app.ui.util.WebCookies
 import app.luckywheel.LuckyWheelViewModel
 
 class LuckyWheelActivity : SimpleActivity<LuckyWheelBinding>() {
@@ -54,7 +54,7 @@ class LuckyWheelActivity : SimpleActivity<LuckyWheelBinding>() {
         setting.allowFileAccess = true
         setting.blockNetworkImage = false
         // Cookies are set for prizeUrl before loadUrl, so the first request already carries them.
-        UiHelpers.setWebCookies(binding.webView, prizeUrl)
+        WebCookies.setWebCookies(binding.webView, prizeUrl)
         // Page scripts reach this bridge under the name "android", so the page and this string
         // must match.
         binding.webView.addJavascriptInterface(

@@ -6,7 +6,7 @@ import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.TitleChangeClient
 import com.dormeren.app.ui.WebViewActivity
 import app.databinding.WebViewBinding
-import app.ui.util.UiHelpers
+import app.ui.util.WebCookies
 import app.dispatch2.PageStartedWebViewClient
 
 class WebPayActivity : WebViewActivity() {
@@ -41,7 +41,7 @@ class WebPayActivity : WebViewActivity() {
             blockNetworkImage = false
         }
 
-        UiHelpers.setWebCookies(binding.webView, url)
+        WebCookies.setWebCookies(binding.webView, url)
         binding.webView.addJavascriptInterface(JsBridge(this, binding.webView), "android")
 
         binding.webView.webViewClient = PageStartedWebViewClient()

@@ -1,0 +1,26 @@
+package app.compose.util2
+
+import android.content.Context
+import android.content.Intent
+import com.dormeren.app.ui.profile.FollowActivity
+
+// createFollowIntent, moved out of ContentSection.
+object FollowIntents {
+
+    /**
+     * FollowActivity receives the three values under the keys type, guid and name.
+     */
+    @JvmStatic
+    fun createFollowIntent(
+        type: Int,
+        from: Context,
+        guid: String,
+        name: String
+    ): Intent {
+        val intent: Intent = Intent(from, FollowActivity::class.java)
+        intent.putExtra("type", type)
+        intent.putExtra("guid", guid)
+        intent.putExtra("name", name)
+        return intent
+    }
+}
