@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.core.ActivityLauncher
-import app.compose.util2.FollowIntents
+import follow.FollowIntents
 import app.databinding.ProfileBinding2
 import app.profile.ui.UserSession
 import app.share.shareProfile

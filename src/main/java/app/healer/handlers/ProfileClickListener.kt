@@ -54,10 +54,10 @@ class ProfileClickListener(
                 }
             }
             3 -> {
-                fragment.startActivity(FollowIntents.create(1, fragment.requireContext(), fragment.userGuid, fragment.cachedName))
+                fragment.startActivity(FollowIntents.createFollowIntent(1, fragment.requireContext(), fragment.userGuid, fragment.cachedName))
             }
             4 -> {
-                fragment.startActivity(FollowIntents.create(0, fragment.requireContext(), fragment.userGuid, fragment.cachedName))
+                fragment.startActivity(FollowIntents.createFollowIntent(0, fragment.requireContext(), fragment.userGuid, fragment.cachedName))
             }
             5 -> {
                 val context = fragment.requireContext()

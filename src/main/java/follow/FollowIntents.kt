@@ -1,4 +1,4 @@
-package app.compose.util2
+package follow
 
 import android.content.Context
 import android.content.Intent
