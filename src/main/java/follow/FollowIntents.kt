@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.dormeren.app.ui.profile.FollowActivity
 
-// createFollowIntent, moved out of ContentSection.
+// createFollowIntent, moved out of app.compose.util2's large content object (can't compile whole).
 object FollowIntents {
 
     /**

@@ -3,7 +3,7 @@ package app.task
 import com.dormeren.app.settings.EditEmailDialogFragment
 import com.dormeren.app.settings.EditPhoneNumberBottomDialog
 
-// Kinds 12 and 13 of TaskRunnable: dismisses the email or phone edit dialog [target].
+// Kinds 12 and 13 moved out of this package's merged task runnable: dismisses the email or phone edit dialog [target].
 class DismissDialogRunnable(val target: Any, val kind: Int) : Runnable {
 
     override fun run() {

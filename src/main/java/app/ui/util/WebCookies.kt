@@ -10,7 +10,7 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import kotlin.math.roundToInt
 import util.ScreenUtils
 
-// setWebCookies, moved out of UiHelpers' companion.
+// setWebCookies, moved out of the companion of this package's large helper class (can't compile whole).
 class WebCookies {
     companion object {
         @JvmStatic
