@@ -84,11 +84,7 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
         0 -> resolveViewModel(FriendshipViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
         1 -> resolveViewModel(HealerBookingViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
         2 -> resolveViewModel(PostCommentViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
-        // Activity-scoped cases prefer the owner's own creation extras when it is a
-        // ComponentActivity and fall back to the target fragment's extras otherwise; the owner
-        // must implement ViewModelStoreOwner or the cast throws.
-        3 -> ((source as RequireActivityLambda)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LiveRoomViewModel2::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as MicControllerDialogFragment).defaultViewModelCreationExtras, null, (target as MicControllerDialogFragment).getKoinScope()) }
-        4 -> ((source as RequireActivityLambda)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LiveRoomViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as MicControllerDialogFragment).defaultViewModelCreationExtras, null, (target as MicControllerDialogFragment).getKoinScope()) }
+        // cases 3 and 4 (the mic controller dialog's live room view models): moved to handlers/MicControllerViewModels.kt
         // Cases 5, 6 and 7 resolve AvailabilityViewModel from the same activity store, so these
         // three screens receive one shared instance while that activity lives.
         5 -> ((source as FragmentActivityProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(AvailabilityViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as AvailabilityAddFragment).defaultViewModelCreationExtras, null, (target as AvailabilityAddFragment).getKoinScope()) }

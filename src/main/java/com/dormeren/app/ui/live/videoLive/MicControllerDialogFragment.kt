@@ -8,7 +8,7 @@ import com.dormeren.app.base.SimpleBottomDialog
 import app.live.controls.MicControllerClickListener
 import app.live.controls.RequireActivityLambda
 import app.databinding.SlotsHostBinding
-import handlers.SortKey
+import handlers.MicControllerViewModels
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
 import app.profile.ui.UserSession
@@ -24,13 +24,13 @@ class MicControllerDialogFragment : SimpleBottomDialog<SlotsHostBinding>() {
     @Suppress("UNCHECKED_CAST")
     val controllerViewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        SortKey(this, RequireActivityLambda(this, 0), 3)
+        MicControllerViewModels(this, RequireActivityLambda(this, 0), 3)
     ) as Lazy<LiveRoomViewModel2>
 
     @Suppress("UNCHECKED_CAST")
     val liveViewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        SortKey(this, RequireActivityLambda(this, 1), 4)
+        MicControllerViewModels(this, RequireActivityLambda(this, 1), 4)
     ) as Lazy<LiveRoomViewModel>
 
     var guid: String = ""
