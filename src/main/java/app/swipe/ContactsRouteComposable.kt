@@ -927,19 +927,6 @@ fun getDefaultTextStyle(): TextStyle {
 }
 
 /**
- * The channel id is stored under "kChannelId"; the detail activity must read the same key.
- */
-fun createGroupSessionIntent(
-    from: Context, channelId: String,
-): Intent {
-    val intent = Intent(from, GroupSessionDetailActivity::class.java)
-    intent.putExtra(
-        "kChannelId", channelId
-    )
-    return intent
-}
-
-/**
  * Returns a file path, "" for an unrecognised document authority or scheme, and possibly null from
  * the photos and file branches.
  */
