@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.callbacks.MultiActionLambda
 import app.coupon.filter.ComposeBlockLambda
 import app.giftcard.ui.CallbackDispatcher
-import app.tasks2.PostRunnable2 as PostRunnable
+import app.task.DismissDialogRunnable
 import app.healer.handlers.HealingScreenLambda
 import app.ui.dialog.MenuItem
 import app.databinding.InputFormBinding
@@ -80,7 +80,7 @@ class ClickActionLambda(val first: Any?, val second: Any?, val kind: Int) : () -
                 // The dismiss action runs first; the follow-up is posted to the input form's root
                 // so it runs after the current frame.
                 dismissAction?.invoke()
-                (fragment.binding!! as InputFormBinding).root.post(PostRunnable(dialog, 3))
+                (fragment.binding!! as InputFormBinding).root.post(DismissDialogRunnable(dialog, 13))
             }
             5 -> {
                 val onUnlockRequest = first as HealingScreenLambda
