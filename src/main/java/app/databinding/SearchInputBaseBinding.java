@@ -39,7 +39,7 @@ public abstract class SearchInputBaseBinding extends ViewDataBinding {
 
     /** The comment input dialog's layout, bound by ChatEmojiBinding2. */
     public static SearchInputBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return new ChatEmojiBinding2(inflater.inflate(com.dormeren.app.R.layout.dialog_simple_comment_input, null, false));
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_simple_comment_input, null, false);
     }
 
     /**
