@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_radio_live_chat is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_schedule_calendar) {
             if ("layout/fragment_schedule_calendar_0".equals(tag)) {
-                return new CalendarPageBinding(view);
+                return new ScheduleCalendarBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_schedule_calendar is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_sort_video_page_list) {
