@@ -1,15 +1,5 @@
 package app.alleria
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materialize
 import android.content.Context
 import chat.ChatMessage
 import com.dormeren.app.R
@@ -48,7 +38,7 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
         dismiss: Function0<*>,
         clipboard: r3.x0_2,
         context: Context,
-        scope: kotlinx.coroutines.CoroutineScope,
+        scope: c20.c_2,
         onDelete: Function1<*, *>
     ) {
         // Mode 1 is the message menu: item is the message, onAction the reply callback, extra the
@@ -69,9 +59,9 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
         context: Context,
         viewModel: AlleriaViewModel,
         title: String,
-        holderState: androidx.compose.runtime.MutableState<*>,
-        shareState: androidx.compose.runtime.MutableState<*>,
-        menuState: androidx.compose.runtime.MutableState<*>
+        holderState: f2.c1_2<*>,
+        shareState: f2.c1_2<*>,
+        menuState: f2.c1_2<*>
     ) {
         // Mode 0 is the toolbar: item is the coroutine scope, onAction the view model, extra the
         // title, holder and state two state holders and handler the menu state.
@@ -89,98 +79,104 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
         when (mode) {
             0 -> {
-                val m = composer as androidx.compose.runtime.Composer
+                val m = composer as f2.m_2
                 val changed = (flags as Number).toInt()
                 // Masking with 0x51 and comparing to 16 means nothing changed; when the composer
                 // also reports it may skip, the whole body is skipped and the old output is kept.
-                if ((changed and 0x51) == 16 && (m as androidx.compose.runtime.Composer).skipping) {
-                    (m as androidx.compose.runtime.Composer).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (m as f2.q_2).B()) {
+                    (m as f2.q_2).O()
                 } else {
-                    val modifier = androidx.compose.ui.Modifier
-                    val start = androidx.compose.foundation.layout.Arrangement.Start
+                    val modifier = s2.n_2.a
+                    val start = h1.i_2.a
                     // Outer row
-                    val outerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, androidx.compose.ui.Alignment.Top, m, 0)
-                    val impl = m as androidx.compose.runtime.Composer
-                    val outerHash = impl.compoundKeyHash
-                    val outerLocals = impl.currentCompositionLocalMap
-                    val outerModifier = m.materialize(modifier)
-                    val createNode = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    impl.startReusableNode()
+                    val outerPolicy = h1.l1_2.b(start, s2.b_2.Y, m, 0)
+                    val impl = m as f2.q_2
+                    val outerHash = impl.P
+                    val outerLocals = impl.m()
+                    val outerModifier = s2.a_2.d(m, modifier)
+                    val createNode = q3.k_2.b
+                    impl.Y()
                     // On first insertion a new layout node is created; on later passes the
                     // existing node is reused, so the setters below only update it.
-                    if (impl.inserting) {
-                        impl.createNode(createNode)
+                    if (impl.O) {
+                        impl.l(createNode)
                     } else {
-                        impl.useNode()
+                        impl.h0()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(outerPolicy, setMeasurePolicy)
-                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(outerLocals, setLocals)
-                    val setCompositeHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setMeasurePolicy = q3.k_2.g
+                    f2.w_2.U(m, outerPolicy, setMeasurePolicy)
+                    val setLocals = q3.k_2.f
+                    f2.w_2.U(m, outerLocals, setLocals)
+                    val setCompositeHash = q3.k_2.i
                     // The composite hash is written only on insertion or when the stored value
                     // differs, which avoids a write on every recomposition.
-                    if (impl.inserting || impl.rememberedValue() != outerHash) {
-                        run { impl.updateRememberedValue(outerHash); impl.apply(outerHash, setCompositeHash) }
+                    if (impl.O || impl.K() != outerHash) {
+                        a0.d_2.v(outerHash, impl, outerHash, setCompositeHash)
                     }
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(outerModifier, setModifier)
+                    val setModifier = q3.k_2.d
+                    f2.w_2.U(m, outerModifier, setModifier)
                     // Inner row holding both buttons
-                    val innerPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(start, androidx.compose.ui.Alignment.CenterVertically, m, 48)
-                    val innerHash = impl.compoundKeyHash
-                    val innerLocals = impl.currentCompositionLocalMap
-                    val innerModifier = m.materialize(modifier)
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(createNode)
+                    val innerPolicy = h1.l1_2.b(start, s2.b_2.Z, m, 48)
+                    val innerHash = impl.P
+                    val innerLocals = impl.m()
+                    val innerModifier = s2.a_2.d(m, modifier)
+                    impl.Y()
+                    if (impl.O) {
+                        impl.l(createNode)
                     } else {
-                        impl.useNode()
+                        impl.h0()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(innerPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(innerLocals, setLocals)
-                    if (impl.inserting || impl.rememberedValue() != innerHash) {
-                        run { impl.updateRememberedValue(innerHash); impl.apply(innerHash, setCompositeHash) }
+                    f2.w_2.U(m, innerPolicy, setMeasurePolicy)
+                    f2.w_2.U(m, innerLocals, setLocals)
+                    if (impl.O || impl.K() != innerHash) {
+                        a0.d_2.v(innerHash, impl, innerHash, setCompositeHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(innerModifier, setModifier)
+                    f2.w_2.U(m, innerModifier, setModifier)
                     // Both buttons use a 40 unit box clipped to the same rounded shape with black
                     // at 0.8 alpha, so they look identical.
                     val buttonSize = 40f
-                    val sized = modifier.size(androidx.compose.ui.unit.Dp(buttonSize))
+                    val sized = androidx.compose.foundation.layout.c_2.m(modifier, buttonSize)
                     val shape = AppShapes.rounded
-                    val clipped = sized.clip(shape)
-                    val black = androidx.compose.ui.graphics.Color.Black
-                    val shareBackground = clipped.border(androidx.compose.ui.unit.Dp(0.0f), black.copy(alpha = 0.8f), shape)
-                    val holderState = holder as androidx.compose.runtime.MutableState<*>
+                    val clipped = w2.e_2.e(sized, shape)
+                    val black = z2.w_2.c
+                    val shareBackground = androidx.compose.foundation.p_2.f(clipped, 0.0f, z2.w_2.b(black, 0.8f), shape)
+                    val holderState = holder as f2.c1_2<*>
                     val title = extra as String
                     val coroutineScope = item as CoroutineScope
                     val context = this.context
                     val viewModel = onAction as AlleriaViewModel
-                    val shareState = state as androidx.compose.runtime.MutableState<*>
-                    val shareClickable = shareBackground.clickable(onClick = ShareAction(coroutineScope, context, viewModel, title, holderState, shareState, 7))
+                    val shareState = state as f2.c1_2<*>
+                    val shareClickable = androidx.compose.foundation.g0_2.c(
+                        7,
+                        null,
+                        ShareAction(coroutineScope, context, viewModel, title, holderState, shareState, 7),
+                        shareBackground,
+                        false
+                    )
                     // Share button box
-                    val topStart = androidx.compose.ui.Alignment.TopStart
-                    val sharePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val shareHash = impl.compoundKeyHash
-                    val shareLocals = impl.currentCompositionLocalMap
-                    val shareModifier = m.materialize(shareClickable)
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(createNode)
+                    val topStart = s2.b_2.g
+                    val sharePolicy = h1.n_2.e(topStart, false)
+                    val shareHash = impl.P
+                    val shareLocals = impl.m()
+                    val shareModifier = s2.a_2.d(m, shareClickable)
+                    impl.Y()
+                    if (impl.O) {
+                        impl.l(createNode)
                     } else {
-                        impl.useNode()
+                        impl.h0()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(sharePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(shareLocals, setLocals)
-                    if (impl.inserting || impl.rememberedValue() != shareHash) {
-                        run { impl.updateRememberedValue(shareHash); impl.apply(shareHash, setCompositeHash) }
+                    f2.w_2.U(m, sharePolicy, setMeasurePolicy)
+                    f2.w_2.U(m, shareLocals, setLocals)
+                    if (impl.O || impl.K() != shareHash) {
+                        a0.d_2.v(shareHash, impl, shareHash, setCompositeHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(shareModifier, setModifier)
-                    val share = androidx.compose.ui.res.painterResource(R.drawable.ic_share, m, 0)
+                    f2.w_2.U(m, shareModifier, setModifier)
+                    val share = xd.d_2.I(R.drawable.ic_share, m, 0)
                     val iconSize = 24f
-                    androidx.compose.foundation.Image(
+                    androidx.compose.foundation.p_2.b(
                         share,
                         "search",
-                        modifier.size(androidx.compose.ui.unit.Dp(iconSize)),
+                        androidx.compose.foundation.layout.c_2.m(modifier, iconSize),
                         null,
                         null,
                         0.0f,
@@ -191,44 +187,49 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // Closes the share box before the spacer, so the 10 unit spacer sits between
                     // the two buttons rather than inside the first.
-                    impl.endNode()
-                    androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(10f)), m, 0)
-                    val trashBackground = modifier.size(androidx.compose.ui.unit.Dp(buttonSize)).clip(shape).border(androidx.compose.ui.unit.Dp(0.0f), black.copy(alpha = 0.8f), shape)
+                    impl.p(true)
+                    h1.b_2.b(m, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                    val trashBackground = androidx.compose.foundation.p_2.f(
+                        w2.e_2.e(androidx.compose.foundation.layout.c_2.m(modifier, buttonSize), shape),
+                        0.0f,
+                        z2.w_2.b(black, 0.8f),
+                        shape
+                    )
                     // Remembered click handler of the trash button
-                    impl.startReplaceGroup(-2000103056)
-                    var remembered = impl.rememberedValue()
+                    impl.U(-2000103056)
+                    var remembered = impl.K()
                     // Only when the slot is still empty is a new toggle created and stored; later
                     // passes reuse the stored handler, so its identity stays stable for the
                     // clickable.
-                    if (remembered === androidx.compose.runtime.Composer.Empty) {
-                        val menuState = handler as androidx.compose.runtime.MutableState<*>
+                    if (remembered === f2.l_2.a) {
+                        val menuState = handler as f2.c1_2<*>
                         remembered = StateToggle(menuState, 11)
-                        impl.updateRememberedValue(remembered)
+                        impl.e0(remembered)
                     }
                     val onTrashClick = remembered as () -> Unit
-                    impl.endReplaceGroup()
-                    val trashClickable = trashBackground.clickable(onClick = onTrashClick)
+                    impl.p(false)
+                    val trashClickable = androidx.compose.foundation.g0_2.c(7, null, onTrashClick, trashBackground, false)
                     // Trash button box
-                    val trashPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
-                    val trashHash = impl.compoundKeyHash
-                    val trashLocals = impl.currentCompositionLocalMap
-                    val trashModifier = m.materialize(trashClickable)
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(createNode)
+                    val trashPolicy = h1.n_2.e(topStart, false)
+                    val trashHash = impl.P
+                    val trashLocals = impl.m()
+                    val trashModifier = s2.a_2.d(m, trashClickable)
+                    impl.Y()
+                    if (impl.O) {
+                        impl.l(createNode)
                     } else {
-                        impl.useNode()
+                        impl.h0()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(trashPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(trashLocals, setLocals)
-                    if (impl.inserting || impl.rememberedValue() != trashHash) {
-                        run { impl.updateRememberedValue(trashHash); impl.apply(trashHash, setCompositeHash) }
+                    f2.w_2.U(m, trashPolicy, setMeasurePolicy)
+                    f2.w_2.U(m, trashLocals, setLocals)
+                    if (impl.O || impl.K() != trashHash) {
+                        a0.d_2.v(trashHash, impl, trashHash, setCompositeHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(trashModifier, setModifier)
-                    androidx.compose.foundation.Image(
-                        androidx.compose.ui.res.painterResource(R.drawable.ic_trash, m, 0),
+                    f2.w_2.U(m, trashModifier, setModifier)
+                    androidx.compose.foundation.p_2.b(
+                        xd.d_2.I(R.drawable.ic_trash, m, 0),
                         "search",
-                        modifier.size(androidx.compose.ui.unit.Dp(iconSize)),
+                        androidx.compose.foundation.layout.c_2.m(modifier, iconSize),
                         null,
                         null,
                         0.0f,
@@ -243,70 +244,84 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             else -> {
-                val m = composer as androidx.compose.runtime.Composer
+                val m = composer as f2.m_2
                 val changed = (flags as Number).toInt()
-                if ((changed and 0x51) == 16 && (m as androidx.compose.runtime.Composer).skipping) {
-                    (m as androidx.compose.runtime.Composer).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (m as f2.q_2).B()) {
+                    (m as f2.q_2).O()
                 } else {
-                    val modifier = androidx.compose.ui.Modifier
+                    val modifier = s2.n_2.a
                     // Fixes the menu width to 228 units so every entry row lines up.
-                    val menuModifier = modifier.width(androidx.compose.ui.unit.Dp(228f))
+                    val menuModifier = androidx.compose.foundation.layout.c_2.p(modifier, 228f)
                     // Menu column
-                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, m, 0)
-                    val impl = m as androidx.compose.runtime.Composer
-                    val columnHash = impl.compoundKeyHash
-                    val columnLocals = impl.currentCompositionLocalMap
-                    val columnModifier = m.materialize(menuModifier)
-                    val createNode = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(createNode)
+                    val columnPolicy = h1.u_2.a(h1.i_2.c, s2.b_2.h0, m, 0)
+                    val impl = m as f2.q_2
+                    val columnHash = impl.P
+                    val columnLocals = impl.m()
+                    val columnModifier = s2.a_2.d(m, menuModifier)
+                    val createNode = q3.k_2.b
+                    impl.Y()
+                    if (impl.O) {
+                        impl.l(createNode)
                     } else {
-                        impl.useNode()
+                        impl.h0()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnPolicy, setMeasurePolicy)
-                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnLocals, setLocals)
-                    val setCompositeHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    if (impl.inserting || impl.rememberedValue() != columnHash) {
-                        run { impl.updateRememberedValue(columnHash); impl.apply(columnHash, setCompositeHash) }
+                    val setMeasurePolicy = q3.k_2.g
+                    f2.w_2.U(m, columnPolicy, setMeasurePolicy)
+                    val setLocals = q3.k_2.f
+                    f2.w_2.U(m, columnLocals, setLocals)
+                    val setCompositeHash = q3.k_2.i
+                    if (impl.O || impl.K() != columnHash) {
+                        a0.d_2.v(columnHash, impl, columnHash, setCompositeHash)
                     }
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(columnModifier, setModifier)
+                    val setModifier = q3.k_2.d
+                    f2.w_2.U(m, columnModifier, setModifier)
                     // Reply entry
-                    impl.startReplaceGroup(-549799547)
+                    impl.U(-549799547)
                     val msg = item as ChatMessage
                     val contentType = msg.getContentType()
-                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val centerVertically = s2.b_2.Z
                     val dismiss = extra as Function0<*>
                     // The reply entry is shown only for content type 101.
                     if (contentType == 101) {
-                        val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
+                        val rowSize = androidx.compose.foundation.layout.c_2.g(
+                            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                            48f
+                        )
                         val onReply = onAction as Function1<*, *>
-                        val rowModifier = rowSize.clickable(onClick = MessageReplyAction(onReply, msg, dismiss, 29)).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
-                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
-                        val rowHash = impl.compoundKeyHash
-                        val rowLocals = impl.currentCompositionLocalMap
-                        val rowMaterialized = m.materialize(rowModifier)
-                        impl.startReusableNode()
-                        if (impl.inserting) {
-                            impl.createNode(createNode)
+                        val rowModifier = androidx.compose.foundation.layout.a_2.k(
+                            androidx.compose.foundation.g0_2.c(
+                                7,
+                                null,
+                                MessageReplyAction(onReply, msg, dismiss, 29),
+                                rowSize,
+                                false
+                            ),
+                            12f,
+                            0.0f,
+                            2
+                        )
+                        val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, m, 48)
+                        val rowHash = impl.P
+                        val rowLocals = impl.m()
+                        val rowMaterialized = s2.a_2.d(m, rowModifier)
+                        impl.Y()
+                        if (impl.O) {
+                            impl.l(createNode)
                         } else {
-                            impl.useNode()
+                            impl.h0()
                         }
-                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowPolicy, setMeasurePolicy)
-                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowLocals, setLocals)
-                        if (impl.inserting || impl.rememberedValue() != rowHash) {
-                            run { impl.updateRememberedValue(rowHash); impl.apply(rowHash, setCompositeHash) }
+                        f2.w_2.U(m, rowPolicy, setMeasurePolicy)
+                        f2.w_2.U(m, rowLocals, setLocals)
+                        if (impl.O || impl.K() != rowHash) {
+                            a0.d_2.v(rowHash, impl, rowHash, setCompositeHash)
                         }
-                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
-                        val text = androidx.compose.ui.res.stringResource(R.string.reply, m, 0)
+                        f2.w_2.U(m, rowMaterialized, setModifier)
+                        val text = a0.s_2.f0(m, R.string.reply)
                         // Text size is 16 for every entry.
-                        val size = 16.sp
+                        val size = com.bumptech.glide.d_2.N(16)
                         val fontFamily = AppTypography.fontFamily
-                        val black = androidx.compose.ui.graphics.Color.Black
-                        androidx.compose.material3.Text(
+                        val black = z2.w_2.c
+                        b2.g4_2.b(
                             text,
                             null,
                             black,
@@ -329,42 +344,56 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                             0,
                             130994
                         )
-                        impl.endNode()
+                        impl.p(true)
                         // A divider follows each optional entry, after its row is closed.
                         b2.l0_2.a(null, 0.0f, black, m, 432, 1)
                     }
-                    impl.endReplaceGroup()
+                    impl.p(false)
                     // Copy entry for text messages
-                    impl.startReplaceGroup(-549768862)
+                    impl.U(-549768862)
                     val contentType1 = msg.getContentType()
                     val clipboard = holder as r3.x0_2
                     val context = this.context
                     // Type 101 or 114 gets the plain copy entry, which copies from the message
                     // itself.
                     if (contentType1 == 101 || msg.getContentType() == 114) {
-                        val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
-                        val rowModifier = rowSize.clickable(onClick = MessageMenuAction(18, msg, clipboard, context, dismiss)).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
-                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
-                        val rowHash = impl.compoundKeyHash
-                        val rowLocals = impl.currentCompositionLocalMap
-                        val rowMaterialized = m.materialize(rowModifier)
-                        impl.startReusableNode()
-                        if (impl.inserting) {
-                            impl.createNode(createNode)
+                        val rowSize = androidx.compose.foundation.layout.c_2.g(
+                            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                            48f
+                        )
+                        val rowModifier = androidx.compose.foundation.layout.a_2.k(
+                            androidx.compose.foundation.g0_2.c(
+                                7,
+                                null,
+                                MessageMenuAction(18, msg, clipboard, context, dismiss),
+                                rowSize,
+                                false
+                            ),
+                            12f,
+                            0.0f,
+                            2
+                        )
+                        val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, m, 48)
+                        val rowHash = impl.P
+                        val rowLocals = impl.m()
+                        val rowMaterialized = s2.a_2.d(m, rowModifier)
+                        impl.Y()
+                        if (impl.O) {
+                            impl.l(createNode)
                         } else {
-                            impl.useNode()
+                            impl.h0()
                         }
-                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowPolicy, setMeasurePolicy)
-                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowLocals, setLocals)
-                        if (impl.inserting || impl.rememberedValue() != rowHash) {
-                            run { impl.updateRememberedValue(rowHash); impl.apply(rowHash, setCompositeHash) }
+                        f2.w_2.U(m, rowPolicy, setMeasurePolicy)
+                        f2.w_2.U(m, rowLocals, setLocals)
+                        if (impl.O || impl.K() != rowHash) {
+                            a0.d_2.v(rowHash, impl, rowHash, setCompositeHash)
                         }
-                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
-                        val text = androidx.compose.ui.res.stringResource(R.string.im_msg_copy_text, m, 0)
-                        val size = 16.sp
+                        f2.w_2.U(m, rowMaterialized, setModifier)
+                        val text = a0.s_2.f0(m, R.string.im_msg_copy_text)
+                        val size = com.bumptech.glide.d_2.N(16)
                         val fontFamily = AppTypography.fontFamily
-                        val black = androidx.compose.ui.graphics.Color.Black
-                        androidx.compose.material3.Text(
+                        val black = z2.w_2.c
+                        b2.g4_2.b(
                             text,
                             null,
                             black,
@@ -387,12 +416,12 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                             0,
                             130994
                         )
-                        impl.endNode()
+                        impl.p(true)
                         b2.l0_2.a(null, 0.0f, black, m, 432, 1)
                     }
-                    impl.endReplaceGroup()
+                    impl.p(false)
                     // Copy entry for collective messages
-                    impl.startReplaceGroup(-549711866)
+                    impl.U(-549711866)
                     // Type 110 gets a copy entry only when the extra field parses to the integer
                     // 65600 and the payload is a collective message with non-null content; any
                     // failed step, including a non-numeric extra, hides the entry without error.
@@ -404,29 +433,43 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                             val collective = msg.getPayload() as? IMCollectiveMessage
                             val content = collective?.getContent()
                             if (content != null) {
-                                val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
-                                val rowModifier = rowSize.clickable(onClick = MessageMenuAction(19, clipboard, content, context, dismiss)).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
-                                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
-                                val rowHash = impl.compoundKeyHash
-                                val rowLocals = impl.currentCompositionLocalMap
-                                val rowMaterialized = m.materialize(rowModifier)
-                                impl.startReusableNode()
-                                if (impl.inserting) {
-                                    impl.createNode(createNode)
+                                val rowSize = androidx.compose.foundation.layout.c_2.g(
+                                    androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                                    48f
+                                )
+                                val rowModifier = androidx.compose.foundation.layout.a_2.k(
+                                    androidx.compose.foundation.g0_2.c(
+                                        7,
+                                        null,
+                                        MessageMenuAction(19, clipboard, content, context, dismiss),
+                                        rowSize,
+                                        false
+                                    ),
+                                    12f,
+                                    0.0f,
+                                    2
+                                )
+                                val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, m, 48)
+                                val rowHash = impl.P
+                                val rowLocals = impl.m()
+                                val rowMaterialized = s2.a_2.d(m, rowModifier)
+                                impl.Y()
+                                if (impl.O) {
+                                    impl.l(createNode)
                                 } else {
-                                    impl.useNode()
+                                    impl.h0()
                                 }
-                                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowPolicy, setMeasurePolicy)
-                                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowLocals, setLocals)
-                                if (impl.inserting || impl.rememberedValue() != rowHash) {
-                                    run { impl.updateRememberedValue(rowHash); impl.apply(rowHash, setCompositeHash) }
+                                f2.w_2.U(m, rowPolicy, setMeasurePolicy)
+                                f2.w_2.U(m, rowLocals, setLocals)
+                                if (impl.O || impl.K() != rowHash) {
+                                    a0.d_2.v(rowHash, impl, rowHash, setCompositeHash)
                                 }
-                                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
-                                val text = androidx.compose.ui.res.stringResource(R.string.im_msg_copy_text, m, 0)
-                                val size = 16.sp
+                                f2.w_2.U(m, rowMaterialized, setModifier)
+                                val text = a0.s_2.f0(m, R.string.im_msg_copy_text)
+                                val size = com.bumptech.glide.d_2.N(16)
                                 val fontFamily = AppTypography.fontFamily
-                                val black = androidx.compose.ui.graphics.Color.Black
-                                androidx.compose.material3.Text(
+                                val black = z2.w_2.c
+                                b2.g4_2.b(
                                     text,
                                     null,
                                     black,
@@ -449,40 +492,54 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                                     0,
                                     130994
                                 )
-                                impl.endNode()
+                                impl.p(true)
                                 b2.l0_2.a(null, 0.0f, black, m, 432, 1)
                             }
                         }
                     }
-                    impl.endReplaceGroup()
+                    impl.p(false)
                     // Delete entry
-                    val rowSize = modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(48f))
-                    val deleteScope = state as kotlinx.coroutines.CoroutineScope
+                    val rowSize = androidx.compose.foundation.layout.c_2.g(
+                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                        48f
+                    )
+                    val deleteScope = state as c20.c_2
                     val onDelete = handler as Function1<*, *>
-                    val rowModifier = rowSize.clickable(onClick = MessageMenuAction(20, deleteScope, onDelete, msg, dismiss)).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
-                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, m, 48)
-                    val rowHash = impl.compoundKeyHash
-                    val rowLocals = impl.currentCompositionLocalMap
-                    val rowMaterialized = m.materialize(rowModifier)
-                    impl.startReusableNode()
-                    if (impl.inserting) {
-                        impl.createNode(createNode)
+                    val rowModifier = androidx.compose.foundation.layout.a_2.k(
+                        androidx.compose.foundation.g0_2.c(
+                            7,
+                            null,
+                            MessageMenuAction(20, deleteScope, onDelete, msg, dismiss),
+                            rowSize,
+                            false
+                        ),
+                        12f,
+                        0.0f,
+                        2
+                    )
+                    val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, m, 48)
+                    val rowHash = impl.P
+                    val rowLocals = impl.m()
+                    val rowMaterialized = s2.a_2.d(m, rowModifier)
+                    impl.Y()
+                    if (impl.O) {
+                        impl.l(createNode)
                     } else {
-                        impl.useNode()
+                        impl.h0()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowLocals, setLocals)
-                    if (impl.inserting || impl.rememberedValue() != rowHash) {
-                        run { impl.updateRememberedValue(rowHash); impl.apply(rowHash, setCompositeHash) }
+                    f2.w_2.U(m, rowPolicy, setMeasurePolicy)
+                    f2.w_2.U(m, rowLocals, setLocals)
+                    if (impl.O || impl.K() != rowHash) {
+                        a0.d_2.v(rowHash, impl, rowHash, setCompositeHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(rowMaterialized, setModifier)
-                    val text = androidx.compose.ui.res.stringResource(R.string.delete, m, 0)
-                    val size = 16.sp
+                    f2.w_2.U(m, rowMaterialized, setModifier)
+                    val text = a0.s_2.f0(m, R.string.delete)
+                    val size = com.bumptech.glide.d_2.N(16)
                     val fontFamily = AppTypography.fontFamily
-                    androidx.compose.material3.Text(
+                    b2.g4_2.b(
                         text,
                         null,
-                        androidx.compose.ui.graphics.Color.Black,
+                        z2.w_2.c,
                         size,
                         null,
                         null,
@@ -503,8 +560,8 @@ class ChatMessageContent : Function3<Any?, Any?, Any?, Any?> {
                         130994
                     )
                     // The first call closes the delete row, the second the menu column.
-                    impl.endNode()
-                    impl.endNode()
+                    impl.p(true)
+                    impl.p(true)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.luckydraw;
 
 import b2.v3_2;
 
-import com.dormeren.app.R;
+import com.dormeren.app.R$string;
 import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward;
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder;
 
@@ -10,7 +10,7 @@ import app.compose.callback.MultiCallback;
 import app.compose.textvalue.FormatHelper;
 import app.healer.handlers.TabContent;
 import app.healer.report.HealingPriceViewModel;
-import app.live.room.LiveRoomViewModel;
+import app.live.room.LiveRoomViewModel2;
 import app.alleria.OrderResetCollector;
 import app.mirelia.AlleriaViewModel;
 import app.ui.callbacks.LuckyWheelHost;
@@ -19,20 +19,21 @@ import app.ui.homeactions.ResetStateAction;
 import app.syritor.HealerSelectSuspend;
 import app.syritor.VoteDialogKt;
 import syritor.viewmodel.SyriTorViewModel;
-import app.healer.HealerQuery;
+import app.healer.handlers.HealerQuery;
 import app.analytics2.DrawableUtils;
 import ui2.ScrollToPageAction;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import n10.Function0;
+import n10.Function1;
+import n10.Function2;
 import rewards.DeleteConfirmScreen;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.MutableState;
-import app.base.BaseViewModel;
+import f2.Composer;
+import f2.ComposerImpl;
+import f2.c1_2;
+import f2.x0_2;
+import base.BaseViewModel;
 import state.OwnerState;
 import widgets.TextActionKt;
-import kotlin.Unit;
+import z00.Unit;
 
 import java.util.ArrayList;
 
@@ -66,24 +67,24 @@ public final class ComposableBlock implements Function2 {
                         ComposerImpl impl1 = (ComposerImpl) composer;
                         impl1.startReplaceableGroup(1840566553);
                         Object cached = impl1.rememberedValue();
-                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                        x0_2 empty = f2.l_2.a;
                         // Created only on first composition, then reused, so LiveRoomContent sees
                         // stable callbacks.
                         if (cached == empty) {
-                            cached = new DelegateSetterLambda((MutableState) this.item, 0);
+                            cached = new DelegateSetterLambda((c1_2) this.item, 0);
                             impl1.updateRememberedValue(cached);
                         }
                         Function1 onNavigate = (Function1) cached;
                         Object cached2 = FormatHelper.restartGroupValue(impl1, false, 1840567672);
                         if (cached2 == empty) {
-                            cached2 = new ResetStateAction((MutableState) this.callback, 5);
+                            cached2 = new ResetStateAction((c1_2) this.callback, 5);
                             impl1.updateRememberedValue(cached2);
                         }
                         Function0 onAction = (Function0) cached2;
                         // Closes the replaceable group opened above; start and end calls must stay
                         // balanced or composition state breaks.
-                        impl1.endReplaceableGroup();
-                        DrawableUtils.LiveRoomContent((LiveRoomViewModel) this.ownerState, onNavigate, onAction, impl1, 440);
+                        impl1.end(false);
+                        DrawableUtils.LiveRoomContent((LiveRoomViewModel2) this.ownerState, onNavigate, onAction, impl1, 440);
                     }
                     return Unit.INSTANCE;
                 }
@@ -100,9 +101,9 @@ public final class ComposableBlock implements Function2 {
                             ComposerImpl impl1 = (ComposerImpl) composer;
                             impl1.startReplaceableGroup(-434992788);
                             int type = reward.getType();
-                            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                            x0_2 empty = f2.l_2.a;
                             RequestContinuation callback = (RequestContinuation) this.callback;
-                            LiveRoomViewModel viewModel = (LiveRoomViewModel) this.ownerState;
+                            LiveRoomViewModel2 viewModel = (LiveRoomViewModel2) this.ownerState;
                             // Type 2 uses the confirm screen; other types use the reward detail,
                             // each inside its own group key so switching types does not reuse
                             // slots.
@@ -118,9 +119,9 @@ public final class ComposableBlock implements Function2 {
                                     impl1.updateRememberedValue(cached);
                                 }
                                 Function0 onDismiss = (Function0) cached;
-                                impl1.endReplaceableGroup();
+                                impl1.end(false);
                                 DeleteConfirmScreen.Content(reward, viewModel, onDismiss, impl1, 64);
-                                impl1.endReplaceableGroup();
+                                impl1.end(false);
                             } else {
                                 impl1.startReplaceableGroup(-434756816);
                                 impl1.startReplaceableGroup(-568209204);
@@ -131,17 +132,17 @@ public final class ComposableBlock implements Function2 {
                                     impl1.updateRememberedValue(cached);
                                 }
                                 Function0 onDismiss = (Function0) cached;
-                                impl1.endReplaceableGroup();
+                                impl1.end(false);
                                 LuckyDrawScreensKt.RewardDetail(reward, viewModel, onDismiss, impl1, 64);
-                                impl1.endReplaceableGroup();
+                                impl1.end(false);
                             }
                             // Balances the outer group opened for the won branch.
-                            impl1.endReplaceableGroup();
+                            impl1.end(false);
                         } else {
                             ComposerImpl impl1 = (ComposerImpl) composer;
                             impl1.startReplaceableGroup(-434556711);
                             LuckyDrawScreensKt.NotWonContent(impl1, 0);
-                            impl1.endReplaceableGroup();
+                            impl1.end(false);
                         }
                     }
                     return Unit.INSTANCE;
@@ -163,12 +164,12 @@ public final class ComposableBlock implements Function2 {
                     int index = 0;
                     for (HealerQuery query : queries) {
                         int next = index + 1;
-                        androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.item;
+                        k1.d_2 pagerState = (k1.d_2) this.item;
                         // A tab is selected when its index equals the pager's current page;
                         // clicking scrolls the pager to that index.
-                        v3_2.a(index == pagerState.getCurrentPage(), new ScrollToPageAction((kotlinx.coroutines.CoroutineScope) this.callback, pagerState, index, 1),
-                                w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), false, 0L,
-                                0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-107050574, true, new TabContent(query, 0), composer, 54), composer, 12582912);
+                        v3_2.a(index == pagerState.j(), new ScrollToPageAction((c20.c_2) this.callback, pagerState, index, 1),
+                                w2.e_2.e(androidx.compose.foundation.layout.c_2.g(s2.n_2.a, 40), n1.f_2.a), false, 0L,
+                                0L, null, n2.b_2.c(-107050574, composer, new TabContent(query, 0)), composer, 12582912);
                         list.add(unit);
                         index = next;
                     }
@@ -183,8 +184,8 @@ public final class ComposableBlock implements Function2 {
                         ComposerImpl impl1 = (ComposerImpl) composer;
                         impl1.startReplaceableGroup(-1521820759);
                         Object cached = impl1.rememberedValue();
-                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-                        MutableState item = (MutableState) this.item;
+                        x0_2 empty = f2.l_2.a;
+                        c1_2 item = (c1_2) this.item;
                         // Remembered without a changed check, so it keeps the item captured at
                         // first composition.
                         if (cached == empty) {
@@ -192,10 +193,10 @@ public final class ComposableBlock implements Function2 {
                             impl1.updateRememberedValue(cached);
                         }
                         Function0 onAction = (Function0) cached;
-                        impl1.endReplaceableGroup();
+                        impl1.end(false);
                         // A new HealerSelectSuspend is created on every recomposition, unlike the
                         // remembered dismiss action.
-                        VoteDialogKt.VoteDialog(onAction, new HealerSelectSuspend(item, (SyriTorViewModel) this.ownerState, (MutableState) this.callback, null), 0, impl1, 70);
+                        VoteDialogKt.VoteDialog(onAction, new HealerSelectSuspend(item, (SyriTorViewModel) this.ownerState, (c1_2) this.callback, null), 0, impl1, 70);
                     }
                     return Unit.INSTANCE;
                 }
@@ -214,12 +215,12 @@ public final class ComposableBlock implements Function2 {
                         // callback is rebuilt if either changed.
                         boolean changed = changedOwner | impl1.changed(host);
                         Object cached = impl1.rememberedValue();
-                        if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        if (changed || cached == f2.l_2.a) {
                             cached = new MultiCallback(ownerState, host, 17);
                             impl1.updateRememberedValue(cached);
                         }
                         Function1 onClick = (Function1) cached;
-                        impl1.endReplaceableGroup();
+                        impl1.end(false);
                         TextActionKt.TextAction(onClick, (String) this.callback, impl1, 0);
                     }
                     return Unit.INSTANCE;
@@ -242,10 +243,10 @@ public final class ComposableBlock implements Function2 {
                     int index = 0;
                     for (HealerQuery query : queries) {
                         int next = index + 1;
-                        androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.item;
-                        v3_2.a(index == pagerState.getCurrentPage(), new ScrollToPageAction((kotlinx.coroutines.CoroutineScope) this.callback, pagerState, index, 2),
-                                w2.e_2.e(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 40), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), false, 0L,
-                                0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2062416719, true, new TabContent(query, 1), composer, 54), composer, 12582912);
+                        k1.d_2 pagerState = (k1.d_2) this.item;
+                        v3_2.a(index == pagerState.j(), new ScrollToPageAction((c20.c_2) this.callback, pagerState, index, 2),
+                                w2.e_2.e(androidx.compose.foundation.layout.c_2.g(s2.n_2.a, 40), n1.f_2.a), false, 0L,
+                                0L, null, n2.b_2.c(2062416719, composer, new TabContent(query, 1)), composer, 12582912);
                         list.add(unit);
                         index = next;
                     }
@@ -259,9 +260,9 @@ public final class ComposableBlock implements Function2 {
                     } else {
                         // Delete confirmation; strings are resolved through the composer so they
                         // follow the current configuration.
-                        ComposeHelpers.ConfirmDialog(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.are_u_sure_to_delete, composer, 0), null, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.cancel, composer, 0),
-                                androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.delete, composer, 0), false, true,
-                                new OrderResetCollector((AlleriaViewModel) this.ownerState, (AlleriaOrder) this.callback, (MutableState) this.item, null), composer, 2293760);
+                        ComposeHelpers.ConfirmDialog(a0.s_2.f0(composer, R$string.are_u_sure_to_delete), null, a0.s_2.f0(composer, R$string.cancel),
+                                a0.s_2.f0(composer, R$string.delete), false, true,
+                                new OrderResetCollector((AlleriaViewModel) this.ownerState, (AlleriaOrder) this.callback, (c1_2) this.item, null), composer, 2293760);
                     }
                     return Unit.INSTANCE;
                 }
@@ -289,7 +290,7 @@ public final class ComposableBlock implements Function2 {
     /**
      * Fixed tag 6 falls through to the default delete dialog case.
      */
-    public ComposableBlock(AlleriaViewModel ownerState, AlleriaOrder callback, MutableState item) {
+    public ComposableBlock(AlleriaViewModel ownerState, AlleriaOrder callback, c1_2 item) {
         this.tag = 6;
         this.ownerState = ownerState;
         this.callback = callback;

@@ -1,18 +1,10 @@
 package app.compose.callback
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materialize
 import android.content.Context
 
+import androidx.compose.foundation.g0_2
 
-import androidx.compose.material3.Text
+import b2.g4_2
 
 import chat.ChatMenuContent
 
@@ -20,8 +12,8 @@ import com.dormeren.app.R
 import com.dormeren.app.feat.aiChat.entity.AIChatItem
 import com.dormeren.app.ui.notification.entity.Notification
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import f2.c1_2
+import f2.d3_2
 import f2.k1_2
 
 import loading.LoadingIndicator
@@ -53,96 +45,106 @@ class FollowAndChatContent(
         when (kind) {
             0 -> {
                 // Follow button
-                val composer = a1 as androidx.compose.runtime.Composer
+                val composer = a1 as f2.m_2
                 // Bits 0 and 3 of the changed mask equal to 2 means nothing changed; when the
                 // composer also reports B(), the whole group is skipped.
-                if (((a2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
-                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+                if (((a2 as Number).toInt() and 0xb) == 2 && (composer as f2.q_2).B()) {
+                    (composer as f2.q_2).O()
                 } else {
-                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val modifierCompanion = s2.n_2.a
                     // Outer box: padding of 4 on top and 12 at the end, then 96 by 32 in size.
-                    val outerModifier = modifierCompanion.padding(top = androidx.compose.ui.unit.Dp(4f), end = androidx.compose.ui.unit.Dp(12f)).width(androidx.compose.ui.unit.Dp(96f)).height(androidx.compose.ui.unit.Dp(32f))
+                    val outerModifier = androidx.compose.foundation.layout.c_2.g(
+                        androidx.compose.foundation.layout.c_2.p(
+                            androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, 4f, 12f, 0.0f, 9),
+                            96f
+                        ),
+                        32f
+                    )
                     // The node is opened with Y(), then created with l() while inserting or reused
                     // with h0(), before any property setter runs.
-                    val outerPolicy: n0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                    val composerImpl = composer as androidx.compose.runtime.Composer
-                    val outerKey = composerImpl.compoundKeyHash
-                    val outerLocals: k1_2 = composerImpl.currentCompositionLocalMap
-                    val outerMaterialized = composer.materialize(outerModifier)
-                    val nodeFactory: q3.j_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val outerPolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
+                    val composerImpl = composer as f2.q_2
+                    val outerKey = composerImpl.P
+                    val outerLocals: k1_2 = composerImpl.m()
+                    val outerMaterialized = s2.a_2.d(composer, outerModifier)
+                    val nodeFactory: q3.j_2 = q3.k_2.b
+                    composerImpl.Y()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.h0()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
-                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(outerLocals, setLocals)
-                    val setKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setMeasurePolicy = q3.k_2.g
+                    f2.w_2.U(composer, outerPolicy, setMeasurePolicy)
+                    val setLocals = q3.k_2.f
+                    f2.w_2.U(composer, outerLocals, setLocals)
+                    val setKey = q3.k_2.i
                     // The composite key is only written on first insert or when it differs from
                     // the stored one, so unchanged nodes are not rewritten.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
-                        run { composerImpl.updateRememberedValue(outerKey); composerImpl.apply(outerKey, setKey) }
+                    if (composerImpl.O || composerImpl.K() != outerKey) {
+                        a0.d_2.v(outerKey, composerImpl, outerKey, setKey)
                     }
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(outerMaterialized, setModifier)
+                    val setModifier = q3.k_2.d
+                    f2.w_2.U(composer, outerMaterialized, setModifier)
 
                     // Fills the outer box and clips to the shape, so the follow colour chosen by
                     // flag stays inside the clipped outline.
-                    val clipped = modifierCompanion.fillMaxSize(1.0f).clip(androidx.compose.foundation.shape.CircleShape)
-                    val background = clipped.background(if (flag) AppColors.followingBackground else AppColors.followBackground, r0_2.a)
-                    val scope = owner as kotlinx.coroutines.CoroutineScope
+                    val clipped = w2.e_2.e(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), n1.f_2.a)
+                    val background = androidx.compose.foundation.p_2.d(
+                        clipped,
+                        if (flag) AppColors.followingBackground else AppColors.followBackground,
+                        r0_2.a
+                    )
+                    val scope = owner as c20.c_2
                     val data = state as NotificationViewModel
                     val itemData = item as Notification
-                    val loading: State<*> = context as MutableState<Any?>
+                    val loading: d3_2 = context as c1_2
                     // The click action receives the loading state so it can show the spinner while
                     // the request is in flight.
-                    val innerModifier = background.clickable(onClick = FollowClickAction(0, scope, data, itemData, loading))
-                    val innerPolicy: n0_2 = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val innerKey = composerImpl.compoundKeyHash
-                    val innerLocals: k1_2 = composerImpl.currentCompositionLocalMap
-                    val innerMaterialized = composer.materialize(innerModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val innerModifier = g0_2.c(7, null, FollowClickAction(0, scope, data, itemData, loading), background, false)
+                    val innerPolicy: n0_2 = h1.n_2.e(s2.b_2.g, false)
+                    val innerKey = composerImpl.P
+                    val innerLocals: k1_2 = composerImpl.m()
+                    val innerMaterialized = s2.a_2.d(composer, innerModifier)
+                    composerImpl.Y()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.h0()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(innerLocals, setLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
-                        run { composerImpl.updateRememberedValue(innerKey); composerImpl.apply(innerKey, setKey) }
+                    f2.w_2.U(composer, innerPolicy, setMeasurePolicy)
+                    f2.w_2.U(composer, innerLocals, setLocals)
+                    if (composerImpl.O || composerImpl.K() != innerKey) {
+                        a0.d_2.v(innerKey, composerImpl, innerKey, setKey)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(innerMaterialized, setModifier)
+                    f2.w_2.U(composer, innerMaterialized, setModifier)
 
                     // While loading is true the spinner replaces the text; each branch opens its
                     // own group under a distinct key so the slot table stays aligned.
                     if (loading.getValue() as Boolean) {
                         // Loading
-                        composerImpl.startReplaceGroup(1946362812)
+                        composerImpl.U(1946362812)
                         LoadingIndicator.spinner(26, 2, AppColors.followContent, composer, 438, 0)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     } else {
-                        composerImpl.startReplaceGroup(1946494314)
+                        composerImpl.U(1946494314)
                         val textRes: Int
                         // Nested groups with separate keys keep the following and follow text in
                         // distinct slots.
                         if (flag) {
-                            composerImpl.startReplaceGroup(1032623538)
+                            composerImpl.U(1032623538)
                             textRes = R.string.following
                         } else {
-                            composerImpl.startReplaceGroup(1032624869)
+                            composerImpl.U(1032624869)
                             textRes = R.string.follow
                         }
-                        val text = androidx.compose.ui.res.stringResource(textRes, composer, 0)
-                        composerImpl.endReplaceGroup()
-                        Text(
+                        val text = a0.s_2.f0(composer, textRes)
+                        composerImpl.p(false)
+                        g4_2.b(
                             text,
                             null,
                             AppColors.followContent,
-                            16.sp,
+                            com.bumptech.glide.d_2.N(16),
                             null,
                             null,
                             AppFonts.primary,
@@ -161,33 +163,33 @@ class FollowAndChatContent(
                             0,
                             130994
                         )
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     }
                     // Two closing calls, one for the inner clickable box and one for the outer
                     // sized box, matching the two nodes opened above.
-                    composerImpl.endNode()
-                    composerImpl.endNode()
+                    composerImpl.p(true)
+                    composerImpl.p(true)
                 }
                 return Unit
             }
 
             else -> {
                 // AI chat menu
-                val composer = a1 as androidx.compose.runtime.Composer
+                val composer = a1 as f2.m_2
                 // Same skip check as the follow branch.
-                if (((a2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
-                    (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
+                if (((a2 as Number).toInt() and 0xb) == 2 && (composer as f2.q_2).B()) {
+                    (composer as f2.q_2).O()
                 } else {
                     // The menu is shifted 8 down from its anchor.
                     val offset = a.a_2.i(0f, 8f)
-                    val modifier = androidx.compose.ui.Modifier.background(AppColors.menuBackground, r0_2.a)
+                    val modifier = androidx.compose.foundation.p_2.d(s2.n_2.a, AppColors.menuBackground, r0_2.a)
                     val message = item as AIChatItem
                     val clipboard = state as x0_2
                     val context = this.context as Context
                     val onDismiss = owner as Function0<*>
                     // The menu body is remembered under a fixed key; ChatMenuContent with kind 5
                     // receives the clipboard, message, context and dismiss callback.
-                    val content = androidx.compose.runtime.internal.rememberComposableLambda(-1697203331, true, ChatMenuContent(5, clipboard, message, context, onDismiss), composer, 54)
+                    val content = n2.b_2.c(-1697203331, composer, ChatMenuContent(5, clipboard, message, context, onDismiss))
                     // flag controls whether the menu is expanded, and onDismiss closes it.
                     b2.d_2.a(
                         flag,

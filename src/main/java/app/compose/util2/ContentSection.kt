@@ -1,19 +1,5 @@
 package app.compose.util2
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.materialize
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -37,9 +23,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
-import androidx.compose.material3.CircularProgressIndicator
+import app.draw.b2_2
 import app.draw.g2_2
-import androidx.compose.material3.Text
+import app.draw.g4_2
 import app.draw.h2_2
 import com.dormeren.app.App
 import com.dormeren.app.R
@@ -102,13 +88,13 @@ object ContentSection {
      * unlisted name throws IllegalArgumentException.
      */
     @JvmStatic
-    fun forJavaName(javaName: String): okhttp3.TlsVersion {
-        val tlsVersion: okhttp3.TlsVersion = when (javaName) {
-            "SSLv3" -> okhttp3.TlsVersion.SSL_3_0
-            "TLSv1" -> okhttp3.TlsVersion.TLS_1_0
-            "TLSv1.1" -> okhttp3.TlsVersion.TLS_1_1
-            "TLSv1.2" -> okhttp3.TlsVersion.TLS_1_2
-            "TLSv1.3" -> okhttp3.TlsVersion.TLS_1_3
+    fun forJavaName(javaName: String): h20.a1_2 {
+        val tlsVersion: h20.a1_2 = when (javaName) {
+            "SSLv3" -> h20.a1_2.SSL_3_0
+            "TLSv1" -> h20.a1_2.TLS_1_0
+            "TLSv1.1" -> h20.a1_2.TLS_1_1
+            "TLSv1.2" -> h20.a1_2.TLS_1_2
+            "TLSv1.3" -> h20.a1_2.TLS_1_3
             else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
         }
 
@@ -122,25 +108,25 @@ object ContentSection {
     @JvmStatic
     fun cacheLayoutResult(
         cached: r1.b_2?,
-        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
-        fontFamily: androidx.compose.ui.text.TextStyle,
-        density: androidx.compose.ui.unit.Density,
-        fontFamilyResolver: androidx.compose.ui.text.font.FontFamily.Resolver
+        layoutDirection: q4.k_2,
+        fontFamily: z3.i0_2,
+        density: q4.b_2,
+        fontFamilyResolver: e4.n_2
     ): r1.b_2 {
         // Layout direction and font family resolver are compared by identity, the font family by
         // equality, and the density by exact float equality.
-        if (cached != null && layoutDirection === (cached.c as androidx.compose.ui.unit.LayoutDirection) && fontFamily == (cached.d as androidx.compose.ui.text.TextStyle) && density.getDensity() == (cached.f as q4.c_2).a && fontFamilyResolver === (cached.g as androidx.compose.ui.text.font.FontFamily.Resolver)) {
+        if (cached != null && layoutDirection === (cached.c as q4.k_2) && fontFamily == (cached.d as z3.i0_2) && density.getDensity() == (cached.f as q4.c_2).a && fontFamilyResolver === (cached.g as e4.n_2)) {
             return cached
         }
 
         // r1.b_2.h holds the most recent holder built by this method and is shared by every
         // caller.
         val existingLayout = r1.b_2.h
-        if (existingLayout != null && layoutDirection === (existingLayout.c as androidx.compose.ui.unit.LayoutDirection) && fontFamily == (existingLayout.d as androidx.compose.ui.text.TextStyle) && density.getDensity() == (existingLayout.f as q4.c_2).a && fontFamilyResolver === (existingLayout.g as androidx.compose.ui.text.font.FontFamily.Resolver)) {
+        if (existingLayout != null && layoutDirection === (existingLayout.c as q4.k_2) && fontFamily == (existingLayout.d as z3.i0_2) && density.getDensity() == (existingLayout.f as q4.c_2).a && fontFamilyResolver === (existingLayout.g as e4.n_2)) {
             return existingLayout
         }
 
-        val fontFamilyResolverFast: androidx.compose.ui.text.TextStyle = vp.a_2.r(fontFamily, layoutDirection)
+        val fontFamilyResolverFast: z3.i0_2 = vp.a_2.r(fontFamily, layoutDirection)
 
         val scaledDensity =
             q4.c_2(density.getDensity(), density.Z())
@@ -291,6 +277,23 @@ object ContentSection {
             // empty set.
             Collections.emptySet<Any>()
         }
+    }
+
+    /**
+     * FollowActivity receives the three values under the keys type, guid and name.
+     */
+    @JvmStatic
+    fun createFollowIntent(
+        type: Int,
+        from: Context,
+        guid: String,
+        name: String
+    ): Intent {
+        val intent: Intent = Intent(from, FollowActivity::class.java)
+        intent.putExtra("type", type)
+        intent.putExtra("guid", guid)
+        intent.putExtra("name", name)
+        return intent
     }
 
     /**
@@ -581,20 +584,20 @@ object ContentSection {
      * that has not been filled in.
      */
     @JvmStatic
-    fun FollowersScreen(viewModel: ek.s_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-554610587)
+    fun FollowersScreen(viewModel: ek.s_2?, composer: f2.m_2, changed: Int) {
+        val comp = composer as f2.q_2
+        comp.W(-554610587)
         var screenViewModel: ek.s_2?
-        if (((changed or 2) and 0xb) == 2 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if (((changed or 2) and 0xb) == 2 && comp.B()) {
+            comp.O()
             screenViewModel = viewModel
         } else {
-            comp.startDefaults()
-            if ((changed and 1) != 0 && !comp.defaultsInvalid) {
-                comp.skipToGroupEnd()
+            comp.Q()
+            if ((changed and 1) != 0 && !comp.z()) {
+                comp.O()
                 screenViewModel = viewModel
             } else {
-                val activity = dc.i_2.d(comp.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                val activity = dc.i_2.d(comp.k(AndroidCompositionLocals_androidKt.b) as Context)
                 // App.c may be null or may no longer hold the activity. In either case the view
                 // model comes from the activity resolved from the current context.
                 val mainActivityRef = App.c
@@ -615,126 +618,131 @@ object ContentSection {
                 }
                 screenViewModel = model as ek.s_2?
             }
-            comp.endDefaults()
+            comp.q()
             val profileState = f00.a_2.B(fk.r_2.e, comp)
             val profile = profileState.value as ProfileUser?
-            comp.startReplaceGroup(-1386584641)
-            val profileChanged = comp.changed(profile)
-            var infoFilledSlot = comp.rememberedValue()
-            val empty = androidx.compose.runtime.Composer.Empty
+            comp.U(-1386584641)
+            val profileChanged = comp.f(profile)
+            var infoFilledSlot = comp.K()
+            val empty = f2.l_2.a
             // The filled flag is reset from fk.r_2.a() whenever the profile changes, so a profile
             // update can switch between the dialog and the report list.
             if (profileChanged || infoFilledSlot === empty) {
-                infoFilledSlot = androidx.compose.runtime.mutableStateOf(fk.r_2.a())
-                comp.updateRememberedValue(infoFilledSlot)
+                infoFilledSlot = f2.w_2.N(fk.r_2.a())
+                comp.e0(infoFilledSlot)
             }
-            val infoFilled = infoFilledSlot as androidx.compose.runtime.MutableState<Any?>
-            comp.endReplaceGroup()
+            val infoFilled = infoFilledSlot as f2.c1_2
+            comp.p(false)
             val chartState = f00.a_2.B(screenViewModel!!.d, comp)
-            comp.startReplaceGroup(-1386579742)
-            var loadingSlot = comp.rememberedValue()
+            comp.U(-1386579742)
+            var loadingSlot = comp.K()
             if (loadingSlot === empty) {
-                loadingSlot = androidx.compose.runtime.mutableStateOf(false)
-                comp.updateRememberedValue(loadingSlot)
+                loadingSlot = f2.w_2.N(false)
+                comp.e0(loadingSlot)
             }
             // The loading flag starts as false and is handed to dh.a_2 together with the view
             // model.
-            val loading = loadingSlot as androidx.compose.runtime.MutableState<Any?>
-            comp.endReplaceGroup()
-            androidx.compose.runtime.LaunchedEffect(profileState.value as ProfileUser?, dh.a_2(screenViewModel, loading, null), comp, 0)
-            val modifier = androidx.compose.ui.Modifier
+            val loading = loadingSlot as f2.c1_2
+            comp.p(false)
+            f2.w_2.f(comp, profileState.value as ProfileUser?, dh.a_2(screenViewModel, loading, null))
+            val modifier = s2.n_2.a
             val boxModifier = androidx.compose.animation.b_2.a(modifier, null, 3)
-            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-            val boxKey = comp.compoundKeyHash
-            val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materialize(boxModifier)
-            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            comp.startReusableNode()
-            if (comp.inserting) {
-                comp.createNode(constructor)
+            val boxPolicy = h1.n_2.e(s2.b_2.a, false)
+            val boxKey = comp.P
+            val boxLocals = comp.m()
+            val boxMaterialized = s2.a_2.d(comp, boxModifier)
+            val constructor = q3.k_2.b
+            comp.Y()
+            if (comp.O) {
+                comp.l(constructor)
             } else {
-                comp.useNode()
+                comp.h0()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxPolicy, setMeasurePolicy)
-            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxLocals, setLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (comp.inserting || comp.rememberedValue() != boxKey) {
-                run { comp.updateRememberedValue(boxKey); comp.apply(boxKey, setKeyHash) }
+            val setMeasurePolicy = q3.k_2.g
+            f2.w_2.U(comp, boxPolicy, setMeasurePolicy)
+            val setLocals = q3.k_2.f
+            f2.w_2.U(comp, boxLocals, setLocals)
+            val setKeyHash = q3.k_2.i
+            if (comp.O || comp.K() != boxKey) {
+                a0.d_2.v(boxKey, comp, boxKey, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxMaterialized, setModifier)
+            val setModifier = q3.k_2.d
+            f2.w_2.U(comp, boxMaterialized, setModifier)
             // While info is missing only the dialog is built. The report list and the loading
             // overlay are not.
             if (!(infoFilled.value as Boolean)) {
-                comp.startReplaceGroup(-2081388591)
-                comp.startReplaceGroup(487049703)
-                val infoChanged = comp.changed(infoFilled)
-                var dismissSlot = comp.rememberedValue()
+                comp.U(-2081388591)
+                comp.U(487049703)
+                val infoChanged = comp.f(infoFilled)
+                var dismissSlot = comp.K()
                 if (infoChanged || dismissSlot === empty) {
                     dismissSlot = bi.e_2(infoFilled, 3)
-                    comp.updateRememberedValue(dismissSlot)
+                    comp.e0(dismissSlot)
                 }
-                val onDismiss = dismissSlot as Function1
-                comp.endReplaceGroup()
+                val onDismiss = dismissSlot as n10.k_2
+                comp.p(false)
                 FillInfoDialog(onDismiss, comp, 0)
-                comp.endReplaceGroup()
+                comp.p(false)
             } else {
-                comp.startReplaceGroup(-2081145334)
-                val columnModifier = modifier.fillMaxWidth(1.0f)
-                val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
-                val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, comp, 48)
-                val columnKey = comp.compoundKeyHash
-                val columnLocals = comp.currentCompositionLocalMap
-                val columnMaterialized = comp.materialize(columnModifier)
-                comp.startReusableNode()
-                if (comp.inserting) {
-                    comp.createNode(constructor)
+                comp.U(-2081145334)
+                val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val centerHorizontally = s2.b_2.i0
+                val columnPolicy = h1.u_2.a(h1.i_2.c, centerHorizontally, comp, 48)
+                val columnKey = comp.P
+                val columnLocals = comp.m()
+                val columnMaterialized = s2.a_2.d(comp, columnModifier)
+                comp.Y()
+                if (comp.O) {
+                    comp.l(constructor)
                 } else {
-                    comp.useNode()
+                    comp.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnLocals, setLocals)
-                if (comp.inserting || comp.rememberedValue() != columnKey) {
-                    run { comp.updateRememberedValue(columnKey); comp.apply(columnKey, setKeyHash) }
+                f2.w_2.U(comp, columnPolicy, setMeasurePolicy)
+                f2.w_2.U(comp, columnLocals, setLocals)
+                if (comp.O || comp.K() != columnKey) {
+                    a0.d_2.v(columnKey, comp, columnKey, setKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnMaterialized, setModifier)
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(20f)), comp, 0)
+                f2.w_2.U(comp, columnMaterialized, setModifier)
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, 20f))
                 val chart = chartState.value as Chart?
                 val keyReports = if (chart != null) {
                     chart.keyReports
                 } else {
                     null
                 }
-                comp.startReplaceGroup(-376446587)
+                comp.U(-376446587)
                 // With no chart, or a chart without key reports, the column holds only the top
                 // spacer.
                 if (keyReports != null) {
                     val results = ArrayList<Any>(a10.s_2.C0(keyReports))
                     for (report in keyReports as Iterable<HouseReport>) {
-                        val rowModifier = modifier.padding(horizontal = androidx.compose.ui.unit.Dp(16f)).padding(bottom = androidx.compose.ui.unit.Dp(12f)).fillMaxWidth(1.0f)
-                        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, comp, 48)
-                        val rowKey = comp.compoundKeyHash
-                        val rowLocals = comp.currentCompositionLocalMap
-                        val rowMaterialized = comp.materialize(rowModifier)
-                        val rowConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                        comp.startReusableNode()
-                        if (comp.inserting) {
-                            comp.createNode(rowConstructor)
+                        val rowModifier = androidx.compose.foundation.layout.c_2.e(
+                            androidx.compose.foundation.layout.a_2.m(
+                                androidx.compose.foundation.layout.a_2.k(modifier, 16f, 0.0f, 2),
+                                0.0f, 0.0f, 0.0f, 12f, 7
+                            ), 1.0f
+                        )
+                        val centerVertically = s2.b_2.Z
+                        val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, comp, 48)
+                        val rowKey = comp.P
+                        val rowLocals = comp.m()
+                        val rowMaterialized = s2.a_2.d(comp, rowModifier)
+                        val rowConstructor = q3.k_2.b
+                        comp.Y()
+                        if (comp.O) {
+                            comp.l(rowConstructor)
                         } else {
-                            comp.useNode()
+                            comp.h0()
                         }
-                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                        val rowSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                        if (comp.inserting || comp.rememberedValue() != rowKey) {
-                            run { comp.updateRememberedValue(rowKey); comp.apply(rowKey, rowSetKeyHash) }
+                        f2.w_2.U(comp, rowPolicy, q3.k_2.g)
+                        f2.w_2.U(comp, rowLocals, q3.k_2.f)
+                        val rowSetKeyHash = q3.k_2.i
+                        if (comp.O || comp.K() != rowKey) {
+                            a0.d_2.v(rowKey, comp, rowKey, rowSetKeyHash)
                         }
-                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                        f2.w_2.U(comp, rowMaterialized, q3.k_2.d)
                         val icon = report.icon
-                        val iconModifier = modifier.size(androidx.compose.ui.unit.Dp(24f))
+                        val iconModifier = androidx.compose.foundation.layout.c_2.m(modifier, 24f)
                         val tint = zf.w_2.u
                         o10.b_2.j(
                             iconModifier, icon, 0L, null, null,
@@ -745,31 +753,34 @@ object ContentSection {
                             ), null, null, null, null, comp,
                             199686, 980
                         )
-                        androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(6f)), comp, 0)
+                        h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.p(modifier, 6f))
                         val title = report.title
-                        val fontSize = 15.sp
-                        Text(
+                        val fontSize = com.bumptech.glide.d_2.N(15)
+                        g4_2.b(
                             title, null, zf.w_2.x, fontSize, null, null, zf.t.d, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, comp, 1576320, 0, 130994
                         )
-                        comp.endNode()
-                        results.add(kotlin.Unit)
+                        comp.p(true)
+                        results.add(z00.t.a)
                     }
                 }
-                comp.endReplaceGroup()
-                comp.endNode()
+                comp.p(false)
+                comp.p(true)
                 if (loading.value as Boolean) {
                     w2.a_2.d(
-                        modifier.fillMaxWidth(1.0f).aspectRatio(0.8f, false), comp, 6
+                        androidx.compose.foundation.layout.a_2.c(
+                            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                            0.8f, false
+                        ), comp, 6
                     )
                 }
-                comp.endReplaceGroup()
+                comp.p(false)
             }
-            comp.endNode()
+            comp.p(true)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.u_2(changed, 4, screenViewModel))
+            scope.d = bg.u_2(changed, 4, screenViewModel)
         }
     }
 
@@ -784,84 +795,87 @@ object ContentSection {
         message: si.a_2,
         isMine: Boolean,
         showTime: Boolean,
-        replyHandler: Function1,
-        content: androidx.compose.runtime.internal.ComposableLambda,
-        composer: androidx.compose.runtime.Composer,
+        replyHandler: n10.k_2,
+        content: n2.a_2,
+        composer: f2.m_2,
         changed: Int
     ) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-661838039)
+        val comp = composer as f2.q_2
+        comp.W(-661838039)
         // The same color fills the bubble and tints its tail.
         val presetColor = if (isMine) zf.w_2.b else zf.w_2.f
-        comp.startReplaceGroup(-1570712464)
-        var menuTargetSlot = comp.rememberedValue()
-        val empty = androidx.compose.runtime.Composer.Empty
+        comp.U(-1570712464)
+        var menuTargetSlot = comp.K()
+        val empty = f2.l_2.a
         if (menuTargetSlot === empty) {
-            menuTargetSlot = androidx.compose.runtime.mutableStateOf(null)
-            comp.updateRememberedValue(menuTargetSlot)
+            menuTargetSlot = f2.w_2.N(null)
+            comp.e0(menuTargetSlot)
         }
-        val menuTarget = menuTargetSlot as androidx.compose.runtime.MutableState<Any?>
+        val menuTarget = menuTargetSlot as f2.c1_2
         var sheetTargetSlot = f4.s_2.f(comp, false, -1570709872)
         if (sheetTargetSlot === empty) {
-            sheetTargetSlot = androidx.compose.runtime.mutableStateOf(null)
-            comp.updateRememberedValue(sheetTargetSlot)
+            sheetTargetSlot = f2.w_2.N(null)
+            comp.e0(sheetTargetSlot)
         }
-        val sheetTarget = sheetTargetSlot as androidx.compose.runtime.MutableState<Any?>
-        comp.endReplaceGroup()
+        val sheetTarget = sheetTargetSlot as f2.c1_2
+        comp.p(false)
         val onLongPress = lj.f_2(message, menuTarget, 17)
-        val modifier = androidx.compose.ui.Modifier
-        val columnModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = androidx.compose.ui.unit.Dp(12f))
-        val alignment = if (isMine) androidx.compose.ui.Alignment.End else androidx.compose.ui.Alignment.Start
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, alignment, comp, 0)
-        val columnKey = comp.compoundKeyHash
-        val columnLocals = comp.currentCompositionLocalMap
-        val columnMaterialized = comp.materialize(columnModifier)
-        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-        comp.startReusableNode()
-        if (comp.inserting) {
-            comp.createNode(constructor)
+        val modifier = s2.n_2.a
+        val columnModifier = androidx.compose.foundation.layout.a_2.k(
+            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 12f,
+            0.0f, 2
+        )
+        val alignment = if (isMine) s2.b_2.j0 else s2.b_2.h0
+        val columnPolicy = h1.u_2.a(h1.i_2.c, alignment, comp, 0)
+        val columnKey = comp.P
+        val columnLocals = comp.m()
+        val columnMaterialized = s2.a_2.d(comp, columnModifier)
+        val constructor = q3.k_2.b
+        comp.Y()
+        if (comp.O) {
+            comp.l(constructor)
         } else {
-            comp.useNode()
+            comp.h0()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
-        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnLocals, setLocals)
-        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        if (comp.inserting || comp.rememberedValue() != columnKey) {
-            run { comp.updateRememberedValue(columnKey); comp.apply(columnKey, setKeyHash) }
+        val setMeasurePolicy = q3.k_2.g
+        f2.w_2.U(comp, columnPolicy, setMeasurePolicy)
+        val setLocals = q3.k_2.f
+        f2.w_2.U(comp, columnLocals, setLocals)
+        val setKeyHash = q3.k_2.i
+        if (comp.O || comp.K() != columnKey) {
+            a0.d_2.v(columnKey, comp, columnKey, setKeyHash)
         }
-        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnMaterialized, setModifier)
-        comp.startReplaceGroup(1804143721)
+        val setModifier = q3.k_2.d
+        f2.w_2.U(comp, columnMaterialized, setModifier)
+        comp.U(1804143721)
         if (showTime) {
-            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+            val centerHorizontally = s2.b_2.i0
             DateLabel(HorizontalAlignElement(centerHorizontally), message.sendTime, comp, 0)
         }
-        comp.endReplaceGroup()
-        val bubbleAreaModifier = modifier.fillMaxWidth(0.8f)
-        val topStart = androidx.compose.ui.Alignment.Center
-        val bubbleAreaPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
-        val bubbleAreaKey = comp.compoundKeyHash
-        val bubbleAreaLocals = comp.currentCompositionLocalMap
-        val bubbleAreaMaterialized = comp.materialize(bubbleAreaModifier)
-        comp.startReusableNode()
-        if (comp.inserting) {
-            comp.createNode(constructor)
+        comp.p(false)
+        val bubbleAreaModifier = androidx.compose.foundation.layout.c_2.e(modifier, 0.8f)
+        val topStart = s2.b_2.a
+        val bubbleAreaPolicy = h1.n_2.e(topStart, false)
+        val bubbleAreaKey = comp.P
+        val bubbleAreaLocals = comp.m()
+        val bubbleAreaMaterialized = s2.a_2.d(comp, bubbleAreaModifier)
+        comp.Y()
+        if (comp.O) {
+            comp.l(constructor)
         } else {
-            comp.useNode()
+            comp.h0()
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(bubbleAreaPolicy, setMeasurePolicy)
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(bubbleAreaLocals, setLocals)
-        if (comp.inserting || comp.rememberedValue() != bubbleAreaKey) {
-            run { comp.updateRememberedValue(bubbleAreaKey); comp.apply(bubbleAreaKey, setKeyHash) }
+        f2.w_2.U(comp, bubbleAreaPolicy, setMeasurePolicy)
+        f2.w_2.U(comp, bubbleAreaLocals, setLocals)
+        if (comp.O || comp.K() != bubbleAreaKey) {
+            a0.d_2.v(bubbleAreaKey, comp, bubbleAreaKey, setKeyHash)
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(bubbleAreaMaterialized, setModifier)
+        f2.w_2.U(comp, bubbleAreaMaterialized, setModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val blendFilters = z2.o_2.a
         if (isMine) {
-            comp.startReplaceGroup(-509436774)
-            val tail = androidx.compose.ui.res.painterResource(R.drawable.im_msg_bubble_tail, comp, 0)
+            comp.U(-509436774)
+            val tail = xd.d_2.I(R.drawable.im_msg_bubble_tail, comp, 0)
             val filter: ColorFilter
             // From API 29 the tail tint uses a blend-mode filter. Older versions get a
             // PorterDuffColorFilter built from the same color and mode value.
@@ -873,14 +887,14 @@ object ContentSection {
                 filter = PorterDuffColorFilter(argb, mode)
             }
             val tint = z2.n_2(presetColor, 5, filter)
-            androidx.compose.foundation.Image(
+            androidx.compose.foundation.p_2.b(
                 tail, null,
-                boxScope.a(modifier, s2.b_2.X).size(androidx.compose.ui.unit.Dp(16f)), null, null, 0.0f, tint, comp, 56, 56
+                androidx.compose.foundation.layout.c_2.m(boxScope.a(modifier, s2.b_2.X), 16f), null, null, 0.0f, tint, comp, 56, 56
             )
-            comp.endReplaceGroup()
+            comp.p(false)
         } else {
-            comp.startReplaceGroup(-509064464)
-            val tail = androidx.compose.ui.res.painterResource(R.drawable.im_receive_msg_bubble_tail, comp, 0)
+            comp.U(-509064464)
+            val tail = xd.d_2.I(R.drawable.im_receive_msg_bubble_tail, comp, 0)
             val filter: ColorFilter
             if (Build.VERSION.SDK_INT >= 29) {
                 filter = blendFilters.a(presetColor, 5)
@@ -890,147 +904,151 @@ object ContentSection {
                 filter = PorterDuffColorFilter(argb, mode)
             }
             val tint = z2.n_2(presetColor, 5, filter)
-            androidx.compose.foundation.Image(
+            androidx.compose.foundation.p_2.b(
                 tail, null,
-                boxScope.a(modifier, s2.b_2.x).size(androidx.compose.ui.unit.Dp(16f)), null, null, 0.0f, tint, comp, 56, 56
+                androidx.compose.foundation.layout.c_2.m(boxScope.a(modifier, s2.b_2.x), 16f), null, null, 0.0f, tint, comp, 56, 56
             )
-            comp.endReplaceGroup()
+            comp.p(false)
         }
-        val rowModifier = boxScope.a(modifier, if (isMine) s2.b_2.r else androidx.compose.ui.Alignment.CenterStart)
-        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, comp, 48)
-        val rowKey = comp.compoundKeyHash
-        val rowLocals = comp.currentCompositionLocalMap
-        val rowMaterialized = comp.materialize(rowModifier)
-        comp.startReusableNode()
-        if (comp.inserting) {
-            comp.createNode(constructor)
+        val rowModifier = boxScope.a(modifier, if (isMine) s2.b_2.r else s2.b_2.d)
+        val centerVertically = s2.b_2.Z
+        val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, comp, 48)
+        val rowKey = comp.P
+        val rowLocals = comp.m()
+        val rowMaterialized = s2.a_2.d(comp, rowModifier)
+        comp.Y()
+        if (comp.O) {
+            comp.l(constructor)
         } else {
-            comp.useNode()
+            comp.h0()
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowPolicy, setMeasurePolicy)
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowLocals, setLocals)
-        if (comp.inserting || comp.rememberedValue() != rowKey) {
-            run { comp.updateRememberedValue(rowKey); comp.apply(rowKey, setKeyHash) }
+        f2.w_2.U(comp, rowPolicy, setMeasurePolicy)
+        f2.w_2.U(comp, rowLocals, setLocals)
+        if (comp.O || comp.K() != rowKey) {
+            a0.d_2.v(rowKey, comp, rowKey, setKeyHash)
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowMaterialized, setModifier)
+        f2.w_2.U(comp, rowMaterialized, setModifier)
         MessageStatusIcon(message, comp, 8)
-        val wrapModifier = modifier.wrapContentWidth(s2.b_2.b)
-        val wrapPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
-        val wrapKey = comp.compoundKeyHash
-        val wrapLocals = comp.currentCompositionLocalMap
-        val wrapMaterialized = comp.materialize(wrapModifier)
-        comp.startReusableNode()
-        if (comp.inserting) {
-            comp.createNode(constructor)
+        val wrapModifier = androidx.compose.foundation.layout.c_2.t(modifier, s2.b_2.b, 2)
+        val wrapPolicy = h1.n_2.e(topStart, false)
+        val wrapKey = comp.P
+        val wrapLocals = comp.m()
+        val wrapMaterialized = s2.a_2.d(comp, wrapModifier)
+        comp.Y()
+        if (comp.O) {
+            comp.l(constructor)
         } else {
-            comp.useNode()
+            comp.h0()
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(wrapPolicy, setMeasurePolicy)
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(wrapLocals, setLocals)
-        if (comp.inserting || comp.rememberedValue() != wrapKey) {
-            run { comp.updateRememberedValue(wrapKey); comp.apply(wrapKey, setKeyHash) }
+        f2.w_2.U(comp, wrapPolicy, setMeasurePolicy)
+        f2.w_2.U(comp, wrapLocals, setLocals)
+        if (comp.O || comp.K() != wrapKey) {
+            a0.d_2.v(wrapKey, comp, wrapKey, setKeyHash)
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(wrapMaterialized, setModifier)
+        f2.w_2.U(comp, wrapMaterialized, setModifier)
         val bubbleModifier = androidx.compose.foundation.g0_2.e(
-            modifier.padding(horizontal = androidx.compose.ui.unit.Dp(4f)).clip(zf.k_2.g).background(presetColor, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape), onLongPress, lj.f_2(message, chatVM, 18)
+            androidx.compose.foundation.p_2.d(
+                w2.e_2.e(
+                    androidx.compose.foundation.layout.a_2.k(modifier, 4f, 0.0f, 2), zf.k_2.g
+                ), presetColor, z2.r0_2.a
+            ), onLongPress, lj.f_2(message, chatVM, 18)
         )
         val bubblePadding = 8f
         val paddedModifier = androidx.compose.foundation.layout.a_2.j(bubbleModifier, bubblePadding, bubblePadding)
-        val bubblePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
-        val bubbleKey = comp.compoundKeyHash
-        val bubbleLocals = comp.currentCompositionLocalMap
-        val bubbleMaterialized = comp.materialize(paddedModifier)
-        comp.startReusableNode()
-        if (comp.inserting) {
-            comp.createNode(constructor)
+        val bubblePolicy = h1.n_2.e(topStart, false)
+        val bubbleKey = comp.P
+        val bubbleLocals = comp.m()
+        val bubbleMaterialized = s2.a_2.d(comp, paddedModifier)
+        comp.Y()
+        if (comp.O) {
+            comp.l(constructor)
         } else {
-            comp.useNode()
+            comp.h0()
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(bubblePolicy, setMeasurePolicy)
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(bubbleLocals, setLocals)
-        if (comp.inserting || comp.rememberedValue() != bubbleKey) {
-            run { comp.updateRememberedValue(bubbleKey); comp.apply(bubbleKey, setKeyHash) }
+        f2.w_2.U(comp, bubblePolicy, setMeasurePolicy)
+        f2.w_2.U(comp, bubbleLocals, setLocals)
+        if (comp.O || comp.K() != bubbleKey) {
+            a0.d_2.v(bubbleKey, comp, bubbleKey, setKeyHash)
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(bubbleMaterialized, setModifier)
+        f2.w_2.U(comp, bubbleMaterialized, setModifier)
         content.invoke(message, onLongPress, comp, ((changed shr 12) and 0x380) or 8)
         var dismissMenuSlot = f4.s_2.f(comp, true, -220819801)
         if (dismissMenuSlot === empty) {
             dismissMenuSlot = ri.c_2(menuTarget, 16)
-            comp.updateRememberedValue(dismissMenuSlot)
+            comp.e0(dismissMenuSlot)
         }
-        val onDismissMenu = dismissMenuSlot as Function0
+        val onDismissMenu = dismissMenuSlot as n10.a_2
         var showSheetSlot = f4.s_2.f(comp, false, -220817813)
         if (showSheetSlot === empty) {
             showSheetSlot = sk.y_2(sheetTarget, 4)
-            comp.updateRememberedValue(showSheetSlot)
+            comp.e0(showSheetSlot)
         }
-        val onShowSheet = showSheetSlot as Function1
-        comp.endReplaceGroup()
+        val onShowSheet = showSheetSlot as n10.k_2
+        comp.p(false)
         // The menu is shown open while menuTarget holds a Message.
         MessageOptionsMenu(
             onDismissMenu, onShowSheet, message, replyHandler, (menuTarget.value as Message?) != null, comp,
             ((changed shr 6) and 0x1c00) or 0x236
         )
-        comp.endNode()
-        comp.endNode()
-        comp.endNode()
-        comp.startReplaceGroup(1804226149)
+        comp.p(true)
+        comp.p(true)
+        comp.p(true)
+        comp.U(1804226149)
         TimeLabel(message.sendTime, comp, 6)
-        comp.endReplaceGroup()
-        comp.endNode()
+        comp.p(false)
+        comp.p(true)
         // The action sheet is built only while sheetTarget holds a Message, so the value passed on
         // is non-null.
         if ((sheetTarget.value as Message?) != null) {
-            comp.startReplaceGroup(-1570608979)
-            var dismissSheetSlot = comp.rememberedValue()
+            comp.U(-1570608979)
+            var dismissSheetSlot = comp.K()
             if (dismissSheetSlot === empty) {
                 dismissSheetSlot = ri.c_2(sheetTarget, 17)
-                comp.updateRememberedValue(dismissSheetSlot)
+                comp.e0(dismissSheetSlot)
             }
-            val onDismissSheet = dismissSheetSlot as Function0
-            comp.endReplaceGroup()
+            val onDismissSheet = dismissSheetSlot as n10.a_2
+            comp.p(false)
             val sheetMessage = sheetTarget.value as Message?
             MessageActionSheet(onDismissSheet, sheetMessage!!, chatVM, comp, 582)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(ti.b_2(chatVM, message, isMine, showTime, replyHandler, content, changed))
+            scope.d = ti.b_2(chatVM, message, isMine, showTime, replyHandler, content, changed)
         }
     }
 
     @JvmStatic
-    fun CircularLoader(size: Int, strokeWidth: Int, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    fun CircularLoader(size: Int, strokeWidth: Int, color: Long, composer: f2.m_2, changed: Int, defaults: Int) {
         var size = size
         var strokeWidth = strokeWidth
         var color = color
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(442601434)
+        val comp = composer as f2.q_2
+        comp.W(442601434)
         val sizeDefault = defaults and 1
         var dirty: Int
         if (sizeDefault != 0) {
             dirty = changed or 6
         } else if ((changed and 0xe) == 0) {
-            dirty = (if (comp.changed(size)) 4 else 2) or changed
+            dirty = (if (comp.d(size)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x70) == 0) {
-            val strokeBits = if ((defaults and 2) == 0 && comp.changed(strokeWidth)) 32 else 16
+            val strokeBits = if ((defaults and 2) == 0 && comp.d(strokeWidth)) 32 else 16
             dirty = dirty or strokeBits
         }
         val colorDefault = defaults and 4
         if (colorDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (comp.changed(color)) 256 else 128)
+            dirty = dirty or (if (comp.e(color)) 256 else 128)
         }
-        if ((dirty and 0x2db) == 146 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if ((dirty and 0x2db) == 146 && comp.B()) {
+            comp.O()
         } else {
-            comp.startDefaults()
-            if ((changed and 1) != 0 && !comp.defaultsInvalid) {
-                comp.skipToGroupEnd()
+            comp.Q()
+            if ((changed and 1) != 0 && !comp.z()) {
+                comp.O()
                 if ((defaults and 2) != 0) {
                     dirty = dirty and 0x70.inv()
                 }
@@ -1053,26 +1071,26 @@ object ContentSection {
                     color = zf.w_2.b
                 }
             }
-            comp.endDefaults()
+            comp.q()
             // Large sizes use the animated loader instead of a progress ring.
             if (size >= 50) {
-                comp.startReplaceGroup(-428440423)
+                comp.U(-428440423)
                 // The size, stroke and color reaching this branch are not passed on.
                 // LottieLoadingAnimation sets its own size.
                 LottieLoadingAnimation(0, 0, 0, comp)
-                comp.endReplaceGroup()
+                comp.p(false)
             } else {
-                comp.startReplaceGroup(-428396620)
-                CircularProgressIndicator(
-                    androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(size.toFloat())), color, strokeWidth.toFloat(), 0L, 0, comp,
+                comp.U(-428396620)
+                b2_2.b(
+                    androidx.compose.foundation.layout.c_2.m(s2.n_2.a, size.toFloat()), color, strokeWidth.toFloat(), 0L, 0, comp,
                     (dirty shr 3) and 0x70
                 )
-                comp.endReplaceGroup()
+                comp.p(false)
             }
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.j_2(size, strokeWidth, changed, defaults, 0, color))
+            scope.d = bg.j_2(size, strokeWidth, changed, defaults, 0, color)
         }
     }
 
@@ -1119,26 +1137,26 @@ object ContentSection {
 
     @JvmStatic
     fun FillInfoDialog(
-        onDismissRequest: Function1,
-        composer: androidx.compose.runtime.Composer,
+        onDismissRequest: n10.k_2,
+        composer: f2.m_2,
         changed: Int
     ) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-917744765)
+        val comp = composer as f2.q_2
+        comp.W(-917744765)
         val dirty = if ((changed and 0xe) == 0) {
-            (if (comp.changedInstance(onDismissRequest)) 4 else 2) or changed
+            (if (comp.h(onDismissRequest)) 4 else 2) or changed
         } else {
             changed
         }
-        if ((dirty and 0xb) == 2 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if ((dirty and 0xb) == 2 && comp.B()) {
+            comp.O()
         } else {
-            val fillInfoTitle = androidx.compose.ui.res.stringResource(R.string.fill_info_to_get_astral_map, comp, 0)
+            val fillInfoTitle = a0.s_2.f0(comp, R.string.fill_info_to_get_astral_map)
             w2.k_2.c(onDismissRequest, fillInfoTitle, null, comp, dirty and 0xe)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.u_2(changed, 5, onDismissRequest))
+            scope.d = bg.u_2(changed, 5, onDismissRequest)
         }
     }
 
@@ -1146,156 +1164,159 @@ object ContentSection {
     fun SyriTorScreen(
         navController: NavController,
         syriTorVM: kd.h,
-        composer: androidx.compose.runtime.Composer,
+        composer: f2.m_2,
         changed: Int
     ) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(1273124240)
-        val scopeContext = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
-        val scopeSlot = comp.rememberedValue()
-        val empty = androidx.compose.runtime.Composer.Empty
-        val coroutineScope: kotlinx.coroutines.CoroutineScope =
+        val comp = composer as f2.q_2
+        comp.W(1273124240)
+        val scopeContext = comp.k(AndroidCompositionLocals_androidKt.b) as Context
+        val scopeSlot = comp.K()
+        val empty = f2.l_2.a
+        val coroutineScope: c20.c_2 =
             ((if (scopeSlot === empty) c1.j1_2.f(f2.w_2.A(comp), comp) else scopeSlot) as f2.z_2).a
         val homeData = syriTorVM.e.value as SyriTorHomeDate?
-        comp.startReplaceGroup(-1236252565)
-        var selectedSlot = comp.rememberedValue()
+        comp.U(-1236252565)
+        var selectedSlot = comp.K()
         if (selectedSlot === empty) {
-            selectedSlot = androidx.compose.runtime.mutableStateOf(null)
-            comp.updateRememberedValue(selectedSlot)
+            selectedSlot = f2.w_2.N(null)
+            comp.e0(selectedSlot)
         }
-        val currentSelection = selectedSlot as androidx.compose.runtime.MutableState<Any?>
+        val currentSelection = selectedSlot as f2.c1_2
         var detailSlot = f4.s_2.f(comp, false, -1236250037)
         if (detailSlot === empty) {
-            detailSlot = androidx.compose.runtime.mutableStateOf(null)
-            comp.updateRememberedValue(detailSlot)
+            detailSlot = f2.w_2.N(null)
+            comp.e0(detailSlot)
         }
-        val detailSelection = detailSlot as androidx.compose.runtime.MutableState<Any?>
-        comp.endReplaceGroup()
+        val detailSelection = detailSlot as f2.c1_2
+        comp.p(false)
         val refreshingState =
-            com.bumptech.glide.f_2.P(arrayOf<Any>(), null, ad.a_2(26), comp, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+            com.bumptech.glide.f_2.P(arrayOf<Any>(), null, ad.a_2(26), comp, 3080, 6) as f2.c1_2
         val isRefreshing = refreshingState.value as Boolean
-        comp.startReplaceGroup(-1236242530)
-        val refreshingChanged = comp.changed(refreshingState)
-        var refreshSlot = comp.rememberedValue()
+        comp.U(-1236242530)
+        val refreshingChanged = comp.f(refreshingState)
+        var refreshSlot = comp.K()
         if (refreshingChanged || refreshSlot === empty) {
             refreshSlot = ai.a_2(refreshingState, 22)
-            comp.updateRememberedValue(refreshSlot)
+            comp.e0(refreshSlot)
         }
-        val onRefresh = refreshSlot as Function0
-        comp.endReplaceGroup()
+        val onRefresh = refreshSlot as n10.a_2
+        comp.p(false)
         val pullRefreshState = z1.m_2.a(isRefreshing, onRefresh, comp)
         val refreshingValue = refreshingState.value as Boolean
-        androidx.compose.runtime.LaunchedEffect(refreshingValue, id.s_2(syriTorVM, refreshingState, null), comp, 0)
-        comp.startReplaceGroup(-1236224925)
+        f2.w_2.f(comp, refreshingValue, id.s_2(syriTorVM, refreshingState, null))
+        comp.U(-1236224925)
         // The title is the hint text, a space, then a placeholder tagged "iconId". The inline
         // content map below fills that placeholder with a 30 × 30 sp icon.
         val titleBuilder = z3.c_2()
-        titleBuilder.b(androidx.compose.ui.res.stringResource(R.string.vote_expert_hint, comp, 0))
+        titleBuilder.b(a0.s_2.f0(comp, R.string.vote_expert_hint))
         titleBuilder.b(" ")
         titleBuilder.f("androidx.compose.foundation.text.inlineContent", "iconId")
         titleBuilder.b("\ufffd")
         titleBuilder.d()
         val pageTitle = titleBuilder.h()
-        comp.endReplaceGroup()
+        comp.p(false)
         val inlineIcon = o1.z0_2(
-            z3.t(30.sp, 30.sp),
-            androidx.compose.runtime.internal.rememberComposableLambda(2064826736, true, gc.d_2(navController, 1), comp, 54)
+            z3.t(com.bumptech.glide.d_2.N(30), com.bumptech.glide.d_2.N(30)),
+            n2.b_2.c(2064826736, comp, gc.d_2(navController, 1))
         )
         // The key must stay "iconId" to match the tag added to the title.
-        val inlineContent = a10.h0_2.Z(kotlin.Pair("iconId", inlineIcon))
-        val modifier = androidx.compose.ui.Modifier
-        val boxModifier = w2.k_2.j(modifier.fillMaxSize(1.0f), pullRefreshState)
-        val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-        val boxKey = comp.compoundKeyHash
-        val boxLocals = comp.currentCompositionLocalMap
-        val boxMaterialized = comp.materialize(boxModifier)
-        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-        comp.startReusableNode()
-        if (comp.inserting) {
-            comp.createNode(constructor)
+        val inlineContent = a10.h0_2.Z(z00.j_2("iconId", inlineIcon))
+        val modifier = s2.n_2.a
+        val boxModifier = w2.k_2.j(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), pullRefreshState)
+        val boxPolicy = h1.n_2.e(s2.b_2.a, false)
+        val boxKey = comp.P
+        val boxLocals = comp.m()
+        val boxMaterialized = s2.a_2.d(comp, boxModifier)
+        val constructor = q3.k_2.b
+        comp.Y()
+        if (comp.O) {
+            comp.l(constructor)
         } else {
-            comp.useNode()
+            comp.h0()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxPolicy, setMeasurePolicy)
-        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxLocals, setLocals)
-        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        if (comp.inserting || comp.rememberedValue() != boxKey) {
-            run { comp.updateRememberedValue(boxKey); comp.apply(boxKey, setKeyHash) }
+        val setMeasurePolicy = q3.k_2.g
+        f2.w_2.U(comp, boxPolicy, setMeasurePolicy)
+        val setLocals = q3.k_2.f
+        f2.w_2.U(comp, boxLocals, setLocals)
+        val setKeyHash = q3.k_2.i
+        if (comp.O || comp.K() != boxKey) {
+            a0.d_2.v(boxKey, comp, boxKey, setKeyHash)
         }
-        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxMaterialized, setModifier)
+        val setModifier = q3.k_2.d
+        f2.w_2.U(comp, boxMaterialized, setModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val backgroundModifier = modifier.fillMaxSize(1.0f)
+        val backgroundModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
         // The background image is added before the column, so it lies underneath it.
         w3.l_2.b(R.drawable.bg_main, 6, comp, backgroundModifier)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0)
-        val columnKey = comp.compoundKeyHash
-        val columnLocals = comp.currentCompositionLocalMap
-        val columnMaterialized = comp.materialize(modifier)
-        comp.startReusableNode()
-        if (comp.inserting) {
-            comp.createNode(constructor)
+        val columnPolicy = h1.u_2.a(h1.i_2.c, s2.b_2.h0, comp, 0)
+        val columnKey = comp.P
+        val columnLocals = comp.m()
+        val columnMaterialized = s2.a_2.d(comp, modifier)
+        comp.Y()
+        if (comp.O) {
+            comp.l(constructor)
         } else {
-            comp.useNode()
+            comp.h0()
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnLocals, setLocals)
-        if (comp.inserting || comp.rememberedValue() != columnKey) {
-            run { comp.updateRememberedValue(columnKey); comp.apply(columnKey, setKeyHash) }
+        f2.w_2.U(comp, columnPolicy, setMeasurePolicy)
+        f2.w_2.U(comp, columnLocals, setLocals)
+        if (comp.O || comp.K() != columnKey) {
+            a0.d_2.v(columnKey, comp, columnKey, setKeyHash)
         }
-        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnMaterialized, setModifier)
-        pa.e_2.k(null, false, false, null, false, 0, androidx.compose.runtime.internal.rememberComposableLambda(2134323677, true, id.t(scopeContext, 0), comp, 54), comp, 1572864, 63)
+        f2.w_2.U(comp, columnMaterialized, setModifier)
+        pa.e_2.k(null, false, false, null, false, 0, n2.b_2.c(2134323677, comp, id.t(scopeContext, 0)), comp, 1572864, 63)
         com.bumptech.glide.d_2.g(
             h1.x_2.a(
-                modifier.fillMaxWidth(1.0f)
+                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     .o(androidx.compose.foundation.layout.c_2.b), 1.0f
             ), null,
-            androidx.compose.foundation.layout.PaddingValues(top = androidx.compose.ui.unit.Dp(16f)), false, null, null, null, false,
+            androidx.compose.foundation.layout.a_2.b(0.0f, 16f, 0.0f, 0.0f, 13), false, null, null, null, false,
             hg.l0_2(homeData, pageTitle, inlineContent, navController, currentSelection, 2), comp, 384, 250
         )
-        comp.endNode()
+        comp.p(true)
         // The refresh indicator is added after the column, so it lies on top of the list.
         z1.e_2.a(refreshingState.value as Boolean, pullRefreshState, boxScope.a(modifier, s2.b_2.b), 0L, 0L, false, comp, 64)
-        comp.endNode()
-        comp.startReplaceGroup(-1236123451)
+        comp.p(true)
+        comp.U(-1236123451)
         // The first dialog appears while currentSelection holds a Healer.
         if ((currentSelection.value as Healer?) != null) {
-            comp.startReplaceGroup(-1236122038)
-            var dismissSlot = comp.rememberedValue()
+            comp.U(-1236122038)
+            var dismissSlot = comp.K()
             if (dismissSlot === empty) {
                 dismissSlot = ai.a_2(currentSelection, 23)
-                comp.updateRememberedValue(dismissSlot)
+                comp.e0(dismissSlot)
             }
-            val onDismiss = dismissSlot as Function0
-            comp.endReplaceGroup()
+            val onDismiss = dismissSlot as n10.a_2
+            comp.p(false)
             a0.s_2.a(
                 onDismiss, null,
-                androidx.compose.runtime.internal.rememberComposableLambda(-431400510, true, bi.f_2(currentSelection, syriTorVM, detailSelection, 3), comp, 54), comp, 390, 2
+                n2.b_2.c(-431400510, comp, bi.f_2(currentSelection, syriTorVM, detailSelection, 3)), comp, 390, 2
             )
         }
-        comp.endReplaceGroup()
+        comp.p(false)
         // The detail dialog depends only on detailSelection, so it can be open together with the
         // first dialog.
         val detailHealer = detailSelection.value as Healer?
         if (detailHealer != null) {
-            comp.startReplaceGroup(-1521806678)
-            var dismissSlot = comp.rememberedValue()
+            comp.U(-1521806678)
+            var dismissSlot = comp.K()
             if (dismissSlot === empty) {
                 dismissSlot = ai.a_2(detailSelection, 24)
-                comp.updateRememberedValue(dismissSlot)
+                comp.e0(dismissSlot)
             }
-            val onDismiss = dismissSlot as Function0
-            comp.endReplaceGroup()
+            val onDismiss = dismissSlot as n10.a_2
+            comp.p(false)
             a0.s_2.a(
                 onDismiss, null,
-                androidx.compose.runtime.internal.rememberComposableLambda(-1675581601, true, id.w_2(detailHealer, scopeContext, detailSelection, currentSelection, coroutineScope, 0), comp, 54), comp, 390, 2
+                n2.b_2.c(
+                    -1675581601, comp,
+                    id.w_2(detailHealer, scopeContext, detailSelection, currentSelection, coroutineScope, 0)
+                ), comp, 390, 2
             )
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(ae.s_2(navController, syriTorVM, changed, 12))
+            scope.d = ae.s_2(navController, syriTorVM, changed, 12)
         }
     }
 
@@ -1352,64 +1373,67 @@ object ContentSection {
 
     @JvmStatic
     fun MessageActionSheet(
-        dismissRequest: Function0,
+        dismissRequest: n10.a_2,
         message: Message,
         chatVM: ui.m_2,
-        composer: androidx.compose.runtime.Composer,
+        composer: f2.m_2,
         changed: Int
     ) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-537893720)
-        val scopeSlot = comp.rememberedValue()
-        val empty = androidx.compose.runtime.Composer.Empty
-        val coroutineScope: kotlinx.coroutines.CoroutineScope =
+        val comp = composer as f2.q_2
+        comp.W(-537893720)
+        val scopeSlot = comp.K()
+        val empty = f2.l_2.a
+        val coroutineScope: c20.c_2 =
             ((if (scopeSlot === empty) c1.j1_2.f(f2.w_2.A(comp), comp) else scopeSlot) as f2.z_2).a
         val containerColor = z2.w_2.f
         val sheetState = b2.t1_2.f(true, comp, 6, 2)
-        comp.startReplaceGroup(-1562766546)
-        val dismissChanged = !(((6 xor (changed and 0xe)) <= 4 || !comp.changed(dismissRequest)) && (changed and 6) != 4)
-        var dismissSlot = comp.rememberedValue()
+        comp.U(-1562766546)
+        val dismissChanged = !(((6 xor (changed and 0xe)) <= 4 || !comp.f(dismissRequest)) && (changed and 6) != 4)
+        var dismissSlot = comp.K()
         if (dismissChanged || dismissSlot === empty) {
             dismissSlot = ae.r_2(dismissRequest, 24)
-            comp.updateRememberedValue(dismissSlot)
+            comp.e0(dismissSlot)
         }
-        val onDismiss = dismissSlot as Function0
-        comp.endReplaceGroup()
+        val onDismiss = dismissSlot as n10.a_2
+        comp.p(false)
         b2.t1_2.a(
             onDismiss, null, sheetState, 0.0f, null, containerColor, 0L, 0.0f, 0L, null, null, null,
-            androidx.compose.runtime.internal.rememberComposableLambda(-1121071253, true, gc.i_2(coroutineScope, dismissRequest, chatVM, message), comp, 54), comp, 805502976, 384, 3546
+            n2.b_2.c(-1121071253, comp, gc.i_2(coroutineScope, dismissRequest, chatVM, message)), comp, 805502976, 384, 3546
         )
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(ae.n_2(dismissRequest, message, chatVM, changed, 17))
+            scope.d = ae.n_2(dismissRequest, message, chatVM, changed, 17)
         }
     }
 
 
     @JvmStatic
     fun MessageOptionsMenu(
-        onDismissRequest: Function0,
-        onDeleteRequest: Function1,
+        onDismissRequest: n10.a_2,
+        onDeleteRequest: n10.k_2,
         message: si.a_2,
-        replyHandler: Function1,
+        replyHandler: n10.k_2,
         isOwn: Boolean,
-        composer: androidx.compose.runtime.Composer,
+        composer: f2.m_2,
         changed: Int
     ) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-365737078)
-        val scopeSlot = comp.rememberedValue()
-        val coroutineScope: kotlinx.coroutines.CoroutineScope =
-            ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) c1.j1_2.f(f2.w_2.A(comp), comp) else scopeSlot) as f2.z_2).a
-        val context = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
-        val clipboard = comp.consume(r3.z0_2.d) as r3.x0_2
+        val comp = composer as f2.q_2
+        comp.W(-365737078)
+        val scopeSlot = comp.K()
+        val coroutineScope: c20.c_2 =
+            ((if (scopeSlot === f2.l_2.a) c1.j1_2.f(f2.w_2.A(comp), comp) else scopeSlot) as f2.z_2).a
+        val context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
+        val clipboard = comp.k(r3.z0_2.d) as r3.x0_2
         b2.e0_2.a(
-            null, g2_2.a(comp.consume(h2_2.a) as g2_2, zf.k_2.f), null,
-            androidx.compose.runtime.internal.rememberComposableLambda(-1409170850, true, ti.f_2(isOwn, onDismissRequest, message, replyHandler, clipboard, context, coroutineScope, onDeleteRequest), comp, 54), comp, 3072
+            null, g2_2.a(comp.k(h2_2.a) as g2_2, zf.k_2.f), null,
+            n2.b_2.c(
+                -1409170850, comp,
+                ti.f_2(isOwn, onDismissRequest, message, replyHandler, clipboard, context, coroutineScope, onDeleteRequest)
+            ), comp, 3072
         )
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(ti.c_2(onDismissRequest, onDeleteRequest, message, replyHandler, isOwn, changed))
+            scope.d = ti.c_2(onDismissRequest, onDeleteRequest, message, replyHandler, isOwn, changed)
         }
     }
 
@@ -1420,137 +1444,139 @@ object ContentSection {
     @JvmStatic
     fun MessageStatusIcon(
         message: si.a_2,
-        composer: androidx.compose.runtime.Composer,
+        composer: f2.m_2,
         changed: Int
     ) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-2094704784)
+        val comp = composer as f2.q_2
+        comp.W(-2094704784)
         if (pa.e_2.T(message)) {
             val status = message.status
-            val modifier = androidx.compose.ui.Modifier
+            val modifier = s2.n_2.a
             // Status 3: sending failed, status 1: still sending.
             if (status == 3) {
-                comp.startReplaceGroup(-1568686065)
-                androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(6f)), comp, 0)
-                androidx.compose.foundation.Image(
-                    androidx.compose.ui.res.painterResource(R.drawable.ic_alert, comp, 0), "Send Failed",
-                    modifier.size(androidx.compose.ui.unit.Dp(16f)), null, null, 0.0f, null, comp, 440, 120
+                comp.U(-1568686065)
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.p(modifier, 6f))
+                androidx.compose.foundation.p_2.b(
+                    xd.d_2.I(R.drawable.ic_alert, comp, 0), "Send Failed",
+                    androidx.compose.foundation.layout.c_2.m(modifier, 16f), null, null, 0.0f, null, comp, 440, 120
                 )
-                comp.endReplaceGroup()
+                comp.p(false)
             } else if (message.status == 1) {
-                comp.startReplaceGroup(-1568393053)
-                androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(6f)), comp, 0)
+                comp.U(-1568393053)
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.p(modifier, 6f))
                 // 16 is below 50, so this draws a small ring rather than the animation.
                 MediumLoadingIndicator(16, 0, 0L, comp, 6, 6)
-                comp.endReplaceGroup()
+                comp.p(false)
             } else {
-                comp.startReplaceGroup(-1568295992)
-                comp.endReplaceGroup()
+                comp.U(-1568295992)
+                comp.p(false)
             }
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.u_2(changed, 24, message))
+            scope.d = bg.u_2(changed, 24, message)
         }
     }
 
     @JvmStatic
-    fun LoadMoreFooter(onLoadMore: Function0, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(1364544919)
+    fun LoadMoreFooter(onLoadMore: n10.a_2, composer: f2.m_2, changed: Int) {
+        val comp = composer as f2.q_2
+        comp.W(1364544919)
         val dirty = if ((changed and 0xe) == 0) {
-            (if (comp.changedInstance(onLoadMore)) 4 else 2) or changed
+            (if (comp.h(onLoadMore)) 4 else 2) or changed
         } else {
             changed
         }
-        if ((dirty and 0xb) == 2 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if ((dirty and 0xb) == 2 && comp.B()) {
+            comp.O()
         } else {
-            val effectKey = kotlin.Unit
-            comp.startReplaceGroup(-974699852)
+            val effectKey = z00.t.a
+            comp.U(-974699852)
             val loadChanged = (dirty and 0xe) == 4
-            var effectSlot = comp.rememberedValue()
-            if (loadChanged || effectSlot === androidx.compose.runtime.Composer.Empty) {
+            var effectSlot = comp.K()
+            if (loadChanged || effectSlot === f2.l_2.a) {
                 effectSlot = bg.m_2(onLoadMore, null)
-                comp.updateRememberedValue(effectSlot)
+                comp.e0(effectSlot)
             }
-            val effect = effectSlot as Function2
-            comp.endReplaceGroup()
-            androidx.compose.runtime.LaunchedEffect(effectKey, effect, comp, 0)
-            val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).height(androidx.compose.ui.unit.Dp(80f))
-            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val boxKey = comp.compoundKeyHash
-            val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materialize(boxModifier)
-            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            comp.startReusableNode()
-            if (comp.inserting) {
-                comp.createNode(constructor)
+            val effect = effectSlot as n10.n_2
+            comp.p(false)
+            f2.w_2.f(comp, effectKey, effect)
+            val boxModifier = androidx.compose.foundation.layout.c_2.g(
+                androidx.compose.foundation.layout.c_2.e(s2.n_2.a, 1.0f), 80f
+            )
+            val boxPolicy = h1.n_2.e(s2.b_2.g, false)
+            val boxKey = comp.P
+            val boxLocals = comp.m()
+            val boxMaterialized = s2.a_2.d(comp, boxModifier)
+            val constructor = q3.k_2.b
+            comp.Y()
+            if (comp.O) {
+                comp.l(constructor)
             } else {
-                comp.useNode()
+                comp.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (comp.inserting || comp.rememberedValue() != boxKey) {
-                run { comp.updateRememberedValue(boxKey); comp.apply(boxKey, setKeyHash) }
+            f2.w_2.U(comp, boxPolicy, q3.k_2.g)
+            f2.w_2.U(comp, boxLocals, q3.k_2.f)
+            val setKeyHash = q3.k_2.i
+            if (comp.O || comp.K() != boxKey) {
+                a0.d_2.v(boxKey, comp, boxKey, setKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            f2.w_2.U(comp, boxMaterialized, q3.k_2.d)
             // With all defaults this indicator is sized 50 and so renders the animation.
             DefaultLoadingIndicator(0, 0, 0L, comp, 0, 7)
-            comp.endNode()
+            comp.p(true)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.k_2(changed, 0, onLoadMore))
+            scope.d = bg.k_2(changed, 0, onLoadMore)
         }
     }
 
     @JvmStatic
-    fun LottieLoadingAnimation(size: Int, strokeWidth: Int, changed: Int, composer: androidx.compose.runtime.Composer) {
+    fun LottieLoadingAnimation(size: Int, strokeWidth: Int, changed: Int, composer: f2.m_2) {
         var size = size
         var strokeWidth = strokeWidth
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(2069020514)
-        if (((changed or 6) and 0xb) == 2 && comp.skipping) {
-            comp.skipToGroupEnd()
+        val comp = composer as f2.q_2
+        comp.W(2069020514)
+        if (((changed or 6) and 0xb) == 2 && comp.B()) {
+            comp.O()
         } else {
-            comp.startDefaults()
-            if ((changed and 1) != 0 && !comp.defaultsInvalid) {
-                comp.skipToGroupEnd()
+            comp.Q()
+            if ((changed and 1) != 0 && !comp.z()) {
+                comp.O()
             } else {
                 // On this path the incoming size and stroke width are replaced by 80 and 4, so the
                 // animation box is always 80 regardless of what callers pass.
                 size = 80
                 strokeWidth = 4
             }
-            comp.endDefaults()
+            comp.q()
             val animationRes = R.raw.lottie_loading
             val spec = pb.o_2(animationRes)
-            comp.startReplaceableGroup(-1248473602)
+            comp.V(-1248473602)
             val retrySignal = e1.r0_2(3, 3, null)
-            val context = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
-            comp.startReplaceableGroup(1388713922)
-            val specChanged = comp.changed(spec)
-            var resultSlot = comp.rememberedValue()
-            val empty = androidx.compose.runtime.Composer.Empty
+            val context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
+            comp.V(1388713922)
+            val specChanged = comp.f(spec)
+            var resultSlot = comp.K()
+            val empty = f2.l_2.a
             if (specChanged || resultSlot === empty) {
-                resultSlot = androidx.compose.runtime.mutableStateOf(pb.n_2())
-                comp.updateRememberedValue(resultSlot)
+                resultSlot = f2.w_2.N(pb.n_2())
+                comp.e0(resultSlot)
             }
-            val compositionResult = resultSlot as androidx.compose.runtime.MutableState<Any?>
-            comp.endReplaceGroup()
-            comp.startReplaceableGroup(1388714213)
+            val compositionResult = resultSlot as f2.c1_2
+            comp.p(false)
+            comp.V(1388714213)
             // The fixed cache key lets every caller with the same raw resource share one loaded
             // composition.
-            val taskChanged = comp.changed(spec) or comp.changed("__LottieInternalDefaultCacheKey__")
-            var taskSlot = comp.rememberedValue()
+            val taskChanged = comp.f(spec) or comp.f("__LottieInternalDefaultCacheKey__")
+            var taskSlot = comp.K()
             if (taskChanged || taskSlot === empty) {
                 taskSlot = xd.d_2.E(context, spec, "__LottieInternalDefaultCacheKey__")
-                comp.updateRememberedValue(taskSlot)
+                comp.e0(taskSlot)
             }
             val task = taskSlot as com.airbnb.lottie.e0_2
-            comp.endReplaceGroup()
+            comp.p(false)
             // Fonts named by the animation are looked up under assets as fonts/<name>.ttf.
             f2.w_2.g(
                 spec, "__LottieInternalDefaultCacheKey__",
@@ -1558,34 +1584,34 @@ object ContentSection {
                 comp
             )
             val result = compositionResult.value as pb.n_2
-            comp.endReplaceGroup()
+            comp.p(false)
             val composition = result.value as com.airbnb.lottie.k_2?
-            comp.startReplaceableGroup(683659508)
+            comp.V(683659508)
             val cancellationBehavior = pb.l_2.Immediately
             // The speed is the constant 1.0, so this check never throws.
             if (java.lang.Float.isInfinite(1.0f) || java.lang.Float.isNaN(1.0f)) {
                 throw IllegalArgumentException("Speed must be a finite number. It is 1.0.")
             }
-            comp.startReplaceableGroup(2024497114)
-            comp.startReplaceableGroup(-610207850)
-            var animatableSlot = comp.rememberedValue()
+            comp.V(2024497114)
+            comp.V(-610207850)
+            var animatableSlot = comp.K()
             if (animatableSlot === empty) {
                 animatableSlot = pb.h()
-                comp.updateRememberedValue(animatableSlot)
+                comp.e0(animatableSlot)
             }
             val animatable = animatableSlot as pb.h
-            comp.endReplaceGroup()
-            comp.endReplaceGroup()
-            comp.startReplaceableGroup(-180606964)
-            var wasPlayingSlot = comp.rememberedValue()
+            comp.p(false)
+            comp.p(false)
+            comp.V(-180606964)
+            var wasPlayingSlot = comp.K()
             if (wasPlayingSlot === empty) {
-                wasPlayingSlot = androidx.compose.runtime.mutableStateOf(true)
-                comp.updateRememberedValue(wasPlayingSlot)
+                wasPlayingSlot = f2.w_2.N(true)
+                comp.e0(wasPlayingSlot)
             }
-            val wasPlaying = wasPlayingSlot as androidx.compose.runtime.MutableState<Any?>
-            comp.endReplaceGroup()
-            comp.startReplaceableGroup(-180606834)
-            comp.endReplaceGroup()
+            val wasPlaying = wasPlayingSlot as f2.c1_2
+            comp.p(false)
+            comp.V(-180606834)
+            comp.p(false)
             // Int.MAX_VALUE iterations keep the animation repeating for as long as it stays on
             // screen.
             f2.w_2.h(
@@ -1593,80 +1619,80 @@ object ContentSection {
                 pb.a_2(true, true, animatable, composition, Int.MAX_VALUE, false, 1.0f, cancellationBehavior, false, wasPlaying, null),
                 comp
             )
-            comp.endReplaceGroup()
-            val boxModifier = androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(size.toFloat()))
-            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-            val boxKey = comp.compoundKeyHash
-            val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materialize(boxModifier)
-            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            comp.startReusableNode()
-            if (comp.inserting) {
-                comp.createNode(constructor)
+            comp.p(false)
+            val boxModifier = androidx.compose.foundation.layout.c_2.m(s2.n_2.a, size.toFloat())
+            val boxPolicy = h1.n_2.e(s2.b_2.g, false)
+            val boxKey = comp.P
+            val boxLocals = comp.m()
+            val boxMaterialized = s2.a_2.d(comp, boxModifier)
+            val constructor = q3.k_2.b
+            comp.Y()
+            if (comp.O) {
+                comp.l(constructor)
             } else {
-                comp.useNode()
+                comp.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (comp.inserting || comp.rememberedValue() != boxKey) {
-                run { comp.updateRememberedValue(boxKey); comp.apply(boxKey, setKeyHash) }
+            f2.w_2.U(comp, boxPolicy, q3.k_2.g)
+            f2.w_2.U(comp, boxLocals, q3.k_2.f)
+            val setKeyHash = q3.k_2.i
+            if (comp.O || comp.K() != boxKey) {
+                a0.d_2.v(boxKey, comp, boxKey, setKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            f2.w_2.U(comp, boxMaterialized, q3.k_2.d)
             val currentComposition = result.value as com.airbnb.lottie.k_2?
-            comp.startReplaceGroup(1365519169)
-            val animatableChanged = comp.changed(animatable)
-            var progressSlot = comp.rememberedValue()
+            comp.U(1365519169)
+            val animatableChanged = comp.f(animatable)
+            var progressSlot = comp.K()
             if (animatableChanged || progressSlot === empty) {
                 progressSlot = ae.o_2(animatable, 2)
-                comp.updateRememberedValue(progressSlot)
+                comp.e0(progressSlot)
             }
-            val progress = progressSlot as Function0
-            comp.endReplaceGroup()
+            val progress = progressSlot as n10.a_2
+            comp.p(false)
             vn.a_2.q(
                 currentComposition, progress, null, false, false, false, null, false, null, null, false, false, null, null, false,
                 comp, 8, 0
             )
-            comp.endNode()
+            comp.p(true)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.l_2(size, strokeWidth, changed, 0))
+            scope.d = bg.l_2(size, strokeWidth, changed, 0)
         }
     }
 
     @JvmStatic
-    fun DateLabel(modifier: androidx.compose.ui.Modifier, date: Long, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-1852956055)
+    fun DateLabel(modifier: s2.q_2, date: Long, composer: f2.m_2, changed: Int) {
+        val comp = composer as f2.q_2
+        comp.W(-1852956055)
         val dirty = if ((changed and 0xe) == 0) {
-            (if (comp.changed(modifier)) 4 else 2) or changed
+            (if (comp.f(modifier)) 4 else 2) or changed
         } else {
             changed
         }
-        if (((if ((changed and 0x70) == 0) dirty or (if (comp.changed(date)) 32 else 16) else dirty) and 0x5b) == 18 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if (((if ((changed and 0x70) == 0) dirty or (if (comp.e(date)) 32 else 16) else dirty) and 0x5b) == 18 && comp.B()) {
+            comp.O()
         } else {
-            val labelModifier = modifier.height(androidx.compose.ui.unit.Dp(28f))
-            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-            val boxKey = comp.compoundKeyHash
-            val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materialize(labelModifier)
-            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            comp.startReusableNode()
-            if (comp.inserting) {
-                comp.createNode(constructor)
+            val labelModifier = androidx.compose.foundation.layout.c_2.g(modifier, 28f)
+            val boxPolicy = h1.n_2.e(s2.b_2.a, false)
+            val boxKey = comp.P
+            val boxLocals = comp.m()
+            val boxMaterialized = s2.a_2.d(comp, labelModifier)
+            val constructor = q3.k_2.b
+            comp.Y()
+            if (comp.O) {
+                comp.l(constructor)
             } else {
-                comp.useNode()
+                comp.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (comp.inserting || comp.rememberedValue() != boxKey) {
-                run { comp.updateRememberedValue(boxKey); comp.apply(boxKey, setKeyHash) }
+            f2.w_2.U(comp, boxPolicy, q3.k_2.g)
+            f2.w_2.U(comp, boxLocals, q3.k_2.f)
+            val setKeyHash = q3.k_2.i
+            if (comp.O || comp.K() != boxKey) {
+                a0.d_2.v(boxKey, comp, boxKey, setKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-            comp.startReplaceGroup(1158696413)
+            f2.w_2.U(comp, boxMaterialized, q3.k_2.d)
+            comp.U(1158696413)
             // Days are split at midnight UTC rather than at local midnight. A message sent just
             // before and one sent just after UTC midnight therefore get different labels, even on
             // the same local day.
@@ -1674,107 +1700,107 @@ object ContentSection {
             val label: String
             // Same day when both fall into the same 24-hour block since the epoch.
             if (date / 86400000L == todayMillis / 86400000L) {
-                label = androidx.compose.ui.res.stringResource(R.string.today, comp, 0)
+                label = a0.s_2.f0(comp, R.string.today)
             } else {
                 val providedInstant = c1.j1_2.o(date, date, "timeInMillis")
                 // Older days use a day/month/four-digit-year layout with the device's default
                 // locale and time zone.
                 label = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(providedInstant)
             }
-            comp.endReplaceGroup()
+            comp.p(false)
             val medium = zf.t.d
-            val textSize = 14.sp
-            Text(
+            val textSize = com.bumptech.glide.d_2.N(14)
+            g4_2.b(
                 label, null, zf.w_2.r, textSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320,
                 0, 130994
             )
-            comp.endNode()
+            comp.p(true)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(ti.a_2(modifier, date, changed))
+            scope.d = ti.a_2(modifier, date, changed)
         }
     }
 
     @JvmStatic
-    fun TimeLabel(date: Long, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val modifier = androidx.compose.ui.Modifier
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-1291181112)
+    fun TimeLabel(date: Long, composer: f2.m_2, changed: Int) {
+        val modifier = s2.n_2.a
+        val comp = composer as f2.q_2
+        comp.W(-1291181112)
         val dirty = if ((changed and 0xe) == 0) {
-            (if (comp.changed(modifier)) 4 else 2) or changed
+            (if (comp.f(modifier)) 4 else 2) or changed
         } else {
             changed
         }
-        if (((if ((changed and 0x70) == 0) dirty or (if (comp.changed(date)) 32 else 16) else dirty) and 0x5b) == 18 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if (((if ((changed and 0x70) == 0) dirty or (if (comp.e(date)) 32 else 16) else dirty) and 0x5b) == 18 && comp.B()) {
+            comp.O()
         } else {
-            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-            val boxKey = comp.compoundKeyHash
-            val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materialize(modifier)
-            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            comp.startReusableNode()
-            if (comp.inserting) {
-                comp.createNode(constructor)
+            val boxPolicy = h1.n_2.e(s2.b_2.a, false)
+            val boxKey = comp.P
+            val boxLocals = comp.m()
+            val boxMaterialized = s2.a_2.d(comp, modifier)
+            val constructor = q3.k_2.b
+            comp.Y()
+            if (comp.O) {
+                comp.l(constructor)
             } else {
-                comp.useNode()
+                comp.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (comp.inserting || comp.rememberedValue() != boxKey) {
-                run { comp.updateRememberedValue(boxKey); comp.apply(boxKey, setKeyHash) }
+            f2.w_2.U(comp, boxPolicy, q3.k_2.g)
+            f2.w_2.U(comp, boxLocals, q3.k_2.f)
+            val setKeyHash = q3.k_2.i
+            if (comp.O || comp.K() != boxKey) {
+                a0.d_2.v(boxKey, comp, boxKey, setKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            f2.w_2.U(comp, boxMaterialized, q3.k_2.d)
             val timeDate = Date(date)
             // Uses 24-hour hours and minutes in the default time zone, for example 09:05 or 21:30.
             val formattedTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(timeDate)
             val medium = zf.t.d
-            val textSize = 14.sp
-            Text(
+            val textSize = com.bumptech.glide.d_2.N(14)
+            g4_2.b(
                 formattedTime, null, zf.w_2.g, textSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320,
                 0, 130994
             )
-            comp.endNode()
+            comp.p(true)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.o_2(changed, 1, date))
+            scope.d = bg.o_2(changed, 1, date)
         }
     }
 
     @JvmStatic
-    fun UnsupportedNotice(composer: androidx.compose.runtime.Composer, changed: Int) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-1995514008)
-        if (changed == 0 && comp.skipping) {
-            comp.skipToGroupEnd()
+    fun UnsupportedNotice(composer: f2.m_2, changed: Int) {
+        val comp = composer as f2.q_2
+        comp.W(-1995514008)
+        if (changed == 0 && comp.B()) {
+            comp.O()
         } else {
-            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-            val modifier = androidx.compose.ui.Modifier
-            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, comp, 48)
-            val rowKey = comp.compoundKeyHash
-            val rowLocals = comp.currentCompositionLocalMap
-            val rowMaterialized = comp.materialize(modifier)
-            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            comp.startReusableNode()
-            if (comp.inserting) {
-                comp.createNode(constructor)
+            val centerVertically = s2.b_2.Z
+            val modifier = s2.n_2.a
+            val rowPolicy = h1.l1_2.b(h1.i_2.a, centerVertically, comp, 48)
+            val rowKey = comp.P
+            val rowLocals = comp.m()
+            val rowMaterialized = s2.a_2.d(comp, modifier)
+            val constructor = q3.k_2.b
+            comp.Y()
+            if (comp.O) {
+                comp.l(constructor)
             } else {
-                comp.useNode()
+                comp.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (comp.inserting || comp.rememberedValue() != rowKey) {
-                run { comp.updateRememberedValue(rowKey); comp.apply(rowKey, setKeyHash) }
+            f2.w_2.U(comp, rowPolicy, q3.k_2.g)
+            f2.w_2.U(comp, rowLocals, q3.k_2.f)
+            val setKeyHash = q3.k_2.i
+            if (comp.O || comp.K() != rowKey) {
+                a0.d_2.v(rowKey, comp, rowKey, setKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-            val notice = androidx.compose.ui.res.painterResource(R.drawable.ic_notice, comp, 0)
-            val iconModifier = modifier.size(androidx.compose.ui.unit.Dp(24f))
+            f2.w_2.U(comp, rowMaterialized, q3.k_2.d)
+            val notice = xd.d_2.I(R.drawable.ic_notice, comp, 0)
+            val iconModifier = androidx.compose.foundation.layout.c_2.m(modifier, 24f)
             val tint = zf.w_2.m
-            androidx.compose.foundation.Image(
+            androidx.compose.foundation.p_2.b(
                 notice, null, iconModifier, null, null, 0.0f,
                 z2.n_2(
                     tint, 5,
@@ -1782,20 +1808,20 @@ object ContentSection {
                     else PorterDuffColorFilter(z2.r0_2.D(tint), z2.r0_2.G(5))
                 ), comp, 1573304, 56
             )
-            androidx.compose.foundation.layout.Spacer(modifier.width(androidx.compose.ui.unit.Dp(4f)), comp, 0)
-            val text = androidx.compose.ui.res.stringResource(R.string.unsupported_message, comp, 0)
+            h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.p(modifier, 4f))
+            val text = a0.s_2.f0(comp, R.string.unsupported_message)
             val medium = zf.t.d
-            val textSize = 16.sp
-            val textColor = androidx.compose.ui.graphics.Color.Black
-            Text(
+            val textSize = com.bumptech.glide.d_2.N(16)
+            val textColor = z2.w_2.c
+            g4_2.b(
                 text, null, textColor, textSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0,
                 130994
             )
-            comp.endNode()
+            comp.p(true)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.e_2(changed, 20))
+            scope.d = bg.e_2(changed, 20)
         }
     }
 
@@ -1879,32 +1905,32 @@ object ContentSection {
         title: String?,
         vm: ud.d_2?,
         onDismissRequest: ae.o_2,
-        composer: androidx.compose.runtime.Composer,
+        composer: f2.m_2,
         changed: Int
     ) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-1869551925)
+        val comp = composer as f2.q_2
+        comp.W(-1869551925)
         var dirty = if ((changed and 0xe) == 0) {
-            (if (comp.changed(healerId)) 4 else 2) or changed
+            (if (comp.f(healerId)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (comp.changed(type)) 32 else 16)
+            dirty = dirty or (if (comp.f(type)) 32 else 16)
         }
         val dirtyWithTitle =
-            (if ((changed and 0x380) == 0) dirty or (if (comp.changed(title)) 256 else 128) else dirty) or 0x400
+            (if ((changed and 0x380) == 0) dirty or (if (comp.f(title)) 256 else 128) else dirty) or 0x400
         var screenViewModel: ud.d_2?
-        if (((if ((0xe000 and changed) == 0) dirtyWithTitle or (if (comp.changedInstance(onDismissRequest)) 16384 else 8192) else dirtyWithTitle) and 0xb6db) == 9362 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if (((if ((0xe000 and changed) == 0) dirtyWithTitle or (if (comp.h(onDismissRequest)) 16384 else 8192) else dirtyWithTitle) and 0xb6db) == 9362 && comp.B()) {
+            comp.O()
             screenViewModel = vm
         } else {
-            comp.startDefaults()
-            if ((changed and 1) != 0 && !comp.defaultsInvalid) {
-                comp.skipToGroupEnd()
+            comp.Q()
+            if ((changed and 1) != 0 && !comp.z()) {
+                comp.O()
                 screenViewModel = vm
             } else {
-                comp.startReplaceableGroup(-1614864554)
+                comp.V(-1614864554)
                 val owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(comp, LocalViewModelStoreOwner.`$stable`)
                 // Without a ViewModelStoreOwner the screen cannot obtain its view model, so
                 // composition fails here.
@@ -1917,192 +1943,221 @@ object ContentSection {
                     ud.d_2::class,
                     owner.viewModelStore, null, extras, null, resolutionScope, null
                 )
-                comp.endReplaceGroup()
+                comp.p(false)
                 screenViewModel = model as ud.d_2?
             }
-            comp.endDefaults()
+            comp.q()
             val goodsViewModel = screenViewModel!!
-            val scopeSlot = comp.rememberedValue()
-            val empty = androidx.compose.runtime.Composer.Empty
-            val coroutineScope: kotlinx.coroutines.CoroutineScope =
+            val scopeSlot = comp.K()
+            val empty = f2.l_2.a
+            val coroutineScope: c20.c_2 =
                 ((if (scopeSlot === empty) c1.j1_2.f(f2.w_2.A(comp), comp) else scopeSlot) as f2.z_2).a
-            val scopeContext = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
-            comp.startReplaceGroup(-1250123310)
-            var showSheetSlot = comp.rememberedValue()
+            val scopeContext = comp.k(AndroidCompositionLocals_androidKt.b) as Context
+            comp.U(-1250123310)
+            var showSheetSlot = comp.K()
             if (showSheetSlot === empty) {
-                showSheetSlot = androidx.compose.runtime.mutableStateOf(false)
-                comp.updateRememberedValue(showSheetSlot)
+                showSheetSlot = f2.w_2.N(false)
+                comp.e0(showSheetSlot)
             }
-            val showSheet = showSheetSlot as androidx.compose.runtime.MutableState<Any?>
+            val showSheet = showSheetSlot as f2.c1_2
             var canBuySlot = f4.s_2.f(comp, false, -1250121217)
             if (canBuySlot === empty) {
                 canBuySlot = f2.w_2.E(lj.a_2(goodsViewModel, 19))
-                comp.updateRememberedValue(canBuySlot)
+                comp.e0(canBuySlot)
             }
-            val canBuy = canBuySlot as androidx.compose.runtime.State<*>
-            comp.endReplaceGroup()
-            androidx.compose.runtime.LaunchedEffect(type, sd.c_2(goodsViewModel, title, healerId, type, null), comp, 0)
+            val canBuy = canBuySlot as f2.d3_2
+            comp.p(false)
+            f2.w_2.f(comp, type, sd.c_2(goodsViewModel, title, healerId, type, null))
             val addressLauncher = v.c_2.T(androidx.fragment.app.e1_2(10), mi.a_2(goodsViewModel, 23), comp, 0)
             val goodDetails = goodsViewModel.g_2.value as Goods?
-            comp.startReplaceGroup(-1250090130)
+            comp.U(-1250090130)
             if (goodDetails != null) {
                 val pagerState = k1.n0_2.b(0, lj.a_2(goodDetails, 20), comp, 0, 3)
-                val modifier = androidx.compose.ui.Modifier
-                val boxModifier = modifier.fillMaxSize(1.0f)
-                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                val boxKey = comp.compoundKeyHash
-                val boxLocals = comp.currentCompositionLocalMap
-                val boxMaterialized = comp.materialize(boxModifier)
-                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                comp.startReusableNode()
-                if (comp.inserting) {
-                    comp.createNode(constructor)
+                val modifier = s2.n_2.a
+                val boxModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                val boxPolicy = h1.n_2.e(s2.b_2.a, false)
+                val boxKey = comp.P
+                val boxLocals = comp.m()
+                val boxMaterialized = s2.a_2.d(comp, boxModifier)
+                val constructor = q3.k_2.b
+                comp.Y()
+                if (comp.O) {
+                    comp.l(constructor)
                 } else {
-                    comp.useNode()
+                    comp.h0()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxLocals, setLocals)
-                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (comp.inserting || comp.rememberedValue() != boxKey) {
-                    run { comp.updateRememberedValue(boxKey); comp.apply(boxKey, setKeyHash) }
+                val setMeasurePolicy = q3.k_2.g
+                f2.w_2.U(comp, boxPolicy, setMeasurePolicy)
+                val setLocals = q3.k_2.f
+                f2.w_2.U(comp, boxLocals, setLocals)
+                val setKeyHash = q3.k_2.i
+                if (comp.O || comp.K() != boxKey) {
+                    a0.d_2.v(boxKey, comp, boxKey, setKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxMaterialized, setModifier)
-                val scrollModifier = modifier.fillMaxSize(1.0f).verticalScroll(androidx.compose.foundation.rememberScrollState(0, comp, 0, 1))
-                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
-                val startAlignment = androidx.compose.ui.Alignment.Start
-                val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, startAlignment, comp, 0)
-                val columnKey = comp.compoundKeyHash
-                val columnLocals = comp.currentCompositionLocalMap
-                val columnMaterialized = comp.materialize(scrollModifier)
-                comp.startReusableNode()
-                if (comp.inserting) {
-                    comp.createNode(constructor)
+                val setModifier = q3.k_2.d
+                f2.w_2.U(comp, boxMaterialized, setModifier)
+                val scrollModifier = androidx.compose.foundation.p_2.m(
+                    androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+                    androidx.compose.foundation.p_2.j(comp)
+                )
+                val verticalArrangement = h1.i_2.c
+                val startAlignment = s2.b_2.h0
+                val columnPolicy = h1.u_2.a(verticalArrangement, startAlignment, comp, 0)
+                val columnKey = comp.P
+                val columnLocals = comp.m()
+                val columnMaterialized = s2.a_2.d(comp, scrollModifier)
+                comp.Y()
+                if (comp.O) {
+                    comp.l(constructor)
                 } else {
-                    comp.useNode()
+                    comp.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnLocals, setLocals)
-                if (comp.inserting || comp.rememberedValue() != columnKey) {
-                    run { comp.updateRememberedValue(columnKey); comp.apply(columnKey, setKeyHash) }
+                f2.w_2.U(comp, columnPolicy, setMeasurePolicy)
+                f2.w_2.U(comp, columnLocals, setLocals)
+                if (comp.O || comp.K() != columnKey) {
+                    a0.d_2.v(columnKey, comp, columnKey, setKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnMaterialized, setModifier)
+                f2.w_2.U(comp, columnMaterialized, setModifier)
                 val padding12 = 12f
                 i3.c_2.f(
                     pagerState,
-                    modifier.padding(top = androidx.compose.ui.unit.Dp(padding12)).fillMaxWidth(1.0f).aspectRatio(1.44f, false), null, null, 0, 0.0f, null, null, false, false,
-                    null, null, null, androidx.compose.runtime.internal.rememberComposableLambda(-857123812, true, ee.g(goodDetails, scopeContext, 3), comp, 54), comp, 48, 3072, 8188
+                    androidx.compose.foundation.layout.a_2.c(
+                        androidx.compose.foundation.layout.c_2.e(
+                            androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, padding12, 0.0f, 0.0f, 13), 1.0f
+                        ), 1.44f, false
+                    ), null, null, 0, 0.0f, null, null, false, false,
+                    null, null, null, n2.b_2.c(-857123812, comp, ee.g(goodDetails, scopeContext, 3)), comp, 48, 3072, 8188
                 )
-                val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+                val centerHorizontally = s2.b_2.i0
                 val indicatorAlign = HorizontalAlignElement(centerHorizontally)
                 val padding8 = 8f
-                val indicatorModifier = h1.b_2.g(
-                        indicatorAlign.padding(top = androidx.compose.ui.unit.Dp(padding8)).fillMaxWidth(0.7f)
-                    ).padding(bottom = androidx.compose.ui.unit.Dp(padding12))
+                val indicatorModifier = androidx.compose.foundation.layout.a_2.m(
+                    h1.b_2.g(
+                        androidx.compose.foundation.layout.c_2.e(
+                            androidx.compose.foundation.layout.a_2.m(indicatorAlign, 0.0f, padding8, 0.0f, 0.0f, 13), 0.7f
+                        )
+                    ), 0.0f, 0.0f, 0.0f, padding12, 7
+                )
                 val indicatorArrangement = h1.i_2.e
-                val top = androidx.compose.ui.Alignment.Top
-                val indicatorPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(indicatorArrangement, top, comp, 6)
-                val indicatorKey = comp.compoundKeyHash
-                val indicatorLocals = comp.currentCompositionLocalMap
-                val indicatorMaterialized = comp.materialize(indicatorModifier)
-                comp.startReusableNode()
-                if (comp.inserting) {
-                    comp.createNode(constructor)
+                val top = s2.b_2.Y
+                val indicatorPolicy = h1.l1_2.b(indicatorArrangement, top, comp, 6)
+                val indicatorKey = comp.P
+                val indicatorLocals = comp.m()
+                val indicatorMaterialized = s2.a_2.d(comp, indicatorModifier)
+                comp.Y()
+                if (comp.O) {
+                    comp.l(constructor)
                 } else {
-                    comp.useNode()
+                    comp.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(indicatorPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(indicatorLocals, setLocals)
-                if (comp.inserting || comp.rememberedValue() != indicatorKey) {
-                    run { comp.updateRememberedValue(indicatorKey); comp.apply(indicatorKey, setKeyHash) }
+                f2.w_2.U(comp, indicatorPolicy, setMeasurePolicy)
+                f2.w_2.U(comp, indicatorLocals, setLocals)
+                if (comp.O || comp.K() != indicatorKey) {
+                    a0.d_2.v(indicatorKey, comp, indicatorKey, setKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(indicatorMaterialized, setModifier)
-                comp.startReplaceGroup(-1566562297)
+                f2.w_2.U(comp, indicatorMaterialized, setModifier)
+                comp.U(-1566562297)
                 // The dot count follows mediaSource.size, independently of the page count the
                 // pager gets from lj.a_2.
                 val pageCount = goodDetails.mediaSource.size
                 val dots = ArrayList<Any>(pageCount)
                 var page = 0
-                val rectangle = androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape
+                val rectangle = z2.r0_2.a
                 // One dot per media page, the current page fully opaque.
                 while (page < pageCount) {
                     if (page == pagerState.j()) {
-                        comp.startReplaceGroup(1485312261)
-                        androidx.compose.foundation.layout.Box(modifier.padding(horizontal = androidx.compose.ui.unit.Dp(2f)).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.b, rectangle), comp, 0)
-                        comp.endReplaceGroup()
+                        comp.U(1485312261)
+                        h1.n_2.a(
+                            androidx.compose.foundation.p_2.d(
+                                w2.e_2.e(
+                                    androidx.compose.foundation.layout.c_2.m(
+                                        androidx.compose.foundation.layout.a_2.k(modifier, 2f, 0.0f, 2), 6f
+                                    ), n1.f_2.a
+                                ), zf.w_2.b, rectangle
+                            ), comp, 0
+                        )
+                        comp.p(false)
                     } else {
                         // Other pages use zf.w_2.b passed through z2.w_2.b with 0.4.
-                        comp.startReplaceGroup(1485685935)
-                        androidx.compose.foundation.layout.Box(modifier.padding(horizontal = androidx.compose.ui.unit.Dp(2f)).size(androidx.compose.ui.unit.Dp(6f)).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.b.copy(alpha = 0.4f), rectangle), comp, 0)
-                        comp.endReplaceGroup()
+                        comp.U(1485685935)
+                        h1.n_2.a(
+                            androidx.compose.foundation.p_2.d(
+                                w2.e_2.e(
+                                    androidx.compose.foundation.layout.c_2.m(
+                                        androidx.compose.foundation.layout.a_2.k(modifier, 2f, 0.0f, 2), 6f
+                                    ), n1.f_2.a
+                                ), z2.w_2.b(zf.w_2.b, 0.4f), rectangle
+                            ), comp, 0
+                        )
+                        comp.p(false)
                     }
-                    dots.add(kotlin.Unit)
+                    dots.add(z00.t.a)
                     page++
                 }
-                comp.endReplaceGroup()
-                comp.endNode()
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
+                comp.p(false)
+                comp.p(true)
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding8))
                 val name = goodDetails.name
-                val nameSize = 24.sp
+                val nameSize = com.bumptech.glide.d_2.N(24)
                 val medium = zf.t.d
                 val textColor = zf.w_2.g
                 val padding16 = 16f
-                Text(
+                g4_2.b(
                     name,
-                    modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)).fillMaxWidth(1.0f), textColor, nameSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368,
+                    androidx.compose.foundation.layout.c_2.e(
+                        androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2), 1.0f
+                    ), textColor, nameSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368,
                     0, 130992
                 )
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding12)), comp, 0)
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding12))
                 // The discount layout needs a discountPercent above 0.0 and a non-null
                 // discountedPrice. Otherwise only the normal price is shown.
                 if (goodDetails.discountPercent != null && goodDetails.discountPercent!! > 0.0
                     && goodDetails.discountedPrice != null
                 ) {
-                    comp.startReplaceGroup(-1512924697)
-                    val priceRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, top, comp, 0)
-                    val priceRowKey = comp.compoundKeyHash
-                    val priceRowLocals = comp.currentCompositionLocalMap
-                    val priceRowMaterialized = comp.materialize(modifier)
-                    val priceRowConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    comp.startReusableNode()
-                    if (comp.inserting) {
-                        comp.createNode(priceRowConstructor)
+                    comp.U(-1512924697)
+                    val priceRowPolicy = h1.l1_2.b(h1.i_2.a, top, comp, 0)
+                    val priceRowKey = comp.P
+                    val priceRowLocals = comp.m()
+                    val priceRowMaterialized = s2.a_2.d(comp, modifier)
+                    val priceRowConstructor = q3.k_2.b
+                    comp.Y()
+                    if (comp.O) {
+                        comp.l(priceRowConstructor)
                     } else {
-                        comp.useNode()
+                        comp.h0()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(priceRowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(priceRowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val priceRowSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    if (comp.inserting || comp.rememberedValue() != priceRowKey) {
-                        run { comp.updateRememberedValue(priceRowKey); comp.apply(priceRowKey, priceRowSetKeyHash) }
+                    f2.w_2.U(comp, priceRowPolicy, q3.k_2.g)
+                    f2.w_2.U(comp, priceRowLocals, q3.k_2.f)
+                    val priceRowSetKeyHash = q3.k_2.i
+                    if (comp.O || comp.K() != priceRowKey) {
+                        a0.d_2.v(priceRowKey, comp, priceRowKey, priceRowSetKeyHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(priceRowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    f2.w_2.U(comp, priceRowMaterialized, q3.k_2.d)
                     // The text is ou.b_2.b applied to the percentage, followed by "% off".
                     val discountText = wc.d_2.h(ou.b_2.b(goodDetails.discountPercent), "% off")
-                    val discountSize = 24.sp
+                    val discountSize = com.bumptech.glide.d_2.N(24)
                     val bold = zf.t.b
                     val accent = zf.w_2.u
-                    Text(
-                        discountText, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), accent, discountSize, null,
+                    g4_2.b(
+                        discountText, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), accent, discountSize, null,
                         null, bold, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                     )
                     val discountedPrice = a0.s_2.V(
                         R.plurals.credit_count, ou.b_2.d(goodDetails.discountedPrice),
                         arrayOf<Any?>(ou.b_2.b(goodDetails.discountedPrice)), comp
                     )
-                    val discountedSize = 24.sp
+                    val discountedSize = com.bumptech.glide.d_2.N(24)
                     val priceColor = zf.w_2.d
-                    Text(
-                        discountedPrice, modifier.padding(start = androidx.compose.ui.unit.Dp(padding12)), priceColor, discountedSize, null,
+                    g4_2.b(
+                        discountedPrice, androidx.compose.foundation.layout.a_2.m(modifier, padding12, 0.0f, 0.0f, 0.0f, 14), priceColor, discountedSize, null,
                         null, bold, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                     )
-                    comp.endNode()
-                    comp.startReplaceGroup(1613798427)
+                    comp.p(true)
+                    comp.U(1613798427)
                     val normalPriceBuilder = z3.c_2()
-                    normalPriceBuilder.b(androidx.compose.ui.res.stringResource(R.string.normal_price, comp, 0) + ": ")
-                    comp.startReplaceGroup(1613802524)
+                    normalPriceBuilder.b(a0.s_2.f0(comp, R.string.normal_price) + ": ")
+                    comp.U(1613802524)
                     // The style opened here is closed in finally, so a failing lookup cannot leave
                     // it open on the builder.
                     val styleIndex = normalPriceBuilder.g(
@@ -2121,129 +2176,140 @@ object ContentSection {
                     } finally {
                         normalPriceBuilder.e(styleIndex)
                     }
-                    comp.endReplaceGroup()
+                    comp.p(false)
                     val normalPrice = normalPriceBuilder.h()
-                    comp.endReplaceGroup()
-                    val normalSize = 14.sp
+                    comp.p(false)
+                    val normalSize = com.bumptech.glide.d_2.N(14)
                     val secondaryColor = zf.w_2.x
                     g4_2.c(
-                        normalPrice, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), secondaryColor, normalSize, null,
+                        normalPrice, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), secondaryColor, normalSize, null,
                         null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, comp, 1576368, 0, 262064
                     )
-                    comp.endReplaceGroup()
+                    comp.p(false)
                 } else {
-                    comp.startReplaceGroup(-1510950741)
+                    comp.U(-1510950741)
                     val priceText = a0.s_2.V(
                         R.plurals.credit_count, ou.b_2.d(goodDetails.price),
                         arrayOf<Any?>(ou.b_2.b(goodDetails.price)), comp
                     )
-                    val priceSize = 24.sp
+                    val priceSize = com.bumptech.glide.d_2.N(24)
                     val bold = zf.t.b
                     val priceColor = zf.w_2.d
-                    Text(
-                        priceText, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), priceColor, priceSize, null,
+                    g4_2.b(
+                        priceText, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), priceColor, priceSize, null,
                         null, bold, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                     )
-                    comp.endReplaceGroup()
+                    comp.p(false)
                 }
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding16)), comp, 0)
-                val detailsTitle = androidx.compose.ui.res.stringResource(R.string.product_details, comp, 0)
-                val detailsSize = 16.sp
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding16))
+                val detailsTitle = a0.s_2.f0(comp, R.string.product_details)
+                val detailsSize = com.bumptech.glide.d_2.N(16)
                 val detailsWeight = zf.t.b
                 val detailsColor = zf.w_2.x
-                Text(
-                    detailsTitle, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), detailsColor, detailsSize, null, null,
+                g4_2.b(
+                    detailsTitle, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), detailsColor, detailsSize, null, null,
                     detailsWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding8))
                 val intro = goodDetails.intro
-                val introSize = 16.sp
-                val introColor = detailsColor.copy(alpha = 0.9f)
+                val introSize = com.bumptech.glide.d_2.N(16)
+                val introColor = z2.w_2.b(detailsColor, 0.9f)
                 w1.a_2.a(
-                    intro, modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)), null, null, 0L, null, false,
+                    intro, androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2), null, null, 0L, null, false,
                     introColor, introSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, null, null, false, null, null, null,
                     comp, 113246256, 48, 0, 33551996
                 )
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding16)), comp, 0)
-                val inStock = androidx.compose.ui.res.stringResource(R.string.in_stock, comp, 0)
-                val inStockSize = 16.sp
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding16))
+                val inStock = a0.s_2.f0(comp, R.string.in_stock)
+                val inStockSize = com.bumptech.glide.d_2.N(16)
                 val padding28 = 28f
-                Text(
-                    inStock, modifier.padding(start = androidx.compose.ui.unit.Dp(padding28)), textColor, inStockSize, null, null,
+                g4_2.b(
+                    inStock, androidx.compose.foundation.layout.a_2.m(modifier, padding28, 0.0f, 0.0f, 0.0f, 14), textColor, inStockSize, null, null,
                     medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
-                val optionModifier = androidx.compose.foundation.layout.c_2.i(
-                            modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)).fillMaxWidth(1.0f), 40f, 0.0f, 2
-                        ).clip(androidx.compose.foundation.shape.CircleShape).background(zf.w_2.f, rectangle)
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding8))
+                val optionModifier = androidx.compose.foundation.p_2.d(
+                    w2.e_2.e(
+                        androidx.compose.foundation.layout.c_2.i(
+                            androidx.compose.foundation.layout.c_2.e(
+                                androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2), 1.0f
+                            ), 40f, 0.0f, 2
+                        ), n1.f_2.a
+                    ), zf.w_2.f, rectangle
+                )
                 // The option row is clickable only when goodsViewModel.h.i() is positive.
                 val isLoggedIn = goodsViewModel.h.i() > 0
-                comp.startReplaceGroup(1613894718)
-                var openSheetSlot = comp.rememberedValue()
+                comp.U(1613894718)
+                var openSheetSlot = comp.K()
                 if (openSheetSlot === empty) {
                     openSheetSlot = ri.c_2(showSheet, 5)
-                    comp.updateRememberedValue(openSheetSlot)
+                    comp.e0(openSheetSlot)
                 }
-                val onOptionClick = openSheetSlot as Function0
-                comp.endReplaceGroup()
-                val clickableModifier = optionModifier.clickable(enabled = isLoggedIn, onClick = onOptionClick).padding(start = androidx.compose.ui.unit.Dp(padding16), end = androidx.compose.ui.unit.Dp(padding12))
-                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                val horizontalStart = androidx.compose.foundation.layout.Arrangement.Start
-                val optionRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalStart, centerVertically, comp, 48)
-                val optionRowKey = comp.compoundKeyHash
-                val optionRowLocals = comp.currentCompositionLocalMap
-                val optionRowMaterialized = comp.materialize(clickableModifier)
-                val optionRowConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                comp.startReusableNode()
-                if (comp.inserting) {
-                    comp.createNode(optionRowConstructor)
+                val onOptionClick = openSheetSlot as n10.a_2
+                comp.s()
+                val clickableModifier = androidx.compose.foundation.layout.a_2.m(
+                    androidx.compose.foundation.g0_2.c(6, null, onOptionClick, optionModifier, isLoggedIn),
+                    padding16, 0.0f, padding12, 0.0f, 10
+                )
+                val centerVertically = s2.b_2.Z
+                val horizontalStart = h1.i_2.a
+                val optionRowPolicy = h1.l1_2.b(horizontalStart, centerVertically, comp, 48)
+                val optionRowKey = f2.w_2.F(comp)
+                val optionRowLocals = comp.x()
+                val optionRowMaterialized = s2.a_2.d(comp, clickableModifier)
+                val optionRowConstructor = q3.k_2.a()
+                comp.Y()
+                if (comp.A()) {
+                    comp.l(optionRowConstructor)
                 } else {
-                    comp.useNode()
+                    comp.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(optionRowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(optionRowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val optionRowSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (comp.inserting || comp.rememberedValue() != optionRowKey) {
-                    run { comp.updateRememberedValue(optionRowKey); comp.apply(optionRowKey, optionRowSetKeyHash) }
+                f2.w_2.U(comp, optionRowPolicy, q3.k_2.c())
+                f2.w_2.U(comp, optionRowLocals, q3.k_2.e())
+                val optionRowSetKeyHash = q3.k_2.b()
+                if (comp.A() || comp.K() != optionRowKey) {
+                    a0.d_2.v(optionRowKey, comp, optionRowKey, optionRowSetKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(optionRowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                val optionTextModifier = h1.n1_2.b(
+                f2.w_2.U(comp, optionRowMaterialized, q3.k_2.d())
+                val optionTextModifier = androidx.compose.foundation.layout.a_2.m(
+                    h1.n1_2.b(
                         h1.o1_2.b,
                         androidx.compose.foundation.layout.c_2.f(modifier), 1.0f
-                    ).padding(start = androidx.compose.ui.unit.Dp(padding12))
-                val optionColumnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, comp, 0)
-                val optionColumnKey = comp.compoundKeyHash
-                val optionColumnLocals = comp.currentCompositionLocalMap
-                val optionColumnMaterialized = comp.materialize(optionTextModifier)
-                val optionColumnConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                comp.startReusableNode()
-                if (comp.inserting) {
-                    comp.createNode(optionColumnConstructor)
+                    ), padding12, 0.0f, 0.0f, 0.0f, 14
+                )
+                val optionColumnPolicy = h1.u_2.a(h1.i_2.c, startAlignment, comp, 0)
+                val optionColumnKey = f2.w_2.F(comp)
+                val optionColumnLocals = comp.x()
+                val optionColumnMaterialized = s2.a_2.d(comp, optionTextModifier)
+                val optionColumnConstructor = q3.k_2.a()
+                comp.Y()
+                if (comp.A()) {
+                    comp.l(optionColumnConstructor)
                 } else {
-                    comp.useNode()
+                    comp.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(optionColumnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(optionColumnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val optionColumnSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (comp.inserting || comp.rememberedValue() != optionColumnKey) {
-                    run { comp.updateRememberedValue(optionColumnKey); comp.apply(optionColumnKey, optionColumnSetKeyHash) }
+                f2.w_2.U(comp, optionColumnPolicy, q3.k_2.c())
+                f2.w_2.U(comp, optionColumnLocals, q3.k_2.e())
+                val optionColumnSetKeyHash = q3.k_2.b()
+                if (comp.A() || comp.K() != optionColumnKey) {
+                    a0.d_2.v(optionColumnKey, comp, optionColumnKey, optionColumnSetKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(optionColumnMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                val amountText = androidx.compose.ui.res.stringResource(R.string.amount, comp, 0) + ": " + goodsViewModel.i.i()
-                val amountSize = 16.sp
-                val amountLineHeight = 16.sp
-                Text(
+                f2.w_2.U(comp, optionColumnMaterialized, q3.k_2.d())
+                val amountText = a0.s_2.f0(comp, R.string.amount) + ": " + goodsViewModel.i.i()
+                val amountSize = com.bumptech.glide.d_2.N(16)
+                val amountLineHeight = com.bumptech.glide.d_2.N(16)
+                g4_2.b(
                     amountText, null, zf.w_2.d(), amountSize, null, null, zf.t.a(), 0L, null, null, amountLineHeight, 0, false, 0, 0, null, null,
                     comp, 1576320, 6, 129970
                 )
-                val optionHint = androidx.compose.ui.res.stringResource(R.string.select_the_option, comp, 0)
-                val hintSize = 12.sp
-                val hintLineHeight = 12.sp
-                Text(
+                val optionHint = a0.s_2.f0(comp, R.string.select_the_option)
+                val hintSize = com.bumptech.glide.d_2.N(12)
+                val hintLineHeight = com.bumptech.glide.d_2.N(12)
+                g4_2.b(
                     optionHint, null, zf.w_2.b(), hintSize, null, null, zf.t.a(), 0L, null, null, hintLineHeight, 0, false, 0, 0, null, null,
                     comp, 1576320, 6, 129970
                 )
-                comp.endNode()
+                comp.r()
                 // The arrow icon is built once and cached for later use.
                 var arrowIcon = w2.l_2.a
                 // w2.l_2.a is a shared field, so the path is built once and later compositions
@@ -2268,133 +2334,138 @@ object ContentSection {
                     w2.l_2.a = arrowIcon
                 }
                 val arrowColor = zf.w_2.d()
-                b2.c0_2.a(arrowIcon!!, null, modifier.size(androidx.compose.ui.unit.Dp(18f)), arrowColor, comp, 3504)
-                comp.endNode()
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding16)), comp, 0)
-                val deliveryTitle = androidx.compose.ui.res.stringResource(R.string.delivery_information, comp, 0)
-                val deliveryTitleSize = 16.sp
+                b2.c0_2.a(arrowIcon!!, null, androidx.compose.foundation.layout.c_2.m(modifier, 18f), arrowColor, comp, 3504)
+                comp.r()
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding16))
+                val deliveryTitle = a0.s_2.f0(comp, R.string.delivery_information)
+                val deliveryTitleSize = com.bumptech.glide.d_2.N(16)
                 val deliveryTitleWeight = zf.t.a()
                 val deliveryTitleColor = zf.w_2.b()
-                Text(
-                    deliveryTitle, modifier.padding(start = androidx.compose.ui.unit.Dp(padding28)), deliveryTitleColor, deliveryTitleSize, null, null,
+                g4_2.b(
+                    deliveryTitle, androidx.compose.foundation.layout.a_2.m(modifier, padding28, 0.0f, 0.0f, 0.0f, 14), deliveryTitleColor, deliveryTitleSize, null, null,
                     deliveryTitleWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
                 val address = goodsViewModel.j.value as EditAddressRequest?
-                comp.startReplaceGroup(1613956092)
+                comp.U(1613956092)
                 // Address details appear only once goodsViewModel.j holds an address.
                 if (address != null) {
                     AddressDetails(address, comp, 0)
                 }
-                comp.endReplaceGroup()
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding16)), comp, 0)
+                comp.s()
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding16))
                 val addressButtonModifier = androidx.compose.foundation.layout.c_2.f(
-                    modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16))
+                    androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2)
                 )
                 val buttonHeight = 48f
                 w10.c_2.c(
-                    addressButtonModifier.height(androidx.compose.ui.unit.Dp(buttonHeight)), androidx.compose.ui.res.stringResource(R.string.select_address, comp, 0),
+                    androidx.compose.foundation.layout.c_2.g(addressButtonModifier, buttonHeight), a0.s_2.f0(comp, R.string.select_address),
                     zf.w_2.c(), null, null, ed.k_2(addressLauncher, 2), comp, 390, 24
                 )
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding16)), comp, 0)
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding16))
                 val deliveryFee: String
                 // A fee of 0 or less shows the free2 text instead of a price.
                 if (goodDetails.deliveryFee > 0.0) {
-                    comp.startReplaceGroup(-1506306910)
+                    comp.U(-1506306910)
                     deliveryFee = a0.s_2.V(
                         R.plurals.credit_count, ou.b_2.d(goodDetails.deliveryFee),
                         arrayOf<Any?>(ou.b_2.b(goodDetails.deliveryFee)), comp
                     )
-                    comp.endReplaceGroup()
+                    comp.s()
                 } else {
-                    comp.startReplaceGroup(-1506065265)
-                    deliveryFee = androidx.compose.ui.res.stringResource(R.string.free2, comp, 0)
-                    comp.endReplaceGroup()
+                    comp.U(-1506065265)
+                    deliveryFee = a0.s_2.f0(comp, R.string.free2)
+                    comp.s()
                 }
-                val deliveryFeeText = a0.d_2.m(androidx.compose.ui.res.stringResource(R.string.delivery_fee, comp, 0), ": ", deliveryFee)
-                val feeSize = 16.sp
+                val deliveryFeeText = a0.d_2.m(a0.s_2.f0(comp, R.string.delivery_fee), ": ", deliveryFee)
+                val feeSize = com.bumptech.glide.d_2.N(16)
                 val feeWeight = zf.t.b()
                 val feeColor = zf.w_2.d()
-                Text(
-                    deliveryFeeText, modifier.padding(start = androidx.compose.ui.unit.Dp(padding28)), feeColor, feeSize, null, null,
+                g4_2.b(
+                    deliveryFeeText, androidx.compose.foundation.layout.a_2.m(modifier, padding28, 0.0f, 0.0f, 0.0f, 14), feeColor, feeSize, null, null,
                     feeWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
-                val deliveryTimeModifier = modifier.padding(start = androidx.compose.ui.unit.Dp(padding16))
-                val deliveryTimePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalStart, centerVertically, comp, 48)
-                val deliveryTimeKey = comp.compoundKeyHash
-                val deliveryTimeLocals = comp.currentCompositionLocalMap
-                val deliveryTimeMaterialized = comp.materialize(deliveryTimeModifier)
-                val deliveryTimeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                comp.startReusableNode()
-                if (comp.inserting) {
-                    comp.createNode(deliveryTimeConstructor)
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding8))
+                val deliveryTimeModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14)
+                val deliveryTimePolicy = h1.l1_2.b(horizontalStart, centerVertically, comp, 48)
+                val deliveryTimeKey = f2.w_2.F(comp)
+                val deliveryTimeLocals = comp.x()
+                val deliveryTimeMaterialized = s2.a_2.d(comp, deliveryTimeModifier)
+                val deliveryTimeConstructor = q3.k_2.a()
+                comp.Y()
+                if (comp.A()) {
+                    comp.l(deliveryTimeConstructor)
                 } else {
-                    comp.useNode()
+                    comp.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(deliveryTimePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(deliveryTimeLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val deliveryTimeSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (comp.inserting || comp.rememberedValue() != deliveryTimeKey) {
-                    run { comp.updateRememberedValue(deliveryTimeKey); comp.apply(deliveryTimeKey, deliveryTimeSetKeyHash) }
+                f2.w_2.U(comp, deliveryTimePolicy, q3.k_2.c())
+                f2.w_2.U(comp, deliveryTimeLocals, q3.k_2.e())
+                val deliveryTimeSetKeyHash = q3.k_2.b()
+                if (comp.A() || comp.K() != deliveryTimeKey) {
+                    a0.d_2.v(deliveryTimeKey, comp, deliveryTimeKey, deliveryTimeSetKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(deliveryTimeMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                androidx.compose.foundation.Image(
-                    androidx.compose.ui.res.painterResource(R.drawable.ic_delivery_cart, comp, 0), null,
-                    modifier.size(androidx.compose.ui.unit.Dp(24f)), null, null, 0.0f, null, comp, 440, 120
+                f2.w_2.U(comp, deliveryTimeMaterialized, q3.k_2.d())
+                androidx.compose.foundation.p_2.b(
+                    xd.d_2.I(R.drawable.ic_delivery_cart, comp, 0), null,
+                    androidx.compose.foundation.layout.c_2.m(modifier, 24f), null, null, 0.0f, null, comp, 440, 120
                 )
-                val deliveryTime = androidx.compose.ui.res.stringResource(R.string.delivery_time, comp, 0)
-                val deliveryTimeSize = 16.sp
+                val deliveryTime = a0.s_2.f0(comp, R.string.delivery_time)
+                val deliveryTimeSize = com.bumptech.glide.d_2.N(16)
                 val deliveryTimeWeight = zf.t.a()
-                Text(
+                g4_2.b(
                     deliveryTime, null, zf.w_2.b(), deliveryTimeSize, null, null, deliveryTimeWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp,
                     1576320, 0, 130994
                 )
-                comp.endNode()
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding8)), comp, 0)
+                comp.r()
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding8))
                 val deliveryFeeTips = goodDetails.deliveryFeeTips
-                val tipsSize = 16.sp
+                val tipsSize = com.bumptech.glide.d_2.N(16)
                 val tipsWeight = zf.t.a()
                 val tipsColor = zf.w_2.b()
-                Text(
-                    deliveryFeeTips, modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)), tipsColor, tipsSize, null, null,
+                g4_2.b(
+                    deliveryFeeTips, androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2), tipsColor, tipsSize, null, null,
                     tipsWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
                 b2.l0_2.a(
-                    androidx.compose.foundation.layout.c_2.f(modifier.padding(androidx.compose.ui.unit.Dp(padding16))), 1f,
+                    androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.i(modifier, padding16)), 1f,
                     zf.w_2.d(), comp, 438, 0
                 )
-                val buyButtonModifier = androidx.compose.foundation.layout.c_2.f(
-                        modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16))
-                    ).height(androidx.compose.ui.unit.Dp(buttonHeight))
+                val buyButtonModifier = androidx.compose.foundation.layout.c_2.g(
+                    androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2)
+                    ), buttonHeight
+                )
                 // The buy button's enabled state comes from canBuy, which is derived through
                 // lj.a_2 from the view model.
                 val buyEnabled = canBuy.value as Boolean
                 w10.c_2.d(
-                    buyButtonModifier, androidx.compose.ui.res.stringResource(R.string.buy_now, comp, 0), null, null, buyEnabled, false, false, 0L, 0L,
+                    buyButtonModifier, a0.s_2.f0(comp, R.string.buy_now), null, null, buyEnabled, false, false, 0L, 0L,
                     hg.g0_2(goodsViewModel, scopeContext, goodDetails, canBuy, coroutineScope, onDismissRequest, 5), comp, 196614, 460
                 )
-                androidx.compose.foundation.layout.Spacer(h1.b_2.g(modifier).padding(bottom = androidx.compose.ui.unit.Dp(padding12)), comp, 0)
-                comp.endNode()
-                comp.endNode()
+                h1.b_2.b(
+                    comp,
+                    androidx.compose.foundation.layout.a_2.m(h1.b_2.g(modifier), 0.0f, 0.0f, 0.0f, padding12, 7)
+                )
+                comp.r()
+                comp.r()
             }
-            comp.endReplaceGroup()
-            comp.startReplaceGroup(-1249602033)
+            comp.s()
+            comp.U(-1249602033)
             // The option sheet exists only while showSheet is true.
             if (showSheet.value as Boolean) {
                 val sheetState = b2.t1_2.f(true, comp, 6, 2)
                 b2.t1_2.a(
                     ng.e_2(coroutineScope, sheetState, showSheet, 2), null, sheetState, 0.0f, null, zf.w_2.a(), 0L, 0.0f, 0L,
-                    sd.b_2.a, null, null, androidx.compose.runtime.internal.rememberComposableLambda(-1568132397, true, gc.i_2(7, goodsViewModel, coroutineScope, sheetState, showSheet), comp, 54), comp,
+                    sd.b_2.a, null, null, n2.b_2.c(-1568132397, comp, gc.i_2(7, goodsViewModel, coroutineScope, sheetState, showSheet)), comp,
                     805502976, 384, 3546
                 )
             }
-            comp.endReplaceGroup()
+            comp.s()
             // While goodsViewModel.f is true, w2.a_2.c is added over the page.
             if (goodsViewModel.f.value as Boolean) {
                 w2.a_2.c(comp, 0)
             }
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
             scope.f(gc.a_2(healerId, type, title, screenViewModel, onDismissRequest, changed, 3))
         }
@@ -2482,242 +2553,250 @@ object ContentSection {
     }
 
     @JvmStatic
-    fun AddressDetails(request: EditAddressRequest, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-1318493930)
-        if (((if ((changed and 0xe) == 0) (if (comp.changed(request)) 4 else 2) or changed else changed) and 0xb) == 2 && comp.skipping) {
-            comp.skipToGroupEnd()
+    fun AddressDetails(request: EditAddressRequest, composer: f2.m_2, changed: Int) {
+        val comp = composer as f2.q_2
+        comp.W(-1318493930)
+        if (((if ((changed and 0xe) == 0) (if (comp.f(request)) 4 else 2) or changed else changed) and 0xb) == 2 && comp.B()) {
+            comp.O()
         } else {
-            val modifier = androidx.compose.ui.Modifier
+            val modifier = s2.n_2.a
             val padding16 = 16f
-            val cardModifier = modifier.padding(horizontal = androidx.compose.ui.unit.Dp(padding16)).fillMaxWidth(1.0f).clip(zf.k_2.f).background(zf.w_2.i, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape).padding(androidx.compose.ui.unit.Dp(12f))
-            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0)
-            val columnKey = comp.compoundKeyHash
-            val columnLocals = comp.currentCompositionLocalMap
-            val columnMaterialized = comp.materialize(cardModifier)
-            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            comp.startReusableNode()
-            if (comp.inserting) {
-                comp.createNode(constructor)
+            val cardModifier = androidx.compose.foundation.layout.a_2.i(
+                androidx.compose.foundation.p_2.d(
+                    w2.e_2.e(
+                        androidx.compose.foundation.layout.c_2.e(
+                            androidx.compose.foundation.layout.a_2.k(modifier, padding16, 0.0f, 2), 1.0f
+                        ), zf.k_2.f
+                    ), zf.w_2.i, z2.r0_2.a
+                ), 12f
+            )
+            val columnPolicy = h1.u_2.a(h1.i_2.c, s2.b_2.h0, comp, 0)
+            val columnKey = comp.P
+            val columnLocals = comp.m()
+            val columnMaterialized = s2.a_2.d(comp, cardModifier)
+            val constructor = q3.k_2.b
+            comp.Y()
+            if (comp.O) {
+                comp.l(constructor)
             } else {
-                comp.useNode()
+                comp.h0()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
-            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnLocals, setLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (comp.inserting || comp.rememberedValue() != columnKey) {
-                run { comp.updateRememberedValue(columnKey); comp.apply(columnKey, setKeyHash) }
+            val setMeasurePolicy = q3.k_2.g
+            f2.w_2.U(comp, columnPolicy, setMeasurePolicy)
+            val setLocals = q3.k_2.f
+            f2.w_2.U(comp, columnLocals, setLocals)
+            val setKeyHash = q3.k_2.i
+            if (comp.O || comp.K() != columnKey) {
+                a0.d_2.v(columnKey, comp, columnKey, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnMaterialized, setModifier)
-            val nameLabel = androidx.compose.ui.res.stringResource(R.string.name, comp, 0)
-            val nameLabelSize = 16.sp
+            val setModifier = q3.k_2.d
+            f2.w_2.U(comp, columnMaterialized, setModifier)
+            val nameLabel = a0.s_2.f0(comp, R.string.name)
+            val nameLabelSize = com.bumptech.glide.d_2.N(16)
             val bold = zf.t.b
             val labelColor = zf.w_2.x
-            Text(
-                nameLabel, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), labelColor, nameLabelSize, null, null, bold, 0L,
+            g4_2.b(
+                nameLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, nameLabelSize, null, null, bold, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
             )
             val name = request.name
-            val nameSize = 16.sp
+            val nameSize = com.bumptech.glide.d_2.N(16)
             val medium = zf.t.d
             val valueColor = zf.w_2.g
-            Text(
+            g4_2.b(
                 name, null, valueColor, nameSize, null, null, medium, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0,
                 130994
             )
-            comp.startReplaceGroup(1977957642)
+            comp.U(1977957642)
             val cpf = request.cpf
             // The CPF label and value appear only for a non-empty cpf. The other fields are always
             // shown.
             if (cpf != null && cpf.length != 0) {
-                androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(4f)), comp, 0)
-                val cpfLabel = androidx.compose.ui.res.stringResource(R.string.cpf, comp, 0)
-                val cpfLabelSize = 16.sp
-                Text(
-                    cpfLabel, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), labelColor, cpfLabelSize, null, null,
+                h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, 4f))
+                val cpfLabel = a0.s_2.f0(comp, R.string.cpf)
+                val cpfLabelSize = com.bumptech.glide.d_2.N(16)
+                g4_2.b(
+                    cpfLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, cpfLabelSize, null, null,
                     bold, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
                 )
-                Text(
-                    request.cpf, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L, 0,
+                g4_2.b(
+                    request.cpf, null, valueColor, com.bumptech.glide.d_2.N(16), null, null, medium, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, comp, 1576320, 0, 130994
                 )
             }
-            comp.endReplaceGroup()
+            comp.p(false)
             val padding4 = 4f
-            androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding4)), comp, 0)
-            val telephoneLabel = androidx.compose.ui.res.stringResource(R.string.telephone, comp, 0)
-            val telephoneLabelSize = 16.sp
-            Text(
-                telephoneLabel, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), labelColor, telephoneLabelSize, null, null, bold,
+            h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding4))
+            val telephoneLabel = a0.s_2.f0(comp, R.string.telephone)
+            val telephoneLabelSize = com.bumptech.glide.d_2.N(16)
+            g4_2.b(
+                telephoneLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, telephoneLabelSize, null, null, bold,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
             )
-            Text(
-                request.telephone, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L,
+            g4_2.b(
+                request.telephone, null, valueColor, com.bumptech.glide.d_2.N(16), null, null, medium, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
-            androidx.compose.foundation.layout.Spacer(modifier.height(androidx.compose.ui.unit.Dp(padding4)), comp, 0)
-            val addressLabel = androidx.compose.ui.res.stringResource(R.string.address, comp, 0)
-            val addressLabelSize = 16.sp
-            Text(
-                addressLabel, modifier.padding(start = androidx.compose.ui.unit.Dp(padding16)), labelColor, addressLabelSize, null, null, bold,
+            h1.b_2.b(comp, androidx.compose.foundation.layout.c_2.g(modifier, padding4))
+            val addressLabel = a0.s_2.f0(comp, R.string.address)
+            val addressLabelSize = com.bumptech.glide.d_2.N(16)
+            g4_2.b(
+                addressLabel, androidx.compose.foundation.layout.a_2.m(modifier, padding16, 0.0f, 0.0f, 0.0f, 14), labelColor, addressLabelSize, null, null, bold,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576368, 0, 130992
             )
-            Text(
-                request.street, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L, 0,
+            g4_2.b(
+                request.street, null, valueColor, com.bumptech.glide.d_2.N(16), null, null, medium, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
-            Text(
-                request.streetNot, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L,
+            g4_2.b(
+                request.streetNot, null, valueColor, com.bumptech.glide.d_2.N(16), null, null, medium, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
-            Text(
-                request.city, null, valueColor, 16.sp, null, null, medium, 0L, null, null, 0L, 0,
+            g4_2.b(
+                request.city, null, valueColor, com.bumptech.glide.d_2.N(16), null, null, medium, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, comp, 1576320, 0, 130994
             )
-            val rowModifier = modifier.fillMaxWidth(1.0f)
-            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, comp, 0)
-            val rowKey = comp.compoundKeyHash
-            val rowLocals = comp.currentCompositionLocalMap
-            val rowMaterialized = comp.materialize(rowModifier)
-            comp.startReusableNode()
-            if (comp.inserting) {
-                comp.createNode(constructor)
+            val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val rowPolicy = h1.l1_2.b(h1.i_2.a, s2.b_2.Y, comp, 0)
+            val rowKey = comp.P
+            val rowLocals = comp.m()
+            val rowMaterialized = s2.a_2.d(comp, rowModifier)
+            comp.Y()
+            if (comp.O) {
+                comp.l(constructor)
             } else {
-                comp.useNode()
+                comp.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowPolicy, setMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowLocals, setLocals)
-            if (comp.inserting || comp.rememberedValue() != rowKey) {
-                run { comp.updateRememberedValue(rowKey); comp.apply(rowKey, setKeyHash) }
+            f2.w_2.U(comp, rowPolicy, setMeasurePolicy)
+            f2.w_2.U(comp, rowLocals, setLocals)
+            if (comp.O || comp.K() != rowKey) {
+                a0.d_2.v(rowKey, comp, rowKey, setKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(rowMaterialized, setModifier)
+            f2.w_2.U(comp, rowMaterialized, setModifier)
             val rowScope = h1.o1_2.b
             val state = request.state
-            val stateSize = 16.sp
-            Text(
-                state, rowScope.d(modifier.fillMaxWidth(1.0f), 1.0f, true), valueColor, stateSize, null, null, medium,
+            val stateSize = com.bumptech.glide.d_2.N(16)
+            g4_2.b(
+                state, rowScope.d(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 1.0f, true), valueColor, stateSize, null, null, medium,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0, 130992
             )
             val cep = request.cep
-            val cepSize = 16.sp
-            Text(
-                cep, rowScope.d(modifier.fillMaxWidth(1.0f), 1.0f, true), valueColor, cepSize, null, null, medium,
+            val cepSize = com.bumptech.glide.d_2.N(16)
+            g4_2.b(
+                cep, rowScope.d(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 1.0f, true), valueColor, cepSize, null, null, medium,
                 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1576320, 0, 130992
             )
-            comp.endNode()
-            comp.endNode()
+            comp.p(true)
+            comp.p(true)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.u_2(changed, 20, request))
+            scope.d = bg.u_2(changed, 20, request)
         }
     }
 
     @JvmStatic
     fun PullRefreshContainer(
         refreshing: Boolean,
-        onRefresh: Function0,
-        modifier: androidx.compose.ui.Modifier?,
+        onRefresh: n10.a_2,
+        modifier: s2.q_2?,
         enabled: Boolean,
         state: d2.s_2?,
         contentAlignment: s2.d_2?,
-        indicator: Function3?,
-        content: androidx.compose.runtime.internal.ComposableLambda,
-        composer: androidx.compose.runtime.Composer,
+        indicator: n10.o_2?,
+        content: n2.a_2,
+        composer: f2.m_2,
         changed: Int,
         defaults: Int
     ) {
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-1477531753)
+        val comp = composer as f2.q_2
+        comp.W(-1477531753)
         var dirty = if ((changed and 0xe) == 0) {
-            (if (comp.changed(refreshing)) 4 else 2) or changed
+            (if (comp.g(refreshing)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (comp.changedInstance(onRefresh)) 32 else 16)
+            dirty = dirty or (if (comp.h(onRefresh)) 32 else 16)
         }
         val modifierDefault = defaults and 4
         var currentModifier = modifier
         if (modifierDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
+            dirty = dirty or (if (comp.f(modifier)) 256 else 128)
         }
         val enabledDefault = defaults and 8
         var isEnabled = enabled
         if (enabledDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0x1c00) == 0) {
-            dirty = dirty or (if (comp.changed(enabled)) 2048 else 1024)
+            dirty = dirty or (if (comp.g(enabled)) 2048 else 1024)
         }
         var fullDirty = (if ((0xe000 and changed) == 0) dirty or 0x2000 else dirty) or 0x1b0000
         if ((0x1c00000 and changed) == 0) {
-            fullDirty = fullDirty or (if (comp.changedInstance(content)) 8388608 else 4194304)
+            fullDirty = fullDirty or (if (comp.h(content)) 8388608 else 4194304)
         }
         var currentAlignment: s2.d_2?
-        var currentIndicator: Function3?
+        var currentIndicator: n10.o_2?
         var currentState: d2.s_2?
-        if ((0x16db6db and fullDirty) == 4793490 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if ((0x16db6db and fullDirty) == 4793490 && comp.B()) {
+            comp.O()
             currentAlignment = contentAlignment
             currentIndicator = indicator
             currentState = state
         } else {
-            comp.startDefaults()
+            comp.Q()
             val finalDirty: Int
-            if ((changed and 1) != 0 && !comp.defaultsInvalid) {
-                comp.skipToGroupEnd()
+            if ((changed and 1) != 0 && !comp.z()) {
+                comp.O()
                 currentState = state
                 currentAlignment = contentAlignment
                 finalDirty = fullDirty and 0xe000.inv()
                 currentIndicator = indicator
             } else {
-                // Without a modifier the plain androidx.compose.ui.Modifier is used. Without enabled the container is
+                // Without a modifier the plain s2.n_2.a is used. Without enabled the container is
                 // enabled.
-                currentModifier = if (modifierDefault != 0) androidx.compose.ui.Modifier else currentModifier
+                currentModifier = if (modifierDefault != 0) s2.n_2.a else currentModifier
                 if (enabledDefault != 0) {
                     isEnabled = true
                 }
                 val refreshState = com.bumptech.glide.f_2.P(arrayOf<Any>(), d2.u_2.b, d2.i_2.a, comp, 3072, 4) as d2.u_2
-                val topStart = androidx.compose.ui.Alignment.Center
-                currentIndicator = androidx.compose.runtime.internal.rememberComposableLambda(-2078339215, true, ag.g(0, refreshState, refreshing), comp, 54)
+                val topStart = s2.b_2.a
+                currentIndicator = n2.b_2.c(-2078339215, comp, ag.g(0, refreshState, refreshing))
                 finalDirty = fullDirty and 0xe000.inv()
                 currentState = refreshState
                 currentAlignment = topStart
             }
-            comp.endDefaults()
+            comp.q()
             val containerModifier = d2.j_2.d(currentModifier, refreshing, currentState, isEnabled, onRefresh, 8)
-            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(currentAlignment, false)
-            val boxKey = comp.compoundKeyHash
-            val boxLocals = comp.currentCompositionLocalMap
-            val boxMaterialized = comp.materialize(containerModifier)
-            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            comp.startReusableNode()
-            if (comp.inserting) {
-                comp.createNode(constructor)
+            val boxPolicy = h1.n_2.e(currentAlignment, false)
+            val boxKey = comp.P
+            val boxLocals = comp.m()
+            val boxMaterialized = s2.a_2.d(comp, containerModifier)
+            val constructor = q3.k_2.b
+            comp.Y()
+            if (comp.O) {
+                comp.l(constructor)
             } else {
-                comp.useNode()
+                comp.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (comp.inserting || comp.rememberedValue() != boxKey) {
-                run { comp.updateRememberedValue(boxKey); comp.apply(boxKey, setKeyHash) }
+            f2.w_2.U(comp, boxPolicy, q3.k_2.g)
+            f2.w_2.U(comp, boxLocals, q3.k_2.f)
+            val setKeyHash = q3.k_2.i
+            if (comp.O || comp.K() != boxKey) {
+                a0.d_2.v(boxKey, comp, boxKey, setKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(boxMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            f2.w_2.U(comp, boxMaterialized, q3.k_2.d)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             // Content is added first and the indicator after it, so the indicator draws on top.
             content.invoke(boxScope, comp, ((finalDirty shr 18) and 0x70) or 6)
             currentIndicator!!.invoke(boxScope, comp, ((finalDirty shr 15) and 0x70) or 6)
-            comp.endNode()
+            comp.p(true)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(ag.f_2()
+            scope.d = ag.f_2(
                 refreshing, onRefresh, currentModifier, isEnabled, currentState, currentAlignment, currentIndicator, content,
                 changed, defaults
             )
@@ -2760,37 +2839,37 @@ object ContentSection {
     }
 
     @JvmStatic
-    fun DefaultLoadingIndicator(size: Int, strokeWidth: Int, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    fun DefaultLoadingIndicator(size: Int, strokeWidth: Int, color: Long, composer: f2.m_2, changed: Int, defaults: Int) {
         var size = size
         var strokeWidth = strokeWidth
         var color = color
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(1592516480)
+        val comp = composer as f2.q_2
+        comp.W(1592516480)
         val sizeDefault = defaults and 1
         var dirty: Int
         if (sizeDefault != 0) {
             dirty = changed or 6
         } else if ((changed and 0xe) == 0) {
-            dirty = (if (comp.changed(size)) 4 else 2) or changed
+            dirty = (if (comp.d(size)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x70) == 0) {
-            val strokeBits = if ((defaults and 2) == 0 && comp.changed(strokeWidth)) 32 else 16
+            val strokeBits = if ((defaults and 2) == 0 && comp.d(strokeWidth)) 32 else 16
             dirty = dirty or strokeBits
         }
         val colorDefault = defaults and 4
         if (colorDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (comp.changed(color)) 256 else 128)
+            dirty = dirty or (if (comp.e(color)) 256 else 128)
         }
-        if ((dirty and 0x2db) == 146 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if ((dirty and 0x2db) == 146 && comp.B()) {
+            comp.O()
         } else {
-            comp.startDefaults()
-            if ((changed and 1) != 0 && !comp.defaultsInvalid) {
-                comp.skipToGroupEnd()
+            comp.Q()
+            if ((changed and 1) != 0 && !comp.z()) {
+                comp.O()
                 if ((defaults and 2) != 0) {
                     dirty = dirty and 0x70.inv()
                 }
@@ -2812,28 +2891,28 @@ object ContentSection {
                     color = zf.w_2.b
                 }
             }
-            comp.endDefaults()
+            comp.q()
             CircularLoader(size, strokeWidth, color, comp, dirty and 0x3fe, 0)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.j_2(size, strokeWidth, changed, defaults, 1, color))
+            scope.d = bg.j_2(size, strokeWidth, changed, defaults, 1, color)
         }
     }
 
     @JvmStatic
-    fun MediumLoadingIndicator(size: Int, strokeWidth: Int, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    fun MediumLoadingIndicator(size: Int, strokeWidth: Int, color: Long, composer: f2.m_2, changed: Int, defaults: Int) {
         var size = size
         var strokeWidth = strokeWidth
         var color = color
-        val comp = composer as androidx.compose.runtime.Composer
-        comp.startRestartGroup(-1860306346)
+        val comp = composer as f2.q_2
+        comp.W(-1860306346)
         val sizeDefault = defaults and 1
         var dirty: Int
         if (sizeDefault != 0) {
             dirty = changed or 6
         } else if ((changed and 0xe) == 0) {
-            dirty = (if (comp.changed(size)) 4 else 2) or changed
+            dirty = (if (comp.d(size)) 4 else 2) or changed
         } else {
             dirty = changed
         }
@@ -2841,16 +2920,16 @@ object ContentSection {
         if (strokeDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (comp.changed(strokeWidth)) 32 else 16)
+            dirty = dirty or (if (comp.d(strokeWidth)) 32 else 16)
         }
         val colorDefault = defaults and 4
         if (colorDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (comp.changed(color)) 256 else 128)
+            dirty = dirty or (if (comp.e(color)) 256 else 128)
         }
-        if ((dirty and 0x2db) == 146 && comp.skipping) {
-            comp.skipToGroupEnd()
+        if ((dirty and 0x2db) == 146 && comp.B()) {
+            comp.O()
         } else {
             if (sizeDefault != 0) {
                 // The default size of 24 is below 50, so this indicator draws a ring. The default
@@ -2863,9 +2942,9 @@ object ContentSection {
             color = if (colorDefault != 0) zf.w_2.b else color
             CircularLoader(size, strokeWidth, color, comp, dirty and 0x3fe, 0)
         }
-        val scope = comp.endRestartGroup()
+        val scope = comp.t()
         if (scope != null) {
-            scope.updateScope(bg.j_2(size, strokeWidth, changed, defaults, 2, color))
+            scope.d = bg.j_2(size, strokeWidth, changed, defaults, 2, color)
         }
     }
 }

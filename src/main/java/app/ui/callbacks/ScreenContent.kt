@@ -1,10 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.callbacks
 
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.materialize
 import actions.CapturingAction
 import actions.ForwardingAction
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -27,9 +22,10 @@ import com.dormeren.app.ui.payment.unlockFeature.UnlockFeatureDialog
 import course.CreateCourseForm
 import dialogs.DialogAction
 import dialogs.UnlockFeatureContent
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.Composer
+import f2.c1_2
+import f2.k1_2
+import f2.m_2
+import f2.q_2
 import f2.w_2
 import featuremodel.UnlockFeatureViewModel
 import header.HeaderBar
@@ -40,7 +36,7 @@ import lottery.LotteryCallbacks
 import luckydraw.LuckyDrawHost
 import luckywheel.LuckyWheelRuleContent
 import navoptions.NavOptionsAction
-import androidx.compose.ui.layout.MeasurePolicy
+import o3.n0_2
 import profile.ProfileCard
 import profileactions.ProfileAction
 import profilemodel.ProfileViewModel
@@ -67,46 +63,46 @@ class ScreenContent(
     private val selector: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val modifier = androidx.compose.ui.Modifier
-        val empty = androidx.compose.runtime.Composer.Empty
+        val modifier = s2.n_2.a
+        val empty = f2.l_2.a
         // Selectors 0 to 14 have their own branches; every other value falls through to the
         // challenge navigation body.
         return when (selector) {
             0 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 // Nothing changed: let the composer skip this group
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
-                val impl = m as Composer
+                val impl = m as q_2
                 // Each remembered lambda sits in its own replaceable group keyed by a fixed
                 // number, and p(false) closes it; the key must stay unique among its siblings so
                 // stored slots line up across recompositions.
-                impl.startReplaceGroup(816785048)
+                impl.U(816785048)
                 val controller = first as LuckyWheelController?
-                val keyChanged = impl.changed(controller)
-                var remembered = impl.rememberedValue()
+                val keyChanged = impl.f(controller)
+                var remembered = impl.K()
                 if (keyChanged || remembered === empty) {
                     remembered = BoundAction(controller, 0)
                     // e0 writes the new lambda into the slot that K() just read, so the next pass
                     // finds it there.
-                    impl.updateRememberedValue(remembered)
+                    impl.e0(remembered)
                 }
                 val onAction = remembered as () -> Unit
-                impl.endReplaceGroup()
+                impl.p(false)
                 LuckyWheelRuleContent.RuleContent(onAction, second as LuckyWheelRule?, impl, 0)
                 Unit
             }
             1 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
@@ -118,14 +114,14 @@ class ScreenContent(
                 if (preparation != null) {
                     message = preparation.msg
                 }
-                val impl = m as Composer
+                val impl = m as q_2
                 // The fallback string lookup is composable, so it is wrapped in its own group;
                 // that keeps slot positions stable whether or not the lookup runs.
-                impl.startReplaceGroup(1840644695)
+                impl.U(1840644695)
                 if (message == null) {
                     message = a0.s_2.f0(impl, R.string.let_us_have_a_draw_now)
                 }
-                impl.endReplaceGroup()
+                impl.p(false)
                 val confirm = a0.s_2.f0(impl, R.string.confirm)
                 w10.e_2.f(
                     message,
@@ -138,25 +134,25 @@ class ScreenContent(
                 Unit
             }
             2 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
-                val impl = m as Composer
-                impl.startReplaceGroup(2049166574)
+                val impl = m as q_2
+                impl.U(2049166574)
                 val activity = first as CreateCourseProductActivity?
-                val keyChanged = impl.changed(activity)
-                var remembered = impl.rememberedValue()
+                val keyChanged = impl.f(activity)
+                var remembered = impl.K()
                 if (keyChanged || remembered === empty) {
                     remembered = ForwardingAction(activity, 9)
-                    impl.updateRememberedValue(remembered)
+                    impl.e0(remembered)
                 }
                 val onSubmit = remembered as (Any?) -> Unit
-                impl.endReplaceGroup()
+                impl.p(false)
                 var request: Any? = null
                 // Null or empty JSON, or JSON that fails to parse, leaves request null; a parse
                 // failure is only logged, and the form is then shown without prefilled values.
@@ -165,18 +161,18 @@ class ScreenContent(
                     try {
                         request = JsonProvider.instance().d(CreateCourseRequest::class.java, json)
                     } catch (e: Exception) {
-                        timber.log.Timber.i("e = $e")
+                        s30.d_2.a.f("e = $e")
                     }
                 }
                 CreateCourseForm.Form(onSubmit, request as CreateCourseRequest?, impl, 64)
                 Unit
             }
             3 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
@@ -188,59 +184,59 @@ class ScreenContent(
                 Unit
             }
             4 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
                 // Steps from here to p(true) emit one layout node: pick the measure policy, create
-                // the node on first composition (impl.inserting) or reuse it otherwise, then set the
+                // the node on first composition (impl.O) or reuse it otherwise, then set the
                 // policy, composition locals and modifier on it.
-                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val impl = m as Composer
-                val keyHash = impl.compoundKeyHash
-                val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = m.materialize(scrollModifier)
-                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
+                val impl = m as q_2
+                val keyHash = impl.P
+                val locals: k1_2 = impl.m()
+                val materialized = s2.a_2.d(m, scrollModifier)
+                val factory = q3.k_2.b
+                impl.Y()
+                if (impl.O) {
+                    impl.l(factory)
                 } else {
-                    impl.useNode()
+                    impl.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                w_2.U(m, measurePolicy, q3.k_2.g)
+                w_2.U(m, locals, q3.k_2.f)
+                val setKeyHash = q3.k_2.i
                 // The composite key hash is written only when the node is new or the stored value
                 // differs, which avoids redundant writes on recomposition.
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    impl.updateRememberedValue(keyHash); impl.apply(keyHash, setKeyHash)
+                if (impl.O || impl.K() != keyHash) {
+                    a0.d_2.v(keyHash, impl, keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                w_2.U(m, materialized, q3.k_2.d)
                 ScreenHost.Content(CapturingAction(first as CapturingAction?, second as ScreenParams?, 11), m, 0)
                 // p(true) closes the node group opened by Y(); leaving it out would misalign every
                 // slot that follows.
-                impl.endNode()
+                impl.p(true)
                 Unit
             }
             5 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
                 // Without restoring saved state, the nav controller is remembered for this
                 // composition and is recreated if the composition is rebuilt.
                 val controller: NavHostController = a0.s_2.Y(emptyArray(), m)
-                val fill = modifier.fillMaxSize(1.0f)
+                val fill = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                 val builder = CapturingAction(controller, second as SyriTorActivity?, 13)
                 // The controller's start destination comes from first; builder fills the graph
                 // with SyriTorActivity routes.
@@ -248,11 +244,11 @@ class ScreenContent(
                 Unit
             }
             6 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
@@ -265,34 +261,34 @@ class ScreenContent(
                 Unit
             }
             7 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
-                val impl = m as Composer
-                impl.startReplaceGroup(-163324457)
+                val impl = m as q_2
+                impl.U(-163324457)
                 val onDismiss = first as Function0<*>?
-                val keyChanged = impl.changed(onDismiss)
-                var remembered = impl.rememberedValue()
+                val keyChanged = impl.f(onDismiss)
+                var remembered = impl.K()
                 if (keyChanged || remembered === empty) {
-                    remembered = CapturingAction(onDismiss, second as MutableState<Any?>?, 19)
-                    impl.updateRememberedValue(remembered)
+                    remembered = CapturingAction(onDismiss, second as c1_2?, 19)
+                    impl.e0(remembered)
                 }
                 val onSelect = remembered as (Any?) -> Unit
-                impl.endReplaceGroup()
+                impl.p(false)
                 ActionSheet.Sheet(onSelect, null, impl, 0)
                 Unit
             }
             8 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
@@ -307,50 +303,50 @@ class ScreenContent(
                 Unit
             }
             9 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
-                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val impl = m as Composer
-                val keyHash = impl.compoundKeyHash
-                val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = m.materialize(scrollModifier)
-                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
+                val impl = m as q_2
+                val keyHash = impl.P
+                val locals: k1_2 = impl.m()
+                val materialized = s2.a_2.d(m, scrollModifier)
+                val factory = q3.k_2.b
+                impl.Y()
+                if (impl.O) {
+                    impl.l(factory)
                 } else {
-                    impl.useNode()
+                    impl.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    impl.updateRememberedValue(keyHash); impl.apply(keyHash, setKeyHash)
+                w_2.U(m, measurePolicy, q3.k_2.g)
+                w_2.U(m, locals, q3.k_2.f)
+                val setKeyHash = q3.k_2.i
+                if (impl.O || impl.K() != keyHash) {
+                    a0.d_2.v(keyHash, impl, keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                w_2.U(m, materialized, q3.k_2.d)
                 // The dialog supplies both the action handler and the lazily created view model;
                 // first carries only the string argument.
                 val dialog = second as UnlockFeatureDialog
                 val onAction = DialogAction(dialog, 2)
                 val viewModel = (dialog.viewModelLazy as Lazy<*>).value as UnlockFeatureViewModel?
                 UnlockFeatureContent.Content(onAction, first as String?, viewModel, m, 512)
-                impl.endNode()
+                impl.p(true)
                 Unit
             }
             10 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
@@ -359,35 +355,35 @@ class ScreenContent(
                 Unit
             }
             11 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
                 // Box layout node with nested scroll interop
                 val scrollModifier = modifier.nestedScroll(d1_2.E(m), null)
-                val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val impl = m as Composer
-                val keyHash = impl.compoundKeyHash
-                val locals: CompositionLocalMap = impl.currentCompositionLocalMap
-                val materialized = m.materialize(scrollModifier)
-                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                val measurePolicy: n0_2 = h1.n_2.e(s2.b_2.a, false)
+                val impl = m as q_2
+                val keyHash = impl.P
+                val locals: k1_2 = impl.m()
+                val materialized = s2.a_2.d(m, scrollModifier)
+                val factory = q3.k_2.b
+                impl.Y()
+                if (impl.O) {
+                    impl.l(factory)
                 } else {
-                    impl.useNode()
+                    impl.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    impl.updateRememberedValue(keyHash); impl.apply(keyHash, setKeyHash)
+                w_2.U(m, measurePolicy, q3.k_2.g)
+                w_2.U(m, locals, q3.k_2.f)
+                val setKeyHash = q3.k_2.i
+                if (impl.O || impl.K() != keyHash) {
+                    a0.d_2.v(keyHash, impl, keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(m).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                w_2.U(m, materialized, q3.k_2.d)
                 val fragment = first as ProfileDialogFragment
                 // All three lazy view models are forced before the card is drawn; the null casts
                 // allow any of them to be absent.
@@ -400,15 +396,15 @@ class ScreenContent(
                     onDismiss, second as String?, null, false, true, profileViewModel, onAction,
                     liveRoomViewModel, liveRoomViewModel2, m, 151284736, 4,
                 )
-                impl.endNode()
+                impl.p(true)
                 Unit
             }
             12 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
@@ -418,83 +414,83 @@ class ScreenContent(
                 val text = a0.s_2.f0(m, R.string.confirm_delete_messages)
                 val cancel = a0.s_2.f0(m, R.string.cancel)
                 val delete = a0.s_2.f0(m, R.string.delete)
-                val impl = m as Composer
-                impl.startReplaceGroup(-123734593)
+                val impl = m as q_2
+                impl.U(-123734593)
                 val chat = first as ChatViewModel?
-                val keyChanged = impl.changed(chat)
-                var remembered = impl.rememberedValue()
+                val keyChanged = impl.f(chat)
+                var remembered = impl.K()
                 if (keyChanged || remembered === empty) {
                     // Keyed on chat only: a change in second alone keeps the old lambda and
-                    // whatever MutableState<Any?> it captured.
-                    remembered = SharedCallback(chat, second as MutableState<Any?>?, 2)
-                    impl.updateRememberedValue(remembered)
+                    // whatever c1_2 it captured.
+                    remembered = SharedCallback(chat, second as c1_2?, 2)
+                    impl.e0(remembered)
                 }
                 val onConfirm = remembered as (Any?) -> Unit
-                impl.endReplaceGroup()
+                impl.p(false)
                 w10.e_2.f(title, text, cancel, delete, onConfirm, impl, 0, 0)
                 Unit
             }
             13 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
-                val impl = m as Composer
-                impl.startReplaceGroup(635212270)
+                val impl = m as q_2
+                impl.U(635212270)
                 val selection = first as SelectionViewModel?
-                val keyChanged = impl.changed(selection)
-                var remembered = impl.rememberedValue()
+                val keyChanged = impl.f(selection)
+                var remembered = impl.K()
                 if (keyChanged || remembered === empty) {
                     // Branches 13 and 14 differ only in group key and action selector; each key
                     // must remain distinct so the two remembered lambdas never share a slot.
-                    remembered = SharedCallback(selection, second as MutableState<Any?>?, 4)
-                    impl.updateRememberedValue(remembered)
+                    remembered = SharedCallback(selection, second as c1_2?, 4)
+                    impl.e0(remembered)
                 }
                 val onSelect = remembered as (Any?) -> Unit
-                impl.endReplaceGroup()
+                impl.p(false)
                 ActionSheet.Sheet(onSelect, null, impl, 0)
                 Unit
             }
             14 -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
-                val impl = m as Composer
-                impl.startReplaceGroup(-327821188)
+                val impl = m as q_2
+                impl.U(-327821188)
                 val selection = first as SelectionViewModel?
-                val keyChanged = impl.changed(selection)
-                var remembered = impl.rememberedValue()
+                val keyChanged = impl.f(selection)
+                var remembered = impl.K()
                 if (keyChanged || remembered === empty) {
-                    remembered = SharedCallback(selection, second as MutableState<Any?>?, 5)
-                    impl.updateRememberedValue(remembered)
+                    remembered = SharedCallback(selection, second as c1_2?, 5)
+                    impl.e0(remembered)
                 }
                 val onSelect = remembered as (Any?) -> Unit
-                impl.endReplaceGroup()
+                impl.p(false)
                 ActionSheet.Sheet(onSelect, null, impl, 0)
                 Unit
             }
             else -> {
-                val m = composer as Composer
+                val m = composer as m_2
                 if (((changed as Number).toInt() and 0xb) == 2) {
-                    val impl = m as Composer
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
+                    val impl = m as q_2
+                    if (impl.B()) {
+                        impl.O()
                         return Unit
                     }
                 }
                 // The graph's start route is fixed at the challenge list, whatever first holds.
                 val controller: NavHostController = a0.s_2.Y(emptyArray(), m)
                 w10.e_2.a(
-                    controller, "challenge/list", modifier.fillMaxSize(1.0f), null,
+                    controller, "challenge/list", androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), null,
                     null, null, null, null, null, SharedCallback(controller, second as ChallengeActivity?, 17), m, 440,
                     504,
                 )

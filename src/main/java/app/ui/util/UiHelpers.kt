@@ -1,20 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.util
 
-import androidx.compose.ui.draw.clip
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.sp
-import kotlin.math.roundToInt
-import androidx.compose.ui.materialize
 import a0.s_2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -58,9 +43,10 @@ import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.ui.reports.entity.UnLockedPrediction
 import com.facebook.FacebookSdk
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Composer
+import f2.c1_2
+import f2.d3_2
+import f2.m_2
+import f2.x0_2
 import f2.z_2
 import h1.l1_2
 import h1.o1_2
@@ -82,15 +68,15 @@ import org.json.JSONObject
 import app.giftcard2.GiftCardViewModel
 import factories.f1_2
 import factories.g1_2
-import androidx.compose.ui.Alignment
+import s2.g
 import app.media2.d0_2
 import y2.c_2
-import Unit
+import z00.t
 import z2.i0_2
 import z2.q0_2
 import z2.r0_2
 import z3.a0_2
-import androidx.compose.ui.text.TextRange
+import z3.h0_2
 import app.text.span.c0_2
 import zm.v_2
 
@@ -265,7 +251,7 @@ abstract class UiHelpers : e_2 {
                     val documentId = DocumentsContract.getDocumentId(uri)
                     // The document id has the form "<volume>:<path>"; only the "primary" volume is
                     // mapped, other volumes fall through to null.
-                    val strArr = documentId.split(*arrayOf(":")).toTypedArray()
+                    val strArr = v10.r_2.B0(0, 6, documentId, arrayOf(":")).toTypedArray()
                     if ("primary".equals(strArr[0], ignoreCase = true)) {
                         // An id with no ":" leaves a single element, so reading index 1 throws.
                         return Environment.getExternalStorageDirectory().toString() + File.separator + strArr[1]
@@ -286,7 +272,7 @@ abstract class UiHelpers : e_2 {
                         val documentId2 = DocumentsContract.getDocumentId(uri)
                         // The media document id has the form "<type>:<row id>"; the row id becomes
                         // the "_id" selection argument.
-                        val strArr2 = documentId2.split(*arrayOf(":")).toTypedArray()
+                        val strArr2 = v10.r_2.B0(0, 6, documentId2, arrayOf(":")).toTypedArray()
                         val str = strArr2[0]
                         val uri2 = if ("image" == str) MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             else if ("video" == str) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -394,33 +380,55 @@ abstract class UiHelpers : e_2 {
         }
 
         @JvmStatic
+        fun setWebCookies(webView: WebView, url: String) {
+            val cookieManager = CookieManager.getInstance()
+            // Third-party cookies are enabled for this WebView so the cookies are also sent on
+            // cross-site requests it makes.
+            cookieManager.setAcceptThirdPartyCookies(webView, true)
+            cookieManager.setCookie(url, "dormeren_userid=${fk.r_2.b()}")
+            val user: BaseUser? = fk.r_2.e()
+            // With no signed-in user the username and token cookies are still written, with empty
+            // values.
+            cookieManager.setCookie(url, "dormeren_username=${user?.username ?: ""}")
+            cookieManager.setCookie(url, "version_code=122")
+            val profileUser: ProfileUser? = fk.r_2.e()
+            cookieManager.setCookie(url, "dormeren_token=${profileUser?.token ?: ""}")
+            cookieManager.setCookie(url, "dormeren_device_type=android")
+            cookieManager.setCookie(url, "dormeren_device_id=${dc.p_2.c.value as String}")
+            val context = com.google.firebase.b_2.D()
+            // The top inset is divided by the screen density, so the page receives a
+            // density-independent value: 96 px at density 3.0 gives 32.
+            cookieManager.setCookie(url, "web_safe_top=${o10.b_2.P(h.P(context) / context.resources.displayMetrics.density)}")
+        }
+
+        @JvmStatic
         fun coerceRange(rangeA: Long, rangeB: Long): Long {
-            var start = TextRange(rangeA).min
-            var end = TextRange(rangeA).max
+            var start = h0_2.e(rangeA)
+            var end = h0_2.d(rangeA)
             // This branch runs only when the two ranges overlap; ranges that merely touch take the
             // else-if below.
-            if (TextRange(rangeB).min < TextRange(rangeA).max && TextRange(rangeA).min < TextRange(rangeB).max) {
+            if (h0_2.e(rangeB) < h0_2.d(rangeA) && h0_2.e(rangeA) < h0_2.d(rangeB)) {
                 // When rangeB covers rangeA entirely, the result collapses to an empty range at
                 // rangeB's start.
-                if (TextRange(rangeB).min <= TextRange(rangeA).min && TextRange(rangeA).max <= TextRange(rangeB).max) {
-                    start = TextRange(rangeB).min
+                if (h0_2.e(rangeB) <= h0_2.e(rangeA) && h0_2.d(rangeA) <= h0_2.d(rangeB)) {
+                    start = h0_2.e(rangeB)
                     end = start
-                } else if (TextRange(rangeA).min <= TextRange(rangeB).min && TextRange(rangeB).max <= TextRange(rangeA).max) {
-                    end -= TextRange(rangeB).length
+                } else if (h0_2.e(rangeA) <= h0_2.e(rangeB) && h0_2.d(rangeB) <= h0_2.d(rangeA)) {
+                    end -= h0_2.c(rangeB)
                 } else {
-                    val xFrom = TextRange(rangeB).min
+                    val xFrom = h0_2.e(rangeB)
                     // With partial overlap the overlapping part is cut away and the result keeps
                     // rangeA's side that lies outside rangeB.
-                    if (start >= TextRange(rangeB).max || xFrom > start) {
-                        end = TextRange(rangeB).min
+                    if (start >= h0_2.d(rangeB) || xFrom > start) {
+                        end = h0_2.e(rangeB)
                     } else {
-                        start = TextRange(rangeB).min
-                        end -= TextRange(rangeB).length
+                        start = h0_2.e(rangeB)
+                        end -= h0_2.c(rangeB)
                     }
                 }
-            } else if (end > TextRange(rangeB).min) {
-                start -= TextRange(rangeB).length
-                end -= TextRange(rangeB).length
+            } else if (end > h0_2.e(rangeB)) {
+                start -= h0_2.c(rangeB)
+                end -= h0_2.c(rangeB)
             }
             return d0_2.d(start, end)
         }
@@ -433,7 +441,7 @@ abstract class UiHelpers : e_2 {
                 val fileOutputStream = FileOutputStream(File(instrumentDirectory, filename))
                 // Text is stored as bytes in the charset from v10.a_2.a; readers must decode with
                 // the same charset.
-                val bytes = content.toByteArray(Charsets.UTF_8)
+                val bytes = content.toByteArray(v10.a_2.a)
                 fileOutputStream.write(bytes)
                 fileOutputStream.close()
             } catch (e: Exception) {
@@ -441,174 +449,179 @@ abstract class UiHelpers : e_2 {
         }
 
         @JvmStatic
-        fun giftCardScreen(viewModel: GiftCardViewModel?, composer: Composer, changed: Int) {
-            composer as androidx.compose.runtime.Composer
-            composer.startRestartGroup(-249279481)
+        fun giftCardScreen(viewModel: GiftCardViewModel?, composer: m_2, changed: Int) {
+            composer as f2.q_2
+            composer.W(-249279481)
             var giftCardViewModel = viewModel
             // Skips the whole body when the argument is unchanged and the composer allows
             // skipping.
-            if (((changed or 2) and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if (((changed or 2) and 0xb) == 2 && composer.B()) {
+                composer.O()
             } else {
-                composer.startDefaults()
+                composer.Q()
                 // Bit 1 of changed means default arguments are already resolved; when the composer
                 // cannot take defaults here, the view model is not looked up again.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                    composer.skipToGroupEnd()
+                if ((changed and 1) != 0 && !composer.z()) {
+                    composer.O()
                 } else {
-                    composer.startReplaceableGroup(-1614864554)
+                    composer.V(-1614864554)
                     val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = o20.a_2.a(owner, composer)
                     val koinScope = t20.b_2.a(composer)
                     val model = q20.a_2.a(GiftCardViewModel::class, owner.viewModelStore, null, extras, null, koinScope, null)
-                    composer.endReplaceGroup()
+                    composer.p(false)
                     giftCardViewModel = model as GiftCardViewModel
                 }
-                composer.endDefaults()
+                composer.q()
                 // Started before the layout so the screen's load begins with the first
                 // composition.
                 dc.i_2.c(pd.j_2(giftCardViewModel, 0), composer, 0)
-                val modifierCompanion = androidx.compose.ui.Modifier
+                val modifierCompanion = s2.n_2.a
                 val rootModifier = androidx.compose.foundation.p_2.d(
-                    modifierCompanion.fillMaxSize(1.0f), zf.w_2.h, r0_2.a
+                    androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), zf.w_2.h, r0_2.a
                 )
-                val columnPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                val columnHash = composer.compoundKeyHash
-                val columnLocals = composer.currentCompositionLocalMap
-                val columnModifier = composer.materialize(rootModifier)
-                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val columnPolicy = u_2.a(h1.i_2.c, s2.b_2.h0, composer, 0)
+                val columnHash = composer.P
+                val columnLocals = composer.m()
+                val columnModifier = s2.a_2.d(composer, rootModifier)
+                val nodeFactory = q3.k_2.b
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                f2.w_2.U(composer, columnPolicy, q3.k_2.g)
+                f2.w_2.U(composer, columnLocals, q3.k_2.f)
+                val setCompositeKeyHash = q3.k_2.i
                 // The composite key hash is written only for a new node or when it differs from
                 // the stored one, avoiding an update on every recomposition.
-                if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeKeyHash)
+                if (composer.O || composer.K() != columnHash) {
+                    a0.d_2.v(columnHash, composer, columnHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                f2.w_2.U(composer, columnModifier, q3.k_2.d)
                 pa.e_2.k(s_2.f0(composer, R.string.gift_card_history), true, false, null, false, 18, null, composer, 196656, 92)
                 d2.j_2.a(
                     giftCardViewModel!!.d.value as Boolean, pd.j_2(giftCardViewModel, 1),
-                    modifierCompanion.fillMaxSize(1.0f), null, null, null,
-                    androidx.compose.runtime.internal.composableLambda(composer, -1072093129, true, pd.l_2(giftCardViewModel, 1)),
+                    androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), null, null, null,
+                    n2.b_2.c(-1072093129, composer, pd.l_2(giftCardViewModel, 1)),
                     composer, 1573248, 56
                 )
-                composer.endNode()
+                composer.p(true)
             }
-            val recomposeScope = composer.endRestartGroup()
+            val recomposeScope = composer.t()
             // Stores a lambda that calls this function again with the same arguments, so the scope
             // can recompose on its own.
-            if (recomposeScope != null) recomposeScope.updateScope(bg.u_2(changed, 17, giftCardViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            if (recomposeScope != null) recomposeScope.d = bg.u_2(changed, 17, giftCardViewModel)
         }
 
         @JvmStatic
-        fun giftCardHistoryItem(value: GiftCardHistory, isFirst: Boolean, isLast: Boolean, composer: Composer, changed: Int) {
-            composer as androidx.compose.runtime.Composer
-            composer.startRestartGroup(797715886)
+        fun giftCardHistoryItem(value: GiftCardHistory, isFirst: Boolean, isLast: Boolean, composer: m_2, changed: Int) {
+            composer as f2.q_2
+            composer.W(797715886)
             // Each parameter has a three-bit slot in changed; a slot left at zero is filled by
             // comparing with the remembered value, 4 meaning different and 2 the same.
-            var dirty = if ((changed and 0xe) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 0xe) == 0) (if (composer.f(value)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.changed(isFirst)) 32 else 16)
+                dirty = dirty or (if (composer.g(isFirst)) 32 else 16)
             }
-            val checkedDirty = if ((changed and 0x380) == 0) dirty or (if (composer.changed(isLast)) 256 else 128) else dirty
+            val checkedDirty = if ((changed and 0x380) == 0) dirty or (if (composer.g(isLast)) 256 else 128) else dirty
             // 146 means every tracked parameter is unchanged; together with the composer allowing
             // skips, the row is not rebuilt.
-            if ((checkedDirty and 0x2db) == 146 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if ((checkedDirty and 0x2db) == 146 && composer.B()) {
+                composer.O()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-                val scopeSlot = composer.rememberedValue()
-                val coroutineScope = ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
-                val modifierCompanion = androidx.compose.ui.Modifier
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val scopeSlot = composer.K()
+                val coroutineScope = ((if (scopeSlot === f2.l_2.a) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
+                val modifierCompanion = s2.n_2.a
                 var itemModifier = androidx.compose.foundation.layout.c_2.i(
-                    modifierCompanion.fillMaxWidth(1.0f), 72f, 0.0f, 2
+                    androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 72f, 0.0f, 2
                 )
                 // A single item rounds all corners; the first rounds only the top, the last only
                 // the bottom, and middle rows stay square.
                 if (isFirst && isLast) {
-                    itemModifier = itemModifier.clip(zf.k_2.f)
+                    itemModifier = w2.e_2.e(itemModifier, zf.k_2.f)
                 } else if (isFirst) {
                     val radius = 16f
-                    itemModifier = itemModifier.clip(f_2.c(radius, radius, 0.0f, 0.0f, 12))
+                    itemModifier = w2.e_2.e(itemModifier, f_2.c(radius, radius, 0.0f, 0.0f, 12))
                 } else if (isLast) {
                     val radius = 16f
-                    itemModifier = itemModifier.clip(f_2.c(0.0f, 0.0f, radius, radius, 3))
+                    itemModifier = w2.e_2.e(itemModifier, f_2.c(0.0f, 0.0f, radius, radius, 3))
                 }
                 val backgroundModifier = androidx.compose.foundation.p_2.d(
                     itemModifier, if (value.status == 1) zf.w_2.j else zf.w_2.i, r0_2.a
                 )
                 // Only status 1 makes the row clickable and gives it the other background colour.
                 val clickEnabled = value.status == 1
-                val boxModifier = (g0_2.c(6, null, aj.n_2(coroutineScope, value, context, 22), backgroundModifier, clickEnabled)).padding(horizontal = Dp(12f), vertical = Dp(0.0f))
-                val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val boxHash = composer.compoundKeyHash
-                val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = composer.materialize(boxModifier)
-                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxLocals, setLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    composer.updateRememberedValue(boxHash); composer.apply(boxHash, setCompositeKeyHash)
-                }
-                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
-                val rowModifier = modifierCompanion.padding(horizontal = Dp(0.0f), vertical = Dp(10f))
-                val rowPolicy = l1_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
-                val rowHash = composer.compoundKeyHash
-                val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = composer.materialize(rowModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
-                }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeKeyHash)
-                }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowMaterialized, setModifier)
-                val columnModifier = o1_2.b.d(
-                    (modifierCompanion.padding(Dp(0.0f), Dp(0.0f), Dp(8f), Dp(0.0f))).fillMaxWidth(1.0f), 1.0f, true
+                val boxModifier = androidx.compose.foundation.layout.a_2.k(
+                    g0_2.c(6, null, aj.n_2(coroutineScope, value, context, 22), backgroundModifier, clickEnabled),
+                    12f, 0.0f, 2
                 )
-                val columnPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Start, composer, 6)
-                val columnHash = composer.compoundKeyHash
-                val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = composer.materialize(columnModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val boxPolicy = h1.n_2.e(s2.b_2.a, false)
+                val boxHash = composer.P
+                val boxLocals = composer.m()
+                val boxMaterialized = s2.a_2.d(composer, boxModifier)
+                val nodeFactory = q3.k_2.b
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeKeyHash)
+                val setMeasurePolicy = q3.k_2.g
+                f2.w_2.U(composer, boxPolicy, setMeasurePolicy)
+                val setLocals = q3.k_2.f
+                f2.w_2.U(composer, boxLocals, setLocals)
+                val setCompositeKeyHash = q3.k_2.i
+                if (composer.O || composer.K() != boxHash) {
+                    a0.d_2.v(boxHash, composer, boxHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                val setModifier = q3.k_2.d
+                f2.w_2.U(composer, boxMaterialized, setModifier)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val rowModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 0.0f, 10f, 1)
+                val rowPolicy = l1_2.b(h1.i_2.a, s2.b_2.Z, composer, 48)
+                val rowHash = composer.P
+                val rowLocals = composer.m()
+                val rowMaterialized = s2.a_2.d(composer, rowModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.h0()
+                }
+                f2.w_2.U(composer, rowPolicy, setMeasurePolicy)
+                f2.w_2.U(composer, rowLocals, setLocals)
+                if (composer.O || composer.K() != rowHash) {
+                    a0.d_2.v(rowHash, composer, rowHash, setCompositeKeyHash)
+                }
+                f2.w_2.U(composer, rowMaterialized, setModifier)
+                val columnModifier = o1_2.b.d(
+                    androidx.compose.foundation.layout.c_2.e(
+                        androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, 0.0f, 8f, 0.0f, 11), 1.0f
+                    ), 1.0f, true
+                )
+                val columnPolicy = u_2.a(h1.i_2.g, s2.b_2.h0, composer, 6)
+                val columnHash = composer.P
+                val columnLocals = composer.m()
+                val columnMaterialized = s2.a_2.d(composer, columnModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.h0()
+                }
+                f2.w_2.U(composer, columnPolicy, setMeasurePolicy)
+                f2.w_2.U(composer, columnLocals, setLocals)
+                if (composer.O || composer.K() != columnHash) {
+                    a0.d_2.v(columnHash, composer, columnHash, setCompositeKeyHash)
+                }
+                f2.w_2.U(composer, columnMaterialized, setModifier)
                 val codeLabel = s_2.f0(composer, R.string.code).uppercase(Locale.ROOT)
                 val codeText = a0.d_2.m(codeLabel, " ", value.giftCardCode)
-                val codeSize = 16.sp
+                val codeSize = com.bumptech.glide.d_2.N(16)
                 val textColor = zf.w_2.x
                 g4_2.b(
                     codeText, null, textColor, codeSize, null, null, zf.t.b, 0L, null, null, 0L, 0, false, 0, 0,
@@ -617,7 +630,7 @@ abstract class UiHelpers : e_2 {
                 // Statuses 2 and 3 add a line with the other user's name and the exchange date;
                 // every other status shows no line.
                 if (value.status == 2) {
-                    composer.startReplaceGroup(2060283000)
+                    composer.U(2060283000)
                     val messageRes = R.string.someone_received_your_present
                     val objUsername = value.objUsername
                     val exchangedTime = value.exchangedTime
@@ -630,16 +643,16 @@ abstract class UiHelpers : e_2 {
                     val date: Date = j1_2.o(timeMillis, timeMillis, "timeInMillis")
                     formatArgs[1] = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                     val messageStr = s_2.e0(messageRes, formatArgs, composer)
-                    val messageSize = 14.sp
+                    val messageSize = com.bumptech.glide.d_2.N(14)
                     val messageColor = zf.w_2.g
                     val letterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.02f)
                     g4_2.b(
                         messageStr, null, messageColor, messageSize, null, null, zf.t.d, letterSpacing, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 1576320, 0, 130866
                     )
-                    composer.endReplaceGroup()
+                    composer.p(false)
                 } else if (value.status == 3) {
-                    composer.startReplaceGroup(2060880897)
+                    composer.U(2060880897)
                     val messageRes = R.string.receive_present_from
                     val objUsername = value.objUsername
                     val exchangedTime = value.exchangedTime
@@ -650,216 +663,221 @@ abstract class UiHelpers : e_2 {
                     val date: Date = j1_2.o(timeMillis, timeMillis, "timeInMillis")
                     formatArgs[1] = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
                     val messageStr = s_2.e0(messageRes, formatArgs, composer)
-                    val messageSize = 14.sp
+                    val messageSize = com.bumptech.glide.d_2.N(14)
                     val messageColor = zf.w_2.g
                     val letterSpacing = com.bumptech.glide.d_2.U(4294967296L, -0.02f)
                     g4_2.b(
                         messageStr, null, messageColor, messageSize, null, null, zf.t.d, letterSpacing, null, null, 0L,
                         0, false, 0, 0, null, null, composer, 1576320, 0, 130866
                     )
-                    composer.endReplaceGroup()
+                    composer.p(false)
                 } else {
                     // The empty group keeps the group structure the same for every status, so
                     // switching status recomposes cleanly.
-                    composer.startReplaceGroup(2061424823)
-                    composer.endReplaceGroup()
+                    composer.U(2061424823)
+                    composer.p(false)
                 }
                 val creditText = s_2.V(
                     R.plurals.credit_count, ou.b_2.d(ou.b_2.e(value.giftCardValue)),
                     arrayOf<Any?>(value.giftCardValue), composer
                 )
-                val creditSize = 16.sp
+                val creditSize = com.bumptech.glide.d_2.N(16)
                 val creditColor = zf.w_2.g
                 val mediumFont = zf.t.d
                 g4_2.b(
                     creditText, null, creditColor, creditSize, null, null, mediumFont, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 1576320, 0, 130994
                 )
-                composer.endNode()
+                composer.p(true)
                 g4_2.b(
                     s_2.d0(composer, R.array.gift_card_status)[value.status], null, textColor,
-                    14.sp, null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    com.bumptech.glide.d_2.N(14), null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 1576320, 0, 130994
                 )
-                composer.endNode()
-                composer.startReplaceGroup(-1747219186)
+                composer.p(true)
+                composer.U(-1747219186)
                 // The divider is drawn below every row except the last.
                 if (!isLast) {
                     l0_2.a(
-                        (boxScope.a(modifierCompanion, s2.b_2.y)).fillMaxWidth(1.0f),
+                        androidx.compose.foundation.layout.c_2.e(boxScope.a(modifierCompanion, s2.b_2.y), 1.0f),
                         1f, textColor, composer, 432, 0
                     )
                 }
-                composer.endReplaceGroup()
-                composer.endNode()
+                composer.p(false)
+                composer.p(true)
             }
-            val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.updateScope(pd.k_2(value, isFirst, isLast, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            val recomposeScope = composer.t()
+            if (recomposeScope != null) recomposeScope.d = pd.k_2(value, isFirst, isLast, changed)
         }
 
         @JvmStatic
-        fun sessionDialog(sessionVM: fh.e_2, composer: Composer, i: Int) {
-            composer as androidx.compose.runtime.Composer
-            composer.startRestartGroup(927996281)
+        fun sessionDialog(sessionVM: fh.e_2, composer: m_2, i: Int) {
+            composer as f2.q_2
+            composer.W(927996281)
             dc.i_2.c(eh.s_2(sessionVM, 0), composer, 0)
             d1_2.o(
                 sessionVM.e.value as Boolean,
                 eh.s_2(sessionVM, 1),
-                androidx.compose.ui.Modifier.fillMaxSize(1.0f),
+                androidx.compose.foundation.layout.c_2.c(s2.n_2.a, 1.0f),
                 false, null, null, null,
-                androidx.compose.runtime.internal.composableLambda(composer, 1150076588, true, eh.t(sessionVM, 1)),
+                n2.b_2.c(1150076588, composer, eh.t(sessionVM, 1)),
                 composer, 12583296, 120
             )
-            val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.updateScope(bg.u_2(i, 8, sessionVM) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            val recomposeScope = composer.t()
+            if (recomposeScope != null) recomposeScope.d = bg.u_2(i, 8, sessionVM)
         }
 
         @JvmStatic
-        fun luaPhaseScreen(viewModel: nh.l0_2?, composer: Composer, changed: Int) {
-            composer as androidx.compose.runtime.Composer
-            composer.startRestartGroup(430986492)
+        fun luaPhaseScreen(viewModel: nh.l0_2?, composer: m_2, changed: Int) {
+            composer as f2.q_2
+            composer.W(430986492)
             val luaViewModel: nh.l0_2?
-            if (((changed or 2) and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if (((changed or 2) and 0xb) == 2 && composer.B()) {
+                composer.O()
                 luaViewModel = viewModel
             } else {
-                composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-                    composer.skipToGroupEnd()
+                composer.Q()
+                if ((changed and 1) != 0 && !composer.z()) {
+                    composer.O()
                     luaViewModel = viewModel
                 } else {
-                    composer.startReplaceableGroup(-1614864554)
+                    composer.V(-1614864554)
                     val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = o20.a_2.a(owner, composer)
                     val koinScope = t20.b_2.a(composer)
                     val model = q20.a_2.a(nh.l0_2::class, owner.viewModelStore, null, extras, null, koinScope, null)
-                    composer.endReplaceGroup()
+                    composer.p(false)
                     luaViewModel = model as nh.l0_2
                 }
-                composer.endDefaults()
-                val profileState: State<Any?> = f00.a_2.B(fk.r_2.e, composer)
+                composer.q()
+                val profileState: d3_2 = f00.a_2.B(fk.r_2.e, composer)
                 val profile = profileState.value as ProfileUser?
-                composer.startReplaceGroup(110419656)
+                composer.U(110419656)
                 // The profile-complete flag is recomputed whenever the profile object changes and
                 // is otherwise kept between recompositions.
-                val profileChanged = composer.changed(profile)
-                var profileCompleteSlot = composer.rememberedValue()
-                val empty: Any = androidx.compose.runtime.Composer.Empty
+                val profileChanged = composer.f(profile)
+                var profileCompleteSlot = composer.K()
+                val empty: x0_2 = f2.l_2.a
                 if (profileChanged || profileCompleteSlot === empty) {
-                    profileCompleteSlot = androidx.compose.runtime.mutableStateOf(fk.r_2.a())
-                    composer.updateRememberedValue(profileCompleteSlot)
+                    profileCompleteSlot = f2.w_2.N(fk.r_2.a())
+                    composer.e0(profileCompleteSlot)
                 }
-                val profileCompleteState = profileCompleteSlot as MutableState<Any?>
-                var loadingSlot = composer.run { endReplaceGroup(); startReplaceGroup(110422411); rememberedValue() }
+                val profileCompleteState = profileCompleteSlot as c1_2
+                var loadingSlot = f4.s_2.f(composer, false, 110422411)
                 if (loadingSlot === empty) {
-                    loadingSlot = androidx.compose.runtime.mutableStateOf(false)
-                    composer.updateRememberedValue(loadingSlot)
+                    loadingSlot = f2.w_2.N(false)
+                    composer.e0(loadingSlot)
                 }
-                val loadingState = loadingSlot as MutableState<Any?>
-                var phasesSlot = composer.run { endReplaceGroup(); startReplaceGroup(110424246); rememberedValue() }
+                val loadingState = loadingSlot as c1_2
+                var phasesSlot = f4.s_2.f(composer, false, 110424246)
                 if (phasesSlot === empty) {
-                    phasesSlot = androidx.compose.runtime.mutableStateOf(null)
-                    composer.updateRememberedValue(phasesSlot)
+                    phasesSlot = f2.w_2.N(null)
+                    composer.e0(phasesSlot)
                 }
-                val phasesState = phasesSlot as MutableState<Any?>
-                composer.endReplaceGroup()
+                val phasesState = phasesSlot as c1_2
+                composer.p(false)
                 // This effect is keyed on the profile, so it restarts and reloads phases each time
                 // the profile changes; it writes the loading and phases states.
                 f2.w_2.f(composer, profileState.value as ProfileUser?, mh.a_2(luaViewModel, loadingState, phasesState, null))
-                val modifierCompanion = androidx.compose.ui.Modifier
+                val modifierCompanion = s2.n_2.a
                 val rootModifier = androidx.compose.animation.b_2.a(modifierCompanion, null, 3)
-                val topStart = androidx.compose.ui.Alignment.TopStart
-                val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                val rootHash = composer.compoundKeyHash
-                val rootLocals = composer.currentCompositionLocalMap
-                val rootMaterialized = composer.materialize(rootModifier)
-                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val topStart = s2.b_2.a
+                val rootPolicy = h1.n_2.e(topStart, false)
+                val rootHash = composer.P
+                val rootLocals = composer.m()
+                val rootMaterialized = s2.a_2.d(composer, rootModifier)
+                val nodeFactory = q3.k_2.b
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootLocals, setLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != rootHash) {
-                    composer.updateRememberedValue(rootHash); composer.apply(rootHash, setCompositeKeyHash)
+                val setMeasurePolicy = q3.k_2.g
+                f2.w_2.U(composer, rootPolicy, setMeasurePolicy)
+                val setLocals = q3.k_2.f
+                f2.w_2.U(composer, rootLocals, setLocals)
+                val setCompositeKeyHash = q3.k_2.i
+                if (composer.O || composer.K() != rootHash) {
+                    a0.d_2.v(rootHash, composer, rootHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootMaterialized, setModifier)
-                composer.startReplaceGroup(1295770876)
+                val setModifier = q3.k_2.d
+                f2.w_2.U(composer, rootMaterialized, setModifier)
+                composer.U(1295770876)
                 // The fill-info prompt appears only while the profile is incomplete; its action
                 // writes the same completeness state.
                 if (!(profileCompleteState.value as Boolean)) {
-                    composer.startReplaceGroup(1295773912)
-                    val stateChanged = composer.changed(profileCompleteState)
-                    var dismissSlot = composer.rememberedValue()
+                    composer.U(1295773912)
+                    val stateChanged = composer.f(profileCompleteState)
+                    var dismissSlot = composer.K()
                     if (stateChanged || dismissSlot === empty) {
                         dismissSlot = bi.e_2(profileCompleteState, 21)
-                        composer.updateRememberedValue(dismissSlot)
+                        composer.e0(dismissSlot)
                     }
-                    val onFillInfo = dismissSlot as Function1<Any?, Any?>
-                    composer.endReplaceGroup()
+                    val onFillInfo = dismissSlot as n10.k_2
+                    composer.p(false)
                     w2.k_2.c(onFillInfo, s_2.f0(composer, R.string.fill_info_to_get_lua), null, composer, 0)
                 }
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(1295779889)
+                composer.p(false)
+                composer.U(1295779889)
                 // The loading placeholder is shown over whatever content is present, with no
                 // separate empty view.
                 if (loadingState.value as Boolean) {
                     w2.a_2.d(
                         androidx.compose.foundation.layout.a_2.c(
-                            modifierCompanion.fillMaxWidth(1.0f), 1.6f, false
+                            androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.6f, false
                         ), composer, 6
                     )
                 }
-                composer.endReplaceGroup()
+                composer.p(false)
                 val luaPhases = phasesState.value as LuaPhases?
-                composer.startReplaceGroup(1295789152)
+                composer.U(1295789152)
                 // The phase card is drawn only after phases have loaded; a null value shows
                 // nothing below.
                 if (luaPhases != null) {
                     val spacing = 16f
-                    val cardModifier = ((modifierCompanion.padding(Dp(0.0f), Dp(spacing), Dp(0.0f), Dp(0.0f))).padding(horizontal = Dp(spacing), vertical = Dp(0.0f))).fillMaxWidth(1.0f)
+                    val cardModifier = androidx.compose.foundation.layout.c_2.e(
+                        androidx.compose.foundation.layout.a_2.k(
+                            androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13),
+                            spacing, 0.0f, 2
+                        ), 1.0f
+                    )
                     val largeRadius = 200f
                     val smallRadius = 32f
                     val cardBackground = androidx.compose.foundation.p_2.d(
-                        cardModifier.clip(f_2.b(largeRadius, largeRadius, smallRadius, smallRadius)),
+                        w2.e_2.e(cardModifier, f_2.b(largeRadius, largeRadius, smallRadius, smallRadius)),
                         r0_2.d(4284311713L), r0_2.a
                     )
-                    val cardPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                    val cardHash = composer.compoundKeyHash
-                    val cardLocals = composer.currentCompositionLocalMap
-                    val cardMaterialized = composer.materialize(cardBackground)
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
+                    val cardPolicy = h1.n_2.e(topStart, false)
+                    val cardHash = composer.P
+                    val cardLocals = composer.m()
+                    val cardMaterialized = s2.a_2.d(composer, cardBackground)
+                    composer.Y()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
                     } else {
-                        composer.useNode()
+                        composer.h0()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cardPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cardLocals, setLocals)
-                    if (composer.inserting || composer.rememberedValue() != cardHash) {
-                        composer.updateRememberedValue(cardHash); composer.apply(cardHash, setCompositeKeyHash)
+                    f2.w_2.U(composer, cardPolicy, setMeasurePolicy)
+                    f2.w_2.U(composer, cardLocals, setLocals)
+                    if (composer.O || composer.K() != cardHash) {
+                        a0.d_2.v(cardHash, composer, cardHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cardMaterialized, setModifier)
+                    f2.w_2.U(composer, cardMaterialized, setModifier)
                     val gradientModifier = androidx.compose.foundation.layout.a_2.c(
-                        modifierCompanion.fillMaxWidth(1.0f), 1.4f, false
+                        androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.4f, false
                     )
-                    val stops = arrayOfNulls<kotlin.Pair>(3)
+                    val stops = arrayOfNulls<z00.j_2>(3)
                     val firstStop = 0.0f
                     val firstColor = r0_2.d(4280428091L)
-                    stops[0] = kotlin.Pair(firstStop, z2.w_2(firstColor))
+                    stops[0] = z00.j_2(firstStop, z2.w_2(firstColor))
                     val secondStop = 0.2f
                     val secondColor = r0_2.d(4280428091L)
-                    stops[1] = kotlin.Pair(secondStop, z2.w_2(secondColor))
+                    stops[1] = z00.j_2(secondStop, z2.w_2(secondColor))
                     val lastStop = 1.0f
                     val lastColor = r0_2.d(4284311713L)
-                    stops[2] = kotlin.Pair(lastStop, z2.w_2(lastColor))
+                    stops[2] = z00.j_2(lastStop, z2.w_2(lastColor))
                     val colorStops = Arrays.copyOf(stops, 3)
                     val gradientStart = vp.a_2.a(0.0f, 0.0f)
                     // An infinite end point makes the vertical gradient span the full height of
@@ -887,389 +905,401 @@ abstract class UiHelpers : e_2 {
                     androidx.compose.foundation.p_2.b(
                         starPainter, null,
                         androidx.compose.foundation.layout.a_2.c(
-                            modifierCompanion.fillMaxWidth(1.0f), 1.0f, false
+                            androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.0f, false
                         ),
                         null, crop, 0.0f, null, composer, 25016, 104
                     )
                     val fadeModifier = androidx.compose.foundation.layout.a_2.c(
-                        modifierCompanion.fillMaxWidth(1.0f), 1.0f, false
+                        androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.0f, false
                     )
                     val fadeColors = arrayOfNulls<z2.w_2>(2)
                     val transparentColor = r0_2.c(2238011)
                     fadeColors[0] = z2.w_2(transparentColor)
                     val solidColor = r0_2.d(4284311713L)
                     fadeColors[1] = z2.w_2(solidColor)
-                    h1.n_2.a(androidx.compose.foundation.p_2.c(fadeModifier, v0.d_2.h(fadeColors.toList())), composer, 6)
-                    val centerHorizontally: Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
-                    val contentPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
-                    val contentHash = composer.compoundKeyHash
-                    val contentLocals = composer.currentCompositionLocalMap
-                    val contentMaterialized = composer.materialize(modifierCompanion)
-                    val contentFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(contentFactory)
+                    h1.n_2.a(androidx.compose.foundation.p_2.c(fadeModifier, v0.d_2.h(a10.r_2.x0(fadeColors))), composer, 6)
+                    val centerHorizontally: g = s2.b_2.i0
+                    val contentPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
+                    val contentHash = composer.P
+                    val contentLocals = composer.m()
+                    val contentMaterialized = s2.a_2.d(composer, modifierCompanion)
+                    val contentFactory = q3.k_2.b
+                    composer.Y()
+                    if (composer.O) {
+                        composer.l(contentFactory)
                     } else {
-                        composer.useNode()
+                        composer.h0()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val contentSetHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != contentHash) {
-                        composer.updateRememberedValue(contentHash); composer.apply(contentHash, contentSetHash)
+                    f2.w_2.U(composer, contentPolicy, q3.k_2.g)
+                    f2.w_2.U(composer, contentLocals, q3.k_2.f)
+                    val contentSetHash = q3.k_2.i
+                    if (composer.O || composer.K() != contentHash) {
+                        a0.d_2.v(contentHash, composer, contentHash, contentSetHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    f2.w_2.U(composer, contentMaterialized, q3.k_2.d)
                     val circlePainter = xd.d_2.I(R.drawable.bg_circle_lua, composer, 0)
                     val innerPadding = 10f
                     androidx.compose.foundation.p_2.b(
                         circlePainter, null,
                         androidx.compose.foundation.layout.a_2.c(
-                            (modifierCompanion.padding(Dp(innerPadding))).fillMaxWidth(1.0f), 1.0f, false
+                            androidx.compose.foundation.layout.c_2.e(
+                                androidx.compose.foundation.layout.a_2.i(modifierCompanion, innerPadding), 1.0f
+                            ), 1.0f, false
                         ),
                         null, null, 0.0f, null, composer, 440, 120
                     )
                     val title = luaPhases.title
                     val titleFont = zf.t.a
                     val textColor = zf.w_2.x
-                    val titleSize = 24.sp
+                    val titleSize = com.bumptech.glide.d_2.N(24)
                     val titlePadding = 12f
                     g4_2.b(
-                        title, modifierCompanion.padding(horizontal = Dp(titlePadding), vertical = Dp(0.0f)),
+                        title, androidx.compose.foundation.layout.a_2.k(modifierCompanion, titlePadding, 0.0f, 2),
                         textColor, titleSize, null, null, titleFont, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1576368, 0, 130992
                     )
-                    h1.b_2.b(composer, modifierCompanion.height(Dp(titlePadding)))
+                    h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, titlePadding))
                     val report = luaPhases.report
-                    val reportModifier = modifierCompanion.padding(horizontal = Dp(innerPadding), vertical = Dp(0.0f))
+                    val reportModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, innerPadding, 0.0f, 2)
                     val reportFont = zf.t.d
-                    val reportSize = 16.sp
+                    val reportSize = com.bumptech.glide.d_2.N(16)
                     val reportStyle = z3.i0_2(textColor, reportSize, null, reportFont, 0L, null, 0, 0L, null, 0, 16777180)
                     val expandLabel = s_2.f0(composer, R.string.text_expand_more)
                     val expandFont = zf.t.b
-                    val expandSize = 16.sp
+                    val expandSize = com.bumptech.glide.d_2.N(16)
                     w2.e_2.b(
                         report, reportModifier, reportStyle, expandLabel, 0,
                         a0_2(textColor, expandSize, null, null, null, expandFont, null, 0L, null, null, null, 0L, null, null, 65500),
                         composer, 48, 16
                     )
-                    h1.b_2.b(composer, modifierCompanion.height(Dp(spacing)))
-                    composer.endNode()
-                    composer.endNode()
+                    h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, spacing))
+                    composer.p(true)
+                    composer.p(true)
                 }
-                composer.endReplaceGroup()
-                composer.endNode()
+                composer.p(false)
+                composer.p(true)
             }
-            val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.updateScope(bg.u_2(changed, 16, luaViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            val recomposeScope = composer.t()
+            if (recomposeScope != null) recomposeScope.d = bg.u_2(changed, 16, luaViewModel)
         }
 
         @JvmStatic
-        fun inviteFriendBanner(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
-            composer as androidx.compose.runtime.Composer
-            composer.startRestartGroup(1585395455)
-            val dirty = if ((changed and 0xe) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
+        fun inviteFriendBanner(modifier: s2.q_2, composer: m_2, changed: Int) {
+            composer as f2.q_2
+            composer.W(1585395455)
+            val dirty = if ((changed and 0xe) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             // The info state is remembered once per composition and starts hidden.
-            if ((dirty and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if ((dirty and 0xb) == 2 && composer.B()) {
+                composer.O()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-                val scopeSlot = composer.rememberedValue()
-                val empty: Any = androidx.compose.runtime.Composer.Empty
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val scopeSlot = composer.K()
+                val empty: x0_2 = f2.l_2.a
                 val coroutineScope = ((if (scopeSlot === empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
-                composer.startReplaceGroup(-25249064)
-                var infoSlot = composer.rememberedValue()
+                composer.U(-25249064)
+                var infoSlot = composer.K()
                 if (infoSlot === empty) {
-                    infoSlot = androidx.compose.runtime.mutableStateOf(false)
-                    composer.updateRememberedValue(infoSlot)
+                    infoSlot = f2.w_2.N(false)
+                    composer.e0(infoSlot)
                 }
-                val showInfoState = infoSlot as MutableState<Any?>
-                composer.endReplaceGroup()
-                val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val boxHash = composer.compoundKeyHash
-                val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = composer.materialize(modifier)
-                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val showInfoState = infoSlot as c1_2
+                composer.p(false)
+                val boxPolicy = h1.n_2.e(s2.b_2.a, false)
+                val boxHash = composer.P
+                val boxLocals = composer.m()
+                val boxMaterialized = s2.a_2.d(composer, modifier)
+                val nodeFactory = q3.k_2.b
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxLocals, setLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != boxHash) {
-                    composer.updateRememberedValue(boxHash); composer.apply(boxHash, setCompositeKeyHash)
+                val setMeasurePolicy = q3.k_2.g
+                f2.w_2.U(composer, boxPolicy, setMeasurePolicy)
+                val setLocals = q3.k_2.f
+                f2.w_2.U(composer, boxLocals, setLocals)
+                val setCompositeKeyHash = q3.k_2.i
+                if (composer.O || composer.K() != boxHash) {
+                    a0.d_2.v(boxHash, composer, boxHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+                val setModifier = q3.k_2.d
+                f2.w_2.U(composer, boxMaterialized, setModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
-                val modifierCompanion = androidx.compose.ui.Modifier
+                val modifierCompanion = s2.n_2.a
                 val horizontalPadding = 48f
-                val columnModifier = (modifierCompanion.padding(Dp(horizontalPadding), Dp(16f), Dp(horizontalPadding), Dp(0.0f))).fillMaxWidth(1.0f)
-                val centerHorizontally: Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
-                val columnPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
-                val columnHash = composer.compoundKeyHash
-                val columnLocals = composer.currentCompositionLocalMap
-                val columnMaterialized = composer.materialize(columnModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val columnModifier = androidx.compose.foundation.layout.c_2.e(
+                    androidx.compose.foundation.layout.a_2.m(modifierCompanion, horizontalPadding, 16f, horizontalPadding, 0.0f, 8),
+                    1.0f
+                )
+                val centerHorizontally: g = s2.b_2.i0
+                val columnPolicy = u_2.a(h1.i_2.c, centerHorizontally, composer, 48)
+                val columnHash = composer.P
+                val columnLocals = composer.m()
+                val columnMaterialized = s2.a_2.d(composer, columnModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setCompositeKeyHash)
+                f2.w_2.U(composer, columnPolicy, setMeasurePolicy)
+                f2.w_2.U(composer, columnLocals, setLocals)
+                if (composer.O || composer.K() != columnHash) {
+                    a0.d_2.v(columnHash, composer, columnHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                f2.w_2.U(composer, columnMaterialized, setModifier)
                 g4_2.b(
                     s_2.f0(composer, R.string.bring_a_friend_and_get_2_free_sinastria_readings), null, zf.w_2.g,
-                    16.sp, null, null, zf.t.d, 0L, null, k4.g(3), 0L, 0, false, 0, 0, null,
+                    com.bumptech.glide.d_2.N(16), null, null, zf.t.d, 0L, null, k4.g(3), 0L, 0, false, 0, 0, null,
                     null, composer, 1576320, 0, 130482
                 )
-                h1.b_2.b(composer, modifierCompanion.height(Dp(20f)))
-                val buttonModifier = (modifierCompanion.width(Dp(140f))).height(Dp(38f))
+                h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 20f))
+                val buttonModifier = androidx.compose.foundation.layout.c_2.g(
+                    androidx.compose.foundation.layout.c_2.p(modifierCompanion, 140f), 38f
+                )
                 val inviteLabel = s_2.f0(composer, R.string.invite)
                 val buttonColor = zf.w_2.u
                 w10.c_2.d(
                     buttonModifier, inviteLabel, null, null, false, false, false, buttonColor, buttonColor,
                     dg.g(coroutineScope, context, 11), composer, 113246214, 124
                 )
-                composer.endNode()
+                composer.p(true)
                 val infoPainter = xd.d_2.I(R.drawable.ic_information_circle_outline, composer, 0)
-                val infoModifier = (((boxScope.a(modifierCompanion, androidx.compose.ui.Alignment.TopEnd)).padding(Dp(0.0f), Dp(0.0f), Dp(28f), Dp(0.0f))).size(Dp(22f))).clip(f_2.a)
-                composer.startReplaceGroup(1453119322)
-                var openInfoSlot = composer.rememberedValue()
+                val infoModifier = w2.e_2.e(
+                    androidx.compose.foundation.layout.c_2.m(
+                        androidx.compose.foundation.layout.a_2.m(boxScope.a(modifierCompanion, s2.b_2.c), 0.0f, 0.0f, 28f, 0.0f, 11),
+                        22f
+                    ), f_2.a
+                )
+                composer.U(1453119322)
+                var openInfoSlot = composer.K()
                 if (openInfoSlot === empty) {
                     // Both the open and dismiss lambdas are remembered once, since they only
                     // capture the remembered state.
                     openInfoSlot = ij.j_2(showInfoState, 27)
-                    composer.updateRememberedValue(openInfoSlot)
+                    composer.e0(openInfoSlot)
                 }
-                val onInfoClick = openInfoSlot as Function0<Any?>
-                composer.endReplaceGroup()
+                val onInfoClick = openInfoSlot as n10.a_2
+                composer.p(false)
                 androidx.compose.foundation.p_2.b(
                     infoPainter, "", g0_2.c(7, null, onInfoClick, infoModifier, false), null, null, 0.0f, null,
                     composer, 56, 120
                 )
-                composer.endNode()
+                composer.p(true)
                 if (showInfoState.value as Boolean) {
-                    composer.startReplaceGroup(-25200232)
-                    var dismissSlot = composer.rememberedValue()
+                    composer.U(-25200232)
+                    var dismissSlot = composer.K()
                     if (dismissSlot === empty) {
                         dismissSlot = ij.j_2(showInfoState, 28)
-                        composer.updateRememberedValue(dismissSlot)
+                        composer.e0(dismissSlot)
                     }
-                    val onDismiss = dismissSlot as Function0<Any?>
-                    composer.endReplaceGroup()
-                    s_2.a(onDismiss, null, androidx.compose.runtime.internal.composableLambda(composer, -30763763, true, dg.i_2(showInfoState, 6)), composer, 390, 2)
+                    val onDismiss = dismissSlot as n10.a_2
+                    composer.p(false)
+                    s_2.a(onDismiss, null, n2.b_2.c(-30763763, composer, dg.i_2(showInfoState, 6)), composer, 390, 2)
                 }
             }
-            val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.updateScope(re.a_2(modifier, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            val recomposeScope = composer.t()
+            if (recomposeScope != null) recomposeScope.d = re.a_2(modifier, changed, 0)
         }
 
         @JvmStatic
-        fun contentContainer(modifier: androidx.compose.ui.Modifier, content: n2.a_2, composer: Composer, changed: Int) {
-            composer as androidx.compose.runtime.Composer
-            composer.startRestartGroup(-2105228848)
-            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
+        fun contentContainer(modifier: s2.q_2, content: n2.a_2, composer: m_2, changed: Int) {
+            composer as f2.q_2
+            composer.W(-2105228848)
+            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
+                dirty = dirty or (if (composer.h(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if ((dirty and 0x13) == 18 && composer.B()) {
+                composer.O()
             } else {
                 val measurePolicy = f1_2.a
-                val nodeHash = composer.compoundKeyHash
-                val nodeLocals = composer.currentCompositionLocalMap
-                val nodeModifier = composer.materialize(modifier)
-                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val nodeHash = composer.P
+                val nodeLocals = composer.m()
+                val nodeModifier = s2.a_2.d(composer, modifier)
+                val nodeFactory = q3.k_2.b
                 // Carries the content lambda's own change bits (bits 4–6 of dirty) down as bits
                 // 1–3, which the invoke call below extracts with shr 6 and 0xe.
                 val packedChanged = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(nodeLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != nodeHash) {
-                    composer.updateRememberedValue(nodeHash); composer.apply(nodeHash, setCompositeKeyHash)
+                f2.w_2.U(composer, measurePolicy, q3.k_2.g)
+                f2.w_2.U(composer, nodeLocals, q3.k_2.f)
+                val setCompositeKeyHash = q3.k_2.i
+                if (composer.O || composer.K() != nodeHash) {
+                    a0.d_2.v(nodeHash, composer, nodeHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(nodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                f2.w_2.U(composer, nodeModifier, q3.k_2.d)
                 content.invoke(composer, (packedChanged shr 6) and 0xe)
-                composer.endNode()
+                composer.p(true)
             }
-            val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.updateScope(g1_2(modifier, content, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            val recomposeScope = composer.t()
+            if (recomposeScope != null) recomposeScope.d = g1_2(modifier, content, changed, 0)
         }
 
         @JvmStatic
-        fun notificationPermissionScreen(composer: Composer, changed: Int) {
-            composer as androidx.compose.runtime.Composer
-            composer.startRestartGroup(-2087634217)
+        fun notificationPermissionScreen(composer: m_2, changed: Int) {
+            composer as f2.q_2
+            composer.W(-2087634217)
             // This screen has no parameters, so a zero changed value lets it skip whenever the
             // composer allows.
-            if (changed == 0 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if (changed == 0 && composer.B()) {
+                composer.O()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-                val scopeSlot = composer.rememberedValue()
-                val coroutineScope = ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val scopeSlot = composer.K()
+                val coroutineScope = ((if (scopeSlot === f2.l_2.a) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
                 val dispatcherOwner = c.j_2.a(composer)
                 // The back dispatcher can be null; both buttons receive it as given.
                 val backDispatcher = dispatcherOwner?.onBackPressedDispatcher
-                val modifierCompanion = androidx.compose.ui.Modifier
-                val rootModifier = modifierCompanion.fillMaxSize(1.0f)
-                val topStart = androidx.compose.ui.Alignment.TopStart
-                val rootPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                val rootHash = composer.compoundKeyHash
-                val rootLocals = composer.currentCompositionLocalMap
-                val rootMaterialized = composer.materialize(rootModifier)
-                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val modifierCompanion = s2.n_2.a
+                val rootModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                val topStart = s2.b_2.a
+                val rootPolicy = h1.n_2.e(topStart, false)
+                val rootHash = composer.P
+                val rootLocals = composer.m()
+                val rootMaterialized = s2.a_2.d(composer, rootModifier)
+                val nodeFactory = q3.k_2.b
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootLocals, setLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                if (composer.inserting || composer.rememberedValue() != rootHash) {
-                    composer.updateRememberedValue(rootHash); composer.apply(rootHash, setCompositeKeyHash)
+                val setMeasurePolicy = q3.k_2.g
+                f2.w_2.U(composer, rootPolicy, setMeasurePolicy)
+                val setLocals = q3.k_2.f
+                f2.w_2.U(composer, rootLocals, setLocals)
+                val setCompositeKeyHash = q3.k_2.i
+                if (composer.O || composer.K() != rootHash) {
+                    a0.d_2.v(rootHash, composer, rootHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootMaterialized, setModifier)
-                val top = androidx.compose.foundation.layout.Arrangement.Top
-                val start: Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+                val setModifier = q3.k_2.d
+                f2.w_2.U(composer, rootMaterialized, setModifier)
+                val top = h1.i_2.c
+                val start: g = s2.b_2.h0
                 val backgroundPolicy = u_2.a(top, start, composer, 0)
-                val backgroundHash = composer.compoundKeyHash
-                val backgroundLocals = composer.currentCompositionLocalMap
-                val backgroundMaterialized = composer.materialize(modifierCompanion)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val backgroundHash = composer.P
+                val backgroundLocals = composer.m()
+                val backgroundMaterialized = s2.a_2.d(composer, modifierCompanion)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(backgroundPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(backgroundLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != backgroundHash) {
-                    composer.updateRememberedValue(backgroundHash); composer.apply(backgroundHash, setCompositeKeyHash)
+                f2.w_2.U(composer, backgroundPolicy, setMeasurePolicy)
+                f2.w_2.U(composer, backgroundLocals, setLocals)
+                if (composer.O || composer.K() != backgroundHash) {
+                    a0.d_2.v(backgroundHash, composer, backgroundHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(backgroundMaterialized, setModifier)
+                f2.w_2.U(composer, backgroundMaterialized, setModifier)
                 androidx.compose.foundation.p_2.b(
                     xd.d_2.I(R.drawable.bg_notification_top, composer, 0), "", null, null, o3.k_2.g, 0.0f, null,
                     composer, 24632, 108
                 )
-                val fillModifier = h1.x_2.a(modifierCompanion.fillMaxSize(1.0f), 1.0f)
-                val blackColor = androidx.compose.ui.graphics.Color.Black
+                val fillModifier = h1.x_2.a(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 1.0f)
+                val blackColor = z2.w_2.b
                 val rectangleShape: q0_2 = r0_2.a
                 h1.n_2.a(androidx.compose.foundation.p_2.d(fillModifier, blackColor, rectangleShape), composer, 0)
-                composer.endNode()
-                val contentModifier = modifierCompanion.fillMaxSize(1.0f)
-                val centerHorizontally: Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
+                composer.p(true)
+                val contentModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                val centerHorizontally: g = s2.b_2.i0
                 val contentPolicy = u_2.a(top, centerHorizontally, composer, 48)
-                val contentHash = composer.compoundKeyHash
-                val contentLocals = composer.currentCompositionLocalMap
-                val contentMaterialized = composer.materialize(contentModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val contentHash = composer.P
+                val contentLocals = composer.m()
+                val contentMaterialized = s2.a_2.d(composer, contentModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != contentHash) {
-                    composer.updateRememberedValue(contentHash); composer.apply(contentHash, setCompositeKeyHash)
+                f2.w_2.U(composer, contentPolicy, setMeasurePolicy)
+                f2.w_2.U(composer, contentLocals, setLocals)
+                if (composer.O || composer.K() != contentHash) {
+                    a0.d_2.v(contentHash, composer, contentHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(contentMaterialized, setModifier)
+                f2.w_2.U(composer, contentMaterialized, setModifier)
                 pa.e_2.k(s_2.f0(composer, R.string.notifications), false, false, null, true, 0, null, composer, 24576, 110)
                 h1.n_2.a(
-                    (modifierCompanion.fillMaxWidth(1.0f)).height(Dp(220f)),
+                    androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 220f),
                     composer, 6
                 )
                 val scrollModifier = androidx.compose.foundation.p_2.m(
-                    h1.x_2.a(modifierCompanion.fillMaxSize(1.0f), 1.0f),
+                    h1.x_2.a(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 1.0f),
                     androidx.compose.foundation.p_2.j(composer)
                 )
-                val scrollPolicy = u_2.a(androidx.compose.foundation.layout.Arrangement.SpaceEvenly, start, composer, 6)
-                val scrollHash = composer.compoundKeyHash
-                val scrollLocals = composer.currentCompositionLocalMap
-                val scrollMaterialized = composer.materialize(scrollModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val scrollPolicy = u_2.a(h1.i_2.f, start, composer, 6)
+                val scrollHash = composer.P
+                val scrollLocals = composer.m()
+                val scrollMaterialized = s2.a_2.d(composer, scrollModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(scrollPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(scrollLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != scrollHash) {
-                    composer.updateRememberedValue(scrollHash); composer.apply(scrollHash, setCompositeKeyHash)
+                f2.w_2.U(composer, scrollPolicy, setMeasurePolicy)
+                f2.w_2.U(composer, scrollLocals, setLocals)
+                if (composer.O || composer.K() != scrollHash) {
+                    a0.d_2.v(scrollHash, composer, scrollHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(scrollMaterialized, setModifier)
-                val messageBoxModifier = modifierCompanion.fillMaxWidth(1.0f)
-                val messageBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                val messageBoxHash = composer.compoundKeyHash
-                val messageBoxLocals = composer.currentCompositionLocalMap
-                val messageBoxMaterialized = composer.materialize(messageBoxModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                f2.w_2.U(composer, scrollMaterialized, setModifier)
+                val messageBoxModifier = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
+                val messageBoxPolicy = h1.n_2.e(topStart, false)
+                val messageBoxHash = composer.P
+                val messageBoxLocals = composer.m()
+                val messageBoxMaterialized = s2.a_2.d(composer, messageBoxModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageBoxPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageBoxLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != messageBoxHash) {
-                    composer.updateRememberedValue(messageBoxHash); composer.apply(messageBoxHash, setCompositeKeyHash)
+                f2.w_2.U(composer, messageBoxPolicy, setMeasurePolicy)
+                f2.w_2.U(composer, messageBoxLocals, setLocals)
+                if (composer.O || composer.K() != messageBoxHash) {
+                    a0.d_2.v(messageBoxHash, composer, messageBoxHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageBoxMaterialized, setModifier)
-                val messageModifier = modifierCompanion.padding(horizontal = Dp(16f), vertical = Dp(0.0f))
+                f2.w_2.U(composer, messageBoxMaterialized, setModifier)
+                val messageModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 16f, 0.0f, 2)
                 val messagePolicy = u_2.a(top, centerHorizontally, composer, 48)
-                val messageHash = composer.compoundKeyHash
-                val messageLocals = composer.currentCompositionLocalMap
-                val messageMaterialized = composer.materialize(messageModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val messageHash = composer.P
+                val messageLocals = composer.m()
+                val messageMaterialized = s2.a_2.d(composer, messageModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messagePolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != messageHash) {
-                    composer.updateRememberedValue(messageHash); composer.apply(messageHash, setCompositeKeyHash)
+                f2.w_2.U(composer, messagePolicy, setMeasurePolicy)
+                f2.w_2.U(composer, messageLocals, setLocals)
+                if (composer.O || composer.K() != messageHash) {
+                    a0.d_2.v(messageHash, composer, messageHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(messageMaterialized, setModifier)
+                f2.w_2.U(composer, messageMaterialized, setModifier)
                 val bellPainter = xd.d_2.I(R.drawable.ic_ring_bell, composer, 0)
                 val fit = o3.k_2.c
                 val iconSize = 48f
                 androidx.compose.foundation.p_2.b(
-                    bellPainter, "", modifierCompanion.size(Dp(iconSize)), null, fit,
+                    bellPainter, "", androidx.compose.foundation.layout.c_2.m(modifierCompanion, iconSize), null, fit,
                     0.0f, null, composer, 25016, 104
                 )
-                val whiteColor = androidx.compose.ui.graphics.Color.White
-                val headlineSize = 22.sp
+                val whiteColor = z2.w_2.c
+                val headlineSize = com.bumptech.glide.d_2.N(22)
                 val mediumFont = zf.t.d
                 g4_2.b(
                     "Incentivo de amor matinal!", null, whiteColor, headlineSize, null, null, mediumFont, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994
                 )
-                h1.b_2.b(composer, modifierCompanion.height(Dp(4f)))
+                h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 4f))
                 val builder = z3.c_2()
                 builder.b("Usu\u00e1rios que recebem lembretes de hor\u00f3scopo tem")
                 val highlightIndex = builder.g(
@@ -1284,225 +1314,231 @@ abstract class UiHelpers : e_2 {
                 }
                 builder.b("mais chance de encontrar o parceiro perfeito!")
                 g4_2.c(
-                    builder.h(), null, whiteColor, 14.sp, null, null, mediumFont, 0L, null,
+                    builder.h(), null, whiteColor, com.bumptech.glide.d_2.N(14), null, null, mediumFont, 0L, null,
                     k4.g(3), 0L, 0, false, 0, 0, null, null,
                     z3.i0_2(0L, 0L, null, null, 0L, null, 0, 0L, null, vn.a_2.b, 14680063),
                     composer, 1576320, 12582912, 130482
                 )
-                composer.endNode()
-                composer.endNode()
-                val actionsModifier = (modifierCompanion.fillMaxWidth(1.0f)).padding(Dp(0.0f), Dp(0.0f), Dp(0.0f), Dp(c0_2.a))
+                composer.p(true)
+                composer.p(true)
+                val actionsModifier = androidx.compose.foundation.layout.a_2.m(
+                    androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 0.0f, 0.0f, 0.0f, c0_2.a, 7
+                )
                 val actionsPolicy = u_2.a(top, centerHorizontally, composer, 48)
-                val actionsHash = composer.compoundKeyHash
-                val actionsLocals = composer.currentCompositionLocalMap
-                val actionsMaterialized = composer.materialize(actionsModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val actionsHash = composer.P
+                val actionsLocals = composer.m()
+                val actionsMaterialized = s2.a_2.d(composer, actionsModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(actionsLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != actionsHash) {
-                    composer.updateRememberedValue(actionsHash); composer.apply(actionsHash, setCompositeKeyHash)
+                f2.w_2.U(composer, actionsPolicy, setMeasurePolicy)
+                f2.w_2.U(composer, actionsLocals, setLocals)
+                if (composer.O || composer.K() != actionsHash) {
+                    a0.d_2.v(actionsHash, composer, actionsHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(actionsMaterialized, setModifier)
-                val allowSizeModifier = (modifierCompanion.widthIn(min = Dp(208f))).height(Dp(iconSize))
+                f2.w_2.U(composer, actionsMaterialized, setModifier)
+                val allowSizeModifier = androidx.compose.foundation.layout.c_2.g(
+                    androidx.compose.foundation.layout.c_2.r(modifierCompanion, 208f, 0.0f, 2), iconSize
+                )
                 val buttonPadding = 12f
-                val allowShapeModifier = (allowSizeModifier.padding(horizontal = Dp(buttonPadding), vertical = Dp(0.0f))).clip(f_2.a)
+                val allowShapeModifier = w2.e_2.e(
+                    androidx.compose.foundation.layout.a_2.k(allowSizeModifier, buttonPadding, 0.0f, 2), f_2.a
+                )
                 val allowModifier = androidx.compose.foundation.p_2.d(
                     g0_2.c(7, null, aj.n_2(coroutineScope, context, backDispatcher, 28), allowShapeModifier, false),
                     r0_2.d(4284442365L), rectangleShape
                 )
-                val allowPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                val allowHash = composer.compoundKeyHash
-                val allowLocals = composer.currentCompositionLocalMap
-                val allowMaterialized = composer.materialize(allowModifier)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory)
+                val allowPolicy = h1.n_2.e(s2.b_2.g, false)
+                val allowHash = composer.P
+                val allowLocals = composer.m()
+                val allowMaterialized = s2.a_2.d(composer, allowModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(nodeFactory)
                 } else {
-                    composer.useNode()
+                    composer.h0()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(allowPolicy, setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(allowLocals, setLocals)
-                if (composer.inserting || composer.rememberedValue() != allowHash) {
-                    composer.updateRememberedValue(allowHash); composer.apply(allowHash, setCompositeKeyHash)
+                f2.w_2.U(composer, allowPolicy, setMeasurePolicy)
+                f2.w_2.U(composer, allowLocals, setLocals)
+                if (composer.O || composer.K() != allowHash) {
+                    a0.d_2.v(allowHash, composer, allowHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(allowMaterialized, setModifier)
+                f2.w_2.U(composer, allowMaterialized, setModifier)
                 g4_2.b(
-                    s_2.f0(composer, R.string.allow), null, whiteColor, 20.sp, null, null,
+                    s_2.f0(composer, R.string.allow), null, whiteColor, com.bumptech.glide.d_2.N(20), null, null,
                     mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994
                 )
-                composer.endNode()
-                h1.b_2.b(composer, modifierCompanion.height(Dp(buttonPadding)))
+                composer.p(true)
+                h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, buttonPadding))
                 val laterLabel = s_2.f0(composer, R.string.maybe_later)
-                val laterSize = 22.sp
+                val laterSize = com.bumptech.glide.d_2.N(22)
                 g4_2.b(
                     laterLabel, g0_2.c(7, null, sk.n_2(backDispatcher, 1), modifierCompanion, false), whiteColor,
                     laterSize, null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1576320, 0, 130992
                 )
-                composer.endNode()
-                composer.endNode()
-                composer.endNode()
-                composer.endNode()
+                composer.p(true)
+                composer.p(true)
+                composer.p(true)
+                composer.p(true)
             }
-            val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.updateScope(bg.e_2(changed, 16) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            val recomposeScope = composer.t()
+            if (recomposeScope != null) recomposeScope.d = bg.e_2(changed, 16)
         }
 
         @JvmStatic
-        fun predictionReportItem(prediction: UnLockedPrediction, u: aj.u_2, composer: Composer, i: Int) {
-            composer as androidx.compose.runtime.Composer
-            composer.startRestartGroup(-1719019021)
-            val modifierCompanion = androidx.compose.ui.Modifier
-            val top = androidx.compose.foundation.layout.Arrangement.Top
-            val start: Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+        fun predictionReportItem(prediction: UnLockedPrediction, u: aj.u_2, composer: m_2, i: Int) {
+            composer as f2.q_2
+            composer.W(-1719019021)
+            val modifierCompanion = s2.n_2.a
+            val top = h1.i_2.c
+            val start: g = s2.b_2.h0
             val rootPolicy = u_2.a(top, start, composer, 0)
-            val rootHash = composer.compoundKeyHash
-            val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materialize(modifierCompanion)
-            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            val rootHash = composer.P
+            val rootLocals = composer.m()
+            val rootMaterialized = s2.a_2.d(composer, modifierCompanion)
+            val nodeFactory = q3.k_2.b
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
             } else {
-                composer.useNode()
+                composer.h0()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
-            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootLocals, setLocals)
-            val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != rootHash) {
-                composer.updateRememberedValue(rootHash); composer.apply(rootHash, setCompositeKeyHash)
+            val setMeasurePolicy = q3.k_2.g
+            f2.w_2.U(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = q3.k_2.f
+            f2.w_2.U(composer, rootLocals, setLocals)
+            val setCompositeKeyHash = q3.k_2.i
+            if (composer.O || composer.K() != rootHash) {
+                a0.d_2.v(rootHash, composer, rootHash, setCompositeKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootMaterialized, setModifier)
+            val setModifier = q3.k_2.d
+            f2.w_2.U(composer, rootMaterialized, setModifier)
             val itemModifier = androidx.compose.foundation.layout.c_2.i(
-                modifierCompanion.fillMaxWidth(1.0f), 154f, 0.0f, 2
+                androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 154f, 0.0f, 2
             )
-            composer.startReplaceGroup(-957817047)
+            composer.U(-957817047)
             // The click lambda is rebuilt only when u changed, checked either through its changed
             // bits or by comparison when they are unset.
-            val listenerChanged = (((i and 0x70) xor 0x30) > 32 && composer.changed(u)) || (i and 0x30) == 32
-            var clickSlot = composer.rememberedValue()
-            if (listenerChanged || clickSlot === androidx.compose.runtime.Composer.Empty) {
+            val listenerChanged = (((i and 0x70) xor 0x30) > 32 && composer.f(u)) || (i and 0x30) == 32
+            var clickSlot = composer.K()
+            if (listenerChanged || clickSlot === f2.l_2.a) {
                 clickSlot = lj.a_2(u, 4)
-                composer.updateRememberedValue(clickSlot)
+                composer.e0(clickSlot)
             }
-            val onClick = clickSlot as Function0<Any?>
-            composer.endReplaceGroup()
+            val onClick = clickSlot as n10.a_2
+            composer.p(false)
             val clickableModifier = g0_2.c(7, null, onClick, itemModifier, false)
             val horizontalPadding = 16f
-            val rowModifier = clickableModifier.padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f))
-            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-            val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
+            val rowModifier = androidx.compose.foundation.layout.a_2.k(clickableModifier, horizontalPadding, 0.0f, 2)
+            val centerVertically = s2.b_2.Z
+            val startArrangement = h1.i_2.a
             val rowPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
-            val rowHash = composer.compoundKeyHash
-            val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materialize(rowModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            val rowHash = composer.P
+            val rowLocals = composer.m()
+            val rowMaterialized = s2.a_2.d(composer, rowModifier)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
             } else {
-                composer.useNode()
+                composer.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowLocals, setLocals)
-            if (composer.inserting || composer.rememberedValue() != rowHash) {
-                composer.updateRememberedValue(rowHash); composer.apply(rowHash, setCompositeKeyHash)
+            f2.w_2.U(composer, rowPolicy, setMeasurePolicy)
+            f2.w_2.U(composer, rowLocals, setLocals)
+            if (composer.O || composer.K() != rowHash) {
+                a0.d_2.v(rowHash, composer, rowHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowMaterialized, setModifier)
-            val infoModifier = o1_2.b.d(modifierCompanion.fillMaxWidth(1.0f), 1.0f, true)
+            f2.w_2.U(composer, rowMaterialized, setModifier)
+            val infoModifier = o1_2.b.d(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 1.0f, true)
             val infoPolicy = u_2.a(top, start, composer, 0)
-            val infoHash = composer.compoundKeyHash
-            val infoLocals = composer.currentCompositionLocalMap
-            val infoMaterialized = composer.materialize(infoModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            val infoHash = composer.P
+            val infoLocals = composer.m()
+            val infoMaterialized = s2.a_2.d(composer, infoModifier)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
             } else {
-                composer.useNode()
+                composer.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(infoPolicy, setMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(infoLocals, setLocals)
-            if (composer.inserting || composer.rememberedValue() != infoHash) {
-                composer.updateRememberedValue(infoHash); composer.apply(infoHash, setCompositeKeyHash)
+            f2.w_2.U(composer, infoPolicy, setMeasurePolicy)
+            f2.w_2.U(composer, infoLocals, setLocals)
+            if (composer.O || composer.K() != infoHash) {
+                a0.d_2.v(infoHash, composer, infoHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(infoMaterialized, setModifier)
+            f2.w_2.U(composer, infoMaterialized, setModifier)
             val reportTitle = prediction.reportTitle
-            val titleSize = 24.sp
+            val titleSize = com.bumptech.glide.d_2.N(24)
             val mediumFont = zf.t.d
             val textColor = zf.w_2.x
             g4_2.b(
                 reportTitle, null, textColor, titleSize, null, null, mediumFont, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 1576320, 0, 130994
             )
-            h1.b_2.b(composer, modifierCompanion.height(Dp(12f)))
-            val senderPolicy = l1_2.b(startArrangement, androidx.compose.ui.Alignment.Top, composer, 0)
-            val senderHash = composer.compoundKeyHash
-            val senderLocals = composer.currentCompositionLocalMap
-            val senderMaterialized = composer.materialize(modifierCompanion)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 12f))
+            val senderPolicy = l1_2.b(startArrangement, s2.b_2.Y, composer, 0)
+            val senderHash = composer.P
+            val senderLocals = composer.m()
+            val senderMaterialized = s2.a_2.d(composer, modifierCompanion)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
             } else {
-                composer.useNode()
+                composer.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(senderPolicy, setMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(senderLocals, setLocals)
-            if (composer.inserting || composer.rememberedValue() != senderHash) {
-                composer.updateRememberedValue(senderHash); composer.apply(senderHash, setCompositeKeyHash)
+            f2.w_2.U(composer, senderPolicy, setMeasurePolicy)
+            f2.w_2.U(composer, senderLocals, setLocals)
+            if (composer.O || composer.K() != senderHash) {
+                a0.d_2.v(senderHash, composer, senderHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(senderMaterialized, setModifier)
+            f2.w_2.U(composer, senderMaterialized, setModifier)
             val reachableAvatar = prediction.senderInfo.reachableAvatar
             val avatarSize = 40f
-            val avatarSizeModifier = modifierCompanion.size(Dp(avatarSize))
+            val avatarSizeModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, avatarSize)
             val circleShape = f_2.a
-            val avatarModifier = avatarSizeModifier.clip(circleShape)
+            val avatarModifier = w2.e_2.e(avatarSizeModifier, circleShape)
             val rectangleShape: q0_2 = r0_2.a
             o10.b_2.j(
                 androidx.compose.foundation.p_2.d(avatarModifier, textColor, rectangleShape), reachableAvatar, 0L,
                 null, null, null, null, null, null, null, composer, 0, 1020
             )
             val smallSpacing = 4f
-            h1.b_2.b(composer, modifierCompanion.width(Dp(smallSpacing)))
+            h1.b_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, smallSpacing))
             val detailsPolicy = u_2.a(top, start, composer, 0)
-            val detailsHash = composer.compoundKeyHash
-            val detailsLocals = composer.currentCompositionLocalMap
-            val detailsMaterialized = composer.materialize(modifierCompanion)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            val detailsHash = composer.P
+            val detailsLocals = composer.m()
+            val detailsMaterialized = s2.a_2.d(composer, modifierCompanion)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
             } else {
-                composer.useNode()
+                composer.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(detailsPolicy, setMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(detailsLocals, setLocals)
-            if (composer.inserting || composer.rememberedValue() != detailsHash) {
-                composer.updateRememberedValue(detailsHash); composer.apply(detailsHash, setCompositeKeyHash)
+            f2.w_2.U(composer, detailsPolicy, setMeasurePolicy)
+            f2.w_2.U(composer, detailsLocals, setLocals)
+            if (composer.O || composer.K() != detailsHash) {
+                a0.d_2.v(detailsHash, composer, detailsHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(detailsMaterialized, setModifier)
+            f2.w_2.U(composer, detailsMaterialized, setModifier)
             val metaPolicy = l1_2.b(startArrangement, centerVertically, composer, 48)
-            val metaHash = composer.compoundKeyHash
-            val metaLocals = composer.currentCompositionLocalMap
-            val metaMaterialized = composer.materialize(modifierCompanion)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
+            val metaHash = composer.P
+            val metaLocals = composer.m()
+            val metaMaterialized = s2.a_2.d(composer, modifierCompanion)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
             } else {
-                composer.useNode()
+                composer.h0()
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(metaPolicy, setMeasurePolicy)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(metaLocals, setLocals)
-            if (composer.inserting || composer.rememberedValue() != metaHash) {
-                composer.updateRememberedValue(metaHash); composer.apply(metaHash, setCompositeKeyHash)
+            f2.w_2.U(composer, metaPolicy, setMeasurePolicy)
+            f2.w_2.U(composer, metaLocals, setLocals)
+            if (composer.O || composer.K() != metaHash) {
+                a0.d_2.v(metaHash, composer, metaHash, setCompositeKeyHash)
             }
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(metaMaterialized, setModifier)
-            val metaSize = 14.sp
+            f2.w_2.U(composer, metaMaterialized, setModifier)
+            val metaSize = com.bumptech.glide.d_2.N(14)
             val mutedColor = z2.w_2.b(textColor, 0.4f)
             val metaStyle = z3.i0_2(mutedColor, metaSize, null, mediumFont, 0L, null, 0, 0L, null, 0, 16777180)
             // createdTime is in seconds; for example 1000 becomes 1000000 ms.
@@ -1515,7 +1551,11 @@ abstract class UiHelpers : e_2 {
             )
             h1.n_2.a(
                 androidx.compose.foundation.p_2.d(
-                    ((modifierCompanion.padding(horizontal = Dp(smallSpacing), vertical = Dp(0.0f))).size(Dp(3f))).clip(circleShape), z2.w_2.b(textColor, 0.4f), rectangleShape
+                    w2.e_2.e(
+                        androidx.compose.foundation.layout.c_2.m(
+                            androidx.compose.foundation.layout.a_2.k(modifierCompanion, smallSpacing, 0.0f, 2), 3f
+                        ), circleShape
+                    ), z2.w_2.b(textColor, 0.4f), rectangleShape
                 ), composer, 0
             )
             g4_2.b(
@@ -1525,70 +1565,72 @@ abstract class UiHelpers : e_2 {
                 ), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, metaStyle, composer,
                 0, 0, 65534
             )
-            composer.endNode()
+            composer.p(true)
             g4_2.b(
                 a0.d_2.m(s_2.f0(composer, R.string.direction), ": ", prediction.senderInfo.username), null, textColor,
-                16.sp, null, null, zf.t.b, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                com.bumptech.glide.d_2.N(16), null, null, zf.t.b, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 1576320, 0, 130994
             )
-            composer.endNode()
-            composer.endNode()
-            composer.endNode()
+            composer.p(true)
+            composer.p(true)
+            composer.p(true)
             androidx.compose.foundation.p_2.b(
                 xd.d_2.I(R.drawable.ic_back_outline, composer, 0), "",
-                w2.k_2.k(modifierCompanion.size(Dp(avatarSize)), 180.0f), null, null,
+                w2.k_2.k(androidx.compose.foundation.layout.c_2.m(modifierCompanion, avatarSize), 180.0f), null, null,
                 0.0f, null, composer, 440, 120
             )
-            composer.endNode()
+            composer.p(true)
             l0_2.a(
-                (modifierCompanion.padding(horizontal = Dp(horizontalPadding), vertical = Dp(0.0f))).fillMaxWidth(1.0f), 0.0f, z2.w_2.b(textColor, 0.4f), composer, 438, 0
+                androidx.compose.foundation.layout.c_2.e(
+                    androidx.compose.foundation.layout.a_2.k(modifierCompanion, horizontalPadding, 0.0f, 2), 1.0f
+                ), 0.0f, z2.w_2.b(textColor, 0.4f), composer, 438, 0
             )
-            composer.endNode()
-            val recomposeScope = composer.endRestartGroup()
+            composer.p(true)
+            val recomposeScope = composer.t()
             // The captured prediction and listener are reused when the scope recomposes on its
             // own.
-            if (recomposeScope != null) recomposeScope.updateScope(ae.s_2(prediction as Any, u as Any, i, 18) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            if (recomposeScope != null) recomposeScope.d = ae.s_2(prediction as Any, u as Any, i, 18)
         }
 
         @JvmStatic
-        fun loadOrderScreen(mainVM2: mk.g?, composer: Composer, i: Int) {
+        fun loadOrderScreen(mainVM2: mk.g?, composer: m_2, i: Int) {
             var loadOrderVM = mainVM2
-            composer as androidx.compose.runtime.Composer
-            composer.startRestartGroup(-1033819242)
-            if (((i or 2) and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+            composer as f2.q_2
+            composer.W(-1033819242)
+            if (((i or 2) and 0xb) == 2 && composer.B()) {
+                composer.O()
             } else {
-                composer.startDefaults()
-                if ((i and 1) != 0 && !composer.defaultsInvalid) {
-                    composer.skipToGroupEnd()
+                composer.Q()
+                if ((i and 1) != 0 && !composer.z()) {
+                    composer.O()
                 } else {
-                    composer.startReplaceableGroup(-1614864554)
+                    composer.V(-1614864554)
                     val owner = LocalViewModelStoreOwner.getCurrent(composer, LocalViewModelStoreOwner.`$stable`)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val extras = o20.a_2.a(owner, composer)
                     val koinScope = t20.b_2.a(composer)
                     val model = q20.a_2.a(mk.g::class, owner.viewModelStore, null, extras, null, koinScope, null)
-                    composer.endReplaceGroup()
+                    composer.p(false)
                     loadOrderVM = model as mk.g
                 }
-                composer.endDefaults()
-                val scopeSlot = composer.rememberedValue()
-                val coroutineScope = ((if (scopeSlot === androidx.compose.runtime.Composer.Empty) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                composer.q()
+                val scopeSlot = composer.K()
+                val coroutineScope = ((if (scopeSlot === f2.l_2.a) j1_2.f(f2.w_2.A(composer), composer) else scopeSlot) as z_2).a
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
                 // The effect is keyed on the view model, so it restarts only when a different
                 // instance arrives.
                 f2.w_2.f(composer, loadOrderVM, lk.w_2(loadOrderVM, null))
                 d2.j_2.a(
                     loadOrderVM!!.h.value as Boolean,
                     lj.f_2(coroutineScope, loadOrderVM, 4),
-                    androidx.compose.ui.Modifier.fillMaxSize(1.0f),
+                    androidx.compose.foundation.layout.c_2.c(s2.n_2.a, 1.0f),
                     null, null, null,
-                    androidx.compose.runtime.internal.composableLambda(composer, 742275452, true, bd.l_2(loadOrderVM, coroutineScope, context, 6)),
+                    n2.b_2.c(742275452, composer, bd.l_2(loadOrderVM, coroutineScope, context, 6)),
                     composer, 1573248, 56
                 )
             }
-            val recomposeScope = composer.endRestartGroup()
-            if (recomposeScope != null) recomposeScope.updateScope(bg.u_2(i, 15, loadOrderVM) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            val recomposeScope = composer.t()
+            if (recomposeScope != null) recomposeScope.d = bg.u_2(i, 15, loadOrderVM)
         }
 
         @JvmStatic
