@@ -1,89 +1,92 @@
 package app.syritor
 
-import app.media2.d0_2
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Holds one layout rule per variant, picked by the variant index; every index above 16 falls
  * through to the final branch.
  */
 class HealerCardConstraints(
-    val refs: w4.g,
+    val refs: ConstrainedLayoutReference,
     val variant: Int
-) : (w4.f_2) -> Unit {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(
-        scope: w4.f_2
+        scope: ConstrainScope
     ) {
         // Each variant sets the size of the constrained element and links its anchors to the given reference or the parent.
         when (variant) {
             0 -> {
                 // Variant 0 gives both dimensions the same w4.u_2.c setting rather than a fixed
                 // number of units.
-                scope.b(u30.g(w4.u_2.c))
-                scope.a(u30.g(w4.u_2.c))
-                d0_2.q(scope.g, scope.c.e, 6f, 4)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.width = Dimension.wrapContent
+                scope.height = Dimension.wrapContent
+                scope.bottom.linkTo(scope.parent.bottom, 6.dp)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             1 -> {
                 // Variants 1, 3, 6 and 14 and the fallback use square sizes of 55, 64 or 52 units,
                 // which must be kept equal in both calls.
                 val size = 55f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
                 // Variants 1 and 3 match in size and vertical anchor but differ in the horizontal
                 // anchor: variant 1 links scope.f to refs.b and variant 3 links scope.d to refs.d,
                 // both with an offset of 30.
-                d0_2.q(scope.g, refs.e, 0f, 6)
-                vm.c_2.p(scope.f, refs.b, 30f, 4)
+                scope.bottom.linkTo(refs.bottom)
+                scope.end.linkTo(refs.start, 30.dp)
             }
             2 -> {
                 val size = 24f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
                 // The 24-unit variants set a negative offset of -12 against refs.c, which is half
                 // their size.
-                d0_2.q(scope.e, refs.c, -12f, 4)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.top.linkTo(refs.top, (-12).dp)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             3 -> {
                 val size = 55f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.g, refs.e, 0f, 6)
-                vm.c_2.p(scope.d, refs.d, 30f, 4)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.bottom.linkTo(refs.bottom)
+                scope.start.linkTo(refs.end, 30.dp)
             }
             4 -> {
                 val size = 24f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.e, refs.c, -12f, 4)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.top.linkTo(refs.top, (-12).dp)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             5 -> {
                 // Variant 5 sets no size and only links two anchors, with offsets of -2 and 2.
-                d0_2.q(scope.e, refs.e, -2f, 4)
-                vm.c_2.p(scope.f, scope.c.d, 2f, 4)
+                scope.top.linkTo(refs.bottom, (-2).dp)
+                scope.end.linkTo(scope.parent.end, 2.dp)
             }
             6 -> {
                 val size = 64f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.g, refs.c, 4f, 4)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.bottom.linkTo(refs.top, 4.dp)
                 // Variant 6 links its horizontal anchors to the parent, not to refs.
-                val parent = scope.c
-                vm.c_2.p(scope.d, parent.b, 0f, 6)
-                vm.c_2.p(scope.f, parent.d, 0f, 6)
+                val parent = scope.parent
+                scope.start.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
             }
             7 -> {
                 val size = 24f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.e, refs.c, -12f, 4)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.top.linkTo(refs.top, (-12).dp)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             8 -> {
                 val size = 24f
