@@ -90,83 +90,83 @@ class HealerCardConstraints(
             }
             8 -> {
                 val size = 24f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.e, refs.c, -12f, 4)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.top.linkTo(refs.top, (-12).dp)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             9 -> {
                 // Variants 9, 13 and 16 use an 80 by 18 rectangle, so the two size calls take
                 // different values here.
-                scope.b(u30.g(fu.b_2(1, 80f)))
-                scope.a(u30.g(fu.b_2(1, 18f)))
-                d0_2.q(scope.e, refs.e, 0f, 6)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.width = Dimension.value(80.dp)
+                scope.height = Dimension.value(18.dp)
+                scope.top.linkTo(refs.bottom)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             10 -> {
                 val size = 24f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
                 // Variants 10 and 11 link two vertical anchors to refs and a single horizontal
                 // one, so they differ only in the side they attach to.
-                d0_2.q(scope.e, refs.c, 0f, 6)
-                d0_2.q(scope.g, refs.e, 0f, 6)
-                vm.c_2.p(scope.f, refs.b, 0f, 6)
+                scope.top.linkTo(refs.top)
+                scope.bottom.linkTo(refs.bottom)
+                scope.end.linkTo(refs.start)
             }
             11 -> {
                 val size = 24f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.e, refs.c, 0f, 6)
-                d0_2.q(scope.g, refs.e, 0f, 6)
-                vm.c_2.p(scope.d, refs.d, 0f, 6)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.top.linkTo(refs.top)
+                scope.bottom.linkTo(refs.bottom)
+                scope.start.linkTo(refs.end)
             }
             12 -> {
                 val size = 24f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.e, refs.c, -12f, 4)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.top.linkTo(refs.top, (-12).dp)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             13 -> {
-                scope.b(u30.g(fu.b_2(1, 80f)))
-                scope.a(u30.g(fu.b_2(1, 18f)))
-                d0_2.q(scope.e, refs.e, 0f, 6)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.width = Dimension.value(80.dp)
+                scope.height = Dimension.value(18.dp)
+                scope.top.linkTo(refs.bottom)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             14 -> {
                 val size = 52f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.g, refs.e, 0f, 6)
-                vm.c_2.p(scope.f, refs.b, 30f, 4)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.bottom.linkTo(refs.bottom)
+                scope.end.linkTo(refs.start, 30.dp)
             }
             15 -> {
                 val size = 24f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.e, refs.c, -12f, 4)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.top.linkTo(refs.top, (-12).dp)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             16 -> {
-                scope.b(u30.g(fu.b_2(1, 80f)))
-                scope.a(u30.g(fu.b_2(1, 18f)))
-                d0_2.q(scope.e, refs.e, 0f, 6)
-                vm.c_2.p(scope.d, refs.b, 0f, 6)
-                vm.c_2.p(scope.f, refs.d, 0f, 6)
+                scope.width = Dimension.value(80.dp)
+                scope.height = Dimension.value(18.dp)
+                scope.top.linkTo(refs.bottom)
+                scope.start.linkTo(refs.start)
+                scope.end.linkTo(refs.end)
             }
             else -> {
                 // Any variant not listed above, negatives included, lands here.
                 val size = 52f
-                scope.b(u30.g(fu.b_2(1, size)))
-                scope.a(u30.g(fu.b_2(1, size)))
-                d0_2.q(scope.g, refs.e, 0f, 6)
-                vm.c_2.p(scope.d, refs.d, 30f, 4)
+                scope.width = Dimension.value(size.dp)
+                scope.height = Dimension.value(size.dp)
+                scope.bottom.linkTo(refs.bottom)
+                scope.start.linkTo(refs.end, 30.dp)
             }
         }
     }
