@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.callback.LocationViewModel
 import app.databinding.StatePickerBinding
 import app.dispatch2.ClickDispatcher
-import app.lambda2.CallBindingBase
+import app.lambda2.LocationPickerHost
 import com.dormeren.app.R
 import handlers.SortKey
 import location.picker.LocationListUpdater
@@ -28,7 +28,7 @@ class LocationPickerDialog : DialogFragment() {
     @Suppress("UNCHECKED_CAST")
     val viewModel: LocationViewModel by (lazy(
         LazyThreadSafetyMode.NONE,
-        SortKey(this, CallBindingBase(this, 4), 17)
+        SortKey(this, LocationPickerHost(this), 17)
     ) as Lazy<LocationViewModel>)
 
     var onLocationSelected: ((Any) -> Any?)? = null
