@@ -253,7 +253,7 @@ class CallBindingBase(
         }
 
         3 -> (target as SelectAvailabilityTimeDialogFragment).requireActivity()
-        // 4: moved to app/lambda2/LocationPickerHost.kt
+        // 4: moved to owners/LocationPickerHost.kt
         5 -> {
             val childAt = (target as ComposeViewAdapter).getChildAt(0)
             val androidComposeView = (childAt as ComposeView).getChildAt(0) as? s2_2

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.callback.LocationViewModel
 import app.databinding.StatePickerBinding
 import app.dispatch2.ClickDispatcher
-import app.lambda2.LocationPickerHost
+import owners.LocationPickerHost
 import com.dormeren.app.R
 import handlers.SortKey
 import location.picker.LocationListUpdater

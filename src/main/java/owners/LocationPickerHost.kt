@@ -1,4 +1,4 @@
-package app.lambda2
+package owners
 
 import com.dormeren.app.ui.location.LocationPickerDialog
 
