@@ -20,7 +20,7 @@ class HealerCardConstraints(
         // Each variant sets the size of the constrained element and links its anchors to the given reference or the parent.
         when (variant) {
             0 -> {
-                // Variant 0 gives both dimensions the same w4.u_2.c setting rather than a fixed
+                // Variant 0 gives both dimensions the same wrap-content setting rather than a fixed
                 // number of units.
                 scope.width = Dimension.wrapContent
                 scope.height = Dimension.wrapContent
@@ -35,7 +35,7 @@ class HealerCardConstraints(
                 scope.width = Dimension.value(size.dp)
                 scope.height = Dimension.value(size.dp)
                 // Variants 1 and 3 match in size and vertical anchor but differ in the horizontal
-                // anchor: variant 1 links scope.f to refs.b and variant 3 links scope.d to refs.d,
+                // anchor: variant 1 links its end to refs.start and variant 3 its start to refs.end,
                 // both with an offset of 30.
                 scope.bottom.linkTo(refs.bottom)
                 scope.end.linkTo(refs.start, 30.dp)
@@ -44,7 +44,7 @@ class HealerCardConstraints(
                 val size = 24f
                 scope.width = Dimension.value(size.dp)
                 scope.height = Dimension.value(size.dp)
-                // The 24-unit variants set a negative offset of -12 against refs.c, which is half
+                // The 24-unit variants set a negative offset of -12 against refs.top, which is half
                 // their size.
                 scope.top.linkTo(refs.top, (-12).dp)
                 scope.start.linkTo(refs.start)
