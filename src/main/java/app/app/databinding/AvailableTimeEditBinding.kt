@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.healer.report.AvailabilityViewModel
 import callbacks.ActionCallback
-import app.util.cache.LayoutManagerCallback
+import androidx.databinding.InverseBindingListener
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.availability.entity.AvailableTime
 import com.bumptech.glide.e_2
@@ -42,7 +42,10 @@ public class AvailableTimeEditBinding private constructor(
   public val mEndHourListener: DescriptionListener = DescriptionListener(this, 21)
 
   @JvmField
-  public val mEndMinuteListener: LayoutManagerCallback = LayoutManagerCallback(this, 18)
+  public val mEndMinuteListener: InverseBindingListener = InverseBindingListener {
+    // Inverse binding of the end minute (R8 had merged it into LayoutManagerCallback kind 18).
+    (mSettings?.editingTime?.value as AvailableTime?)?.endMinutes = endPicker.minute
+  }
 
   @JvmField
   public val mStartHourListener: ActionCallback = ActionCallback(this, 20)
