@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.healer.report.AvailabilityViewModel
 import app.callback.ActionCallback
-import app.util.cache.LayoutManagerCallback
+import androidx.databinding.InverseBindingListener
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet
 import app.live.config.RepeatOptions
@@ -45,7 +45,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
     val _monthPickerListener: DescriptionListener
 
     @JvmField
-    val _repeatSwitchListener: LayoutManagerCallback
+    val _repeatSwitchListener: InverseBindingListener
 
     @JvmField
     val _dayPickerListener: DescriptionListener
@@ -454,7 +454,8 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
     init {
         // The integer arguments identify which callback is dispatched back to this binding.
         this._monthPickerListener = DescriptionListener(this, 25)
-        this._repeatSwitchListener = LayoutManagerCallback(this, 22)
+        // Inverse binding of the repeat switch (R8 had merged it into LayoutManagerCallback kind 22).
+        this._repeatSwitchListener = InverseBindingListener { viewModel?.limitUrgentOrder?.set(repeatSwitch.isChecked) }
         this._dayPickerListener = DescriptionListener(this, 24)
         this.actionButton.setTag(null)
         this.headerLayout.setTag(null)
