@@ -30,7 +30,7 @@ import app.live.room.CreateLiveCoroutine
 import app.live.room.LiveEditViewModel
 import app.callback.ClickCallback
 import app.format.JsonUtils
-import app.util.cache.LayoutManagerCallback
+import androidx.databinding.InverseBindingListener
 import app.ui.toggle.ClickHandler
 import app.ui.toggle.ViewClickListener
 import logging.Logger
@@ -71,7 +71,8 @@ class LiveCreateBinding private constructor(
 	private val liveTypeListener = LiveTypeListener(this, 22)
 	private val titleListener = TitleChangeListener(this, 23)
 	private val descriptionListener = DescriptionListener(this, 26)
-	private val seatListener = LayoutManagerCallback(this, 23)
+	// Inverse binding of the screen text (R8 had merged it into LayoutManagerCallback kind 23).
+	private val seatListener = InverseBindingListener { this.choice?.liveInfo?.liveScreenText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput) }
 	/**
 	 * Starts as all bits set; invalidateAll in init then replaces it with the full-rebind bit.
 	 */
