@@ -28,7 +28,7 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
    * This is never assigned in this class, so c() passes whatever value it holds, null unless it is
    * set elsewhere.
    */
-  public app.util.cache.LayoutManagerCallback emojiPicker;
+  public androidx.databinding.InverseBindingListener emojiPicker;
 
   static {
     viewIds.put(R.id.chat_emoji, 3);

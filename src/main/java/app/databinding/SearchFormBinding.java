@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bind.BindPhoneViewModel;
-import app.util.cache.LayoutManagerCallback;
+import androidx.databinding.InverseBindingListener;
 import com.dormeren.app.R;
 
 /**
@@ -22,7 +22,7 @@ public final class SearchFormBinding extends InputFormBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
     public DescriptionListener mNextListener;
-    public LayoutManagerCallback mChangeListener;
+    public InverseBindingListener mChangeListener;
     // Dirty bits: 1 cellphone, 2 country code, 4 view model, 8 full rebind
     public long mDirtyFlags;
 
