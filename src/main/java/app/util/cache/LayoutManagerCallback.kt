@@ -21,8 +21,9 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.internal.ObjectConstructor
 import com.luck.picture.lib.PictureSelectorSystemFragment
 import com.luck.picture.lib.entity.LocalMedia
-import app.databinding.FrequencySettingBinding
-import app.databinding.AvailableTimeEditBinding
+import databinding.AvailabilitySwitchBindingImpl
+import databinding.AvailableTimeBinding
+import databinding.AvailableTimeBindingImpl
 import databinding.BroadcastCreateBindingImpl
 import databinding.ContactUsBindingImpl
 import app.databinding.FeedbackBinding
@@ -650,9 +651,9 @@ class LayoutManagerCallback(@JvmField var target: Any?, @JvmField val kind: Int)
         (binding.viewModel?.genderOption?.value as GenderOption?)?.gender?.name = text
       }
       18 -> {
-        val binding = target as AvailableTimeEditBinding
-        val minute = binding.endPicker.minute
-        (binding.settings?.editingTime?.value as AvailableTime?)?.endMinutes = minute
+        val binding: AvailableTimeBinding = target as AvailableTimeBindingImpl
+        val minute = binding.endTimePicker.minute
+        (binding.viewModel?.availableTime?.value as AvailableTime?)?.endMinutes = minute
       }
       19 -> {
         val binding = target as ContactUsBindingImpl
@@ -670,9 +671,9 @@ class LayoutManagerCallback(@JvmField var target: Any?, @JvmField val kind: Int)
         binding.text?.set(text)
       }
       22 -> {
-        val binding = target as FrequencySettingBinding
-        val checked = binding.repeatSwitch.isChecked
-        binding.viewModel?.limitUrgentOrder?.set(checked)
+        val binding = target as AvailabilitySwitchBindingImpl
+        val checked = binding.availabilitySwitch.isChecked
+        binding.viewModel?.checked?.set(checked)
       }
       23 -> {
         val binding = target as BroadcastCreateBindingImpl
