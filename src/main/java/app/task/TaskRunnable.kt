@@ -452,8 +452,8 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable{
                 val target = target as BinderDeathHandler
                 target.owner.callbacks.remove(target.record.callback.getBinder())
             }
-            // 12: moved to app/task/DismissDialogRunnable.kt
-            // 13: moved to app/task/DismissDialogRunnable.kt
+            // 12: moved to app/settings/actions/DismissDialogRunnable.kt
+            // 13: moved to app/settings/actions/DismissDialogRunnable.kt
             14 -> {
                 val target = target as Repository
                 val repoInfo = target.repoInfo as RepoInfo

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.callbacks.MultiActionLambda
 import app.coupon.filter.ComposeBlockLambda
 import app.giftcard.ui.CallbackDispatcher
-import app.task.DismissDialogRunnable
+import app.settings.actions.DismissDialogRunnable
 import app.healer.handlers.HealingScreenLambda
 import app.ui.dialog.MenuItem
 import app.databinding.InputFormBinding

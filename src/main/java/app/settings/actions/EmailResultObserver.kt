@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.databinding.DialogFragmentRootBinding
 import app.base.Resource
-import app.task.DismissDialogRunnable
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingBottomFragment
 import com.dormeren.app.settings.EditEmailDialogFragment

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import app.base.Resource
-import app.task.DismissDialogRunnable
 import com.dormeren.app.R
 import com.dormeren.app.settings.EditPhoneNumberBottomDialog
 import com.dormeren.app.settings.PhoneVerCodeFragment

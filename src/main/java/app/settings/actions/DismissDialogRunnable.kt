@@ -1,9 +1,9 @@
-package app.task
+package app.settings.actions
 
 import com.dormeren.app.settings.EditEmailDialogFragment
 import com.dormeren.app.settings.EditPhoneNumberBottomDialog
 
-// Kinds 12 and 13 moved out of this package's merged task runnable: dismisses the email or phone edit dialog [target].
+// Kinds 12 and 13 moved out of app/task/TaskRunnable (the merged task runnable): dismisses the email or phone edit dialog [target].
 class DismissDialogRunnable(val target: Any, val kind: Int) : Runnable {
 
     override fun run() {
