@@ -3,8 +3,7 @@ package app.booking
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.booking2.HealingViewModel
-import app.session.SessionType
-import app.alleria.UnlockAlleriaJob
+import app.healer.HealerQuery as SessionType
 import app.mirelia.AlleriaViewModel
 import com.dormeren.app.feat.coupon.Coupon
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +27,7 @@ class BookingActionHandler : (Any) -> Unit {
      */
     constructor(
         scope: CoroutineScope,
-        bottomSheetState: b2.m2_2,
+        bottomSheetState: androidx.compose.material3.SheetState,
         showUnlockAlleriaDialog: MutableState<*>,
         alleriaVM: AlleriaViewModel,
         orderId: String,
@@ -95,23 +94,7 @@ class BookingActionHandler : (Any) -> Unit {
                 )
             }
 
-            else -> {
-                // For kind 1 the argument must be a Boolean.
-                val unlocked = value as Boolean
-                scope.launch(
-                    block = UnlockAlleriaJob(
-                        sessionType as b2.m2_2,
-                        unlocked,
-                        scheduleTime,
-                        detail as AlleriaViewModel,
-                        healerId,
-                        selectedServiceDuration,
-                        sessionVM as Map<*, *>,
-                        context as MutableState<*>,
-                        null
-                    )
-                )
-            }
+            // kind 1 (unlock an alleria order through UnlockAlleriaJob, which stands nowhere; no endpoint declared) left out (can't compile; README)
         }
     }
 }

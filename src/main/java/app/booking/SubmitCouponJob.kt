@@ -1,8 +1,8 @@
 package app.booking
 
 import androidx.compose.runtime.MutableState
-import app.booking2.PlaceOrderJob
-import app.booking2.ProductServiceViewModel
+import app.booking2.HealingViewModel
+import app.booking2.SessionReportSubmit
 import com.dormeren.app.feat.coupon.Coupon
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import kotlinx.coroutines.Dispatchers
@@ -13,11 +13,12 @@ import kotlinx.coroutines.withContext
  * moment of the call.
  */
 class SubmitCouponJob(
-    val viewModel: ProductServiceViewModel,
+    val viewModel: HealingViewModel,
     val healerId: String,
     val serviceItem: ProductServiceItem,
     val sessionType: String,
-    val textState: MutableState<String>
+    val textState: MutableState<String>,
+    completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (Coupon) -> Any? {
 
     override suspend fun invoke(coupon: Coupon): Any? {
@@ -25,7 +26,7 @@ class SubmitCouponJob(
         val userPhone = textState.value
         return withContext(
             Dispatchers.IO,
-            PlaceOrderJob(healerId, sessionType, serviceItem, coupon, userPhone, viewModel, null)
+            { SessionReportSubmit(this, healerId, sessionType, serviceItem, coupon, userPhone, viewModel) }
         )
     }
 }

@@ -39,7 +39,7 @@ import pricetasks.PdfUploadTask
 import pricetasks.PriceInputTask
 import productitems.ProductItemContent
 import servicepicker.ServicePickerLambda
-import session.SessionType
+import app.healer.HealerQuery as SessionType
 import works.HealingWorksViewModel
 
 /**

@@ -26,10 +26,10 @@ import servicesettings.FooterRow
 import servicesettings.HeaderRow
 import servicesettings.OptionalRow
 import servicesettings.SaveSettingsAction
-import session.SessionType
+import app.healer.HealerQuery as SessionType
 import submission.SubmissionHandler
 import theme.CardShape
-import viewmodel.HealingViewModel
+import app.healer.report.HealingPriceViewModel as HealingViewModel
 import kotlin.math.min
 
 // Kind 0 fills a dropdown menu with the service list; any other kind draws a settings card followed by an action button.

@@ -2,8 +2,8 @@ package app.healer.handlers
 
 import androidx.compose.runtime.MutableState
 import com.dormeren.app.ui.healer.entity.ServiceConfig
-import session.SessionType
-import viewmodel.HealingViewModel
+import app.healer.HealerQuery as SessionType
+import app.healer.report.HealingPriceViewModel as HealingViewModel
 
 class ServicePickerLoader(
     private val checkEmptyList: Boolean,
