@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.sp
 import app.booking2.HealingViewModel
 import app.booking2.HealerBookingViewModel
 import app.healer.HealerQuery
-import app.theme.HealerSheetColors
-import app.theme.HealerSheetFonts
-import app.theme.HealerSheetShapes
+import theme.AppColors as HealerSheetColors
+import app.text.span.AppFonts as HealerSheetFonts
+import theme.AppShapes as HealerSheetShapes
 import app.ui.callbacks.ZeroArgLambda
 import app.widget.BottomSheetHandle
 import com.dormeren.app.R
@@ -91,7 +91,7 @@ object HealerSheet {
                 modifier = Modifier
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp)
                     .height(48.dp)
-                    .background(HealerSheetColors.tabRow, HealerSheetShapes.tabRow)
+                    .background(HealerSheetColors.tabBackground, HealerSheetShapes.tabBar)
                     .padding(4.dp),
                 backgroundColor = Color.Transparent,
                 indicator = { tabPositions ->
