@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // kind 0 books a session with the chosen coupon, kind 1 unlocks a alleria order
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class BookingActionHandler : (Any) -> Unit {
     val kind: Int
     val scope: CoroutineScope

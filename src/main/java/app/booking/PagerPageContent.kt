@@ -34,7 +34,7 @@ class PagerPageContent(
             )
         } else if (type == HealerQuery.Recommended) {
             // Recommended
-            ProductSelectorUi.ProductPicker(
+            ProductPicker(
                 healerId,
                 healerName,
                 productViewModel,

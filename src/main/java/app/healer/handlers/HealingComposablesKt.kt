@@ -77,15 +77,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.healer.report.HealingPriceViewModel
-import app.healer.service.HealerViewModel
-import app.healer.session.AudioCall
+import app.healer.report.HealerViewModel
 import app.healer.HealerQuery
-import app.healer.session.Products
-import app.healer.session.Report
-import app.healer.session.VideoCall
 import app.ui.components.AppTopBar
-import app.ui.icons.AddIcon
-import app.ui.loading.LoadingIndicator
+import androidx.compose.material.icons.rounded.Add
+import loading.LoadingIndicator
 import theme.AppColors
 import app.text.span.AppFonts
 import theme.AppShapes
@@ -378,7 +374,7 @@ fun ServiceConfigCard(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             maxItemsInEachRow = 2
         ) {
-            config.prices.forEach { price ->
+            config.serviceConfigs.forEach { price ->
                 PriceItemRow(Modifier.weight(1f), price, onPriceItemClick)
             }
         }
@@ -402,7 +398,7 @@ fun ServiceConfigCard(
                     }
                 ) {
                     ChoiceChip(
-                        text = discountValueOptions.firstOrNull { it.key == discountValueKeyState }?.name ?: "",
+                        text = discountValueOptions.firstOrNull { it.key == discountValueKeyState }?.title ?: "",
                         selected = true,
                         clickListener = { discountEnabled = true }
                     )
@@ -415,7 +411,7 @@ fun ServiceConfigCard(
                         offset = with(density) { DpOffset(valueMenuOffset.x.toDp(), 0.dp) }
                     ) {
                         discountValueOptions.forEach { option ->
-                            ChoiceChip(option.name, option.key == discountValueKeyState) {
+                            ChoiceChip(option.title, option.key == discountValueKeyState) {
                                 discountValueKeyState = option.key
                                 discountEnabled = false
                             }
@@ -430,7 +426,7 @@ fun ServiceConfigCard(
                     }
                 ) {
                     ChoiceChip(
-                        text = discountDurationOptions.firstOrNull { it.key == discountDurationKeyState }?.name ?: "",
+                        text = discountDurationOptions.firstOrNull { it.key == discountDurationKeyState }?.title ?: "",
                         selected = true,
                         clickListener = { descriptionEnabled = true }
                     )
@@ -443,7 +439,7 @@ fun ServiceConfigCard(
                         offset = with(density) { DpOffset(durationMenuOffset.x.toDp(), 0.dp) }
                     ) {
                         discountDurationOptions.forEach { option ->
-                            ChoiceChip(option.name, option.key == discountDurationKeyState) {
+                            ChoiceChip(option.title, option.key == discountDurationKeyState) {
                                 discountDurationKeyState = option.key
                                 descriptionEnabled = false
                             }
@@ -659,7 +655,7 @@ fun SessionTypeSection(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
-            LoadingIndicator(50)
+            LoadingIndicator(50.dp)
         }
     } else {
         Column(modifier = Modifier.fillMaxSize())
@@ -687,7 +683,7 @@ fun SessionTypeSection(
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Icon(
-                        imageVector = AddIcon,
+                        imageVector = Icons.Rounded.Add,
                         contentDescription = stringResource(R.string.add_service),
                         modifier = Modifier.size(20.dp),
                         tint = colorResource(R.color.c_green_main)
@@ -865,9 +861,8 @@ fun PriceLimitDialog(
  * Maps a session type to its tab label. Any type not listed falls back to the report label.
  */
 internal fun sessionTypeLabel(sessionType: HealerQuery): Int = when (sessionType) {
-    VideoCall -> R.string.video_call
-    AudioCall -> R.string.audio_call
-    Report -> R.string.report
-    Products -> R.string.products
+    HealerQuery.Recommended -> R.string.report
+    HealerQuery.Nearby -> R.string.one_on_one
+    HealerQuery.All -> R.string.group_session
     else -> R.string.report
 }

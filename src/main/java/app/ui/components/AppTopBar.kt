@@ -1,0 +1,18 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import app.text.span.AppFonts
+import topbar.TopBar
+
+/** A screen's top bar with its [title] as text and the [actions] at the end. */
+@Composable
+fun AppTopBar(title: String, actions: @Composable RowScope.() -> Unit = {}) {
+    TopBar(
+        title = { Text(text = title, color = Color.White, fontSize = 18.sp, fontFamily = AppFonts.title) },
+        actions = actions
+    )
+}
