@@ -6,6 +6,8 @@ import com.dormeren.app.ui.healer.CreateReportActivity
 import app.media2.DateFormats
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import com.dormeren.app.ui.order.entity.Order
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads an order by id and fills the report header; a missing order closes the screen.
@@ -13,10 +15,10 @@ import java.time.ZoneOffset
 class LoadOrderCoroutine(
     private val activity: CreateReportActivity,
     private val orderId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        val order = activity.viewModel.fetchResultData(orderId)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val order = activity.viewModel.fetchResultData(orderId) as Order?
         if (order == null) {
             activity.finish()
             return

@@ -2,7 +2,8 @@ package app.healer.handlers
 
 import androidx.recyclerview.widget.RecyclerView
 import util.ScreenUtils
-import bindings.CreateReportBinding
+import app.databinding.OrderBinding as CreateReportBinding
+import app.compose.callback.ConstantIntLambda as LayoutTypeLambda
 import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.healer.CreateReportActivity

@@ -2,13 +2,16 @@ package app.healer.handlers
 
 import com.dormeren.app.ui.healer.CreateReportActivity
 import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class MediaSelectionCoroutine(
     private val mediaList: List<Any?>,
-    private val activity: CreateReportActivity
-) {
+    private val activity: CreateReportActivity,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Entries that are not LocalMedia, including nulls, are dropped before submitting.
         val mediaInfo = mediaList
             .filterIsInstance<LocalMedia>()

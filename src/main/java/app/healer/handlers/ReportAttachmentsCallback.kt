@@ -1,9 +1,9 @@
 package app.healer.handlers
 
-import app.collections.ListUtils2
 import app.databinding.OrderBinding
 import app.media2.ListCallback
-import app.widget.setItems
+import com.drake.brv.utils.models
+import com.luck.picture.lib.entity.LocalMedia
 import com.dormeren.app.ui.healer.CreateReportActivity
 
 /**
@@ -19,21 +19,21 @@ class ReportAttachmentsCallback(
         when (kind) {
             0 -> {
                 if (list != null) {
-                    activity.viewModel.attachVideo.set(ListUtils2.toList(list))
+                    activity.viewModel.attachVideo.set(list.firstOrNull() as LocalMedia?)
                 }
             }
             else -> {
                 if (list != null) {
                     // Copied to a mutable list so the footer entry can be appended without
                     // touching the incoming list.
-                    val itemList = ListUtils2.toMutableList(list)
+                    val itemList = list.toMutableList()
                     // The footer entry is only shown while the list is below the limit
                     if (itemList.size < activity.itemSpacing) {
                         itemList.add(activity.footer)
                     }
                     (activity.binding as OrderBinding)
                         .attachedImages
-                        .setItems(itemList as ArrayList<Any>?)
+                        .models = itemList
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.healer.handlers
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import bindings.CreateReportBinding
+import app.databinding.OrderBinding as CreateReportBinding
 import com.dormeren.app.ui.healer.CreateReportActivity
 import kotlinx.coroutines.launch
 import picker.MediaPickers
@@ -25,11 +25,11 @@ class ReportClickListener(val activity: CreateReportActivity, val type: Int) : V
 
             1 -> {
                 // maxFileSize is divided by 1024 before being passed, e.g. 10240 becomes 10.
-                MediaPickers.checkFileMaxSize(activity, activity.model.maxFileSize / 1024, ReportAttachmentsCallback(activity, 0))
+                MediaPickers.checkFileMaxSize(activity, activity.viewModel.maxFileSize / 1024, ReportAttachmentsCallback(activity, 0))
             }
 
             2 -> {
-                activity.model.uri.set(null)
+                activity.viewModel.attachFile.set(null)
             }
 
             else -> {
