@@ -46,7 +46,7 @@ object HealerSheet {
         extraText: String?,
         sessionViewModel: HealerBookingViewModel,
         productViewModel: HealingViewModel,
-        products: Array<HealerQuery>,
+        products: Array<HealerQuery>?,
         onDismissRequest: ZeroArgLambda
     ) {
 

@@ -12,3 +12,6 @@ enum class HealerQuery(@JvmField val type: String) {
 
 /** The kind of service of an order or schedule item's type; one-on-one for any other type. */
 fun String?.toHealerQuery(): HealerQuery = HealerQuery.entries.firstOrNull { it.type == this } ?: HealerQuery.Nearby
+
+/** The kind of service whose order type is this name; null when no kind has it. */
+fun String.getDualTypeByName(): HealerQuery? = HealerQuery.entries.firstOrNull { it.type == this }

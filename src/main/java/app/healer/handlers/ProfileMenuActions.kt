@@ -29,7 +29,7 @@ class ProfileMenuActions(private val fragment: PublicProfileFragment) :
         }
     }
 
-    override fun itemSelected(item: MenuItem) {
+    override fun onItemSelected(item: MenuItem) {
         when (item.menuId) {
             R.string.share -> {
                 val user = (fragment.binding as UserProfileBinding).user
@@ -72,7 +72,7 @@ class ProfileMenuActions(private val fragment: PublicProfileFragment) :
         }
     }
 
-    override fun confirm(confirmed: Boolean) {
+    override fun onConfirm(confirmed: Boolean) {
         // A dismissed or declined dialog does nothing; only confirmation starts the fetch.
         if (confirmed) {
             fragment.lifecycleScope.launch {

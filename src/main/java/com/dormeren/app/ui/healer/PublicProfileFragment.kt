@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.compose.callback.ConfigBlock
 import app.compose.callback.DispatchLambda
 import app.compose.callback.ObserverAdapter
-import common.ViewModelCreatorLambda
+import app.healer.handlers.ViewModelCreator as ViewModelCreatorLambda
 import app.compose.callback.ViewModelFactoryLambda
 import app.databinding.UserProfileBinding
 import widget.ItemSpacingDecoration
@@ -62,7 +62,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         lazy(LazyThreadSafetyMode.NONE, ViewModelCreator(this, FragmentAccessor(this, 2), 1))
 
     // Uses the running MainActivity when there is one, otherwise the hosting activity
-    val hostLazy: Lazy<Any> =
+    val hostLazy: Lazy<Any?> =
         (App.mainActivityRef?.get() as MainActivity?)?.let { activity ->
             lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(activity, 5))
         } ?: lazy(LazyThreadSafetyMode.NONE, ViewModelCreatorLambda(this, FragmentActivityProvider(this, 1), 28))
@@ -93,9 +93,9 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         binding!!.iconThree.setOnClickListener(ProfileClickListener(this, 0))
 
         val indicator = binding!!.indicator
-        val sliderWidth = ScreenUtils.dpToPx(6.0f)
+        val sliderWidth = ScreenUtils.dpToPx(6.0f).toFloat()
         indicator.setSliderWidth(sliderWidth, sliderWidth)
-        indicator.setSliderGap(ScreenUtils.dpToPx(6.0f))
+        indicator.setSliderGap(ScreenUtils.dpToPx(6.0f).toFloat())
 
         binding!!.healerExpert.setup(ConfigBlock(18))
 

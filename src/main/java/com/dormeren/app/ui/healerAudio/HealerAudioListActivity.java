@@ -11,7 +11,7 @@ import com.dormeren.app.R;
 import com.dormeren.app.base.BaseActivity;
 import com.dormeren.app.ui.home.MainActivity;
 
-import factory.ViewModelFactoryLambda;
+import app.compose.callback.ViewModelFactoryLambda;
 
 import java.lang.ref.Reference;
 
@@ -54,7 +54,7 @@ public final class HealerAudioListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Built by hand instead of the shared helper so a background resource can be set on the
         // view.
-        ComposeView composeView = new ComposeView(this, null, 6, 0);
+        ComposeView composeView = new ComposeView(this);
         composeView.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(694579571, true, new ComposeContentLambda(this, 22)));
         composeView.setBackgroundResource(R.drawable.bg_main);
         setContentView(composeView);

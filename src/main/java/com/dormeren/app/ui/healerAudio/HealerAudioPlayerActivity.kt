@@ -8,6 +8,9 @@ import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseActivity
 import app.ui.player.HealerAudioViewModel
+import app.ui.player.selectAudioById
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class HealerAudioPlayerActivity : BaseActivity() {
     // Share the view model of the running MainActivity if there is one, else own it
@@ -29,7 +32,7 @@ class HealerAudioPlayerActivity : BaseActivity() {
         composeView.setBackgroundResource(R.drawable.bg_main)
         setContentView(composeView)
         // Optional; without the "k_item" extra the current selection stays as is.
-        intent.getStringExtra("k_item")?.let { viewModel.selectAudioById(it) }
+        intent.getStringExtra("k_item")?.let { lifecycleScope.launch { viewModel.selectAudioById(it) } }
         onBackPressedDispatcher.addCallback(this) {
             // Finishing and then moving the task back keeps the back press from landing in
             // MainActivity.

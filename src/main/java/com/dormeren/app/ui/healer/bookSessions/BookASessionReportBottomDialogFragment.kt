@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.booking2.HealerBookingViewModel
 import app.booking2.HealingViewModel
+import androidx.compose.runtime.Composable
+import app.booking.HealerSheet
+import app.healer.HealerQuery
+import app.healer.getDualTypeByName
+import app.ui.callbacks.ZeroArgLambda
 import com.dormeren.app.base.IActivity
 import com.dormeren.app.base.SimpleComposeBottomDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -62,6 +67,30 @@ class BookASessionReportBottomDialogFragment : SimpleComposeBottomDialogFragment
                 ScreenContent(gId, nameHealer, dualType, from, this@BookASessionReportBottomDialogFragment)
             }
         }
+    }
+
+    /**
+     * The healer sheet for this healer, opened on [defaultType]'s page; closing it dismisses this
+     * dialog.
+     */
+    @Composable
+    private fun ScreenContent(
+        healerId: String,
+        healerName: String,
+        defaultType: HealerQuery?,
+        from: String,
+        fragment: BookASessionReportBottomDialogFragment
+    ) {
+        HealerSheet.showHealerSheet(
+            healerId,
+            healerName,
+            defaultType,
+            from,
+            fragment.healerBookingViewModel,
+            fragment.healingViewModel,
+            null,
+            ZeroArgLambda(fragment, 25)
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
