@@ -3,12 +3,17 @@ package app.healer.handlers
 import android.view.View
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import databinding.PublicProfileBinding
+import app.databinding.UserProfileBinding as PublicProfileBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.drake.brv.utils.*
 
-class HealerProfileLoader(private val fragment: PublicProfileFragment) {
-    suspend operator fun invoke() {
-        val result = fragment.viewModel.run {
+class HealerProfileLoader(
+    private val fragment: PublicProfileFragment,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = fragment.getViewModel().run {
             currentId = fragment.userGuid
             fetchUser(fragment.userGuid)
         }
@@ -36,6 +41,6 @@ class HealerProfileLoader(private val fragment: PublicProfileFragment) {
                 }
             }
         }
-        fragment.viewModel.refresh()
+        fragment.getViewModel().refresh()
     }
 }

@@ -77,7 +77,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import app.healer.report.HealingPriceViewModel
-import app.healer.report.HealerViewModel
+import app.healer.service.HealerViewModel
 import app.healer.HealerQuery
 import app.ui.components.AppTopBar
 import androidx.compose.material.icons.rounded.Add

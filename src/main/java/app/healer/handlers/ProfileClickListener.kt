@@ -1,7 +1,7 @@
 package app.healer.handlers
 
 import android.content.Intent
-import app.booking.BookASessionReportFactory
+import app.binding.BookSessionFactory as BookASessionReportFactory
 import app.databinding.UserProfileBinding
 import app.live.room.LiveRoomViewModel
 import app.share.ShareUtils
@@ -28,17 +28,17 @@ class ProfileClickListener(
             }
             1 -> {
                 // The lazy list is copied so that inserting into it never changes the shared list.
-                val menu = (fragment.linkTextLazy.value as List<MenuItem>).toMutableList()
+                val menu = ArrayList(fragment.blockLazy.value as List<MenuItem>)
                 
                 // Position 1 places the extra item after share; which lazy item goes in depends on
                 // hasBlocked.
                 if ((fragment.binding as UserProfileBinding).user?.hasBlocked() == true) {
-                    menu.add(1, fragment.postListLazy.value as MenuItem)
+                    menu.add(1, fragment.reportLazy.value as MenuItem)
                 } else {
-                    menu.add(1, fragment.sessionListLazy.value as MenuItem)
+                    menu.add(1, fragment.shareLazy.value as MenuItem)
                 }
                 
-                val dialog = fragment.expertTabsLazy.value as BottomMenuDialog
+                val dialog = fragment.menuLazy.value as BottomMenuDialog
                 dialog.setMenuList(menu)
                 dialog.show()
             }
@@ -77,7 +77,7 @@ class ProfileClickListener(
             7 -> {
                 val user = (fragment.binding as UserProfileBinding).user
                 // Nothing opens unless the user has an ongoing live channel id.
-                user?.let { it.ongoingLiveChannelId?.let { channelId -> (fragment.hostLazy.value as LiveRoomViewModel).openChannel(channelId) } }
+                user?.let { it.ongoingLiveChannelId?.let { channelId -> (fragment.hostLazy.value as LiveRoomViewModel).goLiveRoom(channelId) } }
             }
             // Code 8 is handled on purpose, so that it never reaches the else branch that finishes
             // the activity.
