@@ -9,20 +9,21 @@ import app.media2.getFileSize
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.CreateReportActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PdfUploadCoroutine(
     private val uri: Uri,
     private val activity: CreateReportActivity,
-    private val fileNameRef: Ref.ObjectRef<String?>
-) {
+    private val fileNameRef: Ref.ObjectRef<String>
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val maxLengthAsBytes = getFileSize(activity, uri)
         // Files over 100 MiB (104,857,600 bytes) are refused with a toast before any query or
         // fetch happens.
-        if (maxLengthAsBytes > 100 * 1024 * 1024L) {
+        if ((maxLengthAsBytes ?: 0L) > 100 * 1024 * 1024L) {
             val msg = activity.getString(R.string.pdf_upload_length_note)
             showInfoToast(msg)
             return
@@ -39,7 +40,7 @@ class PdfUploadCoroutine(
                 it.close()
             }
 
-        val doc = uri.fetchFile(activity)
+        val doc = fetchFile(uri, activity)
 
         // View and binding updates must run on the main thread, while the size check and fetch
         // above run on the caller's context.

@@ -9,7 +9,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import com.dormeren.app.entities.RecyclerViewFooter
 import app.databinding.OrderBinding
-import healer.AttachFileCoroutine
+import app.healer.handlers.PdfUploadCoroutine as AttachFileCoroutine
 import app.healer.handlers.LoadOrderCoroutine
 import app.healer.handlers.MediaGridLambda
 import app.healer.handlers.ReportClickListener
@@ -69,7 +69,7 @@ class CreateReportActivity : SimpleActivity<OrderBinding>() {
 
         binding.attachedImages.linear(RecyclerView.HORIZONTAL)
         binding.attachedImages.setup(MediaGridLambda(this, 0))
-            .setModels(com.bumptech.glide.e_2.T(footer))
+            .models = listOf(footer)
 
         binding.cancelButton.setOnClickListener(ReportClickListener(this, 3))
         binding.attachVideoButton.setOnClickListener(ReportClickListener(this, 0))
