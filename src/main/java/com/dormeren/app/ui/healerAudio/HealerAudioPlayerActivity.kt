@@ -28,7 +28,7 @@ class HealerAudioPlayerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val composeView = ComposeView(this)
-        composeView.setContent { AudioPlayerPage() }
+        composeView.setContent { AudioPlayerPage(viewModel) }
         composeView.setBackgroundResource(R.drawable.bg_main)
         setContentView(composeView)
         // Optional; without the "k_item" extra the current selection stays as is.
