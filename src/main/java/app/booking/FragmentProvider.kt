@@ -3,7 +3,7 @@ package app.booking
 import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
 
 class FragmentProvider(
-    private val fragment: BookASessionReportBottomDialogFragment
+    val fragment: BookASessionReportBottomDialogFragment
 ) : () -> Any {
     override fun invoke(): Any {
         return fragment

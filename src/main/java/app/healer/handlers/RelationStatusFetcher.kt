@@ -9,7 +9,7 @@ class RelationStatusFetcher(private val fragment: PublicProfileFragment) {
      * Does nothing when updateBlacklist returns null; binding is asserted non-null and throws if
      * the view is gone.
      */
-    suspend fun fetch() {
+    suspend operator fun invoke() {
         val result = fragment.relationshipLazy.value.updateBlacklist(
             targetGuid = fragment.userGuid,
             loadCachedFirst = true,
