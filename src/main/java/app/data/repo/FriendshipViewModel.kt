@@ -62,7 +62,7 @@ class FriendshipViewModel(val userRepository: UserApiRepository) : BaseViewModel
         }
     }
 
-    suspend fun updateBlacklist(guid: String?, add: Boolean, notify: Boolean): Any? {
+    suspend fun updateBlacklist(guid: String?, add: Boolean, notify: Boolean): RelationShipResult? {
         if (notify) {
             showLoading()
         }

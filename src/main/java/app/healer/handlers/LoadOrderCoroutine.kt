@@ -27,19 +27,19 @@ class LoadOrderCoroutine(
         val binding = activity.binding as OrderBinding
         binding.order = order
         activity.viewModel.selectedOrder.set(order)
-        binding.toolbar.title = order.title
+        binding.titleBar.title = order.title
 
         // The UTC birthdate string is preferred; when absent, dateOfBirth is read as epoch seconds
         // in UTC, e.g. 0 gives 1970-01-01T00:00.
         val dateTime = order.userInfo.birthdateUTC?.let(DateFormats::parseLocalDateTime)
             ?: LocalDateTime.ofEpochSecond(order.userInfo.dateOfBirth, 0, ZoneOffset.UTC)
 
-        binding.birthdayText.text = activity.getString(
+        binding.labelOne.text = activity.getString(
             R.string.order_create_report_birthday,
             dateTime.format(DateFormats.getDateTimeFormatter())
         )
 
-        binding.timeText.text = activity.getString(
+        binding.labelThree.text = activity.getString(
             R.string.order_create_report_time,
             dateTime.format(DateFormats.getDateFormatter())
         )

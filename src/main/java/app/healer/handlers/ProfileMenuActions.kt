@@ -2,7 +2,7 @@ package app.healer.handlers
 
 import androidx.lifecycle.lifecycleScope
 import app.databinding.UserProfileBinding
-import app.feed.kind.FeedKind
+import app.feed.kind.UserKind
 import app.media2.Navigator
 import app.share.ShareUtils
 import app.ui.dialog.ChoiceListener
@@ -11,18 +11,21 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.PublicProfileFragment
-import intents.ReportIntents
+import com.dormeren.app.ui.report.ReportActivity
 import kotlinx.coroutines.launch
-import selection.SelectionCallback
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 
 /**
  * Menu item click dispatcher for [PublicProfileFragment].
  * Handles share (via [ShareUtils]), block confirmation, unblock and report navigation.
  */
 class ProfileMenuActions(private val fragment: PublicProfileFragment) :
-    ChoiceListener, ConfirmCallback, SelectionCallback {
+    ChoiceListener, ConfirmCallback, ExpandableTextView.OnLinkClickListener {
 
-    override fun onSelected(position: Int, item: String?) {
+    /** The bio text hands over only web links, which are type 1 here. */
+    override fun onLinkClickListener(link: Any?) = onSelected(1, link as String?)
+
+    fun onSelected(position: Int, item: String?) {
         // Only position 1 opens a URL; item is asserted non-null there and throws if it is null.
         if (position == 1) {
             Navigator.openUrl(fragment.requireContext(), item!!)
@@ -42,12 +45,12 @@ class ProfileMenuActions(private val fragment: PublicProfileFragment) :
                 val dialog = ConfirmDialog(
                     context = fragment.requireContext(),
                     title = fragment.getString(R.string.block_confirm_title),
-                    message = null,
-                    negativeText = null,
-                    positiveText = fragment.getString(R.string.confirm),
-                    closeOnAction = true,
-                    hideStatusBar = false,
-                    callback = ProfileMenuActions(fragment)
+                    subtitle = null,
+                    cancelBtnTxt = null,
+                    confirmBtnTxt = fragment.getString(R.string.confirm),
+                    horizontalButtons = true,
+                    cancelable = false,
+                    confirmCallback = ProfileMenuActions(fragment)
                 )
                 dialog.show()
             }
@@ -62,10 +65,10 @@ class ProfileMenuActions(private val fragment: PublicProfileFragment) :
 
             R.string.report_verb -> {
                 fragment.startActivity(
-                    ReportIntents.create(
+                    ReportActivity.createIntent(
                         fragment.requireActivity(),
                         fragment.userGuid,
-                        FeedKind.USER
+                        UserKind.USER
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package app.healer.handlers
 
+import app.data.repo.FriendshipViewModel
 import app.databinding.UserProfileBinding
 import com.dormeren.app.ui.healer.PublicProfileFragment
 
@@ -10,10 +11,10 @@ class RelationStatusFetcher(private val fragment: PublicProfileFragment) {
      * the view is gone.
      */
     suspend operator fun invoke() {
-        val result = fragment.relationshipLazy.value.updateBlacklist(
-            targetGuid = fragment.userGuid,
-            loadCachedFirst = true,
-            loadFromNetwork = true
+        val result = (fragment.relationshipLazy.value as FriendshipViewModel).updateBlacklist(
+            guid = fragment.userGuid,
+            add = true,
+            notify = true
         )
 
         if (result != null) {
