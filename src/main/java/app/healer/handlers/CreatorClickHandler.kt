@@ -13,7 +13,7 @@ import app.gender.CheckableGender
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.healer.report.CreatorSubmitContinuation
-import screen.dp2px
+import dimens.dp2px
 import keyboard.hideKeyboard as hide
 
 /**

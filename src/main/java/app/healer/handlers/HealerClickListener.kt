@@ -10,7 +10,7 @@ import app.gender.CheckableGender
 import keyboard.hideKeyboard
 import notice.toast
 import app.ui.dialog.DateRangePickerDialog
-import screen.dp
+import dimens.dp
 
 /**
  * One listener class serves every control on the become-healer screen; mode picks the branch, so

@@ -11,7 +11,7 @@ import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.MenuItem
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
-import screen.dp2px
+import dimens.dp2px
 import widget.ItemSpacingDecoration
 
 internal class HealerMediaHandler(
@@ -68,21 +68,21 @@ internal class HealerMediaHandler(
                 // reflected type is; both LocalMedia and RecyclerViewFooter are classes here, so
                 // only the class branch runs.
                 if (!Modifier.isInterface(LocalMedia::class.java.modifiers)) {
-                    config.classFactories[typeOf<LocalMedia>()] = ConstantLambda(layoutRes1, 3)
+                    config.typePool[typeOf<LocalMedia>()] = ConstantLambda(layoutRes1, 3)
                 } else {
-                    config.interfaceFactories[typeOf<LocalMedia>()] = ConstantLambda(layoutRes1, 2)
+                    config.interfacePool[typeOf<LocalMedia>()] = ConstantLambda(layoutRes1, 2)
                 }
                 // The footer row is given its own layout, the add button, beside the media items.
                 val layoutRes2 = R.layout.item_create_post_selected_media_add_button
                 if (!Modifier.isInterface(RecyclerViewFooter::class.java.modifiers)) {
-                    config.classFactories[typeOf<RecyclerViewFooter>()] = ConstantLambda(layoutRes2, 5)
+                    config.typePool[typeOf<RecyclerViewFooter>()] = ConstantLambda(layoutRes2, 5)
                 } else {
-                    config.interfaceFactories[typeOf<RecyclerViewFooter>()] = ConstantLambda(layoutRes2, 4)
+                    config.interfacePool[typeOf<RecyclerViewFooter>()] = ConstantLambda(layoutRes2, 4)
                 }
                 // Delete taps remove the bound photo, while add-button taps open the
                 // album-or-camera menu.
-                config.addClickListener(intArrayOf(R.id.delete), HealerMediaHandler(activity, 0))
-                config.addClickListener(intArrayOf(R.id.addMediaButton), HealerMediaHandler(activity, 1))
+                config.onClick(R.id.delete, block = HealerMediaHandler(activity, 0))
+                config.onClick(R.id.addMediaButton, block = HealerMediaHandler(activity, 1))
             }
         }
     }
