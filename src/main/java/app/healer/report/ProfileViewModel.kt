@@ -14,6 +14,7 @@ import app.base.Resource
 import state.ContentState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.post.remote.CommentRepository
 import app.live3.GroupSessionType
 
@@ -40,7 +41,7 @@ class ProfileViewModel(
         // request in flight.
         val id = currentId
         launchRequest(
-            action = { postRepository.fetchPosts(id, errorMessage.value, null) },
+            action = { suspendCoroutineUninterceptedOrReturn<Any?> { CommentRepository.`searchFeed\$default`(postRepository, id, errorMessage.value, null, it, 0) } },
             result = {},
             error = {}
         )
@@ -74,14 +75,14 @@ class ProfileViewModel(
         val id = currentId
         launchRequest(
             action = {
-                liveRepository.loadData(
+                liveRepository.executeForHttpResult(
                     LoadLiveList(
                         liveRepository, LiveListRequest(
-                            type = GroupSessionType.GROUP_SESSION,
-                            actorId = id,
-                            tab = "upcoming"
-                        ), null
-                    )
+                            GroupSessionType.GROUP_SESSION,
+                            hostGuid = id,
+                            liveState = "upcoming"
+                        )
+                    )::execute
                 )
             },
             result = {},

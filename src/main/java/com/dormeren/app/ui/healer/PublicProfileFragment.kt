@@ -18,7 +18,7 @@ import com.dormeren.app.feat.eventbus.RelationshipUpdateEvent
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.compose.callback.ConfigBlock
+import app.di.LambdaDispatcher
 import app.compose.callback.DispatchLambda
 import app.compose.callback.ObserverAdapter
 import app.healer.handlers.ViewModelCreator as ViewModelCreatorLambda
@@ -97,7 +97,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         indicator.setSliderWidth(sliderWidth, sliderWidth)
         indicator.setSliderGap(ScreenUtils.dpToPx(6.0f).toFloat())
 
-        binding!!.healerExpert.setup(ConfigBlock(18))
+        binding!!.healerExpert.setup(LambdaDispatcher(25))
 
         binding!!.bioText.setExpandOrContractClickListener(ExpandListener(12))
 
@@ -147,7 +147,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
 
         // Relationship changes made elsewhere in the app arrive on this bus key and are observed
         // only while the view exists.
-        LiveEventBus.get("k_relationship_update", RelationshipUpdateEvent::class.java)
+        LiveEventBus.get("k_relationship_update", Any::class.java)
             .observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 5))
 
         // Loading starts last, once every observer and binding is in place, so no early result is
