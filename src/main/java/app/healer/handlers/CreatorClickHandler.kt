@@ -32,9 +32,9 @@ internal class CreatorClickHandler(
                 // now, given in seconds rather than milliseconds.
                 val picker = DateRangePickerDialog(
                     context = activity,
-                    defaultValue = activity.viewModel.request.dateOfBirth,
-                    maxSelectableTime = System.currentTimeMillis() / 1000,
-                    callback = RequestContinuation(activity, 1),
+                    initialDate = activity.viewModel.request.dateOfBirth,
+                    maxDate = System.currentTimeMillis() / 1000,
+                    onDateSelected = RequestContinuation(activity, 1),
                 )
                 picker.show()
             }
@@ -110,7 +110,7 @@ internal class CreatorClickHandler(
                     )
                     val fragment = NationCodeFragment().apply {
                         arguments = args
-                        factory = RequestContinuation(activity, 0)
+                        callback = RequestContinuation(activity, 0)
                     }
                     fm.beginTransaction().apply {
                         setCustomAnimations(

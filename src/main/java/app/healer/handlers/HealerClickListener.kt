@@ -8,7 +8,7 @@ import com.dormeren.app.ui.healer.BecomeHealerActivity
 import com.helper.base.R.anim
 import app.gender.CheckableGender
 import keyboard.hideKeyboard
-import notice.toast
+import app.dispatch.showInfoToast
 import app.ui.dialog.DateRangePickerDialog
 import dimens.dp
 
@@ -25,7 +25,7 @@ class HealerClickListener(private val activity: BecomeHealerActivity, private va
                     activity,
                     activity.viewModel.healerRequest.dateOfBirth,
                     maxDate = System.currentTimeMillis() / 1000,
-                    onSelected = HealerFieldSetter(activity, 2)
+                    onDateSelected = HealerFieldSetter(activity, 2)
                 ).show()
             }
 
@@ -37,7 +37,7 @@ class HealerClickListener(private val activity: BecomeHealerActivity, private va
                     activity.viewModel.healerRequest.astrologerStart,
                     activity.viewModel.healerRequest.dateOfBirth,
                     System.currentTimeMillis() / 1000,
-                    onSelected = HealerFieldSetter(activity, 0)
+                    onDateSelected = HealerFieldSetter(activity, 0)
                 ).show()
             }
 
@@ -62,7 +62,7 @@ class HealerClickListener(private val activity: BecomeHealerActivity, private va
 
                     // The toast shows even when neither check matches, so a blank field outside
                     // both lists still gets this message.
-                    activity.getString(R.string.content_cannot_be_empty).toast()
+                    activity.getString(R.string.content_cannot_be_empty).showInfoToast()
                 } else {
                     activity.viewModel.submit()
                 }
@@ -84,7 +84,7 @@ class HealerClickListener(private val activity: BecomeHealerActivity, private va
                     fragment.arguments = bundleOf("keyBackground" to background)
                     // The picked code comes back through HealerFieldSetter mode 1, the same setter
                     // type the date pickers use with modes 2 and 0.
-                    fragment.factory = HealerFieldSetter(activity, 1)
+                    fragment.callback = HealerFieldSetter(activity, 1)
                     fragmentManager.beginTransaction()
                         .setCustomAnimations(
                             anim.activity_default_open_enter,

@@ -14,7 +14,7 @@ import app.base.Resource
 import state.ContentState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.post.remote.UpdateFieldsCall
 import app.post.remote.CommentRepository
 import app.live3.GroupSessionType
 
@@ -41,7 +41,7 @@ class ProfileViewModel(
         // request in flight.
         val id = currentId
         launchRequest(
-            action = { suspendCoroutineUninterceptedOrReturn<Any?> { CommentRepository.`searchFeed\$default`(postRepository, id, errorMessage.value, null, it, 0) } },
+            action = { postRepository.request(UpdateFieldsCall(postRepository, linkedMapOf<String, Any?>("keyword" to "", "query_id" to id, "since_id" to errorMessage.value.orEmpty(), "square" to ""))) },
             result = {},
             error = {}
         )
