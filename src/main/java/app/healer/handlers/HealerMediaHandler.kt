@@ -36,19 +36,19 @@ internal class HealerMediaHandler(
                 // the same instance.
                 if (activity.expertAdapter == null) {
                     activity.expertAdapter = BottomMenuDialog(
-                        activity = activity,
-                        data = listOf(
+                        context = activity,
+                        menuList = listOf(
                             MenuItem(
-                                sourceTextId = R.string.choose_from_album,
+                                id = R.string.choose_from_album,
                                 text = activity.getString(R.string.choose_from_album),
                             ),
                             MenuItem(
-                                sourceTextId = R.string.take_a_photo,
+                                id = R.string.take_a_photo,
                                 text = activity.getString(R.string.take_a_photo),
                             ),
                         ),
-                        selectedValue = "",
-                        clickListener = MenuHandler(activity, 1),
+                        title = "",
+                        listener = BecomeHealerListener(activity, 1),
                     )
                 }
                 activity.expertAdapter?.show()

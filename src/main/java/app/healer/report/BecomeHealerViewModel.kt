@@ -101,6 +101,18 @@ class BecomeHealerViewModel(healerRepository: HealerRepository, fileRepository: 
         }
     }
 
+    /**
+     * Takes [photo] out of the picked photos; the add-photo footer comes back at the end while the
+     * count is below maxPhotos.
+     */
+    fun removePhoto(photo: LocalMedia) {
+        val newPhotos: MutableList<Any?> = this.photos.getValue().orEmpty().filter { it is LocalMedia && it != photo }.toMutableList()
+        if (newPhotos.size < this.maxPhotos) {
+            newPhotos.add(footer)
+        }
+        this.photos.setValue(newPhotos)
+    }
+
     override fun onCleared() {
         this.healerRequest.removeOnPropertyChangedCallback(this.propertyCallback)
         super.onCleared()

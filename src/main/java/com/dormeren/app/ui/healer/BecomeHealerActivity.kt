@@ -12,9 +12,9 @@ import com.dormeren.app.base.SimpleActivity
 import com.gyf.immersionbar.ImmersionBar
 import app.databinding.ProfileFormBindingBase
 import factory.AdapterFactory
-import form.BecomeHealerFormHolder
+import app.ui.dialog.BottomMenuDialog
 import app.healer.handlers.HealerClickListener
-import healer.HealerKeyboardListener
+import app.healer.handlers.BecomeHealerListener
 import app.healer.handlers.HealerMediaHandler
 import list.ListSetupBlock
 import app.dispatch.ObserverDispatcher
@@ -27,7 +27,7 @@ import app.healer.report.BecomeHealerViewModel
 
 class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
 
-    lateinit var expertAdapter: BecomeHealerFormHolder
+    var expertAdapter: BottomMenuDialog? = null
 
     private val viewModelLazy = viewModel<BecomeHealerViewModel>()
 
@@ -47,7 +47,7 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
     override fun initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(false) // White status bar icons
             .statusBarColor(android.R.color.transparent).keyboardEnable(true).setOnKeyboardListener(
-                HealerKeyboardListener(this, 0)
+                BecomeHealerListener(this, 0)
             ).init()
     }
 
