@@ -61,7 +61,7 @@ import theme.AppColors
 import app.text.span.AppFonts
 import theme.AppShapes
 import app.text.span.DropdownPositionProvider
-import app.widget.FormattedText
+import app.ui.helpers.UiHelpers
 
 val menuWidth = 247.dp
 
@@ -311,7 +311,7 @@ fun ProductItem(
                     .background(AppColors.fieldBackground, AppShapes.panelShape)
                     .padding(horizontal = 12.dp, vertical = 8.dp)
             ) {
-                FormattedText(
+                UiHelpers.LinkifyText(
                     text = it,
                     color = AppColors.secondaryText,
                     fontSize = 14.sp,
@@ -336,8 +336,8 @@ fun ProductItem(
 
             val price = pluralStringResource(
                 R.plurals.credit_count,
-                NumberUtils.pluralQuantity(costPrice),
-                NumberUtils.formatAmount(costPrice)
+                NumberUtils.quantityOf(costPrice),
+                NumberUtils.formatDecimal(costPrice)
             )
 
             // The discount is shown only when discountAvailable is 1 and a discounted price is
@@ -355,8 +355,8 @@ fun ProductItem(
                     )
                     val discountPrice = pluralStringResource(
                         R.plurals.credit_count,
-                        NumberUtils.pluralQuantity(discountedValue),
-                        NumberUtils.formatAmount(discountedValue)
+                        NumberUtils.quantityOf(discountedValue),
+                        NumberUtils.formatDecimal(discountedValue)
                     )
                     Spacer(Modifier.width(8.dp))
                     Text(

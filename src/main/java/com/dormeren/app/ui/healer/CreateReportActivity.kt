@@ -45,7 +45,7 @@ class CreateReportActivity : SimpleActivity<OrderBinding>() {
     override fun setupViews() {
 
         TitleBarUtils.setup(binding.simpleTitle)
-        binding.setViewModel(viewModel)
+        binding.setOrderViewModel(viewModel)
 
         val extras = intent.extras
         // Without extras there is no order to report on, so the screen closes instead of showing
