@@ -14,15 +14,15 @@ class BecomeCreatorCallbacks(
         when (kind) {
             0 -> {
                 val entity = p1 as NationInfoEntity
-                activity.viewModel2.creatorInfo.setCountryCode(entity.dial_code)
+                activity.viewModel.request.countryCode = entity.dial_code
             }
             1 -> {
                 val l = p1 as Long
-                activity.viewModel2.creatorInfo.setDateOfBirth(l)
+                activity.viewModel.request.dateOfBirth = l
             }
             else -> {
                 val checkableGender = p1 as CheckableGender
-                activity.viewModel2.genderState.value = checkableGender.gender
+                activity.viewModel.selectedGender.value = checkableGender.gender
             }
         }
     }

@@ -8,9 +8,10 @@ import com.dormeren.app.feat.user.entity.Gender
 import com.dormeren.app.ui.healer.BecomeCreatorActivity
 import app.ui.dialog.DateRangePickerDialog
 import app.dispatch.showInfoToast
-import format.toJson
+import app.format.JsonUtils
 import app.gender.CheckableGender
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import logging.Logger2
 import app.healer.report.CreatorSubmitContinuation
 import dimens.dp2px
@@ -34,7 +35,7 @@ internal class CreatorClickHandler(
                     context = activity,
                     initialDate = activity.viewModel.request.dateOfBirth,
                     maxDate = System.currentTimeMillis() / 1000,
-                    onDateSelected = RequestContinuation(activity, 1),
+                    onDateSelected = BecomeCreatorCallbacks(1, activity),
                 )
                 picker.show()
             }
@@ -85,12 +86,12 @@ internal class CreatorClickHandler(
                         val tagsSelected = tags?.filter { it.checked }?.map { it.id } ?: emptyList()
                         vm.request.expertType2 = tagsSelected
                         
-                        val json = vm.request.toJson()
+                        val json = JsonUtils.toJson(vm.request)
                         Logger2.logger.log("request=$json")
                         // Loading is switched on before the launch so the flag is already set when
                         // the submit continuation starts.
                         vm.setLoading(true)
-                        vm.scope().launch(block = CreatorSubmitContinuation(vm, null))
+                        vm.viewModelScope.launch(block = CreatorSubmitContinuation(vm, null))
                     }
                 }
             }
@@ -110,7 +111,7 @@ internal class CreatorClickHandler(
                     )
                     val fragment = NationCodeFragment().apply {
                         arguments = args
-                        callback = RequestContinuation(activity, 0)
+                        callback = BecomeCreatorCallbacks(0, activity)
                     }
                     fm.beginTransaction().apply {
                         setCustomAnimations(

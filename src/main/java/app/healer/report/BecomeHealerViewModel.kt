@@ -113,6 +113,15 @@ class BecomeHealerViewModel(healerRepository: HealerRepository, fileRepository: 
         this.photos.setValue(newPhotos)
     }
 
+    /**
+     * Sends the form: loading is switched on, then the photos are uploaded and the healer request
+     * sent (BecomeHealerUploadContinuation) in the view model's scope.
+     */
+    fun submit() {
+        setLoading(true)
+        viewModelScope.launch { BecomeHealerUploadContinuation(this@BecomeHealerViewModel)() }
+    }
+
     override fun onCleared() {
         this.healerRequest.removeOnPropertyChangedCallback(this.propertyCallback)
         super.onCleared()
