@@ -22,7 +22,7 @@ class ReviewsActivity : SimpleActivity<PageListBinding2>() {
         binding!!.recyclerView.setup(ConfigBlock(19))
         val viewModel = viewModelLazy.value as ServiceViewModel
         // A missing "k_guid" extra falls back to the signed-in user's guid.
-        val guid = intent.getStringExtra("k_guid") ?: UserSession.currentUserGuid()
+        val guid = intent.getStringExtra("k_guid") ?: UserSession.uid()
         viewModel.serviceName = guid
         // The keyword is reset to empty before the first request is launched.
         viewModel.searchKeyword.value = ""
