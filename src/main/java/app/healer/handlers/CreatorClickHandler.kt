@@ -111,7 +111,7 @@ internal class CreatorClickHandler(
                     )
                     val fragment = NationCodeFragment().apply {
                         arguments = args
-                        callback = BecomeCreatorCallbacks(0, activity)
+                        callback = BecomeCreatorCallbacks(0, this@CreatorClickHandler.activity)
                     }
                     fm.beginTransaction().apply {
                         setCustomAnimations(
