@@ -96,7 +96,7 @@ fun ProductPicker(
     // Keyed on healerId, so a new healer reloads the product types, while recompositions for the
     // same healer do not.
     LaunchedEffect(healerId) {
-        productVM.loadProductTypes(healerId, selectedType)
+        ProductTypeLoader(productVM, healerId, selectedType).load()
     }
 
     // Built anew on every recomposition, so the LazyColumn content below, which keys its remember
