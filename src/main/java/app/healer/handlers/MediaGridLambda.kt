@@ -10,7 +10,7 @@ import com.dormeren.app.ui.healer.CreateReportActivity
 import com.luck.picture.lib.entity.LocalMedia
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
-import picker.MediaPickers
+import app.media2.DurationFormatter
 import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.drake.brv.utils.*
@@ -78,7 +78,7 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
                 // Only media entries are passed to the picker as the current selection; the footer
                 // is left out.
                 val selectedMedia = models.filterIsInstance<LocalMedia>()
-                MediaPickers.pickMedia(activity, 0.0F, true, activity.pickerOptions, selectedMedia, ReportAttachmentsCallback(activity, 1))
+                DurationFormatter.requestCameraAndStorage(activity, 0.0F, true, activity.itemSpacing, ArrayList(selectedMedia), ReportAttachmentsCallback(activity, 1))
             }
         }
         return Unit

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.*
-import titlebar.TitleBarUtils
+import views.setupFinish
 import app.healer.report.OrderReportViewModel
 
 class CreateReportActivity : SimpleActivity<OrderBinding>() {
@@ -44,7 +44,7 @@ class CreateReportActivity : SimpleActivity<OrderBinding>() {
 
     override fun setupViews() {
 
-        TitleBarUtils.setup(binding.simpleTitle)
+        binding.simpleTitle.setupFinish()
         binding.setOrderViewModel(viewModel)
 
         val extras = intent.extras
