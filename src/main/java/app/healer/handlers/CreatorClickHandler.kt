@@ -1,5 +1,6 @@
 package app.healer.handlers
 
+import com.drake.brv.utils.models
 import android.view.View
 import androidx.core.os.bundleOf
 import com.dormeren.app.R
@@ -142,8 +143,8 @@ internal class CreatorClickHandler(
                         checkableList.add(CheckableGender(item, selected))
                     }
                     val popup = activity.adapterLazy.value
-                    popup.setItems(checkableList)
-                    popup.showAt(view)
+                    popup.recyclerView.models = checkableList
+                    popup.showPopupWindow(view)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.healer.handlers
 
+import com.drake.brv.utils.models
 import android.view.View
 import androidx.core.os.bundleOf
 import com.dormeren.app.R
@@ -109,8 +110,8 @@ class HealerClickListener(private val activity: BecomeHealerActivity, private va
                 }
                 if (values != null) {
                     activity.adapterLazy.value.run {
-                        checked = values
-                        show(v)
+                        recyclerView.models = values
+                        showPopupWindow(v)
                     }
                 }
 

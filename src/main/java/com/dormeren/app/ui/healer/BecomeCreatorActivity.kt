@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import agreement.AgreementClickAction
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
+import app.databinding.BindingAdapters
 import com.gyf.immersionbar.ImmersionBar
 import app.databinding.EditProfileBinding
 import factory.AdapterFactory
@@ -82,7 +83,7 @@ class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
         // Setup click listeners
         binding.genderLabel.setOnClickListener(CreatorClickHandler(this, 0))
 
-        com.bumptech.glide.e_2.n0(binding.buttonSubmit, CreatorClickHandler(this, 1))
+        BindingAdapters.setOnClick(binding.saveButton, CreatorClickHandler(this, 1))
 
         binding.nicknameLabel.setOnClickListener(CreatorClickHandler(this, 2))
 
@@ -90,8 +91,8 @@ class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
 
         // The view model is bound before its state is observed, so layout expressions already have
         // it when the first state arrives.
-        binding.setViewModel(viewModel)
+        binding.setEditData(viewModel)
         observeViewModel(viewModel)
-        viewModel.state.observe(this, ObserverDispatcher(this, 7))
+        viewModel.submitResult.observe(this, ObserverDispatcher(this, 7))
     }
 }

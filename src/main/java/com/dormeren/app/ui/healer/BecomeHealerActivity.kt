@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import agreement.AgreementClickAction
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
+import app.databinding.BindingAdapters
 import com.gyf.immersionbar.ImmersionBar
 import app.databinding.ProfileFormBindingBase
 import factory.AdapterFactory
@@ -91,15 +92,15 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
         // can reach it.
         initTags()
 
-        com.bumptech.glide.e_2.n0(binding.buttonSubmit, HealerClickListener(this, 2))
+        BindingAdapters.setOnClick(binding.submitButton, HealerClickListener(this, 2))
 
         binding.errorText.setOnClickListener(HealerClickListener(this, 3))
 
         binding.counterText.setOnClickListener(HealerClickListener(this, 4))
 
-        binding.setViewModel(viewModel)
+        binding.setFormModel(viewModel)
         observeViewModel(viewModel)
-        viewModel.state.observe(this, ObserverDispatcher(this, 8))
+        viewModel.healerResult.observe(this, ObserverDispatcher(this, 8))
     }
 
     private fun initTags() {
