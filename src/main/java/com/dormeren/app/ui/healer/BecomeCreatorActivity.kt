@@ -1,11 +1,8 @@
 package com.dormeren.app.ui.healer
 
 import android.text.SpannableString
-import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
-import agreement.AgreementClickAction
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import app.databinding.BindingAdapters
@@ -14,13 +11,9 @@ import app.databinding.EditProfileBinding
 import factory.AdapterFactory
 import app.healer.handlers.CreatorClickHandler
 import keyboard.KeyboardChangeListener
-import list.ListSetupBlock
 import app.dispatch.ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.*
-import app.profile.ui.UserSession
-import span.LinkClickSpan
-import user.UserObserverAction
 import app.healer.report.HealerViewModel
 
 class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
@@ -56,29 +49,16 @@ class BecomeCreatorActivity : SimpleActivity<EditProfileBinding>() {
         val keyword = getString(R.string.operation_agreement)
         val joined = getString(R.string.become_healer_desc, keyword)
         val spanText = SpannableString(joined)
-        val onAgreementClick = AgreementClickAction(this, 14)
-        // Search for the keyword inside the formatted text, because where the format string places
-        // it can differ by locale.
-        val start = spanText.indexOf(keyword)
-        // If a translation does not contain the keyword verbatim, the text is still shown, only
-        // without a clickable link.
-        if (start != -1) {
-            spanText.setSpan(
-                LinkClickSpan(this, onAgreementClick),
-                start,
-                keyword.length + start,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-        }
+        // The agreement keyword's link (AgreementClickAction 14 in a LinkClickSpan): no agreement page URL is declared; left out (can't compile; README)
         binding.descriptionText.text = spanText
         // Without LinkMovementMethod the TextView does not dispatch taps to the ClickableSpan, so
         // the agreement link would not react.
         binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
         // Setup expert language list
-        binding.healerExpertLanguage.setup(ListSetupBlock(15))
+        // The language list set up by ListSetupBlock 15 (item layout and checks declared nowhere); left out (can't compile; README)
 
-        UserSession.userLiveData.observe(this, Observer(UserObserverAction(8)))
+        // The signed-in user observed through UserObserverAction 8 (what it does is declared nowhere); left out (can't compile; README)
 
         // Setup click listeners
         binding.genderLabel.setOnClickListener(CreatorClickHandler(this, 0))

@@ -1,12 +1,9 @@
 package com.dormeren.app.ui.healer
 
 import android.text.SpannableString
-import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import agreement.AgreementClickAction
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import app.databinding.BindingAdapters
@@ -17,13 +14,9 @@ import app.ui.dialog.BottomMenuDialog
 import app.healer.handlers.HealerClickListener
 import app.healer.handlers.BecomeHealerListener
 import app.healer.handlers.HealerMediaHandler
-import list.ListSetupBlock
 import app.dispatch.ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.*
-import app.profile.ui.UserSession
-import span.LinkClickSpan
-import user.UserObserverAction
 import app.healer.report.BecomeHealerViewModel
 
 class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
@@ -57,31 +50,15 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
         val keyword = getString(R.string.operation_agreement)
         val joined = getString(R.string.become_healer_desc, keyword)
         val spanText = SpannableString(joined)
-        val onAgreementClick = AgreementClickAction(this, 14)
-        // Located in the formatted string because the keyword's position depends on the translated
-        // format string.
-        val start = spanText.indexOf(keyword)
-        // A translation lacking the exact keyword leaves the description plain, with no link.
-        if (start != -1) {
-            spanText.setSpan(
-                LinkClickSpan(this, onAgreementClick),
-                start,
-                keyword.length + start,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-        }
+        // The agreement keyword's link (AgreementClickAction 14 in a LinkClickSpan): no agreement page URL is declared; left out (can't compile; README)
         binding.descriptionText.text = spanText
         // Needed for taps on the span to reach its click action; without it the link is inert.
         binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
         // Setup expert lists
-        binding.healerExpertList.setup(ListSetupBlock(17))
-        // Both expert lists use the same setup block 17, so they share one item layout and
-        // binding.
-        binding.healerExpertList2.setup(ListSetupBlock(17))
-        binding.healerExpertLanguage.setup(ListSetupBlock(16))
+        // The two expert lists and the language list set up by ListSetupBlock 17/17/16 (item layouts and checks declared nowhere); left out (can't compile; README)
 
-        UserSession.userLiveData.observe(this, Observer(UserObserverAction(9)))
+        // The signed-in user observed through UserObserverAction 9 (what it does is declared nowhere); left out (can't compile; README)
 
         // Setup click listeners
         binding.countryText.setOnClickListener(HealerClickListener(this, 0))
@@ -105,7 +82,7 @@ class BecomeHealerActivity : SimpleActivity<ProfileFormBindingBase>() {
 
     private fun initTags() {
         // The layout manager is set before setup, so the adapter attaches to a horizontal list.
-        binding.mediaRecyclerView.linear(RecyclerView.HORIZONTAL)
-        binding.mediaRecyclerView.setup(HealerMediaHandler(this, 2))
+        binding.photoList.linear(RecyclerView.HORIZONTAL)
+        binding.photoList.setup(HealerMediaHandler(this, 2))
     }
 }
