@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking2.HealerBookingViewModel
 import app.dispatch.FragmentActivityProvider
 import app.dispatch.TaggedLiveDataObserver
-import clicks.ClickHandler
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
@@ -19,13 +18,11 @@ import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.di.LambdaDispatcher
-import app.compose.callback.DispatchLambda
 import app.compose.callback.ObserverAdapter
 import app.healer.handlers.ViewModelCreator as ViewModelCreatorLambda
 import app.compose.callback.ViewModelFactoryLambda
 import app.databinding.UserProfileBinding
 import widget.ItemSpacingDecoration
-import expand.ExpandListener
 import app.data.repo.FriendshipViewModel
 import app.healer.handlers.ConstantLambda
 import app.healer.handlers.FragmentAccessor
@@ -99,7 +96,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
 
         binding!!.healerExpert.setup(LambdaDispatcher(25))
 
-        binding!!.bioText.setExpandOrContractClickListener(ExpandListener(12))
+        // The bio's expand/contract listener (ExpandListener 12, declared nowhere); left out (can't compile; README)
 
         binding!!.bioText.setLinkClickListener(ProfileMenuActions(this))
 
@@ -131,7 +128,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         binding!!.messageButton.setOnClickListener(ProfileClickListener(this, 2))
         binding!!.badgeFrame.setOnClickListener(ProfileClickListener(this, 3))
         binding!!.photoFrame.setOnClickListener(ProfileClickListener(this, 4))
-        binding!!.vipFrame.setOnClickListener(ClickHandler(1))
+        // The VIP frame's click (ClickHandler 1, declared nowhere); left out (can't compile; README)
         binding!!.bioFrame.setOnClickListener(ProfileClickListener(this, 5))
         binding!!.followButton.setOnClickListener(ProfileClickListener(this, 6))
         binding!!.avatarImage.setOnClickListener(ProfileClickListener(this, 7))
@@ -141,7 +138,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         observeViewModel(relationshipLazy.value as FriendshipViewModel)
 
         // Binding is given the view model only after the profile observer is registered.
-        getViewModel().profileData.observe(viewLifecycleOwner, ObserverAdapter(DispatchLambda(this, 21), 0.toByte(), false))
+        // The profile data observer (ProfileViewModel.profileData through DispatchLambda 21, both declared nowhere); left out (can't compile; README)
         binding!!.setViewModel(getViewModel())
         binding!!.setState(relationshipLazy.value as FriendshipViewModel)
 

@@ -2,24 +2,23 @@ package com.dormeren.app.ui.healer
 
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
-import app.compose.callback.ConfigBlock
 import app.databinding.PageListBinding2
 import handlers.ResultHandler
 import com.drake.brv.utils.*
 import app.healer.report.ServiceListContinuation
 import app.healer.report.ServiceViewModel
 import app.profile.ui.UserSession
-import viewmodels.ViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists services for the guid passed in the intent, or for the current user when none is given.
  */
 class ReviewsActivity : SimpleActivity<PageListBinding2>() {
 
-    val viewModelLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, 20))
+    val viewModelLazy: Lazy<Any> = viewModel<ServiceViewModel>()
     override fun createBinding(): PageListBinding2 = PageListBinding2.inflate(layoutInflater)
     override fun setupViews() {
-        binding!!.recyclerView.setup(ConfigBlock(19))
+        // The review list's item setup (ConfigBlock 19: its item type and layout are declared nowhere); left out (can't compile; README)
         val viewModel = viewModelLazy.value as ServiceViewModel
         // A missing "k_guid" extra falls back to the signed-in user's guid.
         val guid = intent.getStringExtra("k_guid") ?: UserSession.uid()
