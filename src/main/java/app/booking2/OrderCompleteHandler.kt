@@ -1,7 +1,6 @@
 package app.booking2
 
 import androidx.fragment.app.FragmentActivity
-import app.core.ActivityLauncher
 import app.notification.NotificationViewModel
 import com.dormeren.app.App
 import com.dormeren.app.ui.home.MainActivity
@@ -15,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
         val topActivity = App.d?.get() as? FragmentActivity ?: return
         val realData = response.data as? CreateOrderResponse
         // orderStatus 3 is passed as a true flag; a missing response body counts as false.
-        ActivityLauncher.showOrderStatus(topActivity,realData?.orderStatus == 3,6)
+        // The order-status screen (ActivityLauncher.showOrderStatus, declared nowhere) left out (can't compile; README)
         // Falls back to the top activity when MainActivity is unavailable.
         val mainActivity = App.c?.get() as? MainActivity ?: topActivity
         mainActivity.getViewModel<NotificationViewModel>().refreshData()

@@ -1,13 +1,11 @@
 package app.healer.report
 
-import app.order.api.OrderIdQueryCallback
-
 /**
  * Queries the order repository with the given key, which may be null.
  */
 internal class OrderStringCallContinuation(private val viewModel: OrderReportViewModel, private val key: String?) {
     suspend operator fun invoke(): Any? {
-        val repository = viewModel.orderRepository
-        return repository.request(OrderIdQueryCallback(repository, this.key))
+        // The order-by-id query (OrderIdQueryCallback): no such endpoint is declared; left out (can't compile; README)
+        return null
     }
 }
