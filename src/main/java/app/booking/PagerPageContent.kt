@@ -25,13 +25,7 @@ class PagerPageContent(
         val type = products[page]
         if (type == HealerQuery.All) {
             // All
-            HealerPageContent(
-                healerId,
-                healerName,
-                HealerQuery.All,
-                sessionViewModel,
-                sessionTag
-            )
+            // The group-session page (HealerPageContent, declared nowhere; ProductTypeChips' bookingScreen has its shape) left out (can't compile; README)
         } else if (type == HealerQuery.Recommended) {
             // Recommended
             ProductPicker(
@@ -43,12 +37,7 @@ class PagerPageContent(
             )
         } else {
             // Nearby
-            HealerPageContent(
-                healerId, healerName,
-                HealerQuery.Nearby,
-                sessionViewModel,
-                sessionTag
-            )
+            // The one-on-one page (HealerPageContent, as above) left out (can't compile; README)
 
         }
     }
