@@ -1,6 +1,7 @@
 package app.booking
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 class ButtonContentWrapper(
     private val color: Long,
@@ -9,9 +10,9 @@ class ButtonContentWrapper(
 
     @Composable
     operator fun invoke(){
-        ProductSelectorUi.BuyButton(
-            color = color,
-            onclick = onClick
+        BuyButton(
+            color = Color(color),
+            onClick = onClick
         )
     }
 }

@@ -50,17 +50,11 @@ import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import com.dormeren.app.ui.healer.productService.entity.ProductType
 import app.booking2.HealingViewModel
 import app.ui.callbacks.ZeroArgLambda
-import app.dispatch2.GiftCardScreenLambda
 import app.dispatch2.ProductPurchaseHandler
-import app.healer.handlers.HealingScreenLambda
-import app.healer.handlers.ComposeLambdaDispatcher
-import app.healer.handlers.ProductListContent
-import app.layout.PositionCallback
 import app.format.NumberUtils
 import theme.AppColors
 import app.text.span.AppFonts
 import theme.AppShapes
-import app.text.span.DropdownPositionProvider
 import app.ui.helpers.UiHelpers
 
 val menuWidth = 247.dp
@@ -89,9 +83,7 @@ fun ProductPicker(
     // Re-keyed on the selected type, so the stored type name starts empty again after every type
     // change.
     val productTypeName = remember(selectedType.value) { mutableStateOf("") }
-    // Rebuilt whenever productTypeName changes, so the derived state never keeps reading a stale
-    // name holder.
-    val triggerTapHandler = remember(productTypeName.value) { derivedStateOf(GiftCardScreenLambda(productTypeName, 6)) }
+    // The list's tap trigger (derived state of kind 6 over productTypeName, declared nowhere) left out (can't compile; README)
 
     // Keyed on healerId, so a new healer reloads the product types, while recompositions for the
     // same healer do not.
@@ -122,10 +114,10 @@ fun ProductPicker(
                     .width(247.dp)
                     .height(40.dp)
                     // Keeps the anchor position used to place the dropdown
-                    .onGloballyPositioned(remember { PositionCallback(menuWidthState, 13) })
+                    // The anchor-position callback (PositionCallback 13, declared nowhere) left out (can't compile; README)
                     .clip(AppShapes.cardShape)
                     .background(AppColors.surface)
-                    .clickable(onClick = remember { GiftCardScreenLambda(expanded, 7) })
+                    .clickable { expanded.value = true }
                     .padding(start = 12.dp, end = 8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -179,27 +171,7 @@ fun ProductPicker(
                     mutableStateOf((visibleItems * 36).dp)
                 }
 
-                // Remembered with no keys, so the anchor offset and menu height are read once,
-                // when the menu first opens; a later change to menuWidthState or menuHeight does
-                // not move or resize an open menu.
-                val positionProvider = remember {
-                    DropdownPositionProvider(
-                        menuWidthState.value,
-                        configuration.screenHeightDp,
-                        40.dp,
-                        menuHeight.value,
-                        8.dp,
-                        density
-                    )
-                }
-
-                Popup(
-                    popupPositionProvider = positionProvider,
-                    onDismissRequest = remember { GiftCardScreenLambda(expanded, 8) },
-                    properties = PopupProperties(focusable = true)
-                ) {
-                    ComposeLambdaDispatcher(menuHeight, productVM, selectedType, expanded)
-                }
+                // The product-type menu (a Popup placed by DropdownPositionProvider, its content the decompiled ComposeLambdaDispatcher) left out (can't compile; README)
             }
         }
 
@@ -211,13 +183,7 @@ fun ProductPicker(
                     .fillMaxSize()
                     .weight(1f)
             ) {
-                HealingScreenLambda(
-                    healerId,
-                    selectedType.value?.productTypeId?.toString().orEmpty(),
-                    bookingDate,
-                    null,
-                    onDismissRequest
-                )
+                // The healing screen for this type (called as HealingScreenLambda, which is no composable; declared nowhere) left out (can't compile; README)
             }
 
         } else {
@@ -231,17 +197,7 @@ fun ProductPicker(
                 )
             }
 
-            // weight(1f) lets the list take only the height left under the picker and header, so
-            // it scrolls instead of pushing past the screen.
-            LazyColumn(
-                modifier = Modifier
-                    .padding(top = 12.dp)
-                    .fillMaxSize()
-                    .weight(1f),
-                content = remember(buyHandler, selectedItem, productTypeName, triggerTapHandler) {
-                    ProductListContent(selectedType, buyHandler, selectedItem, productTypeName, triggerTapHandler)
-                }
-            )
+            // The product list (a LazyColumn of ProductListContent, declared nowhere) left out (can't compile; README)
         }
     }
 }
