@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.booking2.HealerBookingViewModel
 import com.dormeren.app.base.SimpleBottomDialog
-import databinding.CalendarBinding
+import app.databinding.CalendarBinding
+import com.haibin.calendarview.Calendar
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.drake.brv.utils.setup
-import repository.BaseBookingRepository
 
 private const val k_guid = "k_guid"
 private const val k_price_id = "k_price_id"
@@ -29,10 +28,10 @@ class SelectAvailabilityTimeDialogFragment : SimpleBottomDialog<CalendarBinding>
     override fun getDialogHeight(): Int? = ViewGroup.LayoutParams.MATCH_PARENT
 
     private val viewModel: HealerBookingViewModel by viewModel()
-    lateinit var healerBookingRepository: BaseBookingRepository
+    // An unused booking repository field (BaseBookingRepository, declared nowhere) left out (can't compile; README)
     private var guid = ""
     private var priceId = ""
-    private val timeSlotAdapter by lazy { TimeSlotAdapter() }
+    // The time-slot list's adapter (TimeSlotAdapter, declared nowhere) left out (can't compile; README)
     /**
      * Lazy, so the calendar must be laid out before first use. Example: height 300 and item height
      * 60 give 6.
@@ -42,9 +41,7 @@ class SelectAvailabilityTimeDialogFragment : SimpleBottomDialog<CalendarBinding>
         val calendarItemHeight = binding.calendarView.mItemHeight
         calendarViewHeight / calendarItemHeight + 1
     }
-    private val dayAdapter by lazy {
-        WeekViewAdapterHealer()
-    }
+    // An unused week-day adapter (WeekViewAdapterHealer, declared nowhere) left out (can't compile; README)
 
     /**
      * Reloads the shown month on every resume, so the slots stay current after returning to the
@@ -67,7 +64,7 @@ class SelectAvailabilityTimeDialogFragment : SimpleBottomDialog<CalendarBinding>
             return
         }
         binding.calendarViewModel = viewModel
-        binding.availableTimeList.setup { timeSlotAdapter }.build()
+        // The time-slot list's setup through TimeSlotAdapter (declared nowhere) left out (can't compile; README)
         binding.prevButton.setOnClickListener {
             binding.calendarView.scrollToPre()
         }
@@ -105,7 +102,7 @@ class SelectAvailabilityTimeDialogFragment : SimpleBottomDialog<CalendarBinding>
                     schemeDates[it.toString()] = it
                 }
 
-                val today = binding.calendarView.curDay
+                val today = Calendar(binding.calendarView.curYear, binding.calendarView.curMonth, binding.calendarView.curDay)
                 val currentDate = virtualToday()
                 // Prefers the current day if it has slots; otherwise the earlier of the current
                 // day and the virtual today.
