@@ -25,7 +25,7 @@ class PagerPageContent(
         val type = products[page]
         if (type == HealerQuery.All) {
             // All
-            // The group-session page (HealerPageContent, declared nowhere; bookingScreen in this package has its shape) left out (can't compile; README)
+            // The group-session page (HealerPageContent, declared nowhere) left out (can't compile; README)
         } else if (type == HealerQuery.Recommended) {
             // Recommended
             ProductPicker(
