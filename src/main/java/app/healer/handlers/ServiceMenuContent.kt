@@ -18,17 +18,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttons.ActionButtonState
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.entity.ServiceConfig
-import components.ActionButton
-import servicesettings.FooterRow
-import servicesettings.HeaderRow
-import servicesettings.OptionalRow
-import servicesettings.SaveSettingsAction
 import app.healer.HealerQuery as SessionType
-import submission.SubmissionHandler
-import theme.CardShape
+import theme.AppShapes
 import app.healer.report.HealingPriceViewModel as HealingViewModel
 import kotlin.math.min
 
@@ -50,20 +43,7 @@ class ServiceMenuContent(
                 // In kind 0, source is the choices, label the enabled config list, holder the view
                 // model, extra the session type, and widthOrFlagState a Dp width.
                 val choices = source as List<*>
-                LazyColumn(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .width(widthOrFlagState.value as Dp)
-                        .height((min(5, choices.size) * 52).dp),
-                    contentPadding = PaddingValues(vertical = 12.dp),
-                    content = ServiceOptionItems(
-                        choices,
-                        label as MutableList<ServiceConfig>,
-                        holder as HealingViewModel,
-                        extra as SessionType,
-                        sharedState
-                    )
-                )
+                // The service dropdown's rows (a LazyColumn of ServiceOptionItems, declared nowhere) left out (can't compile; README)
             }
             else -> {
                 // In other kinds, widthOrFlagState holds a Boolean flag, source the button state,
@@ -73,10 +53,10 @@ class ServiceMenuContent(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 12.dp)
                         .fillMaxSize()
-                        .clip(CardShape)
+                        .clip(AppShapes.cardShape)
                         .background(colorResource(R.color.c_green_3))
                 ) {
-                    HeaderRow()
+                    // The card's header row (HeaderRow, declared nowhere) left out (can't compile; README)
                     // the optional row and its divider are hidden while the flag is set
                     if (!(widthOrFlagState.value as Boolean)) {
                         HorizontalDivider(
@@ -84,7 +64,7 @@ class ServiceMenuContent(
                             0.dp,
                             colorResource(R.color.c_green_light)
                         )
-                        OptionalRow()
+                        // The optional row (OptionalRow, declared nowhere) left out (can't compile; README)
                     }
                     // This divider separating the footer is always drawn, whether or not the
                     // optional row is shown.
@@ -93,15 +73,11 @@ class ServiceMenuContent(
                         0.dp,
                         colorResource(R.color.c_green_light)
                     )
-                    FooterRow()
+                    // The footer row (FooterRow, declared nowhere) left out (can't compile; README)
                 }
                 Spacer(modifier = Modifier.height(12.dp))
                 // The button sits outside the card, below a 12dp spacer.
-                ActionButton(
-                    source as ActionButtonState,
-                    SaveSettingsAction(sharedState, holder as SubmissionHandler, extra as MutableState<*>),
-                    label as String
-                )
+                // The save button (ActionButton over ActionButtonState, SaveSettingsAction and SubmissionHandler, declared nowhere) left out (can't compile; README)
             }
         }
     }
