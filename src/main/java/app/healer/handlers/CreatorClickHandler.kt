@@ -1,5 +1,6 @@
 package app.healer.handlers
 
+import com.drake.brv.utils.models
 import android.view.View
 import androidx.core.os.bundleOf
 import com.dormeren.app.R
@@ -8,12 +9,13 @@ import com.dormeren.app.feat.user.entity.Gender
 import com.dormeren.app.ui.healer.BecomeCreatorActivity
 import app.ui.dialog.DateRangePickerDialog
 import app.dispatch.showInfoToast
-import format.toJson
+import app.format.JsonUtils
 import app.gender.CheckableGender
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import logging.Logger2
 import app.healer.report.CreatorSubmitContinuation
-import screen.dp2px
+import dimens.dp2px
 import keyboard.hideKeyboard as hide
 
 /**
@@ -32,9 +34,9 @@ internal class CreatorClickHandler(
                 // now, given in seconds rather than milliseconds.
                 val picker = DateRangePickerDialog(
                     context = activity,
-                    defaultValue = activity.viewModel.request.dateOfBirth,
-                    maxSelectableTime = System.currentTimeMillis() / 1000,
-                    callback = RequestContinuation(activity, 1),
+                    initialDate = activity.viewModel.request.dateOfBirth,
+                    maxDate = System.currentTimeMillis() / 1000,
+                    onDateSelected = BecomeCreatorCallbacks(1, activity),
                 )
                 picker.show()
             }
@@ -85,12 +87,12 @@ internal class CreatorClickHandler(
                         val tagsSelected = tags?.filter { it.checked }?.map { it.id } ?: emptyList()
                         vm.request.expertType2 = tagsSelected
                         
-                        val json = vm.request.toJson()
+                        val json = JsonUtils.toJson(vm.request)
                         Logger2.logger.log("request=$json")
                         // Loading is switched on before the launch so the flag is already set when
                         // the submit continuation starts.
                         vm.setLoading(true)
-                        vm.scope().launch(block = CreatorSubmitContinuation(vm, null))
+                        vm.viewModelScope.launch(block = CreatorSubmitContinuation(vm, null))
                     }
                 }
             }
@@ -110,7 +112,7 @@ internal class CreatorClickHandler(
                     )
                     val fragment = NationCodeFragment().apply {
                         arguments = args
-                        factory = RequestContinuation(activity, 0)
+                        callback = BecomeCreatorCallbacks(0, this@CreatorClickHandler.activity)
                     }
                     fm.beginTransaction().apply {
                         setCustomAnimations(
@@ -141,8 +143,8 @@ internal class CreatorClickHandler(
                         checkableList.add(CheckableGender(item, selected))
                     }
                     val popup = activity.adapterLazy.value
-                    popup.setItems(checkableList)
-                    popup.showAt(view)
+                    popup.recyclerView.models = checkableList
+                    popup.showPopupWindow(view)
                 }
             }
         }

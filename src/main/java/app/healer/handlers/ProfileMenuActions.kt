@@ -2,7 +2,7 @@ package app.healer.handlers
 
 import androidx.lifecycle.lifecycleScope
 import app.databinding.UserProfileBinding
-import app.feed.kind.FeedKind
+import app.feed.kind.UserKind
 import app.media2.Navigator
 import app.share.ShareUtils
 import app.ui.dialog.ChoiceListener
@@ -11,25 +11,28 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.PublicProfileFragment
-import intents.ReportIntents
+import com.dormeren.app.ui.report.ReportActivity
 import kotlinx.coroutines.launch
-import selection.SelectionCallback
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 
 /**
  * Menu item click dispatcher for [PublicProfileFragment].
  * Handles share (via [ShareUtils]), block confirmation, unblock and report navigation.
  */
 class ProfileMenuActions(private val fragment: PublicProfileFragment) :
-    ChoiceListener, ConfirmCallback, SelectionCallback {
+    ChoiceListener, ConfirmCallback, ExpandableTextView.OnLinkClickListener {
 
-    override fun onSelected(position: Int, item: String?) {
+    /** The bio text hands over only web links, which are type 1 here. */
+    override fun onLinkClickListener(link: Any?) = onSelected(1, link as String?)
+
+    fun onSelected(position: Int, item: String?) {
         // Only position 1 opens a URL; item is asserted non-null there and throws if it is null.
         if (position == 1) {
             Navigator.openUrl(fragment.requireContext(), item!!)
         }
     }
 
-    override fun itemSelected(item: MenuItem) {
+    override fun onItemSelected(item: MenuItem) {
         when (item.menuId) {
             R.string.share -> {
                 val user = (fragment.binding as UserProfileBinding).user
@@ -42,12 +45,12 @@ class ProfileMenuActions(private val fragment: PublicProfileFragment) :
                 val dialog = ConfirmDialog(
                     context = fragment.requireContext(),
                     title = fragment.getString(R.string.block_confirm_title),
-                    message = null,
-                    negativeText = null,
-                    positiveText = fragment.getString(R.string.confirm),
-                    closeOnAction = true,
-                    hideStatusBar = false,
-                    callback = ProfileMenuActions(fragment)
+                    subtitle = null,
+                    cancelBtnTxt = null,
+                    confirmBtnTxt = fragment.getString(R.string.confirm),
+                    horizontalButtons = true,
+                    cancelable = false,
+                    confirmCallback = ProfileMenuActions(fragment)
                 )
                 dialog.show()
             }
@@ -62,17 +65,17 @@ class ProfileMenuActions(private val fragment: PublicProfileFragment) :
 
             R.string.report_verb -> {
                 fragment.startActivity(
-                    ReportIntents.create(
+                    ReportActivity.createIntent(
                         fragment.requireActivity(),
                         fragment.userGuid,
-                        FeedKind.USER
+                        UserKind.USER
                     )
                 )
             }
         }
     }
 
-    override fun confirm(confirmed: Boolean) {
+    override fun onConfirm(confirmed: Boolean) {
         // A dismissed or declined dialog does nothing; only confirmation starts the fetch.
         if (confirmed) {
             fragment.lifecycleScope.launch {

@@ -1,5 +1,6 @@
 package app.healer.handlers
 
+import app.data.repo.FriendshipViewModel
 import app.databinding.UserProfileBinding
 import com.dormeren.app.ui.healer.PublicProfileFragment
 
@@ -9,11 +10,11 @@ class RelationStatusFetcher(private val fragment: PublicProfileFragment) {
      * Does nothing when updateBlacklist returns null; binding is asserted non-null and throws if
      * the view is gone.
      */
-    suspend fun fetch() {
-        val result = fragment.relationshipLazy.value.updateBlacklist(
-            targetGuid = fragment.userGuid,
-            loadCachedFirst = true,
-            loadFromNetwork = true
+    suspend operator fun invoke() {
+        val result = (fragment.relationshipLazy.value as FriendshipViewModel).updateBlacklist(
+            guid = fragment.userGuid,
+            add = true,
+            notify = true
         )
 
         if (result != null) {

@@ -101,6 +101,27 @@ class BecomeHealerViewModel(healerRepository: HealerRepository, fileRepository: 
         }
     }
 
+    /**
+     * Takes [photo] out of the picked photos; the add-photo footer comes back at the end while the
+     * count is below maxPhotos.
+     */
+    fun removePhoto(photo: LocalMedia) {
+        val newPhotos: MutableList<Any?> = this.photos.getValue().orEmpty().filter { it is LocalMedia && it != photo }.toMutableList()
+        if (newPhotos.size < this.maxPhotos) {
+            newPhotos.add(footer)
+        }
+        this.photos.setValue(newPhotos)
+    }
+
+    /**
+     * Sends the form: loading is switched on, then the photos are uploaded and the healer request
+     * sent (BecomeHealerUploadContinuation) in the view model's scope.
+     */
+    fun submit() {
+        setLoading(true)
+        viewModelScope.launch { BecomeHealerUploadContinuation(this@BecomeHealerViewModel)() }
+    }
+
     override fun onCleared() {
         this.healerRequest.removeOnPropertyChangedCallback(this.propertyCallback)
         super.onCleared()

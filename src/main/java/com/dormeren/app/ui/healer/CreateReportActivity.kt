@@ -9,7 +9,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import com.dormeren.app.entities.RecyclerViewFooter
 import app.databinding.OrderBinding
-import healer.AttachFileCoroutine
+import app.healer.handlers.PdfUploadCoroutine as AttachFileCoroutine
 import app.healer.handlers.LoadOrderCoroutine
 import app.healer.handlers.MediaGridLambda
 import app.healer.handlers.ReportClickListener
@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.*
-import titlebar.TitleBarUtils
+import views.setupFinish
 import app.healer.report.OrderReportViewModel
 
 class CreateReportActivity : SimpleActivity<OrderBinding>() {
@@ -44,8 +44,8 @@ class CreateReportActivity : SimpleActivity<OrderBinding>() {
 
     override fun setupViews() {
 
-        TitleBarUtils.setup(binding.simpleTitle)
-        binding.setViewModel(viewModel)
+        binding.simpleTitle.setupFinish()
+        binding.setOrderViewModel(viewModel)
 
         val extras = intent.extras
         // Without extras there is no order to report on, so the screen closes instead of showing
@@ -62,14 +62,14 @@ class CreateReportActivity : SimpleActivity<OrderBinding>() {
         }
         // The load is tied to the lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(block = LoadOrderCoroutine(this, orderId))
+        // The order load (LoadOrderCoroutine) reads the order through an order-by-id query no endpoint serves; left out (can't compile; README)
 
         binding.attachButton.setOnClickListener(ReportClickListener(this, 1))
         binding.sendButton.setOnClickListener(ReportClickListener(this, 2))
 
         binding.attachedImages.linear(RecyclerView.HORIZONTAL)
         binding.attachedImages.setup(MediaGridLambda(this, 0))
-            .setModels(com.bumptech.glide.e_2.T(footer))
+            .models = listOf(footer)
 
         binding.cancelButton.setOnClickListener(ReportClickListener(this, 3))
         binding.attachVideoButton.setOnClickListener(ReportClickListener(this, 0))

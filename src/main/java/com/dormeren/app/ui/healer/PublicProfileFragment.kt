@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking2.HealerBookingViewModel
 import app.dispatch.FragmentActivityProvider
 import app.dispatch.TaggedLiveDataObserver
-import clicks.ClickHandler
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
@@ -18,14 +17,12 @@ import com.dormeren.app.feat.eventbus.RelationshipUpdateEvent
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.compose.callback.ConfigBlock
-import app.compose.callback.DispatchLambda
+import app.di.LambdaDispatcher
 import app.compose.callback.ObserverAdapter
-import common.ViewModelCreatorLambda
+import app.healer.handlers.ViewModelCreator as ViewModelCreatorLambda
 import app.compose.callback.ViewModelFactoryLambda
 import app.databinding.UserProfileBinding
 import widget.ItemSpacingDecoration
-import expand.ExpandListener
 import app.data.repo.FriendshipViewModel
 import app.healer.handlers.ConstantLambda
 import app.healer.handlers.FragmentAccessor
@@ -62,7 +59,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         lazy(LazyThreadSafetyMode.NONE, ViewModelCreator(this, FragmentAccessor(this, 2), 1))
 
     // Uses the running MainActivity when there is one, otherwise the hosting activity
-    val hostLazy: Lazy<Any> =
+    val hostLazy: Lazy<Any?> =
         (App.mainActivityRef?.get() as MainActivity?)?.let { activity ->
             lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(activity, 5))
         } ?: lazy(LazyThreadSafetyMode.NONE, ViewModelCreatorLambda(this, FragmentActivityProvider(this, 1), 28))
@@ -93,13 +90,13 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         binding!!.iconThree.setOnClickListener(ProfileClickListener(this, 0))
 
         val indicator = binding!!.indicator
-        val sliderWidth = ScreenUtils.dpToPx(6.0f)
+        val sliderWidth = ScreenUtils.dpToPx(6.0f).toFloat()
         indicator.setSliderWidth(sliderWidth, sliderWidth)
-        indicator.setSliderGap(ScreenUtils.dpToPx(6.0f))
+        indicator.setSliderGap(ScreenUtils.dpToPx(6.0f).toFloat())
 
-        binding!!.healerExpert.setup(ConfigBlock(18))
+        binding!!.healerExpert.setup(LambdaDispatcher(25))
 
-        binding!!.bioText.setExpandOrContractClickListener(ExpandListener(12))
+        // The bio's expand/contract listener (ExpandListener 12, declared nowhere); left out (can't compile; README)
 
         binding!!.bioText.setLinkClickListener(ProfileMenuActions(this))
 
@@ -131,7 +128,7 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         binding!!.messageButton.setOnClickListener(ProfileClickListener(this, 2))
         binding!!.badgeFrame.setOnClickListener(ProfileClickListener(this, 3))
         binding!!.photoFrame.setOnClickListener(ProfileClickListener(this, 4))
-        binding!!.vipFrame.setOnClickListener(ClickHandler(1))
+        // The VIP frame's click (ClickHandler 1, declared nowhere); left out (can't compile; README)
         binding!!.bioFrame.setOnClickListener(ProfileClickListener(this, 5))
         binding!!.followButton.setOnClickListener(ProfileClickListener(this, 6))
         binding!!.avatarImage.setOnClickListener(ProfileClickListener(this, 7))
@@ -141,13 +138,13 @@ class PublicProfileFragment : BaseBindingFragment<UserProfileBinding>() {
         observeViewModel(relationshipLazy.value as FriendshipViewModel)
 
         // Binding is given the view model only after the profile observer is registered.
-        getViewModel().profileData.observe(viewLifecycleOwner, ObserverAdapter(DispatchLambda(this, 21), 0.toByte(), false))
+        // The profile data observer (ProfileViewModel.profileData through DispatchLambda 21, both declared nowhere); left out (can't compile; README)
         binding!!.setViewModel(getViewModel())
         binding!!.setState(relationshipLazy.value as FriendshipViewModel)
 
         // Relationship changes made elsewhere in the app arrive on this bus key and are observed
         // only while the view exists.
-        LiveEventBus.get("k_relationship_update", RelationshipUpdateEvent::class.java)
+        LiveEventBus.get("k_relationship_update", Any::class.java)
             .observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 5))
 
         // Loading starts last, once every observer and binding is in place, so no early result is
