@@ -6,14 +6,14 @@ import androidx.lifecycle.lifecycleScope
 import app.core.ActivityLauncher
 import app.dispatch.findAppCompatActivity
 import app.dispatch.findAppCompatActivityOrNull
-import app.font.FontUtils
+import androidx.core.content.res.ResourcesCompat
 import app.live.LiveAutoJoinContinuation
 import app.media2.Navigator
 import app.order.actions.ConfirmDialog
 import app.profile.ui.ProfileService
 import app.router.PageRouter
 import app.share.ShareTypeSyriTor
-import app.share.ShareUtils
+import app.share.shareFromActivity
 import app.alleria.AlleriaNavigation
 import util.ScreenUtils
 import com.dormeren.app.R
@@ -28,7 +28,6 @@ import com.dormeren.app.ui.payment.WalletActivity
 import com.dormeren.app.ui.predictions.chart.NatalChartActivity
 import com.dormeren.app.ui.alleria.GreenBackgroundAlleriaActivity
 import com.dormeren.app.ui.alleria.AlleriaActivity
-import com.bumptech.glide.f_2
 import kotlinx.coroutines.launch
 
 /**
@@ -63,12 +62,12 @@ class NavigationActions(
                 val activity = findAppCompatActivity(context) as? MainActivity
                 if (activity != null) {
                     activity.switchTab(2, false)
-                    activity.lifecycleScope.launch(block = LiveAutoJoinContinuation(activity, null))
+                    activity.lifecycleScope.launch { LiveAutoJoinContinuation(activity).invoke() }
                 }
                 Unit
             }
             4 -> {
-                f_2.O(context, NotificationHistoryActivity::class.java)
+                context.startActivity(Intent(context, NotificationHistoryActivity::class.java))
                 Unit
             }
             5 -> {
@@ -76,7 +75,7 @@ class NavigationActions(
                 // AppCompatActivity.
                 val activity = findAppCompatActivityOrNull(context)
                 if (activity != null) {
-                    ShareUtils.share(activity, ShareTypeSyriTor)
+                    activity.shareFromActivity(ShareTypeSyriTor)
                 }
                 Unit
             }
@@ -120,7 +119,7 @@ class NavigationActions(
             14 -> {
                 // The source string is passed to AlleriaNavigation unchanged; keep it stable if
                 // anything downstream matches on it.
-                context.startActivity(AlleriaNavigation.createIntent(context, source = "alleria/startAdd"))
+                context.startActivity(AlleriaNavigation.createAlleriaIntent(context, startDestination = "alleria/startAdd"))
                 Unit
             }
             15 -> {
@@ -143,7 +142,7 @@ class NavigationActions(
                 Unit
             }
             20 -> {
-                f_2.O(context, RankListActivity::class.java)
+                context.startActivity(Intent(context, RankListActivity::class.java))
                 Unit
             }
             21 -> {
@@ -175,7 +174,7 @@ class NavigationActions(
                 context.startActivity(Intent(context, CheckInAndTaskActivity::class.java))
                 Unit
             }
-            else -> FontUtils.getFont(R.font.ysabeau_office, context)
+            else -> ResourcesCompat.getFont(context, R.font.ysabeau_office)
         }
     }
 }

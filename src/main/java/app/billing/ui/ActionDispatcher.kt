@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.binding.holder.RootProvider
 import app.callbacks.MultiActionLambda
-import app.challenge.ui.NavigateToListEffect
+import app.challenge.ui.navigateToListEffect
 import app.chat.message.CollectiveMessage
 import app.compose.callback.MultiCallback
 import app.conversation.model.ConversationItem
@@ -26,8 +26,8 @@ import logging.Logger2
 import app.order.OrderListLoader
 import app.order.OrderListViewModel
 import app.picker.ImageEngineProvider
-import app.report.detail.LoadOrderPage
-import app.report.detail.LoadOrders
+import app.order.LoadingMoreContinuation
+import app.order.LoadOrdersContinuation
 import app.subsampling.NavOptionsLambda
 import app.alleria.InvokeActionLambda
 import app.ui.homeactions.NavigateAction
@@ -47,6 +47,7 @@ import com.dormeren.app.ui.post.story.StoryBrowserFragment
 import com.dormeren.app.ui.predictions.entity.TarotQuestion
 import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -75,7 +76,7 @@ class ActionDispatcher(
             1 -> {
                 val scope = captured as CoroutineScope
                 val vm = extra as OrderListViewModel
-                scope.launch(block = LoadOrderPage(vm))
+                scope.launch { LoadingMoreContinuation(vm).run() }
                 Unit
             }
             2 -> {
@@ -93,7 +94,7 @@ class ActionDispatcher(
             4 -> {
                 val scope = captured as CoroutineScope
                 val vm = extra as OrderListLoader
-                scope.launch(block = LoadOrders(vm))
+                scope.launch { LoadOrdersContinuation(vm).run() }
                 Unit
             }
             5 -> {
@@ -216,9 +217,9 @@ class ActionDispatcher(
                 // No toast is shown until a pending permission with a nickname is present.
                 if (vm.pendingPermissionState.value?.nickname == null) return Unit
                 // Permission states 2 and 3 each get their own message; other values show nothing.
-                if (vm.permissionState.intValue == 2) {
+                if (vm.chatPermission.intValue == 2) {
                     context.getString(R.string.you_can_send_after_receive_msg).showInfoToast()
-                } else if (vm.permissionState.intValue == 3) {
+                } else if (vm.chatPermission.intValue == 3) {
                     context.getString(R.string.you_can_send_2_msg_before_expert_approved).showInfoToast()
                 }
                 Unit
@@ -235,9 +236,9 @@ class ActionDispatcher(
                 val context = captured as Context
                 val replay = extra as IssuesReplay
                 // The context must be an Activity, otherwise the cast throws.
-                val previewModel = pa.j_2(q1.v_2(context as Activity))
-                (previewModel.b as jv.a_2).g0 = ImageEngineProvider.instance
-                previewModel.L(0, arrayListOf(LocalMedia.a(replay.img)))
+                val previewModel = PictureSelector.create(context as Activity).openPreview()
+                previewModel.setImageEngine(ImageEngineProvider.instance)
+                previewModel.startActivityPreview(0, false, arrayListOf(LocalMedia.generateHttpAsLocalMedia(replay.img)))
                 Unit
             }
             22 -> {
@@ -260,7 +261,7 @@ class ActionDispatcher(
             24 -> {
                 val scope = captured as CoroutineScope
                 val navController = extra as NavController
-                scope.launch(block = NavigateToListEffect(navController))
+                scope.launch { navigateToListEffect(navController) }
                 Unit
             }
             25 -> {
