@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.DialogStartASessionBinding
+import androidx.databinding.DataBindingUtil
+import app.compose.callback.TabSelectionListener
+import app.databinding.SessionBindingBase as DialogStartASessionBinding
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
-import com.dormeren.app.order.viewmodel.BecomeHealerViewModel
-import com.bumptech.glide.d_2
+import app.healer.report.BecomeHealerViewModel
+import app.healer.toHealerQuery
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healer.HealerQuery
 
@@ -21,7 +23,7 @@ class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBindin
     private var peopleCount = 0
     
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogStartASessionBinding {
-        return DialogStartASessionBinding.inflate(inflater, container, false)
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_start_a_session, container, false)
     }
 
     /**
@@ -35,7 +37,7 @@ class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBindin
         // Get parameters from arguments
         val sessionTypeString = arguments?.getString("k_session_type") ?: ""
         // A missing session type reaches d_2.r0 as an empty string.
-        sessionType = d_2.r0(sessionTypeString)
+        sessionType = sessionTypeString.toHealerQuery()
         channelId = arguments?.getString("k_channel_id") ?: ""
         arguments?.getString("k_title")
         // Despite the key name, this is read as a Long; it becomes 0 when absent.
@@ -46,15 +48,15 @@ class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBindin
         binding.setViewModel(sessionType)
         // Shows timeMillis divided by 60 as minutes, e.g. 1800 gives "30" followed by the mins
         // text.
-        binding.countText.text = String.format("%d ${getString(R.string.mins)}", timeMillis / 60)
+        binding.tvTimes.text = String.format("%d ${getString(R.string.mins)}", timeMillis / 60)
         // peopleCount both picks the plural form and fills the number, e.g. 1 uses the singular
         // form.
-        binding.subtitleText.text = resources.getQuantityString(R.plurals.people_count, peopleCount, peopleCount)
+        binding.tvPoepleCount.text = resources.getQuantityString(R.plurals.people_count, peopleCount, peopleCount)
 
-        binding.tabLayout.setOnSelectListener { }
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this, 1))
         
         // Set up button click handlers
-        binding.nextButton.setOnClickListener { }
+        binding.btnStartNow.setOnClickListener { }
     }
 
 }
