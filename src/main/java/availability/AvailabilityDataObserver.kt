@@ -4,8 +4,7 @@ import com.dormeren.app.ui.healer.availability.AvailabilityFragment
 import com.dormeren.app.ui.healer.availability.entity.DayAvailableTimeSet
 import com.dormeren.app.ui.healer.availability.entity.DeleteAvailableTimeSet
 import app.databinding.CalendarBinding4
-import extensions.launchRequest
-import extensions.showLoading
+import com.haibin.calendarview.Calendar as SchemeDate
 import handler.RequestResultHandler
 import app.healer.report.DeleteAvailableTimeContinuation
 import java.util.Calendar
@@ -27,7 +26,7 @@ class AvailabilityDataObserver(
                     val viewModel = fragment.viewModel
                     viewModel.showLoading()
                     viewModel.launchRequest(
-                        DeleteAvailableTimeContinuation(viewModel, data, null),
+                        { DeleteAvailableTimeContinuation(viewModel, data)() },
                         RequestResultHandler(viewModel, 16),
                     )
 
@@ -38,7 +37,7 @@ class AvailabilityDataObserver(
                 val data = t as List<DayAvailableTimeSet>
                 val schemeMap = data.size
                     .let { if (it < 16) 16 else it }
-                    .let { LinkedHashMap<String, gu.a_2>(it) }
+                    .let { LinkedHashMap<String, SchemeDate>(it) }
 
                 for (instance in data) {
                     val belongDay = instance.belongDay
@@ -47,13 +46,13 @@ class AvailabilityDataObserver(
                     // becomes 1700000000000.
                     tsCal.timeInMillis = belongDay * 1000
                     val schemeDate =
-                        gu.a_2()
-                    schemeDate.a = tsCal.get(Calendar.YEAR)
+                        SchemeDate()
+                    schemeDate.year = tsCal.get(Calendar.YEAR)
                     // Calendar.MONTH is zero based, so January is stored as 1.
-                    schemeDate.b = tsCal.get(Calendar.MONTH) + 1
-                    schemeDate.c = tsCal.get(Calendar.DAY_OF_MONTH)
+                    schemeDate.month = tsCal.get(Calendar.MONTH) + 1
+                    schemeDate.day = tsCal.get(Calendar.DAY_OF_MONTH)
                     // Marker color for days that have available time
-                    schemeDate.y = -6974165
+                    schemeDate.schemeColor = -6974165
                     // The map key is the marker's string form, so two entries on the same day keep
                     // only the last one.
                     schemeMap.put(schemeDate.toString(), schemeDate)

@@ -35,7 +35,7 @@ class GiftPurchaseConfirm(
                 // send; the network call itself goes to IO.
                 dialog.lifecycleScope.launch {
                     val result = withContext(Dispatchers.IO) {
-                        dialog.viewModel.value.sendGift(
+                        dialog.viewModel.sendGift(
                             gift, dialog.channelId, dialog.userId, 1
                         )
                     }

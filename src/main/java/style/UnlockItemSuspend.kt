@@ -19,7 +19,7 @@ suspend fun unlockItemSuspend(
     context: Context,
     scope: CoroutineScope
 ) {
-    val needsUnlock = item.unlockState.unlocked != 1 && item.type != NatalUnlock
+    val needsUnlock = item.unlockState.unlocked != 1 && item.type != NatalUnlock.INSTANCE
     if (needsUnlock) {
         when {
             item.unlockState.price != 0.0 -> {
@@ -30,17 +30,17 @@ suspend fun unlockItemSuspend(
         }
     }
     when (item.type) {
-        AlleriaUnlock ->
+        AlleriaUnlock.INSTANCE ->
         {
             listener(NavigationActions(context, NavigationActions.Destination.ALLERIA_PARTNER_LIST))
         }
 
-        NatalUnlock ->
+        NatalUnlock.INSTANCE ->
         {
             listener(NavigationActions(context, NavigationActions.Destination.NATAL_CHART))
         }
 
-        TestUnlock ->
+        TestUnlock.INSTANCE ->
         {
             context.startActivity(Intent(context, GardeRenHistoryActivity::class.java))
         }

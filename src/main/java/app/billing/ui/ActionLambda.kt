@@ -45,7 +45,6 @@ import app.mirelia.AlleriaViewModel
 import ui.ChatViewModel
 import healersession.HealerSession
 import app.report.ReportIssuesViewModel
-import app.report.RefreshUnreadStateJob
 import io.openim.android.sdk.OpenIMClient
 import kotlinx.coroutines.launch
 
@@ -79,7 +78,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 // Skips the launch while a page is already loading, so scrolling cannot start
                 // overlapping loads.
                 if (!viewModel.loadingMore.value) {
-                    viewModel.viewModelScope.launch { LoadingMoreContinuation(viewModel).invoke() }
+                    viewModel.viewModelScope.launch { LoadingMoreContinuation(viewModel).run() }
                 }
                 Unit
             }
@@ -231,7 +230,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
             else -> {
                 // Any kind not listed above lands here and must come with a ReportIssuesViewModel.
                 val viewModel = owner as ReportIssuesViewModel
-                viewModel.viewModelScope.launch { RefreshUnreadStateJob(viewModel).invoke() }
+                viewModel.viewModelScope.launch { viewModel.loadUnreadCount() }
                 Unit
             }
         }

@@ -4,18 +4,21 @@ import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.base.SimpleActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.ReportsBinding
-import app.report.detail.ReportsListSetup
-import app.report.detail.ReportsRefreshListener
+import app.report.detail.reportsListSetup
+import app.report.detail.reportsLoadMoreListener
+import app.report.detail.reportsLoadPageCoroutine
+import app.report.detail.reportsRefreshListener
+import com.dormeren.app.ui.order.entity.Order
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import tz.b_2
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.order.viewmodel.OrderViewModel
 
 class ReportsActivity2 : SimpleActivity<ReportsBinding>() {
-    private val viewModel by viewModel<OrderViewModel>()
+    val lazyViewModel = viewModel<OrderViewModel>()
     var orderId = ""
     /** The cursor of the last page loaded; null asks for page one. */
     var query: String? = null
@@ -25,12 +28,12 @@ class ReportsActivity2 : SimpleActivity<ReportsBinding>() {
     override fun setupViews() {
         binding.recyclerView.apply {
             linear()
-            setup(ReportsListSetup(this@ReportsActivity2))
+            setup(reportsListSetup)
         }
 
         binding.pageRefreshLayout.apply {
-            onRefresh(ReportsRefreshListener(this@ReportsActivity2))
-            onLoadMore(ReportsRefreshListener(this@ReportsActivity2, isLoadMore = true))
+            onRefresh(reportsRefreshListener)
+            onLoadMore(reportsLoadMoreListener)
         }
 
         // Another screen's deletion only triggers a reload when the deleted id is among the orders
@@ -48,7 +51,7 @@ class ReportsActivity2 : SimpleActivity<ReportsBinding>() {
         super.onResume()
         binding.recyclerView.apply {
             // 列表为空时首次加载，models 可能为 null
-            if (models.isNullOrEmpty() && binding.pageRefreshLayout.v1 != b_2.n0) {
+            if (models.isNullOrEmpty() && binding.pageRefreshLayout.state != RefreshState.Refreshing) {
                 reloadOrders()
             }
         }
@@ -58,6 +61,6 @@ class ReportsActivity2 : SimpleActivity<ReportsBinding>() {
      * Runs in lifecycleScope, so the load is cancelled when the activity is destroyed.
      */
     fun reloadOrders() {
-        lifecycleScope.launch { viewModel.loadPage(this@ReportsActivity2) }
+        lifecycleScope.launch(block = reportsLoadPageCoroutine)
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.billing2.BillingViewModel
+import app.billing.ui.SubscriptionDialog
 import app.dispatch.ObserverDispatcher
 import com.dormeren.app.App
 import com.dormeren.app.R
@@ -49,11 +50,12 @@ class UnlockFeatureDialog : SimpleComposeBottomDialogFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Screen(
-                    fromPage = fromPage,
-                    onCloseClick = {
+                SubscriptionDialog(
+                    fromPageName = fromPage,
+                    onDismissRequest = {
                         dismiss()
-                    }
+                    },
+                    walletVM = viewModel
                 )
             }
         }
