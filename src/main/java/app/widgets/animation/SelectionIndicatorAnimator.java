@@ -41,9 +41,7 @@ public final class SelectionIndicatorAnimator implements ValueAnimator.AnimatorU
                 return;
             }
             default: {
-                float progress = (Float) animation.getAnimatedValue();
-                int[] states = NavigationBarItemView.E0;
-                ((NavigationBarItemView) this.target).e(progress, this.value);
+                // mode 1: Material NavigationBarItemView active-indicator internals (E0, e(float,float)), left out (can't compile; README)
                 return;
             }
         }
