@@ -52,6 +52,8 @@ import logging.Logger2
 import app.media2.ExoPlayerHelper
 import app.media2.Navigator
 import app.notification.NotificationViewModel
+import org.koin.android.ext.android.inject
+import app.order.viewmodel.KeepOrCancelOrderUseCase
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player.state.PlayerStateViewModel
@@ -125,6 +127,9 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
     val inviteRepository: BillingViewModel get() = profileViewModelLazy.value
 
     val inviteViewModel: AlleriaViewModel get() = inviteViewModelLazy.value
+
+    /** Keeps or cancels an order for keepOrCancelOrder (a Koin factory, not a view model of this activity). */
+    val chatViewModel: KeepOrCancelOrderUseCase by inject()
 
     var isFirstLaunch = true
 
