@@ -5,7 +5,9 @@ import com.dormeren.app.ui.healer.availability.entity.DayAvailableTimeSet
 import com.dormeren.app.ui.healer.availability.entity.DeleteAvailableTimeSet
 import app.databinding.CalendarBinding4
 import com.haibin.calendarview.Calendar as SchemeDate
-import handler.RequestResultHandler
+import app.callback.ActionCallback
+import app.network.ApiRequests
+import com.helper.base.network.HttpResult
 import app.healer.report.DeleteAvailableTimeContinuation
 import java.util.Calendar
 import java.util.LinkedHashMap
@@ -25,9 +27,9 @@ class AvailabilityDataObserver(
                 if (data != null) {
                     val viewModel = fragment.viewModel
                     viewModel.showLoading()
-                    viewModel.launchRequest(
-                        { DeleteAvailableTimeContinuation(viewModel, data)() },
-                        RequestResultHandler(viewModel, 16),
+                    viewModel.load(
+                        { ApiRequests.toApiResult(DeleteAvailableTimeContinuation(viewModel, data)() as HttpResult<*>) },
+                        ActionCallback(viewModel, 16),
                     )
 
                 }
