@@ -5,7 +5,7 @@ import com.dormeren.app.ui.order.entity.Order
 import com.drake.brv.utils.bindingAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import ordertype.UpcomingStatus
+import app.order.model.OrderFilter.UPCOMING as UpcomingStatus
 
 class RemoveOrderTask(
     private val scope: CoroutineScope,

@@ -6,11 +6,11 @@ import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pages.toOrdersFragment
-import status.DeliveryMode
-import status.OrderStatus
-import status.OrderStatusConstants
-import status.OrderStatusEnum
-import tabs.TabMediator
+import app.order.model.OrderFilter.ALL as DeliveryMode
+import app.order.model.OrderFilter.COMPLETED as OrderStatus
+import app.order.model.OrderFilter.UPCOMING as OrderStatusConstants
+import app.order.model.OrderFilter.CANCELED as OrderStatusEnum
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.order.viewmodel.OrderViewModel
 import views.setupFinish as initTitle
 

@@ -10,7 +10,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.ui.live.entity.EditLiveRequest
 import com.dormeren.app.ui.order.entity.Order
-import com.bumptech.glide.d_2
+import app.order.model.OrderFilter
 import com.drake.brv.PageRefreshLayout
 import app.compose.helpers.EventBus
 import kotlinx.coroutines.launch
@@ -20,10 +20,9 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import status.DeliveryMode
-import status.OrderFilter
-import status.OrderStatusConstants
-import status.UpcomingStatus
+import app.order.model.OrderFilter.ALL as DeliveryMode
+import app.order.model.OrderFilter.UPCOMING as OrderStatusConstants
+import app.order.model.OrderFilter.UPCOMING as UpcomingStatus
 import app.order.viewmodel.OrderViewModel
 
 class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
@@ -57,7 +56,7 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
         val args = arguments
         // With no arguments the fragment falls back to the DeliveryMode filter, the same as the
         // field default.
-        statusType = if (args != null) d_2.W(args.getInt("k_status_type")) else DeliveryMode
+        statusType = if (args != null) OrderFilter.of(args.getInt("k_status_type")) else DeliveryMode
         
         binding.recyclerView.linear()
         binding.recyclerView.setup {
@@ -94,7 +93,7 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
         // Replaces the matching order in place so only that row redraws; an order not in the list
         // is ignored rather than added.
         EventBus.observeEvent(viewLifecycleOwner, "k_service_order_refresh_status", Order::class.java) { order ->
-            val data = binding.recyclerView.bindingAdapter.s ?: return@observe
+            val data = binding.recyclerView.bindingAdapter.s ?: return@observeEvent
             val index = data.indexOfFirst { it is Order && it.orderId == order.orderId }
             if (index != -1) {
                 data[index] = order
