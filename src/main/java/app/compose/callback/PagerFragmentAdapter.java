@@ -26,13 +26,6 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
         this.fragments = iItemViewModels;
     }
 
-    /** The same pager hosted by an activity (the service orders screen's status tabs). */
-    public PagerFragmentAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList fragments, int pageType) {
-        super(activity);
-        this.pageType = pageType;
-        this.fragments = fragments;
-    }
-
     @Override // adapters.PagerAdapterBase
     public final Fragment createFragment(int position) {
         switch (this.pageType) {

@@ -71,7 +71,7 @@ class Gift30daysVipDialog : SimpleComposeBottomDialogFragment() {
         val textBundle = arguments?.getString("kSchedule")
         scheduleNotification = if (textBundle?.isNotEmpty() == true) {
             try {
-                JsonUtils.getGson().fromJson(ScheduleNotification::class.java, textBundle)
+                JsonUtils.getGson().fromJson(textBundle, ScheduleNotification::class.java)
             } catch (e: Exception) {
                 Logger2.log("e = $e")
                 null
