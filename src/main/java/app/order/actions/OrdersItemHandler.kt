@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import util.ScreenUtils
 import app.compose.callback.ConfigBlock
 import app.format.JsonUtils
+import app.order.model.OrderFilter
 import app.live.room.LiveRoomViewModel
 import com.dormeren.app.App
 import com.dormeren.app.R
@@ -23,11 +24,11 @@ import app.ui.dialog.ConfirmDialog
 import invite.InviteClickListener
 import ordertype.CallSessionType
 import ordertype.ChatSessionType
-import ordertype.CompletedStatus
+import app.order.model.OrderFilter.COMPLETED as CompletedStatus
 import ordertype.LiveSessionType
 import ordertype.ReadingReportType
 import ordertype.ReportType
-import ordertype.UpcomingStatus
+import app.order.model.OrderFilter.UPCOMING as UpcomingStatus
 import ordertype.VideoSessionType
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import widget.ItemSpacingDecoration
@@ -89,11 +90,11 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
                 // item click: feedback for completed orders, live room for upcoming sessions
                 val item = (any as BindingAdapter.BindingViewHolder).getModel<Order>()
                 val orderType = d_2.r0(item.type)
-                val status = d_2.W(item.status)
+                val status = OrderFilter.of(item.status)
                 if (status == CompletedStatus) {
                     // Repeats the completed-status check; live sessions never open feedback even
                     // when completed.
-                    if (orderType != LiveSessionType && d_2.W(item.status) == CompletedStatus) {
+                    if (orderType != LiveSessionType && OrderFilter.of(item.status) == CompletedStatus) {
                         fragment.startActivity(FeedbackActivity.gotoFeedback(fragment.requireContext(), item.orderId))
                     }
                 } else if (status == UpcomingStatus) {

@@ -1,5 +1,7 @@
 package com.dormeren.app.ui.feedback
 
+import android.content.Context
+import android.content.Intent
 import app.databinding.ActivityFeedbackBinding
 import app.feedback2.FeedbackViewModel
 import com.dormeren.app.base.SimpleActivity
@@ -70,5 +72,11 @@ class FeedbackActivity : SimpleActivity<ActivityFeedbackBinding>() {
     }
 
     private val viewModel: FeedbackViewModel get() = viewModelLazy.value
+
+    companion object {
+        /** Opens the feedback of the order; setupViews reads the id back from "k_order_id". */
+        fun gotoFeedback(context: Context, orderId: String?): Intent =
+            Intent(context, FeedbackActivity::class.java).putExtra("k_order_id", orderId)
+    }
 
 }
