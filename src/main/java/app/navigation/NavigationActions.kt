@@ -38,6 +38,12 @@ class NavigationActions(
     val action: Int,
 ) : () -> Any? {
 
+    /** The actions other screens name: 1 opens the natal chart, 6 the Alleria screens at their home (the partner list). */
+    object Destination {
+        const val NATAL_CHART = 1
+        const val ALLERIA_PARTNER_LIST = 6
+    }
+
     /**
      * The return type is Any? because most actions yield Unit, while 10 and 18 yield Int sizes, 21
      * and 22 yield a File, and the default yields a font.

@@ -25,7 +25,7 @@ class PredictionCategoryViewModel(
     val categoriesLoading = mutableStateOf(true)
     val predictionItems = mutableStateListOf<PredictionCategoryItem>()
 
-    val redeemResult = mutableStateOf<ValidateRedeemCodeResponse?>(null)
+    val redeemResult = mutableStateOf<PredictionCategoryItem?>(null)
     val errorMessage = mutableStateOf<String?>(null)
     @JvmField
     val lastUnlockedItem = mutableStateOf<PredictionCategoryItem?>(null)
