@@ -62,6 +62,9 @@ class ChatViewModel(val userRepository: UserApiRepository) :
 
     val peerId = mutableStateOf<String?>(null)
 
+    // The voice message last tapped for playback (the one the player holds).
+    val selectedConversationState = mutableStateOf<CollectiveMessage?>(null)
+
     // The chat partner's IM profile, once loaded.
     val pendingPermissionState = mutableStateOf<PublicUserInfo?>(null)
 

@@ -184,14 +184,14 @@ class ActionDispatcher(
                 // An empty URL is logged first and then ignored, so it cannot be loaded into the
                 // player.
                 if (mediaUrl.isEmpty()) return Unit
-                val player = vm.player
+                val player = vm.ensurePlayer()
                 // Only a different URL reloads the player; tapping the same message toggles play
                 // and pause on the loaded item.
-                if (mediaUrl != vm.currentUrl) {
-                    vm.currentUrl = mediaUrl
+                if (mediaUrl != vm.mediaUrl) {
+                    vm.mediaUrl = mediaUrl
                     // Playing is reset to false before loading so the state does not report the
                     // previous clip as playing.
-                    vm.playingState.value = false
+                    vm.adapter.value = false
 
                     val mediaItem = MediaItem.fromUri(mediaUrl)
                     (player as Player).setMediaItem(mediaItem)
@@ -199,12 +199,12 @@ class ActionDispatcher(
 
                     vm.selectedConversationState.value = message
                 }
-                if (vm.isPlaying()) {
+                if (vm.adapter.value) {
                     (player as Player).pause()
                 } else {
                     // When position equals duration the clip has finished, so it is sought back to
                     // zero before playing again.
-                    if (vm.positionState.intValue == vm.durationState.intValue) {
+                    if (vm.duration.longValue == vm.playbackPosition.longValue) {
                         (player as Player).seekTo(0L)
                     }
                     (player as Player).play()

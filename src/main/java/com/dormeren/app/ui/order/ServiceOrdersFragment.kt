@@ -24,6 +24,7 @@ import app.order.model.OrderFilter.ALL as DeliveryMode
 import app.order.model.OrderFilter.UPCOMING as OrderStatusConstants
 import app.order.model.OrderFilter.UPCOMING as UpcomingStatus
 import app.order.viewmodel.OrderViewModel
+import app.order.actions.loadOrdersPageCoroutine
 
 class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
     var statusType: OrderFilter = DeliveryMode
@@ -37,7 +38,7 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
     
     fun loadData() {
         lifecycleScope.launch {
-            viewModel.getServiceOrdersList(statusType, keyword)
+            loadOrdersPageCoroutine(this@ServiceOrdersFragment)
         }
     }
     
