@@ -7,15 +7,17 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.dormeren.app.App
 import com.dormeren.app.base.BaseFragment
+import app.notification.NotificationViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationListFragment : BaseFragment() {
 
     // App.c 可能为 null，或其引用的 Activity 已被回收
     private val viewModel by App.c?.get().let { mainActivity ->
         if (mainActivity != null) {
-            activityViewModelsOf(mainActivity)
+            mainActivity.viewModel<NotificationViewModel>()
         } else {
-            viewModelsOf()
+            viewModel<NotificationViewModel>()
         }
     }
 
