@@ -32,6 +32,8 @@ class LiveHomeViewModel(
     val upcomingBroadcast = MutableLiveData<SimpleBroadcast?>()
     val keyword = MutableLiveData<String?>()
     val posts = MutableLiveData<List<HomeFeed>>()
+    /** The cursor of the next posts page; empty or null before the first page. */
+    val sinceId = MutableLiveData<String?>()
 
     fun load() {
         runRequest({

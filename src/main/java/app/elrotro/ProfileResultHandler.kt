@@ -5,29 +5,30 @@ import app.network.ErrorResult
 import com.dormeren.app.ui.post.entity.PostPager
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.helper.base.network.HttpResult
+import app.profile.ui.UserSession
 
 /** Result callback shared by the profile screen requests; [id] selects which request it handles. */
-class ProfileResultHandler(private val owner: ProfileViewModel, private val id: Int) : (Any) -> Unit {
+class ProfileResultHandler(private val owner: LiveHomeViewModel, private val id: Int) : (Any) -> Unit {
 
     override operator fun invoke(p1: Any) {
         // id 0 handles the posts page, 1 an error, and any other value the profile response.
         if (id != 0) {
             if (id == 1) {
-                (p1 as ErrorResult<*>)
-                owner.isLoading.value = false
-                owner.handleError(p1.error)
+                (p1 as ErrorResult)
+                owner.loading.value = false
+                owner.showError(p1.message)
             } else {
                 (p1 as HttpResult<*>)
                 // The profile is saved before the result is checked, so a failed response still
                 // saves its data, possibly null.
-                ProfileHolder.saveProfile(p1.data as ProfileUser?)
+                UserSession.saveUser(p1.data as ProfileUser?)
 
                 if (!p1.resultOk()) {
-                    owner.showMessage(p1.message)
+                    owner.showError(p1.message)
                 }
             }
         } else {
-            (p1 as SuccessResult<*>)
+            (p1 as SuccessResult)
             // An empty sinceId means a first page, which replaces the posts; otherwise the page is
             // appended.
             if (owner.sinceId.value.isNullOrEmpty()) {
@@ -48,7 +49,7 @@ class ProfileResultHandler(private val owner: ProfileViewModel, private val id: 
             val set = p1.data as PostPager?
             owner.sinceId.value = set?.sinceId
             // Loading is cleared even when the page carried no list.
-            owner.isLoading.value = false
+            owner.loading.value = false
         }
     }
 }
