@@ -11,7 +11,7 @@ import app.compose.callback.CouponItemContent
 import app.dispatch.findAppCompatActivity
 import app.giftcard.GiftCardModule
 import app.healer.handlers.ServiceMenuContent
-import app.payment.newPaymentBottomDialog
+import app.callbacks2.ItemDiffCallback
 import app.ui.callbacks.ZeroArgLambda
 import com.dormeren.app.feat.coupon.Coupon
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
@@ -100,7 +100,7 @@ class ProductPurchaseHandler(
                 val title = item.title
                 val withoutDiscount = item.discountAvailable == 0
                 // When the selected type is null, couponType falls back to 1.
-                val dialog = newPaymentBottomDialog(
+                val dialog = ItemDiffCallback.newInstance(
                     3,
                     selectedTypeState.value?.couponType ?: 1,
                     title,
@@ -108,7 +108,7 @@ class ProductPurchaseHandler(
                     price,
                     withoutDiscount,
                 )
-                dialog.onPayment = SubmitCouponJob(productVM, healerId, item, extra, textContentState, null)
+                dialog.dialogState = SubmitCouponJob(productVM, healerId, item, extra, textContentState, null)
                 // showNow commits synchronously, so a quick second click already finds the tag.
                 dialog.showNow(supportFragmentManager, "PaymentBottomDialog")
             }

@@ -7,6 +7,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingBottomFragment
 import com.dormeren.app.entities.CheckableLong
 import com.dormeren.app.ui.home.PaymentBottomDialog
+import app.callbacks2.ItemDiffCallback
 import com.dormeren.app.ui.order.BuyAgainOrChangeDialogFragment
 import app.databinding.CalendarBinding
 import com.google.firebase.b_2
@@ -52,10 +53,10 @@ class DialogClickListener(private val fragment: BuyAgainOrChangeDialogFragment, 
                                             // free is true only when discountAvailable is exactly
                                             // 0.
                                             val free = discountAvailable == 0
-                                            val dialog: PaymentBottomDialog = PaymentBottomDialog.newInstance(3, 32, hint, username, balance, free)
+                                            val dialog: PaymentBottomDialog = ItemDiffCallback.newInstance(3, 32, hint, username, balance, free)
                                             // The dialog's state keeps the chosen time, so it is
                                             // applied once payment is submitted.
-                                            dialog.dialogState = SubmitOrderWithCouponCoroutine(b, result, dialog)
+                                            dialog.dialogState = { coupon -> SubmitOrderWithCouponCoroutine(coupon, b, result, dialog) }
                                             // showNow adds the fragment at once, so the tag lookup
                                             // above finds it on the next click.
                                             dialog.showNow(manager, PaymentBottomDialog::class.java.simpleName)
