@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import com.dormeren.app.R$drawable;
+import com.dormeren.app.R;
 import com.dormeren.app.base.BaseActivity;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.common.StringUtils;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.lambda.ProviderLambda;
 
@@ -19,7 +19,7 @@ import app.ui.compose2.ComposeHelpers;
 
 import app.ui.callbacks.ScreenContent;
 
-import lazy.ThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ChallengeActivity extends BaseActivity {
 
@@ -29,7 +29,7 @@ public final class ChallengeActivity extends BaseActivity {
      * Unsynchronized lazy, so it must only be read from the main thread.
      */
     public final Object medalLazy
-            = ComposeHelpers.createLazy(ThreadSafetyMode.NONE, new ProviderLambda(this, 15));
+            = ComposeHelpers.createLazy(LazyThreadSafetyMode.NONE, new ProviderLambda(this, 15));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -37,12 +37,12 @@ public final class ChallengeActivity extends BaseActivity {
         // Null when the intent carries no "keyMedalId"; logging and screen content receive it
         // unchanged.
         String medalId = getIntent().getStringExtra("keyMedalId");
-        Logger.instance.log(StringUtils.concat("medalId==", medalId));
-        // The 6 and 0 arguments select the defaults for the omitted attrs and style parameters.
-        ComposeView composeView = new ComposeView(this, null, 6, 0);
-        composeView.setContent(new ComposableLambda(-736080077, new ScreenContent(medalId, this, 15), true));
+        Logger2.INSTANCE.log(StringUtils.concat("medalId==", medalId));
+        // Attrs and style are left at their defaults.
+        ComposeView composeView = new ComposeView(this);
+        composeView.setContent(new ComposableLambdaImpl(-736080077, true, new ScreenContent(medalId, this, 15)));
         // The background is set on the view itself, so it shows behind the composable content.
-        composeView.setBackgroundResource(R$drawable.bg_main);
+        composeView.setBackgroundResource(R.drawable.bg_main);
         setContentView(composeView);
     }
 }

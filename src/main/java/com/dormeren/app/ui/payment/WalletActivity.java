@@ -8,13 +8,13 @@ import app.ui.compose2.ComposeHelpers;
 
 import com.dormeren.app.base.ImmersiveActivity;
 
-import compose.ContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import initializers.ActivityInitializer;
 
-import composable.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import lazymode.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Wallet screen; an optional gift card string from the intent is passed into the screen content.
@@ -24,7 +24,7 @@ public final class WalletActivity extends ImmersiveActivity {
     /**
      * Lazy holder with no synchronisation mode, so it must only be touched from the main thread.
      */
-    public final Object lazyState = ComposeHelpers.createLazy(LazyMode.NONE, new ActivityInitializer(this, 25));
+    public final Object lazyState = ComposeHelpers.createLazy(LazyThreadSafetyMode.NONE, new ActivityInitializer(this, 25));
 
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
@@ -32,6 +32,6 @@ public final class WalletActivity extends ImmersiveActivity {
         // Null when the intent carries no "k_gift_card" extra; the content receives it as is.
         String stringExtra = getIntent().getStringExtra("k_gift_card");
         ScreenContent screenContent = new ScreenContent(this, stringExtra, 6);
-        ContentSetter.setContent(this, new ContentLambda(728135893, screenContent, true));
+        ComponentActivityKt.setContent(this, null, new ComposableLambdaImpl(728135893, true, screenContent));
     }
 }

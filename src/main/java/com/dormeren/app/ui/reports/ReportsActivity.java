@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import reportlist.ReportsComposables;
 
-import compose.ContentSetter;
+import androidx.activity.compose.ComponentActivityKt;
 
 import com.dormeren.app.base.ImmersiveActivity;
 
@@ -15,6 +15,6 @@ public final class ReportsActivity extends ImmersiveActivity {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ContentSetter.setContent(this, ReportsComposables.INSTANCE);
+        ComponentActivityKt.setContent(this, null, ReportsComposables.INSTANCE);
     }
 }
