@@ -20,6 +20,9 @@ object ScreenUtils {
 
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
+    /** Width of a centred dialog: four fifths of the screen width, as the app's other centred dialogs use. */
+    fun getDialogWidth(context: Context): Int = (screenWidth(context) * 0.8).toInt()
+
     fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     fun getScreenHeight(context: Context): Int = screenHeight(context)

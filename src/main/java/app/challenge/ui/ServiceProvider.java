@@ -10,7 +10,6 @@ import app.follow.FollowApi;
 import kotlin.jvm.functions.Function0;
 import app.issues.IssuesApi;
 import app.log.api.EventUploadHolder;
-import app.media2.MultiCallback;
 import app.network.ApiClient;
 import app.predictions.PlanetConstants;
 import app.predictions.model.PlanetItem;
@@ -39,8 +38,7 @@ public final class ServiceProvider implements Function0 {
             case 3:
                 // Returns Integer.MAX_VALUE boxed, not a service.
                 return Integer.valueOf(Integer.MAX_VALUE);
-            case 4:
-                return new MultiCallback(6);
+            // case 4 (app/media2/MultiCallback kind 6: R8 merge of media3 extractor, cue-bundle and Facebook SDK internals) left out (can't compile; README)
             case 5:
                 return new ReferralRepository();
             case 1:

@@ -60,7 +60,7 @@ class TabSelectionListener(
             }
 
             2 -> {
-                (owner as AvailabilityTimeAddDialogFragment).viewModel.selectedTab.value = tab.position
+                (owner as AvailabilityTimeAddDialogFragment).viewModel.currentTab.value = tab.position
             }
 
             3 -> {

@@ -27,7 +27,7 @@ import app.search.SearchResultActivityLambda
 import app.live2.ActivityLookupLambda
 import app.live2.ProfileDialogActivityGetter
 import app.live2.FragmentSupplier
-import app.ui.album.SwitchLambda
+import app.ui.album.ActivityOwnerLambda as SwitchLambda
 import kotlin.jvm.functions.Function0
 
 /**
@@ -193,7 +193,7 @@ class SwitchableLambda(
                 val f = target as LiveGiftPlayerFragment
                 val owner = p.invoke() as ViewModelStoreOwner
                 return ((resolveViewModel(
-  app.gift.GiftPlayerViewModel::class,
+  uh.LiveChatViewModel::class,
   owner.viewModelStore,
   extras = (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: f.defaultViewModelCreationExtras,
   scope = f.getKoinScope()

@@ -327,14 +327,7 @@ internal class SwitchLambda(val target: Any?, val index: Int) : () -> Any? {
                 (target as p0_2).b = null
                 return Unit
             }
-            25 -> {
-                val activity = target as HealerAudioListActivity
-                val viewModelStore = activity.viewModelStore
-                val defaultExtras = activity.defaultViewModelCreationExtras
-                val launcher = pa.e_2.D(activity)
-                val javaClass = HealerAudioViewModel::class.java
-                return j1_2.e(javaClass, viewModelStore, viewModelStore, defaultExtras, launcher)
-            }
+            // 25: moved to app/ui/album/ActivityOwnerLambda.kt
             26 -> {
                 val activity2 = target as HealerAudioPlayerActivity
                 val viewModelStore2 = activity2.viewModelStore
@@ -343,7 +336,7 @@ internal class SwitchLambda(val target: Any?, val index: Int) : () -> Any? {
                 val javaClass3 = HealerAudioViewModel::class.java
                 return j1_2.e(javaClass3, viewModelStore2, viewModelStore2, defaultExtras2, launcher3)
             }
-            27 -> return (target as ConversationListFragment).requireActivity()
+            // 27: moved to app/ui/album/ActivityOwnerLambda.kt
             28 -> {
                 val holder = target as s00.b_2
                 val result = u10.i_2.X(w_2.M0(holder.a.h().j as Iterable<*>), s00.a_2.a)

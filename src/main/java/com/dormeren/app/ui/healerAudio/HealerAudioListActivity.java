@@ -15,7 +15,7 @@ import factory.ViewModelFactoryLambda;
 
 import java.lang.ref.Reference;
 
-import app.ui.album.SwitchLambda;
+import app.ui.album.ActivityOwnerLambda;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -44,7 +44,7 @@ public final class HealerAudioListActivity extends BaseActivity {
         } else {
             // Fallback scopes the view model to this activity, so its state does not outlive the
             // screen.
-            lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(this, 25));
+            lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityOwnerLambda(this, 25));
         }
         this.contentLazy = lazy;
     }

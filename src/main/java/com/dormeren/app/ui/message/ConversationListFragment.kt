@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.compose.text.SwitchableLambda
 import app.conversation.ConversationListViewModel
-import app.ui.album.SwitchLambda
+import app.ui.album.ActivityOwnerLambda
 import app.ui.callbacks.ComposeContentLambda
 import com.dormeren.app.base.BaseFragment
 
@@ -19,7 +19,7 @@ import com.dormeren.app.base.BaseFragment
 class ConversationListFragment : BaseFragment() {
 
     val conversationListViewModel: ConversationListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        SwitchableLambda(this, SwitchLambda(this, 27), -1).invoke() as ConversationListViewModel
+        SwitchableLambda(this, ActivityOwnerLambda(this, 27), -1).invoke() as ConversationListViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
