@@ -41,7 +41,9 @@ import androidx.fragment.app.FragmentActivity
 import app.elrotro.PostsViewModel
 import com.dormeren.app.R
 import org.koin.android.ext.android.get
-import prediction.PredictionUnlockCache
+import app.home.prediction.unlockedPredictions
+import app.prediction.unlock.unlockedPredictions
+import app.profile.ui.UserSession
 import app.prediction.unlock.PredictionUnlockRepository
 import app.text.span.AppFonts
 import app.text.span.ContactColors
@@ -209,11 +211,11 @@ fun expandableText(
     }
 }
 
-fun LayoutNode.findRelevantModifier(): SemanticsModifierNode? {
+internal fun LayoutNode.findRelevantModifier(): SemanticsModifierNode? {
     return nodes.firstFromHead(Nodes.Semantics) { it.shouldMergeDescendantSemantics }
 }
 
-inline fun LayoutNode.findClosestParentNode(selector: (LayoutNode) -> Boolean): LayoutNode? {
+internal inline fun LayoutNode.findClosestParentNode(selector: (LayoutNode) -> Boolean): LayoutNode? {
     var currentParent = parent
     while (currentParent != null) {
         if (selector(currentParent)) return currentParent
@@ -223,7 +225,7 @@ inline fun LayoutNode.findClosestParentNode(selector: (LayoutNode) -> Boolean): 
     return null
 }
 
-fun LayoutNode.semanticsNodeOf(mergingEnabled: Boolean): SemanticsNode {
+internal fun LayoutNode.semanticsNodeOf(mergingEnabled: Boolean): SemanticsNode {
     val layoutNode: LayoutNode = this
     return SemanticsNode(
         layoutNode.nodes.head(Nodes.Semantics)!!.node,
@@ -242,18 +244,18 @@ suspend fun isPredictionUnlocked(activity: FragmentActivity, target: UnlockTarge
         return true
     }
     // Load the unlock states once and keep them cached
-    if (PredictionUnlockCache.unlockStates.isEmpty()) {
+    if (UserSession.unlockedPredictions.isEmpty()) {
         val repository: PredictionUnlockRepository = activity.get()
-        val data = repository.getUnlockStates().data
+        val data = repository.unlockedPredictions().data
         if (data != null) {
-            val cache = PredictionUnlockCache.unlockStates
+            val cache = UserSession.unlockedPredictions
             cache.clear()
             cache.addAll(data)
         } else {
             return false
         }
     }
-    val state = PredictionUnlockCache.unlockStates.firstOrNull { it.type == target.type }
+    val state = UserSession.unlockedPredictions.firstOrNull { it.type == target.type }
     return (state?.unlocked ?: 1) == 1
 }
 
