@@ -30,7 +30,7 @@ import com.dormeren.app.ui.predictions.entity.HouseReport
 import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
 import com.helper.base.R
 import app.media2.Navigator
-import databinding.ItemStoryBinding
+import app.databinding.AbstractUserProfileBinding
 import app.settings.actions.EmailCodeCheckCoroutine
 import kotlinx.coroutines.launch
 import nationcode.NationCodeAdapter
@@ -62,7 +62,7 @@ class ClickHandler(
             1 -> {
                 val fragment = first as NorleNiaFragment
                 val context = fragment.requireContext()
-                Navigator.openUrl(context, (second as TarotCard).shopifyUrl)
+                Navigator.openUrl(context, (second as TarotCard).shopifyUrl!!)
             }
             2 -> {
                 val fragment = first as RadioLiveStateFragment
@@ -115,7 +115,7 @@ class ClickHandler(
             }
             6 -> {
                 val fragment = first as StoryBrowserFragment
-                val itemBinding = second as ItemStoryBinding
+                val itemBinding = second as AbstractUserProfileBinding
                 fragment.handleItemClick(itemBinding, fragment.currentIndex > fragment.maxIndex)
             }
             7 -> {
