@@ -233,7 +233,7 @@ class ClickDispatcher(
 
     private fun onTarotCardShare(view: View?, dialog: TarotCardInfoDialog) {
         val activity = dialog.requireActivity()
-        activity.shareViewAsImage(dialog.binding!!.tarotCard, withDormeRenLogo = true)
+        activity.shareViewAsImage(dialog.binding!!.cardContainer, withDormeRenLogo = true)
     }
 
     private fun onPopupDismiss(view: View?, window: LocatedTopPopupWindow) {
@@ -254,8 +254,8 @@ class ClickDispatcher(
     }
 
     private fun onEmailSubmit(view: View?, fragment: EditEmailInputFragment) {
-        val viewModel = fragment.viewModel.value
-        val email = fragment.binding!!.emailInput.text.toString()
+        val viewModel = fragment.viewModel
+        val email = fragment.binding!!.etInput.text.toString()
 
         // An empty address is ignored and no state change or request happens.
         if (email.length != 0) {
