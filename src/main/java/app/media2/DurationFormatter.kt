@@ -14,12 +14,13 @@ import androidx.fragment.app.FragmentActivity
 import app.core.PermissionRequest
 import app.core2.PermissionResultListener
 import logging.Logger2
-import app.qr.BarcodeWriter
-import app.share.ShareLinkType
+import com.google.zxing.qrcode.QRCodeWriter
+import app.share.ShareTypeUnknown
 import app.share.ShareUtils
 import com.dormeren.app.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.luck.picture.lib.entity.LocalMedia
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -277,13 +278,13 @@ object DurationFormatter {
         // Resolved only once. When no share link is available, the fallback store link is stored
         // and the share link is not looked up again.
         if (storeUrl.isEmpty()) {
-            storeUrl = ShareUtils.buildShareLink(context, ShareLinkType.DEFAULT) ?: "https://play.google.com/store/apps/details?id=com.example.sampleapp"
+            storeUrl = ShareUtils.buildShareLink(context, ShareTypeUnknown) ?: "https://play.google.com/store/apps/details?id=com.example.sampleapp"
         }
         val url = storeUrl
         return try {
             // Sets a one-module quiet zone around the code.
             val hints = mapOf<EncodeHintType, String>(EncodeHintType.MARGIN to 1.toString())
-            val encode = BarcodeWriter(4).encode(url, BarcodeFormat.QR_CODE, size, size, hints)
+            val encode = QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hints)
             // Pixels are filled row by row. For example, with size 3, index 5 maps to x=2, y=1.
             // Set modules become white and the rest transparent.
             val iArr = IntArray(size * size) { index ->
