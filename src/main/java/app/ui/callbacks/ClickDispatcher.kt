@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.Resource
-import app.bind.EmailResultCallback
-import app.bind.SubmitEmailFormCoroutine
 import com.dormeren.app.R
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
 import com.dormeren.app.ui.WebViewActivity
@@ -265,11 +263,9 @@ class ClickDispatcher(
                 // current user, the comparison is with null and the request path runs.
                 viewModel.emailState.value = Resource(email, 1)
             } else {
-                viewModel.showLoading(true)
                 // Loading is shown before the request starts; the result callback receives the
                 // submitted email.
-                val params = mapOf("email" to email, "type" to "bind-email")
-                viewModel.request(SubmitEmailFormCoroutine(viewModel, params, null), EmailResultCallback(viewModel, email, 1))
+                viewModel.sendVerificationCode(email, null)
             }
         }
     }
