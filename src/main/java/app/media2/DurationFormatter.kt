@@ -175,14 +175,14 @@ object DurationFormatter {
         val liveVideoPickerPermissionHandler =
             VideoPickerPermissionHandler(
                 context,
-                quality = 1,
-                outputFile = null,
-                isMarginVisible = false,
-                displayWidth = -1,
-                displayHeight = -1,
-                maxDurationSec = maxDurationSec,
+                maxCount = 1,
+                selectedMedia = null,
+                compress = false,
+                minDurationSec = -1,
+                maxSizeBytes = -1,
+                maxDurationSec = maxDurationSec.toInt(),
                 callback = callBack,
-                permissions
+                permissions = permissions
             )
         val permissionRequest = PermissionRequest(context)
         permissionRequest.setPermissionGroups(arrayOf(requestedPermissions))
