@@ -10,7 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import audio.AudioActionLambda
 import b2.m2_2
-import app.search.user.BlockUserCoroutine
+import app.search.user.blockUserCoroutine
 import app.booking.BookingActionHandler
 import app.challenge.ui.ShareMedalAction
 import ui.ChatViewModel
@@ -47,7 +47,7 @@ import app.ui.player.HealerAudioViewModel
 import app.order.OrderListLoader
 import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
-import app.report.detail.PdfDownloadCoroutine
+import app.report.detail.pdfDownloadCoroutine
 import app.profile.ui.UserSession
 import subscription.BillingActionLambda
 import subscription.DismissRequestLambda
@@ -60,7 +60,6 @@ import app.data.repo.UserListViewModel
 import app.dispatch.findAppCompatActivity
 import app.dispatch.findAppCompatActivityOrNull
 import app.dispatch.showInfoToast
-import app.syritor.HealerSelectSuspend
 import app.syritor.StateCheckEffect
 import app.billing2.BillingViewModel
 
@@ -166,7 +165,7 @@ class ActionLambda(
                 val user = arg2 as SimpleUser
                 val loadingState = arg3 as MutableState<Boolean>
                 scope.launch(
-                    block = BlockUserCoroutine(viewModel, user, loadingState)
+                    block = { blockUserCoroutine(viewModel, user, loadingState) }
                 )
             }
 
@@ -187,7 +186,7 @@ class ActionLambda(
 
             5 -> {
                 val scope = arg0 as CoroutineScope
-                val healerSelectSuspend = arg1 as HealerSelectSuspend
+                val healerSelectSuspend = arg1 as suspend (Int) -> Boolean
                 val onDismissRequest = arg2 as () -> Unit
                 val votesNum = arg3 as MutableIntState
 
@@ -281,8 +280,7 @@ class ActionLambda(
                 val prediction = arg3 as UnLockedPrediction
 
                 scope.launch(
-                    block = PdfDownloadCoroutine(
-                        orderListLoader,
+                    block = orderListLoader.pdfDownloadCoroutine(
                         context,
                         prediction
                     )
@@ -442,8 +440,8 @@ class ActionLambda(
                     block = PickCallbackSuspend(
                         onDeleteRequest,
                         message,
-                        onDismissRequest
-                    )
+                        onDismissRequest, null,
+                    ) as suspend CoroutineScope.() -> Unit
                 )
             }
 

@@ -31,7 +31,7 @@ import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
 import com.helper.base.R
 import app.media2.Navigator
 import app.databinding.AbstractUserProfileBinding
-import app.settings.actions.EmailCodeCheckCoroutine
+import app.settings.actions.checkEmailCode
 import kotlinx.coroutines.launch
 import nationcode.NationCodeAdapter
 import app.ui.actions.inviteUserCoroutine
@@ -189,7 +189,7 @@ class ClickHandler(
                 val fragment = first as EmailCodeInputFragment
                 // The entered code is passed as second and checked in the fragment's scope, so the
                 // check is cancelled with its lifecycle.
-                fragment.lifecycleScope.launch(block = EmailCodeCheckCoroutine(fragment, second as String, null))
+                fragment.lifecycleScope.launch { fragment.checkEmailCode(second as String) }
             }
             else -> {
                 val activity = first as Activity
