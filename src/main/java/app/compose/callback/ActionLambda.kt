@@ -171,7 +171,7 @@ class ActionLambda(
 
             4 -> {
                 val scope = arg0 as kotlinx.coroutines.CoroutineScope
-                val pagerState = arg1 as k1.d_2
+                val pagerState = arg1 as app.lazy.scroll.PagerStateHolder
                 val healingPriceViewModel = arg2 as HealingPriceViewModel
                 val healerViewModel = arg3 as HealerViewModel
 
@@ -369,7 +369,7 @@ class ActionLambda(
                 val showUnlock = arg3 as MutableState<Boolean>
 
                 // A null unlock count counts as zero, so the purchase dialog is shown.
-                if ((UserSession.unlockCount.value ?: 0) > 0) {
+                if ((UserSession.freeAlleriaLiveData.value ?: 0) > 0) {
                     onBackPressed(true)
                 } else {
                     // Unlike case 7 this uses the nullable lookup, so a context with no activity
