@@ -27,7 +27,7 @@ class DialogClickListener(
                             // Only options affordable by integer division of the balance are
                             // listed; a null balance counts as zero, leaving possibly no choices.
                             if (it <= (UserSession.coinsLiveData.value ?: 0L) /
-                                (if (host.tier == 2) UserSession.typeTwoUnit else UserSession.typeOneUnit)
+                                (if (host.tier == 2) UserSession.retryCount else UserSession.maxItems)
                             ) add(it)
                         }
                     },

@@ -392,10 +392,10 @@ fun inviteSection() {
 fun FragmentActivity.showCheckInDialog(type: Int) {
     var alert = false
     // Balance does not cover the largest option of the chosen type
-    if (type == 1 && ((UserSession.coinsLiveData.value ?: 0L) / UserSession.typeOneUnit) < dayCoinSteps.last()) {
+    if (type == 1 && ((UserSession.coinsLiveData.value ?: 0L) / UserSession.maxItems) < dayCoinSteps.last()) {
         alert = true
     } else if (type == 2 && ((UserSession.coinsLiveData.value
-            ?: 0L) / UserSession.typeTwoUnit) < coinMilestones.last()
+            ?: 0L) / UserSession.retryCount) < coinMilestones.last()
     ) {
         alert = true
     }
