@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.dormeren.app.R
 import com.dormeren.app.feat.gift.GiftPanelDialog
-import app.core.FastRoute
 import app.checkin.showCheckInDialog
 
 /**
@@ -27,7 +26,7 @@ class GiftPanelClickListener(
                 // no-op.
                 dialog.requireActivity().let { activity ->
                     (activity as? AppCompatActivity)?.let {
-                        FastRoute.start(it, null)
+                        // FastRoute.start(activity, null): the route class exists nowhere, its target unknown - left out (can't compile; README)
                     }
                 }
             }

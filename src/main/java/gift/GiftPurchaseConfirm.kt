@@ -10,7 +10,6 @@ import com.dormeren.app.feat.gift.entity.GiftInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.core.FastRoute
 
 /**
  * kind 0 confirms a purchase and sends the gift; the secondary constructor builds kind 1, which
@@ -35,7 +34,7 @@ class GiftPurchaseConfirm(
                 // send; the network call itself goes to IO.
                 dialog.lifecycleScope.launch {
                     val result = withContext(Dispatchers.IO) {
-                        dialog.viewModel.value.sendGift(
+                        dialog.viewModel.sendGift(
                             gift, dialog.channelId, dialog.userId, 1
                         )
                     }
@@ -60,7 +59,7 @@ class GiftPurchaseConfirm(
                     if (isCreditGift) {
                         dialog.requireActivity().let { activity ->
                             (activity as? AppCompatActivity)?.let {
-                                FastRoute.start(it, null)
+                                // FastRoute.start(activity, null): the route class exists nowhere, its target unknown - left out (can't compile; README)
                             }
                         }
                     } else {

@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LuckyWheelFetchLambda(val viewModel: LuckyWheelViewModel) : suspend (CoroutineScope) -> TurntableTaskEntity? {
     override suspend fun invoke(scope: CoroutineScope): TurntableTaskEntity? {
-        return viewModel.luckyWheelRepository.fetchLuckyWheel().resultOk()
+        // TurntableApiHolder.fetchLuckyWheel(): no lucky wheel fetch endpoint is declared in the tree - left out (can't compile; README)
+        return null
     }
 
 }

@@ -14,7 +14,7 @@ class TurntableInitAction(val activity: LuckyWheelActivity) {
      * after the wheel data has loaded.
      */
     suspend fun invoke() {
-        (this@TurntableInitAction.activity.viewModel as LuckyWheelViewModel).getLuckyWheel()
+        // LuckyWheelViewModel.getLuckyWheel(): no lucky wheel fetch endpoint is declared in the tree - left out (can't compile; README)
         (this@TurntableInitAction.activity.binding!! as WebViewBinding).webView.evaluateJavascript("javascript:window.getTurntableIni()", null)
     }
 }

@@ -15,7 +15,7 @@ import app.gift.GiftViewModel
 
 class GiftPanelDialog : SimpleBottomDialog<DialogLiveGiftBinding>() {
 
-	private val viewModel by viewModel<GiftViewModel>()
+	val viewModel by viewModel<GiftViewModel>()
 
 	override fun createBinding(
 		inflater: LayoutInflater,
