@@ -45,15 +45,15 @@ class TabSelectionListener(
                 // Only tabs 0 and 1 are handled; any other index leaves the views as they are.
                 when (tab.position) {
                     0 -> {
-                        (fragment.binding!! as StartSessionBinding).btnStartNow.visibility = View.VISIBLE
-                        (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.GONE
-                        (fragment.binding!! as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_app_desc)
+                        (fragment.binding as StartSessionBinding).btnStartNow.visibility = View.VISIBLE
+                        (fragment.binding as StartSessionBinding).layoutWebpageInfo.visibility = View.GONE
+                        (fragment.binding as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_app_desc)
                     }
 
                     1 -> {
-                        (fragment.binding!! as StartSessionBinding).btnStartNow.visibility = View.GONE
-                        (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.VISIBLE
-                        (fragment.binding!! as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_webpage_desc)
+                        (fragment.binding as StartSessionBinding).btnStartNow.visibility = View.GONE
+                        (fragment.binding as StartSessionBinding).layoutWebpageInfo.visibility = View.VISIBLE
+                        (fragment.binding as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_webpage_desc)
                     }
 
                 }

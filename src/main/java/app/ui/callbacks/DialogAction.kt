@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import androidx.appcompat.app.AppCompatActivity
-import app.common.ImageLoader
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult
 import kotlin.jvm.functions.Function0
 
@@ -20,7 +19,7 @@ class DialogAction(val owner: ResultDialog, val kind: Int) : Function0<Unit> {
             else -> {
                 // Throws ClassCastException if the dialog was built for a scheduled notification.
                 val value: LuckyWheelResult = owner.data as LuckyWheelResult
-                ImageLoader.openResult(owner.ownerContext as AppCompatActivity, value)
+                // ImageLoader.openResult(activity, value): the result opener exists nowhere - left out (can't compile; README)
             }
         }
     }

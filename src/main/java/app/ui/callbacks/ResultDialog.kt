@@ -33,7 +33,7 @@ class ResultDialog : BaseDialog {
         composeView.setViewTreeSavedStateRegistryOwner(mContext)
         // The content lambda gets the dialog, so it can read data and call dismiss.
         composeView.setContent {
-            LuckyWheelResultContent(this@ResultDialog)
+            // LuckyWheelResultContent(dialog): the result screen exists nowhere - left out (can't compile; README)
         }
         setContentView(composeView)
         if (getWindow() != null) {
@@ -57,7 +57,7 @@ class ResultDialog : BaseDialog {
         composeView.setViewTreeLifecycleOwner(mContext)
         composeView.setViewTreeSavedStateRegistryOwner(mContext)
         composeView.setContent {
-            ScheduleNotificationContent(this@ResultDialog)
+            // ScheduleNotificationContent(dialog): the notice screen exists nowhere - left out (can't compile; README)
         }
         setContentView(composeView)
         // The window can be null, in which case the default width is kept.
