@@ -29,6 +29,9 @@ object Logger2 {
     fun i(message: String?) = Timber.i(message)
 
     @JvmStatic
+    fun warn(message: String?) = Timber.w(message)
+
+    @JvmStatic
     fun error(message: String?) = Timber.e(message)
 
     @JvmStatic

@@ -90,12 +90,13 @@ import app.text.span.UrlSpanFactory
 import image.RemoteImage
 
 import kotlinx.coroutines.launch
+import java.util.Arrays
 
 import logging.Logger
 
-import medal.MedalHeading
+import app.challenge.ui.MedalText
 
-import share.ShareUtils
+import app.challenge.ui.shareMedalEffect
 
 import state.EmptyView
 import state.LoadingView
@@ -303,7 +304,7 @@ object UiHelpers {
 
         // Load selected medal of this challenge if exists
         LaunchedEffect(Unit) {
-            selectedMedal.value = challengeVM.getMedal(roomId)
+            selectedMedal.value = challengeVM.loadChallengeModal(roomId)
             isLoading.value = false
         }
 
@@ -337,9 +338,9 @@ object UiHelpers {
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         CelebrationHeader()
-                        MedalHeading(
+                        MedalText(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            heading = medal.heading
+                            text = medal.heading
                         )
                         Column(
                             modifier = Modifier
@@ -361,10 +362,10 @@ object UiHelpers {
                             Spacer(Modifier.height(24.dp))
                             // Only the medal's owner gets the share button. Other users get a
                             // button that pops back to the previous screen.
-                            if (medal.userId == UserSession.userId) {
+                            if (medal.userId == UserSession.userId.toString()) {
                                 TextButton(stringResource(R.string.share) + "!") {
                                     coroutineScope.launch {
-                                        ShareUtils.shareMedal(context, medal)
+                                        shareMedalEffect(context, medal)
                                     }
                                 }
                             } else {
