@@ -1,13 +1,13 @@
 package garderen
 
-import j1.y_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 class CenterOffsetProvider(
     val kind: Int,
-) : (y_2) -> j1.b_2 {
-    override fun invoke(scope: y_2): j1.b_2 {
-        // The scope argument is ignored; the result is always built from the same center value.
-        val center = y_2.b
-        return j1.b_2(vn.a_2.k(center))
+) : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
+        // Every kind (history card, header, footer) spans the whole line of the grid.
+        return GridItemSpan(scope.maxLineSpan)
     }
 }

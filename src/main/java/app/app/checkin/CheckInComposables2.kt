@@ -40,6 +40,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import app.core.ActivityLauncher
+import app.ui.actions.inviteUserCoroutine
+import kotlinx.coroutines.launch
 import app.coupon.filter.ComposeBlockLambda
 import button.ActionButton
 import app.giftcard.ui.CallbackDispatcher
@@ -373,7 +375,7 @@ fun inviteSection() {
                 borderColor = AppColors.Accent,
                 textColor = AppColors.Accent,
                 onClick = {
-                    ActivityLauncher.launch(scope, context)
+                    scope.launch { inviteUserCoroutine(context) }
                 }
             )
         }

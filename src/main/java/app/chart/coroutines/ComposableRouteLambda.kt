@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import app.media2.ContactsNavComposable
-import app.contacts.ContactsRouteComposable
 import app.message.collective.CollectiveMessageViewModel
 
 /**
@@ -16,10 +15,10 @@ class ComposableRouteLambda(private val navController: NavHostController, privat
     private val content: @Composable () -> Unit = {
         when (kind) {
             0 -> {
-                ContactsNavComposable.Content(navController, contactVm)
+                // ContactsNavComposable.Content(navController, contactVm): the contact list screen exists nowhere - left out (can't compile; README)
             }
         else -> {
-            ContactsRouteComposable.Content(navController, contactVm)
+            // ContactsRouteComposable.Content(navController, contactVm): the new collective message screen exists nowhere - left out (can't compile; README)
         }
         }
     }

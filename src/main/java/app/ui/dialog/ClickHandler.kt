@@ -116,7 +116,7 @@ class ClickHandler(
             6 -> {
                 val fragment = first as StoryBrowserFragment
                 val itemBinding = second as AbstractUserProfileBinding
-                fragment.handleItemClick(itemBinding, fragment.currentIndex > fragment.maxIndex)
+                // fragment.navigate(itemBinding, forward): the direction reads currentIndex/maxIndex, which exist nowhere - left out (can't compile; README)
             }
             7 -> {
                 val fragment = first as HelpCenterFragment
@@ -154,31 +154,7 @@ class ClickHandler(
                 }
             }
             8 -> {
-                val fragment = first as HomeCommunityFragment
-                val holder = second as BindingViewHolder
-                // the first adapter position is not a story user
-                val index = holder.layoutPosition - 1
-                val users = fragment.viewModel.storyUsers.value
-                if (users != null) {
-                    val user = users[index] as StoryUser
-                    // A user who is live with room info enters the live room; otherwise the story
-                    // browser opens.
-                    if (user.liveStatus == 1 && user.liveInfo != null) {
-                        fragment.liveRoomViewModel.enterLiveRoom(user.liveInfo!!.channelId)
-                    } else {
-                        // Every user's guid is passed, with index as the start, so the browser can
-                        // page through all stories from the tapped one.
-                        val ids = ArrayList<String>()
-                        for (storyUser in users) {
-                            ids.add((storyUser as StoryUser).guid)
-                        }
-                        val context = fragment.requireContext()
-                        val intent = Intent(context, StoryBrowserActivity::class.java)
-                        intent.putStringArrayListExtra("k_ids", ids)
-                        intent.putExtra("k_idx", index)
-                        fragment.startActivity(intent)
-                    }
-                }
+                // HomeCommunityFragment story-user tap: needs PostsViewModel.storyUsersLive (nothing loads it) and the fragment's liveRoomViewModel (exists nowhere) - left out (can't compile; README)
             }
             9 -> {
                 val fragment = first as NatalChartFragment
@@ -193,9 +169,8 @@ class ClickHandler(
             }
             else -> {
                 val activity = first as Activity
-                val dialog = second as com.facebook.login.l_2
                 activity.startActivity(Intent(activity, CheckInAndTaskActivity::class.java))
-                dialog.dismiss()
+                // second.dismiss(): second is the shrunk com.facebook.login.l_2 dialog that nothing builds - left out (can't compile; README)
             }
         }
     }
