@@ -14,6 +14,7 @@ import com.dormeren.app.ui.predictions.CreateProfileActivity
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeFragment
 import app.ui.dialog.ConfirmDialog
+import app.listeners.HashtagClickListener
 import app.live.groupsession.RecyclerSetupFunction
 import util.ScreenUtils
 import widget.ItemSpacingDecoration
@@ -55,9 +56,7 @@ class HoroscopeFragmentLambda(
                 ConfirmDialog(
                     fragment.requireContext(), fragment.getString(R.string.confirm_deletion),
                     fragment.getString(R.string.delete_profile_desc), fragment.getString(R.string.cancel),
-                    fragment.getString(R.string.delete), onConfirm = {
-                        fragment.partnerViewModel.deletePartner(item)
-                    }
+                    fragment.getString(R.string.delete), confirmCallback = HashtagClickListener(fragment, item, 8)
                 ).show()
             }
             3 -> {
@@ -66,7 +65,7 @@ class HoroscopeFragmentLambda(
                 // The left spacing is 12dp and the other sides are zero. Repeating setup adds the
                 // decoration again.
                 recyclerView.addItemDecoration(
-                    ItemSpacingDecoration(ScreenUtils.dp(12), 0, 0, 0, 14, false)
+                    ItemSpacingDecoration(ScreenUtils.dp(12), 0, 0, 0, false)
                 )
                 it.animator = ListItemAnimator()
                 // Interface model types are registered apart from class model types

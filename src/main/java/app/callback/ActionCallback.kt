@@ -1,6 +1,8 @@
 package app.callback
 
 import aichat.AiChatViewModel
+import app.aichat.ui.ChatPreview
+import app.aichat.ui.MessageItem
 import android.media.MediaRecorder
 import android.text.SpannableString
 import android.text.Spanned
@@ -123,12 +125,12 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                         if (item.fromUser) prev.createTime / 86400000 != (if (item.createTime == -1L) System.currentTimeMillis() / 86400000 else item.createTime / 86400000) else false
                     }
                     scope.item {
-                        AIChatRow(item, showDate)
+                        MessageItem(item, showDate)
                     }
                 }
                 // The loading row is added after all messages, so it always appears at the end.
                 if (self.isLoading.value) {
-                    scope.item { EmptyAIChatLoading(self) }
+                    scope.item { ChatPreview(self) }
                 }
                 return Unit
             }
