@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import animator.ListItemAnimator
 import com.dormeren.app.R
 import app.databinding.PartnerBinding
 import com.dormeren.app.entities.RecyclerViewHeader
@@ -67,7 +66,7 @@ class HoroscopeFragmentLambda(
                 recyclerView.addItemDecoration(
                     ItemSpacingDecoration(ScreenUtils.dp(12), 0, 0, 0, false)
                 )
-                it.animator = ListItemAnimator()
+                // it.animator = ListItemAnimator(): the list item animator exists nowhere (nor an animator on BRV's adapter) - left out (can't compile; README)
                 // Interface model types are registered apart from class model types
                 val partnerLayout = RecyclerSetupFunction(1)
                 if (Modifier.isInterface(Partner::class.java.modifiers)) {
