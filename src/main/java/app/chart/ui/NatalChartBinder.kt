@@ -60,7 +60,7 @@ class NatalChartBinder(
                     ?: throw NullPointerException("null cannot be cast to non-null type com.dormeren.app.databinding.ItemKeysToYourChartBinding")) as ItemKeysToYourChartBinding)
                     .also { holder.viewBinding = it }) as ItemKeysToYourChartBinding
 
-                val items = holder.adapter.items
+                val items = holder.adapter.headers
                 // Colors cycle by position after the adapter items. For example, with 2 items, 3
                 // colors and layoutPosition 6, the index is (6-2)%3 = 1. A position below
                 // items.size gives a negative index and throws.
