@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import animator.ListItemAnimator
 import com.dormeren.app.R
 import app.databinding.PartnerBinding
 import com.dormeren.app.entities.RecyclerViewHeader
@@ -14,6 +13,7 @@ import com.dormeren.app.ui.predictions.CreateProfileActivity
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeFragment
 import app.ui.dialog.ConfirmDialog
+import app.listeners.HashtagClickListener
 import app.live.groupsession.RecyclerSetupFunction
 import util.ScreenUtils
 import widget.ItemSpacingDecoration
@@ -55,9 +55,7 @@ class HoroscopeFragmentLambda(
                 ConfirmDialog(
                     fragment.requireContext(), fragment.getString(R.string.confirm_deletion),
                     fragment.getString(R.string.delete_profile_desc), fragment.getString(R.string.cancel),
-                    fragment.getString(R.string.delete), onConfirm = {
-                        fragment.partnerViewModel.deletePartner(item)
-                    }
+                    fragment.getString(R.string.delete), confirmCallback = HashtagClickListener(fragment, item, 8)
                 ).show()
             }
             3 -> {
@@ -66,9 +64,9 @@ class HoroscopeFragmentLambda(
                 // The left spacing is 12dp and the other sides are zero. Repeating setup adds the
                 // decoration again.
                 recyclerView.addItemDecoration(
-                    ItemSpacingDecoration(ScreenUtils.dp(12), 0, 0, 0, 14, false)
+                    ItemSpacingDecoration(ScreenUtils.dp(12), 0, 0, 0, false)
                 )
-                it.animator = ListItemAnimator()
+                // it.animator = ListItemAnimator(): the list item animator exists nowhere (nor an animator on BRV's adapter) - left out (can't compile; README)
                 // Interface model types are registered apart from class model types
                 val partnerLayout = RecyclerSetupFunction(1)
                 if (Modifier.isInterface(Partner::class.java.modifiers)) {

@@ -40,6 +40,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import app.core.ActivityLauncher
+import app.ui.actions.inviteUserCoroutine
+import kotlinx.coroutines.launch
 import app.coupon.filter.ComposeBlockLambda
 import button.ActionButton
 import app.giftcard.ui.CallbackDispatcher
@@ -373,7 +375,7 @@ fun inviteSection() {
                 borderColor = AppColors.Accent,
                 textColor = AppColors.Accent,
                 onClick = {
-                    ActivityLauncher.launch(scope, context)
+                    scope.launch { inviteUserCoroutine(context) }
                 }
             )
         }
@@ -392,10 +394,10 @@ fun inviteSection() {
 fun FragmentActivity.showCheckInDialog(type: Int) {
     var alert = false
     // Balance does not cover the largest option of the chosen type
-    if (type == 1 && ((UserSession.coinsLiveData.value ?: 0L) / UserSession.typeOneUnit) < dayCoinSteps.last()) {
+    if (type == 1 && ((UserSession.coinsLiveData.value ?: 0L) / UserSession.maxItems) < dayCoinSteps.last()) {
         alert = true
     } else if (type == 2 && ((UserSession.coinsLiveData.value
-            ?: 0L) / UserSession.typeTwoUnit) < coinMilestones.last()
+            ?: 0L) / UserSession.retryCount) < coinMilestones.last()
     ) {
         alert = true
     }
