@@ -55,7 +55,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 52, INCLUDES, sViewsWithIds))
 
     companion object {
-        val INCLUDES = IncludedLayouts(52)
+        private val INCLUDES = IncludedLayouts(52)
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         // Slot 30 is the container whose included layout fills slot 34. The include bookkeeping is
         // keyed by that container slot.

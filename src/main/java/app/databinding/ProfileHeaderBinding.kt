@@ -681,7 +681,7 @@ class ProfileHeaderBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: IncludedLayouts = IncludedLayouts(43)
+        private val sIncludes: IncludedLayouts = IncludedLayouts(43)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

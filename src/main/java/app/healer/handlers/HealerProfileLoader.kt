@@ -3,7 +3,7 @@ package app.healer.handlers
 import android.view.View
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import databinding.PublicProfileBinding
+import app.databinding.UserProfileBinding
 import com.drake.brv.utils.*
 
 class HealerProfileLoader(private val fragment: PublicProfileFragment) {
@@ -20,7 +20,7 @@ class HealerProfileLoader(private val fragment: PublicProfileFragment) {
         val u: SimpleUser? = result.data
         // A null user leaves the binding untouched, but the refresh still runs.
         if (u != null) {
-            val binding = fragment.binding!! as PublicProfileBinding
+            val binding = fragment.binding!! as UserProfileBinding
             binding.setUser(u)
             fragment.cachedName = u.username
 
