@@ -38,4 +38,9 @@ public abstract class FeedbackFormBinding extends androidx.databinding.ViewDataB
     public abstract void setRating(FeedbackViewModel rating);
 
     public abstract void setFeedback(Feedback feedback);
+
+    /** Inflates activity_feedback; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static FeedbackFormBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.activity_feedback, null, false);
+    }
 }

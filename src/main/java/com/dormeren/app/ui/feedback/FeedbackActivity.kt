@@ -1,6 +1,6 @@
 package com.dormeren.app.ui.feedback
 
-import app.databinding.ActivityFeedbackBinding
+import app.databinding.FeedbackFormBinding
 import app.feedback2.FeedbackViewModel
 import com.dormeren.app.base.SimpleActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -9,18 +9,18 @@ import statusbar.addStatusBarMargin
 /**
  * Feedback screen for one order; FeedBackInputDialogFragment shares this ViewModel instance.
  */
-class FeedbackActivity : SimpleActivity<ActivityFeedbackBinding>() {
+class FeedbackActivity : SimpleActivity<FeedbackFormBinding>() {
 
     private var orderId: String? = null
 
     private val viewModelLazy = viewModel<FeedbackViewModel>()
 
-    override fun createBinding(): ActivityFeedbackBinding {
-        return ActivityFeedbackBinding.inflate(layoutInflater)
+    override fun createBinding(): FeedbackFormBinding {
+        return FeedbackFormBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {
-        binding.simpleTitle.addStatusBarMargin()
+        binding.titleView.addStatusBarMargin()
 
         // The order id comes only from the k_order_id extra. getFeedback below requires it, so a
         // missing extra throws at the !!.
@@ -33,14 +33,14 @@ class FeedbackActivity : SimpleActivity<ActivityFeedbackBinding>() {
         viewModel.feedbackRequest.orderId = orderId
         viewModel.getFeedback(orderId!!)
 
-        binding.rating = viewModel
+        binding.setRating(viewModel)
 
         binding.commentLabel.setOnClickListener {
             FeedBackInputDialogFragment().show(supportFragmentManager, null)
         }
 
         // Any rating above zero opens the store rating.
-        binding.ratingBar.setOnRatingChangeListener { _, rating, _ ->
+        binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             if (rating > 0) {
                 // 评分跳转商店评分
                 startAppStoreMark()
