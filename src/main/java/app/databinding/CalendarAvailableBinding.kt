@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.helper.widget.Layer
 import androidx.databinding.ObservableLong
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.haibin.calendarview.CalendarView
@@ -31,6 +32,18 @@ class CalendarAvailableBinding(
 ) : CalendarBinding(bindingComponent, root, availableTimeList, btnNext, calendarView, firstImageView, secondImageView, layer, monthTextView) {
   @JvmField
   var mDirtyFlags: Long = 0L
+
+  /** Maps dialog_select_availability_time: slot 0 is the root, 1 the month title, 2 to 9 the views with ids. */
+  constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds))
+
+  private constructor(root: View, bindings: Array<Any?>) : this(null, root, bindings[8] as RecyclerView?,
+    bindings[9] as AppCompatButton?, bindings[6] as CalendarView?, bindings[4] as AppCompatImageView?,
+    bindings[5] as AppCompatImageView?, bindings[7] as Layer?, bindings[1] as AppCompatTextView?) {
+    (bindings[0] as View).tag = null
+    monthTitle.tag = null
+    setRootTag(root)
+    invalidateAll()
+  }
 
   override fun setVariable(variableId: Int, value: Any?): Boolean {
     var variableSet = true

@@ -55,4 +55,38 @@ public abstract class CalendarBinding extends androidx.databinding.ViewDataBindi
      * The subclass stores the model and schedules a rebind.
      */
     public abstract void setViewModel(HealerBookingViewModel viewModel);
+
+    /** The day the calendar highlights. */
+    public com.haibin.calendarview.Calendar now;
+
+    /** The view model under the name the availability dialog uses. */
+    public final HealerBookingViewModel getCalendarViewModel() {
+        return viewModel;
+    }
+
+    public final void setCalendarViewModel(HealerBookingViewModel viewModel) {
+        setViewModel(viewModel);
+    }
+
+    /** The views under the other names the availability dialog and the order dialogs use. */
+    public final RecyclerView getAvailableTimeList() {
+        return eventList;
+    }
+
+    public final AppCompatImageView getIvPrevious() {
+        return prevButton;
+    }
+
+    public final AppCompatImageView getIvNext() {
+        return nextButton;
+    }
+
+    public final Layer getDayLayer() {
+        return dateLayer;
+    }
+
+    /** Inflates dialog_select_availability_time; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static CalendarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_select_availability_time, parent, attachToParent);
+    }
 }

@@ -149,6 +149,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SearchListBinding2(view);
             }
             throw new IllegalArgumentException("The tag for dialog_search_user is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_select_availability_time) {
+            if ("layout/dialog_select_availability_time_0".equals(tag)) {
+                return new CalendarAvailableBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_select_availability_time is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_simple_comment_input) {
             if ("layout/dialog_simple_comment_input_0".equals(tag)) {
                 return new ChatEmojiBinding2(view);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.booking2.HealerBookingViewModel
 import com.dormeren.app.base.SimpleBottomDialog
-import databinding.CalendarBinding
+import app.databinding.CalendarBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.setup
 import repository.BaseBookingRepository
