@@ -37,4 +37,22 @@ public abstract class SessionBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(HealerQuery viewModel);
+
+    /** The views under the other names the start-a-session dialog uses. */
+    public final AppCompatTextView getCountText() {
+        return tvTimes;
+    }
+
+    public final AppCompatTextView getSubtitleText() {
+        return tvPoepleCount;
+    }
+
+    public final AppCompatButton getNextButton() {
+        return btnStartNow;
+    }
+
+    /** Inflates dialog_start_a_session; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static SessionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_start_a_session, parent, attachToParent);
+    }
 }

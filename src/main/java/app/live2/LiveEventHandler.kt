@@ -2,7 +2,7 @@ package app.live2
 
 import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
-import app.databinding.LiveMainBinding
+import app.databinding.VideoLiveBinding
 import app.live3.ClosedUiState
 import app.live3.GroupSessionType
 import app.live3.JoinedUiState
@@ -55,7 +55,7 @@ class LiveEventHandler(
                                     // Only video live prepares the filter map and makes the sheet
                                     // draggable.
                                     activity.filterLiveHashMap.prepare(activity.viewModel.liveId)
-                                    (activity.binding!! as LiveMainBinding).also {
+                                    (activity.binding!! as VideoLiveBinding).also {
                                         it.sheet.isDraggable = true
                                     }
 
@@ -104,14 +104,14 @@ class LiveEventHandler(
                         // live passes 5 and other types pass null.
                         if (activity.viewModel.canStartLive()) {
                             if (activity.viewModel.liveType() == VideoLiveType.VIDEO_LIVE) {
-                                (activity.binding!! as LiveMainBinding)
+                                (activity.binding!! as VideoLiveBinding)
                                     .rootView
                                     .post(
                                         LiveActivityTask(
                                             activity,0))
 
                             } else {
-                                (activity.binding!! as LiveMainBinding)
+                                (activity.binding!! as VideoLiveBinding)
                                     .rootView
                                     .post(
                                         LiveActivityTask(

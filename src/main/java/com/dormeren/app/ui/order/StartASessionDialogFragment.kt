@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.DialogStartASessionBinding
+import app.databinding.SessionBindingBase
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
 import com.dormeren.app.order.viewmodel.BecomeHealerViewModel
@@ -12,7 +12,7 @@ import com.bumptech.glide.d_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healer.HealerQuery
 
-class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBinding>() {
+class StartASessionDialogFragment : SimpleBottomDialog<SessionBindingBase>() {
 
     val viewModel: BecomeHealerViewModel by viewModel()
     private var sessionType: HealerQuery = HealerQuery.Recommended
@@ -20,8 +20,8 @@ class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBindin
     private var timeMillis = 0L
     private var peopleCount = 0
     
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogStartASessionBinding {
-        return DialogStartASessionBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SessionBindingBase {
+        return SessionBindingBase.inflate(inflater, container, false)
     }
 
     /**
