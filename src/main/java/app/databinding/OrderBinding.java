@@ -73,4 +73,13 @@ public abstract class OrderBinding extends ViewDataBinding {
      */
     public abstract void setOrderViewModel(OrderReportViewModel orderViewModel);
     public abstract void setOrder(Order order);
+
+    /** The views by the ids the report screen (activity_create_report) gives them. */
+    public final RecyclerView getAttachedImages() {
+        return recyclerView;
+    }
+
+    public final SimpleTitle getSimpleTitle() {
+        return titleBar;
+    }
 }

@@ -2,7 +2,7 @@ package app.healer.handlers
 
 import androidx.recyclerview.widget.RecyclerView
 import util.ScreenUtils
-import bindings.CreateReportBinding
+import app.databinding.OrderBinding
 import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.healer.CreateReportActivity
@@ -55,7 +55,7 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
             1 -> {
                 val holder = first as BindingViewHolder
                 val media = holder.getModel<Any?>() as LocalMedia
-                val binding = activity.binding!! as CreateReportBinding
+                val binding = activity.binding!! as OrderBinding
                 val list = binding.attachedImages.models?.toMutableList() ?: ArrayList()
                 // Nothing changes if the media is no longer in the list.
                 if (list.remove(media)) {
@@ -66,13 +66,13 @@ class MediaGridLambda(val activity: CreateReportActivity, val action: Int) : (An
                     if (list.lastOrNull() != footer) {
                         list.add(footer)
                     }
-                    val currentBinding = activity.binding!! as CreateReportBinding
+                    val currentBinding = activity.binding!! as OrderBinding
                     currentBinding.attachedImages.models = list
                 }
             }
 
             else -> {
-                val binding = activity.binding!! as CreateReportBinding
+                val binding = activity.binding!! as OrderBinding
                 val models = binding.attachedImages.models ?: emptyList()
                 // Only media entries are passed to the picker as the current selection; the footer
                 // is left out.

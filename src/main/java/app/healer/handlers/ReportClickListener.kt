@@ -3,7 +3,7 @@ package app.healer.handlers
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import bindings.CreateReportBinding
+import app.databinding.OrderBinding
 import com.dormeren.app.ui.healer.CreateReportActivity
 import kotlinx.coroutines.launch
 import picker.MediaPickers
@@ -33,7 +33,7 @@ class ReportClickListener(val activity: CreateReportActivity, val type: Int) : V
             }
 
             else -> {
-                val binding = activity.binding!! as CreateReportBinding
+                val binding = activity.binding!! as OrderBinding
                 // With no models set, selection starts from an empty list.
                 val models = binding.attachedImages.models ?: emptyList()
                 activity.lifecycleScope.launch(block = MediaSelectionCoroutine(models, activity, null))
