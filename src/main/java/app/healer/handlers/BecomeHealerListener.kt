@@ -1,6 +1,6 @@
 package app.healer.handlers
 
-import bindings.BecomeHealerBinding
+import app.databinding.ProfileFormBindingBase
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.BecomeHealerActivity
 import com.gyf.immersionbar.OnKeyboardListener
@@ -17,7 +17,7 @@ class BecomeHealerListener(
     override fun onKeyboardChange(isPopup: Boolean, keyboardHeight: Int) {
         // The binding must be set before any keyboard callback arrives, or the non-null assertion
         // throws.
-        val submitButton = (activity.binding!! as BecomeHealerBinding).buttonSubmit
+        val submitButton = (activity.binding!! as ProfileFormBindingBase).submitButton
         if (isPopup) {
             // 8 is View.GONE and 0 is View.VISIBLE. The submit button is hidden while the keyboard
             // is up.
