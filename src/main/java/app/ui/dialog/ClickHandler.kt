@@ -30,7 +30,7 @@ import com.dormeren.app.ui.predictions.entity.HouseReport
 import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
 import com.helper.base.R
 import app.media2.Navigator
-import databinding.ItemStoryBinding
+import app.databinding.AbstractUserProfileBinding
 import app.settings.actions.EmailCodeCheckCoroutine
 import kotlinx.coroutines.launch
 import nationcode.NationCodeAdapter
@@ -115,8 +115,8 @@ class ClickHandler(
             }
             6 -> {
                 val fragment = first as StoryBrowserFragment
-                val itemBinding = second as ItemStoryBinding
-                fragment.handleItemClick(itemBinding, fragment.currentIndex > fragment.maxIndex)
+                val itemBinding = second as AbstractUserProfileBinding
+                fragment.navigate(itemBinding, fragment.currentIndex > fragment.maxIndex)
             }
             7 -> {
                 val fragment = first as HelpCenterFragment
