@@ -3,7 +3,7 @@ package app.callbacks2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.compose.callback.PageChangeListener
-import app.databinding.ActivityBinding
+import app.databinding.ActivityMainBinding
 import com.dormeren.app.ui.home.MainActivity
 
 internal class ObserveLifecycleCoroutine(
@@ -18,11 +18,11 @@ internal class ObserveLifecycleCoroutine(
     suspend fun invoke() {
         // Register while created, then unregister once destroyed
         this.activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            (activity.binding!! as ActivityBinding).events.observe(viewModel)
+            (activity.binding!! as ActivityMainBinding).mainViewPager.registerOnPageChangeCallback(viewModel)
         }
 
         this.activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-            (activity.binding!! as ActivityBinding).events.unobserve(viewModel)
+            (activity.binding!! as ActivityMainBinding).mainViewPager.unregisterOnPageChangeCallback(viewModel)
         }
     }
 }
