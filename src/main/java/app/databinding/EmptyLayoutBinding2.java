@@ -60,4 +60,9 @@ public final class EmptyLayoutBinding2 extends AbstractViewBinding {
     public EmptyLayoutBinding2(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
     }
+
+    /** The empty-state view of layout_empty_my_post, by its id. */
+    public final View getEmptyLayout() {
+        return getRoot().findViewById(R.id.empty_layout);
+    }
 }

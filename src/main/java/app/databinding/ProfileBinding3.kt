@@ -105,7 +105,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
     val divider1: View
     val divider2: View
     val coinsText: AppCompatTextView
-    val emptyPostBinding: AbstractViewBinding?
+    val emptyPostBinding: EmptyLayoutBinding2?
     val coverImage: ImageFilterView
     val challengeCrownView: AppCompatImageView
     val liveBadgeView: AppCompatTextView
@@ -140,7 +140,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         this.coinsText = os[3] as AppCompatTextView
         this.coinsText.tag = null
         (os[30] as FrameLayout).tag = null
-        this.emptyPostBinding = os[34] as AbstractViewBinding?
+        this.emptyPostBinding = os[34] as EmptyLayoutBinding2?
         setContainedBinding(this.emptyPostBinding)
         this.coverImage = os[33] as ImageFilterView
         this.coverImage.tag = null

@@ -83,7 +83,7 @@ class ProfileHeaderBinding private constructor(
 
     // Included empty-state layout (layout_empty_my_post)
     @JvmField
-    val emptyPostBinding: AbstractViewBinding?
+    val emptyPostBinding: EmptyLayoutBinding2?
 
     @JvmField
     val crownIcon: AppCompatImageView
@@ -143,7 +143,7 @@ class ProfileHeaderBinding private constructor(
         this.healerDivider = values[25] as View
         this.healerDivider.tag = null
         (values[30] as FrameLayout).tag = null
-        this.emptyPostBinding = values[33] as AbstractViewBinding?
+        this.emptyPostBinding = values[33] as EmptyLayoutBinding2?
         if (this.emptyPostBinding != null) {
             // The included binding records this binding as its container.
             setContainedBinding(this.emptyPostBinding)
@@ -359,8 +359,8 @@ class ProfileHeaderBinding private constructor(
                     challengeCrown = null
                     healerIconContent = null
                 }
-                followingCount = NumberUtils.formatCount(followingNumber)
-                feedbackCount = NumberUtils.formatCount(healerFeedbackNum)
+                followingCount = NumberUtils.formatCompact(followingNumber)
+                feedbackCount = NumberUtils.formatCompact(healerFeedbackNum)
                 val isEmpty = TextUtils.isEmpty(introWithLanguage)
                 // isSelf compares the profile guid with the session guid. A null guid on both
                 // sides counts as equal.
@@ -374,7 +374,7 @@ class ProfileHeaderBinding private constructor(
                 if (years < 0) {
                     years = 0
                 }
-                val scoreText = NumberUtils.formatScore(healerScore)
+                val scoreText = NumberUtils.formatOneDecimal(healerScore)
                 if (userFlags != 0L) {
                     // 0x10000 and 0x8000 are set only as branch markers for the later canConsult
                     // check; only the 0x10000 bit is read, and only when the user is a healer.
@@ -406,7 +406,7 @@ class ProfileHeaderBinding private constructor(
             }
             if ((dirtyFlags and 0x1208L) != 0L) {
                 val followerNumber = if (user != null) user.followerNumber else 0
-                followerCount = NumberUtils.formatCount(followerNumber)
+                followerCount = NumberUtils.formatCompact(followerNumber)
             } else {
                 followerCount = null
             }
@@ -414,7 +414,7 @@ class ProfileHeaderBinding private constructor(
             isLive = if ((dirtyFlags and 0x1108L) != 0L) !TextUtils.isEmpty(user?.ongoingLiveChannelId) else false
             if ((dirtyFlags and 0x1408L) != 0L) {
                 val timelineNumber = if (user != null) user.timelineNumber else 0
-                timelineCount = NumberUtils.formatCount(timelineNumber)
+                timelineCount = NumberUtils.formatCompact(timelineNumber)
             } else {
                 timelineCount = null
             }
