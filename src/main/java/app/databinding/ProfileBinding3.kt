@@ -209,8 +209,8 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         }
         return variableSet
     }
-    override fun setCollection(Collection: NotificationViewModel?) {
-        this.collection = Collection
+    override fun setNotificationViewModel(Collection: NotificationViewModel?) {
+        this.notificationViewModel = Collection
         synchronized(this) {
             // Collection sets 0x1000, which only the badge masks (0x9009, 0x9029, 0x9020) test.
             mDirtyFlags = mDirtyFlags or 4096
@@ -218,8 +218,8 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         notifyPropertyChanged(102)
         super.requestRebind()
     }
-    override fun setFeedItem(FeedItem: LiveHomeViewModel?) {
-        this.mFeedItem = FeedItem
+    override fun setLiveHomeViewModel(FeedItem: LiveHomeViewModel?) {
+        this.liveHomeViewModel = FeedItem
         synchronized(this) {
             // feedItem sets 0x800, which is present in every feedItem mask, so replacing the model
             // rereads all its LiveData.
@@ -247,9 +247,9 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val feedItem = mFeedItem
+        val feedItem = liveHomeViewModel
         val user = profileUser
-        val notificationModel = collection
+        val notificationModel = notificationViewModel
         var isListEmpty = false
         var coverImageUrl: String? = null
         var refreshAction: ClearSearchAction? = null
