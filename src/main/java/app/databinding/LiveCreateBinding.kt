@@ -24,9 +24,8 @@ import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.luck.picture.lib.entity.LocalMedia
 
-import adapter.ViewAdapters
 import androidx.lifecycle.LiveData
-import app.live.room.CreateLiveCoroutine
+import app.live.room.createLive
 import app.live.room.LiveEditViewModel
 import app.callback.ClickCallback
 import app.format.JsonUtils
@@ -240,7 +239,7 @@ class LiveCreateBinding private constructor(
 					// A missing or non-numeric price becomes 0 instead of failing, so submitting
 					// always sends an integer price.
 					val price = value?.toIntOrNull() ?: 0
-					val request = model.slotController
+					val request = model.liveInfo
 					request.price = price
 					val state: Int? = model.visibleState.value
 					// When no visibility was chosen, 2 is sent, which matches the option bound to
@@ -249,14 +248,14 @@ class LiveCreateBinding private constructor(
 					val logger = Logger.instance
 					logger.debug("request=" + JsonUtils.toJson(request))
 					logger.debug("request=" + request.channelTitle)
-					val media: LocalMedia? = model.autoRefresher.value
+					val media: LocalMedia? = model.autoRefresher.value as LocalMedia?
 					val liveType = VideoLiveType.VIDEO_LIVE
 					model.showLoading(true)
 					// The request is built on this thread before the coroutine starts; upload and
 					// creation then run on Dispatchers.IO, while showLoading(true) is called first
 					// so the button state changes at once. With no view model, the click does
 					// nothing.
-					model.viewModelScope.launch(Dispatchers.IO, block = CreateLiveCoroutine(media, model, request, liveType, null))
+					model.viewModelScope.launch(Dispatchers.IO, block = { model.createLive(media, request, liveType) })
 					return
 				}
 			}
@@ -280,7 +279,7 @@ class LiveCreateBinding private constructor(
 		// The user info is read from the session, not the view model, so it is re-read only when
 		// its own bit or a full rebind is pending; asHealer must equal 1 to show the healer views.
 		val isHealer: Boolean = if ((dirtyFlags and 0x4010L) != 0L) {
-			val userInfo: BaseUserInfo? = UserSession.getUserInfo()
+			val userInfo: BaseUserInfo? = UserSession.getCurrentUser()
 			this.updateRegistration(4, userInfo)
 			(userInfo?.asHealer ?: 0) == 1
 		}
@@ -311,7 +310,7 @@ class LiveCreateBinding private constructor(
 		var coverPath: String? = null
 		if ((dirtyFlags and 0x7fefL) != 0L) {
 			if ((dirtyFlags and 0x7fc1L) != 0L) {
-				val request: BroadcastCreateRequest? = viewModel?.slotController
+				val request: BroadcastCreateRequest? = viewModel?.liveInfo
 				// Re-registering on every pass keeps observation on the request currently held by
 				// the view model; a null request clears the registration and every derived value
 				// falls back to its default.
@@ -391,8 +390,8 @@ class LiveCreateBinding private constructor(
 			if ((dirtyFlags and 0x4060L) != 0L) {
 				val autoRefresher = viewModel?.autoRefresher
 				this.updateLiveDataRegistration(5, autoRefresher)
-				val media: LocalMedia? = autoRefresher?.value
-				coverPath = media?.b()
+				val media: LocalMedia? = autoRefresher?.value as LocalMedia?
+				coverPath = media?.availablePath
 			}
 		}
 		var timeText: String? = null

@@ -22,7 +22,9 @@ class LiveEditViewModel(
     val autoRefresher = FilteredLiveData()
     val zeroOneTimesRefreshLionChannel = { setLoading(false) }
     val liveInfo = LiveBroadcastRequest(this)
-    val liveKingViewsState = MutableLiveData(liveInfo.visibleState)
+    val visibleState = MutableLiveData(liveInfo.visibleState)
+    /** The price option picked on the create-live form ("5", "10", "15" or "20"); none picked sends 0. */
+    val pendingRequests = MutableLiveData<String>()
     @JvmField
     val loadingState = MutableLiveData(false)
     val liveData = MutableLiveData<Any>()
