@@ -680,7 +680,6 @@ class ProfileHeaderBinding private constructor(
     }
 
     companion object {
-        @JvmField
         private val sIncludes: IncludedLayouts = IncludedLayouts(43)
 
         @JvmField
