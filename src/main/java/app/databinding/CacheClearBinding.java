@@ -49,6 +49,20 @@ public final class CacheClearBinding extends ProgressItemBaseBinding {
     }
 
 
+    /** Maps dialog_clear_cache: slot 0 is the root, 1 the title, 2 to 6 the views with ids. */
+    public CacheClearBinding(View root) {
+        this(root, mapBindings(null, root, 7, null, viewIds));
+    }
+
+    private CacheClearBinding(View root, Object[] bindings) {
+        this(null, root, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (FrameLayout) bindings[4],
+                (CustomProgressBar) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;

@@ -42,4 +42,9 @@ public abstract class ProgressItemBaseBinding extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
     }
+
+    /** Inflates dialog_clear_cache; its generated binding comes from the app's DataBinderMapperImpl. */
+    public static ProgressItemBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_clear_cache, null, false);
+    }
 }

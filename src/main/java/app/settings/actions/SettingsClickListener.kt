@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.commit
 import app.callbacks.SettingsCallback
 import app.ui.dialog.ConfirmCallback
-import app.databinding.DialogClearCacheBinding
+import app.databinding.ProgressItemBaseBinding
 import app.listeners.DialogClickListener
 import app.runnables.PostRunnable
 import util.ScreenUtils
@@ -71,7 +71,7 @@ class SettingsClickListener(
                 dialog.cacheSize = cacheSize
                 // The binding must be set before setContentView and before the confirm button
                 // listener is attached.
-                dialog.binding = DialogClearCacheBinding.inflate(LayoutInflater.from(activity))
+                dialog.binding = ProgressItemBaseBinding.inflate(LayoutInflater.from(activity))
                 dialog.setContentView(dialog.binding.root)
                 val window = dialog.window
                 if (window != null) {

@@ -74,6 +74,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FrequencySettingBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_availability_time_add is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_clear_cache) {
+            if ("layout/dialog_clear_cache_0".equals(tag)) {
+                return new CacheClearBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_clear_cache is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_comments) {
             if ("layout/dialog_comments_0".equals(tag)) {
                 return new PostCommentReplyBindingImpl(view);
