@@ -8,10 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.PageRefreshLayout
 import kotlin.reflect.typeOf
-import app.adapter.ModelAdapter
+import com.drake.brv.BindingAdapter as ModelAdapter
 import app.live.room.LiveRoomViewModel2
 import app.alrovan.TypedList
-import app.paging.RefreshState
+import state.ContentState as RefreshState
 
 /**
  * Binds the order list screen: a RecyclerView inside a PageRefreshLayout, driven by three LiveData

@@ -23,7 +23,7 @@ import app.elrotro.LiveHomeViewModel
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.media2.ImageUtils
 import app.notification.NotificationViewModel
-import app.page.PageLiveData
+import app.im.PageLiveData
 import app.profile.ui.UserSession
 import java.time.Instant
 import java.time.LocalDateTime
@@ -314,7 +314,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         val badgeFlags = dirtyFlags and 0x9009L
         var pageCount = 0
         if (badgeFlags != 0L) {
-            val listPage = PageLiveData.listPageLive
+            val listPage = PageLiveData.unreadCount
             updateLiveDataRegistration(0, listPage)
             pageCount = ViewDataBinding.safeUnbox(listPage?.value as Int?)
         }
