@@ -25,7 +25,7 @@ import app.databinding.RankRuleBaseBinding
 import app.databinding.RankUserBinding
 import app.databinding.ScheduleCalendarBinding
 import app.databinding.StatePagerBaseBinding
-import com.dormeren.app.databinding.AlleriaInfoBinding
+import app.databinding.AlleriaBinding3
 import com.dormeren.app.entities.DataPager
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 import com.dormeren.app.feat.rank.RankListActivity
@@ -467,7 +467,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 val self = target as AlleriaInfoActivity
                 // A null result keeps the current binding value.
                 if (result != null) {
-                    (self.binding!! as AlleriaInfoBinding).alleriaResult = result
+                    (self.binding!! as AlleriaBinding3).setAlleriaResult(result)
                 }
                 return Unit
             }
