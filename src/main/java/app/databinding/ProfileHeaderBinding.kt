@@ -465,14 +465,14 @@ class ProfileHeaderBinding private constructor(
         // routed to its dirty bit.
         if ((dirtyFlags and 0x10b7L) != 0L) {
             if ((dirtyFlags and 0x1081L) != 0L) {
-                val pageCursor = if (viewModel != null) viewModel.pageCursor else null
+                val pageCursor = if (viewModel != null) viewModel.errorMessage else null
                 updateLiveDataRegistration(0, pageCursor)
                 hasMore = !TextUtils.isEmpty(pageCursor?.value as String?)
             } else {
                 hasMore = false
             }
             if ((dirtyFlags and 0x1082L) != 0L) {
-                val pagerItems = if (viewModel != null) viewModel.pagerItems else null
+                val pagerItems = if (viewModel != null) viewModel.mediaList else null
                 updateLiveDataRegistration(1, pagerItems)
                 val items = pagerItems?.value as List<*>?
                 hasPagerItems = (items?.size ?: 0) != 0
@@ -506,7 +506,7 @@ class ProfileHeaderBinding private constructor(
                 posts = null
             }
             if ((dirtyFlags and 0x1090L) != 0L) {
-                val contentStateData = if (viewModel != null) viewModel.contentState else null
+                val contentStateData = if (viewModel != null) viewModel.pageState else null
                 updateLiveDataRegistration(4, contentStateData)
                 // Only ContentState.EMPTY shows the empty-post view. A null state hides it.
                 isEmptyState = (contentStateData?.value as ContentState?) == ContentState.EMPTY
@@ -514,7 +514,7 @@ class ProfileHeaderBinding private constructor(
                 isEmptyState = false
             }
             if ((dirtyFlags and 0x10a0L) != 0L) {
-                val refreshStateData = if (viewModel != null) viewModel.refreshState else null
+                val refreshStateData = if (viewModel != null) viewModel.loadState else null
                 updateLiveDataRegistration(5, refreshStateData)
                 refreshState = refreshStateData?.value as ContentState?
             } else {

@@ -31,6 +31,8 @@ class ProfileViewModel(
     val loadState = MutableLiveData(ContentState.LOADING)
     val pageState = MutableLiveData(ContentState.LOADING)
     val mediaList = MutableLiveData<List<Any>>()
+    /** The profile's posts, as the public profile lists them. */
+    val posts = MutableLiveData<List<Any>>()
 
     val errorMessage = MutableLiveData<String?>()
     val pendingState = MutableLiveData<Resource<Boolean?>>()
