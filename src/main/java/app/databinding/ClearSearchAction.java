@@ -28,11 +28,11 @@ public final class ClearSearchAction implements kotlin.jvm.functions.Function0 {
                 // getClass() fails at once with a NullPointerException when viewModel was never
                 // set.
                 viewmodel.getClass();
-                viewmodel.execute(new ProfileLoadCoroutine(viewmodel, null), new ProfileResultHandler(viewmodel, 2));
+                viewmodel.launchRequest(new ProfileLoadCoroutine(viewmodel, null), new ProfileResultHandler(viewmodel, 2), e -> kotlin.Unit.INSTANCE);
                 // The query is cleared before load, so the reload runs with an empty search.
-                viewmodel.query.setValue("");
+                viewmodel.getKeyword().setValue("");
                 viewmodel.load();
-                kotlinx.coroutines.BuildersKt.launch(viewmodel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpcomingBroadcastCoroutine(viewmodel, null));
+                kotlinx.coroutines.BuildersKt.launch(viewmodel.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpcomingBroadcastCoroutine(viewmodel, null));
                 return null;
         }
     }

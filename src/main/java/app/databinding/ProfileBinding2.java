@@ -133,6 +133,21 @@ public abstract class ProfileBinding2
     return ratingText;
   }
 
+  /** The healer's years of experience (binding_17), next to the rating. */
+  public final AppCompatTextView getAgeText() {
+    return giftText;
+  }
+
+  /** The level icon (binding_9), shown for users who are not healers. */
+  public final AppCompatImageView getChatIcon() {
+    return likeIcon;
+  }
+
+  /** The user's name under the avatar (binding_8). */
+  public final AppCompatTextView getSendText() {
+    return titleText;
+  }
+
   public void setCollection(NotificationViewModel notificationViewModel) {
     setNotificationViewModel(notificationViewModel);
   }

@@ -271,17 +271,17 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
                     refreshAction = ClearSearchAction(1)
                     refreshListener = refreshAction
                 }
-                refreshAction.value = feedItem
+                refreshAction.viewModel = feedItem
                 loadMoreAction = loadMoreListener
                 if (loadMoreAction == null) {
                     loadMoreAction = ClearSearchAction(0)
                     loadMoreListener = loadMoreAction
                 }
-                loadMoreAction.value = feedItem
+                loadMoreAction.viewModel = feedItem
             }
             val listFlags = dirtyFlags and 0x8882L
             if (listFlags != 0L) {
-                val timelines = feedItem?.timelines
+                val timelines = feedItem?.posts
                 updateLiveDataRegistration(1, timelines)
                 list = timelines?.value as List<*>?
                 isListEmpty = (list?.size ?: 0) == 0
@@ -291,17 +291,17 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
                 }
             }
             if ((dirtyFlags and 0x8880L) != 0L) {
-                errorLiveData = feedItem?.liveStreamsError
+                errorLiveData = feedItem?.loading
                 updateLiveDataRegistration(7, errorLiveData)
                 liveStreamsError = errorLiveData?.value as Boolean?
             }
             if ((dirtyFlags and 0x8900L) != 0L) {
-                val sendTextLive = feedItem?.sendText
+                val sendTextLive = feedItem?.sinceId
                 updateLiveDataRegistration(8, sendTextLive)
                 hasSendText = !TextUtils.isEmpty(sendTextLive?.value as String?)
             }
             if ((dirtyFlags and 0x8c40L) != 0L) {
-                val cache = feedItem?.cache
+                val cache = feedItem?.upcomingBroadcast
                 updateLiveDataRegistration(10, cache)
                 val broadcast = cache?.value as SimpleBroadcast?
                 updateRegistration(6, broadcast)
@@ -440,7 +440,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         // liveStreamsError unset.
         if ((dirtyFlags and 0x20000L) != 0L) {
             if (feedItem != null) {
-                errorLiveData = feedItem.liveStreamsError
+                errorLiveData = feedItem.loading
             }
             updateLiveDataRegistration(7, errorLiveData)
             if (errorLiveData != null) {

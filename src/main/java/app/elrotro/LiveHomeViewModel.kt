@@ -32,6 +32,8 @@ class LiveHomeViewModel(
     val upcomingBroadcast = MutableLiveData<SimpleBroadcast?>()
     val keyword = MutableLiveData<String?>()
     val posts = MutableLiveData<List<HomeFeed>>()
+    /** The feed's next-page cursor; the profile list loads more while it is set. */
+    val sinceId = MutableLiveData<String?>()
 
     fun load() {
         runRequest({
@@ -53,6 +55,7 @@ class LiveHomeViewModel(
                 pager = (postsLiveData.value?.pager ?: 0) + 1,
                 list = feeds
             )
+            sinceId.value = it.sinceIdOrNull
             // The profile and upcoming-broadcast fetches start only after the posts request
             // succeeds; a failed posts request skips both.
             runSimpleRequest({
