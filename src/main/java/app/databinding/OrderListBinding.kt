@@ -187,7 +187,7 @@ class OrderListBinding private constructor(
         loadMore.viewModel = viewModel
       }
       if ((flags and 0x19L) != 0L) {
-        val broadcast = if (viewModel != null) viewModel.broadcast else null
+        val broadcast = if (viewModel != null) viewModel.selectedItem else null
         // Registering ties the LiveData to this binding's lifecycle owner, and passing null drops
         // the previous registration.
         updateLiveDataRegistration(0, broadcast)
@@ -195,14 +195,14 @@ class OrderListBinding private constructor(
         hasBroadcast = !TextUtils.isEmpty(if (broadcast != null) broadcast.value as String? else null)
       }
       if ((flags and 0x1aL) != 0L) {
-        val refreshStatus = if (viewModel != null) viewModel.refreshStatus else null
+        val refreshStatus = if (viewModel != null) viewModel.stateSource else null
         updateLiveDataRegistration(1, refreshStatus)
         if (refreshStatus != null) {
           refreshState = refreshStatus.value as RefreshState?
         }
       }
       if ((flags and 0x1cL) != 0L) {
-        val ordersData = if (viewModel != null) viewModel.orders else null
+        val ordersData = if (viewModel != null) viewModel.userList else null
         updateLiveDataRegistration(2, ordersData)
         if (ordersData != null) {
           @Suppress("UNCHECKED_CAST")

@@ -22,23 +22,23 @@ public final class SlotsAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                String channel1 = viewModel.channel;
+                String channel1 = viewModel.getChannel();
                 // The cast assumes roomLiveData holds a String or null.
-                String value = (String) viewModel.roomLiveData.getValue();
+                String value = (String) viewModel.getSelectedItem().getValue();
 
                 // With no channel nothing is launched and the action simply returns null.
                 if (channel1 != null) {
-                    viewModel.launch(new FetchChannelCoroutine(viewModel, channel1, value, null), new AudienceLoader(viewModel, value));
+                    viewModel.vmLaunch(cont -> new FetchChannelCoroutine(viewModel, channel1, value).invoke(cont), new AudienceLoader(viewModel, value));
                 }
                 return null;
             }
         }
 
         // Any mode other than 0 falls through to here.
-        String channel = viewModel.channel;
+        String channel = viewModel.getChannel();
 
         if (channel != null) {
-            viewModel.launch(new FetchChannelCoroutine(viewModel, channel, null, null), new AudienceLoader(viewModel, null));
+            viewModel.vmLaunch(cont -> new FetchChannelCoroutine(viewModel, channel, null).invoke(cont), new AudienceLoader(viewModel, null));
         }
         return null;
     }
