@@ -26,6 +26,14 @@ public final class FortuneItemBinding extends ItemFortunePredictionTypeBinding {
         super(bindingComponent, root, typeText);
     }
 
+    /** Binds an inflated item_fortune_prediction_type view: the chip's text view is its root. */
+    public FortuneItemBinding(View root) {
+        this(null, root, (AppCompatTextView) root);
+        typeText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled = false;

@@ -16,9 +16,9 @@ import app.prediction.FortuneViewModel;
  */
 public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding implements app.binding.holder.RootProvider {
 
-    /** The item_fortune_prediction_type layout, bound by FortuneDetailBinding. */
+    /** The fragment_horoscope_detail layout, bound by FortuneDetailBinding. */
     public static ResultListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
-        return new FortuneDetailBinding(inflater.inflate(com.dormeren.app.R.layout.item_fortune_prediction_type, container, attachToParent));
+        return new FortuneDetailBinding(inflater.inflate(com.dormeren.app.R.layout.fragment_horoscope_detail, container, attachToParent));
     }
     public static final int listVariant;
     public final LinearLayout footerLayout;

@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_home_private_profile is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_horoscope_detail) {
             if ("layout/fragment_horoscope_detail_0".equals(tag)) {
-                return new OrderDetailBinding2(view);
+                return new FortuneDetailBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_horoscope_detail is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_horoscope_detail2) {
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_follow_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_fortune_prediction_type) {
             if ("layout/item_fortune_prediction_type_0".equals(tag)) {
-                return new FortuneDetailBinding(view);
+                return new FortuneItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_fortune_prediction_type is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_full_screen_story) {
