@@ -19,9 +19,9 @@ import app.live.room.LiveRoomViewModel;
  */
 public abstract class LiveBroadcastBinding2 extends androidx.databinding.ViewDataBinding {
 
-    /** The fragment_live_video layout, bound by LiveRoomBinding. */
+    /** The fragment_video_live_host_state layout, bound by LiveRoomBinding. */
     public static LiveBroadcastBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToParent) {
-        return new LiveRoomBinding(inflater.inflate(com.dormeren.app.R.layout.fragment_live_video, container, attachToParent));
+        return new LiveRoomBinding(inflater.inflate(com.dormeren.app.R.layout.fragment_video_live_host_state, container, attachToParent));
     }
 
     /**

@@ -29,6 +29,18 @@ public final class LiveRoomBinding5 extends DualListBinding {
       super(component, root, hostsView, speakersView);
    }
 
+   /** Binds an inflated fragment_live_video view: the host list (liveHosts) and the speaker list (liveSpeakers). */
+   public LiveRoomBinding5(View root) {
+      this(root, mapBindings(null, root, 3, null, viewIdMap));
+   }
+
+   private LiveRoomBinding5(View root, Object[] bindings) {
+      this(null, root, (RecyclerView) bindings[1], (RecyclerView) bindings[2]);
+      ((View) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    @Override
    public final void executeBindings() {
       synchronized (this) {

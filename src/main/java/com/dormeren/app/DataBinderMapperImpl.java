@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_live_one_on_one is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_live_video) {
             if ("layout/fragment_live_video_0".equals(tag)) {
-                return new LiveRoomBinding(view);
+                return new LiveRoomBinding5(view);
             }
             throw new IllegalArgumentException("The tag for fragment_live_video is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_login_phone) {
@@ -349,6 +349,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BookingCardBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_upcoming_live is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_video_live_host_state) {
+            if ("layout/fragment_video_live_host_state_0".equals(tag)) {
+                return new LiveRoomBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_video_live_host_state is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_video_live_state) {
             if ("layout/fragment_video_live_state_0".equals(tag)) {
                 return new LiveBroadcastBinding7(view);
@@ -364,6 +369,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiLayoutBinding3(3, view);
             }
             throw new IllegalArgumentException("The tag for item_availability_time is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_banner_rank) {
+            if ("layout/item_banner_rank_0".equals(tag)) {
+                return new RankCoinBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_banner_rank is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_chat_simple_live_emoji) {
             if ("layout/item_chat_simple_live_emoji_0".equals(tag)) {
                 return new ChatEmojiBinding(view);
@@ -544,6 +554,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new NatalChartHintBinding(view);
             }
             throw new IllegalArgumentException("The tag for layout_draw_share_natal_chart is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_draw_share_template) {
+            if ("layout/layout_draw_share_template_0".equals(tag)) {
+                return new QrCodeShareBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for layout_draw_share_template is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_empty_message) {
             if ("layout/layout_empty_message_0".equals(tag)) {
                 return new SentGiftMessageBinding(view);
