@@ -85,6 +85,11 @@ public abstract class CalendarBinding extends androidx.databinding.ViewDataBindi
         return dateLayer;
     }
 
+    /** The icon beside the date title (iv_next_year, inside the day layer): it also jumps back to today. */
+    public final AppCompatImageView getTodayIcon() {
+        return getRoot().findViewById(com.dormeren.app.R.id.iv_next_year);
+    }
+
     /** Inflates dialog_select_availability_time; its generated binding comes from the app's DataBinderMapperImpl. */
     public static CalendarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_select_availability_time, parent, attachToParent);
