@@ -20,4 +20,18 @@ public abstract class PredictionItemBinding extends androidx.databinding.ViewDat
         this.iconView = iconView;
         this.labelView = labelView;
     }
+
+    /** The share template (layout_draw_share_template) drawn under a shared picture; QrCodeShareBinding maps it. */
+    public static PredictionItemBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.layout_draw_share_template, null, false);
+    }
+
+    /** The template's title and its QR code image, under the names the share flow uses. */
+    public final AppCompatTextView getTitle() {
+        return labelView;
+    }
+
+    public final AppCompatImageView getImage() {
+        return iconView;
+    }
 }

@@ -71,4 +71,16 @@ public final class QrCodeShareBinding extends PredictionItemBinding {
             AppCompatImageView imageView, AppCompatTextView textView) {
         super(bindingComponent, root, rootLayout, imageView, textView);
     }
+
+    /** Binds an inflated layout_draw_share_template view: slot 0 is the root, 1 the title, 4 the QR code. */
+    public QrCodeShareBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private QrCodeShareBinding(View root, Object[] bindings) {
+        this(null, root, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[1]);
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }
