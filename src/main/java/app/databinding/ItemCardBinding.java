@@ -36,4 +36,9 @@ public abstract class ItemCardBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.countText = countText;
     }
+
+    /** The rank banner row (item_banner_rank) as the rank list sizes it: the whole card. */
+    public final ConstraintLayout getBanner() {
+        return container;
+    }
 }
