@@ -62,6 +62,20 @@ public abstract class RankRuleBaseBinding extends ViewDataBinding {
         setItem(rule);
     }
 
+    /** The rule and its list under the names the rule loader uses. */
+    @Nullable
+    public RankRule getRankRule() {
+        return item;
+    }
+
+    public void setRankRule(@Nullable RankRule rankRule) {
+        setItem(rankRule);
+    }
+
+    public final RecyclerView getRuleList() {
+        return rankList;
+    }
+
     /** Inflates activity_rank_rule; its generated binding comes from the app's DataBinderMapperImpl. */
     public static RankRuleBaseBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.activity_rank_rule, null, false);
