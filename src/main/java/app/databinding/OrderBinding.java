@@ -82,4 +82,60 @@ public abstract class OrderBinding extends ViewDataBinding {
     public final SimpleTitle getSimpleTitle() {
         return titleBar;
     }
+
+    /** The report form's views under the names its binding (OrderFormBinding) gives them, in the order it passes them up. */
+    public final CardView getCardView() {
+        return card;
+    }
+
+    public final AppCompatButton getSubmitButton() {
+        return actionButton;
+    }
+
+    public final AppCompatImageView getPdfRemoveIcon() {
+        return avatarView;
+    }
+
+    public final ImageFilterView getAvatarImage() {
+        return logoView;
+    }
+
+    public final AppCompatImageView getAttachFileIcon() {
+        return closeView;
+    }
+
+    public final LinearLayout getPdfLayout() {
+        return headerLayout;
+    }
+
+    public final LinearLayout getPdfPlaceholderLayout() {
+        return contentLayout;
+    }
+
+    public final AppCompatTextView getLocationText() {
+        return titleText;
+    }
+
+    /** The title bar, birthday and time lines the order loader fills (simpleTitle, tv_birthday, tv_time). */
+    public final SimpleTitle getToolbar() {
+        return titleBar;
+    }
+
+    public final AppCompatTextView getBirthdayText() {
+        return labelOne;
+    }
+
+    public final AppCompatTextView getTimeText() {
+        return labelThree;
+    }
+
+    /** The picked PDF's name line (tv_pdf_name). */
+    public final AppCompatTextView getFileNameText() {
+        return labelTwo;
+    }
+
+    /** The report screen sets its view model under this name. */
+    public final void setViewModel(OrderReportViewModel viewModel) {
+        setOrderViewModel(viewModel);
+    }
 }

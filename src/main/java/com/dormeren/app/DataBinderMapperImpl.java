@@ -44,6 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ProfileBirthdayBinding(view);
             }
             throw new IllegalArgumentException("The tag for activity_create_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.activity_create_report) {
+            if ("layout/activity_create_report_0".equals(tag)) {
+                return new OrderFormBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for activity_create_report is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_feedback) {
             if ("layout/activity_feedback_0".equals(tag)) {
                 return new FeedbackDetailBinding(view);
@@ -459,11 +464,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new OrderTrackingBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_order_product) {
-            if ("layout/item_order_product_0".equals(tag)) {
-                return new OrderFormBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_order_product is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_payment_method) {
             if ("layout/item_payment_method_0".equals(tag)) {
                 return new LinearLayoutBinding(view);
