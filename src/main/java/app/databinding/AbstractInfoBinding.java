@@ -29,4 +29,13 @@ public abstract class AbstractInfoBinding extends ViewDataBinding  {
         this.title = title;
     }
 
+    /** The scheduled-order dialog's views by their ids: its subtitle line (orderScheduledSubtitle) and the calendar shortcut (scheduledInCalendar). */
+    public final AppCompatTextView getTitleText() {
+        return subtitle;
+    }
+
+    public final LinearLayout getScheduledInCalendar() {
+        return container;
+    }
+
 }

@@ -57,6 +57,11 @@ public final class BottomSheetBinding implements androidx.viewbinding.ViewBindin
         return startButton;
     }
 
+    /** The detail's content (the scroll view) that replaces the loading layout once the text is in. */
+    public final NestedScrollView getContentLayout() {
+        return scrollView;
+    }
+
     /** The house cusp detail sheet (dialog_chart_cusps_detail). */
     public static BottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(com.dormeren.app.R.layout.dialog_chart_cusps_detail, parent, false);

@@ -47,6 +47,11 @@ public abstract class CameraPreviewBinding extends androidx.databinding.ViewData
     public abstract void setPageIndex(ObservableInt pageIndex);
     public abstract void setSelectedIndex(ObservableInt selectedIndex);
 
+    /** The capture type selector (rvType) as the create-post camera names it. */
+    public final RecyclerView getRvType() {
+        return cameraTypeSelector;
+    }
+
     /** Inflates fragment_create_post_camera; its generated binding comes from the app's DataBinderMapperImpl. */
     public static CameraPreviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_create_post_camera, root, attachToRoot);

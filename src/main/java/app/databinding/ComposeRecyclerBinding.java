@@ -28,4 +28,13 @@ public abstract class ComposeRecyclerBinding extends ViewDataBinding {
         this.secondListView = secondListView;
     }
 
+    /** The community header's lists by their ids (followingRecyclerview, recommendTagList). */
+    public final RecyclerView getFollowingRecyclerview() {
+        return listView;
+    }
+
+    public final RecyclerView getRecommendTagList() {
+        return secondListView;
+    }
+
 }

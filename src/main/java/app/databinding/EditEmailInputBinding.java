@@ -38,4 +38,9 @@ public final class EditEmailInputBinding implements ViewBinding {
                 ViewBindings.findChildViewById(root, R.id.etInput),
                 ViewBindings.findChildViewById(root, R.id.btnNext));
     }
+
+    /** The e-mail input as the e-mail step names it. */
+    public AppCompatEditText getEmailInput() {
+        return etInput;
+    }
 }

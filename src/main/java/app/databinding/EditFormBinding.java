@@ -40,4 +40,9 @@ public abstract class EditFormBinding extends androidx.databinding.ViewDataBindi
     public androidx.databinding.ObservableField viewModel;
 
     public abstract void setViewModel(androidx.databinding.ObservableField viewModel);
+
+    /** The code input as the e-mail code watcher names it. */
+    public final AppCompatEditText getRealInput() {
+        return inputField;
+    }
 }

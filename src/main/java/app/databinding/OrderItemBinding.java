@@ -88,4 +88,9 @@ public abstract class OrderItemBinding extends ViewDataBinding {
 
     public final View dividerView;
     public final AppCompatTextView titleText;
+
+    /** The order's booked users (the participants list) as the service orders screen names it. */
+    public final RecyclerView getBookUsers() {
+        return itemsList;
+    }
 }

@@ -79,5 +79,14 @@ public abstract class PickerScreenBinding extends ViewDataBinding {
      * Implementations are expected to store the value in viewModel and schedule a rebind.
      */
     public abstract void setViewModel(AvailabilityViewModel value);
+
+    /** The frequency form's lists as the save handler names them: the weekday list (shown for weekly) and monthDayList. */
+    public final androidx.recyclerview.widget.RecyclerView getWeeklyPicker() {
+        return tertiaryList;
+    }
+
+    public final androidx.recyclerview.widget.RecyclerView getMonthDayList() {
+        return primaryList;
+    }
     
 }

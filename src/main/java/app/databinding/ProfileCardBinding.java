@@ -285,4 +285,9 @@ public final class ProfileCardBinding extends androidx.databinding.ViewDataBindi
         this.notifyPropertyChanged(176);
         this.requestRebind();
     }
+
+    /** The search results set the card's follow handler under this name. */
+    public final void setViewModel(FriendshipViewModel viewModel) {
+        setActionHandler(viewModel);
+    }
 }

@@ -56,4 +56,17 @@ public abstract class SearchBinding extends ViewDataBinding {
         this.historyList = historyList;
         this.clearButton = clearButton;
     }
+
+    /** The chat sheet's views by their ids: the message input, the emoji toggle (chat_emoji) and the emoji list (emojis). */
+    public final AppCompatEditText getEditView() {
+        return searchInput;
+    }
+
+    public final ImageFilterView getChatEmoji() {
+        return filterButton;
+    }
+
+    public final RecyclerView getEmojis() {
+        return historyList;
+    }
 }

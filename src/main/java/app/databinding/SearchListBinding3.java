@@ -31,4 +31,9 @@ public abstract class SearchListBinding3 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(UserViewModel viewModel);
+
+  /** The found users' list as the user search names it. */
+  public final RecyclerView getFoundUserList() {
+    return listView;
+  }
 }

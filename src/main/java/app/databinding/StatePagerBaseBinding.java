@@ -36,6 +36,16 @@ public abstract class StatePagerBaseBinding extends ViewDataBinding {
      */
     public abstract void setPageState(@Nullable PostListViewModel pageState);
 
+    /** The story browser sets its view model under this name. */
+    @Nullable
+    public final PostListViewModel getViewModel() {
+        return pageState;
+    }
+
+    public final void setViewModel(@Nullable PostListViewModel viewModel) {
+        setPageState(viewModel);
+    }
+
     /** Inflates fragment_story_browser; its generated binding comes from the app's DataBinderMapperImpl. */
     public static StatePagerBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_story_browser, root, attachToRoot);

@@ -29,6 +29,11 @@ public abstract class TarotCardBinding extends ViewDataBinding {
      */
     public abstract void setCard(TarotCard tarotCard);
     public abstract void setReading(TarotViewModel tarotViewModel);
+
+    /** The card the info dialog shares as a picture. */
+    public final ImageFilterView getTarotCard() {
+        return cardImage;
+    }
     public TarotCard card;
     public static final int BINDING_VERSION = 0;
     public TarotViewModel reading;
