@@ -22,6 +22,21 @@ public final class ActivityGroupSessionDetailsBinding implements ViewBinding {
     public final RecyclerView expertRecyclerView;
     public final ExpandableTextView descriptionText;
     public final RecyclerView sessionList;
+    /** The title bar (share on its right), the host header, the book button and the start time lines. */
+    public final com.dormeren.app.widgets.SimpleTitle topLayout;
+    public final View headerLayout;
+    public final TextView followButton;
+    public final TextView signatureText;
+    public final TextView tvTimeAlready;
+    /** The countdown to the start: days, hours, minutes and seconds. */
+    public final View layoutTime;
+    public final TextView tvDays;
+    public final TextView tvHours;
+    public final TextView tvMinutes;
+    public final TextView tvSeconds;
+
+    /** The session's broadcast as the page loaded it. */
+    private Object broadcast;
 
     /** The host the page shows; setting it shows the host's description. */
     private SimpleUser user;
@@ -32,6 +47,24 @@ public final class ActivityGroupSessionDetailsBinding implements ViewBinding {
         this.expertRecyclerView = expertRecyclerView;
         this.descriptionText = descriptionText;
         this.sessionList = sessionList;
+        this.topLayout = ViewBindings.findChildViewById(rootView, R.id.topLayout);
+        this.headerLayout = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
+        this.followButton = ViewBindings.findChildViewById(rootView, R.id.followButton);
+        this.signatureText = ViewBindings.findChildViewById(rootView, R.id.signatureText);
+        this.tvTimeAlready = ViewBindings.findChildViewById(rootView, R.id.tvTimeAlready);
+        this.layoutTime = ViewBindings.findChildViewById(rootView, R.id.layoutTime);
+        this.tvDays = ViewBindings.findChildViewById(rootView, R.id.tvDays);
+        this.tvHours = ViewBindings.findChildViewById(rootView, R.id.tvHours);
+        this.tvMinutes = ViewBindings.findChildViewById(rootView, R.id.tvMinutes);
+        this.tvSeconds = ViewBindings.findChildViewById(rootView, R.id.tvSeconds);
+    }
+
+    public void setBroadcast(Object broadcast) {
+        this.broadcast = broadcast;
+    }
+
+    public Object getBroadcast() {
+        return broadcast;
     }
 
     public void setUser(SimpleUser user) {
