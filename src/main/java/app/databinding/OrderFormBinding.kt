@@ -45,7 +45,7 @@ class OrderFormBinding private constructor(
     values[19] as AppCompatTextView,
     values[8] as AppCompatTextView
 ), ClickHandler {
-    val mEditTextAttrChanged: ActionCallback = ActionCallback(this, 19)
+    val mEditTextAttrChanged: androidx.databinding.InverseBindingListener = InputListener(this, 21)
     /**
      * Starts at all bits set so that the first pass through c() treats every expression as dirty.
      */
@@ -81,7 +81,7 @@ class OrderFormBinding private constructor(
         // Created after z(root) and before m(), so the callback exists when the first rebind wires
         // it to attachFileIcon.
         mAttachClickCallback = ClickCallback(1, 1, this)
-        m()
+        invalidateAll()
     }
 
     /**
@@ -198,7 +198,7 @@ class OrderFormBinding private constructor(
             if (noteFlags != 0L) {
                 val reportNoteValue = viewModel?.reportNote
                 updateRegistration(0, reportNoteValue)
-                reportNoteText = reportNoteValue?.a as String?
+                reportNoteText = reportNoteValue?.get() as String?
                 reportNoteEmpty = TextUtils.isEmpty(reportNoteText)
                 if (noteFlags != 0L) {
                     // Records which of the two button backgrounds applies, so the drawable
@@ -215,15 +215,15 @@ class OrderFormBinding private constructor(
             if (dirtyFlags and 0x62L != 0L) {
                 val attachFileValue = viewModel?.attachFile
                 updateRegistration(1, attachFileValue)
-                val attachFileObject = attachFileValue?.a as File?
+                val attachFileObject = attachFileValue?.get() as File?
                 hasAttachFile = attachFileObject != null
                 noAttachFile = attachFileObject == null
             }
             if (dirtyFlags and 0x70L != 0L) {
                 val attachVideoValue = viewModel?.attachVideo
                 updateRegistration(4, attachVideoValue)
-                val attachedVideo = attachVideoValue?.a as LocalMedia?
-                attachVideoPath = attachedVideo?.b()
+                val attachedVideo = attachVideoValue?.get() as LocalMedia?
+                attachVideoPath = attachedVideo?.availablePath
                 hasAttachVideo = attachedVideo != null
             }
         }
@@ -367,7 +367,7 @@ class OrderFormBinding private constructor(
     override fun onSelected(position: Int) {
         val viewModel = orderViewModel
         if (viewModel != null) {
-            viewModel.attachFile.b(null)
+            viewModel.attachFile.set(null)
         }
     }
 
