@@ -30,4 +30,9 @@ public final class SearchResultBinding2 implements RootProvider {
     public final View getRoot() {
         return root;
     }
+
+    /** The result list's refresh layout as the search flow names it. */
+    public final PageRefreshLayout getRefreshLayout() {
+        return pageRefreshLayout;
+    }
 }
