@@ -23,7 +23,7 @@ import app.elrotro.LiveHomeViewModel
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.media2.ImageUtils
 import app.notification.NotificationViewModel
-import app.page.PageLiveData
+import app.im.PageLiveData
 import app.profile.ui.UserSession
 import java.time.Instant
 import java.time.LocalDateTime
@@ -55,7 +55,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 52, INCLUDES, sViewsWithIds))
 
     companion object {
-        val INCLUDES = IncludedLayouts(52)
+        private val INCLUDES = IncludedLayouts(52)
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         // Slot 30 is the container whose included layout fills slot 34. The include bookkeeping is
         // keyed by that container slot.
@@ -105,7 +105,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
     val divider1: View
     val divider2: View
     val coinsText: AppCompatTextView
-    val emptyPostBinding: AbstractViewBinding?
+    val emptyPostBinding: EmptyLayoutBinding2?
     val coverImage: ImageFilterView
     val challengeCrownView: AppCompatImageView
     val liveBadgeView: AppCompatTextView
@@ -140,7 +140,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         this.coinsText = os[3] as AppCompatTextView
         this.coinsText.tag = null
         (os[30] as FrameLayout).tag = null
-        this.emptyPostBinding = os[34] as AbstractViewBinding?
+        this.emptyPostBinding = os[34] as EmptyLayoutBinding2?
         setContainedBinding(this.emptyPostBinding)
         this.coverImage = os[33] as ImageFilterView
         this.coverImage.tag = null
@@ -209,8 +209,8 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         }
         return variableSet
     }
-    override fun setCollection(Collection: NotificationViewModel?) {
-        this.collection = Collection
+    override fun setNotificationViewModel(Collection: NotificationViewModel?) {
+        this.notificationViewModel = Collection
         synchronized(this) {
             // Collection sets 0x1000, which only the badge masks (0x9009, 0x9029, 0x9020) test.
             mDirtyFlags = mDirtyFlags or 4096
@@ -218,8 +218,8 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         notifyPropertyChanged(102)
         super.requestRebind()
     }
-    override fun setFeedItem(FeedItem: LiveHomeViewModel?) {
-        this.mFeedItem = FeedItem
+    override fun setLiveHomeViewModel(FeedItem: LiveHomeViewModel?) {
+        this.liveHomeViewModel = FeedItem
         synchronized(this) {
             // feedItem sets 0x800, which is present in every feedItem mask, so replacing the model
             // rereads all its LiveData.
@@ -247,9 +247,9 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val feedItem = mFeedItem
+        val feedItem = liveHomeViewModel
         val user = profileUser
-        val notificationModel = collection
+        val notificationModel = notificationViewModel
         var isListEmpty = false
         var coverImageUrl: String? = null
         var refreshAction: ClearSearchAction? = null
@@ -271,17 +271,17 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
                     refreshAction = ClearSearchAction(1)
                     refreshListener = refreshAction
                 }
-                refreshAction.value = feedItem
+                refreshAction.viewModel = feedItem
                 loadMoreAction = loadMoreListener
                 if (loadMoreAction == null) {
                     loadMoreAction = ClearSearchAction(0)
                     loadMoreListener = loadMoreAction
                 }
-                loadMoreAction.value = feedItem
+                loadMoreAction.viewModel = feedItem
             }
             val listFlags = dirtyFlags and 0x8882L
             if (listFlags != 0L) {
-                val timelines = feedItem?.timelines
+                val timelines = feedItem?.posts
                 updateLiveDataRegistration(1, timelines)
                 list = timelines?.value as List<*>?
                 isListEmpty = (list?.size ?: 0) == 0
@@ -291,17 +291,17 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
                 }
             }
             if ((dirtyFlags and 0x8880L) != 0L) {
-                errorLiveData = feedItem?.liveStreamsError
+                errorLiveData = feedItem?.loading
                 updateLiveDataRegistration(7, errorLiveData)
                 liveStreamsError = errorLiveData?.value as Boolean?
             }
             if ((dirtyFlags and 0x8900L) != 0L) {
-                val sendTextLive = feedItem?.sendText
+                val sendTextLive = feedItem?.sinceId
                 updateLiveDataRegistration(8, sendTextLive)
                 hasSendText = !TextUtils.isEmpty(sendTextLive?.value as String?)
             }
             if ((dirtyFlags and 0x8c40L) != 0L) {
-                val cache = feedItem?.cache
+                val cache = feedItem?.upcomingBroadcast
                 updateLiveDataRegistration(10, cache)
                 val broadcast = cache?.value as SimpleBroadcast?
                 updateRegistration(6, broadcast)
@@ -314,7 +314,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         val badgeFlags = dirtyFlags and 0x9009L
         var pageCount = 0
         if (badgeFlags != 0L) {
-            val listPage = PageLiveData.listPageLive
+            val listPage = PageLiveData.unreadCount
             updateLiveDataRegistration(0, listPage)
             pageCount = ViewDataBinding.safeUnbox(listPage?.value as Int?)
         }
@@ -440,7 +440,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         // liveStreamsError unset.
         if ((dirtyFlags and 0x20000L) != 0L) {
             if (feedItem != null) {
-                errorLiveData = feedItem.liveStreamsError
+                errorLiveData = feedItem.loading
             }
             updateLiveDataRegistration(7, errorLiveData)
             if (errorLiveData != null) {

@@ -25,7 +25,7 @@ class HealerProfileLoader(
         val u: SimpleUser? = result.data
         // A null user leaves the binding untouched, but the refresh still runs.
         if (u != null) {
-            val binding = fragment.binding!! as PublicProfileBinding
+            val binding = fragment.binding!! as UserProfileBinding
             binding.setUser(u)
             fragment.cachedName = u.username
 

@@ -33,7 +33,7 @@ class ReportClickListener(val activity: CreateReportActivity, val type: Int) : V
             }
 
             else -> {
-                val binding = activity.binding!! as CreateReportBinding
+                val binding = activity.binding!! as OrderBinding
                 // With no models set, selection starts from an empty list.
                 val models = binding.attachedImages.models ?: emptyList()
                 activity.lifecycleScope.launch(block = MediaSelectionCoroutine(models, activity, null))

@@ -44,6 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ProfileBirthdayBinding(view);
             }
             throw new IllegalArgumentException("The tag for activity_create_profile is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.activity_create_report) {
+            if ("layout/activity_create_report_0".equals(tag)) {
+                return new OrderFormBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for activity_create_report is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_feedback) {
             if ("layout/activity_feedback_0".equals(tag)) {
                 return new FeedbackDetailBinding(view);
@@ -74,6 +79,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FrequencySettingBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_availability_time_add is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_clear_cache) {
+            if ("layout/dialog_clear_cache_0".equals(tag)) {
+                return new CacheClearBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_clear_cache is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_comments) {
             if ("layout/dialog_comments_0".equals(tag)) {
                 return new PostCommentReplyBindingImpl(view);
@@ -149,6 +159,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SearchListBinding2(view);
             }
             throw new IllegalArgumentException("The tag for dialog_search_user is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_select_availability_time) {
+            if ("layout/dialog_select_availability_time_0".equals(tag)) {
+                return new CalendarAvailableBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_select_availability_time is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_simple_comment_input) {
             if ("layout/dialog_simple_comment_input_0".equals(tag)) {
                 return new ChatEmojiBinding2(view);
@@ -261,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_home_private_profile is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_horoscope_detail) {
             if ("layout/fragment_horoscope_detail_0".equals(tag)) {
-                return new OrderDetailBinding2(view);
+                return new FortuneDetailBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_horoscope_detail is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_horoscope_detail2) {
@@ -286,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_live_one_on_one is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_live_video) {
             if ("layout/fragment_live_video_0".equals(tag)) {
-                return new LiveRoomBinding(view);
+                return new LiveRoomBinding5(view);
             }
             throw new IllegalArgumentException("The tag for fragment_live_video is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_login_phone) {
@@ -339,6 +354,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BookingCardBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_upcoming_live is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_video_live_host_state) {
+            if ("layout/fragment_video_live_host_state_0".equals(tag)) {
+                return new LiveRoomBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_video_live_host_state is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_video_live_state) {
             if ("layout/fragment_video_live_state_0".equals(tag)) {
                 return new LiveBroadcastBinding7(view);
@@ -354,6 +374,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiLayoutBinding3(3, view);
             }
             throw new IllegalArgumentException("The tag for item_availability_time is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_banner_rank) {
+            if ("layout/item_banner_rank_0".equals(tag)) {
+                return new RankCoinBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_banner_rank is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_chat_simple_live_emoji) {
             if ("layout/item_chat_simple_live_emoji_0".equals(tag)) {
                 return new ChatEmojiBinding(view);
@@ -401,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_follow_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_fortune_prediction_type) {
             if ("layout/item_fortune_prediction_type_0".equals(tag)) {
-                return new FortuneDetailBinding(view);
+                return new FortuneItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_fortune_prediction_type is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_full_screen_story) {
@@ -439,11 +464,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new OrderTrackingBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_order_product) {
-            if ("layout/item_order_product_0".equals(tag)) {
-                return new OrderFormBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for item_order_product is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_payment_method) {
             if ("layout/item_payment_method_0".equals(tag)) {
                 return new LinearLayoutBinding(view);
@@ -534,6 +554,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new NatalChartHintBinding(view);
             }
             throw new IllegalArgumentException("The tag for layout_draw_share_natal_chart is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_draw_share_template) {
+            if ("layout/layout_draw_share_template_0".equals(tag)) {
+                return new QrCodeShareBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for layout_draw_share_template is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_empty_message) {
             if ("layout/layout_empty_message_0".equals(tag)) {
                 return new SentGiftMessageBinding(view);

@@ -14,7 +14,7 @@ import app.healer.toHealerQuery
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healer.HealerQuery
 
-class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBinding>() {
+class StartASessionDialogFragment : SimpleBottomDialog<SessionBindingBase>() {
 
     val viewModel: BecomeHealerViewModel by viewModel()
     private var sessionType: HealerQuery = HealerQuery.Recommended
