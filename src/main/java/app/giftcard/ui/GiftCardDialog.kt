@@ -3,13 +3,11 @@ package app.giftcard.ui
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import app.ui.callbacks.ComposeContentLambda
-import app.ui.callbacks.ScreenContent
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import app.dialog.BaseDialog
 import com.dormeren.app.feat.giftCard.entity.GiftCard
-import platform.ViewStrategy
-import screens.DeleteConfirmScreen
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import util.ScreenUtils
 
 /**
@@ -27,14 +25,12 @@ class GiftCardDialog : BaseDialog {
     ) : super(mContext) {
         data = title
         val rightComposeView = ComposeView(mContext)
-        rightComposeView.setViewCompositionStrategy(ViewStrategy.instance)
+        rightComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // The lifecycle and saved-state owners are set before setContent, since the composition
         // looks them up from the view tree when it starts.
-        ViewTreeLifecycleOwner.set(rightComposeView, mContext)
-        DeleteConfirmScreen.attachSavedStateOwner(rightComposeView, mContext)
-        rightComposeView.setContent {
-            ScreenContent(this@GiftCardDialog, onDismissRequest)
-        }
+        rightComposeView.setViewTreeLifecycleOwner(mContext)
+        rightComposeView.setViewTreeSavedStateRegistryOwner(mContext)
+        // content: app.ui.callbacks.ScreenContent (decompiled Compose body) left out (can't compile; README)
         setContentView(rightComposeView)
         // Widens the dialog to the full screen width; if the dialog has no window yet, nothing is
         // changed.
@@ -50,13 +46,11 @@ class GiftCardDialog : BaseDialog {
         // depends on the constructor used.
         data = giftCard
         val composeView = ComposeView(mContext)
-        composeView.setViewCompositionStrategy(ViewStrategy.instance)
-        ViewTreeLifecycleOwner.set(composeView, mContext)
-        DeleteConfirmScreen.attachSavedStateOwner(composeView, mContext)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setViewTreeLifecycleOwner(mContext)
+        composeView.setViewTreeSavedStateRegistryOwner(mContext)
 
-        composeView.setContent {
-            ComposeContentLambda(this@GiftCardDialog)
-        }
+        // content: app.ui.callbacks.ComposeContentLambda (decompiled Compose body) left out (can't compile; README)
         setContentView(composeView)
         window?.attributes?.width = ScreenUtils.screenWidth(mContext)
         setCanceledOnTouchOutside(true)

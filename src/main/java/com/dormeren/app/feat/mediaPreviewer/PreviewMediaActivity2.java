@@ -5,7 +5,6 @@ import kotlin.collections.EmptyList;
 import android.os.Bundle;
 
 
-import app.ui.callbacks.ScreenContent;
 
 import com.dormeren.app.base.ImmersiveActivity;
 
@@ -31,7 +30,6 @@ public final class PreviewMediaActivity2 extends ImmersiveActivity {
             return;
         }
 
-        ComposableLambdaImpl content = new ComposableLambdaImpl(-620482871, true, new ScreenContent(urls,this,3));
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
+        // content: app.ui.callbacks.ScreenContent kind 3 (decompiled Compose body) left out (can't compile; README)
     }
 }

@@ -3,7 +3,6 @@ package com.dormeren.app.feat.reportIssues;
 import android.os.Bundle;
 
 
-import app.ui.callbacks.ComposeContentLambda;
 
 import com.dormeren.app.base.BaseComposeActivity;
 
@@ -17,7 +16,6 @@ public final class IssuesDetailsActivity extends BaseComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content is supplied entirely by the lambda; the activity holds no view model.
-        ComposableLambdaImpl content = new ComposableLambdaImpl(1995994315, true, new ComposeContentLambda(this,29));
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
+        // content: app.ui.callbacks.ComposeContentLambda kind 29 (decompiled Compose body) left out (can't compile; README)
     }
 }

@@ -2,7 +2,6 @@ package com.dormeren.app.feat.syriTor;
 
 import android.os.Bundle;
 
-import app.ui.callbacks.ScreenContent;
 
 import com.dormeren.app.base.BaseActivity;
 
@@ -36,8 +35,7 @@ public final class SyriTorActivity extends BaseActivity {
         if (dest==null)
             dest="syriTor";
         Logger2.logger.info("startDestination="+dest);
-        ComposableLambdaImpl content = new ComposableLambdaImpl(-228856055, true, new ScreenContent(dest,this,5));
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
+        // content: app.ui.callbacks.ScreenContent kind 5 (decompiled Compose body) left out (can't compile; README)
     }
 
     @Override

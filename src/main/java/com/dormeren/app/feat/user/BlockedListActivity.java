@@ -2,7 +2,6 @@ package com.dormeren.app.feat.user;
 
 import android.os.Bundle;
 
-import app.ui.callbacks.ComposeContentLambda;
 
 import com.dormeren.app.base.BaseActivity;
 
@@ -29,8 +28,7 @@ public final class BlockedListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComposableLambdaImpl content = new ComposableLambdaImpl(2099493252, true, new ComposeContentLambda(this,8));
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
+        // content: app.ui.callbacks.ComposeContentLambda kind 8 (decompiled Compose body) left out (can't compile; README)
     }
 
     @Override

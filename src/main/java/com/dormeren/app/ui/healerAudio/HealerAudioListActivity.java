@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.ui.callbacks.ComposeContentLambda;
 
 import com.dormeren.app.App;
 import com.dormeren.app.R;
@@ -55,7 +54,7 @@ public final class HealerAudioListActivity extends BaseActivity {
         // Built by hand instead of the shared helper so a background resource can be set on the
         // view.
         ComposeView composeView = new ComposeView(this, null, 6, 0);
-        composeView.setContent((kotlin.jvm.functions.Function2) new ComposableLambdaImpl(694579571, true, new ComposeContentLambda(this, 22)));
+        // content: app.ui.callbacks.ComposeContentLambda kind 22 (decompiled Compose body) left out (can't compile; README)
         composeView.setBackgroundResource(R.drawable.bg_main);
         setContentView(composeView);
     }

@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView
 import app.compose.text.SwitchableLambda
 import app.conversation.ConversationListViewModel
 import app.ui.album.SwitchLambda
-import app.ui.callbacks.ComposeContentLambda
 import com.dormeren.app.base.BaseFragment
 
 /**
@@ -24,9 +23,7 @@ class ConversationListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setContent {
-                ComposeContentLambda(24, this@ConversationListFragment).invoke(currentComposer, 0)
-            }
+            // content: app.ui.callbacks.ComposeContentLambda kind 24 (decompiled Compose body) left out (can't compile; README)
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import app.chat.ui.ChatContentComposable
 import com.dormeren.app.base.BaseComposeActivity
 
 /**
@@ -20,9 +19,7 @@ class IMChatActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         chatId = intent.getStringExtra("chatId").orEmpty()
         val chatType = intent.getIntExtra("chatType", 1)
-        setContent {
-            ChatContentComposable(this, chatType).invoke(currentComposer, 0)
-        }
+        // content: app.chat.ui.ChatContentComposable (calls app.chat3 chatScreen, written nowhere) left out (can't compile; README)
     }
 
     companion object {

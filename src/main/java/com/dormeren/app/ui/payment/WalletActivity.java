@@ -1,6 +1,5 @@
 package com.dormeren.app.ui.payment;
 
-import app.ui.callbacks.ScreenContent;
 
 import android.os.Bundle;
 
@@ -31,7 +30,6 @@ public final class WalletActivity extends ImmersiveActivity {
         super.onCreate(bundle);
         // Null when the intent carries no "k_gift_card" extra; the content receives it as is.
         String stringExtra = getIntent().getStringExtra("k_gift_card");
-        ScreenContent screenContent = new ScreenContent(this, stringExtra, 6);
-        ContentSetter.setContent(this, new ContentLambda(728135893, screenContent, true));
+        // content: app.ui.callbacks.ScreenContent kind 6 (decompiled Compose body) left out (can't compile; README)
     }
 }
