@@ -53,7 +53,6 @@ import app.ui.callbacks.ZeroArgLambda
 import app.dispatch2.GiftCardScreenLambda
 import app.dispatch2.ProductPurchaseHandler
 import app.healer.handlers.HealingScreenLambda
-import app.healer.handlers.ComposeLambdaDispatcher
 import app.healer.handlers.ProductListContent
 import app.layout.PositionCallback
 import app.format.NumberUtils
@@ -198,7 +197,7 @@ fun ProductPicker(
                     onDismissRequest = remember { GiftCardScreenLambda(expanded, 8) },
                     properties = PopupProperties(focusable = true)
                 ) {
-                    ComposeLambdaDispatcher(menuHeight, productVM, selectedType, expanded)
+                    // menu content: app.healer.handlers.ComposeLambdaDispatcher (decompiled Compose body) left out (can't compile; README)
                 }
             }
         }

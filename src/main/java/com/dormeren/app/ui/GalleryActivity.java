@@ -6,8 +6,6 @@ import androidx.activity.compose.ComponentActivityKt;
 
 import com.dormeren.app.base.BaseActivity;
 
-import app.ui.compose.DefaultLambdas;
-
 /**
  * Hosts a single shared Compose content lambda, so the activity itself holds no state.
  */
@@ -17,6 +15,6 @@ public final class GalleryActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets content after super.onCreate so the base activity setup runs first.
-        ComponentActivityKt.setContent(this, null, DefaultLambdas.contentPreviewLambda);
+        // content: app.ui.compose.DefaultLambdas.contentPreviewLambda (PreviewContent, its gallery composable i3.c_2.e written nowhere) left out (can't compile; README)
     }
 }

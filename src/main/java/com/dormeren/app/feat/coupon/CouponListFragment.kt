@@ -12,7 +12,6 @@ import app.coupon.filter.CouponFilterAll
 import app.coupon.filter.CouponFilterFestival
 import app.coupon.filter.CouponFilterGroupSession
 import app.coupon.filter.CouponFilterOneOnOne
-import app.coupon.filter.CouponListContent
 import app.callbacks2.PaymentDialogUpdater
 
 class CouponListFragment : SimpleComposeBottomDialogFragment() {
@@ -24,11 +23,11 @@ class CouponListFragment : SimpleComposeBottomDialogFragment() {
         // Missing arguments and unknown codes (including 0, the default of getInt) both fall back
         // to CouponFilterAll, so an unset type shows every coupon.
         val couponStatusCode = when (arguments?.getInt("keyCouponType")) {
-            1 -> CouponFilterAll
-            2 -> CouponFilterGroupSession
-            3 -> CouponFilterOneOnOne
-            4 -> CouponFilterFestival
-            else -> CouponFilterAll
+            1 -> CouponFilterAll.instance
+            2 -> CouponFilterGroupSession.instance
+            3 -> CouponFilterOneOnOne.instance
+            4 -> CouponFilterFestival.instance
+            else -> CouponFilterAll.instance
         }
         // The ?: 1 only applies when there are no arguments at all; if a bundle exists without
         // this key, getInt returns 0.
@@ -39,9 +38,7 @@ class CouponListFragment : SimpleComposeBottomDialogFragment() {
         return ComposeView(requireContext()).apply {
             // Setting this tag to false stops the ComposeView from consuming window insets itself.
             setTag(R.id.consume_window_insets_tag, false)
-            setContent {
-                CouponListContent(filter, this@CouponListFragment)
-            }
+            // content: app.coupon.filter.CouponListContent (calls couponscreen.CouponListScreen, written nowhere) left out (can't compile; README)
         }
     }
 }
