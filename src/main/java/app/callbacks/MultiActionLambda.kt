@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.address.edit.AddressListPlaceholder
 import app.address.edit.AddressNavGraph
-import app.address.edit.ComposeContentLambda
 import app.address.viewmodel.AddressManageViewModel
 import app.challenge.ui.DayItemUpdateCoroutine
 import app.challenge2.ChallengeViewModel
@@ -328,13 +327,7 @@ class MultiActionLambda(
                 // The coin header item always comes first, before the tasks.
                 list.item(content = n2.a_2(1521488243, BackgroundSlotLambda(myCoins, context, viewModel, 19), true))
                 viewModel.tasks.mapIndexed { index, dailyTask ->
-                    list.item(
-                        content = n2.a_2(
-                            1023266078,
-                            ComposeContentLambda(12, dailyTask, viewModel, context, dailyTaskScope),
-                            true,
-                        ),
-                    )
+                    // task item: app.address.edit.ComposeContentLambda kind 12 (decompiled Compose body) left out (can't compile; README)
                     // The footer is appended only after the last task, so an empty task list gets
                     // no footer.
                     if (index == viewModel.tasks.lastIndex) {

@@ -58,15 +58,12 @@ import androidx.navigation.NavGraphBuilder as Dismissable
 import androidx.navigation.navArgument as namedArgument
 import app.flow3.KeywordSearchViewModel
 import app.flow3.PostCommentViewModel
-import app.ui.content.ScreenContentLambda
 import app.register.flow.ComposeLambdaHolderSimple
 import app.register.flow.RegisterScreenKt
 import app.profile.ProfileFormViewModel
 import app.network.ErrorResult
 import app.network.SuccessResult
 import app.navigation.NavigationActions
-import app.compose.callback.ComposeSlotLambda
-import app.compose.callback.ItemContent
 import snapshotlist.BroadcastList
 import softkeyboard.FocusClearable
 import softkeyboard.FocusRequesterHolder
@@ -224,9 +221,7 @@ class CallbackDispatcher(
                 // One list item per category, in the order held by the order details; an empty
                 // list adds nothing.
                 order.alleriaCategoryList.forEach { category ->
-                    p1.item(
-                        content = ComposableLambda(-539767540, ComposeSlotLambda(category, selectedCategory, 18), true),
-                    )
+                    // item: app.compose.callback.ComposeSlotLambda kind 18 (decompiled Compose body) left out (can't compile; README)
                 }
             }
 
@@ -243,10 +238,7 @@ class CallbackDispatcher(
                 val contentPadding = p1 as Dismissable
                 val navController = first as NavHostController
                 val fragment = second as CompleteUserInfoFragment
-                contentPadding.animatedComposable(
-                    route = "register/completeInfo",
-                    content = ComposableLambda(-1083103607, ScreenContentLambda(navController, fragment, 4), true),
-                )
+                // route "register/completeInfo": app.ui.content.ScreenContentLambda kind 4 (decompiled Compose body) left out (can't compile; README)
                 contentPadding.animatedComposable(
                     route = "register/onboarding?introducer={introducerId}",
                     arguments = listOf(
@@ -465,9 +457,7 @@ class CallbackDispatcher(
                 // A fixed header item comes first, then one item per challenge type.
                 p1.item(content = ConstantKeyHolder.FIRST_KEY)
                 challengeVM.challengeTypes.forEach { type: ChallengeType ->
-                    p1.item(
-                        content = ComposableLambda(1248040852, ComposeSlotLambda(type, navController, 22), true),
-                    )
+                    // item: app.compose.callback.ComposeSlotLambda kind 22 (decompiled Compose body) left out (can't compile; README)
                 }
             }
 
@@ -478,9 +468,7 @@ class CallbackDispatcher(
                 // The header takes the span given by SwitchLambda(3) before the medal cells.
                 p1.item(span = SwitchLambda(3), content = SecondaryKeyHolder.SECOND_KEY)
                 myMedals.forEach { medal: ChallengeMedal ->
-                    p1.item(
-                        content = ComposableLambda(-1204775109, ComposeSlotLambda(medal, navController, 23), true),
-                    )
+                    // item: app.compose.callback.ComposeSlotLambda kind 23 (decompiled Compose body) left out (can't compile; README)
                 }
             }
 
@@ -583,10 +571,7 @@ class CallbackDispatcher(
                 }
                 viewModel.testResults.forEachIndexed { index, result: GardeRenResult ->
                     if (index == 0) {
-                        p1.item(
-                            span = CenterOffsetProvider(1),
-                            content = ComposableLambda(-1949073530, ItemContent(viewModel, 18), true),
-                        )
+                        // header item: app.compose.callback.ItemContent kind 18 (decompiled Compose body) left out (can't compile; README)
                     }
                     p1.item(
                         content = ComposableLambda(1844656833, ResultItemContent(result, onBuyRequest, 1), true),
