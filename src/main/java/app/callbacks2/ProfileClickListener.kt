@@ -100,7 +100,7 @@ class ProfileClickListener(
             }
             10 -> {
                 // Nothing happens when no broadcast is current.
-                val broadcast = fragment.liveState.currentBroadcast.value
+                val broadcast = fragment.liveHomeViewModel.upcomingBroadcast.value
                 if (broadcast != null) {
                     fragment.liveViewModel.value.goLiveRoom(broadcast.channelId)
                 }

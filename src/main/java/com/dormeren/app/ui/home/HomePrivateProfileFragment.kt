@@ -28,6 +28,7 @@ import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.post.entity.Post
 import kotlinx.coroutines.launch
+import live.LiveBroadcastViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,6 +54,11 @@ class HomePrivateProfileFragment : BaseBindingFragment<ProfileBinding2>() {
      * While true, every resume relaunches the upcoming-broadcast load.
      */
     var pendingRefresh = true
+
+    /** The live room model of the main activity while it is alive, otherwise a fragment-scoped one. */
+    val liveViewModel = lazy {
+        App.activityRef?.get()?.getViewModel<LiveBroadcastViewModel>() ?: getViewModel<LiveBroadcastViewModel>()
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding2 =
         ProfileBinding2.inflate(inflater, container, false)
