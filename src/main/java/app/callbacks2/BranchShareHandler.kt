@@ -2,7 +2,8 @@ package app.callbacks2
 
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.utils.share.BranchShareEntity
-import feed.FeedNavigator
+import live.LiveBroadcastViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,6 +22,6 @@ class BranchShareHandler(
         }
 
         // The feed opens even when the acceptance call returns an error value.
-        FeedNavigator.open(12, activity, branchShareEntity.feedId, null)
+        activity.getViewModel<LiveBroadcastViewModel>().goLiveRoom(branchShareEntity.feedId)
     }
 }

@@ -22,6 +22,8 @@ import app.giftcard.ui.CallbackDispatcher
 import app.giftcard.ui.GiftCardDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import live.LiveBroadcastViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.media2.Navigator
 import app.swipe.createGroupSessionIntent
 import app.profile.ui.UserSession
@@ -93,7 +95,7 @@ class ShareRouteTask(
                 act.startActivity(Intent(act, LuckyWheelActivity::class.java))
             }
             ShareTypeFeedDetail -> {
-                act.liveBroadcastViewModel.openFeed(entity.feedId)
+                act.getViewModel<LiveBroadcastViewModel>().goLiveRoom(entity.feedId)
             }
             ShareTypeSessionSchedule -> {
                 act.startActivity(createGroupSessionIntent(act, entity.feedId))
@@ -146,7 +148,7 @@ class ShareRouteTask(
                 val branchId = entity.feedId
                 val inviterId = entity.userId
                 if (act.isForeground && inviterId != UserSession.userGuid) {
-                    act.lifecycleScope.launch(block = MainActivityRequestCoroutine(act, branchId, inviterId))
+                    // bind the Alleria invite of branchId to inviterId: bindInvite has no endpoint in the tree, left out of reach (README)
                 }
             }
             ShareTypeSyriTor -> {
