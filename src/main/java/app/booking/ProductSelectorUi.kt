@@ -197,7 +197,7 @@ fun ProductPicker(
                     onDismissRequest = remember { GiftCardScreenLambda(expanded, 8) },
                     properties = PopupProperties(focusable = true)
                 ) {
-                    // menu content: app.healer.handlers.ComposeLambdaDispatcher (decompiled Compose body) left out (can't compile; README)
+                    // menu content: app/healer/handlers/ComposeLambdaDispatcher (decompiled Compose body) left out (can't compile; README)
                 }
             }
         }

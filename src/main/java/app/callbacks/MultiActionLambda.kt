@@ -327,7 +327,7 @@ class MultiActionLambda(
                 // The coin header item always comes first, before the tasks.
                 list.item(content = n2.a_2(1521488243, BackgroundSlotLambda(myCoins, context, viewModel, 19), true))
                 viewModel.tasks.mapIndexed { index, dailyTask ->
-                    // task item: app.address.edit.ComposeContentLambda kind 12 (decompiled Compose body) left out (can't compile; README)
+                    // task item: app/address/edit/ComposeContentLambda kind 12 (decompiled Compose body) left out (can't compile; README)
                     // The footer is appended only after the last task, so an empty task list gets
                     // no footer.
                     if (index == viewModel.tasks.lastIndex) {

@@ -221,7 +221,7 @@ class CallbackDispatcher(
                 // One list item per category, in the order held by the order details; an empty
                 // list adds nothing.
                 order.alleriaCategoryList.forEach { category ->
-                    // item: app.compose.callback.ComposeSlotLambda kind 18 (decompiled Compose body) left out (can't compile; README)
+                    // item: app/compose/callback/ComposeSlotLambda kind 18 (decompiled Compose body) left out (can't compile; README)
                 }
             }
 
@@ -238,7 +238,7 @@ class CallbackDispatcher(
                 val contentPadding = p1 as Dismissable
                 val navController = first as NavHostController
                 val fragment = second as CompleteUserInfoFragment
-                // route "register/completeInfo": app.ui.content.ScreenContentLambda kind 4 (decompiled Compose body) left out (can't compile; README)
+                // route "register/completeInfo": app/ui/content/ScreenContentLambda kind 4 (decompiled Compose body) left out (can't compile; README)
                 contentPadding.animatedComposable(
                     route = "register/onboarding?introducer={introducerId}",
                     arguments = listOf(
@@ -457,7 +457,7 @@ class CallbackDispatcher(
                 // A fixed header item comes first, then one item per challenge type.
                 p1.item(content = ConstantKeyHolder.FIRST_KEY)
                 challengeVM.challengeTypes.forEach { type: ChallengeType ->
-                    // item: app.compose.callback.ComposeSlotLambda kind 22 (decompiled Compose body) left out (can't compile; README)
+                    // item: app/compose/callback/ComposeSlotLambda kind 22 (decompiled Compose body) left out (can't compile; README)
                 }
             }
 
@@ -468,7 +468,7 @@ class CallbackDispatcher(
                 // The header takes the span given by SwitchLambda(3) before the medal cells.
                 p1.item(span = SwitchLambda(3), content = SecondaryKeyHolder.SECOND_KEY)
                 myMedals.forEach { medal: ChallengeMedal ->
-                    // item: app.compose.callback.ComposeSlotLambda kind 23 (decompiled Compose body) left out (can't compile; README)
+                    // item: app/compose/callback/ComposeSlotLambda kind 23 (decompiled Compose body) left out (can't compile; README)
                 }
             }
 
@@ -571,7 +571,7 @@ class CallbackDispatcher(
                 }
                 viewModel.testResults.forEachIndexed { index, result: GardeRenResult ->
                     if (index == 0) {
-                        // header item: app.compose.callback.ItemContent kind 18 (decompiled Compose body) left out (can't compile; README)
+                        // header item: app/compose/callback/ItemContent kind 18 (decompiled Compose body) left out (can't compile; README)
                     }
                     p1.item(
                         content = ComposableLambda(1844656833, ResultItemContent(result, onBuyRequest, 1), true),

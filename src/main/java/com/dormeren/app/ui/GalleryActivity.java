@@ -15,6 +15,6 @@ public final class GalleryActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets content after super.onCreate so the base activity setup runs first.
-        // content: app.ui.compose.DefaultLambdas.contentPreviewLambda (PreviewContent, its gallery composable i3.c_2.e written nowhere) left out (can't compile; README)
+        // content: app/ui/compose/DefaultLambdas.contentPreviewLambda (PreviewContent, its gallery composable i3/c_2/e written nowhere) left out (can't compile; README)
     }
 }

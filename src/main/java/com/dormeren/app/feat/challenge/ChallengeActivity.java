@@ -39,7 +39,7 @@ public final class ChallengeActivity extends BaseActivity {
         Logger.instance.log(StringUtils.concat("medalId==", medalId));
         // The 6 and 0 arguments select the defaults for the omitted attrs and style parameters.
         ComposeView composeView = new ComposeView(this, null, 6, 0);
-        // content: app.ui.callbacks.ScreenContent kind 15 (decompiled Compose body) left out (can't compile; README)
+        // content: app/ui/callbacks/ScreenContent kind 15 (decompiled Compose body) left out (can't compile; README)
         // The background is set on the view itself, so it shows behind the composable content.
         composeView.setBackgroundResource(R$drawable.bg_main);
         setContentView(composeView);

@@ -38,7 +38,7 @@ class CouponListFragment : SimpleComposeBottomDialogFragment() {
         return ComposeView(requireContext()).apply {
             // Setting this tag to false stops the ComposeView from consuming window insets itself.
             setTag(R.id.consume_window_insets_tag, false)
-            // content: app.coupon.filter.CouponListContent (calls couponscreen.CouponListScreen, written nowhere) left out (can't compile; README)
+            // content: app/coupon/filter/CouponListContent (calls couponscreen/CouponListScreen, written nowhere) left out (can't compile; README)
         }
     }
 }

@@ -16,6 +16,6 @@ public final class IssuesDetailsActivity extends BaseComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content is supplied entirely by the lambda; the activity holds no view model.
-        // content: app.ui.callbacks.ComposeContentLambda kind 29 (decompiled Compose body) left out (can't compile; README)
+        // content: app/ui/callbacks/ComposeContentLambda kind 29 (decompiled Compose body) left out (can't compile; README)
     }
 }

@@ -23,7 +23,7 @@ class ConversationListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            // content: app.ui.callbacks.ComposeContentLambda kind 24 (decompiled Compose body) left out (can't compile; README)
+            // content: app/ui/callbacks/ComposeContentLambda kind 24 (decompiled Compose body) left out (can't compile; README)
         }
     }
 }

@@ -19,7 +19,7 @@ class IMChatActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         chatId = intent.getStringExtra("chatId").orEmpty()
         val chatType = intent.getIntExtra("chatType", 1)
-        // content: app.chat.ui.ChatContentComposable (calls app.chat3 chatScreen, written nowhere) left out (can't compile; README)
+        // content: app/chat/ui/ChatContentComposable (calls app/chat3 chatScreen, written nowhere) left out (can't compile; README)
     }
 
     companion object {
