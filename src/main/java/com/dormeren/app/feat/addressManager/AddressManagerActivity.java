@@ -1,6 +1,5 @@
 package com.dormeren.app.feat.addressManager;
 
-import app.ui.callbacks.ComposeContentLambda;
 
 import android.os.Bundle;
 
@@ -23,6 +22,6 @@ public final class AddressManagerActivity extends ImmersiveActivity {
         // super.onCreate runs first so the immersive bar styles are applied before content is set.
         super.onCreate(savedInstanceState);
         this.pickMode = getIntent().getBooleanExtra("keyPick", false);
-        ComposeSetup.setContent(this, new ComposableLambda(-1485699100, new ComposeContentLambda(this, 9), true));
+        // content: app/ui/callbacks/ComposeContentLambda kind 9 (decompiled Compose body) left out (can't compile; README)
     }
 }

@@ -3,7 +3,6 @@ package com.dormeren.app.feat.course;
 import android.os.Bundle;
 
 
-import app.ui.callbacks.ScreenContent;
 
 import com.dormeren.app.base.BaseComposeActivity;
 
@@ -17,7 +16,6 @@ public final class CreateCourseProductActivity extends BaseComposeActivity {
         // May be null when the intent carries no "kCourse" extra; it is passed on unchanged.
         String course = getIntent().getStringExtra("kCourse");
 
-        ComposableLambdaImpl content = new ComposableLambdaImpl(1523655288, true, new ScreenContent(this, course, 2));
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) content);
+        // content: app/ui/callbacks/ScreenContent kind 2 (decompiled Compose body) left out (can't compile; README)
     }
 }

@@ -3,7 +3,6 @@ package com.dormeren.app.ui.live;
 import android.os.Bundle;
 
 
-import app.ui.callbacks.ComposeContentLambda;
 
 import com.dormeren.app.base.BaseActivity;
 
@@ -19,6 +18,6 @@ public final class SummaryOfEndedLiveActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-413437293, true, new ComposeContentLambda(this, 19)));
+        // content: app/ui/callbacks/ComposeContentLambda kind 19 (decompiled Compose body) left out (can't compile; README)
     }
 }
