@@ -3,7 +3,6 @@ package app.live.ui
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.pager.PagerState
 import app.compose.callback.ComposableItemContent
-import app.compose.callback.ComposeSlotLambda
 import app.coupon.filter.ArgFunction
 import app.ui.compose.ComposeContentLambda
 import live.feed.LiveViewModel
@@ -18,11 +17,7 @@ class HomeLiveGridAction2(private val homeLiveVM: LiveViewModel, private val mod
                 content = ComposeContentLambda(homeLiveVM, mode, 2, bannerPagerState)
             )
         }
-        homeLiveVM.liveItems.map { channel ->
-            scope.item(key = channel.channelId,
-                content = ComposeSlotLambda(channel, broadcastClickListener, 8)
-            )
-        }
+        // one item per live channel: app/compose/callback/ComposeSlotLambda kind 8 (decompiled Compose body) left out (can't compile; README)
 
         // The load-more row appears only while more pages are available.
         if (homeLiveVM.hasMore.value) {
