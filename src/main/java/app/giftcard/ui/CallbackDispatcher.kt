@@ -64,7 +64,7 @@ import app.profile.ProfileFormViewModel
 import app.network.ErrorResult
 import app.network.SuccessResult
 import app.navigation.NavigationActions
-import snapshotlist.BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
 import softkeyboard.FocusClearable
 import softkeyboard.FocusRequesterHolder
 import androidx.compose.runtime.MutableState
@@ -369,7 +369,7 @@ class CallbackDispatcher(
                 val comment = second as PostComment
                 // The comment count drops by one only when a comment is loaded; the delete result
                 // is still published when it is null.
-                viewModel.comment.value?.addCommentCount(-1)
+                viewModel.postLiveData.value?.addCommentCount(-1)
                 viewModel.deleteResult.value = Resource(comment)
                 viewModel.setLoading(false)
             }
