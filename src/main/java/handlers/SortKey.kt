@@ -2,52 +2,31 @@
 package handlers
 
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.lazy.layout.c1_2
-import androidx.compose.foundation.lazy.layout.u1
 import androidx.lifecycle.ViewModelStoreOwner
 import app.healer.report.AvailabilityViewModel
 import app.billing2.BillingViewModel
 import app.booking2.HealerBookingViewModel
 import app.booking2.HealingViewModel
 import app.booking.FragmentProvider
+import app.healer.handlers.FragmentAccessor
 import schedule.ScheduleCalendarViewModel
 import app.flow3.PostCommentViewModel
-import constraints.ConstraintHolder
-import constraints.ConstraintListener
 import app.live.controls.RequireActivityLambda
-import core.FragmentOwnerProvider
+import owners.StoreOwnerProvider as FragmentOwnerProvider
 import live.feed.LiveViewModel
 import app.gift.GiftViewModel
 import org.koin.android.ext.android.getKoinScope
-import list.ListContent
-import list.ListStateHolder
-import list.ListStateSnapshot
 import app.callback.LocationViewModel
 import app.login.LoginViewModel
-import naventry.NavBackStackEntry
-import navigation.NavRouter
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState as NavRouter
 import owners.StoreOwnerProvider
-import pager.PagerState
-import pager.PagerStateSnapshot
 import app.post.publish.PublishViewModel
-import ranges.IndexRange
 import app.data.repo.FriendshipViewModel
-import report.ReportViewModel
+import app.report2.ReportViewModel
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
-import schedule.ScheduleSource
 import app.dispatch.FragmentActivityProvider
-import state.MutableState
-import state.ReadableState
-import styling.AnnotatedHolder
-import styling.AnnotatedScope
-import text.AnnotatedBuilder
-import text.AnnotatedString
-import text.TextRange
-import app.compose.textvalue.TextFieldValue
-import time.TimeSpan
-import timefactory.TimeSpanFactory
-import timeutil.TimeUtils
 import org.koin.androidx.viewmodel.resolveViewModel
 import com.dormeren.app.feat.gift.GiftPanelDialog
 import com.dormeren.app.ui.healer.PublicProfileFragment
@@ -81,9 +60,9 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
     override fun invoke(): Any? = when (caseIndex) {
         // Cases 0 to 2 take the store from the fragment held by source but the creation extras and
         // scope from target, so both must be supplied even when they refer to the same screen.
-        0 -> resolveViewModel(FriendshipViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
-        1 -> resolveViewModel(HealerBookingViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
-        2 -> resolveViewModel(PostCommentViewModel::class, (source as FragmentAccessor).fragment.viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
+        0 -> resolveViewModel(FriendshipViewModel::class, (source as FragmentAccessor)().viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
+        1 -> resolveViewModel(HealerBookingViewModel::class, (source as FragmentAccessor)().viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
+        2 -> resolveViewModel(PostCommentViewModel::class, (source as FragmentAccessor)().viewModelStore, null, (target as PublicProfileFragment).defaultViewModelCreationExtras, null, (target as PublicProfileFragment).getKoinScope())
         // cases 3 and 4 (the mic controller dialog's live room view models): moved to handlers/MicControllerViewModels.kt
         // Cases 5, 6 and 7 resolve AvailabilityViewModel from the same activity store, so these
         // three screens receive one shared instance while that activity lives.
@@ -98,10 +77,10 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
         // case 11 (Compose lazy-list nearest-range snapshot, library internal) left out (can't compile; README)
         // Cases 12 and 26 cast the fragment behind source to the same class as target, so the
         // store owner must be that exact screen type.
-        12 -> resolveViewModel(LiveViewModel::class, ((source as StoreOwnerProvider).fragment as HomeLiveFragment).viewModelStore, null, (target as HomeLiveFragment).defaultViewModelCreationExtras, null, (target as HomeLiveFragment).getKoinScope())
+        12 -> resolveViewModel(LiveViewModel::class, ((source as StoreOwnerProvider)() as HomeLiveFragment).viewModelStore, null, (target as HomeLiveFragment).defaultViewModelCreationExtras, null, (target as HomeLiveFragment).getKoinScope())
         // case 13 (Compose pager nearest-range snapshot, library internal) left out (can't compile; README)
-        14 -> resolveViewModel(HealerBookingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, null, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, null, (target as BookASessionReportBottomDialogFragment).getKoinScope())
-        15 -> resolveViewModel(HealingViewModel::class, (source as FragmentProvider).fragment.viewModelStore, null, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, null, (target as BookASessionReportBottomDialogFragment).getKoinScope())
+        14 -> resolveViewModel(HealerBookingViewModel::class, ((source as FragmentProvider)() as BookASessionReportBottomDialogFragment).viewModelStore, null, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, null, (target as BookASessionReportBottomDialogFragment).getKoinScope())
+        15 -> resolveViewModel(HealingViewModel::class, ((source as FragmentProvider)() as BookASessionReportBottomDialogFragment).viewModelStore, null, (target as BookASessionReportBottomDialogFragment).defaultViewModelCreationExtras, null, (target as BookASessionReportBottomDialogFragment).getKoinScope())
         16 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(HealerBookingViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as SelectAvailabilityTimeDialogFragment).defaultViewModelCreationExtras, null, (target as SelectAvailabilityTimeDialogFragment).getKoinScope()) }
         17 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(LocationViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as LocationPickerDialog).defaultViewModelCreationExtras, null, (target as LocationPickerDialog).getKoinScope()) }
         // case 18 (Compose bring-into-view default rect, library internal) left out (can't compile; README)
@@ -119,30 +98,11 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
         // Cases 23 and 24 share one LoginViewModel from the activity store, keeping state across
         // the phone and verification screens.
         25 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(PublishViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as EditPostFragment).defaultViewModelCreationExtras, null, (target as EditPostFragment).getKoinScope()) }
-        26 -> resolveViewModel(PostCommentViewModel::class, ((source as StoreOwnerProvider).fragment as PostCommentsDialog).viewModelStore, null, (target as PostCommentsDialog).defaultViewModelCreationExtras, null, (target as PostCommentsDialog).getKoinScope())
+        26 -> resolveViewModel(PostCommentViewModel::class, ((source as StoreOwnerProvider)() as PostCommentsDialog).viewModelStore, null, (target as PostCommentsDialog).defaultViewModelCreationExtras, null, (target as PostCommentsDialog).getKoinScope())
         27 -> ((source as StoreOwnerProvider)() as ViewModelStoreOwner).let { owner -> resolveViewModel(ScheduleCalendarViewModel::class, owner.viewModelStore, null, (owner as? ComponentActivity)?.defaultViewModelCreationExtras ?: (target as ScheduleCalendarFragment).defaultViewModelCreationExtras, null, (target as ScheduleCalendarFragment).getKoinScope()) }
         // case 28 (Compose BasicTextField value-sync lambda, library internal) left out (can't compile; README)
-        else -> {
-            // Rebuild and cache the text when there are pending blocks, else fall back to the default
-            (target as AnnotatedHolder?)?.let {
-                (if (it.list.isEmpty()) (it.cached) else {
-                    // The config is appended first so every block in the list builds on top of it,
-                    // in list order.
-                    val builder = AnnotatedBuilder()
-                    builder.append(it.config)
-                    val scope = AnnotatedScope(builder)
-                    // Size is read once before the loop, so blocks added to the list while running
-                    // are not applied in this pass.
-                    val size = it.list.size
-                    for (i in 0 until size) {
-                        (it.list[i] as (AnnotatedScope) -> Unit)(scope)
-                    }
-                    // Whichever branch ran, the result is stored back in cached, so an empty list
-                    // later returns the last built text.
-                    builder.build()
-                }).also { result -> it.cached = result }
-            } ?: (source as AnnotatedString?)
-        }
+        // else (Compose text's link-annotation rebuild, library internal) left out (can't compile; README)
+        else -> throw ClassCastException("case $caseIndex")
     }
 
 

@@ -11,17 +11,10 @@ import app.compose.callback.ConfigBlock
 import app.compose.callback.ConstantIntLambda
 import app.compose.callback.DispatchLambda
 import app.conversation.model.ConversationItem
-import app.coroutines.ContextElement
 import app.databinding.CoHostVideoBinding
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
-import app.gift.ItemTypeLambda
 import app.gift.model.CheckableGift
-import app.internal.ScopeCoroutine
-import app.jobs.ChildHandle
-import app.jobs.JobKey
-import app.jobs.JobSupport
-import app.jobs.ReportComponents
 import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.live.handlers.CoHostViewHolder
@@ -30,7 +23,7 @@ import app.live2.SlotMenuPopup
 import logging.Logger2
 import app.order.actions.BindingClickHandler
 import app.order.actions.CheckableSetter
-import app.state.BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
 import app.ui.dialog.MenuItem
 import util.ScreenUtils
 import com.dormeren.app.App
@@ -60,58 +53,13 @@ import widget.ItemSpacingDecoration
 class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any): Any {
         return when (kind) {
-            0 -> {
-                // Used as a fold over the emitting context: p1 is the running count and p2 is one
-                // element. Each element must be the very element the collecting context holds
-                // under the same key, and any mismatch sets the count to Int.MIN_VALUE.
-                var indexOfParent = p1 as Int
-                val parentJob = p2 as ContextElement
-                val key = parentJob.key
-                val collectElement = (receiver as DateFormatUtils).collectContext.get(key)
-                if (key === JobKey) {
-                    val collectJob = collectElement as ReportComponents?
-                    var job: ReportComponents? = parentJob as ReportComponents
-                    var emissionParent: ReportComponents? = null
-                    // walk up through scope coroutines until the collecting job or another job is reached
-                    while (job != null) {
-                        // Scope coroutines are skipped, so an emission from inside a nested scope
-                        // still counts as coming from the collecting job. The walk stops at the
-                        // collecting job or at the first job of any other kind.
-                        if (job === collectJob || job !is ScopeCoroutine) {
-                            emissionParent = job
-                            break
-                        }
-                        val handle = JobSupport.PARENT_HANDLE.get(job) as ChildHandle?
-                        job = handle?.parent
-                    }
-                    // An emission whose nearest non-scope job is not the collecting job is
-                    // rejected.
-                    if (emissionParent !== collectJob) {
-                        throw IllegalStateException(
-                            ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
-                                    + emissionParent + ", expected child of " + collectJob
-                                    + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-                                .toString()
-                        )
-                    }
-                    // The job element is counted only when the collector has a job. When both
-                    // sides have none, the check passes without incrementing.
-                    if (collectJob != null) {
-                        indexOfParent++
-                    }
-                } else if (parentJob !== collectElement) {
-                    indexOfParent = Int.MIN_VALUE
-                } else {
-                    indexOfParent++
-                }
-                indexOfParent
-            }
+            // kind 0 (the flow collector's emission-context check): kotlinx.coroutines flow internal left out (can't compile; README)
 
             1 -> {
                 val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val fragment = receiver as AiSpreadFragment
-                rv.g(
+                rv.addItemDecoration(
                     ItemSpacingDecoration(ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), 0, 10, true)
                 )
                 rv.setNestedScrollingEnabled(false)
@@ -208,12 +156,12 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val rv: RecyclerView = p2 as RecyclerView
                 val dialog = receiver as GiftPanelDialog
                 // Items are spaced 4dp apart.
-                rv.g(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
+                rv.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
                 val layout = R.layout.item_checkable_gift
                 if (Modifier.isInterface(CheckableGift::class.java.modifiers)) {
-                    adapter.interfacePool[typeOf<CheckableGift>()] = ItemTypeLambda(layout, 18)
+                    adapter.interfacePool[typeOf<CheckableGift>()] = ConstantIntLambda(layout, 18)
                 } else {
-                    adapter.typePool[typeOf<CheckableGift>()] = ItemTypeLambda(layout, 19)
+                    adapter.typePool[typeOf<CheckableGift>()] = ConstantIntLambda(layout, 19)
                 }
                 adapter.onClick(*intArrayOf(R.id.item_checkable_gift), block = AdapterClickHandler(dialog, adapter))
                 adapter.onChecked(CheckableSetter(adapter, 5))

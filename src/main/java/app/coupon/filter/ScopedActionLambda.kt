@@ -19,9 +19,6 @@ import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.notification.entity.ScheduleNotification
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder
-import com.bumptech.glide.DecimalFormatter
-import com.bumptech.glide.RectFormatter
-import com.google.firebase.SizeFormatter
 
 import app.dispatch.findAppCompatActivityOrNull
 
@@ -35,15 +32,8 @@ import androidx.compose.foundation.pager.PagerState as GuidePagerState
 
 import app.onboarding.ScrollToPageLambda
 
-import app.billing.ui.DismissHandler
-import app.billing.ui.ScheduleNotificationCoroutine
-
-import lr.ContentSection
-
-import oo.TileController
-
-import po.RectBounds
-import po.ZoomTransform
+import app.billing.ui.ActionLambda as DismissHandler
+import app.billing.ui.ScheduleBannerCoroutine
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
@@ -51,16 +41,10 @@ import app.live2.ConfirmUserCoroutine
 
 import app.login.LoginViewModel
 
-import qo.CompatConstants
-import qo.ScaleLevels
-
 import r3.FocusClearable
 import r3.FocusRequesterHolder
 
 import app.chat.ui.ConversationEditCoroutine
-
-import ro.ZoomController
-import ro.ZoomParams
 
 import app.alleria.ShareOrderLinkCoroutine
 import app.alleria.ShareAlleriaLinkCoroutine
@@ -141,19 +125,6 @@ class ScopedActionLambda(
      * goes into captureD, where case 7 reads it as the reset label.
      */
     constructor(
-        baseTransform: ZoomTransform,
-        userTransform: ZoomTransform,
-        zoomController: ZoomController,
-        caller: String,
-        params: ZoomParams,
-        scales: ScaleLevels,
-    ) : this(baseTransform, userTransform, caller, params, scales, 7)
-
-    /**
-     * Builds case 6 with a CoroutineScope in captureB, not a LaunchScope. The selection list goes
-     * into captureG and editMode into captureD.
-     */
-    constructor(
         selectedConversation: SnapshotStateList<Any>,
         scope: CoroutineScope,
         imVM: ImViewModel,
@@ -230,27 +201,14 @@ class ScopedActionLambda(
             val notificationVM = captureG as NotificationViewModel
             val notification = captureC as ScheduleNotification?
             if (notification != null) {
-                scope.launch(block = ScheduleNotificationCoroutine(notification, onDismissRequest, loading, notificationVM, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                scope.launch { ScheduleBannerCoroutine(notification, onDismissRequest, loading, notificationVM)() }
             } else {
                 onDismissRequest.invoke()
             }
             Unit
         }
 
-        4 -> {
-            // Unlike the other cases, case 4 returns the built String instead of Unit, so callers
-            // use it as a message supplier. The caller value may be null and is then printed as
-            // "null".
-            val caller = captureB as String?
-            val imageLoadRect = RectFormatter.format(captureC as RectBounds)
-            val newImageLoadRect = RectFormatter.format(captureD as RectBounds)
-            val tileController = captureG as TileController
-            "TileManager. refreshTiles:" + caller + ". interrupted, imageLoadRect is empty. imageLoadRect=" +
-                imageLoadRect + " -> " + newImageLoadRect + ", imageSize=" + SizeFormatter.format(tileController.imageInfo.size) +
-                ", contentSize=" + SizeFormatter.format(tileController.contentSize) + ", preferredTileSize=" +
-                SizeFormatter.format(tileController.preferredTileSize) + ", contentVisibleRect=" +
-                RectFormatter.format(captureR as RectBounds) + ", '" + tileController.imageSource.key() + "'"
-        }
+        // kind 4 (the zoom image tile manager's refresh message): zoomimage library internal left out (can't compile; README)
 
         5 -> {
             val scope = captureB as CoroutineScope
@@ -274,57 +232,7 @@ class ScopedActionLambda(
             Unit
         }
 
-        7 -> {
-            val baseTransform = captureB as ZoomTransform
-            val userTransform = captureC as ZoomTransform
-            // The combined transform is worked out before the message is built, and only to be
-            // printed at the end.
-            val transform = ContentSection.combine(baseTransform, userTransform)
-            val builder = StringBuilder("ZoomableState. reset:").append(captureD as String?)
-                .append(". containerSize=")
-            val params = captureG as ZoomParams
-            builder.append(SizeFormatter.format(params.containerSize)).append(", contentSize=")
-                .append(SizeFormatter.format(params.contentSize)).append(", contentOriginSize=")
-                .append(SizeFormatter.format(params.contentOriginSize)).append(", contentScale=")
-            val contentScale = params.contentScale
-            builder.append(
-                when (contentScale) {
-                    CompatConstants.fillWidth -> "FillWidth"
-                    CompatConstants.fillHeight -> "FillHeight"
-                    CompatConstants.fillBounds -> "FillBounds"
-                    CompatConstants.fit -> "Fit"
-                    CompatConstants.crop -> "Crop"
-                    CompatConstants.inside -> "Inside"
-                    CompatConstants.none -> "None"
-                    else -> "Unknown ContentScaleCompat: $contentScale"
-                }
-            ).append(", alignment=")
-            val alignment = params.alignment
-            builder.append(
-                when (alignment) {
-                    CompatConstants.topStart -> "TopStart"
-                    CompatConstants.topCenter -> "TopCenter"
-                    CompatConstants.topEnd -> "TopEnd"
-                    CompatConstants.centerStart -> "CenterStart"
-                    CompatConstants.center -> "Center"
-                    CompatConstants.centerEnd -> "CenterEnd"
-                    CompatConstants.bottomStart -> "BottomStart"
-                    CompatConstants.bottomCenter -> "BottomCenter"
-                    CompatConstants.bottomEnd -> "BottomEnd"
-                    else -> "Unknown AlignmentCompat: $alignment"
-                }
-            ).append(", rotation=").append(params.rotation).append(", scalesCalculator=").append(params.scalesCalculator)
-                .append(", readMode=null. minScale=")
-            val scales = captureR as ScaleLevels
-            // The three scale levels are formatted with the first argument set to 4.
-            builder.append(DecimalFormatter.format(4, scales.minScale)).append(", mediumScale=")
-                .append(DecimalFormatter.format(4, scales.mediumScale)).append(", maxScale=")
-                .append(DecimalFormatter.format(4, scales.maxScale)).append(", baseTransform=")
-                .append(ContentSection.describe(baseTransform))
-                .append(", userTransform=").append(ContentSection.describe(userTransform))
-                .append(", transform=").append(ContentSection.describe(transform))
-                .toString()
-        }
+        // kind 7 (ZoomableState's reset message) and its constructor: zoomimage library internal left out (can't compile; README)
 
         8 -> {
             val scope = captureB as CoroutineScope
@@ -338,9 +246,9 @@ class ScopedActionLambda(
         9 -> {
             val scope = captureC as CoroutineScope
             val context = captureD as Context
-            val orderShareLink = captureR as MutableState<String?>
+            val orderShareLink = captureR as MutableState<String>
             val order = captureB as AlleriaOrder
-            scope.launch(block = ShareAlleriaLinkCoroutine(context, captureG as AlleriaViewModel, order, orderShareLink, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            scope.launch { ShareAlleriaLinkCoroutine(context, captureG as AlleriaViewModel, order, orderShareLink) }
             Unit
         }
 

@@ -4,10 +4,6 @@ import com.dormeren.app.feat.coupon.Coupon
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import java.util.Comparator
-import q3.h0_2
-import x3.o_2
-import z0.c0_2
-import z0.p_2
 
 /**
  * One comparator class whose behaviour is chosen by kind; each kind expects fixed item types and
@@ -53,7 +49,7 @@ class SortComparator : Comparator<Any> {
                 val btn1 = o1 as MaterialButton
                 val btn2 = o2 as MaterialButton
                 // Boolean order puts false before true, so buttons with m0 false sort first.
-                val checkedComp = btn1.m0.compareTo(btn2.m0)
+                val checkedComp = btn1.isChecked.compareTo(btn2.isChecked)
                 if (checkedComp != 0) {
                     checkedComp
                 } else {
@@ -69,30 +65,9 @@ class SortComparator : Comparator<Any> {
                 }
             }
 
-            // Wrapped comparator, ties broken by h0_2.H0 on the c field
-            2 -> {
-                // Only on a zero result does the c field decide, so the wrapped comparator keeps
-                // precedence.
-                val primaryResult = (target as Comparator<Any>).compare(o1, o2)
-                if (primaryResult != 0) primaryResult
-                else h0_2.H0.compare((o1 as o_2).c, (o2 as o_2).c)
-            }
-
-            // Wrapped SortComparator, ties broken by the g field
-            3 -> {
-                val labelResult = (target as SortComparator).compare(o1, o2)
-                if (labelResult != 0) labelResult
-                else compareValues((o1 as o_2).g, (o2 as o_2).g)
-            }
-
-            // Longs compared by the value the selector maps them to
-            else -> {
-                // Both operands are read as Long, so fractional Numbers lose their fraction before
-                // selection.
-                val first = (o1 as Number).toLong()
-                val sel: p_2 = target as c0_2
-                compareValues(sel.a(first), sel.a((o2 as Number).toLong()))
-            }
+            // kinds 2 and 3 (ties broken by Compose internals q3.h0_2 / x3.o_2): library internals left out (can't compile; README)
+            // else (Longs by a z0.c0_2 selector): library internal left out (can't compile; README)
+            else -> throw ClassCastException("kind $kind")
         }
     }
 }
