@@ -66,7 +66,7 @@ import x2.FocusController
 import app.challenge2.ChallengeViewModel
 
 
-import app.conversation.ImViewModel
+import app.conversation.ConversationListViewModel as ImViewModel
 
 /**
  * Callbacks of several screens sharing one class: [caseIndex] selects the body and the
