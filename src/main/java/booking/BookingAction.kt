@@ -10,8 +10,6 @@ import com.dormeren.app.ui.healer.entity.ServicePriceItem
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.ui.reports.entity.ReportOrderDetails
-import app.address.edit.ComposeContentLambda
-import app.chart.coroutines.ChartItemContent
 import app.message.collective.CollectiveMessageViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -177,35 +175,7 @@ class BookingAction private constructor(
                     dismissRequest()
                 }
             }
-            else -> {
-                val lazyScope = p1 as i1.f_2
-                val searchResult = context as SnapshotStateList<SimpleUser>
-                val contactVM = scope as CollectiveMessageViewModel
-                val searchMode = source as State<Boolean>
-                val selectSwitch = callback as Function1<*, *>
-                val selectedContacts = item as SnapshotStateList<*>
-                val selectAll = subject as MutableState<Boolean>
-                // In search mode only search results are emitted, and the early return skips the
-                // contact list and the load-more item.
-                if (searchMode.value) {
-                    // map is used only for its side effect; the resulting list is discarded.
-                    searchResult.map { user ->
-                        val content = ComposeContentLambda(10, selectSwitch, user, selectedContacts, selectAll)
-                        i1.f_2.q(lazyScope, null, null, n2.a_2(36802340, content, true), 3)
-                    }
-                    return
-                }
-                contactVM.contactList.map { info: BaseUserInfo ->
-                    val content = ComposeContentLambda(11, selectSwitch, info, selectedContacts, selectAll)
-                    i1.f_2.q(lazyScope, null, null, n2.a_2(2001924014, content, true), 3)
-                }
-                // The ChartItemContent item is appended after the contacts only while hasMore is
-                // true.
-                if (contactVM.hasMore.value) {
-                    val content = ChartItemContent(contactVM, 1)
-                    i1.f_2.q(lazyScope, null, null, n2.a_2(1305166060, content, true), 3)
-                }
-            }
+            // else (variant 3: contact-picker lazy-list items drawn by app/address/edit/ComposeContentLambda.kt and ChartItemContent) left out (can't compile; README)
         }
     }
 

@@ -37,7 +37,6 @@ import app.compose.ComposeFunctions
 import app.compose.ComposeNodes
 import app.chart.coroutines.ClickActionLambda
 import app.ui.callbacks.ActionRunner
-import app.ui.callbacks.ScreenContent
 import app.ui.callbacks.ZeroArgLambda
 import app.compose.text.ComposableLambdas
 import app.compose.util.TarotScreensKt
@@ -247,14 +246,7 @@ internal class ScreenContentLambda(private val item: Any?, private val context: 
                         // The same dismiss lambda is used both as the dialog's dismiss request and
                         // inside its content, so both paths close the dialog the same way.
                         val onDismiss = ContextActionLambda(localContext, 15)
-                        ComposeFunctions.dialog(
-                            onDismiss,
-                            null,
-                            ComposableLambdas.composableLambda(1457430809, composer, ScreenContent(onDismiss, showContent, 14)),
-                            composer,
-                            384,
-                            2
-                        )
+                        // dialog whose content is app/ui/callbacks/ScreenContent.kt kind 14 (action sheet) left out (can't compile; README)
                         composer.endReplaceableGroup()
                     }
                 }
