@@ -1,20 +1,15 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.callbacks
 
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.address.edit.AddressListPlaceholder
-import app.address.edit.AddressNavGraph
-import app.address.viewmodel.AddressManageViewModel
 import app.challenge.ui.DayItemUpdateCoroutine
 import app.challenge2.ChallengeViewModel
 import app.challenge2.MediaPlayerViewModel
 import app.chat3.DeleteMessageCoroutine
-import app.checkin.CheckInComposables
 import app.checkin.CheckInViewModel
-import app.compose.callback.DispatchLambda
-import app.coupon.filter.ComposeSlotLambda
 import app.effects.PlayerDisposeResult
 import app.feature.compose.HealerRefreshJob
 import healersession.HealerSession
@@ -22,16 +17,15 @@ import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
 import app.healer.HealerQuery
 import app.home.prediction.PredictionCategoryViewModel
-import style.UnlockItemSuspend
+import style.unlockItemSuspend
+import app.navigation.NavigationActions
 import app.ui.dialog.MenuItem
 import app.valrozo.ProductUpdateAction
-import app.ui.compose.BackgroundSlotLambda
 import com.dormeren.app.feat.challenge.entity.ChallengeDayItem
 import com.dormeren.app.feat.course.entity.CourseChapterRequest
 import com.dormeren.app.ui.healer.entity.ServiceConfig
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionCategoryItem
-import com.bumptech.glide.d_2
 import com.opensource.svgaplayer.SVGAParser
 import io.openim.android.sdk.models.Message
 import java.io.InputStream
@@ -69,20 +63,10 @@ class MultiActionLambda(
      */
     constructor(
         layoutResult: MutableState<*>,
-        annotatedText: z3.f_2,
+        annotatedText: androidx.compose.ui.text.AnnotatedString,
         collapseEnabled: MutableState<*>,
         expanded: MutableState<*>,
     ) : this(13, annotatedText, collapseEnabled, expanded, layoutResult)
-
-    /**
-     * Kind 1 stores the scope first, because the list branch reads it back from that slot.
-     */
-    constructor(
-        addressVm: AddressManageViewModel,
-        onAddressClickListener: AddressNavGraph,
-        onEditAddress: DispatchLambda,
-        scope: kotlinx.coroutines.CoroutineScope,
-    ) : this(1, scope, addressVm, onAddressClickListener, onEditAddress)
 
     /**
      * Kind 12 stores the context third and the coin state fourth, which is the order the check-in
@@ -114,26 +98,7 @@ class MultiActionLambda(
                 uploadVideoWork.value = null
                 return Unit
             }
-            1 -> {
-                val listScope = value as LazyListScope
-                val onAddressClickListener = third as AddressNavGraph
-                val onEditAddress = fourth as DispatchLambda
-                val uiScope = first as kotlinx.coroutines.CoroutineScope
-                val addressVm = second as AddressManageViewModel
-                // Each address becomes one lazy item. The trailing placeholder item comes after
-                // them, so it is present even when the list is empty.
-                addressVm.addresses.map { address ->
-                    listScope.item(
-                        content = n2.a_2(
-                            -1191405390,
-                            ComposeSlotLambda(address, onAddressClickListener, onEditAddress, uiScope, addressVm, 1),
-                            true,
-                        ),
-                    )
-                }
-                listScope.item(content = AddressListPlaceholder.content)
-                return Unit
-            }
+            // kind 1 (address list items: app/ui/compose/ComposeSlotLambda kind 1, a decompiled Compose body) left out (can't compile; README)
             2 -> {
                 val confirmed = value as Boolean
                 val viewModel = first as HealingPriceViewModel
@@ -156,7 +121,7 @@ class MultiActionLambda(
                 val urlPath = fourth as String
                 // The third slot may be null. The cache key and the URL path are passed through
                 // unchanged.
-                parser.b(inputStream, cacheKey, third as pa.b_2?, false, urlPath)
+                parser.b(inputStream, cacheKey, third as SVGAParser.ParseCompletion?, false, urlPath)
                 return Unit
             }
             4 -> {
@@ -166,24 +131,23 @@ class MultiActionLambda(
                 val message = "================ svga file: $url download fail ================"
                 // The formatted message is only built here, and the failure goes to the parser's
                 // static handler.
-                SVGAParser.f(exception, third as pa.b_2?, urlPath)
+                SVGAParser.f(exception, third as SVGAParser.ParseCompletion?, urlPath)
                 return Unit
             }
             5 -> {
                 val newCategory = value as PredictionCategoryItem
                 val uiScope = first as kotlinx.coroutines.CoroutineScope
-                val checkProfile = third as (Any?) -> Any?
+                val checkProfile = third as (NavigationActions) -> Unit
                 val context = fourth as Context
-                uiScope.launch(
-                    block = UnlockItemSuspend(
+                uiScope.launch {
+                    unlockItemSuspend(
                         newCategory,
                         second as PredictionCategoryViewModel,
                         checkProfile,
                         context,
                         uiScope,
-                        null,
-                    ),
-                )
+                    )
+                }
                 return Unit
             }
             6 -> {
@@ -195,75 +159,12 @@ class MultiActionLambda(
                 if (confirmed) {
                     // The product update runs only on confirmation. The sheet state is cleared
                     // whether or not it was confirmed.
-                    coroutineScope.launch(block = ProductUpdateAction(healerVm, service, null))
+                    coroutineScope.launch(block = ProductUpdateAction(healerVm, service))
                 }
                 bottomSheetServiceToDelete.value = null
                 return Unit
             }
-            7 -> {
-                // Interpolates between the start and stop transforms at the given fraction.
-                val fraction = value as Float
-                val start = first as po.l_2
-                val stop = second as po.l_2
-                // A scale origin mismatch is allowed only when one side's scale is empty.
-                // Otherwise interpolating scales around two different origins would be ambiguous.
-                val sameScaleOrigin = po.m_2.a(start.d, stop.d)
-                val startScale = start.a
-                val startScaleOrigin = start.d
-                var scaleOrigin = stop.d
-                val stopScale = stop.a
-                if (!sameScaleOrigin) {
-                    if (!po.i_2.a(startScale, po.j_2.b()) && !po.i_2.a(stopScale, po.j_2.b())) {
-                        val text = "When both start and stop TransformCompat's scale are not empty, their scaleOrigin must be the same: start.scaleOrigin=" +
-                            po.m_2.b(startScaleOrigin) + ", stop.scaleOrigin=" + po.m_2.b(scaleOrigin)
-                        throw IllegalArgumentException(text.toString())
-                    }
-                }
-                val startRotationOrigin = start.e
-                val stopRotationOrigin = stop.e
-                val sameRotationOrigin = po.m_2.a(startRotationOrigin, stopRotationOrigin)
-                val startRotation = start.c
-                val stopRotation = stop.c
-                // Rotation origins may differ only when at least one rotation is zero.
-                if (!sameRotationOrigin && startRotation != 0.0f && stopRotation != 0.0f) {
-                    val text = "When both start and stop TransformCompat's rotation are not zero, their rotationOrigin must be the same: start.rotationOrigin=" +
-                        po.m_2.b(startRotationOrigin) + ", stop.rotationOrigin=" + po.m_2.b(stopRotationOrigin)
-                    throw IllegalArgumentException(text.toString())
-                }
-                // With differing origins, the stop origin is kept unless the stop scale is empty,
-                // in which case the start origin carries over. With equal origins the start origin
-                // is used, which is the same value.
-                if (!po.m_2.a(startScaleOrigin, scaleOrigin)) {
-                    if (po.i_2.a(stopScale, po.j_2.b())) {
-                        scaleOrigin = startScaleOrigin
-                    }
-                } else {
-                    scaleOrigin = startScaleOrigin
-                }
-                // The stop rotation origin is used only when the origins differ and the stop side
-                // actually rotates.
-                val rotationOrigin =
-                    if (!po.m_2.a(startRotationOrigin, stopRotationOrigin) && stopRotation != 0.0f) stopRotationOrigin else startRotationOrigin
-                // Each component is interpolated linearly by fraction. For example, scale x going
-                // from 1 to 3 at 0.5 gives 2.
-                val scale = po.j_2.a(
-                    d_2.T(po.i_2.b(startScale), po.i_2.b(stopScale), fraction),
-                    d_2.T(po.i_2.c(startScale), po.i_2.c(stopScale), fraction),
-                )
-                val startOffset = start.b
-                val stopOffset = stop.b
-                val offset = f00.a_2.f(
-                    d_2.T(po.g.b(startOffset), po.g.b(stopOffset), fraction),
-                    d_2.T(po.g.c(startOffset), po.g.c(stopOffset), fraction),
-                )
-                val rotation = d_2.T(startRotation, stopRotation, fraction)
-                val outTransform = po.l_2(scale, offset, rotation, scaleOrigin, rotationOrigin)
-                val animatedTransform = third as ro.w_2
-                // The frame is reported first, and then the transform is applied.
-                animatedTransform.a.c(ro.f_2(animatedTransform, fourth as String?, fraction, outTransform, 0))
-                animatedTransform.h(outTransform)
-                return Unit
-            }
+            // kind 7 (zoomimage TransformCompat interpolation for the animated transform, library internal) left out (can't compile; README)
             8 -> {
                 val quantity = value as Int
                 val coroutineScope = first as CoroutineScope
@@ -271,9 +172,8 @@ class MultiActionLambda(
                     block = HealerRefreshJob(
                         second as HealerSession,
                         quantity,
-                        third as b2.m2_2,
-                        fourth as MutableState<*>,
-                        null,
+                        third as androidx.compose.material3.SheetState,
+                        fourth as MutableState<Boolean>,
                     ),
                 )
                 return Unit
@@ -297,7 +197,7 @@ class MultiActionLambda(
                 val text = fourth as MutableState<Any?>
                 // The input is cleared even when sending fails, so a rejected message is
                 // discarded. The after-send callback runs only on success.
-                if (chat.sendTextMessage(text.value as String?, second as Message?)) {
+                if (chat.sendTextMessage(text.value as String, second as Message?)) {
                     afterSend.invoke()
                 }
                 text.value = ""
@@ -318,28 +218,11 @@ class MultiActionLambda(
                 // A dispose result wrapping the player is returned even when no challenge was set.
                 return PlayerDisposeResult(playerVM, 1)
             }
-            12 -> {
-                val list = value as LazyListScope
-                val viewModel = second as CheckInViewModel
-                val myCoins = fourth as MutableState<*>
-                val context = third as Context
-                val dailyTaskScope = first as kotlinx.coroutines.CoroutineScope
-                // The coin header item always comes first, before the tasks.
-                list.item(content = n2.a_2(1521488243, BackgroundSlotLambda(myCoins, context, viewModel, 19), true))
-                viewModel.tasks.mapIndexed { index, dailyTask ->
-                    // task item: app/address/edit/ComposeContentLambda kind 12 (decompiled Compose body) left out (can't compile; README)
-                    // The footer is appended only after the last task, so an empty task list gets
-                    // no footer.
-                    if (index == viewModel.tasks.lastIndex) {
-                        list.item(content = CheckInComposables.content)
-                    }
-                }
-                return Unit
-            }
+            // kind 12 (check-in list items: coin header BackgroundSlotLambda kind 19, task items app/address/edit/ComposeContentLambda kind 12) left out (can't compile; README)
             else -> {
                 // Tap on the text: collapse when allowed, otherwise toggle when the tap hits the toggle annotation.
-                val position = value as y2.b_2
-                val layoutResult = (fourth as MutableState<*>).value as z3.f0?
+                val position = value as androidx.compose.ui.geometry.Offset
+                val layoutResult = (fourth as MutableState<*>).value as androidx.compose.ui.text.TextLayoutResult?
                 if (layoutResult != null) {
                     val collapseEnabled = (second as MutableState<*>).value as Boolean
                     val expanded = third as MutableState<Any?>
@@ -349,8 +232,8 @@ class MultiActionLambda(
                     if (collapseEnabled && expanded.value as Boolean) {
                         expanded.value = false
                     } else {
-                        val offset = layoutResult.b.e(position.a)
-                        val firstHit = (first as z3.f_2).c(offset, offset, "TAG_TOGGLE").firstOrNull() as z3.d_2?
+                        val offset = layoutResult.multiParagraph.getOffsetForPosition(position)
+                        val firstHit = (first as androidx.compose.ui.text.AnnotatedString).getStringAnnotations("TAG_TOGGLE", offset, offset).firstOrNull()
                         if (firstHit != null) {
                             expanded.value = !(expanded.value as Boolean)
                         }

@@ -41,16 +41,14 @@ import app.live2.ConfirmUserCoroutine
 
 import app.login.LoginViewModel
 
-import r3.FocusClearable
-import r3.FocusRequesterHolder
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 import app.chat.ui.ConversationEditCoroutine
 
-import app.alleria.ShareOrderLinkCoroutine
 import app.alleria.ShareAlleriaLinkCoroutine
 
-import app.register.flow.CompleteRegistrationCoroutine
-import app.register.flow.SubmitRegistrationCoroutine
+import app.register.flow.NavigateOnboardingCoroutine
+import app.register.flow.ShowLoginDialogAction
 
 import app.mirelia.AlleriaViewModel
 
@@ -61,7 +59,7 @@ import app.challenge.ui.ChallengeFinishCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
-import x2.FocusController
+import androidx.compose.ui.focus.FocusManager
 
 import app.challenge2.ChallengeViewModel
 
@@ -239,7 +237,7 @@ class ScopedActionLambda(
             val context = captureC as Context
             val orderId = captureG as String
             val orderShareLink = captureR as MutableState<String?>
-            scope.launch(block = ShareOrderLinkCoroutine(context, captureD as AlleriaViewModel, orderId, orderShareLink, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            // the order share-link request (no endpoint declared in the tree) left out of reach (README)
             Unit
         }
 
@@ -253,20 +251,20 @@ class ScopedActionLambda(
         }
 
         10 -> {
-            val focusManager = captureB as FocusController
+            val focusManager = captureB as FocusManager
             val scope = captureD as CoroutineScope
             val context = captureG as Context
             val registerVM = captureR as RegisterViewModel
             // Focus is cleared before the submit is launched, so any field that still has focus
             // loses it first.
-            FocusController.clearFocus(focusManager)
+            focusManager.clearFocus()
             // The holder may be null. When present, it is cast to FocusClearable, and a holder of
             // any other type would throw here.
-            val focusHolder = captureC as FocusRequesterHolder?
+            val focusHolder = captureC as SoftwareKeyboardController?
             if (focusHolder != null) {
-                (focusHolder as FocusClearable).clear()
+                focusHolder.hide()
             }
-            scope.launch(block = SubmitRegistrationCoroutine(context, registerVM, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            scope.launch(block = ShowLoginDialogAction(context, registerVM, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -276,7 +274,7 @@ class ScopedActionLambda(
             val scrollState = captureD as ScrollState
             val loginVM = captureG as LoginViewModel
             val navController = captureR as NavController
-            scope.launch(block = CompleteRegistrationCoroutine(registerVM, scrollState, loginVM, navController, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            scope.launch(block = NavigateOnboardingCoroutine(registerVM, scrollState, loginVM, navController) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
