@@ -11,6 +11,7 @@ import app.databinding.ComposeRecyclerBinding
 import app.databinding.ImageFilterBinding
 import app.databinding.StoryUserItemBinding
 import app.format.JsonUtils
+import app.compose.util.communityList
 import app.ui.dialog.ClickHandler
 import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewHeader
@@ -67,23 +68,23 @@ class HomeCommunityAction(private val fragment: HomeCommunityFragment, private v
                 val binding = holder.getBinding<ViewBinding>()
                 // Post rows also pass through here; only the header binding is set up.
                 if (binding is ComposeRecyclerBinding) {
-                    val followingRecyclerview = binding.followingRecyclerview
+                    val followingRecyclerview = binding.listView
                     followingRecyclerview.setup(HomeCommunityAction(fragment, 4))
                     val followingBinder = RecyclerListBinder(followingRecyclerview, 1)
                     // Observing with the view lifecycle owner stops updates when the fragment view
                     // is destroyed, so the binder never touches a dead RecyclerView.
-                    fragment.viewModel.followingList.observe(fragment.viewLifecycleOwner) { followingBinder(it) }
+                    fragment.communityViewModel.storyUsersLive.observe(fragment.viewLifecycleOwner) { followingBinder(it) }
 
-                    val recommendTagList = binding.recommendTagList
+                    val recommendTagList = binding.secondListView
                     // orientation 0: horizontal list
                     recommendTagList.linear(0)
                     recommendTagList.setup(HomeCommunityAction(fragment, 3))
                     val recommendTagBinder = RecyclerListBinder(recommendTagList, 0)
-                    fragment.viewModel.recommendTags.observe(fragment.viewLifecycleOwner) { recommendTagBinder(it) }
+                    fragment.communityViewModel.latestPosts.observe(fragment.viewLifecycleOwner) { recommendTagBinder(it) }
 
                     (holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams).isFullSpan = true
                     binding.composeView.setContent {
-                        TweetsContent(fragment)
+                        communityList(fragment.communityViewModel)
                     }
                 }
             }

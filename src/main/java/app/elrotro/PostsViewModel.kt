@@ -12,6 +12,8 @@ import app.post.remote.GetUnreadCountCall
 import state.ContentState
 import app.dispatch.showInfoToast
 import com.dormeren.app.entities.RecyclerViewHeader
+import com.dormeren.app.entities.DataPager
+import com.helper.base.network.HttpResult
 import com.dormeren.app.ui.home.entity.BannerCustom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,6 +38,8 @@ class PostsViewModel(
     val tagSinceId = MutableLiveData<String?>()
     val tagState = MutableLiveData(ContentState.LOADING)
     val currentPosts = mutableListOf<Any>()
+    /** The story users of the community header's following row; HomeLiveObserver kind 3 clears a user's live badge. */
+    val storyUsersLive = MutableLiveData<List<Any?>>()
 
     suspend fun fetchPosts() {
         val feed = withContext(Dispatchers.IO) {
@@ -69,6 +73,10 @@ class PostsViewModel(
         execute({
             postRepository.execute(GetUnreadCountCall(postRepository))
         }, FeedResultHandler(this, 2), FeedResultHandler(this, 1))
+        // The story friend list (feed/story-friend-list) fills the following row; a page with no list keeps the shown one.
+        execute({ loadRemoteCoroutine(this) }, { result ->
+            ((result as HttpResult<*>).data as DataPager<*>?)?.list?.let { storyUsersLive.value = it }
+        }, {})
         viewModelScope.launch {
             fetchPosts()
         }

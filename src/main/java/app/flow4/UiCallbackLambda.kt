@@ -60,7 +60,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val rv: RecyclerView = p2 as RecyclerView
                 val fragment = receiver as AiSpreadFragment
                 rv.addItemDecoration(
-                    ItemSpacingDecoration(ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), 0, 10, true)
+                    ItemSpacingDecoration(ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), 0, true)
                 )
                 rv.setNestedScrollingEnabled(false)
                 val layout = R.layout.item_tarot_question
@@ -180,7 +180,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                     // A missing entry, or a value of another type, becomes null and is ignored.
                     val nation = if (result is NationInfoEntity) result else null
                     if (nation != null) {
-                        fragment.getViewModel().countryCode.setValue(nation.dial_code)
+                        fragment.viewModel.countryCode.setValue(nation.dial_code)
                     }
                 }
                 Unit
@@ -189,7 +189,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             7 -> {
                 val bean = p1 as ConversationItem
                 val isCheck = p2 as Boolean
-                val mSelectedConversation = receiver as BroadcastList
+                val mSelectedConversation = receiver as BroadcastList<ConversationItem>
                 if (isCheck) {
                     // Checking adds the item and unchecking removes it, so the list follows the
                     // current check state.
@@ -205,11 +205,11 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val isCon = p2 as Boolean
                 if (!isCon) {
                     receiver as LiveChatFragment
-                    receiver.getChatViewModel().sendMessage(300, s0)
+                    receiver.chatViewModel.sendChatMessage(300, s0)
                 } else {
                     // This matches kind 3 but targets LiveChatFragment.
                     receiver as LiveChatFragment
-                    receiver.getChatViewModel().sendMessage(309, s0)
+                    receiver.chatViewModel.sendChatMessage(309, s0)
                 }
                 Unit
             }
