@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the location picker. Unlike the date and time jobs, it passes no
  * current value.
  */
-public final class CoinsObserverJob extends SuspendLambda implements Function2 {
+public final class CoinsObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ProfileEditViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the contacts route for a broadcast's channel id, just as the
  * group-session job does.
  */
-public final class OpenBroadcastChannelJob extends SuspendLambda implements Function2 {
+public final class OpenBroadcastChannelJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final SimpleBroadcast broadcast;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens the contacts route for a group-session broadcast's channel.
  */
-public final class OpenGroupSessionJob extends SuspendLambda implements Function2 {
+public final class OpenGroupSessionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final SimpleBroadcast broadcast;
 

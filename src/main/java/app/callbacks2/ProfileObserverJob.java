@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens the time picker for the birth time of the profile being edited.
  */
-public final class ProfileObserverJob extends SuspendLambda implements Function2 {
+public final class ProfileObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ProfileEditViewModel viewModel;
 

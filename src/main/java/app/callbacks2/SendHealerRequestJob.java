@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that opens the public profile of the given healer, found by guid.
  */
-public final class SendHealerRequestJob extends SuspendLambda implements Function2 {
+public final class SendHealerRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Healer healer;
 
