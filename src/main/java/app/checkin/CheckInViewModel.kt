@@ -23,7 +23,7 @@ class CheckInViewModel(
     val messageLiveData = MutableLiveData<Resource<Int>>()
     val loadingLiveData = MutableLiveData(false)
     val loadingState = loadingLiveData
-    val claimedRewardLiveData = MutableLiveData<Int?>(null)
+    val claimedRewardLiveData = MutableLiveData<DailyTask?>(null)
 
     val isLoading = mutableStateOf(false)
 

@@ -7,15 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.base.Resource
-import app.challenge.ui.ChallengeRouteLambda
-import app.challenge.ui.ConstantKeyHolder
-import app.challenge.ui.SecondaryKeyHolder
-import app.challenge.ui.SwitchLambda
 import app.challenge2.ChallengeViewModel
 import app.chat.message.CollectiveMessage
 import app.coupon.filter.ScopedActionLambda
-import app.chat3.ItemComposableLambda
-import app.chat3.PictureComposables
 import app.checkin.CheckInViewModel
 import com.dormeren.app.feat.challenge.ChallengeActivity
 import com.dormeren.app.feat.challenge.entity.ChallengeMedal
@@ -35,46 +29,30 @@ import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetails
 import com.dormeren.app.ui.alleria.entity.AlleriaResult
 import com.dormeren.app.utils.share.BranchShareEntity
 import com.helper.base.network.HttpResult
-import composeruntime.ComposableLambda
-import app.chart.coroutines.ComposableRouteLambda
 import app.message.collective.CollectiveMessageViewModel
 import app.conversation.model.ConversationItem
-import dispatch.HandlerHolder
-import focus.FocusManagerHolder
-import geometry.PressPosition
+import android.os.Handler
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
 import java.time.Instant
 import java.time.ZoneId
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
-import app.text.span.AnnotatedLinkClickHandler
 import app.login.LoginViewModel
-import garderen.CenterOffsetProvider
-import mindtestui.ResultFooter
-import garderen.ResultItemContent
 import app.garderen.GardeRenViewModel
-import androidx.navigation.compose.composable as animatedComposable
-import navargs.ImageAction
 import androidx.navigation.NavGraphBuilder as Dismissable
-import androidx.navigation.navArgument as namedArgument
 import app.flow3.KeywordSearchViewModel
 import app.flow3.PostCommentViewModel
-import app.register.flow.ComposeLambdaHolderSimple
-import app.register.flow.RegisterScreenKt
 import app.profile.ProfileFormViewModel
 import app.network.ErrorResult
 import app.network.SuccessResult
 import app.navigation.NavigationActions
 import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
-import softkeyboard.FocusClearable
-import softkeyboard.FocusRequesterHolder
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.MutableState
-import app.alleria.AlleriaRouteLambda
-import app.alleria.AlleriaScreenContent
-import app.address.edit.RouteComposable
 import app.mirelia.AlleriaViewModel
-import tasks.DelayedRunnable
 import garderen.BuyRequestHandler
-import app.compose.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.text.TextLayoutResult
 import ui.ChatViewModel
 import state.ContentState
@@ -175,43 +153,15 @@ class CallbackDispatcher(
                 // Registers the alleria destinations on the graph builder passed as p1; each
                 // route string is the navigation key, so a change here must match every navigate
                 // call that builds it.
-                contentPadding.animatedComposable(
-                    route = "alleria/home",
-                    content = ComposableLambda(1387176670, RouteComposable(navController, 1), true),
-                )
-                contentPadding.animatedComposable(
-                    route = "alleria/startAdd",
-                    content = ComposableLambda(698087189, RouteComposable(navController, 2), true),
-                )
-                contentPadding.animatedComposable(
-                    route = "alleria/addPartnerName",
-                    content = ComposableLambda(820991126, AlleriaRouteLambda(navController, alleriaVM, 0), true),
-                )
+                // route "alleria/home": RouteComposable content (Compose content lambda) left out (can't compile; README)
+                // route "alleria/startAdd": RouteComposable content (Compose content lambda) left out (can't compile; README)
+                // route "alleria/addPartnerName": AlleriaRouteLambda content (Compose content lambda) left out (can't compile; README)
                 // orderId is a path segment and must be present; in the orderDetails route below
                 // both ids are query parameters and may be omitted.
-                contentPadding.animatedComposable(
-                    route = "alleria/invitePartnerWaiting/{orderId}",
-                    arguments = listOf(
-                        namedArgument("orderId", ImageAction(12)),
-                    ),
-                    content = ComposableLambda(943895063, RouteComposable(navController, 3), true),
-                )
-                contentPadding.animatedComposable(
-                    route = "alleria/addPartnerDetails",
-                    content = ComposableLambda(1066799000, RouteComposable(navController, 4), true),
-                )
-                contentPadding.animatedComposable(
-                    route = "alleria/orderDetails?orderId={orderId}&partnerId={partnerId}",
-                    arguments = listOf(
-                        namedArgument("orderId", ImageAction(13)),
-                        namedArgument("partnerId", ImageAction(14)),
-                    ),
-                    content = ComposableLambda(1189702937, AlleriaRouteLambda(navController, alleriaVM, 1), true),
-                )
-                contentPadding.animatedComposable(
-                    route = "alleria/hintNotificationPermission",
-                    content = AlleriaScreenContent.contentLambda,
-                )
+                // route "alleria/invitePartnerWaiting/{orderId}": RouteComposable content (Compose content lambda) left out (can't compile; README)
+                // route "alleria/addPartnerDetails": RouteComposable content (Compose content lambda) left out (can't compile; README)
+                // route "alleria/orderDetails?orderId={orderId}&partnerId={partnerId}": AlleriaRouteLambda content (Compose content lambda) left out (can't compile; README)
+                // route "alleria/hintNotificationPermission": AlleriaScreenContent.contentLambda content (Compose content lambda) left out (can't compile; README)
             }
 
             7 -> {
@@ -239,13 +189,7 @@ class CallbackDispatcher(
                 val navController = first as NavHostController
                 val fragment = second as CompleteUserInfoFragment
                 // route "register/completeInfo": app/ui/content/ScreenContentLambda kind 4 (decompiled Compose body) left out (can't compile; README)
-                contentPadding.animatedComposable(
-                    route = "register/onboarding?introducer={introducerId}",
-                    arguments = listOf(
-                        namedArgument("introducerId", ImageAction(21)),
-                    ),
-                    content = ComposeLambdaHolderSimple.onboardingContent,
-                )
+                // route "register/onboarding?introducer={introducerId}": ComposeLambdaHolderSimple.onboardingContent content (Compose content lambda) left out (can't compile; README)
             }
 
             10 -> {
@@ -254,12 +198,11 @@ class CallbackDispatcher(
                 val showGenderPicker = second as MutableState<Boolean>
                 // Choosing a gender also marks it valid, so a validation error shown earlier
                 // clears once a value is picked. The picker closes last.
-                registerVM.gender.value = p1
-                val genderValid: MutableState<Boolean> = registerVM.genderValid
+                registerVM.genderState.value = p1
+                val genderValid: MutableState<Boolean> = registerVM.genderValidState
                 if (!genderValid.value) {
                     genderValid.value = true
                 }
-                val inputShape = RegisterScreenKt.registerInputDefaultShape
                 showGenderPicker.value = false
             }
 
@@ -280,7 +223,7 @@ class CallbackDispatcher(
                 p1 as LazyListScope
                 val viewModel = first as ChatViewModel
                 val replyHandler = second as (CollectiveMessage) -> Unit
-                val messageList = viewModel.messageList
+                val messageList = viewModel.messages
 
                 // The first message always shows a date header. Later ones show it when their send
                 // day in the device's time zone differs from the previous message's, e.g. 23:59
@@ -303,24 +246,10 @@ class CallbackDispatcher(
                         // though it still serves as the previous message for the date check of the
                         // next one.
                         101, 102, 103, 114 -> {
-                            p1.item(
-                                key = "${it.clientMsgID}${it.status}",
-                                content = ComposableLambda(
-                                    236289586,
-                                    ItemComposableLambda(viewModel, it, showDate, replyHandler, 0),
-                                    true,
-                                ),
-                            )
+                            // item: ItemComposableLambda variant 0 (Compose content lambda) left out (can't compile; README)
                         }
                         110 -> {
-                            p1.item(
-                                key = "${it.clientMsgID}${it.status}",
-                                content = ComposableLambda(
-                                    -700445655,
-                                    ItemComposableLambda(viewModel, it, showDate, replyHandler, 1),
-                                    true,
-                                ),
-                            )
+                            // item: ItemComposableLambda variant 1 (Compose content lambda) left out (can't compile; README)
                         }
 
                         else -> {
@@ -329,7 +258,7 @@ class CallbackDispatcher(
                 }
                 // A fixed trailing item is always appended after the messages, even when the list
                 // is empty.
-                p1.item(content = PictureComposables.emptyContent)
+                // item: PictureComposables.emptyContent (Compose content lambda) left out (can't compile; README)
             }
 
             13 -> {
@@ -342,11 +271,11 @@ class CallbackDispatcher(
                 if (data != null) {
                     // The content is cached per category name as well as shown, so switching back
                     // to the category can reuse it.
-                    viewModel.contents[category.name] = data.content
-                    viewModel.content.value = data.content
-                    viewModel.state.value = ContentState.CONTENT
+                    viewModel.categoryContents[category.name] = data.content
+                    viewModel.resultList.value = data.content
+                    viewModel.contentState.value = ContentState.CONTENT
                 } else {
-                    viewModel.state.value = ContentState.ERROR
+                    viewModel.contentState.value = ContentState.ERROR
                     if (result.shouldToastError()) {
                         viewModel.showErrorToast(result.message)
                     }
@@ -415,39 +344,13 @@ class CallbackDispatcher(
                 val contentPadding = p1 as Dismissable
                 val navController = first as NavHostController
                 val activity = second as ChallengeActivity
-                contentPadding.animatedComposable(
-                    route = "challenge/list",
-                    content = ComposableLambda(-814022290, ChallengeRouteLambda(navController, activity, 1), true),
-                )
-                contentPadding.animatedComposable(
-                    route = "challenge/detail/{challengeGroupId}",
-                    arguments = listOf(
-                        namedArgument("challengeGroupId", ImageAction(28)),
-                    ),
-                    content = ComposableLambda(1177517463, ChallengeRouteLambda(navController, activity, 2), true),
-                )
+                // route "challenge/list": ChallengeRouteLambda content (Compose content lambda) left out (can't compile; README)
+                // route "challenge/detail/{challengeGroupId}": ChallengeRouteLambda content (Compose content lambda) left out (can't compile; README)
                 // challengeGroupId and challengeId are path segments; challenge is an optional
                 // query parameter.
-                contentPadding.animatedComposable(
-                    route = "challenge/detail/player/{challengeGroupId}/{challengeId}?challenge={challenge}",
-                    arguments = listOf(
-                        namedArgument("challengeGroupId", ImageAction(29)),
-                        namedArgument("challengeId", SwitchLambda(0)),
-                        namedArgument("challenge", SwitchLambda(1)),
-                    ),
-                    content = ComposableLambda(-466431306, ChallengeRouteLambda(navController, activity, 3), true),
-                )
-                contentPadding.animatedComposable(
-                    route = "challenge/modal",
-                    content = ComposableLambda(-2110380075, ChallengeRouteLambda(navController, activity, 4), true),
-                )
-                contentPadding.animatedComposable(
-                    route = "challenge/modal/detail/medalId={medalId}",
-                    arguments = listOf(
-                        namedArgument("medalId", SwitchLambda(2)),
-                    ),
-                    content = ComposableLambda(540638452, ChallengeRouteLambda(navController, activity, 0), true),
-                )
+                // route "challenge/detail/player/{challengeGroupId}/{challengeId}?challenge={challenge}": ChallengeRouteLambda content (Compose content lambda) left out (can't compile; README)
+                // route "challenge/modal": ChallengeRouteLambda content (Compose content lambda) left out (can't compile; README)
+                // route "challenge/modal/detail/medalId={medalId}": ChallengeRouteLambda content (Compose content lambda) left out (can't compile; README)
             }
 
             18 -> {
@@ -455,7 +358,7 @@ class CallbackDispatcher(
                 val challengeVM = first as ChallengeViewModel
                 val navController = second as NavHostController
                 // A fixed header item comes first, then one item per challenge type.
-                p1.item(content = ConstantKeyHolder.FIRST_KEY)
+                // item: ConstantKeyHolder.FIRST_KEY (Compose content lambda) left out (can't compile; README)
                 challengeVM.challengeTypes.forEach { type: ChallengeType ->
                     // item: app/compose/callback/ComposeSlotLambda kind 22 (decompiled Compose body) left out (can't compile; README)
                 }
@@ -466,7 +369,7 @@ class CallbackDispatcher(
                 val myMedals = first as BroadcastList<ChallengeMedal>
                 val navController = second as NavController
                 // The header takes the span given by SwitchLambda(3) before the medal cells.
-                p1.item(span = SwitchLambda(3), content = SecondaryKeyHolder.SECOND_KEY)
+                // item: SecondaryKeyHolder.SECOND_KEY (Compose content lambda) left out (can't compile; README)
                 myMedals.forEach { medal: ChallengeMedal ->
                     // item: app/compose/callback/ComposeSlotLambda kind 23 (decompiled Compose body) left out (can't compile; README)
                 }
@@ -476,7 +379,6 @@ class CallbackDispatcher(
                 // Only a true answer opens the wallet; the shared entity's feedId is passed under
                 // the "k_gift_card" extra, which the wallet screen must read under the same key.
                 if (p1 as Boolean) {
-                    val launchToken = WalletActivity.launchToken
                     val branchShareEntity = second as BranchShareEntity
                     val activity: Context = first as AppCompatActivity
                     val intent = Intent(activity, WalletActivity::class.java)
@@ -489,32 +391,26 @@ class CallbackDispatcher(
                 p1 as Dismissable
                 val navController = first as NavHostController
                 val contactVM = second as CollectiveMessageViewModel
-                p1.animatedComposable(
-                    route = "contactList",
-                    content = ComposableLambda(2142148142, ComposableRouteLambda(navController, contactVM, 0), true),
-                )
-                p1.animatedComposable(
-                    route = "newCollectiveMessage",
-                    content = ComposableLambda(267736983, ComposableRouteLambda(navController, contactVM, 1), true),
-                )
+                // route "contactList": ComposableRouteLambda content (Compose content lambda) left out (can't compile; README)
+                // route "newCollectiveMessage": ComposableRouteLambda content (Compose content lambda) left out (can't compile; README)
             }
 
             22 -> {
                 p1 as KeyboardActionScope
-                val focusManager = second as FocusManagerHolder
+                val focusManager = second as FocusManager
                 // The keyboard controller may be null, in which case only the focus is cleared.
-                val keyboardController = first as FocusClearable?
-                (keyboardController as FocusRequesterHolder?)?.hide()
+                val keyboardController = first as SoftwareKeyboardController?
+                keyboardController?.hide()
                 focusManager.clearFocus()
             }
 
             23 -> {
                 p1 as Throwable?
-                val unCheckedHandler = first as HandlerHolder
-                val systemMessageRunnable = second as DelayedRunnable
+                val unCheckedHandler = first as Handler
+                val systemMessageRunnable = second as Runnable
                 // Cancels the pending system-message task on completion, with or without an error,
                 // so it cannot run afterwards.
-                unCheckedHandler.handler.removeCallbacks(systemMessageRunnable)
+                unCheckedHandler.removeCallbacks(systemMessageRunnable)
             }
 
             24 -> {
@@ -541,15 +437,15 @@ class CallbackDispatcher(
             }
 
             26 -> {
-                p1 as PressPosition
+                p1 as Offset
                 val textLayoutResultState = first as MutableState<TextLayoutResult?>
                 val textLayoutResult = textLayoutResultState.value
                 // A press that arrives before any layout exists is ignored; otherwise the press
                 // offset is mapped to a character index and passed to the link handler.
                 if (textLayoutResult != null) {
-                    val position = p1.offset
-                    val offsetForPosition = textLayoutResult.paragraphs.getOffsetForPosition(position)
-                    (second as AnnotatedLinkClickHandler).invoke(offsetForPosition)
+                    val position = p1
+                    val offsetForPosition = textLayoutResult.multiParagraph.getOffsetForPosition(position)
+                    (second as (Int) -> Unit).invoke(offsetForPosition)
                     return
                 }
                 return
@@ -564,20 +460,15 @@ class CallbackDispatcher(
                 // result, then the test results, then a footer. With no test results the header is
                 // not added, but the footer always is.
                 viewModel.historyResults.forEachIndexed { _, result: GardeRenResult ->
-                    p1.item(
-                        span = CenterOffsetProvider(0),
-                        content = ComposableLambda(626617944, ResultItemContent(result, onBuyRequest, 0), true),
-                    )
+                    // item: ResultItemContent variant 0 (Compose content lambda) left out (can't compile; README)
                 }
                 viewModel.testResults.forEachIndexed { index, result: GardeRenResult ->
                     if (index == 0) {
                         // header item: app/compose/callback/ItemContent kind 18 (decompiled Compose body) left out (can't compile; README)
                     }
-                    p1.item(
-                        content = ComposableLambda(1844656833, ResultItemContent(result, onBuyRequest, 1), true),
-                    )
+                    // item: ResultItemContent variant 1 (Compose content lambda) left out (can't compile; README)
                 }
-                p1.item(span = CenterOffsetProvider(2), content = ResultFooter.content)
+                // item: ResultFooter.content (Compose content lambda) left out (can't compile; README)
             }
         } // when
     }

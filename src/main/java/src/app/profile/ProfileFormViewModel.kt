@@ -68,6 +68,8 @@ class ProfileFormViewModel(
     val nameValidState: MutableState<Boolean> get() = _nameValid
     val cityTextState: MutableState<String> get() = _cityText
     val cityValidState: MutableState<Boolean> get() = _cityValid
+    val genderState: MutableState<Gender?> get() = _gender
+    val genderValidState: MutableState<Boolean> get() = _genderValid
 
     val expertServices = SnapshotStateList<HealerExpertServiceItem>()
 
