@@ -52,6 +52,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private var onCreate: (BindingViewHolder.(Int) -> Any?)? = null
     private var onChecked: ((Int, Boolean, Boolean) -> Unit)? = null
     private val checked = LinkedHashSet<Int>()
+    /** Single choice: checking one position unchecks the one checked before. */
+    var singleMode = false
 
     val headers = ArrayList<Any?>()
     val headerCount get() = headers.size
@@ -138,6 +140,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun setChecked(position: Int, checked: Boolean) {
         if (checked) this.checked.add(position) else this.checked.remove(position)
+        if (singleMode && checked && this.checked.size > 1) setChecked(this.checked.first(), false)
         onChecked?.invoke(position, checked, this.checked.size == itemCount)
     }
 

@@ -7,9 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterClickHandler
 import app.bind.BindPhoneViewModel
-import app.compose.callback.ConfigBlock
 import app.compose.callback.ConstantIntLambda
-import app.compose.callback.DispatchLambda
 import app.conversation.model.ConversationItem
 import app.databinding.CoHostVideoBinding
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -74,7 +72,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 adapter.onClick(*intArrayOf(R.id.layout_question), block = BindingClickHandler(adapter, 1))
                 // onCheck is handled by the fragment, while onBind also captures the adapter.
                 adapter.onChecked(AiSpreadSetupAction(adapter, fragment, 0))
-                adapter.onCheck = DispatchLambda(fragment, 7)
+                // onCheck: app.compose.callback.DispatchLambda kind 7 (missing R8-merged class, behaviour not shown by callers) left out (can't compile; README)
                 Unit
             }
 
@@ -82,7 +80,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val dialog = receiver as SimpleMenuPopupWindow
-                val itemType = ConfigBlock(14)
+                val itemType = ConstantIntLambda(R.layout.item_popup_icon_menu, 14)
                 // This uses the same pool choice as the other adapter setups, keyed on MenuItem.
                 if (Modifier.isInterface(MenuItem::class.java.modifiers)) {
                     adapter.interfacePool[typeOf<MenuItem>()] = itemType as Function2<Any, Int, Int>
@@ -165,7 +163,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 }
                 adapter.onClick(*intArrayOf(R.id.item_checkable_gift), block = AdapterClickHandler(dialog, adapter))
                 adapter.onChecked(CheckableSetter(adapter, 5))
-                adapter.applyCheckMode()
+                adapter.singleMode = true
                 Unit
             }
 
