@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Despite the name, this opens the location picker; the chosen place is written through setter
  * slot 2.
  */
-public final class ShowErrorDialogAction extends SuspendLambda implements Function2 {
+public final class ShowErrorDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ProfileEditViewModel viewModel;
 

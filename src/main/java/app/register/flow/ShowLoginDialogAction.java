@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Despite the name, this opens the date picker for the registration form view model, not the edit
  * view model.
  */
-public final class ShowLoginDialogAction extends SuspendLambda implements Function2 {
+public final class ShowLoginDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ProfileFormViewModel viewModel;
 

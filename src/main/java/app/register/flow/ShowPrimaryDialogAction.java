@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that opens the date picker for the edit view model; the setter uses slot 0.
  */
-public final class ShowPrimaryDialogAction extends SuspendLambda implements Function2 {
+public final class ShowPrimaryDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ProfileEditViewModel viewModel;
 

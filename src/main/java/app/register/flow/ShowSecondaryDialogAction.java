@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that opens the time picker for the edit view model; the setter uses slot 1.
  */
-public final class ShowSecondaryDialogAction extends SuspendLambda implements Function2 {
+public final class ShowSecondaryDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ProfileEditViewModel viewModel;
 
