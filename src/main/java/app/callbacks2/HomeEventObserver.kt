@@ -90,9 +90,10 @@ class HomeEventObserver(val activity: MainActivity, val type: Int) :
                                         val context: Context = activity
                                         val title = item.schedule.title
                                         val confirmText = context.getString(R.string.confirm)
+                                        // confirm callback: razerdp.basepopup.b_2 kind 12 (R8-merged class, not in the served BasePopup 3.1.8 jar) left out (can't compile; README)
                                         val dialog = ConfirmDialog(
                                             context, title, null, null, confirmText,
-                                            flag2, false, razerdp.basepopup.b_2(context, 12), 92
+                                            flag2, false, null
                                         )
                                         dialog.show()
                                         Unit
