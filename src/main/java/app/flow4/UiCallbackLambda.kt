@@ -239,9 +239,9 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val fragment = receiver as LiveGroupSessionFragment
                 (fragment.slotMenuPopup.value as SlotMenuPopup)
                     .showMenu(
-                        anchor = anchorView,
-                        slotsList = position,
-                        isForce = fragment.getRoomState().isForced()
+                        anchorView,
+                        position,
+                        fragment.getRoomState().isHost()
                     )
                 Unit
             }
