@@ -8,10 +8,13 @@ import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.LocalTimePickerDialog
 import com.dormeren.app.R
 import com.dormeren.app.ui.location.LocationPickerDialog
+import com.dormeren.app.ui.alleria.entity.UserLocation
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 
 // 工具：生日选择（使用原有 DatePickerDialog）
-fun showDatePicker(activity: AppCompatActivity, time: LocalDateTime?, onDateSelected: (LocalDateTime) -> Unit) {
+fun showDatePicker(activity: AppCompatActivity, time: LocalDateTime?, onDateSelected: (LocalDate) -> Any?) {
     DatePickerDialog(
         activity,
         time,
@@ -22,7 +25,7 @@ fun showDatePicker(activity: AppCompatActivity, time: LocalDateTime?, onDateSele
 }
 
 // 工具：时间选择（使用原有 LocalTimePickerDialog）
-fun showTimePicker(activity: AppCompatActivity, time: LocalDateTime?, onTimeSelected: (LocalDateTime) -> Unit) {
+fun showTimePicker(activity: AppCompatActivity, time: LocalDateTime?, onTimeSelected: (LocalTime) -> Any?) {
     LocalTimePickerDialog(
         activity,
         time,
@@ -33,7 +36,7 @@ fun showTimePicker(activity: AppCompatActivity, time: LocalDateTime?, onTimeSele
 }
 
 // 工具：位置选择（使用 DialogFragment）
-fun showLocationPicker(activity: AppCompatActivity, onLocationSelected: (String) -> Unit) {
+fun showLocationPicker(activity: AppCompatActivity, onLocationSelected: (UserLocation) -> Any?) {
     val fm = activity.supportFragmentManager
     // Showing a fragment on a destroyed FragmentManager throws, so the call is dropped silently
     // instead.
@@ -43,7 +46,7 @@ fun showLocationPicker(activity: AppCompatActivity, onLocationSelected: (String)
     if (fm.findFragmentByTag("LocationPickerDialog") != null) return
     val dialog = LocationPickerDialog().apply {
         arguments = bundleOf("kColorId" to R.color.c_purple_dark)
-        onLocationPicked = { onLocationSelected(it) }
+        this.onLocationSelected = { onLocationSelected(it as UserLocation) }
     }
     // showNow commits synchronously, so the tag is findable immediately and the duplicate check
     // above holds even for a second call in the same frame.
