@@ -114,9 +114,7 @@ class ProfileClickListener(
                 }
             }
             else -> {
-                (fragment.requireActivity() as? AppCompatActivity)?.let { activity ->
-                    ActivityLauncher.launch(activity, null)
-                }
+                // app.core.ActivityLauncher.launch(activity, null): R8-merged member declared nowhere, callers don't show what it opens - left out (can't compile; README)
             }
         }
     }
