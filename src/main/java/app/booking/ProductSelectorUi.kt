@@ -51,6 +51,9 @@ import com.dormeren.app.ui.healer.productService.entity.ProductType
 import app.booking2.HealingViewModel
 import app.ui.callbacks.ZeroArgLambda
 import app.dispatch2.ProductPurchaseHandler
+import app.healer.handlers.HealingScreenLambda
+import app.healer.handlers.ProductListContent
+import app.layout.PositionCallback
 import app.format.NumberUtils
 import theme.AppColors
 import app.text.span.AppFonts
@@ -171,7 +174,27 @@ fun ProductPicker(
                     mutableStateOf((visibleItems * 36).dp)
                 }
 
-                // The product-type menu (a Popup placed by DropdownPositionProvider, its content the decompiled ComposeLambdaDispatcher) left out (can't compile; README)
+                // Remembered with no keys, so the anchor offset and menu height are read once,
+                // when the menu first opens; a later change to menuWidthState or menuHeight does
+                // not move or resize an open menu.
+                val positionProvider = remember {
+                    DropdownPositionProvider(
+                        menuWidthState.value,
+                        configuration.screenHeightDp,
+                        40.dp,
+                        menuHeight.value,
+                        8.dp,
+                        density
+                    )
+                }
+
+                Popup(
+                    popupPositionProvider = positionProvider,
+                    onDismissRequest = remember { GiftCardScreenLambda(expanded, 8) },
+                    properties = PopupProperties(focusable = true)
+                ) {
+                    // menu content: app/healer/handlers/ComposeLambdaDispatcher (decompiled Compose body) left out (can't compile; README)
+                }
             }
         }
 

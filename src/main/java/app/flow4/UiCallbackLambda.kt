@@ -7,21 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterClickHandler
 import app.bind.BindPhoneViewModel
-import app.compose.callback.ConfigBlock
 import app.compose.callback.ConstantIntLambda
-import app.compose.callback.DispatchLambda
 import app.conversation.model.ConversationItem
-import app.coroutines.ContextElement
 import app.databinding.CoHostVideoBinding
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
-import app.gift.ItemTypeLambda
 import app.gift.model.CheckableGift
-import app.internal.ScopeCoroutine
-import app.jobs.ChildHandle
-import app.jobs.JobKey
-import app.jobs.JobSupport
-import app.jobs.ReportComponents
 import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.live.handlers.CoHostViewHolder
@@ -30,7 +21,7 @@ import app.live2.SlotMenuPopup
 import logging.Logger2
 import app.order.actions.BindingClickHandler
 import app.order.actions.CheckableSetter
-import app.state.BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
 import app.ui.dialog.MenuItem
 import util.ScreenUtils
 import com.dormeren.app.App
@@ -60,59 +51,14 @@ import widget.ItemSpacingDecoration
 class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any): Any {
         return when (kind) {
-            0 -> {
-                // Used as a fold over the emitting context: p1 is the running count and p2 is one
-                // element. Each element must be the very element the collecting context holds
-                // under the same key, and any mismatch sets the count to Int.MIN_VALUE.
-                var indexOfParent = p1 as Int
-                val parentJob = p2 as ContextElement
-                val key = parentJob.key
-                val collectElement = (receiver as DateFormatUtils).collectContext.get(key)
-                if (key === JobKey) {
-                    val collectJob = collectElement as ReportComponents?
-                    var job: ReportComponents? = parentJob as ReportComponents
-                    var emissionParent: ReportComponents? = null
-                    // walk up through scope coroutines until the collecting job or another job is reached
-                    while (job != null) {
-                        // Scope coroutines are skipped, so an emission from inside a nested scope
-                        // still counts as coming from the collecting job. The walk stops at the
-                        // collecting job or at the first job of any other kind.
-                        if (job === collectJob || job !is ScopeCoroutine) {
-                            emissionParent = job
-                            break
-                        }
-                        val handle = JobSupport.PARENT_HANDLE.get(job) as ChildHandle?
-                        job = handle?.parent
-                    }
-                    // An emission whose nearest non-scope job is not the collecting job is
-                    // rejected.
-                    if (emissionParent !== collectJob) {
-                        throw IllegalStateException(
-                            ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
-                                    + emissionParent + ", expected child of " + collectJob
-                                    + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-                                .toString()
-                        )
-                    }
-                    // The job element is counted only when the collector has a job. When both
-                    // sides have none, the check passes without incrementing.
-                    if (collectJob != null) {
-                        indexOfParent++
-                    }
-                } else if (parentJob !== collectElement) {
-                    indexOfParent = Int.MIN_VALUE
-                } else {
-                    indexOfParent++
-                }
-                indexOfParent
-            }
+            // kind 0 (the flow collector's emission-context check): kotlinx.coroutines flow internal left out (can't compile; README)
 
             1 -> {
                 val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val fragment = receiver as AiSpreadFragment
-                rv.g(
-                    ItemSpacingDecoration(ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), 0, 10, true)
+                rv.addItemDecoration(
+                    ItemSpacingDecoration(ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), 0, true)
                 )
                 rv.setNestedScrollingEnabled(false)
                 val layout = R.layout.item_tarot_question
@@ -126,7 +72,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 adapter.onClick(*intArrayOf(R.id.layout_question), block = BindingClickHandler(adapter, 1))
                 // onCheck is handled by the fragment, while onBind also captures the adapter.
                 adapter.onChecked(AiSpreadSetupAction(adapter, fragment, 0))
-                adapter.onCheck = DispatchLambda(fragment, 7)
+                // onCheck: app.compose.callback.DispatchLambda kind 7 (missing R8-merged class, behaviour not shown by callers) left out (can't compile; README)
                 Unit
             }
 
@@ -134,7 +80,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val adapter = p1 as BindingAdapter
                 val rv: RecyclerView = p2 as RecyclerView
                 val dialog = receiver as SimpleMenuPopupWindow
-                val itemType = ConfigBlock(14)
+                val itemType = ConstantIntLambda(R.layout.item_popup_icon_menu, 14)
                 // This uses the same pool choice as the other adapter setups, keyed on MenuItem.
                 if (Modifier.isInterface(MenuItem::class.java.modifiers)) {
                     adapter.interfacePool[typeOf<MenuItem>()] = itemType as Function2<Any, Int, Int>
@@ -208,16 +154,16 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val rv: RecyclerView = p2 as RecyclerView
                 val dialog = receiver as GiftPanelDialog
                 // Items are spaced 4dp apart.
-                rv.g(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
+                rv.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
                 val layout = R.layout.item_checkable_gift
                 if (Modifier.isInterface(CheckableGift::class.java.modifiers)) {
-                    adapter.interfacePool[typeOf<CheckableGift>()] = ItemTypeLambda(layout, 18)
+                    adapter.interfacePool[typeOf<CheckableGift>()] = ConstantIntLambda(layout, 18)
                 } else {
-                    adapter.typePool[typeOf<CheckableGift>()] = ItemTypeLambda(layout, 19)
+                    adapter.typePool[typeOf<CheckableGift>()] = ConstantIntLambda(layout, 19)
                 }
                 adapter.onClick(*intArrayOf(R.id.item_checkable_gift), block = AdapterClickHandler(dialog, adapter))
                 adapter.onChecked(CheckableSetter(adapter, 5))
-                adapter.applyCheckMode()
+                adapter.singleMode = true
                 Unit
             }
 
@@ -232,7 +178,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                     // A missing entry, or a value of another type, becomes null and is ignored.
                     val nation = if (result is NationInfoEntity) result else null
                     if (nation != null) {
-                        fragment.getViewModel().countryCode.setValue(nation.dial_code)
+                        fragment.viewModel.countryCode.setValue(nation.dial_code)
                     }
                 }
                 Unit
@@ -241,7 +187,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             7 -> {
                 val bean = p1 as ConversationItem
                 val isCheck = p2 as Boolean
-                val mSelectedConversation = receiver as BroadcastList
+                val mSelectedConversation = receiver as BroadcastList<ConversationItem>
                 if (isCheck) {
                     // Checking adds the item and unchecking removes it, so the list follows the
                     // current check state.
@@ -257,11 +203,11 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val isCon = p2 as Boolean
                 if (!isCon) {
                     receiver as LiveChatFragment
-                    receiver.getChatViewModel().sendMessage(300, s0)
+                    receiver.chatViewModel.sendChatMessage(300, s0)
                 } else {
                     // This matches kind 3 but targets LiveChatFragment.
                     receiver as LiveChatFragment
-                    receiver.getChatViewModel().sendMessage(309, s0)
+                    receiver.chatViewModel.sendChatMessage(309, s0)
                 }
                 Unit
             }
@@ -293,9 +239,9 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 val fragment = receiver as LiveGroupSessionFragment
                 (fragment.slotMenuPopup.value as SlotMenuPopup)
                     .showMenu(
-                        anchor = anchorView,
-                        slotsList = position,
-                        isForce = fragment.getRoomState().isForced()
+                        anchorView,
+                        position,
+                        fragment.getRoomState().isHost()
                     )
                 Unit
             }

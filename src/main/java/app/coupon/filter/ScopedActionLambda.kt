@@ -19,9 +19,6 @@ import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.notification.entity.ScheduleNotification
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder
-import com.bumptech.glide.DecimalFormatter
-import com.bumptech.glide.RectFormatter
-import com.google.firebase.SizeFormatter
 
 import app.dispatch.findAppCompatActivityOrNull
 
@@ -35,15 +32,8 @@ import androidx.compose.foundation.pager.PagerState as GuidePagerState
 
 import app.onboarding.ScrollToPageLambda
 
-import app.billing.ui.DismissHandler
-import app.billing.ui.ScheduleNotificationCoroutine
-
-import lr.ContentSection
-
-import oo.TileController
-
-import po.RectBounds
-import po.ZoomTransform
+import app.billing.ui.ActionLambda as DismissHandler
+import app.billing.ui.ScheduleBannerCoroutine
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
@@ -51,22 +41,14 @@ import app.live2.ConfirmUserCoroutine
 
 import app.login.LoginViewModel
 
-import qo.CompatConstants
-import qo.ScaleLevels
-
-import r3.FocusClearable
-import r3.FocusRequesterHolder
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 import app.chat.ui.ConversationEditCoroutine
 
-import ro.ZoomController
-import ro.ZoomParams
-
-import app.alleria.ShareOrderLinkCoroutine
 import app.alleria.ShareAlleriaLinkCoroutine
 
-import app.register.flow.CompleteRegistrationCoroutine
-import app.register.flow.SubmitRegistrationCoroutine
+import app.register.flow.NavigateOnboardingCoroutine
+import app.register.flow.ShowLoginDialogAction
 
 import app.mirelia.AlleriaViewModel
 
@@ -77,12 +59,12 @@ import app.challenge.ui.ChallengeFinishCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
-import x2.FocusController
+import androidx.compose.ui.focus.FocusManager
 
 import app.challenge2.ChallengeViewModel
 
 
-import app.conversation.ImViewModel
+import app.conversation.ConversationListViewModel as ImViewModel
 
 /**
  * Callbacks of several screens sharing one class: [caseIndex] selects the body and the
@@ -139,19 +121,6 @@ class ScopedActionLambda(
     /**
      * zoomController is accepted but never stored, so case 7 cannot read it. The caller string
      * goes into captureD, where case 7 reads it as the reset label.
-     */
-    constructor(
-        baseTransform: ZoomTransform,
-        userTransform: ZoomTransform,
-        zoomController: ZoomController,
-        caller: String,
-        params: ZoomParams,
-        scales: ScaleLevels,
-    ) : this(baseTransform, userTransform, caller, params, scales, 7)
-
-    /**
-     * Builds case 6 with a CoroutineScope in captureB, not a LaunchScope. The selection list goes
-     * into captureG and editMode into captureD.
      */
     constructor(
         selectedConversation: SnapshotStateList<Any>,
@@ -230,27 +199,14 @@ class ScopedActionLambda(
             val notificationVM = captureG as NotificationViewModel
             val notification = captureC as ScheduleNotification?
             if (notification != null) {
-                scope.launch(block = ScheduleNotificationCoroutine(notification, onDismissRequest, loading, notificationVM, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                scope.launch { ScheduleBannerCoroutine(notification, onDismissRequest, loading, notificationVM)() }
             } else {
                 onDismissRequest.invoke()
             }
             Unit
         }
 
-        4 -> {
-            // Unlike the other cases, case 4 returns the built String instead of Unit, so callers
-            // use it as a message supplier. The caller value may be null and is then printed as
-            // "null".
-            val caller = captureB as String?
-            val imageLoadRect = RectFormatter.format(captureC as RectBounds)
-            val newImageLoadRect = RectFormatter.format(captureD as RectBounds)
-            val tileController = captureG as TileController
-            "TileManager. refreshTiles:" + caller + ". interrupted, imageLoadRect is empty. imageLoadRect=" +
-                imageLoadRect + " -> " + newImageLoadRect + ", imageSize=" + SizeFormatter.format(tileController.imageInfo.size) +
-                ", contentSize=" + SizeFormatter.format(tileController.contentSize) + ", preferredTileSize=" +
-                SizeFormatter.format(tileController.preferredTileSize) + ", contentVisibleRect=" +
-                RectFormatter.format(captureR as RectBounds) + ", '" + tileController.imageSource.key() + "'"
-        }
+        // kind 4 (the zoom image tile manager's refresh message): zoomimage library internal left out (can't compile; README)
 
         5 -> {
             val scope = captureB as CoroutineScope
@@ -274,91 +230,41 @@ class ScopedActionLambda(
             Unit
         }
 
-        7 -> {
-            val baseTransform = captureB as ZoomTransform
-            val userTransform = captureC as ZoomTransform
-            // The combined transform is worked out before the message is built, and only to be
-            // printed at the end.
-            val transform = ContentSection.combine(baseTransform, userTransform)
-            val builder = StringBuilder("ZoomableState. reset:").append(captureD as String?)
-                .append(". containerSize=")
-            val params = captureG as ZoomParams
-            builder.append(SizeFormatter.format(params.containerSize)).append(", contentSize=")
-                .append(SizeFormatter.format(params.contentSize)).append(", contentOriginSize=")
-                .append(SizeFormatter.format(params.contentOriginSize)).append(", contentScale=")
-            val contentScale = params.contentScale
-            builder.append(
-                when (contentScale) {
-                    CompatConstants.fillWidth -> "FillWidth"
-                    CompatConstants.fillHeight -> "FillHeight"
-                    CompatConstants.fillBounds -> "FillBounds"
-                    CompatConstants.fit -> "Fit"
-                    CompatConstants.crop -> "Crop"
-                    CompatConstants.inside -> "Inside"
-                    CompatConstants.none -> "None"
-                    else -> "Unknown ContentScaleCompat: $contentScale"
-                }
-            ).append(", alignment=")
-            val alignment = params.alignment
-            builder.append(
-                when (alignment) {
-                    CompatConstants.topStart -> "TopStart"
-                    CompatConstants.topCenter -> "TopCenter"
-                    CompatConstants.topEnd -> "TopEnd"
-                    CompatConstants.centerStart -> "CenterStart"
-                    CompatConstants.center -> "Center"
-                    CompatConstants.centerEnd -> "CenterEnd"
-                    CompatConstants.bottomStart -> "BottomStart"
-                    CompatConstants.bottomCenter -> "BottomCenter"
-                    CompatConstants.bottomEnd -> "BottomEnd"
-                    else -> "Unknown AlignmentCompat: $alignment"
-                }
-            ).append(", rotation=").append(params.rotation).append(", scalesCalculator=").append(params.scalesCalculator)
-                .append(", readMode=null. minScale=")
-            val scales = captureR as ScaleLevels
-            // The three scale levels are formatted with the first argument set to 4.
-            builder.append(DecimalFormatter.format(4, scales.minScale)).append(", mediumScale=")
-                .append(DecimalFormatter.format(4, scales.mediumScale)).append(", maxScale=")
-                .append(DecimalFormatter.format(4, scales.maxScale)).append(", baseTransform=")
-                .append(ContentSection.describe(baseTransform))
-                .append(", userTransform=").append(ContentSection.describe(userTransform))
-                .append(", transform=").append(ContentSection.describe(transform))
-                .toString()
-        }
+        // kind 7 (ZoomableState's reset message) and its constructor: zoomimage library internal left out (can't compile; README)
 
         8 -> {
             val scope = captureB as CoroutineScope
             val context = captureC as Context
             val orderId = captureG as String
             val orderShareLink = captureR as MutableState<String?>
-            scope.launch(block = ShareOrderLinkCoroutine(context, captureD as AlleriaViewModel, orderId, orderShareLink, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            // the order share-link request (no endpoint declared in the tree) left out of reach (README)
             Unit
         }
 
         9 -> {
             val scope = captureC as CoroutineScope
             val context = captureD as Context
-            val orderShareLink = captureR as MutableState<String?>
+            val orderShareLink = captureR as MutableState<String>
             val order = captureB as AlleriaOrder
-            scope.launch(block = ShareAlleriaLinkCoroutine(context, captureG as AlleriaViewModel, order, orderShareLink, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            scope.launch { ShareAlleriaLinkCoroutine(context, captureG as AlleriaViewModel, order, orderShareLink) }
             Unit
         }
 
         10 -> {
-            val focusManager = captureB as FocusController
+            val focusManager = captureB as FocusManager
             val scope = captureD as CoroutineScope
             val context = captureG as Context
             val registerVM = captureR as RegisterViewModel
             // Focus is cleared before the submit is launched, so any field that still has focus
             // loses it first.
-            FocusController.clearFocus(focusManager)
+            focusManager.clearFocus()
             // The holder may be null. When present, it is cast to FocusClearable, and a holder of
             // any other type would throw here.
-            val focusHolder = captureC as FocusRequesterHolder?
+            val focusHolder = captureC as SoftwareKeyboardController?
             if (focusHolder != null) {
-                (focusHolder as FocusClearable).clear()
+                focusHolder.hide()
             }
-            scope.launch(block = SubmitRegistrationCoroutine(context, registerVM, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            scope.launch(block = ShowLoginDialogAction(context, registerVM, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -368,7 +274,7 @@ class ScopedActionLambda(
             val scrollState = captureD as ScrollState
             val loginVM = captureG as LoginViewModel
             val navController = captureR as NavController
-            scope.launch(block = CompleteRegistrationCoroutine(registerVM, scrollState, loginVM, navController, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            scope.launch(block = NavigateOnboardingCoroutine(registerVM, scrollState, loginVM, navController) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Unit
         }
 

@@ -17,7 +17,6 @@ import app.lambda.ProviderLambda;
 
 import app.ui.compose2.ComposeHelpers;
 
-import app.ui.callbacks.ScreenContent;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -37,10 +36,10 @@ public final class ChallengeActivity extends BaseActivity {
         // Null when the intent carries no "keyMedalId"; logging and screen content receive it
         // unchanged.
         String medalId = getIntent().getStringExtra("keyMedalId");
-        Logger2.INSTANCE.log(StringUtils.concat("medalId==", medalId));
-        // Attrs and style are left at their defaults.
-        ComposeView composeView = new ComposeView(this);
-        composeView.setContent(new ComposableLambdaImpl(-736080077, true, new ScreenContent(medalId, this, 15)));
+        Logger.instance.log(StringUtils.concat("medalId==", medalId));
+        // The 6 and 0 arguments select the defaults for the omitted attrs and style parameters.
+        ComposeView composeView = new ComposeView(this, null, 6, 0);
+        // content: app/ui/callbacks/ScreenContent kind 15 (decompiled Compose body) left out (can't compile; README)
         // The background is set on the view itself, so it shows behind the composable content.
         composeView.setBackgroundResource(R.drawable.bg_main);
         setContentView(composeView);
