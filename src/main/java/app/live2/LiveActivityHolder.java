@@ -11,4 +11,9 @@ public final class LiveActivityHolder {
    public LiveActivityHolder(BaseLiveActivity baseLiveActivity) {
       this.activity = baseLiveActivity;
    }
+
+   /** ClearScreenLayout's drag listener: the live header follows how much of the dragged layer is shown. */
+   public void dispatchDragOffset(android.view.View draggedView, float dragOffset) {
+      activity.getHeaderAlpha().setValue(dragOffset);
+   }
 }
