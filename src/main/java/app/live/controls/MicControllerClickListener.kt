@@ -21,7 +21,7 @@ class MicControllerClickListener(private val fragment: MicControllerDialogFragme
                 // non-audience roles refresh instead, and the audience does nothing.
                 if (this.fragment.liveViewModel.value.roleLive.value == HostRole.HOST) {
                     this.fragment.controllerViewModel.value.run {
-                        if (channel != null) switchChannel(this@MicControllerClickListener.fragment.guid)
+                        channel?.let { removeFromSlot(it, this@MicControllerClickListener.fragment.guid) }
                     }
                 } else if (this.fragment.liveViewModel.value.roleLive.value != AudienceRole.AUDIENCE) {
                     this.fragment.controllerViewModel.value.refreshChannel()

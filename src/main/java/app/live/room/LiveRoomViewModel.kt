@@ -293,7 +293,7 @@ class LiveRoomViewModel(
     // The mic slot this user asked for; -1 when none.
     @JvmField
     val requiredMicSlot = MutableLiveData(-1)
-    val joinStateLive = MutableLiveData<Any?>()
+    val joinStateLive = MutableLiveData<Resource<com.dormeren.app.feat.agora.entity.UserOpResult>>()
     val hostList = MutableLiveData<List<Any>>(emptyList())
 
     val eventLiveData = MutableLiveData<Any?>()
@@ -352,6 +352,11 @@ class LiveRoomViewModel(
     /** Enters the broadcast of [channelId] through the shared room model, which the screens open it from. */
     fun goLiveRoom(channelId: String?, from: String = "") {
         getRoomModel()?.goLiveRoom(channelId, from)
+    }
+
+    /** A host's broadcast that has not started: the room's state becomes idle (upcoming), where the host sets it up before going live. */
+    fun hostConfigUpcomingLive() {
+        liveStateLive.value = app.live3.IdleUiState
     }
 
     /** The room's live state, as [liveStateLive] last took it. */

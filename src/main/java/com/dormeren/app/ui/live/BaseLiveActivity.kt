@@ -131,7 +131,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         // with the RTC manager.
         if (isFinishing) {
             AgoraRtcManager.listeners.remove(visibilityListener)
-            audienceViewModel.clearChannelData("")
+            audienceViewModel.setChannel("")
         }
     }
 
@@ -228,12 +228,12 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
             onLiveReady()
         }
         viewModel.liveEndedLive.observe(this) { ended ->
-            if (ended == true) {
+            if (ended?.data != null) {
                 finish()
             }
         }
         liveViewModel.joinStateLive.observe(this) { result ->
-            if (result?.data?.status == 5) {
+            if (result?.data?.type == 5) {
                 finish()
             }
         }
