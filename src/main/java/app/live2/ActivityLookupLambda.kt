@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.dormeren.app.ui.live.ApplyCoHostListDialogFragment
 
 class ActivityLookupLambda(
-    private val fragment: ApplyCoHostListDialogFragment
+    private val fragment: androidx.fragment.app.Fragment
 ) : () -> FragmentActivity {
 
     /**

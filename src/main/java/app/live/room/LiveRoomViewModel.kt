@@ -314,6 +314,10 @@ class LiveRoomViewModel(
     @JvmField
     val slotsLive: MutableLiveData<List<SlotsHost>> = getRoomModel()?.slotsLive ?: MutableLiveData()
 
+    /** The channel's pending mic requests; the shared room model's, where the RTM events post them, when there is one. */
+    @JvmField
+    val micRequestsLive: MutableLiveData<com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests> = getRoomModel()?.micRequestsLive ?: MutableLiveData()
+
     /** The slot shown as the room's main host; the shared room model's when there is one. */
     @JvmField
     val hostSlot: SlotsHostObservable = getRoomModel()?.hostSlot ?: SlotsHostObservable(0)

@@ -180,6 +180,12 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
     open fun initHostFragment() {
     }
 
+    /** Leaves the current live and closes the screen (the live fragments' exit). */
+    fun exitLive() {
+        viewModel.leaveCurrentLive()
+        finish()
+    }
+
     open fun showEndLiveDialog() {
         ConfirmDialog(
             this,

@@ -9,7 +9,7 @@ import com.dormeren.app.base.BaseBindingFragment;
 import live.LiveBroadcastViewModel;
 import app.live.room.LiveRoomViewModel;
 
-import app.live2.ActivityProvider;
+import app.live2.ActivityLookupLambda;
 
 import app.compose.text.SwitchableLambda;
 
@@ -27,10 +27,10 @@ public abstract class BaseLiveFragment<T extends androidx.viewbinding.ViewBindin
     public final Object userStateLazy;
 
     public BaseLiveFragment() {
-        ActivityProvider activityProvider = new ActivityProvider(this, 0);
+        ActivityLookupLambda activityProvider = new ActivityLookupLambda(this);
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.roomStateLazy = LazyKt.lazy(lazyMode, new SwitchableLambda(this, activityProvider, 13));
-        ActivityProvider activityProvider2 = new ActivityProvider(this, 1);
+        ActivityLookupLambda activityProvider2 = new ActivityLookupLambda(this);
         this.userStateLazy = LazyKt.lazy(lazyMode, new SwitchableLambda(this, activityProvider2, 14));
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseLiveFragment<T extends androidx.viewbinding.ViewBindin
         return (LiveRoomViewModel) ((Lazy) this.userStateLazy).getValue();
     }
 
-    public final LiveBroadcastViewModel getRoomState() {
-        return (LiveBroadcastViewModel) ((Lazy) this.roomStateLazy).getValue();
+    public final LiveRoomViewModel getRoomState() {
+        return (LiveRoomViewModel) ((Lazy) this.roomStateLazy).getValue();
     }
 }

@@ -9,7 +9,7 @@ import app.ui.callbacks.ZeroArgLambda
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.BaseLiveFragment
 import com.dormeren.app.ui.live.luckyDraw.LuckyDrawFragment
-import app.live.controls.ElapsedTimeStartCoroutine
+import app.live.controls.elapsedTimeStart
 import app.live.controls.VideoLiveStateCallback
 import app.live.controls.VideoLiveStateClickListener
 import norlenia.FunctionObserver
@@ -48,26 +48,26 @@ class VideoLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
         binding.coverImage.setOnClickListener(VideoLiveStateClickListener(this, 0))
 
         // Observe micRequests
-        liveRoomState.micRequestsLive.observe(viewLifecycleOwner, FunctionObserver(5, VideoLiveStateCallback(this, 0)))
+        roomState.micRequestsLive.observe(viewLifecycleOwner, FunctionObserver(5, VideoLiveStateCallback(this, 0)))
 
         // Observe sessions
-        liveUserState.sessions.observe(viewLifecycleOwner, FunctionObserver(5, VideoLiveStateCallback(this, 1)))
+        userState.actionQueue.observe(viewLifecycleOwner, FunctionObserver(5, VideoLiveStateCallback(this, 1)))
 
         // With no current broadcast, the binding and avatar click are left unset.
-        val broadcast = liveRoomState.currentBroadcast
+        val broadcast = roomState.currentBroadcast
         broadcast?.let {
             binding.broadcast = it
             binding.hostAvatar.setOnClickListener(ClickHandler(this, it, 4))
         }
 
         // Observe roomState
-        liveRoomState.roomState.observe(viewLifecycleOwner, FunctionObserver(5, VideoLiveStateCallback(this, 2)))
+        roomState.liveStateLive.observe(viewLifecycleOwner, FunctionObserver(5, VideoLiveStateCallback(this, 2)))
 
         // Observe role
-        liveRoomState.role.observe(viewLifecycleOwner, FunctionObserver(5, VideoLiveStateCallback(this, 3)))
+        roomState.roleLive.observe(viewLifecycleOwner, FunctionObserver(5, VideoLiveStateCallback(this, 3)))
 
-        binding.setClickListener(liveRoomState)
-        binding.userState = liveUserState
+        binding.setClickListener(roomState)
+        binding.userState = userState
 
         // Adds the lucky draw panel only once; a restored child fragment with this tag is reused.
         if (!childFragmentManager.isDestroyed) {
@@ -83,7 +83,7 @@ class VideoLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
 
         // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed, not when only its view is.
-        lifecycleScope.launch(block = ElapsedTimeStartCoroutine(this, null))
+        lifecycleScope.launch { elapsedTimeStart(this@VideoLiveStateFragment) }
     }
 
 }
