@@ -2,7 +2,7 @@ package app.live2
 
 import app.analytics2.Analytics
 import app.live3.HostRole
-import app.viewmodel.taskStatus
+import app.viewmodel.runTaskStatus
 import com.dormeren.app.ui.live.BaseLiveActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ suspend fun CoroutineScope.tickChannelMinutes(activity: BaseLiveActivity) {
         if (minute > 0 && minute % 30 == 0) {
             // The host never runs the task status refresh; only viewers in an ongoing live do.
             if (activity.liveRoomViewModel().isOngoingLive() && activity.liveRoomViewModel().roleLive.value != HostRole.HOST) {
-                activity.profileViewModelLazy.value.taskStatus()
+                activity.profileViewModelLazy.value.runTaskStatus()
             }
         }
         // One pass per minute; cancellation during the delay ends the loop.

@@ -3,8 +3,7 @@ package app.live.controls
 import androidx.viewpager2.widget.SelectorComparator
 import com.dormeren.app.ui.live.entity.SlotsHost
 import com.dormeren.app.ui.live.videoLive.VideoLiveHostHolderFragment
-import app.live.handlers.CoHostViewHolder
-import app.live.handlers.MultipleHostsViewHolder
+import com.drake.brv.setDifferModels
 
 /**
  * Type 0 feeds slots with role below 30 to the hosts list, sorted; any other type feeds only role
@@ -14,8 +13,8 @@ class SlotsRoleFilterCallback(private val fragment: VideoLiveHostHolderFragment,
     override fun invoke(it: List<Any>) {
         when (this.type) {
             // A list element that is not a SlotsHost throws ClassCastException.
-            0 -> (this.fragment.chatAdapter.value as MultipleHostsViewHolder).submitList(it.filter { (it as SlotsHost).role < 30 }.sortedWith(SelectorComparator(8)), true, null)
-            else -> (this.fragment.userAdapter.value as CoHostViewHolder).submitList(it.filter { (it as SlotsHost).role == 30 }, true, null)
+            0 -> this.fragment.chatAdapter.setDifferModels(it.filter { (it as SlotsHost).role < 30 }.sortedWith(SelectorComparator(8)), true, null)
+            else -> this.fragment.userAdapter.setDifferModels(it.filter { (it as SlotsHost).role == 30 }, true, null)
         }
     }
 }

@@ -16,8 +16,8 @@ import app.live3.RoomUiState
  * Type 0 handles mic requests, 1 sets the count text, 2 handles room state, and other types handle
  * role changes.
  */
-class VideoLiveStateCallback(private val fragment: VideoLiveStateFragment, private val type: Int) : (Any) -> Unit {
-    override fun invoke(it: Any) {
+class VideoLiveStateCallback(private val fragment: VideoLiveStateFragment, private val type: Int) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         when (this.type) {
             0 -> {
                 // Types 0 and 3 only check the argument and binding types, throwing if either is

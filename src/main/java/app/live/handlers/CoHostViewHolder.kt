@@ -18,7 +18,7 @@ class CoHostViewHolder(
     /**
      * Kind 1 makes the handler cast its target to CoHostViewHolder for video mute updates.
      */
-    private val rtcHandler = LiveRtcEventHandler(this, 1)
+    val rtcHandler = LiveRtcEventHandler(this, 1)
 
     init {
         addType<SlotsHost>(R.layout.item_cohost_video)

@@ -17,7 +17,7 @@ class MultipleHostsViewHolder(
      * The handler keeps this adapter as its target, with kind 0 selecting the multiple-hosts
      * branch.
      */
-    private val rtcHandler = LiveRtcEventHandler(this, 0)
+    val rtcHandler = LiveRtcEventHandler(this, 0)
 
     init {
         addType<SlotsHost>(R.layout.item_video_host_of_multiple_hosts)

@@ -164,6 +164,22 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         }
     }
 
+    /** Set once the record permission is granted. */
+    var isRecordePermissionAllow = false
+
+    /** Called once the record permission is granted; the live screens that record override it. */
+    open fun onRecordPermissionGranted() {
+    }
+
+    companion object {
+        /** The answer to the "allow the permission by hand" dialog: confirming opens this app's settings page. */
+        fun onPermissionDialogResult(activity: BaseLiveActivity, confirmed: Boolean) {
+            if (confirmed) {
+                PermissionRequest.startPermissionActivity(activity, Manifest.permission.RECORD_AUDIO)
+            }
+        }
+    }
+
     open fun onLiveReady() {
 
     }

@@ -26,8 +26,8 @@ import widget.ItemSpacingDecoration
  */
 class VideoLiveHostHolderFragment : BaseLiveFragment<FragmentLiveVideoBinding>() {
 
-    val chatAdapter: MultipleHostsViewHolder by lazy(LiveStateFactoryLambda(this, 0))
-    val userAdapter: CoHostViewHolder by lazy(LiveStateFactoryLambda(this, 1))
+    val chatAdapter: MultipleHostsViewHolder by lazy { LiveStateFactoryLambda(this, 0)() as MultipleHostsViewHolder }
+    val userAdapter: CoHostViewHolder by lazy { LiveStateFactoryLambda(this, 1)() as CoHostViewHolder }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLiveVideoBinding {
         return FragmentLiveVideoBinding.inflate(inflater, container, false)
@@ -57,7 +57,7 @@ class VideoLiveHostHolderFragment : BaseLiveFragment<FragmentLiveVideoBinding>()
 
         // Each observer filters the slot list by role for its own adapter, index 0 for the top
         // list and 1 for the bottom.
-        liveRoomState.slotsLive.observe(
+        roomState.slotsLive.observe(
             viewLifecycleOwner,
             FunctionObserver(4, SlotsRoleFilterCallback(this, 0))
         )
@@ -69,11 +69,11 @@ class VideoLiveHostHolderFragment : BaseLiveFragment<FragmentLiveVideoBinding>()
         }
         binding.bottomList.adapter = userAdapter
 
-        liveRoomState.slotsLive.observe(
+        roomState.slotsLive.observe(
             viewLifecycleOwner,
             FunctionObserver(4, SlotsRoleFilterCallback(this, 1))
         )
 
-        binding.setSlotsListener(liveRoomState)
+        binding.setSlotsListener(roomState)
     }
 }

@@ -34,7 +34,7 @@ class VideoLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.roundAvatar(binding.hostAvatar)
+        ViewUtils.roundAvatar(binding.avatarView)
 
         binding.closeButton.setOnClickListener(VideoLiveStateClickListener(this, 1))
 
@@ -57,7 +57,7 @@ class VideoLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
         val broadcast = roomState.currentBroadcast
         broadcast?.let {
             binding.broadcast = it
-            binding.hostAvatar.setOnClickListener(ClickHandler(this, it, 4))
+            binding.avatarView.setOnClickListener(ClickHandler(this, it, 4))
         }
 
         // Observe roomState
@@ -66,8 +66,8 @@ class VideoLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
         // Observe role
         roomState.roleLive.observe(viewLifecycleOwner, FunctionObserver(5, VideoLiveStateCallback(this, 3)))
 
-        binding.setClickListener(roomState)
-        binding.userState = userState
+        binding.setLiveListener(roomState)
+        binding.setHostInfo(userState)
 
         // Adds the lucky draw panel only once; a restored child fragment with this tag is reused.
         if (!childFragmentManager.isDestroyed) {
