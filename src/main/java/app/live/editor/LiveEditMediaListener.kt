@@ -21,7 +21,7 @@ class LiveEditMediaListener(private val fragment: EditLiveFragment, private val 
                 list?.let { l ->
                     val media = l.firstOrNull() as LocalMedia?
                     if (media != null) {
-                        fragment.viewModel.mediaData.value = media
+                        fragment.viewModel.liveData.value = media
                     }
                 }
             }
@@ -29,14 +29,14 @@ class LiveEditMediaListener(private val fragment: EditLiveFragment, private val 
                 list?.let { l ->
                     val media = l.firstOrNull() as LocalMedia?
                     if (media != null) {
-                        fragment.viewModel.mediaData.value = media
+                        fragment.viewModel.liveData.value = media
                     }
                 }
             }
         }
     }
 
-    override fun onChoice(menuItem: MenuItem) {
+    override fun onItemSelected(menuItem: MenuItem) {
         // Menu ids are string resources; any other id is ignored.
         when (menuItem.menuId) {
             R.string.take_a_photo -> {

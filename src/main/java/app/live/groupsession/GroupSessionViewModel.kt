@@ -1,12 +1,14 @@
 package app.live.groupsession
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.live.network.ApiHolder
 import app.live.network.LiveRoomRepository
 import app.live.network.LoadGroupSessions
 import com.dormeren.app.ui.live.entity.GroupSessionListRequest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GroupSessionViewModel(
@@ -29,6 +31,11 @@ class GroupSessionViewModel(
         }
         // Returns the data even on error, so the caller may get null.
         return result.data
+    }
+
+    /** Loads the session's live info into [liveData]. */
+    fun load(channelId: String) = viewModelScope.launch {
+        liveData.value = fetchLiveInfo(channelId)
     }
 
     suspend fun fetchSessionList(request: GroupSessionListRequest): Any? {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.ui.live.BaseLiveFragment
-import app.databinding.LiveBroadcastBinding4 as LiveBroadcastBinding
+import databinding.LiveOneOnOneBinding as LiveBroadcastBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -29,6 +29,8 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
     val chatDialogTag = "GroupSessionChatDialogFragment"
     var broadcastId = -1L
     var startTime = 0L
+    /** The session's scheduled end: its scheduled start plus its duration, once the room is joined. */
+    var endTime = 0L
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -49,7 +51,7 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
             // -1 marks that no broadcast id has been set, so the chat dialog is not opened until
             // one exists.
             if (broadcastId == -1L) return@setOnClickListener
-            ChatDialogFragment().show(childFragmentManager, chatDialogTag)
+            com.dormeren.app.ui.live.chat.GroupSessionChatDialogFragment().show(childFragmentManager, chatDialogTag)
         }
         binding.frameContainer.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }
         binding.coverImage.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }
@@ -58,10 +60,10 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
             binding.clHeading.visible(it)
         }
 
-        Logger.log("live=${roomState.broadcast?.serviceOrderType}")
+        Logger.log("live=${roomState.currentBroadcast?.serviceOrderType}")
         // The video layout is used only when the service order type is exactly "video"; a null
         // broadcast gives false.
-        binding.live = roomState.broadcast?.serviceOrderType == "video"
+        binding.live = roomState.currentBroadcast?.serviceOrderType == "video"
 
         roomState.localVideoState.observe(viewLifecycleOwner) { }
         roomState.state.observe(viewLifecycleOwner) { }

@@ -62,7 +62,7 @@ class VideoLiveHostHolderFragment : BaseLiveFragment<FragmentLiveVideoBinding>()
             FunctionObserver(4, SlotsRoleFilterCallback(this, 0))
         )
 
-        binding.bottomList.addItemDecoration(ItemSpacingDecoration(spacing = ScreenUtils.dpToPx(4)))
+        binding.bottomList.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
         binding.bottomList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false).apply {
             // Items pack from the bottom so the newest co-hosts sit nearest the bottom edge.
             this.stackFromEnd = true
