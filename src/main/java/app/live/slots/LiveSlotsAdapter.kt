@@ -34,7 +34,7 @@ class LiveSlotsAdapter(
     /**
      * This listener is added to a shared list in init and is never removed here.
      */
-    private val eventListener = LiveRtcEventHandler(this, 4)
+    val eventListener = LiveRtcEventHandler(this, 4)
     val slots = ArrayList<SlotsHost>()
 
     /** The scope the RTC callbacks update the slots in. */

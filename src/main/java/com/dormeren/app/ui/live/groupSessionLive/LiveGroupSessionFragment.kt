@@ -39,7 +39,7 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
      * Lazy because the activity is only reachable once the fragment is attached.
      */
     val liveViewModel = lazy { (requireActivity() as BaseLiveActivity).liveViewModel }
-    val messageAdapter = lazy { LiveSlotsAdapter(liveViewModel.value) }
+    val messageAdapter = lazy { app.live.groupsession.GroupSessionAdapterFactory(this, 1)() as LiveSlotsAdapter }
     val chatDialogTag = "GroupSessionChatDialogFragment"
     private val groupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(LiveChatViewModel::class.java)
@@ -75,7 +75,7 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adjustRootView(binding.layoutTop)
-        binding.messageList.addItemDecoration(ItemSpacingDecoration(4.dp(), 0, 0, 0, 30, false))
+        binding.messageList.addItemDecoration(ItemSpacingDecoration(4.dp, 0, 0, 0, 30, false))
         binding.messageList.adapter = messageAdapter.value
         binding.moreImage.setOnClickListener {
             if (it.isEnabled) {
@@ -102,11 +102,11 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
         roomState.audioEnabled.observe(viewLifecycleOwner) { audioOn ->
             if (audioOn == true) {
                 binding.messageList.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin = 60.dp()
+                    bottomMargin = 60.dp
                 }
             } else {
                 binding.messageList.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin = 48.dp()
+                    bottomMargin = 48.dp
                 }
             }
             binding.messageList.requestLayout()

@@ -44,7 +44,7 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.layoutTop.show()
-        roomState.state.observe(viewLifecycleOwner) { }
+        roomState.liveStateLive.observe(viewLifecycleOwner) { }
 
         binding.closeButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.chatPanel.setOnClickListener {
@@ -66,7 +66,7 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
         binding.live = roomState.currentBroadcast?.serviceOrderType == "video"
 
         roomState.localVideoState.observe(viewLifecycleOwner) { }
-        roomState.state.observe(viewLifecycleOwner) { }
+        roomState.liveStateLive.observe(viewLifecycleOwner) { }
         binding.slotsState = roomState
         binding.hostState = userState
 
