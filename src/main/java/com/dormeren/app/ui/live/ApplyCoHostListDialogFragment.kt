@@ -37,7 +37,7 @@ class ApplyCoHostListDialogFragment : SimpleBottomDialog<PageRefreshBinding>() {
         // Rows come only from mic requests on LiveRoomViewModel, while the fetch below goes
         // through LiveRoomViewModel2; both are activity-scoped.
         liveViewModel.micRequestsLive.observe(viewLifecycleOwner) {
-            binding.recyclerView.models = it
+            binding.recyclerView.models = it.micRequests
         }
         // With no current broadcast the fetch still runs, with an empty channel id.
         val channelId = liveViewModel.currentBroadcast?.channelId ?: ""
