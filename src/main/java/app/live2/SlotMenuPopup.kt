@@ -71,15 +71,13 @@ class SlotMenuPopup(
             }
         }
         setContentView(slotList)
-        g()
-        h(ScreenUtils.dpToPx(181))
+        setBackgroundColor(android.graphics.Color.TRANSPARENT)
+        setWidth(ScreenUtils.dpToPx(181))
         val offset = ScreenUtils.dpToPx(8)
-        val helper = c
-        helper.i0 = offset
-        helper.z0 = 2
-        helper.A0 = 1
+        setOffsetX(offset)
+        setPopupGravityMode(GravityMode.ALIGN_TO_ANCHOR_SIDE, GravityMode.RELATIVE_TO_ANCHOR)
         // Gravity.START | Gravity.BOTTOM
-        helper.h0 = 8388691
+        setPopupGravity(8388691)
     }
 
     /**

@@ -16,7 +16,7 @@ class GroupSessionAdapterFactory(private val fragment: LiveGroupSessionFragment,
         return when(event){
             // requireContext throws if the fragment is not attached, so this must be called while
             // it is attached.
-            0 -> SlotMenuPopup(fragment.requireContext(), fragment.handler)
+            0 -> SlotMenuPopup(fragment.requireContext(), app.core2.SlotMenuListener(fragment))
             else -> LiveSlotsAdapter(
                 fragment.requireContext(),
                 fragment.lifecycleScope,
