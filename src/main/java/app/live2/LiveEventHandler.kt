@@ -1,15 +1,14 @@
 package app.live2
 
-import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
-import app.databinding.LiveMainBinding
+import app.databinding.VideoLiveBinding
 import app.live3.ClosedUiState
 import app.live3.GroupSessionType
 import app.live3.JoinedUiState
 import app.live3.OneOnOneType
 import app.live3.RadioLiveType
 import app.live3.RoomUiState
-import app.live3.UpcomingUiState
+import app.live3.IdleUiState
 import app.live3.VideoLiveType
 import app.ui.dialog.ConfirmDialog
 import com.dormeren.app.R
@@ -46,72 +45,72 @@ class LiveEventHandler(
                         val supportFragmentManager = activity.supportFragmentManager
                         // Skips the transaction when K is set on the manager, so nothing is added
                         // in that state.
-                        if (!supportFragmentManager.K) {
+                        if (!supportFragmentManager.isStateSaved) {
                             // 未找到同 tag 的 Fragment 时才创建并添加
-                            if (supportFragmentManager.D(activity.fragmentTag) == null) {
+                            if (supportFragmentManager.findFragmentByTag(activity.fragmentTag) == null) {
                                 // The fragment type follows liveType; an unknown type falls back
                                 // to VideoLiveStateFragment.
-                                val fragment: BaseLiveFragment = if (activity.viewModel.liveType() == VideoLiveType.VIDEO_LIVE) {
+                                val fragment: BaseLiveFragment<*> = if (activity.viewModel.liveType == VideoLiveType.VIDEO_LIVE) {
                                     // Only video live prepares the filter map and makes the sheet
                                     // draggable.
                                     activity.filterLiveHashMap.prepare(activity.viewModel.liveId)
-                                    (activity.binding!! as LiveMainBinding).also {
-                                        it.sheet.isDraggable = true
+                                    (activity.binding!! as VideoLiveBinding).also {
+                                        it.rootView.draggable = true
                                     }
 
                                     VideoLiveStateFragment()
-                                } else if (activity.viewModel.liveType() == GroupSessionType.GROUP_SESSION) {
+                                } else if (activity.viewModel.liveType == GroupSessionType.GROUP_SESSION) {
                                     LiveGroupSessionFragment()
-                                } else if (activity.viewModel.liveType() == OneOnOneType.ONE_ON_ONE) {
+                                } else if (activity.viewModel.liveType == OneOnOneType.ONE_ON_ONE) {
                                     LiveOneOnOneFragment()
-                                } else if (activity.viewModel.liveType() == RadioLiveType.RADIO_LIVE) {
+                                } else if (activity.viewModel.liveType == RadioLiveType.RADIO_LIVE) {
                                     RadioLiveStateFragment()
                                 } else {
                                     VideoLiveStateFragment()
                                 }
-                                val transaction = a_2(supportFragmentManager)
-                                transaction.e(R.id.live_main_root, fragment, activity.fragmentTag, 1)
-                                transaction.d()
-                                transaction.i()
+                                val transaction = supportFragmentManager.beginTransaction()
+                                transaction.add(R.id.live_main_root, fragment, activity.fragmentTag)
+                                transaction.disallowAddToBackStack()
+                                transaction.commit()
                             }
                         }
                         // Uses the same manager as above; the gift player is checked by its own
                         // tag so it is added once, whatever the room fragment did.
                         val giftFragmentManager = activity.supportFragmentManager
-                        if (!giftFragmentManager.K) {
+                        if (!giftFragmentManager.isStateSaved) {
                             // Both fragments go into live_main_root; the gift player is added
                             // after the room fragment.
-                            if (giftFragmentManager.D("LiveGiftPlayerFragment") == null) {
-                                val transaction = a_2(giftFragmentManager)
-                                transaction.e(R.id.live_main_root, LiveGiftPlayerFragment(), "LiveGiftPlayerFragment", 1)
-                                transaction.d()
-                                transaction.i()
+                            if (giftFragmentManager.findFragmentByTag("LiveGiftPlayerFragment") == null) {
+                                val transaction = giftFragmentManager.beginTransaction()
+                                transaction.add(R.id.live_main_root, LiveGiftPlayerFragment(), "LiveGiftPlayerFragment")
+                                transaction.disallowAddToBackStack()
+                                transaction.commit()
                             }
                         }
                             // Both loops run in lifecycleScope, so they stop with the activity.
                             // Each Joined event starts a new pair, even when the fragments already
                             // exist.
                             activity. lifecycleScope.launch{
-                            ModelRefreshLoop(activity)
+                            runModelRefreshLoop(activity)
                         }
                         activity. lifecycleScope.launch{
-                            ChannelMinuteTicker( activity)
+                            tickChannelMinutes( activity)
                         }
                     }
 
-                    UpcomingUiState -> {
+                    IdleUiState -> {
                         // A startable room starts after the root view's next layout pass; video
                         // live passes 5 and other types pass null.
                         if (activity.viewModel.canStartLive()) {
-                            if (activity.viewModel.liveType() == VideoLiveType.VIDEO_LIVE) {
-                                (activity.binding!! as LiveMainBinding)
+                            if (activity.viewModel.liveType == VideoLiveType.VIDEO_LIVE) {
+                                (activity.binding!! as VideoLiveBinding)
                                     .rootView
                                     .post(
                                         LiveActivityTask(
                                             activity,0))
 
                             } else {
-                                (activity.binding!! as LiveMainBinding)
+                                (activity.binding!! as VideoLiveBinding)
                                     .rootView
                                     .post(
                                         LiveActivityTask(
@@ -124,12 +123,12 @@ class LiveEventHandler(
                             // under upcomingViewTag.
                             val tag = activity.upcomingViewTag
                             val supportFragmentManager = activity.supportFragmentManager
-                            if (!supportFragmentManager.K) {
-                                if (supportFragmentManager.D(tag) == null) {
-                                    val transaction = a_2(supportFragmentManager)
-                                    transaction.e(R.id.live_main_root, UpcomingLiveFragment(), tag, 1)
-                                    transaction.d()
-                                    transaction.i()
+                            if (!supportFragmentManager.isStateSaved) {
+                                if (supportFragmentManager.findFragmentByTag(tag) == null) {
+                                    val transaction = supportFragmentManager.beginTransaction()
+                                    transaction.add(R.id.live_main_root, UpcomingLiveFragment(), tag)
+                                    transaction.disallowAddToBackStack()
+                                    transaction.commit()
                                 }
                             }
                         }
@@ -152,14 +151,14 @@ class LiveEventHandler(
                 } else {
 
                     ConfirmDialog(
-                        activity = activity,
-                        title = activity. getString(R.string.no_permission),
-                        message = activity. getString(R.string.photo_helper_allow_permission_manually),
-                        negative = activity. getString(R.string.cancel),
-                        positive = activity. getString(R.string.settings),
-                        isBlack = false,
-                        isOneBtn = false,
-                        callback = LiveActivityListener(
+                        activity,
+                        activity. getString(R.string.no_permission),
+                        activity. getString(R.string.photo_helper_allow_permission_manually),
+                        activity. getString(R.string.cancel),
+                        activity. getString(R.string.settings),
+                        false,
+                        false,
+                        LiveActivityListener(
 
                             activity,
                             1

@@ -59,6 +59,10 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
     }
     val liveStateHeaderTag = "liveStateHeaderTag"
     val hostReadyStartViewTag = "hostReadyStartViewTag"
+    /** Tags of the room fragment, of the upcoming-live view and of the view shown before the room was joined. */
+    val fragmentTag = "fragmentTag"
+    val upcomingViewTag = "upcomingViewTag"
+    val previousViewTag = "previousViewTag"
     val hostReadyStartView by lazy {
         HostReadyStartFragment()
     }

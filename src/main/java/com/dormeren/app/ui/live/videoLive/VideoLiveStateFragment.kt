@@ -25,7 +25,7 @@ class VideoLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
      * created.
      */
     var startTimeSeconds: Long = System.currentTimeMillis() / 1000L
-    val statsViewModel by lazy(ZeroArgLambda(this, 16))
+    val statsViewModel: Lazy<app.ui.dialog.BottomMenuDialog> = lazy { ZeroArgLambda(this, 16)() as app.ui.dialog.BottomMenuDialog }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LiveBroadcastBinding2 {
         return LiveBroadcastBinding2.inflate(inflater, container, false)
