@@ -42,7 +42,7 @@ class GroupSessionClickListener2(private val fragment: LiveGroupSessionFragment,
             else -> {
                 // Without a host slot the menu has nothing to show, so the click is ignored.
                 val host = fragment.roomState.hostSlot.value ?: return
-                fragment.liveViewModel.value.showMenu(
+                fragment.slotMenuPopup.value.showMenu(
                     v!!,
                     host,
                     fragment.roomState.isHost()

@@ -40,6 +40,7 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
      */
     val liveViewModel = lazy { (requireActivity() as BaseLiveActivity).liveViewModel }
     val messageAdapter = lazy { app.live.groupsession.GroupSessionAdapterFactory(this, 1)() as LiveSlotsAdapter }
+    val slotMenuPopup = lazy { app.live.groupsession.GroupSessionAdapterFactory(this, 0)() as app.live2.SlotMenuPopup }
     val chatDialogTag = "GroupSessionChatDialogFragment"
     private val groupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this).get(LiveChatViewModel::class.java)
