@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.compose.CompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.balance.BalanceViewModel
 import app.data.repo.FriendshipViewModel
 import app.profile.PageProfileModel
 import com.dormeren.app.base.IActivity
@@ -19,7 +20,7 @@ class ProfileDialogFragment : SimpleComposeBottomDialogFragment() {
 
     private val profileViewModel by activityViewModel<PageProfileModel>()
 
-    private val balanceViewModel by activityViewModel<UserBalanceViewModel>()
+    private val balanceViewModel by activityViewModel<BalanceViewModel>()
 
     private val followViewModel by activityViewModel<FriendshipViewModel>()
     val actionViewModel by activityViewModel<ProfileActionViewModel>()
@@ -33,7 +34,7 @@ class ProfileDialogFragment : SimpleComposeBottomDialogFragment() {
         val guid = arguments?.getString("k_guid", "") ?: ""
         return ComposeView(requireContext()).apply {
             // Sets when the composition is disposed relative to the dialog's lifecycle.
-            setViewCompositionStrategy(CompositionStrategy.INSTANCE)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ProfileComposeScreen(guid, profileViewModel, balanceViewModel)
             }
