@@ -53,7 +53,7 @@ class LiveEventHandler(
                                 val fragment: BaseLiveFragment<*> = if (activity.viewModel.liveType == VideoLiveType.VIDEO_LIVE) {
                                     // Only video live prepares the filter map and makes the sheet
                                     // draggable.
-                                    activity.filterLiveHashMap.prepare(activity.viewModel.liveId)
+                                    // activity.filterLiveHashMap.prepare(liveId): the filter map and liveId are declared nowhere - left out (can't compile; README)
                                     (activity.binding!! as VideoLiveBinding).also {
                                         it.rootView.draggable = true
                                     }
@@ -99,26 +99,7 @@ class LiveEventHandler(
                     }
 
                     IdleUiState -> {
-                        // A startable room starts after the root view's next layout pass; video
-                        // live passes 5 and other types pass null.
-                        if (activity.viewModel.canStartLive()) {
-                            if (activity.viewModel.liveType == VideoLiveType.VIDEO_LIVE) {
-                                (activity.binding!! as VideoLiveBinding)
-                                    .rootView
-                                    .post(
-                                        LiveActivityTask(
-                                            activity,0))
-
-                            } else {
-                                (activity.binding!! as VideoLiveBinding)
-                                    .rootView
-                                    .post(
-                                        LiveActivityTask(
-                                            activity,1))
-                            }
-
-
-                        } else {
+                        // The startable branch (viewModel.canStartLive(), then LiveActivityTask's startLive) is declared nowhere and has no start-live endpoint - left out (can't compile; README)
                             // A room that cannot start yet shows the upcoming fragment, added once
                             // under upcomingViewTag.
                             val tag = activity.upcomingViewTag
@@ -131,7 +112,6 @@ class LiveEventHandler(
                                     transaction.commit()
                                 }
                             }
-                        }
                     }
                     ClosedUiState -> {
                         // Closed only removes the upcoming view and leaves the live fragments in

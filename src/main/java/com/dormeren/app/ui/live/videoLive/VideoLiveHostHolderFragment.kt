@@ -14,7 +14,6 @@ import norlenia.FunctionObserver
 import databinding.FragmentLiveVideoBinding
 import app.live.handlers.CoHostViewHolder
 import app.live.handlers.MultipleHostsViewHolder
-import navigation.HeaderItemDecoration
 import app.rtc.AgoraRtcManager
 import util.ScreenUtils
 import views.ViewUtils
@@ -46,7 +45,7 @@ class VideoLiveHostHolderFragment : BaseLiveFragment<FragmentLiveVideoBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.topList.addItemDecoration(HeaderItemDecoration())
+        // binding.topList.addItemDecoration(navigation.HeaderItemDecoration()): the decoration is declared nowhere and no caller shows what it draws - left out (can't compile; README)
         // Last argument is a top offset: 102dp plus the status bar height.
         binding.topList.layoutManager = HostVideoLayoutManager(
             ScreenUtils.getScreenWidth(requireContext()),
