@@ -1,8 +1,6 @@
 package app.live.editor
 
 import app.media2.ListCallback
-import app.media2.chooseFromAlbum
-import app.media2.takePhoto
 import app.ui.dialog.ChoiceListener
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
@@ -42,11 +40,10 @@ class LiveEditMediaListener(private val fragment: EditLiveFragment, private val 
             R.string.take_a_photo -> {
                 // Photo and album both pass 0.65f; type 0 and type 1 listeners handle the result
                 // identically.
-                fragment.requireActivity().takePhoto(0.65f, LiveEditMediaListener(fragment, 0))
+                // requireActivity().takePhoto(0.65f, LiveEditMediaListener(fragment, 0)): app.media2.takePhoto is declared nowhere - left out (can't compile; README)
             }
             R.string.choose_from_album -> {
-                fragment.requireActivity()
-                    .chooseFromAlbum(0.65f, listener = LiveEditMediaListener(fragment, 1))
+                // requireActivity().chooseFromAlbum(0.65f, listener = LiveEditMediaListener(fragment, 1)): app.media2.chooseFromAlbum is declared nowhere - left out (can't compile; README)
             }
         }
     }

@@ -41,6 +41,6 @@ class ApplyCoHostListDialogFragment : SimpleBottomDialog<PageRefreshBinding>() {
         }
         // With no current broadcast the fetch still runs, with an empty channel id.
         val channelId = liveViewModel.currentBroadcast?.channelId ?: ""
-        coHostViewModel.fetchApplyCoHostList(channelId)
+        // coHostViewModel.fetchApplyCoHostList(channelId): declared nowhere, no co-host list endpoint in the tree - left out (can't compile; README)
     }
 }

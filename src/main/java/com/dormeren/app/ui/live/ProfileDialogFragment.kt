@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.balance.BalanceViewModel
 import app.data.repo.FriendshipViewModel
-import app.profile.PageProfileModel
 import com.dormeren.app.base.IActivity
 import com.dormeren.app.base.SimpleComposeBottomDialogFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -18,12 +17,12 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class ProfileDialogFragment : SimpleComposeBottomDialogFragment() {
 
-    private val profileViewModel by activityViewModel<PageProfileModel>()
+    // private val profileViewModel by activityViewModel<app.profile.PageProfileModel>(): the model is declared nowhere, only the missing profile screen reads it - left out (can't compile; README)
 
     private val balanceViewModel by activityViewModel<BalanceViewModel>()
 
     private val followViewModel by activityViewModel<FriendshipViewModel>()
-    val actionViewModel by activityViewModel<ProfileActionViewModel>()
+    // val actionViewModel by activityViewModel<ProfileActionViewModel>(): declared nowhere and read by nothing - left out (can't compile; README)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,7 +35,7 @@ class ProfileDialogFragment : SimpleComposeBottomDialogFragment() {
             // Sets when the composition is disposed relative to the dialog's lifecycle.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ProfileComposeScreen(guid, profileViewModel, balanceViewModel)
+                // ProfileComposeScreen(guid, profileViewModel, balanceViewModel): the profile screen is declared nowhere - left out (can't compile; README)
             }
         }
     }
@@ -46,6 +45,6 @@ class ProfileDialogFragment : SimpleComposeBottomDialogFragment() {
         // The cast is a safe cast: if the host activity is not an IActivity, the view model simply
         // goes unobserved.
         val activity = requireActivity() as? IActivity
-        activity?.observeViewModel(profileViewModel)
+        // activity?.observeViewModel(profileViewModel): the profile model is declared nowhere (above) - left out (can't compile; README)
     }
 }

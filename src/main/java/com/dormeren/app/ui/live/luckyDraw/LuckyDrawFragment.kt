@@ -28,7 +28,7 @@ class LuckyDrawFragment  : BaseFragment() {
         // 创建 ComposeView，作为 Fragment 的"插座"
         return ComposeView(requireContext()).apply {
             setContent {
-                ChannelListScreen()
+                // ChannelListScreen(): the lucky-draw screen is declared nowhere and no caller shows its content - left out (can't compile; README)
             }
         }
     }
