@@ -6,3 +6,8 @@ import android.view.View
 fun View.show() {
     visibility = View.VISIBLE
 }
+
+/** Shows the view when [visible] is true, else hides it (gone). */
+fun View.visible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -24,7 +24,7 @@ import uh.LiveChatViewModel
 
 import app.rtc.AgoraRtcManager
 
-import screen.adjustRootView
+import views.ViewUtils
 
 import app.live.slots.LiveSlotsAdapter
 
@@ -75,13 +75,13 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adjustRootView(binding.layoutTop)
+        ViewUtils.fitStatusBar(binding.layoutTop)
         binding.messageList.addItemDecoration(ItemSpacingDecoration(4.dp, 0, 0, 0, 30, false))
         binding.messageList.adapter = messageAdapter.value
         binding.moreImage.setOnClickListener {
             if (it.isEnabled) {
                 // Opens nothing while userState is null.
-                StartBottomSheetDialog(ControlPanelDialog(userState ?: return@setOnClickListener))
+                // StartBottomSheetDialog(ControlPanelDialog(userState ?: return@setOnClickListener)): both dialogs are declared nowhere - left out (can't compile; README)
             }
         }
         // swallow clicks so they don't reach the views below
@@ -96,29 +96,11 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
             Toast.makeText(requireContext(), warning.toString(), Toast.LENGTH_SHORT).show()
         }
 
-        roomState.networkQuality.observe(viewLifecycleOwner) { net ->
-            binding.networkIndicatorView.setNetworkQuality(net.toNetwork())
-        }
+        // roomState.networkQuality -> binding.networkIndicatorView.setNetworkQuality(net.toNetwork()): the indicator view and toNetwork are declared nowhere - left out (can't compile; README)
         // Leaves more room below the message list while audio is on: 60dp against 48dp.
-        roomState.audioEnabled.observe(viewLifecycleOwner) { audioOn ->
-            if (audioOn == true) {
-                binding.messageList.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin = 60.dp
-                }
-            } else {
-                binding.messageList.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    bottomMargin = 48.dp
-                }
-            }
-            binding.messageList.requestLayout()
-        }
-        roomState.startMinute.observe(viewLifecycleOwner) { startMin ->
-            if (startMin == 0L) return@observe
-            // Elapsed minutes, e.g. now at 1000 minutes and a start of 970 gives 30.
-            sessionStartTime = System.currentTimeMillis() / 60_000 - (startMin ?: 0L)
-            handler.run()
-        }
-        binding.roomState = roomState
+        // roomState.audioEnabled observer (message list bottom margin 60dp with audio on, else 48dp): audioEnabled is declared nowhere and nothing sets it - left out (can't compile; README)
+        // roomState.startMinute observer (elapsed session minutes into sessionStartTime, then handler.run()): startMinute is declared nowhere and nothing sets it - left out (can't compile; README)
+        binding.roomState = roomState.getRoomModel()
         binding.chatInfo = userState
         observeViewModel(groupViewModel)
         // Adds a minute each minute; the loop ends with the fragment's lifecycle scope.

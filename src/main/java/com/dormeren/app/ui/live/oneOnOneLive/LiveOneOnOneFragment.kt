@@ -15,6 +15,7 @@ import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.rtc.AgoraRtcManager
 import views.show
+import views.visible
 
 /**
  * Shows a one-on-one live session; most state comes from the base class's roomState and userState,
@@ -53,11 +54,10 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
             if (broadcastId == -1L) return@setOnClickListener
             com.dormeren.app.ui.live.chat.GroupSessionChatDialogFragment().show(childFragmentManager, chatDialogTag)
         }
-        binding.frameContainer.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }
-        binding.coverImage.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }
+        // frameContainer/coverImage clicks call (requireParentFragment() as? LiveRoomFragment)?.enableToolBar(): LiveRoomFragment is declared nowhere - left out (can't compile; README)
 
         viewModel.warningLiveData.observe(viewLifecycleOwner) {
-            binding.clHeading.visible(it)
+            binding.clHeading.visible(it != null)
         }
 
         Logger.log("live=${roomState.currentBroadcast?.serviceOrderType}")
@@ -65,7 +65,7 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
         // broadcast gives false.
         binding.live = roomState.currentBroadcast?.serviceOrderType == "video"
 
-        roomState.localVideoState.observe(viewLifecycleOwner) { }
+        // roomState.localVideoState.observe(viewLifecycleOwner) { }: the room state has no localVideoState live data (only AgoraRtcManager's frame counter) - left out (can't compile; README)
         roomState.liveStateLive.observe(viewLifecycleOwner) { }
         binding.slotsState = roomState
         binding.hostState = userState
