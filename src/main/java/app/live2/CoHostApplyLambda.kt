@@ -18,7 +18,7 @@ class CoHostApplyLambda(
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         adapter.addType<LiveCastUser>(R.layout.item_live_apply_co_host_user)
         adapter.onClick(R.id.bt_refuse) {
-            if (fragment.room.liveType == VideoLiveType.VIDEO_LIVE) {
+            if (fragment.room.connectionType == VideoLiveType.VIDEO_LIVE) {
                 val user = fragment.user
                 val guid = getModel<LiveCastUser>().guid
                 // A missing current broadcast still sends the request, with an empty channel id.
@@ -29,7 +29,7 @@ class CoHostApplyLambda(
             }
         }
         adapter.onClick(R.id.bt_accept) {
-            if (fragment.room.liveType == VideoLiveType.VIDEO_LIVE) {
+            if (fragment.room.connectionType == VideoLiveType.VIDEO_LIVE) {
                 val user = fragment.user
                 val guid = getModel<LiveCastUser>().guid
                 val channelId = fragment.room.currentBroadcast?.channelId ?: ""

@@ -20,7 +20,7 @@ suspend fun loadUser(
         // The fetch runs on the IO dispatcher, then resumes on the caller's context, so the state
         // write happens back there.
         val result = withContext(Dispatchers.IO) {
-            repo.fetchUserInfo(userId)
+            UserIdsRequestCoroutine(repo, userId)()
         }
         // A null or empty result leaves user unchanged, so an earlier value stays shown.
         if (result.data != null) {

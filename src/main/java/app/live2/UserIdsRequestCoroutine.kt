@@ -10,7 +10,7 @@ class UserIdsRequestCoroutine(
     /**
      * Submits a single-element user_ids list for this guid and returns the raw result.
      */
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): com.helper.base.network.HttpResult<List<com.dormeren.app.ui.profile.entity.SimpleUser>> {
         val userIds = listOf(guid)
         val userRepository = viewModel.userRepository
         return userRepository.submit(SubmitMap(userRepository, mapOf("user_ids" to userIds)))

@@ -24,6 +24,10 @@ class ApplyCoHostListDialogFragment : SimpleBottomDialog<PageRefreshBinding>() {
     }
     private val coHostViewModel by activityViewModels<LiveRoomViewModel2>()
 
+    /** The room CoHostApplyLambda checks (live type, broadcast) and the model its buttons act through. */
+    val room get() = liveViewModel
+    val user get() = coHostViewModel
+
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): PageRefreshBinding {
         return PageRefreshBinding.inflate(inflater, group, false)
     }
