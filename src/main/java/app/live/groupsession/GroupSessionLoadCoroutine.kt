@@ -3,6 +3,8 @@ package app.live.groupsession
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.R
+import com.dormeren.app.ui.live.entity.Broadcast
+import com.dormeren.app.ui.live.entity.BroadcastPager
 import com.dormeren.app.ui.live.entity.GroupSessionListRequest
 import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity
 import kotlinx.coroutines.CoroutineScope
@@ -20,12 +22,12 @@ class GroupSessionLoadCoroutine(private val activity: GroupSessionDetailActivity
      * then left unbound.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val model = activity.sessionViewModel.value
+        val model = activity.sessionViewModel
         val roomId = activity.channelId
-        val broadcast = model.fetchLiveInfo(roomId)
+        val broadcast = model.fetchLiveInfo(roomId) as Broadcast?
         broadcast ?: return
         val feedFetched = GroupSessionDetailActivity.fetchSessionDetail(activity, broadcast.hostGuid)
-        if (!feedFetched) {
+        if (feedFetched != true) {
             return
         }
         val binding = activity.binding
@@ -56,7 +58,7 @@ class GroupSessionLoadCoroutine(private val activity: GroupSessionDetailActivity
                 GroupSessionTimerCollector(
                     millsLeft,
                     activity
-                ).invoke(this)
+                )
             }
         }
         // Type 0 shares, 1 opens the host profile, 2 books; each listener captures this broadcast.
@@ -81,16 +83,16 @@ class GroupSessionLoadCoroutine(private val activity: GroupSessionDetailActivity
                 2
             )
         )
-        val model2 = activity.sessionViewModel.value
+        val model2 = activity.sessionViewModel
         // Loads up to 50 sessions for this channel; a null response or list leaves the list
         // unchanged.
-        model2.fetchSessionList(
+        (model2.fetchSessionList(
             GroupSessionListRequest(
                 null,
                 activity.channelId,
                 50
             )
-        )?.list?.let {
+        ) as BroadcastPager?)?.list?.let {
             binding.sessionList.models = it
         }
     }

@@ -94,4 +94,11 @@ class GroupSessionDetailActivity : SimpleActivity<ActivityGroupSessionDetailsBin
         }
         return result.resultOk()
     }
+
+    companion object {
+        /** The host info load (loadHostInfo) as the session loader and its continuation call it. */
+        @JvmStatic
+        suspend fun fetchSessionDetail(activity: GroupSessionDetailActivity, hostGuid: String?): Boolean? =
+            activity.loadHostInfo(hostGuid.orEmpty())
+    }
 }
