@@ -1,7 +1,7 @@
 package app.live.room
 
 import app.bind.BindPhoneViewModel
-import common.BaseLiveData
+import app.base.ActionHandler
 import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import app.login.LoginViewModel
 class LiveInputWatcher(
     private val host: BaseViewModel,
     private val kind: Int,
-) : BaseLiveData<Any?>(null) {
+) : ActionHandler<Any?>(null) {
 
     /**
      * Kind 0 tracks the room role, kind 1 a login code, any other kind a bind-phone code; host
@@ -26,7 +26,7 @@ class LiveInputWatcher(
                 if (this.value != role) {
                     // handle role update
                     val room = owner as LiveRoomViewModel
-                    s30.d_2.a.b("my new role=$role .. previous=${this.value} .. inPublish=${room.previewing} .. ongoingLive=${room.isOngoingLive()}")
+                    timber.log.Timber.d("my new role=$role .. previous=${this.value} .. inPublish=${room.previewing} .. ongoingLive=${room.isOngoingLive()}")
                     super.setValue(role)
                     // The role is stored before resetLive so the reset sees the new role.
                     LiveRoomViewModel.resetLive(room)
@@ -44,26 +44,20 @@ class LiveInputWatcher(
                 // Any login type other than 1 uses email; a missing email or code silently skips
                 // the request.
                 if (lvm.loginType.value != 1) {
-                    val phone = lvm.email.value ?: return
-                    val code = lvm.verificationCode.value ?: return
+                    val phone = lvm.emailLive.value ?: return
+                    val code = lvm.codeLive.value ?: return
                     val action = "email" to phone
                     val code2 = "verification_code" to code
-                    lvm.showLoading()
-                    lvm.scope().launch(Dispatchers.IO) {
-                        lvm.loginWithParams(mapOf(action, code2), phone)
-                    }
+                    // lvm.showLoading(), then lvm.loginWithParams(mapOf(action, code2), phone) on Dispatchers.IO: LoginViewModel has no loginWithParams - left out (can't compile; README)
                 } else {
                     // phone
-                    s30.d_2.a.b("phone=${lvm.phone.value} .. code=***")
+                    timber.log.Timber.d("phone=${lvm.phoneLive.value} .. code=***")
                     // Phone login needs phone, area code and code all set; any null returns before
                     // loading is shown.
-                    val phone = lvm.phone.value ?: return
-                    val areaCode = lvm.areaCode.value ?: return
-                    val code = lvm.verificationCode.value ?: return
-                    lvm.showLoading()
-                    lvm.scope().launch(Dispatchers.IO) {
-                        lvm.phoneLogin(phone, areaCode, code)
-                    }
+                    val phone = lvm.phoneLive.value ?: return
+                    val areaCode = lvm.areaCodeLive.value ?: return
+                    val code = lvm.codeLive.value ?: return
+                    // lvm.showLoading(), then lvm.phoneLogin(phone, areaCode, code) on Dispatchers.IO: LoginViewModel has no phoneLogin - left out (can't compile; README)
                 }
             }
             else -> {
