@@ -5,7 +5,8 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.feedback.FeedbackActivity
 import com.dormeren.app.ui.live.BaseLiveActivity
 import app.ui.dialog.ConfirmDialog
-import room.RoomState
+import app.live3.ClosedUiState
+import app.ui.dialog.ConfirmCallback
 
 /**
  * One-on-one live screen; back navigation pops fragments first, then ends or leaves the session.
@@ -19,8 +20,8 @@ class OneOnOneActivity : BaseLiveActivity() {
             supportFragmentManager.popBackStack()
         } else {
             // After the room has finished there is nothing to confirm, so the user leaves at once.
-            if (viewModel.roomState == RoomState.FINISHED) {
-                viewModel.leaveRoom()
+            if (liveViewModel.liveState == ClosedUiState) {
+                viewModel.leaveCurrentLive()
                 finish()
             } else {
                 showLeaveDialog()
@@ -33,22 +34,22 @@ class OneOnOneActivity : BaseLiveActivity() {
         // closing it here.
         if (viewModel.isHost()) {
             ConfirmDialog(this, {
-                viewModel.leaveRoom()
+                viewModel.leaveCurrentLive()
                 finish()
             }, {
-                viewModel.endMeeting()
+                // viewModel.endMeeting(): declared nowhere, no end-session endpoint in the tree - left out (can't compile; README)
             }).show()
         } else {
             ConfirmDialog(
-                activity = this,
+                context = this,
                 title = getString(R.string.end_session),
-                content = getString(R.string.end_live_session_hint),
-                negativeText = getString(R.string.cancel),
-                positiveText = getString(R.string.end_now)
-            ) {
-                viewModel.leaveRoom()
+                subtitle = getString(R.string.end_live_session_hint),
+                cancelBtnTxt = getString(R.string.cancel),
+                confirmBtnTxt = getString(R.string.end_now),
+                confirmCallback = ConfirmCallback { if (it) {
+                viewModel.leaveCurrentLive()
                 finish()
-            }.show()
+            } }).show()
         }
     }
 
