@@ -76,7 +76,7 @@ class LiveGroupSessionFragment : BaseLiveFragment<FragmentLiveGroupSessionBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewUtils.fitStatusBar(binding.layoutTop)
-        binding.messageList.addItemDecoration(ItemSpacingDecoration(4.dp, 0, 0, 0, 30, false))
+        binding.messageList.addItemDecoration(ItemSpacingDecoration(left = 4.dp))
         binding.messageList.adapter = messageAdapter.value
         binding.moreImage.setOnClickListener {
             if (it.isEnabled) {
