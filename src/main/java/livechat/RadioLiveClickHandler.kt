@@ -4,7 +4,6 @@ import android.view.View
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.AudienceListDialog
 import com.dormeren.app.ui.live.radioLive.RadioLiveStateFragment
-import app.live.room.LiveRoomViewModel2
 import app.live3.AudienceRole
 import app.live3.HostRole
 import app.share.ShareUtils
@@ -32,7 +31,7 @@ class RadioLiveClickHandler(
             0 -> {
                 // Sharing is skipped while the broadcast state has no data yet, so an early tap
                 // does nothing.
-                val broadcast = fragment.viewModel.broadcastState.value?.data
+                val broadcast = fragment.viewModel.currentBroadcastLive.value?.data
                 if (broadcast != null) {
                     ShareUtils.shareLive(fragment.requireActivity(), broadcast)
                 }
@@ -66,25 +65,24 @@ class RadioLiveClickHandler(
             3 -> {
                 // The host gets no report entry. Every other role, including a null role, sees the
                 // menu.
-                if (fragment.viewModel.role.value != HostRole.HOST) {
+                if (fragment.viewModel.roleLive.value != HostRole.HOST) {
                     val menus = ArrayList<MenuItem>()
                     menus.add(MenuItem(R.string.report_verb, fragment.getString(R.string.report_verb), R.color.c_red))
-                    fragment.menuDialog.setMenuList(menus)
-                    fragment.menuDialog.show()
+                    // fragment.menuDialog.setMenuList(menus); .show(): the fragment's report menu dialog (a lazy BottomMenuDialog) is declared nowhere - left out (can't compile; README)
                 }
             }
             else -> {
                 // Outside a live session every role just goes back. Inside, the host ends the
                 // live, the audience leaves, and any other role refreshes the channel.
-                if (fragment.viewModel.isInLive()) {
-                    if (fragment.viewModel.role.value == HostRole.HOST) {
+                if (fragment.viewModel.isOngoingLive()) {
+                    if (fragment.viewModel.roleLive.value == HostRole.HOST) {
                         fragment.exitLive()
-                    } else if (fragment.viewModel.role.value == AudienceRole.AUDIENCE) {
+                    } else if (fragment.viewModel.roleLive.value == AudienceRole.AUDIENCE) {
                         fragment.activity?.onBackPressed()
                     } else {
                         // This branch is reached only when the role is neither host nor audience,
                         // for example while the role value is still null.
-                        LiveRoomViewModel2.refreshChannel(fragment.userState)
+                        fragment.userState.refreshChannel()
                     }
                 } else {
                     fragment.activity?.onBackPressed()

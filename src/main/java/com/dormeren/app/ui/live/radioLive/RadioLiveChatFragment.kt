@@ -8,21 +8,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.ChatItemAnimator
 import chat.ChatMsgAdapter
 import com.dormeren.app.ui.live.BaseLiveActivity
 import com.dormeren.app.ui.live.BaseLiveFragment
 import app.databinding.LiveRoomBinding3 as LiveRoomBinding
 import widget.ItemSpacingDecoration
-import dialog.LoadingDialogFragment
 import uh.LiveChatViewModel
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import dimens.dp
-import screen.isLandscape
-import screen.screenHeight
-import views.adaptToLandscape
 import views.show
+import app.dispatch.TaggedLiveDataObserver
+import livechat.ProfileOpenCallback
 
 /**
  * Chat list for a radio live room; tracks messages that arrive while the user is scrolled away
@@ -46,41 +43,28 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
         get() = viewModel
 
     override fun onDestroyView() {
-        if (loadingDialog.isShowing) {
-            loadingDialog.dismiss()
-        }
+        // if (loadingDialog.isShowing) loadingDialog.dismiss(): LoadingDialogFragment is declared nowhere - left out (can't compile; README)
         super.onDestroyView()
     }
 
     /**
-     * Clicks on a message go to the parent fragment only if it implements OnMsgClick; otherwise
-     * they are ignored.
+     * A tapped name opens that user's profile (ProfileOpenCallback's RadioLiveChatFragment branch).
      */
-    val chatAdapter = ChatMsgAdapter {
-        (requireParentFragment() as? OnMsgClick)?.onMsgClick(it)
-    }
+    val chatAdapter = ChatMsgAdapter(ProfileOpenCallback(this, 0))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (requireActivity().isLandscape()) {
-            view.adaptToLandscape()
-        }
-        (activity as BaseLiveActivity).toggleLive.observe(viewLifecycleOwner) { }
-
-        binding.viewerCount.setOnClickListener {
-            RankingFragment().show(childFragmentManager, "earning")
-        }
-        binding.closeButton.setOnClickListener { EventBus.onNext(MarkWalkthrough) }
-        binding.coverImage.setOnClickListener { roomState.toggleVisibility() }
-        binding.giftContainer.setOnClickListener {
-            (requireParentFragment() as OnMsgClick).onTipClick()
-        }
+        // if (requireActivity().isLandscape()) view.adaptToLandscape(): screen.isLandscape and views.adaptToLandscape are declared nowhere - left out (can't compile; README)
+        // (activity as BaseLiveActivity).toggleLive.observe(viewLifecycleOwner) { }: BaseLiveActivity.toggleLive is declared nowhere - left out (can't compile; README)
+        // binding.viewerCount.setOnClickListener { RankingFragment().show(childFragmentManager, "earning") }: the binding has no viewerCount, RankingFragment is declared nowhere - left out (can't compile; README)
+        // binding.closeButton.setOnClickListener { EventBus.onNext(MarkWalkthrough) }: the binding has no closeButton, EventBus.MarkWalkthrough is declared nowhere - left out (can't compile; README)
+        // binding.coverImage.setOnClickListener { roomState.toggleVisibility() }: LiveRoomViewModel.toggleVisibility is declared nowhere - left out (can't compile; README)
+        // binding.giftContainer.setOnClickListener { (requireParentFragment() as OnMsgClick).onTipClick() }: OnMsgClick is declared nowhere - left out (can't compile; README)
 
         binding.chatList.apply {
-            (layoutParams as ConstraintLayout.LayoutParams).Q =
-                (0.45 * requireContext().screenHeight).toInt()
+            // (layoutParams as ConstraintLayout.LayoutParams).Q = (0.45 * requireContext().screenHeight).toInt(): shrunk field Q (no map) and screen.screenHeight declared nowhere - left out (can't compile; README)
             addItemDecoration(ItemSpacingDecoration(bottom = 8.dp))
-            itemAnimator = ChatItemAnimator()
+            // itemAnimator = ChatItemAnimator(): animation.ChatItemAnimator is declared nowhere - left out (can't compile; README)
             val manager = LinearLayoutManager(requireContext())
             layoutManager = manager
             adapter = chatAdapter
@@ -93,59 +77,31 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
                     ) {
                         unreadCount.set(0)
                     } else if (dy != 0) {
-                        binding.chatPanel.show()
+                        // binding.chatPanel.show(): the binding (LiveRoomBinding3) has no chatPanel - left out (can't compile; README)
                     }
                 }
             })
         }
 
-        binding.chatPanel.setOnClickListener {
-            unreadCount.set(0)
-            // itemCount - 1 is -1 on an empty list.
-            binding.chatList.scrollToPosition(chatAdapter.itemCount - 1)
-        }
+        // binding.chatPanel.setOnClickListener { unreadCount.set(0); binding.chatList.scrollToPosition(chatAdapter.itemCount - 1) }: the binding has no chatPanel - left out (can't compile; README)
 
         binding.onlineCount = unreadCount
-        roomState.hostProfile.observe(viewLifecycleOwner) { }
+        // roomState.hostProfile.observe(viewLifecycleOwner) { }: LiveRoomViewModel.hostProfile is declared nowhere - left out (can't compile; README)
 
-        roomState.enabledSettings.observe(viewLifecycleOwner) {
-            if (it.contains(LiveRoomActivity.Setting.CHAT)) {
-                binding.viewerCount.visibility = View.VISIBLE
-            } else {
-                binding.viewerCount.visibility = View.INVISIBLE
-            }
-        }
+        // roomState.enabledSettings.observe(..) { viewerCount visible with LiveRoomActivity.Setting.CHAT }: enabledSettings, LiveRoomActivity.Setting and the binding's viewerCount are declared nowhere - left out (can't compile; README)
 
-        chatViewModel.newMessageLiveData.observe(viewLifecycleOwner) {
-            // Appends to the adapter's list and reports only the new last row, so existing rows
-            // are not rebound.
-            chatAdapter.chatList.add(it)
-            chatAdapter.notifyItemInserted(chatAdapter.itemCount - 1)
-            // While the panel is visible the user is reading older messages, so the count grows
-            // instead of auto-scrolling.
-            if (binding.chatPanel.isShown) {
-                unreadCount.set(unreadCount.get() + 1)
-            } else {
-                binding.chatList.scrollToPosition(chatAdapter.itemCount - 1)
-            }
-        }
+        // New messages: TaggedLiveDataObserver kind 3 adds them, following the newest or counting unread.
+        chatViewModel.newMessageLiveData.observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 3))
 
         // The chat channel is joined only if broadcast data is already loaded when the view is
         // created; later loads do not trigger it.
-        roomState.broadcastResource.value?.data?.let {
-            Logger.log("onJoinLiveWanted in live chat=${it.channelId}")
-            chatViewModel.onJoinLiveWanted(it.channelId)
-        }
+        // roomState.broadcastResource.value?.data?.let { chatViewModel.onJoinLiveWanted(it.channelId) }: broadcastResource and onJoinLiveWanted are declared nowhere - left out (can't compile; README)
 
         binding.viewer = roomState
         binding.roomSettings = userState
-        bindChatViewModel(chatViewModel)
+        // bindChatViewModel(chatViewModel): declared nowhere - left out (can't compile; README)
     }
 
-    val scrollDialog by lazy {
-        ScrollToBottomDialogFragment()
-    }
-    private val loadingDialog by lazy {
-        LoadingDialogFragment.getInstance()
-    }
+    // val scrollDialog by lazy { ScrollToBottomDialogFragment() }: declared nowhere - left out (can't compile; README)
+    // private val loadingDialog by lazy { LoadingDialogFragment.getInstance() }: declared nowhere - left out (can't compile; README)
 }

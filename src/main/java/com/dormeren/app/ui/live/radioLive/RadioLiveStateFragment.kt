@@ -13,16 +13,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import views.show
+import app.ui.dialog.ClickHandler
+import com.dormeren.app.ui.live.HostLiveStateViewModel
+import livechat.RadioLiveActionHandler
+import livechat.RadioLiveClickHandler
+import norlenia.FunctionObserver
 
 /**
- * Header and controls for a radio live room; button taps are sent to LiveStateViewModel as events.
+ * Header and controls for a radio live room; button taps go to RadioLiveClickHandler by kind.
  */
 class RadioLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
     /**
-     * Resolved lazily from the parent fragment, so it must not be read before the fragment is
+     * The room model (roomState), resolved lazily, so it must not be read before the fragment is
      * attached.
      */
-    val viewModel: LiveStateViewModel by lazy { requireParentFragment().getAppViewModel() }
+    val viewModel: HostLiveStateViewModel by lazy { roomState }
     /**
      * Start time in whole seconds since the epoch, taken when the fragment is constructed.
      */
@@ -35,71 +40,36 @@ class RadioLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.hostAvatar.show()
+        binding.avatarView.show()
 
-        binding.closeButton.setOnClickListener { viewModel.trySend(Close) }
-        binding.giftPanel.setOnClickListener { viewModel.trySend(Gift) }
-        binding.chatPanel.setOnClickListener { viewModel.trySend(Chat) }
-        binding.liveBadge.setOnClickListener { }
-        binding.coverImage.setOnClickListener { roomState.toggleVisibility() }
+        binding.closeButton.setOnClickListener(RadioLiveClickHandler(this, 0))
+        binding.giftPanel.setOnClickListener(RadioLiveClickHandler(this, 1))
+        binding.chatPanel.setOnClickListener(RadioLiveClickHandler(this, 2))
+        binding.liveBadge.setOnClickListener(RadioLiveClickHandler(this, 3))
+        binding.coverImage.setOnClickListener(RadioLiveClickHandler(this, 4))
 
-        roomState.hostProfile.observe(viewLifecycleOwner) {
-            // Header fields are updated only when the host profile has a brand name; null leaves
-            // them unchanged.
-            it?.brandName?.apply {
-                binding.hostName.text = this
-                binding.hostName.isSelected = true
-                binding.imgApprovedNew.visible(
-                    this@RadioLiveStateFragment.userState.brandData?.isApproved.orFalse()
-                )
-            }
-        }
-
-        // Any non-null liveHost value replaces the avatar click listener, so both paths open the
-        // same brand page.
-        userState.liveHost.observe(viewLifecycleOwner) {
-            it?.let { broadcast ->
-                binding.mode = broadcast.livestream
-                // A missing room id is bound as zero.
-                binding.room = broadcast.roomId.orZero()
-                binding.hostAvatar.apply {
-                    loadImage(broadcast.log)
-                    setOnClickListener {
-                        BrandPage().show(childFragmentManager, "brandPage")
-                    }
-                }
-            }
-        }
-        roomState.broadcast?.let { broadcast ->
+        roomState.micRequestsLive.observe(viewLifecycleOwner, FunctionObserver(5, RadioLiveActionHandler(this, 0)))
+        userState.actionQueue.observe(viewLifecycleOwner, FunctionObserver(5, RadioLiveActionHandler(this, 1)))
+        roomState.currentBroadcast?.let { broadcast ->
             binding.broadcast = broadcast
-            binding.hostAvatar.setOnClickListener {
-                BrandPage().show(childFragmentManager, "brandPage")
-            }
+            binding.avatarView.setOnClickListener(ClickHandler(this, broadcast, 2))
         }
-        roomState.state.observe(viewLifecycleOwner) {
-            binding.avatarFrame.visible(it)
-        }
-        roomState.liveState.observe(viewLifecycleOwner) {
-            binding.viewer = it
-            // The viewer count is shown once the stream starts and never hidden again here.
-            if (it.isStarted)
-                binding.agoraViewerCount.show()
-        }
+        roomState.liveStateLive.observe(viewLifecycleOwner, FunctionObserver(5, RadioLiveActionHandler(this, 2)))
+        roomState.roleLive.observe(viewLifecycleOwner, FunctionObserver(5, RadioLiveActionHandler(this, 3)))
 
-        binding.liveListener = roomState
-        binding.hostState = userState
+        binding.setLiveListener(roomState)
+        binding.setHostInfo(userState)
 
         // Add the lucky draw window only if it is not attached yet
         val tag = "luckyDrawTasksWindow"
-        if (!childFragmentManager.K) {
+        if (!childFragmentManager.isDestroyed) {
             // The tag lookup stops a second LuckyDrawFragment from being added when the view is
             // recreated.
             val fragment = childFragmentManager.findFragmentByTag(tag)
             if (fragment == null) {
                 childFragmentManager.beginTransaction().apply {
                     add(R.id.chat_area, LuckyDrawFragment(), tag)
-                    d()
-                    i()
+                    commitNowAllowingStateLoss()
                 }
             }
         }
