@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.dormeren.app.R;
 import com.dormeren.app.ui.profile.entity.SimpleUser;
+import com.dormeren.app.ui.live.entity.Broadcast;
+import com.dormeren.app.widgets.VariantSimpleTitle;
 
 /**
  * View binding of activity_group_session_details: the host's specialities and description over
@@ -22,48 +24,39 @@ public final class ActivityGroupSessionDetailsBinding implements ViewBinding {
     public final RecyclerView expertRecyclerView;
     public final ExpandableTextView descriptionText;
     public final RecyclerView sessionList;
-    /** The title bar (share on its right), the host header, the book button and the start time lines. */
-    public final com.dormeren.app.widgets.SimpleTitle topLayout;
+    public final VariantSimpleTitle topLayout;
     public final View headerLayout;
     public final TextView followButton;
     public final TextView signatureText;
-    public final TextView tvTimeAlready;
-    /** The countdown to the start: days, hours, minutes and seconds. */
     public final View layoutTime;
-    public final TextView tvDays;
-    public final TextView tvHours;
-    public final TextView tvMinutes;
-    public final TextView tvSeconds;
+    public final TextView tvTimeAlready;
 
-    /** The session's broadcast as the page loaded it. */
-    private Object broadcast;
+    /** The session the page shows (GroupSessionLoadCoroutine sets it once loaded). */
+    private Broadcast broadcast;
 
     /** The host the page shows; setting it shows the host's description. */
     private SimpleUser user;
 
     private ActivityGroupSessionDetailsBinding(NestedScrollView rootView, RecyclerView expertRecyclerView,
-            ExpandableTextView descriptionText, RecyclerView sessionList) {
+            ExpandableTextView descriptionText, RecyclerView sessionList, VariantSimpleTitle topLayout,
+            View headerLayout, TextView followButton, TextView signatureText, View layoutTime, TextView tvTimeAlready) {
         this.rootView = rootView;
         this.expertRecyclerView = expertRecyclerView;
         this.descriptionText = descriptionText;
         this.sessionList = sessionList;
-        this.topLayout = ViewBindings.findChildViewById(rootView, R.id.topLayout);
-        this.headerLayout = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
-        this.followButton = ViewBindings.findChildViewById(rootView, R.id.followButton);
-        this.signatureText = ViewBindings.findChildViewById(rootView, R.id.signatureText);
-        this.tvTimeAlready = ViewBindings.findChildViewById(rootView, R.id.tvTimeAlready);
-        this.layoutTime = ViewBindings.findChildViewById(rootView, R.id.layoutTime);
-        this.tvDays = ViewBindings.findChildViewById(rootView, R.id.tvDays);
-        this.tvHours = ViewBindings.findChildViewById(rootView, R.id.tvHours);
-        this.tvMinutes = ViewBindings.findChildViewById(rootView, R.id.tvMinutes);
-        this.tvSeconds = ViewBindings.findChildViewById(rootView, R.id.tvSeconds);
+        this.topLayout = topLayout;
+        this.headerLayout = headerLayout;
+        this.followButton = followButton;
+        this.signatureText = signatureText;
+        this.layoutTime = layoutTime;
+        this.tvTimeAlready = tvTimeAlready;
     }
 
-    public void setBroadcast(Object broadcast) {
+    public void setBroadcast(Broadcast broadcast) {
         this.broadcast = broadcast;
     }
 
-    public Object getBroadcast() {
+    public Broadcast getBroadcast() {
         return broadcast;
     }
 
@@ -86,6 +79,12 @@ public final class ActivityGroupSessionDetailsBinding implements ViewBinding {
         return new ActivityGroupSessionDetailsBinding((NestedScrollView) root,
                 ViewBindings.findChildViewById(root, R.id.expertRecyclerView),
                 ViewBindings.findChildViewById(root, R.id.descriptionText),
-                ViewBindings.findChildViewById(root, R.id.sessionList));
+                ViewBindings.findChildViewById(root, R.id.sessionList),
+                ViewBindings.findChildViewById(root, R.id.topLayout),
+                ViewBindings.findChildViewById(root, R.id.headerLayout),
+                ViewBindings.findChildViewById(root, R.id.followButton),
+                ViewBindings.findChildViewById(root, R.id.signatureText),
+                ViewBindings.findChildViewById(root, R.id.layoutTime),
+                ViewBindings.findChildViewById(root, R.id.tvTimeAlready));
     }
 }

@@ -24,6 +24,10 @@ class ApplyCoHostListDialogFragment : SimpleBottomDialog<PageRefreshBinding>() {
     }
     private val coHostViewModel by activityViewModels<LiveRoomViewModel2>()
 
+    /** The room CoHostApplyLambda checks (live type, broadcast) and the model its buttons act through. */
+    val room get() = liveViewModel
+    val user get() = coHostViewModel
+
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): PageRefreshBinding {
         return PageRefreshBinding.inflate(inflater, group, false)
     }
@@ -37,10 +41,10 @@ class ApplyCoHostListDialogFragment : SimpleBottomDialog<PageRefreshBinding>() {
         // Rows come only from mic requests on LiveRoomViewModel, while the fetch below goes
         // through LiveRoomViewModel2; both are activity-scoped.
         liveViewModel.micRequestsLive.observe(viewLifecycleOwner) {
-            binding.recyclerView.models = it
+            binding.recyclerView.models = it.micRequests
         }
         // With no current broadcast the fetch still runs, with an empty channel id.
         val channelId = liveViewModel.currentBroadcast?.channelId ?: ""
-        coHostViewModel.fetchApplyCoHostList(channelId)
+        // coHostViewModel.fetchApplyCoHostList(channelId): declared nowhere, no co-host list endpoint in the tree - left out (can't compile; README)
     }
 }

@@ -59,6 +59,10 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
     }
     val liveStateHeaderTag = "liveStateHeaderTag"
     val hostReadyStartViewTag = "hostReadyStartViewTag"
+    /** Tags of the room fragment, of the upcoming-live view and of the view shown before the room was joined. */
+    val fragmentTag = "fragmentTag"
+    val upcomingViewTag = "upcomingViewTag"
+    val previousViewTag = "previousViewTag"
     val hostReadyStartView by lazy {
         HostReadyStartFragment()
     }
@@ -131,7 +135,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         // with the RTC manager.
         if (isFinishing) {
             AgoraRtcManager.listeners.remove(visibilityListener)
-            audienceViewModel.clearChannelData("")
+            audienceViewModel.setChannel("")
         }
     }
 
@@ -164,6 +168,22 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         }
     }
 
+    /** Set once the record permission is granted. */
+    var isRecordePermissionAllow = false
+
+    /** Called once the record permission is granted; the live screens that record override it. */
+    open fun onRecordPermissionGranted() {
+    }
+
+    companion object {
+        /** The answer to the "allow the permission by hand" dialog: confirming opens this app's settings page. */
+        fun onPermissionDialogResult(activity: BaseLiveActivity, confirmed: Boolean) {
+            if (confirmed) {
+                PermissionRequest.startPermissionActivity(activity, Manifest.permission.RECORD_AUDIO)
+            }
+        }
+    }
+
     open fun onLiveReady() {
 
     }
@@ -178,6 +198,12 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
 
     /** Adds the screen's host views; the live screens that show hosts override it. */
     open fun initHostFragment() {
+    }
+
+    /** Leaves the current live and closes the screen (the live fragments' exit). */
+    fun exitLive() {
+        viewModel.leaveCurrentLive()
+        finish()
     }
 
     open fun showEndLiveDialog() {
@@ -228,12 +254,12 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
             onLiveReady()
         }
         viewModel.liveEndedLive.observe(this) { ended ->
-            if (ended == true) {
+            if (ended?.data != null) {
                 finish()
             }
         }
         liveViewModel.joinStateLive.observe(this) { result ->
-            if (result?.data?.status == 5) {
+            if (result?.data?.type == 5) {
                 finish()
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.ui.live.BaseLiveFragment
-import app.databinding.LiveBroadcastBinding4 as LiveBroadcastBinding
+import databinding.LiveOneOnOneBinding as LiveBroadcastBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -15,6 +15,7 @@ import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.rtc.AgoraRtcManager
 import views.show
+import views.visible
 
 /**
  * Shows a one-on-one live session; most state comes from the base class's roomState and userState,
@@ -29,6 +30,8 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
     val chatDialogTag = "GroupSessionChatDialogFragment"
     var broadcastId = -1L
     var startTime = 0L
+    /** The session's scheduled end: its scheduled start plus its duration, once the room is joined. */
+    var endTime = 0L
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -42,29 +45,28 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.layoutTop.show()
-        roomState.state.observe(viewLifecycleOwner) { }
+        roomState.liveStateLive.observe(viewLifecycleOwner) { }
 
         binding.closeButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.chatPanel.setOnClickListener {
             // -1 marks that no broadcast id has been set, so the chat dialog is not opened until
             // one exists.
             if (broadcastId == -1L) return@setOnClickListener
-            ChatDialogFragment().show(childFragmentManager, chatDialogTag)
+            com.dormeren.app.ui.live.chat.GroupSessionChatDialogFragment().show(childFragmentManager, chatDialogTag)
         }
-        binding.frameContainer.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }
-        binding.coverImage.setOnClickListener { (requireParentFragment() as? LiveRoomFragment)?.enableToolBar() }
+        // frameContainer/coverImage clicks call (requireParentFragment() as? LiveRoomFragment)?.enableToolBar(): LiveRoomFragment is declared nowhere - left out (can't compile; README)
 
         viewModel.warningLiveData.observe(viewLifecycleOwner) {
-            binding.clHeading.visible(it)
+            binding.clHeading.visible(it != null)
         }
 
-        Logger.log("live=${roomState.broadcast?.serviceOrderType}")
+        Logger.log("live=${roomState.currentBroadcast?.serviceOrderType}")
         // The video layout is used only when the service order type is exactly "video"; a null
         // broadcast gives false.
-        binding.live = roomState.broadcast?.serviceOrderType == "video"
+        binding.live = roomState.currentBroadcast?.serviceOrderType == "video"
 
-        roomState.localVideoState.observe(viewLifecycleOwner) { }
-        roomState.state.observe(viewLifecycleOwner) { }
+        // roomState.localVideoState.observe(viewLifecycleOwner) { }: the room state has no localVideoState live data (only AgoraRtcManager's frame counter) - left out (can't compile; README)
+        roomState.liveStateLive.observe(viewLifecycleOwner) { }
         binding.slotsState = roomState
         binding.hostState = userState
 

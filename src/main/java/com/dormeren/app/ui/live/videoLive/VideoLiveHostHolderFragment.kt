@@ -14,7 +14,6 @@ import norlenia.FunctionObserver
 import databinding.FragmentLiveVideoBinding
 import app.live.handlers.CoHostViewHolder
 import app.live.handlers.MultipleHostsViewHolder
-import navigation.HeaderItemDecoration
 import app.rtc.AgoraRtcManager
 import util.ScreenUtils
 import views.ViewUtils
@@ -26,8 +25,8 @@ import widget.ItemSpacingDecoration
  */
 class VideoLiveHostHolderFragment : BaseLiveFragment<FragmentLiveVideoBinding>() {
 
-    val chatAdapter: MultipleHostsViewHolder by lazy(LiveStateFactoryLambda(this, 0))
-    val userAdapter: CoHostViewHolder by lazy(LiveStateFactoryLambda(this, 1))
+    val chatAdapter: MultipleHostsViewHolder by lazy { LiveStateFactoryLambda(this, 0)() as MultipleHostsViewHolder }
+    val userAdapter: CoHostViewHolder by lazy { LiveStateFactoryLambda(this, 1)() as CoHostViewHolder }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLiveVideoBinding {
         return FragmentLiveVideoBinding.inflate(inflater, container, false)
@@ -46,7 +45,7 @@ class VideoLiveHostHolderFragment : BaseLiveFragment<FragmentLiveVideoBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.topList.addItemDecoration(HeaderItemDecoration())
+        // binding.topList.addItemDecoration(navigation.HeaderItemDecoration()): the decoration is declared nowhere and no caller shows what it draws - left out (can't compile; README)
         // Last argument is a top offset: 102dp plus the status bar height.
         binding.topList.layoutManager = HostVideoLayoutManager(
             ScreenUtils.getScreenWidth(requireContext()),
@@ -57,23 +56,23 @@ class VideoLiveHostHolderFragment : BaseLiveFragment<FragmentLiveVideoBinding>()
 
         // Each observer filters the slot list by role for its own adapter, index 0 for the top
         // list and 1 for the bottom.
-        liveRoomState.slotsLive.observe(
+        roomState.slotsLive.observe(
             viewLifecycleOwner,
             FunctionObserver(4, SlotsRoleFilterCallback(this, 0))
         )
 
-        binding.bottomList.addItemDecoration(ItemSpacingDecoration(spacing = ScreenUtils.dpToPx(4)))
+        binding.bottomList.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
         binding.bottomList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false).apply {
             // Items pack from the bottom so the newest co-hosts sit nearest the bottom edge.
             this.stackFromEnd = true
         }
         binding.bottomList.adapter = userAdapter
 
-        liveRoomState.slotsLive.observe(
+        roomState.slotsLive.observe(
             viewLifecycleOwner,
             FunctionObserver(4, SlotsRoleFilterCallback(this, 1))
         )
 
-        binding.setSlotsListener(liveRoomState)
+        binding.setSlotsListener(roomState)
     }
 }
