@@ -1,15 +1,10 @@
 package app.media2
 
-import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.crop.SandboxDirProvider
-import app.engine.PickerEngine
 import app.ui.dialog.ConfirmDialog
+import app.picker.PickerResultListener
 import com.dormeren.app.R
-import com.luck.picture.lib.PictureOnlyCameraFragment
-import java.lang.ref.SoftReference
-import java.util.LinkedList
-import r6.MentionClickListener
+import com.luck.picture.lib.basic.PictureSelector
 
 class CameraPermissionHandler(
     val activity: FragmentActivity,
@@ -22,57 +17,13 @@ class CameraPermissionHandler(
 
     override fun invoke(isGranted: Boolean) {
         if (isGranted) {
-            // The soft reference is read again below; if it has been cleared, launching throws.
-            val reference = SoftReference<Activity>(activity)
-            SoftReference<Any?>(null)
-            val selectorConfig = jv.a_2()
-            (jv.b_2.o().b as LinkedList<jv.a_2>).add(selectorConfig)
-            selectorConfig.a = chooseMode
-            selectorConfig.b = true
-            selectorConfig.Z = false
-            selectorConfig.A = false
-            selectorConfig.B = false
-            if(showCamera) {
-                selectorConfig.h0 = PickerEngine(20)
-                selectorConfig.Y = true
-            }
-            if (aspectRatio >= -1) {
-                selectorConfig.i0 = SandboxDirProvider(activity, aspectRatio)
-            }
-            val launcher = MentionClickListener(callback, activity, 7)
-
-            // When the block is active, the config is already registered but no camera fragment is
-            // launched.
-            if (TestTagModifier.isBlocked()) {
-                return
-            }
-            val activity: Activity = reference.get()
-                ?: throw NullPointerException("Activity cannot be null")
-            selectorConfig.X = true
-            selectorConfig.k0 = launcher
-            // Only a FragmentActivity can host the camera fragment; any other activity throws.
-            val fragmentManager = (if (activity is FragmentActivity) activity.supportFragmentManager else null)
-                ?: throw NullPointerException("FragmentManager cannot be null")
-            val fragmentTag = "PictureOnlyCameraFragment"
-            // drop a camera fragment left from an earlier launch
-            val fragment = fragmentManager.D(fragmentTag)
-            if (fragment != null) {
-                val removeTrans = androidx.fragment.app.a_2(fragmentManager)
-                removeTrans.n(fragment)
-                // The stale fragment is removed before the new one is added, so two fragments
-                // never share this tag.
-                removeTrans.j(true, true)
-            }
-
-            val transaction = androidx.fragment.app.a_2(fragmentManager)
-            transaction.e(
-                android.R.id.content,
-                PictureOnlyCameraFragment(), fragmentTag, 1
-            )
-            // The transaction goes on the back stack under the same tag, so Back closes the camera
-            // fragment.
-            transaction.c(fragmentTag)
-            transaction.j(true, true)
+            // openCamera registers the config (only-camera, no time axis or full-screen preview);
+            // forResult sets the listener and adds PictureOnlyCameraFragment over android.R.id.content
+            // on the back stack, replacing one left from an earlier launch (a fast second tap opens nothing).
+            val selectionModel = PictureSelector.create(activity).openCamera(chooseMode)
+            // if(showCamera): compress engine PickerEngine(20), declared nowhere, left out (README)
+            // aspectRatio >= -1: crop engine SandboxDirProvider(activity, aspectRatio), uCrop not served, left out (README)
+            selectionModel.forResult(PickerResultListener(callback))
 
         } else {
 

@@ -1,11 +1,12 @@
 package app.media2
 
 import androidx.fragment.app.FragmentActivity
-import app.crop.ConnectivityChecker
-import app.crop.SandboxDirProvider
-import app.engine.PickerEngine
+import app.picker.ImageEngineProvider
+import app.picker.PickerResultListener
 import app.ui.dialog.ConfirmDialog
 import com.dormeren.app.R
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 
 class PhotoPickerPermissionHandler(
     val activity: FragmentActivity,
@@ -26,39 +27,25 @@ class PhotoPickerPermissionHandler(
      */
     override fun invoke(isGranted: Boolean) {
         if (isGranted) {
-            val pictureSelector = q1.v_2(activity)
-            val selectionModel = pa.d_2(pictureSelector, chooseMode)
+            val selectionModel = PictureSelector.create(activity).openGallery(chooseMode)
             // a limit of one switches to single selection
             val selectionMode = if (maxCount == 1) 1 else 2
-            val config = selectionModel.b as jv.a_2
-            config.h = selectionMode
-            // A single-selection limit forces the count to 1 even before the final assignment
-            // below.
-            config.i = if (selectionMode == 1) 1 else config.i
+            selectionModel.setSelectionMode(selectionMode)
             selectedMedia?.let {
-                config.m0.addAll(ArrayList(it))
+                selectionModel.setSelectedData(ArrayList(it as List<LocalMedia>))
             }
             // The count is set again after the preselected items are added, so it always matches
             // the selection mode.
-            config.i = if (config.h == 1) 1 else maxCount
-            config.g0 = ConnectivityChecker
+            selectionModel.setMaxSelectNum(maxCount)
+            selectionModel.setImageEngine(ImageEngineProvider.instance)
             // 50 * 1024 * 1024 is 52,428,800 bytes, a 50 MiB cap on the picked file size.
-            config.p = 50 * 1024 * 1024L
-            config.F.addAll(listOf("image/gif", "image/gift", "image/webp"))
-            config.t = true
-            config.u = compress
-            config.s = crop
-            if(showCamera) {
-                config.h0 = PickerEngine(20)
-                config.Y = true
-            }
+            selectionModel.setFilterMaxFileSize(50 * 1024 * 1024L)
+            selectionModel.setSkipCropMimeType("image/gif", "image/gift", "image/webp")
+            // config flags t = true, u = compress, s = crop: no confident SelectorConfig match, left out (README)
+            // if(showCamera): compress engine PickerEngine(20), declared nowhere, left out (README)
+            // aspectRatio >= -1: crop engine SandboxDirProvider(activity, aspectRatio), uCrop not served, left out (README)
 
-            // Any ratio of -1 or above installs the provider, so only values below -1 skip it.
-            if (aspectRatio >= -1) {
-                config.i0 = SandboxDirProvider(activity, aspectRatio)
-            }
-
-            selectionModel.o(razerdp.basepopup.f_2(callback, activity, 7))
+            selectionModel.forResult(PickerResultListener(callback))
         } else {
             val listener = SettingsRequestListener(activity, permissions, 1)
             val title = activity.getString(R.string.no_permission)

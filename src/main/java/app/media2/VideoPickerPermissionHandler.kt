@@ -1,10 +1,12 @@
 package app.media2
 
 import androidx.fragment.app.FragmentActivity
-import app.crop.ConnectivityChecker
+import app.picker.ImageEngineProvider
 import app.picker.PickerResultListener
 import app.ui.dialog.ConfirmDialog
 import com.dormeren.app.R
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 
 class VideoPickerPermissionHandler(
     val activity: FragmentActivity,
@@ -20,41 +22,35 @@ class VideoPickerPermissionHandler(
 
     override fun invoke(isGranted: Boolean) {
         if (isGranted) {
-            val pictureSelector = q1.v_2(activity)
             // A choose mode of 2 is passed to the selection model here, where the photo handler
             // passes its own chooseMode.
-            val selectionModel = pa.d_2(pictureSelector, 2)
+            val selectionModel = PictureSelector.create(activity).openGallery(2)
             // a limit of one switches to single selection
             val selectionMode = if (maxCount == 1) 1 else 2
-            val config = selectionModel.b as jv.a_2
-            config.h = selectionMode
-            config.i = if (selectionMode == 1) 1 else config.i
+            selectionModel.setSelectionMode(selectionMode)
             selectedMedia?.let {
-                config.m0.addAll(ArrayList(it))
+                selectionModel.setSelectedData(ArrayList(it as List<LocalMedia>))
             }
             // As in the photo handler, this runs after the preselected items are added and
             // overrides the earlier value.
-            config.i = if (config.h != 1) maxCount else 1
-            config.g0 = ConnectivityChecker
-            config.s = compress
+            selectionModel.setMaxSelectNum(maxCount)
+            selectionModel.setImageEngine(ImageEngineProvider.instance)
+            // config flag s = compress: no confident SelectorConfig match, left out (README)
             if(maxDurationSec != -1) {
                 // Durations are given in seconds and stored in milliseconds, so 15 becomes 15000;
                 // -1 leaves the default.
-                config.m = maxDurationSec * 1000
+                selectionModel.setFilterVideoMaxSecond(maxDurationSec)
             }
             if(minDurationSec != -1) {
-                config.l = minDurationSec * 1000
+                selectionModel.setFilterVideoMinSecond(minDurationSec)
             }
             // values below 1 MiB are taken as kilobytes
             if(maxSizeBytes != -1L) {
                 // A value of 2048 is read as 2048 KiB and stored as 2,097,152 bytes, while 1048576
                 // or more is kept as bytes.
-                if(maxSizeBytes < 1024 * 1024)
-                    config.p = maxSizeBytes * 1024
-                else
-                    config.p = maxSizeBytes
+                selectionModel.setFilterMaxFileSize(maxSizeBytes)
             }
-            selectionModel.o(PickerResultListener(callback))
+            selectionModel.forResult(PickerResultListener(callback))
         } else {
             val listener = SettingsRequestListener(activity, permissions, 0)
             val title = activity.getString(R.string.no_permission)
