@@ -42,18 +42,19 @@ class TabSelectionListener(
 
             1 -> {
                 val fragment = owner as StartASessionDialogFragment
+                val binding = fragment.binding!! as StartSessionBinding
                 // Only tabs 0 and 1 are handled; any other index leaves the views as they are.
                 when (tab.position) {
                     0 -> {
-                        (fragment.binding!! as StartSessionBinding).btnStartNow.visibility = View.VISIBLE
-                        (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.GONE
-                        (fragment.binding!! as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_app_desc)
+                        binding.btnStartNow.visibility = View.VISIBLE
+                        binding.layoutWebpageInfo.visibility = View.GONE
+                        binding.tvDesc.text = fragment.getString(R.string.start_session_app_desc)
                     }
 
                     1 -> {
-                        (fragment.binding!! as StartSessionBinding).btnStartNow.visibility = View.GONE
-                        (fragment.binding!! as StartSessionBinding).layoutWebpageInfo.visibility = View.VISIBLE
-                        (fragment.binding!! as StartSessionBinding).tvDesc.text = fragment.getString(R.string.start_session_webpage_desc)
+                        binding.btnStartNow.visibility = View.GONE
+                        binding.layoutWebpageInfo.visibility = View.VISIBLE
+                        binding.tvDesc.text = fragment.getString(R.string.start_session_webpage_desc)
                     }
 
                 }

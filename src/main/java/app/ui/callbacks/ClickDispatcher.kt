@@ -34,7 +34,6 @@ import keyboard.hideKeyboard
 import keyboard.showKeyboard
 import kotlinx.coroutines.launch
 import listeners.PaymentSelectListener
-import live.LiveBroadcastViewModel
 import logging.Logger2
 import app.order.actions.ConfirmDialog as OrderConfirmDialog
 import app.profile.ui.UserSession
@@ -224,7 +223,7 @@ class ClickDispatcher(
         if (dialog.channelId.length <= 0) {
             ToastUtils.showToast(dialog.getString(R.string.live_type_error), com.helper.base.R.drawable.ic_toast_warning, 1)
         } else {
-            LiveBroadcastViewModel.goLiveRoom(dialog.viewModel.value, dialog.channelId, null, 6)
+            dialog.viewModel.goLiveRoom(dialog.channelId)
         }
         dialog.dismiss()
     }

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import app.databinding.LuckyWheelBinding
 import app.databinding.WebViewBinding
-import app.luckywheel.LuckyWheelViewModel
 import com.dormeren.app.feat.luckyWheel.LuckyWheelActivity
 
 /**
@@ -14,7 +13,7 @@ class TurntableInitAction(val activity: LuckyWheelActivity) {
      * after the wheel data has loaded.
      */
     suspend fun invoke() {
-        (this@TurntableInitAction.activity.viewModel as LuckyWheelViewModel).getLuckyWheel()
+        // LuckyWheelViewModel.getLuckyWheel (wheel data): no endpoint declared in the tree, left out (README)
         (this@TurntableInitAction.activity.binding!! as WebViewBinding).webView.evaluateJavascript("javascript:window.getTurntableIni()", null)
     }
 }
