@@ -152,8 +152,8 @@ class ActionLambda(
 
                 // A progress of -1 means no download has started, so the first tap downloads and
                 // any later tap, even mid-download, opens the file by order id.
-                if (orderViewModel.downloadProgress.i() == -1f) {
-                    orderViewModel.downloadPdf(request.attachedPdfUrl, orderDetails.orderId)
+                if (orderViewModel.progress == -1f) {
+                    orderViewModel.downloadPdf(request.attachedPdfUrl.orEmpty(), orderDetails.orderId)
                 } else {
                     orderViewModel.openPdf(context, orderDetails.orderId)
                 }
