@@ -48,9 +48,8 @@ import app.billing.ui.ContextSuspendAction
 import app.home.prediction.PredictionCategoryViewModel
 import app.ui.horoscope.HoroscopeComposables
 import app.challenge2.MediaPlayerViewModel
-import app.picker.MediaSelector
-import app.picker.preview.MediaPreviewModel
-import app.picker.provider.EngineProvider
+import app.picker.ImageEngineProvider
+import com.luck.picture.lib.basic.PictureSelector
 import app.dispatch.showInfoToast
 
 /**
@@ -79,7 +78,7 @@ class ActionDispatcher(
                 val context = first as Context
                 val notification = second as Notification
                 // Opens the sender's public profile, taken from fromUid on the notification.
-                Navigator.openPublicProfile(context, notification.fromUid, false, 12)
+                Navigator.openPublicProfile(context, notification.fromUid, false)
             }
             2 -> {
                 val onCouponPicked = first as MultiCallback
@@ -108,11 +107,11 @@ class ActionDispatcher(
                 val request = second as CourseChapterRequest
                 // The cast to Activity fails for any Context that is not an Activity, such as an
                 // application context.
-                val previewModel = MediaPreviewModel(MediaSelector(context as Activity))
-                previewModel.config.imageEngine = EngineProvider.imageEngine
+                val previewModel = PictureSelector.create(context as Activity).openPreview()
+                previewModel.setImageEngine(ImageEngineProvider.instance)
                 // The preview list holds exactly one item, so index 0 is the only valid start
                 // position.
-                previewModel.startPreview(0, arrayListOf(LocalMedia.a(request.video)))
+                previewModel.startActivityPreview(0, false, arrayListOf(LocalMedia.generateHttpAsLocalMedia(request.video)))
             }
             8 -> {
                 val context2 = first as Context
