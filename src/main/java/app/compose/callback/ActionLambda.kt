@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.compose.callback
 
 import android.content.Context
@@ -9,7 +11,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import audio.AudioActionLambda
-import b2.m2_2
+import androidx.compose.material3.SheetState
 import app.search.user.blockUserCoroutine
 import app.booking.BookingActionHandler
 import app.challenge.ui.ShareMedalAction
@@ -349,7 +351,7 @@ class ActionLambda(
 
             16 -> {
                 val scope = arg0 as CoroutineScope
-                val sheetState = arg1 as m2_2
+                val sheetState = arg1 as SheetState
                 val callback = arg2 as UnlockedByRedeemCodeListener
                 val showUnlock = arg3 as MutableState<Boolean>
 

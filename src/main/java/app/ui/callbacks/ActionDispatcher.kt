@@ -46,7 +46,7 @@ import app.address.edit.ScopeFetchSuspend
 import app.address.viewmodel.AddressManageViewModel
 import app.billing.ui.ContextSuspendAction
 import app.home.prediction.PredictionCategoryViewModel
-import app.ui.horoscope.HoroscopeComposables
+import app.ui.horoscope.categories
 import app.challenge2.MediaPlayerViewModel
 import app.picker.ImageEngineProvider
 import com.luck.picture.lib.basic.PictureSelector
@@ -204,7 +204,7 @@ class ActionDispatcher(
             21 -> {
                 val horoscopePrediction = first as HoroscopePrediction
                 val mutableState2 = second as MutableState<HoroscopePrediction?>
-                val horoscopeComposables = HoroscopeComposables.categories
+                val horoscopeComposables = categories
                 // The prediction becomes the selected one, replacing any previous selection.
                 mutableState2.value = horoscopePrediction
             }
