@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import actions.FragmentActionListener
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -76,7 +75,7 @@ class ClickDispatcher(
             // kind 12: media3-ui settings adapter internals, left out (can't compile; README)
             // kind 13: media3-ui track-selection dialog internals (track option), left out (can't compile; README)
             // kind 14: media3-ui overflow animation internals, left out (can't compile; README)
-            15 -> onWebMenuClick(v, target as WebViewActivity)
+            // kind 15: web menu popup, WebViewActivity.lazyValue (the popup it shows) exists nowhere; left out (can't compile; README)
             16 -> onEndCallClick(v, target as AudioCallActivity)
             // kind 17: Material MaterialDatePicker input-mode toggle internals, left out (can't compile; README)
             // kind 18: Material TextInputLayout clear-text end icon internals, left out (can't compile; README)
@@ -87,7 +86,7 @@ class ClickDispatcher(
             23 -> onPopupDismiss(v, target as LocatedTopPopupWindow)
             24 -> onFeedbackClick(v, target as FeedbackActivity)
             25 -> onEmailSubmit(v, target as EditEmailInputFragment)
-            26 -> onUnsubscribeClick(v, target as PaymentUnSubscribeFragment)
+            // kind 26: unsubscribe confirm, FragmentActionListener (kind 19, the confirm's action) exists nowhere; left out (can't compile; README)
             27 -> onOrderDialogClose(v, target as OrderConfirmDialog)
             28 -> onOrderDialogCancel(v, target as OrderConfirmDialog)
             else -> onOrderDialogDismiss(v, target as OrderConfirmDialog)
@@ -197,10 +196,6 @@ class ClickDispatcher(
         dialog.dismiss()
     }
 
-    private fun onWebMenuClick(view: View?, activity: WebViewActivity) {
-        activity.lazyValue.value.show()
-    }
-
     private fun onEndCallClick(view: View?, activity: AudioCallActivity) {
         val desc = activity.getString(R.string.end_audio_call_desc)
         val endText = activity.getString(R.string.end_now)
@@ -267,29 +262,6 @@ class ClickDispatcher(
                 viewModel.sendVerificationCode(email, null)
             }
         }
-    }
-
-    private fun onUnsubscribeClick(view: View?, fragment: PaymentUnSubscribeFragment) {
-        val context = fragment.requireContext()
-        val title = fragment.getString(R.string.confirm_unsubscribe)
-        val desc = fragment.getString(
-            R.string.confirm_unsubscribe_desc,
-            UserSession.currentUser()?.vipExpireDate,
-        )
-        val confirmText = fragment.getString(R.string.confirm)
-        val cancelText = fragment.getString(R.string.not_now)
-        val listener = FragmentActionListener(fragment, 19)
-
-        ConfirmDialog(
-            context,
-            title,
-            desc,
-            cancelText,
-            confirmText,
-            true,
-            true,
-            listener,
-        ).show()
     }
 
     private fun onOrderDialogClose(view: View?, dialog: OrderConfirmDialog) {
