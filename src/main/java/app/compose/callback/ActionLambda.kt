@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
-import audio.AudioActionLambda
 import androidx.compose.material3.SheetState
 import app.search.user.blockUserCoroutine
 import app.booking.BookingActionHandler
@@ -32,31 +31,22 @@ import com.dormeren.app.ui.reports.entity.ReportOrderDetails
 import com.dormeren.app.ui.reports.entity.UnLockedPrediction
 import com.dormeren.app.ui.alleria.BuyAlleriaBottomDialog
 import app.mirelia.AlleriaViewModel
-import app.giftcard.ui.RedeemGiftCardEffect
 import app.healer.handlers.SlotRefreshCoroutine
-import imagepicker.PickAllImage
 import io.openim.android.sdk.models.Message
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.live.room.LiveRoomViewModel2
-import app.luckydraw.DelegateSetterLambda
-import app.luckydraw.LuckyDrawDelayedResetCoroutine
 import app.chat.message.CollectiveMessage
 import app.notification.NotificationListViewModel
 import app.order.viewmodel.OrderViewModel
-import picker.ImageSelectedLambda
 import app.ui.player.HealerAudioViewModel
 import app.order.OrderListLoader
 import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
 import app.report.detail.pdfDownloadCoroutine
 import app.profile.ui.UserSession
-import subscription.BillingActionLambda
-import subscription.DismissRequestLambda
 import app.alleria.ItemCheckCoroutine
-import app.alleria.LoadThenInvokeCoroutine
 import app.alleria.ShowBirthdayConfirmLambda
-import alleria.UnlockedByRedeemCodeListener
 import app.format.ToastUtils
 import app.data.repo.UserListViewModel
 import app.dispatch.findAppCompatActivity
@@ -137,14 +127,7 @@ class ActionLambda(
                 scope.launch(block = block)
             }
 
-            1 -> {
-                val scope = arg0 as kotlinx.coroutines.CoroutineScope
-                val context = arg1 as Context
-                val viewModel = arg2 as LiveRoomViewModel2
-                val task = arg3 as LuckyDrawTask
-                val block = LuckyDrawDelayedResetCoroutine(context, viewModel, task)
-                scope.launch(block = block)
-            }
+            // case 1: lucky-draw task reset, LuckyDrawDelayedResetCoroutine exists nowhere; left out (can't compile; README)
 
             2 -> {
                 val orderViewModel = arg0 as OrderViewModel
@@ -220,60 +203,9 @@ class ActionLambda(
                 }
             }
 
-            7 -> {
-                val context = arg0 as Context
-                val healerId = arg1 as String
-                val scheduleTime = arg2 as MutableState<Any?>
-                val selected = arg3 as MutableState<ServicePriceItem?>
+            // case 7: availability time dialog, its setter (viewModelFactory, DelegateSetterLambda kind 16) exists nowhere; left out (can't compile; README)
 
-                // With no price item selected, or one without an id, the tap does nothing.
-                selected.value?.id?.let { id ->
-                    val act = context.findAppCompatActivity()
-                    val fm = act.supportFragmentManager
-                    // Skipped while the fragment manager reports this flag, since showNow on a
-                    // manager in that state would throw.
-                    if (!fm.isStateSaved) {
-                        val dialogTag = SelectAvailabilityTimeDialogFragment::class.java
-                            .simpleName
-
-                        // Only show the dialog when it is not already attached
-                        if (fm.findFragmentByTag(dialogTag) == null) {
-                            // showNow commits at once, so a second quick tap finds the tag and
-                            // does not open a duplicate dialog.
-                            SelectAvailabilityTimeDialogFragment().apply {
-                                arguments = bundleOf(
-                                    "k_guid" to healerId,
-                                    "k_price_id" to id
-                                )
-                                // The dialog writes the chosen time back into scheduleTime through
-                                // this setter.
-                                viewModelFactory = DelegateSetterLambda(scheduleTime, 16)
-                            }.showNow(fm, dialogTag)
-                        }
-                    }
-                }
-            }
-
-            8 -> {
-                val scope = arg0 as CoroutineScope
-                val viewModel = arg1 as BillingViewModel
-                val context = arg2 as Context
-                val selectedProduct = arg3 as MutableState<VipProduct?>
-
-                // The purchase starts only with a product selected, yet the log line below is
-                // written on every tap.
-                selectedProduct.value?.let { product ->
-                    scope.launch(
-                        block = BillingActionLambda(
-                            viewModel,
-                            context,
-                            product
-                        )
-                    )
-                }
-
-                timber.log.Timber.i("start subscription")
-            }
+            // case 8: start subscription, BillingActionLambda exists nowhere; left out (can't compile; README)
 
             9 -> {
                 val scope = arg0 as kotlinx.coroutines.CoroutineScope
@@ -304,35 +236,9 @@ class ActionLambda(
 
             // kind 12: zoomimage TileManager logging internals, left out (can't compile; README)
 
-            13 -> {
-                val scope = arg0 as kotlinx.coroutines.CoroutineScope
-                val giftCard = arg1 as GiftCard
-                val context = arg2 as Context
-                val onDismissRequest = arg3 as DismissRequestLambda
+            // case 13: redeem gift card, RedeemGiftCardEffect and DismissRequestLambda exist nowhere; left out (can't compile; README)
 
-                scope.launch(
-                    block = RedeemGiftCardEffect(
-                        giftCard,
-                        context,
-                        onDismissRequest,
-                    )
-                )
-            }
-
-            14 -> {
-                val scope = arg0 as kotlinx.coroutines.CoroutineScope
-                val viewModel = arg1 as HealerAudioViewModel
-                val positionState = arg2 as MutableFloatState
-                val isSliderPress = arg3 as MutableState<Boolean>
-
-                scope.launch(
-                    block = AudioActionLambda(
-                        viewModel,
-                        positionState,
-                        isSliderPress
-                    )
-                )
-            }
+            // case 14: audio slider seek, AudioActionLambda exists nowhere; left out (can't compile; README)
 
             15 -> {
                 val scope = arg0 as CoroutineScope
@@ -349,20 +255,7 @@ class ActionLambda(
                 )
             }
 
-            16 -> {
-                val scope = arg0 as CoroutineScope
-                val sheetState = arg1 as SheetState
-                val callback = arg2 as UnlockedByRedeemCodeListener
-                val showUnlock = arg3 as MutableState<Boolean>
-
-                scope.launch(
-                    block = LoadThenInvokeCoroutine(
-                        sheetState,
-                        callback,
-                        showUnlock
-                    )
-                )
-            }
+            // case 16: redeem-code unlock sheet, LoadThenInvokeCoroutine and UnlockedByRedeemCodeListener exist nowhere; left out (can't compile; README)
 
             17 -> {
                 val onBackPressed = arg0 as BookingActionHandler
@@ -384,7 +277,7 @@ class ActionLambda(
                             if (fm.findFragmentByTag(tag) == null) {
                                 BuyAlleriaBottomDialog().apply {
                                     arguments = Bundle()
-                                    unlockAction = ItemCheckCoroutine(
+                                    purchaseRequest = ItemCheckCoroutine(
                                         viewModel,
                                         onBackPressed
                                     )
@@ -447,21 +340,7 @@ class ActionLambda(
                 )
             }
 
-            21 -> {
-                val scope = arg0 as kotlinx.coroutines.CoroutineScope
-                val context = arg1 as Context
-                val chatViewModel = arg2 as ChatViewModel
-                val result = arg3 as MutableState<Any?>
-
-                context.findAppCompatActivity().PickAllImage(
-                    onSelected = ImageSelectedLambda(
-                        result,
-                        scope,
-                        chatViewModel,
-                        6
-                    ),
-                )
-            }
+            // case 21: chat image pick, PickAllImage and ImageSelectedLambda exist nowhere; left out (can't compile; README)
 
             22 -> {
                 val viewModel = arg0 as ChatViewModel
