@@ -11,7 +11,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.binding.holder.RootProvider
 import app.callbacks.MultiActionLambda
-import app.challenge.ui.NavigateToListEffect
 import app.chat.message.CollectiveMessage
 import app.compose.callback.MultiCallback
 import app.conversation.model.ConversationItem
@@ -26,9 +25,8 @@ import logging.Logger2
 import app.order.OrderListLoader
 import app.order.OrderListViewModel
 import app.picker.ImageEngineProvider
-import app.report.detail.LoadOrderPage
-import app.report.detail.LoadOrders
-import app.subsampling.NavOptionsLambda
+import app.order.LoadingMoreContinuation
+import app.order.LoadOrdersContinuation
 import app.alleria.InvokeActionLambda
 import app.ui.homeactions.NavigateAction
 import com.dormeren.app.R
@@ -45,9 +43,9 @@ import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.payment.WalletActivity
 import com.dormeren.app.ui.post.story.StoryBrowserFragment
 import com.dormeren.app.ui.predictions.entity.TarotQuestion
-import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.PictureSelector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.ChatViewModel
@@ -75,7 +73,7 @@ class ActionDispatcher(
             1 -> {
                 val scope = captured as CoroutineScope
                 val vm = extra as OrderListViewModel
-                scope.launch(block = LoadOrderPage(vm))
+                scope.launch { LoadingMoreContinuation(vm).run() }
                 Unit
             }
             2 -> {
@@ -93,7 +91,7 @@ class ActionDispatcher(
             4 -> {
                 val scope = captured as CoroutineScope
                 val vm = extra as OrderListLoader
-                scope.launch(block = LoadOrders(vm))
+                scope.launch { LoadOrdersContinuation(vm).run() }
                 Unit
             }
             5 -> {
@@ -144,16 +142,7 @@ class ActionDispatcher(
                 onClickListener.invoke(item)
                 Unit
             }
-            14 -> {
-                val pair = captured as MutableState<CreatePartnerResponse?>
-                val navController = extra as NavController
-                // Navigation happens only once a partner response with an order id exists; a null
-                // state or id makes the click do nothing.
-                pair.value?.orderId?.let { id ->
-                    navController.navigate("alleria/invitePartnerWaiting/$id", NavOptionsLambda(19))
-                }
-                Unit
-            }
+            // kind 14: invite-partner waiting route, CreatePartnerResponse and NavOptionsLambda kind 19 exist nowhere; left out (can't compile; README)
             15 -> {
                 val scope = captured as CoroutineScope
                 val addPartnerRequest = extra as Function0<Unit>
@@ -173,52 +162,16 @@ class ActionDispatcher(
                 selectedConversationState.value = message
                 Unit
             }
-            18 -> {
-                val message = captured as CollectiveMessage
-                val vm = extra as ChatViewModel
-                // 103 is the content type of voice messages
-                if (message.contentType != 103) return Unit
-                val mediaUrl = message.soundElem.sourceUrl ?: return Unit
-                Logger2.instance.log("startPlay.mediaUrl=$mediaUrl")
-                // An empty URL is logged first and then ignored, so it cannot be loaded into the
-                // player.
-                if (mediaUrl.isEmpty()) return Unit
-                val player = vm.player
-                // Only a different URL reloads the player; tapping the same message toggles play
-                // and pause on the loaded item.
-                if (mediaUrl != vm.currentUrl) {
-                    vm.currentUrl = mediaUrl
-                    // Playing is reset to false before loading so the state does not report the
-                    // previous clip as playing.
-                    vm.playingState.value = false
-
-                    val mediaItem = MediaItem.fromUri(mediaUrl)
-                    (player as Player).setMediaItem(mediaItem)
-                    (player as Player).prepare()
-
-                    vm.selectedConversationState.value = message
-                }
-                if (vm.isPlaying()) {
-                    (player as Player).pause()
-                } else {
-                    // When position equals duration the clip has finished, so it is sought back to
-                    // zero before playing again.
-                    if (vm.positionState.intValue == vm.durationState.intValue) {
-                        (player as Player).seekTo(0L)
-                    }
-                    (player as Player).play()
-                }
-                Unit
-            }
+            // kind 18: voice message play/pause, ChatViewModel's player state (currentUrl, playingState, selectedConversationState, isPlaying, positionState, durationState) exists nowhere; left out (can't compile; README)
             19 -> {
                 val vm = captured as ChatViewModel
                 val context = extra as Context
                 // No toast is shown until a pending permission with a nickname is present.
                 if (vm.pendingPermissionState.value?.nickname == null) return Unit
                 // Permission states 2 and 3 each get their own message; other values show nothing.
-                if (vm.permissionState.intValue == 2) {
+                if (vm.chatPermission.intValue == 2) {
                     context.getString(R.string.you_can_send_after_receive_msg).showInfoToast()
-                } else if (vm.permissionState.intValue == 3) {
+                } else if (vm.chatPermission.intValue == 3) {
                     context.getString(R.string.you_can_send_2_msg_before_expert_approved).showInfoToast()
                 }
                 Unit
@@ -235,9 +188,9 @@ class ActionDispatcher(
                 val context = captured as Context
                 val replay = extra as IssuesReplay
                 // The context must be an Activity, otherwise the cast throws.
-                val previewModel = pa.j_2(q1.v_2(context as Activity))
-                (previewModel.b as jv.a_2).g0 = ImageEngineProvider.instance
-                previewModel.L(0, arrayListOf(LocalMedia.a(replay.img)))
+                val previewModel = PictureSelector.create(context as Activity).openPreview()
+                previewModel.setImageEngine(ImageEngineProvider.instance)
+                previewModel.startActivityPreview(0, false, arrayListOf(LocalMedia.generateHttpAsLocalMedia(replay.img)))
                 Unit
             }
             22 -> {
@@ -257,12 +210,7 @@ class ActionDispatcher(
                 navHostController.navigate("challenge/detail/${item.challengeGroupId}")
                 Unit
             }
-            24 -> {
-                val scope = captured as CoroutineScope
-                val navController = extra as NavController
-                scope.launch(block = NavigateToListEffect(navController))
-                Unit
-            }
+            // kind 24: challenge list navigation, NavigateToListEffect exists nowhere; left out (can't compile; README)
             25 -> {
                 val navController = captured as NavController
                 val viewmodel = extra as ChallengeMedal
