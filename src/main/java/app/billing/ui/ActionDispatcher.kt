@@ -11,7 +11,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.binding.holder.RootProvider
 import app.callbacks.MultiActionLambda
-import app.challenge.ui.navigateToListEffect
 import app.chat.message.CollectiveMessage
 import app.compose.callback.MultiCallback
 import app.conversation.model.ConversationItem
@@ -28,7 +27,6 @@ import app.order.OrderListViewModel
 import app.picker.ImageEngineProvider
 import app.order.LoadingMoreContinuation
 import app.order.LoadOrdersContinuation
-import app.subsampling.NavOptionsLambda
 import app.alleria.InvokeActionLambda
 import app.ui.homeactions.NavigateAction
 import com.dormeren.app.R
@@ -45,10 +43,10 @@ import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.payment.WalletActivity
 import com.dormeren.app.ui.post.story.StoryBrowserFragment
 import com.dormeren.app.ui.predictions.entity.TarotQuestion
-import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.PictureSelector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.ChatViewModel
@@ -145,16 +143,7 @@ class ActionDispatcher(
                 onClickListener.invoke(item)
                 Unit
             }
-            14 -> {
-                val pair = captured as MutableState<CreatePartnerResponse?>
-                val navController = extra as NavController
-                // Navigation happens only once a partner response with an order id exists; a null
-                // state or id makes the click do nothing.
-                pair.value?.orderId?.let { id ->
-                    navController.navigate("alleria/invitePartnerWaiting/$id", NavOptionsLambda(19))
-                }
-                Unit
-            }
+            // kind 14: invite-partner waiting route, CreatePartnerResponse and NavOptionsLambda kind 19 exist nowhere; left out (can't compile; README)
             15 -> {
                 val scope = captured as CoroutineScope
                 val addPartnerRequest = extra as Function0<Unit>
@@ -174,43 +163,7 @@ class ActionDispatcher(
                 selectedConversationState.value = message
                 Unit
             }
-            18 -> {
-                val message = captured as CollectiveMessage
-                val vm = extra as ChatViewModel
-                // 103 is the content type of voice messages
-                if (message.contentType != 103) return Unit
-                val mediaUrl = message.soundElem.sourceUrl ?: return Unit
-                Logger2.instance.log("startPlay.mediaUrl=$mediaUrl")
-                // An empty URL is logged first and then ignored, so it cannot be loaded into the
-                // player.
-                if (mediaUrl.isEmpty()) return Unit
-                val player = vm.ensurePlayer()
-                // Only a different URL reloads the player; tapping the same message toggles play
-                // and pause on the loaded item.
-                if (mediaUrl != vm.mediaUrl) {
-                    vm.mediaUrl = mediaUrl
-                    // Playing is reset to false before loading so the state does not report the
-                    // previous clip as playing.
-                    vm.adapter.value = false
-
-                    val mediaItem = MediaItem.fromUri(mediaUrl)
-                    (player as Player).setMediaItem(mediaItem)
-                    (player as Player).prepare()
-
-                    vm.selectedConversationState.value = message
-                }
-                if (vm.adapter.value) {
-                    (player as Player).pause()
-                } else {
-                    // When position equals duration the clip has finished, so it is sought back to
-                    // zero before playing again.
-                    if (vm.duration.longValue == vm.playbackPosition.longValue) {
-                        (player as Player).seekTo(0L)
-                    }
-                    (player as Player).play()
-                }
-                Unit
-            }
+            // kind 18: voice message play/pause, ChatViewModel's player state (currentUrl, playingState, selectedConversationState, isPlaying, positionState, durationState) exists nowhere; left out (can't compile; README)
             19 -> {
                 val vm = captured as ChatViewModel
                 val context = extra as Context
@@ -258,12 +211,7 @@ class ActionDispatcher(
                 navHostController.navigate("challenge/detail/${item.challengeGroupId}")
                 Unit
             }
-            24 -> {
-                val scope = captured as CoroutineScope
-                val navController = extra as NavController
-                scope.launch { navigateToListEffect(navController) }
-                Unit
-            }
+            // kind 24: challenge list navigation, NavigateToListEffect exists nowhere; left out (can't compile; README)
             25 -> {
                 val navController = captured as NavController
                 val viewmodel = extra as ChallengeMedal
