@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.binding.holder.RootProvider
 import app.callbacks.MultiActionLambda
+import app.challenge.ui.navigateToListEffect
 import app.chat.message.CollectiveMessage
 import app.compose.callback.MultiCallback
 import app.conversation.model.ConversationItem
@@ -46,7 +47,6 @@ import com.dormeren.app.ui.predictions.entity.TarotQuestion
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.basic.PictureSelector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.ChatViewModel
@@ -163,7 +163,43 @@ class ActionDispatcher(
                 selectedConversationState.value = message
                 Unit
             }
-            // kind 18: voice message play/pause, ChatViewModel's player state (currentUrl, playingState, selectedConversationState, isPlaying, positionState, durationState) exists nowhere; left out (can't compile; README)
+            18 -> {
+                val message = captured as CollectiveMessage
+                val vm = extra as ChatViewModel
+                // 103 is the content type of voice messages
+                if (message.contentType != 103) return Unit
+                val mediaUrl = message.soundElem.sourceUrl ?: return Unit
+                Logger2.instance.log("startPlay.mediaUrl=$mediaUrl")
+                // An empty URL is logged first and then ignored, so it cannot be loaded into the
+                // player.
+                if (mediaUrl.isEmpty()) return Unit
+                val player = vm.ensurePlayer()
+                // Only a different URL reloads the player; tapping the same message toggles play
+                // and pause on the loaded item.
+                if (mediaUrl != vm.mediaUrl) {
+                    vm.mediaUrl = mediaUrl
+                    // Playing is reset to false before loading so the state does not report the
+                    // previous clip as playing.
+                    vm.adapter.value = false
+
+                    val mediaItem = MediaItem.fromUri(mediaUrl)
+                    (player as Player).setMediaItem(mediaItem)
+                    (player as Player).prepare()
+
+                    vm.selectedConversationState.value = message
+                }
+                if (vm.adapter.value) {
+                    (player as Player).pause()
+                } else {
+                    // When position equals duration the clip has finished, so it is sought back to
+                    // zero before playing again.
+                    if (vm.duration.longValue == vm.playbackPosition.longValue) {
+                        (player as Player).seekTo(0L)
+                    }
+                    (player as Player).play()
+                }
+                Unit
+            }
             19 -> {
                 val vm = captured as ChatViewModel
                 val context = extra as Context
@@ -211,7 +247,12 @@ class ActionDispatcher(
                 navHostController.navigate("challenge/detail/${item.challengeGroupId}")
                 Unit
             }
-            // kind 24: challenge list navigation, NavigateToListEffect exists nowhere; left out (can't compile; README)
+            24 -> {
+                val scope = captured as CoroutineScope
+                val navController = extra as NavController
+                scope.launch { navigateToListEffect(navController) }
+                Unit
+            }
             25 -> {
                 val navController = captured as NavController
                 val viewmodel = extra as ChallengeMedal
