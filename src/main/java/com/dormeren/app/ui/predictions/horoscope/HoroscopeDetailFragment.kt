@@ -33,7 +33,7 @@ class HoroscopeDetailFragment : BaseBindingFragment<ScrollListBinding>()
     val partnerViewModel : AlleriaViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     val shouldLockContent = ObservableBoolean(false)
-    var horoscopeType : RepeatType = DailyRepeat
+    var horoscopeType : RepeatType = DailyRepeat.INSTANCE
 
     override fun createBinding(inflater : LayoutInflater, container : ViewGroup?) : RootProvider = ScrollListBinding.inflate(inflater, container, false)
 
@@ -54,10 +54,10 @@ class HoroscopeDetailFragment : BaseBindingFragment<ScrollListBinding>()
         // RepeatType.value written by newInstance, for example 4 becomes WeeklyRepeat.
         horoscopeType = when (arguments?.getInt(TAG_TYPE) ?: 1)
         {
-            2 -> TomorrowRepeat
-            4 -> WeeklyRepeat
-            3 -> MonthlyRepeat
-            else -> DailyRepeat
+            2 -> TomorrowRepeat.INSTANCE
+            4 -> WeeklyRepeat.INSTANCE
+            3 -> MonthlyRepeat.INSTANCE
+            else -> DailyRepeat.INSTANCE
         }
 
         binding!!.retryButton.setOnClickListener { viewModel.onRetry() }

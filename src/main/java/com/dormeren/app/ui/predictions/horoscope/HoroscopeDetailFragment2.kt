@@ -33,7 +33,7 @@ class HoroscopeDetailFragment2 : BaseBindingFragment<ResultListBinding>()
     /**
      * This default is overwritten from the arguments in onViewCreated.
      */
-    var horoscopeType: RepeatType = WeeklyRepeat
+    var horoscopeType: RepeatType = WeeklyRepeat.INSTANCE
 
     override fun createBinding(inflater : LayoutInflater, container : ViewGroup?) : RootProvider = ResultListBinding.inflate(inflater, container, false)
 
@@ -52,10 +52,10 @@ class HoroscopeDetailFragment2 : BaseBindingFragment<ResultListBinding>()
     {
         horoscopeType = when (arguments?.getInt(TAG_TYPE) ?: 1)
         {
-            2 -> TomorrowRepeat
-            4 -> WeeklyRepeat
-            3 -> MonthlyRepeat
-            else -> DailyRepeat
+            2 -> TomorrowRepeat.INSTANCE
+            4 -> WeeklyRepeat.INSTANCE
+            3 -> MonthlyRepeat.INSTANCE
+            else -> DailyRepeat.INSTANCE
         }
 
         binding!!.submitButton.setOnClickListener { viewModel.onRetry() }

@@ -32,7 +32,7 @@ class HoroscopeFragment : BaseBindingFragment<ListPageBinding>()
     {
         binding!!.userRecyclerview.setup { DateListAdapter(partnerViewModel) }
 
-        val horoscopeTypes = listOf<RepeatType>(DailyRepeat, WeeklyRepeat, MonthlyRepeat)
+        val horoscopeTypes = listOf<RepeatType>(DailyRepeat.INSTANCE, WeeklyRepeat.INSTANCE, MonthlyRepeat.INSTANCE)
         // The weekly page uses HoroscopeDetailFragment2, and the other types use
         // HoroscopeDetailFragment.
         val horoscopeFragments = horoscopeTypes.map { when (it) { is WeeklyRepeat -> HoroscopeDetailFragment2.newInstance(it);  else -> HoroscopeDetailFragment.newInstance(it)  } }
