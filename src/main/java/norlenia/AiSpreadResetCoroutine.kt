@@ -18,7 +18,7 @@ internal suspend fun resetAiSpread(launcher: CoroutineScope, fragment: AiSpreadF
         // Fresh empty Resources clear old results so observers see no content, then the cards are
         // loaded again.
         viewModel.questionResultLiveData.value = Resource()
-        viewModel.answersLiveData.value = Resource()
+        viewModel.answersLiveData.value = emptyList()
         viewModel.launchRequest(LoadTarotCards(viewModel, null), ResultHandler(viewModel, 0))
     }
 }

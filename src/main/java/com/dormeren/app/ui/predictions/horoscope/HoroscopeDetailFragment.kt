@@ -11,6 +11,7 @@ import app.prediction.FortuneViewModel
 import app.prediction.AlleriaViewModel
 import app.profile.ui.UserSession
 import com.drake.brv.utils.*
+import horoscope.HoroscopeDetailFragmentLambda
 import app.reminder.repeat.DailyRepeat
 import app.reminder.repeat.MonthlyRepeat
 import app.reminder.repeat.RepeatType
@@ -61,7 +62,7 @@ class HoroscopeDetailFragment : BaseBindingFragment<ScrollListBinding>()
         }
 
         binding!!.retryButton.setOnClickListener { viewModel.onRetry() }
-        binding!!.tagRecyclerView.setup { HoroscopeAdapter(viewModel, viewModel::openDetail) }
+        binding!!.itemList.setup(HoroscopeDetailFragmentLambda(this, 0))
         binding!!.viewModel = viewModel
 
         // Daily content is never locked. Other types are locked for every session except premium,

@@ -11,6 +11,7 @@ import app.prediction.FortuneViewModel
 import app.prediction.AlleriaViewModel
 import app.profile.ui.UserSession
 import com.drake.brv.utils.*
+import horoscope.HoroscopeDetailFragment2Lambda
 import app.reminder.repeat.DailyRepeat
 import app.reminder.repeat.MonthlyRepeat
 import app.reminder.repeat.RepeatType
@@ -29,7 +30,7 @@ class HoroscopeDetailFragment2 : BaseBindingFragment<ResultListBinding>()
     val partnerViewModel : AlleriaViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     // Locked content shows only a short preview of the text
-    val shouldLockContent = object : ObservableBoolean(true){ @Override override fun set(value : Boolean){ super.set(value); binding!!.emptyView.maxLines = if (shouldLockContent.get()) 4 else Int.MAX_VALUE } }
+    val shouldLockContent = object : ObservableBoolean(true){ override fun set(value : Boolean){ super.set(value); binding!!.emptyView.maxLines = if (shouldLockContent.get()) 4 else Int.MAX_VALUE } }
     /**
      * This default is overwritten from the arguments in onViewCreated.
      */
@@ -59,7 +60,7 @@ class HoroscopeDetailFragment2 : BaseBindingFragment<ResultListBinding>()
         }
 
         binding!!.submitButton.setOnClickListener { viewModel.onRetry() }
-        binding!!.tagRecyclerView.setup { HoroscopeFragmentAdapter(viewModel, viewModel::openDetail) }
+        binding!!.listView.setup(HoroscopeDetailFragment2Lambda(this, 0))
         binding!!.viewModel = viewModel
 
         // Each set also updates emptyView, so it has to run after the binding exists. Locked shows

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import app.binding.holder.RootProvider
 import app.compose.callback.PagerFragmentAdapter
 import app.compose.callback.TabSelectedListener
+import horoscope.HoroscopeFragmentLambda
 import app.databinding.ListPageBinding
-import app.events.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.prediction.AlleriaViewModel
 import app.profile.ui.UserSession
 import com.drake.brv.utils.*
@@ -16,7 +17,7 @@ import app.reminder.repeat.DailyRepeat
 import app.reminder.repeat.MonthlyRepeat
 import app.reminder.repeat.RepeatType
 import app.reminder.repeat.WeeklyRepeat
-import app.tabs.TabLayoutPageBinder
+import com.google.android.material.tabs.TabLayoutMediator
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.ui.predictions.entity.Partner
@@ -30,7 +31,7 @@ class HoroscopeFragment : BaseBindingFragment<ListPageBinding>()
 {
     override fun onFirstResume()
     {
-        binding!!.userRecyclerview.setup { DateListAdapter(partnerViewModel) }
+        binding!!.recyclerView.setup(HoroscopeFragmentLambda(this, 3))
 
         val horoscopeTypes = listOf<RepeatType>(DailyRepeat.INSTANCE, WeeklyRepeat.INSTANCE, MonthlyRepeat.INSTANCE)
         // The weekly page uses HoroscopeDetailFragment2, and the other types use
@@ -45,7 +46,7 @@ class HoroscopeFragment : BaseBindingFragment<ListPageBinding>()
         // The third title is the current month's name. Calendar.MONTH is zero-based, so January
         // reads index 0, and month_text needs 12 entries.
         val titles = arrayOf(resources.getString(R.string.today), resources.getString(R.string.this_week), resources.getStringArray(R.array.month_text)[now[Calendar.MONTH]])
-        TabLayoutPageBinder(binding!!.tabLayout, binding!!.viewPager) { tab, position -> tab.text = titles[position] }.attach()
+        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position -> tab.text = titles[position] }.attach()
         // The types are given in the same order as the pages, so a tab's position maps to its
         // RepeatType.
         binding!!.tabLayout.addOnTabSelectedListener(TabSelectedListener(horoscopeTypes))
@@ -53,11 +54,11 @@ class HoroscopeFragment : BaseBindingFragment<ListPageBinding>()
 
         // Partner changes made on other screens reach the shared view model only while this view
         // exists.
-        EventBus.observe(viewLifecycleOwner, "k_partner_add", Partner::class.java) { partnerViewModel.onPartnerAdded(it) }
-        EventBus.observe(viewLifecycleOwner, "k_partner_delete", String::class.java) { partnerViewModel.onPartnerDeleted(it) }
-        EventBus.observe(viewLifecycleOwner, "k_partner_edit", Partner::class.java) { partnerViewModel.onPartnerEdit(it) }
+        LiveEventBus.get("k_partner_add", Partner::class.java).observe(viewLifecycleOwner) { partnerViewModel.onPartnerAdded(it) }
+        LiveEventBus.get("k_partner_delete", String::class.java).observe(viewLifecycleOwner) { partnerViewModel.onPartnerDeleted(it) }
+        LiveEventBus.get("k_partner_edit", Partner::class.java).observe(viewLifecycleOwner) { partnerViewModel.onPartnerEdit(it) }
 
-        UserSession.profileLiveData.observe(viewLifecycleOwner) { partnerViewModel.onProfileChanged(it) }
+        UserSession.userLiveData.observe(viewLifecycleOwner) { partnerViewModel.onProfileChanged(it) }
         partnerViewModel.partnerLiveData.observe(viewLifecycleOwner) { partnerViewModel.onPartnerSelected(it) }
     }
 

@@ -18,6 +18,9 @@ import app.prediction.LoadTarotCards
 import app.prediction.ResultHandler
 import app.prediction.TarotViewModel
 import com.drake.brv.utils.setup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import norlenia.resetAiSpread
 
 class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
 
@@ -76,6 +79,11 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
         ).show()
     }
 
+    /** Clears the shown reading and the question after a short delay, then loads the question cards again. */
+    fun resetSpread() {
+        viewLifecycleOwner.lifecycleScope.launch { resetAiSpread(this, this@AiSpreadFragment) }
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -88,6 +96,6 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
             )
         }
         // This is logged on every resume, so each return to the screen counts again.
-        Analytics.logEvent("tarot_AI", track = true, report = true, persist = true)
+        Analytics.trackEvent("tarot_AI", null, true, true, true)
     }
 }

@@ -104,7 +104,7 @@ class NorleNiaFragment : BaseBindingFragment<CoordinatorListBinding>() {
         super.onResume()
         // This is launched on every resume, and lifecycleScope cancels it once the fragment is
         // destroyed.
-        lifecycleScope.launch(block = LoadCardsCoroutine(this, null))
-        Analytics.logEvent("tarot_onecard", track = true, report = true, persist = true)
+        lifecycleScope.launch(block = LoadCardsCoroutine(this))
+        Analytics.trackEvent("tarot_onecard", null, true, true, true)
     }
 }

@@ -89,6 +89,9 @@ class TarotResultDialogFragment : SimpleBottomDialog<TarotQuestionBinding>() {
 
     var animator: ValueAnimator? = null
 
+    /** Set by the AI spread that shows this dialog: resets the spread and dismisses the dialog. */
+    var onResetSpread: (() -> Unit)? = null
+
     override fun onDestroyView() {
         // The animator repeats forever and writes to binding, so it is stopped before the view
         // goes away.

@@ -1,0 +1,22 @@
+package app.prediction
+
+import app.base.Resource
+import com.dormeren.app.ui.predictions.entity.TarotQuestion
+import com.helper.base.network.HttpResult
+
+/**
+ * Takes the result of a tarot request ([kind] 0: [LoadTarotCards]): the suggested questions go to
+ * the view model's card list, a failure's message is shown.
+ */
+class ResultHandler(private val viewModel: TarotViewModel, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val questions = result as HttpResult<List<TarotQuestion>>
+                if (questions.resultOk()) viewModel.cardListLiveData.value = Resource(questions.data.orEmpty())
+                else viewModel.showError(questions.message)
+            }
+        }
+    }
+}
