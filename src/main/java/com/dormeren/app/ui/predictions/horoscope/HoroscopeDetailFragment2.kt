@@ -30,7 +30,7 @@ class HoroscopeDetailFragment2 : BaseBindingFragment<ResultListBinding>()
     val partnerViewModel : AlleriaViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     // Locked content shows only a short preview of the text
-    val shouldLockContent = object : ObservableBoolean(true){ override fun set(value : Boolean){ super.set(value); binding!!.emptyView.maxLines = if (shouldLockContent.get()) 4 else Int.MAX_VALUE } }
+    val shouldLockContent = object : ObservableBoolean(true){ override fun set(value : Boolean){ super.set(value); binding!!.emptyView.maxLines = if (get()) 4 else Int.MAX_VALUE } }
     /**
      * This default is overwritten from the arguments in onViewCreated.
      */

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.holder.RootProvider
 import app.compose.callback.PagerFragmentAdapter
-import app.compose.callback.TabSelectedListener
+import app.compose.callback.TabSelectionListener
 import horoscope.HoroscopeFragmentLambda
 import app.databinding.ListPageBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -40,7 +40,7 @@ class HoroscopeFragment : BaseBindingFragment<ListPageBinding>()
         // A limit of 2 keeps all three pages alive, so switching tabs does not recreate them and
         // reload their predictions.
         binding!!.viewPager.offscreenPageLimit = 2
-        binding!!.viewPager.adapter = PagerFragmentAdapter(this, horoscopeFragments)
+        binding!!.viewPager.adapter = PagerFragmentAdapter(this, ArrayList(horoscopeFragments), 0)
 
         val now = Calendar.getInstance()
         // The third title is the current month's name. Calendar.MONTH is zero-based, so January
@@ -49,7 +49,7 @@ class HoroscopeFragment : BaseBindingFragment<ListPageBinding>()
         TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position -> tab.text = titles[position] }.attach()
         // The types are given in the same order as the pages, so a tab's position maps to its
         // RepeatType.
-        binding!!.tabLayout.addOnTabSelectedListener(TabSelectedListener(horoscopeTypes))
+        binding!!.tabLayout.addOnTabSelectedListener(TabSelectionListener(horoscopeTypes, 7))
         binding!!.contentLayout.setOnClickListener { partnerViewModel.onAddPartnerClicked(binding?.contentLayout) }
 
         // Partner changes made on other screens reach the shared view model only while this view
