@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.layer.record
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
@@ -116,8 +115,8 @@ class AlleriaDispatchLambda(
                 }
                 val data = result.data as ExchangeCoinToStarResult?
                 if (data != null) {
-                    UserSession.setMyStars(data.myStars)
-                    UserSession.setMyCoins(data.myCoins)
+                    UserSession.setStars(data.myStars)
+                    UserSession.setCoins(data.myCoins)
                 }
                 return Unit
             }
@@ -135,7 +134,7 @@ class AlleriaDispatchLambda(
             // A missing pager yields an empty list, so the search result is always replaced, never
             // left stale.
             8 -> {
-                val success = arg as SuccessResult<*>
+                val success = arg as SuccessResult
                 val viewModel = captured as KeywordSearchViewModel
                 val pager = success.data as PostPager?
                 val newData = pager?.list ?: emptyList()
@@ -227,9 +226,9 @@ class AlleriaDispatchLambda(
             }
             18 -> {
                 val density = arg as Density
-                val tabPosition = captured as b2.w3_2
+                val tabPosition = captured as androidx.compose.material3.TabPosition
                 // Horizontal offset only, rounded to whole pixels with the supplied density.
-                return IntOffset(with(density) { tabPosition.a.roundToPx() }, 0)
+                return IntOffset(with(density) { tabPosition.left.roundToPx() }, 0)
             }
             19 -> {
                 val text = arg as String

@@ -58,6 +58,7 @@ import com.dormeren.app.ui.healer.entity.RecommendHealer
 import com.dormeren.app.ui.profile.entity.ExpertType
 import app.format.NumberUtils
 import app.data.repo.FriendshipViewModel
+import com.dormeren.app.App
 import image.AvatarImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,8 +69,8 @@ import app.text.span.AppFonts
 import theme.AppShapes
 import app.text.span.ContactColors
 import app.text.span.SearchBarSpacers
-import widget.EmptyView
-import widget.LoadingView
+import state.EmptyView
+import state.LoadingView
 
 /**
  * Indexed by slide position. Only indices 0 up to pages.size - 2 are read, because the last slide
@@ -356,12 +357,12 @@ internal fun HealerCard(
                                             relationStatus = 1
                                             isPending = true
                                             Toast.makeText(
-                                                app.AppContext(),
+                                                App.ctx(),
                                                 "Friend request sent",
                                                 Toast.LENGTH_SHORT
                                             ).show()
                                         } else {
-                                            Toast.makeText(app.AppContext(), msg, Toast.LENGTH_SHORT)
+                                            Toast.makeText(App.ctx(), msg, Toast.LENGTH_SHORT)
                                                 .show()
                                         }
                                     }
@@ -374,21 +375,21 @@ internal fun HealerCard(
                                         relationStatus = 0
                                         isPending = false
                                         Toast.makeText(
-                                            app.AppContext(),
+                                            App.ctx(),
                                             "Request cancelled",
                                             Toast.LENGTH_SHORT
                                         ).show()
                                     } else {
-                                        Toast.makeText(app.AppContext(), msg, Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(App.ctx(), msg, Toast.LENGTH_SHORT).show()
                                     }
                                 }
                             } else if (relationStatus == 5) {
-                                Toast.makeText(app.AppContext(), "Request is pending", Toast.LENGTH_SHORT)
+                                Toast.makeText(App.ctx(), "Request is pending", Toast.LENGTH_SHORT)
                                     .show()
                             } else if (relationStatus == 2) {
-                                Toast.makeText(app.AppContext(), "Already friends", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(App.ctx(), "Already friends", Toast.LENGTH_SHORT).show()
                             } else {
-                                Toast.makeText(app.AppContext(), "Already friends", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(App.ctx(), "Already friends", Toast.LENGTH_SHORT).show()
                             }
                         }
                         .padding(horizontal = 12.dp),

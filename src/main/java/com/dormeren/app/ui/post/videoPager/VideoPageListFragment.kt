@@ -13,7 +13,7 @@ import com.drake.brv.utils.setup
 import com.jeremyliao.liveeventbus.LiveEventBus
 import databinding.RefreshListBinding
 import app.format.JsonUtils
-import log.Logger2
+import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.post.story.VisiblePost
 import app.flow3.KeywordSearchViewModel
@@ -57,7 +57,7 @@ class VideoPageListFragment : BaseBindingFragment<RefreshListBinding>() {
             if (it.isNullOrEmpty()) null
             else {
                 try {
-                    JsonUtils.getGson().fromJson(Post::class.java, it)
+                    JsonUtils.getGson().fromJson(it, Post::class.java)
                 } catch (e: Exception) {
                     Logger2.e("e = $e")
                     null
