@@ -14,8 +14,8 @@ import app.ui.dialog.ClickHandler
  */
 class NorleNiaObserver(val fragment: NorleNiaFragment,
                            val arity: Int
-) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when(arity) {
             0 -> {
                 p1 as Int?
@@ -44,10 +44,10 @@ class NorleNiaObserver(val fragment: NorleNiaFragment,
 
                         f.binding.findYourAmulet.setOnClickListener(ClickHandler(f, state, 1))
                     }
-                    val request = Glide.with(f)
-                            .i()
+                    Glide.with(f)
+                            .asBitmap()
                             .load(state.fileName)
-                    request.B(BitmapTarget(f, 0), request)
+                            .into(BitmapTarget(f, 0))
 
                     // The swipe hints are hidden once a card is shown.
                     f.binding.todayCardContainer.run { visibility = View.VISIBLE }

@@ -8,9 +8,8 @@ import com.dormeren.app.base.SimpleActivity
 import com.dormeren.app.widgets.SimpleTitle
 import com.google.android.material.tabs.TabLayout
 import databinding.FollowBinding
-import follow.FollowPagerAdapter
-import lists.ListUtils
-import tabs.TabLayoutPageBinder
+import app.compose.callback.PagerFragmentAdapter
+import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.holder.RootProvider
 
 /**
@@ -49,10 +48,10 @@ class FollowActivity : SimpleActivity<FollowBinding>() {
 
         binding!!.simpleTitle.setTitle(intent.getStringExtra("name").orEmpty())
         // Page order must match tabTitles, because the tab binder labels each tab by its position.
-        val list = ListUtils.asList(arrayOf(AvatarImage.createFollowList(0, guid), AvatarImage.createFollowList(1, guid)))
-        binding!!.vpContent.adapter = FollowPagerAdapter(this, list)
+        val list = arrayListOf<Any>(AvatarImage.createFollowList(0, guid), AvatarImage.createFollowList(1, guid))
+        binding!!.vpContent.adapter = PagerFragmentAdapter(this, list, 0)
 
-        TabLayoutPageBinder(binding!!.tabLayout, binding!!.vpContent) { tab, position ->
+        TabLayoutMediator(binding!!.tabLayout, binding!!.vpContent) { tab, position ->
             tab.setText(tabTitles[position])
         }.attach()
         // Runs after attach so the tabs follow the jump; false switches page without the scroll
