@@ -12,7 +12,7 @@ import app.databinding.ProfileEditBindingBase
 import app.media2.DateFormats
 import app.ui.dialog.BottomMenuDialog
 import formatting.defaultLocale
-import formatting.parseLeadingNumber
+import app.format.NumberUtils.parseLeadingNumber
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.ui.UserSession

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.TarotViewModel
 import com.drake.brv.utils.setup
-import screen.dp
+import util.ScreenUtils.dp
 import util.ScreenUtils
 import app.profile.ui.UserSession
 
