@@ -12,7 +12,7 @@ import norlenia.TarotResultObserver
 import app.databinding.TarotResultBinding2 as TarotResultBinding
 import app.ui.dialog.ConfirmDialog
 import handlers.LinkClickHandler
-import listsetup.QuestionListSetup
+import app.flow4.UiCallbackLambda
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.LoadTarotCards
 import app.prediction.ResultHandler
@@ -36,7 +36,7 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
 
         binding.avatar.setOnClickListener(AiSpreadClickListener(this, 5))
 
-        binding.commentList.setup(QuestionListSetup(this, 1))
+        binding.commentList.setup { UiCallbackLambda(this@AiSpreadFragment, 1).invoke(this, it) }
         binding.secondaryButton.setOnClickListener(AiSpreadClickListener(this, 1))
         binding.detailsRow.setOnClickListener(AiSpreadClickListener(this, 2))
         binding.footerRow.setOnClickListener(AiSpreadClickListener(this, 3))
