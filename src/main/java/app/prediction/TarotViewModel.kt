@@ -40,8 +40,9 @@ class TarotViewModel(
     /** The cards of the last reading. */
     @JvmField
     val tarotDeck = MutableLiveData<List<TarotCard>?>()
+    /** Today's drawn card (the daily tarot), apart from the reading's deck. */
     @JvmField
-    val cardsLiveData = tarotDeck
+    val cardsLiveData = MutableLiveData<TarotCard?>()
     private var position = 0
 
     /** Asks [question] with three distinct cards, each upright or reversed. */
