@@ -27,26 +27,7 @@ class CheckedChangeListener(
                 // the listener's own flag says.
                 first.confirmButton.isEnabled = (fragment.binding!! as BuySynastryBottomDialogBinding).checkBox.isChecked
             }
-            1 -> {
-                val chip = target as Chip
-                val helper = chip.h0
-                if (helper != null) {
-                    // The new checked flag picks which of the delegate's two calls runs; a
-                    // follow-up call runs only when that call returns true.
-                    val delegate = (helper as vb.d_2).b as com.google.android.material.internal.a_2
-                    val shouldHover = if (z) {
-                        delegate.a(chip)
-                    } else {
-                        delegate.e(chip, delegate.b)
-                    }
-                    if (shouldHover) {
-                        delegate.d()
-                    }
-                }
-                // The chip's own listener, when set, is always forwarded the event after the
-                // delegate has been updated.
-                chip.g0?.onCheckedChanged(button, z)
-            }
+            // kind 1: Material Chip internals (its accessibility helper and internal checked listener), left out (can't compile; README)
             else -> {
                 val fragment = target as PaymentBottomDialog
                 val first = fragment.binding!! as PaymentBottomDialogBinding
