@@ -62,7 +62,7 @@ import com.dormeren.app.App
 import image.AvatarImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.ContentSection
+import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
 import rating.RatingBar
 import app.text.span.AppFonts
@@ -396,7 +396,7 @@ internal fun HealerCard(
                     contentAlignment = Alignment.Center
                 ) {
                     if (isFollowing) {
-                        ContentSection(
+                        LoadingIndicator(
                             color = ContactColors.progressIndicator
                         )
                     } else {
