@@ -106,7 +106,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ids = arguments?.getStringArrayList("k_ids") ?: return
-        Logger.d("ids: %s", ids)
+        Logger.d("ids: $ids")
 
         ExoPlayerHelper.bindLifecycleOwner(viewLifecycleOwner)
 
