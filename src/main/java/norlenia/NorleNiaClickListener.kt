@@ -11,6 +11,7 @@ import app.prediction.DailyFetchCoroutine
 import app.order.actions.ConfirmDialog
 import app.media2.ContactsNavComposable
 import app.share.ShareUtils
+import app.share.sendShareText
 import app.analytics2.Analytics
 import app.challenge.ui.StringUtils
 
@@ -77,14 +78,14 @@ class NorleNiaClickListener(val fragment: NorleNiaFragment,
                 val value = f.viewModel.cardsLiveData.value
                 if (value != null) {
                     val tarotId = f.viewModel.cardsLiveData.value!!.tarotId
-                    Analytics.logEvent(
+                    Analytics.trackEvent(
                             "draw_card_share_system",
-                            StringUtils.eventParams(tarotId, "tarotId", "card_id", tarotId),
+                            StringUtils.buildParams(tarotId, "tarotId", "card_id", tarotId),
                             true
                     )
                     // The share link carries both tarotId and direction, so the upright or
                     // reversed state is kept.
-                    f.requireActivity().let{ activity -> ShareUtils.share(activity, "https://www.cardlink.example/c?tarot_id=${value.tarotId}&direction=${value.direction}")}
+                    f.requireActivity().let{ activity -> activity.sendShareText("https://www.cardlink.example/c?tarot_id=${value.tarotId}&direction=${value.direction}")}
                 }
                 Unit
             }
