@@ -14,6 +14,9 @@ import com.drake.brv.BindingAdapter
 import app.databinding.AbstractUserProfileBinding
 import app.databinding.StatePagerBaseBinding
 import diff.StoryItemDifferCallback
+import androidx.core.os.bundleOf
+import com.dormeren.app.ui.healer.PublicProfileActivity
+import com.dormeren.app.ui.post.PostCommentsDialog
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.media2.ExoPlayerHelper
@@ -136,11 +139,11 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
             onCreate {
             }
             onClick(R.id.btAddComment) {
-                CommentBottomSheetDialogFragment.newInstance(getModel<VisiblePost>().post.id)
+                PostCommentsDialog().apply { arguments = bundleOf("keyFeedId" to getModel<VisiblePost>().post.postId) }
                     .show(parentFragmentManager, "")
             }
             onClick(R.id.post_owner_touch_area) {
-                ProfileActivity.launch(requireActivity(), getModel<VisiblePost>().post.user.id)
+                startActivity(PublicProfileActivity.newInstance(requireActivity(), getModel<VisiblePost>().post.userInfo.guid))
             }
             onClick(R.id.btMenu) {
                 SquareMenuDialog(
