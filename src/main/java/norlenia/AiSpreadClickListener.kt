@@ -39,7 +39,7 @@ internal class AiSpreadClickListener(
 
             3 -> {
                 val activity = fragment.requireActivity()
-                val layoutCard = fragment.binding.layoutCard
+                val layoutCard = fragment.binding.container
                 // Shares the card layout as an image; 222 is passed through unchanged to the share
                 // helper.
                 activity.shareViewAsImage(layoutCard, withDormeRenLogo = true)

@@ -19,10 +19,10 @@ class BitmapTarget(val function: Any, val classId: Int) : CustomTarget<Bitmap>()
         when (classId) {
             0 -> {
                 val fragment = function as NorleNiaFragment
-                (fragment.binding!! as CoordinatorListBinding).cardImageView.setImageBitmap(resource)
+                (fragment.binding!! as CoordinatorListBinding).filterImage.setImageBitmap(resource)
                 // Cancels the card animation once the bitmap is shown, so it does not keep running
                 // over the loaded image.
-                fragment.animator.cancel()
+                fragment.swipeAnimation.cancel()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -12,11 +12,11 @@ class LoadCardsCoroutine(val fragment: NorleNiaFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val f = fragment
-        val rv = f.binding.allCardsRecyclerView
+        val rv = f.binding.headerList
         val existingList = rv.models
         // Both null and empty lists count as not yet loaded.
         if (existingList == null || existingList.isEmpty()) { // initial list
-            val recyclerView = f.binding.allCardsRecyclerView
+            val recyclerView = f.binding.headerList
             val cards = f.viewModel.fetchAllCards()
             recyclerView.models = cards
         }

@@ -7,7 +7,7 @@ import com.drake.brv.utils.*
 /** Loads all cards from the view model and shows them in the card list. */
 suspend fun NorleNiaFragment.loadCardsIntoRecycler() {
     // Throws if the binding is null, so this must only run while the fragment's view exists.
-    val allCardsRecyclerView = (binding!! as CoordinatorListBinding).allCardsRecyclerView
+    val allCardsRecyclerView = (binding!! as CoordinatorListBinding).headerList
     val list: List<Any?> = viewModel.loadCards()
     // The list replaces the recycler's items as loaded, including when it is empty.
     allCardsRecyclerView.models = list

@@ -28,14 +28,14 @@ class NorleNiaClickListener(val fragment: NorleNiaFragment,
                 val f = fragment
                 // daily fortune
                 f.viewModel.loadingLiveData.value = true
-                f.binding.todayCardContainer.visibility = View.VISIBLE
-                f.anim.run {
+                f.binding.container.visibility = View.VISIBLE
+                f.swipeAnimation.run {
                     // The animation restarts endlessly every 100 ms until other code stops it.
                     repeatCount = Animation.INFINITE
                     repeatMode = Animation.RESTART
                     duration = 100
                 }
-                f.binding.filterImage.startAnimation(f.anim)
+                f.binding.filterImage.startAnimation(f.swipeAnimation)
                 val vm = f.viewModel
                 // A cached card is used without a fetch. Without a cached card, loadCards runs and
                 // its ResultHandler delivers the result.

@@ -40,9 +40,9 @@ class NorleNiaObserver(val fragment: NorleNiaFragment,
                     // The amulet button appears only when shopifyUrl is non-empty. It is never
                     // hidden again here.
                     if (!state.shopifyUrl.isNullOrEmpty()) {
-                        f.binding.findYourAmulet.visibility = View.VISIBLE
+                        f.binding.titleText.visibility = View.VISIBLE
 
-                        f.binding.findYourAmulet.setOnClickListener(ClickHandler(f, state, 1))
+                        f.binding.titleText.setOnClickListener(ClickHandler(f, state, 1))
                     }
                     Glide.with(f)
                             .asBitmap()
@@ -50,9 +50,9 @@ class NorleNiaObserver(val fragment: NorleNiaFragment,
                             .into(BitmapTarget(f, 0))
 
                     // The swipe hints are hidden once a card is shown.
-                    f.binding.todayCardContainer.run { visibility = View.VISIBLE }
-                    f.binding.icSwipe.run { visibility = View.GONE }
-                    f.binding.icSwipeText.run { visibility = View.GONE }
+                    f.binding.container.run { visibility = View.VISIBLE }
+                    f.binding.iconImage.run { visibility = View.GONE }
+                    f.binding.subtitleText.run { visibility = View.GONE }
                 }
                 Unit
             }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -9,6 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormeren.app.R;
 
 import app.binding.holder.RootProvider;
 
@@ -81,5 +86,22 @@ public final class CoordinatorListBinding implements RootProvider {
     public final View getRoot() {
         // The coordinator layout is the view handed to whoever inflates this binding.
         return rootLayout;
+    }
+
+    /** Inflates fragment_daily_fortune (the daily tarot page) and finds its views by id. */
+    @NonNull
+    public static CoordinatorListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_daily_fortune, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new CoordinatorListBinding((CoordinatorLayout) root,
+                ViewBindings.findChildViewById(root, R.id.all_cards_recycler_view),
+                ViewBindings.findChildViewById(root, R.id.find_your_amulet),
+                ViewBindings.findChildViewById(root, R.id.ic_swipe),
+                ViewBindings.findChildViewById(root, R.id.ic_swipe_text),
+                ViewBindings.findChildViewById(root, R.id.iv_information),
+                ViewBindings.findChildViewById(root, R.id.layout_card),
+                ViewBindings.findChildViewById(root, R.id.share),
+                ViewBindings.findChildViewById(root, R.id.today_card),
+                ViewBindings.findChildViewById(root, R.id.today_card_container));
     }
 }

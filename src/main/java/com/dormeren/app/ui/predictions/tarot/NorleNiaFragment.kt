@@ -39,10 +39,10 @@ class NorleNiaFragment : BaseBindingFragment<CoordinatorListBinding>() {
         )
 
     override fun setupViews() {
-        binding.allCardsRecyclerView.setup(TarotListSetupLambda(this, 0))
+        binding.headerList.setup(TarotListSetupLambda(this, 0))
 
         // The card deck is laid out once along an arc spanning the screen width
-        if (binding.layoutCard.adapter == null && isResumed()) {
+        if (binding.itemList.adapter == null && isResumed()) {
             val screenWidth = ScreenUtils.screenWidth(requireContext()).toFloat()
             val centerYPx = dp(370f)
             // This is both the arc amplitude and the card width. A 1080 px screen gives (1080 -
@@ -60,7 +60,7 @@ class NorleNiaFragment : BaseBindingFragment<CoordinatorListBinding>() {
             val itemHeight = itemWidth * CategoryConfig.CARD_HEIGHT_RATIO
 
             // The items are the numbers 0 to 20, giving 21 cards on the arc.
-            binding.layoutCard.setup(
+            binding.itemList.setup(
                 PathLayoutSetupLambda(path, itemWidth, itemHeight, this)
             ).models = (0..20).toList()
         }
