@@ -4,7 +4,9 @@ import app.analytics2.Analytics
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.dormeren.app.App
 import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -263,4 +265,10 @@ object UserSession {
 
     /** The signed-in user's own sub-folder of a per-user directory ("/<guid>"; "/" with no user). */
     fun pathSuffix(): String = java.io.File.separator + userGuid
+
+    /** The signed-in user's session kind: [SESSION_PREMIUM] while the user holds the VIP subscription (ProfileUser.isVVip), [SESSION_BASIC] otherwise. */
+    const val SESSION_BASIC = 0
+    const val SESSION_PREMIUM = 1
+
+    val sessionLiveData: LiveData<Int> = userLiveData.map { if (it?.isVVip == true) SESSION_PREMIUM else SESSION_BASIC }
 }

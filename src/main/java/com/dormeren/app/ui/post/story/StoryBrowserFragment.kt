@@ -78,12 +78,12 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
 
     // Steps to the next or previous image of the post, or to the neighbouring page when there is none
     fun navigate(itemBinding: AbstractUserProfileBinding, forward: Boolean) {
-        val item = itemBinding.item ?: return
+        val item = itemBinding.post ?: return
         // A post with no image list counts as having zero images, so navigation falls through to
         // paging.
         val imageCount = item.post.imageUrl?.size ?: 0
-        val imageIndex = itemBinding.imageIndex ?: return
-        val index = imageIndex.get() ?: 0
+        val imageIndex = itemBinding.state ?: return
+        val index = imageIndex.get() as Int? ?: 0
         if (forward) {
             // Images are stepped within the post until the last one, then the pager advances one
             // page without passing the final page.
@@ -130,7 +130,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
             addType<VisiblePost>(R.layout.item_full_screen_story)
             onBind {
                 val itemBinding = getBinding<AbstractUserProfileBinding>()
-                itemBinding.item = getModel<VisiblePost>()
+                itemBinding.setPost(getModel<VisiblePost>())
                 // Tapping anywhere on a page moves forward.
                 itemBinding.root.setOnClickListener {
                     navigate(itemBinding, true)
@@ -163,7 +163,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
             })
         }
 
-        binding.viewModel = viewModel
+        binding.setPageState(viewModel)
 
         viewModel.posts.observe(viewLifecycleOwner) {
             Logger.i("posts: ${it?.size}, $it")
