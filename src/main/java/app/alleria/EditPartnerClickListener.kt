@@ -9,7 +9,7 @@ import app.ui.dialog.LocalTimePickerDialog
 import com.dormeren.app.R
 import com.dormeren.app.ui.location.LocationPickerDialog
 import com.dormeren.app.ui.alleria.EditPartnerFragment
-import com.bumptech.glide.f_2
+import keyboard.hideKeyboard
 
 /**
  * kind selects the action: 0 delete, 1 date, 2 time, 3 location, anything else toggles the gender
@@ -25,10 +25,10 @@ class EditPartnerClickListener(
                 ConfirmDialog(
                     context = fragment.requireContext(),
                     title = fragment.getString(R.string.confirm_deletion),
-                    contentText = fragment.getString(R.string.delete_profile_desc),
-                    buttonTextNo = fragment.getString(R.string.cancel),
-                    buttonTextYes = fragment.getString(R.string.delete),
-                    callback = CallbackAdapter(fragment,18)
+                    subtitle = fragment.getString(R.string.delete_profile_desc),
+                    cancelBtnTxt = fragment.getString(R.string.cancel),
+                    confirmBtnTxt = fragment.getString(R.string.delete),
+                    confirmCallback = CallbackAdapter(fragment,18)
                 ).show()
             }
 
@@ -37,10 +37,10 @@ class EditPartnerClickListener(
                 // branch.
                 DatePickerDialog(
                     context = fragment.requireContext(),
-                    previousDate = fragment.partnerViewModel().birthDateTime,
-                    maxMillis = System.currentTimeMillis() / 1000,
+                    initialDate = fragment.partnerViewModel().birthDateTime,
+                    unusedId = System.currentTimeMillis() / 1000,
                     title = fragment.getString(R.string.birthday),
-                    callback = EditPartnerPickerCallback(fragment, 3)
+                    onSelectedDate = EditPartnerPickerCallback(fragment, 3)
                 ).show()
             }
 
@@ -48,10 +48,10 @@ class EditPartnerClickListener(
                 // The callback kind 2 writes only the time of birth.
                 val timePicker = LocalTimePickerDialog(
                     context = fragment.requireContext(),
-                    previousTime = fragment.partnerViewModel().birthDateTime,
+                    time = fragment.partnerViewModel().birthDateTime,
                     title = fragment.getString(R.string.time_of_birthday),
-                    cancelText = fragment.requireContext().getString(R.string.confirm),
-                    callback = EditPartnerPickerCallback(fragment, 2)
+                    confirmText = fragment.requireContext().getString(R.string.confirm),
+                    onSelectedTime = EditPartnerPickerCallback(fragment, 2)
                 )
                 timePicker.show()
             }
@@ -60,12 +60,12 @@ class EditPartnerClickListener(
                 // The dialog is shown only while the fragment manager is not in its saved-state
                 // check.
                 fragment.requireActivity().supportFragmentManager.let { fm ->
-                    if (fm.K.not()) {
+                    if (fm.isStateSaved.not()) {
                         // The tag is the key for finding an open picker, so repeated taps do not
                         // stack dialogs.
                         val tag = "LocationPickerDialog"
                         // An already attached picker is left as it is
-                        val existing = fm.D(tag)
+                        val existing = fm.findFragmentByTag(tag)
                         if (existing == null) {
                             // showNow attaches the dialog at once, so a second tap right after
                             // finds it by tag.
@@ -84,7 +84,7 @@ class EditPartnerClickListener(
                     picker.visibility = View.GONE
                 } else {
                     // This runs before the list is shown and is skipped on hide.
-                    f_2.J(fragment.requireContext())
+                    fragment.requireActivity().hideKeyboard()
                     picker.visibility = View.VISIBLE
                 }
             }
