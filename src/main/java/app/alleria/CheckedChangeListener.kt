@@ -4,8 +4,8 @@ import android.widget.CompoundButton
 import com.dormeren.app.ui.home.PaymentBottomDialog
 import com.dormeren.app.ui.alleria.BuyAlleriaBottomDialog
 import com.google.android.material.chip.Chip
-import databinding.BuySynastryBottomDialogBinding
-import databinding.PaymentBottomDialogBinding
+import databinding.DialogBuySynastryBinding
+import app.databinding.ItemPlanBinding
 
 /**
  * Checked-state listener shared by the alleria purchase dialog (kind 0),
@@ -22,18 +22,18 @@ class CheckedChangeListener(
                 val fragment = target as BuyAlleriaBottomDialog
                 // The binding is read twice; both reads must return the same binding for the
                 // button to follow the check box.
-                val first = fragment.binding!! as BuySynastryBottomDialogBinding
+                val first = fragment.binding!! as DialogBuySynastryBinding
                 // The confirm button is enabled exactly while the check box is checked, whatever
                 // the listener's own flag says.
-                first.confirmButton.isEnabled = (fragment.binding!! as BuySynastryBottomDialogBinding).checkBox.isChecked
+                first.confirmButton.isEnabled = (fragment.binding!! as DialogBuySynastryBinding).checkBox.isChecked
             }
             // kind 1: Material Chip internals (its accessibility helper and internal checked listener), left out (can't compile; README)
             else -> {
                 val fragment = target as PaymentBottomDialog
-                val first = fragment.binding!! as PaymentBottomDialogBinding
+                val first = fragment.binding!! as ItemPlanBinding
                 // The select button follows the check box state in the same way as the confirm
                 // button in the purchase dialog.
-                first.selectButton.isEnabled = (fragment.binding!! as PaymentBottomDialogBinding).checkBox.isChecked
+                first.selectButton.isEnabled = (fragment.binding!! as ItemPlanBinding).checkBox.isChecked
             }
         }
     }
