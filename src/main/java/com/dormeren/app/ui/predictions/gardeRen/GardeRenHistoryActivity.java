@@ -2,11 +2,8 @@ package com.dormeren.app.ui.predictions.gardeRen;
 
 import android.os.Bundle;
 
-import systembars.BarStyle;
-import systembars.BecomeHealerFormHolder;
-import systembars.ServiceImpl;
-
-import compose.ContentSetter;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import com.dormeren.app.base.ImmersiveActivity;
 
@@ -18,14 +15,13 @@ import garderen.GardeRenHistoryComposables;
 public final class GardeRenHistoryActivity extends ImmersiveActivity {
     @Override // com.dormeren.app.base.ImmersiveActivity
     public final void initStatusBar() {
-        ServiceImpl service = ServiceImpl.INSTANCE;
-        BecomeHealerFormHolder.configure(this, new BarStyle(0, 0, service), new BarStyle(0, 0, service));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0));
     }
 
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Content comes entirely from a single composable instance.
-        ContentSetter.setContent(this, GardeRenHistoryComposables.INSTANCE);
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, GardeRenHistoryComposables.content);
     }
 }
