@@ -69,13 +69,13 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
         // The "?" is appended in code after the refresh_question string.
         ConfirmDialog(
             context = requireContext(),
-            messageText = getString(R.string.refresh_question) + "?",
-            typeTitle = null,
-            cancelText = getString(R.string.cancel),
-            okText = getString(R.string.refresh),
-            showCancel = true,
-            showOk = true,
-            onOkClick = FragmentCallback(this, 24)
+            title = getString(R.string.refresh_question) + "?",
+            subtitle = null,
+            cancelBtnTxt = getString(R.string.cancel),
+            confirmBtnTxt = getString(R.string.refresh),
+            horizontalButtons = true,
+            cancelable = true,
+            confirmCallback = FragmentCallback(this, 24)
         ).show()
     }
 
