@@ -68,7 +68,7 @@ class AlleriaDispatchLambda(
                 val layer = captured as GraphicsLayer
                 val content = AlleriaDispatchLambda(scope, 0)
                 // Record the content into the layer at the current size, then draw the layer.
-                scope.record(layer, IntSize(scope.size.width.toInt(), scope.size.height.toInt())) { content(this) }
+                with(scope) { layer.record(IntSize(scope.size.width.toInt(), scope.size.height.toInt())) { content(this) } }
                 scope.drawLayer(layer)
                 return Unit
             }
