@@ -34,16 +34,16 @@ class EditPartnerLoadAction(
             ActionType.PROFILES -> {
                 // Profiles are loaded only when none are cached yet, so repeat calls make no
                 // request.
-                if (repository.profiles.isEmpty()) {
+                if (repository.partners.value.isNullOrEmpty()) {
                     scope.launch {
-                        ResetLoadingCoroutine(repository = repository, isLoading = isLoading)
+                        resetLoadingCoroutine(repository, isLoading)
                     }
                 }
             }
 
             ActionType.UPDATE_ID -> {
                 scope.launch {
-                    SetLoadingCoroutine(repository, isLoading)
+                    setLoadingCoroutine(repository, isLoading)
                 }
             }
         }
