@@ -59,6 +59,7 @@ import com.dormeren.app.ui.profile.entity.ExpertType
 import app.format.NumberUtils
 import app.data.repo.FriendshipViewModel
 import com.dormeren.app.App
+import com.dormeren.app.ui.login.LoginActivity
 import image.AvatarImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +97,7 @@ fun OnboardingPage(source: String? = null) {
     val scope = rememberCoroutineScope()
     val nextBtnClick: () -> Unit = {
         if (pagerState.currentPage == pages.size - 1) {
-            context.startActivity(Intent(context, AuthActivity::class.java).putExtra("source", source))
+            context.startActivity(Intent(context, LoginActivity::class.java).putExtra("source", source))
         } else {
             scope.launch {
                 pagerState.animateScrollToPage(pagerState.currentPage + 1)
