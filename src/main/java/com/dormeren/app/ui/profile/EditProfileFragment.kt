@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.feat.user.entity.Gender
 import app.databinding.ProfileEditBindingBase
@@ -16,7 +18,7 @@ import app.format.NumberUtils.parseLeadingNumber
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.ui.UserSession
-import titlebar.setupTitle
+import views.setupFinish
 import app.viewmodel.ProfileViewModel
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -47,15 +49,15 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
         ProfileEditBindingBase.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.simpleTitle.setupTitle()
+        binding.titleView.setupFinish()
 
-        binding.saveButton.setOnClickListener { editViewModel.saveProfile() }
+        binding.saveButton.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { editViewModel.saveProfile(selectedDateTime) } }
         binding.tagsContainer.setOnClickListener { }
         binding.ageContainer.setOnClickListener { }
         binding.ageText.setOnClickListener { editViewModel.onAgeClick() }
         binding.weightText.setOnClickListener { editViewModel.onWeightClick() }
         binding.genderContainer.setOnClickListener { editViewModel.onGenderClick() }
-        binding.avatarContainer.setOnClickListener { editViewModel.openAvatarPicker() }
+        binding.avatarView.setOnClickListener { editViewModel.openAvatarPicker() }
         binding.nicknameCounter.setOnClickListener { editViewModel.onNicknameClick() }
 
         observeViewModel(editViewModel)
