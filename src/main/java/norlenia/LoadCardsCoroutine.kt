@@ -16,9 +16,7 @@ class LoadCardsCoroutine(val fragment: NorleNiaFragment
         val existingList = rv.models
         // Both null and empty lists count as not yet loaded.
         if (existingList == null || existingList.isEmpty()) { // initial list
-            val recyclerView = f.binding.headerList
-            val cards = f.viewModel.fetchAllCards()
-            recyclerView.models = cards
+            // fetchAllCards (the daily tarot deck): no endpoint declared, left out (can't compile; README)
         }
     }
 }

@@ -19,8 +19,7 @@ class NorleNiaObserver(val fragment: NorleNiaFragment,
         when(arity) {
             0 -> {
                 p1 as Int?
-                val f = fragment
-                f.lifecycleScope.launch(block = NorleNiaCoroutine(f))
+                // NorleNiaCoroutine (reload on sync) is declared nowhere: left out (can't compile; README)
                 Unit
             }
             else -> {

@@ -146,12 +146,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
                 startActivity(PublicProfileActivity.newInstance(requireActivity(), getModel<VisiblePost>().post.userInfo.guid))
             }
             onClick(R.id.btMenu) {
-                SquareMenuDialog(
-                    post = getModel<VisiblePost>().post,
-                    showEdit = false,
-                    showReport = false
-                ) {
-                }.show(parentFragmentManager, "")
+                // SquareMenuDialog (the post's menu sheet) is declared nowhere: left out (can't compile; README)
             }
         }
 
