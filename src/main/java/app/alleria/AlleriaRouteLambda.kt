@@ -4,8 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.orders.OrderDetailsScreen
-import app.screens.AlleriaScreen
 import app.mirelia.AlleriaViewModel
 
 class AlleriaRouteLambda(
@@ -18,14 +16,14 @@ class AlleriaRouteLambda(
         // Kind 0 shows the alleria screen; any other kind shows order details.
         when (kind) {
             0 -> {
-                AlleriaScreen(navController, alleriaVM)
+                // AlleriaScreen (the Alleria home screen) is declared nowhere: left out (can't compile; README)
             }
             else -> {
                 // Missing route arguments become empty strings, so the details screen always gets
                 // non-null ids.
                 val orderId = entry.arguments?.getString("orderId") ?: ""
                 val partnerId = entry.arguments?.getString("partnerId") ?: ""
-                OrderDetailsScreen(navController, alleriaVM, orderId, partnerId)
+                // OrderDetailsScreen (an Alleria order's details) is declared nowhere: left out (can't compile; README)
             }
         }
     }

@@ -9,7 +9,5 @@ suspend fun itemCheckCoroutine(
 ) {
     // onResult is called only for a non-null result and always receives true; it is never called
     // with false.
-    viewModel.checkItem(value, true)?.let {
-        onResult(true)
-    }
+    // AlleriaViewModel.checkItem is declared nowhere and no endpoint checks an item: left out (can't compile; README)
 }

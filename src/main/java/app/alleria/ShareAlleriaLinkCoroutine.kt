@@ -13,9 +13,7 @@ import com.dormeren.app.ui.alleria.entity.AlleriaOrder
 suspend fun ShareAlleriaLinkCoroutine(localContext: Context, repository: AlleriaViewModel, order: AlleriaOrder, shareLinkState: MutableState<String>) {
     if (shareLinkState.value.isEmpty()) {
         ShareUtils.showLoading(localContext, true)
-        val shareLink = repository.fetchShareLink(order.orderId)
-        // A failed fetch leaves the state empty, so nothing is shared and the next call retries.
-        shareLinkState.value = shareLink?.shareLink ?: ""
+        // fetchShareLink (an Alleria order's share link): no endpoint declared, left out (can't compile; README)
         ShareUtils.showLoading(localContext, false)
     }
 

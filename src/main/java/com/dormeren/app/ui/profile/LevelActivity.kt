@@ -26,13 +26,9 @@ class LevelActivity : SimpleActivity<LevelInfoBinding>() {
         androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_level, null, false, null) as LevelInfoBinding
 
     override fun setupViews() {
-        val simpleTitle = binding!!.simpleTitle
+        val simpleTitle = binding!!.titleBar
         simpleTitle.setupFinish()
-        viewModel.profileState.observe(this) { info -> binding!!.info = info }
-        val value = viewModel
-        // The loaded level goes into profileState, which the observer above binds to the layout;
-        // the failure handler does nothing.
-        value.request({ value.loadLevel() }, { value.profileState.value = it }, { })
+        // the level info (loadLevel into profileState, bound as the layout's level): no endpoint declared, left out (can't compile; README)
     }
 
 }
