@@ -6,6 +6,13 @@ import androidx.navigation.NavController
 import app.mirelia.AlleriaViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.chart.coroutines.ChartSaveCoroutine
+import app.message.collective.CollectiveMessageViewModel
+import com.dormeren.app.entities.BaseUser
+import com.dormeren.app.feat.user.entity.Gender
+import com.dormeren.app.ui.alleria.entity.UserLocation
+import java.time.LocalDateTime
 
 /**
  * Click handler that launches one of three coroutines in its scope, chosen by the constructor used.
@@ -112,42 +119,32 @@ class ScreenActions private constructor(
                     AlleriaCreatePartnerCoroutine(
                         viewModel as AlleriaViewModel,
                         navController as NavController,
-                        isTextFocused1!!,
-                        selectedTab2!!,
-                        progress3!!,
-                        partners as MutableState<Any?>,
-                        partnerList2 as MutableState<Any?>,
-                    )
+                        isTextFocused1!! as MutableState<Boolean>,
+                        selectedTab2!! as MutableState<String?>,
+                        progress3!! as MutableState<Gender?>,
+                        partners as MutableState<UserLocation?>,
+                        partnerList2 as MutableState<LocalDateTime>,
+                    )()
                 }
                 // Kinds 0 and 1 return Unit, so callers cannot cancel or await their coroutine.
                 return Unit
             }
             1 -> {
-                coroutineScope!!.launch {
-                    CreatePartnerCoroutine(
-                        navController,
-                        partners,
-                        viewModel as AlleriaViewModel,
-                        partnerList2 as Context,
-                        isTextFocused1!!,
-                        selectedTab2!!,
-                        progress3!!,
-                    )
-                }
+                // CreatePartnerCoroutine (the Alleria order create, CreatePartnerRequest/Response): no endpoint declared, left out (can't compile; README)
                 return Unit
             }
             else -> {
                 // Only kind 2 returns its Job, letting the caller cancel or join the save.
                 return coroutineScope!!.launch {
                     ChartSaveCoroutine(
-                        viewModel,
-                        partnerList2,
+                        viewModel as CollectiveMessageViewModel,
+                        partnerList2 as SnapshotStateList<BaseUser>,
                         navController as NavController,
                         isTextFocused1!!,
                         selectedTab2!!,
                         progress3!!,
                         partners as MutableState<Any?>,
-                    )
+                    )()
                 }
             }
         }
