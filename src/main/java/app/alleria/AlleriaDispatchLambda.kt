@@ -22,7 +22,6 @@ import app.network.ErrorResult
 import app.network.SuccessResult
 import app.profile.ui.UserSession
 import com.drake.brv.utils.*
-import app.session.SessionMonitor
 import app.base.Resource
 import app.text.span.SpanValue
 import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult
@@ -84,9 +83,7 @@ class AlleriaDispatchLambda(
                 }
                 return Unit
             }
-            3 -> {
-                return androidx.compose.foundation.lazy.layout.o0_2(captured as ChatViewModel, 12)
-            }
+            // kind 3 (ChatViewModel): an R8 copy of a Compose lazy-layout internal (lazy.layout.o0_2), left out (can't compile; README)
             // Failures while detaching are swallowed, and the same view instance is always
             // returned.
             4 -> {
@@ -196,14 +193,7 @@ class AlleriaDispatchLambda(
                 }
                 return Unit
             }
-            13 -> {
-                (captured as SessionMonitor).failed = true
-                return Unit
-            }
-            14 -> {
-                (captured as CollectiveMessageViewModel).setQuery(arg as String)
-                return Unit
-            }
+            // kind 13 (SessionMonitor.failed) and kind 14 (CollectiveMessageViewModel.setQuery): declared nowhere, left out (can't compile; README)
             // false closes the activity instead of showing the horoscope.
             15 -> {
                 val show = arg as Boolean

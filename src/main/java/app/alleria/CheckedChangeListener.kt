@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.dormeren.app.ui.home.PaymentBottomDialog
 import com.dormeren.app.ui.alleria.BuyAlleriaBottomDialog
 import com.google.android.material.chip.Chip
-import databinding.DialogBuySynastryBinding
+import app.databinding.PredictionFilterBinding
 import app.databinding.ItemPlanBinding
 
 /**
@@ -22,10 +22,10 @@ class CheckedChangeListener(
                 val fragment = target as BuyAlleriaBottomDialog
                 // The binding is read twice; both reads must return the same binding for the
                 // button to follow the check box.
-                val first = fragment.binding!! as DialogBuySynastryBinding
+                val first = fragment.binding!! as PredictionFilterBinding
                 // The confirm button is enabled exactly while the check box is checked, whatever
                 // the listener's own flag says.
-                first.confirmButton.isEnabled = (fragment.binding!! as DialogBuySynastryBinding).checkBox.isChecked
+                first.confirmButton.isEnabled = (fragment.binding!! as PredictionFilterBinding).checkBox.isChecked
             }
             // kind 1: Material Chip internals (its accessibility helper and internal checked listener), left out (can't compile; README)
             else -> {
