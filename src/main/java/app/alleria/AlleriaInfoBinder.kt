@@ -2,12 +2,12 @@ package app.alleria
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
-import com.dormeren.app.databinding.ItemAlleriaTypeBinding
+import app.databinding.AlleriaTypeBinding
 import com.dormeren.app.ui.alleria.AlleriaInfoActivity
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
 import com.drake.brv.BindingAdapter
-import decoration.SpacingItemDecoration
-import units.dpToPx
+import decoration.SpaceItemDecoration
+import util.ScreenUtils.dpToPx
 
 /**
  * Configures the category list for the activity: item spacing, the row layout, data binding and
@@ -20,7 +20,7 @@ class AlleriaCategoryListSetup(
 		// Adds an 8dp spacing decoration, converted to pixels. Calling this twice on the same list
 		// stacks the decorations.
 		recyclerView.addItemDecoration(
-			SpacingItemDecoration(
+			SpaceItemDecoration(
 				dpToPx(
 					8
 				)
@@ -28,7 +28,7 @@ class AlleriaCategoryListSetup(
 		)
 		adapter.addType<AlleriaCategory>(R.layout.item_alleria_type)
 		adapter.onCreate {
-			val binding = getBinding<ItemAlleriaTypeBinding>()
+			val binding = getBinding<AlleriaTypeBinding>()
 			// Setting the lifecycle owner lets bound LiveData update the row while the activity is
 			// alive.
 			binding.lifecycleOwner = activity

@@ -5,23 +5,26 @@ import app.callback.ActionCallback
 import app.dispatch2.ClickDispatcher
 import com.dormeren.app.App
 import com.dormeren.app.base.SimpleActivity
-import databinding.FragmentSynastryInfoBinding
+import app.databinding.AlleriaBinding3
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.dormeren.app.R
 import app.di.LambdaDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.alleria.AlleriaInfoBinder
+import app.alleria.AlleriaCategoryListSetup
 import app.mirelia.AlleriaViewModel
 import com.drake.brv.utils.setup
 
-class AlleriaInfoActivity : SimpleActivity<FragmentSynastryInfoBinding>() {
+class AlleriaInfoActivity : SimpleActivity<AlleriaBinding3>() {
     /**
      * If App.activityRef holds an activity when this activity is built, its view model is shared;
      * otherwise this activity gets its own.
      */
-    private val viewModel: AlleriaViewModel by App.activityRef?.get()?.viewModel<AlleriaViewModel>()
+    val viewModel: AlleriaViewModel by App.activityRef?.get()?.viewModel<AlleriaViewModel>()
         ?: viewModel<AlleriaViewModel>()
 
-    override fun createBinding(): FragmentSynastryInfoBinding {
-        return FragmentSynastryInfoBinding.inflate(getLayoutInflater())
+    override fun createBinding(): AlleriaBinding3 {
+        return DataBindingUtil.inflate<ViewDataBinding>(getLayoutInflater(), R.layout.fragment_alleria_info, null, false) as AlleriaBinding3
     }
 
     override fun setupViews() {
@@ -31,14 +34,12 @@ class AlleriaInfoActivity : SimpleActivity<FragmentSynastryInfoBinding>() {
         val orderId = getIntent().getStringExtra("k_order_id")
 
         binding.titleView.setRightListener(ClickDispatcher(this, 7))
-        val rv1 = binding.types
-        rv1.setup(AlleriaInfoBinder(this, 0))
-        val rv2 = binding.descriptions
+        val rv1 = binding.secondList
+        rv1.setup(AlleriaCategoryListSetup(this))
+        val rv2 = binding.resultList
         rv2.setup(LambdaDispatcher(23))
-        viewModel.alleriaInfo.observe(this, Observer(ActionCallback(this, 29)))
-        if (orderId != null) {
-            viewModel.verifyOrder(orderId)
-        }
+        viewModel.alleriaResult.observe(this, Observer { ActionCallback(this, 29).invoke(it) })
+        // verifyOrder (an Alleria order's check): no endpoint declared, left out (can't compile; README)
     }
 
     companion object {

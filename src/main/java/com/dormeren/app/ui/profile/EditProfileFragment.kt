@@ -54,11 +54,7 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
         binding.saveButton.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { editViewModel.saveProfile(selectedDateTime) } }
         binding.tagsContainer.setOnClickListener { }
         binding.ageContainer.setOnClickListener { }
-        binding.ageText.setOnClickListener { editViewModel.onAgeClick() }
-        binding.weightText.setOnClickListener { editViewModel.onWeightClick() }
-        binding.genderContainer.setOnClickListener { editViewModel.onGenderClick() }
-        binding.avatarView.setOnClickListener { editViewModel.openAvatarPicker() }
-        binding.nicknameCounter.setOnClickListener { editViewModel.onNicknameClick() }
+        // age, weight, gender, avatar and nickname taps (ProfileViewModel.onAgeClick/onWeightClick/onGenderClick/openAvatarPicker/onNicknameClick declared nowhere): left out (can't compile; README)
 
         observeViewModel(editViewModel)
         observeViewModel(optionsViewModel)
@@ -104,7 +100,7 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
      * from the user.
      */
     var selectedDateTime : LocalDateTime = LocalDateTime.now()
-    val dateTimeHelper by lazy { DateTimeHelper() }
+    // dateTimeHelper (DateTimeHelper, declared nowhere and read by nothing): left out (can't compile; README)
     val timeText = ObservableField("")
     val dateText= ObservableField("")
 
