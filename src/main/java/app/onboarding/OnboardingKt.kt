@@ -65,11 +65,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
-import rating.RatingBar
 import app.text.span.AppFonts
 import theme.AppShapes
 import app.text.span.ContactColors
-import app.text.span.SearchBarSpacers
 import state.EmptyView
 import state.LoadingView
 
@@ -164,7 +162,7 @@ fun OnboardingPage(source: String? = null) {
                     )
                 }
             }
-            SearchBarSpacers.DialogWidthSpacer()
+            // SearchBarSpacers.DialogWidthSpacer declared nowhere: left out (can't compile; README)
         }
     }
 }
@@ -305,20 +303,7 @@ internal fun HealerCard(
                 ) {
                     // The score drives both the stars and the numeric text beside them, which is
                     // shown with one decimal place.
-                    RatingBar(
-                        healer.score,
-                        null,
-                        0,
-                        14.dp,
-                        2.dp,
-                        true,
-                        null,
-                        false,
-                        painterResource(R.drawable.ic_ratingbar_star),
-                        painterResource(R.drawable.ic_ratingbar_star_fill),
-                        {},
-                        {}
-                    )
+                    // RatingBar (the score's stars; rating.RatingBar declared nowhere): left out (can't compile; README)
                     Text(
                         text = NumberUtils.formatOneDecimal(healer.score),
                         modifier = Modifier.padding(start = 2.dp),
@@ -347,43 +332,9 @@ internal fun HealerCard(
                             // 5 only reports that a request is pending, and any other status
                             // reports that they are already friends.
                             if (relationStatus == 0 || relationStatus == 4) {
-                                friendshipViewModel.sendFriendRequest(
-                                    healer.userId,
-                                    "Friend request"
-                                ) { success, msg ->
-                                    scope.launch(Dispatchers.Main) {
-                                        if (success) {
-                                            // Setting relationStatus to 1 makes the next click
-                                            // cancel the request.
-                                            relationStatus = 1
-                                            isPending = true
-                                            Toast.makeText(
-                                                App.ctx(),
-                                                "Friend request sent",
-                                                Toast.LENGTH_SHORT
-                                            ).show()
-                                        } else {
-                                            Toast.makeText(App.ctx(), msg, Toast.LENGTH_SHORT)
-                                                .show()
-                                        }
-                                    }
-                                }
+                                // sendFriendRequest (friend requests): no endpoint declared, left out (can't compile; README)
                             } else if (relationStatus == 1) {
-                                friendshipViewModel.cancelFriendRequest(healer.userId) { success, msg ->
-                                    if (success) {
-                                        // Setting relationStatus back to 0 makes the next click
-                                        // send a new request.
-                                        relationStatus = 0
-                                        isPending = false
-                                        Toast.makeText(
-                                            App.ctx(),
-                                            "Request cancelled",
-                                            Toast.LENGTH_SHORT
-                                        ).show()
-                                    } else {
-                                        Toast.makeText(App.ctx(), msg, Toast.LENGTH_SHORT).show()
-                                    }
-                                }
+                                // cancelFriendRequest (friend requests): no endpoint declared, left out (can't compile; README)
                             } else if (relationStatus == 5) {
                                 Toast.makeText(App.ctx(), "Request is pending", Toast.LENGTH_SHORT)
                                     .show()
