@@ -6,7 +6,7 @@ import app.post.remote.PublishPostCall
 import app.post.remote.SubmitPostCall
 import com.dormeren.app.ui.post.entity.Post
 import com.bumptech.glide.Glide
-import com.google.firebase.b_2
+import com.dormeren.app.App
 import com.luck.picture.lib.entity.LocalMedia
 import norlenia.BitmapTarget
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
     val localList = ArrayList<LocalMedia>()
     
     mediaList.forEach { media ->
-        when (media.a) {
+        when (media.id) {
             -1L -> remoteList.add(media)
             else -> localList.add(media)
         }
@@ -64,7 +64,7 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
     if (localList.isNotEmpty()) {
         if (viewModel.mediaState.value == MultipleMode) {
             // Upload images in multiple mode
-            val files = prepareUploadFiles(localList.map { it.b() })
+            val files = prepareUploadFiles(localList.map { it.path })
             val imageUrls = viewModel.fileRepository.uploadFilesForPaths(files)
                 ?: return false // Stop if upload fails
                 
@@ -77,15 +77,15 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
             imageBuffer.append(imageUrls.joinToString())
         } else {
             // Upload first video with thumbnail
-            val videoMedia = localList.first().c
+            val videoMedia = localList.first().realPath
             val videoFile = File(videoMedia)
-            Logger.report("video path=${videoFile.absolutePath}")
+            Logger.log("video path=${videoFile.absolutePath}")
 
-            val context = b_2.D()
+            val context = App.ctx()
             // Suspends until BitmapTarget resumes with the first video frame or null; a null frame
             // means no cover and the publish stops.
             val coverImage: File? = suspendCoroutine<Bitmap?> { cont ->
-                Glide.with(b_2.D()).asBitmap()
+                Glide.with(App.ctx()).asBitmap()
                     .load(videoFile.absolutePath)
                     .into(BitmapTarget(cont, 1))
             }?.let { bitmap ->
@@ -117,7 +117,7 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
                 return false
             }
 
-            Logger.report("video=${videoMedia} .. thumbnail=${coverImage.path}")
+            Logger.log("video=${videoMedia} .. thumbnail=${coverImage.path}")
 
             // Cover goes first and video last, matching the first() and last() reads of the
             // returned urls.
