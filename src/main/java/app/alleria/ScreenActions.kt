@@ -59,7 +59,7 @@ class ScreenActions private constructor(
     }
 
     /**
-     * Launches [CreatePartnerCoroutine].
+     * Launched the Alleria order create coroutine (left out: no endpoint).
      */
     constructor(
         coroutineScope: CoroutineScope,
@@ -130,7 +130,7 @@ class ScreenActions private constructor(
                 return Unit
             }
             1 -> {
-                // CreatePartnerCoroutine (the Alleria order create, CreatePartnerRequest/Response): no endpoint declared, left out (can't compile; README)
+                // the Alleria order create coroutine (CreatePartnerRequest/Response): no endpoint declared, left out (can't compile; README)
                 return Unit
             }
             else -> {

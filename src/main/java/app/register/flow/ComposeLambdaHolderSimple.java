@@ -9,7 +9,7 @@ public abstract class ComposeLambdaHolderSimple {
     public static final ComposableLambdaImpl lambdaA;
 
     static {
-        // IntroducerScreenContent (a decompiled Compose body: Composer cast, OnboardingPage(0, 0, composer, ..)) left out (can't compile; README)
+        // the introducer screen content (a decompiled Compose body: Composer cast, OnboardingPage(0, 0, composer, ..)) left out (can't compile; README)
         lambdaA = null;
     }
 }
