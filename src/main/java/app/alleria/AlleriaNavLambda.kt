@@ -1,9 +1,7 @@
 package app.alleria
 
-import androidx.compose.foundation.lazy.layout.q1_2
 import androidx.navigation.NavHostController
 import logging.Logger2
-import client.factory.NavListener
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder
 
 class AlleriaNavLambda(
@@ -29,9 +27,8 @@ class AlleriaNavLambda(
                 return Unit
             }
             else -> {
-                val listener: NavListener = NavListener()
-                navController.addOnDestinationChangedListener(listener)
-                return q1_2(navController, listener, 15)
+                // other kinds (a destination listener, NavListener, wrapped by the lazy-layout internal q1_2) left out (can't compile; README)
+                return Unit
             }
         }
     }

@@ -3,7 +3,7 @@ package app.alleria
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.share.ShareUtils
-import support.findAppCompatActivityOrNull
+import app.dispatch.findAppCompatActivityOrNull
 import app.mirelia.AlleriaViewModel
 
 suspend fun shareLinkCoroutine(
@@ -29,9 +29,7 @@ suspend fun shareLinkCoroutine(
 
     ShareUtils.showLoading(context, true)
 
-    // A null response or missing link stores an empty string, so the next call will request again.
-    val shareLink = viewModel.fetchShareLink(partnerCode)?.shareLink ?: ""
-    shareLinkState.value = shareLink
+    // fetchShareLink (a partner's share link): no endpoint declared, left out (can't compile; README)
 
     ShareUtils.showLoading(context, false)
 
