@@ -12,7 +12,8 @@ import app.callback.ActionCallback
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
-import databinding.DialogBuySynastryBinding
+import app.databinding.PredictionFilterBinding
+import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import payment.PurchaseRequest
@@ -23,7 +24,7 @@ import app.profile.ui.UserSession
 import app.mirelia.AlleriaViewModel
 import views.linkText
 
-class BuyAlleriaBottomDialog : SimpleBottomDialog<DialogBuySynastryBinding>() {
+class BuyAlleriaBottomDialog : SimpleBottomDialog<PredictionFilterBinding>() {
 
     var purchaseRequest: PurchaseRequest? = null
 
@@ -53,8 +54,8 @@ class BuyAlleriaBottomDialog : SimpleBottomDialog<DialogBuySynastryBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): DialogBuySynastryBinding = DialogBuySynastryBinding.inflate(
-        inflater, container, false
+    ): PredictionFilterBinding = DataBindingUtil.inflate(
+        inflater, R.layout.dialog_buy_alleria, container, false
     )
 
     /**
@@ -82,9 +83,9 @@ class BuyAlleriaBottomDialog : SimpleBottomDialog<DialogBuySynastryBinding>() {
         binding.setSelectedTab(pricePerUnit)
         binding.sortOrder = numberFiled
         binding.setFilterType(totalPrice)
-        binding.setChecked(termsAgreed)
+        binding.setIsChecked(termsAgreed)
 
         // Tied to the view's lifecycle, so the observer goes away with the view.
-        UserSession.creditsLiveData.observe(viewLifecycleOwner, Observer(ActionCallback(this, 25)))
+        UserSession.creditsLiveData.observe(viewLifecycleOwner, Observer { ActionCallback(this, 25).invoke(it) })
     }
 }
