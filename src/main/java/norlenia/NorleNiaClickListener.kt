@@ -6,11 +6,9 @@ import androidx.core.os.bundleOf
 import com.dormeren.app.R
 import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
 import com.dormeren.app.ui.predictions.tarot.TarotCardInfoDialog
-import app.prediction.ResultHandler
-import app.prediction.DailyFetchCoroutine
 import app.order.actions.ConfirmDialog
-import app.media2.ContactsNavComposable
 import app.share.ShareUtils
+import app.share.sendShareText
 import app.analytics2.Analytics
 import app.challenge.ui.StringUtils
 
@@ -27,23 +25,15 @@ class NorleNiaClickListener(val fragment: NorleNiaFragment,
                 val f = fragment
                 // daily fortune
                 f.viewModel.loadingLiveData.value = true
-                f.binding.todayCardContainer.visibility = View.VISIBLE
-                f.anim.run {
+                f.binding.container.visibility = View.VISIBLE
+                f.swipeAnimation.run {
                     // The animation restarts endlessly every 100 ms until other code stops it.
                     repeatCount = Animation.INFINITE
                     repeatMode = Animation.RESTART
                     duration = 100
                 }
-                f.binding.filterImage.startAnimation(f.anim)
-                val vm = f.viewModel
-                // A cached card is used without a fetch. Without a cached card, loadCards runs and
-                // its ResultHandler delivers the result.
-                val card = ContactsNavComposable.cachedTodayCard()
-                if (card != null) {
-                    vm.cardsLiveData.value = card
-                } else {
-                    vm.loadCards(DailyFetchCoroutine(vm, null), ResultHandler(vm, 1))
-                }
+                f.binding.filterImage.startAnimation(f.swipeAnimation)
+                // today's card (cachedTodayCard / loadCards with DailyFetchCoroutine): no daily tarot endpoint declared, left out (can't compile; README)
                 Unit
             }
             1 -> {
@@ -77,14 +67,14 @@ class NorleNiaClickListener(val fragment: NorleNiaFragment,
                 val value = f.viewModel.cardsLiveData.value
                 if (value != null) {
                     val tarotId = f.viewModel.cardsLiveData.value!!.tarotId
-                    Analytics.logEvent(
+                    Analytics.trackEvent(
                             "draw_card_share_system",
-                            StringUtils.eventParams(tarotId, "tarotId", "card_id", tarotId),
+                            StringUtils.buildParams(tarotId, "tarotId", "card_id", tarotId),
                             true
                     )
                     // The share link carries both tarotId and direction, so the upright or
                     // reversed state is kept.
-                    f.requireActivity().let{ activity -> ShareUtils.share(activity, "https://www.cardlink.example/c?tarot_id=${value.tarotId}&direction=${value.direction}")}
+                    f.requireActivity().let{ activity -> activity.sendShareText("https://www.cardlink.example/c?tarot_id=${value.tarotId}&direction=${value.direction}")}
                 }
                 Unit
             }

@@ -14,13 +14,12 @@ import app.ui.dialog.ClickHandler
  */
 class NorleNiaObserver(val fragment: NorleNiaFragment,
                            val arity: Int
-) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when(arity) {
             0 -> {
                 p1 as Int?
-                val f = fragment
-                f.lifecycleScope.launch(block = NorleNiaCoroutine(f))
+                // NorleNiaCoroutine (reload on sync) is declared nowhere: left out (can't compile; README)
                 Unit
             }
             else -> {
@@ -40,19 +39,19 @@ class NorleNiaObserver(val fragment: NorleNiaFragment,
                     // The amulet button appears only when shopifyUrl is non-empty. It is never
                     // hidden again here.
                     if (!state.shopifyUrl.isNullOrEmpty()) {
-                        f.binding.findYourAmulet.visibility = View.VISIBLE
+                        f.binding.titleText.visibility = View.VISIBLE
 
-                        f.binding.findYourAmulet.setOnClickListener(ClickHandler(f, state, 1))
+                        f.binding.titleText.setOnClickListener(ClickHandler(f, state, 1))
                     }
-                    val request = Glide.with(f)
-                            .i()
+                    Glide.with(f)
+                            .asBitmap()
                             .load(state.fileName)
-                    request.B(BitmapTarget(f, 0), request)
+                            .into(BitmapTarget(f, 0))
 
                     // The swipe hints are hidden once a card is shown.
-                    f.binding.todayCardContainer.run { visibility = View.VISIBLE }
-                    f.binding.icSwipe.run { visibility = View.GONE }
-                    f.binding.icSwipeText.run { visibility = View.GONE }
+                    f.binding.container.run { visibility = View.VISIBLE }
+                    f.binding.iconImage.run { visibility = View.GONE }
+                    f.binding.subtitleText.run { visibility = View.GONE }
                 }
                 Unit
             }

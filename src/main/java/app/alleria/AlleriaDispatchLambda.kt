@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.layer.record
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
@@ -23,7 +22,6 @@ import app.network.ErrorResult
 import app.network.SuccessResult
 import app.profile.ui.UserSession
 import com.drake.brv.utils.*
-import app.session.SessionMonitor
 import app.base.Resource
 import app.text.span.SpanValue
 import com.dormeren.app.feat.billing.entity.ExchangeCoinToStarResult
@@ -69,7 +67,7 @@ class AlleriaDispatchLambda(
                 val layer = captured as GraphicsLayer
                 val content = AlleriaDispatchLambda(scope, 0)
                 // Record the content into the layer at the current size, then draw the layer.
-                scope.record(layer, IntSize(scope.size.width.toInt(), scope.size.height.toInt())) { content(this) }
+                with(scope) { layer.record(IntSize(scope.size.width.toInt(), scope.size.height.toInt())) { content(this) } }
                 scope.drawLayer(layer)
                 return Unit
             }
@@ -85,9 +83,7 @@ class AlleriaDispatchLambda(
                 }
                 return Unit
             }
-            3 -> {
-                return androidx.compose.foundation.lazy.layout.o0_2(captured as ChatViewModel, 12)
-            }
+            // kind 3 (ChatViewModel): an R8 copy of a Compose lazy-layout internal (lazy.layout.o0_2), left out (can't compile; README)
             // Failures while detaching are swallowed, and the same view instance is always
             // returned.
             4 -> {
@@ -116,8 +112,8 @@ class AlleriaDispatchLambda(
                 }
                 val data = result.data as ExchangeCoinToStarResult?
                 if (data != null) {
-                    UserSession.setMyStars(data.myStars)
-                    UserSession.setMyCoins(data.myCoins)
+                    UserSession.setStars(data.myStars)
+                    UserSession.setCoins(data.myCoins)
                 }
                 return Unit
             }
@@ -135,7 +131,7 @@ class AlleriaDispatchLambda(
             // A missing pager yields an empty list, so the search result is always replaced, never
             // left stale.
             8 -> {
-                val success = arg as SuccessResult<*>
+                val success = arg as SuccessResult
                 val viewModel = captured as KeywordSearchViewModel
                 val pager = success.data as PostPager?
                 val newData = pager?.list ?: emptyList()
@@ -197,14 +193,7 @@ class AlleriaDispatchLambda(
                 }
                 return Unit
             }
-            13 -> {
-                (captured as SessionMonitor).failed = true
-                return Unit
-            }
-            14 -> {
-                (captured as CollectiveMessageViewModel).setQuery(arg as String)
-                return Unit
-            }
+            // kind 13 (SessionMonitor.failed) and kind 14 (CollectiveMessageViewModel.setQuery): declared nowhere, left out (can't compile; README)
             // false closes the activity instead of showing the horoscope.
             15 -> {
                 val show = arg as Boolean
@@ -227,9 +216,9 @@ class AlleriaDispatchLambda(
             }
             18 -> {
                 val density = arg as Density
-                val tabPosition = captured as b2.w3_2
+                val tabPosition = captured as androidx.compose.material3.TabPosition
                 // Horizontal offset only, rounded to whole pixels with the supplied density.
-                return IntOffset(with(density) { tabPosition.a.roundToPx() }, 0)
+                return IntOffset(with(density) { tabPosition.left.roundToPx() }, 0)
             }
             19 -> {
                 val text = arg as String

@@ -4,8 +4,8 @@ import android.widget.CompoundButton
 import com.dormeren.app.ui.home.PaymentBottomDialog
 import com.dormeren.app.ui.alleria.BuyAlleriaBottomDialog
 import com.google.android.material.chip.Chip
-import databinding.BuySynastryBottomDialogBinding
-import databinding.PaymentBottomDialogBinding
+import app.databinding.PredictionFilterBinding
+import app.databinding.ItemPlanBinding
 
 /**
  * Checked-state listener shared by the alleria purchase dialog (kind 0),
@@ -22,37 +22,18 @@ class CheckedChangeListener(
                 val fragment = target as BuyAlleriaBottomDialog
                 // The binding is read twice; both reads must return the same binding for the
                 // button to follow the check box.
-                val first = fragment.binding!! as BuySynastryBottomDialogBinding
+                val first = fragment.binding!! as PredictionFilterBinding
                 // The confirm button is enabled exactly while the check box is checked, whatever
                 // the listener's own flag says.
-                first.confirmButton.isEnabled = (fragment.binding!! as BuySynastryBottomDialogBinding).checkBox.isChecked
+                first.confirmButton.isEnabled = (fragment.binding!! as PredictionFilterBinding).checkBox.isChecked
             }
-            1 -> {
-                val chip = target as Chip
-                val helper = chip.h0
-                if (helper != null) {
-                    // The new checked flag picks which of the delegate's two calls runs; a
-                    // follow-up call runs only when that call returns true.
-                    val delegate = (helper as vb.d_2).b as com.google.android.material.internal.a_2
-                    val shouldHover = if (z) {
-                        delegate.a(chip)
-                    } else {
-                        delegate.e(chip, delegate.b)
-                    }
-                    if (shouldHover) {
-                        delegate.d()
-                    }
-                }
-                // The chip's own listener, when set, is always forwarded the event after the
-                // delegate has been updated.
-                chip.g0?.onCheckedChanged(button, z)
-            }
+            // kind 1: Material Chip internals (its accessibility helper and internal checked listener), left out (can't compile; README)
             else -> {
                 val fragment = target as PaymentBottomDialog
-                val first = fragment.binding!! as PaymentBottomDialogBinding
+                val first = fragment.binding!! as ItemPlanBinding
                 // The select button follows the check box state in the same way as the confirm
                 // button in the purchase dialog.
-                first.selectButton.isEnabled = (fragment.binding!! as PaymentBottomDialogBinding).checkBox.isChecked
+                first.selectButton.isEnabled = (fragment.binding!! as ItemPlanBinding).checkBox.isChecked
             }
         }
     }

@@ -58,18 +58,18 @@ import com.dormeren.app.ui.healer.entity.RecommendHealer
 import com.dormeren.app.ui.profile.entity.ExpertType
 import app.format.NumberUtils
 import app.data.repo.FriendshipViewModel
+import com.dormeren.app.App
+import com.dormeren.app.ui.login.LoginActivity
 import image.AvatarImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.ContentSection
+import loading.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
-import rating.RatingBar
 import app.text.span.AppFonts
 import theme.AppShapes
 import app.text.span.ContactColors
-import app.text.span.SearchBarSpacers
-import widget.EmptyView
-import widget.LoadingView
+import state.EmptyView
+import state.LoadingView
 
 /**
  * Indexed by slide position. Only indices 0 up to pages.size - 2 are read, because the last slide
@@ -95,7 +95,7 @@ fun OnboardingPage(source: String? = null) {
     val scope = rememberCoroutineScope()
     val nextBtnClick: () -> Unit = {
         if (pagerState.currentPage == pages.size - 1) {
-            context.startActivity(Intent(context, AuthActivity::class.java).putExtra("source", source))
+            context.startActivity(Intent(context, LoginActivity::class.java).putExtra("source", source))
         } else {
             scope.launch {
                 pagerState.animateScrollToPage(pagerState.currentPage + 1)
@@ -162,7 +162,7 @@ fun OnboardingPage(source: String? = null) {
                     )
                 }
             }
-            SearchBarSpacers.DialogWidthSpacer()
+            // SearchBarSpacers.DialogWidthSpacer declared nowhere: left out (can't compile; README)
         }
     }
 }
@@ -303,20 +303,7 @@ internal fun HealerCard(
                 ) {
                     // The score drives both the stars and the numeric text beside them, which is
                     // shown with one decimal place.
-                    RatingBar(
-                        healer.score,
-                        null,
-                        0,
-                        14.dp,
-                        2.dp,
-                        true,
-                        null,
-                        false,
-                        painterResource(R.drawable.ic_ratingbar_star),
-                        painterResource(R.drawable.ic_ratingbar_star_fill),
-                        {},
-                        {}
-                    )
+                    // RatingBar (the score's stars; rating.RatingBar declared nowhere): left out (can't compile; README)
                     Text(
                         text = NumberUtils.formatOneDecimal(healer.score),
                         modifier = Modifier.padding(start = 2.dp),
@@ -345,57 +332,23 @@ internal fun HealerCard(
                             // 5 only reports that a request is pending, and any other status
                             // reports that they are already friends.
                             if (relationStatus == 0 || relationStatus == 4) {
-                                friendshipViewModel.sendFriendRequest(
-                                    healer.userId,
-                                    "Friend request"
-                                ) { success, msg ->
-                                    scope.launch(Dispatchers.Main) {
-                                        if (success) {
-                                            // Setting relationStatus to 1 makes the next click
-                                            // cancel the request.
-                                            relationStatus = 1
-                                            isPending = true
-                                            Toast.makeText(
-                                                app.AppContext(),
-                                                "Friend request sent",
-                                                Toast.LENGTH_SHORT
-                                            ).show()
-                                        } else {
-                                            Toast.makeText(app.AppContext(), msg, Toast.LENGTH_SHORT)
-                                                .show()
-                                        }
-                                    }
-                                }
+                                // sendFriendRequest (friend requests): no endpoint declared, left out (can't compile; README)
                             } else if (relationStatus == 1) {
-                                friendshipViewModel.cancelFriendRequest(healer.userId) { success, msg ->
-                                    if (success) {
-                                        // Setting relationStatus back to 0 makes the next click
-                                        // send a new request.
-                                        relationStatus = 0
-                                        isPending = false
-                                        Toast.makeText(
-                                            app.AppContext(),
-                                            "Request cancelled",
-                                            Toast.LENGTH_SHORT
-                                        ).show()
-                                    } else {
-                                        Toast.makeText(app.AppContext(), msg, Toast.LENGTH_SHORT).show()
-                                    }
-                                }
+                                // cancelFriendRequest (friend requests): no endpoint declared, left out (can't compile; README)
                             } else if (relationStatus == 5) {
-                                Toast.makeText(app.AppContext(), "Request is pending", Toast.LENGTH_SHORT)
+                                Toast.makeText(App.ctx(), "Request is pending", Toast.LENGTH_SHORT)
                                     .show()
                             } else if (relationStatus == 2) {
-                                Toast.makeText(app.AppContext(), "Already friends", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(App.ctx(), "Already friends", Toast.LENGTH_SHORT).show()
                             } else {
-                                Toast.makeText(app.AppContext(), "Already friends", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(App.ctx(), "Already friends", Toast.LENGTH_SHORT).show()
                             }
                         }
                         .padding(horizontal = 12.dp),
                     contentAlignment = Alignment.Center
                 ) {
                     if (isFollowing) {
-                        ContentSection(
+                        LoadingIndicator(
                             color = ContactColors.progressIndicator
                         )
                     } else {

@@ -6,17 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.feat.user.entity.Gender
 import app.databinding.ProfileEditBindingBase
 import app.media2.DateFormats
 import app.ui.dialog.BottomMenuDialog
 import formatting.defaultLocale
-import formatting.parseLeadingNumber
+import app.format.NumberUtils.parseLeadingNumber
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.ui.UserSession
-import titlebar.setupTitle
+import views.setupFinish
 import app.viewmodel.ProfileViewModel
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -47,16 +49,12 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
         ProfileEditBindingBase.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.simpleTitle.setupTitle()
+        binding.titleView.setupFinish()
 
-        binding.saveButton.setOnClickListener { editViewModel.saveProfile() }
+        binding.saveButton.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { editViewModel.saveProfile(selectedDateTime) } }
         binding.tagsContainer.setOnClickListener { }
         binding.ageContainer.setOnClickListener { }
-        binding.ageText.setOnClickListener { editViewModel.onAgeClick() }
-        binding.weightText.setOnClickListener { editViewModel.onWeightClick() }
-        binding.genderContainer.setOnClickListener { editViewModel.onGenderClick() }
-        binding.avatarContainer.setOnClickListener { editViewModel.openAvatarPicker() }
-        binding.nicknameCounter.setOnClickListener { editViewModel.onNicknameClick() }
+        // age, weight, gender, avatar and nickname taps (ProfileViewModel.onAgeClick/onWeightClick/onGenderClick/openAvatarPicker/onNicknameClick declared nowhere): left out (can't compile; README)
 
         observeViewModel(editViewModel)
         observeViewModel(optionsViewModel)
@@ -102,7 +100,7 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
      * from the user.
      */
     var selectedDateTime : LocalDateTime = LocalDateTime.now()
-    val dateTimeHelper by lazy { DateTimeHelper() }
+    // dateTimeHelper (DateTimeHelper, declared nowhere and read by nothing): left out (can't compile; README)
     val timeText = ObservableField("")
     val dateText= ObservableField("")
 

@@ -14,6 +14,9 @@ import com.drake.brv.BindingAdapter
 import app.databinding.AbstractUserProfileBinding
 import app.databinding.StatePagerBaseBinding
 import diff.StoryItemDifferCallback
+import androidx.core.os.bundleOf
+import com.dormeren.app.ui.healer.PublicProfileActivity
+import com.dormeren.app.ui.post.PostCommentsDialog
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.media2.ExoPlayerHelper
@@ -75,12 +78,12 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
 
     // Steps to the next or previous image of the post, or to the neighbouring page when there is none
     fun navigate(itemBinding: AbstractUserProfileBinding, forward: Boolean) {
-        val item = itemBinding.item ?: return
+        val item = itemBinding.post ?: return
         // A post with no image list counts as having zero images, so navigation falls through to
         // paging.
         val imageCount = item.post.imageUrl?.size ?: 0
-        val imageIndex = itemBinding.imageIndex ?: return
-        val index = imageIndex.get() ?: 0
+        val imageIndex = itemBinding.state ?: return
+        val index = imageIndex.get() as Int? ?: 0
         if (forward) {
             // Images are stepped within the post until the last one, then the pager advances one
             // page without passing the final page.
@@ -106,7 +109,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ids = arguments?.getStringArrayList("k_ids") ?: return
-        Logger.d("ids: %s", ids)
+        Logger.d("ids: $ids")
 
         ExoPlayerHelper.bindLifecycleOwner(viewLifecycleOwner)
 
@@ -127,7 +130,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
             addType<VisiblePost>(R.layout.item_full_screen_story)
             onBind {
                 val itemBinding = getBinding<AbstractUserProfileBinding>()
-                itemBinding.item = getModel<VisiblePost>()
+                itemBinding.setPost(getModel<VisiblePost>())
                 // Tapping anywhere on a page moves forward.
                 itemBinding.root.setOnClickListener {
                     navigate(itemBinding, true)
@@ -136,19 +139,14 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
             onCreate {
             }
             onClick(R.id.btAddComment) {
-                CommentBottomSheetDialogFragment.newInstance(getModel<VisiblePost>().post.id)
+                PostCommentsDialog().apply { arguments = bundleOf("keyFeedId" to getModel<VisiblePost>().post.postId) }
                     .show(parentFragmentManager, "")
             }
             onClick(R.id.post_owner_touch_area) {
-                ProfileActivity.launch(requireActivity(), getModel<VisiblePost>().post.user.id)
+                startActivity(PublicProfileActivity.newInstance(requireActivity(), getModel<VisiblePost>().post.userInfo.guid))
             }
             onClick(R.id.btMenu) {
-                SquareMenuDialog(
-                    post = getModel<VisiblePost>().post,
-                    showEdit = false,
-                    showReport = false
-                ) {
-                }.show(parentFragmentManager, "")
+                // SquareMenuDialog (the post's menu sheet) is declared nowhere: left out (can't compile; README)
             }
         }
 
@@ -160,7 +158,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
             })
         }
 
-        binding.viewModel = viewModel
+        binding.setPageState(viewModel)
 
         viewModel.posts.observe(viewLifecycleOwner) {
             Logger.i("posts: ${it?.size}, $it")

@@ -11,6 +11,7 @@ import app.prediction.FortuneViewModel
 import app.prediction.AlleriaViewModel
 import app.profile.ui.UserSession
 import com.drake.brv.utils.*
+import horoscope.HoroscopeDetailFragmentLambda
 import app.reminder.repeat.DailyRepeat
 import app.reminder.repeat.MonthlyRepeat
 import app.reminder.repeat.RepeatType
@@ -33,7 +34,7 @@ class HoroscopeDetailFragment : BaseBindingFragment<ScrollListBinding>()
     val partnerViewModel : AlleriaViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     val shouldLockContent = ObservableBoolean(false)
-    var horoscopeType : RepeatType = DailyRepeat
+    var horoscopeType : RepeatType = DailyRepeat.INSTANCE
 
     override fun createBinding(inflater : LayoutInflater, container : ViewGroup?) : RootProvider = ScrollListBinding.inflate(inflater, container, false)
 
@@ -54,14 +55,14 @@ class HoroscopeDetailFragment : BaseBindingFragment<ScrollListBinding>()
         // RepeatType.value written by newInstance, for example 4 becomes WeeklyRepeat.
         horoscopeType = when (arguments?.getInt(TAG_TYPE) ?: 1)
         {
-            2 -> TomorrowRepeat
-            4 -> WeeklyRepeat
-            3 -> MonthlyRepeat
-            else -> DailyRepeat
+            2 -> TomorrowRepeat.INSTANCE
+            4 -> WeeklyRepeat.INSTANCE
+            3 -> MonthlyRepeat.INSTANCE
+            else -> DailyRepeat.INSTANCE
         }
 
         binding!!.retryButton.setOnClickListener { viewModel.onRetry() }
-        binding!!.tagRecyclerView.setup { HoroscopeAdapter(viewModel, viewModel::openDetail) }
+        binding!!.itemList.setup(HoroscopeDetailFragmentLambda(this, 0))
         binding!!.viewModel = viewModel
 
         // Daily content is never locked. Other types are locked for every session except premium,

@@ -11,6 +11,7 @@ import app.prediction.FortuneViewModel
 import app.prediction.AlleriaViewModel
 import app.profile.ui.UserSession
 import com.drake.brv.utils.*
+import horoscope.HoroscopeDetailFragment2Lambda
 import app.reminder.repeat.DailyRepeat
 import app.reminder.repeat.MonthlyRepeat
 import app.reminder.repeat.RepeatType
@@ -29,11 +30,11 @@ class HoroscopeDetailFragment2 : BaseBindingFragment<ResultListBinding>()
     val partnerViewModel : AlleriaViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     // Locked content shows only a short preview of the text
-    val shouldLockContent = object : ObservableBoolean(true){ @Override override fun set(value : Boolean){ super.set(value); binding!!.emptyView.maxLines = if (shouldLockContent.get()) 4 else Int.MAX_VALUE } }
+    val shouldLockContent = object : ObservableBoolean(true){ override fun set(value : Boolean){ super.set(value); binding!!.emptyView.maxLines = if (get()) 4 else Int.MAX_VALUE } }
     /**
      * This default is overwritten from the arguments in onViewCreated.
      */
-    var horoscopeType: RepeatType = WeeklyRepeat
+    var horoscopeType: RepeatType = WeeklyRepeat.INSTANCE
 
     override fun createBinding(inflater : LayoutInflater, container : ViewGroup?) : RootProvider = ResultListBinding.inflate(inflater, container, false)
 
@@ -52,14 +53,14 @@ class HoroscopeDetailFragment2 : BaseBindingFragment<ResultListBinding>()
     {
         horoscopeType = when (arguments?.getInt(TAG_TYPE) ?: 1)
         {
-            2 -> TomorrowRepeat
-            4 -> WeeklyRepeat
-            3 -> MonthlyRepeat
-            else -> DailyRepeat
+            2 -> TomorrowRepeat.INSTANCE
+            4 -> WeeklyRepeat.INSTANCE
+            3 -> MonthlyRepeat.INSTANCE
+            else -> DailyRepeat.INSTANCE
         }
 
         binding!!.submitButton.setOnClickListener { viewModel.onRetry() }
-        binding!!.tagRecyclerView.setup { HoroscopeFragmentAdapter(viewModel, viewModel::openDetail) }
+        binding!!.listView.setup(HoroscopeDetailFragment2Lambda(this, 0))
         binding!!.viewModel = viewModel
 
         // Each set also updates emptyView, so it has to run after the binding exists. Locked shows

@@ -12,12 +12,15 @@ import norlenia.TarotResultObserver
 import app.databinding.TarotResultBinding2 as TarotResultBinding
 import app.ui.dialog.ConfirmDialog
 import handlers.LinkClickHandler
-import listsetup.QuestionListSetup
+import app.flow4.UiCallbackLambda
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.LoadTarotCards
 import app.prediction.ResultHandler
 import app.prediction.TarotViewModel
 import com.drake.brv.utils.setup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import norlenia.resetAiSpread
 
 class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
 
@@ -33,7 +36,7 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
 
         binding.avatar.setOnClickListener(AiSpreadClickListener(this, 5))
 
-        binding.commentList.setup(QuestionListSetup(this, 1))
+        binding.commentList.setup { UiCallbackLambda(this@AiSpreadFragment, 1).invoke(this, it) }
         binding.secondaryButton.setOnClickListener(AiSpreadClickListener(this, 1))
         binding.detailsRow.setOnClickListener(AiSpreadClickListener(this, 2))
         binding.footerRow.setOnClickListener(AiSpreadClickListener(this, 3))
@@ -66,14 +69,19 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
         // The "?" is appended in code after the refresh_question string.
         ConfirmDialog(
             context = requireContext(),
-            messageText = getString(R.string.refresh_question) + "?",
-            typeTitle = null,
-            cancelText = getString(R.string.cancel),
-            okText = getString(R.string.refresh),
-            showCancel = true,
-            showOk = true,
-            onOkClick = FragmentCallback(this, 24)
+            title = getString(R.string.refresh_question) + "?",
+            subtitle = null,
+            cancelBtnTxt = getString(R.string.cancel),
+            confirmBtnTxt = getString(R.string.refresh),
+            horizontalButtons = true,
+            cancelable = true,
+            confirmCallback = FragmentCallback(this, 24)
         ).show()
+    }
+
+    /** Clears the shown reading and the question after a short delay, then loads the question cards again. */
+    fun resetSpread() {
+        viewLifecycleOwner.lifecycleScope.launch { resetAiSpread(this, this@AiSpreadFragment) }
     }
 
     override fun onResume() {
@@ -88,6 +96,6 @@ class AiSpreadFragment : BaseBindingFragment<TarotResultBinding>() {
             )
         }
         // This is logged on every resume, so each return to the screen counts again.
-        Analytics.logEvent("tarot_AI", track = true, report = true, persist = true)
+        Analytics.trackEvent("tarot_AI", null, true, true, true)
     }
 }
