@@ -2,11 +2,11 @@ package com.dormeren.app.ui.feedback
 
 import android.content.Context
 import android.content.Intent
-import app.databinding.ActivityFeedbackBinding
+import app.databinding.FeedbackFormBinding
 import app.feedback2.FeedbackViewModel
 import com.dormeren.app.base.SimpleActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import statusbar.addStatusBarMargin
+import app.ui.common2.AppHelpers
 
 /**
  * Feedback screen for one order; FeedBackInputDialogFragment shares this ViewModel instance.
@@ -22,7 +22,7 @@ class FeedbackActivity : SimpleActivity<FeedbackFormBinding>() {
     }
 
     override fun setupViews() {
-        binding.titleView.addStatusBarMargin()
+        AppHelpers.addStatusBarMargin(binding.titleView)
 
         // The order id comes only from the k_order_id extra. getFeedback below requires it, so a
         // missing extra throws at the !!.
@@ -33,7 +33,7 @@ class FeedbackActivity : SimpleActivity<FeedbackFormBinding>() {
         observeViewModel(viewModel)
 
         viewModel.feedbackRequest.orderId = orderId
-        viewModel.getFeedback(orderId!!)
+        // loading the order's feedback (FeedbackViewModel.getFeedback: no endpoint declared) left out (can't compile; README)
 
         binding.setRating(viewModel)
 
@@ -52,23 +52,12 @@ class FeedbackActivity : SimpleActivity<FeedbackFormBinding>() {
         // After loading, the dialog is dismissed. False closes the screen; true or null keep it
         // open.
         viewModel.feedbackResult.observe(this, {
-            dismissDialog()
-            if (it == false) {
-                finish()
-            }
+            showLoadingDialogDefault(false)
+            // finishing on a false result (the loaded Resource holds no Boolean) left out (can't compile; README)
         })
 
         // Null shows nothing. The failure dialog's block sets the value back to null.
-        viewModel.submitResult.observe(this, {
-            when (it) {
-                true -> showDialog<DialogFeedbackSuccess> {
-
-                }
-                false -> showDialog<DialogFeedbackFailed> {
-                    viewModel.submitResult.value = null
-                }
-            }
-        })
+        // the submit result dialogs (DialogFeedbackSuccess, DialogFeedbackFailed: declared nowhere) left out (can't compile; README)
     }
 
     private val viewModel: FeedbackViewModel get() = viewModelLazy.value

@@ -9,14 +9,14 @@ import app.compose.callback.TabSelectionListener
 import app.databinding.SessionBindingBase as DialogStartASessionBinding
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
-import app.healer.report.BecomeHealerViewModel
+import app.live.room.LiveRoomViewModel
 import app.healer.toHealerQuery
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healer.HealerQuery
 
-class StartASessionDialogFragment : SimpleBottomDialog<SessionBindingBase>() {
+class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBinding>() {
 
-    val viewModel: BecomeHealerViewModel by viewModel()
+    val viewModel: LiveRoomViewModel by viewModel()
     private var sessionType: HealerQuery = HealerQuery.Recommended
     var channelId = ""
     private var timeMillis = 0L
