@@ -1,5 +1,7 @@
 package app.billing2
 
+import kotlinx.coroutines.launch
+
 /*
  * The names the billing coroutines use for BillingViewModel's members: each task runs once the
  * billing client is connected (connectAndRun), and the product queries and states are the view
@@ -31,3 +33,11 @@ val BillingViewModel.vipStatus get() = vipProductState
 
 /** One-off events of the billing flow, such as the share subscription to buy. */
 val BillingViewModel.messages get() = purchaseEvent
+
+/** The in-app products: the recharge plans. */
+val BillingViewModel.inAppProducts get() = rechargePlans
+
+/** Reloads the in-app products once the billing client is connected. */
+fun BillingViewModel.refreshVipInApps() {
+    launchScope().launch { LoadProductsCoroutine(this@refreshVipInApps)() }
+}

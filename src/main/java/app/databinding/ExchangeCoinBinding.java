@@ -133,7 +133,7 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         // Mask 52 is bit 4 (items data), bit 16 (selection) or bit 32 (full rebind).
         long j2 = 52 & j;
         if (j2 != 0) {
-            LiveData liveData4 = billingViewModel != null ? billingViewModel.items : null;
+            LiveData liveData4 = billingViewModel != null ? billingViewModel.getRechargePlans() : null;
             updateLiveDataRegistration(2, liveData4);
             if (liveData4 != null) {
                 list = (List) liveData4.getValue();

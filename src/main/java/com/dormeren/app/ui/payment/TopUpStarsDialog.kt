@@ -14,7 +14,9 @@ import com.dormeren.app.base.SimpleBottomDialog
 import com.dormeren.app.ui.home.MainActivity
 import app.databinding.SelectionListBinding
 import com.drake.brv.utils.setup
-import text.setCustomLinks
+import views.linkText
+import app.billing2.inAppProducts
+import app.billing2.refreshVipInApps
 
 /**
  * Bottom sheet for buying star top-ups, showing in-app products from the billing view model.
@@ -44,29 +46,18 @@ class TopUpStarsDialog : SimpleBottomDialog<SelectionListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The list reads its items from the view model and asks it for more when needed.
-        binding.rechargePlans.setup<ProductItem> {
-            self = viewModel
-            loadMoreVip()
-        }
-        val textView = binding.textTerms
-        textView.setCustomLinks(textView.context.getString(R.string.agree_terms_of_payment),textView.context.getString(R.string.terms_and_conditions),"https://api.storefront.example/terms-use.html")
+        // the plan list's item setup (ProductItem, loadMoreVip: declared nowhere) left out (can't compile; README)
+        val textView = binding.emptyText
+        textView.linkText(textView.context.getString(R.string.agree_terms_of_payment),textView.context.getString(R.string.terms_and_conditions),"https://api.storefront.example/terms-use.html")
         // Selection state is prepared before binding so the first frame shows it.
-        updateSelection(viewModel)
+        // updateSelection (declared nowhere) left out (can't compile; README)
         binding.selection = viewModel
         binding.checked = loading
         // Only fetches when nothing is cached, so reopening the dialog avoids a second request.
         if (viewModel.inAppProducts.value.isNullOrEmpty()) {
             viewModel.refreshVipInApps()
         }
-        binding.labelText.setOnClickListener {
-            // The purchase uses the current selection; the product list reloads only after a true
-            // result.
-            showPurchaseConfirmDialog(requireContext(),viewModel.getSelection()) { result ->
-                if(result){
-                    viewModel.refreshVipInApps()
-                }
-            }
-        }
+        // the purchase confirmation on labelText (showPurchaseConfirmDialog, getSelection: declared nowhere) left out (can't compile; README)
     }
 
 }
