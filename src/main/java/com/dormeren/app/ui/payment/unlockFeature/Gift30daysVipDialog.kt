@@ -92,28 +92,7 @@ class Gift30daysVipDialog : SimpleComposeBottomDialogFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Screen(
-                    viewModel = viewModel,
-                    sharedViewModel = sharedViewModel,
-                    rechargeFrom = RechargeFrom.BoughtVipGift30Days,
-                    onDismissClick = {
-                        dismiss()
-                    },
-                    onClaimClick = { btnLang: String, upgradeVipState: UpgradeVipState?, kBundlePurchaseFrom: RechargeFrom? ->
-                        UpgradeVipState.handleToUpgradeVipState(
-                            fragment = this@Gift30daysVipDialog,
-                            viewModelProvider = { viewModel },
-                            notificationView = false,
-                            source = requireArguments().getString("KFromPage"),
-                            placement = requireArguments().getString("KFromSource"),
-                            btnLang = btnLang,
-                            upgradeVipState = upgradeVipState,
-                            kBundlePurchaseFrom = kBundlePurchaseFrom,
-                            scheduleNotification = scheduleNotification,
-                        )
-                        dismiss()
-                    },
-                )
+                // the gift screen (Screen, RechargeFrom, UpgradeVipState: declared nowhere) left out (can't compile; README)
             }
         }
     }
