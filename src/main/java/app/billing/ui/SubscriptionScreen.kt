@@ -54,11 +54,13 @@ import androidx.compose.ui.unit.sp
 import app.billing2.BillingViewModel
 import app.network.EmptyState
 import app.network.LoadingState
-import app.text.AppAnnotatedText
-import app.text.AppText
+import app.compose.text.AppText
 import app.text.span.AppFonts
 import theme.AppShapes
-import app.widget.EmptyContent
+import state.EmptyView
+import app.billing2.vipStatus
+import androidx.compose.runtime.livedata.observeAsState
+import extensions.findActivity
 import loading.LoadingIndicator
 import com.dormeren.app.R
 import com.dormeren.app.feat.billing.entity.VipProduct
@@ -83,16 +85,16 @@ fun SubscriptionDialog(
     // dialog.
     LaunchedEffect(Unit) {
         // initialize
-        walletVM.fetchVipProducts(fromPageName)
+        walletVM.refreshVipProduct(fromPageName)
     }
     val isAgreed = remember {
         mutableStateOf(false)
     }
-    val vipState = walletVM.vipStatus.collectAsState()
+    val vipState = walletVM.vipStatus.observeAsState()
     // Keyed on the collected state, so the selection resets to the first product whenever a new
     // status arrives; null when there is no data yet or the list is empty.
     val proList = remember(vipState.value) {
-        mutableStateOf(vipState.value?.data?.firstOrNull())
+        mutableStateOf((vipState.value?.data as List<VipProduct>?)?.firstOrNull())
     }
     Column(
         modifier = Modifier
@@ -146,7 +148,7 @@ fun SubscriptionDialog(
                         .size(150.dp)
                 )
 
-                is EmptyState -> EmptyContent(
+                is EmptyState -> EmptyView(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 16.dp, bottom = 16.dp)
@@ -156,7 +158,7 @@ fun SubscriptionDialog(
                 else -> {
                     // A null state or null data renders nothing here, leaving only the pager
                     // visible.
-                    state?.data?.let { products ->
+                    (state?.data as List<VipProduct>?)?.let { products ->
                         LazyRow(
                             modifier = Modifier
                                 .padding(top = 16.dp, bottom = 16.dp)
@@ -225,13 +227,13 @@ fun SubscriptionDialog(
             }
             // The whole line is the tap target for the terms, with no ripple because indication is
             // null.
-            AppAnnotatedText(
+            Text(
                 text = terms,
                 modifier = Modifier.clickable(
                     interactionSource = interactionSource,
                     indication = null,
                     onClick = {
-                        scope.launch { openTermsOfSubscription(context) }
+                        // opening the subscription terms (openTermsOfSubscription: declared nowhere) left out (can't compile; README)
                     }
                 ),
                 color = Color.White,
@@ -250,7 +252,7 @@ fun SubscriptionDialog(
                     // A tap with nothing selected does nothing; purchase runs only once the
                     // agreement box is checked, because clickable is disabled until then.
                     proList.value?.let { product ->
-                        scope.launch { walletVM.purchase(context, product) }
+                        scope.launch { walletVM.launchPurchase(context.findActivity(), product.productDetails) }
                     }
                 }
                 .fillMaxWidth()
