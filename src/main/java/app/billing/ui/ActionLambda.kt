@@ -22,7 +22,6 @@ import com.dormeren.app.ui.payment.unlockFeature.UnlockFeatureDialog
 import com.dormeren.app.ui.post.PostCommentsDialog
 import com.dormeren.app.ui.post.create.CreatePostAlbumFragment
 import app.compose.callback.ActionLambda as ComposeActionLambda
-import app.compose.callback.UiActionLambda
 import app.ui.callbacks.ResultDialog
 import app.ui.dialog.MenuBottomSheetDialog
 import app.ui.dialog.MenuItem
@@ -34,7 +33,6 @@ import app.post.callbacks.PostCommentsDialogHandler
 import app.ui.album.CreatePostAlbumDismissListener
 import app.ui.album.CreatePostAlbumFolderObserver
 import app.ui.album.FolderPopupWindow
-import app.aichat.AiChatStreamCoroutine
 import aichat.AiChatViewModel
 import app.giftcard.ui.GiftCardDialog
 import app.giftcard.ui.CallbackDispatcher
@@ -87,15 +85,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
                 Unit
             }
             // kind 5: zoomimage ZoomableState transform logging internals, left out (can't compile; README)
-            6 -> {
-                val viewModel = owner as AiChatViewModel
-                viewModel.viewModelScope.launch { AiChatStreamCoroutine(viewModel).invoke() }
-                Unit
-            }
-            7 -> {
-                (owner as UiActionLambda).invoke()
-                Unit
-            }
+            // kinds 6 and 7 (AiChatStreamCoroutine, UiActionLambda: declared nowhere) left out (can't compile; README)
             8 -> {
                 // Builds the privacy shake: 50 ms per pass, 10 repeats reversing, about 550 ms in
                 // total; the caller starts it.
@@ -155,9 +145,7 @@ class ActionLambda(private val owner: Any, private val kind: Int) : () -> Any {
             20 -> {
                 (owner as Goods).mediaSource.size
             }
-            21 -> {
-                mutableStateOf((owner as AlleriaViewModel)._markedGoneFeed.isEmpty())
-            }
+            // kind 21 (AlleriaViewModel._markedGoneFeed: declared nowhere) left out (can't compile; README)
             22 -> {
                 (owner as BookingActionHandler).invoke(false)
                 Unit
