@@ -430,10 +430,10 @@ fun ProductCard(product: VipProduct, selected: Boolean, onSelect: (VipProduct) -
                 )
             } else {
                 AppText(
-                    text = product.billingPrice,
+                    text = product.billingPrice.orEmpty(),
                     color = Color.White,
                     fontSize = 20.sp,
-                    fontFamily = AppFonts.defaultTextStyle,
+                    fontFamily = AppFonts.berkshireSwashFamily,
                     textAlign = TextAlign.Center,
                     maxLines = 2
                 )
@@ -444,7 +444,7 @@ fun ProductCard(product: VipProduct, selected: Boolean, onSelect: (VipProduct) -
                         text = product.billingPriceForPerMonth + "/" + stringResource(id = R.string.single_month),
                         color = Color.White,
                         fontSize = 16.sp,
-                        fontFamily = AppFonts.defaultTextStyle,
+                        fontFamily = AppFonts.berkshireSwashFamily,
                         textAlign = TextAlign.Center
                     )
                 }
