@@ -113,16 +113,16 @@ public final class ExchangeCoinBinding extends SelectionListBinding {
         ObservableBoolean observableBoolean2 = this.checked;
         // Mask 33 is bit 1 (balance changed) or bit 32 (full rebind).
         if ((33 & j) != 0) {
-            LiveData liveData2 = UserSession.INSTANCE.getBalanceLiveData();
+            LiveData liveData2 = UserSession.balanceLiveData;
             updateLiveDataRegistration(0, liveData2);
-            Long l = liveData2 != null ? (Long) liveData2.getValue() : null;
+            Double l = liveData2 != null ? (Double) liveData2.getValue() : null;
             // A missing or null balance shows as "0", never as "null".
             str = String.valueOf(l == null ? 0 : l.longValue());
         } else {
             str = null;
         }
         if ((34 & j) != 0) {
-            LiveData liveData3 = UserSession.INSTANCE.getCoinsLiveData();
+            LiveData liveData3 = UserSession.coinsLiveData;
             updateLiveDataRegistration(1, liveData3);
             Long l2 = liveData3 != null ? (Long) liveData3.getValue() : null;
             // Unlike the balance above, a null coin balance is appended as the text "null".
