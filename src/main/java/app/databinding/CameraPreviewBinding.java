@@ -18,6 +18,8 @@ public abstract class CameraPreviewBinding extends androidx.databinding.ViewData
     public ObservableInt pageIndex;
     public ObservableInt selectedIndex;
     public ObservableBoolean visible;
+    /** The layout's viewModel variable; the bindings read none of its fields. */
+    public app.post.publish.PublishViewModel viewModel;
     public final View primaryView;
     public final View secondaryView;
     public final View tertiaryView;
@@ -46,6 +48,11 @@ public abstract class CameraPreviewBinding extends androidx.databinding.ViewData
 
     public abstract void setPageIndex(ObservableInt pageIndex);
     public abstract void setSelectedIndex(ObservableInt selectedIndex);
+
+    /** The card around the preview (R.id.cameraPreviewViewContainer). */
+    public final CardView getCameraPreviewViewContainer() {
+        return cardView;
+    }
 
     /** The capture type selector (rvType) as the create-post camera names it. */
     public final RecyclerView getRvType() {

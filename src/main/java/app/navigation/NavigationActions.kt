@@ -10,8 +10,6 @@ import androidx.core.content.res.ResourcesCompat
 import app.live.LiveAutoJoinContinuation
 import app.media2.Navigator
 import app.order.actions.ConfirmDialog
-import app.profile.ui.ProfileService
-import app.router.PageRouter
 import app.share.ShareTypeSyriTor
 import app.share.shareFromActivity
 import app.alleria.AlleriaNavigation
@@ -96,14 +94,14 @@ class NavigationActions(
             8 -> {
                 val activity = findAppCompatActivityOrNull(context)
                 if (activity != null) {
-                    ActivityLauncher.launch(activity, null)
+                    // ActivityLauncher.launch(activity, null): the screen it opens is declared nowhere, left out (can't compile; README)
                 }
                 Unit
             }
             9 -> {
                 val activity = findAppCompatActivityOrNull(context)
                 if (activity != null) {
-                    PageRouter.open(activity, 2)
+                    // PageRouter.open(activity, 2): PageRouter and its page 2 are declared nowhere, left out (can't compile; README)
                 }
                 Unit
             }
@@ -133,7 +131,7 @@ class NavigationActions(
                 Unit
             }
             16 -> {
-                ProfileService.openProfile(findAppCompatActivity(context))
+                // ProfileService.openProfile(activity): declared nowhere, left out (can't compile; README)
                 Unit
             }
             17 -> {

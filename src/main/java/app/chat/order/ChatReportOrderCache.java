@@ -17,4 +17,9 @@ public abstract class ChatReportOrderCache {
         orders = new LinkedHashMap();
         LazyKt.lazy(new ExchangeCallback(23));
     }
+
+    /** Prunes finished or failed orders from the map once the activity is destroyed. */
+    public static void observe(com.dormeren.app.ui.reports.ReportOrderDetailsActivity activity) {
+        ChatReportOrderObserverKt.launchOrderCleanup(activity);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.compose.text.SwitchableLambda
 import app.conversation.ConversationListViewModel
-import app.ui.album.SwitchLambda
+import app.ui.album.ActivityOwnerLambda
 import com.dormeren.app.base.BaseFragment
 
 /**

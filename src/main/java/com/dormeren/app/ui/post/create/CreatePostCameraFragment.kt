@@ -12,8 +12,7 @@ import androidx.databinding.ObservableInt
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.u_2
-import camera.CameraController
+import androidx.camera.view.CameraController
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.base.FragmentRootActivity
 import com.helper.base.R
@@ -24,8 +23,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import video.Holder
-import video.PreviewUseCase
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
 import app.post.publish.PublishViewModel
 import views.setupPreviewContainer
 
@@ -36,8 +36,8 @@ import views.setupPreviewContainer
 class CreatePostCameraFragment : BaseBindingFragment<CameraPreviewBinding>() {
     var cameraController: CameraController? = null
     val viewModel by activityViewModels<PublishViewModel>()
-    var videoCapture: Holder? = null
-    var previewUseCase: PreviewUseCase? = null
+    var videoCapture: VideoCapture<Recorder>? = null
+    var previewUseCase: Recording? = null
     var cameraProvider: ProcessCameraProvider? = null
     val startTimer = 600L
 
@@ -66,7 +66,7 @@ class CreatePostCameraFragment : BaseBindingFragment<CameraPreviewBinding>() {
             if (value) {
                 lifecycleScope.launch {
                     // Polls every startTimer (600 ms) while recording stays on.
-                    while (isActive && inRecording.get()) {
+                    while (isActive && get()) {
                         delay(startTimer)
                     }
                 }
@@ -171,13 +171,11 @@ class CreatePostCameraFragment : BaseBindingFragment<CameraPreviewBinding>() {
         }
         binding!!.cameraTypeSelector.apply {
             linear(0)
-            setup { position -> captureMode.set(position) }
+            // setup { position -> captureMode.set(position) }: the capture-type adapter's setup is unknown, left out (can't compile; README)
         }
-        binding!!.cameraTypeSelector.i(u_2(this, 1))
+        // binding!!.cameraTypeSelector.i(u_2(this, 1)): an R8-shrunk listener whose target is unknown, left out (can't compile; README)
 
         // Observed with the view lifecycle so a recreated view does not add a second observer.
-        viewModel.mediaState.observe(viewLifecycleOwner) { result ->
-            result?.let { openMediaPreview(it) }
-        }
+        // viewModel.mediaState (a MediaMode) observed into openMediaPreview: a LiveData of the captured LocalMedia is declared nowhere, left out (can't compile; README)
     }
 }

@@ -18,6 +18,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.post.story.VisiblePost
 import app.flow3.KeywordSearchViewModel
 import app.media2.ExoPlayerHelper
+import app.base.Resource
+import app.dispatch2.ClickDispatcher
 
 class VideoPageListFragment : BaseBindingFragment<RefreshListBinding>() {
 
@@ -32,10 +34,12 @@ class VideoPageListFragment : BaseBindingFragment<RefreshListBinding>() {
      */
     private val viewModel: KeywordSearchViewModel by viewModel(ownerProducer = { requireActivity() })
 
-    private val adapter: VisiblePost by lazy {
-        VisiblePost()
-    }
+    // private val adapter: VisiblePost by lazy { VisiblePost() }: never read, and VisiblePost needs a post; left out (can't compile; README)
     var sortAdapter: VisiblePost? = null
+
+    /** The post on screen (the first visible row), which the title bar's share button shares; null when the list is empty. */
+    val currentItem: VisiblePost?
+        get() = (binding.recyclerView.models?.getOrNull((binding.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1) as? Post)?.let { VisiblePost(it) }
     private val secondViewModel: KeywordSearchViewModel by viewModel(ownerProducer = { requireActivity() })
 
     private val layoutManager: LinearLayoutManager by lazy {
@@ -69,7 +73,7 @@ class VideoPageListFragment : BaseBindingFragment<RefreshListBinding>() {
         viewModel.searchHashtagsAllItems(post)
         // Pull-to-refresh is off; list content comes only from searchResult.
         binding.refreshLayout.setEnableRefresh(false)
-        binding.titleBar.simpleRightIcon.setOnClickListener(::onShareButtonClicked)
+        binding.titleBar.simpleRightIcon.setOnClickListener(ClickDispatcher(this, 11))
         binding.recyclerView.setup {
             addType<Post>(R.layout.item_video_page)
         }
@@ -77,7 +81,7 @@ class VideoPageListFragment : BaseBindingFragment<RefreshListBinding>() {
         binding.viewModel = viewModel
         viewModel.searchResult.observe(viewLifecycleOwner) {
             // Each emission replaces the whole model list.
-            binding.recyclerView.models = it.data
+            binding.recyclerView.models = (it as Resource<*>).data as List<Any?>?
         }
         // A post sent with an updated comment count reruns the search for that post.
         LiveEventBus.get("comment_count_update", Post::class.java).observe(viewLifecycleOwner) {
