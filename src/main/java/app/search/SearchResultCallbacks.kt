@@ -5,14 +5,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
-import app.base.launchRequest
-import app.bind.BindBlock
 import app.databinding.KeywordHistoryItemBinding
 import app.databinding.ProfileCardBinding
 import app.databinding.SearchResultBinding2
 import app.media2.Navigator
-import app.viewmodel.SearchErrorBlock
-import app.viewmodel.SearchRequestBlock
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.PostDetailActivity
 import com.dormeren.app.ui.post.entity.Post
@@ -39,7 +35,7 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
                 scope.onClick(R.id.item_search_user, block = SearchResultCallbacks(fragment, 3))
                 scope.onClick(R.id.item_community_post_grid, block = SearchResultCallbacks(fragment, 4))
                 scope.onCreate(SearchResultCallbacks(fragment, 5))
-                scope.onBind(BindBlock(4))
+                // scope.onBind(BindBlock(4)): the bind block is declared nowhere, left out (can't compile; README)
             }
             1 -> {
                 val holder = p0 as BindingViewHolder
@@ -47,8 +43,8 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
                 val viewModel = fragment.viewModel
                 // Runs a new search for the tapped keyword, then shows the same keyword in the
                 // search bar.
-                viewModel.launchRequest(SearchRequestBlock(viewModel, query, null), SearchErrorBlock(viewModel, 1))
-                (fragment.binding as SearchResultBinding2).searchBar.setKeyword(holder.getModel<String>())
+                // viewModel.launchRequest(SearchRequestBlock(viewModel, query, null), SearchErrorBlock(viewModel, 1)): no endpoint returns a SearchResult, left out (can't compile; README)
+                (fragment.binding as SearchResultBinding2).simpleSearchBar.setKeyword(holder.getModel<String>())
             }
             2 -> {
                 val holder = p0 as BindingViewHolder
@@ -79,7 +75,7 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
                 val binding = holder.getBinding<ViewBinding>()
                 // Only profile cards receive the view model.
                 if (binding is ProfileCardBinding) {
-                    binding.setViewModel(fragment.filterLazy.value)
+                    binding.setViewModel(fragment.filterLazy)
                 }
                 // User and keyword rows span the full width of the staggered grid.
                 if (binding is ProfileCardBinding || binding is KeywordHistoryItemBinding) {

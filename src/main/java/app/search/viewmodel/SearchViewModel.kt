@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.compose2.ComposeHelpers
 import app.base.BaseViewModel
 import app.base.Resource
+import com.dormeren.app.ui.search.SearchResult
 import search.HistoryProvider
 import search.SearchRepository
 
@@ -11,6 +12,8 @@ class SearchViewModel(
     val searchRepository: SearchRepository
 ) : BaseViewModel() {
     val searchResults = MutableLiveData<Resource<List<SearchResultItem>>>()
+    /** The results screen's users and posts for the searched keyword (ObserverDispatcher kind 12). */
+    val resultData = MutableLiveData<Resource<SearchResult>>()
     /**
      * The history is built from HistoryProvider only when it is first read.
      */
@@ -27,7 +30,7 @@ class SearchViewModel(
     /** The saved search keywords, newest first as the history keeps them; the screen removes deleted ones from it. */
     val keywordHistory: MutableList<KeywordHistory> get() = history as MutableList<KeywordHistory>
 
-    fun keywordHistory(): List<KeywordHistory> = keywordHistory
+    fun keywordHistory(): MutableList<KeywordHistory> = keywordHistory
 
     /** The history list as last posted for the screen. */
     val historyData get() = historyResults

@@ -70,7 +70,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
 
         binding.recyclerView.addItemDecoration(ItemSpacingDecoration(left = ScreenUtils.dpToPx(4),right = ScreenUtils.dpToPx(4), bottom = ScreenUtils.dpToPx(8)))
         // One-column staggered grid, so items size to their own height.
-        binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(1))
+        binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL))
         binding.recyclerView.setup(SearchResultCallbacks(this, 0))
         lifecycleScope.launch { runSearchResultDebounce() }
         binding.simpleSearchBar.setSearchListener(SearchResultListener(this,25))
@@ -87,7 +87,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
                 // Store the updated keyword history
                 val recent = ListUtils2.limit(50, searchViewModel.keywordHistory())
                 if (!recent.isNullOrEmpty()) {
-                    KeyValueStore.instance().put("k_search_keyword", JsonUtils.instance().toJson(recent))
+                    KeyValueStore.instance().put("k_search_keyword", JsonUtils.toJson(recent))
                 } else {
                     // An empty list is stored as an empty string rather than JSON.
                     KeyValueStore.instance().put("k_search_keyword", "")
