@@ -5,7 +5,7 @@ import common.Base
 /** The app's key-value store (the "app" MMKV store of common.Base), reached through instance(). */
 class KeyValueStore private constructor() {
 
-    fun put(key: String, value: String) {
+    fun put(key: String, value: String?) {
         Base.mmkv.encode(key, value)
     }
 

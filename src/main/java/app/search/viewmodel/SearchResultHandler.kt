@@ -21,7 +21,7 @@ class SearchResultHandler(
             }
             else -> {
                 // History data is passed on unchecked, including null.
-                viewModel.historyResults.value = Resource(result.data, 1)
+                viewModel.historyResults.value = Resource(result.data as List<KeywordHistory>?, 1)
             }
         }
     }

@@ -13,6 +13,6 @@ public final class FeedList extends DataPager<Post> {
     public static final int $stable = 0;
 
     public FeedList() {
-        super(null, 1, null);
+        super(null);
     }
 }
