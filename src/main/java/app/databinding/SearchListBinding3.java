@@ -32,6 +32,11 @@ public abstract class SearchListBinding3 extends ViewDataBinding {
 
   public abstract void setViewModel(UserViewModel viewModel);
 
+  /** Inflates dialog_search_user; its generated binding comes from the app's DataBinderMapperImpl. */
+  public static SearchListBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_search_user, root, attachToRoot);
+  }
+
   /** The found users' list as the user search names it. */
   public final RecyclerView getFoundUserList() {
     return listView;
