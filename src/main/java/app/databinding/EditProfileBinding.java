@@ -75,4 +75,9 @@ public abstract class EditProfileBinding extends ViewDataBinding {
      * Implementations store the view model, mark it dirty and schedule a rebind.
      */
     public abstract void setEditData(HealerViewModel editData);
+
+    /** The agreement line (become_healer_desc) the screen fills: the view its binding passes as titleText. */
+    public final AppCompatTextView getDescriptionText() {
+        return titleText;
+    }
 }

@@ -134,6 +134,27 @@ public abstract class OrderBinding extends ViewDataBinding {
         return labelTwo;
     }
 
+    /** The report screen's click targets under the names CreateReportActivity gives them, by what ReportClickListener does with each. */
+    // kind 1 picks a video (after the size check): the media card
+    public final CardView getAttachButton() {
+        return card;
+    }
+
+    // kind 2 clears the picked file: the remove icon
+    public final AppCompatImageView getSendButton() {
+        return avatarView;
+    }
+
+    // kind 3 submits the report with the picked media: the submit button
+    public final AppCompatButton getCancelButton() {
+        return actionButton;
+    }
+
+    // kind 0 picks a PDF: the placeholder shown while no file is picked
+    public final LinearLayout getAttachVideoButton() {
+        return contentLayout;
+    }
+
     /** The report screen sets its view model under this name. */
     public final void setViewModel(OrderReportViewModel viewModel) {
         setOrderViewModel(viewModel);

@@ -108,4 +108,8 @@ public abstract class ProfileFormBindingBase extends androidx.databinding.ViewDa
      */
     public abstract void setFormModel(BecomeHealerViewModel model);
 
+    /** The agreement line (become_healer_desc) the screen fills: the view its binding passes as titleText. */
+    public final AppCompatTextView getDescriptionText() {
+        return titleText;
+    }
 }

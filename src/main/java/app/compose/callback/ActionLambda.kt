@@ -40,7 +40,7 @@ import app.chat.message.CollectiveMessage
 import app.notification.NotificationListViewModel
 import app.order.viewmodel.OrderViewModel
 import app.ui.player.HealerAudioViewModel
-import app.order.OrderListLoader
+import app.dispatch.DownloadViewModel
 import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
 import app.report.detail.pdfDownloadCoroutine
@@ -209,7 +209,7 @@ class ActionLambda(
 
             9 -> {
                 val scope = arg0 as kotlinx.coroutines.CoroutineScope
-                val orderListLoader = arg1 as OrderListLoader
+                val orderListLoader = arg1 as DownloadViewModel
                 val context = arg2 as Context
                 val prediction = arg3 as UnLockedPrediction
 

@@ -3,7 +3,7 @@ package app.healer.handlers
 import android.view.View
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import app.databinding.UserProfileBinding as PublicProfileBinding
+import app.databinding.UserProfileBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import com.drake.brv.utils.*

@@ -2,7 +2,7 @@ package app.healer.handlers
 
 import androidx.recyclerview.widget.RecyclerView
 import util.ScreenUtils
-import app.databinding.OrderBinding as CreateReportBinding
+import app.databinding.OrderBinding
 import app.compose.callback.ConstantIntLambda as LayoutTypeLambda
 import com.dormeren.app.R
 import com.dormeren.app.entities.RecyclerViewFooter

@@ -3,7 +3,7 @@ package app.healer.handlers
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.databinding.OrderBinding as CreateReportBinding
+import app.databinding.OrderBinding
 import com.dormeren.app.ui.healer.CreateReportActivity
 import kotlinx.coroutines.launch
 import picker.MediaPickers

@@ -3,10 +3,10 @@ package app.report.detail
 import android.content.Context
 import com.dormeren.app.ui.reports.entity.UnLockedPrediction
 import kotlinx.coroutines.CoroutineScope
-import app.order.OrderListLoader
+import app.dispatch.DownloadViewModel
 
 /** Opens the cached PDF, or downloads it first when it is not cached yet. */
-internal fun OrderListLoader.pdfDownloadCoroutine(
+internal fun DownloadViewModel.pdfDownloadCoroutine(
     context: Context,
     prediction: UnLockedPrediction
 ): suspend CoroutineScope.() -> Unit = {
@@ -14,11 +14,9 @@ internal fun OrderListLoader.pdfDownloadCoroutine(
     val fileName = buildCacheFileName(pdfUrl)
 
     if (!openPdf(context, fileName)) {
-        // The PDF opens only once a download yields a uri; a null uri leaves it unopened.
-        startDownload(pdfUrl, fileName) { uri ->
-            if (uri != null) {
-                openPdf(context, fileName)
-            }
+        // The PDF opens once the download completes.
+        startDownload(pdfUrl, fileName) {
+            openPdf(context, fileName)
         }
     }
 }
