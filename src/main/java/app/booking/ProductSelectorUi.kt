@@ -51,13 +51,11 @@ import com.dormeren.app.ui.healer.productService.entity.ProductType
 import app.booking2.HealingViewModel
 import app.ui.callbacks.ZeroArgLambda
 import app.dispatch2.ProductPurchaseHandler
-import app.healer.handlers.HealingScreenLambda
-import app.healer.handlers.ProductListContent
-import app.layout.PositionCallback
 import app.format.NumberUtils
 import theme.AppColors
 import app.text.span.AppFonts
 import theme.AppShapes
+import theme.DropdownPositionProvider
 import app.ui.helpers.UiHelpers
 
 val menuWidth = 247.dp
@@ -190,7 +188,7 @@ fun ProductPicker(
 
                 Popup(
                     popupPositionProvider = positionProvider,
-                    onDismissRequest = remember { GiftCardScreenLambda(expanded, 8) },
+                    onDismissRequest = { expanded.value = false },
                     properties = PopupProperties(focusable = true)
                 ) {
                     // menu content: app/healer/handlers/ComposeLambdaDispatcher (decompiled Compose body) left out (can't compile; README)
@@ -206,7 +204,7 @@ fun ProductPicker(
                     .fillMaxSize()
                     .weight(1f)
             ) {
-                // The healing screen for this type (called as HealingScreenLambda, which is no composable; declared nowhere) left out (can't compile; README)
+                // The healing screen for this type (a merged screen lambda of app.healer.handlers called as a composable, which it is not) left out (can't compile; README)
             }
 
         } else {

@@ -3,7 +3,6 @@ package app.callbacks
 import androidx.compose.runtime.Composable
 
 import app.analytics2.DrawableUtils
-import app.healer.handlers.HealingScreenLambda
 import app.media.StringResources
 import app.ui.EventBus
 import com.dormeren.app.feat.course.entity.CourseChapterRequest
@@ -24,7 +23,7 @@ class CourseDialogLambda(
             0 -> DrawableUtils.CourseChapterItem(target as CourseChapterRequest, index)
             // The list cast is unchecked; elements of another type fail only when they are read.
             1  -> StringResources.MediaList(target as List<CourseChapterRequest>, index)
-            else -> EventBus.DialogContent(target as HealingScreenLambda, index)
+            else -> EventBus.DialogContent(target as (Any?) -> Any?, index)
         }
     }
 }

@@ -19,7 +19,6 @@ import app.databinding.AbstractUserProfileBinding
 import app.dispatch.findAppCompatActivity
 import app.dispatch.showInfoToast
 import app.format.JsonUtils
-import app.healer.handlers.HealingScreenLambda
 import app.elrotro.LiveListViewModel
 import app.live2.LoadUserEffect
 import logging.Logger2
@@ -96,7 +95,7 @@ class ActionDispatcher(
                 Unit
             }
             5 -> {
-                val onDismissRequest = captured as HealingScreenLambda
+                val onDismissRequest = captured as (Any?) -> Any?
                 val state = extra as MutableState<String>
                 // Non-numeric or empty text yields null, and then the callback is skipped rather
                 // than given a default.

@@ -7,7 +7,6 @@ import app.callbacks.MultiActionLambda
 import app.coupon.filter.ComposeBlockLambda
 import app.giftcard.ui.CallbackDispatcher
 import app.settings.actions.DismissDialogRunnable
-import app.healer.handlers.HealingScreenLambda
 import app.ui.dialog.MenuItem
 import app.databinding.InputFormBinding
 import app.activity.ActivityDependencyBinder
@@ -83,7 +82,7 @@ class ClickActionLambda(val first: Any?, val second: Any?, val kind: Int) : () -
                 (fragment.binding!! as InputFormBinding).root.post(DismissDialogRunnable(dialog, 13))
             }
             5 -> {
-                val onUnlockRequest = first as HealingScreenLambda
+                val onUnlockRequest = first as (Any?) -> Any?
                 val binder = second as ActivityDependencyBinder
                 onUnlockRequest.invoke(binder)
             }
