@@ -30,6 +30,10 @@ public final class ActivityGroupSessionDetailsBinding implements ViewBinding {
     public final TextView signatureText;
     public final View layoutTime;
     public final TextView tvTimeAlready;
+    public final TextView tvDays;
+    public final TextView tvHours;
+    public final TextView tvMinutes;
+    public final TextView tvSeconds;
 
     /** The session the page shows (GroupSessionLoadCoroutine sets it once loaded). */
     private Broadcast broadcast;
@@ -39,7 +43,8 @@ public final class ActivityGroupSessionDetailsBinding implements ViewBinding {
 
     private ActivityGroupSessionDetailsBinding(NestedScrollView rootView, RecyclerView expertRecyclerView,
             ExpandableTextView descriptionText, RecyclerView sessionList, VariantSimpleTitle topLayout,
-            View headerLayout, TextView followButton, TextView signatureText, View layoutTime, TextView tvTimeAlready) {
+            View headerLayout, TextView followButton, TextView signatureText, View layoutTime, TextView tvTimeAlready,
+            TextView tvDays, TextView tvHours, TextView tvMinutes, TextView tvSeconds) {
         this.rootView = rootView;
         this.expertRecyclerView = expertRecyclerView;
         this.descriptionText = descriptionText;
@@ -50,6 +55,10 @@ public final class ActivityGroupSessionDetailsBinding implements ViewBinding {
         this.signatureText = signatureText;
         this.layoutTime = layoutTime;
         this.tvTimeAlready = tvTimeAlready;
+        this.tvDays = tvDays;
+        this.tvHours = tvHours;
+        this.tvMinutes = tvMinutes;
+        this.tvSeconds = tvSeconds;
     }
 
     public void setBroadcast(Broadcast broadcast) {
@@ -85,6 +94,10 @@ public final class ActivityGroupSessionDetailsBinding implements ViewBinding {
                 ViewBindings.findChildViewById(root, R.id.followButton),
                 ViewBindings.findChildViewById(root, R.id.signatureText),
                 ViewBindings.findChildViewById(root, R.id.layoutTime),
-                ViewBindings.findChildViewById(root, R.id.tvTimeAlready));
+                ViewBindings.findChildViewById(root, R.id.tvTimeAlready),
+                ViewBindings.findChildViewById(root, R.id.tv_days),
+                ViewBindings.findChildViewById(root, R.id.tv_hours),
+                ViewBindings.findChildViewById(root, R.id.tv_minutes),
+                ViewBindings.findChildViewById(root, R.id.tv_seconds));
     }
 }

@@ -28,6 +28,7 @@ public final class LiveOneOnOneBinding implements ViewBinding {
     public final View chatPanel;
     public final View newMsgBadge;
     public final TextView countdownTimer;
+    public final TextView liveDuration;
     public final View frameContainer;
     public final View coverImage;
 
@@ -39,7 +40,7 @@ public final class LiveOneOnOneBinding implements ViewBinding {
     private LiveRoomViewModel hostState;
 
     private LiveOneOnOneBinding(View rootView, View layoutTop, View clHeading, View closeButton, View chatPanel,
-            View newMsgBadge, TextView countdownTimer, View frameContainer, View coverImage) {
+            View newMsgBadge, TextView countdownTimer, View frameContainer, View coverImage, TextView liveDuration) {
         this.rootView = rootView;
         this.layoutTop = layoutTop;
         this.clHeading = clHeading;
@@ -49,6 +50,7 @@ public final class LiveOneOnOneBinding implements ViewBinding {
         this.countdownTimer = countdownTimer;
         this.frameContainer = frameContainer;
         this.coverImage = coverImage;
+        this.liveDuration = liveDuration;
     }
 
     public Broadcast getBroadcast() {
@@ -115,6 +117,7 @@ public final class LiveOneOnOneBinding implements ViewBinding {
                 ViewBindings.findChildViewById(root, R.id.newMsgBadge),
                 ViewBindings.findChildViewById(root, R.id.countdownTimer),
                 ViewBindings.findChildViewById(root, R.id.frame_container),
-                ViewBindings.findChildViewById(root, R.id.cover_image));
+                ViewBindings.findChildViewById(root, R.id.cover_image),
+                ViewBindings.findChildViewById(root, R.id.live_duration));
     }
 }

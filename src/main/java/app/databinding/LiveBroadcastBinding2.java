@@ -62,6 +62,8 @@ public abstract class LiveBroadcastBinding2 extends androidx.databinding.ViewDat
 
     @NonNull
     public final LinearLayout bottomBar;
+    @NonNull
+    public final AppCompatTextView liveDuration;
 
     /**
      * Bound variables; each may be null until its setter runs.
@@ -87,7 +89,8 @@ public abstract class LiveBroadcastBinding2 extends androidx.databinding.ViewDat
             LinearLayout giftPanel,
             LinearLayout chatPanel,
             AppCompatImageView closeButton,
-            LinearLayout bottomBar
+            LinearLayout bottomBar,
+            AppCompatTextView liveDuration
     ) {
         // Reserves five observable slots in the base class for subclasses to register watched
         // objects.
@@ -102,6 +105,7 @@ public abstract class LiveBroadcastBinding2 extends androidx.databinding.ViewDat
         this.chatPanel = chatPanel;
         this.closeButton = closeButton;
         this.bottomBar = bottomBar;
+        this.liveDuration = liveDuration;
     }
 
     /**

@@ -12,13 +12,9 @@ import com.dormeren.app.ui.search.SearchFragment
 import com.dormeren.app.ui.search.SearchResultFragment
 import com.drake.brv.PageRefreshLayout
 import app.conversation.ConversationListViewModel
-import coroutine.launchRequest
 import app.ui.dialog.ConfirmDialog
 import kotlinx.coroutines.flow.FlowCollector
 import com.drake.brv.utils.*
-import search.SearchErrorHandler
-import search.SearchResultTask
-import search.SearchSuggestionTask
 import app.media2.DurationFormatter
 
 /**
@@ -51,9 +47,9 @@ class ViewUpdateCollector(
                     // Once the start time has passed, the remaining time stays at 0:00 instead of
                     // showing a negative duration.
                     if (remind > 0) {
-                        fragment.binding!!.tvRemainingTime.setText(DurationFormatter.formatDuration(remind))
+                        fragment.binding!!.countdownTimer.setText(DurationFormatter.formatDuration(remind))
                     } else {
-                        fragment.binding!!.tvRemainingTime.setText("0:00")
+                        fragment.binding!!.countdownTimer.setText("0:00")
                     }
                 }
                 // Zero or negative elapsed time clears the label rather than formatting it.
@@ -62,9 +58,9 @@ class ViewUpdateCollector(
                 } else {
                     ""
                 }
-                fragment.binding!!.tvElapsedTime.setText(chargedTimeText)
+                fragment.binding!!.liveDuration.setText(chargedTimeText)
             }
-            3 -> (target as RadioLiveStateFragment).binding!!.tvDuration.setText(
+            3 -> (target as RadioLiveStateFragment).binding!!.liveDuration.setText(
                 DurationFormatter.formatDuration((value as Number).toLong()),
             )
             4 -> {
@@ -73,7 +69,7 @@ class ViewUpdateCollector(
                 fragment.viewModel.errorMessage.value = id
                 app.viewmodel.PostViewModel.searchPosts(fragment.viewModel)
             }
-            5 -> (target as VideoLiveStateFragment).binding!!.tvDuration.setText(
+            5 -> (target as VideoLiveStateFragment).binding!!.liveDuration.setText(
                 DurationFormatter.formatDuration((value as Number).toLong()),
             )
             6 -> {
@@ -90,14 +86,7 @@ class ViewUpdateCollector(
                     // Skips a suggestion request when the query equals the last one sent;
                     // lastKeyword is updated before launching, so a failed request is not retried
                     // for the same text.
-                    if (query != viewModel.lastKeyword) {
-                        viewModel.lastKeyword = query
-                        launchRequest(
-                            viewModel,
-                            SearchSuggestionTask(viewModel, query, null),
-                            SearchErrorHandler(viewModel, 0),
-                        )
-                    }
+                    // if (query != viewModel.lastKeyword) { lastKeyword = query; launchRequest(SearchSuggestionTask(..)) }: search suggestions have no endpoint, left out (can't compile; README)
                 }
             }
             7 -> {
@@ -108,16 +97,12 @@ class ViewUpdateCollector(
                 if (keyword.isNotEmpty()) {
                     val query = fragment.keywordFlow.value as String
                     val viewModel = fragment.viewModel
-                    launchRequest(
-                        viewModel,
-                        SearchResultTask(viewModel, query, null),
-                        SearchErrorHandler(viewModel, 1),
-                    )
+                    // launchRequest(viewModel, SearchResultTask(viewModel, query, null), SearchErrorHandler(viewModel, 1)): the search view model's result request is declared nowhere, left out (can't compile; README)
                 } else {
                     val recyclerView = fragment.binding!!.recyclerView
-                    recyclerView.models = fragment.viewModel.list
+                    recyclerView.models = fragment.viewModel.searchResults.value?.data.orEmpty()
                     // The refresh layout is updated only when the cached list has items.
-                    if (fragment.viewModel.list.isNotEmpty()) {
+                    if (!fragment.viewModel.searchResults.value?.data.isNullOrEmpty()) {
                         fragment.binding!!.refreshLayout.finish()
                     }
                 }
@@ -172,9 +157,9 @@ class ViewUpdateCollector(
                         ).show()
                     }
                     if (remind > 0) {
-                        fragment.binding!!.tvRemainingTime.setText(DurationFormatter.formatDuration(remind))
+                        fragment.binding!!.countdownTimer.setText(DurationFormatter.formatDuration(remind))
                     } else {
-                        fragment.binding!!.tvRemainingTime.setText("0:00")
+                        fragment.binding!!.countdownTimer.setText("0:00")
                     }
                 }
                 val chargedTimeText = if (elapsedTime > 0L) {
@@ -182,7 +167,7 @@ class ViewUpdateCollector(
                 } else {
                     ""
                 }
-                fragment.binding!!.tvElapsedTime.setText(chargedTimeText)
+                fragment.binding!!.timeText.setText(chargedTimeText)
             }
             else -> {
                 val items = value as List<Any?>

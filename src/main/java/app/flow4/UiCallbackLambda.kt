@@ -99,10 +99,10 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
                 // way.
                 if (!isCon) {
                     receiver as RadioLiveChatFragment
-                    receiver.getChatViewModel().sendMessage(300, s0)
+                    receiver.chatViewModel.sendChatMessage(300, s0)
                 } else {
                     receiver as RadioLiveChatFragment
-                    receiver.getChatViewModel().sendMessage(309, s0)
+                    receiver.chatViewModel.sendChatMessage(309, s0)
                 }
                 Unit
             }

@@ -18,8 +18,6 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import payment.PurchaseRequest
 import app.alleria.CheckedChangeListener
-import app.alleria.LoadPriceCoroutine
-import app.alleria.AlleriaDialogClickListener
 import app.profile.ui.UserSession
 import app.mirelia.AlleriaViewModel
 import views.linkText
@@ -67,19 +65,11 @@ class BuyAlleriaBottomDialog : SimpleBottomDialog<PredictionFilterBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val header = binding.agreeTermsOfPayment
-        val portion = header.context.getString(R.string.agree_terms_of_payment)
-        val url = header.context.getString(R.string.terms_and_conditions)
-        header.linkText(portion, url, "https://api.horoscope.example/terms-use.html")
+        // binding.agreeTermsOfPayment.linkText(..terms of payment link..): the binding has no agreeTermsOfPayment view, left out (can't compile; README)
 
         binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
-        binding.dateView.setOnClickListener(AlleriaDialogClickListener(this, 0))
-        binding.confirmButton.setOnClickListener(AlleriaDialogClickListener(this, 1))
-        binding.badgeView.setOnClickListener(AlleriaDialogClickListener(this, 2))
-        binding.avatarView.setOnClickListener(AlleriaDialogClickListener(this, 3))
-        binding.descriptionView.setOnClickListener(AlleriaDialogClickListener(this, 4))
-        // The price loads asynchronously and is cancelled with the dialog's lifecycle.
-        lifecycleScope.launch(block = LoadPriceCoroutine(this, null))
+        // dateView/confirmButton/badgeView/avatarView/descriptionView clicks (AlleriaDialogClickListener kinds 0-4, the Alleria buy has no endpoint) are declared nowhere, left out (can't compile; README)
+        // lifecycleScope.launch(LoadPriceCoroutine(this, null)): declared nowhere, the Alleria config/price call has no endpoint, left out (can't compile; README)
         binding.setSelectedTab(pricePerUnit)
         binding.sortOrder = numberFiled
         binding.setFilterType(totalPrice)

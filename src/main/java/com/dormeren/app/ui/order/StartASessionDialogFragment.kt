@@ -16,7 +16,7 @@ import app.healer.HealerQuery
 
 class StartASessionDialogFragment : SimpleBottomDialog<SessionBindingBase>() {
 
-    val viewModel: BecomeHealerViewModel by viewModel()
+    val viewModel: app.live.room.LiveRoomViewModel by viewModel()
     private var sessionType: HealerQuery = HealerQuery.Recommended
     var channelId = ""
     private var timeMillis = 0L

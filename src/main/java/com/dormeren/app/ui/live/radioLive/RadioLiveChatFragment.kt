@@ -39,7 +39,7 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
         group: ViewGroup?
     ) = androidx.databinding.DataBindingUtil.inflate<LiveRoomBinding>(inflater, com.dormeren.app.R.layout.fragment_radio_live_chat, group, false)
 
-    private val chatViewModel
+    val chatViewModel
         get() = viewModel
 
     override fun onDestroyView() {
