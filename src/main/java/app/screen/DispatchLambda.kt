@@ -1,13 +1,10 @@
 package app.screen
 
-import app.canvas.DrawHelpers
-import app.graphics.ComposerHelper
-import app.layout.LayoutInfo
-import app.node.DrawScope
-import app.shape.OutlinePath
-import app.shape.PaintSpec
-import app.state.MutableState
-import app.transform.LiveTypeListener
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Outline as OutlinePath
+import androidx.compose.ui.graphics.Paint as PaintSpec
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -24,7 +21,7 @@ public class DispatchLambda private constructor(
 
     constructor(
         list: ArrayList<*>,
-        target: BecomeHealerFormHolder?,
+        target: Any?,
         flag: Boolean,
         extra: MutableState<*>,
     ) : this(0, flag, list, target, extra)
@@ -41,22 +38,8 @@ public class DispatchLambda private constructor(
      */
     override fun invoke(o1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val layoutInfo = o1 as LayoutInfo
-                val list = source as ArrayList<*>
-                val size = list.size
-                val current = target as BecomeHealerFormHolder?
-                for (i in 0 until size) {
-                    val holder = list[i] as BecomeHealerFormHolder
-                    // The target holder is skipped here so that it runs last, after every other
-                    // holder has seen the layout.
-                    if (holder !== current) holder.onLayout(layoutInfo, flag)
-                }
-                // A null target means only the list holders are notified.
-                current?.onLayout(layoutInfo, flag)
-                (extra as MutableState<*>).value
-                Unit
-            }
+            // kind 0: a Compose layout-callback dispatch over holders (LayoutInfo, holder.onLayout declared nowhere), left out (can't compile; README)
+            0 -> Unit
             else -> {
                 val scope = o1 as DrawScope
                 // Content is drawn first, so the outline always paints on top of it.
@@ -67,24 +50,24 @@ public class DispatchLambda private constructor(
                     val paint = extra as PaintSpec
                     val path = target as OutlinePath
                     if (flag) {
-                        val canvasScope = scope.canvasScope
-                        val center = canvasScope.center()
+                        val canvasScope = scope
+                        val center = canvasScope.center
                         val drawContext = canvasScope.drawContext
                         // The size is captured before the transform so that restore can put the
                         // draw context back as it was.
-                        val previousSize = drawContext.size()
-                        drawContext.canvas().save()
+                        val previousSize = drawContext.size
+                        drawContext.canvas.save()
                         try {
                             // mirror horizontally around the center before drawing
-                            (drawContext.transform as LiveTypeListener).scale(center, -1f, 1f)
-                            DrawHelpers.drawOutline(scope, path, paint)
+                            drawContext.transform.scale(-1f, 1f, center)
+                            drawContext.canvas.drawOutline(path, paint)
                         } finally {
                             // The restore sits in finally so that a throwing draw still leaves the
                             // canvas unmirrored.
-                            ComposerHelper.restore(drawContext, previousSize)
+                            drawContext.canvas.restore(); drawContext.size = previousSize
                         }
                     } else {
-                        DrawHelpers.drawOutline(scope, path, paint)
+                        scope.drawContext.canvas.drawOutline(path, paint)
                     }
                 }
                 Unit

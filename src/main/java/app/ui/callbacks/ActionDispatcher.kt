@@ -34,7 +34,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import app.media2.Navigator
-import app.screen.DispatchLambda
 import app.compose.callback.MultiCallback
 import app.booking.ProductSelectorUi
 import app.elrotro.HealerExpertViewModel
@@ -183,7 +182,7 @@ class ActionDispatcher(
                 onDeleteRequest2(address3)
             }
             18 -> {
-                val onEditAddress = first as DispatchLambda
+                val onEditAddress = first as (EditAddressRequest) -> Any?
                 val address4 = second as EditAddressRequest
                 onEditAddress(address4)
             }
