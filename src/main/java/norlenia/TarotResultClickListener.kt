@@ -7,7 +7,7 @@ import com.dormeren.app.ui.predictions.tarot.TarotResultDialogFragment
 import app.challenge.ui.StringUtils
 import app.databinding.TarotQuestionBinding
 import app.media2.Navigator
-import app.share.ShareUtils
+import app.share.shareViewAsImage
 
 /** Click handler for the tarot result dialog; [classId] selects the button it serves. */
 class TarotResultClickListener(val fragment: TarotResultDialogFragment, val classId: Int) : View.OnClickListener {
@@ -52,7 +52,7 @@ class TarotResultClickListener(val fragment: TarotResultDialogFragment, val clas
                             } else {
                                 // showNow adds the sheet at once, so a quick second click finds it
                                 // by tag.
-                                BookASessionReportBottomDialogFragment.Companion.newInstance(healer.guid, healer.username, "tarot").showNow(fragmentManager, "BookASessionReportBottomDialogFragment")
+                                app.binding.BookSessionFactory.create(healer.guid, healer.username, "tarot").showNow(fragmentManager, "BookASessionReportBottomDialogFragment")
                             }
                         }
                     }
@@ -61,7 +61,7 @@ class TarotResultClickListener(val fragment: TarotResultDialogFragment, val clas
 
             2 -> {
                 // A null callback makes this button do nothing.
-                val callback = fragment.callback
+                val callback = fragment.onResetSpread
                 if (callback != null) {
                     callback.invoke()
                 }
@@ -71,7 +71,7 @@ class TarotResultClickListener(val fragment: TarotResultDialogFragment, val clas
                 val activity = fragment.requireActivity()
                 val binding = fragment.binding!!
                 // Shares only the card layout as an image, not the whole dialog.
-                ShareUtils.shareViewAsImage(activity, (binding as TarotQuestionBinding).layoutCard, true, null, 222)
+                activity.shareViewAsImage((binding as TarotQuestionBinding).contentFrame, withDormeRenLogo = true)
             }
         }
     }

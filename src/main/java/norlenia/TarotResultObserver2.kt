@@ -37,7 +37,7 @@ class TarotResultObserver2(val fragment: TarotResultDialogFragment, val classId:
                     // Any non-null data in this branch is taken as the result list and replaces
                     // the recycler's items.
                     val list = data as List<*>
-                    val questionResultRecyclerView = (fragment.binding!! as TarotQuestionBinding).questionResultRecyclerView
+                    val questionResultRecyclerView = (fragment.binding!! as TarotQuestionBinding).answerList
                     questionResultRecyclerView.models = list
                 }
             }

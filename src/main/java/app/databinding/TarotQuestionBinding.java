@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -59,6 +60,13 @@ public abstract class TarotQuestionBinding extends androidx.databinding.ViewData
     @NonNull
     public final AppCompatTextView titleText;
 
+    /** The question typed in, and the dots that animate while the reading loads. */
+    @NonNull
+    public final AppCompatEditText btnInput;
+
+    @NonNull
+    public final AppCompatTextView dots;
+
     /**
      * Variable slots filled by setQuestion and setQuestions; both may stay null until a caller
      * sets them.
@@ -80,7 +88,9 @@ public abstract class TarotQuestionBinding extends androidx.databinding.ViewData
             LinearLayout rightPanel,
             RecyclerView answerList,
             ConstraintLayout rootLayout,
-            AppCompatTextView titleText
+            AppCompatTextView titleText,
+            AppCompatEditText btnInput,
+            AppCompatTextView dots
     ) {
         // The 1 passed up is the count of observable slots this binding reserves in the base
         // class, so a subclass may register at most one watched object.
@@ -94,6 +104,8 @@ public abstract class TarotQuestionBinding extends androidx.databinding.ViewData
         this.answerList = answerList;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
+        this.btnInput = btnInput;
+        this.dots = dots;
     }
 
     /**

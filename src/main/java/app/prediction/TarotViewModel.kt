@@ -43,7 +43,7 @@ class TarotViewModel(
     /** Today's drawn card (the daily tarot), apart from the reading's deck. */
     @JvmField
     val cardsLiveData = MutableLiveData<TarotCard?>()
-    private var position = 0
+    var position = 0
 
     /** Asks [question] with three distinct cards, each upright or reversed. */
     fun submitQuestion(question: String) {

@@ -17,7 +17,7 @@ import kotlin.math.max
 
 class TarotResultDialogFragment : SimpleBottomDialog<TarotQuestionBinding>() {
 
-    private var adapter: TarotResultAction? = null
+    private var adapter: com.drake.brv.BindingAdapter? = null
     private var currentPosition = 0
 
     override fun isBackgroundDimmed() = false
@@ -31,14 +31,14 @@ class TarotResultDialogFragment : SimpleBottomDialog<TarotQuestionBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.questionResultRecyclerView.linear()
-        binding.questionResultRecyclerView.setup {
+        binding.answerList.linear()
+        adapter = binding.answerList.setup {
         }
         // The empty listener makes the root clickable, so taps on it are consumed instead of
         // reaching views beneath.
         binding.rootLayout.setOnClickListener {}
         binding.submitButton.setOnClickListener {
-            viewModel.validate(currentPosition, binding.btnInput.getText())
+            viewModel.validate(currentPosition, binding.btnInput.text?.toString())
         }
         binding.leftPanel.setOnClickListener {
             // The first question has no earlier one to fetch.
@@ -52,13 +52,13 @@ class TarotResultDialogFragment : SimpleBottomDialog<TarotQuestionBinding>() {
             binding.questions = it
         }
 
-        viewModel.questionResultLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.questionText.observe(viewLifecycleOwner) { data ->
             data ?: return@observe
             // A negative index is clamped to 0 and, like 0, hides the left panel.
-            currentPosition = max(0, data.second)
+            currentPosition = max(0, viewModel.position)
             // Clearing the input keeps text from the previous question from carrying over.
-            binding.btnInput.clear()
-            if (data.second <= 0) {
+            binding.btnInput.text?.clear()
+            if (viewModel.position <= 0) {
                 binding.leftPanel.visibility = View.GONE
             } else {
                 binding.leftPanel.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class TarotResultDialogFragment : SimpleBottomDialog<TarotQuestionBinding>() {
             // Scrolls to the newest row, and does nothing while the adapter is unset or empty.
             val size = adapter?.itemCount ?: return@observe
             if (size < 1) return@observe
-            binding.questionResultRecyclerView.smoothScrollToPosition(size - 1)
+            binding.answerList.smoothScrollToPosition(size - 1)
         }
 
         // The dot count rises from 0 to 4 over each 3000 ms, then restarts until cancelled.
