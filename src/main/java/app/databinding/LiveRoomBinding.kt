@@ -31,7 +31,8 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
     views[2] as AppCompatTextView, views[13] as AppCompatTextView,
     views[12] as AppCompatTextView, views[6] as AppCompatImageView,
     views[11] as LinearLayout, views[18] as LinearLayout,
-    views[17] as AppCompatImageView, views[4] as LinearLayout
+    views[17] as AppCompatImageView, views[4] as LinearLayout,
+    views[12] as AppCompatTextView
 ) {
     /**
      * Bits: 0x1 host user, 0x2 role LiveData, 0x4 broadcast, 0x8 quality LiveData, 0x10 audience
