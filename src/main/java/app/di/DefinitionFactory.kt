@@ -36,7 +36,7 @@ import app.network.api.UserApiRepository
 import app.payment.PayMethodRepository
 import app.prediction.garderen.GardeRenRepository
 import app.profile.remote.ProfileRepository
-import app.search.SearchRepository
+import search.SearchRepository
 import healersession.HealerSession
 import app.upload.ServiceHolder
 import app.upload.UploadRepository
