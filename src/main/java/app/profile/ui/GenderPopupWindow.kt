@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.DispatchRunnable
 import com.drake.brv.utils.*
 import util.ScreenUtils
 import com.dormeren.app.R
 import razerdp.basepopup.BasePopupWindow
+import razerdp.basepopup.BasePopupWindow.GravityMode
 
 @Suppress("FunctionName")
 class GenderPopupWindow(
@@ -30,22 +30,15 @@ class GenderPopupWindow(
         // The adapter is configured through GenderPickerLambda kind 0, which holds this popup for
         // click handling.
         recyclerView.setup(GenderPickerLambda(this, 0)).notifyDataSetChanged()
-        // The runnable is stored in Y and run right away only when d is already set.
-        val initRunnable = DispatchRunnable(29, this, recyclerView, false)
-        Y = initRunnable
-        if (d != null) {
-            initRunnable.run()
-        }
-        g()
+        setContentView(recyclerView)
+        setBackgroundColor(android.graphics.Color.TRANSPARENT)
         // Width is the screen width less 32 dp, matching 16 dp margins each side; on a 1080 px
         // screen at 3x that is 984 px.
-        h(ScreenUtils.screenWidth(context) - ScreenUtils.dpToPx(32))
+        setWidth(ScreenUtils.screenWidth(context) - ScreenUtils.dpToPx(32))
         val offset = ScreenUtils.dpToPx(8)
-        val config = c
-        config.i0 = offset
-        config.z0 = 2
-        config.A0 = 1
+        setOffsetX(offset)
+        setPopupGravityMode(GravityMode.ALIGN_TO_ANCHOR_SIDE, GravityMode.RELATIVE_TO_ANCHOR)
         // 8388693 is Gravity.BOTTOM | Gravity.END
-        config.h0 = 8388693
+        setPopupGravity(8388693)
     }
 }
