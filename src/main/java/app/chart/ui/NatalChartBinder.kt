@@ -47,7 +47,7 @@ class NatalChartBinder(
                 if (risingSign != null) {
                     val binding = fragment.binding as TabbedListBinding
                     val clickListener = ClickHandler(fragment, risingSign, 9)
-                    binding.header.actionButton.setOnClickListener(clickListener)
+                    binding.header.container.setOnClickListener(clickListener)
                 }
             }
             else -> {
