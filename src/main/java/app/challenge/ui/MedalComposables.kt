@@ -21,11 +21,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dormeren.app.R
-import qk.StarColorFactory
 import app.text.span.AppFonts
 
-// Background brush of the star frame, created on first use.
-val starColorProvider: Lazy<Brush> = lazy(StarColorFactory(29))
+// Background brush of the star frame (qk.StarColorFactory kind 29, declared nowhere); left out (can't compile; README)
 
 /**
  * Draws the star-frame background, places one star image in the top-end and one in the
@@ -36,7 +34,7 @@ fun StarFrame(
     content: @Composable BoxScope.() -> Unit,
 ) {
     Box(
-        modifier = Modifier.background(starColorProvider.value),
+        modifier = Modifier,
     ) {
         // Both corner stars use the same size and padding, so the frame stays symmetric.
         Image(
