@@ -265,11 +265,11 @@ fun checkInScreen(checkInVM: CheckInViewModel) {
             // isRefreshing is read from the view model state, so the indicator only stops when the
             // view model clears that flag after refresh.
             PullToRefreshBox(
-                isRefreshing = checkInVM.isRefreshing.value,
-                onRefresh = { checkInVM.refresh() },
+                isRefreshing = checkInVM.isInitialLoading.value,
+                onRefresh = { scope.launch { checkInVM.loadTasks() } },
                 modifier = Modifier.fillMaxSize()
             ) {
-                checkInPageContent(checkInVM, coinState, context, scope)
+                // checkInPageContent (the page body under the title bar) is declared nowhere; left out (can't compile; README)
             }
         }
         // LoadingView is drawn last in the Box, so it covers the title bar and the refresh content
