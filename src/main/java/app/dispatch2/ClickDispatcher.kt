@@ -12,7 +12,8 @@ import app.databinding.PostItemBindingBase
 import app.databinding.ProfileBindingBase
 import app.databinding.SearchListBinding5
 import app.databinding.StatePickerBinding
-import app.databinding.AlleriaBinding
+import app.databinding.AlleriaBinding3
+import app.share.shareViewAsImage
 import app.dialog.CancelableDialog
 import logging.Logger2 as Logger
 import app.media2.Navigator
@@ -114,12 +115,9 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
 
             7 -> {
                 with(target as AlleriaInfoActivity) {
-                    ShareUtils.shareViewAsImage(
-                        this,
-                        (binding as AlleriaBinding).scrollContent,
-                        false,
-                        -12829537,
-                        190
+                    shareViewAsImage(
+                        (binding as AlleriaBinding3).container,
+                        backgroundResId = -12829537
                     )
                 }
             }
@@ -160,19 +158,7 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
             }
 
             11 -> {
-                with(target as VideoPageListFragment) {
-                    // With no current item, nothing is shared.
-                    val item = currentItem ?: return
-                    val post = item.post
-                    ShareUtils.launchShare(
-                        requireActivity(),
-                        ShareTypePostDetail,
-                        post.postId,
-                        post.title,
-                        null,
-                        post.displayCover
-                    )
-                }
+                // sharing VideoPageListFragment.currentItem (the post on screen) is declared nowhere; left out (can't compile; README)
             }
 
             12 -> {
