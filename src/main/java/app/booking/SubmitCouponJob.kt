@@ -16,7 +16,7 @@ class SubmitCouponJob(
     val viewModel: HealingViewModel,
     val healerId: String,
     val serviceItem: ProductServiceItem,
-    val sessionType: String,
+    val sessionType: String?,
     val textState: MutableState<String>,
     completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (Coupon) -> Any? {

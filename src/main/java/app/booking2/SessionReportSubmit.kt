@@ -9,7 +9,7 @@ import com.dormeren.app.ui.order.entity.AddOrderRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-    suspend fun SessionReportSubmit(scope:CoroutineScope,productId:String,sessionId:String,selectedItem:ProductServiceItem,selectedCoupon:Coupon?,reportQuestion:String,viewModel: HealingViewModel):Boolean {
+    suspend fun SessionReportSubmit(scope:CoroutineScope,productId:String,sessionId:String?,selectedItem:ProductServiceItem,selectedCoupon:Coupon?,reportQuestion:String,viewModel: HealingViewModel):Boolean {
         // Built as a "product" order tied to sessionId; the remaining fields are left empty or
         // zero.
         val request = AddOrderRequest("product",productId,null,null,0,null,null,null,null,sessionId)

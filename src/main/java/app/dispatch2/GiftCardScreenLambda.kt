@@ -7,10 +7,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.booking.SubmitCouponJob
 import app.booking2.HealingViewModel
-import app.compose.callback.CouponItemContent
+import app.coupon.filter.CouponCard
 import app.dispatch.findAppCompatActivity
 import app.giftcard.GiftCardModule
-import app.healer.handlers.ServiceMenuContent
 import app.callbacks2.ItemDiffCallback
 import app.ui.callbacks.ZeroArgLambda
 import com.dormeren.app.feat.coupon.Coupon
@@ -43,25 +42,18 @@ class GiftCardScreenLambda(
         val giftCardRepository = secondArg as GiftCardModule
         val shouldToastExchangeSuccessful = thirdArg as MutableState<String?>
         val couponList = fourthArg as State<List<Coupon>>
-        lazyListScope.item {
-            ServiceMenuContent(
-                giftCardHistoryRequest, healerName, asHealer, loading, giftCardRepository,
-                shouldToastExchangeSuccessful
-            )
-        }
+        // the wallet's header item (over the history request, healer name, healer and loading flags, gift card module and toast state) is declared nowhere; left out (can't compile; README)
         // The coupon list is read once per invocation, so the sticky header and coupon items
         // appear only when the list is non-empty at that moment.
         if (couponList.value.isNotEmpty()) {
-            lazyListScope.stickyHeader(content = ButtonStyles.primaryStyle)
+            lazyListScope.stickyHeader { CouponSectionRenderer.stickyHeaderRenderer(this) }
             // 每张优惠券单独作为一个 item
             couponList.value.map { coupon ->
-                lazyListScope.item { CouponItemContent(coupon) }
+                lazyListScope.item { CouponCard(coupon = coupon) }
             }
         }
         // This trailing item is always added, so it still shows when there are no coupons.
-        lazyListScope.item(
-            content = ButtonStyles.secondaryStyle,
-        )
+        lazyListScope.item { CouponSectionRenderer.itemRenderer(this) }
     }
 }
 
