@@ -63,7 +63,6 @@ import com.helper.base.network.HttpResult
 import app.ui.dialog.ConfirmDialog
 import dimens.dp
 import app.giftcard2.GiftCardViewModel
-import giftcardui.GiftCardLoadingFooter
 import app.healer.report.AvailabilityViewModel
 import app.healer.report.BecomeHealerViewModel
 import app.healer.report.HealerViewModel
@@ -185,23 +184,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 return Unit
             }
             5 -> {
-                val scope = input as LazyListScope
-                val self = target as GiftCardViewModel
-                self.giftCards.forEachIndexed { idx, history ->
-                    scope.item {
-                        GiftCardListItem(
-                            giftCard = history,
-                            index = idx,
-                            setEnableCheckBox = { i -> self.setEnableCheckBox(i) },
-                            setIsSuccess = { r -> self.setIsSuccess(r) }
-                        )
-                    }
-                }
-                // The loading row comes before the footer, and the footer is always added last.
-                if (self.hasMore.value) {
-                    scope.item { LoadingItem(self) }
-                }
-                scope.item { GiftCardLoadingFooter() }
+                // the gift card rows (GiftCardListItem with the view model's setEnableCheckBox/setIsSuccess, LoadingItem, GiftCardLoadingFooter) are declared nowhere; left out (can't compile; README)
                 return Unit
             }
             6 -> {
@@ -332,8 +315,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 return Unit
             }
             15 -> {
-                val filename = input as String
-                (target as OrderReportViewModel).setFileName(filename)
+                // OrderReportViewModel.setFileName (taking the upload's message) is declared nowhere; left out (can't compile; README)
                 return Unit
             }
             16 -> {
@@ -387,12 +369,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 return Unit
             }
             19 -> {
-                val isSelf = input as Boolean
-                val self = target as ProfileDialogFragment
-                // Mode 1 is set only when the input is true. Otherwise the mode is left unchanged.
-                if (isSelf) {
-                    self.actionViewModel.value.setMode(1)
-                }
+                // ProfileDialogFragment.actionViewModel (its setMode(1) when the input is true) is declared nowhere; left out (can't compile; README)
                 return Unit
             }
             20 -> {
