@@ -2,7 +2,7 @@ package ui2
 
 import androidx.compose.runtime.Composable
 import app.checkin.CheckInViewModel
-import checkin.checkInScreen
+import app.checkin.checkInScreen
 
 class CheckInContentLambda(
     private val id: Int,
