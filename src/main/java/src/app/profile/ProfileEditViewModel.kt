@@ -53,7 +53,7 @@ class ProfileEditViewModel(
      * Used until a stored birth date is read; an edit of the date keeps the time part and an edit
      * of the time keeps the date part.
      */
-    private var birthDateTime = LocalDateTime.now().minusYears(18)
+    @JvmField var birthDateTime = LocalDateTime.now().minusYears(18)
     private val _birthDateText = mutableStateOf("")
     fun getBirthDateText() = _birthDateText.value
 
