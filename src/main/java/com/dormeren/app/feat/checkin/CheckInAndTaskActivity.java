@@ -3,7 +3,7 @@ package com.dormeren.app.feat.checkin;
 import android.os.Bundle;
 
 import app.callbacks2.HomeComposeLambda;
-import app.callbacks2.ViewModelFactoryLambda;
+import app.compose.callback.ViewModelFactoryLambda;
 
 import app.checkin.CheckInViewModel;
 
@@ -40,7 +40,7 @@ public final class CheckInAndTaskActivity extends ImmersiveActivity {
         if (weakReference == null || (mainActivity = (MainActivity) weakReference.get()) == null) {
             lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderLambda(this, 26));
         }else {
-            lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(mainActivity, 7));
+            lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(mainActivity, 26));
         }
         // The lazy is built with LazyThreadSafetyMode.NONE, so it is not synchronized; read it only from the main
         // thread.
