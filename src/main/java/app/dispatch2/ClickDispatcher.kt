@@ -158,7 +158,19 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
             }
 
             11 -> {
-                // sharing VideoPageListFragment.currentItem (the post on screen) is declared nowhere; left out (can't compile; README)
+                with(target as VideoPageListFragment) {
+                    // With no current item, nothing is shared.
+                    val item = currentItem ?: return
+                    val post = item.post
+                    ShareUtils.launchShare(
+                        requireActivity(),
+                        ShareTypePostDetail,
+                        post.postId,
+                        post.title,
+                        null,
+                        post.displayCover
+                    )
+                }
             }
 
             12 -> {
