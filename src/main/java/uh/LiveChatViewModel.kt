@@ -78,6 +78,7 @@ class LiveChatViewModel : BaseViewModel() {
      * Resolved lazily from MainActivity's store and cached once found; a null result is retried on
      * the next call.
      */
+    @JvmName("findRoom")
     fun getRoom(): LiveBroadcastViewModel? {
         if (room == null) {
             val activity = App.mainActivityRef?.get() as MainActivity?

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-class ItemSpacingDecoration @JvmOverloads constructor(
+class ItemSpacingDecoration(
     private val left: Int = 0,
     private val top: Int = 0,
     private val right: Int = 0,

@@ -5,6 +5,7 @@ import app.network.ApiRequests
 
 class AlleriaServiceHolder : ApiRequests() {
 
+    @get:JvmName("lazyApi")
     private val api: AlleriaApi by lazy {
         ApiClient.createService(AlleriaApi::class.java)
     }

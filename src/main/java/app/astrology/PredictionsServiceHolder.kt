@@ -5,6 +5,7 @@ import app.network.ApiRequests
 
 class PredictionsServiceHolder : ApiRequests() {
 
+    @get:JvmName("lazyApi")
     private val api: PredictionsApi by lazy {
         ApiClient.createService(PredictionsApi::class.java)
     }

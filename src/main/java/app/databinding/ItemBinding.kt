@@ -85,6 +85,7 @@ class ItemBinding : ViewDataBinding {
         }
     }
 
+    @JvmName("bindItem")
     private fun setItem(Item: MenuItem?) {
         when (this.layoutId) {
             0 -> {

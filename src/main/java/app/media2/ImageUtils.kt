@@ -75,6 +75,7 @@ object ImageUtils {
     }
 
     /** saveImageToGallery for callers outside this object. */
+    @JvmName("saveImageToGalleryFor")
     suspend fun saveImageToGallery(activity: ComponentActivity, url: String): Boolean = activity.saveImageToGallery(url)
 
     suspend fun ComponentActivity.saveImageToGallery(url: String): Boolean {

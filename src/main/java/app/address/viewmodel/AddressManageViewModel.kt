@@ -122,6 +122,7 @@ class AddressManageViewModel(
      * This is the single writer for isFirstLoad, so the load, delete and set-default paths all
      * change it the same way.
      */
+    @JvmName("updateFirstLoad")
     fun setFirstLoad(state: Boolean) {
         isFirstLoad = state
     }

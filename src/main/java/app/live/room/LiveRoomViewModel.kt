@@ -237,6 +237,7 @@ class LiveRoomViewModel(
 
     var roomModel: LiveBroadcastViewModel? = null
 
+    @JvmName("findRoomModel")
     fun getRoomModel(): LiveBroadcastViewModel? {
         // The room model is looked up once from the current MainActivity and cached; while no
         // MainActivity is available it stays null and the lookup is retried on the next call.

@@ -454,6 +454,7 @@ object ComposeHelpers {
      * first calls may each build an equal vector.
      */
     var roundedAddIcon: ImageVector? = null
+    @JvmName("roundedAddIconOrBuild")
     fun getRoundedAddIcon(): ImageVector = roundedAddIcon ?: ImageVector.Builder(
         name = "Rounded.Add", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp, viewportWidth = 24.0f, viewportHeight = 24.0f
     ).apply {

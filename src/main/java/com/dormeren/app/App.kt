@@ -61,6 +61,7 @@ class App : Application(), ImageLoaderFactory, androidx.lifecycle.ViewModelStore
         var currentActivity by this::foregroundActivityRef
         var d by this::foregroundActivityRef
         val appInstance get() = instance
+        @JvmName("appInstance")
         fun getAppInstance() = instance
         fun ctx() = instance
 
