@@ -7,7 +7,7 @@ import app.ui.dialog.ConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import payment.PaymentSelectListener
+import listeners.PaymentSelectListener
 import permission.PermissionChecker
 import permission.PermissionLists
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import util.ScreenUtils
 import app.compose.callback.ConfigBlock
 import app.format.JsonUtils
+import app.healer.toHealerQuery
 import app.order.model.OrderFilter
 import app.live.room.LiveRoomViewModel
 import com.dormeren.app.App
@@ -17,18 +18,19 @@ import com.dormeren.app.ui.message.IMChatActivity
 import com.dormeren.app.ui.order.OrdersFragment
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.reports.ReportOrderDetailsActivity
-import com.bumptech.glide.d_2
 import com.drake.brv.BindingAdapter
 import app.ui.dialog.ConfirmDialog
 import invite.InviteClickListener
-import ordertype.CallSessionType
-import ordertype.ChatSessionType
+// The order session types are the kinds of service of HealerQuery: the live session is a group session, call, chat
+// and video sessions are one-on-one, and both report types are the report kind.
+import app.healer.HealerQuery.Nearby as CallSessionType
+import app.healer.HealerQuery.Nearby as ChatSessionType
 import app.order.model.OrderFilter.COMPLETED as CompletedStatus
-import ordertype.LiveSessionType
-import ordertype.ReadingReportType
-import ordertype.ReportType
+import app.healer.HealerQuery.All as LiveSessionType
+import app.healer.HealerQuery.Recommended as ReadingReportType
+import app.healer.HealerQuery.Recommended as ReportType
 import app.order.model.OrderFilter.UPCOMING as UpcomingStatus
-import ordertype.VideoSessionType
+import app.healer.HealerQuery.Nearby as VideoSessionType
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import widget.ItemSpacingDecoration
 import kotlin.math.abs
@@ -75,7 +77,7 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
                 recyclerView.clipToPadding = false
                 recyclerView.addItemDecoration(ItemSpacingDecoration(bottom = ScreenUtils.dpToPx(16)))
                 // Must be registered before items are set, or Order models have no layout to bind.
-                adapter.addType<Order>(ConfigBlock(9))
+                adapter.addType<Order>(ConfigBlock(9) as Any.(Int) -> Int)
                 adapter.onClick(R.id.item_order, R.id.btn_join, block = OrdersItemHandler(fragment, 3))
                 adapter.onClick(R.id.btn_buy_again, block = OrdersItemHandler(fragment, 4))
                 adapter.onClick(R.id.details, block = OrdersItemHandler(fragment, 5))
@@ -88,7 +90,7 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
             3 -> {
                 // item click: feedback for completed orders, live room for upcoming sessions
                 val item = (any as BindingAdapter.BindingViewHolder).getModel<Order>()
-                val orderType = d_2.r0(item.type)
+                val orderType = item.type.toHealerQuery()
                 val status = OrderFilter.of(item.status)
                 if (status == CompletedStatus) {
                     // Repeats the completed-status check; live sessions never open feedback even
@@ -115,7 +117,7 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
                 // buy again
                 val item = (any as BindingAdapter.BindingViewHolder).getModel<Order>()
                 val healerInfo = item.healerInfo
-                val orderType = d_2.r0(item.type)
+                val orderType = item.type.toHealerQuery()
                 val fragmentManager = fragment.requireActivity().supportFragmentManager
                 // Showing a dialog on a destroyed manager throws, so the click is ignored then.
                 if (!fragmentManager.isDestroyed) {
@@ -128,7 +130,7 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
                         dialog.arguments = bundleOf(
                             "k_guid" to guid,
                             "k_healer_name" to healerName,
-                            "k_default_type" to orderType.value,
+                            "k_default_type" to orderType.type,
                             "k_from" to "order"
                         )
                         // showNow commits at once, so the tag is findable before the next click
@@ -140,7 +142,7 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
             5 -> {
                 // detail report
                 val item = (any as BindingAdapter.BindingViewHolder).getModel<Order>()
-                val orderType = d_2.r0(item.type)
+                val orderType = item.type.toHealerQuery()
                 if (orderType == ReportType || orderType == ReadingReportType) {
                     fragment.startActivity(ReportOrderDetailsActivity.gotoReportDetail(fragment.requireContext(), item.orderId))
                 }

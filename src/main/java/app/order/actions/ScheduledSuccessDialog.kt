@@ -47,10 +47,10 @@ class ScheduledSuccessDialog(
 
         // Tapping anywhere on the root uses action 0; the calendar button and subtitle use 1 and
         // 2.
-        val listener: View.OnClickListener = ScheduledDialogClickListener(this, 0)
+        val listener: View.OnClickListener = ScheduleNavigationClickListener(this, 0)
         binding.root.setOnClickListener(listener)
-        binding.scheduledInCalendar.setOnClickListener(ScheduledDialogClickListener(this, 1))
-        subtitleTextView.setOnClickListener(ScheduledDialogClickListener(this, 2))
+        binding.scheduledInCalendar.setOnClickListener(ScheduleNavigationClickListener(this, 1))
+        subtitleTextView.setOnClickListener(ScheduleNavigationClickListener(this, 2))
 
         // Only the calendar shortcut is hidden; the subtitle hint still mentions the calendar.
         binding.scheduledInCalendar.visibility = if (scheduledVisible) View.VISIBLE else View.GONE
