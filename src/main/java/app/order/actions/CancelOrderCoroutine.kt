@@ -19,7 +19,7 @@ suspend fun CancelOrderCoroutine(orderHandler: OrderConfirmListener, order: Orde
 
                 if (success) {
                     withContext(Dispatchers.Main) {
-                        owner.OrderCancelledCoroutine()
+                        owner.dismiss()
                     }
                 }
             }

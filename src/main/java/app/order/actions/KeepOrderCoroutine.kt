@@ -18,7 +18,7 @@ suspend fun KeepOrderCoroutine(orderHandler: OrderConfirmListener, order: OrderW
             val keepOrderSuccess = orderHandler.invoke(keepOrder)
             if (keepOrderSuccess) {
                 withContext(Dispatchers.Main) {
-                    app.order.actions.CustomerDetailsCoroutine()
+                    owner.dismiss()
                 }
             }
         }

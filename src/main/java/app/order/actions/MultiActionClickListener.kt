@@ -11,16 +11,6 @@ import orderhandlers.OrderConfirmListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import collections.ListFactory
-
-import media.PlayerApi
-import media.TrackGroupInfo
-import media.TrackOverride
-
-import playback.PlayerBase
-
-import trackparams.TrackParameters
-
 /**
  * One listener class serves several buttons; kind selects the action and decides how the four
  * untyped arguments are cast, so a mismatched kind throws ClassCastException.
@@ -52,43 +42,7 @@ class MultiActionClickListener(private val kind:Int, private val scope:Any, priv
                 }
             }
             else -> {
-                // Any other kind is the track picker: the arguments are the track menu, the
-                // player, the track group and the chosen track.
-                val props = scope as androidx.media3.ui.j_2
-                val player = listener as PlayerApi as PlayerBase
-
-                // Without this player command the click does nothing, not even dismissing the
-                // menu.
-                if (player.isCommandAvailable(29)) {
-
-                    val exoPlayer = player as androidx.media3.exoplayer.d0_2
-                    val params: TrackParameters = exoPlayer.m0()
-                    val builder = DefaultTrackSelector.Parameters.Builder(params)
-
-                    val track = owner as androidx.media3.ui.s_2
-                    val trackList = ListFactory.of(track.b)
-
-                    val trackGroup = (order as TrackGroupInfo)
-                    val override = TrackOverride(trackGroup, trackList)
-
-                    val group = override.group
-                    // The override replaces any earlier one for this group, so only one track
-                    // selection per group is kept.
-                    builder.a(group.type)
-                    builder.q[group] = override
-
-                    builder.h(track.a.b.c)
-                    exoPlayer.A0(TrackParameters(builder))
-
-                    val trackName = track.c
-                    when (props.c) {
-                        // Only menu mode 0 updates the shown label; other modes leave it
-                        // unchanged.
-                        0 -> props.d.r.b[1] = trackName
-                        else -> {}
-                    }
-                    props.b.i0.dismiss()
-                }
+                // track picker (media3 PlayerControlView track-selection listener, R8 copy of a library internal) left out (can't compile; README)
             }
 
         }
