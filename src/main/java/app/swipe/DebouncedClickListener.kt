@@ -1,9 +1,8 @@
 package app.swipe
 
 import android.view.View
-import app.layout.MultiStepLambda
 
-class DebouncedClickListener(val intervalMillis: Long, val clickAction: MultiStepLambda ) : View.OnClickListener {
+class DebouncedClickListener(val intervalMillis: Long, val clickAction: (Any?) -> Any? ) : View.OnClickListener {
     var lastClickTime = 0L
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
