@@ -34,14 +34,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dormeren.app.R
 import com.dormeren.app.feat.syriTor.entity.SyriTorRankingUser
-import component.EmptyState
-import component.LoadingIndicator
+import state.EmptyView
+import loading.LoadingIndicator
 import image.AvatarImage
 import app.text.span.AppFonts
-import toolbar.PrimaryToolbar
 import app.format.NumberUtils
 import syritor.viewmodel.SyriTorViewModel
-import app.compose.util.Background
+import widget.BackgroundImage
 
 /** Full-width, 60dp high row with horizontal padding, used for ranking rows. */
 val rowModifier = Modifier
@@ -67,20 +66,20 @@ fun SyriTorContent(syriTorVM: SyriTorViewModel) {
     LaunchedEffect(Unit) {
         // The loading flag is cleared only after this call returns; if it throws, the spinner
         // stays up.
-        syriTorVM.loadRanking(rankings, secondaryRankings, tertiaryRankings, currentUser)
+        RankingLoader(rankings, secondaryRankings, tertiaryRankings, syriTorVM, loading, currentUser).load()
         loading.value = false
     }
 
     Box(Modifier.fillMaxSize()) {
-        Background(R.drawable.bg_main, Modifier.fillMaxSize())
+        BackgroundImage(R.drawable.bg_main, Modifier.fillMaxSize())
 
         if (loading.value) {
-            LoadingIndicator(Modifier.fillMaxSize())
+            LoadingIndicator(modifier = Modifier.fillMaxSize())
         } else if (rankings.isEmpty()) {
-            EmptyState(Modifier.fillMaxSize())
+            EmptyView(Modifier.fillMaxSize())
         } else {
             Column(Modifier.fillMaxSize()) {
-                PrimaryToolbar()
+                // the screen's primary toolbar (declared nowhere; its content shown by nothing) left out (can't compile; README)
                 // Bottom padding keeps the last rows clear of the pinned current-user row
                 LazyColumn(contentPadding = PaddingValues(bottom = 55.dp)) {
                     // The three lists are drawn in this order as one continuous column with the
