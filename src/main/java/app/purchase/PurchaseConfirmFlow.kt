@@ -1,13 +1,11 @@
 package app.purchase
 
 import androidx.compose.runtime.MutableState
-import app.compose.callback.UiActionLambda
-import style.PurchaseSuspend
 
 // 确认购买的流程
 class PurchaseConfirmFlow(
-    private val purchase: PurchaseSuspend,
-    private val onSuccess: UiActionLambda,
+    private val purchase: suspend () -> Boolean,
+    private val onSuccess: () -> Unit,
     private val inProgress: MutableState<Boolean>
 ) : suspend () -> Unit {
 
