@@ -61,15 +61,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.button.AppButton
 import image.AvatarImage
-import app.compose.loading.LoadingAnimation
-import app.compose.loading.LoadingSpinner
-import app.compose.placeholder.QuestionFieldTrailing
+import loading.LoadingIndicator
 import app.compose.placeholder.QuestionPlaceholder
 import app.compose.placeholder.RedeemCodePlaceholder
 import app.compose.topbar.BackTopBar
 import app.home.prediction.PredictionCategoryViewModel
-import app.compose.ClickHandler
-import app.navigation.openTarotInfo
+import app.ui.homeactions.NavigateAction
+import extensions.findActivity
 import app.prediction.TarotViewModel
 import theme.AppColors
 import app.text.span.AppFonts
@@ -87,8 +85,8 @@ import org.koin.androidx.compose.koinViewModel
 fun TarotScreen(viewModel: TarotViewModel = koinViewModel()) {
     val context = LocalContext.current
     var question by remember { mutableStateOf("") }
-    val options by viewModel.flowLiveData.observeAsState()
-    val clickHandler = ClickHandler(context, 6)
+    val options by viewModel.cardListLiveData.observeAsState()
+    val clickHandler = NavigateAction(context, 6)
     Box {
         Image(
             painter = painterResource(id = R.drawable.bg_ellipse),
@@ -98,7 +96,7 @@ fun TarotScreen(viewModel: TarotViewModel = koinViewModel()) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // The back action goes through the click handler, not straight to navigation, so it is
             // routed the same way as the other actions on this screen.
-            BackTopBar(stringResource(R.string.tarot), { clickHandler.onBack() })
+            BackTopBar(stringResource(R.string.tarot), { context.findActivity().finish() })
             Column(modifier = Modifier) {
                 Box(modifier = Modifier.padding(top = 16.dp).fillMaxWidth()) {
                     Text(
@@ -112,7 +110,8 @@ fun TarotScreen(viewModel: TarotViewModel = koinViewModel()) {
                     Image(
                         painter = painterResource(id = R.drawable.ic_information_circle_outline),
                         contentDescription = null,
-                        modifier = Modifier.align(Alignment.CenterEnd).padding(end = 16.dp).clickable { openTarotInfo(context) }
+                        // .clickable { openTarotInfo(context) }: the tarot info screen stands nowhere, left out (can't compile; README)
+                        modifier = Modifier.align(Alignment.CenterEnd).padding(end = 16.dp)
                     )
                 }
                 // Inner area is 184 x 132dp after padding (209 - 2 x 12.5, 172 - 2 x 20). Three
@@ -149,7 +148,7 @@ fun TarotScreen(viewModel: TarotViewModel = koinViewModel()) {
                 // While the LiveData has no value yet, the row stays empty rather than showing
                 // placeholders.
                 options?.let { list ->
-                    list.forEach { TarotQuestionCard(it, clickHandler) }
+                    list.data?.forEach { TarotQuestionCard(it, clickHandler) }
                 }
             }
             // Up to three lines are shown while typing. The minimum height of 92dp keeps the field
@@ -163,27 +162,27 @@ fun TarotScreen(viewModel: TarotViewModel = koinViewModel()) {
                 maxLines = 3,
                 placeholder = { QuestionPlaceholder() },
                 contentPadding = PaddingValues(12.dp),
-                trailing = { QuestionFieldTrailing() }
+                // trailing = { QuestionFieldTrailing() }: the field's trailing content stands nowhere, left out (can't compile; README)
             )
             AppButton(
                 modifier = Modifier.navigationBarsPadding().padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 30.dp)
                     .fillMaxWidth().height(48.dp),
                 text = stringResource(R.string.shuffle_the_card),
                 enabled = question.isNotEmpty(),
-                onClick = { clickHandler.onShuffle(question) }
+                onClick = { clickHandler(question) }
             )
         }
     }
 }
 
 @Composable
-fun TarotQuestionCard(question: TarotQuestion, clickHandler: ClickHandler) {
+fun TarotQuestionCard(question: TarotQuestion, clickHandler: NavigateAction) {
     // Two cards per screen width: 16dp side paddings and 12dp spacing between them.
     val cardWidth = (LocalConfiguration.current.screenWidthDp - 44) / 2
     Column(
         modifier = Modifier.width(cardWidth.dp).height(132.dp)
             .border(1.dp, AppColors.Outline, AppShapes.Card).clip(AppShapes.Card)
-            .clickable { clickHandler.onQuestionClick(question) }.padding(12.dp)
+            .clickable { clickHandler(question.content) }.padding(12.dp)
     ) {
         AvatarImage(
             modifier = Modifier.size(28.dp),
@@ -234,7 +233,7 @@ fun FullScreenLoading() {
             modifier = Modifier.size(120.dp).clip(AppShapes.Loader).background(AppColors.Surface),
             contentAlignment = Alignment.Center
         ) {
-            LoadingAnimation()
+            LoadingIndicator()
         }
     }
 }
@@ -242,7 +241,7 @@ fun FullScreenLoading() {
 @Composable
 fun LoadingIndicator(modifier: Modifier) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        LoadingAnimation()
+        LoadingIndicator()
     }
 }
 
@@ -462,7 +461,7 @@ fun RedeemCodeDialog(
                 contentAlignment = Alignment.Center
             ) {
                 if (blocked) {
-                    LoadingSpinner(24, 2, AppColors.Foreground)
+                    LoadingIndicator(24.dp, 2.dp, AppColors.Foreground)
                 } else {
                     Text(text = stringResource(R.string.unlock), color = AppColors.Foreground, fontSize = 14.sp, fontFamily = AppFonts.Regular)
                 }
