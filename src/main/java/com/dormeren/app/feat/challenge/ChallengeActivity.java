@@ -9,7 +9,7 @@ import com.dormeren.app.base.BaseActivity;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import app.common.StringUtils;
+import app.challenge.ui.StringUtils;
 
 import logging.Logger2;
 
@@ -36,9 +36,9 @@ public final class ChallengeActivity extends BaseActivity {
         // Null when the intent carries no "keyMedalId"; logging and screen content receive it
         // unchanged.
         String medalId = getIntent().getStringExtra("keyMedalId");
-        Logger.instance.log(StringUtils.concat("medalId==", medalId));
+        Logger2.log(StringUtils.concat("medalId==", medalId));
         // The 6 and 0 arguments select the defaults for the omitted attrs and style parameters.
-        ComposeView composeView = new ComposeView(this, null, 6, 0);
+        ComposeView composeView = new ComposeView(this);
         // content: app/ui/callbacks/ScreenContent kind 15 (decompiled Compose body) left out (can't compile; README)
         // The background is set on the view itself, so it shows behind the composable content.
         composeView.setBackgroundResource(R.drawable.bg_main);

@@ -32,7 +32,7 @@ public final class CheckInAndTaskActivity extends ImmersiveActivity {
 
 
     public CheckInAndTaskActivity() {
-        Reference weakReference = App.activityRef;
+        Reference weakReference = App.Companion.getActivityRef();
         MainActivity mainActivity;
         Lazy lazy;
         // Reuse the view model from the live MainActivity when its weak reference still resolves;
@@ -61,6 +61,6 @@ public final class CheckInAndTaskActivity extends ImmersiveActivity {
         // Runs in onPostCreate so the content set in onCreate exists before observers attach; both
         // calls resolve the same lazy instance.
         observeViewModel(((CheckInViewModel)((Lazy)viewModel).getValue()));
-        ((CheckInViewModel)((Lazy)viewModel).getValue()).messageLiveData.observe(this,new ObserverDispatcher(this,21));
+        ((CheckInViewModel)((Lazy)viewModel).getValue()).getMessageLiveData().observe(this,new ObserverDispatcher(this,21));
     }
 }

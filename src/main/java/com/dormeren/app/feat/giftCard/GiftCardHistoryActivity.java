@@ -12,6 +12,6 @@ public final class GiftCardHistoryActivity extends BaseComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The screen content is a shared constant, so this activity keeps no state of its own.
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, GiftCardHistoryContent.INSTANCE.getCONTENT());
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, GiftCardHistoryContent.CONTENT);
     }
 }

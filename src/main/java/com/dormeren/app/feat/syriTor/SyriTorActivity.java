@@ -34,7 +34,7 @@ public final class SyriTorActivity extends BaseActivity {
         // A missing "startDestination" extra falls back to the "syriTor" screen.
         if (dest==null)
             dest="syriTor";
-        Logger2.logger.info("startDestination="+dest);
+        Logger2.info("startDestination="+dest);
         // content: app/ui/callbacks/ScreenContent kind 5 (decompiled Compose body) left out (can't compile; README)
     }
 

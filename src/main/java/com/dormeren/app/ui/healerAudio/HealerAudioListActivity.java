@@ -36,7 +36,7 @@ public final class HealerAudioListActivity extends BaseActivity {
         Lazy lazy;
         // Weak reference: MainActivity may be gone, so get() can return null even when the
         // reference exists.
-        Reference reference = App.mainActivityRef;
+        Reference reference = App.Companion.getMainActivityRef();
         // Build from the running MainActivity if there is one, else from this activity.
         if (reference != null && (mainActivity = (MainActivity) reference.get()) != null) {
             lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(mainActivity, 16));
@@ -53,7 +53,7 @@ public final class HealerAudioListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Built by hand instead of the shared helper so a background resource can be set on the
         // view.
-        ComposeView composeView = new ComposeView(this, null, 6, 0);
+        ComposeView composeView = new ComposeView(this);
         // content: app/ui/callbacks/ComposeContentLambda kind 22 (decompiled Compose body) left out (can't compile; README)
         composeView.setBackgroundResource(R.drawable.bg_main);
         setContentView(composeView);
