@@ -45,7 +45,7 @@ public final class ContactListScreen implements kotlin.jvm.functions.Function2 {
          ViewModel model = org.koin.androidx.viewmodel.GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CollectiveMessageViewModel.class), owner.getViewModelStore(), null, extras, null, parameters, null);
          groupComposer.endReplaceGroup();
          CollectiveMessageViewModel viewModel = (CollectiveMessageViewModel)model;
-         androidx.navigation.compose.NavHostKt.NavHost(navController, "contactList", null, null, null, null, null, null, null, new CallbackDispatcher(navController, viewModel, 21), groupComposer, 56, 508);
+         androidx.navigation.compose.NavHostKt.NavHost(navController, "contactList", null, null, null, null, null, null, null, null, new CallbackDispatcher(navController, viewModel, 21), groupComposer, 56, 0, 1020);
          return kotlin.Unit.INSTANCE;
       } else {
          // Without a ViewModelStoreOwner in scope no view model can be obtained, so the screen

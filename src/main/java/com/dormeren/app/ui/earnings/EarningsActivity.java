@@ -17,6 +17,6 @@ public final class EarningsActivity extends ImmersiveActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Content comes from a shared static lambda, so every instance renders the same tree.
-        ComponentActivityKt.setContent(this, null, ComposeLambdaHolder.lambda);
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposeLambdaHolder.lambda);
     }
 }

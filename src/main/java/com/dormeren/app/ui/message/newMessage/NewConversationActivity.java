@@ -16,6 +16,6 @@ public final class NewConversationActivity extends ImmersiveActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate so the base window setup is in place before content is set.
-        ComponentActivityKt.setContent(this, null, ContactListComposables.CONTACT_LIST_COMPOSABLE);
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ContactListComposables.CONTACT_LIST_COMPOSABLE);
     }
 }
