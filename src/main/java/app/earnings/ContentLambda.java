@@ -5,8 +5,6 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import placeholder.PlaceholderViews;
-
 import kotlin.Unit;
 
 /**
@@ -23,7 +21,7 @@ public final class ContentLambda implements Function2 {
       if((((Number)changed).intValue() & 11) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
          composerImpl.skipToGroupEnd();
       } else {
-         PlaceholderViews.Placeholder(null, composer, 0);
+         // placeholder.PlaceholderViews.Placeholder(null) (the earnings screen; declared nowhere, its parts app/earnings/EarningsSectionContent.kt and ScreenContentLambda.kt are left out) left out (can't compile; README)
       }
 
       return Unit.INSTANCE;
