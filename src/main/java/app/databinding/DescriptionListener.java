@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -12,7 +13,8 @@ import app.healer.report.AvailabilityViewModel;
  * Two-way text listener; kind is the callback id of the binding that made it: 20 the partner's
  * place of birth on the create-profile form, 23 the first input of the add-picture form into
  * firstModel.
- * 24 and 25 write the minute and hour pickers of the availability frequency form into the view model.
+ * 24 and 25 write the minute and hour pickers of the availability frequency form into the view model;
+ * 28 the exchange-coins checkbox into its checked flag.
  */
 public final class DescriptionListener implements InverseBindingListener {
     public final Object owner;
@@ -59,6 +61,15 @@ public final class DescriptionListener implements InverseBindingListener {
                 AvailabilityViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     viewModel.dailyInterval.setValue(binding.hourPicker.getValue());
+                }
+                break;
+            }
+            case 28: {
+                // The exchange-coins checkbox writes its checked state back into checked.
+                ExchangeCoinBinding binding = (ExchangeCoinBinding) owner;
+                ObservableBoolean checked = binding.checked;
+                if (checked != null) {
+                    checked.set(binding.checkBox.isChecked());
                 }
                 break;
             }

@@ -22,7 +22,7 @@ import java.util.List;
 
 public final class ExchangeCoinBinding extends SelectionListBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final ActionCallback starsCallback = new ActionCallback(this, 28);
+    public final DescriptionListener starsCallback = new DescriptionListener(this, 28);
     /**
      * Starts with every bit set so the first pass rebinds everything; invalidateAll() then narrows it to bit
      * 32.

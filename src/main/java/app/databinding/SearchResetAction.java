@@ -23,14 +23,14 @@ public final class SearchResetAction implements kotlin.jvm.functions.Function0 {
                 HashTagViewModel model = this.viewModel;
                 // The two PagerResultHandler instances (0 and 1) are passed as the two result
                 // callbacks.
-                model.launch(new FetchTagPostsAction(model, null), new PagerResultHandler(model, 0), new PagerResultHandler(model, 1));
+                model.launchRequest(c -> new FetchTagPostsAction(model).invoke((kotlin.coroutines.Continuation) c), new PagerResultHandler(model), new PagerResultHandler(model));
                 return null;
             }
             default: {
                 HashTagViewModel model = this.viewModel;
                 // Resets sinceId first, so the fetch starts from the first page.
-                model.sinceId.setValue("");
-                model.launch(new FetchTagPostsAction(model, null), new PagerResultHandler(model, 0), new PagerResultHandler(model, 1));
+                model.getSince_id().setValue("");
+                model.launchRequest(c -> new FetchTagPostsAction(model).invoke((kotlin.coroutines.Continuation) c), new PagerResultHandler(model), new PagerResultHandler(model));
                 return null;
             }
         }

@@ -25,7 +25,7 @@ public final class ViewModelAction implements Function0 {
         switch (mode) {
             case 0: {
                 ServiceViewModel viewModel = this.viewModel;
-                Logger2.instance.log(StringUtils.concat(viewModel.getSearchKeyword().getValue(), "load more sinceId="));
+                Logger2.INSTANCE.log(StringUtils.concat(viewModel.getSearchKeyword().getValue(), "load more sinceId="));
                 viewModel.launchRequest(new ServiceListContinuation(viewModel, null), (kotlin.jvm.functions.Function1) new ActionCallback(viewModel, 17), e -> kotlin.Unit.INSTANCE);
             }
             break;

@@ -13,6 +13,6 @@ public final class BroadcastPager extends DataPager<SimpleBroadcast> {
     public static final int $stable = 0;
 
     public BroadcastPager() {
-        super(null, 1, null);
+        super();
     }
 }

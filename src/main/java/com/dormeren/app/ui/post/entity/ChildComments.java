@@ -13,7 +13,7 @@ public final class ChildComments extends DataPager<PostComment> {
     private final PostComment comment;
 
     public ChildComments(PostComment postComment) {
-        super(null, 1, null);
+        super();
         this.comment = postComment;
     }
 

@@ -13,7 +13,7 @@ public final class PostComments extends DataPager<PostComment> {
     private final Post comment;
 
     public PostComments(Post post) {
-        super(null, 1, null);
+        super();
         this.comment = post;
     }
 

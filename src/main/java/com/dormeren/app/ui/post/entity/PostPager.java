@@ -12,6 +12,6 @@ public final class PostPager extends DataPager<Post> {
     public static final int $stable = 0;
 
     public PostPager() {
-        super(null, 1, null);
+        super();
     }
 }
