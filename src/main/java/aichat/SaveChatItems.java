@@ -44,7 +44,7 @@ public final class SaveChatItems extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AiChatViewModel viewModel = this.owner;
-        ArrayList list = new ArrayList(viewModel.items);
+        ArrayList list = new ArrayList(viewModel.getItems());
         // An empty history writes nothing.
         if (list.isEmpty()) {
             return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public final class ShowBirthdayConfirmLambda extends SuspendLambda implements Fu
         Context activity = ActivityUtilsKt.findAppCompatActivity(this.$context);
         // BookingFieldSetter mode 2 is the time variant, set apart from the date dialog's mode 1.
         // The stored value must be a LocalDateTime.
-        new LocalTimePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), activity.getString(R.string.time_of_birthday), activity.getString(R.string.confirm), new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 2), 26)).show();
+        new LocalTimePickerDialog(activity, (LocalDateTime) this.$birthdayState.getValue(), activity.getString(R.string.time_of_birthday), activity.getString(R.string.confirm), (kotlin.jvm.functions.Function1) new ActionCallback(new BookingFieldSetter(this.$birthdayState, this.$nameState, 2), 26)).show();
         return Unit.INSTANCE;
     }
 }

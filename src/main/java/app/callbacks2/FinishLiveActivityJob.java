@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that reloads the main view model and closes the front live screen if one is open.
+ * Coroutine body that leaves the current live and closes the front live screen if one is open.
  */
 public final class FinishLiveActivityJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
@@ -46,8 +46,8 @@ public final class FinishLiveActivityJob extends SuspendLambda implements Functi
 
 
         int defaultTab = MainActivity.DEFAULT_TAB;
-        // The reload runs first, so data is already refreshing when the live screen goes away.
-        this.activity.getViewModel().reload();
+        // The live is left first (channels and room state), as BaseLiveActivity.exitLive does, then its screen goes away.
+        this.activity.getViewModel().leaveCurrentLive();
 
         Reference ref = App.Companion.getCurrentActivity();
         // currentActivity is a reference that may be unset or cleared. Only a live

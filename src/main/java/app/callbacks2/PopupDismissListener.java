@@ -18,6 +18,6 @@ public final class PopupDismissListener implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Clearing it lets a later call create a new dialog, and the activity holds no closed one.
-        this.activity.loadingDialogRef = null;
+        this.activity.setLoadingDialogRef(null);
     }
 }

@@ -540,7 +540,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         boolean isHealer;
         boolean isNotHealer;
         if ((dirtyFlags & 0x8104L) != 0L) {
-            LiveData sessionUser = UserSession.INSTANCE.getUserLiveData();
+            LiveData sessionUser = UserSession.userLiveData;
             this.updateLiveDataRegistration(8, sessionUser);
             ProfileUser profileUser = sessionUser != null ? (ProfileUser) sessionUser.getValue() : null;
             this.updateRegistration(2, profileUser);
@@ -561,7 +561,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         }
         String placeOfBirth;
         if ((dirtyFlags & 0x20000L) != 0L) {
-            LiveData sessionUser = UserSession.INSTANCE.getUserLiveData();
+            LiveData sessionUser = UserSession.userLiveData;
             this.updateLiveDataRegistration(8, sessionUser);
             // The fallback to user is reached only when the session LiveData is null; when it
             // exists, its current value is used even if it is null.

@@ -27,13 +27,13 @@ public final class EditableField extends MutableLiveData {
                 // Null counts as length 0. Null, "" and "a" give false, while "ab" gives true.
                 int length = ((String) value) != null
                         ? ((String) value).length() : 0;
-                viewModel.mIsFrontProgress.setValue(length > 1);
+                viewModel.getMIsFrontProgress().setValue(length > 1);
                 break;
             default:
                 super.setValue((String) value);
                 int length2 = ((String) value) != null
                         ? ((String) value).length() : 0;
-                 viewModel.isFrontReplaceProgress.setValue(length2 > 1);
+                 viewModel.isFrontReplaceProgress().setValue(length2 > 1);
                 break;
         }
     }
