@@ -26,16 +26,16 @@ public final class TabSelectionHandler implements TabChangedListener {
     @Override
     public final void selectTab(int tabPosition) {
         MainBottomNavigationBar navigationBar = this.navigationBar;
-        Integer selected = navigationBar.getSelectedTab().get();
+        Integer selected = navigationBar.selectedTab.get();
         // A null selection counts as a change, so the first tap always selects.
         if (selected == null || tabPosition != selected.intValue()) {
-            navigationBar.getSelectedTab().set(tabPosition);
+            navigationBar.selectedTab.set(tabPosition);
             TabChangedListener onSelectedTabChangedListener = navigationBar.getOnSelectedTabChangedListener();
             if (onSelectedTabChangedListener != null) {
                 onSelectedTabChangedListener.selectTab(tabPosition);
             }
             // The pager is held weakly and may be gone; the tab state is updated anyway.
-            Reference viewPagerRef = navigationBar.getViewPagerRef();
+            Reference viewPagerRef = navigationBar.viewPagerRef;
             if (viewPagerRef != null) {
                 ViewPager2 pager = (ViewPager2) viewPagerRef.get();
                 if (pager != null) {
