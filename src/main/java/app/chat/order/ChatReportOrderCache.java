@@ -2,10 +2,6 @@ package app.chat.order;
 
 import java.util.LinkedHashMap;
 
-import app.lambdas.ExchangeCallback;
-
-import app.ui.compose2.LazyKt;
-
 /**
  * Holds the process-wide order map, keyed and iterated in insertion order.
  */
@@ -15,7 +11,7 @@ public abstract class ChatReportOrderCache {
     static {
         new LinkedHashMap();
         orders = new LinkedHashMap();
-        LazyKt.lazy(new ExchangeCallback(23));
+        // a lazy built from ExchangeCallback kind 23 and never read (its builder is written nowhere) left out (can't compile; README)
     }
 
     /** Prunes finished or failed orders from the map once the activity is destroyed. */

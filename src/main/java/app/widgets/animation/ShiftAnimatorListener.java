@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.dormeren.app.widgets.pathLayoutManager.PathLayoutManager;
 
-import slide.SlideHelper;
-
 /**
  * Mode 0 follows a path layout shift; mode 1 resets a slide helper. In mode 1, flag is passed
  * through to applyOffset.
@@ -17,14 +15,6 @@ public final class ShiftAnimatorListener extends AnimatorListenerAdapter {
     public final Object target;
     public final int mode;
     public final int position;
-
-    public ShiftAnimatorListener(SlideHelper helper, boolean flag, int position) {
-        super();
-        this.mode = 1;
-        this.target = helper;
-        this.flag = flag;
-        this.position = position;
-    }
 
     public ShiftAnimatorListener(PathLayoutManager manager, int position) {
         super();
@@ -72,11 +62,7 @@ public final class ShiftAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             default:
-                SlideHelper helper = (SlideHelper) this.target;
-                // The content translation is cleared before the offset is applied so that it does
-                // not add to the final position.
-                helper.contentView.setTranslationX(0.0f);
-                helper.applyOffset(0.0f, this.position, this.flag);
+                // mode 1 (its constructor and this end: slide.SlideHelper's contentView and applyOffset, written nowhere, constructed nowhere) left out (can't compile; README)
                 return;
         }
     }
