@@ -1,10 +1,10 @@
 package style;
 
 import androidx.compose.runtime.Composer;
-import h1.d0_2;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mention.MentionBinder;
 
 public final class ComposeLambdaFactory implements Function2 {
     /**
@@ -28,18 +28,18 @@ public final class ComposeLambdaFactory implements Function2 {
                 if ((((Number) changed).intValue() & 0xb) == 2 && ((Composer) c).getSkipping()) {
                     ((Composer) c).skipToGroupEnd();
                 } else {
-                    MentionBinder.bind(c, 0);
+                    // the locked-report list screen (mention.MentionBinder.bind(composer, 0), a composable written nowhere) left out (can't compile; README)
                 }
                 return Unit.INSTANCE;
             }
-            // Any arity other than 0 takes this branch and returns a d0_2 of all zeros, not Unit.
+            // Any arity other than 0 takes this branch and returns WindowInsets of all zeros, not Unit.
             default: {
                 Composer c = (Composer) composer;
                 ((Number) changed).intValue();
                 Composer ci = (Composer) c;
-                app.raffle.U(-1999545121);
-                d0_2 values = new d0_2(0, 0, 0, 0);
-                ci.p(false);
+                ci.startReplaceGroup(-1999545121);
+                WindowInsets values = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
+                ci.endReplaceGroup();
                 return values;
             }
         }
