@@ -1,6 +1,5 @@
 package app.compose;
 
-import app.screens.ComposeBlocks;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class KindLambda implements Function2 {
                     ((Composer) composer).skipToGroupEnd();
                 } else {
                     // Passes null instead of a view model and no changed flags.
-                    ComposeBlocks.Preview(null, composer, 0);
+                    // kind 0: app.screens.ComposeBlocks.Preview(viewModel, composer, changed), a composable written nowhere, left out (can't compile; README)
                 }
                 return Unit.INSTANCE;
             default:
@@ -38,7 +37,7 @@ public final class KindLambda implements Function2 {
                     ((Composer) composer).skipToGroupEnd();
                 } else {
                     // Same skip rule as kind 0, but renders RankState.Body.
-                    RankState.Body(null, composer, 0);
+                    // kind 1: RankStateKt.ReportScreen(null, composer, 0, 1) (null with default mask 1 = koinViewModel()); app/compose/RankState.kt does not compile yet, left out (can't compile; README)
                 }
                 return Unit.INSTANCE;
         }
