@@ -200,7 +200,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         // 0x13 covers the user bit (0x1), the LiveData bit (0x2) and the full-invalidate bit
         // (0x10).
         if ((dirtyFlags & 0x13L) != 0) {
-            LiveData currentUser = UserSession.INSTANCE.getUserLiveData();
+            LiveData currentUser = UserSession.userLiveData;
             // Re-registering on every pass lets a replaced UserSession.currentUser instance be
             // observed in place of the old one.
             updateLiveDataRegistration(1, currentUser);
@@ -253,7 +253,7 @@ public final class CreditPaymentBinding extends ItemPlanBinding {
         long coinsDirty = dirtyFlags & 0x18L;
         String userCoinsGetValueTextResGetString;
         if (coinsDirty != 0) {
-            LiveData userCoins = UserSession.INSTANCE.getCoinsLiveData();
+            LiveData userCoins = UserSession.coinsLiveData;
             updateLiveDataRegistration(3, userCoins);
             Long userCoinsGetValue = userCoins != null ? (Long) userCoins.getValue() : null;
             // A null coin value is concatenated as the text "null", for example "Coins: null".

@@ -116,7 +116,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         // recomputes the healer block.
         dirtyFlags2 = dirtyFlags & 146L;
         if (dirtyFlags2 != 0L) {
-            LiveData ucentralUser = UserSession.INSTANCE.getUserLiveData();
+            LiveData ucentralUser = UserSession.userLiveData;
             // Registers the shared LiveData under id 4 so its updates set 0x10 through q().
             updateLiveDataRegistration(4, ucentralUser);
             if (ucentralUser != null) {
@@ -134,7 +134,7 @@ public final class CreditsBinding extends PredictionFilterBinding {
         // 160 is 0x80 | 0x20; a missing coin value prints as "null" after the label.
         dirtyFlags2 = dirtyFlags & 160L;
         if (dirtyFlags2 != 0L) {
-            LiveData coinsData = UserSession.INSTANCE.getCoinsLiveData();
+            LiveData coinsData = UserSession.coinsLiveData;
             updateLiveDataRegistration(5, coinsData);
             if (coinsData != null) {
                 coins = (Long) coinsData.getValue();

@@ -347,7 +347,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 String coinsText = null;
                 List balanceList = null;
                 if (coinsChanged != 0) {
-                    LiveData coinsLiveData = UserSession.INSTANCE.getCoinsLiveData();
+                    LiveData coinsLiveData = UserSession.coinsLiveData;
                     updateLiveDataRegistration(0, coinsLiveData);
                     Long coins = coinsLiveData != null ? (Long) coinsLiveData.getValue() : null;
                     // If the LiveData holds no value, string concatenation appends the text "null"
@@ -359,7 +359,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 String starsText;
                 if (starsChanged != 0) {
                     Long stars = null;
-                    LiveData starsLiveData = UserSession.INSTANCE.getStarsLiveData();
+                    LiveData starsLiveData = UserSession.starsLiveData;
                     updateLiveDataRegistration(1, starsLiveData);
                     if (starsLiveData != null) {
                         stars = (Long) starsLiveData.getValue();

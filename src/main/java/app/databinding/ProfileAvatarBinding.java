@@ -47,7 +47,7 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
       long changed = flags & 7L;
       String avatarUrl = null;
       if (changed != 0L) {
-         LiveData userData = UserSession.INSTANCE.getUserLiveData();
+         LiveData userData = UserSession.userLiveData;
          // Slot 1 is registered on each pass so a swapped holder is observed; a null holder means
          // no avatar.
          this.updateLiveDataRegistration(1, userData);

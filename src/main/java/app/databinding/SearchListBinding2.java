@@ -148,7 +148,7 @@ public final class SearchListBinding2 extends ItemBindingBase {
         if ((dirty & 15) != 0) {
             if ((dirty & 13) != 0) {
                 if (userViewModel != null) {
-                    stateLive = userViewModel.stateLive;
+                    stateLive = userViewModel.getLoadState();
                 } else {
                     stateLive = null;
                 }
@@ -159,7 +159,7 @@ public final class SearchListBinding2 extends ItemBindingBase {
             }
             if ((dirty & 14) != 0) {
                 if (userViewModel != null) {
-                    listLive = userViewModel.listLive;
+                    listLive = userViewModel.getUserData();
                 } else {
                     listLive = null;
                 }
