@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ActionCallback;
+
 import uh.LiveChatViewModel;
 import state.ContentState;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * drives the list and the empty state.
  */
 public final class ChatEmojiBinding extends SearchBinding {
-  public final ActionCallback clickHandler;
+  public final LiveTypeListener clickHandler;
 
   public long dirtyFlags;
 
@@ -43,7 +43,7 @@ public final class ChatEmojiBinding extends SearchBinding {
     super(null, _root, (ImageFilterView) bindings[5], (RecyclerView) bindings[2], (AppCompatEditText) bindings[3],
         (RecyclerView) bindings[6], (AppCompatImageButton) bindings[4]);
     // Callback id 22 is bound to the search input only on a full rebind.
-    this.clickHandler = new ActionCallback(this, 22);
+    this.clickHandler = new LiveTypeListener(this, 22);
     this.dirtyFlags = -1;
     this.resultList.setTag(null);
     this.searchInput.setTag(null);
@@ -95,7 +95,7 @@ public final class ChatEmojiBinding extends SearchBinding {
     // Mask 0xe covers list change (0x2), new item (0x4) and full rebind (0x8).
     if ((dirtyFlags & 0xe) != 0) {
       if(item != null) {
-        itemMessagesLiveData = item.messages;
+        itemMessagesLiveData = item.getMessagesLiveData();
       }
       // Re-subscribes slot 1 to the current messages LiveData so that replacing item moves the
       // listener.

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ActivityLauncher;
+import cast.CastUserAdapters;
 import app.live.room.LiveRoomViewModel;
 import app.live3.JoinedUiState;
 import app.live3.RoomUiState;
@@ -279,7 +279,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         }
 
         if ((dirty & 0x80a0L) != 0L) {
-            LiveData<?> liveState = vm != null ? vm.liveState : null;
+            LiveData<?> liveState = vm != null ? vm.liveStateLive : null;
             // Re-registering on each pass keeps the observer on the current LiveData if the view
             // model changes.
             updateLiveDataRegistration(5, liveState);
@@ -355,7 +355,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
         }
 
         if ((dirty & 0x8081L) != 0L) {
-            LiveData<?> slots = vm != null ? vm.getSlots() : null;
+            LiveData<?> slots = vm != null ? vm.slotsLive : null;
             updateLiveDataRegistration(0, slots);
             List<?> list = slots != null ? (List<?>) slots.getValue() : null;
             // A missing or empty list gives size 0.
@@ -416,7 +416,7 @@ public final class LiveBroadcastBinding5 extends LiveBroadcastBinding4 implement
 
         if ((dirty & 0x8094L) != 0L) {
             // Binds the card to the current host, which may be null.
-            ActivityLauncher.launch(this.card, host, 1);
+            CastUserAdapters.bindCastUser(this.card, host, 1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, name);
             BindingAdapters.loadImage(this.avatarImage4, avatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, role);

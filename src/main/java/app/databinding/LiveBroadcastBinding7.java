@@ -345,7 +345,7 @@ public final class LiveBroadcastBinding7 extends LiveBroadcastBinding6 implement
 		int selfCameraTint = 0;
 		if ((dirtyFlags & 0x8608cL) != 0L) {
 			if ((dirtyFlags & 0x80084L) != 0L) {
-				LiveData<?> uiState = viewModel != null ? viewModel.uiState : null;
+				LiveData<?> uiState = viewModel != null ? viewModel.liveStateLive : null;
 				updateLiveDataRegistration(2, uiState);
 				// A null view model, null LiveData or null value all give false, because
 				// instanceof is false for null. The LiveData is registered under local id 2, so

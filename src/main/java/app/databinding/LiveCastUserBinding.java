@@ -135,7 +135,7 @@ public final class LiveCastUserBinding extends VideoHostItemBinding {
       if(roleDirty != 0L) {
          LiveData roleData;
          if(host != null) {
-            roleData = host.roleState;
+            roleData = host.roleLive;
          } else {
             roleData = null;
          }

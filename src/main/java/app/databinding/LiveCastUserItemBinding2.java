@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dormeren.app.R;
 import com.dormeren.app.ui.live.entity.LiveCastUser;
-import app.core.ActivityLauncher;
+import cast.CastUserAdapters;
 import app.live.room.LiveRoomViewModel;
 
 /**
@@ -239,7 +239,7 @@ public final class LiveCastUserItemBinding2 extends CoHostVideoBinding {
 
             // Tapping the avatar container is bound to this user; this runs only when the user
             // object or a full invalidate changes.
-            ActivityLauncher.bindUser(this.avatarContainer, castUser, 0);
+            CastUserAdapters.bindCastUser(this.avatarContainer, castUser, 0);
             BindingAdapters.loadImage(this.avatarImage, castUserGetReachableAvatar, false, null, 0, 0.0F, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, castUserUserName);
         }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ActivityLauncher;
+import cast.CastUserAdapters;
 import app.live.room.LiveRoomViewModel;
 import app.profile.ui.UserSession;
 import com.dormeren.app.R;
@@ -239,7 +239,7 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
         boolean isLocalHost;
         if (handlerFlags != 0) {
             if (handler != null) {
-                isLocalHost = handler.isLocalHost();
+                isLocalHost = handler.isHost();
             } else {
                 isLocalHost = false;
             }
@@ -300,7 +300,7 @@ public final class LiveSlotBinding extends ItemSmallLiveVideoBinding {
             this.coverImage.setImageDrawable(audioDrawable);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ActivityLauncher.bindSlot(this.hostAvatarFrame, slot, 0);
+            CastUserAdapters.bindCastUser(this.hostAvatarFrame, slot, 0);
             BindingAdapters.loadImage(this.avatarImage3, reachableAvatar, false, null, 0, 0, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, slotUsername);
         }

@@ -9,7 +9,7 @@ import com.dormeren.app.ui.helpCenter.entity.ContactUsRequest;
 
 /**
  * Two-way text listener; kind is the callback id of the binding that made it: 19 the contact-us
- * name into the request, 23 the post title into the publish view model, 24 the profile's last
+ * name into the request, 22 the emoji search keyword, 23 the post title into the publish view model, 24 the profile's last
  * name, 25 the login's second search text. A null model or field drops the edit.
  */
 public final class LiveTypeListener implements InverseBindingListener {
@@ -31,6 +31,13 @@ public final class LiveTypeListener implements InverseBindingListener {
                     if (request != null) {
                         request.setUserName(TextViewBindingAdapter.getTextString(binding.nameInput));
                     }
+                }
+                break;
+            }
+            case 22: {
+                ChatEmojiBinding binding = (ChatEmojiBinding) owner;
+                if (binding.observable != null) {
+                    binding.observable.set(TextViewBindingAdapter.getTextString(binding.searchInput));
                 }
                 break;
             }

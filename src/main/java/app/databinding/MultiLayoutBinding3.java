@@ -270,7 +270,7 @@ public final class MultiLayoutBinding3 extends ViewDataBinding {
                 z = false;
                 if (requestChanged != 0) {
                     BroadcastCreateRequest broadcastCreateRequest = model != null ?
-                            model.slotController : null;
+                            model.getLiveInfo() : null;
                     updateRegistration(0, broadcastCreateRequest);
                     channelTitle =
                             broadcastCreateRequest != null ? broadcastCreateRequest.getChannelTitle() :
