@@ -62,7 +62,7 @@ public final class PartnerItemBinding extends PartnerBinding {
         if (76 == i) {
             Partner partner = (Partner) obj;
             // Slot 0 observes the partner object so its own field changes mark bit 1.
-            D(0, partner);
+            updateRegistration(0, partner);
             this.partner = partner;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -128,7 +128,7 @@ public final class PartnerItemBinding extends PartnerBinding {
             // recomputes the highlight; passing null stops watching.
             updateLiveDataRegistration(2, mutableLiveData);
             CreateUserRequest selectedPartner = mutableLiveData != null ? (Partner) mutableLiveData.getValue() : null;
-            D(1, selectedPartner);
+            updateRegistration(1, selectedPartner);
             // TextUtils.equals treats two nulls as equal, so a partner with no id is highlighted
             // when the selection is empty or also has no id.
             samePartner = TextUtils.equals(partnerId, selectedPartner != null ? selectedPartner.getPartnerId() : null);

@@ -69,7 +69,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
                 break;
             }
             case 176:
-                setActionHandler((FriendshipViewModel) variable);
+                setFollowState((FriendshipViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -93,7 +93,7 @@ public final class UserCardBinding extends FollowUserItemBinding implements Clic
         SimpleUser profile = this.profile;
         FriendshipViewModel actionHandler = this.followState;
         if (actionHandler != null) {
-            actionHandler.onFollowClicked(profile);
+            actionHandler.showUserInfo(profile);
         }
     }
 
