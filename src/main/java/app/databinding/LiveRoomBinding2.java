@@ -244,7 +244,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
          if((dirty & 0x1081L) != 0L) {
             LiveData tipText;
             if(roomInfo != null) {
-               tipText = roomInfo.tipText;
+               tipText = roomInfo.screenTextLive;
             } else {
                tipText = null;
             }
@@ -261,7 +261,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
          if(roleDirty != 0L) {
             LiveData role;
             if(roomInfo != null) {
-               role = roomInfo.role;
+               role = roomInfo.roleLive;
             } else {
                role = null;
             }
@@ -307,7 +307,7 @@ public final class LiveRoomBinding2 extends LiveRoomBindingBase implements Click
          if((dirty & 0x1c90L) != 0L) {
             LiveCastUser castUser;
             if(roomInfo != null) {
-               castUser = roomInfo.castUser;
+               castUser = roomInfo.myself;
             } else {
                castUser = null;
             }

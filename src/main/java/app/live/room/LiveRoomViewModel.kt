@@ -319,6 +319,10 @@ class LiveRoomViewModel(
     @JvmField
     val micRequestsLive: MutableLiveData<com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests> = getRoomModel()?.micRequestsLive ?: MutableLiveData()
 
+    /** The room's screen text (RTM liveScreenText); the shared room model's when there is one. */
+    @JvmField
+    val screenTextLive: MutableLiveData<String> = getRoomModel()?.screenTextLive ?: MutableLiveData()
+
     /** The slot shown as the room's main host; the shared room model's when there is one. */
     @JvmField
     val hostSlot: SlotsHostObservable = getRoomModel()?.hostSlot ?: SlotsHostObservable(0)
