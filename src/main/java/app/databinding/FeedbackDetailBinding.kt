@@ -25,8 +25,6 @@ import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.SimpleTitle
 import com.dormeren.app.widgets.percentratingbar.PercentRatingBar
 import app.ui.toggle.ClickHandler
-import images.ImageLoader
-import textinput.ContentChangeListener
 
 /**
  * Generated-style binding for the feedback form; each bit of mDirtyFlags marks one source whose
@@ -38,7 +36,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
      * 17 and 18 are passed through unchanged.
      */
     val ratingChangeListener = LiveTypeListener(this, 17)
-    val contentChangeListener = ContentChangeListener(this, 18)
+    val contentChangeListener = LiveTypeListener(this, 18)
     /**
      * Starts with every bit set so nothing is skipped before the constructor's invalidateAll
      * narrows it to 256.
@@ -265,7 +263,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
                 countText = null
             }
             if ((dirtyFlags and 0x10cL) != 0L) {
-                val submittedData: LiveData<*>? = rating?.ratingSubmitted
+                val submittedData: LiveData<*>? = rating?.submitted
                 // Registers on the LiveData itself so a new submitted value re-runs this method.
                 updateLiveDataRegistration(2, submittedData)
                 submitted = submittedData?.value as Boolean?
@@ -313,7 +311,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
         if ((dirtyFlags and 0x10cL) != 0L) {
             // Runs only when the view model or submitted state changed; a null value is passed
             // through as is.
-            ImageLoader.setSubmittedState(submitButton, submitted)
+            BindingAdapters.setLoading(submitButton, submitted)
         }
         // Drag on the rating bar and editing of the comment follow the same enabled flag as the
         // button.
@@ -341,7 +339,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
             val avatarView = this.avatarView
             // Avatar uses the light green color from resources as its placeholder tint; a null URL
             // still goes to the loader.
-            BindingAdapters.loadImage(avatarView, avatarUrl, false, null, 0, 1.0f, ViewDataBinding.h(R.color.c_green_light, avatarView))
+            BindingAdapters.loadImage(avatarView, avatarUrl, false, null, 0, 1.0f, ViewDataBinding.getColorFromResource(avatarView, R.color.c_green_light))
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, username)
         }
         if ((dirtyFlags and 0x110L) != 0L) {
@@ -364,7 +362,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
     override fun onSelected(sourceId: Int) {
         val rating = this.rating
         if (rating != null) {
-            BaseViewModel.showLoading(rating, false, null, 7)
+            rating.showLoading()
             rating.launchRequest(SubmitFeedbackLambda(rating), FeedbackResultHandler(rating, 1))
         }
     }

@@ -3,6 +3,7 @@ package com.dormeren.app.widgets.percentratingbar
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.databinding.InverseBindingListener
 import com.dormeren.app.R
 
 /**
@@ -20,5 +21,16 @@ class PercentRatingBar @JvmOverloads constructor(context: Context, attrs: Attrib
             rating = it.getFloat(R.styleable.PercentRatingBar_ratingSelectedScore, 0f)
             it.recycle()
         }
+        // A rating the user sets goes back to the bound model through the two-way listener.
+        setOnRatingBarChangeListener { _, _, fromUser -> if (fromUser) mInverseBindingListener?.onChange() }
     }
+
+    /** The two-way binding listener told of the user's rating changes. */
+    @JvmField
+    var mInverseBindingListener: InverseBindingListener? = null
+
+    /** Whether the user may drag the stars (the ratingIsSupportDrag attribute). */
+    var ratingIsSupportDrag: Boolean
+        get() = !isIndicator
+        set(value) = setIsIndicator(!value)
 }
