@@ -55,16 +55,16 @@ class OrderTrackingBinding private constructor(
     views[11] as AppCompatImageView
     views[10] as LinearLayout
     views[13] as AppCompatButton
-    coverImage.tag = null
-    headerText.tag = null
-    rootLayout.tag = null
+    avatarImage.tag = null
+    coinCountText.tag = null
+    container.tag = null
     deliveryStatusText = views[3] as AppCompatTextView
     deliveryStatusText.tag = null
-    infoText.tag = null
-    (optionalSection as LinearLayout).tag = null
-    detailText.tag = null
-    statusIcon.tag = null
-    summaryText.tag = null
+    titleText.tag = null
+    (groupView as LinearLayout).tag = null
+    priceText.tag = null
+    iconImage.tag = null
+    subtitleText.tag = null
     footerText.tag = null
     setRootTag(rootView)
     invalidateAll()
@@ -174,7 +174,7 @@ class OrderTrackingBinding private constructor(
           flags = flags or (if (notStarted) 32L else 16L)
         }
         deliveryIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(
-            statusIcon.context,
+            iconImage.context,
             if (notStarted) R.drawable.ic_refresh2 else R.drawable.ic_post_truck)
       } else {
         deliveryIcon = null
@@ -199,14 +199,14 @@ class OrderTrackingBinding private constructor(
           deliveryStatusTxt = null
           reportTitle = null
         }
-        val formattedFee = NumberUtils.format(totalFee)
+        val formattedFee = NumberUtils.formatDecimal(totalFee)
         hasFee = totalFee > 0.0f
-        val count = NumberUtils.pluralCount(totalFee)
+        val count = NumberUtils.quantityOf(totalFee)
         // An order id of 42 gives "#42".
         orderNumber = StringUtils.concat("#", orderId)
         // Seconds to milliseconds; 1,700,000,000 s becomes 1,700,000,000,000 ms.
         val millis = scheduleTime * 1000L
-        quantityString = detailText.resources.getQuantityString(R.plurals.credit_count, count, formattedFee)
+        quantityString = priceText.resources.getQuantityString(R.plurals.credit_count, count, formattedFee)
         val date = java.util.Date(millis)
         formattedDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
       } else {
@@ -222,7 +222,7 @@ class OrderTrackingBinding private constructor(
         val trackingNumber: String? = if (order != null) order.trackingNumber else null
         // Built by string concatenation, so a null tracking number shows as the text "null" after
         // the label.
-        trackingText = headerText.resources.getString(R.string.tracking_number) + ": " + trackingNumber
+        trackingText = coinCountText.resources.getString(R.string.tracking_number) + ": " + trackingNumber
       } else {
         trackingText = null
       }
@@ -239,20 +239,20 @@ class OrderTrackingBinding private constructor(
       orderCover = null
     }
     if ((flags and 0x9L) != 0L) {
-      ImageUtils.run { coverImage.loadImage(orderCover, null, null, null, null) }
+      ImageUtils.run { avatarImage.loadImage(orderCover, null, null, null, null) }
       androidx.databinding.adapters.TextViewBindingAdapter.setText(deliveryStatusText, deliveryStatusTxt)
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(infoText, orderNumber)
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, quantityString)
-      BindingAdapters.setVisible(detailText, hasFee)
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(summaryText, formattedDate)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, orderNumber)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, quantityString)
+      BindingAdapters.setVisible(priceText, hasFee)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, formattedDate)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, reportTitle)
     }
     if ((flags and 0xdL) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, trackingText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(coinCountText, trackingText)
     }
     if ((flags and 0xbL) != 0L) {
-      BindingAdapters.setVisible(optionalSection as LinearLayout, delivering)
-      statusIcon.setImageDrawable(deliveryIcon)
+      BindingAdapters.setVisible(groupView as LinearLayout, delivering)
+      iconImage.setImageDrawable(deliveryIcon)
     }
   }
 
