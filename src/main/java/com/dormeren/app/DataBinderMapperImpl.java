@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for activity_menu is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_orders) {
             if ("layout/activity_orders_0".equals(tag)) {
-                return new OrderSummaryBinding(view);
+                // new OrderSummaryBinding(view): its order-status appearance (com.bumptech.glide.e_2 M/N/O, app.status.*) stands nowhere - left out (can't compile; README)
             }
             throw new IllegalArgumentException("The tag for activity_orders is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_rank_list) {
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for dialog_data_picker is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_edit_order) {
             if ("layout/dialog_edit_order_0".equals(tag)) {
-                return new OrderItemBinding2(view);
+                // new OrderItemBinding2(view): its order-status and type colours (com.bumptech.glide.e_2 N/O/P) stand nowhere - left out (can't compile; README)
             }
             throw new IllegalArgumentException("The tag for dialog_edit_order is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_exchange_coins) {
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_fortune_prediction_type is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_full_screen_story) {
             if ("layout/item_full_screen_story_0".equals(tag)) {
-                return new PostItemBinding2(view);
+                // new PostItemBinding2(view): needs its base as AbstractUserProfileBinding (about 50 lines) and video/mention adapters that stand nowhere - left out (can't compile; README)
             }
             throw new IllegalArgumentException("The tag for item_full_screen_story is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_group_session) {
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_recharge_star_plan is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_service_order) {
             if ("layout/item_service_order_0".equals(tag)) {
-                return new OrderItemBinding4(view);
+                // new OrderItemBinding4(view): its order-status appearance (com.bumptech.glide.e_2 M/N/O) stands nowhere - left out (can't compile; README)
             }
             throw new IllegalArgumentException("The tag for item_service_order is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_simple_icon_name) {
