@@ -24,13 +24,12 @@ import app.format.NumberUtils
 import app.data.repo.FriendshipViewModel
 import app.post.callbacks.TagClickHandler
 import app.flow3.PostCommentViewModel
-import app.flow3.ToggleFavoriteCoroutine
+import app.flow3.toggleFavoriteCoroutine
 import app.ui.toggle.ClickHandler
 import mention.MentionHandler
 import app.media2.ExoPlayerHelper
-import social.MentionClickListener
-import tagging.TagClickListener
-import text.TextHelper
+import app.listeners.HashtagClickListener
+import app.network.SuccessResult
 
 class PostItemBinding : PostItemBindingBase, ClickHandler {
 
@@ -78,7 +77,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     verifiedIcon.setTag(null)
     videoView.setTag(null)
     setRootTag(view)
-    m()
+    invalidateAll()
   }
 
   /**
@@ -109,7 +108,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
    */
   public override fun setVariable(variableId: Int, value: Any?): Boolean {
     if (76 == variableId) {
-      this.D(0, value as VisiblePost?)
+      this.updateRegistration(0, value as VisiblePost?)
       this.mediaModel = value
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 1L
@@ -124,7 +123,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       this.notifyPropertyChanged(94)
       this.requestRebind()
     } else if (63 == variableId) {
-      this.tagHandler = value as TagClickHandler?
+      this.content = value as TagClickHandler?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 16L
       }
@@ -230,12 +229,22 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     return false
   }
 
-  override fun setTagHandler(tagHandler: TagClickHandler?) {
-    this.tagHandler = tagHandler
+  override fun setContent(tagHandler: TagClickHandler?) {
+    this.content = tagHandler
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 16L
     }
     this.notifyPropertyChanged(63)
+    this.requestRebind()
+  }
+
+  override fun setMediaModel(mediaModel: VisiblePost?) {
+    this.updateRegistration(0, mediaModel)
+    this.mediaModel = mediaModel
+    synchronized(this) {
+      mDirtyFlags = mDirtyFlags or 1L
+    }
+    this.notifyPropertyChanged(76)
     this.requestRebind()
   }
 
@@ -248,7 +257,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     this.requestRebind()
   }
 
-  override fun setAuthor(author: PostCommentViewModel?) {
+  fun setAuthor(author: PostCommentViewModel?) {
     this.author = author
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 128L
@@ -288,12 +297,9 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
               // without waiting for the result.
               post.switchFavoriteStatus()
 
-              author.runRequest(
-                  ToggleFavoriteCoroutine(
-                      post, author, null),
-                  PostActionCallback(post, 1),
-                  CallbackDispatcher(post, author, 14)
-              )
+              author.launchRequest({ toggleFavoriteCoroutine(author, post) }, {
+                  if (it is SuccessResult) PostActionCallback(post, 1).invoke(it) else CallbackDispatcher(post, author, 14).invoke(it)
+              })
             }
           }
         }
@@ -327,7 +333,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     }
     val mediaModel: VisiblePost? = this.mediaModel
     val actionListener: MentionHandler? = this.actionListener
-    val tagHandler: TagClickHandler? = this.tagHandler
+    val tagHandler: TagClickHandler? = this.content
     var following = false
     var tag: Collection<*>? = null
     var mentions: Collection<*>? = null
@@ -365,7 +371,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
           // These high bits (and the ones set for liked, isFriend and following) lie outside every
           // mask checked below, so OR-ing them in changes no branch taken in this pass.
           dirtyFlags = dirtyFlags or if (favorite) 10485760L else 5242880L
-          favoriteTint = ViewDataBinding.h(if (favorite) R.color.c_orange else R.color.white, avatarImage)
+          favoriteTint = ViewDataBinding.getColorFromResource(avatarImage, if (favorite) R.color.c_orange else R.color.white)
           favoriteDrawable = if (favorite) {
             androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.context, R.drawable.ic_star_fill)
           } else {
@@ -437,7 +443,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     if (dirtyFlags and 0xc005L != 0L) {
       avatarImage.setImageDrawable(favoriteDrawable)
       // setImageTintList needs API 21, so older devices keep the drawable's own colour.
-      if (ViewDataBinding.h0 >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         avatarImage.setImageTintList(ColorStateList.valueOf(favoriteTint))
       }
     }
@@ -470,7 +476,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
     if (dirtyFlags and 0x8005L != 0L) {
       // A null caption stays null so the empty branch below clears the text view instead of
       // showing a literal string.
-      val displayedContent: String? = if (content != null) TextHelper.normalize(content).toString() else null
+      val displayedContent: String? = if (content != null) content.trim().toString() else null
       // a new text always starts collapsed
       if (true != captionText.collapsed) {
         captionText.fullText = null
@@ -498,18 +504,18 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
       // Mention and tag listeners are set only when there is something to click and a handler to
       // call; an empty list or null handler leaves the previous listener in place.
       if (mentions != null && !mentions.isEmpty() && actionListener != null) {
-        captionText.setMentionClickListener(MentionClickListener(mentions, actionListener, 12))
+        captionText.setMentionClickListener(HashtagClickListener(mentions, actionListener, 3))
       }
     }
     if (dirtyFlags and 0x8015L != 0L) {
       if (tag != null && !tag.isEmpty() && tagHandler != null) {
-        captionText.setTagClickListener(TagClickListener(tag, tagHandler, 12))
+        captionText.setTagClickListener(HashtagClickListener(tag, tagHandler, 12))
       }
     }
     // Visibility reacts only to the media model's own visible property (0x100) or a new model, not
     // to post changes.
     if (dirtyFlags and 0x8101L != 0L) {
-      videoView.visibilityHandler.update(visible)
+      videoView.viewIsVisible.set(visible)
     }
   }
 

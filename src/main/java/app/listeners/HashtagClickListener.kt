@@ -25,12 +25,15 @@ class HashtagClickListener(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val kind: Int
-) : SocialView.OnClickListener, ConfirmCallback {
+) : SocialView.OnClickListener, ConfirmCallback, com.dormeren.app.widgets.CollapsableSocialTextView.ClickCallback {
 
     /**
      * Kind 3 resolves mentions, and every other kind resolves hashtags.
      */
-    override fun onClick(view: SocialView, text: CharSequence) {
+    override fun onClick(view: SocialView, text: CharSequence) = onTabSelected(text.toString())
+
+    /** A click on the collapsable caption's mention or hashtag, resolved as [onClick] does. */
+    override fun onTabSelected(text: String) {
         when (kind) {
             3 -> {
                 val name = text.toString()

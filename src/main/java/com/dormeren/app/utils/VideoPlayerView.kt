@@ -71,7 +71,7 @@ class VideoPlayerView : FrameLayout {
             }
         }
     }
-    private val viewIsVisible = object : ObservableBoolean(false) {
+    val viewIsVisible = object : ObservableBoolean(false) {
         override fun set(value: Boolean) {
             if (get() == value) return
             super.set(value)
