@@ -15,6 +15,7 @@ import com.dormeren.app.ui.order.entity.FeedbackRequest
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.order.entity.OrderListRequest
 import com.dormeren.app.ui.order.entity.SendOrderReportRequest
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -36,6 +38,8 @@ class ServiceOrdersTest {
     @Before
     fun setUp() {
         HealerTestSupport.install()
+        // As App.onCreate does: the session (AddOrderRequest's email) is read from MMKV.
+        MMKV.initialize(RuntimeEnvironment.getApplication())
         orders = OrderRepository()
     }
 

@@ -1,10 +1,12 @@
 package app.live
 
 import android.os.Looper
+import app.analytics2.DrawableUtils
 import app.network.ApiClient
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -15,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -24,10 +27,15 @@ import retrofit2.converter.gson.GsonConverterFactory
  * token header (the one the app's header interceptor adds from the session).
  */
 object LiveTestSupport {
-    val backend: BackendServer by lazy { BackendServer.start(0) }
+    lateinit var backend: BackendServer
     private var token = ""
 
+    /** A fresh backend for each test (lists page from the oldest, so one test's lives would push another's off page 1). */
     fun install() {
+        if (::backend.isInitialized) backend.stop()
+        backend = BackendServer.start(0)
+        // What App.onCreate gives the analytics the live calls log to (App.instance is not set here).
+        DrawableUtils.firebaseAnalytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
         val client = ApiClient.buildClient(listOf(Interceptor { it.proceed(it.request().newBuilder().header("Token", token).build()) }))
         ApiClient.retrofits[backend.url()] = Retrofit.Builder().baseUrl(backend.url())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
