@@ -1,19 +1,24 @@
-// Stand-in for Tencent MMKV (com.tencent:mmkv), whose native store can't load here: only the members this app calls, each store an in-memory map.
+// Stand-in for MMKV (com.tencent:mmkv), whose native store can't load here: only the members this app calls, kept in memory for the process.
 package com.tencent.mmkv;
 
 import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
+    public static final int MULTI_PROCESS_MODE = 2;
 
-    private static String rootDir;
     private static final Map<String, MMKV> stores = new HashMap<>();
+    private static String rootDir;
 
-    private final Map<String, Object> values = new HashMap<>();
+    private final Map<String, Object> values = new ConcurrentHashMap<>();
 
-    /** Sets the stores' root folder (files/mmkv); returns it. */
+    private MMKV() {
+    }
+
     public static String initialize(Context context) {
         rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
         return rootDir;
@@ -24,24 +29,52 @@ public class MMKV {
     }
 
     public static synchronized MMKV mmkvWithID(String mmapID, int mode) {
-        if (rootDir == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        return stores.computeIfAbsent(mmapID, k -> new MMKV());
+        if (rootDir == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        MMKV store = stores.get(mmapID);
+        if (store == null) {
+            store = new MMKV();
+            stores.put(mmapID, store);
+        }
+        return store;
     }
 
-    public synchronized boolean encode(String key, boolean value) { values.put(key, value); return true; }
-
-    public synchronized boolean encode(String key, int value) { values.put(key, value); return true; }
-
-    public synchronized boolean encode(String key, String value) {
-        if (value == null) values.remove(key); else values.put(key, value);
+    public boolean encode(String key, String value) {
+        if (value == null) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
         return true;
     }
 
-    public synchronized boolean decodeBool(String key) { Object v = values.get(key); return v instanceof Boolean && (Boolean) v; }
+    public boolean encode(String key, boolean value) {
+        values.put(key, value);
+        return true;
+    }
 
-    public synchronized int decodeInt(String key) { Object v = values.get(key); return v instanceof Integer ? (Integer) v : 0; }
+    public boolean encode(String key, int value) {
+        values.put(key, value);
+        return true;
+    }
 
-    public synchronized String decodeString(String key) { Object v = values.get(key); return v instanceof String ? (String) v : null; }
+    public String decodeString(String key) {
+        Object value = values.get(key);
+        return value instanceof String ? (String) value : null;
+    }
 
-    public synchronized void clearAll() { values.clear(); }
+    public boolean decodeBool(String key) {
+        Object value = values.get(key);
+        return value instanceof Boolean && (Boolean) value;
+    }
+
+    public int decodeInt(String key) {
+        Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    public void clearAll() {
+        values.clear();
+    }
 }
