@@ -1,12 +1,12 @@
 package app.aichat.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class PlaceholderContent implements Function2 {
     public static final PlaceholderContent INSTANCE = new PlaceholderContent();
@@ -17,7 +17,7 @@ public final class PlaceholderContent implements Function2 {
         // Skips the group only when the masked flags equal 2 and the composer is skipping;
         // otherwise draws ChatScreen.
         if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            AIChatUi.ChatScreen(null, composer, 0);
+            AIChatUiKt.ChatScreen(null, composer, 0, 1);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -1,6 +1,7 @@
 package app.aichat.ui;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class PlaceholderLambdaHolder {
     /**
@@ -10,6 +11,6 @@ public abstract class PlaceholderLambdaHolder {
 
     static {
         PlaceholderContent placeholderContent = PlaceholderContent.INSTANCE;
-        placeholderLambda = new ComposableLambda(2057913629, placeholderContent, false);
+        placeholderLambda = new ComposableLambdaImpl(2057913629, false, placeholderContent);
     }
 }

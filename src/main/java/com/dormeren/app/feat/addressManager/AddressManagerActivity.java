@@ -3,11 +3,7 @@ package com.dormeren.app.feat.addressManager;
 
 import android.os.Bundle;
 
-import compose.ComposeSetup;
-
 import com.dormeren.app.base.ImmersiveActivity;
-
-import composition.ComposableLambda;
 
 public final class AddressManagerActivity extends ImmersiveActivity {
 

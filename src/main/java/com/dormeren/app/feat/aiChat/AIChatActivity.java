@@ -6,7 +6,7 @@ import com.dormeren.app.base.ImmersiveActivity;
 
 import app.aichat.ui.PlaceholderLambdaHolder;
 
-import compose.ComposeSetup;
+import androidx.activity.compose.ComponentActivityKt;
 
 public final class AIChatActivity extends ImmersiveActivity {
 
@@ -14,6 +14,6 @@ public final class AIChatActivity extends ImmersiveActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Screen content is a fixed composable with no intent arguments.
-        ComposeSetup.setContent(this, PlaceholderLambdaHolder.content);
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) PlaceholderLambdaHolder.placeholderLambda);
     }
 }

@@ -5,6 +5,7 @@ import com.dormeren.app.base.BaseBindingActivity
 import databinding.OneOnOneAudienceChartBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.PredictionViewModel
+import com.dormeren.app.ui.predictions.entity.Planet
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -23,17 +24,14 @@ class OneOnOneAudienceChartActivity : BaseBindingActivity<OneOnOneAudienceChartB
         binding.planetaryPlacements.apply {
             divider(R.drawable.divider_1px_green2)
             setup {
-                addType<ItemPlanetData>(R.layout.item_planet_data)
+                addType<Planet>(R.layout.item_planet_data)
             }
         }
-        viewModel.chartLiveData.observe(this) { result ->
-            val chartArray = result.getOrNull()
-            // A success carrying a null array falls to the else branch, where exceptionOrNull is
-            // null, so nothing is shown.
-            if (result.isSuccess && chartArray != null) {
+        viewModel.chartLiveData.observe(this) { chart ->
+            // The view model posts only loaded charts and shows a failed load's message itself.
+            val chartArray = chart?.planets
+            if (chartArray != null) {
                 binding.planetaryPlacements.models = chartArray
-            } else {
-                result.exceptionOrNull()?.message?.toast()
             }
         }
     }
