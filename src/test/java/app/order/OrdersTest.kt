@@ -13,6 +13,7 @@ import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import com.dormeren.app.ui.healer.productService.entity.UpdateProductConfiguration
 import com.dormeren.app.ui.order.entity.AddOrderRequest
 import com.dormeren.app.ui.order.entity.Order
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Booked sessions as the order list shows them (OrderListViewModel), and cancelling one. */
@@ -28,7 +30,11 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class OrdersTest {
     @Before
-    fun setUp() = HealerTestSupport.install()
+    fun setUp() {
+        // App.onCreate opens the key-value store first; the plain Application here does not.
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        HealerTestSupport.install()
+    }
 
     /** The healer logged in as [healerPhone] offers a 100-credit session; the client then books it. */
     private fun bookSession(healerPhone: String, clientPhone: String): String = runBlocking {
