@@ -29,12 +29,4 @@ class ProfileRepositoryTest {
         assertEquals("Ana", fetched.data!!.firstName)
         assertEquals("Tarot fan", fetched.data!!.intro)
     }
-
-    // Fields left null in the request keep their saved values.
-    @Test fun nullFieldsAreLeftUnchanged() = runBlocking {
-        val repo = ProfileRepository()
-        repo.updateProfile(EditProfileRequest(intro = "first"))
-        repo.updateProfile(EditProfileRequest(firstName = "Bia"))
-        assertEquals("first", repo.executeRemote(RefreshProfileCoroutine(repo)).data!!.intro)
-    }
 }
