@@ -4,12 +4,15 @@ import android.os.Looper
 import app.account.api.ApiServiceProvider
 import app.healer.HealerTestSupport
 import app.network.api.UserApiRepository
+import app.profile.ui.UserSession
 import com.dormeren.app.settings.ResultCallback
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -20,6 +23,8 @@ class BindEmailTest {
     @Before
     fun setUp() {
         System.setProperty("app.baseUrl", HealerTestSupport.backend.url())
+        // App.onCreate opens the key-value store the signed-in user is saved in; the plain Application here does not.
+        MMKV.initialize(RuntimeEnvironment.getApplication())
         HealerTestSupport.install()
     }
 
@@ -53,5 +58,11 @@ class BindEmailTest {
         vm.verifyCode("me@example.com", if (code == "000000") "111111" else "000000", wrong)
         await(wrong, 1)
         assertEquals(listOf("failed: Invalid verification code"), wrong.seen)
+
+        val right = Outcomes<Boolean>()
+        vm.verifyCode("me@example.com", code!!, right)
+        await(right, 1)
+        assertEquals(listOf("ok"), right.seen)
+        assertEquals("me@example.com", UserSession.currentUser()?.email)
     }
 }
