@@ -8,6 +8,7 @@ import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.login.LoginPhoneFragment
 import com.dormeren.app.ui.login.LoginVerificationFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +38,14 @@ class StartTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
+    }
+
+    /** Each test starts App again in this JVM (a fresh install): App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After
+    fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
     }
 
     /** Runs the main looper until [done] holds (the login screen's calls go through IO threads and the backend). */

@@ -11,12 +11,14 @@ import com.dormeren.app.ui.home.v2.healing.HealingFragment
 import com.dormeren.app.ui.home.v2.home.HomeFragment
 import com.dormeren.app.ui.home.v2.live.HomeLiveFragment
 import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +39,14 @@ class MainActivityTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
+    }
+
+    /** Each test starts App again in this JVM (a fresh install): App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After
+    fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
     }
 
     private fun idleUntil(done: () -> Boolean) {
