@@ -95,6 +95,34 @@ def library_res():
     return libs
 
 
+LSTAR = 0x01010647  # android.R.attr.lStar (API 31); aapt of API 29 can't name it
+
+
+def restore_lstar(gen):
+    """Puts android:lStar back into ColorStateListItem in each generated R (androidx.core reads
+    R.styleable.ColorStateListItem_android_lStar); the framework Robolectric runs has the attribute."""
+    for top, _, files in os.walk(gen):
+        if "R.java" not in files:
+            continue
+        path = os.path.join(top, "R.java")
+        with open(path) as f:
+            text = f.read()
+        m = re.search(r"int\[\] ColorStateListItem = \{([^}]*)\}", text)
+        if not m or "ColorStateListItem_android_lStar" in text:
+            continue
+        ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
+        at = sum(1 for i in ids if i < LSTAR)
+        ids.insert(at, LSTAR)
+        text = text[:m.start(1)] + " " + ", ".join("0x%08x" % i for i in ids) + " " + text[m.end(1):]
+        text = re.sub(r"(public static final int ColorStateListItem_\w+ = )(\d+);",
+                      lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= at)) + ";", text)
+        text = text.replace("public static final int ColorStateListItem_alpha",
+                            "public static final int ColorStateListItem_android_lStar = %d;\n"
+                            "        public static final int ColorStateListItem_alpha" % at, 1)
+        with open(path, "w") as f:
+            f.write(text)
+
+
 def resources():
     gen = os.path.join(TARGET, "joined-src")
     libs = library_res()
@@ -114,6 +142,7 @@ def resources():
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
+    restore_lstar(gen)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

@@ -11,8 +11,10 @@ import backend.BackendServer
 import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.login.LoginPhoneFragment
 import com.dormeren.app.ui.login.LoginVerificationFragment
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +56,12 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== ${activity.javaClass.simpleName}: ${file.absolutePath}")
         texts(root).forEach { println("  $it") }
+    }
+
+    /** App.onCreate's startKoin runs once per process: other tests in this JVM start App again. */
+    @After
+    fun stopApp() {
+        stopKoin()
     }
 
     @Test
