@@ -98,7 +98,7 @@ final class Store {
                 "date_of_birth", -1L, "birthday", null, "place_of_birth", "", "lat", "", "lon", "", "tzone", null,
                 "job", "", "first_name", "", "last_name", "", "full_name", "", "real_username", "",
                 "is_healer", 0, "is_creator", 0, "healer_score", 0f, "healer_feedback_num", 0, "astrologer_start", 0L,
-                "country_code", countryCode, "cellphone", cellphone, "cellphone_number", countryCode + cellphone,
+                "country_code", countryCode, "cellphone", cellphone, "cellphone_number", cellphone,
                 "email", "", "u_diamond", 0L, "u_coin", 0L, "u_cash", 0.0, "u_earning_cash", 0.0,
                 "created_at", now(), "vip_show_level", 0, "vipShowLevel", "0", "vip_expire", "", "vip_expire_date", 0L,
                 "vip_type", "free", "last_vip_type", "", "alleria_free_num", 1, "loginCount", 0,

@@ -73,6 +73,7 @@ final class UserHandlers {
             Map<String, Object> u = r.user();
             u.put("country_code", cc);
             u.put("cellphone", phone);
+            u.put("cellphone_number", phone);
             return st.profile(u, r.header("Token"));
         });
         // --- invitations: the inviter is named by guid or by an invite code (the inviter's guid); a user is invited once
