@@ -12,6 +12,7 @@ import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.login.LoginPhoneFragment
 import com.dormeren.app.ui.login.LoginVerificationFragment
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -29,8 +30,16 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    private val backend = BackendServer.start(Integer.getInteger("start.port", 0)).also {
-        System.setProperty("app.baseUrl", it.url())
+    companion object {
+        lateinit var backend: BackendServer
+
+        /** Before Robolectric creates App, whose onCreate reads app.baseUrl (a test's constructor runs after that). */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(Integer.getInteger("start.port", 0))
+            System.setProperty("app.baseUrl", backend.url())
+        }
     }
 
     private fun runLooper(until: () -> Boolean) {
