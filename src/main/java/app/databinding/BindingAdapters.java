@@ -66,10 +66,10 @@ public final class BindingAdapters {
         view.setImageResource(drawableRes);
     }
 
-    /** A non-null, non-zero backgroundRes becomes the background; strikeThrough TRUE strikes the text through. */
-    public static void setBackgroundAndStrike(TextView view, Integer backgroundRes, Boolean strikeThrough) {
-        if (backgroundRes != null && backgroundRes != 0) {
-            view.setBackgroundResource(backgroundRes);
+    /** A non-null, non-zero textRes becomes the text; strikeThrough TRUE strikes the text through. */
+    public static void setTextAndStrike(TextView view, Integer textRes, Boolean strikeThrough) {
+        if (textRes != null && textRes != 0) {
+            view.setText(textRes);
         }
         if (strikeThrough != null) {
             int flags = view.getPaintFlags();

@@ -261,7 +261,7 @@ public final class MultiLayoutBinding2 extends ViewDataBinding {
                     iconRes = info.iconRes;
                 }
                 if (changed != 0) {
-                    BindingAdapters.setBackgroundAndStrike(textView, textRes, null);
+                    BindingAdapters.setTextAndStrike(textView, textRes, null);
                     BindingAdapters.setImageResource((AppCompatImageView) secondarySlot, iconRes);
                 }
                 break;

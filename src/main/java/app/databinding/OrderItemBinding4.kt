@@ -434,7 +434,7 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
         if (dirtyFlags and 0x13L != 0L) {
             BindingAdapters.setVisible(reviewButton, showReviewButton)
             BindingAdapters.setTextColor(statusLabel, statusColor)
-            BindingAdapters.setBackgroundAndStrike(statusLabel, statusBackground, null)
+            BindingAdapters.setTextAndStrike(statusLabel, statusBackground, null)
             statusIcon.setImageResource(statusIconRes)
             BindingAdapters.setImageTint(statusIcon, statusColor)
             BindingAdapters.setTextColor(timeText, statusColor)

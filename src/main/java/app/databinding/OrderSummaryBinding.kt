@@ -309,7 +309,7 @@ class OrderSummaryBinding private constructor(
     if (statusBindFlags != 0L) {
       BindingAdapters.setVisible(optionalSection as Group, showGroup)
       BindingAdapters.setTextColor(statusText, statusTint)
-      BindingAdapters.setBackgroundAndStrike(statusText, statusResId, null)
+      BindingAdapters.setTextAndStrike(statusText, statusResId, null)
       statusIcon.setImageResource(statusIconRes)
       BindingAdapters.setImageTint(statusIcon, statusTint)
       BindingAdapters.setTextColor(footerText, statusTint)

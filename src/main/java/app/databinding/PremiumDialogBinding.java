@@ -110,7 +110,7 @@ public final class PremiumDialogBinding extends SingleTextBindingBase {
          AppCompatTextView featureText4 = this.featureText4;
          androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText4, (CharSequence)ViewDataBinding.getFromArray(featureText4.getResources().getStringArray(R.array.premium_feats), 3));
          // The textView receives a null value with a TRUE flag, on every full pass.
-         BindingAdapters.setBackgroundAndStrike((AppCompatTextView)textView, null, Boolean.TRUE);
+         BindingAdapters.setTextAndStrike((AppCompatTextView)textView, null, Boolean.TRUE);
       }
    }
 

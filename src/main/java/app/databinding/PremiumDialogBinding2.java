@@ -85,7 +85,7 @@ public final class PremiumDialogBinding2 extends SingleTextBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(featureText4, (CharSequence) ViewDataBinding.getFromArray(featureText4.getResources().getStringArray(R.array.premium_feats), 3));
 
             // The Boolean.TRUE flag is passed to the helper for the textView with null text.
-            BindingAdapters.setBackgroundAndStrike((AppCompatTextView) textView, null, Boolean.TRUE);
+            BindingAdapters.setTextAndStrike((AppCompatTextView) textView, null, Boolean.TRUE);
         }
     }
 

@@ -215,7 +215,7 @@ class PriceItemBinding(
             (dividerView as ConstraintLayout).isSelected = selected
         }
         if (dirtyFlags and 8L != 0L) {
-            BindingAdapters.setBackgroundAndStrike(costPriceText, null, true)
+            BindingAdapters.setTextAndStrike(costPriceText, null, true)
         }
     }
 

@@ -323,7 +323,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         if (creditFlags != 0L) {
             val credits = UserSession.creditsLiveData
             updateLiveDataRegistration(2, credits)
-            val creditValue = credits?.value as Long?
+            val creditValue = credits?.value as Number?
             creditText = NumberUtils.run { (creditValue!!).formatCompact() }
         }
         val coinFlags = dirtyFlags and 0x8010L
@@ -331,7 +331,7 @@ class ProfileBinding3 private constructor(view: View, os: Array<Any?>) : Profile
         if (coinFlags != 0L) {
             val coins = UserSession.coinsLiveData
             updateLiveDataRegistration(4, coins)
-            val coinValue = coins?.value as Double?
+            val coinValue = coins?.value as Number?
             coinText = NumberUtils.run { (coinValue!!).formatCompact() }
         }
         var healerScore = 0.0f

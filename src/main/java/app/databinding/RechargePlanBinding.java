@@ -144,7 +144,7 @@ public final class RechargePlanBinding extends ImageTextBinding {
         }
         // Bit 4 is set only by invalidateAll(), so this subtitle setup runs once per full rebind.
         if ((j & 4) != 0) {
-            BindingAdapters.setBackgroundAndStrike((AppCompatTextView) this.tag, null, Boolean.TRUE);
+            BindingAdapters.setTextAndStrike((AppCompatTextView) this.tag, null, Boolean.TRUE);
         }
     }
 
