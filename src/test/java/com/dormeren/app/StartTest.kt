@@ -13,6 +13,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,13 @@ class StartTest {
     }
 
     /** Each test starts App again in this JVM (a fresh install): App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    /** Tests that ran before in this JVM may have left a signed-in user in the session: each test starts signed out. */
+    @Before
+    fun signedOut() {
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
     @After
     fun stopApp() {
         stopKoin()
