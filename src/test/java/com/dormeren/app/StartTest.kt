@@ -41,7 +41,6 @@ class StartTest {
         fun stopBackend() = backend.stop()
     }
 
-    /** Each test starts App again in this JVM (a fresh install): App.onCreate's startKoin runs once per process, and the session outlives the test. */
     /** Tests that ran before in this JVM may have left a signed-in user in the session: each test starts signed out. */
     @Before
     fun signedOut() {
@@ -49,11 +48,11 @@ class StartTest {
         UserSession.getStorage().clearAll()
     }
 
+    /** Each test starts App again in this JVM (a fresh install): App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After
     fun stopApp() {
         stopKoin()
-        UserSession.setCurrentUser(null)
-        UserSession.getStorage().clearAll()
+        signedOut()
     }
 
     /** Runs the main looper until [done] holds (the login screen's calls go through IO threads and the backend). */
