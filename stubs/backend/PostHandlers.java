@@ -53,7 +53,7 @@ final class PostHandlers {
         });
         s.on("feed/search", r -> {
             String kw = r.strOr("", "keyword").toLowerCase();
-            return feeds(st, r, p -> !kw.isEmpty() && (p.get("title") + " " + p.get("content")).toLowerCase().contains(kw));
+            return feeds(st, r, p -> kw.isEmpty() || (p.get("title") + " " + p.get("content")).toLowerCase().contains(kw));
         });
         s.on("feed/view", r -> {
             Map<String, Object> p = post(st, r.need("feed_id", "id"));

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command's runner (README), not a test: Robolectric hosts the app. It starts the backend replacement,
@@ -45,7 +46,7 @@ class StartApp {
     private fun runLooper(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         } while (!until() && System.currentTimeMillis() < end)
     }

@@ -9,7 +9,9 @@ import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.ui.home.v2.healing.HealingFragment
 import com.dormeren.app.ui.home.v2.home.HomeFragment
+import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.v2.live.HomeLiveFragment
+import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
@@ -84,6 +86,20 @@ class MainActivityTest {
             tab.performClick()
             idleUntil { fragment.isInstance(shown(activity)) }
             assertEquals(bar.selectedTab.get(), activity.binding.mainViewPager.currentItem)
+        }
+    }
+
+    /** The community tab's feed (feed/search with no keyword) lists what other users published. */
+    @Test
+    fun communityTabListsThePostsOthersPublished() {
+        val author = TestBackend.logIn(backend, "5550101")
+        TestBackend.post(backend, "feed/publish", mapOf("content" to "Full moon tonight"), author["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = "u-main"; token = "t-main" })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        idleUntil {
+            (shown(activity) as? HomeCommunityFragment)?.communityViewModel?.posts?.value
+                ?.any { (it as? Post)?.content == "Full moon tonight" } == true
         }
     }
 }
