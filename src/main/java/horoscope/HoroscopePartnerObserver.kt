@@ -2,10 +2,9 @@ package horoscope
 
 import androidx.lifecycle.Observer
 import app.prediction.RemovePartnerCoroutine
-import collections.ListConversions
 import com.dormeren.app.ui.predictions.entity.Partner
 import com.dormeren.app.ui.predictions.horoscope.HoroscopeFragment
-import dispatch.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches on kind: 0 inserts the emitted partner, 1 removes the partner whose id is the emitted
@@ -22,12 +21,12 @@ class HoroscopePartnerObserver(fragment: HoroscopeFragment, kind: Int) : Observe
         when (kind) {
             0 -> {
                 val partner = value as Partner
-                val partnerViewModel = fragment.getPartnerViewModel()
+                val partnerViewModel = fragment.partnerViewModel
                 val partners = partnerViewModel.partners
                 // If no list is loaded yet, the emitted partner is dropped, not queued.
                 val current = partners.value as List<Any?>?
                 if (current != null) {
-                    val list = ListConversions.toArrayList(current)
+                    val list = ArrayList(current as List<Partner>)
                     // Insert right after the placeholder entry (id "-1"), or at the front when there is none
                     val index = list.indexOfFirst { it is Partner && it.partnerId == "-1" } + 1
                     // A placeholder at index 0 puts the new partner at 1. With no placeholder, -1
@@ -38,19 +37,19 @@ class HoroscopePartnerObserver(fragment: HoroscopeFragment, kind: Int) : Observe
             }
             1 -> {
                 val text = value as String
-                val viewModel = fragment.getPartnerViewModel()
+                val viewModel = fragment.partnerViewModel
                 // An empty id launches nothing.
                 if (text.isNotEmpty()) {
-                    CoroutineLauncher.launch(viewModel.scope(), null, null, RemovePartnerCoroutine(false, viewModel, text, null), 3)
+                    viewModel.scope().launch(block = RemovePartnerCoroutine(false, viewModel, text, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
             }
             else -> {
                 val request = value as Partner
-                val partnerViewModel = fragment.getPartnerViewModel()
+                val partnerViewModel = fragment.partnerViewModel
                 val partners = partnerViewModel.partners
                 val current = partners.value as List<Any?>?
                 if (current != null) {
-                    val list = ListConversions.toArrayList(current)
+                    val list = ArrayList(current as List<Partner>)
                     val index = list.indexOfFirst { it is Partner && it.partnerId == request.partnerId }
                     // An id not in the list leaves both the list and the selection unchanged.
                     if (index != -1) {

@@ -28,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -39,8 +40,8 @@ import app.elrotro.HoroscopeViewModel
 import theme.AppColors
 import app.text.span.AppFonts
 import theme.AppShapes
-import app.compose.widget.EmptyView
-import app.compose.widget.LoadingView
+import state.EmptyView
+import state.LoadingView
 import app.compose.widget.ReportText
 import com.dormeren.app.ui.home.v2.horoscope.entity.HoroscopePrediction
 import org.koin.androidx.compose.koinViewModel
@@ -50,9 +51,9 @@ import org.koin.androidx.compose.koinViewModel
  * directly.
  */
 val categories = listOf(
-    DailyPeriod,
-    WeeklyPeriod,
-    MonthlyPeriod
+    DailyPeriod.DAILY,
+    WeeklyPeriod.WEEKLY,
+    MonthlyPeriod.MONTHLY
 )
 
 @Composable
@@ -85,7 +86,7 @@ fun HoroscopeCategoryContent(
     category: Period,
     viewModel: HoroscopeViewModel = koinViewModel<HoroscopeViewModel>()
 ) {
-    val detailsState = viewModel.detailsByCategory[category]
+    val detailsState = viewModel.horoscopes[category]
     // Keyed on category so switching tabs resets loading; starts false when details are already
     // cached.
     val isLoadingState = remember(category) { mutableStateOf(detailsState?.value == null) }
@@ -192,7 +193,7 @@ fun CategoryTabs() {
                         selected = (selectedTabIndex.intValue == index),
                         onClick = SelectionAction(index, selectedTabIndex, 0),
                         text = {
-                            Text(text = category?.label()?.toString() ?: "")
+                            Text(text = stringResource(category.labelRes))
                         }
                     )
                 }

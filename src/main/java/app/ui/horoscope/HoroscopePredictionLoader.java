@@ -1,6 +1,6 @@
 package app.ui.horoscope;
 
-import a10.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.dormeren.app.ui.home.v2.horoscope.entity.HoroscopeDetails;
 import com.dormeren.app.ui.home.v2.horoscope.entity.HoroscopePrediction;
@@ -70,9 +70,9 @@ public final class HoroscopePredictionLoader extends SuspendLambda implements Fu
                         horoscopeDetails.getPredictionList();
                 if (predictionList != null) {
                     HoroscopePrediction horoscopePrediction =
-                            (HoroscopePrediction) w_2.T0(predictionList);
+                            (HoroscopePrediction) CollectionsKt.firstOrNull(predictionList);
                     if (horoscopePrediction != null) {
-                        List items = HoroscopeDefaults.ITEMS;
+                        List items = HoroscopeComposablesKt.getCategories();
                         this.predictionTarget.setValue(horoscopePrediction);
                     }
                 }
