@@ -63,9 +63,9 @@ class DiscountOptionList(
             if (kind == 0) {
                 (options as ArrayList<ServiceDiscountValueOption>).map { opt ->
                     ChoiceChip(
-                        title = opt.title,
-                        isSelected = opt.key == selectedKeyState.value,
-                        onSelect = remember(opt) {
+                        text = opt.title,
+                        selected = opt.key == selectedKeyState.value,
+                        clickListener = remember(opt) {
                             // remember(opt) keeps one handler per option across recompositions, so
                             // a new one is built only when the option changes.
                             DiscountValueSelectAction(opt, selectedKeyState, selectionState, 1)
@@ -75,9 +75,9 @@ class DiscountOptionList(
             } else {
                 (options as ArrayList<ServiceDiscountDurationOption>).map { opt ->
                     ChoiceChip(
-                        title = opt.title,
-                        isSelected = opt.key == selectedKeyState.value,
-                        onSelect = remember(opt) {
+                        text = opt.title,
+                        selected = opt.key == selectedKeyState.value,
+                        clickListener = remember(opt) {
                             // Durations use the same handler reuse as values; both share the
                             // selected key and selection flag states.
                             DiscountDurationSelectAction(opt, selectedKeyState, selectionState, 1)

@@ -1,0 +1,20 @@
+package app.healer.handlers
+
+import androidx.compose.runtime.MutableState
+import com.dormeren.app.ui.healer.entity.ServiceDiscountValueOption
+
+/**
+ * A discount value chip's click in the discount dropdown: [option] becomes the selected key and the
+ * dropdown ([showPicker]) closes. [kind] is the dropdown's flavour (its callers pass 1).
+ */
+class DiscountValueSelectAction(
+    private val option: ServiceDiscountValueOption,
+    private val selectedKey: MutableState<String>,
+    private val showPicker: MutableState<Boolean>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        selectedKey.value = option.key
+        showPicker.value = false
+    }
+}
