@@ -45,7 +45,7 @@ public final class SendHealerRequestJob extends SuspendLambda implements Functio
         ArrayList list = Navigator.urlCheckers;
         String guid = this.healer.getGuid();
         // The false flag and the trailing 12 are the mask for Navigator's default arguments.
-        Navigator.openPublicProfile(this.context, guid, false, 12);
+        Navigator.openPublicProfile(this.context, guid, false);
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class LaunchViewModelJobLambda extends SuspendLambda implements Fun
             // The new loop is tied to the view model scope and ends when the view model is
             // cleared; the job is kept so later calls can check or cancel it.
             mediaPlayerViewModel.job = kotlinx.coroutines.BuildersKt.launch(
-                    ViewModelKt.getViewModelScope(mediaPlayerViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayerPollingLoop(mediaPlayerViewModel, null));
+                    ViewModelKt.getViewModelScope(mediaPlayerViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> PlayerPollingLoopKt.playerPollingLoop(scope, mediaPlayerViewModel, cont));
         }
         return Unit.INSTANCE;
     }

@@ -39,13 +39,13 @@ public final class SyncPlaybackPositionLambda extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is touched.
         ResultKt.throwOnFailure(obj);
-        long longValue = this.this$0.playbackPosition.i();
+        long longValue = this.this$0.playbackPosition.getLongValue();
         MediaPlayerViewModel mediaPlayerViewModel = this.this$0;
         // Writes only when the value differs, so an unchanged position causes no redundant update
         // for observers.
-        if (longValue != mediaPlayerViewModel.player.i()) {
-            mediaPlayerViewModel.playbackPosition.j(
-                    mediaPlayerViewModel.player.i());
+        if (longValue != mediaPlayerViewModel.player.getCurrentPosition()) {
+            mediaPlayerViewModel.playbackPosition.setLongValue(
+                    mediaPlayerViewModel.player.getCurrentPosition());
         }
         return Unit.INSTANCE;
     }

@@ -23,6 +23,6 @@ public final class LoadDailyStateContinuation extends kotlin.coroutines.jvm.inte
         // Flags the frame as resumed so loadDailyState picks up its saved label rather than
         // starting over.
         this.labelBits |= 0x80000000;
-        return CheckInViewModel.loadDailyState(this.viewModel, this);
+        return this.viewModel.loadTodayState(this);
     }
 }

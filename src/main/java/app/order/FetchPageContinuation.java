@@ -22,6 +22,6 @@ public final class FetchPageContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
-        return OrderListViewModel.fetchPage(owner, null, this);
+        return owner.fetchPage(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class OrderLoaderContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
-        return OrderListLoader.loadOrders(owner, this);
+        return owner.loadOrders(this);
     }
 }

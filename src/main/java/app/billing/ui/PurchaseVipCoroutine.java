@@ -67,7 +67,7 @@ public final class PurchaseVipCoroutine extends SuspendLambda implements Functio
         // The purchase uses the ProductDetails attached to the VipProduct. A product without
         // details gets no fallback here.
         ProductDetails productDetails = product.getProductDetails();
-        billingHost.launchBillingFlow(activity, productDetails);
+        billingHost.launchPurchase(activity, productDetails);
 
         return Unit.INSTANCE;
     }

@@ -54,7 +54,7 @@ public final class SaveStringCoroutine extends SuspendLambda implements Function
 
         String value = this.value;
         // There is no suspension point, so the body completes in a single step.
-        BillingViewModel.refreshVipProduct(repository, value);
+        repository.refreshVipProduct(value);
 
         return Unit.INSTANCE;
     }
