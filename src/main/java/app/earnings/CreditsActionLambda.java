@@ -1,6 +1,6 @@
 package app.earnings;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
 import earnings.EarningsViewModel;
@@ -9,6 +9,9 @@ import earnings.ReloadCoroutine;
 
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -30,20 +33,20 @@ public final class CreditsActionLambda implements Function0 {
       EarningsViewModel viewModel = this.viewModel;
       // A refresh starts only if none is running, which avoids duplicate reloads.
       if(mode != 0) {
-         ParcelableSnapshotMutableState refreshing = viewModel.isRefreshing;
+         MutableState<Boolean> refreshing = viewModel.isRefreshing();
          if(!(Boolean)refreshing.getValue()) {
             refreshing.setValue(Boolean.TRUE);
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReloadCoroutine(viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new ReloadCoroutine(viewModel).invoke(cont));
          }
       } else {
-         ParcelableSnapshotMutableState loading = viewModel.isLoading;
+         MutableState<Boolean> loading = viewModel.isLoading();
          if(!(Boolean)loading.getValue()) {
             loading.setValue(Boolean.TRUE);
          }
 
          // Unlike refresh, the first-page load is launched even if loading was already true; the
          // check only avoids a redundant state write.
-         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFirstPageCoroutine(viewModel, null));
+         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new LoadFirstPageCoroutine(viewModel).invoke(cont));
       }
 
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.earnings;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.ResultKt;
@@ -49,7 +49,7 @@ public final class CreditsChangedJob extends SuspendLambda implements Function2<
       ResultKt.throwOnFailure(result);
       Logger2.INSTANCE.log("credits changed");
       EarningsViewModel viewModel = this.viewModel;
-      ParcelableSnapshotMutableState loading = viewModel.isLoading;
+      MutableState<Boolean> loading = viewModel.isLoading();
       // The flag is set before launch so the UI shows loading at once; it is written only if it
       // was false.
       if(!(Boolean)loading.getValue()) {
@@ -57,7 +57,7 @@ public final class CreditsChangedJob extends SuspendLambda implements Function2<
       }
 
       // Launched in the view model scope, so the load is cancelled when the view model is cleared.
-      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFirstPageCoroutine(viewModel, null));
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new LoadFirstPageCoroutine(viewModel).invoke(cont));
       return Unit.INSTANCE;
    }
 }
