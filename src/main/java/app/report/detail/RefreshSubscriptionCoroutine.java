@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * One-shot coroutine body that hands a refresh of the order list view model to c0_2.x.
  */
-public final class RefreshSubscriptionCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshSubscriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OrderListViewModel viewModel;
 
@@ -52,8 +52,8 @@ public final class RefreshSubscriptionCoroutine extends SuspendLambda implements
         OrderListViewModel viewModel = this.viewModel;
 
         // The scope comes from the view model's e(), not from the scope this lambda runs in.
-        CoroutineScope e = viewModel.e();
-        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshContinuation(viewModel, null));
+        CoroutineScope e = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new RefreshContinuation(viewModel).run(cont));
 
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Same body as RefreshSubscriptionCoroutine. It hands a RefreshContinuation for the view model to
  * c0_2.x.
  */
-public final class ReloadAccountCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderListViewModel viewModel;
 
     public ReloadAccountCoroutine(OrderListViewModel viewModel, Continuation completion) {
@@ -51,8 +51,8 @@ public final class ReloadAccountCoroutine extends SuspendLambda implements Funct
         OrderListViewModel viewModel = this.viewModel;
 
         // The view model's own scope from e() is used instead of the caller's scope.
-        CoroutineScope e = viewModel.e();
-        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshContinuation(viewModel, null));
+        CoroutineScope e = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new RefreshContinuation(viewModel).run(cont));
 
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * One-shot coroutine body that hands a LoadOrdersContinuation for the loader to c0_2.x.
  */
-public final class SyncDataCoroutine extends SuspendLambda implements Function2 {
+public final class SyncDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OrderListLoader syncer;
 
@@ -52,9 +52,9 @@ public final class SyncDataCoroutine extends SuspendLambda implements Function2 
         OrderListLoader syncer = this.syncer;
 
         // The loader's own scope from e() is used, not the scope this lambda runs in.
-        CoroutineScope e = syncer.e();
+        CoroutineScope e = androidx.lifecycle.ViewModelKt.getViewModelScope(syncer);
 
-        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadOrdersContinuation(syncer, null));
+        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new LoadOrdersContinuation(syncer).run(cont));
 
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * Same body as SyncDataCoroutine. It hands a LoadOrdersContinuation for the loader to c0_2.x.
  */
-public final class SyncDataRetryCoroutine extends SuspendLambda implements Function2 {
+public final class SyncDataRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OrderListLoader syncer;
 
@@ -50,9 +50,9 @@ public final class SyncDataRetryCoroutine extends SuspendLambda implements Funct
 
         OrderListLoader syncer = this.syncer;
         // The scope is taken from the loader itself, not from the caller's scope.
-        CoroutineScope e = syncer.e();
+        CoroutineScope e = androidx.lifecycle.ViewModelKt.getViewModelScope(syncer);
 
-        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadOrdersContinuation(syncer, null));
+        BuildersKt.launch(e, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> new LoadOrdersContinuation(syncer).run(cont));
 
         return Unit.INSTANCE;
     }
