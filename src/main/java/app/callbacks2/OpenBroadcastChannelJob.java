@@ -6,7 +6,7 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity;
 
 import kotlin.ResultKt;
-import contacts.ContactsRouteComposable;
+import app.swipe.GroupSessionIntentsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,13 +44,11 @@ public final class OpenBroadcastChannelJob extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before navigating.
         ResultKt.throwOnFailure(result);
-        // The flag is read but not used here.
-        int flag = GroupSessionDetailActivity.DEFAULT_FLAG;
         String channel_id = this.broadcast.getChannelId();
         Context c = this.context;
         // Starting from a context that is not an activity needs a new-task flag on the intent;
         // otherwise the context must be an activity.
-        c.startActivity(ContactsRouteComposable.createIntent(c, channel_id));
+        c.startActivity(GroupSessionIntentsKt.createGroupSessionIntent(c, channel_id));
         return Unit.INSTANCE;
     }
 }

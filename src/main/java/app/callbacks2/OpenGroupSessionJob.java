@@ -6,7 +6,7 @@ import com.dormeren.app.ui.live.entity.SimpleBroadcast;
 import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity;
 
 import kotlin.ResultKt;
-import contacts.ContactsRouteComposable;
+import app.swipe.GroupSessionIntentsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,13 +43,11 @@ public final class OpenGroupSessionJob extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before anything is started.
         ResultKt.throwOnFailure(result);
-        // The flag is read but not used here.
-        int flag = GroupSessionDetailActivity.DEFAULT_FLAG;
         String channel_id = this.broadcast.getChannelId();
         Context c = this.context;
         // Starting from the given context needs an activity context, or the intent needs a
         // new-task flag when the context is not an activity.
-        c.startActivity(ContactsRouteComposable.createIntent(c, channel_id));
+        c.startActivity(GroupSessionIntentsKt.createGroupSessionIntent(c, channel_id));
         return Unit.INSTANCE;
     }
 }
