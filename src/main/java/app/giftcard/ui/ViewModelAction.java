@@ -1,13 +1,13 @@
 package app.giftcard.ui;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import concurrent.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.giftcard2.ContinueGiftCardPagingLambda;
 import app.giftcard2.GiftCardViewModel;
@@ -32,37 +32,37 @@ public final class ViewModelAction implements Function0 {
             case 0: {
                 GiftCardViewModel state = this.viewModel;
                 // A list that already has cards is left alone, so repeated calls do not reload it.
-                if (state.giftCards.isEmpty()) {
-                    ParcelableSnapshotMutableState firstLoad = state.firstLoad;
+                if (state.getGiftCards().isEmpty()) {
+                    MutableState<Boolean> firstLoad = state.getFirstLoad();
                     // Here firstLoad only ever goes from false to true.
                     if (!((Boolean) firstLoad.getValue()).booleanValue()) {
                         firstLoad.setValue(Boolean.TRUE);
                     }
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(state), null, null, new ReloadGiftCardsLambda(state, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(state), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, cont) -> new ReloadGiftCardsLambda(state).invoke(cont));
                 }
 
                 return Unit.INSTANCE;
             }
             case 1: {
                 GiftCardViewModel state = this.viewModel;
-                ParcelableSnapshotMutableState firstLoad = state.firstLoad;
+                MutableState<Boolean> firstLoad = state.getFirstLoad();
                 if (!((Boolean) firstLoad.getValue()).booleanValue()) {
                     firstLoad.setValue(Boolean.TRUE);
                 }
 
                 // This reloads even when cards are already present.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(state), null, null, new ReloadGiftCardsLambda(state, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(state), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, cont) -> new ReloadGiftCardsLambda(state).invoke(cont));
                 return Unit.INSTANCE;
             }
             default: {
                 GiftCardViewModel state = this.viewModel;
-                ParcelableSnapshotMutableState refreshing = state.refreshing;
+                MutableState<Boolean> refreshing = state.getRefreshing();
                 // While refreshing is true, further calls launch nothing, so at most one paging
                 // job starts from here.
                 if (!((Boolean) refreshing.getValue()).booleanValue()) {
                     refreshing.setValue(Boolean.TRUE);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(state), null, null, new ContinueGiftCardPagingLambda(state, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(state), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, cont) -> new ContinueGiftCardPagingLambda(state).invoke(cont));
                 }
 
                 return Unit.INSTANCE;
