@@ -36,7 +36,7 @@ public final class CheckInLoadCoroutine extends kotlin.coroutines.jvm.internal.S
         ResultKt.throwOnFailure(input);
         // Passing 3 as the mask keeps the default context and start mode for the two null
         // arguments.
-        kotlinx.coroutines.BuildersKt.launch(this.viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoCheckInCoroutine(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, cont) -> AutoCheckInCoroutineKt.autoCheckIn(this.viewModel, cont));
         return Unit.INSTANCE;
     }
 }
