@@ -50,7 +50,7 @@ public final class DescriptionUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        float f = HealingComposablesKt.itemSpacing;
+        float f = HealingComposablesKtKt.getItemSpacing();
         // While the description is switched off, an empty string is stored so the config never
         // keeps stale text.
         if (!(Boolean) this.$enabledState.getValue()) {

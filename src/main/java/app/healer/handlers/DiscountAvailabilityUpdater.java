@@ -48,10 +48,10 @@ public final class DiscountAvailabilityUpdater extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        float f = HealingComposablesKt.itemSpacing;
+        float f = HealingComposablesKtKt.getItemSpacing();
         // The int value is passed straight through, so its meaning must match what the config
         // expects.
-        $config.setDiscountAvailable($discountState.i());
+        $config.setDiscountAvailable($discountState.getIntValue());
         return Unit.INSTANCE;
     }
 }

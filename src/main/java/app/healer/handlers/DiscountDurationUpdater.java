@@ -48,7 +48,7 @@ public final class DiscountDurationUpdater extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        float f = HealingComposablesKt.itemSpacing;
+        float f = HealingComposablesKtKt.getItemSpacing();
         // The state must hold a String key; any other value fails the cast.
         $config.setDiscountDurationOptionKey((String) $discountDurationState.getValue());
         return Unit.INSTANCE;

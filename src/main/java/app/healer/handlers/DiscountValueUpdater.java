@@ -48,7 +48,7 @@ public final class DiscountValueUpdater extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        float f = HealingComposablesKt.itemSpacing;
+        float f = HealingComposablesKtKt.getItemSpacing();
         // The state must hold a String key; any other value fails the cast.
         $config.setDiscountValueOptionKey((String) $discountValueState.getValue());
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.order.actions
 
 import androidx.lifecycle.Observer
-import app.common.StringUtils
+import app.challenge.ui.StringUtils
 import com.dormeren.app.ui.live.entity.EditLiveRequest
 import com.dormeren.app.ui.order.ServiceOrdersFragment
 import com.dormeren.app.ui.order.entity.Order
-import y9.h
+import com.drake.brv.utils.bindingAdapter
 
 // index selects which list update this observer applies
 internal class ServiceOrdersObserver(
@@ -18,14 +18,14 @@ internal class ServiceOrdersObserver(
                 val removedChannelId = event as String
                 // The adapter's list may be null before data is bound; every branch skips quietly
                 // in that case.
-                val data = h.f(fragment.binding.recyclerView).s
+                val data = fragment.binding.recyclerView.bindingAdapter.s
                 if (data != null) {
                     // Only Order rows are matched; the first row with the removed channelId is
                     // dropped and the adapter is told that exact position.
                     val position = data.indexOfFirst { it is Order && it.channelId == removedChannelId }
                     if (position != -1) {
                         data.removeAt(position)
-                        h.f(fragment.binding.recyclerView).notifyItemRemoved(position)
+                        fragment.binding.recyclerView.bindingAdapter.notifyItemRemoved(position)
                     }
                 }
             }
@@ -34,8 +34,8 @@ internal class ServiceOrdersObserver(
                 // Edits the matching order in place and notifies its bound properties rather than
                 // rebinding the whole row.
                 val editLiveRequest = event as EditLiveRequest
-                timber.log.Timber.i(StringUtils.formatMessage("liveEdit, channel=", editLiveRequest.channelId))
-                val data = h.f(fragment.binding.recyclerView).s
+                timber.log.Timber.i(StringUtils.concat("liveEdit, channel=", editLiveRequest.channelId))
+                val data = fragment.binding.recyclerView.bindingAdapter.s
                 if (data != null) {
                     val order = data.filterIsInstance<Order>().find { it.channelId == editLiveRequest.channelId }
                     if (order != null) {
@@ -52,7 +52,7 @@ internal class ServiceOrdersObserver(
 
             2 -> {
                 val channelWithAudio = event as String
-                val data = h.f(fragment.binding.recyclerView).s
+                val data = fragment.binding.recyclerView.bindingAdapter.s
                 if (data != null) {
                     // Only the first order with this channel is updated; liveState becomes 1 and
                     // the bound liveState property is refreshed.
@@ -68,12 +68,12 @@ internal class ServiceOrdersObserver(
                 // Matches by orderId, not by reference, so an incoming copy of an order still
                 // updates the row in the list.
                 val order = event as Order
-                val data = h.f(fragment.binding.recyclerView).s
+                val data = fragment.binding.recyclerView.bindingAdapter.s
                 if (data != null) {
                     val position = data.indexOfFirst { it is Order && it.orderId == order.orderId }
                     if (position != -1) {
                         (data[position] as Order).status = 3
-                        h.f(fragment.binding.recyclerView).notifyItemChanged(position)
+                        fragment.binding.recyclerView.bindingAdapter.notifyItemChanged(position)
                     }
                 }
             }
