@@ -3,7 +3,7 @@ package app.healer.handlers
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import com.dormeren.app.feat.goods.entity.Goods
 import com.dormeren.app.ui.healer.BecomeCreatorActivity
 import com.dormeren.app.ui.healer.BecomeHealerActivity
@@ -33,7 +33,7 @@ class DialogCallback(
             }
             1 -> { // vote num picker
                 // For kind 1, context holds the vote count state, not a Context.
-                val state = context as ParcelableSnapshotMutableIntState
+                val state = context as MutableIntState
                 val showVoteNumPicker = payload as MutableState<Boolean>
                 state.intValue = selected
                 showVoteNumPicker.value = false

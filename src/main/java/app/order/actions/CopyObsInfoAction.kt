@@ -1,22 +1,21 @@
 package app.order.actions
 
-import androidx.compose.ui.platform.AndroidClipboardManager
+import androidx.compose.ui.platform.ClipboardManager
 
 import com.dormeren.app.ui.order.entity.ObsInfo
 
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
 import app.format.ToastUtils
 
-import clipboard.TextClipboard
-import richtext.StyledText
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Kind 0 copies the RTMP URL; any other kind copies the stream key. Both show the same toast text.
  */
-class CopyObsInfoAction(private val clipboardManager: TextClipboard,
+class CopyObsInfoAction(private val clipboardManager: ClipboardManager,
                           private val obsInfo:ObsInfo,
-                          private val copiedText: MutableValue<String>,
+                          private val copiedText: MutableState<String>,
                           private val kind: Int
 ): () -> Unit {
 
@@ -24,10 +23,10 @@ class CopyObsInfoAction(private val clipboardManager: TextClipboard,
 
             when(kind) {
                 0 -> {
-                    val clip = StyledText(
+                    val clip = AnnotatedString(
                         obsInfo.rtmpUrl
                     )
-                    (clipboardManager as AndroidClipboardManager).a(clip)
+                    clipboardManager.setText(clip)
                     // Reads the toast text at click time, so later changes to copiedText are
                     // shown.
                     ToastUtils.showSuccessToast(
@@ -37,8 +36,8 @@ class CopyObsInfoAction(private val clipboardManager: TextClipboard,
 
             else -> {
                 
-                val clip = StyledText(obsInfo.streamKey)
-                (clipboardManager as AndroidClipboardManager).a(clip)
+                val clip = AnnotatedString(obsInfo.streamKey)
+                clipboardManager.setText(clip)
                 ToastUtils.showSuccessToast(copiedText.value)
             }
             }
