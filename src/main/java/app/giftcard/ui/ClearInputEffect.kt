@@ -1,10 +1,9 @@
 package app.giftcard.ui
 
-import app.dispatch2.SubmitGiftCardCoroutine
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 // Empties the input once the validator returns true for the current text
-suspend fun clearInputEffect(validator: SubmitGiftCardCoroutine, textState: MutableState<String>) {
+suspend fun clearInputEffect(validator: suspend (String) -> Boolean, textState: MutableState<String>) {
     // Reads the text before validating, so the value checked is the one that gets cleared.
     val inputValue = textState.value
     val isValid = validator.invoke(inputValue)

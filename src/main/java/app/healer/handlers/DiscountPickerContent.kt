@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
@@ -40,7 +41,7 @@ class DiscountPickerContent(
             modifier = Modifier
                 .width(widthState.value)
                 .height(heightState.value)
-                .padding(TextSizes.textSize16)
+                .clip(TextSizes.textSize16)
                 .background(colorResource(R.color.c_green_main))
                 .zIndex(8f)
                 .verticalScroll(rememberScrollState()),
@@ -54,9 +55,9 @@ class DiscountPickerContent(
                     @Suppress("UNCHECKED_CAST")
                     (options as List<ServiceDiscountValueOption>).forEach { option ->
                         ChoiceChip(
-                            title = option.title,
-                            isSelected = option.key == selectedKeyState.value,
-                            onSelect = remember(selectedKeyState, option) {
+                            text = option.title,
+                            selected = option.key == selectedKeyState.value,
+                            clickListener = remember(selectedKeyState, option) {
                                 {
                                     selectedKeyState.value = option.key
                                     // Picking any chip also closes the picker, so one tap both
@@ -71,9 +72,9 @@ class DiscountPickerContent(
                     @Suppress("UNCHECKED_CAST")
                     (options as List<ServiceDiscountDurationOption>).forEach { option ->
                         ChoiceChip(
-                            title = option.title,
-                            isSelected = option.key == selectedKeyState.value,
-                            onSelect = remember(selectedKeyState, option) {
+                            text = option.title,
+                            selected = option.key == selectedKeyState.value,
+                            clickListener = remember(selectedKeyState, option) {
                                 {
                                     selectedKeyState.value = option.key
                                     showPickerState.value = false
