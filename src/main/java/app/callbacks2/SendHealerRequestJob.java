@@ -44,7 +44,7 @@ public final class SendHealerRequestJob extends SuspendLambda implements Functio
         // Reading urlCheckers has no effect on this call.
         ArrayList list = Navigator.urlCheckers;
         String guid = this.healer.getGuid();
-        // The false flag and the trailing 12 are the mask for Navigator's default arguments.
+        // false is isReplace's default in Navigator.openPublicProfile.
         Navigator.openPublicProfile(this.context, guid, false);
         return Unit.INSTANCE;
     }
