@@ -43,7 +43,7 @@ public final class AltStringActionJob extends SuspendLambda implements Function2
       // A failed resume result is rethrown here, so no toast is shown in that case.
       ResultKt.throwOnFailure(result);
       ToastUtils toastUtils = ToastUtils.INSTANCE;
-      ToastUtils.showSuccessToast(this.text);
+      toastUtils.showSuccessToast(this.text);
       return Unit.INSTANCE;
    }
 }

@@ -35,7 +35,6 @@ import okhttp3.Request
  */
 open class DownloadViewModel : BaseViewModel() {
     var isLoading by mutableStateOf(false)
-        private set
     var progress by mutableFloatStateOf(-1f)
         private set
     private var downloadJob: Job? = null

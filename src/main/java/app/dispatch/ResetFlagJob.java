@@ -42,7 +42,7 @@ public final class ResetFlagJob extends SuspendLambda implements Function2<Objec
       Boolean value = Boolean.FALSE;
       // Writing false lets a later guarded load start again, since loaders only start when this
       // flag is false.
-      this.target.isLoading.setValue(value);
+      this.target.setLoading(value);
       return Unit.INSTANCE;
    }
 }

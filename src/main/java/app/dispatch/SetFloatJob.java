@@ -41,7 +41,7 @@ public final class SetFloatJob extends SuspendLambda implements Function2<Object
       ResultKt.throwOnFailure(result);
       // -1 lies outside any 0..1 fraction, so it reads as a "no progress" value rather than a real
       // percentage.
-      this.target.setProgress(-1.0F);
+      this.target.updateProgress(-1.0F);
       return Unit.INSTANCE;
    }
 }

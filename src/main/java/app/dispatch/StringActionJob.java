@@ -43,7 +43,7 @@ public final class StringActionJob extends SuspendLambda implements Function2<Ob
       // A failed resume result is rethrown here, so no toast is shown in that case.
       ResultKt.throwOnFailure(result);
       ToastUtils toastUtils = ToastUtils.INSTANCE;
-      ToastUtils.showErrorToast(this.text);
+      toastUtils.showErrorToast(this.text);
       return Unit.INSTANCE;
    }
 }

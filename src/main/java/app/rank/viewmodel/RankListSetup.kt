@@ -2,7 +2,6 @@ package app.rank.viewmodel
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g1_2
 import androidx.viewbinding.ViewBinding
 import com.drake.brv.BindingAdapter
 import util.ScreenUtils
@@ -41,7 +40,7 @@ internal class RankListSetup(
             // Only the banner item gets its height scaled to the screen
             if (binding is ItemBannerRankBinding) {
                 (binding.banner.layoutParams
-                    ?: g1_2(
+                    ?: RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )).also {

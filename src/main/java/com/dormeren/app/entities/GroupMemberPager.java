@@ -7,6 +7,6 @@ public final class GroupMemberPager extends DataPager<GroupMember> {
     public static final int $stable = 0;
 
     public GroupMemberPager() {
-        super(null, 1, null);
+        super();
     }
 }

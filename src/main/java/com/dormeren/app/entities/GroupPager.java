@@ -7,6 +7,6 @@ public final class GroupPager extends DataPager<Group> {
     public static final int $stable = 0;
 
     public GroupPager() {
-        super(null, 1, null);
+        super();
     }
 }
