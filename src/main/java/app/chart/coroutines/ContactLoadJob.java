@@ -35,9 +35,9 @@ public final class ContactLoadJob extends kotlin.coroutines.jvm.internal.Suspend
       kotlin.ResultKt.throwOnFailure(result);
       CollectiveMessageViewModel viewModel = this.$viewModel;
       // Load the first page only when nothing is loaded yet
-      if(viewModel.items.isEmpty()) {
+      if(viewModel.getItems().isEmpty()) {
          // Started without awaiting, so a second run before items fill can start a second refresh.
-         kotlinx.coroutines.BuildersKt.launch(viewModel.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPageCoroutine(viewModel, null));
+         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new RefreshPageCoroutine(viewModel).invoke(cont));
       }
 
       return kotlin.Unit.INSTANCE;

@@ -47,7 +47,7 @@ public final class BindLuckyWheelLambda extends SuspendLambda implements Functio
         ResultKt.throwOnFailure($result);
         // The trailing 3 marks the two null arguments as defaults. The job runs in $scope, so
         // cancelling that scope also cancels the job.
-        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConditionalRunJob(this.$repository, this.$onError, null));
+        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ConditionalRunJob(this.$repository, this.$onError).run(cont));
         return Unit.INSTANCE;
     }
 }

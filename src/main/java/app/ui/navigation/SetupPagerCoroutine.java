@@ -47,7 +47,7 @@ public final class SetupPagerCoroutine extends SuspendLambda implements Function
         CoroutineSingletons objRemovePageChangeCallback = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered as the resume value before doing any work.
         ResultKt.throwOnFailure(object);
-        PageChangeListener pageChangeCallback = this.$this_setupWithPager2.getPageChangeCallback();
+        PageChangeListener pageChangeCallback = this.$this_setupWithPager2.pageChangeCallback;
         // Passes the bar's own callback instance, so the same object must have been registered
         // earlier for removal to match.
         this.$this_with.unregisterOnPageChangeCallback(pageChangeCallback);
