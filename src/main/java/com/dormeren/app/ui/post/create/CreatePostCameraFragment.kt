@@ -23,6 +23,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import app.ui.album.CreatePostTypeSetup
 import androidx.camera.video.Recorder
 import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
@@ -171,7 +172,7 @@ class CreatePostCameraFragment : BaseBindingFragment<CameraPreviewBinding>() {
         }
         binding!!.cameraTypeSelector.apply {
             linear(0)
-            // setup { position -> captureMode.set(position) }: the capture-type adapter's setup is unknown, left out (can't compile; README)
+            setup(CreatePostTypeSetup(this@CreatePostCameraFragment, 0))
         }
         // binding!!.cameraTypeSelector.i(u_2(this, 1)): an R8-shrunk listener whose target is unknown, left out (can't compile; README)
 
