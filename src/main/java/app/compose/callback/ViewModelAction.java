@@ -3,15 +3,13 @@ package app.compose.callback;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import app.notification.LoadMoreNotifications;
 import app.notification.NotificationListViewModel;
-import app.notification.RefreshNotifications;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Pull-to-refresh action (mode 0) or load-more action (any other mode) for the notification list.
@@ -25,7 +23,7 @@ public final class ViewModelAction implements Function0 {
         this.viewModel = notificationListViewModel;
     }
 
-    @Override // functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0:
@@ -33,7 +31,7 @@ public final class ViewModelAction implements Function0 {
                 // Set before launching, so the refresh indicator shows right away, even before the
                 // coroutine starts.
                 notificationListViewModel.refreshing.setValue(Boolean.TRUE);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(notificationListViewModel), null, null, new RefreshNotifications(notificationListViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(notificationListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> notificationListViewModel.refresh(cont));
                 return Unit.INSTANCE;
             default:
                 NotificationListViewModel listViewModel = this.viewModel;
@@ -44,7 +42,7 @@ public final class ViewModelAction implements Function0 {
                     // is ignored. The flag must be cleared by LoadMoreNotifications, or loading
                     // stops for good.
                     loadingMore.setValue(Boolean.TRUE);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(listViewModel), null, null, new LoadMoreNotifications(listViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(listViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> listViewModel.loadMore(cont));
                 }
                 return Unit.INSTANCE;
         }
