@@ -1,8 +1,8 @@
 package app.ralnoza;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for RalnoZaMapper.emit. It keeps the resumed value in lastResult and a state
@@ -13,7 +13,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object lastResult;
     public int label;
 
-    public EmitContinuation(RalnoZaMapper collector, Continuation2 continuation2) {
+    public EmitContinuation(RalnoZaMapper collector, Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }
