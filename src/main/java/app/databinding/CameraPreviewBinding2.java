@@ -345,6 +345,25 @@ public final class CameraPreviewBinding2
     }
   }
   
+  /** Maps fragment_create_post_camera: the capture, flash, lens and close buttons and the title are tagged binding_1 to binding_5. */
+  public CameraPreviewBinding2(View root)
+  {
+    this(root, mapBindings(null, root, 10, null, sViewsWithIds));
+  }
+
+  private CameraPreviewBinding2(View root, Object[] bindings)
+  {
+    this(null, root, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (PreviewView) bindings[7], (CardView) bindings[6], (RecyclerView) bindings[9], (View) bindings[8], (AppCompatTextView) bindings[5]);
+    ((View) bindings[0]).setTag(null);
+    primaryView.setTag(null);
+    secondaryView.setTag(null);
+    tertiaryView.setTag(null);
+    quaternaryView.setTag(null);
+    titleView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public CameraPreviewBinding2(DataBindingComponent bindingComponent, View root, View primaryView, View secondaryView, View tertiaryView, View quaternaryView, PreviewView previewView, CardView cardView, RecyclerView recyclerView, View overlayView, AppCompatTextView titleView)
   {
     super(bindingComponent, root, primaryView, secondaryView, tertiaryView, quaternaryView, previewView, cardView, recyclerView, overlayView, titleView);

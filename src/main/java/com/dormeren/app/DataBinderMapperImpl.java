@@ -229,6 +229,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MediaItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_create_media_preview is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_create_post_camera) {
+            if ("layout/fragment_create_post_camera_0".equals(tag)) {
+                return new CameraPreviewBinding2(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_create_post_camera is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_create_post_live) {
             if ("layout/fragment_create_post_live_0".equals(tag)) {
                 return new LiveCreateBinding(view);
