@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Effect body that opens the public profile for the captured string using the captured context.
  */
-public final class ShowMessageEffect extends SuspendLambda implements Function2 {
+public final class ShowMessageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context $context;
    public final String $message;
 
@@ -49,8 +49,7 @@ public final class ShowMessageEffect extends SuspendLambda implements Function2 
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure.
       ResultKt.throwOnFailure(obj);
-      ArrayList entries = Navigator.entries;
-      Navigator.openPublicProfile(this.$context, this.$message, false, 12);
+      Navigator.INSTANCE.openPublicProfile(this.$context, this.$message, false);
       return Unit.INSTANCE;
    }
 }

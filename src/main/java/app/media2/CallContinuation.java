@@ -26,6 +26,6 @@ public final class CallContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so load continues from the stored label instead of starting
         // over.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.load(0, null, this);
+        return this.this$0.buildQrCode(0, null, this);
     }
 }

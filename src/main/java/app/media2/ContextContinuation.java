@@ -23,6 +23,6 @@ public final class ContextContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells saveImageToGallery this frame is resuming, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return ImageUtils.saveImageToGallery(null, null, this);
+        return ImageUtils.INSTANCE.saveImageToGallery(null, null, this);
     }
 }

@@ -41,7 +41,7 @@ public final class ExceptionLogCoroutine extends SuspendLambda implements Functi
         // Rethrows if the resumed value carries a failure, before any toast is shown.
         ResultKt.throwOnFailure(obj);
         // The message may be null for exceptions built without one.
-        ToastUtils.showErrorToast(this.exception.getMessage());
+        ToastUtils.INSTANCE.showErrorToast(this.exception.getMessage());
         return Unit.INSTANCE;
     }
 }

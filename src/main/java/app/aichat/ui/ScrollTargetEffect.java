@@ -54,10 +54,10 @@ public final class ScrollTargetEffect extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         AiChatViewModel aiChatScreenViewModel = this.holder;
         // -2 scrolls to the last item, -1 means no scroll target
-        if (aiChatScreenViewModel.scrollIndex.getIntValue() == -2) {
-            this.pagerState.requestScrollToItem(CollectionsKt.getLastIndex(aiChatScreenViewModel.items), 0);
-        } else if (aiChatScreenViewModel.scrollIndex.getIntValue() != -1) {
-            this.pagerState.requestScrollToItem(aiChatScreenViewModel.scrollIndex.getIntValue(), 0);
+        if (aiChatScreenViewModel.getScrollIndex().getIntValue() == -2) {
+            this.pagerState.requestScrollToItem(CollectionsKt.getLastIndex(aiChatScreenViewModel.getItems()), 0);
+        } else if (aiChatScreenViewModel.getScrollIndex().getIntValue() != -1) {
+            this.pagerState.requestScrollToItem(aiChatScreenViewModel.getScrollIndex().getIntValue(), 0);
         }
         return Unit.INSTANCE;
     }

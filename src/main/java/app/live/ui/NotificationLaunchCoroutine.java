@@ -43,7 +43,7 @@ public final class NotificationLaunchCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a delivered failure before navigating.
         kotlin.ResultKt.throwOnFailure(obj);
-        com.bumptech.glide.f_2.O(this.context, NotificationHistoryActivity.class);
+        this.context.startActivity(new android.content.Intent(this.context, NotificationHistoryActivity.class));
         return Unit.INSTANCE;
     }
 }
