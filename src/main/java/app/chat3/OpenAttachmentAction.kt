@@ -2,7 +2,7 @@ package app.chat3
 
 import android.content.Context
 import com.dormeren.app.ui.message.entity.IMCollectiveMessage
-import o10.showImagePreview
+import preview.showImagePreview
 import app.media2.Navigator
 
 class OpenAttachmentAction(

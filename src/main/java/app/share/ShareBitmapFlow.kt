@@ -22,7 +22,7 @@ suspend fun shareBitmapFlow(
     shouldTakeFocus: Boolean, focusTop: Int, focusHeight: Int, focusBottom: Int, focusWidth: Int,
     view: View, backgroundColor: Int?, isInstagramStory: Boolean,
 ) {
-    showLoading(activity, true)
+    activity.showLoading(true)
     val width: Int = ScreenUtils.screenWidth(activity)
     // With focus, 96 dp is added above the captured view to make room for the title; for example
     // focusTop 10 gives dp(96)+10.
@@ -50,7 +50,7 @@ suspend fun shareBitmapFlow(
     }
     // INVISIBLE keeps the title's space in the layout, so the template size stays the same.
     binding.title.visibility = if (shouldTakeFocus) View.VISIBLE else View.INVISIBLE
-    DurationFormatter.loadBitmap(ScreenUtils.dpToPx(60), b_2.D())?.let { binding.image.setImageBitmap(it) }
+    DurationFormatter.buildQrCode(ScreenUtils.dpToPx(60), b_2.D())?.let { binding.image.setImageBitmap(it) }
     // Desenhar o template e, centralizado por cima, o bitmap original
     val finalBitmap = Bitmap.createBitmap(width, totalHeight, Bitmap.Config.ARGB_8888).also { mBitmap ->
         val mCanvas = Canvas(mBitmap).also { binding.root.draw(it) }
@@ -67,7 +67,7 @@ suspend fun shareBitmapFlow(
         saveBitmapToCache(activity, finalBitmap)
     }
     // Esconder o carregamento
-    showLoading(activity, false)
+    activity.showLoading(false)
     if (uri == null) {
         showInfoToast("Share Error!")
         return

@@ -13,22 +13,22 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 // Gera o link de compartilhamento e, se o escopo ainda estiver ativo, avisa o check-in
 // (post do feed) ou o analytics (canal) antes de enviar o link.
 suspend fun shareRewardRefresh(
-    scope: CoroutineScope, activity: ComponentActivity, shareType: ShareContentType,
-    shareId: String?, title: String, imageUrl: String?, description: String?
+    scope: CoroutineScope, activity: ComponentActivity, shareType: ShareType,
+    shareId: String?, title: String?, imageUrl: String?, description: String?
 ) {
     // A null link stops the share silently, with no message.
-    val link = buildShareLink(activity, shareType, shareId, title, imageUrl, description)
+    val link = activity.buildShareLink(shareType, shareId, title, imageUrl = imageUrl, description = description)
         ?: return
     // A cancelled scope skips both the reward and the send.
     if (!scope.isActive) return
-    if (shareType == ShareFeedDetailType) {
+    if (shareType == ShareTypeFeedDetail) {
         (App.mainActivityRef?.get() as MainActivity?)?.let { activity ->
             activity.getViewModel<CheckInViewModel>()?.selectDay(1004)
         }
-    } else if (shareType == ShareType) {
+    } else if (shareType == LiveShareType) {
         // The channel event is only posted when shareId is not null.
-        shareId?.let { Analytics.postChannelEvent(it, ShareEvent) }
+        shareId?.let { Analytics.postChannelEvent(it, ShareEvent.INSTANCE) }
     }
     // The link is sent for every share type, whatever side effects ran above.
-    sendShareText(activity, link)
+    activity.sendShareText(link)
 }

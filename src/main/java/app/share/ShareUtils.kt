@@ -272,17 +272,8 @@ fun ComponentActivity.launchShare(
     desc: String?,
     image: String?,
 ) {
-    lifecycleScope.launch {
-        val shareLink = this@launchShare.buildShareLink(
-            shareType = shareType,
-            feedId = feedId,
-            title = title,
-            description = desc,
-            imageUrl = image
-        ) ?: return@launch
-        // Skips the chooser if the scope was cancelled while the link was being built.
-        if (isActive) { sendShareText(shareLink) }
-    }
+    // Builds the link, rewards a feed share (check-in) or counts a live share, then sends the link.
+    lifecycleScope.launch { shareRewardRefresh(this, this@launchShare, shareType, feedId, title, image, desc) }
 }
 
 /**
