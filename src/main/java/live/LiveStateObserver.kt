@@ -38,7 +38,7 @@ class LiveStateObserver(
                 val host = hosts.firstOrNull { it.id != UserSession.userId }
                 // A host sees themselves as primary; anyone else sees the other host as primary
                 // and themselves as secondary.
-                if (fragment.roomState.role.value == HostRole.HOST) {
+                if (fragment.roomState.roleLive.value == HostRole.HOST) {
                     (fragment.binding!! as LiveOneOnOneBinding).setPrimaryUser(fragment.roomState.myself)
                     (fragment.binding!! as LiveOneOnOneBinding).setSecondaryUser(host)
                 } else {
