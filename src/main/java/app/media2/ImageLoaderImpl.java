@@ -4,24 +4,24 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import app.compose.util.HomeComposablesKt;
-import app.imageloading.ImageLoader;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * Every load first checks that the context is still active. With a null view it does nothing.
  */
-public final class ImageLoaderImpl implements ImageLoader {
+public final class ImageLoaderImpl implements ImageEngine {
     /**
      * Pausing has no effect here.
      */
     @Override
-    public final void pause(Context context) {
+    public final void pauseRequests(Context context) {
     }
 
     /**
      * Resuming has no effect here.
      */
     @Override
-    public final void resume(Context context) {
+    public final void resumeRequests(Context context) {
     }
 
     @Override
@@ -32,38 +32,38 @@ public final class ImageLoaderImpl implements ImageLoader {
             return;
         }
         if (imageView != null) {
-            ImageUtils.loadImageWithSize(imageView, imageUrl, null, 30);
+            ImageUtils.INSTANCE.loadImage(imageView, imageUrl, null, null, null, null);
         }
     }
 
     @Override
-    public final void loadImageWithPlaceholder(Context context, String imageUrl, ImageView imageView) {
+    public final void loadAlbumCover(Context context, String imageUrl, ImageView imageView) {
         if (!HomeComposablesKt.isContextActive(context)) {
             return;
         }
         if (imageView != null) {
-            ImageUtils.loadImageWithSize(imageView, imageUrl, null, 30);
+            ImageUtils.INSTANCE.loadImage(imageView, imageUrl, null, null, null, null);
         }
     }
 
     @Override
-    public final void loadImageResized(Context context, ImageView imageView, String imageUrl, int width, int height) {
+    public final void loadImage(Context context, ImageView imageView, String imageUrl, int width, int height) {
         if (!HomeComposablesKt.isContextActive(context)) {
             return;
         }
         if (imageView != null) {
             // Passes the same fixed 30 as the other load methods.
-            ImageUtils.loadImageWithSize(imageView, imageUrl, null, 30);
+            ImageUtils.INSTANCE.loadImage(imageView, imageUrl, null, null, null, null);
         }
     }
 
     @Override
-    public final void loadImageSimple(Context context, String imageUrl, ImageView imageView) {
+    public final void loadGridImage(Context context, String imageUrl, ImageView imageView) {
         if (!HomeComposablesKt.isContextActive(context)) {
             return;
         }
         if (imageView != null) {
-            ImageUtils.loadImageWithSize(imageView, imageUrl, null, 30);
+            ImageUtils.INSTANCE.loadImage(imageView, imageUrl, null, null, null, null);
         }
     }
 }
