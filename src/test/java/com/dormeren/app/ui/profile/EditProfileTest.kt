@@ -1,0 +1,70 @@
+package com.dormeren.app.ui.profile
+
+import android.os.Looper
+import app.databinding.ProfileEditBindingBase
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MenuActivity
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J6 from the menu: the edit-profile row opens the editor, and a saved name and bio reach the server and the session. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    private lateinit var server: BackendServer
+
+    @Before fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty("app.baseUrl", server.url())
+    }
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun menuOpensEditorAndSaveReachesServer() {
+        val login = TestBackend.logIn(server, "11999993333")
+        val token = login["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem6.performClick()
+        val intent = shadowOf(menu).nextStartedActivity
+        assertEquals(EditProfileActivity::class.java.name, intent.component!!.className)
+
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+        val fragment = editor.supportFragmentManager.findFragmentByTag("EditProfileFragment") as EditProfileFragment
+        val views: ProfileEditBindingBase = fragment.binding
+        views.locationInput.setText("Ana")
+        views.nicknameInput.setText("Tarot fan")
+        views.saveButton.performClick()
+
+        idleUntil { UserSession.currentUser()?.firstName == "Ana" }
+        val saved = TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>
+        assertEquals("Ana", saved["first_name"])
+        assertEquals("Tarot fan", saved["intro"])
+    }
+}
