@@ -1,0 +1,54 @@
+package com.dormeren.app.settings
+
+import android.content.Intent
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MenuActivity
+import com.dormeren.app.ui.login.LoginActivity
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J5 from the menu: the log-out row ends the session and opens login as a new task. */
+@RunWith(RobolectricTestRunner::class)
+class LogOutTest {
+    private lateinit var server: BackendServer
+
+    @Before fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty("app.baseUrl", server.url())
+    }
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        server.stop()
+    }
+
+    @Test fun menuLogOutClearsSessionAndOpensLogin() {
+        val login = TestBackend.logIn(server, "11999994444")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem9.performClick()
+
+        val intent = shadowOf(menu).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(menu.isFinishing)
+        assertNull(UserSession.currentUser())
+        assertEquals("", UserSession.userGuid)
+    }
+}
