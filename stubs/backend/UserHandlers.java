@@ -129,6 +129,7 @@ final class UserHandlers {
             }
             return st.simpleUser(other, me);
         });
+        // action 1 lists whom the user follows; without it, the user's followers (FollowListFragment tab 0 sends none).
         s.on("follow/list", r -> {
             String viewer = r.viewer();
             String who = r.strOr(viewer, "query_id", "user_id");
@@ -136,7 +137,7 @@ final class UserHandlers {
             int action = r.integer(0, "action");
             List<Object> list = st.users.keySet().stream().filter(o -> {
                 boolean out = st.follows.contains(who + ">" + o), in = st.follows.contains(o + ">" + who);
-                return action == 1 ? out : action == 2 ? in : out && in;
+                return action == 1 ? out : in;
             }).map(o -> st.simpleUser(o, viewer)).collect(Collectors.toList());
             return Store.page(list, r.str("since_id"));
         });

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
@@ -17,9 +17,7 @@ import app.binding.holder.RootProvider
 
 class FollowListFragment : BaseBindingFragment<FollowListBinding>() {
 
-    val viewModel: FriendshipViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[FriendshipViewModel::class.java]
-    }
+    val viewModel: FriendshipViewModel by viewModel()
     var listType = 0
     var keyword = ""
     var guid = ""

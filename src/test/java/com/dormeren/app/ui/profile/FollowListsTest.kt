@@ -1,0 +1,73 @@
+package com.dormeren.app.ui.profile
+
+import android.os.Looper
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.dormeren.app.ui.profile.entity.SimpleUser
+import follow.FollowIntents
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J10: the follow screen opened on either tab lists that side of the user's follows. */
+@RunWith(RobolectricTestRunner::class)
+class FollowListsTest {
+    private lateinit var server: BackendServer
+
+    @Before fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty("app.baseUrl", server.url())
+    }
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        server.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The guids the list shown on [type]'s tab holds once loaded. */
+    private fun shownOn(type: Int, guid: String): List<String> {
+        val intent = FollowIntents.createFollowIntent(type, RuntimeEnvironment.getApplication(), guid, "me")
+        val activity = Robolectric.buildActivity(FollowActivity::class.java, intent).setup().get()
+        var list: FollowListFragment? = null
+        idleUntil {
+            list = activity.supportFragmentManager.findFragmentByTag("f$type") as FollowListFragment?
+            list?.items?.isNotEmpty() == true
+        }
+        return list!!.items.map { (it as SimpleUser).guid }
+    }
+
+    @Test fun followersAndFollowingTabs() {
+        val me = TestBackend.logIn(server, "11999995555")
+        val fan = TestBackend.logIn(server, "11999996666")
+        val idol = TestBackend.logIn(server, "11999997777")
+        val myId = me["guid"] as String
+        TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to myId, "action" to "1"), fan["token"] as String)
+        TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to idol["guid"] as String, "action" to "1"), me["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = myId; token = me["token"] as String })
+
+        assertEquals(listOf(fan["guid"]), shownOn(0, myId))
+        assertEquals(listOf(idol["guid"]), shownOn(1, myId))
+    }
+}
