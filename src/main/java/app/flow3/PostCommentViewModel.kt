@@ -82,7 +82,7 @@ open class PostCommentViewModel(
             val res = postRepository.succeedFrom(AddCommentCall(postRepository, request))
             when(res) {
                 is SuccessResult -> {
-                    if (res.code == 0) {
+                    if (res.code == 200) {
                         // The selection is cleared only after a successful add, so a failed reply
                         // keeps its target for a retry.
                         selectedComment.postValue(null)

@@ -58,6 +58,7 @@ class EditProfileTest {
         val editor = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
         val fragment = editor.supportFragmentManager.findFragmentByTag("EditProfileFragment") as EditProfileFragment
         val views: ProfileEditBindingBase = fragment.binding
+        views.executePendingBindings()
         views.locationInput.setText("Ana")
         views.nicknameInput.setText("Tarot fan")
         views.saveButton.performClick()
