@@ -10,7 +10,8 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,11 +22,16 @@ import org.robolectric.Shadows.shadowOf
 /** J6 from the menu: the edit-profile row opens the editor, and a saved name and bio reach the server and the session. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
-    private lateinit var server: BackendServer
+    companion object {
+        lateinit var server: BackendServer
 
-    @Before fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty("app.baseUrl", server.url())
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
     /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
@@ -33,7 +39,6 @@ class EditProfileTest {
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
-        server.stop()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -10,7 +10,8 @@ import follow.FollowIntents
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -22,11 +23,16 @@ import org.robolectric.Shadows.shadowOf
 /** J10: the follow screen opened on either tab lists that side of the user's follows. */
 @RunWith(RobolectricTestRunner::class)
 class FollowListsTest {
-    private lateinit var server: BackendServer
+    companion object {
+        lateinit var server: BackendServer
 
-    @Before fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty("app.baseUrl", server.url())
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
     /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
@@ -34,7 +40,6 @@ class FollowListsTest {
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
-        server.stop()
     }
 
     private fun idleUntil(done: () -> Boolean) {
