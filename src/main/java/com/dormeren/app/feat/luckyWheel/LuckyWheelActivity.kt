@@ -1,6 +1,6 @@
 package com.dormeren.app.feat.luckyWheel
 
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.dormeren.app.base.SimpleActivity
 import app.databinding.WebViewBinding as LuckyWheelBinding
 import kotlin.LazyThreadSafetyMode
@@ -15,7 +15,7 @@ import app.luckywheel.LuckyWheelViewModel
 class LuckyWheelActivity : SimpleActivity<LuckyWheelBinding>() {
 
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[LuckyWheelViewModel::class.java]
+        getViewModel<LuckyWheelViewModel>()
     }
 
     val prizeUrl = "https://www.wheelsite.example/Prize"

@@ -1,8 +1,7 @@
 package com.dormeren.app.feat.rank
 
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
@@ -20,10 +19,9 @@ class RankListActivity : SimpleActivity<RankUserBinding>() {
         lazy(LazyThreadSafetyMode.NONE) {
             // The MainActivity is read once at construction; if it is gone, this activity owns a
             // fresh view model that is lost on finish.
-            val owner: ViewModelStoreOwner = activity ?: this
             // Both rank screens build the view model this way, so under a live MainActivity they
             // share one RankViewModel and its loaded state.
-            ViewModelProvider(owner, ViewModelProvider.AndroidViewModelFactory.getInstance(application))[RankViewModel::class.java]
+            (activity ?: this).getViewModel<RankViewModel>()
         }
     }
 

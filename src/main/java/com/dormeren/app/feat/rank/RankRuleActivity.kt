@@ -1,7 +1,6 @@
 package com.dormeren.app.feat.rank
 
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.dormeren.app.App
 import com.dormeren.app.base.SimpleActivity
 import com.dormeren.app.ui.home.MainActivity
@@ -14,8 +13,7 @@ class RankRuleActivity : SimpleActivity<RankRuleBaseBinding>() {
     // Shares the view model of the running MainActivity when there is one
     private val viewModelLazy = (App.mainActivityRef?.get() as MainActivity?).let { activity ->
         lazy(LazyThreadSafetyMode.NONE) {
-            val owner: ViewModelStoreOwner = activity ?: this
-            ViewModelProvider(owner, ViewModelProvider.AndroidViewModelFactory.getInstance(application))[RankViewModel::class.java]
+            (activity ?: this).getViewModel<RankViewModel>()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.dormeren.app.App
 import com.dormeren.app.base.BaseFragment
 import com.dormeren.app.ui.home.MainActivity
@@ -19,7 +19,7 @@ class AutoScrollLiveCoverFragment : BaseFragment() {
         // appears later is not picked up.
         val activity = App.activityRef?.get() as MainActivity?
         if (activity != null) {
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[LiveRoomViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { activity.getViewModel<LiveRoomViewModel>() }
         } else {
             // Without MainActivity, the view model is scoped to this fragment's host activity
             // instead.

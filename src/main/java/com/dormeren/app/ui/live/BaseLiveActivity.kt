@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
@@ -40,7 +40,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         // LiveRoomViewModel instance.
         val activity = App.activityRef?.get() as MainActivity?
         if (activity != null) {
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[LiveRoomViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { activity.getViewModel<LiveRoomViewModel>() }
         } else {
             viewModels<LiveRoomViewModel>()
         }

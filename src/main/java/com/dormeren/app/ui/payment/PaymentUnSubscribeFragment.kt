@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.billing2.BillingViewModel
 import com.dormeren.app.App
@@ -24,12 +24,12 @@ class PaymentUnSubscribeFragment : BaseBindingFragment<TitleButtonBinding>() {
         val activity = App.mainActivityRef?.get() as MainActivity?
         if (activity != null) {
             // Sharing MainActivity's store keeps billing state in step with the main screen.
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[BillingViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { activity.getViewModel<BillingViewModel>() }
         } else {
             // requireActivity is deferred to first access, so the fragment must be attached by
             // then.
             val ownerProducer: () -> ViewModelStoreOwner = { requireActivity() }
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(ownerProducer())[BillingViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { getViewModel<BillingViewModel>(ownerProducer = ownerProducer) }
         }
     }
 

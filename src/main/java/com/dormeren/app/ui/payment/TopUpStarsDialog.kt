@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.billing2.BillingViewModel
 import com.dormeren.app.App
@@ -27,10 +27,10 @@ class TopUpStarsDialog : SimpleBottomDialog<SelectionListBinding>() {
     val viewModel: BillingViewModel by run {
         val activity = App.mainActivityRef?.get() as MainActivity?
         if (activity != null) {
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[BillingViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { activity.getViewModel<BillingViewModel>() }
         } else {
             val ownerProducer: () -> ViewModelStoreOwner = { requireActivity() }
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(ownerProducer())[BillingViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { getViewModel<BillingViewModel>(ownerProducer = ownerProducer) }
         }
     }
 

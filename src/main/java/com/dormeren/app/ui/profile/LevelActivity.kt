@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.profile
 
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
@@ -16,9 +16,9 @@ class LevelActivity : SimpleActivity<LevelInfoBinding>() {
     // Uses the main activity's scope while it is still alive
     val viewModel: ProfileViewModel2 by (App.mainActivityRef?.get() as MainActivity?).let { activity ->
         if (activity != null) {
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[ProfileViewModel2::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { activity.getViewModel<ProfileViewModel2>() }
         } else {
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[ProfileViewModel2::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { getViewModel<ProfileViewModel2>() }
         }
     }
 

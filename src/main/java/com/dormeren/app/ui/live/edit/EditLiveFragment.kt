@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
@@ -40,7 +40,7 @@ class EditLiveFragment : BaseBindingFragment<ChoiceFormBinding>() {
     val viewModel: LiveEditViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to this fragment, so the view model survives rotation but not removal of the
         // fragment.
-        ViewModelProvider(this).get(LiveEditViewModel::class.java)
+        getViewModel<LiveEditViewModel>()
     }
 
     private var pickerDialog : BottomMenuDialog? = null

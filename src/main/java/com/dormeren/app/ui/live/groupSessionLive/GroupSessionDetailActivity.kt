@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.lifecycleScope
 
 import app.booking2.HealerBookingViewModel
@@ -25,13 +25,13 @@ import app.healer.report.ProfileViewModel
 
 class GroupSessionDetailActivity : SimpleActivity<ActivityGroupSessionDetailsBinding>() {
     val sessionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(GroupSessionViewModel::class.java)
+        getViewModel<GroupSessionViewModel>()
     }
     val bookingViewModel = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(HealerBookingViewModel::class.java)
+        getViewModel<HealerBookingViewModel>()
     }
     private val sessionRepository by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(ProfileViewModel::class.java)
+        getViewModel<ProfileViewModel>()
     }
     var channelId = ""
     override fun createBinding() = ActivityGroupSessionDetailsBinding.inflate(layoutInflater)

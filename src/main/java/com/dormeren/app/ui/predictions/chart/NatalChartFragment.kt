@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.lifecycleScope
 import app.binding.holder.RootProvider
 import com.dormeren.app.App
@@ -34,10 +34,10 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
         if (activity != null) {
             // NONE means the lazy has no synchronisation, so the property must only be read from
             // one thread.
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[PredictionViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { activity.getViewModel<PredictionViewModel>() }
         } else {
             val ownerProducer = { this }
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(ownerProducer())[PredictionViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { getViewModel<PredictionViewModel>(ownerProducer = ownerProducer) }
         }
     }
 
