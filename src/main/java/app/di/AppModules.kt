@@ -136,6 +136,10 @@ import app.cache.keysync.TurntableApiHolder
 import app.upload.ServiceHolder
 import app.upload.UploadRepository
 import app.network.api.UserApiRepository
+import app.report.ReportRepository
+import app.report2.ReportViewModel
+import app.search.viewmodel.SearchViewModel
+import search.SearchRepository
 import app.data.repo.FriendshipViewModel
 import app.data.repo.UserListViewModel
 import app.data.repo.UserViewModel
@@ -208,6 +212,8 @@ val appModule = module {
     single { WalletRepository(get()) } bind AppComponent::class
     single { StatsRepository(get(), get()) } bind AppComponent::class
     single { CheckInRepository() } bind AppComponent::class
+    single { ReportRepository() } bind AppComponent::class
+    single { SearchRepository() } bind AppComponent::class
     // All singletons bound to AppComponent can be collected together with getAll<AppComponent>().
     // A plain get<AppComponent>() has many candidates, so callers should request the concrete type
     // instead.
@@ -246,6 +252,8 @@ val appModule = module {
     factory { UserListViewModel(get()) }
     factory { UserViewModel(get()) }
     factory { FriendshipViewModel(get()) }
+    factory { ReportViewModel(get(), get()) }
+    factory { SearchViewModel(get()) }
     factory { PlayerStateViewModel() }
     factory { BindEmailViewModel(get(), get()) }
     factory { BindPhoneViewModel(get(), get()) }
