@@ -58,7 +58,7 @@ class FriendshipViewModel(val userRepository: UserApiRepository) : BaseViewModel
             return
         }
         viewModelScope.launch {
-            fetchRelationship(info.guid, false)
+            ToggleFollowCoroutine(this@FriendshipViewModel, info)
         }
     }
 

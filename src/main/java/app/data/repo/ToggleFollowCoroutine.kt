@@ -27,7 +27,7 @@ suspend fun ToggleFollowCoroutine(service: FriendshipViewModel, user: BaseUserIn
     when {
         result.resultOk() -> {
             UserSession.getCurrentUser()?.let {
-                it.followingNumber += if (user.hasFollowHim) 1 else -1
+                it.followingNumber += if (wasFollowing) -1 else 1
             }
 
             user.relationStatus = action xor 1
