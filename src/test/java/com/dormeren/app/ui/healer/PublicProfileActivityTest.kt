@@ -1,0 +1,68 @@
+package com.dormeren.app.ui.healer
+
+import android.os.Looper
+import app.databinding.UserProfileBinding
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.R
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J9: another user's public profile, opened as Navigator.openPublicProfile opens it; its follow button follows them. */
+@RunWith(RobolectricTestRunner::class)
+class PublicProfileActivityTest {
+    companion object {
+        /** Before Robolectric creates App, whose onCreate reads app.baseUrl. */
+        val backend: BackendServer = BackendServer.start(0).also { System.setProperty("app.baseUrl", it.url()) }
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun followButtonFollowsTheShownUser() {
+        val other = TestBackend.logIn(backend, "5550131")["guid"] as String
+        val me = TestBackend.logIn(backend, "5550132")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        // The intent Navigator.openPublicProfile starts.
+        val intent = PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), other)
+        val activity = Robolectric.buildActivity(PublicProfileActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
+        val binding = fragment.binding as UserProfileBinding
+        idleUntil { binding.user?.guid == other }
+        binding.executePendingBindings()
+        assertEquals(activity.getString(R.string.follow), binding.blockButton.text.toString())
+
+        binding.blockButton.performClick()
+        idleUntil { binding.user!!.hasFollowHim }
+        binding.executePendingBindings()
+        assertEquals(activity.getString(R.string.following), binding.blockButton.text.toString())
+        val seen = TestBackend.post(backend, "user/peek", mapOf("query_id" to other), me["token"] as String)
+        assertEquals(1.0, (seen["data"] as Map<*, *>)["relation_status"])
+    }
+}
