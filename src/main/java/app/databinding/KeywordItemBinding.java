@@ -26,6 +26,17 @@ public final class KeywordItemBinding extends KeywordHistoryItemBinding {
         VIEW_IDS.put(R.id.iv_delete, 3);
     }
 
+    public KeywordItemBinding(View root) {
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private KeywordItemBinding(View root, Object[] bindings) {
+        this(null, root, (LinearLayout) bindings[0], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public KeywordItemBinding(DataBindingComponent bindingComponent, View root, LinearLayout layout, AppCompatImageView iconView, AppCompatImageView deleteView, AppCompatTextView keywordText) {
         super(bindingComponent, root, layout, iconView, deleteView, keywordText);
     }

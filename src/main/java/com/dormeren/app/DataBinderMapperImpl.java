@@ -454,6 +454,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PartnerItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_horoscope_user_add is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_keyword_history) {
+            if ("layout/item_keyword_history_0".equals(tag)) {
+                return new KeywordItemBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_keyword_history is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_keys_to_your_chart) {
             if ("layout/item_keys_to_your_chart_0".equals(tag)) {
                 return new HouseReportBinding(view);
