@@ -1,0 +1,73 @@
+package com.dormeren.app.ui.search
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.R
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * J13: a keyword searched from the search screen opens the results screen and is kept in the history, which the
+ * next search screen lists; tapping it searches it again. (The results request itself has no endpoint; README.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+    companion object {
+        /** Before Robolectric creates App, whose onCreate reads app.baseUrl. */
+        val backend: BackendServer = BackendServer.start(0).also { System.setProperty("app.baseUrl", it.url()) }
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun results(activity: SearchActivity) =
+        activity.supportFragmentManager.findFragmentByTag("SearchResultFragment") as SearchResultFragment?
+
+    @Test
+    fun searchedKeywordOpensResultsAndIsListedInTheNextSearchHistory() {
+        val me = TestBackend.logIn(backend, "5550141")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        val first = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = first.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
+        search.binding.simpleSearchBar.input.setText("full moon")
+        search.binding.simpleSearchBar.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { results(first)?.isResumed == true }
+        assertEquals("full moon", results(first)!!.binding.simpleSearchBar.input.text.toString())
+
+        val next = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val history = (next.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment).binding.recyclerView
+        idleUntil { history.findViewHolderForAdapterPosition(0) != null }
+        val row = history.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("full moon", row.findViewById<TextView>(R.id.tv_keyword).text.toString())
+        row.performClick()
+        idleUntil { results(next)?.isResumed == true }
+        assertEquals("full moon", results(next)!!.arguments?.getString("k_keywords"))
+    }
+}
