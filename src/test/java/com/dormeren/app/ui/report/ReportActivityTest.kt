@@ -57,7 +57,7 @@ class ReportActivityTest {
         val list = reasons.binding.fragmentRecyclerView
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         val reason = activity.resources.getStringArray(R.array.report_text)[0]
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.item_layout).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.item_layout)!!.performClick()
 
         idleUntil { activity.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment")?.isResumed == true }
         val description = activity.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment") as ReportDescriptionFragment

@@ -65,7 +65,7 @@ class SearchActivityTest {
         val history = (next.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment).binding.recyclerView
         idleUntil { history.findViewHolderForAdapterPosition(0) != null }
         val row = history.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("full moon", row.findViewById<TextView>(R.id.tv_keyword).text.toString())
+        assertEquals("full moon", row.findViewById<TextView>(R.id.tv_keyword)!!.text.toString())
         row.performClick()
         idleUntil { results(next)?.isResumed == true }
         assertEquals("full moon", results(next)!!.arguments?.getString("k_keywords"))
