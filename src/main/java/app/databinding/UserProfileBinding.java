@@ -72,7 +72,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
             AppCompatImageView userBadgeImage, AppCompatImageView healerBadgeImage, FrameLayout titleLayout,
             RecyclerView postList, AppCompatTextView usernameText) {
         // Slots 0-3: the view model's page LiveData, the relationship state and the user.
-        super(bindingComponent, root, 4);
+        super(bindingComponent, root, 6);
         this.avatarImage = avatarImage;
         this.topDivider = topDivider;
         this.avatarRing = avatarRing;

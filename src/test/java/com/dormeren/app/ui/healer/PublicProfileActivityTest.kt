@@ -8,6 +8,8 @@ import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +25,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PublicProfileActivityTest {
     companion object {
+        lateinit var backend: BackendServer
+
         /** Before Robolectric creates App, whose onCreate reads app.baseUrl. */
-        val backend: BackendServer = BackendServer.start(0).also { System.setProperty("app.baseUrl", it.url()) }
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("app.baseUrl", backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
     }
 
     @After
