@@ -1,0 +1,105 @@
+package com.dormeren.app.ui.healer
+
+import android.os.Looper
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.luck.picture.lib.entity.LocalMedia
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** J42: the become-healer screen (MenuClickListener 9) sends a complete form with its photo; an incomplete one is held back. */
+@RunWith(RobolectricTestRunner::class)
+class BecomeHealerTest {
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("app.baseUrl", backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Logs [phone] in on the backend, signs that user in to the app and opens the screen. */
+    private fun openForm(phone: String): Pair<BecomeHealerActivity, String> {
+        val user = TestBackend.logIn(backend, phone)
+        val token = user["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = user["guid"] as String; this.token = token })
+        return Robolectric.buildActivity(BecomeHealerActivity::class.java).setup().get() to token
+    }
+
+    private fun applyStatus(token: String) =
+        (TestBackend.post(backend, "healer/status", emptyMap(), token)["data"] as Map<*, *>)["apply_status"]
+
+    @Test
+    fun aCompleteFormUploadsItsPhotoAndAwaitsReview() {
+        val (activity, token) = openForm("11944440001")
+        val photo = File.createTempFile("certificate", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        activity.viewModel.appendPhotos(mutableListOf(LocalMedia().apply { path = photo.path }))
+        activity.viewModel.healerRequest.apply {
+            firstName = "Ana"; lastName = "Lima"; email = "ana@example.org"
+            astrologerStart = 1_500_000_000L; residenceCity = "Recife"; intro = "Reiki and tarot"
+        }
+        idleUntil { activity.viewModel.submitState.value == true }
+        activity.binding.submitButton.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(1.0, applyStatus(token))
+        assertEquals(2, UserSession.getCurrentUser()!!.asHealer)
+        val url = activity.viewModel.healerRequest.photos!!.single()
+        val stored = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
+        assertArrayEquals(byteArrayOf(1, 2, 3), stored)
+    }
+
+    @Test
+    fun aFormWithoutItsCityIsNotSent() {
+        val (activity, token) = openForm("11944440002")
+        activity.viewModel.healerRequest.apply {
+            firstName = "Bo"; lastName = "Reis"; email = "bo@example.org"; astrologerStart = 1_500_000_000L; intro = "Runes"
+        }
+        idleUntil { activity.viewModel.submitState.value == false }
+        activity.binding.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertEquals(0.0, applyStatus(token))
+    }
+}
