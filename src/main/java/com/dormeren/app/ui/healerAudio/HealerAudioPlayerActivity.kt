@@ -3,7 +3,7 @@ package com.dormeren.app.ui.healerAudio
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseActivity
@@ -18,10 +18,10 @@ class HealerAudioPlayerActivity : BaseActivity() {
         val activity = App.mainActivityRef?.get()
         if (activity != null) {
             // Scoped to MainActivity so playback state survives closing this screen.
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(activity)[HealerAudioViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { activity.getViewModel<HealerAudioViewModel>() }
         } else {
             // No MainActivity alive, so this activity owns the view model.
-            lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[HealerAudioViewModel::class.java] }
+            lazy(LazyThreadSafetyMode.NONE) { getViewModel<HealerAudioViewModel>() }
         }
     }
 
