@@ -2,6 +2,7 @@ package app.healer.network
 
 import com.dormeren.app.ui.healer.entity.BecomeHealerRequest
 import com.dormeren.app.ui.healer.entity.DeleteProductConfigRequest
+import com.dormeren.app.ui.healer.entity.HealerExpertList
 import com.dormeren.app.ui.healer.entity.SetHealingPriceConfigurationRequest
 import com.dormeren.app.ui.healer.entity.UpdateProductConfigRequest
 import com.dormeren.app.ui.healer.productService.entity.HealingProductConfiguration
@@ -27,7 +28,7 @@ interface HealerApi {
     suspend fun status(): HttpResult<Any>
 
     @POST("healer/info")
-    suspend fun loadHealer(): HttpResult<Any>
+    suspend fun loadHealer(): HttpResult<HealerExpertList>
 
     @POST("healer/product-config")
     suspend fun queryById(@Body body: RequestBody): HttpResult<HealingProductConfiguration>

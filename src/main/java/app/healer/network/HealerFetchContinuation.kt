@@ -1,5 +1,6 @@
 package app.healer.network
 
+import com.dormeren.app.ui.healer.entity.HealerExpertList
 import com.helper.base.network.HttpResult
 
 /**
@@ -7,6 +8,6 @@ import com.helper.base.network.HttpResult
  */
 class HealerFetchContinuation(
     private val repository: HealerRepository
-) : suspend () -> HttpResult<Any> {
-    override suspend operator fun invoke(): HttpResult<Any> = repository.api.loadHealer()
+) : suspend () -> HttpResult<HealerExpertList> {
+    override suspend operator fun invoke(): HttpResult<HealerExpertList> = repository.api.loadHealer()
 }

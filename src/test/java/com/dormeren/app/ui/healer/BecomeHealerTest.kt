@@ -71,6 +71,7 @@ class BecomeHealerTest {
     @Test
     fun aCompleteFormUploadsItsPhotoAndAwaitsReview() {
         val (activity, token) = openForm("11944440001")
+        idleUntil { activity.viewModel.statuses.value != null }
         val photo = File.createTempFile("certificate", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         activity.viewModel.appendPhotos(mutableListOf(LocalMedia().apply { path = photo.path }))
         activity.viewModel.healerRequest.apply {
