@@ -30,6 +30,21 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
         viewIds.put(R.id.ruleList, 12);
     }
 
+    public RankRuleBinding(View root) {
+        this(root, mapBindings(null, root, 13, null, viewIds));
+    }
+
+    private RankRuleBinding(View root, Object[] bindings) {
+        this(null, root, (ImageFilterView) bindings[1], (AppCompatTextView) bindings[2], (View) bindings[11],
+                (RecyclerView) bindings[12], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9],
+                (AppCompatTextView) bindings[10]);
+        ((View) bindings[0]).setTag(null);
+        this.icon.setTag(null);
+        this.title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public RankRuleBinding(
             androidx.databinding.DataBindingComponent bindingComponent,
             View root,

@@ -74,6 +74,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new RankUserBinding2(view);
             }
             throw new IllegalArgumentException("The tag for activity_rank_list is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.activity_rank_rule) {
+            if ("layout/activity_rank_rule_0".equals(tag)) {
+                return new RankRuleBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for activity_rank_rule is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_availability_time_add) {
             if ("layout/dialog_availability_time_add_0".equals(tag)) {
                 return new FrequencySettingBinding(view);
