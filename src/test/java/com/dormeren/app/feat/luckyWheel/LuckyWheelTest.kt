@@ -1,0 +1,76 @@
+package com.dormeren.app.feat.luckyWheel
+
+import android.os.Looper
+import app.navigation.NavigationActions
+import app.profile.ui.UserSession
+import app.ui.callbacks.LuckyWheelJsBridge
+import app.ui.callbacks.ResultDialog
+import backend.BackendServer
+import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J60: the wheel screen opened through NavigationActions loads the wheel page, and the page's draw result opens the result dialog. */
+@RunWith(RobolectricTestRunner::class)
+class LuckyWheelTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun wheelPageDrawOpensTheResultDialog() {
+        val me = TestBackend.logIn(server, "11999995656")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val draw = TestBackend.post(server, "turntable/upload-draw", mapOf("user_id" to me["guid"] as String, "reward_id" to "3"),
+            me["token"] as String)["data"]
+
+        val app = RuntimeEnvironment.getApplication()
+        NavigationActions(app, 24).invoke()
+        val wheel = Robolectric.buildActivity(LuckyWheelActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(wheel.prizeUrl, shadowOf(wheel.binding.webView).lastLoadedUrl)
+
+        val page = shadowOf(wheel.binding.webView).getJavascriptInterface("android") as LuckyWheelJsBridge
+        page.wheelGameResult(Gson().toJson(draw))
+        idleUntil { ShadowDialog.getLatestDialog() is ResultDialog }
+        val dialog = ShadowDialog.getLatestDialog() as ResultDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("100 stars", (dialog.data as LuckyWheelResult).title)
+    }
+}
