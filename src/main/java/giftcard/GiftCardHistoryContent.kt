@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.giftcard.SinceIdFetch
 import app.giftcard2.GiftCardViewModel
 import com.dormeren.app.R
+import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import giftcard.ui.GiftCardHistoryItem
 import topbar.TopBar
@@ -22,7 +23,7 @@ import topbar.TopBar
 /** The gift card history screen, as GiftCardHistoryActivity sets it. */
 object GiftCardHistoryContent {
     @JvmField
-    val CONTENT: @Composable () -> Unit = { GiftCardHistoryScreen() }
+    val CONTENT: @Composable () -> Unit = { KoinAndroidContext { GiftCardHistoryScreen() } }
 }
 
 /** The gift cards redeemed, newest first as served, a page at a time (gift/redeem-gift-card-log). */
