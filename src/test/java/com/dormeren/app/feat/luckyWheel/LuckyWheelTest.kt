@@ -1,5 +1,6 @@
 package com.dormeren.app.feat.luckyWheel
 
+import android.app.Activity
 import android.os.Looper
 import app.navigation.NavigationActions
 import app.profile.ui.UserSession
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
@@ -62,9 +62,9 @@ class LuckyWheelTest {
         val draw = TestBackend.post(server, "turntable/upload-draw", mapOf("user_id" to me["guid"] as String, "reward_id" to "3"),
             me["token"] as String)["data"]
 
-        val app = RuntimeEnvironment.getApplication()
-        NavigationActions(app, 24).invoke()
-        val wheel = Robolectric.buildActivity(LuckyWheelActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigationActions(host, 24).invoke()
+        val wheel = Robolectric.buildActivity(LuckyWheelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals(wheel.prizeUrl, shadowOf(wheel.binding.webView).lastLoadedUrl)
 
         val page = shadowOf(wheel.binding.webView).getJavascriptInterface("android") as LuckyWheelJsBridge

@@ -1,5 +1,6 @@
 package com.dormeren.app.feat.rank
 
+import android.app.Activity
 import android.os.Looper
 import app.navigation.NavigationActions
 import app.profile.ui.UserSession
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -60,9 +60,9 @@ class RankScreensTest {
         TestBackend.post(server, "gift/buy", mapOf("gift_id" to "g1", "to_user_id" to me["guid"] as String), fan["token"] as String)
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
 
-        val app = RuntimeEnvironment.getApplication()
-        NavigationActions(app, 20).invoke()
-        val intent = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigationActions(host, 20).invoke()
+        val intent = shadowOf(host).nextStartedActivity
         val list = Robolectric.buildActivity(RankListActivity::class.java, intent).setup().get()
         idleUntil { list.binding.rankList.models?.isNotEmpty() == true }
         val rows = list.binding.rankList.models!!.map { it as RankUser }
