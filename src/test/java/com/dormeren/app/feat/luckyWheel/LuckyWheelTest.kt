@@ -2,6 +2,7 @@ package com.dormeren.app.feat.luckyWheel
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import app.navigation.NavigationActions
 import app.profile.ui.UserSession
 import app.ui.callbacks.LuckyWheelJsBridge
@@ -63,6 +64,8 @@ class LuckyWheelTest {
             me["token"] as String)["data"]
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // A device has an ANDROID_ID (the page's device cookie); Robolectric's settings start without one.
+        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         NavigationActions(host, 24).invoke()
         val wheel = Robolectric.buildActivity(LuckyWheelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals(wheel.prizeUrl, shadowOf(wheel.binding.webView).lastLoadedUrl)
