@@ -1,5 +1,6 @@
 package aichat
 
+import android.os.Looper
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import app.repository.AiChatRepository
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The AI chat screen restores the saved conversation, oldest message first, instead of asking for a greeting. */
@@ -22,6 +24,7 @@ class AiChatHistoryTest {
     }
 
     @After fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
         AiChatHistoryBase.instance.close()
         AiChatHistoryBase.instance = null
     }

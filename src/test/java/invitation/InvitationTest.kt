@@ -1,9 +1,11 @@
 package invitation
 
+import android.os.Looper
 import app.healer.HealerTestSupport
 import app.network.api.UserApiRepository
 import com.dormeren.app.ui.invitation.entity.AcceptInvitationRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Accepting an invitation (InvitationRepository, user/accept-invitation): the inviter is recorded once. */
@@ -22,6 +25,9 @@ class InvitationTest {
         System.setProperty("app.baseUrl", HealerTestSupport.backend.url())
         HealerTestSupport.install()
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theFirstInviterIsKeptAndAnotherRefused() = runBlocking {

@@ -7,6 +7,7 @@ import app.network.api.UserApiRepository
 import app.profile.ui.UserSession
 import com.dormeren.app.settings.ResultCallback
 import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -43,6 +44,9 @@ class BindEmailTest {
             Thread.sleep(10)
         }
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun onlyTheMailedCodeBindsTheAddress() {

@@ -8,6 +8,7 @@ import app.order.api.OrderRepository
 import com.dormeren.app.ui.healer.availability.entity.AvailableTime
 import com.haibin.calendarview.Calendar
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +39,9 @@ class HealerAvailabilityTest {
         }
         throw AssertionError("no value")
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aFreeTimeSetByTheHealerIsOfferedOnItsDay() = runBlocking {

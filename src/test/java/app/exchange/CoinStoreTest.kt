@@ -23,7 +23,7 @@ class CoinStoreTest {
     private lateinit var server: backend.BackendServer
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     @Test fun theStoreListsItsProducts() {
         val store = RalnoZaViewModel(ExchangeMallHolder())

@@ -1,5 +1,6 @@
 package app.healer
 
+import android.os.Looper
 import app.healer.network.BecomeHealerContinuation
 import app.healer.network.DeleteProductConfigContinuation
 import app.healer.network.HealerRepository
@@ -11,6 +12,7 @@ import com.dormeren.app.ui.healer.entity.DeleteProductConfigRequest
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import com.dormeren.app.ui.healer.productService.entity.UpdateProductConfiguration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J42 (apply to become a healer) and J43 (service types and pricing) through HealerRepository. */
@@ -31,6 +34,9 @@ class HealerServicesTest {
         HealerTestSupport.install()
         healers = HealerRepository()
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun anApplicationMakesTheUserAPendingCreator() = runBlocking {

@@ -1,5 +1,6 @@
 package app.healer
 
+import android.os.Looper
 import app.healer.network.HealerRepository
 import app.healer.network.QueryIdContinuation
 import app.healer.network.applyProductConfiguration
@@ -17,6 +18,7 @@ import com.dormeren.app.ui.order.entity.OrderListRequest
 import com.dormeren.app.ui.order.entity.SendOrderReportRequest
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -68,15 +71,18 @@ class ServiceOrdersTest {
         orders.execute(SubmitFeedbackCoroutine(orders, FeedbackRequest().apply { orderId = order.orderId; this.score = score }))
     }
 
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun aBookedSessionIsReportedByTheHealerAndRatedOnceByTheClient() {
-        val (healer, meal) = healerOffersASession("11933330001")
+        val (healer, meal) = healerOffersASession("11933330021")
         HealerTestSupport.logIn("11933330011")
         HealerTestSupport.buyCredits()
         assertEquals("20.0", book(healer, meal).data!!.credits)
         val order = myOrders(1).single()
 
-        HealerTestSupport.logIn("11933330001")
+        HealerTestSupport.logIn("11933330021")
         assertEquals(order.orderId, myOrders(1).single().orderId)
         assertTrue(report(order).resultOk())
 
@@ -88,7 +94,7 @@ class ServiceOrdersTest {
 
     @Test
     fun bookingWithoutCreditsFailsAndMakesNoOrder() {
-        val (healer, meal) = healerOffersASession("11933330002")
+        val (healer, meal) = healerOffersASession("11933330022")
         HealerTestSupport.logIn("11933330012")
         assertEquals(402, book(healer, meal).code)
         assertTrue(myOrders(0).isEmpty())
@@ -96,7 +102,7 @@ class ServiceOrdersTest {
 
     @Test
     fun onlyTheHealerReportsAndOnlyAReportedSessionIsRated() {
-        val (healer, meal) = healerOffersASession("11933330003")
+        val (healer, meal) = healerOffersASession("11933330023")
         HealerTestSupport.logIn("11933330013")
         HealerTestSupport.buyCredits()
         book(healer, meal)
@@ -107,7 +113,7 @@ class ServiceOrdersTest {
 
     @Test
     fun cancellingABookedSessionRefundsTheClient() = runBlocking {
-        val (healer, meal) = healerOffersASession("11933330004")
+        val (healer, meal) = healerOffersASession("11933330024")
         HealerTestSupport.logIn("11933330014")
         HealerTestSupport.buyCredits()
         book(healer, meal)

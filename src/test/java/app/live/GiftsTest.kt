@@ -1,16 +1,19 @@
 package app.live
 
+import android.os.Looper
 import app.gift.GiftViewModel
 import app.upload.SendGiftContinuation
 import app.upload.ServiceHolder
 import com.dormeren.app.feat.gift.entity.GiftInfo
 import com.dormeren.app.feat.gift.entity.SendingGiftRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -27,6 +30,9 @@ class GiftsTest {
         LiveTestSupport.install()
         service = ServiceHolder()
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aGiftPaidInCreditsDebitsTheSender() {

@@ -1,5 +1,6 @@
 package app.live
 
+import android.os.Looper
 import app.elrotro.LiveListViewModel
 import app.live.groupsession.GroupSessionViewModel
 import com.dormeren.app.ui.live.entity.BroadcastPager
@@ -20,12 +21,14 @@ import com.dormeren.app.ui.live.entity.BroadcastCreateRequest
 import com.dormeren.app.ui.live.entity.EditLiveRequest
 import com.helper.base.network.HttpResult
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -54,6 +57,9 @@ class LiveRoomsTest {
     private fun setStatus(channelId: String, st: Int) = runBlocking {
         rooms.executeForHttpResult { StatusContinuation(rooms, channelId, st)() as HttpResult<*> }
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun scheduledLiveIsListedAndItsHostCanRenameIt() {

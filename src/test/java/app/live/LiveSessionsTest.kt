@@ -9,6 +9,7 @@ import app.network.SuccessResult
 import com.dormeren.app.ui.live.entity.BroadcastCreateRequest
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,9 @@ class LiveSessionsTest {
             Thread.sleep(5)
         }
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theNextPageIsAppendedWithoutRepeats() {

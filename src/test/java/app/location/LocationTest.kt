@@ -1,5 +1,6 @@
 package app.location
 
+import android.os.Looper
 import com.dormeren.app.pay.TestBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -9,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The location picker's data: the countries, a country's states, a state's cities with their time zones. */
@@ -19,7 +21,7 @@ class LocationTest {
     private val repo = LocationRepository()
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     @Test fun countryThenStateThenCities() = runBlocking {
         val brazil = repo.call(LocationStateLoader(repo)).data!!.first { it.country == "Brazil" }

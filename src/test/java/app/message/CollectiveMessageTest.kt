@@ -1,5 +1,6 @@
 package app.message
 
+import android.os.Looper
 import app.follow.FollowViewModel
 import app.live.LiveTestSupport
 import app.message.collective.CollectiveMessageViewModel
@@ -7,12 +8,14 @@ import app.network.api.UserApiRepository
 import app.network.toJsonRequestBody
 import app.upload.UploadRepository
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Sending one message to many contacts (collective message) through CollectiveMessageViewModel against the backend replacement. */
@@ -25,6 +28,9 @@ class CollectiveMessageTest {
     private fun follow(guid: String) = runBlocking {
         UserApiRepository().api.operateFollow(mapOf("follow_user_id" to guid, "action" to 1).toJsonRequestBody())
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun contactsAreListedAndAKeywordSearchLeavesTheListAsItWas() {

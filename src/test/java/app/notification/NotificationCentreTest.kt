@@ -31,7 +31,7 @@ class NotificationCentreTest {
         myId = me["guid"] as String
         TestBackend.install(server) { me["token"] as String }
     }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     private fun unread(vm: NotificationViewModel): Int? {
         vm.unreadCount.value = -1

@@ -1,5 +1,6 @@
 package app.order
 
+import android.os.Looper
 import app.healer.HealerTestSupport
 import app.healer.network.HealerRepository
 import app.healer.network.QueryIdContinuation
@@ -15,6 +16,7 @@ import com.dormeren.app.ui.order.entity.AddOrderRequest
 import com.dormeren.app.ui.order.entity.Order
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Booked sessions as the order list shows them (OrderListViewModel), and cancelling one. */
@@ -54,6 +57,9 @@ class OrdersTest {
         assertTrue(booked.message, booked.resultOk())
         healerId
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aBookedSessionIsListedAndCancelledOnce() = runBlocking {

@@ -1,5 +1,6 @@
 package app.raffle
 
+import android.os.Looper
 import com.dormeren.app.pay.TestBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -9,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +33,7 @@ class LuckyDrawTest {
         TestBackend.install(server) { token }
     }
 
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     @Test fun viewerJoinsTheStartedDrawAndDoesItsTasks() = runBlocking {
         val raffles = RaffleServiceHolder()

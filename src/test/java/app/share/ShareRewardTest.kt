@@ -35,6 +35,7 @@ class ShareRewardTest {
     }
 
     @After fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()

@@ -1,11 +1,14 @@
 package app.zoom
 
+import android.os.Looper
 import app.geometry.SizeExtractor
 import app.geometry.SizePacker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +23,9 @@ class ScaleStrategyTest {
     }
 
     /** Crop covers the destination (larger ratio), fit keeps the whole source (smaller ratio). */
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test fun cropAndFit() {
         assertEquals(1f to 1f, scale(0))
         assertEquals(0.5f to 0.5f, scale(4))

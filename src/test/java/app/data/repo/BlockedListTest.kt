@@ -1,5 +1,6 @@
 package app.data.repo
 
+import android.os.Looper
 import app.network.api.SearchKeyword
 import app.network.api.SetBlockState
 import app.network.api.UserApiRepository
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +24,7 @@ class BlockedListTest {
     private val repo = UserApiRepository()
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     private fun healerGuid(): String = runBlocking {
         repo.execute(SearchKeyword(repo, "Luna")).data!!.list!!.first().guid!!

@@ -1,5 +1,6 @@
 package app.profile.remote
 
+import android.os.Looper
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.profile.entity.EditProfileRequest
 import kotlinx.coroutines.runBlocking
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +20,7 @@ class ProfileRepositoryTest {
     private lateinit var server: backend.BackendServer
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     // J6: an edit is saved on the server and the next profile fetch returns it.
     @Test fun editedProfileIsFetchedBack() = runBlocking {

@@ -71,6 +71,7 @@ class StartApp {
     /** App.onCreate's startKoin runs once per process: other tests in this JVM start App again. */
     @After
     fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
     }
 

@@ -1,5 +1,6 @@
 package com.dormeren.app.astro
 
+import android.os.Looper
 import app.network.toJsonRequestBody
 import app.repository.AiChatRepository
 import com.dormeren.app.pay.TestBackend
@@ -11,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J35: the assistant greets by sun sign and streams its reply as events ending in [END]. */
@@ -21,7 +23,7 @@ class AiChatTest {
     private val repo = AiChatRepository()
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     @Test fun greetingAndStreamedReplyFollowTheBirthDate() = runBlocking {
         assertTrue(repo.api.greet().data!!.contains("birth date"))

@@ -1,5 +1,6 @@
 package com.dormeren.app.astro
 
+import android.os.Looper
 import app.prediction.garderen.BuyGardeRenAction
 import app.prediction.garderen.GardeRenRepository
 import app.prediction.garderen.LoadGardeRenAction
@@ -12,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J34: buy a personality test and see it paid in the test list. */
@@ -22,7 +24,7 @@ class GardeRenTest {
     private val repo = GardeRenRepository()
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     private fun list() = runBlocking { repo.request(LoadGardeRenAction(repo)).data!! }
 

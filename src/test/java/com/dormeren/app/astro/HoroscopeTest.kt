@@ -1,5 +1,6 @@
 package com.dormeren.app.astro
 
+import android.os.Looper
 import app.astrology.HoroscopeRequestJob
 import app.astrology.PlanetListRequestJob
 import app.astrology.PredictionsServiceHolder
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J29: daily, weekly and monthly horoscope for the user's sun sign. */
@@ -26,7 +28,7 @@ class HoroscopeTest {
     private val holder = PredictionsServiceHolder()
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     @Test fun horoscopeFollowsBirthDateAndPeriod() = runBlocking {
         Wallet.post("user/save-userinfo", mapOf("birthday" to "1990-08-01"))

@@ -1,5 +1,6 @@
 package com.dormeren.app.astro
 
+import android.os.Looper
 import app.astrology.AlleriaServiceHolder
 import app.astrology.CreateUserRequestJob
 import app.astrology.IdRequestJob
@@ -12,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -24,7 +26,7 @@ class PartnerTest {
     private val holder = AlleriaServiceHolder()
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     private fun millis(date: String) = LocalDate.parse(date).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
 

@@ -1,5 +1,6 @@
 package com.dormeren.app.astro
 
+import android.os.Looper
 import app.astrology.TarotApiRepository
 import app.astrology.TarotCardRequestJob
 import app.astrology.TarotDeckRequestJob
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J32: a reading of the picked cards answers the question, card by card, while free questions last. */
@@ -23,7 +25,7 @@ class TarotTest {
     private val repo = TarotApiRepository()
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     @Test fun readingFollowsPickedCardsAndDirections() = runBlocking {
         val res = repo.execute(TarotReadingRequestJob(repo, "Will I find love?", "6:0,16:1,21:0")).data!!

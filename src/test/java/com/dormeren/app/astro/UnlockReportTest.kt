@@ -1,5 +1,6 @@
 package com.dormeren.app.astro
 
+import android.os.Looper
 import app.prediction.unlock.PredictionUnlockRepository
 import app.prediction.unlock.unlock
 import app.prediction.unlock.unlockedPredictions
@@ -17,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J33: unlock a locked report with credits or a redeem code. */
@@ -27,7 +29,7 @@ class UnlockReportTest {
     private val repo = PredictionUnlockRepository()
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     private fun natal() = runBlocking { repo.unlockedPredictions().data!!.single { it.type == "mapa_astral" } }
 

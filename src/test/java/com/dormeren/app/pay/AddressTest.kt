@@ -3,6 +3,7 @@ package com.dormeren.app.pay
 import address.data.AddressRepository
 import address.data.editAddress
 import address.data.fetchAddresses
+import android.os.Looper
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +22,7 @@ class AddressTest {
     private lateinit var server: backend.BackendServer
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     private fun address(street: String) = EditAddressRequest(name = "Ana", telephone = "11999990000",
         street = street, streetNot = "apt 2", city = "Sao Paulo", state = "SP", cep = "01000-000", cpf = null)

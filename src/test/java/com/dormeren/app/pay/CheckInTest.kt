@@ -1,5 +1,6 @@
 package com.dormeren.app.pay
 
+import android.os.Looper
 import app.checkin.repository.CheckInRepository
 import app.number.ExchangeCoinCall
 import app.number.PayMethodRepository
@@ -12,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +22,7 @@ class CheckInTest {
     private lateinit var server: backend.BackendServer
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     @Test fun checkInOncePerDay() = runBlocking {
         val repo = CheckInRepository()

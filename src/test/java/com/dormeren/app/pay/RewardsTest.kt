@@ -35,7 +35,7 @@ class RewardsTest {
     private lateinit var server: backend.BackendServer
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     @Test fun luckyWheelDrawGivesTheReward() = runBlocking {
         val repo = ReferralRepository()

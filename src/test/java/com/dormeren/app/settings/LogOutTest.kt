@@ -1,6 +1,7 @@
 package com.dormeren.app.settings
 
 import android.content.Intent
+import android.os.Looper
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
@@ -31,6 +32,7 @@ class LogOutTest {
 
     /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()

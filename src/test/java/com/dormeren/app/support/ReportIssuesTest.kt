@@ -32,7 +32,7 @@ class ReportIssuesTest {
     private lateinit var repository: IssuesRepository
 
     @Before fun setUp() { server = TestBackend.start(); repository = IssuesRepository() }
-    @After fun tearDown() { server.stop() }
+    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
     private fun errorOf(vm: app.base.BaseViewModel): String? {
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,13 +1,16 @@
 package com.dormeren.app.widgets
 
+import android.os.Looper
 import android.widget.EditText
 import com.dormeren.app.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +25,9 @@ class CreditCardFieldTest {
     }
 
     private fun CreditCardField.input(): EditText = requireViewById<EditText>(R.id.creditCardInput)
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun cardNumberIsGroupedInFours() {

@@ -1,14 +1,17 @@
 package com.dormeren.app.widgets
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.dormeren.app.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +25,9 @@ class ProfileItemTest {
             .build()
         return ProfileItem(RuntimeEnvironment.getApplication(), attrs)
     }
+
+    /** Runs what the test left posted on the main looper, which Robolectric clears between tests. */
+    @After fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun attributesSetTitleAndHideDivider() {

@@ -43,6 +43,7 @@ class LuckyWheelTest {
 
     /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()

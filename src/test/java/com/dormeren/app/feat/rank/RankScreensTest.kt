@@ -39,6 +39,7 @@ class RankScreensTest {
 
     /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()

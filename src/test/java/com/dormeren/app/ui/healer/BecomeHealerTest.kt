@@ -43,6 +43,7 @@ class BecomeHealerTest {
 
     @After
     fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()

@@ -42,6 +42,7 @@ class TypeAndPricingTest {
 
     @After
     fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()

@@ -41,6 +41,7 @@ class HealerAudioPlayerTest {
 
     @After
     fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()

@@ -43,8 +43,7 @@ class CaptureTypeSelectorTest {
     }
 
     /** App.onCreate (which installs the API client the repositories use) starts Koin once per process. */
-    @After
-    fun stopApp() = stopKoin()
+    @After fun stopApp() { shadowOf(Looper.getMainLooper()).idle(); stopKoin() }
 
     @Test
     fun tappedCaptureTypeScrollsTheSelectorToIt() {
