@@ -1,0 +1,108 @@
+package com.dormeren.app.ui.message
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.databinding.UserProfileBinding
+import app.im.PageLiveData
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.healer.PublicProfileActivity
+import com.dormeren.app.ui.healer.PublicProfileFragment
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.ChatViewModel
+import java.time.Duration
+
+/**
+ * J24: the message button of a healer's public profile opens the 1:1 IM chat with them; the chat's view model
+ * (the one the chat screen gets from Koin) reads the chat permission from the server, and a text sent there is
+ * sent through the IM and stands in the conversation when the chat is opened again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IMChatTest {
+    companion object {
+        lateinit var backend: BackendServer
+
+        /** Before Robolectric creates App, whose onCreate reads app.baseUrl. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("app.baseUrl", backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun stopApp() {
+        PageLiveData.advanceListeners.clear()
+        PageLiveData.permissions.value = emptyList()
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun openChat(healer: String): ChatViewModel {
+        val chat = KoinJavaComponent.get<ChatViewModel>(ChatViewModel::class.java)
+        var opened = false
+        chat.viewModelScope.launch { chat.startChat(1, healer); opened = true }
+        idleUntil { opened && !chat.isFirstLoading.value }
+        return chat
+    }
+
+    @Test
+    fun messageButtonOpensChatAndASentTextStandsInTheConversation() {
+        val healer = TestBackend.logIn(backend, "5550241")["guid"] as String
+        val me = TestBackend.logIn(backend, "5550242")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        val intent = PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)
+        val profile = Robolectric.buildActivity(PublicProfileActivity::class.java, intent).setup().get()
+        val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
+        val binding = fragment.binding as UserProfileBinding
+        idleUntil { binding.user?.guid == healer }
+        binding.messageButton.performClick()
+        val started = shadowOf(profile).nextStartedActivity
+        assertEquals(IMChatActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(IMChatActivity::class.java, started).setup()
+        assertEquals(healer, screen.get().chatId)
+
+        val chat = openChat(screen.get().chatId)
+        assertEquals(1, chat.chatPermission.intValue)
+        assertTrue(chat.inputEnabled.value)
+        assertTrue(chat.sendTextMessage("Hello, can we talk tomorrow?", null))
+        idleUntil { chat.messages.lastOrNull()?.status == 2 }
+        assertEquals(1, chat.messages.size)
+        screen.pause().stop().destroy()
+
+        val again = openChat(healer)
+        assertEquals(chat.conversationId, again.conversationId)
+        assertEquals(listOf("Hello, can we talk tomorrow?"), again.messages.map { it.textElem?.content })
+    }
+}
