@@ -83,7 +83,8 @@ class IMChatTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
 
         val intent = PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)
-        val profile = Robolectric.buildActivity(PublicProfileActivity::class.java, intent).setup().get()
+        val profileScreen = Robolectric.buildActivity(PublicProfileActivity::class.java, intent).setup()
+        val profile = profileScreen.get()
         val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
         val binding = fragment.binding as UserProfileBinding
         idleUntil { binding.user?.guid == healer }
@@ -100,6 +101,7 @@ class IMChatTest {
         idleUntil { chat.messages.lastOrNull()?.status == 2 }
         assertEquals(1, chat.messages.size)
         screen.pause().stop().destroy()
+        profileScreen.pause().stop().destroy()
 
         val again = openChat(healer)
         assertEquals(chat.conversationId, again.conversationId)
