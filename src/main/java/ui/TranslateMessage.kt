@@ -8,5 +8,5 @@ import io.openim.android.sdk.models.Message
  * Sends the message serialised as JSON; a null serialisation becomes an empty body.
  */
 suspend fun TranslateMessage(viewModel: ChatViewModel, message: Message): Any? {
-    return viewModel.userRepository.request(SendMessage(viewModel.userRepository, viewModel.userId, JsonUtils.toJson(message) ?: ""))
+    return viewModel.userRepository.request(SendMessage(viewModel.userRepository, viewModel.conversationId, JsonUtils.toJson(message) ?: ""))
 }
