@@ -60,6 +60,7 @@ import app.player.state.PlayerStateViewModel
 import prefs.PageLiveData
 import com.onesignal.OneSignal
 import app.rtm.RtmManager
+import app.chat2.OpenImHelper
 import app.profile.ui.UserSession
 import app.share.state.ShareStateHolder
 import app.mirelia.AlleriaViewModel
@@ -287,6 +288,8 @@ class MainActivity : SimpleActivity<ActivityMainBinding>() {
             Logger2.debug("OneSignal.login")
             OneSignal.login(profileUser.guid)
             OneSignal.User.addTag("guid", profileUser.guid)
+            // The IM signs in with the token the backend gave at login (UserSession.logout signs out).
+            OpenImHelper.client.login(OpenImHelper, profileUser.guid, profileUser.openimToken)
 
             // The user profile is fetched and saved only while RTM is not logged in; the network
             // call runs on the IO dispatcher.
