@@ -24,9 +24,9 @@ class AiChatHistoryTest {
     }
 
     @After fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
         AiChatHistoryBase.instance.close()
         AiChatHistoryBase.instance = null
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test fun savedHistoryIsRestoredInTimeOrder() {

@@ -35,10 +35,10 @@ class ShareRewardTest {
     }
 
     @After fun stopApp() {
-        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idleUntil(done: () -> Boolean) {

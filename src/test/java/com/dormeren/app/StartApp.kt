@@ -71,8 +71,8 @@ class StartApp {
     /** App.onCreate's startKoin runs once per process: other tests in this JVM start App again. */
     @After
     fun stopApp() {
-        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

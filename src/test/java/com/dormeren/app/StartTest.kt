@@ -51,9 +51,9 @@ class StartTest {
     /** Each test starts App again in this JVM (a fresh install): App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After
     fun stopApp() {
-        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         signedOut()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] holds (the login screen's calls go through IO threads and the backend). */

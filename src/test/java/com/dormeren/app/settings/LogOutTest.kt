@@ -32,11 +32,11 @@ class LogOutTest {
 
     /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After fun stopApp() {
-        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
         server.stop()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test fun menuLogOutClearsSessionAndOpensLogin() {
