@@ -202,17 +202,26 @@ final class HealerHandlers {
             java.util.Collections.reverse(mine);
             return Store.page(mine, r.str("since_id"));
         });
-        // A healer's own orders: "healer" narrows them to a service (title or category), "since_id" to a client's name or title.
+        // A healer's reviews (the reviews page, ServiceViewModel): the rated sessions of "healer" (the caller when
+        // none is given), newest first; "since_id" narrows them to a client's name or the session's title.
         s.on("order/healer-orders", r -> {
-            String me = r.uid(), service = r.strOr("", "healer").toLowerCase(), word = r.strOr("", "since_id").toLowerCase();
-            List<Object> mine = st.orders.values().stream().filter(o -> me.equals(o.get("healer")))
-                    .filter(o -> service.isEmpty() || service.equals(me.toLowerCase()) || String.valueOf(o.get("title")).toLowerCase().contains(service)
-                            || TYPES.stream().anyMatch(t -> t[0].equals(o.get("service_type")) && ((String) t[1]).toLowerCase().contains(service)))
+            String me = r.uid(), healer = r.strOr("", "healer").isEmpty() ? me : r.str("healer"), word = r.strOr("", "since_id").toLowerCase();
+            List<Object> rated = st.orders.values().stream().filter(o -> healer.equals(o.get("healer")) && o.containsKey("score"))
                     .filter(o -> word.isEmpty() || String.valueOf(o.get("title")).toLowerCase().contains(word)
                             || String.valueOf(st.userById((String) o.get("user_id")).get("username")).toLowerCase().contains(word))
                     .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
-            java.util.Collections.reverse(mine);
-            return mine;
+            java.util.Collections.reverse(rated);
+            return rated;
+        });
+        // A session's report as its client reads it (ReportOrderDetails); only the client and the healer see it.
+        s.on("order/detail", r -> {
+            Map<String, Object> o = serviceOrder(st, r.need("order_id"), r.uid());
+            String file = (String) o.get("attach_file");
+            return m("order_id", o.get("order_id"), "healer", o.get("healer"), "user_id", o.get("user_id"),
+                    "report_question", o.get("report_question") == null ? "" : o.get("report_question"),
+                    "report_content", o.getOrDefault("report", ""), "file_name", file == null ? "" : file.substring(file.lastIndexOf('/') + 1),
+                    "description", o.get("title"), "attach_file", file == null ? "" : file,
+                    "attach_img", o.getOrDefault("attach_img", List.of()), "attach_video", o.getOrDefault("attach_video", List.of()));
         });
         // The healer of a session with too few bookings keeps it (type 0) or cancels it (type 1): every booking
         // of its live is then cancelled and refunded, and the live is removed.

@@ -22,7 +22,15 @@ class PercentRatingBar @JvmOverloads constructor(context: Context, attrs: Attrib
             it.recycle()
         }
         // A rating the user sets goes back to the bound model through the two-way listener.
-        setOnRatingBarChangeListener { _, _, fromUser -> if (fromUser) mInverseBindingListener?.onChange() }
+        setOnRatingBarChangeListener(null)
+    }
+
+    /** The screen's own listener runs after the two-way listener, which it does not replace. */
+    override fun setOnRatingBarChangeListener(listener: OnRatingBarChangeListener?) {
+        super.setOnRatingBarChangeListener { bar, rating, fromUser ->
+            if (fromUser) mInverseBindingListener?.onChange()
+            listener?.onRatingChanged(bar, rating, fromUser)
+        }
     }
 
     /** The two-way binding listener told of the user's rating changes. */

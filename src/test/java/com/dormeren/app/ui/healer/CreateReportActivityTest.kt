@@ -1,0 +1,76 @@
+package com.dormeren.app.ui.healer
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.databinding.OrderBinding
+import app.order.api.OrderListFetch
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.ui.order.BookedSession
+import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
+import com.dormeren.app.ui.order.entity.OrderListRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * J38: the healer writes the session's report on CreateReportActivity and sends it; the client's order is then
+ * reported. The screen's own order load has no endpoint (README), so the order it reports on is the one the
+ * healer's order list (OrderRepository) gives, set where that load would set it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateReportActivityTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun editText(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test fun sentReportCompletesTheClientsSession() {
+        val session = BookedSession(server, "11955550201", "11955550202")
+        session.signIn(session.healer)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreateReportActivity::class.java).putExtra("kOrderId", session.orderId)
+        val activity = Robolectric.buildActivity(CreateReportActivity::class.java, intent).setup().get()
+        val orders = activity.viewModel.orderRepository
+        val order = runBlocking { orders.execute(OrderListFetch(orders, OrderListRequest(null, 0, 2))) }.data!!.list!!
+            .single { it.orderId == session.orderId }
+        activity.viewModel.selectedOrder.set(order)
+
+        val binding = activity.binding as OrderBinding
+        editText(binding.root)!!.setText("Your cards point to a new start.")
+        binding.cancelButton.performClick()
+
+        idleUntil { activity.isFinishing }
+        val reported = session.order()
+        assertEquals(2.0, reported["status"])
+        assertEquals("Your cards point to a new start.", reported["report"])
+    }
+}

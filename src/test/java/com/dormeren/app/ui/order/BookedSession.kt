@@ -1,0 +1,69 @@
+package com.dormeren.app.ui.order
+
+import android.os.Looper
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The steps before the session jobs' screens, straight on the backend replacement: a healer offers a 30-credit 1:1
+ * reading and a client with credits books it.
+ */
+class BookedSession(private val server: BackendServer, healerPhone: String, clientPhone: String) {
+    val healer: Map<*, *> = TestBackend.logIn(server, healerPhone)
+    val client: Map<*, *> = TestBackend.logIn(server, clientPhone)
+    val orderId: String
+
+    init {
+        val config = postJson("healer/set-product-config",
+            """{"price_info":[{"id":1,"meal_list":[{"title":"Reading","cost_price":30}]}]}""", healer)["data"] as Map<*, *>
+        val meal = (((config["price_info"] as List<*>)[0] as Map<*, *>)["meal_list"] as List<*>)[0] as Map<*, *>
+        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), client["token"] as String)
+        TestBackend.post(server, "order/add-order", mapOf("book_type" to "1", "healer" to healer["guid"] as String,
+            "meal_id" to (meal["meal_id"] as Number).toLong().toString(), "schedule_time" to "1900000000"), client["token"] as String)
+        val list = TestBackend.post(server, "order/order-list", mapOf("status" to "0"), client["token"] as String)
+        orderId = (((list["data"] as Map<*, *>)["list"] as List<*>).single() as Map<*, *>)["order_id"] as String
+    }
+
+    /** The healer sends the session's report (the step J38 tests through its screen). */
+    fun report(text: String) {
+        TestBackend.post(server, "order/send-report", mapOf("order_id" to orderId, "report" to text), healer["token"] as String)
+    }
+
+    /** The backend's view of the order, as the client's list shows it. */
+    fun order(): Map<*, *> {
+        val list = TestBackend.post(server, "order/order-list", mapOf("status" to "0"), client["token"] as String)
+        return ((list["data"] as Map<*, *>)["list"] as List<*>).map { it as Map<*, *> }.single { it["order_id"] == orderId }
+    }
+
+    /** Signs [user] in on the app's side, as login leaves the session. */
+    fun signIn(user: Map<*, *>) {
+        UserSession.setCurrentUser(ProfileUser().apply { guid = user["guid"] as String; token = user["token"] as String })
+    }
+
+    private fun postJson(path: String, json: String, user: Map<*, *>): Map<*, *> {
+        val req = Request.Builder().url(server.url() + path).header("Token", user["token"] as String)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(req).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+    }
+
+    companion object {
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+            assertTrue("timed out", done())
+        }
+    }
+}

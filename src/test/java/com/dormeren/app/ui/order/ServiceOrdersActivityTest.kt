@@ -1,0 +1,62 @@
+package com.dormeren.app.ui.order
+
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.ui.home.MenuActivity
+import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
+import com.dormeren.app.ui.order.entity.Order
+import com.drake.brv.utils.models
+import app.order.model.OrderFilter
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J37: the menu's service-orders row opens the healer's orders, whose first tab lists the session a client booked. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceOrdersActivityTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    @Test fun menuOpensServiceOrdersListingTheBookedSession() {
+        val session = BookedSession(server, "11955550101", "11955550102")
+        session.signIn(session.healer)
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem12.performClick()
+        val intent = shadowOf(menu).nextStartedActivity
+        assertEquals(ServiceOrdersActivity::class.java.name, intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(ServiceOrdersActivity::class.java, intent).setup().visible().get()
+        idleUntil {
+            screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
+                .any { it.statusType == OrderFilter.ALL && it.isResumed && !it.binding.recyclerView.models.isNullOrEmpty() }
+        }
+        val all = screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>().first { it.statusType == OrderFilter.ALL }
+        val order = all.binding.recyclerView.models!!.single() as Order
+        assertEquals(session.orderId, order.orderId)
+        screen.finish()
+        menu.finish()
+    }
+}
