@@ -18,6 +18,18 @@ class PageListBinding(
     recyclerView: RecyclerView
 ) : PageListBinding2(bindingComponent, root, refreshLayout, recyclerView) {
 
+    /** The binding of activity_reviews: its root (0), refresh layout (1), list (2) and title (3). */
+    constructor(root: View) : this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewsWithIds))
+
+    private constructor(component: androidx.databinding.DataBindingComponent?, root: View, views: Array<Any?>) :
+        this(component, root, views[1] as PageRefreshLayout, views[2] as RecyclerView) {
+        (views[0] as View).tag = null
+        refreshLayout.tag = null
+        recyclerView.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
     var refreshListener: ViewModelAction? = null
     var loadMoreListener: ViewModelAction? = null
 

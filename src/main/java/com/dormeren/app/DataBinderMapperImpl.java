@@ -49,6 +49,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new OrderFormBinding(view);
             }
             throw new IllegalArgumentException("The tag for activity_create_report is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.activity_reviews) {
+            if ("layout/activity_reviews_0".equals(tag)) {
+                return new PageListBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for activity_reviews is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_feedback) {
             if ("layout/activity_feedback_0".equals(tag)) {
                 return new FeedbackDetailBinding(view);
