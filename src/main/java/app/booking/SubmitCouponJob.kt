@@ -19,9 +19,9 @@ class SubmitCouponJob(
     val sessionType: String?,
     val textState: MutableState<String>,
     completion: kotlin.coroutines.Continuation<*>?
-) : suspend (Coupon) -> Any? {
+) : suspend (Coupon?) -> Any? {
 
-    override suspend fun invoke(coupon: Coupon): Any? {
+    override suspend fun invoke(coupon: Coupon?): Any? {
         // Read once before switching threads, so later edits to the field don't change this order.
         val userPhone = textState.value
         return withContext(

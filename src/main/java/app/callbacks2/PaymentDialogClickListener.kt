@@ -33,7 +33,7 @@ class PaymentDialogClickListener(
                 if (modifier != null) {
 
                     // A balance not yet known counts as 0.0, so it always routes to the top-up.
-                    val balance = UserSession.balanceLiveData.value ?: 0.0
+                    val balance = UserSession.creditsLiveData.value ?: 0.0
                     // With no coupon selected the full price applies; for example, a price of 100
                     // with a coupon of 30 needs 70.
                     val priceAfterCoupon = dialog.price - (dialog.observableState.value?.amount ?: 0)

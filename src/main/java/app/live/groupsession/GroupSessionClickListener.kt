@@ -49,7 +49,7 @@ class GroupSessionClickListener(
                             broadcast.price.toString(),
                             true
                         )
-                        dialog.dialogState = { coupon: Coupon ->
+                        dialog.dialogState = { coupon: Coupon? ->
                             activity.bookingViewModel.value.bookGroupSession(broadcast, coupon, "sessionDetails")
                         }
                         // showNow commits synchronously, so the tag is findable at once and a

@@ -44,7 +44,7 @@ class PaymentBottomDialog : SimpleBottomDialog<ItemPlanBinding>() {
     var needsRefresh = false
     var additionCouponType = 1
 
-    var dialogState: (suspend (Coupon) -> Any?)? = null
+    var dialogState: (suspend (Coupon?) -> Any?)? = null
     var paymentListener: RtmMessageHandler2? = null
 
     val observableState = ObservableField<Coupon>()
@@ -148,7 +148,7 @@ class PaymentBottomDialog : SimpleBottomDialog<ItemPlanBinding>() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even if the
         // dialog object lives on.
-        UserSession.userLiveData.observe(
+        UserSession.creditsLiveData.observe(
             viewLifecycleOwner,
             ObserverAdapter(PaymentDialogUpdater(this, 1))
         )

@@ -18,20 +18,22 @@ import java.time.Duration
  * The steps before the session jobs' screens, straight on the backend replacement: a healer offers a 30-credit 1:1
  * reading and a client with credits books it.
  */
-class BookedSession(private val server: BackendServer, healerPhone: String, clientPhone: String) {
+class BookedSession(private val server: BackendServer, healerPhone: String, clientPhone: String, book: Boolean = true) {
     val healer: Map<*, *> = TestBackend.logIn(server, healerPhone)
     val client: Map<*, *> = TestBackend.logIn(server, clientPhone)
     val orderId: String
+    val mealId: String
 
     init {
         val config = postJson("healer/set-product-config",
             """{"price_info":[{"id":1,"meal_list":[{"title":"Reading","cost_price":30}]}]}""", healer)["data"] as Map<*, *>
         val meal = (((config["price_info"] as List<*>)[0] as Map<*, *>)["meal_list"] as List<*>)[0] as Map<*, *>
         TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), client["token"] as String)
-        TestBackend.post(server, "order/add-order", mapOf("book_type" to "1", "healer" to healer["guid"] as String,
-            "meal_id" to (meal["meal_id"] as Number).toLong().toString(), "schedule_time" to "1900000000"), client["token"] as String)
+        mealId = (meal["meal_id"] as Number).toLong().toString()
+        if (book) TestBackend.post(server, "order/add-order", mapOf("book_type" to "1", "healer" to healer["guid"] as String,
+            "meal_id" to mealId, "schedule_time" to "1900000000"), client["token"] as String)
         val list = TestBackend.post(server, "order/order-list", mapOf("status" to "0"), client["token"] as String)
-        orderId = (((list["data"] as Map<*, *>)["list"] as List<*>).single() as Map<*, *>)["order_id"] as String
+        orderId = (((list["data"] as Map<*, *>)["list"] as List<*>).singleOrNull() as Map<*, *>?)?.get("order_id") as String? ?: ""
     }
 
     /** The healer sends the session's report (the step J38 tests through its screen). */
@@ -45,9 +47,11 @@ class BookedSession(private val server: BackendServer, healerPhone: String, clie
         return ((list["data"] as Map<*, *>)["list"] as List<*>).map { it as Map<*, *> }.single { it["order_id"] == orderId }
     }
 
-    /** Signs [user] in on the app's side, as login leaves the session. */
+    /** Signs [user] in on the app's side, as login leaves the session: the user's info (credits too) and token. */
     fun signIn(user: Map<*, *>) {
-        UserSession.setCurrentUser(ProfileUser().apply { guid = user["guid"] as String; token = user["token"] as String })
+        val info = TestBackend.post(server, "user/get-userinfo", emptyMap(), user["token"] as String)["data"]
+        UserSession.setCurrentUser(Gson().fromJson(Gson().toJson(info), ProfileUser::class.java).apply {
+            guid = user["guid"] as String; token = user["token"] as String })
     }
 
     private fun postJson(path: String, json: String, user: Map<*, *>): Map<*, *> {
