@@ -98,7 +98,8 @@ final class HealerHandlers {
             return m("type", r.str("type"), "open", u.get("price_open_" + r.str("type")));
         });
 
-        // --- booked sessions: booked (status 1, paid) -> reported (2) or cancelled (3, refunded); rated once when reported
+        // --- booked sessions, by the app's order status codes (OrderFilter): scheduled (status 2, paid) -> completed by the
+        // healer's report (3) or cancelled (4, refunded); rated once when completed. (1 is a goods order awaiting shipment.)
         s.on("order/add-order", r -> {
             Map<String, Object> u = r.user();
             String healer = r.need("healer"), mealId = r.need("meal_id");
@@ -116,13 +117,13 @@ final class HealerHandlers {
                     "healer", healer, "user_id", u.get("guid"), "meal_id", mealId, "title", meal.get("title"),
                     "service_type", meal.get("service_type"), "fee", fee, "total_fee", fee,
                     "schedule_time", (long) r.integer(0, "schedule_time"), "report_question", r.str("report_question"),
-                    "report_method", r.strOr("", "report_method"), "status", 1, "order_status", 1, "created_at", Store.now(),
+                    "report_method", r.strOr("", "report_method"), "status", 2, "order_status", 2, "created_at", Store.now(),
                     "channel_id", r.str("channel_id"), "coupon_id", couponId);
             st.orders.put((String) order.get("order_id"), order);
             Store.add(st.userById(healer), "u_earning_cash", fee);
             OrderHandlers.earning(st, healer, u, "credits", fee, "Session: " + meal.get("title"));
             st.notify(healer, (String) u.get("guid"), 5, "booked " + meal.get("title"), (String) order.get("order_id"));
-            return m("order_status", 1, "u_cash", String.valueOf(u.get("u_cash")));
+            return m("order_status", 2, "u_cash", String.valueOf(u.get("u_cash")));
         });
         // --- a healer's free times: sets of day ranges (from_time/till_time, seconds of the day) from
         // start_date, repeated by frequency_type (0 once, 1 weekdays 1-7, 2 every n days, 3 month days
@@ -161,7 +162,7 @@ final class HealerHandlers {
             List<String> range = r.strings("date_range");
             long from = range.isEmpty() ? Store.now() : Long.parseLong(range.get(0)), to = range.size() < 2 ? Store.now() + 90 * 86400L : Long.parseLong(range.get(1));
             java.util.Set<Long> booked = st.orders.values().stream()
-                    .filter(o -> healer.equals(o.get("healer")) && Integer.valueOf(1).equals(o.get("status")))
+                    .filter(o -> healer.equals(o.get("healer")) && Integer.valueOf(2).equals(o.get("status")))
                     .map(o -> ((Number) o.get("schedule_time")).longValue()).collect(Collectors.toSet());
             Map<Long, java.util.TreeSet<Long>> byDay = new java.util.TreeMap<>();
             for (long t : freeTimes(st, healer, from, to))
@@ -175,7 +176,7 @@ final class HealerHandlers {
             Map<String, Object> o = st.orders.get(r.need("order_id"));
             if (o == null) throw new BackendServer.ApiError(404, "Order not found");
             if (!r.uid().equals(o.get("user_id"))) throw new BackendServer.ApiError(403, "Not your order");
-            if (!Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "The session can no longer be moved");
+            if (!Integer.valueOf(2).equals(o.get("status"))) throw new BackendServer.ApiError(409, "The session can no longer be moved");
             long time = (long) r.integer(0, "schedule_time");
             if (!freeTimes(st, (String) o.get("healer"), time, time + 1).contains(time))
                 throw new BackendServer.ApiError(409, "The healer is not free at that time");
@@ -231,14 +232,14 @@ final class HealerHandlers {
             if (c == null) throw new BackendServer.ApiError(404, "No such live");
             if (!me.equals(c.get("user_id"))) throw new BackendServer.ApiError(403, "Not your live");
             List<Map<String, Object>> booked = st.orders.values().stream()
-                    .filter(o -> channel.equals(o.get("channel_id")) && Integer.valueOf(1).equals(o.get("status"))).collect(Collectors.toList());
+                    .filter(o -> channel.equals(o.get("channel_id")) && Integer.valueOf(2).equals(o.get("status"))).collect(Collectors.toList());
             if (r.integer(0, "type") == 0) {
                 c.put("keep", 1);
                 return m("channel_id", channel, "book_num", booked.size());
             }
             for (Map<String, Object> o : booked) {
-                o.put("status", 3);
-                o.put("order_status", 3);
+                o.put("status", 4);
+                o.put("order_status", 4);
                 double fee = ((Number) o.get("fee")).doubleValue();
                 Store.add(st.userById((String) o.get("user_id")), "u_cash", fee);
                 Store.add(st.userById(me), "u_earning_cash", -fee);
@@ -260,9 +261,9 @@ final class HealerHandlers {
         s.on("order/cancel-order", r -> {
             String me = r.uid();
             Map<String, Object> o = serviceOrder(st, r.need("order_id"), me);
-            if (!Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "Only a booked session can be cancelled");
-            o.put("status", 3);
-            o.put("order_status", 3);
+            if (!Integer.valueOf(2).equals(o.get("status"))) throw new BackendServer.ApiError(409, "Only a booked session can be cancelled");
+            o.put("status", 4);
+            o.put("order_status", 4);
             double fee = ((Number) o.get("fee")).doubleValue();
             Store.add(st.userById((String) o.get("user_id")), "u_cash", fee);
             Store.add(st.userById((String) o.get("healer")), "u_earning_cash", -fee);
@@ -272,7 +273,7 @@ final class HealerHandlers {
         });
         s.on("order/delete-order", r -> {
             Map<String, Object> o = serviceOrder(st, r.need("order_id"), r.uid());
-            if (Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "A booked session can't be deleted");
+            if (Integer.valueOf(2).equals(o.get("status"))) throw new BackendServer.ApiError(409, "A booked session can't be deleted");
             st.orders.remove((String) o.get("order_id"));
             return null;
         });
@@ -280,12 +281,12 @@ final class HealerHandlers {
             String me = r.uid();
             Map<String, Object> o = serviceOrder(st, r.need("order_id"), me);
             if (!me.equals(o.get("healer"))) throw new BackendServer.ApiError(403, "Only the healer writes the report");
-            if (!Integer.valueOf(1).equals(o.get("status"))) throw new BackendServer.ApiError(409, "This session has no report to write");
+            if (!Integer.valueOf(2).equals(o.get("status"))) throw new BackendServer.ApiError(409, "This session has no report to write");
             o.put("report", r.need("report"));
             o.put("attach_file", r.str("attach_file"));
             o.put("attach_img", r.strings("attach_img"));
-            o.put("status", 2);
-            o.put("order_status", 2);
+            o.put("status", 3);
+            o.put("order_status", 3);
             st.notify((String) o.get("user_id"), me, 5, "sent your report", (String) o.get("order_id"));
             return null;
         });
@@ -293,7 +294,7 @@ final class HealerHandlers {
             String me = r.uid();
             Map<String, Object> o = serviceOrder(st, r.need("order_id"), me);
             if (!me.equals(o.get("user_id"))) throw new BackendServer.ApiError(403, "Only the client rates the session");
-            if (!Integer.valueOf(2).equals(o.get("status"))) throw new BackendServer.ApiError(409, "The session is not finished");
+            if (!Integer.valueOf(3).equals(o.get("status"))) throw new BackendServer.ApiError(409, "The session is not finished");
             if (o.containsKey("score")) throw new BackendServer.ApiError(409, "Already rated");
             double score = Double.parseDouble(r.need("score"));
             if (score < 1 || score > 5) throw new BackendServer.ApiError(400, "score must be 1 to 5");

@@ -74,14 +74,14 @@ class ServiceOrdersTest {
         HealerTestSupport.logIn("11933330011")
         HealerTestSupport.buyCredits()
         assertEquals("20.0", book(healer, meal).data!!.credits)
-        val order = myOrders(1).single()
+        val order = myOrders(2).single()
 
         HealerTestSupport.logIn("11933330001")
-        assertEquals(order.orderId, myOrders(1).single().orderId)
+        assertEquals(order.orderId, myOrders(2).single().orderId)
         assertTrue(report(order).resultOk())
 
         HealerTestSupport.logIn("11933330011")
-        assertEquals(order.orderId, myOrders(2).single().orderId)
+        assertEquals(order.orderId, myOrders(3).single().orderId)
         assertTrue(rate(order, 5f).resultOk())
         assertEquals(409, rate(order, 4f).code)
     }
@@ -100,7 +100,7 @@ class ServiceOrdersTest {
         HealerTestSupport.logIn("11933330013")
         HealerTestSupport.buyCredits()
         book(healer, meal)
-        val order = myOrders(1).single()
+        val order = myOrders(2).single()
         assertEquals(403, report(order).code)
         assertEquals(409, rate(order, 5f).code)
     }
@@ -111,9 +111,9 @@ class ServiceOrdersTest {
         HealerTestSupport.logIn("11933330014")
         HealerTestSupport.buyCredits()
         book(healer, meal)
-        val order = myOrders(1).single()
+        val order = myOrders(2).single()
         assertTrue(orders.execute(FetchOrderCoroutine(orders, order.orderId)).resultOk())
-        assertEquals(order.orderId, myOrders(3).single().orderId)
+        assertEquals(order.orderId, myOrders(4).single().orderId)
         assertEquals("20.0", book(healer, meal).data!!.credits)
     }
 }

@@ -70,7 +70,7 @@ class CreateReportActivityTest {
 
         idleUntil { activity.isFinishing }
         val reported = session.order()
-        assertEquals(2.0, reported["status"])
+        assertEquals(3.0, reported["status"])
         assertEquals("Your cards point to a new start.", reported["report"])
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J37: the menu's service-orders row opens the healer's orders, whose first tab lists the session a client booked. */
+/** J37: the menu's service-orders row opens the healer's orders, whose Scheduled tab lists the session a client booked. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceOrdersActivityTest {
     companion object {
@@ -49,12 +49,11 @@ class ServiceOrdersActivityTest {
         assertEquals(ServiceOrdersActivity::class.java.name, intent.component!!.className)
 
         val screen = Robolectric.buildActivity(ServiceOrdersActivity::class.java, intent).setup().visible().get()
-        idleUntil {
-            screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
-                .any { it.statusType == OrderFilter.ALL && it.isResumed && !it.binding.recyclerView.models.isNullOrEmpty() }
-        }
-        val all = screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>().first { it.statusType == OrderFilter.ALL }
-        val order = all.binding.recyclerView.models!!.single() as Order
+        screen.binding.tabLayout.getTabAt(1)!!.select()
+        val scheduled = { screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
+            .firstOrNull { it.statusType == OrderFilter.UPCOMING && it.isResumed } }
+        idleUntil { !scheduled()?.binding?.recyclerView?.models.isNullOrEmpty() }
+        val order = scheduled()!!.binding.recyclerView.models!!.single() as Order
         assertEquals(session.orderId, order.orderId)
         screen.finish()
         menu.finish()
