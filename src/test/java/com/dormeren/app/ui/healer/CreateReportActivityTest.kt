@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.healer
 
+import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -41,10 +43,12 @@ class CreateReportActivityTest {
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
+    /** The session's LiveData posts run before the test's main looper goes, so no later test class inherits them. */
     @After fun stopApp() {
-        stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
     }
 
     private fun editText(view: View): EditText? = when (view) {

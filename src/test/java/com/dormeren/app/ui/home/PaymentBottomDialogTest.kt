@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.home
 
+import android.os.Looper
 import app.booking2.HealingViewModel
 import app.callbacks2.ItemDiffCallback
 import app.databinding.ItemPlanBinding
@@ -20,6 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -40,14 +42,17 @@ class PaymentBottomDialogTest {
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
+    /** The session's LiveData posts run before the test's main looper goes, so no later test class inherits them. */
     @After fun stopApp() {
-        stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
     }
 
     @Test fun paySheetBooksTheSessionWithTheClientsCredits() {
         val offer = BookedSession(server, "11955550501", "11955550502", book = false)
+        BookedSession.runLostPosts(UserSession.creditsLiveData)
         offer.signIn(offer.client)
         val healer = offer.healer["guid"] as String
 

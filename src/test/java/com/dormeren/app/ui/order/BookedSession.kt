@@ -1,6 +1,7 @@
 package com.dormeren.app.ui.order
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
@@ -61,6 +62,15 @@ class BookedSession(private val server: BackendServer, healerPhone: String, clie
     }
 
     companion object {
+        /**
+         * Robolectric gives each test a new main looper: a LiveData post an earlier test class left unrun is lost with
+         * it, and the LiveData then drops every later post. Runs such a lost post, so the app's next posts arrive.
+         */
+        fun runLostPosts(data: LiveData<*>) {
+            fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+            if (field("mPendingData").get(data) !== field("NOT_SET").get(null)) (field("mPostValueRunnable").get(data) as Runnable).run()
+        }
+
         fun idleUntil(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
             while (!done() && System.currentTimeMillis() < end) {

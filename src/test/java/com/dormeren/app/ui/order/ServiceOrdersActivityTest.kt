@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.order
 
+import android.os.Looper
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.ui.home.MenuActivity
@@ -33,10 +34,12 @@ class ServiceOrdersActivityTest {
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
+    /** The session's LiveData posts run before the test's main looper goes, so no later test class inherits them. */
     @After fun stopApp() {
-        stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
     }
 
     @Test fun menuOpensServiceOrdersListingTheBookedSession() {

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.reports
 
+import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -39,10 +40,12 @@ class ReportsTest {
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
+    /** The session's LiveData posts run before the test's main looper goes, so no later test class inherits them. */
     @After fun stopApp() {
-        stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
     }
 
     @Test fun clientSeesTheReportedSessionAndReadsItsReport() {
