@@ -42,7 +42,6 @@ class ReportsTest {
 
     /** The session's LiveData posts run before the test's main looper goes, so no later test class inherits them. */
     @After fun stopApp() {
-        shadowOf(Looper.getMainLooper()).idle()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
         shadowOf(Looper.getMainLooper()).idle()
