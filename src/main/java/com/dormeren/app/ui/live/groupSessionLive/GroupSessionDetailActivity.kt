@@ -17,6 +17,7 @@ import com.drake.brv.utils.setup
 
 import databinding.ActivityGroupSessionDetailsBinding
 
+import app.live.groupsession.GroupSessionLoadCoroutine
 import app.live.groupsession.GroupSessionViewModel
 
 import kotlinx.coroutines.launch
@@ -58,11 +59,8 @@ class GroupSessionDetailActivity : SimpleActivity<ActivityGroupSessionDetailsBin
         }
         observeViewModel(bookingViewModel.value)
 
-        sessionViewModel.load(channelId)
-        // Host info loads in a coroutine tied to this activity's lifecycle.
-        lifecycleScope.launch {
-            loadHostInfo(channelId)
-        }
+        // The session, its host info and its session list load in a coroutine tied to this activity's lifecycle.
+        lifecycleScope.launch(block = GroupSessionLoadCoroutine(this))
     }
 
     /**

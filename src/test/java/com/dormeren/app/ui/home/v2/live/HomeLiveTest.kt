@@ -1,0 +1,83 @@
+package com.dormeren.app.ui.home.v2.live
+
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.databinding.MainTabBinding
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.live.entity.SimpleBroadcast
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J47 from MainActivity's live tab: the home live list shows the live a host started, and not one that has ended. */
+@RunWith(RobolectricTestRunner::class)
+class HomeLiveTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The host creates a live and starts (st 1) or ends (st 2 after 1) it; returns its channel id. */
+    private fun live(token: String, title: String, ended: Boolean): String {
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to title, "scheduled_time" to "1900000000"), token)
+            ["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), token)
+        if (ended) TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "2"), token)
+        return id
+    }
+
+    @Test fun liveTabListsTheStartedLiveButNotTheEndedOne() {
+        val host = TestBackend.logIn(server, "11914000001")["token"] as String
+        val started = live(host, "Full moon live", ended = false)
+        val ended = live(host, "Yesterday's live", ended = true)
+        val viewer = TestBackend.logIn(server, "11914000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.liveTabView.performClick()
+        val rows = {
+            val tab = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem) as? HomeLiveFragment
+            tab?.viewModel?.liveItems?.map { (it as SimpleBroadcast).channelId }.orEmpty()
+        }
+        idleUntil { started in rows() }
+        assertTrue(ended !in rows())
+        controller.pause().stop().destroy()
+    }
+}

@@ -1,0 +1,72 @@
+package com.dormeren.app.ui.live.groupSessionLive
+
+import android.app.Activity
+import android.os.Looper
+import app.profile.ui.UserSession
+import app.swipe.createGroupSessionIntent
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.live.entity.Broadcast
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J51: a group session opened by its channel id shows its title, its start and the sessions to join. */
+@RunWith(RobolectricTestRunner::class)
+class GroupSessionDetailTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun detailsShowTheScheduledSessionAndListItToJoin() {
+        val healer = TestBackend.logIn(server, "11915000001")["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Healing circle", "live_type" to "21",
+            "scheduled_time" to "1900000000"), healer)["data"] as Map<*, *>)["channel_id"] as String
+        val viewer = TestBackend.logIn(server, "11915000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(GroupSessionDetailActivity::class.java, createGroupSessionIntent(from, id)).setup()
+        val details = controller.get()
+        idleUntil { details.binding.sessionList.models?.isNotEmpty() == true }
+        assertEquals("Healing circle", details.binding.broadcast!!.title)
+        assertTrue(details.binding.signatureText.text.startsWith("Starts on "))
+        assertTrue(details.binding.sessionList.models!!.any { (it as Broadcast).channelId == id })
+        controller.pause().stop().destroy()
+    }
+}
