@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.drake.brv.utils.models
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
