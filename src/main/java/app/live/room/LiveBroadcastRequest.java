@@ -12,8 +12,8 @@ public final class LiveBroadcastRequest extends BroadcastCreateRequest {
     /**
      * The edit view model that receives loading-state updates.
      */
-    public final LiveEditViewModel $vm;
-    public boolean paramsReady;
+    public final transient LiveEditViewModel $vm;
+    public transient boolean paramsReady;
 
     public LiveBroadcastRequest(LiveEditViewModel $vm) {
         this.$vm = $vm;
