@@ -6,7 +6,7 @@ import app.profile.ui.UserSession
 import app.swipe.createGroupSessionIntent
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
-import com.dormeren.app.ui.live.entity.Broadcast
+import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.drake.brv.utils.models
 import java.time.Duration
@@ -67,7 +67,7 @@ class GroupSessionDetailTest {
         idleUntil { details.binding.sessionList.models?.isNotEmpty() == true }
         assertEquals("Healing circle", details.binding.broadcast!!.title)
         assertTrue(details.binding.signatureText.text.startsWith("Starts on "))
-        assertTrue(details.binding.sessionList.models!!.any { (it as Broadcast).channelId == id })
+        assertTrue(details.binding.sessionList.models!!.any { (it as SimpleBroadcast).channelId == id })
         controller.pause().stop().destroy()
     }
 }
