@@ -5,7 +5,6 @@ import app.base.BaseViewModel
 import app.live.network.ApiHolder
 import app.network.SuccessResult
 import app.upload.UploadRepository
-import app.viewmodel.FilteredLiveData
 import com.dormeren.app.feat.file.entity.ImageEntity
 import com.dormeren.app.ui.live.entity.EditLiveRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -19,7 +18,7 @@ class LiveEditViewModel(
 ) : BaseViewModel() {
 
     @JvmField
-    val autoRefresher = FilteredLiveData()
+    val autoRefresher = MutableLiveData<Any?>()
     val zeroOneTimesRefreshLionChannel = { setLoading(false) }
     val liveInfo = LiveBroadcastRequest(this)
     val visibleState = MutableLiveData(liveInfo.visibleState)
