@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.audiocall
 
+import android.os.Looper
 import app.profile.ui.UserSession
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J26: the audio call screen opens on its layout, and its end-call click closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +22,7 @@ class AudioCallActivityTest {
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
