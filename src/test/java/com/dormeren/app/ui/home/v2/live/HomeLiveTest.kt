@@ -38,10 +38,10 @@ class HomeLiveTest {
 
     /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After fun stopApp() {
-        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idleUntil(done: () -> Boolean) {
