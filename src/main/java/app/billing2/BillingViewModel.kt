@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.network.EmptyState
 import app.profile.ui.UserSession
+import app.common.CallbackAdapter
 import wallet.WalletRepository
 
 /**
@@ -38,11 +39,14 @@ class BillingViewModel(val walletRepository: WalletRepository) : BaseViewModel()
     val vipProductState = MutableLiveData<DataState<*>>(EmptyState)
     val rechargeState = MutableLiveData<DataState<*>>(EmptyState)
     /**
-     * This listener reads only the BillingResult and ignores the purchase list; an OK result shows
-     * nothing, and any other code is shown as an error.
+     * An OK result shows nothing, and any other code is shown as an error; the purchases go to the
+     * purchase handler (CallbackAdapter), which has the server verify and credit each.
      */
     val billingClient: BillingClient = BillingClient.newBuilder(App.instance)
-        .setListener(PurchasesUpdatedListener { billingResult, _ -> handleErrorMsg(billingResult) })
+        .setListener(PurchasesUpdatedListener { billingResult, purchases ->
+            handleErrorMsg(billingResult)
+            CallbackAdapter(this, 0).onPurchasesUpdated(billingResult, purchases)
+        })
         .enablePendingPurchases()
         .build()
 
