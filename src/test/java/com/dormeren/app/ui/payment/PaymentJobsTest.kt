@@ -1,0 +1,132 @@
+package com.dormeren.app.ui.payment
+
+import android.content.Intent
+import android.os.Looper
+import app.billing2.BillingViewModel
+import app.billing2.inAppProducts
+import app.dispatch2.showTopUpStarsDialogCoroutine
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.android.billingclient.api.PlayStore
+import com.dormeren.app.feat.billing.entity.RechargePlan
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MenuActivity
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J55 wallet recharge, J56 top-up stars sheet, J57 VIP subscription: the plans the server offers and the Play Store
+ * (its stand-in, PlayStore) sells, bought through the billing view model and credited by the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentJobsTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    /** App.onCreate's startKoin runs once per process; the session and the store's catalog outlive the test. */
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        PlayStore.reset()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun logIn(phone: String): String {
+        val login = TestBackend.logIn(server, phone)
+        val token = login["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+        return token
+    }
+
+    private fun balance(token: String, key: String) =
+        ((TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>)[key] as Number).toInt()
+
+    @Test fun walletFromMenuCreditsAPaidStarPlanOnly() {
+        PlayStore.addProduct("stars_60", "inapp", "60 stars", "R$ 4,90", 4_900_000, "BRL", null)
+        val token = logIn("11999995501")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem10.performClick()
+        val intent = shadowOf(menu).nextStartedActivity
+        assertEquals(WalletActivity::class.java.name, intent.component!!.className)
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+        val billing = (wallet.lazyState as Lazy<*>).value as BillingViewModel
+
+        runBlocking { billing.queryRechargePlans(false) }
+        idleUntil { billing.rechargePlans.value != null }
+        val plan = billing.rechargePlans.value!!.single()
+        assertEquals("stars_60", plan.productId)
+
+        billing.launchPurchase(wallet, plan.productDetails)
+        idleUntil { PlayStore.openSheet() != null }
+        assertEquals(0, balance(token, "u_coin"))   // the sheet is open, nothing is paid yet
+
+        PlayStore.pay()
+        idleUntil { UserSession.starsLiveData.value == 60L }
+        assertEquals(60, balance(token, "u_coin"))
+    }
+
+    @Test fun topUpSheetListsTheStarPlansPlaySells() {
+        PlayStore.addProduct("stars_60", "inapp", "60 stars", "R$ 4,90", 4_900_000, "BRL", null)
+        PlayStore.addProduct("stars_300", "inapp", "300 stars", "R$ 22,90", 22_900_000, "BRL", null)
+        PlayStore.addProduct("credits_10", "inapp", "10 credits", "R$ 10,00", 10_000_000, "BRL", null)
+        logIn("11999995502")
+        val host = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        showTopUpStarsDialogCoroutine(host)
+        val sheet = host.supportFragmentManager.findFragmentByTag("TopUpStarsDialog") as TopUpStarsDialog
+
+        idleUntil { !sheet.viewModel.inAppProducts.value.isNullOrEmpty() }
+        val plans = sheet.viewModel.inAppProducts.value!!
+        assertEquals(listOf("stars_60", "stars_300"), plans.map { it.productId })
+        assertEquals("R$ 22,90", (plans[1] as RechargePlan).billingPrice)
+        sheet.dismissNow()
+    }
+
+    @Test fun unsubscribeScreenLoadsVipAndAPaidSubscriptionMakesTheUserVip() {
+        PlayStore.addProduct("vip_1m", "subs", "VIP 1m", "R$ 19,90", 19_900_000, "BRL", "P1M")
+        logIn("11999995503")
+        val intent = Intent().putExtra("KEY_FROM_TYPE", "unsubscribe")
+        val screen = Robolectric.buildActivity(PaymentContentActivity::class.java, intent).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentByTag("PaymentUnSubscribeFragment") as PaymentUnSubscribeFragment
+        val billing = fragment.binding.buttonModel!!
+
+        idleUntil { billing.vipProducts.value != null }
+        val vip = billing.vipProducts.value!!.first { it.productId == "vip_1m" }
+        assertNull(UserSession.vipLevelLiveData.value)
+
+        billing.launchPurchase(screen, vip.productDetails)
+        idleUntil { PlayStore.openSheet() != null }
+        PlayStore.pay()
+        idleUntil { UserSession.vipLevelLiveData.value == 1 }
+        assertEquals("subscription", UserSession.getCurrentUser()!!.vipType)
+    }
+}
