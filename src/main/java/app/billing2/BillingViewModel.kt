@@ -83,7 +83,7 @@ class BillingViewModel(val walletRepository: WalletRepository) : BaseViewModel()
         // entirely.
         if ((value?.data as VipProduct?) == null) {
             launchScope().launch(Dispatchers.IO) {
-                queryVipProducts(false)
+                connectAndRun { queryVipProducts(false) }
             }
         }
     }

@@ -6,6 +6,9 @@ import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import androidx.lifecycle.viewModelScope
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import syritor.viewmodel.SyriTorViewModel
 
 /** J63: the contest screen lists the healers; a vote for one moves it to the top of the ranking and counts as the voter's. */
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SyriTorTest {
     companion object {
@@ -47,8 +51,14 @@ class SyriTorTest {
         val screen = Robolectric.buildActivity(SyriTorActivity::class.java).setup().get()
         val vm = (screen.viewModel as Lazy<*>).value as SyriTorViewModel
 
-        assertEquals(200, runBlocking { vm.loadHome() })
-        shadowOf(Looper.getMainLooper()).idle()
+        // loadHome sets the screen's state on the main thread: the looper runs while it loads.
+        val home = vm.viewModelScope.async { vm.loadHome() }
+        val end = System.currentTimeMillis() + 10_000
+        while (!home.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(200, home.getCompleted())
         val healers = vm.voteState.value!!.healerList.list!!
         val sol = healers.first { it.username == "Sol Healer" }
 

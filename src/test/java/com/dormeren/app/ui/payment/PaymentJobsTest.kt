@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.billing2.BillingViewModel
 import app.billing2.inAppProducts
+import app.billing2.refreshVipInApps
 import app.dispatch2.showTopUpStarsDialogCoroutine
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -12,7 +13,6 @@ import com.dormeren.app.feat.billing.entity.RechargePlan
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,6 +25,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import web.bridge.JsBridge
+import android.view.View
+import com.dormeren.app.R
+import java.time.Duration
 
 /**
  * J55 wallet recharge, J56 top-up stars sheet, J57 VIP subscription: the plans the server offers and the Play Store
@@ -81,7 +86,7 @@ class PaymentJobsTest {
         val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
         val billing = (wallet.lazyState as Lazy<*>).value as BillingViewModel
 
-        runBlocking { billing.queryRechargePlans(false) }
+        billing.refreshVipInApps()
         idleUntil { billing.rechargePlans.value != null }
         val plan = billing.rechargePlans.value!!.single()
         assertEquals("stars_60", plan.productId)
@@ -128,5 +133,27 @@ class PaymentJobsTest {
         PlayStore.pay()
         idleUntil { UserSession.vipLevelLiveData.value == 1 }
         assertEquals("subscription", UserSession.getCurrentUser()!!.vipType)
+    }
+
+    @Test fun webCheckoutConfirmedByThePageIsCreditedOnReturn() {
+        val token = logIn("11999995504")
+        // The checkout site (outside the app) takes the card or PIX payment; the backend replacement records it.
+        val payId = (TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_10"), token)["data"] as Map<*, *>)["pay_id"] as String
+        val page = Robolectric.buildActivity(WebPayActivity::class.java,
+            Intent().putExtra("k_url", server.url() + "checkout")).setup()
+        val bridge = shadowOf(page.get().binding.webView).getJavascriptInterface("android") as JsBridge
+        bridge.creditsRechargeConfirm("{\"pay_id\":\"$payId\",\"pay_status\":0,\"u_cash\":0}")
+
+        page.pause().stop().start().resume()   // back from the payment app: the order is checked
+        val end = System.currentTimeMillis() + 10_000
+        while (UserSession.creditsLiveData.value != 10.0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
+        assertEquals(10.0, UserSession.creditsLiveData.value!!, 0.001)
+        val done = ShadowDialog.getLatestDialog()
+        done.findViewById<View>(R.id.btn_continue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.get().isFinishing)
     }
 }
