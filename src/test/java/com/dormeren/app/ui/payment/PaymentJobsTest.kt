@@ -152,7 +152,7 @@ class PaymentJobsTest {
         }
         assertEquals(10.0, UserSession.creditsLiveData.value!!, 0.001)
         val done = ShadowDialog.getLatestDialog()
-        done.findViewById<View>(R.id.btn_continue).performClick()
+        done.findViewById<View>(R.id.btn_continue)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.get().isFinishing)
     }
