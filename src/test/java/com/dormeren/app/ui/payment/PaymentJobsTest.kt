@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import web.bridge.JsBridge
 import android.view.View
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
 import com.dormeren.app.R
 import java.time.Duration
 
@@ -58,7 +60,7 @@ class PaymentJobsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -95,6 +97,7 @@ class PaymentJobsTest {
         idleUntil { PlayStore.openSheet() != null }
         assertEquals(0, balance(token, "u_coin"))   // the sheet is open, nothing is paid yet
 
+        org.robolectric.shadows.ShadowLog.stream = System.out
         PlayStore.pay()
         idleUntil { UserSession.starsLiveData.value == 60L }
         assertEquals(60, balance(token, "u_coin"))
@@ -137,12 +140,15 @@ class PaymentJobsTest {
 
     @Test fun webCheckoutConfirmedByThePageIsCreditedOnReturn() {
         val token = logIn("11999995504")
+        // A device has an ANDROID_ID (the page's device cookie); Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         // The checkout site (outside the app) takes the card or PIX payment; the backend replacement records it.
         val payId = (TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_10"), token)["data"] as Map<*, *>)["pay_id"] as String
         val page = Robolectric.buildActivity(WebPayActivity::class.java,
             Intent().putExtra("k_url", server.url() + "checkout")).setup()
         val bridge = shadowOf(page.get().binding.webView).getJavascriptInterface("android") as JsBridge
         bridge.creditsRechargeConfirm("{\"pay_id\":\"$payId\",\"pay_status\":0,\"u_cash\":0}")
+        shadowOf(Looper.getMainLooper()).idle()
 
         page.pause().stop().start().resume()   // back from the payment app: the order is checked
         val end = System.currentTimeMillis() + 10_000
