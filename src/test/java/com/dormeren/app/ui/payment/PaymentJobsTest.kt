@@ -16,7 +16,6 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,7 +50,10 @@ class PaymentJobsTest {
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
-    /** App.onCreate's startKoin runs once per process; the session and the store's catalog outlive the test. */
+    /**
+     * App.onCreate's startKoin runs once per process; the session and the store's catalog outlive the test. So do
+     * UserSession's LiveData objects: a value posted as a test ends stays pending, and later posts to it never run.
+     */
     @After fun stopApp() {
         stopKoin()
         UserSession.setCurrentUser(null)
@@ -97,9 +99,9 @@ class PaymentJobsTest {
         idleUntil { PlayStore.openSheet() != null }
         assertEquals(0, balance(token, "u_coin"))   // the sheet is open, nothing is paid yet
 
-        org.robolectric.shadows.ShadowLog.stream = System.out
         PlayStore.pay()
-        idleUntil { UserSession.starsLiveData.value == 60L }
+        // The session's user is updated at once; UserSession's LiveData objects outlive the test's App (see @After).
+        idleUntil { UserSession.getCurrentUser()!!.stars == 60L }
         assertEquals(60, balance(token, "u_coin"))
     }
 
@@ -129,12 +131,12 @@ class PaymentJobsTest {
 
         idleUntil { billing.vipProducts.value != null }
         val vip = billing.vipProducts.value!!.first { it.productId == "vip_1m" }
-        assertNull(UserSession.vipLevelLiveData.value)
+        assertEquals("free", UserSession.getCurrentUser()!!.vipType)
 
         billing.launchPurchase(screen, vip.productDetails)
         idleUntil { PlayStore.openSheet() != null }
         PlayStore.pay()
-        idleUntil { UserSession.vipLevelLiveData.value == 1 }
+        idleUntil { UserSession.getCurrentUser()!!.vipLevel == 1 }
         assertEquals("subscription", UserSession.getCurrentUser()!!.vipType)
     }
 
@@ -152,11 +154,11 @@ class PaymentJobsTest {
 
         page.pause().stop().start().resume()   // back from the payment app: the order is checked
         val end = System.currentTimeMillis() + 10_000
-        while (UserSession.creditsLiveData.value != 10.0 && System.currentTimeMillis() < end) {
+        while (UserSession.getCurrentUser()!!.credits != 10.0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(20)
         }
-        assertEquals(10.0, UserSession.creditsLiveData.value!!, 0.001)
+        assertEquals(10.0, UserSession.getCurrentUser()!!.credits, 0.001)
         val done = ShadowDialog.getLatestDialog()
         done.findViewById<View>(R.id.btn_continue)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
