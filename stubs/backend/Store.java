@@ -176,7 +176,10 @@ final class Store {
     /** One page of a list: since_id is the offset of the next page, empty when there is none. */
     static Map<String, Object> page(List<?> all, String sinceId) {
         int from = 0;
-        try { if (sinceId != null && !sinceId.isEmpty()) from = Integer.parseInt(sinceId); } catch (NumberFormatException ignored) { }
+        try { if (sinceId != null && !sinceId.isEmpty()) from = Integer.parseInt(sinceId); } catch (NumberFormatException notIndex) {
+            // a post id as the cursor (the video pager's feed/search): the page starts at that post
+            for (int i = 0; i < all.size(); i++) if (all.get(i) instanceof Map && sinceId.equals(((Map<?, ?>) all.get(i)).get("feed_id"))) from = i;
+        }
         from = Math.max(0, Math.min(from, all.size()));
         int to = Math.min(all.size(), from + PAGE);
         boolean more = to < all.size();

@@ -32,6 +32,18 @@ public final class ViewPagerStateBinding extends StatePagerBaseBinding {
 		super(component, view, stateLayout, viewPager2);
 	}
 
+	/** fragment_story_browser: the state layout is the tagged root, the pager its child. */
+	public ViewPagerStateBinding(View root) {
+		this(root, mapBindings(null, root, 2, null, sViewsWithIds));
+	}
+
+	private ViewPagerStateBinding(View root, Object[] bindings) {
+		super(null, root, (StateLayout) bindings[0], (ViewPager2) bindings[1]);
+		stateLayout.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {

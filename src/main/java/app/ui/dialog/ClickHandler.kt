@@ -154,7 +154,31 @@ class ClickHandler(
                 }
             }
             8 -> {
-                // HomeCommunityFragment story-user tap: needs PostsViewModel.storyUsersLive (nothing loads it) and the fragment's liveRoomViewModel (exists nowhere) - left out (can't compile; README)
+                val fragment = first as HomeCommunityFragment
+                val holder = second as BindingViewHolder
+                // the first adapter position is not a story user
+                val index = holder.layoutPosition - 1
+                val users = fragment.communityViewModel.storyUsersLive.value
+                if (users != null) {
+                    val user = users[index] as StoryUser
+                    // A user who is live with room info enters the live room; otherwise the story
+                    // browser opens.
+                    if (user.liveStatus == 1 && user.liveInfo != null) {
+                        fragment.liveRoomViewModel.goLiveRoom(user.liveInfo!!.channelId)
+                    } else {
+                        // Every user's guid is passed, with index as the start, so the browser can
+                        // page through all stories from the tapped one.
+                        val ids = ArrayList<String>()
+                        for (storyUser in users) {
+                            ids.add((storyUser as StoryUser).guid)
+                        }
+                        val context = fragment.requireContext()
+                        val intent = Intent(context, StoryBrowserActivity::class.java)
+                        intent.putStringArrayListExtra("k_ids", ids)
+                        intent.putExtra("k_idx", index)
+                        fragment.startActivity(intent)
+                    }
+                }
             }
             9 -> {
                 val fragment = first as NatalChartFragment

@@ -356,7 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_sort_video_page_list is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_story_browser) {
             if ("layout/fragment_story_browser_0".equals(tag)) {
-                return new StoryUserItemBinding(view);
+                return new ViewPagerStateBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_story_browser is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_upcoming_live) {
@@ -399,6 +399,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ChatMessageItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_chat_text is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_community_follow_user) {
+            if ("layout/item_community_follow_user_0".equals(tag)) {
+                return new StoryUserItemBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_community_follow_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_cohost_video) {
             if ("layout/item_cohost_video_0".equals(tag)) {
                 return new LiveCastUserItemBinding2(view);

@@ -30,6 +30,8 @@ class HomeCommunityFragment : BaseBindingFragment<MediaGalleryBinding>() {
     /** Likes of the posts in the community grid. */
     val commentViewModel: app.flow3.PostCommentViewModel by viewModel()
     private val listViewModel: MediaGalleryViewModel by viewModel()
+    /** Enters the room of a story user who is live. */
+    val liveRoomViewModel: app.live.room.LiveRoomViewModel by org.koin.android.ext.android.inject()
 
     // Uses the main activity's instance while it is alive, otherwise a fragment-scoped one
     private val adapter: NotificationViewModel by run {

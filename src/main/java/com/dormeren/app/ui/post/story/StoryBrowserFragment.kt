@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.createViewModelLazy
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -28,12 +28,7 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
      * Scoped to this fragment's own ViewModelStore, not the activity's, so each browser gets its
      * own post list.
      */
-    val viewModel: PostListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val ownerProducer = { this }
-        createViewModelLazy(viewModelClass = PostListViewModel::class, storeProducer = {
-            ownerProducer().viewModelStore
-        }, factoryProducer = { defaultViewModelProviderFactory }).value
-    }
+    val viewModel: PostListViewModel by viewModel()
 
     private val pageLazy = lazy {
         viewModel.posts.value?.getOrNull(binding.viewPager.currentItem)

@@ -1,0 +1,80 @@
+package com.dormeren.app.ui.post.story
+
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MainTabBinding
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.R
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.HomeCommunityFragment
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J17: a followed user's story avatar in the community tab opens the full-screen story browser on that user's story. */
+@RunWith(RobolectricTestRunner::class)
+class StoryBrowserTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @After fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun storyAvatarOpensTheUsersStory() {
+        val me = TestBackend.logIn(server, "11999995551")
+        val friend = TestBackend.logIn(server, "11999995552")
+        TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to friend["guid"] as String, "action" to "1"), me["token"] as String)
+        TestBackend.post(server, "feed/publish", mapOf("content" to "Sunrise meditation"), friend["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        // position 0 is the "me" entry; the followed user's avatar follows it
+        idleUntil { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) != null }
+        main.findViewById<RecyclerView>(R.id.followingRecyclerview).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(StoryBrowserActivity::class.java.name, intent.component!!.className)
+        assertEquals(listOf(friend["guid"]), intent.getStringArrayListExtra("k_ids"))
+
+        val browser = Robolectric.buildActivity(StoryBrowserActivity::class.java, intent).setup().get()
+        val fragment = browser.supportFragmentManager.findFragmentByTag("StoryBrowserFragment") as StoryBrowserFragment
+        idleUntil { fragment.viewModel.posts.value?.isNotEmpty() == true }
+        assertEquals(listOf("Sunrise meditation"), fragment.viewModel.posts.value!!.map { it.post.content })
+        browser.finish()
+        main.finish()
+    }
+}
