@@ -16,6 +16,7 @@ import com.dormeren.app.App
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.ui.post.entity.Post
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.drake.brv.utils.setup
 import util.ScreenUtils
@@ -31,7 +32,7 @@ class HomeCommunityFragment : BaseBindingFragment<MediaGalleryBinding>() {
     val commentViewModel: app.flow3.PostCommentViewModel by viewModel()
     private val listViewModel: MediaGalleryViewModel by viewModel()
     /** Enters the room of a story user who is live. */
-    val liveRoomViewModel: app.live.room.LiveRoomViewModel by org.koin.android.ext.android.inject()
+    val liveRoomViewModel: app.live.room.LiveRoomViewModel by inject()
 
     // Uses the main activity's instance while it is alive, otherwise a fragment-scoped one
     private val adapter: NotificationViewModel by run {

@@ -65,7 +65,7 @@ class StoryBrowserTest {
         DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
         // position 0 is the "me" entry; the followed user's avatar follows it
         idleUntil { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) != null }
-        main.findViewById<RecyclerView>(R.id.followingRecyclerview).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        main.findViewById<RecyclerView>(R.id.followingRecyclerview)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(StoryBrowserActivity::class.java.name, intent.component!!.className)
         assertEquals(listOf(friend["guid"]), intent.getStringArrayListExtra("k_ids"))
