@@ -33,6 +33,17 @@ public final class CommunityFragmentBinding extends ComposeRecyclerBinding {
         super(bindingComponent, root, communityBanner, followingRecyclerview, recommendTagList);
     }
 
+    /** layout_community_friends_recyclerview: the banner and the two lists by their ids. */
+    public CommunityFragmentBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, viewIds));
+    }
+
+    private CommunityFragmentBinding(View root, Object[] bindings) {
+        this(null, root, (ComposeView) bindings[1], (RecyclerView) bindings[2], (RecyclerView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {

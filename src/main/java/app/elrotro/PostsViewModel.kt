@@ -37,7 +37,7 @@ class PostsViewModel(
     val tagPosts = MutableLiveData<List<Any?>>()
     val tagSinceId = MutableLiveData<String?>()
     val tagState = MutableLiveData(ContentState.LOADING)
-    val currentPosts = mutableListOf<Any>()
+    val currentPosts = mutableListOf<Any>(header)
     /** The story users of the community header's following row; HomeLiveObserver kind 3 clears a user's live badge. */
     val storyUsersLive = MutableLiveData<List<Any?>>()
 

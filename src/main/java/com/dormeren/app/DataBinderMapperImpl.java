@@ -569,6 +569,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LiveCastUserBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_video_host_of_multiple_hosts is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_community_friends_recyclerview) {
+            if ("layout/layout_community_friends_recyclerview_0".equals(tag)) {
+                return new CommunityFragmentBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for layout_community_friends_recyclerview is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_draw_share_natal_chart) {
             if ("layout/layout_draw_share_natal_chart_0".equals(tag)) {
                 return new NatalChartHintBinding(view);
