@@ -14,6 +14,7 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J17: a followed user's story avatar in the community tab opens the full-screen story browser on that user's story. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,8 +66,12 @@ class StoryBrowserTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
         // position 0 is the "me" entry; the followed user's avatar follows it
-        idleUntil { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) != null }
-        main.findViewById<RecyclerView>(R.id.followingRecyclerview)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // the row is laid out on a later frame, so the clock moves on while waiting
+        val row = { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) }
+        val end = System.currentTimeMillis() + 10_000
+        while (row() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertNotNull("the followed user's avatar", row())
+        row()!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(StoryBrowserActivity::class.java.name, intent.component!!.className)
         assertEquals(listOf(friend["guid"]), intent.getStringArrayListExtra("k_ids"))
