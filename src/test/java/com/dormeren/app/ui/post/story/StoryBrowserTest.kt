@@ -70,7 +70,8 @@ class StoryBrowserTest {
         val row = { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) }
         val end = System.currentTimeMillis() + 10_000
         while (row() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        assertNotNull("the followed user's avatar", row())
+        val rv = main.findViewById<RecyclerView>(R.id.followingRecyclerview)
+        assertNotNull("the followed user's avatar: ${rv?.adapter?.itemCount} ${rv?.width}x${rv?.height} ${rv?.childCount} ${rv?.isLayoutRequested} ${rv?.isAttachedToWindow}", row())
         row()!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(StoryBrowserActivity::class.java.name, intent.component!!.className)
