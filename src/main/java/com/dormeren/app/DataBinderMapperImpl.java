@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_sort_video_page_list is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_story_browser) {
             if ("layout/fragment_story_browser_0".equals(tag)) {
-                return new StoryUserItemBinding(view);
+                return new ViewPagerStateBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_story_browser is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_upcoming_live) {
@@ -404,6 +404,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ChatMessageItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_chat_text is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_community_follow_user) {
+            if ("layout/item_community_follow_user_0".equals(tag)) {
+                return new StoryUserItemBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_community_follow_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_cohost_video) {
             if ("layout/item_cohost_video_0".equals(tag)) {
                 return new LiveCastUserItemBinding2(view);
@@ -569,6 +574,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LiveCastUserBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_video_host_of_multiple_hosts is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.layout_community_friends_recyclerview) {
+            if ("layout/layout_community_friends_recyclerview_0".equals(tag)) {
+                return new CommunityFragmentBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for layout_community_friends_recyclerview is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_draw_share_natal_chart) {
             if ("layout/layout_draw_share_natal_chart_0".equals(tag)) {
                 return new NatalChartHintBinding(view);
