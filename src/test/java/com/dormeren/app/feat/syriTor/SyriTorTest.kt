@@ -43,6 +43,7 @@ class SyriTorTest {
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test fun aVoteTopsTheRanking() {
