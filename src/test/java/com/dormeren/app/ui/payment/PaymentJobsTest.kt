@@ -52,13 +52,14 @@ class PaymentJobsTest {
 
     /**
      * App.onCreate's startKoin runs once per process; the session and the store's catalog outlive the test. So do
-     * UserSession's LiveData objects: a value posted as a test ends stays pending, and later posts to it never run.
+     * UserSession's LiveData objects: the posts of clearing the session run before the test's main looper goes.
      */
     @After fun stopApp() {
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
         PlayStore.reset()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idleUntil(done: () -> Boolean) {
