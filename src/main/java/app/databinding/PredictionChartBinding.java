@@ -66,6 +66,24 @@ public final class PredictionChartBinding extends TabbedListBinding {
         }
     }
 
+    /** Maps fragment_natal_chart: bound views by their binding_N tags, the header by INCLUDES, the rest by VIEW_IDS. */
+    public PredictionChartBinding(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 11, INCLUDES, VIEW_IDS));
+    }
+
+    private PredictionChartBinding(View root, Object[] bindings) {
+        this(null, root, (RecyclerView) bindings[2], (AppCompatImageView) bindings[7], (SimpleLottieView) bindings[6],
+                (AppCompatImageView) bindings[8], (LinearLayout) bindings[9], (RecyclerView) bindings[3],
+                (ItemKeysToYourChartBinding) bindings[4], (FrameLayout) bindings[1], (TabLayout) bindings[10]);
+        root.setTag(null);
+        this.container.setTag(null);
+        this.tabList.setTag(null);
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.header);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public PredictionChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, RecyclerView linearLayout, AppCompatImageView imageView, SimpleLottieView linearLayout2, AppCompatImageView appCompatTextView, LinearLayout appCompatTextView2, RecyclerView appCompatTextView3, ItemKeysToYourChartBinding itemKeysToYourChartBinding, FrameLayout linearLayout3, TabLayout frameLayout) {
         super(bindingComponent, view, linearLayout, imageView, linearLayout2, appCompatTextView, appCompatTextView2, appCompatTextView3, itemKeysToYourChartBinding, linearLayout3, frameLayout);
     }

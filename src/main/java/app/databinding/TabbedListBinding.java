@@ -75,8 +75,8 @@ public abstract class TabbedListBinding extends ViewDataBinding implements app.b
         this.header = header;
         this.container = container;
         this.tabLayout = tabLayout;
-        this.planetReports = tabList;
-        this.CuspsReports = recyclerView;
+        this.planetReports = recyclerView;
+        this.CuspsReports = tabList;
         
     }
     

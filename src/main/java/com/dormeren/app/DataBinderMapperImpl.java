@@ -464,6 +464,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new KeywordItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_keyword_history is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_natal_chart) {
+            if ("layout/fragment_natal_chart_0".equals(tag)) {
+                return new PredictionChartBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_natal_chart is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_keys_to_your_chart) {
             if ("layout/item_keys_to_your_chart_0".equals(tag)) {
                 return new HouseReportBinding(view);

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import app.prediction.PredictionViewModel
 import com.drake.brv.utils.setup
 import app.compose.callback.TabSelectionListener
+import app.chart.ui.NatalChartSetup
 
 /**
  * Fragment para exibição do mapa astral natal do usuário.
@@ -57,8 +58,8 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
     val progress = ObservableInt(0)
 
     override fun onFirstResume() {
-        binding.planetReports.setup { }
-        binding.CuspsReports.setup { }
+        binding.planetReports.setup(NatalChartSetup(this, 0))
+        binding.CuspsReports.setup(NatalChartSetup(this, 1))
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this, 6))
         // Tapping the empty icon retries the load with the same id.
         binding.emptyIcon.setOnClickListener {

@@ -1,0 +1,76 @@
+package com.dormeren.app.ui
+
+import android.os.Looper
+import app.profile.ui.UserSession
+import app.ui.compose.WebViewJsBridge
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MenuActivity
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J69 from the menu: the community-guidelines row opens the in-app web page on its url, and the page's
+ * bridge ("android") refreshes the wallet balance from the server after a purchase made on the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPageTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun menuOpensGuidelinesPageAndItsBridgeRefreshesTheWallet() {
+        val login = TestBackend.logIn(server, "11977771001")
+        val token = login["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem4.performClick()
+        val intent = shadowOf(menu).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val webView = page.binding!!.webView
+        assertEquals("https://api.app.example/community-guidelines.html", shadowOf(webView).lastLoadedUrl)
+
+        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), token)
+        val bridge = shadowOf(webView).getJavascriptInterface("android") as WebViewJsBridge
+        bridge.webUpdateWalletBalance()
+        idleUntil { UserSession.currentUser()?.credits == 50.0 }
+        page.finish()
+        menu.finish()
+    }
+}
