@@ -1,0 +1,84 @@
+package com.dormeren.app.ui.predictions.chart
+
+import android.os.Looper
+import android.view.View
+import app.profile.remote.FetchProfileUserCoroutine
+import app.profile.remote.ProfileRepository
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.home.entity.BannerCustom
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J27 from the home banner (link page 5): a user with birth data opens the natal chart, which lists the chart's
+ * planet readings and house cusps from the server and shows the rising sign in its header.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NatalChartTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun bannerOpensChartWithPlanetsCuspsAndRisingSign() {
+        val login = TestBackend.logIn(server, "11977772001")
+        val token = login["token"] as String
+        TestBackend.post(server, "user/save-userinfo", mapOf("birthday" to "1990-08-01T12:00",
+            "place_of_birth" to "Sao Paulo", "lat" to "-23.55", "lon" to "-46.63"), token)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+        val repository = ProfileRepository()
+        UserSession.saveUser(runBlocking { repository.executeRemote(FetchProfileUserCoroutine(repository)).data })
+        assertTrue(UserSession.hasBirthInfo)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 5))
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(NatalChartActivity::class.java.name, intent.component!!.className)
+
+        val chart = Robolectric.buildActivity(NatalChartActivity::class.java, intent).setup().get()
+        val fragment = chart.supportFragmentManager.findFragmentByTag("NatalChartFragment") as NatalChartFragment
+        idleUntil { (fragment.binding.CuspsReports.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(12, fragment.binding.CuspsReports.adapter!!.itemCount)
+        assertEquals(7, fragment.binding.planetReports.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, fragment.binding.container.visibility)
+        assertTrue(fragment.binding.header.report!!.title.startsWith("Rising sign: "))
+        chart.finish()
+        main.finish()
+    }
+}
