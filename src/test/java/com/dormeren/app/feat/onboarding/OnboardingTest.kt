@@ -1,0 +1,93 @@
+package com.dormeren.app.feat.onboarding
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.lifecycleScope
+import app.data.repo.FriendshipViewModel
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.R
+import java.time.Duration
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J4: the onboarding slides move on with their Continue button (swiping is off), and the healer slide's model
+ * lists the healers the server suggests to follow (healer/suggest-follows), before any sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    /** Runs frames (the main looper's clock moves on) until done. */
+    private fun framesUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun nodes(activity: OnboardingActivity): List<SemanticsNode> =
+        composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun shows(activity: OnboardingActivity, text: String) = nodes(activity).any { text in texts(it) }
+
+    @Test fun continueMovesThroughTheSlidesAndHealersAreSuggested() {
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val titles = activity.resources.getStringArray(R.array.onboarding_title)
+        val next = activity.getString(R.string.text_continue)
+        framesUntil { shows(activity, titles[0]) }
+        for (page in 1..3) {
+            val button = nodes(activity).first { next in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            button.config[SemanticsActions.OnClick].action!!.invoke()
+            framesUntil { shows(activity, titles[page]) && !shows(activity, titles[page - 1]) }
+        }
+
+        // The healer slide (HealerList) shows FriendshipViewModel.state, loaded when first collected.
+        val healers = activity.getViewModel<FriendshipViewModel>()
+        activity.lifecycleScope.launch { healers.state.collect { } }
+        framesUntil { healers.state.value != null }
+        assertEquals(setOf("Luna Healer", "Sol Healer"), healers.state.value!!.map { it.username }.toSet())
+        activity.finish()
+    }
+}
