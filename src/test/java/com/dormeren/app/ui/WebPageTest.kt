@@ -1,6 +1,7 @@
 package com.dormeren.app.ui
 
 import android.os.Looper
+import android.provider.Settings
 import app.profile.ui.UserSession
 import app.ui.compose.WebViewJsBridge
 import backend.BackendServer
@@ -62,6 +63,8 @@ class WebPageTest {
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
 
+        // A device has an ANDROID_ID (the page's device cookie); Robolectric's settings start without one.
+        Settings.Secure.putString(menu.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val webView = page.binding!!.webView
         assertEquals("https://api.app.example/community-guidelines.html", shadowOf(webView).lastLoadedUrl)

@@ -54,12 +54,12 @@ class OnboardingTest {
     }
 
     /** Runs frames (the main looper's clock moves on) until done. */
-    private fun framesUntil(done: () -> Boolean) {
+    private fun framesUntil(shown: () -> String = { "" }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
-        assertTrue("timed out", done())
+        assertTrue("timed out; shown: " + shown(), done())
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
@@ -76,11 +76,15 @@ class OnboardingTest {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val titles = activity.resources.getStringArray(R.array.onboarding_title)
         val next = activity.getString(R.string.text_continue)
-        framesUntil { shows(activity, titles[0]) }
+        val shown = { nodes(activity).flatMap { texts(it) }.toString() }
+        framesUntil(shown) { shows(activity, titles[0]) }
         for (page in 1..3) {
             val button = nodes(activity).first { next in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             button.config[SemanticsActions.OnClick].action!!.invoke()
-            framesUntil { shows(activity, titles[page]) && !shows(activity, titles[page - 1]) }
+            framesUntil(shown) { shows(activity, titles[page]) }
+            // the slide settles before the next tap (the button reads the pager's current page)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(shown(), !shows(activity, titles[page - 1]))
         }
 
         // The healer slide (HealerList) shows FriendshipViewModel.state, loaded when first collected.

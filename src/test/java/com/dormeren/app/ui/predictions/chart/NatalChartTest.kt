@@ -2,6 +2,7 @@ package com.dormeren.app.ui.predictions.chart
 
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import app.profile.remote.FetchProfileUserCoroutine
 import app.profile.remote.ProfileRepository
 import app.profile.ui.UserSession
@@ -47,13 +48,14 @@ class NatalChartTest {
         UserSession.getStorage().clearAll()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
+    /** Runs the main looper, its clock moving a frame at a time (bindings rebind on frames), until done. */
+    private fun framesUntil(state: () -> Any? = { null }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
         }
-        assertTrue("timed out", done())
+        assertTrue("timed out; " + state(), done())
     }
 
     @Test fun bannerOpensChartWithPlanetsCuspsAndRisingSign() {
@@ -73,7 +75,9 @@ class NatalChartTest {
 
         val chart = Robolectric.buildActivity(NatalChartActivity::class.java, intent).setup().get()
         val fragment = chart.supportFragmentManager.findFragmentByTag("NatalChartFragment") as NatalChartFragment
-        idleUntil { (fragment.binding.CuspsReports.adapter?.itemCount ?: 0) > 0 }
+        framesUntil({ "chart: " + fragment.binding.viewModel?.chartLiveData?.value }) {
+            (fragment.binding.CuspsReports.adapter?.itemCount ?: 0) > 0
+        }
         assertEquals(12, fragment.binding.CuspsReports.adapter!!.itemCount)
         assertEquals(7, fragment.binding.planetReports.adapter!!.itemCount)
         assertEquals(View.VISIBLE, fragment.binding.container.visibility)
