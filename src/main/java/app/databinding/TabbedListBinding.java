@@ -42,14 +42,23 @@ public abstract class TabbedListBinding extends ViewDataBinding implements app.b
     
     public final com.google.android.material.tabs.TabLayout tabLayout;
     
-    public ObservableInt position;
+    protected ObservableInt position;
 
     /** The two report lists under their view ids (planetReports, CuspsReports). */
     public final RecyclerView planetReports;
 
     public final RecyclerView CuspsReports;
     
-    public PredictionViewModel viewModel;
+    protected PredictionViewModel viewModel;
+
+    /** The variables are read through getters, as generated bindings have them (Kotlin's binding.viewModel = x then calls the setter, which rebinds). */
+    public ObservableInt getPosition() {
+        return position;
+    }
+
+    public PredictionViewModel getViewModel() {
+        return viewModel;
+    }
     
     public TabbedListBinding(
         DataBindingComponent bindingComponent,

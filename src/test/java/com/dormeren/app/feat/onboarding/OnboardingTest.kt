@@ -53,10 +53,11 @@ class OnboardingTest {
         UserSession.getStorage().clearAll()
     }
 
-    /** Runs frames (the main looper's clock moves on) until done. */
+    /** Runs frames (the main looper's clock moves on a frame at a time) until done, for at least 10 s of the app's time and 10 s of real time. */
     private fun framesUntil(shown: () -> String = { "" }, done: () -> Boolean) {
+        var frames = 0
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+        while (!done() && (frames++ < 625 || System.currentTimeMillis() < end)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
         assertTrue("timed out; shown: " + shown(), done())

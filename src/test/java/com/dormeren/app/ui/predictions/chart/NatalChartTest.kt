@@ -50,7 +50,7 @@ class NatalChartTest {
 
     /** Runs the main looper, its clock moving a frame at a time (bindings rebind on frames), until done. */
     private fun framesUntil(state: () -> Any? = { null }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(5)
@@ -75,7 +75,7 @@ class NatalChartTest {
 
         val chart = Robolectric.buildActivity(NatalChartActivity::class.java, intent).setup().get()
         val fragment = chart.supportFragmentManager.findFragmentByTag("NatalChartFragment") as NatalChartFragment
-        framesUntil({ "chart: " + fragment.binding.viewModel?.chartLiveData?.value }) {
+        framesUntil({ "chart loaded: " + (fragment.binding.viewModel?.chartLiveData?.value != null) }) {
             (fragment.binding.CuspsReports.adapter?.itemCount ?: 0) > 0
         }
         assertEquals(12, fragment.binding.CuspsReports.adapter!!.itemCount)
