@@ -47,7 +47,9 @@ class OnboardingTest {
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
+    /** Compose's pending frames and dispatches run before the next test (the main looper's queue is dropped between tests). */
     @After fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()

@@ -1,5 +1,6 @@
 package com.dormeren.app.feat.register
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.giftcard.ui.CallbackDispatcher
 import app.network.api.UserApiRepository
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -39,7 +41,9 @@ class CompleteRegistrationTest {
         server = TestBackend.start("11977770001")
     }
 
+    /** The form's state writes schedule Compose's snapshot notifications on the main looper: they run before the next test. */
     @After fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
