@@ -2,6 +2,7 @@ package com.dormeren.app.ui
 
 import android.os.Looper
 import android.provider.Settings
+import java.time.Duration
 import app.profile.ui.UserSession
 import app.ui.compose.WebViewJsBridge
 import backend.BackendServer
@@ -58,14 +59,16 @@ class WebPageTest {
         val token = login["token"] as String
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
 
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        val menu = menuController.get()
         menu.binding.profileItem4.performClick()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
 
         // A device has an ANDROID_ID (the page's device cookie); Robolectric's settings start without one.
         Settings.Secure.putString(menu.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val pageController = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        val page = pageController.get()
         val webView = page.binding!!.webView
         assertEquals("https://api.app.example/community-guidelines.html", shadowOf(webView).lastLoadedUrl)
 
@@ -73,7 +76,9 @@ class WebPageTest {
         val bridge = shadowOf(webView).getJavascriptInterface("android") as WebViewJsBridge
         bridge.webUpdateWalletBalance()
         idleUntil { UserSession.currentUser()?.credits == 50.0 }
-        page.finish()
-        menu.finish()
+        // Destroyed screens leave no frame pending on the main looper, whose queue is dropped between tests.
+        pageController.pause().stop().destroy()
+        menuController.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

@@ -47,7 +47,8 @@ class OnboardingTest {
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
-    /** Compose's pending frames and dispatches run before the next test (the main looper's queue is dropped between tests). */
+    /** The destroyed screen's last Compose frames and dispatches run before the next test (the main looper's queue is dropped
+     * between tests, and Compose's AndroidUiDispatcher would wait for a dropped one for the rest of the run). */
     @After fun stopApp() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         stopKoin()
@@ -76,7 +77,8 @@ class OnboardingTest {
     private fun shows(activity: OnboardingActivity, text: String) = nodes(activity).any { text in texts(it) }
 
     @Test fun continueMovesThroughTheSlidesAndHealersAreSuggested() {
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        val activity = controller.get()
         val titles = activity.resources.getStringArray(R.array.onboarding_title)
         val next = activity.getString(R.string.text_continue)
         val shown = { nodes(activity).flatMap { texts(it) }.toString() }
@@ -95,6 +97,6 @@ class OnboardingTest {
         activity.lifecycleScope.launch { healers.state.collect { } }
         framesUntil { healers.state.value != null }
         assertEquals(setOf("Luna Healer", "Sol Healer"), healers.state.value!!.map { it.username }.toSet())
-        activity.finish()
+        controller.pause().stop().destroy()
     }
 }

@@ -68,12 +68,14 @@ class NatalChartTest {
         UserSession.saveUser(runBlocking { repository.executeRemote(FetchProfileUserCoroutine(repository)).data })
         assertTrue(UserSession.hasBirthInfo)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
         main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 5))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(NatalChartActivity::class.java.name, intent.component!!.className)
 
-        val chart = Robolectric.buildActivity(NatalChartActivity::class.java, intent).setup().get()
+        val chartController = Robolectric.buildActivity(NatalChartActivity::class.java, intent).setup()
+        val chart = chartController.get()
         val fragment = chart.supportFragmentManager.findFragmentByTag("NatalChartFragment") as NatalChartFragment
         framesUntil({ "chart loaded: " + (fragment.binding.viewModel?.chartLiveData?.value != null) }) {
             (fragment.binding.CuspsReports.adapter?.itemCount ?: 0) > 0
@@ -82,7 +84,10 @@ class NatalChartTest {
         assertEquals(7, fragment.binding.planetReports.adapter!!.itemCount)
         assertEquals(View.VISIBLE, fragment.binding.container.visibility)
         assertTrue(fragment.binding.header.report!!.title.startsWith("Rising sign: "))
-        chart.finish()
-        main.finish()
+        // Destroyed screens leave no Compose frame pending on the main looper, whose queue is dropped between
+        // tests (Compose's AndroidUiDispatcher would wait for it for the rest of the run).
+        chartController.pause().stop().destroy()
+        mainController.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
