@@ -40,8 +40,10 @@ class TypeAndPricingTest {
         fun stopBackend() = backend.stop()
     }
 
+    /** The view models' last state writes schedule Compose's snapshot notifications on the main looper: they run before the next test. */
     @After
     fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
