@@ -35,7 +35,11 @@ class RewardsTest {
     private lateinit var server: backend.BackendServer
 
     @Before fun setUp() { server = TestBackend.start() }
-    @After fun tearDown() { server.stop() }
+    /** The view models' state writes schedule Compose's snapshot notifications on the main looper: they run before the next test. */
+    @After fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     @Test fun luckyWheelDrawGivesTheReward() = runBlocking {
         val repo = ReferralRepository()
