@@ -76,5 +76,8 @@ class LuckyWheelTest {
         val dialog = ShadowDialog.getLatestDialog() as ResultDialog
         assertTrue(dialog.isShowing)
         assertEquals("100 stars", (dialog.data as LuckyWheelResult).title)
+        // The dialog's Compose content leaves no frame pending on the main looper, whose queue is dropped between tests.
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
