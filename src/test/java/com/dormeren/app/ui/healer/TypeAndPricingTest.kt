@@ -40,6 +40,7 @@ class TypeAndPricingTest {
         fun stopBackend() = backend.stop()
     }
 
+    /** The view models' last state writes schedule Compose's snapshot notifications on the main looper: they run before the next test. */
     @After
     fun stopApp() {
         stopKoin()
