@@ -2,6 +2,7 @@ package com.dormeren.app.ui.message
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import app.chat2.OpenImHelper
 import app.databinding.UserProfileBinding
 import app.im.PageLiveData
 import app.profile.ui.UserSession
@@ -82,6 +83,8 @@ class IMChatTest {
         val healer = TestBackend.logIn(backend, "5550241")["guid"] as String
         val me = TestBackend.logIn(backend, "5550242")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        // Signed into the IM as MainActivity signs a user in (an earlier test's user may still be signed in).
+        OpenImHelper.client.login(OpenImHelper, me["guid"] as String, me["openim_token"] as String)
 
         val intent = PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)
         val profileScreen = Robolectric.buildActivity(PublicProfileActivity::class.java, intent).setup()

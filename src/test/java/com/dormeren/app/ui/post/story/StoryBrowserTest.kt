@@ -63,7 +63,8 @@ class StoryBrowserTest {
         TestBackend.post(server, "feed/publish", mapOf("content" to "Sunrise meditation"), friend["token"] as String)
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
         DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
         // position 0 is the "me" entry; the followed user's avatar follows it
         // the row is laid out on a later frame, so the clock moves on while waiting
@@ -77,11 +78,12 @@ class StoryBrowserTest {
         assertEquals(StoryBrowserActivity::class.java.name, intent.component!!.className)
         assertEquals(listOf(friend["guid"]), intent.getStringArrayListExtra("k_ids"))
 
-        val browser = Robolectric.buildActivity(StoryBrowserActivity::class.java, intent).setup().get()
+        val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, intent).setup()
+        val browser = browserScreen.get()
         val fragment = browser.supportFragmentManager.findFragmentByTag("StoryBrowserFragment") as StoryBrowserFragment
         idleUntil { fragment.viewModel.posts.value?.isNotEmpty() == true }
         assertEquals(listOf("Sunrise meditation"), fragment.viewModel.posts.value!!.map { it.post.content })
-        browser.finish()
-        main.finish()
+        browserScreen.pause().stop().destroy()
+        mainScreen.pause().stop().destroy()
     }
 }
