@@ -82,7 +82,7 @@ public class BillingClient {
         listener.onQueryPurchasesResponse(PlayStore.result(BillingResponseCode.OK, ""), PlayStore.owned(params.productType));
     }
 
-    /** Opens the purchase sheet: nothing is bought until the user pays (PlayStore.pay) or cancels (PlayStore.cancel). */
+    /** Opens the purchase sheet: nothing is bought until the user pays (PlayStore.pay). */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!isReady()) return PlayStore.result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
         return PlayStore.open(this, params.productDetailsParamsList.get(0).productDetails);

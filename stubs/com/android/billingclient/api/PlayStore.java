@@ -1,6 +1,6 @@
 // Stand-in for the Play Store's billing service, which can't be had here: the catalog of products the store sells
 // (empty until a caller adds one, as the Play Console would), the purchase sheet open on a device, and the purchases
-// the user owns. Nothing is bought unless the user pays (pay); cancel closes the sheet unpaid.
+// the user owns. Nothing is bought unless the user pays (pay).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -61,17 +61,6 @@ public final class PlayStore {
             sheetProduct = null;
         }
         client.listener.onPurchasesUpdated(result(BillingClient.BillingResponseCode.OK, ""), List.of(purchase));
-    }
-
-    /** The user closes the open sheet without paying. */
-    public static void cancel() {
-        BillingClient client;
-        synchronized (PlayStore.class) {
-            client = sheetClient;
-            sheetClient = null;
-            sheetProduct = null;
-        }
-        if (client != null) client.listener.onPurchasesUpdated(result(BillingClient.BillingResponseCode.USER_CANCELED, "User canceled."), null);
     }
 
     static BillingResult result(int code, String message) {
