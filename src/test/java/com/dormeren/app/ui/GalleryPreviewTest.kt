@@ -56,7 +56,8 @@ class GalleryPreviewTest {
     @Test fun galleryBannerOpensTheGalleryAndAnAttachmentOpensThePreview() {
         val login = TestBackend.logIn(server, "11947000002")
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
 
         // What the home banner pager's click calls: a banner routed by page (link type 2), page 12.
         App.mainActivityRef!!.get()!!.handleBannerClick(BannerCustom(linkType = 2, linkPage = 12))
@@ -86,6 +87,7 @@ class GalleryPreviewTest {
         val empty = Robolectric.buildActivity(PreviewMediaActivity2::class.java).setup()
         assertTrue(empty.get().isFinishing)
         empty.destroy()
-        main.finish()
+        // MainActivity.onDestroy clears App.mainActivityRef, which later test classes in this sandbox read.
+        mainScreen.destroy()
     }
 }

@@ -49,7 +49,8 @@ class ChallengeTest {
     @Test fun aMedalLinkOpensTheChallengesAndADayDoneCounts() {
         val login = TestBackend.logIn(server, "11947000001")
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
 
         // The clicked Branch link's payload, as the Branch SDK hands it to the app.
         parseBranchShare(JSONObject(mapOf("+clicked_branch_link" to true, "linkPage" to "challenge_medal", "feedId" to "100")), null)
@@ -62,8 +63,8 @@ class ChallengeTest {
         assertEquals(ChallengeActivity::class.java.name, intent.component!!.className)
         assertEquals("100", intent.getStringExtra("keyMedalId"))
 
-        val screen = Robolectric.buildActivity(ChallengeActivity::class.java, intent).setup().get()
-        val vm = (screen.medalLazy as Lazy<*>).value as ChallengeViewModel
+        val screen = Robolectric.buildActivity(ChallengeActivity::class.java, intent).setup()
+        val vm = (screen.get().medalLazy as Lazy<*>).value as ChallengeViewModel
         runBlocking {
             val challenge = vm.loadChallengeTypes().first { it.totalDays == 3 }
             val details = vm.loadChallengeDetails(challenge.challengeGroupId)!!
@@ -80,7 +81,8 @@ class ChallengeTest {
             assertEquals(0, medal.status)
             assertNotNull(vm.loadChallengeModal(medal.challengeMedalId.toLong()))
         }
-        screen.finish()
-        main.finish()
+        // MainActivity.onDestroy clears App.mainActivityRef, which later test classes in this sandbox read.
+        screen.destroy()
+        mainScreen.destroy()
     }
 }
