@@ -349,6 +349,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LiveRoomBinding4(view);
             }
             throw new IllegalArgumentException("The tag for fragment_radio_live_chat is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_availability) {
+            if ("layout/fragment_availability_0".equals(tag)) {
+                return new CalendarPageBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_availability is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_schedule_calendar) {
             if ("layout/fragment_schedule_calendar_0".equals(tag)) {
                 return new ScheduleCalendarBinding(view);

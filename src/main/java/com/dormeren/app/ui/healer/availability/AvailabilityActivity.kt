@@ -1,9 +1,23 @@
 package com.dormeren.app.ui.healer.availability
 
-import androidx.appcompat.app.AppCompatActivity
+import com.dormeren.app.base.FragmentRootActivity
 
 /**
  * The healer's availability screen, opened from the menu and from MainActivity's healer setup
- * check. Its callers only start it; the screen's content belongs to the healer area.
+ * check: the calendar (AvailabilityFragment) in the root container, over which the add page opens.
  */
-class AvailabilityActivity : AppCompatActivity()
+class AvailabilityActivity : FragmentRootActivity() {
+
+    override fun setupViews() {
+        val fm = supportFragmentManager
+        // A destroyed manager cannot run a transaction, so setup stops there.
+        if (fm.isDestroyed) return
+        // A recreated activity's restored manager already holds the calendar, so it is not added twice.
+        if (fm.findFragmentByTag("AvailabilityFragment") == null) {
+            fm.beginTransaction()
+                .add(rootLayoutId, AvailabilityFragment(), "AvailabilityFragment")
+                .disallowAddToBackStack()
+                .commitNow()
+        }
+    }
+}

@@ -7,9 +7,12 @@ import androidx.viewbinding.ViewBinding
 import app.databinding.CalendarBinding4
 import app.healer.report.AvailabilityViewModel
 import availability.AvailabilityCalendarClickListener
+import availability.AvailabilityDataObserver
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The healer's availability calendar: the month with its free days marked and the time sets of
@@ -28,7 +31,19 @@ class AvailabilityFragment : BaseBindingFragment<CalendarBinding4>() {
         binding.titleText.setOnClickListener(AvailabilityCalendarClickListener(this, 1))
         binding.nextButton.setOnClickListener(AvailabilityCalendarClickListener(this, 2))
         binding.prevButton.setOnClickListener(AvailabilityCalendarClickListener(this, 3))
+        // A picked day shows its time sets; a day of another month loads that month first.
+        binding.calendarView.setOnCalendarSelectListener {
+            val picked = binding.calendarView.selectedCalendar
+            val zone = ZoneId.systemDefault()
+            val day = LocalDate.of(picked.year, picked.month, picked.day)
+            viewModel.selectedDate.set(day.atStartOfDay(zone).toEpochSecond())
+            val month = day.withDayOfMonth(1).atStartOfDay(zone).toEpochSecond()
+            if (month != viewModel.currentTime.get()) viewModel.loadMonth(month) else refreshList()
+        }
+        // The month's days with free time are marked on the calendar.
+        viewModel.monthDays.observe(viewLifecycleOwner) { AvailabilityDataObserver(this, 1)(it) }
         observeViewModel(viewModel)
+        viewModel.loadMonth(viewModel.currentTime.get())
     }
 
     /** Shows the time sets of the chosen day. */
