@@ -348,7 +348,9 @@ final class HealerHandlers {
                 "cost_price", cost, "preferential", off ? 1 : 0, "discount_id", discount,
                 "discount_time", p.has("discount_time") && !p.get("discount_time").isJsonNull() ? p.get("discount_time").getAsString() : null,
                 "discount_price", cost * (100 - percent) / 100f, "off_tip", percent == 0 ? null : percent + "% off",
-                "description", p.has("description") && !p.get("description").isJsonNull() ? p.get("description").getAsString() : null);
+                "description", p.has("description") && !p.get("description").isJsonNull() ? p.get("description").getAsString() : null,
+                // a course product's course (title, intro, chapters), kept as sent
+                "data_info", p.has("data_info") && !p.get("data_info").isJsonNull() ? p.get("data_info") : null);
     }
 
     private static int indexOf(List<Map<String, Object>> meals, String id) {

@@ -30,6 +30,9 @@ import com.dormeren.app.ui.alleria.entity.AlleriaResult
 import com.dormeren.app.utils.share.BranchShareEntity
 import com.helper.base.network.HttpResult
 import app.message.collective.CollectiveMessageViewModel
+import app.chart.coroutines.ComposableRouteLambda
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.composable
 import app.conversation.model.ConversationItem
 import android.os.Handler
 import androidx.compose.ui.focus.FocusManager
@@ -391,8 +394,8 @@ class CallbackDispatcher(
                 p1 as Dismissable
                 val navController = first as NavHostController
                 val contactVM = second as CollectiveMessageViewModel
-                // route "contactList": ComposableRouteLambda content (Compose content lambda) left out (can't compile; README)
-                // route "newCollectiveMessage": ComposableRouteLambda content (Compose content lambda) left out (can't compile; README)
+                p1.composable("contactList") { ComposableRouteLambda(navController, contactVM, 0)(this, it, currentComposer, 0) }
+                p1.composable("newCollectiveMessage") { ComposableRouteLambda(navController, contactVM, 1)(this, it, currentComposer, 0) }
             }
 
             22 -> {
