@@ -51,7 +51,8 @@ class NewConversationTest {
         TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to me["guid"] as String, "action" to "1"), follower["token"] as String)
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
 
-        val notifications = Robolectric.buildActivity(NotificationHistoryActivity::class.java).setup().get()
+        val history = Robolectric.buildActivity(NotificationHistoryActivity::class.java).setup()
+        val notifications = history.get()
         ClickDispatcher(notifications, 1).onClick(View(notifications))
         val intent = shadowOf(notifications).nextStartedActivity
         assertEquals(NewConversationActivity::class.java.name, intent.component!!.className)
@@ -62,6 +63,6 @@ class NewConversationTest {
         val viewModel = store.keys().mapNotNull { store[it] }.filterIsInstance<CollectiveMessageViewModel>().single()
         assertTrue(runBlocking { viewModel.sendCollectiveMessage("Live tonight", true, null, null, null) })
         controller.pause().stop().destroy()
-        notifications.finish()
+        history.pause().stop().destroy()
     }
 }
