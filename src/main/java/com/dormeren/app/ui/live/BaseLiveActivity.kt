@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
@@ -22,6 +23,9 @@ import app.live.room.LiveRoomViewModel2
 import app.live3.IdleUiState
 import app.live3.JoinedUiState
 import app.live2.LiveActivityHolder
+import app.live2.LiveActivityViewModelProvider
+import app.live2.LiveEventHandler
+import app.live3.RoomUiState
 import logging.Logger2
 import permission.PermissionHelper
 import permission.PermissionRequest
@@ -31,8 +35,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
 
-    val audienceViewModel by viewModels<LiveRoomViewModel2>()
-    val interactionViewModel by viewModels<GiftViewModel>()
+    val audienceViewModel by lazy(LazyThreadSafetyMode.NONE) { LiveActivityViewModelProvider(this, 1)() as LiveRoomViewModel2 }
+    val interactionViewModel by lazy(LazyThreadSafetyMode.NONE) { LiveActivityViewModelProvider(this, 2)() as GiftViewModel }
     val extraViewModel by viewModels<LiveProfileViewModel>()
     // Shares the main screen's view model while MainActivity is alive
     val liveViewModel: LiveRoomViewModel by run {
@@ -42,7 +46,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         if (activity != null) {
             lazy(LazyThreadSafetyMode.NONE) { activity.getViewModel<LiveRoomViewModel>() }
         } else {
-            viewModels<LiveRoomViewModel>()
+            viewModel<LiveRoomViewModel>()
         }
     }
 
@@ -90,6 +94,20 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
 
     override fun inflateBinding(): VideoLiveBinding {
         return VideoLiveBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * Opens the room: the cover and host views, the room's fragments following its live state (which the
+     * broadcast's live_state gives whenever the room loads it), then, with the camera and mic allowed, the join.
+     */
+    override fun setupViews() {
+        bindBroadcastCover()
+        initHostFragment()
+        val onLiveState = LiveEventHandler(this, 0)
+        liveViewModel.liveStateLive.observe(this) { onLiveState(it as RoomUiState) }
+        liveViewModel.currentBroadcastLive.observe(this) { it?.data?.let { live -> liveViewModel.liveStateLive.value = live.liveState.toKind() } }
+        requestLivePermissions()
+        if (!isFinishing) resumeLiveState()
     }
 
     override fun setupStatusBar() {
@@ -228,7 +246,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         val videoRtcManager = audienceViewModel
         observeViewModel(videoRtcManager)
         AgoraRtcManager.listeners.add(visibilityListener)
-        liveViewModel.currentBroadcastLive.value?.data?.let { live ->
+        liveViewModel.currentBroadcast?.let { live ->
             Logger2.instance.debug("onPermissionGranted, live.state=${live.liveState.toKind()}")
             // A host with a pending broadcast configures it instead of joining.
             if (live.liveState.toKind() == IdleUiState && liveViewModel.isHost()) {

@@ -1,0 +1,96 @@
+package com.dormeren.app.ui.live.videoLive
+
+import android.Manifest
+import android.os.Looper
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.App
+import com.dormeren.app.feat.agora.entity.ChatMsg
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.live.chat.LiveChatFragment
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import java.time.Duration
+import live.LiveBroadcastViewModel
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * J48 from MainActivity's live tab: a click on a live row (HomeLiveContent's goLiveRoom) opens VideoLiveActivity, which
+ * shows the broadcast the host started, and a chat message sent in the room shows in its chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoLiveTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun aLiveRowOpensTheRoomWithItsBroadcastAndChat() {
+        val host = TestBackend.logIn(server, "11916000001")["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Full moon live", "scheduled_time" to "1900000000"), host)
+            ["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), host)
+        val viewer = TestBackend.logIn(server, "11916000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        App.c?.get()?.getViewModel<LiveBroadcastViewModel>()?.goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(VideoLiveActivity::class.java.name, started.component!!.className)
+
+        // The room asks for the camera and the mic first; the viewer has allowed them.
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(VideoLiveActivity::class.java, started).setup().also { screens += it }.get()
+        val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        System.err.println("DBG cb=" + room.liveViewModel.currentBroadcast?.channelId + " own=" + room.liveViewModel.currentBroadcastLive.value + " state=" + room.liveViewModel.liveStateLive.value + " frags=" + room.supportFragmentManager.fragments + " rm=" + room.liveViewModel.getRoomModel()?.currentBroadcast?.channelId + " ls=" + room.liveViewModel.getRoomModel()?.currentBroadcast?.liveState + " fin=" + room.isFinishing)
+        idleUntil { state()?.binding?.broadcast != null }
+        assertEquals(id, state()!!.binding.broadcast!!.channelId)
+
+        val chat = { state()!!.childFragmentManager.findFragmentByTag("live_chat_fragment") as? LiveChatFragment }
+        idleUntil { chat()?.view != null }
+        chat()!!.chatViewModel.sendChatMessage(300, "Hello from the audience")
+        val shown = { chat()!!.chatAdapter.models.orEmpty().filterIsInstance<ChatMsg>().map { it.content } }
+        idleUntil { "Hello from the audience" in shown() }
+    }
+}
