@@ -6,6 +6,7 @@ import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.App
 import com.dormeren.app.feat.agora.entity.ChatMsg
+import com.dormeren.app.feat.agora.entity.ChatMsg
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.chat.LiveChatFragment
@@ -82,8 +83,6 @@ class VideoLiveTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val room = Robolectric.buildActivity(VideoLiveActivity::class.java, started).setup().also { screens += it }.get()
         val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
-        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
-        System.err.println("DBG cb=" + room.liveViewModel.currentBroadcast?.channelId + " own=" + room.liveViewModel.currentBroadcastLive.value + " state=" + room.liveViewModel.liveStateLive.value + " frags=" + room.supportFragmentManager.fragments + " rm=" + room.liveViewModel.getRoomModel()?.currentBroadcast?.channelId + " ls=" + room.liveViewModel.getRoomModel()?.currentBroadcast?.liveState + " fin=" + room.isFinishing)
         idleUntil { state()?.binding?.broadcast != null }
         assertEquals(id, state()!!.binding.broadcast!!.channelId)
 
