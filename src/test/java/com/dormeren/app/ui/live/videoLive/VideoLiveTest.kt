@@ -6,7 +6,6 @@ import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.App
 import com.dormeren.app.feat.agora.entity.ChatMsg
-import com.dormeren.app.feat.agora.entity.ChatMsg
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.chat.LiveChatFragment
