@@ -60,8 +60,9 @@ class LiveInviteObserver(@JvmField val activity: BaseActivity, @JvmField val kin
             }
 
             else -> {
-                val result2 = value as Resource<*>
-                val broadcast = result2.data as Broadcast?
+                // A left room clears the broadcast (null), which opens nothing.
+                val result2 = value as Resource<*>?
+                val broadcast = result2?.data as Broadcast?
                 if (broadcast != null) {
                     activity.navigateToLive(broadcast)
                 }

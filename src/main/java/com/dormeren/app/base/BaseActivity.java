@@ -44,7 +44,9 @@ public abstract class BaseActivity extends IActivity {
 
     /** Opens the broadcast the live view model has joined; live screens override this to rejoin in place. */
     public void navigateToLive(Broadcast broadcast) {
-        startActivity(new android.content.Intent().setClassName(this, "com.dormeren.app.ui.live.videoLive.VideoLiveActivity"));
+        // A one-on-one session has its own room screen; other lives open in the video room.
+        String room = broadcast.getLiveType() == app.live3.OneOnOneType.ONE_ON_ONE.code ? "oneOnOneLive.OneOnOneActivity" : "videoLive.VideoLiveActivity";
+        startActivity(new android.content.Intent().setClassName(this, "com.dormeren.app.ui.live." + room));
     }
 
     @Override

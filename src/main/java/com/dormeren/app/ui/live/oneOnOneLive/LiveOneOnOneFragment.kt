@@ -23,10 +23,10 @@ import views.visible
  */
 class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
     /**
-     * Scoped to the parent fragment, so sibling fragments under the same parent share this view
-     * model instance.
+     * Scoped to the room's activity, which holds this fragment, so the fragments of the room share
+     * this view model instance.
      */
-    private val viewModel: LiveChatViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val viewModel: LiveChatViewModel by viewModel(ownerProducer = { requireActivity() })
     val chatDialogTag = "GroupSessionChatDialogFragment"
     var broadcastId = -1L
     var startTime = 0L

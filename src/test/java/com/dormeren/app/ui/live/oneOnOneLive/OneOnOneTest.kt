@@ -1,0 +1,97 @@
+package com.dormeren.app.ui.live.oneOnOneLive
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import app.live.room.LiveRoomViewModel
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.R
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J50: a client joining a healer's one-on-one session (the service order row's goLiveRoom) gets the session's own room,
+ * OneOnOneActivity with the session fragment, and leaves it through the end-session confirmation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OneOnOneTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        ShadowDialog.getLatestDialog()?.dismiss()
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun buttons(view: View): List<Button> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull(view as? Button)
+
+    @Test fun aSessionOpensInItsOwnRoomAndTheClientLeavesIt() {
+        val healer = TestBackend.logIn(server, "11917000001")["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Tarot reading", "live_type" to "22",
+            "scheduled_time" to "1900000000"), healer)["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), healer)
+        val client = TestBackend.logIn(server, "11917000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = client["guid"] as String; token = client["token"] as String })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        main.getViewModel<LiveRoomViewModel>().goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(OneOnOneActivity::class.java.name, started.component!!.className)
+
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val controller = Robolectric.buildActivity(OneOnOneActivity::class.java, started).setup().also { screens += it }
+        val room = controller.get()
+        idleUntil { (room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? LiveOneOnOneFragment)?.view != null }
+
+        room.onBackPressed()
+        val endNow = buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }
+        endNow.performClick()
+        assertTrue(room.isFinishing)
+    }
+}
