@@ -51,7 +51,8 @@ class OneOnOneTest {
     /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After fun stopApp() {
         ShadowDialog.getLatestDialog()?.dismiss()
-        screens.reversed().forEach { it.pause().stop().destroy() }
+        // Finishing rooms take their RTC listener off the engine's shared list (BaseLiveActivity.onStop).
+        screens.reversed().forEach { it.get().finish(); it.pause().stop().destroy() }
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
