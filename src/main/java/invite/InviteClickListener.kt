@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.Resource
+import app.live.network.FetchChannel
 import app.live.network.LiveRoomRepository
 import app.live.room.LiveRoomViewModel
 import com.dormeren.app.App
@@ -54,7 +55,7 @@ class InviteClickListener(
         viewModel.request({
             // The room is entered only once the server has taken the reply.
             if (repository.replyInvite(ReplyInviteToLive(channelId, 1)).resultOk())
-                repository.fetchChannelInfo(channelId).data as? Broadcast
+                repository.executeForHttpResult(FetchChannel(repository, channelId)::execute).data as? Broadcast
             else null
         }, { broadcast ->
             if (broadcast != null) viewModel.currentBroadcastLive.value = Resource(broadcast, 1)

@@ -2,6 +2,7 @@ package app.live.room
 
 import androidx.lifecycle.MutableLiveData
 import app.chat.request.AudioLiveRepository
+import app.live.network.FetchChannel
 import app.live.network.LiveRoomRepository
 import app.live.network.SendInvite
 import app.live.ui.HomeLiveGridAction
@@ -432,7 +433,7 @@ class LiveRoomViewModel(
         @JvmStatic
         suspend fun requestLiveInfo(room: LiveRoomViewModel, channelId: String?) {
             val id = channelId ?: room.channel ?: return
-            val result = room.broadcastRepository.fetchChannelInfo(id)
+            val result = room.broadcastRepository.executeForHttpResult(FetchChannel(room.broadcastRepository, id)::execute)
             val broadcast = result.data as? Broadcast
             if (result.resultOk() && broadcast != null) {
                 room.currentBroadcastLive.postValue(Resource(broadcast))
