@@ -36,8 +36,8 @@ class AvailabilityAddListeners(
                     // 1 or 2.
                     onClick(R.id.item_available_time, block = AvailabilityAddListeners(fragment, 1))
                     onClick(R.id.item_add_healer_availability_time, block = AvailabilityAddListeners(fragment, 2))
-                    (models as MutableList<Any?>).add(RecyclerViewFooter())
-                    notifyDataSetChanged()
+                    // The add row is a footer: the time list the binding sets replaces the models.
+                    addFooter(RecyclerViewFooter())
                 }
             }
             1 -> {

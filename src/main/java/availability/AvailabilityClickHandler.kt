@@ -28,7 +28,7 @@ class AvailabilityClickHandler(
                             // null.
                             frequencyValue = rv.models
                                 ?.filterIsInstance<MenuItem>()
-                                ?.filter { it.isChecked }
+                                ?.filter { it.checked }
                                 ?.map { it.menuId }
                                 ?: emptyList()
                         }
@@ -41,7 +41,7 @@ class AvailabilityClickHandler(
                             val list = binding.monthDayList
                             frequencyValue = list.models
                                 ?.filterIsInstance<MenuItem>()
-                                ?.filter { it.isChecked }
+                                ?.filter { it.checked }
                                 ?.map { it.menuId }
                                 ?: emptyList()
                             intervalValue = fragment.viewModel().weeklyInterval.value ?: 1
@@ -62,7 +62,7 @@ class AvailabilityClickHandler(
                 // popup always reflects the saved choice.
                 menus.forEach { item ->
                     val selected = fragment.viewModel().timeSet.value?.frequencyType == item.menuId
-                    item.isChecked = selected
+                    item.checked = selected
                 }
                 val popup = fragment.menuPopup.value
                 popup.setMenus(menus)

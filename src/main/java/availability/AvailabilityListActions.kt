@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.MenuItem
-import listener.InviteClickListener
+import invite.InviteClickListener
 import com.dormeren.app.R
 import com.dormeren.app.base.FragmentRootActivity
 import com.dormeren.app.ui.healer.availability.AvailabilityAddFragment
@@ -36,7 +36,7 @@ class AvailabilityListActions(
 
                 val space = ScreenUtils.dpToPx(16)
                 // Adds 16 dp above each item.
-                recyclerView.g(ItemSpacingDecoration(top = space))
+                recyclerView.addItemDecoration(ItemSpacingDecoration(top = space))
 
                 // Registers the item layout for AvailableTimeSet models
                 val layout = R.layout.item_day_available_time

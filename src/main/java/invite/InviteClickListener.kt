@@ -10,7 +10,13 @@ import com.dormeren.app.App
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.entity.SlotsHost
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.ui.dialog.ChoiceListener
 import app.ui.dialog.ConfirmCallback
+import app.ui.dialog.MenuItem
+import availability.AvailabilityDataObserver
+import com.dormeren.app.R
+import com.dormeren.app.ui.healer.availability.entity.AvailableTimeSet
+import com.dormeren.app.ui.healer.availability.entity.DeleteAvailableTimeSet
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.ReplyInviteToLive
 import com.dormeren.app.ui.order.OrdersFragment
@@ -28,9 +34,26 @@ class InviteClickListener(
     private val target: Any,
     private val data: Any?,
     @JvmField val kind: Int
-) : ConfirmCallback {
+) : ConfirmCallback, ChoiceListener {
 
     constructor(kind: Int, context: Context, channelId: String) : this(context, channelId, kind)
+
+    /**
+     * Kind 19 (target the availability calendar's delete observer, data the AvailableTimeSet): a
+     * row of the set's delete menu. Deleting a one-time set removes it; deleting a repeating set's
+     * future removes it from the chosen day on.
+     */
+    override fun onItemSelected(item: MenuItem) {
+        val observer = target as AvailabilityDataObserver
+        val set = data as AvailableTimeSet
+        val fromDay = when {
+            item.menuId == R.string.delete_future_time -> observer.fragment.viewModel.selectedDate.get()
+            set.frequencyType == 0 -> 0L
+            // Deleting one day of a repeating set: DeleteAvailableTimeSet has no one-day form, left out (no endpoint; README)
+            else -> return
+        }
+        observer(DeleteAvailableTimeSet(set.id, fromDay))
+    }
 
     override fun onConfirm(isPositive: Boolean) {
         if (!isPositive) return

@@ -149,7 +149,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 viewModelLimitUrgentOrderA = viewModelLimitUrgentOrder?.get() ?: false
             }
             if(dirtyFlags and 0x540L != 0L) {
-                val viewModelTimeSets = viewModel?.timeSets
+                val viewModelTimeSets = viewModel?.timeSlots
                 updateLiveDataRegistration(6, viewModelTimeSets)
                 viewModelTimeSetsGetValue = viewModelTimeSets?.value as List<*>?
                 viewModelTimeSetsNotEmpty = (viewModelTimeSetsGetValue?.size ?: 0) > 0

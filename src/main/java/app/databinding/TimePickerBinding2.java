@@ -34,4 +34,9 @@ public abstract class TimePickerBinding2 extends androidx.databinding.ViewDataBi
     public AvailabilityViewModel settings;
 
     public abstract void setSettings(AvailabilityViewModel settings);
+
+    /** The button under the pickers (the third view, labelled next or save), as the binding and the sheet name it. */
+    public final AppCompatTextView getActionButton() {
+        return endLabel;
+    }
 }

@@ -51,6 +51,16 @@ object DurationFormatter {
         return formatter.format(date)
     }
 
+    /** A time of day given in milliseconds from midnight, as "HH:mm"; negative (no time chosen) gives "--:--". */
+    fun formatTime(millis: Long): String {
+        if (millis < 0) {
+            return "--:--"
+        }
+        val formatter = SimpleDateFormat("HH:mm", Locale.getDefault())
+        formatter.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        return formatter.format(Date(millis))
+    }
+
     /**
      * Hours are shown only when there is at least one, and are never padded. For example, 3725
      * gives "1:02:05" and 125 gives "2:05".

@@ -9,17 +9,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.healer.report.AvailabilityViewModel
-import callbacks.ActionCallback
 import androidx.databinding.InverseBindingListener
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.availability.entity.AvailableTime
-import com.bumptech.glide.e_2
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.TimePickerBindingAdapter
 import com.google.android.material.tabs.TabItem
 import com.google.android.material.tabs.TabLayout
 import app.media2.DurationFormatter
-import listeners.LiveTypeListener
-import logging.android.DescriptionListener
-import pickers.TimeChangedListenerAdapter
 
 /**
  * Binds the time-editing layout to an AvailabilityViewModel. The bindings array is indexed by the
@@ -29,7 +26,7 @@ import pickers.TimeChangedListenerAdapter
 public class AvailableTimeEditBinding private constructor(
   root: View,
   bindings: Array<Any?>
-) : TimePickerBinding(
+) : TimePickerBinding2(
   null,
   root,
   bindings[1] as AppCompatTextView?,
@@ -39,19 +36,25 @@ public class AvailableTimeEditBinding private constructor(
   bindings[4] as TabLayout?
 ) {
   @JvmField
-  public val mEndHourListener: DescriptionListener = DescriptionListener(this, 21)
+  public val mEndHourListener: InverseBindingListener = InverseBindingListener {
+    (settings?.editingTime?.value as AvailableTime?)?.endHour = endPicker.hour
+  }
 
   @JvmField
   public val mEndMinuteListener: InverseBindingListener = InverseBindingListener {
     // Inverse binding of the end minute (R8 had merged it into LayoutManagerCallback kind 18).
-    (mSettings?.editingTime?.value as AvailableTime?)?.endMinutes = endPicker.minute
+    (settings?.editingTime?.value as AvailableTime?)?.endMinutes = endPicker.minute
   }
 
   @JvmField
-  public val mStartHourListener: ActionCallback = ActionCallback(this, 20)
+  public val mStartHourListener: InverseBindingListener = InverseBindingListener {
+    (settings?.editingTime?.value as AvailableTime?)?.startHour = startPicker.hour
+  }
 
   @JvmField
-  public val mStartMinuteListener: LiveTypeListener = LiveTypeListener(this, 18)
+  public val mStartMinuteListener: InverseBindingListener = InverseBindingListener {
+    (settings?.editingTime?.value as AvailableTime?)?.startMinutes = startPicker.minute
+  }
 
   @JvmField
   public var mDirtyFlags: Long = -1L
@@ -63,7 +66,7 @@ public class AvailableTimeEditBinding private constructor(
    * The 9 is the number of slots in the bindings array, indices 0 to 8. Slots 7 and 8 are filled
    * through sViewsWithIds.
    */
-  public constructor(root: View) : this(root, ViewDataBinding.o(root, 9, null, sViewsWithIds))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds))
 
   init {
     bindings[8] as TabItem?
@@ -96,7 +99,7 @@ public class AvailableTimeEditBinding private constructor(
   }
 
   @Suppress("UNCHECKED_CAST")
-  public override fun q(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeViewModelEditingTime(`object` as MutableLiveData<AvailableTime>?, fieldId)
@@ -177,7 +180,7 @@ public class AvailableTimeEditBinding private constructor(
   }
 
   override public fun setSettings(Settings: AvailabilityViewModel?) {
-    this.mSettings = Settings
+    this.settings = Settings
     synchronized(this) {
         // 0x8 marks a new view model. Every mask that reads from settings includes it, so both
         // LiveData registrations move to the new instance.
@@ -195,8 +198,8 @@ public class AvailableTimeEditBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
     }
-    val settings = mSettings
-    var editingTime: LiveData<AvailableTime>?
+    val settings = this.settings
+    var editingTime: LiveData<AvailableTime?>?
     var editingTimeValue: AvailableTime?
     var tillTime: Long
     var tillText: String?
@@ -367,7 +370,7 @@ public class AvailableTimeEditBinding private constructor(
             buttonText = null
     }
     if ((dirtyFlags and 0x4DL) != 0L) {
-            e_2.o0(startLabel, startLabelVisible)
+            BindingAdapters.setVisible(startLabel, startLabelVisible)
             // Each picker value is written only when it differs. Setting a TimePicker's hour or
             // minute fires its time-changed listener, which would feed the value back into the
             // model and could start another rebind.
@@ -377,7 +380,7 @@ public class AvailableTimeEditBinding private constructor(
             if (endPicker.minute != endMinutes) {
                 endPicker.minute = endMinutes
             }
-            e_2.k0(mTitleView, title)
+            TextViewBindingAdapter.setText(mTitleView, title)
             if (startPicker.hour != startHour) {
                 startPicker.hour = startHour
             }
@@ -387,26 +390,18 @@ public class AvailableTimeEditBinding private constructor(
     }
 
             if ((dirtyFlags and 0x4AL) != 0L) {
-                    e_2.o0(endPicker, endPickerVisible)
-                    e_2.o0(startPicker, startPickerVisible)
+                    BindingAdapters.setVisible(endPicker, endPickerVisible)
+                    BindingAdapters.setVisible(startPicker, startPickerVisible)
             }
 
             // Listeners are attached only on a full rebind. They are built once with the binding
             // and never change.
             if ((dirtyFlags and 0x40L) != 0L) {
-                    if (mEndHourListener == null && mEndMinuteListener == null) {
-                            endPicker.setOnTimeChangedListener(null)
-                    } else {
-                            endPicker.setOnTimeChangedListener(TimeChangedListenerAdapter(mEndHourListener, mEndMinuteListener))
-                    }
-                    if (mStartHourListener == null && mStartMinuteListener == null) {
-                            startPicker.setOnTimeChangedListener(null)
-                    } else {
-                            startPicker.setOnTimeChangedListener(TimeChangedListenerAdapter(mStartHourListener, mStartMinuteListener))
-                    }
+                    TimePickerBindingAdapter.setListeners(endPicker, null, mEndHourListener, mEndMinuteListener)
+                    TimePickerBindingAdapter.setListeners(startPicker, null, mStartHourListener, mStartMinuteListener)
             }
             if ((dirtyFlags and 0x5FL) != 0L) {
-                e_2.k0(actionButton, buttonText)
+                TextViewBindingAdapter.setText(actionButton, buttonText)
             }
 
             // Tab texts are refreshed under the same 0x7D mask that computed them. On other passes
@@ -416,10 +411,10 @@ public class AvailableTimeEditBinding private constructor(
                     if (fromText != null) {
                             // getTabAt returns null when the tab does not exist, and the safe call
                             // skips it.
-                            tabs.getTabAt(0)?.c(fromText)
+                            tabs.getTabAt(0)?.setText(fromText)
                     }
                     if (tillText != null) {
-                            tabs.getTabAt(tabs.tabCount - 1)?.c(tillText)
+                            tabs.getTabAt(tabs.tabCount - 1)?.setText(tillText)
                     }
             }
         }

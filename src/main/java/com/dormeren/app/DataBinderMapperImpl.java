@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for activity_rank_rule is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_availability_time_add) {
             if ("layout/dialog_availability_time_add_0".equals(tag)) {
-                return new FrequencySettingBinding(view);
+                return new AvailableTimeEditBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_availability_time_add is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_clear_cache) {
@@ -354,6 +354,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new CalendarPageBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_availability is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_availability_add) {
+            if ("layout/fragment_availability_add_0".equals(tag)) {
+                return new FrequencySettingBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_availability_add is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_schedule_calendar) {
             if ("layout/fragment_schedule_calendar_0".equals(tag)) {
                 return new ScheduleCalendarBinding(view);

@@ -8,8 +8,11 @@ import app.databinding.CalendarBinding4
 import app.healer.report.AvailabilityViewModel
 import availability.AvailabilityCalendarClickListener
 import availability.AvailabilityDataObserver
+import availability.AvailabilityListActions
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.time.LocalDate
 import java.time.ZoneId
@@ -31,6 +34,10 @@ class AvailabilityFragment : BaseBindingFragment<CalendarBinding4>() {
         binding.titleText.setOnClickListener(AvailabilityCalendarClickListener(this, 1))
         binding.nextButton.setOnClickListener(AvailabilityCalendarClickListener(this, 2))
         binding.prevButton.setOnClickListener(AvailabilityCalendarClickListener(this, 3))
+        // Kind 0, the title bar's add icon, opens the add page on a new set.
+        binding.titleBar.setRightListener(AvailabilityCalendarClickListener(this, 0))
+        // The chosen day's sets, each with its edit and delete actions.
+        binding.recyclerView.linear().setup(AvailabilityListActions(this, 0))
         // A picked day shows its time sets; a day of another month loads that month first.
         binding.calendarView.setOnCalendarSelectListener {
             val picked = binding.calendarView.selectedCalendar
