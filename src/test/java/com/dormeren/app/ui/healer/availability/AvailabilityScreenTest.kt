@@ -6,13 +6,14 @@ import app.databinding.CalendarPageBinding
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
-import com.dormeren.app.ui.healer.availability.entity.AvailableTime
+import app.ui.dialog.BottomMenuDialog
+import com.dormeren.app.R
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,9 +22,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** J44 from the menu: the availability row opens the healer's calendar; a free time saved there shows on its day. */
+/** J44 from the menu: the availability row opens the healer's calendar; a free time added on its add page shows on its day, and its delete menu removes it. */
 @RunWith(RobolectricTestRunner::class)
 class AvailabilityScreenTest {
     companion object {
@@ -55,7 +57,7 @@ class AvailabilityScreenTest {
         assertTrue("timed out", done())
     }
 
-    @Test fun menuOpensTheCalendarAndASavedFreeTimeShowsOnItsDay() {
+    @Test fun menuOpensTheCalendarAndAnAddedFreeTimeShowsOnItsDayUntilDeleted() {
         val login = TestBackend.logIn(server, "11987440001")
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
 
@@ -72,10 +74,29 @@ class AvailabilityScreenTest {
         views.executePendingBindings()
         assertEquals(View.VISIBLE, views.emptyLayout.visibility)
 
-        // The add page's save button (AvailabilityClickHandler) is left out; it saves the edited set through this view model.
-        viewModel.applyTimeSet(null)
-        viewModel.timeSlots.value = listOf(AvailableTime(fromTime = 10 * 3600L, tillTime = 11 * 3600L))
-        assertTrue(runBlocking { viewModel.saveTimeSet() })
+        // The title's add icon opens the add page on a new set; its add row opens the time sheet.
+        views.titleBar.simpleRightIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = screen.supportFragmentManager.findFragmentByTag("AvailabilityAddFragment") as AvailabilityAddFragment
+        val form = add.binding
+        form.executePendingBindings()
+        assertFalse(form.actionButton.isEnabled)
+        form.secondaryList.findViewById<View>(R.id.item_add_healer_availability_time)!!.performClick()
+        val sheet = add.childFragmentManager.findFragmentByTag("AvailabilityTimeAddDialogFragment") as AvailabilityTimeAddDialogFragment
+        val picker = sheet.binding
+        picker.executePendingBindings()
+        // 10:00 to 11:00: the button goes on to the end time, then adds the range.
+        picker.startPicker.hour = 10
+        picker.actionButton.performClick()
+        picker.endPicker.hour = 11
+        picker.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(10 * 3600L to 11 * 3600L), viewModel.timeSlots.value!!.map { it.fromTime to it.tillTime })
+        form.executePendingBindings()
+        assertTrue(form.actionButton.isEnabled)
+        // Save: the page closes once the server has the set.
+        form.actionButton.performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("AvailabilityAddFragment") == null }
 
         val tomorrow = LocalDate.now().plusDays(1)
         views.calendarView.scrollToCalendar(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth)
@@ -83,5 +104,19 @@ class AvailabilityScreenTest {
         views.executePendingBindings()
         assertEquals(View.GONE, views.emptyLayout.visibility)
         assertEquals(listOf(10 * 3600L), viewModel.timeSetsHistory.value!!.single().timeSlotList.map { it.fromTime })
+
+        // The day's row deletes the one-time set through its menu; the day is free again.
+        idleUntil { views.recyclerView.findViewById<View>(R.id.delete) != null }
+        views.recyclerView.findViewById<View>(R.id.delete)!!.performClick()
+        val deleteMenu = ShadowDialog.getLatestDialog() as BottomMenuDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        // The sheet's rows are not laid out here: its first row (delete) is picked as a row click picks it.
+        deleteMenu.listener!!.onItemSelected(deleteMenu.menuList.first())
+        deleteMenu.dismiss()
+        idleUntil { viewModel.monthDays.value.orEmpty().isEmpty() && viewModel.timeSetsHistory.value.orEmpty().isEmpty() }
+        views.executePendingBindings()
+        assertEquals(View.VISIBLE, views.emptyLayout.visibility)
+        screen.finish()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
