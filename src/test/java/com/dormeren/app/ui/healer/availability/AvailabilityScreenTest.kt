@@ -81,6 +81,18 @@ class AvailabilityScreenTest {
         val form = add.binding
         form.executePendingBindings()
         assertFalse(form.actionButton.isEnabled)
+        // The repeat row's menu: weekly shows the weekdays; the set is kept to that day only.
+        form.contentFrame.performClick()
+        val repeat = add.menuPopup.value
+        assertTrue(repeat.isShowing)
+        repeat.itemClickListener!!(add.menus[1])
+        form.executePendingBindings()
+        assertFalse(repeat.isShowing)
+        assertEquals(View.VISIBLE, form.weeklyPicker.visibility)
+        form.contentFrame.performClick()
+        repeat.itemClickListener!!(add.menus[0])
+        form.executePendingBindings()
+        assertEquals(View.GONE, form.weeklyPicker.visibility)
         form.secondaryList.findViewById<View>(R.id.item_add_healer_availability_time)!!.performClick()
         val sheet = add.childFragmentManager.findFragmentByTag("AvailabilityTimeAddDialogFragment") as AvailabilityTimeAddDialogFragment
         val picker = sheet.binding
