@@ -1,6 +1,9 @@
 package app.coupon.filter
 
+import androidx.cardview.widget.CardView
 import app.dispatch.showInfoToast
+import app.theme.ColorPalette
+import com.drake.brv.BindingAdapter
 import app.syritor.ConstraintSetBuilder
 import app.syritor.HealerCardConstraints
 import app.profile.ui.UserSession
@@ -62,7 +65,19 @@ class ArgFunction(val kind: Int) : Function1<Any?, Any?> {
         8, 9 -> Unit
 
         // Tints the card of the bound item with a color picked by its position
-        // kind 10: card tint from CardPalette, a palette declared nowhere in the tree, left out (README)
+        10 -> {
+            val holder = p1 as BindingAdapter.BindingViewHolder
+            val card = holder.itemView as? CardView
+            if (card != null) {
+                val colors = ColorPalette.colors
+                // Modulo wraps the position into the palette: with five colors, position 7 uses
+                // index 2. A negative position, as when the holder is unbound, gives a negative
+                // index and throws.
+                val index = holder.bindingAdapterPosition % colors.size
+                card.setCardBackgroundColor((colors[index] as Number).toInt())
+            }
+            Unit
+        }
 
         // Stores the received coupon value
         11 -> {

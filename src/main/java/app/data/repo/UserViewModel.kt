@@ -4,13 +4,24 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network.api.UserApiRepository
 import state.ContentState
-import com.dormeren.app.entities.DataPager
 
 class UserViewModel(val repository: UserApiRepository) : BaseViewModel() {
 
     /**
-     * Star-projected so one holder can carry pages of any item type.
+     * The found users, as the search list binding reads them.
      */
-    val data  = MutableLiveData<DataPager<*>>()
+    val data  = MutableLiveData<List<*>>()
     val state = MutableLiveData(ContentState.EMPTY)
+
+    /** Searches users by [keyword] (search/user): the found users go to [data], the list's state to [state]. */
+    fun search(keyword: String) = launchRequest({ FetchUserByIdCoroutine(this, keyword) }, { result ->
+        if (!result.resultOk()) {
+            state.value = ContentState.ERROR
+            showError(result.message)
+        } else {
+            val users = result.data?.list.orEmpty()
+            data.value = users
+            state.value = if (users.isEmpty()) ContentState.EMPTY else ContentState.CONTENT
+        }
+    })
 }

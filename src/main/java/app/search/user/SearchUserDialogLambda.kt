@@ -6,8 +6,7 @@ import com.dormeren.app.feat.user.SearchUserDialog
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
-import qm.c_2
-import qm.e_2
+import com.drake.brv.BindingAdapter
 
 /**
  * Adapter setup (kind 0) and item click (other kinds) callbacks of [SearchUserDialog]
@@ -20,23 +19,23 @@ class SearchUserDialogLambda(
         when (kind) {
 
             0 -> {
-                // Kind 0 expects an e_2 adapter as receiver; another type throws
+                // Kind 0 expects a BindingAdapter as receiver; another type throws
                 // ClassCastException.
-                val adapter = receiver as e_2
+                val adapter = receiver as BindingAdapter
                 val layoutId = R.layout.item_found_mention_user
                 // Interface types are registered apart from concrete types
                 if (Modifier.isInterface(SimpleUser::class.java.modifiers)) {
-                    adapter.k[typeOf<SimpleUser>()] = { layoutId }
+                    adapter.interfacePool[typeOf<SimpleUser>()] = { layoutId }
                 } else {
-                    adapter.j[typeOf<SimpleUser>()] = { layoutId }
+                    adapter.typePool[typeOf<SimpleUser>()] = { layoutId }
                 }
                 // Clicks on item_found_user route back here as kind 1, reaching the else branch.
-                adapter.j(intArrayOf(R.id.item_found_user), SearchUserDialogLambda(dialog, 1))
+                adapter.onClick(R.id.item_found_user, block = SearchUserDialogLambda(dialog, 1))
             }
 
-            else -> (receiver as c_2).run {
+            else -> (receiver as BindingAdapter.BindingViewHolder).run {
                 // Hand the clicked model to the dialog before dismissing it.
-                dialog.adapter(c())
+                dialog.adapter(getModel())
                 dialog.dismiss()
             }
         }

@@ -161,12 +161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for dialog_profile is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_search_location) {
             if ("layout/dialog_search_location_0".equals(tag)) {
-                return new SearchListBinding4(view);
+                return new SearchListBinding2(view);
             }
             throw new IllegalArgumentException("The tag for dialog_search_location is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_search_user) {
             if ("layout/dialog_search_user_0".equals(tag)) {
-                return new SearchListBinding2(view);
+                return new SearchListBinding4(view);
             }
             throw new IllegalArgumentException("The tag for dialog_search_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_select_availability_time) {

@@ -63,6 +63,9 @@ class SimpleSearchBar @JvmOverloads constructor(context: Context, attrs: Attribu
         updateCancel()
     }
 
+    /** The keyword as typed. */
+    val searchKeyword: String get() = input.text?.toString().orEmpty()
+
     fun setKeyword(keyword: String) {
         input.setText(keyword)
         input.setSelection(keyword.length)

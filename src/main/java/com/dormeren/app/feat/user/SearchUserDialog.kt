@@ -6,35 +6,34 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
 import app.databinding.SearchListBinding3
 import com.drake.brv.utils.*
 import app.data.repo.UserViewModel
+import app.search.user.SearchUserDialogLambda
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Bottom dialog that searches users as the keyword changes, debounced on the main thread.
  */
 class SearchUserDialog : SimpleBottomDialog<SearchListBinding3>() {
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[UserViewModel::class.java]
-    }
+    private val viewModel: UserViewModel by viewModel()
     private val searchDelayMillis: Long = 1000
     private val handler = Handler(Looper.getMainLooper())
 
     // Runs the search for the keyword currently bound to the view model
     private val searchRunnable = object : Runnable {
         override fun run() {
-            viewModel.search()
+            viewModel.search(binding.searchBar.searchKeyword)
         }
     }
     /**
-     * Replaced by the list updater from RecyclerViewUtils; a no-op until setup runs.
+     * Receives the picked user (a tapped row); a no-op until the opener sets it.
      */
-    private var adapter: (Any) -> Unit = {}
+    var adapter: (Any) -> Unit = {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,17 +46,15 @@ class SearchUserDialog : SimpleBottomDialog<SearchListBinding3>() {
                 handler.postDelayed(searchRunnable,searchDelayMillis)
             } else {
                 // A blank keyword clears the list at once instead of searching.
-                adapter.invoke(emptyList<Any>())
+                viewModel.data.value = emptyList<Any>()
             }
         }
-        binding.foundUserList.setup {
-            adapter = { models = it as List<Any?> }
-        }
+        binding.foundUserList.setup(SearchUserDialogLambda(this, 0))
 
         // Runs one search right away when the dialog opens, posted so binding is set first.
         handler.postDelayed(searchRunnable, 0)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
