@@ -18,6 +18,7 @@ import com.dormeren.app.ui.predictions.entity.Planet
 import com.dormeren.app.ui.profile.entity.ExpertType
 import com.dormeren.app.ui.alleria.entity.AlleriaReportContent
 import com.drake.brv.BindingAdapter
+import app.coupon.filter.ArgFunction
 import util.ScreenUtils
 import decoration.SpaceItemDecoration
 import app.ui.dialog.MenuItem
@@ -338,7 +339,8 @@ class LambdaDispatcher(private val kind: Int) : Function2<Any?, Any?, Any?> {
                     scope.typePool.put(typeOf<ExpertType>(), { textLayout })
                 }
 
-                // onBind kind 16 (the expert row's bind block) is declared nowhere in the tree; left out (README)
+                // The expert row's bind block tints each card by its position.
+                scope.onBind(ArgFunction(10) as BindingAdapter.BindingViewHolder.() -> Unit)
                 return unit
             }
             26 -> {
