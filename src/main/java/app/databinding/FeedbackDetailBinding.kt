@@ -36,7 +36,7 @@ class FeedbackDetailBinding : FeedbackFormBinding, ClickHandler {
      * 17 and 18 are passed through unchanged.
      */
     val ratingChangeListener = LiveTypeListener(this, 17)
-    val contentChangeListener = LiveTypeListener(this, 18)
+    val contentChangeListener = app.wrapper.ClickHandler(this, 18)
     /**
      * Starts with every bit set so nothing is skipped before the constructor's invalidateAll
      * narrows it to 256.

@@ -35,7 +35,6 @@ import app.ui.toggle.ViewClickListener
 import logging.Logger
 import app.live3.VideoLiveType
 import app.profile.ui.UserSession
-import widget.TitleChangeListener
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -68,7 +67,7 @@ class LiveCreateBinding private constructor(
 	bindings[28] as AppCompatRadioButton?,
 	bindings[13] as RadioButton?), ClickHandler {
 	private val liveTypeListener = LiveTypeListener(this, 22)
-	private val titleListener = TitleChangeListener(this, 23)
+	private val titleListener = app.wrapper.ClickHandler(this, 23)
 	private val descriptionListener = DescriptionListener(this, 26)
 	// Inverse binding of the screen text (R8 had merged it into LayoutManagerCallback kind 23).
 	private val seatListener = InverseBindingListener { this.choice?.liveInfo?.liveScreenText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput) }

@@ -9,7 +9,7 @@ import com.dormeren.app.ui.helpCenter.entity.ContactUsRequest;
 
 /**
  * Two-way text listener; kind is the callback id of the binding that made it: 17 the feedback
- * rating into the request's score, 18 the feedback comment into its content, 19 the contact-us
+ * rating into the request's score (its comment goes through app.wrapper.ClickHandler 18), 19 the contact-us
  * name into the request, 22 the emoji search keyword, 23 the post title into the publish view model, 24 the profile's last
  * name, 25 the login's second search text. A null model or field drops the edit.
  */
@@ -29,13 +29,6 @@ public final class LiveTypeListener implements InverseBindingListener {
                 FeedbackDetailBinding binding = (FeedbackDetailBinding) owner;
                 if (binding.rating != null) {
                     binding.rating.getFeedbackRequest().setScore(binding.ratingBar.getRating());
-                }
-                break;
-            }
-            case 18: {
-                FeedbackDetailBinding binding = (FeedbackDetailBinding) owner;
-                if (binding.rating != null) {
-                    binding.rating.getFeedbackRequest().setContent(TextViewBindingAdapter.getTextString(binding.commentLabel));
                 }
                 break;
             }

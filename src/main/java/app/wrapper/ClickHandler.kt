@@ -3,6 +3,8 @@ package app.wrapper
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ObservableField
 import androidx.databinding.adapters.TextViewBindingAdapter
+import app.databinding.ChoiceFormBinding
+import app.databinding.FeedbackDetailBinding
 import app.databinding.ProfileBirthdayBinding
 import app.databinding.TarotResultBinding3
 import app.databinding.VerifyCodeBinding
@@ -88,11 +90,25 @@ class ClickHandler : InverseBindingListener {
                     }
                 }
             }
-            // kinds 18 to 21 and 23: input listeners of bindings declared nowhere in the tree (feedback, search bar, dialog, broadcast title), left out (README)
+            18 -> {
+                (this.target as FeedbackDetailBinding).let { viewModel ->
+                    TextViewBindingAdapter.getTextString(viewModel.commentLabel).let { it ->
+                        viewModel.rating?.feedbackRequest?.content = it
+                    }
+                }
+            }
+            // kinds 19 to 21: input listeners of bindings declared nowhere in the tree (text field, search bar, input dialog), left out (README)
             22 -> {
                 (this.target as TarotResultBinding3).let { viewModel ->
                     TextViewBindingAdapter.getTextString(viewModel.questionInput).let { it ->
                         viewModel.viewModel?.flowLiveData?.setValue(it)
+                    }
+                }
+            }
+            23 -> {
+                (this.target as ChoiceFormBinding).let { viewModel ->
+                    TextViewBindingAdapter.getTextString(viewModel.inputTwo).let { it ->
+                        viewModel.choice?.liveInfo?.channelTitle = it
                     }
                 }
             }
