@@ -41,6 +41,21 @@ public final class UserInfoBinding extends androidx.databinding.ViewDataBinding 
         this.introView = introView;
     }
 
+    /** Inflation path of item_found_mention_user (variant 0): its views by their binding tags. */
+    public UserInfoBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, null));
+    }
+
+    private UserInfoBinding(View root, Object[] bindings) {
+        this(null, root, (ConstraintLayout) bindings[0], (ImageFilterView) bindings[1], (TextView) bindings[2], (AppCompatTextView) bindings[3]);
+        this.rootLayout.setTag(null);
+        this.avatarView.setTag(null);
+        this.introView.setTag(null);
+        this.nameView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public final ConstraintLayout rootLayout;
     public final ImageFilterView avatarView;
     public final TextView introView;

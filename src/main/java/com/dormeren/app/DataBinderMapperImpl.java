@@ -379,6 +379,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LiveBroadcastBinding7(view);
             }
             throw new IllegalArgumentException("The tag for fragment_video_live_state is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_found_mention_user) {
+            if ("layout/item_found_mention_user_0".equals(tag)) {
+                return new UserInfoBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_found_mention_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_expert_text) {
             if ("layout/item_expert_text_0".equals(tag)) {
                 return new ExpertTypeItemBinding(0, view);

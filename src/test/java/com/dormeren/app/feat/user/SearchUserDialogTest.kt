@@ -2,6 +2,8 @@ package com.dormeren.app.feat.user
 
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
+import app.databinding.UserInfoBinding
 import app.post.callbacks.EditPostMentionHandler
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -80,7 +82,12 @@ class SearchUserDialogTest {
         val list = dialog.binding.foundUserList
         idleUntil { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val shown = DataBindingUtil.getBinding<UserInfoBinding>(row)!!
+        assertEquals("Stella Moon", shown.nameView.text.toString())
+        assertEquals("@stellamoon", shown.introView.text.toString())
+
+        row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("@stellamoon ", editor.viewModel.content.value)
