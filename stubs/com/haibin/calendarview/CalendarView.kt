@@ -43,6 +43,19 @@ open class CalendarView @JvmOverloads constructor(
     private var yearViewShown = false
     private var onMonthChange: (() -> Unit)? = null
     private var onCalendarSelect: (() -> Unit)? = null
+    private var interceptListener: OnCalendarInterceptListener? = null
+
+    /** Days the listener intercepts can't be selected: a tap on one (or a scroll to it) is reported instead. */
+    interface OnCalendarInterceptListener {
+        fun onCalendarIntercept(calendar: Calendar): Boolean
+
+        fun onCalendarInterceptClick(calendar: Calendar, isClick: Boolean)
+    }
+
+    fun setOnCalendarInterceptListener(listener: OnCalendarInterceptListener?) {
+        interceptListener = listener
+        invalidate()
+    }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
@@ -114,7 +127,11 @@ open class CalendarView @JvmOverloads constructor(
         onMonthChange?.invoke()
     }
 
-    private fun select(calendar: Calendar) {
+    private fun select(calendar: Calendar, isClick: Boolean = false) {
+        interceptListener?.takeIf { it.onCalendarIntercept(calendar) }?.let {
+            it.onCalendarInterceptClick(calendar, isClick)
+            return
+        }
         selectedCalendar = calendar
         invalidate()
         onCalendarSelect?.invoke()
@@ -184,7 +201,7 @@ open class CalendarView @JvmOverloads constructor(
         }
         val cell = (event.y / mItemHeight).toInt() * 7 + (event.x / (width / 7f)).toInt()
         val day = cell - firstWeekday() + 1
-        if (day in 1..daysInMonth()) select(Calendar(shownYear, shownMonth, day))
+        if (day in 1..daysInMonth()) select(Calendar(shownYear, shownMonth, day), true)
         performClick()
         return true
     }

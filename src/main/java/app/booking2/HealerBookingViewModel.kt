@@ -29,12 +29,12 @@ import java.time.ZoneId
 
 /**
  * Booking a healer: the free times of a month in the calendar, a session moved to another time,
- * and a group session booked (with a coupon or not).
+ * and a group session booked (with a coupon or not); sessions are booked as [HealingViewModel] books them.
  */
 class HealerBookingViewModel(
     @JvmField val healerRepository: HealerRepository,
-    @JvmField val orderRepository: OrderRepository,
-) : BaseViewModel() {
+    orderRepository: OrderRepository,
+) : HealingViewModel(healerRepository, orderRepository) {
     /** A booking's outcome: booked, or the server's message. */
     class BookGroupSessionUiState(val booked: Boolean, val message: String?)
 
@@ -52,6 +52,9 @@ class HealerBookingViewModel(
 
     private var monthTimes: List<Long> = emptyList()
 
+    /** The shown month's free times by day (the epoch second of the day's local midnight). */
+    val slotsByDay = HashMap<Long, List<Long>>()
+
     private fun day(seconds: Long): LocalDate = Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate()
 
     /** Loads the healer's free times for the price [priceId] in [month] (1-12) of [year]. */
@@ -64,6 +67,8 @@ class HealerBookingViewModel(
             val result = orderRepository.execute { HealerAvailableTimeCoroutine(orderRepository, HealerAvailableTimeRequest(guid, priceId, range)).invoke() }
             if (!result.resultOk()) return@launch showError(result.message)
             monthTimes = result.data.orEmpty().flatMap { it.timeList }
+            slotsByDay.clear()
+            slotsByDay.putAll(monthTimes.groupBy { day(it).atStartOfDay(zone).toEpochSecond() })
             val days = monthTimes.map { day(it) }.distinct().map { Calendar(it.year, it.monthValue, it.dayOfMonth) }
             timesLiveData.value = Pair(emptyList(), days)
         }

@@ -9,11 +9,15 @@ import app.databinding.ProfileBirthdayBinding
 import app.databinding.TarotResultBinding3
 import app.databinding.VerifyCodeBinding
 import app.databinding.VerifyCodeBinding2
+import com.dormeren.app.ui.order.BuyAgainOrChangeDialogFragment
 import com.dormeren.app.ui.profile.FavoriteHealersFragment
+import com.haibin.calendarview.Calendar as CalendarDay
+import com.haibin.calendarview.CalendarView
 import java.util.ArrayList
+import java.util.Calendar
 import java.util.LinkedList
 
-class ClickHandler : InverseBindingListener {
+class ClickHandler : InverseBindingListener, CalendarView.OnCalendarInterceptListener {
 
     @JvmField
     val kind: Int
@@ -45,7 +49,30 @@ class ClickHandler : InverseBindingListener {
 
     // onPress/onRelease: CameraX capture-button internals, left out (can't compile; README)
 
-    // isFiltered/onFilteredDayClick: day filter of BuyAgainOrChangeDialogFragment, a screen declared nowhere in the tree, left out (README)
+    override fun onCalendarIntercept(calendar: CalendarDay): Boolean {
+        val year = calendar.year
+        val month = calendar.month
+        val day = calendar.day
+        val instance = Calendar.getInstance()
+        instance.set(Calendar.YEAR, year)
+        // Calendar.MONTH is zero-based, while CalendarDay months start at 1.
+        instance.set(Calendar.MONTH, month - 1)
+        instance.set(Calendar.DAY_OF_MONTH, day)
+        instance.set(Calendar.HOUR_OF_DAY, 0)
+        instance.set(Calendar.MINUTE, 0)
+        instance.set(Calendar.SECOND, 0)
+        // Calendar.getInstance() keeps the current milliseconds. The integer division drops them,
+        // so the key is the whole second of local midnight. For example, 1 700 000 000 123 ms
+        // becomes 1 700 000 000.
+        val seconds = instance.timeInMillis / 1000
+        // A day counts as filtered when no list is stored under its second key, or when that list
+        // is empty.
+        val collection = (this.target as BuyAgainOrChangeDialogFragment).viewModel.slotsByDay[seconds] as Collection<*>?
+        return collection == null || collection.isEmpty()
+    }
+
+    override fun onCalendarInterceptClick(calendar: CalendarDay, isClick: Boolean) {
+    }
 
     // getLastTask/clearLastSession: PictureSelector selector-session internals, left out (can't compile; README)
 

@@ -16,6 +16,7 @@ import com.dormeren.app.ui.feedback.FeedbackActivity
 import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
 import com.dormeren.app.ui.message.IMChatActivity
 import com.dormeren.app.ui.order.OrdersFragment
+import com.dormeren.app.ui.order.BuyAgainOrChangeDialogFragment
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.reports.ReportOrderDetailsActivity
 import com.drake.brv.BindingAdapter
@@ -147,7 +148,22 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
                     fragment.startActivity(ReportOrderDetailsActivity.gotoReportDetail(fragment.requireContext(), item.orderId))
                 }
             }
-            // else (change order: the BuyAgainOrChangeDialogFragment screen is declared nowhere) left out (can't compile; README)
+            else -> {
+                // change order
+                val item = (any as BindingAdapter.BindingViewHolder).getModel<Order>()
+                val fragmentManager = fragment.requireActivity().supportFragmentManager
+                if (!fragmentManager.isDestroyed) {
+                    if (fragmentManager.findFragmentByTag("BuyAgainOrChangeDialogFragment") == null) {
+                        val bundle = Bundle()
+                        bundle.putInt("k_type", 0)
+                        // The whole order travels as JSON under "k_order_id", not just its id.
+                        bundle.putString("k_order_id", JsonUtils.toJson(item))
+                        val dialog = BuyAgainOrChangeDialogFragment()
+                        dialog.arguments = bundle
+                        dialog.showNow(fragmentManager, "BuyAgainOrChangeDialogFragment")
+                    }
+                }
+            }
         }
     }
 }

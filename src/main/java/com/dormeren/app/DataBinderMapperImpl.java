@@ -549,6 +549,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiLayoutBinding3(7, view);
             }
             throw new IllegalArgumentException("The tag for item_simple_icon_name is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_select_availability_time) {
+            if ("layout/item_select_availability_time_0".equals(tag)) {
+                // A free time as a chip (its CheckableLong variant: the HH:mm text, tinted when checked).
+                return new MultiVariantBinding(null, view, (androidx.appcompat.widget.AppCompatTextView) view, 7);
+            }
+            throw new IllegalArgumentException("The tag for item_select_availability_time is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_simple_time_slot) {
             if ("layout/item_simple_time_slot_0".equals(tag)) {
                 return new TimeSlotItemBinding(view);
