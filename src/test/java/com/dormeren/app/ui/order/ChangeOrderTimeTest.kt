@@ -70,7 +70,7 @@ class ChangeOrderTimeTest {
         val controller = Robolectric.buildActivity(OrdersActivity::class.java).setup().visible()
         val orders = (controller.get().supportFragmentManager.findFragmentByTag("OrdersFragment") as OrdersFragment).binding.recyclerView
         idleUntil { orders.adapter?.itemCount == 1 && orders.findViewHolderForAdapterPosition(0) != null }
-        orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_change).performClick()
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_change)!!.performClick()
         val dialog = controller.get().supportFragmentManager
             .findFragmentByTag("BuyAgainOrChangeDialogFragment") as BuyAgainOrChangeDialogFragment
         idleUntil { dialog.viewModel.slotsByDay.isNotEmpty() }
