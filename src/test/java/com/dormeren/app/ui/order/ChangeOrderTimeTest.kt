@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import java.time.LocalTime
 import java.time.ZoneId
 
 /**
@@ -60,10 +61,11 @@ class ChangeOrderTimeTest {
 
     @Test fun aPickedFreeTimeMovesTheSession() {
         val session = BookedSession(server, "11918050011", "11918050012")
-        // The healer is free today only, on the hour.
-        val today = LocalDate.now()
+        // The healer is free on one day only, on the hour: today while an hour of it is ahead, else
+        // tomorrow (the calendar loads the current month: on its last day, the test needs to start before 23:00).
+        val freeDay = LocalDate.now().let { if (LocalTime.now().hour < 23) it else it.plusDays(1) }
         val slots = (0 until 24).joinToString(",") { """{"from_time":${it * 3600},"till_time":${it * 3600 + 1800}}""" }
-        postJson("healer/set-available-times", """{"start_date":${today.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()},
+        postJson("healer/set-available-times", """{"start_date":${freeDay.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()},
             "frequency_type":0,"interval_value":1,"frequency_value":[],"time_slot_list":[$slots]}""", session.healer)
         session.signIn(session.client)
 
@@ -76,10 +78,10 @@ class ChangeOrderTimeTest {
         idleUntil { dialog.viewModel.slotsByDay.isNotEmpty() }
 
         val calendar = dialog.binding.calendarView
-        val otherDay = if (today.plusDays(1).monthValue == today.monthValue) today.plusDays(1) else today.minusDays(1)
-        calendar.scrollToCalendar(today.year, today.monthValue, today.dayOfMonth)
+        val otherDay = if (freeDay.plusDays(1).monthValue == freeDay.monthValue) freeDay.plusDays(1) else freeDay.minusDays(1)
+        calendar.scrollToCalendar(freeDay.year, freeDay.monthValue, freeDay.dayOfMonth)
         calendar.scrollToCalendar(otherDay.year, otherDay.monthValue, otherDay.dayOfMonth)
-        assertEquals(today.dayOfMonth, calendar.selectedCalendar.day)
+        assertEquals(freeDay.dayOfMonth, calendar.selectedCalendar.day)
 
         val times = dialog.binding.availableTimeList
         idleUntil { (times.adapter?.itemCount ?: 0) > 0 && times.findViewHolderForAdapterPosition(0) != null }
