@@ -161,12 +161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for dialog_profile is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_search_location) {
             if ("layout/dialog_search_location_0".equals(tag)) {
-                return new SearchListBinding4(view);
+                return new SearchListBinding2(view);
             }
             throw new IllegalArgumentException("The tag for dialog_search_location is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_search_user) {
             if ("layout/dialog_search_user_0".equals(tag)) {
-                return new SearchListBinding2(view);
+                return new SearchListBinding4(view);
             }
             throw new IllegalArgumentException("The tag for dialog_search_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_select_availability_time) {
@@ -389,6 +389,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LiveBroadcastBinding7(view);
             }
             throw new IllegalArgumentException("The tag for fragment_video_live_state is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_found_mention_user) {
+            if ("layout/item_found_mention_user_0".equals(tag)) {
+                return new UserInfoBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_found_mention_user is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_expert_text) {
+            if ("layout/item_expert_text_0".equals(tag)) {
+                return new ExpertTypeItemBinding(0, view);
+            }
+            throw new IllegalArgumentException("The tag for item_expert_text is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_alleria_type) {
             if ("layout/item_alleria_type_0".equals(tag)) {
                 return new AlleriaFragmentBinding(view);
@@ -549,6 +559,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiLayoutBinding3(7, view);
             }
             throw new IllegalArgumentException("The tag for item_simple_icon_name is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_select_availability_time) {
+            if ("layout/item_select_availability_time_0".equals(tag)) {
+                // A free time as a chip (its CheckableLong variant: the HH:mm text, tinted when checked).
+                return new MultiVariantBinding(null, view, (androidx.appcompat.widget.AppCompatTextView) view, 7);
+            }
+            throw new IllegalArgumentException("The tag for item_select_availability_time is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_simple_time_slot) {
             if ("layout/item_simple_time_slot_0".equals(tag)) {
                 return new TimeSlotItemBinding(view);
