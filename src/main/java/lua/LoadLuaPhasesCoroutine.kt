@@ -13,9 +13,9 @@ suspend fun loadLuaPhases(
     isLoading: MutableState<Boolean>,
     luaPhases: MutableState<LuaPhases>
 ) {
-    if (!UserSession.isLoggedIn()) return
+    if (UserSession.getCurrentUser() == null) return
     isLoading.value = true
     // If loading throws, isLoading is left true.
-    luaPhases.value = viewModel.loadHoroscopeList()
+    luaPhases.value = viewModel.loadHoroscopeList() as LuaPhases
     isLoading.value = false
 }

@@ -28,7 +28,7 @@ class ValueCallbackAdapter(
             2 -> {
                 // Kind 2 forwards the value read out of the animated holder, not the holder
                 // itself.
-                val animatedValue = (value as c1.e_2).e()
+                val animatedValue = (value as androidx.compose.animation.core.Animatable<*, *>).value
                 callback.invoke(animatedValue)
                 return Unit
             }

@@ -3,12 +3,14 @@ package app.profile.ui
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.ext.submitList
+import app.gender.CheckableGender
+import com.dormeren.app.feat.user.entity.Gender
 import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.LocalTimePickerDialog
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
+import com.drake.brv.utils.models
 import com.dormeren.app.ui.location.LocationPickerDialog
 import com.dormeren.app.ui.profile.EditProfileFragment
 import kotlinx.coroutines.launch
@@ -26,7 +28,7 @@ internal class EditProfileClickListener(private val fragment: EditProfileFragmen
                 // latest date offered.
                 DatePickerDialog(
                     fragment.requireContext(),
-                    fragment.userBirthDateTime,
+                    fragment.selectedDateTime,
                     System.currentTimeMillis() / 1000,
                     fragment.getString(R.string.birthday),
                     EditProfilePickerCallback(fragment, 1)
@@ -38,10 +40,10 @@ internal class EditProfileClickListener(private val fragment: EditProfileFragmen
                 // keeps the date.
                 LocalTimePickerDialog(
                     fragment.requireContext(),
-                    fragment.userBirthDateTime,
+                    fragment.selectedDateTime,
                     fragment.getString(R.string.time_of_birthday),
                     fragment.getString(R.string.confirm),
-                    EditProfilePickerCallback(fragment, 0)
+                    EditProfilePickerCallback(fragment, 0)::invoke
                 ).show()
             }
 
@@ -54,8 +56,8 @@ internal class EditProfileClickListener(private val fragment: EditProfileFragmen
                     (fragment.dateTimeHelper.value as GenderPopupWindow).apply {
                         // The cast assumes dateTimeHelper already holds a GenderPopupWindow; any
                         // other value throws.
-                        recyclerView.submitList(fragment.editViewModel.profileLiveData.value!!)
-                        show(view)
+                        recyclerView.models = (fragment.editViewModel.profileLiveData.value as List<Gender>).map { CheckableGender(it, it == fragment.editViewModel.gender.value) }
+                        showPopupWindow(view)
                     }
                 }
             }

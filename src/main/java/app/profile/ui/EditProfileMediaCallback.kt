@@ -1,8 +1,7 @@
 package app.profile.ui
 
 import app.media2.ListCallback
-import app.media2.openCamera
-import app.media2.openGallery
+import app.media2.DurationFormatter
 import app.ui.dialog.ChoiceListener
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
@@ -18,12 +17,12 @@ internal class EditProfileMediaCallback(private val fragment: EditProfileFragmen
     override fun onItemSelected(item: MenuItem) {
         when (item.menuId) {
             R.string.take_a_photo -> fragment.requireActivity().let {
-                openCamera(it, -1.0f, EditProfileMediaCallback(fragment, 0))
+                DurationFormatter.requestCameraPermission(it, -1.0f, EditProfileMediaCallback(fragment, 0))
             }
 
             R.string.choose_from_album -> fragment.requireActivity().let {
                 // Opens the gallery with the same -1.0f argument that is passed to the camera.
-                openGallery(it, -1.0f, true, 0, null, EditProfileMediaCallback(fragment, 1))
+                DurationFormatter.requestCameraAndStorage(it, -1.0f, true, 0, null, EditProfileMediaCallback(fragment, 1))
             }
         }
     }
@@ -32,10 +31,10 @@ internal class EditProfileMediaCallback(private val fragment: EditProfileFragmen
      * Both branches keep only the first item, and a null or empty list leaves the avatar
      * unchanged.
      */
-    override fun onListReady(list: java.util.ArrayList<LocalMedia>?) {
+    override fun onListReady(list: java.util.ArrayList<*>?) {
         when (action) {
-            0 -> list?.firstOrNull()?.let { fragment.editViewModel.avatar.value = it }
-            else -> list?.firstOrNull()?.let { fragment.editViewModel.avatar.value = it }
+            0 -> list?.firstOrNull()?.let { fragment.editViewModel.avatar.value = it as LocalMedia }
+            else -> list?.firstOrNull()?.let { fragment.editViewModel.avatar.value = it as LocalMedia }
         }
     }
 }

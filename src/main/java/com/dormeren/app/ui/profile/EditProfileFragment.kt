@@ -18,6 +18,10 @@ import app.format.NumberUtils.parseLeadingNumber
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.ui.UserSession
+import app.profile.ui.GenderPopupWindow
+import app.profile.ui.EditProfilePickerCallback
+import app.profile.ui.EditProfileClickListener
+import com.dormeren.app.R
 import views.setupFinish
 import app.viewmodel.ProfileViewModel
 import java.time.LocalDateTime
@@ -54,7 +58,13 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
         binding.saveButton.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { editViewModel.saveProfile(selectedDateTime) } }
         binding.tagsContainer.setOnClickListener { }
         binding.ageContainer.setOnClickListener { }
-        // age, weight, gender, avatar and nickname taps (ProfileViewModel.onAgeClick/onWeightClick/onGenderClick/openAvatarPicker/onNicknameClick declared nowhere): left out (can't compile; README)
+        // Each picker's tap is on the view the binding fills with its value: birth date (genderText), birth time
+        // (heightText), gender (weightText), avatar, birth place (nicknameCounter).
+        binding.genderText.setOnClickListener(EditProfileClickListener(this, 0))
+        binding.heightText.setOnClickListener(EditProfileClickListener(this, 1))
+        binding.weightText.setOnClickListener(EditProfileClickListener(this, 2))
+        binding.avatarView.setOnClickListener(EditProfileClickListener(this, 3))
+        binding.nicknameCounter.setOnClickListener(EditProfileClickListener(this, 4))
 
         observeViewModel(editViewModel)
         observeViewModel(optionsViewModel)
@@ -100,7 +110,8 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
      * from the user.
      */
     var selectedDateTime : LocalDateTime = LocalDateTime.now()
-    // dateTimeHelper (DateTimeHelper, declared nowhere and read by nothing): left out (can't compile; README)
+    /** The gender popup of the gender tap (EditProfileClickListener kind 2), built on first use; a pick sets the profile's gender. */
+    val dateTimeHelper = lazy { GenderPopupWindow(requireContext(), R.color.c_purple_dark) { EditProfilePickerCallback(this, 2)(it) } }
     val timeText = ObservableField("")
     val dateText= ObservableField("")
 
