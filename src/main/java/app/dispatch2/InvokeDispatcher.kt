@@ -3,15 +3,14 @@ package app.dispatch2
 import android.view.View
 import app.analytics2.Analytics
 import app.databinding.RechargeStarPlanBinding
-import app.dispatch1.LayoutDispatcher
+import app.compose.callback.ConstantIntLambda
 import com.dormeren.app.R
 import com.dormeren.app.feat.billing.entity.RechargePlan
 import com.dormeren.app.ui.payment.TopUpStarsDialog
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
-import qm.c_2
-import qm.e_2
+import com.drake.brv.BindingAdapter
 
 /**
  * Callback factory for the top-up dialog's plan list. caseId 0 sets up the adapter, 1 binds an
@@ -23,24 +22,24 @@ class InvokeDispatcher(val dialog: TopUpStarsDialog, val caseId: Int) : Function
         when (caseId) {
 
             0 -> {
-                val adapter = p1 as e_2
+                val adapter = p1 as BindingAdapter
                 val layout = R.layout.item_recharge_star_plan
                 // Interface types are registered in a separate pool from concrete classes
                 if (Modifier.isInterface(RechargePlan::class.java.modifiers)) {
-                    adapter.k[typeOf<RechargePlan>()] = LayoutDispatcher(layout, 6)
+                    adapter.interfacePool[typeOf<RechargePlan>()] = ConstantIntLambda(layout, 6)
                 } else {
-                    adapter.j[typeOf<RechargePlan>()] = LayoutDispatcher(layout, 7)
+                    adapter.typePool[typeOf<RechargePlan>()] = ConstantIntLambda(layout, 7)
                 }
                 // Case 1 binds each item and case 2 handles the rechargeButton click, both sharing
                 // the same dialog.
-                adapter.d = InvokeDispatcher(dialog, 1)
-                adapter.j(intArrayOf(R.id.rechargeButton), InvokeDispatcher(dialog, 2))
+                adapter.onCreate(InvokeDispatcher(dialog, 1))
+                adapter.onClick(R.id.rechargeButton, block = InvokeDispatcher(dialog, 2))
                 return Unit
             }
 
             1 -> {
-                val holder = p1 as c_2
-                val cached = holder.d
+                val holder = p1 as BindingAdapter.BindingViewHolder
+                val cached = holder.viewBinding
                 var binding: RechargeStarPlanBinding? = null
                 // The binding is created once per holder and kept in holder.d, so later binds use
                 // the cached one.
@@ -50,7 +49,7 @@ class InvokeDispatcher(val dialog: TopUpStarsDialog, val caseId: Int) : Function
                         val result = RechargeStarPlanBinding::class.java.getMethod("bind", View::class.java)
                             .invoke(null, holder.itemView)
                         val created = result as? RechargeStarPlanBinding
-                        holder.d = created
+                        holder.viewBinding = created
                         binding = created
                     } catch (e: InvocationTargetException) {
                     }
@@ -65,16 +64,16 @@ class InvokeDispatcher(val dialog: TopUpStarsDialog, val caseId: Int) : Function
             }
 
             else -> {
-                val holder = p1 as c_2
-                holder.c<RechargePlan>().also { model ->
+                val holder = p1 as BindingAdapter.BindingViewHolder
+                holder.getModel<RechargePlan>().also { model ->
                     Analytics.dispatchEvent(
                         eventName = "recharge_stars",
-                        data = mapOf("value" to model.number),
-                        intercom = true,
+                        params = mapOf("value" to model.number),
+                        logFirebase = true,
                     )
 
-                    val viewModel = dialog.viewModel.value
-                    viewModel.launchBillingFlow(dialog.requireActivity(), model.productDetails)
+                    val viewModel = dialog.viewModel
+                    viewModel.launchPurchase(dialog.requireActivity(), model.productDetails)
                 }
                 return Unit
             }

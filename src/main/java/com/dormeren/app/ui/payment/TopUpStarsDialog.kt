@@ -17,6 +17,7 @@ import com.drake.brv.utils.setup
 import views.linkText
 import app.billing2.inAppProducts
 import app.billing2.refreshVipInApps
+import app.dispatch2.InvokeDispatcher
 
 /**
  * Bottom sheet for buying star top-ups, showing in-app products from the billing view model.
@@ -46,7 +47,7 @@ class TopUpStarsDialog : SimpleBottomDialog<SelectionListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The list reads its items from the view model and asks it for more when needed.
-        // the plan list's item setup (ProductItem, loadMoreVip: declared nowhere) left out (can't compile; README)
+        binding.itemList.setup(InvokeDispatcher(this, 0))
         val textView = binding.emptyText
         textView.linkText(textView.context.getString(R.string.agree_terms_of_payment),textView.context.getString(R.string.terms_and_conditions),"https://api.storefront.example/terms-use.html")
         // Selection state is prepared before binding so the first frame shows it.

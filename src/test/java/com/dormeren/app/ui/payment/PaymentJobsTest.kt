@@ -122,6 +122,28 @@ class PaymentJobsTest {
         sheet.dismissNow()
     }
 
+    /** J56 bought from the sheet: a plan row's recharge button opens Play's sheet for that plan; paid, its stars are credited. */
+    @Test fun topUpSheetRowBuysItsPlan() {
+        PlayStore.addProduct("stars_60", "inapp", "60 stars", "R$ 4,90", 4_900_000, "BRL", null)
+        val token = logIn("11981000001")
+        val host = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        showTopUpStarsDialogCoroutine(host)
+        val sheet = host.supportFragmentManager.findFragmentByTag("TopUpStarsDialog") as TopUpStarsDialog
+        val list = sheet.binding.itemList
+        val end = System.currentTimeMillis() + 20_000
+        while (list.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rechargeButton).performClick()
+
+        idleUntil { PlayStore.openSheet() != null }
+        assertEquals(0, balance(token, "u_coin"))
+        PlayStore.pay()
+        idleUntil { UserSession.getCurrentUser()!!.stars == 60L }
+        assertEquals(60, balance(token, "u_coin"))
+        sheet.dismissNow()
+    }
+
     @Test fun unsubscribeScreenLoadsVipAndAPaidSubscriptionMakesTheUserVip() {
         PlayStore.addProduct("vip_1m", "subs", "VIP 1m", "R$ 19,90", 19_900_000, "BRL", "P1M")
         logIn("11999995503")

@@ -18,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J6 from the menu: the edit-profile row opens the editor, and a saved name and bio reach the server and the session. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +74,28 @@ class EditProfileTest {
         val saved = TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>
         assertEquals("Ana", saved["first_name"])
         assertEquals("Tarot fan", saved["intro"])
+    }
+    /** J6's gender: the tap on the gender shows the server's genders in a popup; the picked one is what save sends. */
+    @Test fun genderTapListsServerGendersAndSaveSendsThePick() {
+        val login = TestBackend.logIn(server, "11981000002")
+        val token = login["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem6.performClick()
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val fragment = editor.supportFragmentManager.findFragmentByTag("EditProfileFragment") as EditProfileFragment
+
+        fragment.binding.weightText.performClick()
+        val popup = fragment.dateTimeHelper.value
+        val end = System.currentTimeMillis() + 10_000
+        while (popup.recyclerView.findViewHolderForAdapterPosition(3) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        popup.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()   // header, Male, Female, Other
+        assertEquals("Other", fragment.editViewModel.gender.value?.name)
+        fragment.binding.saveButton.performClick()
+
+        idleUntil { ((TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>)["gender"] as Number).toInt() == 3 }
+        editor.finish()
     }
 }
