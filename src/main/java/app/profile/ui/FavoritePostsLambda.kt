@@ -2,7 +2,6 @@ package app.profile.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
-import app.adapter.GridSpacing
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import widget.ItemSpacingDecoration
 import util.ScreenUtils
@@ -33,7 +32,7 @@ class FavoritePostsLambda(
                 // Adds a new decoration on each call, so running setup twice on one view doubles
                 // the spacing.
                 view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
-                setup.gridSpacing = GridSpacing(10)
+                // setup.gridSpacing = GridSpacing(10) (app.adapter.GridSpacing, declared nowhere): left out (can't compile; README)
                 val itemCommunityPostGrid = R.layout.item_community_post_grid
                 if (Modifier.isInterface(Post::class.java.modifiers)) {
                     setup.interfacePool[typeOf<Post>()] = ConstantIntLambda(itemCommunityPostGrid, 22)
@@ -58,8 +57,8 @@ class FavoritePostsLambda(
                 if (postId != null) {
                     // The local thumb state flips before the request, so the row updates at once.
                     post.switchThumbStatus()
-                    viewModel.toggleLike(
-                        LikePostBlock(post, viewModel, postId, 1, null),
+                    viewModel.launchRequest(
+                        LikePostBlock(post, viewModel, postId, 1)::invoke,
                         LikePostCallback(1, post, postId, 0),
                         PostActionCallback(post, 0)
                     )

@@ -13,6 +13,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import app.viewmodel.PostViewModel
+import app.profile.ui.FavoritePostsLambda
 
 class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
 
@@ -25,7 +26,7 @@ class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.recyclerView.setup { }
+        binding.recyclerView.setup(FavoritePostsLambda(this, 0))
 
         // Every favorite change posted on the bus is recorded by post id, and the latest state
         // wins. The list is updated only on the next onResume.
