@@ -3,8 +3,6 @@ package app.profile.ui
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.gender.CheckableGender
-import com.dormeren.app.feat.user.entity.Gender
 import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.DatePickerDialog
 import app.ui.dialog.LocalTimePickerDialog
@@ -56,7 +54,7 @@ internal class EditProfileClickListener(private val fragment: EditProfileFragmen
                     (fragment.dateTimeHelper.value as GenderPopupWindow).apply {
                         // The cast assumes dateTimeHelper already holds a GenderPopupWindow; any
                         // other value throws.
-                        recyclerView.models = (fragment.editViewModel.profileLiveData.value as List<Gender>).map { CheckableGender(it, it == fragment.editViewModel.gender.value) }
+                        recyclerView.models = fragment.editViewModel.profileLiveData.value as List<*>
                         showPopupWindow(view)
                     }
                 }

@@ -134,7 +134,7 @@ class PaymentJobsTest {
         while (list.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rechargeButton).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rechargeButton)!!.performClick()
 
         idleUntil { PlayStore.openSheet() != null }
         assertEquals(0, balance(token, "u_coin"))

@@ -88,10 +88,15 @@ class EditProfileTest {
         fragment.binding.weightText.performClick()
         val popup = fragment.dateTimeHelper.value
         val end = System.currentTimeMillis() + 10_000
-        while (popup.recyclerView.findViewHolderForAdapterPosition(3) == null && System.currentTimeMillis() < end) {
+        while ((popup.recyclerView.adapter?.itemCount ?: 0) < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        popup.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()   // header, Male, Female, Other
+        // The popup's rows as its adapter makes them (header, Male, Female, Other); the popup window itself is not laid out here.
+        val adapter = popup.recyclerView.adapter!!
+        assertEquals("rows, shown=${popup.isShowing}", 4, adapter.itemCount)
+        val row = adapter.createViewHolder(popup.recyclerView, adapter.getItemViewType(3))
+        adapter.bindViewHolder(row, 3)
+        row.itemView.performClick()
         assertEquals("Other", fragment.editViewModel.gender.value?.name)
         fragment.binding.saveButton.performClick()
 

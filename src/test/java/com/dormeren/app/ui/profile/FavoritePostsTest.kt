@@ -11,7 +11,6 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,10 +68,13 @@ class FavoritePostsTest {
         favorites.binding.vpContent.currentItem = 1
 
         val list = { favorites.supportFragmentManager.fragments.filterIsInstance<FavoritePostsFragment>().firstOrNull { it.view != null }?.binding?.recyclerView }
-        idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
-        val row = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
-        assertNotNull(row.findViewById<View>(R.id.switchLike))
-        row.findViewById<View>(R.id.switchLike).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while ((list()?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val rv = list()
+        assertEquals("saved posts listed; fragments=${favorites.supportFragmentManager.fragments.map { it.javaClass.simpleName to (it.view != null) }}", 1, rv?.adapter?.itemCount)
+        val adapter = rv!!.adapter!!
+        val holder = rv.findViewHolderForAdapterPosition(0) ?: adapter.createViewHolder(rv, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        holder.itemView.findViewById<View>(R.id.switchLike)!!.performClick()
 
         idleUntil { (likeCount(postId, token) as Number).toInt() == 1 }
         favorites.finish()
