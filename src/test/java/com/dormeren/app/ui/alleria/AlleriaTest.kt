@@ -1,0 +1,75 @@
+package com.dormeren.app.ui.alleria
+
+import android.os.Looper
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.home.entity.BannerCustom
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J31 (the part that runs): the home banner with link page 4 opens the Alleria screens, whose host loads the
+ * partners the user keeps. The reading's screens are decompiled Compose bodies, and buying one has no endpoint.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlleriaTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @After fun stopApp() {
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun bannerOpensAlleriaWithThePartners() {
+        val me = TestBackend.logIn(server, "11987000201")
+        TestBackend.post(server, "partner/bind-partner", mapOf("name" to "Bia", "gender" to "1", "birthday" to "704160000000"), me["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
+        main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 4))
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(AlleriaActivity::class.java.name, intent.component!!.className)
+
+        val alleria = Robolectric.buildActivity(AlleriaActivity::class.java, intent).setup().get()
+        val viewModel = alleria.alleriaViewModelLazy.value
+        idleUntil { !viewModel.partners.value.isNullOrEmpty() }
+        assertEquals(listOf("Bia"), viewModel.partners.value!!.map { it.name })
+        assertEquals("Taurus", viewModel.partners.value!!.single().signName)
+        alleria.finish()
+        main.finish()
+    }
+}

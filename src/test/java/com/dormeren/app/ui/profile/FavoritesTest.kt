@@ -1,0 +1,98 @@
+package com.dormeren.app.ui.profile
+
+import android.os.Looper
+import android.view.LayoutInflater
+import app.databinding.PostItemBinding
+import app.flow3.PostCommentViewModel
+import app.post.story.VisiblePost
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.R
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MenuActivity
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.post.entity.PostCommentsRequest
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.drake.brv.utils.models
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J21: a post favorited with the feed item's star is listed on the favourites' Posts tab; un-starring it takes it off. */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @After fun stopApp() {
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun starredPostIsListedAndUnstarringTakesItOff() {
+        val author = TestBackend.logIn(server, "11987000001")["token"] as String
+        val postId = (TestBackend.post(server, "feed/publish", mapOf("content" to "Saturn return notes"), author)["data"] as Map<*, *>)["feed_id"] as String
+        val me = TestBackend.logIn(server, "11987000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        // The feed's item: its star runs the favourite call.
+        val comments = get<PostCommentViewModel>(PostCommentViewModel::class.java)
+        runBlocking { comments.requestComments(PostCommentsRequest(postId, null)) }
+        val post: Post = comments.postLiveData.value!!
+        val item = PostItemBinding(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_sort_video, null))
+        item.setMediaModel(VisiblePost(post))
+        item.setAuthor(comments)
+        item.executePendingBindings()
+        item.avatarImage.performClick()
+        idleUntil { TestBackend.post(server, "favorites/mylist", mapOf(), me["token"] as String).let { ((it["data"] as Map<*, *>)["list"] as List<*>).isNotEmpty() } }
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem7.performClick()
+        val intent = shadowOf(menu).nextStartedActivity
+        assertEquals(FavoritesActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(FavoritesActivity::class.java, intent).setup().visible()
+        controller.get().binding.tabLayout.getTabAt(1)!!.select()
+        val posts = { controller.get().supportFragmentManager.fragments.filterIsInstance<FavoritePostsFragment>().firstOrNull { it.isResumed } }
+        idleUntil { !posts()?.binding?.recyclerView?.models.isNullOrEmpty() }
+        assertEquals(listOf(postId), posts()!!.binding.recyclerView.models!!.map { (it as Post).postId })
+
+        // Un-starring in the feed, then coming back to the list.
+        item.avatarImage.performClick()
+        idleUntil { posts()!!.favoriteStates[postId] == false }
+        controller.pause().resume()
+        assertTrue(posts()!!.binding.recyclerView.models.isNullOrEmpty())
+        controller.get().finish()
+        menu.finish()
+    }
+}
