@@ -1,0 +1,91 @@
+package com.dormeren.app.ui.login
+
+import android.os.Looper
+import androidx.credentials.DeviceGoogleAccounts
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MainActivity
+import com.facebook.DeviceFacebookAccount
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J2: the login screen's Google and Facebook buttons sign in with the device's account and open the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class SocialLoginTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @Before fun signedOut() {
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+    }
+
+    @After fun stopApp() {
+        DeviceGoogleAccounts.clear()
+        DeviceFacebookAccount.current = null
+        stopKoin()
+        signedOut()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Opens the login screen, accepts the terms and presses the button [button] picks; returns the screen once it closes. */
+    private fun signInWith(button: (LoginPhoneFragment) -> android.view.View): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
+        val fragment = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
+        fragment.binding.agreeCheckBox.isChecked = true
+        button(fragment).performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        return activity
+    }
+
+    @Test fun googleButtonSignsInTheDevicesGoogleAccount() {
+        DeviceGoogleAccounts.add("bia@gmail.com", "google-id-token-11987")
+        signInWith { it.binding.sortIcon }
+        val user = UserSession.getCurrentUser()!!
+        assertTrue(user.token.isNotEmpty())
+        // The backend names the account by the token the app sent: signing in with it again is the same user.
+        val again = TestBackend.post(server, "user/google-login", mapOf("token" to "google-id-token-11987"))["data"] as Map<*, *>
+        assertEquals(again["guid"], user.guid)
+    }
+
+    @Test fun facebookButtonSignsInTheDevicesFacebookAccount() {
+        DeviceFacebookAccount.current = DeviceFacebookAccount.Account("fb-11987", "caio@example.com", "Caio", "Lima", "", "fb-token-11987")
+        signInWith { it.binding.closeIcon }
+        val user = UserSession.getCurrentUser()!!
+        assertTrue(user.token.isNotEmpty())
+        val again = TestBackend.post(server, "user/facebook-login", mapOf("id" to "fb-11987"))["data"] as Map<*, *>
+        assertEquals(again["guid"], user.guid)
+        assertEquals("caio@example.com", again["email"])
+    }
+}
