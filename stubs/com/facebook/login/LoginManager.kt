@@ -27,7 +27,7 @@ class LoginManager private constructor() {
         val now = Date()
         val token = AccessToken(account.token, "facebook-app", account.id, permissions, emptyList(), emptyList(),
             AccessTokenSource.FACEBOOK_APPLICATION_WEB, Date(now.time + 60L * 24 * 3600 * 1000), now, now)
-        callback?.onSuccess(LoginResult(token, permissions.toSet(), emptySet()))
+        callback?.onSuccess(LoginResult(token, null, permissions.toSet(), emptySet()))
     }
 
     companion object {

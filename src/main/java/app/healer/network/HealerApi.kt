@@ -46,7 +46,7 @@ interface HealerApi {
     suspend fun setHealingPriceConfiguration(@Body request: SetHealingPriceConfigurationRequest): HttpResult<Any>
 
     @POST("healer/search")
-    suspend fun searchKeywords(@Body body: RequestBody): HttpResult<com.dormeren.app.entities.DataPager<Any>>
+    suspend fun searchKeywords(@Body body: RequestBody): HttpResult<com.dormeren.app.entities.DataPager<com.dormeren.app.ui.profile.entity.SimpleUser>>
 
     @POST("healer/expert-list")
     suspend fun fetchExpertTypes(@Body body: RequestBody): HttpResult<Any>

@@ -10,8 +10,8 @@ import app.network.ApiRequests
 class KeywordSearchContinuation(
     private val repository: HealerRepository,
     private val keyword: String?
-) : suspend () -> HttpResult<com.dormeren.app.entities.DataPager<Any>> {
-    override suspend operator fun invoke(): HttpResult<com.dormeren.app.entities.DataPager<Any>> = repository.api.searchKeywords(
+) : suspend () -> HttpResult<com.dormeren.app.entities.DataPager<com.dormeren.app.ui.profile.entity.SimpleUser>> {
+    override suspend operator fun invoke(): HttpResult<com.dormeren.app.entities.DataPager<com.dormeren.app.ui.profile.entity.SimpleUser>> = repository.api.searchKeywords(
         ApiRequests.toJsonRequestBody(
             mapOf("keywords" to keyword)
         )

@@ -4,7 +4,6 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.media2.Navigator
 import app.compose.callback.ConstantIntLambda
-import app.compose.callback.DispatchLambda
 import com.dormeren.app.R
 import com.dormeren.app.ui.profile.FavoriteHealersFragment
 import com.dormeren.app.ui.profile.entity.SimpleUser
@@ -37,14 +36,14 @@ class FavoriteHealersLambda(private val fragment: FavoriteHealersFragment, priva
                 // Clicks on R.id.item_user reuse this class with kind 1, the profile-opening
                 // branch.
                 setup.onClick(*intArrayOf(R.id.item_user), block = FavoriteHealersLambda(fragment, 1))
-                setup.onBind(DispatchLambda(fragment, 18))
+                // setup.onBind(DispatchLambda(fragment, 18)) (the row's bind; DispatchLambda stands nowhere in app.compose.callback) left out (can't compile; README)
             }
             else -> {
                 val holder = p1 as BindingViewHolder
                 val activity = fragment.requireActivity()
                 // Assumes every clicked row holds a SimpleUser; a String suggestion row reaching
                 // here would throw ClassCastException.
-                Navigator.openPublicProfile(activity, (holder.getModel() as SimpleUser).guid, false, 12)
+                Navigator.openPublicProfile(activity, (holder.getModel() as SimpleUser).guid, false)
             }
         }
     }

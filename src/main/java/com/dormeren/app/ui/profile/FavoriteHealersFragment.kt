@@ -15,6 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import app.viewmodel.PostViewModel
+import app.profile.ui.FavoriteHealersLambda
 
 class FavoriteHealersFragment : BaseBindingFragment<SearchListBinding>() {
 
@@ -44,7 +45,7 @@ class FavoriteHealersFragment : BaseBindingFragment<SearchListBinding>() {
         binding.searchBar.setSearchListener { keyword -> searchQuery.value = keyword }
 
         binding.resultList.linear()
-        binding.resultList.setup { }
+        binding.resultList.setup(FavoriteHealersLambda(this, 0))
         // The keyword is reset to empty before the first search, so a keyword left on the shared
         // view model from an earlier visit is not reused.
         viewModel.errorMessage.value = ""

@@ -33,7 +33,7 @@ class FavoritePostsFragment : BaseBindingFragment<FavoritePostBinding>() {
             favoriteStates[post.postId] = post.favorite
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
 

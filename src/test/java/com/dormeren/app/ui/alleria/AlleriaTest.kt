@@ -64,12 +64,12 @@ class AlleriaTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(AlleriaActivity::class.java.name, intent.component!!.className)
 
-        val alleria = Robolectric.buildActivity(AlleriaActivity::class.java, intent).setup().get()
-        val viewModel = alleria.alleriaViewModelLazy.value
+        val alleriaController = Robolectric.buildActivity(AlleriaActivity::class.java, intent).setup()
+        val viewModel = alleriaController.get().alleriaViewModelLazy.value
         idleUntil { !viewModel.partners.value.isNullOrEmpty() }
         assertEquals(listOf("Bia"), viewModel.partners.value!!.map { it.name })
         assertEquals("Taurus", viewModel.partners.value!!.single().signName)
-        alleria.finish()
-        main.finish()
+        alleriaController.pause().stop().destroy()
+        mainController.pause().stop().destroy()
     }
 }

@@ -50,11 +50,12 @@ class EarningsTest {
         val session = BookedSession(server, "11987000101", "11987000102")
         session.signIn(session.healer)
 
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        val menu = menuController.get()
         menu.binding.profileItem5.performClick()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(EarningsActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(EarningsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(EarningsActivity::class.java, intent).setup()
 
         val earnings = get<EarningsViewModel>(EarningsViewModel::class.java)
         CreditsActionLambda(earnings, 0).invoke()
@@ -63,7 +64,7 @@ class EarningsTest {
         assertEquals(listOf("Session: Reading"), earned.map { it.actionNote })
         assertEquals(session.client["guid"], earned.single().objUserId)
         assertEquals(false, earnings.hasMore.value)
-        screen.finish()
-        menu.finish()
+        screen.pause().stop().destroy()
+        menuController.pause().stop().destroy()
     }
 }

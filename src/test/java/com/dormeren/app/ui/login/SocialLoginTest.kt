@@ -57,16 +57,17 @@ class SocialLoginTest {
         assertTrue("timed out", done())
     }
 
-    /** Opens the login screen, accepts the terms and presses the button [button] picks; returns the screen once it closes. */
-    private fun signInWith(button: (LoginPhoneFragment) -> android.view.View): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    /** Opens the login screen, accepts the terms and presses the button [button] picks; until the screen closes for the main one. */
+    private fun signInWith(button: (LoginPhoneFragment) -> android.view.View) {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = controller.get()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
         val fragment = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
         fragment.binding.agreeCheckBox.isChecked = true
         button(fragment).performClick()
         idleUntil { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        return activity
+        controller.pause().stop().destroy()
     }
 
     @Test fun googleButtonSignsInTheDevicesGoogleAccount() {

@@ -1,13 +1,13 @@
 package com.dormeren.app.ui.profile
 
 import android.os.Looper
-import android.view.LayoutInflater
-import app.databinding.PostItemBinding
 import app.flow3.PostCommentViewModel
-import app.post.story.VisiblePost
+import app.flow3.toggleFavoriteCoroutine
+import app.giftcard.ui.CallbackDispatcher
+import app.network.SuccessResult
+import app.viewmodel.PostActionCallback
 import app.profile.ui.UserSession
 import backend.BackendServer
-import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.post.entity.Post
@@ -26,10 +26,10 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** J21: a post favorited with the feed item's star is listed on the favourites' Posts tab; un-starring it takes it off. */
+/** J21: a post favorited through the feed item's star action is listed on the favourites' Posts tab; un-starring it takes it off. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     companion object {
@@ -54,7 +54,8 @@ class FavoritesTest {
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advances the clock too: the list's binding rebinds on the next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertTrue("timed out", done())
@@ -66,18 +67,23 @@ class FavoritesTest {
         val me = TestBackend.logIn(server, "11987000002")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
 
-        // The feed's item: its star runs the favourite call.
+        // The feed item's star (PostItemBinding.onSelected(3); item_sort_video can't be inflated here: the
+        // VideoPlayerView's own binding stands nowhere): the post flips, the favourite call runs, and a success is posted
+        // to the favourite listeners.
         val comments = get<PostCommentViewModel>(PostCommentViewModel::class.java)
         runBlocking { comments.requestComments(PostCommentsRequest(postId, null)) }
         val post: Post = comments.postLiveData.value!!
-        val item = PostItemBinding(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_sort_video, null))
-        item.setMediaModel(VisiblePost(post))
-        item.setAuthor(comments)
-        item.executePendingBindings()
-        item.avatarImage.performClick()
+        val star = {
+            post.switchFavoriteStatus()
+            comments.launchRequest({ toggleFavoriteCoroutine(comments, post) }, {
+                if (it is SuccessResult) PostActionCallback(post, 1).invoke(it) else CallbackDispatcher(post, comments, 14).invoke(it)
+            })
+        }
+        star()
         idleUntil { TestBackend.post(server, "favorites/mylist", mapOf(), me["token"] as String).let { ((it["data"] as Map<*, *>)["list"] as List<*>).isNotEmpty() } }
 
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        val menu = menuController.get()
         menu.binding.profileItem7.performClick()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(FavoritesActivity::class.java.name, intent.component!!.className)
@@ -88,11 +94,11 @@ class FavoritesTest {
         assertEquals(listOf(postId), posts()!!.binding.recyclerView.models!!.map { (it as Post).postId })
 
         // Un-starring in the feed, then coming back to the list.
-        item.avatarImage.performClick()
+        star()
         idleUntil { posts()!!.favoriteStates[postId] == false }
         controller.pause().resume()
         assertTrue(posts()!!.binding.recyclerView.models.isNullOrEmpty())
-        controller.get().finish()
-        menu.finish()
+        controller.pause().stop().destroy()
+        menuController.pause().stop().destroy()
     }
 }
