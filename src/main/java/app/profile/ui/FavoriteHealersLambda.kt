@@ -36,7 +36,7 @@ class FavoriteHealersLambda(private val fragment: FavoriteHealersFragment, priva
                 // Clicks on R.id.item_user reuse this class with kind 1, the profile-opening
                 // branch.
                 setup.onClick(*intArrayOf(R.id.item_user), block = FavoriteHealersLambda(fragment, 1))
-                // setup.onBind(DispatchLambda(fragment, 18)) (app.compose.callback.DispatchLambda, declared nowhere): left out (can't compile; README)
+                // setup.onBind(DispatchLambda(fragment, 18)) (app.compose.callback.DispatchLambda has no kind 18): left out (can't compile; README)
             }
             else -> {
                 val holder = p1 as BindingViewHolder
