@@ -1,7 +1,7 @@
 package livechat
 
 import app.ui.dialog.BottomMenuDialog
-import com.dormeren.app.ui.live.ScreenUtils
+import util.ScreenUtils
 import com.dormeren.app.ui.live.radioLive.RadioLiveChatFragment
 
 class ChatLazyProvider(
@@ -15,9 +15,7 @@ class ChatLazyProvider(
      */
     override fun invoke(): Any =
         when (kind) {
-            0 -> ScreenUtils.screenSize(fragment.requireContext())
-            else -> BottomMenuDialog(fragment.requireContext(), emptyList()) { position, item ->
-                fragment.onMenuItemClick(position, item)
-            }
+            0 -> ScreenUtils.screenWidth(fragment.requireContext())
+            else -> BottomMenuDialog(fragment.requireContext(), emptyList(), fragment)
         }
 }

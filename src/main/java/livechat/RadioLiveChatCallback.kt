@@ -16,7 +16,7 @@ class RadioLiveChatCallback(
         when (kind) {
             // Offsets the root layout by value times scrollDialog; value must be a Float here or
             // the cast throws.
-            0 -> fragment.binding.rootLayout.translationX = (value as Float) * fragment.scrollDialog.toFloat()
+            0 -> fragment.binding.rootLayout.translationX = (value as Float) * fragment.screenWidth.toFloat()
             1 -> fragment.binding.setMicRequests(value as RtmEventMicRequests)
             else -> ((value as Resource<*>).data as RoomUpdate?)?.let { roomUpdate ->
                 fragment.binding.setRoomUpdate(roomUpdate)

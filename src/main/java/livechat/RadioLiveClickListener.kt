@@ -20,13 +20,13 @@ class RadioLiveClickListener(
             0 -> {
                 // Jumps to the last chat item and marks the list as at the bottom so new messages
                 // auto-scroll again.
-                fragment.binding.chatList.n0(fragment.chatAdapter.itemCount - 1)
-                fragment.unreadCount.reset(0)
+                fragment.binding.chatList.scrollToPosition(fragment.chatAdapter.itemCount - 1)
+                fragment.unreadCount.set(0)
                 fragment.isFirstLoad = true
             }
-            1 -> CommentInputDialog(fragment.requireActivity(), true, { text ->
+            1 -> CommentInputDialog(fragment.requireActivity(), true) { _, text ->
                 fragment.sendMessage(text)
-            }, 2).show()
+            }.show()
             2 -> {
                 val fm = fragment.childFragmentManager
                 // A destroyed manager cannot show a dialog, so the click is ignored.
@@ -37,7 +37,7 @@ class RadioLiveClickListener(
                     if (existing != null) {
                         existing as? GiftPanelDialog
                     } else {
-                        GiftPanelDialog.newInstance(fragment.roomState.channel?.channelId)
+                        GiftPanelDialog.newInstance(fragment.roomState.channel)
                             .showNow(fm, "GiftPanelDialog")
                     }
                 }
@@ -45,7 +45,7 @@ class RadioLiveClickListener(
             else -> {
                 // Roles other than host and audience do nothing on this click.
                 when {
-                    fragment.roomState.role.value == HostRole -> {
+                    fragment.roomState.roleLive.value == HostRole.HOST -> {
                         // The co-host list uses the activity manager, while the gift panel uses
                         // the fragment's child manager.
                         val fm = fragment.requireActivity().supportFragmentManager
@@ -60,7 +60,7 @@ class RadioLiveClickListener(
                         }
                     }
 
-                    fragment.roomState.role.value == AudienceRole -> {
+                    fragment.roomState.roleLive.value == AudienceRole.AUDIENCE -> {
                         val list = ArrayList<MenuItem>()
                         // Audience members get a one-item menu to apply for a voice link; the menu
                         // dialog is reused and its list replaced each time.

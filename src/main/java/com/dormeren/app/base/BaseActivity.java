@@ -42,9 +42,10 @@ public abstract class BaseActivity extends IActivity {
         ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(android.R.color.transparent).keyboardEnable(false).init();
     }
 
-    /** Opens the broadcast the live view model has joined; live screens override this to rejoin in place. */
+    /** Opens the broadcast the live view model has joined (a radio live in the radio room); live screens override this to rejoin in place. */
     public void navigateToLive(Broadcast broadcast) {
-        startActivity(new android.content.Intent().setClassName(this, "com.dormeren.app.ui.live.videoLive.VideoLiveActivity"));
+        boolean radio = app.livetype.LiveTypesKt.liveTypeOf(broadcast.getLiveType()) == app.live3.RadioLiveType.RADIO_LIVE;
+        startActivity(new android.content.Intent().setClassName(this, radio ? "com.dormeren.app.ui.live.radioLive.RadioLiveActivity" : "com.dormeren.app.ui.live.videoLive.VideoLiveActivity"));
     }
 
     @Override

@@ -79,4 +79,10 @@ class GiftPanelDialog : SimpleBottomDialog<DialogLiveGiftBinding>() {
 		}
 	}
 
+	companion object {
+		/** The panel for the live room of [channelId]; it reads the id back from its arguments. */
+		fun newInstance(channelId: String?) = GiftPanelDialog().apply {
+			arguments = Bundle().apply { putString("k_channel_id", channelId) }
+		}
+	}
 }

@@ -20,12 +20,20 @@ import dimens.dp
 import views.show
 import app.dispatch.TaggedLiveDataObserver
 import livechat.ProfileOpenCallback
+import livechat.ChatLazyProvider
+import livechat.RadioLiveChatCallback
+import livechat.RadioLiveClickListener
+import norlenia.FunctionObserver
+import app.ui.dialog.BottomMenuDialog
+import app.ui.dialog.ChoiceListener
+import app.ui.dialog.MenuItem
+import app.live.room.RefreshAudioCoroutine
 
 /**
  * Chat list for a radio live room; tracks messages that arrive while the user is scrolled away
  * from the bottom.
  */
-class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
+class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>(), ChoiceListener {
     /**
      * Count of messages received while the jump-to-bottom panel is shown; bound to the layout as
      * onlineCount.
@@ -55,11 +63,12 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // if (requireActivity().isLandscape()) view.adaptToLandscape(): screen.isLandscape and views.adaptToLandscape are declared nowhere - left out (can't compile; README)
-        // (activity as BaseLiveActivity).toggleLive.observe(viewLifecycleOwner) { }: BaseLiveActivity.toggleLive is declared nowhere - left out (can't compile; README)
+        (activity as BaseLiveActivity).headerAlpha.observe(viewLifecycleOwner, FunctionObserver(5, RadioLiveChatCallback(this, 0)))
         // binding.viewerCount.setOnClickListener { RankingFragment().show(childFragmentManager, "earning") }: the binding has no viewerCount, RankingFragment is declared nowhere - left out (can't compile; README)
         // binding.closeButton.setOnClickListener { EventBus.onNext(MarkWalkthrough) }: the binding has no closeButton, EventBus.MarkWalkthrough is declared nowhere - left out (can't compile; README)
         // binding.coverImage.setOnClickListener { roomState.toggleVisibility() }: LiveRoomViewModel.toggleVisibility is declared nowhere - left out (can't compile; README)
-        // binding.giftContainer.setOnClickListener { (requireParentFragment() as OnMsgClick).onTipClick() }: OnMsgClick is declared nowhere - left out (can't compile; README)
+        binding.giftContainer.setOnClickListener(RadioLiveClickListener(this, 2))
+        binding.titleText.setOnClickListener(RadioLiveClickListener(this, 1))
 
         binding.chatList.apply {
             // (layoutParams as ConstraintLayout.LayoutParams).Q = (0.45 * requireContext().screenHeight).toInt(): shrunk field Q (no map) and screen.screenHeight declared nowhere - left out (can't compile; README)
@@ -83,7 +92,7 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
             })
         }
 
-        // binding.chatPanel.setOnClickListener { unreadCount.set(0); binding.chatList.scrollToPosition(chatAdapter.itemCount - 1) }: the binding has no chatPanel - left out (can't compile; README)
+        binding.countText.setOnClickListener(RadioLiveClickListener(this, 0))
 
         binding.onlineCount = unreadCount
         // roomState.hostProfile.observe(viewLifecycleOwner) { }: LiveRoomViewModel.hostProfile is declared nowhere - left out (can't compile; README)
@@ -92,6 +101,8 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
 
         // New messages: TaggedLiveDataObserver kind 3 adds them, following the newest or counting unread.
         chatViewModel.newMessageLiveData.observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 3))
+        roomState.micRequestsLive.observe(viewLifecycleOwner, FunctionObserver(5, RadioLiveChatCallback(this, 1)))
+        (activity as BaseLiveActivity).liveRoomViewModel().roomUpdateLive.observe(viewLifecycleOwner, FunctionObserver(5, RadioLiveChatCallback(this, 2)))
 
         // The chat channel is joined only if broadcast data is already loaded when the view is
         // created; later loads do not trigger it.
@@ -103,5 +114,21 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>() {
     }
 
     // val scrollDialog by lazy { ScrollToBottomDialogFragment() }: declared nowhere - left out (can't compile; README)
+
+    /** The screen width; the chat slides out sideways by the clear-screen drag offset times this. */
+    val screenWidth by lazy { ChatLazyProvider(this, 0)() as Int }
+
+    /** The audience's co-host menu (RadioLiveClickListener fills it). */
+    val menuDialog by lazy { ChatLazyProvider(this, 1)() as BottomMenuDialog }
+
+    /** Sends [text] from the input dialog to the room's chat as a text message (type 300). */
+    fun sendMessage(text: String?) = chatViewModel.sendChatMessage(300, text)
+
+    /** "Apply for voice link" asks the host of the room's channel for a co-host seat. */
+    override fun onItemSelected(item: MenuItem) {
+        if (item.id == com.dormeren.app.R.string.apply_for_voice_link) {
+            roomState.channel?.let { roomState.vmLaunch(RefreshAudioCoroutine(roomState, it, null)) }
+        }
+    }
     // private val loadingDialog by lazy { LoadingDialogFragment.getInstance() }: declared nowhere - left out (can't compile; README)
 }
