@@ -157,6 +157,9 @@ final class OrderHandlers {
             Object[] g = GIFTS.stream().filter(x -> x[0].equals(r.str("gift_id"))).findFirst()
                     .orElseThrow(() -> new BackendServer.ApiError(404, "Unknown gift"));
             List<String> to = r.strings("to_user_id");
+            // A gift sent in a live room with no receiver goes to the room's host.
+            Map<String, Object> room = r.str("channel_id") == null ? null : st.channels.get(r.str("channel_id"));
+            if (to.isEmpty() && room != null) to = List.of((String) room.get("user_id"));
             if (to.isEmpty()) throw new BackendServer.ApiError(400, "to_user_id is required");
             to.forEach(st::userById);
             int num = Math.max(1, r.integer(1, "num"));

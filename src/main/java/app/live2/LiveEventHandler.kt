@@ -10,6 +10,7 @@ import app.live3.RadioLiveType
 import app.live3.RoomUiState
 import app.live3.IdleUiState
 import app.live3.VideoLiveType
+import app.livetype.liveTypeOf
 import app.ui.dialog.ConfirmDialog
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.BaseLiveActivity
@@ -50,7 +51,9 @@ class LiveEventHandler(
                             if (supportFragmentManager.findFragmentByTag(activity.fragmentTag) == null) {
                                 // The fragment type follows liveType; an unknown type falls back
                                 // to VideoLiveStateFragment.
-                                val fragment: BaseLiveFragment<*> = if (activity.viewModel.liveType == VideoLiveType.VIDEO_LIVE) {
+                                // The type is the room's broadcast's (the one the shared room model opened): this activity's own model holds none.
+                                val liveType = liveTypeOf(activity.liveViewModel.currentBroadcast?.liveType)
+                                val fragment: BaseLiveFragment<*> = if (liveType == VideoLiveType.VIDEO_LIVE) {
                                     // Only video live prepares the filter map and makes the sheet
                                     // draggable.
                                     // activity.filterLiveHashMap.prepare(liveId): the filter map and liveId are declared nowhere - left out (can't compile; README)
@@ -59,11 +62,11 @@ class LiveEventHandler(
                                     }
 
                                     VideoLiveStateFragment()
-                                } else if (activity.viewModel.liveType == GroupSessionType.GROUP_SESSION) {
+                                } else if (liveType == GroupSessionType.GROUP_SESSION) {
                                     LiveGroupSessionFragment()
-                                } else if (activity.viewModel.liveType == OneOnOneType.ONE_ON_ONE) {
+                                } else if (liveType == OneOnOneType.ONE_ON_ONE) {
                                     LiveOneOnOneFragment()
-                                } else if (activity.viewModel.liveType == RadioLiveType.RADIO_LIVE) {
+                                } else if (liveType == RadioLiveType.RADIO_LIVE) {
                                     RadioLiveStateFragment()
                                 } else {
                                     VideoLiveStateFragment()

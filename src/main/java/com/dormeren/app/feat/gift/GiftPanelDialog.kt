@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
 import com.dormeren.app.feat.gift.entity.GiftInfo
 import com.dormeren.app.ui.payment.TopUpStarsDialog
@@ -55,6 +56,7 @@ class GiftPanelDialog : SimpleBottomDialog<DialogLiveGiftBinding>() {
 		binding!!.actionButton.setOnClickListener(GiftPanelClickListener(this, 2))
 		// The list callback only records the choice; sending happens through the action button.
 		binding!!.giftList.setup {
+			addType<GiftInfo>(R.layout.item_gift_panel_gift)
 			onCreate { itemView.setOnClickListener { selectedGift = getModel() } }
 		}
         binding!!.titleView.setOnClickListener(GiftPanelClickListener(this, 3))
@@ -73,7 +75,7 @@ class GiftPanelDialog : SimpleBottomDialog<DialogLiveGiftBinding>() {
 		viewModel.gifts.observe(viewLifecycleOwner){
 			when{
 				it != null->{
-					binding!!.giftList.adapter?.notifyDataSetChanged()
+					binding!!.giftList.models = it
 				}
 			}
 		}

@@ -1,0 +1,87 @@
+package com.dormeren.app.feat.gift
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.R
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.live.radioLive.RadioRoom
+import com.dormeren.app.ui.live.radioLive.RadioRoom.Companion.idleUntil
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J54 from the radio room's chat: the gift button opens the panel with the server's gifts; a gift the viewer can't pay
+ * for leaves the balance alone and the panel offers the top-up sheet; once paid for, the viewer's credits go down.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GiftPanelTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Picks the gift "Golden lotus" (5 credits) in the panel and confirms its purchase. */
+    private fun buyLotus(panel: GiftPanelDialog) {
+        val list = panel.binding!!.giftList
+        idleUntil { list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.performClick(); panel.selectedGift?.name == "Golden lotus" }
+        assertEquals("Golden lotus", panel.selectedGift?.name)
+        panel.binding!!.actionButton.performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        find(confirm.window!!.decorView, panel.getString(R.string.buy))!!.performClick()
+    }
+
+    @Test fun giftFromTheRadioChatDebitsTheViewerAndAShortBalanceOffersTopUp() {
+        val room = RadioRoom(server, "11918000001", "11918000002", "Gift radio")
+        room.chat.binding.giftContainer.performClick()
+        val panel = room.chat.childFragmentManager.findFragmentByTag("GiftPanelDialog") as GiftPanelDialog
+        idleUntil { panel.viewModel.gifts.value?.size == 4 }
+
+        buyLotus(panel)
+        idleUntil { panel.viewModel.resourceLive.value?.data?.loading == false }
+        assertTrue(panel.isAdded)
+        panel.binding!!.rightPanel.performClick()
+        assertNotNull(room.live.get().supportFragmentManager.findFragmentByTag("TopUpStarsDialog"))
+
+        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), room.viewerToken)
+        buyLotus(panel)
+        idleUntil { UserSession.getCurrentUser()?.credits == 45.0 }
+        idleUntil { !panel.isAdded }
+        room.close()
+    }
+}

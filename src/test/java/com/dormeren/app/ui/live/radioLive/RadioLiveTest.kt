@@ -1,0 +1,48 @@
+package com.dormeren.app.ui.live.radioLive
+
+import android.os.Looper
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.feat.agora.entity.ChatMsg
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J49: a radio broadcast entered from the main screen opens the radio room, which shows the broadcast and its chat. */
+@RunWith(RobolectricTestRunner::class)
+class RadioLiveTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test fun radioLiveOpensTheRadioRoomWhoseChatShowsASentMessage() {
+        val room = RadioRoom(server, "11917000001", "11917000002", "Moon radio")
+        assertEquals("Moon radio", room.state.binding.broadcast!!.title)
+        room.chat.sendMessage("Hello moon")
+        RadioRoom.idleUntil { room.chat.chatAdapter.itemCount == 1 }
+        assertEquals("Hello moon", (room.chat.chatAdapter.models!!.single() as ChatMsg).content)
+        room.close()
+    }
+}

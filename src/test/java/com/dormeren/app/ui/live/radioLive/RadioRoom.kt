@@ -1,0 +1,74 @@
+package com.dormeren.app.ui.live.radioLive
+
+import android.os.Looper
+import app.live.room.LiveRoomViewModel
+import app.live2.LiveEventHandler
+import app.live3.JoinedUiState
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * A viewer in a host's radio live, reached as the app reaches it: MainActivity's live model enters the
+ * broadcast (goLiveRoom), the screen it opens joins the room's channels, and the joined room shows its
+ * fragments (LiveEventHandler, the room-state observer of the live screens).
+ */
+class RadioRoom(server: BackendServer, hostPhone: String, viewerPhone: String, val title: String) {
+    val hostGuid: String
+    val viewerToken: String
+    val main: ActivityController<MainActivity>
+    val live: ActivityController<RadioLiveActivity>
+    val state: RadioLiveStateFragment
+    val chat: RadioLiveChatFragment
+
+    init {
+        val host = TestBackend.logIn(server, hostPhone)
+        hostGuid = host["guid"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to title, "scheduled_time" to "1900000000",
+            "live_type" to "23"), host["token"] as String)["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), host["token"] as String)
+        val viewer = TestBackend.logIn(server, viewerPhone)
+        viewerToken = viewer["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewerToken })
+
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().viewModel.goLiveRoom(id)
+        idleUntil { shadowOf(main.get()).peekNextStartedActivity() != null }
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(RadioLiveActivity::class.java.name, intent.component!!.className)
+
+        live = Robolectric.buildActivity(RadioLiveActivity::class.java, intent).setup()
+        val activity = live.get()
+        LiveRoomViewModel.refreshAgoraJoin(activity.liveViewModel)
+        idleUntil { activity.liveViewModel.messageLive.value?.data == true }
+        activity.liveViewModel.liveStateLive.value = JoinedUiState
+        LiveEventHandler(activity, 0).invoke(JoinedUiState)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(activity.fragmentTag) != null }
+        state = activity.supportFragmentManager.findFragmentByTag(activity.fragmentTag) as RadioLiveStateFragment
+        chat = state.childFragmentManager.findFragmentByTag("live_chat_fragment") as RadioLiveChatFragment
+    }
+
+    fun close() {
+        live.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+
+    companion object {
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+            assertTrue("timed out", done())
+        }
+    }
+}
