@@ -60,11 +60,11 @@ class RadioLiveActionHandler(
                             fm.beginTransaction().add(R.id.chat_area, chatFragment, "live_chat_fragment").commitNow()
                         }
                     }
-                    (fragment.binding!! as LiveBroadcastBinding2).setBroadcast(fragment.viewModel.broadcast)
+                    (fragment.binding!! as LiveBroadcastBinding2).setBroadcast(fragment.viewModel.currentBroadcast)
 
                     // Start time is in epoch seconds. A missing or non-positive value falls back
                     // to now, so elapsed time starts from zero.
-                    val liveStartTime = fragment.viewModel.broadcast?.liveStartTime ?: 0L
+                    val liveStartTime = fragment.viewModel.currentBroadcast?.liveStartTime ?: 0L
                     fragment.startTime = if (liveStartTime > 0) {
                         // Capping at now keeps a start time in the future from giving negative
                         // elapsed time. For example, a start of now+30 becomes now.

@@ -126,7 +126,7 @@ class LiveRoomBinding private constructor(root: View, views: Array<Any?>) : Live
         val showSecond: Boolean
         val showFirst: Boolean
         if (audienceFlags != 0L) {
-            val audienceLiveData: LiveData<*>? = hostInfo?.stateSource
+            val audienceLiveData: LiveData<*>? = hostInfo?.avatarsLivedata
             updateLiveDataRegistration(4, audienceLiveData)
             audience = audienceLiveData?.value as List<*>?
             val size = audience?.size ?: 0

@@ -4,7 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import app.entry.EntryStartCoroutine
 import app.profile.ui.UserSession
+import com.dormeren.app.feat.db.GiftDataBase
+import coroutine.AppSyncManager
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
@@ -41,8 +47,9 @@ class GiftPanelTest {
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
-    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    /** The room's screens go first (their refresh loops run until destroyed); App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After fun stopApp() {
+        RadioRoom.opened?.close()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
@@ -58,7 +65,10 @@ class GiftPanelTest {
     /** Picks the gift "Golden lotus" (5 credits) in the panel and confirms its purchase. */
     private fun buyLotus(panel: GiftPanelDialog) {
         val list = panel.binding!!.giftList
-        idleUntil { list.childCount > 0 }
+        idleUntil { list.adapter?.itemCount == 4 }
+        // The sheet's window gets no layout pass here: the list lays out its items at a phone's width.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.performClick(); panel.selectedGift?.name == "Golden lotus" }
         assertEquals("Golden lotus", panel.selectedGift?.name)
         panel.binding!!.actionButton.performClick()
@@ -68,6 +78,10 @@ class GiftPanelTest {
 
     @Test fun giftFromTheRadioChatDebitsTheViewerAndAShortBalanceOffersTopUp() {
         val room = RadioRoom(server, "11918000001", "11918000002", "Gift radio")
+        // The start's config work, which syncs the gift list (MainActivityStartupCoroutine, whose caller stands nowhere yet).
+        val sync = room.main.get().getViewModel<AppSyncManager>()
+        idleUntil { sync.viewModelScope.launch(block = EntryStartCoroutine(sync)).let { true } }
+        idleUntil { GiftDataBase.getInstance().giftDao.getList().size == 4 }
         room.chat.binding.giftContainer.performClick()
         val panel = room.chat.childFragmentManager.findFragmentByTag("GiftPanelDialog") as GiftPanelDialog
         idleUntil { panel.viewModel.gifts.value?.size == 4 }
@@ -82,6 +96,5 @@ class GiftPanelTest {
         buyLotus(panel)
         idleUntil { UserSession.getCurrentUser()?.credits == 45.0 }
         idleUntil { !panel.isAdded }
-        room.close()
     }
 }

@@ -29,8 +29,9 @@ class RadioLiveTest {
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
 
-    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    /** The room's screens go first (their refresh loops run until destroyed); App.onCreate's startKoin runs once per process, and the session outlives the test. */
     @After fun stopApp() {
+        RadioRoom.opened?.close()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
@@ -39,10 +40,9 @@ class RadioLiveTest {
 
     @Test fun radioLiveOpensTheRadioRoomWhoseChatShowsASentMessage() {
         val room = RadioRoom(server, "11917000001", "11917000002", "Moon radio")
-        assertEquals("Moon radio", room.state.binding.broadcast!!.title)
+                assertEquals("Moon radio", room.state.binding.broadcast!!.title)
         room.chat.sendMessage("Hello moon")
         RadioRoom.idleUntil { room.chat.chatAdapter.itemCount == 1 }
         assertEquals("Hello moon", (room.chat.chatAdapter.models!!.single() as ChatMsg).content)
-        room.close()
     }
 }

@@ -24,12 +24,13 @@ import org.robolectric.android.controller.ActivityController
 class RadioRoom(server: BackendServer, hostPhone: String, viewerPhone: String, val title: String) {
     val hostGuid: String
     val viewerToken: String
-    val main: ActivityController<MainActivity>
-    val live: ActivityController<RadioLiveActivity>
+    lateinit var main: ActivityController<MainActivity>
+    lateinit var live: ActivityController<RadioLiveActivity>
     val state: RadioLiveStateFragment
     val chat: RadioLiveChatFragment
 
     init {
+        opened = this
         val host = TestBackend.logIn(server, hostPhone)
         hostGuid = host["guid"] as String
         val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to title, "scheduled_time" to "1900000000",
@@ -56,12 +57,17 @@ class RadioRoom(server: BackendServer, hostPhone: String, viewerPhone: String, v
         chat = state.childFragmentManager.findFragmentByTag("live_chat_fragment") as RadioLiveChatFragment
     }
 
+    /** Destroys the room's screens (their refresh loops run until then). */
     fun close() {
-        live.pause().stop().destroy()
-        main.pause().stop().destroy()
+        if (::live.isInitialized) live.pause().stop().destroy()
+        if (::main.isInitialized) main.pause().stop().destroy()
+        opened = null
     }
 
     companion object {
+        /** The room being opened or open, for the test's @After to close even when the test failed midway. */
+        var opened: RadioRoom? = null
+
         fun idleUntil(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
             while (!done() && System.currentTimeMillis() < end) {
