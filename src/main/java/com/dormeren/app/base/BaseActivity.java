@@ -44,8 +44,9 @@ public abstract class BaseActivity extends IActivity {
 
     /** Opens the broadcast the live view model has joined; live screens override this to rejoin in place. */
     public void navigateToLive(Broadcast broadcast) {
-        // A one-on-one session has its own room screen; other lives open in the video room.
-        String room = broadcast.getLiveType() == app.live3.OneOnOneType.ONE_ON_ONE.code ? "oneOnOneLive.OneOnOneActivity" : "videoLive.VideoLiveActivity";
+        // A one-on-one session and a radio live have their own room screens; other lives open in the video room.
+        String room = broadcast.getLiveType() == app.live3.OneOnOneType.ONE_ON_ONE.code ? "oneOnOneLive.OneOnOneActivity"
+            : app.livetype.LiveTypesKt.liveTypeOf(broadcast.getLiveType()) == app.live3.RadioLiveType.RADIO_LIVE ? "radioLive.RadioLiveActivity" : "videoLive.VideoLiveActivity";
         startActivity(new android.content.Intent().setClassName(this, "com.dormeren.app.ui.live." + room));
     }
 
