@@ -164,8 +164,13 @@ final class OrderHandlers {
             to.forEach(st::userById);
             int num = Math.max(1, r.integer(1, "num"));
             boolean credits = "6".equals(g[4]);
-            if (credits) st.charge(u, "u_cash", (Double) g[3] * num * to.size());
-            else st.charge(u, "u_coin", (Integer) g[2] * num * to.size());
+            // The app reads 501 from gift/buy as short of credits (it offers a recharge).
+            try {
+                if (credits) st.charge(u, "u_cash", (Double) g[3] * num * to.size());
+                else st.charge(u, "u_coin", (Integer) g[2] * num * to.size());
+            } catch (BackendServer.ApiError e) {
+                throw new BackendServer.ApiError(501, e.getMessage());
+            }
             for (String t : to) {
                 Map<String, Object> rec = st.userById(t);
                 double fee = credits ? (Double) g[3] * num / 2 : (Integer) g[2] * num;

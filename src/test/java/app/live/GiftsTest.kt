@@ -48,6 +48,6 @@ class GiftsTest {
         val host = LiveTestSupport.logIn("11922000003")
         LiveTestSupport.logIn("11922000004")
         val result = runBlocking { GiftViewModel(service).sendGift(GiftInfo(guid = "g2", gold = 100), null, host, 1) }
-        assertEquals(402, result.code)
+        assertEquals(501, result.code)
     }
 }
