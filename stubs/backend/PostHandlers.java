@@ -169,6 +169,8 @@ final class PostHandlers {
         p.put("location", r.str("location"));
         p.put("cover_image", r.strOr("", "cover_image"));
         p.put("video_url", r.strOr("", "video_url"));
+        // The app's post types: "4" a video post, "3" a photo/text post (HomeCommunityAction, PostPublishedTracker).
+        p.put("type", r.strOr("", "video_url").isEmpty() ? "3" : "4");
         p.put("audio_url", r.strOr("", "audio_url"));
         p.put("video_info", r.strOr("", "video_url").isEmpty() ? null : m("width", 720, "height", 1280));
         p.put("image_url", images(r.str("image_url")));

@@ -662,6 +662,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 && "layout/layout_bottom_navigation_bar_0".equals(views[0].getTag())) {
             return new MainTabBinding(views);
         }
+        // VideoPlayerView's player surface (a <merge> of the ratio frame and the progress bar) binds through ProgressCardBinding.
+        if (layoutId == R.layout.video_player_view && views.length > 0
+                && "layout/video_player_view_0".equals(views[0].getTag())) {
+            return new ProgressCardBinding(views);
+        }
         return null;
     }
 

@@ -1,0 +1,99 @@
+package com.dormeren.app.ui.home
+
+import android.os.Looper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding.MainTabBinding
+import app.databinding.PostItemBinding
+import app.databinding.ProgressCardBinding
+import app.post.story.VisiblePost
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.R
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.post.videoPager.VideoPagerActivity
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.drake.brv.BindingAdapter
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A video post another user published shows as a row of the community feed, opens the video pager, and its player row (item_sort_video) binds it. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityVideoPostTest {
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("app.baseUrl", backend.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
+    @After fun stopApp() {
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun shown(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem)?.takeIf { it.isResumed }
+
+    @Test fun videoPostRowShowsInTheFeedAndOpensThePlayer() {
+        val author = TestBackend.logIn(backend, "11961000001")["token"] as String
+        TestBackend.post(backend, "feed/publish", mapOf("content" to "Eclipse ritual", "video_url" to "https://cdn.example/eclipse.mp4"), author)
+        val me = TestBackend.logIn(backend, "11961000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val activity = controller.get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+
+        // The post's row in the community grid.
+        var row: BindingAdapter.BindingViewHolder? = null
+        idleUntil {
+            val list = (shown(activity) as? HomeCommunityFragment)?.binding?.mediaList
+            row = list?.let { l ->
+                (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) as BindingAdapter.BindingViewHolder }
+                    .firstOrNull { (it._data as? Post)?.content == "Eclipse ritual" }
+            }
+            row != null
+        }
+        val post = row!!._data as Post
+
+        // A tap on a video post opens the video pager with it.
+        row!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPagerActivity::class.java.name, intent.component!!.className)
+
+        // The pager's player row binds the post: its caption, and the VideoPlayerView's own surface binding.
+        val item = DataBindingUtil.inflate<PostItemBinding>(LayoutInflater.from(activity), R.layout.item_sort_video, null, false)
+        item.setMediaModel(VisiblePost(post))
+        item.executePendingBindings()
+        assertEquals("Eclipse ritual", item.captionText.fullText)
+        assertNotNull(DataBindingUtil.getBinding<ProgressCardBinding>(item.videoView.getChildAt(0)))
+        controller.pause().stop().destroy()
+    }
+}
