@@ -10,6 +10,7 @@ import app.compose.callback.ConstantIntLambda
 import app.viewmodel.LikePostBlock
 import app.viewmodel.LikePostCallback
 import app.viewmodel.PostActionCallback
+import app.callbacks2.ItemDiffCallback
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.FavoritePostsFragment
@@ -32,7 +33,8 @@ class FavoritePostsLambda(
                 // Adds a new decoration on each call, so running setup twice on one view doubles
                 // the spacing.
                 view.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(4)))
-                // setup.gridSpacing = GridSpacing(10) (app.adapter.GridSpacing, declared nowhere): left out (can't compile; README)
+                // GridSpacing(10) is the post grids' differ (ItemDiffCallback; HomeCommunityAction and TagPostListSetup set it in this place).
+                setup.itemDifferCallback = ItemDiffCallback(10)
                 val itemCommunityPostGrid = R.layout.item_community_post_grid
                 if (Modifier.isInterface(Post::class.java.modifiers)) {
                     setup.interfacePool[typeOf<Post>()] = ConstantIntLambda(itemCommunityPostGrid, 22)
