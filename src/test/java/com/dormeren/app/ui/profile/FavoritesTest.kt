@@ -67,8 +67,8 @@ class FavoritesTest {
         val me = TestBackend.logIn(server, "11987000002")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
 
-        // The feed item's star (PostItemBinding.onSelected(3); item_sort_video can't be inflated here: the
-        // VideoPlayerView's own binding stands nowhere): the post flips, the favourite call runs, and a success is posted
+        // The feed item's star (PostItemBinding.onSelected(3), as item_sort_video's star runs it): the post flips,
+        // the favourite call runs, and a success is posted
         // to the favourite listeners.
         val comments = get<PostCommentViewModel>(PostCommentViewModel::class.java)
         runBlocking { comments.requestComments(PostCommentsRequest(postId, null)) }
