@@ -24,6 +24,10 @@ import app.analytics2.Analytics
 import app.ui.dialog.ConfirmCallback
 import app.post.publish.CreatePostViewModel
 import app.billing2.BillingViewModel
+import app.ui.dialog.ChoiceListener
+import app.ui.dialog.MenuItem
+import com.dormeren.app.R
+import com.dormeren.app.ui.live.chat.LiveChatFragment
 
 /**
  * One adapter implements many callback interfaces, and type selects which branch runs and how
@@ -35,6 +39,7 @@ class CallbackAdapter(
 ) : OnResultCallbackListener<LocalMedia>,
     OnQueryAllAlbumListener<LocalMediaFolder>,
     ConfirmCallback,
+    ChoiceListener,
     ExpandableTextView.OnLinkClickListener {
 
     // constructors of kinds 9 and 2 (Compose snapshot observer, CameraX capture pipeline), left out (can't compile; README)
@@ -77,7 +82,14 @@ class CallbackAdapter(
     }
 
     // map/score: datastore and media3 codec-selector internals, left out (can't compile; README)
-    // onItemChosen: branch for LiveChatFragment, a class nowhere in the tree, left out (can't compile; README)
+    /** Kind 17, LiveChatFragment's co-host menu: "apply for voice link" asks the room's host for a mic (refreshSlots, by room type). */
+    override fun onItemSelected(item: MenuItem) {
+        target as LiveChatFragment
+        if (item.id == R.string.apply_for_voice_link) {
+            target.roomState.refreshSlots()
+        }
+    }
+
     override fun onCancel() {}
 
     // The text view reports web links only; they arrive as code 1 (copy the link).

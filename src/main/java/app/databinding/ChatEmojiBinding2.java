@@ -25,10 +25,15 @@ public final class ChatEmojiBinding2 extends SearchInputBaseBinding {
   public long dirtyFlags;
 
   /**
-   * This is never assigned in this class, so c() passes whatever value it holds, null unless it is
-   * set elsewhere.
+   * The input's two-way text binding: what the user types goes back into the view model.
    */
-  public androidx.databinding.InverseBindingListener emojiPicker;
+  public androidx.databinding.InverseBindingListener emojiPicker = () -> {
+    String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editView);
+    ObservableField field = viewModel;
+    if (field != null) {
+      field.set(text);
+    }
+  };
 
   static {
     viewIds.put(R.id.chat_emoji, 3);

@@ -4,7 +4,6 @@ import app.ui.dialog.MenuItem
 import app.ui.dialog.CommentInputDialog
 import android.os.Bundle
 import android.view.View
-import av.GiftPanelFactory
 import com.dormeren.app.R
 import com.dormeren.app.feat.gift.GiftPanelDialog
 import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
@@ -14,8 +13,8 @@ import com.dormeren.app.ui.live.liveCart.LiveWebCartFragment
 import app.live3.AudienceRole
 import app.live3.HostRole
 import app.analytics2.Analytics
-import app.booking.BookingFragments
-import b20.SortKey
+import app.binding.BookSessionFactory
+import app.flow4.UiCallbackLambda
 
 /**
  * Dispatches clicks for several live-room controls. The action code picks the branch: 0 cart, 1
@@ -30,7 +29,7 @@ class LiveChatClickHandler(
             0 -> {
                 // With no cart URL loaded yet the click does nothing, not even the analytics
                 // event.
-                val url = fragment.viewModel.cartUrl.value ?: return
+                val url = fragment.roomState.currentBroadcast?.shopifyUrl ?: return
                 // showNow throws once state is saved, and the tag lookup keeps a second tap from
                 // stacking a duplicate cart sheet.
                 if (!fragment.childFragmentManager.isStateSaved) {
@@ -48,20 +47,20 @@ class LiveChatClickHandler(
             1 -> {
                 // Jumps straight to the last item before the smooth scroll, so a long backlog
                 // isn't animated through. On an empty list this asks for position -1.
-                fragment.binding.chatList.scrollToPosition(fragment.adapter.itemCount - 1)
-                fragment.chatScroller.smoothScrollTo(0)
+                fragment.binding.chatList.scrollToPosition(fragment.chatAdapter.itemCount - 1)
+                fragment.unreadCount.set(0)
                 // Re-enables auto-scroll so new messages keep the list pinned to the bottom.
-                fragment.autoScrollEnabled = true
+                fragment.isFirstLoad = true
             }
 
             2 -> {
-                val host = fragment.viewModel.broadcastState.value?.data?.host ?: return
+                val host = fragment.roomState.currentBroadcastLive.value?.data?.host ?: return
                 val activity = fragment.requireActivity()
                 // The booking sheet is hosted by the activity's manager rather than the
                 // fragment's, so its lookup tag must match the one passed to showNow.
                 if (!activity.supportFragmentManager.isStateSaved) {
                     if (activity.supportFragmentManager.findFragmentByTag("BookASessionReportBottomDialogFragment") == null) {
-                        BookingFragments.create(host.guid, host.username, "live")
+                        BookSessionFactory.create(host.guid, host.username, "live")
                             .showNow(
                                 activity.supportFragmentManager,
                                 "BookASessionReportBottomDialogFragment"
@@ -71,15 +70,15 @@ class LiveChatClickHandler(
                 Analytics.submitCustomEvent(mapOf("event_type" to "room_reserve_click"))
                 Analytics.dispatchEvent(
                     "live_reserve",
-                    toFirebase = true,
-                    toAppsFlyer = true,
-                    toServer = true
+                    logFirebase = true,
+                    prefixFirebaseName = true,
+                    logAdjust = true
                 )
             }
 
             3 -> {
                 val activity = fragment.requireActivity()
-                CommentInputDialog(activity,true, SortKey(fragment, 8), 2).show()
+                CommentInputDialog(activity, true) { emoji, text -> UiCallbackLambda(fragment, 8)(emoji?.text ?: text.orEmpty(), emoji != null) }.show()
             }
 
             4 -> {
@@ -87,8 +86,8 @@ class LiveChatClickHandler(
                 if (fragment.childFragmentManager.isStateSaved) return
                 if (fragment.childFragmentManager.findFragmentByTag("GiftPanelDialog") == null) {
                     // A null channel still opens the panel, with a null channel id.
-                    val channelId = fragment.viewModel.channel?.channelId
-                    GiftPanelFactory.newGiftPanel(channelId)
+                    val channelId = fragment.roomState.channel
+                    GiftPanelDialog.newInstance(channelId)
                         .showNow(fragment.childFragmentManager, "GiftPanelDialog")
                 }
             }
@@ -96,7 +95,7 @@ class LiveChatClickHandler(
             else -> {
                 // Hosts get the co-host applicant list. Audience members get a one-item menu to
                 // request a voice link. Any other role, including null, does nothing.
-                if (fragment.viewModel.roleState.value == HostRole.HOST) {
+                if (fragment.roomState.roleLive.value == HostRole.HOST) {
                     val activity = fragment.requireActivity()
                     if (activity.supportFragmentManager.isStateSaved) return
                     if (activity.supportFragmentManager.findFragmentByTag("ApplyCoHostListDialogFragment") == null) {
@@ -106,8 +105,8 @@ class LiveChatClickHandler(
                                 "ApplyCoHostListDialogFragment"
                             )
                     }
-                } else if (fragment.viewModel.roleState.value == AudienceRole.AUDIENCE) {
-                    val items = mutableListOf<MenuItem>()
+                } else if (fragment.roomState.roleLive.value == AudienceRole.AUDIENCE) {
+                    val items = ArrayList<MenuItem>()
                     items.add(
                         MenuItem(
                             R.string.apply_for_voice_link,

@@ -30,7 +30,7 @@ class LiveChatObserver (
 
                     // Hosts keep their input untouched; only other roles are affected by the
                     // barrage mode.
-                    if (fragment.roomState.role.value != HostRole.HOST) {
+                    if (fragment.roomState.roleLive.value != HostRole.HOST) {
                         // Barrage mode 3: clear a focused input and hide the keyboard.
                         if (room.barrageModel == 3) {
                             // Text is cleared and the keyboard hidden only while the subtitle
@@ -50,9 +50,9 @@ class LiveChatObserver (
                     // Only an audience member who has joined triggers the join handler, run in the
                     // fragment's lifecycle scope so it is cancelled when the fragment is
                     // destroyed.
-                    if (fragment.roomState.role.value == AudienceRole.AUDIENCE) {
+                    if (fragment.roomState.roleLive.value == AudienceRole.AUDIENCE) {
                         fragment.lifecycleScope.launch {
-                            fragment.onJoinedAsAudience(fragment)
+                            showMicTip(fragment)
                         }
                     }
                 }

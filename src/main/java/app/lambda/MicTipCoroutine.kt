@@ -20,7 +20,7 @@ suspend fun showMicTip(fragment: LiveChatFragment) {
     delay(1000)
     val context = fragment.requireContext()
     val popup = LocatedTopPopupWindow(context)
-    val anchor = fragment.binding.requireMic
+    val anchor = fragment.binding.micAvatarView
     val text = fragment.getString(R.string.touch_to_request_mic)
     val yOffset = ScreenUtils.dpToPx(4)
     val bgColor = 0xCC000000.toInt()

@@ -41,10 +41,10 @@ class CommentInputDialog(val activity: FragmentActivity, isCancellable: Boolean 
         // without reporting.
         binding.chatEmoji.visibility = if (isCancellable) View.VISIBLE else View.GONE
         binding.viewModel = inputText
-        // A first tap on the clear button with text present only empties the field; a tap on an
-        // empty field reports null and closes.
+        // The send button: on an empty field it only empties it; with text it reports null with
+        // the text and closes.
         binding.clearButton.setOnClickListener {
-            if(!inputText.get().isNullOrEmpty())
+            if(inputText.get().isNullOrEmpty())
                 inputText.set("")
             else{
                 textListener.invoke(null, inputText.get())

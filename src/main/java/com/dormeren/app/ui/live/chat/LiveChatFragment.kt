@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.LiveRoomBindingBase
+import app.lambda.ContextLambda
+import app.lambda.LiveChatClickHandler
+import app.ui.dialog.BottomMenuDialog
 import app.dispatch.TaggedLiveDataObserver
 import chat.ChatMsgAdapter
 import com.dormeren.app.R
@@ -35,6 +38,12 @@ class LiveChatFragment : BaseLiveFragment<LiveRoomBindingBase>() {
     /** A tapped name opens that user's profile (ProfileOpenCallback's LiveChatFragment branch). */
     val chatAdapter = ChatMsgAdapter(ProfileOpenCallback(this, 2))
 
+    /** The screen width in pixels (ContextLambda kind 0). */
+    val screenWidth = lazy { ContextLambda(this, 0)() }
+
+    /** The audience's co-host menu (LiveChatClickHandler fills it; CallbackAdapter kind 17 hears the pick). */
+    val coHostMenu = lazy { ContextLambda(this, 1)() as BottomMenuDialog }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LiveRoomBindingBase =
         DataBindingUtil.inflate(inflater, R.layout.fragment_live_chat, container, false)
 
@@ -45,5 +54,10 @@ class LiveChatFragment : BaseLiveFragment<LiveRoomBindingBase>() {
         binding.chatList.adapter = chatAdapter
         binding.chatList.addOnScrollListener(ChatAutoScrollListener(this, manager, 1))
         chatViewModel.newMessageLiveData.observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 12))
+        // The room's controls: jump to the newest message, the chat input, the gift panel, the co-host mic.
+        binding.countText.setOnClickListener(LiveChatClickHandler(this, 1))
+        binding.subtitleText.setOnClickListener(LiveChatClickHandler(this, 3))
+        binding.giftButton.setOnClickListener(LiveChatClickHandler(this, 4))
+        binding.micAvatarView.setOnClickListener(LiveChatClickHandler(this, 5))
     }
 }
