@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.LiveRoomBindingBase
 import app.lambda.ContextLambda
 import app.lambda.LiveChatClickHandler
+import app.lambda.LiveChatObserver
+import com.dormeren.app.ui.live.BaseLiveActivity
 import app.ui.dialog.BottomMenuDialog
 import app.dispatch.TaggedLiveDataObserver
 import chat.ChatMsgAdapter
@@ -59,5 +61,11 @@ class LiveChatFragment : BaseLiveFragment<LiveRoomBindingBase>() {
         binding.subtitleText.setOnClickListener(LiveChatClickHandler(this, 3))
         binding.giftButton.setOnClickListener(LiveChatClickHandler(this, 4))
         binding.micAvatarView.setOnClickListener(LiveChatClickHandler(this, 5))
+        // The room's state in the panel: mic requests, room updates (barrage mode), the audience's mic tip once
+        // joined, and the clear-screen drag.
+        roomState.micRequestsLive.observe(viewLifecycleOwner, LiveChatObserver(this, 0)::invoke)
+        (activity as BaseLiveActivity).liveRoomViewModel().roomUpdateLive.observe(viewLifecycleOwner, LiveChatObserver(this, 1)::invoke)
+        roomState.liveStateLive.observe(viewLifecycleOwner, LiveChatObserver(this, 2)::invoke)
+        (activity as BaseLiveActivity).headerAlpha.observe(viewLifecycleOwner, LiveChatObserver(this, 3)::invoke)
     }
 }

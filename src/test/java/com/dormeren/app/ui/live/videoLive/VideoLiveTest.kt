@@ -3,6 +3,7 @@ package com.dormeren.app.ui.live.videoLive
 import android.Manifest
 import android.os.Looper
 import app.profile.ui.UserSession
+import app.ui.dialog.CommentInputDialog
 import backend.BackendServer
 import com.dormeren.app.App
 import com.dormeren.app.feat.agora.entity.ChatMsg
@@ -24,11 +25,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /**
  * J48 from MainActivity's live tab: a click on a live row (HomeLiveContent's goLiveRoom) opens VideoLiveActivity, which
- * shows the broadcast the host started, and a chat message sent in the room shows in its chat.
+ * shows the broadcast the host started, and a chat message typed in the room's chat input shows in its chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoLiveTest {
@@ -88,7 +90,12 @@ class VideoLiveTest {
 
         val chat = { state()!!.childFragmentManager.findFragmentByTag("live_chat_fragment") as? LiveChatFragment }
         idleUntil { chat()?.view != null }
-        chat()!!.chatViewModel.sendChatMessage(300, "Hello from the audience")
+        // The chat input (LiveChatClickHandler kind 3) opens the comment dialog; what is typed there is sent.
+        chat()!!.binding.subtitleText.performClick()
+        val input = ShadowDialog.getLatestDialog() as CommentInputDialog
+        input.binding.executePendingBindings()
+        input.binding.editView.setText("Hello from the audience")
+        input.binding.clearButton.performClick()
         val shown = { chat()!!.chatAdapter.models.orEmpty().filterIsInstance<ChatMsg>().map { it.content } }
         idleUntil { "Hello from the audience" in shown() }
     }
