@@ -8,6 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.LiveRoomBindingBase
+import app.lambda.ContextLambda
+import app.lambda.LiveChatClickHandler
+import app.lambda.LiveChatObserver
+import com.dormeren.app.ui.live.BaseLiveActivity
+import app.ui.dialog.BottomMenuDialog
 import app.dispatch.TaggedLiveDataObserver
 import chat.ChatMsgAdapter
 import com.dormeren.app.R
@@ -35,6 +40,12 @@ class LiveChatFragment : BaseLiveFragment<LiveRoomBindingBase>() {
     /** A tapped name opens that user's profile (ProfileOpenCallback's LiveChatFragment branch). */
     val chatAdapter = ChatMsgAdapter(ProfileOpenCallback(this, 2))
 
+    /** The screen width in pixels (ContextLambda kind 0). */
+    val screenWidth = lazy { ContextLambda(this, 0)() }
+
+    /** The audience's co-host menu (LiveChatClickHandler fills it; CallbackAdapter kind 17 hears the pick). */
+    val coHostMenu = lazy { ContextLambda(this, 1)() as BottomMenuDialog }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LiveRoomBindingBase =
         DataBindingUtil.inflate(inflater, R.layout.fragment_live_chat, container, false)
 
@@ -45,5 +56,16 @@ class LiveChatFragment : BaseLiveFragment<LiveRoomBindingBase>() {
         binding.chatList.adapter = chatAdapter
         binding.chatList.addOnScrollListener(ChatAutoScrollListener(this, manager, 1))
         chatViewModel.newMessageLiveData.observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 12))
+        // The room's controls: jump to the newest message, the chat input, the gift panel, the co-host mic.
+        binding.countText.setOnClickListener(LiveChatClickHandler(this, 1))
+        binding.subtitleText.setOnClickListener(LiveChatClickHandler(this, 3))
+        binding.giftButton.setOnClickListener(LiveChatClickHandler(this, 4))
+        binding.micAvatarView.setOnClickListener(LiveChatClickHandler(this, 5))
+        // The room's state in the panel: mic requests, room updates (barrage mode), the audience's mic tip once
+        // joined, and the clear-screen drag.
+        roomState.micRequestsLive.observe(viewLifecycleOwner, LiveChatObserver(this, 0)::invoke)
+        (activity as BaseLiveActivity).liveRoomViewModel().roomUpdateLive.observe(viewLifecycleOwner, LiveChatObserver(this, 1)::invoke)
+        roomState.liveStateLive.observe(viewLifecycleOwner, LiveChatObserver(this, 2)::invoke)
+        (activity as BaseLiveActivity).headerAlpha.observe(viewLifecycleOwner, LiveChatObserver(this, 3)::invoke)
     }
 }
