@@ -8,7 +8,8 @@ import com.dormeren.app.ui.home.MainActivity
 
 /**
  * What MainActivity.setupViews runs once a user is signed in: the five tab pages, the page
- * callback (chat refresh and the first schedule fetch), the OneSignal login and the healer setup check.
+ * callback (chat refresh and the first schedule fetch), the start's work (MainActivityStartupCoroutine: OneSignal
+ * login, config and gift list sync, check-in reminder) and the healer setup check.
  */
 object MainActivityInitCoroutine {
     suspend fun setupViews(activity: MainActivity) {
@@ -22,7 +23,7 @@ object MainActivityInitCoroutine {
             activity.binding.mainBottomNavigationBar.setupWithPager2(this)
         }
         activity.showLoadingDialogDefault(false)
-        MainActivity.loginOneSignal(activity, UserSession.getCurrentUser())
+        MainActivityStartupCoroutine(activity).run()
         MainActivity.checkHealerSetup(activity)
     }
 }

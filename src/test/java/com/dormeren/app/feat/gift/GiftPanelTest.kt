@@ -78,7 +78,7 @@ class GiftPanelTest {
 
     @Test fun giftFromTheRadioChatDebitsTheViewerAndAShortBalanceOffersTopUp() {
         val room = RadioRoom(server, "11918000001", "11918000002", "Gift radio")
-        // The start's config work, which syncs the gift list (MainActivityStartupCoroutine, whose caller stands nowhere yet).
+        // The start's config work, which syncs the gift list (MainActivityStartupCoroutine, run from MainActivity.setupViews).
         val sync = room.main.get().getViewModel<AppSyncManager>()
         idleUntil { sync.viewModelScope.launch(block = EntryStartCoroutine(sync)).let { true } }
         idleUntil { GiftDataBase.getInstance().giftDao.getList().size == 4 }
