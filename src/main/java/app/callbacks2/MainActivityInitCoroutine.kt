@@ -3,7 +3,6 @@ package app.callbacks2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.compose.callback.PageChangeListener
-import app.profile.ui.UserSession
 import com.dormeren.app.ui.home.MainActivity
 
 /**
