@@ -7,8 +7,6 @@ import com.dormeren.app.feat.db.GiftDataBase
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import common.Base
 import org.junit.After
 import org.junit.AfterClass
@@ -21,25 +19,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.util.ReflectionHelpers
-
-/** Stand-in for Crashlytics, which needs the Firebase project and the Crashlytics Gradle plugin's build id (neither can be had here). */
-@Implements(FirebaseCrashlytics::class)
-class CrashlyticsStandIn {
-    companion object {
-        @JvmStatic @Implementation fun getInstance(): FirebaseCrashlytics = ReflectionHelpers.callConstructor(
-            FirebaseCrashlytics::class.java, ReflectionHelpers.ClassParameter.from(CrashlyticsCore::class.java, null))
-    }
-
-    @Implementation fun setUserId(id: String) {}
-}
 
 /** The start's config work (MainActivityStartupCoroutine from MainActivity.setupViews): a newer app/ini gift_version syncs the gift list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CrashlyticsStandIn::class])
 class StartupGiftSyncTest {
     companion object {
         lateinit var server: BackendServer
