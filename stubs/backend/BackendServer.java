@@ -76,6 +76,16 @@ public final class BackendServer {
         synchronized (store) { return store.smsCodes.get(countryCode + " " + cellphone); }
     }
 
+    /**
+     * A pop-up notice the server holds for a user (its operators' side, no app path) until the app reports it shown
+     * (notification/operate-popup with its msg_type); the app reads it from notification/popup.
+     */
+    public void addPopup(String guid, int msgType, String title) {
+        synchronized (store) {
+            store.popups.computeIfAbsent(guid, k -> new java.util.ArrayList<>()).add(Store.m("msg_type", msgType, "msg_body", Store.m("title", title)));
+        }
+    }
+
     /** The paths this server answers. */
     public java.util.Set<String> paths() { return new TreeSet<>(routes.keySet()); }
 

@@ -12,6 +12,8 @@ import com.dormeren.app.ui.home.MainActivity
  */
 object MainActivityInitCoroutine {
     suspend fun setupViews(activity: MainActivity) {
+        // The pop-up notices each schedule fetch posts (scheduleNotice), shown by type.
+        activity.eventLiveData.observe(activity, HomeEventObserver(activity, 1))
         activity.binding.mainViewPager.apply {
             offscreenPageLimit = activity.tabFragments.size
             adapter = object : FragmentStateAdapter(activity) {

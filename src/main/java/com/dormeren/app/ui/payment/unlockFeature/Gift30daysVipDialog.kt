@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.billing2.BillingViewModel
 import app.format.JsonUtils
 import com.dormeren.app.App
@@ -27,16 +27,10 @@ class Gift30daysVipDialog : SimpleComposeBottomDialogFragment() {
      */
     private val viewModel: BillingViewModel by App.mainActivity?.get()?.let { mainActivity ->
         lazy(LazyThreadSafetyMode.NONE) {
-            ViewModelProvider(
-                mainActivity,
-                mainActivity.defaultViewModelProviderFactory
-            )[BillingViewModel::class.java]
+            mainActivity.getViewModel<BillingViewModel>()
         }
     } ?: lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(
-            requireActivity(),
-            requireActivity().defaultViewModelProviderFactory
-        )[BillingViewModel::class.java]
+        getViewModel<BillingViewModel>(ownerProducer = { requireActivity() })
     }
 
     /**
@@ -45,16 +39,10 @@ class Gift30daysVipDialog : SimpleComposeBottomDialogFragment() {
      */
     private val sharedViewModel: BillingViewModel by App.mainActivity?.get()?.let { mainActivity ->
         lazy(LazyThreadSafetyMode.NONE) {
-            ViewModelProvider(
-                mainActivity,
-                mainActivity.defaultViewModelProviderFactory
-            )[BillingViewModel::class.java]
+            mainActivity.getViewModel<BillingViewModel>()
         }
     } ?: lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(
-            requireActivity(),
-            requireActivity().defaultViewModelProviderFactory
-        )[BillingViewModel::class.java]
+        getViewModel<BillingViewModel>(ownerProducer = { requireActivity() })
     }
 
     override val dialogHeight: Int?
