@@ -20,7 +20,7 @@ suspend fun EditLiveSubmitCoroutine(owner:EditLiveDialogFragment) {
             
             val vm = owner.viewModel.value
             val media = owner.media
-            val success = vm.editLive(editLiveRequest, media)
+            val success = vm.doEditLive(editLiveRequest, media)
 
             if (success) {
                 owner.dismiss()

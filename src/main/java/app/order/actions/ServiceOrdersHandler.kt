@@ -9,8 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import a.a_2
-import bottomdialog.BottomDialog
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.CreateReportActivity
 import com.dormeren.app.ui.live.SummaryOfEndedLiveActivity
@@ -20,24 +18,22 @@ import com.dormeren.app.ui.order.ServiceOrdersFragment
 import com.dormeren.app.ui.order.StartASessionDialogFragment
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.order.entity.OrderUser
-import com.bumptech.glide.d_2
+import app.healer.toHealerQuery
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.setup
-import common.dp
-import common.screenWidth
+import dimens.dp
 import app.databinding.OrderItemBinding
 import widget.ItemSpacingDecoration
 import app.ui.callbacks.LuckyWheelHost
 import kotlinx.coroutines.launch
 import app.media2.Navigator
-import orderitems.OpsCallback
-import orderitems.OrderItemLayout
-import orderstate.CompletedStatus
-import orderstate.LiveSession
-import orderstate.ReportSession
-import orderstate.WrittenReportSession
-import r3.l2_2
-import resources.StringResources
+import app.order.model.OrderFilter
+import app.order.model.OrderFilter.COMPLETED as CompletedStatus
+// Both report session types are HealerQuery's report kind; the live session is the group session.
+import app.healer.HealerQuery.All as LiveSession
+import app.healer.HealerQuery.Recommended as ReportSession
+import app.healer.HealerQuery.Recommended as WrittenReportSession
+import com.dormeren.app.ui.reports.ReportOrderDetailsActivity
 import app.share.ShareUtils
 
 // Setup, create and click callbacks of the service order list; [action] picks which one runs.
@@ -58,7 +54,7 @@ internal class ServiceOrdersHandler(
                     liveType = 21
                     title = item.title
                     channelId = item.channelId.orEmpty()
-                    coverImage = item.orderCover
+                    coverImage = item.orderCover.orEmpty()
                 })
             }
 
@@ -71,9 +67,9 @@ internal class ServiceOrdersHandler(
                     if (!fm.isDestroyed) {
                         val placeholder = fm.findFragmentByTag("StartASessionDialogFragment")
                         if (placeholder == null) {
-                            val sessionType = d_2.r0(item.type)
+                            val sessionType = item.type.toHealerQuery()
                             val bundle = Bundle()
-                            bundle.putString("k_session_type", sessionType.value)
+                            bundle.putString("k_session_type", sessionType.type)
                             bundle.putString("k_channel_id", item.channelId.orEmpty())
                             bundle.putString("k_title", item.title)
                             // The duration goes in under the "k_time_str" key, but as a long.
@@ -93,7 +89,7 @@ internal class ServiceOrdersHandler(
                 // Cancelling is suspending, so it runs in the fragment's lifecycle scope and is
                 // dropped if the fragment is destroyed.
                 fragment.lifecycleScope.launch {
-                    goCancelOrder(fragment, item)
+                    orderStatusCoroutine(fragment, item)
                 }
             }
 
@@ -129,76 +125,7 @@ internal class ServiceOrdersHandler(
                 }
             }
 
-            5 -> {
-                val item = (p1 as BindingAdapter.BindingViewHolder).getModel<Order>()
-                val obsInfo = item.obsInfo
-                // Rows with no obsInfo do nothing when tapped.
-                if (obsInfo != null) {
-                    val activity = fragment.requireActivity()
-                    LuckyWheelHost(activity).also { dialog ->
-                        dialog.setContentView(
-                            ComposeView(activity).apply {
-                                setViewCompositionStrategy(l2_2.a)
-                                // The ComposeView sits in a dialog window outside the activity's
-                                // view tree, so it needs the lifecycle owner set by hand before
-                                // composition.
-                                setViewTreeLifecycleOwner(activity)
-                                a_2.U(this, activity)
-                                setContent {
-                                    LuckyWheelScreen(
-                                        obsInfo = obsInfo
-                                    )
-                                }
-                            }
-                        )
-                        dialog.setCanceledOnTouchOutside(true)
-                        dialog.show()
-                    }
-                }
-            }
-
-            6 -> {
-                val item = (p1 as BindingAdapter.BindingViewHolder).getModel<Order>()
-                // Tracking numbers only apply to goods orders; other types ignore the tap.
-                if (item.type == "goods") {
-                    val activity = fragment.requireActivity()
-                    val callback = OpsCallback(fragment, item, 3)
-                    val dialog = BottomDialog(activity, R.style.BottomDialogStyle).also { dialog ->
-                        dialog.setCanceledOnTouchOutside(true)
-                        dialog.setCancelable(true)
-                        dialog.window?.apply {
-                            // The dialog's decor view needs the activity as lifecycle owner, or
-                            // the compose content hosted inside it cannot find one.
-                            this.decorView.setViewTreeLifecycleOwner(activity)
-                            val params = attributes
-                            // Opens the keyboard with the sheet and resizes the window so the
-                            // input stays above it.
-                            params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or
-                                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-                            // Stretches the bottom sheet to the full screen width.
-                            params.width = dialog.context.screenWidth
-                            params.gravity = Gravity.BOTTOM
-                            attributes = params
-                        }
-                        dialog.setContentView(
-                            ComposeView(activity).apply {
-                                setViewCompositionStrategy(l2_2.a)
-                                setViewTreeLifecycleOwner(activity)
-                                a_2.U(this, activity)
-                                setContent {
-                                    ShowScreen(
-                                        callback = callback,
-                                        dialog = dialog
-                                    )
-                                }
-                            }
-                        )
-
-                    }
-                    dialog.show()
-                }
-            }
-
+            // kinds 5 (the OBS info sheet: LuckyWheelScreen is AvatarImage.ObsInfoSection, a Compose body) and 6 (the tracking-number sheet: ShowScreen, OpsCallback 3 = submitShippingNumber) left out (can't compile; README)
             7 -> {
                 val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
@@ -211,14 +138,14 @@ internal class ServiceOrdersHandler(
 
             8 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
-                Navigator.goToExpertProfile(fragment.requireContext(), holder.getModel<OrderUser>().userId)
+                Navigator.openPublicProfile(fragment.requireContext(), holder.getModel<OrderUser>().userId)
             }
 
             9 -> {
                 val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 recyclerView.addItemDecoration(ItemSpacingDecoration(bottom = 16.dp))
-                adapter.addType<Order>(OrderItemLayout(11))
+                adapter.addType<Order>(R.layout.item_service_orders)
                 // Runs once per created row holder (branch 10), so the nested user list is set up
                 // once per holder instead of on every bind.
                 adapter.onCreate(ServiceOrdersHandler(fragment, 10))
@@ -242,15 +169,15 @@ internal class ServiceOrdersHandler(
                 // Only OrderItemBinding rows have the nested bookUsers list; other bindings are
                 // left as they are.
                 if (binding is OrderItemBinding) {
-                    val bookUsers = binding.bookUsers
+                    val bookUsers = binding.itemsList
                     bookUsers.setup(ServiceOrdersHandler(fragment, 7))
                 }
             }
 
             else -> {
                 val item = (p1 as BindingAdapter.BindingViewHolder).getModel<Order>()
-                val status = d_2.W(item.status)
-                val sessionType = d_2.r0(item.type)
+                val status = OrderFilter.of(item.status)
+                val sessionType = item.type.toHealerQuery()
                 // Only completed orders open a detail screen. Report sessions go to report
                 // details, and live sessions go to the ended-live summary when a channel id is
                 // present.
@@ -260,7 +187,7 @@ internal class ServiceOrdersHandler(
                             ReportSession,
                             WrittenReportSession -> {
                                 fragment.requireContext().startActivity(
-                                    StringResources.reportOrderDetailsIntent(
+                                    ReportOrderDetailsActivity.gotoReportDetail(
                                         fragment.requireContext(),
                                         item.orderId
                                     )

@@ -25,6 +25,7 @@ import app.order.model.OrderFilter.UPCOMING as OrderStatusConstants
 import app.order.model.OrderFilter.UPCOMING as UpcomingStatus
 import app.order.viewmodel.OrderViewModel
 import app.order.actions.loadOrdersPageCoroutine
+import app.order.actions.ServiceOrdersHandler
 
 class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
     var statusType: OrderFilter = DeliveryMode
@@ -60,9 +61,7 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
         statusType = if (args != null) OrderFilter.of(args.getInt("k_status_type")) else DeliveryMode
         
         binding.recyclerView.linear()
-        binding.recyclerView.setup {
-            addType<Order>(R.layout.item_service_orders)
-        }
+        binding.recyclerView.setup(ServiceOrdersHandler(this, 9))
         
         binding.refreshLayout.V1 = {
             loadData()
