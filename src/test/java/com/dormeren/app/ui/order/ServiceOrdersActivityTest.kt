@@ -8,6 +8,8 @@ import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
 import com.dormeren.app.ui.order.entity.Order
 import com.drake.brv.utils.models
 import app.order.model.OrderFilter
+import com.dormeren.app.R
+import com.dormeren.app.ui.healer.CreateReportActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -60,5 +62,23 @@ class ServiceOrdersActivityTest {
         assertEquals(session.orderId, order.orderId)
         screen.finish()
         menu.finish()
+    }
+
+    /** ServiceOrdersHandler 3: a scheduled order's create-report button opens the report screen for that order. */
+    @Test fun createReportButtonOpensTheReportScreenForTheOrder() {
+        val session = BookedSession(server, "11972000101", "11972000102")
+        session.signIn(session.healer)
+
+        val screen = Robolectric.buildActivity(ServiceOrdersActivity::class.java).setup().visible().get()
+        screen.binding.tabLayout.getTabAt(1)!!.select()
+        val list = { screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
+            .firstOrNull { it.statusType == OrderFilter.UPCOMING && it.isResumed }?.binding?.recyclerView }
+        idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btCreateReport).performClick()
+
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(CreateReportActivity::class.java.name, intent.component!!.className)
+        assertEquals(session.orderId, intent.getStringExtra("kOrderId"))
+        screen.finish()
     }
 }
