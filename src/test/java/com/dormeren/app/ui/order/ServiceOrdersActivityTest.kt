@@ -74,7 +74,7 @@ class ServiceOrdersActivityTest {
         val list = { screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
             .firstOrNull { it.statusType == OrderFilter.UPCOMING && it.isResumed }?.binding?.recyclerView }
         idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btCreateReport).performClick()
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.btCreateReport).performClick()
 
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(CreateReportActivity::class.java.name, intent.component!!.className)
