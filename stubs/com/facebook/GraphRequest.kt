@@ -11,6 +11,9 @@ import org.json.JSONObject
 class GraphRequest private constructor(private val token: AccessToken?, private val callback: GraphJSONObjectCallback?) {
     var parameters: Bundle = Bundle()
 
+    /** The token the request is made with. */
+    val accessToken: AccessToken? get() = token
+
     fun interface GraphJSONObjectCallback {
         fun onCompleted(obj: JSONObject?, response: GraphResponse?)
     }

@@ -88,10 +88,10 @@ import theme.AppColors
 import app.text.span.AppFonts
 import theme.AppShapes
 import common.BottomInsetSpacer
-import compat.StorageCompat
-import contacts.ContactViewModel
-import convert.ValueConverter
-import image.NetworkImage
+import com.luck.picture.lib.utils.SdkVersionUtils
+import app.message.collective.CollectiveMessageViewModel
+import com.luck.picture.lib.utils.ValueOf
+import image.RemoteImage
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.Closeable
@@ -107,17 +107,18 @@ import java.util.Objects
 import kotlin.math.max
 import kotlin.math.pow
 import kotlinx.coroutines.launch
-import media.FileNames
-import media.MediaDirectories
+import com.luck.picture.lib.utils.DateUtils
+import com.luck.picture.lib.utils.FileDirMap
 import media.selectPhoto
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import widgets.EmptyState
-import widgets.LoadingOverlay
-import widgets.LoadingPlaceholder
+import app.compose.util.EmptyState
+import app.compose.util.FullScreenLoading
+import app.compose.util.LoadingIndicator
 import app.compose.text.SearchTextField
+import app.callbacks2.ItemDiffCallback
 import widgets.rememberSearchState
 
 /**
@@ -133,11 +134,11 @@ fun UserCheckRow(onClick: (BaseUserInfo) -> Unit, info: BaseUserInfo, checked: B
             .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        NetworkImage(
+        RemoteImage(
             modifier = Modifier
                 .size(44.dp)
                 .clip(CircleShape),
-            url = info.getReachableAvatar()
+            url = info.reachableAvatar
         )
         Row(
             Modifier
@@ -167,7 +168,7 @@ fun UserCheckRow(onClick: (BaseUserInfo) -> Unit, info: BaseUserInfo, checked: B
 @Composable
 fun ContactPickerScreen(
     navController: NavController,
-    contactVM: ContactViewModel
+    contactVM: CollectiveMessageViewModel
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -182,7 +183,7 @@ fun ContactPickerScreen(
     LaunchedEffect(textFieldState.query) {
         searchResults.clear()
         searchResults.addAll(
-            contactVM.dataArray.filter {
+            contactVM.items.filter {
                 it.username.orEmpty().contains(textFieldState.query, ignoreCase = true)
             }
         )
@@ -219,10 +220,10 @@ fun ContactPickerScreen(
     // to the previous screen only after sendMessage finishes.
     val onSend = {
         scope.launch {
-            contactVM.sendMessage(
+            contactVM.sendCollectiveMessage(
                 message,
-                selectedContacts.toList(),
                 allSelected.value,
+                ArrayList(selectedContacts.map { it.guid }),
                 photo.value,
                 file.value
             )
@@ -238,7 +239,7 @@ fun ContactPickerScreen(
         allSelected.value = false
     }
     LaunchedEffect(Unit) {
-        contactVM.loadContacts()
+        contactVM.fetchPage()
     }
 
     Column(modifier = Modifier.fillMaxSize()) {
@@ -305,11 +306,11 @@ fun ContactPickerScreen(
                     } else {
                         photo.value?.let { media ->
                             Box(modifier = Modifier.size(40.dp)) {
-                                NetworkImage(
+                                RemoteImage(
                                     modifier = Modifier
                                         .fillMaxSize()
                                         .clip(AppShapes.thumbnail),
-                                    url = media.b(),
+                                    url = media.availablePath,
                                     contentScale = ContentScale.Crop
                                 )
                                 Image(
@@ -398,12 +399,12 @@ fun ContactPickerScreen(
         ) {
             // The placeholder shows only while loading with no contacts yet. The empty state needs
             // loading done, no query and no contacts.
-            if (contactVM.isPending.value) {
-                if (contactVM.dataArray.isEmpty()) {
-                    LoadingPlaceholder()
+            if (contactVM.isLoading.value) {
+                if (contactVM.items.isEmpty()) {
+                    LoadingIndicator(Modifier.fillMaxSize())
                 }
             } else if (isSearching) {
-            } else if (contactVM.dataArray.isEmpty()) {
+            } else if (contactVM.items.isEmpty()) {
                 EmptyState(Modifier.fillMaxSize())
             }
             Column {
@@ -411,7 +412,7 @@ fun ContactPickerScreen(
                     Text(text = selectedContacts.joinToString { it.username.orEmpty() })
                 }
                 // all checkers
-                if (!isSearching && contactVM.dataArray.isNotEmpty()) {
+                if (!isSearching && contactVM.items.isNotEmpty()) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -458,7 +459,7 @@ fun ContactPickerScreen(
                 ) {
                     // A row is checked when all contacts is on or when the contact is among the
                     // picks, matched by equals.
-                    items(if (isSearching) searchResults else contactVM.dataArray) { info ->
+                    items(if (isSearching) searchResults else contactVM.items) { info ->
                         UserCheckRow(
                             onToggle,
                             info,
@@ -480,7 +481,7 @@ fun ContactPickerScreen(
                 modifier = Modifier
                     .height(32.dp)
                     .clip(CircleShape)
-                    .clickable(enabled = !contactVM.isPending.value) { onSend() }
+                    .clickable(enabled = !contactVM.isLoading.value) { onSend() }
                     .background(colorResource(id = R.color.c_green_main))
                     .padding(horizontal = 20.dp),
                 contentAlignment = Alignment.Center
@@ -504,8 +505,8 @@ fun ContactPickerScreen(
         BottomInsetSpacer()
     }
     // Drawn after the column so it sits on top and blocks the whole screen while pending.
-    if (contactVM.isPending.value) {
-        LoadingOverlay(Modifier.fillMaxSize())
+    if (contactVM.isLoading.value) {
+        FullScreenLoading()
     }
 }
 
@@ -545,7 +546,7 @@ fun buildErrorResponses(
             GraphResponse(
                 request,
                 connection,
-                FacebookRequestError(error)
+                FacebookRequestError(connection, error)
             )
         )
     }
@@ -570,12 +571,7 @@ fun createMediaFile(
             rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
             folderDir = File(rootDir.absolutePath + File.separator + "Camera" + File.separator)
         } else {
-            val dirMap = MediaDirectories.dirMap
-            var dirPath = dirMap[type]
-            if (dirPath == null) {
-                MediaDirectories.init(applicationContext)
-                dirPath = dirMap[type]
-            }
+            val dirPath = FileDirMap.getFileDirPath(applicationContext, type)
             rootDir = File(dirPath)
             folderDir = File(rootDir.absolutePath + File.separator)
         }
@@ -600,11 +596,11 @@ fun createMediaFile(
     // type IMG_ names ending in suffixType or ".jpg". A non-empty fileName is used verbatim;
     // suffixType applies only to generated names.
     return when (type) {
-        2 -> File(folderDir, if (isFileNameEmpty) FileNames.createFileName("VID_") + ".mp4" else fileName)
-        3 -> File(folderDir, if (isFileNameEmpty) FileNames.createFileName("AUD_") + ".amr" else fileName)
+        2 -> File(folderDir, if (isFileNameEmpty) DateUtils.getCreateFileName("VID_") + ".mp4" else fileName)
+        3 -> File(folderDir, if (isFileNameEmpty) DateUtils.getCreateFileName("AUD_") + ".amr" else fileName)
         else -> {
             val suffix = if (TextUtils.isEmpty(suffixType)) ".jpg" else suffixType
-            File(folderDir, if (isFileNameEmpty) FileNames.createFileName("IMG_") + suffix else fileName)
+            File(folderDir, if (isFileNameEmpty) DateUtils.getCreateFileName("IMG_") + suffix else fileName)
         }
     }
 }
@@ -668,10 +664,7 @@ fun createResponse(
                         hasError = true
                     }
                     if (hasError) {
-                        error = FacebookRequestError(responseCode,
-                            errorCode, errorSubCode, errorType,
-                            errorMessage, errorUserTitle, errorUserMessage,
-                            originalResult, null, errorIsTransient)
+                        error = FacebookRequestError.checkResponseAndCreateError(jsonObject, originalResult, connection)
                     }
                 }
 
@@ -685,9 +678,7 @@ fun createResponse(
                             "FACEBOOK_NON_JSON_RESULT"
                         ) as JSONObject?
                     }
-                    error = FacebookRequestError(responseCode, -1, -1,
-                        null, null, null, null,
-                        originalResult, null, false)
+                    error = FacebookRequestError.checkResponseAndCreateError(jsonObject, originalResult, connection)
                 }
             }
         } catch (e: JSONException) {
@@ -756,9 +747,7 @@ fun createResponse(
                 request,
                 connection,
                 bodyAsObject.toString(),
-                null as JSONObject?,
-                bodyAsObject,
-                null
+                bodyAsObject
             )
         }
         // Any other body, such as a string or a number, is set to JSONObject.NULL, so it gives an
@@ -819,11 +808,11 @@ fun parseBatchResponses(
         } catch (e: JSONException) {
             // When wrapping fails, an error response is already added and bodyAsObject falls back
             // to the raw reply, so the length check below decides whether parsing continues.
-            val error = FacebookRequestError(e)
+            val error = FacebookRequestError(connection, e)
             responses.add(GraphResponse(request, connection, error))
             bodyAsObject = originalResult
         } catch (e2: IOException) {
-            val error2 = FacebookRequestError(e2)
+            val error2 = FacebookRequestError(connection, e2)
             responses.add(GraphResponse(request, connection, error2))
             bodyAsObject = originalResult
         }
@@ -847,10 +836,10 @@ fun parseBatchResponses(
                 val obj = jsonArray2.get(i)
                 responses.add(createResponse(request2, connection, obj, originalResult))
             } catch (e3: JSONException) {
-                val error3 = FacebookRequestError(e3)
+                val error3 = FacebookRequestError(connection, e3)
                 responses.add(GraphResponse(request2, connection, error3))
             } catch (e4: FacebookException) {
-                val error4 = FacebookRequestError(e4)
+                val error4 = FacebookRequestError(connection, e4)
                 responses.add(GraphResponse(request2, connection, error4))
             }
             if (i2 >= n) break
@@ -947,7 +936,7 @@ fun getPathFromUri(context: Context, uri: Uri): String? {
                 // The root is the app's external Pictures directory when
                 // StorageCompat.useAppFilesDir() is true, and the shared external storage root
                 // otherwise.
-                if (StorageCompat.useAppFilesDir()) {
+                if (SdkVersionUtils.isQ()) {
                     ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                         .toString() + "/" + split[1]
                 } else {
@@ -963,7 +952,7 @@ fun getPathFromUri(context: Context, uri: Uri): String? {
             // public_downloads URI before the _data lookup.
             val contentUri = ContentUris.withAppendedId(
                 Uri.parse("content://downloads/public_downloads"),
-                ValueConverter.toLong(id)
+                ValueOf.toLong(id)
             )
 
             return getDataColumn(ctx, contentUri, null, null)

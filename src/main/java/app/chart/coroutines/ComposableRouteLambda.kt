@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import app.media2.ContactsNavComposable
 import app.message.collective.CollectiveMessageViewModel
+import app.swipe.ContactPickerScreen
 
 /**
  * Kind 0 shows the contacts navigation content; any other kind shows the contacts route content,
@@ -15,7 +16,7 @@ class ComposableRouteLambda(private val navController: NavHostController, privat
     private val content: @Composable () -> Unit = {
         when (kind) {
             0 -> {
-                // ContactsNavComposable.Content(navController, contactVm): the contact list screen exists nowhere - left out (can't compile; README)
+                ContactPickerScreen(navController, contactVm)
             }
         else -> {
             // ContactsRouteComposable.Content(navController, contactVm): the new collective message screen exists nowhere - left out (can't compile; README)

@@ -1,0 +1,20 @@
+package appbar
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.text.span.AppFonts
+import topbar.TopBar
+
+/** A screen's top bar with its [title] at [titleSize] sp; [elevated] casts a shadow under it. */
+@Composable
+fun AppTopBar(title: String, elevated: Boolean, titleSize: Int) {
+    Box(modifier = Modifier.shadow(if (elevated) 4.dp else 0.dp)) {
+        TopBar(title = { Text(text = title, color = Color.White, fontSize = titleSize.sp, fontFamily = AppFonts.title) })
+    }
+}
