@@ -76,6 +76,13 @@ public final class BackendServer {
         synchronized (store) { return store.smsCodes.get(countryCode + " " + cellphone); }
     }
 
+    /** The IM messages the server delivered to a user (it has no IM server: user/push-im and the IM log keep them here). */
+    public java.util.List<Map<String, Object>> imMessagesTo(String userId) {
+        synchronized (store) {
+            return store.imMessages.stream().filter(x -> userId.equals(x.get("to"))).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
     /** The paths this server answers. */
     public java.util.Set<String> paths() { return new TreeSet<>(routes.keySet()); }
 
