@@ -27,12 +27,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * J25: the new-message screen's contact picker (route contactList, ContactPickerScreen) lists the followers the
  * server answers (follow/user-list), and the message goes (user/push-im) to the picked contact only.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp") // tall enough for the list to compose every follower's row
 class ContactPickerTest {
     companion object {
         lateinit var server: BackendServer
