@@ -4,7 +4,8 @@ import android.view.View
 import com.dormeren.app.R
 import app.databinding.SearchBinding
 import com.dormeren.app.ui.live.chat.GroupSessionChatDialogFragment
-import com.bumptech.glide.f_2
+import keyboard.hideKeyboard
+import keyboard.showKeyboard
 
 // kind 0 sends the draft, 1 toggles the emoji panel, anything else hides it
 internal class GroupSessionChatClickListener(
@@ -22,7 +23,7 @@ internal class GroupSessionChatClickListener(
 
     private fun sendMessage(view: View) {
         val fragment = this.fragment
-        val message = fragment.draft.text
+        val message = fragment.draft.get()
         // Null or empty drafts are ignored, so nothing is sent and the input is left as is.
         if (!message.isNullOrEmpty()) {
             fragment.chatViewModel.sendChatMessage(
@@ -31,14 +32,14 @@ internal class GroupSessionChatClickListener(
             )
 
             // Cleared only after sending, so the text is passed before it is wiped.
-            fragment.draft.updateText("")
+            fragment.draft.set("")
 
             val activity = fragment.getActivity()
             // The activity can be null once the fragment is detached, so the keyboard call is
             // skipped then.
             if (activity != null) {
                 val binding = fragment.binding as SearchBinding
-                f_2.K(activity, binding.editView)
+                activity.hideKeyboard(binding.editView)
             }
         }
     }
@@ -51,11 +52,10 @@ internal class GroupSessionChatClickListener(
         if (binding.emojis.getVisibility() == 0) {
             binding.chatEmoji.setImageResource(R.drawable.ic_smile_with_bg)
             binding.emojis.setVisibility(8)
-            // Focus returns to the input before the f_2.R call, which is given the edit view.
+            // Focus returns to the input before the keyboard is shown for the edit view.
             binding.editView.requestFocus()
 
-            f_2.R(
-                fragment.requireActivity(),
+            fragment.requireActivity().showKeyboard(
                 binding.editView
             )
         } else {
@@ -65,8 +65,7 @@ internal class GroupSessionChatClickListener(
             // emojis.
             binding.editView.clearFocus()
 
-            f_2.K(
-                fragment.requireActivity(),
+            fragment.requireActivity().hideKeyboard(
                 binding.chatEmoji
             )
 

@@ -47,7 +47,7 @@ internal class GroupSessionChatSetup(
     private fun invoke(itemHolder: BindingViewHolder, position: Int) {
         val fragment = this.fragment
         // Each item model is taken to be a String, and a non-String model makes this cast throw.
-        val emojiContent = itemHolder.model() as String
+        val emojiContent = itemHolder.getModel<Any?>() as String
         // The tapped emoji is sent at once as message type 309, not added to the draft.
         fragment.chatViewModel.sendChatMessage(309, emojiContent)
     }

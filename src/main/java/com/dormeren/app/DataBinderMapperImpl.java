@@ -129,6 +129,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new GiftBalanceBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_gift_panel is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_group_session_chat) {
+            if ("layout/dialog_group_session_chat_0".equals(tag)) {
+                return new ChatEmojiBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_group_session_chat is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_input_live_title) {
             if ("layout/dialog_input_live_title_0".equals(tag)) {
                 return new TitleTextBinding(view);
