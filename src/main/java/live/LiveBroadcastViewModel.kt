@@ -16,6 +16,7 @@ import app.profile.ui.UserSession
 import app.analytics2.Analytics
 import app.rtc.AgoraRtcManager
 import app.rtm.RtmManager
+import app.luckydraw2.RtmMessageHandler
 import app.live.room.SlotsHostObservable
 import app.livetype.liveTypeOf
 import com.dormeren.app.feat.agora.entity.InviteToLiveMsg
@@ -96,6 +97,19 @@ class LiveBroadcastViewModel : BaseViewModel() {
     val autoScrollCoversLive = MutableLiveData<List<String>>()
 
     fun updateSlots(slots: List<SlotsHost>) = slotsLive.postValue(slots)
+
+    /** The joined channel's room events for this model (RtmMessageHandler kind 2: slots, room updates, the live's end). */
+    private val channelListener = RtmMessageHandler(this, 2)
+
+    /** Heard from construction until onCleared, as the room's other channel listeners are. */
+    init {
+        RtmManager.channelListeners.add(channelListener)
+    }
+
+    override fun onCleared() {
+        RtmManager.channelListeners.remove(channelListener)
+        super.onCleared()
+    }
 
     /**
      * Enters the broadcast of [channelId] (the server records [from] as the source page); on

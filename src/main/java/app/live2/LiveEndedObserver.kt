@@ -14,11 +14,11 @@ import app.format.ToastUtils
 import app.live3.RadioLiveType
 import app.live3.VideoLiveType
 import app.profile.ui.UserSession
-import app.toast.showWarningToast
+import app.dispatch.showWarningToast
 import app.base.Resource
 import kotlinx.coroutines.launch
 import logging.Logger2
-import app.livechat.sendWelcomeMessage
+import uh.sendWelcomeMessage
 
 /**
  * One observer class shared by three streams; kind picks which payload type the value is cast to.
@@ -70,9 +70,9 @@ class LiveEndedObserver(
                 val result = (value as Resource<*>).data as UserOpResult? ?: return
                 // Only the user named in result.to is removed; results aimed at others are
                 // ignored.
-                if (result.to == UserSession.userId) {
+                if (result.to == UserSession.userGuid) {
                     activity.liveRoomViewModel().leaveCurrentLive()
-                    ToastUtils.showToastWarning(result.content, BaseR.drawable.ic_toast_warning)
+                    ToastUtils.showToast(result.content, BaseR.drawable.ic_toast_warning, 1)
                     activity.finish()
                 }
             }

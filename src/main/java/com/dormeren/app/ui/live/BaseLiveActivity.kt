@@ -24,8 +24,10 @@ import app.live3.IdleUiState
 import app.live3.JoinedUiState
 import app.live2.LiveActivityHolder
 import app.live2.LiveActivityViewModelProvider
+import app.live2.LiveEndedObserver
 import app.live2.LiveEventHandler
 import app.live3.RoomUiState
+import uh.LiveChatViewModel
 import logging.Logger2
 import permission.PermissionHelper
 import permission.PermissionRequest
@@ -51,6 +53,12 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
     }
 
     val headerAlpha = MutableLiveData(0f)
+
+    /** The room's chat kept by this activity (the chat sheet shares it); the joined channel's welcome message goes through it. */
+    val chatViewModelLazy = lazy(LazyThreadSafetyMode.NONE) { LiveActivityViewModelProvider(this, 3)() as LiveChatViewModel }
+
+    /** The tag of the room's chat panel (LiveChatFragment), dropped with the room's fragment when the live ends. */
+    val chatViewTagLazy = lazy(LazyThreadSafetyMode.NONE) { "live_chat_fragment" }
 
     /** The live state every screen shares (BaseActivity's LiveBroadcastViewModel), as the live helpers read it. */
     fun liveRoomViewModel(): live.LiveBroadcastViewModel = viewModel
@@ -271,17 +279,10 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         liveViewModel.liveStateLive.observe(this) {
             onLiveReady()
         }
-        viewModel.liveEndedLive.observe(this) { ended ->
-            if (ended?.data != null) {
-                finish()
-            }
-        }
-        liveViewModel.joinStateLive.observe(this) { result ->
-            if (result?.data?.type == 5) {
-                finish()
-            }
-        }
-        liveViewModel.messageLive.observe(this) { }
+        // The live's end, this user's removal, and the joined channel (the welcome message).
+        viewModel.liveEndedLive.observe(this, LiveEndedObserver(this, 0))
+        liveViewModel.joinStateLive.observe(this, LiveEndedObserver(this, 1))
+        liveViewModel.messageLive.observe(this, LiveEndedObserver(this, 2))
 
         observeViewModel(interactionViewModel)
     }

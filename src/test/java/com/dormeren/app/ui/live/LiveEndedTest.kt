@@ -1,0 +1,91 @@
+package com.dormeren.app.ui.live
+
+import android.Manifest
+import android.os.Looper
+import app.live.room.LiveRoomViewModel
+import app.profile.ui.UserSession
+import app.rtm.RtmManager
+import backend.BackendServer
+import com.dormeren.app.feat.agora.entity.RtmMsg
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.live.videoLive.VideoLiveActivity
+import com.dormeren.app.ui.live.videoLive.VideoLiveStateFragment
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import io.agora.rtm.RtmChannelMember
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * A live's end (op 10006 on the room's RTM channel, which the server sends when the host ends it) closes a
+ * viewer's room: RtmMessageHandler kind 2 posts it, LiveEndedObserver kind 0 leaves the live and finishes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveEndedTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        /** Before App starts: App.onCreate reads app.baseUrl when it builds Retrofit. */
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    @After fun stopApp() {
+        // Finishing rooms take their RTC listener off the engine's shared list (BaseLiveActivity.onStop).
+        screens.reversed().forEach { it.get().finish(); it.pause().stop().destroy() }
+        stopKoin()
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test fun theEndOfTheLiveClosesAViewersRoom() {
+        val host = TestBackend.logIn(server, "11974000001")
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "New moon live", "scheduled_time" to "1900000000"),
+            host["token"] as String)["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), host["token"] as String)
+        val viewer = TestBackend.logIn(server, "11974000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        main.getViewModel<LiveRoomViewModel>().goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(VideoLiveActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            .also { screens += it }.get()
+        idleUntil { (room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment)?.view != null }
+
+        // The host ends the live: the server tells the channel (op 10006 with the channel's id).
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "2"), host["token"] as String)
+        val ended = RtmMsg(10006, mapOf("channel_id" to id))
+        RtmManager.channelListeners.forEach { it.onRtmMessage(ended, null, RtmChannelMember(host["guid"] as String, id)) }
+        idleUntil { room.isFinishing }
+    }
+}
