@@ -56,7 +56,7 @@ public final class BlockUserEffect extends SuspendLambda implements Function2<Ob
       // Rethrows if the coroutine was resumed with a failure.
       ResultKt.throwOnFailure(obj);
       CoroutineScope coroutineScope = this.$scope;
-      LoadUserCoroutine loadUserCoroutine = new LoadUserCoroutine(this.$navigator, this.$userId, this.$state, null);
+      Function2<CoroutineScope, Continuation<? super Unit>, Object> loadUserCoroutine = (scope, completion) -> LoadUserCoroutineKt.loadUser(this.$navigator, this.$userId, this.$state, completion);
       // Launched without waiting; this effect finishes immediately after starting the load.
       kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadUserCoroutine);
       return Unit.INSTANCE;

@@ -54,7 +54,7 @@ public final class RefreshUserEffect extends SuspendLambda implements Function2<
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the coroutine was resumed with a failure.
       ResultKt.throwOnFailure(obj);
-      LoadingResetCoroutine loadingResetCoroutine = new LoadingResetCoroutine(this.$repository, this.$state, null);
+      Function2 loadingResetCoroutine = LoadingResetCoroutineKt.loadingResetCoroutine(this.$repository, this.$state);
       kotlinx.coroutines.BuildersKt.launch(this.$viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadingResetCoroutine);
       return Unit.INSTANCE;
    }
