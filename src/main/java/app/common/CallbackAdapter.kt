@@ -40,6 +40,7 @@ class CallbackAdapter(
     OnQueryAllAlbumListener<LocalMediaFolder>,
     ConfirmCallback,
     ChoiceListener,
+    app.media2.ListCallback,
     ExpandableTextView.OnLinkClickListener {
 
     // constructors of kinds 9 and 2 (Compose snapshot observer, CameraX capture pipeline), left out (can't compile; README)
@@ -67,6 +68,10 @@ class CallbackAdapter(
             }
         }
     }
+
+    // The permission-gated picker (DurationFormatter.requestCameraAndStorage) hands its list here.
+    @Suppress("UNCHECKED_CAST")
+    override fun onListReady(list: ArrayList<*>?) = onResult(list as ArrayList<LocalMedia>?)
 
     override fun onComplete(folders: List<LocalMediaFolder>?) {
         target as CreatePostViewModel

@@ -52,7 +52,7 @@ internal class ContactUsSetupLambda(
             // selected, the picker allows 6 more.
             val selected = fragment.viewModel.mediaList.value?.filterIsInstance<LocalMedia>() ?: emptyList()
             // at most 9 media in total
-            DurationFormatter.openMediaPicker(
+            DurationFormatter.requestCameraAndStorage(
                 fragment.requireActivity(),
                 -2.0f,
                 true,
