@@ -1,9 +1,7 @@
 package com.dormeren.app.ui.live.radioLive
 
+import android.Manifest
 import android.os.Looper
-import app.live.room.LiveRoomViewModel
-import app.live2.LiveEventHandler
-import app.live3.JoinedUiState
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
@@ -19,7 +17,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * A viewer in a host's radio live, reached as the app reaches it: MainActivity's live model enters the
  * broadcast (goLiveRoom), the screen it opens joins the room's channels, and the joined room shows its
- * fragments (LiveEventHandler, the room-state observer of the live screens).
+ * fragments (BaseLiveActivity.setupViews' LiveEventHandler, the room-state observer of the live screens).
  */
 class RadioRoom(server: BackendServer, hostPhone: String, viewerPhone: String, val title: String) {
     val hostGuid: String
@@ -46,20 +44,21 @@ class RadioRoom(server: BackendServer, hostPhone: String, viewerPhone: String, v
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(RadioLiveActivity::class.java.name, intent.component!!.className)
 
+        // The room asks for the camera and the mic first (BaseLiveActivity); the viewer has allowed them, so it joins and
+        // its own observer of the room's live state (LiveEventHandler) shows the radio fragments.
+        shadowOf(main.get().application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         live = Robolectric.buildActivity(RadioLiveActivity::class.java, intent).setup()
         val activity = live.get()
-        LiveRoomViewModel.refreshAgoraJoin(activity.liveViewModel)
-        idleUntil { activity.liveViewModel.messageLive.value?.data == true }
-        activity.liveViewModel.liveStateLive.value = JoinedUiState
-        LiveEventHandler(activity, 0).invoke(JoinedUiState)
-        idleUntil { activity.supportFragmentManager.findFragmentByTag(activity.fragmentTag) != null }
-        state = activity.supportFragmentManager.findFragmentByTag(activity.fragmentTag) as RadioLiveStateFragment
+        val stateFragment = { activity.supportFragmentManager.findFragmentByTag(activity.fragmentTag) as? RadioLiveStateFragment }
+        idleUntil { stateFragment()?.childFragmentManager?.findFragmentByTag("live_chat_fragment") != null }
+        state = stateFragment()!!
         chat = state.childFragmentManager.findFragmentByTag("live_chat_fragment") as RadioLiveChatFragment
     }
 
     /** Destroys the room's screens (their refresh loops run until then). */
     fun close() {
-        if (::live.isInitialized) live.pause().stop().destroy()
+        // A finishing room takes its RTC listener off the engine's shared list (BaseLiveActivity.onStop).
+        if (::live.isInitialized) { live.get().finish(); live.pause().stop().destroy() }
         if (::main.isInitialized) main.pause().stop().destroy()
         opened = null
     }
