@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.dormeren.app.base.SimpleBottomDialog
 import app.databinding.OrderListBinding
 import app.live.room.LiveRoomViewModel2
+import app.live2.AudienceListLambda
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import util.ScreenUtils
@@ -29,7 +30,7 @@ class AudienceListDialog : SimpleBottomDialog<OrderListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val list = binding.audienceList
         list.linear()
-        list.setup { }
+        list.setup(AudienceListLambda(this))
         // 绑定ViewModel
         binding.viewModel = audienceViewModel
         // The view model is activity-scoped, so it outlives this dialog, and the list reloads each

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class ProfileDialogFragment : SimpleComposeBottomDialogFragment() {
 
-    // private val profileViewModel by activityViewModel<app.profile.PageProfileModel>(): the model is declared nowhere, only the missing profile screen reads it - left out (can't compile; README)
+    private val profileViewModel by activityViewModel<app.profile.PageProfileModel>()
 
     private val balanceViewModel by activityViewModel<BalanceViewModel>()
 
@@ -35,7 +35,7 @@ class ProfileDialogFragment : SimpleComposeBottomDialogFragment() {
             // Sets when the composition is disposed relative to the dialog's lifecycle.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // ProfileComposeScreen(guid, profileViewModel, balanceViewModel): the profile screen is declared nowhere - left out (can't compile; README)
+                ProfileComposeScreen(guid, profileViewModel, balanceViewModel)
             }
         }
     }
@@ -45,6 +45,6 @@ class ProfileDialogFragment : SimpleComposeBottomDialogFragment() {
         // The cast is a safe cast: if the host activity is not an IActivity, the view model simply
         // goes unobserved.
         val activity = requireActivity() as? IActivity
-        // activity?.observeViewModel(profileViewModel): the profile model is declared nowhere (above) - left out (can't compile; README)
+        activity?.observeViewModel(profileViewModel)
     }
 }
