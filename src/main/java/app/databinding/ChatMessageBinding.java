@@ -24,6 +24,18 @@ public final class ChatMessageBinding extends androidx.databinding.ViewDataBindi
 		this.mode = mode;
 		this.textView = textView;
 	}
+	/** Maps the row's one text view (binding_1) under its root: mode 0 the join notice, any other the message's text. */
+	public ChatMessageBinding(View root, int mode) {
+		this(root, ViewDataBinding.mapBindings(null, root, 2, null, null), mode);
+	}
+	private ChatMessageBinding(View root, Object[] bindings, int mode) {
+		this(null, root, (AppCompatTextView) bindings[1], mode);
+		this.dirtyFlags = -1L;
+		((View) bindings[0]).setTag(null);
+		this.textView.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
 	@Override
 	public final boolean setVariable(int variableId, Object variable) {
 		// Both branches currently behave the same; the split lets the two layouts diverge later.

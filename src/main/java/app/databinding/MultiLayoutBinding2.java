@@ -332,6 +332,32 @@ public final class MultiLayoutBinding2 extends ViewDataBinding {
         super(null, root, layoutType == 4 ? 1 : 0);
         this.layoutType = layoutType;
         switch (layoutType) {
+            case 0: {
+                // Layout 0 (a chat message from someone else): a root, the sender's avatar and the
+                // message's text.
+                Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, null, null);
+                dirtyFlags = -1L;
+                ((View) bindings[0]).setTag(null);
+                ImageFilterView avatarView = (ImageFilterView) bindings[1];
+                primarySlot = avatarView;
+                avatarView.setTag(null);
+                textView = (AppCompatTextView) bindings[2];
+                textView.setTag(null);
+                setRootTag(root);
+                invalidateAll();
+                break;
+            }
+            case 1: {
+                // Layout 1 (one emoji of an emoji panel): a root and the emoji's text.
+                Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
+                dirtyFlags = -1L;
+                ((View) bindings[0]).setTag(null);
+                textView = (AppCompatTextView) bindings[1];
+                textView.setTag(null);
+                setRootTag(root);
+                invalidateAll();
+                break;
+            }
             case 4: {
                 // Layout 4 has two tagged views: a FrameLayout root and a text view.
                 Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);

@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_banner_rank is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_chat_simple_live_emoji) {
             if ("layout/item_chat_simple_live_emoji_0".equals(tag)) {
-                return new ChatEmojiBinding(view);
+                return new ChatMessageBinding(view, 1);
             }
             throw new IllegalArgumentException("The tag for item_chat_simple_live_emoji is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_chat_text) {
@@ -429,6 +429,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ChatMessageItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_chat_text is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_chat_welcome_msg) {
+            if ("layout/item_chat_welcome_msg_0".equals(tag)) {
+                return new ChatMessageBinding(view, 0);
+            }
+            throw new IllegalArgumentException("The tag for item_chat_welcome_msg is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_community_follow_user) {
             if ("layout/item_community_follow_user_0".equals(tag)) {
                 return new StoryUserItemBinding(view);
@@ -484,6 +489,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LiveSessionItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_group_session is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_group_session_received_chat) {
+            if ("layout/item_group_session_received_chat_0".equals(tag)) {
+                return new MultiLayoutBinding2(0, view);
+            }
+            throw new IllegalArgumentException("The tag for item_group_session_received_chat is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_group_session_sent_chat) {
+            if ("layout/item_group_session_sent_chat_0".equals(tag)) {
+                return new ChatMessageBinding(view, 1);
+            }
+            throw new IllegalArgumentException("The tag for item_group_session_sent_chat is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_help_center) {
             if ("layout/item_help_center_0".equals(tag)) {
                 return new HelpCenterItemBinding2(view);
@@ -509,6 +524,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new HouseReportBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_keys_to_your_chart is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_live_choose_emoji) {
+            if ("layout/item_live_choose_emoji_0".equals(tag)) {
+                return new MultiLayoutBinding2(1, view);
+            }
+            throw new IllegalArgumentException("The tag for item_live_choose_emoji is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_media_picker_item) {
             if ("layout/item_media_picker_item_0".equals(tag)) {
                 return new CheckableMediaItemBinding(view);
