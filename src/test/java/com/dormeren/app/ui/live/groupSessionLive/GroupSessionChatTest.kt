@@ -2,9 +2,15 @@ package com.dormeren.app.ui.live.groupSessionLive
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.ChatMessageBinding
+import app.databinding.SearchBinding
 import app.live.room.LiveRoomViewModel
+import app.media2.EmojiList
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.R
 import com.dormeren.app.feat.agora.entity.ChatMsg
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MainActivity
@@ -29,7 +35,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * J51 live: in a group session's room (LiveGroupSessionFragment), the chat button opens the chat sheet, and a message
- * typed there is sent (GroupSessionChatClickListener kind 0) and shows in the sheet's messages, the input emptied.
+ * typed there is sent (GroupSessionChatClickListener kind 0) and shows in the sheet's messages as a sent bubble, the
+ * input emptied; an emoji tapped in the sheet's emoji panel (GroupSessionChatSetup kind 1) is sent as an emoji message.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupSessionChatTest {
@@ -66,12 +73,13 @@ class GroupSessionChatTest {
         assertTrue("timed out", done())
     }
 
-    @Test fun aMessageTypedInTheSessionsChatSheetIsSent() {
-        val healer = TestBackend.logIn(server, "11973000001")["token"] as String
+    /** A healer's group session live, a viewer in its room, and the chat sheet opened by the room's chat button. */
+    private fun openChatSheet(healerPhone: String, viewerPhone: String): SearchBinding {
+        val healer = TestBackend.logIn(server, healerPhone)["token"] as String
         val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Healing circle", "live_type" to "21",
             "scheduled_time" to "1900000000"), healer)["data"] as Map<*, *>)["channel_id"] as String
         TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), healer)
-        val viewer = TestBackend.logIn(server, "11973000002")
+        val viewer = TestBackend.logIn(server, viewerPhone)
         UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
@@ -86,12 +94,29 @@ class GroupSessionChatTest {
         session()!!.binding.chatImage.performClick()
         val sheet = { session()!!.childFragmentManager.findFragmentByTag(session()!!.chatDialogTag) as? GroupSessionChatDialogFragment }
         idleUntil { sheet()?.view != null }
-        val binding = sheet()!!.binding
-        binding.executePendingBindings()
+        return sheet()!!.binding.also { it.executePendingBindings() }
+    }
+
+    @Test fun aMessageTypedInTheSessionsChatSheetIsSent() {
+        val binding = openChatSheet("11973000001", "11973000002")
         binding.editView.setText("Welcome, circle")
         binding.clearButton.performClick()
         idleUntil { binding.resultList.models.orEmpty().any { (it as? ChatMsg)?.content == "Welcome, circle" } }
         binding.executePendingBindings()
         assertEquals("", binding.editView.text.toString())
+        // The own message shows as a sent bubble with its text.
+        val at = binding.resultList.models!!.indexOfFirst { (it as? ChatMsg)?.content == "Welcome, circle" }
+        idleUntil { binding.resultList.findViewHolderForAdapterPosition(at) != null }
+        val bubble = DataBindingUtil.getBinding<ChatMessageBinding>(binding.resultList.findViewHolderForAdapterPosition(at)!!.itemView)!!
+        bubble.executePendingBindings()
+        assertEquals("Welcome, circle", bubble.textView.text.toString())
+    }
+
+    @Test fun anEmojiTappedInTheSheetsEmojiPanelIsSent() {
+        val binding = openChatSheet("11973000003", "11973000004")
+        binding.chatEmoji.performClick()
+        idleUntil { binding.emojis.findViewHolderForAdapterPosition(0) != null }
+        binding.emojis.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_emoji).performClick()
+        idleUntil { binding.resultList.models.orEmpty().any { (it as? ChatMsg)?.run { type == 309 && content == EmojiList.emojis[0] } == true } }
     }
 }
