@@ -116,7 +116,7 @@ class GroupSessionChatTest {
         val binding = openChatSheet("11973000003", "11973000004")
         binding.chatEmoji.performClick()
         idleUntil { binding.emojis.findViewHolderForAdapterPosition(0) != null }
-        binding.emojis.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_emoji).performClick()
+        binding.emojis.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_emoji)!!.performClick()
         idleUntil { binding.resultList.models.orEmpty().any { (it as? ChatMsg)?.run { type == 309 && content == EmojiList.emojis[0] } == true } }
     }
 }
