@@ -246,4 +246,34 @@ public final class BindingAdapters {
         view.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         view.setText(spannable);
     }
+
+    /** The icon of an order status (OrderFilter: 1 awaiting shipment, 2 scheduled, 3 completed, 4 cancelled); 0 for none. */
+    public static int getStatusIconRes(int status) {
+        switch (status) {
+            case 1: return com.dormeren.app.R.drawable.ic_delivery_cart;
+            case 2: return com.dormeren.app.R.drawable.ic_time_outline;
+            case 3: return com.dormeren.app.R.drawable.ic_checkmark_circle;
+            case 4: return com.dormeren.app.R.drawable.ic_close;
+            default: return 0;
+        }
+    }
+
+    /** The colour resource of an order status, for its icon and label; 0 leaves the colour as it is. */
+    public static int getStatusColor(int status) {
+        switch (status) {
+            case 1: return com.dormeren.app.R.color.c_deep_yellow;
+            case 2: return com.dormeren.app.R.color.c_orange;
+            case 3: return com.dormeren.app.R.color.c_green_main;
+            case 4: return com.dormeren.app.R.color.c_grey;
+            default: return 0;
+        }
+    }
+
+    /** The colour resource of an order type's tag (report, group session, goods, else one-on-one). */
+    public static int getTypeCode(String type) {
+        if ("report".equals(type) || "product".equals(type)) return com.dormeren.app.R.color.c_deep_yellow;
+        if ("group_session".equals(type) || "live".equals(type)) return com.dormeren.app.R.color.c_green_main;
+        if ("goods".equals(type)) return com.dormeren.app.R.color.c_orange;
+        return com.dormeren.app.R.color.app_main;
+    }
 }

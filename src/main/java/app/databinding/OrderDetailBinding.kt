@@ -59,7 +59,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
         firstButton.tag = null
         secondButton.tag = null
         thirdButton.tag = null
-        rootLayout.tag = null
+        contentLayout.tag = null
         arrowIcon.tag = null
         // These two views are not passed to the superclass, so this class holds its own references
         // to them.
@@ -70,7 +70,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
         statusIcon.tag = null
         dateText.tag = null
         countText.tag = null
-        groupIcon.tag = null
+        priceText.tag = null
         nameText.tag = null
         addressText.tag = null
         phoneText.tag = null
@@ -148,11 +148,11 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
                     bookNum = orderObj.bookNum
                     scheduleTime = orderObj.scheduleTime
                     enableLiveObs = orderObj.obsEnabled
-                    tag = orderObj.tagStr
+                    tag = orderObj.getTagStr()
                     showPin = orderObj.showDeadline
-                    peopleCountOrType = orderObj.peopleCountOrType
+                    peopleCountOrType = orderObj.getPeopleCountOrType()
                     visibleState = orderObj.visibleState
-                    visibleStateText = orderObj.visibleStateText
+                    visibleStateText = orderObj.getVisibleStateText()
                     duration = orderObj.duration
                 } else {
                     scheduleTime = 0L
@@ -591,7 +591,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
             BindingAdapters.setVisible(nameText, showName)
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(addressText, tag)
-            BindingAdapters.setTagCode(addressText, typeText)
+            BindingAdapters.setTextColor(addressText, typeText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(emailText, scheduleTimeText)
             BindingAdapters.setVisible(emailText, deadlineVisible)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(remarkText, durationText)
@@ -599,7 +599,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
             BindingAdapters.setVisible(codeText, hasFee)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(totalText, totalDurationText)
             BindingAdapters.setVisible(totalText, showTotal)
-            BindingAdapters.setTextStyle(totalText, visibleStateText, null)
+            BindingAdapters.setTextAndStrike(totalText, visibleStateText, null)
         }
         if ((dirtyFlags and 0x33L) != 0L) {
             BindingAdapters.setVisible(firstButton, showFirstButton)
@@ -610,7 +610,7 @@ class OrderDetailBinding private constructor(view: View, bindings: Array<Any?>) 
             BindingAdapters.setVisible(arrowIcon, showArrow)
             statusImage.setImageResource(statusDrawableRes)
             BindingAdapters.setImageTint(statusImage, statusColorInt)
-            BindingAdapters.setVisible(groupIcon, showGroupIcon)
+            BindingAdapters.setVisible(priceText, showGroupIcon)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneText, statusText)
             BindingAdapters.setTextColor(phoneText, statusColorInt)
         }

@@ -177,6 +177,7 @@ public abstract class LayoutKeyMap {
         layoutKeys.put("layout/item_order_product_0", R.layout.item_order_product);
         layoutKeys.put("layout/item_order_product_goods_0", R.layout.item_order_product_goods);
         layoutKeys.put("layout/item_payment_method_0", R.layout.item_payment_method);
+        layoutKeys.put("layout/item_service_orders_0", R.layout.item_service_orders);
         layoutKeys.put("layout/item_planetary_placement_0", R.layout.item_planetary_placement);
         layoutKeys.put("layout/item_popup_check_menu_0", R.layout.item_popup_check_menu);
         layoutKeys.put("layout/item_popup_icon_menu_0", R.layout.item_popup_icon_menu);

@@ -524,6 +524,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new LinearLayoutBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_payment_method is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_service_orders) {
+            if ("layout/item_service_orders_0".equals(tag)) {
+                return new OrderDetailBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_service_orders is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_post_comment) {
             if ("layout/item_post_comment_0".equals(tag)) {
                 return new CommentItemBinding(view);
