@@ -113,7 +113,7 @@ final class HealerHandlers {
             if (coupon != null) fee = Math.max(0, fee - ((Number) coupon.get("amount")).doubleValue());
             st.charge(u, "u_cash", fee);
             if (coupon != null) { coupon.put("available", 0); coupon.put("status_txt", "Used"); }
-            Map<String, Object> order = m("order_id", st.id("o"), "type", "service", "book_type", r.str("book_type"),
+            Map<String, Object> order = m("order_id", st.id("o"), "type", orderType(meal.get("service_type")), "book_type", r.str("book_type"),
                     "healer", healer, "user_id", u.get("guid"), "meal_id", mealId, "title", meal.get("title"),
                     "service_type", meal.get("service_type"), "fee", fee, "total_fee", fee,
                     "schedule_time", (long) r.integer(0, "schedule_time"), "report_question", r.str("report_question"),
@@ -191,12 +191,20 @@ final class HealerHandlers {
             if (!st.groupBookings.add(u.get("guid") + ":" + c.get("channel_id"))) throw new BackendServer.ApiError(409, "Already booked");
             st.charge(u, "u_cash", Double.parseDouble(String.valueOf(c.getOrDefault("price", 0))));
             c.put("book_num", ((Number) c.get("book_num")).intValue() + 1);
+            double price = Double.parseDouble(String.valueOf(c.getOrDefault("price", 0)));
+            Map<String, Object> order = m("order_id", st.id("o"), "type", "group_session", "service_type", 2,
+                    "healer", c.get("user_id"), "user_id", u.get("guid"), "title", c.getOrDefault("title", ""),
+                    "intro", c.getOrDefault("description", ""), "fee", price, "total_fee", price,
+                    "schedule_time", ((Number) c.getOrDefault("scheduled_time", 0L)).longValue(),
+                    "duration", ((Number) c.getOrDefault("duration", 0L)).longValue(), "people_num", c.get("book_num"),
+                    "status", 2, "order_status", 2, "created_at", Store.now(), "channel_id", c.get("channel_id"));
+            st.orders.put((String) order.get("order_id"), order);
             return m("channel_id", c.get("channel_id"), "book_status", 1, "book_num", c.get("book_num"), "u_cash", String.valueOf(u.get("u_cash")));
         });
         s.on("order/order-list", r -> {
             String me = r.uid();
             int status = r.integer(0, "status");
-            List<Object> mine = st.orders.values().stream().filter(o -> "service".equals(o.get("type")))
+            List<Object> mine = st.orders.values().stream().filter(HealerHandlers::session)
                     .filter(o -> me.equals(o.get("user_id")) || me.equals(o.get("healer")))
                     .filter(o -> status == 0 || Integer.valueOf(status).equals(o.get("status")))
                     .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
@@ -253,7 +261,7 @@ final class HealerHandlers {
             String me = r.uid();
             List<String> range = r.strings("date_range");
             long from = Long.parseLong(range.get(0)), to = Long.parseLong(range.get(1));
-            return st.orders.values().stream().filter(o -> "service".equals(o.get("type")))
+            return st.orders.values().stream().filter(HealerHandlers::session)
                     .filter(o -> me.equals(o.get("user_id")) || me.equals(o.get("healer")))
                     .filter(o -> { long t = ((Number) o.get("schedule_time")).longValue(); return t >= from && t < to; })
                     .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
@@ -313,9 +321,24 @@ final class HealerHandlers {
         s.on("healer/expert-list", r -> Store.page(healers(st, "", r.viewer()), r.str("since_id")));
     }
 
+    /** A booked session (a priced service or a seat in a group session), as against a goods purchase. */
+    static boolean session(Map<String, Object> o) {
+        return o.containsKey("service_type");
+    }
+
+    /** The app's order type (Order.type) of a product's service type (TYPES): the app reads a course as its report kind. */
+    static String orderType(Object serviceType) {
+        switch (((Number) serviceType).intValue()) {
+            case 2: return "group_session";
+            case 3: return "report";
+            case 4: return "goods";
+            default: return "one_on_one";
+        }
+    }
+
     private static Map<String, Object> serviceOrder(Store st, String id, String me) {
         Map<String, Object> o = st.orders.get(id);
-        if (o == null || !"service".equals(o.get("type"))) throw new BackendServer.ApiError(404, "Order not found");
+        if (o == null || !session(o)) throw new BackendServer.ApiError(404, "Order not found");
         if (!me.equals(o.get("user_id")) && !me.equals(o.get("healer"))) throw new BackendServer.ApiError(403, "Not your order");
         return o;
     }
