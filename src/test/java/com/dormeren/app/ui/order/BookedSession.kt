@@ -18,7 +18,8 @@ import java.time.Duration
  * The steps before the session jobs' screens, straight on the backend replacement: a healer offers a 30-credit 1:1
  * reading and a client with credits books it.
  */
-class BookedSession(private val server: BackendServer, healerPhone: String, clientPhone: String, book: Boolean = true) {
+class BookedSession(private val server: BackendServer, healerPhone: String, clientPhone: String, book: Boolean = true,
+                    serviceType: Int = 1) {
     val healer: Map<*, *> = TestBackend.logIn(server, healerPhone)
     val client: Map<*, *> = TestBackend.logIn(server, clientPhone)
     val orderId: String
@@ -26,7 +27,7 @@ class BookedSession(private val server: BackendServer, healerPhone: String, clie
 
     init {
         val config = postJson("healer/set-product-config",
-            """{"price_info":[{"id":1,"meal_list":[{"title":"Reading","cost_price":30}]}]}""", healer)["data"] as Map<*, *>
+            """{"price_info":[{"id":$serviceType,"meal_list":[{"title":"Reading","cost_price":30}]}]}""", healer)["data"] as Map<*, *>
         val meal = (((config["price_info"] as List<*>)[0] as Map<*, *>)["meal_list"] as List<*>)[0] as Map<*, *>
         TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), client["token"] as String)
         mealId = (meal["meal_id"] as Number).toLong().toString()

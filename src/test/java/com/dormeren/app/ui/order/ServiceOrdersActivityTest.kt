@@ -10,6 +10,9 @@ import com.drake.brv.utils.models
 import app.order.model.OrderFilter
 import com.dormeren.app.R
 import com.dormeren.app.ui.healer.CreateReportActivity
+import com.dormeren.app.ui.reports.ReportOrderDetailsActivity
+import app.databinding.OrderItemBinding
+import com.drake.brv.BindingAdapter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -79,6 +82,27 @@ class ServiceOrdersActivityTest {
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(CreateReportActivity::class.java.name, intent.component!!.className)
         assertEquals(session.orderId, intent.getStringExtra("kOrderId"))
+        screen.finish()
+    }
+
+    /** A report order the healer completed: its row shows the order's title, and a tap opens its report details (ServiceOrdersHandler 11). */
+    @Test fun completedReportRowShowsItsTitleAndOpensItsReport() {
+        val session = BookedSession(server, "11983000101", "11983000102", serviceType = 3)
+        session.report("Your reading")
+        session.signIn(session.client)
+
+        val screen = Robolectric.buildActivity(ServiceOrdersActivity::class.java).setup().visible().get()
+        screen.binding.tabLayout.getTabAt(2)!!.select()
+        val list = { screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
+            .firstOrNull { it.statusType == OrderFilter.COMPLETED && it.isResumed }?.binding?.recyclerView }
+        idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
+        val row = list()!!.findViewHolderForAdapterPosition(0) as BindingAdapter.BindingViewHolder
+        assertEquals("Reading", row.getBinding<OrderItemBinding>().timeText.text.toString())
+        row.itemView.performClick()
+
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(ReportOrderDetailsActivity::class.java.name, intent.component!!.className)
+        assertEquals(session.orderId, intent.getStringExtra("keyOrderId"))
         screen.finish()
     }
 }
