@@ -61,7 +61,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
     val chatViewTagLazy = lazy(LazyThreadSafetyMode.NONE) { "live_chat_fragment" }
 
     /** The live state every screen shares (BaseActivity's LiveBroadcastViewModel), as the live helpers read it. */
-    fun liveRoomViewModel(): live.LiveBroadcastViewModel = viewModel
+    fun liveRoomViewModel(): live.LiveBroadcastViewModel = (sharedLazy as Lazy<*>).value as live.LiveBroadcastViewModel
 
     /** The signed-in user's profile model; the live-minute ticker reports the watch task through it. */
     val profileViewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<app.viewmodel.ProfileViewModel2>() }

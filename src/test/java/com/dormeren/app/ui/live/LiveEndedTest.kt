@@ -16,6 +16,7 @@ import io.agora.rtm.RtmChannelMember
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,7 +30,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * A live's end (op 10006 on the room's RTM channel, which the server sends when the host ends it) closes a
- * viewer's room: RtmMessageHandler kind 2 posts it, LiveEndedObserver kind 0 leaves the live and finishes.
+ * viewer's room: RtmMessageHandler kind 2 posts it, LiveEndedObserver kind 0 leaves the live and finishes; another
+ * live's end leaves the room open, and the host of the ended live sees its summary in the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveEndedTest {
@@ -66,14 +68,20 @@ class LiveEndedTest {
         assertTrue("timed out", done())
     }
 
-    @Test fun theEndOfTheLiveClosesAViewersRoom() {
-        val host = TestBackend.logIn(server, "11974000001")
-        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "New moon live", "scheduled_time" to "1900000000"),
+    private fun signIn(user: Map<*, *>) = UserSession.setCurrentUser(ProfileUser().apply {
+        id = (user["id"] as Number).toInt(); guid = user["guid"] as String; token = user["token"] as String
+    })
+
+    /** A started live of [host]'s. */
+    private fun startLive(host: Map<*, *>, title: String): String {
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to title, "scheduled_time" to "1900000000"),
             host["token"] as String)["data"] as Map<*, *>)["channel_id"] as String
         TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), host["token"] as String)
-        val viewer = TestBackend.logIn(server, "11974000002")
-        UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
+        return id
+    }
 
+    /** The signed-in user opens the live [id] from the main screen, as a live row does. */
+    private fun openRoom(id: String): VideoLiveActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         main.getViewModel<LiveRoomViewModel>().goLiveRoom(id)
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
@@ -81,11 +89,39 @@ class LiveEndedTest {
         val room = Robolectric.buildActivity(VideoLiveActivity::class.java, shadowOf(main).nextStartedActivity).setup()
             .also { screens += it }.get()
         idleUntil { (room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment)?.view != null }
+        return room
+    }
 
-        // The host ends the live: the server tells the channel (op 10006 with the channel's id).
+    /** The host ends the live [id]: the server tells the channel (op 10006 with the channel's id). */
+    private fun endLive(host: Map<*, *>, id: String) {
         TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "2"), host["token"] as String)
         val ended = RtmMsg(10006, mapOf("channel_id" to id))
-        RtmManager.channelListeners.forEach { it.onRtmMessage(ended, null, RtmChannelMember(host["guid"] as String, id)) }
+        RtmManager.channelListeners.toList().forEach { it.onRtmMessage(ended, null, RtmChannelMember(host["guid"] as String, id)) }
+    }
+
+    @Test fun theEndOfTheLiveClosesAViewersRoom() {
+        val host = TestBackend.logIn(server, "11974000001")
+        val id = startLive(host, "New moon live")
+        val other = startLive(host, "Old moon live")
+        signIn(TestBackend.logIn(server, "11974000002"))
+        val room = openRoom(id)
+
+        // Another live's end leaves this room open; its own live's end closes it.
+        endLive(host, other)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(room.isFinishing)
+        endLive(host, id)
         idleUntil { room.isFinishing }
+    }
+
+    @Test fun theHostSeesTheSummaryWhenItsLiveEnds() {
+        val host = TestBackend.logIn(server, "11974000003")
+        val id = startLive(host, "Full moon live")
+        signIn(host)
+        val room = openRoom(id)
+
+        endLive(host, id)
+        idleUntil { room.supportFragmentManager.findFragmentByTag(SummaryOfEndedLiveFragment::class.java.simpleName) != null }
+        assertFalse(room.isFinishing)
     }
 }
