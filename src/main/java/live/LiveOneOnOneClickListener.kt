@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.dormeren.app.entities.IUser
+import com.dormeren.app.ui.live.BaseLiveActivity
 import com.dormeren.app.ui.live.chat.GroupSessionChatDialogFragment
 import com.dormeren.app.ui.live.oneOnOneLive.LiveOneOnOneFragment
 import com.dormeren.app.ui.reports.OneOnOneAudienceChartActivity
@@ -19,8 +20,8 @@ class LiveOneOnOneClickListener(
             0 -> {
                 // Leaving needs a confirmation only in the states the room state reports;
                 // otherwise it falls back to normal back navigation.
-                if (fragment.roomState.shouldConfirmExit()) {
-                    fragment.confirmExit()
+                if (fragment.roomState.isOngoingLive()) {
+                    (fragment.activity as? BaseLiveActivity)?.showLeaveDialog()
                 } else {
                     fragment.activity?.onBackPressed()
                 }
@@ -29,16 +30,16 @@ class LiveOneOnOneClickListener(
             1 -> {
                 // The camera is switched only while this user's video is not muted.
                 if (!fragment.roomState.myself.muteVideo) {
-                    AgoraRtcManager.engine.switchCamera()
+                    AgoraRtcManager.engine?.switchCamera()
                 }
             }
 
             2 -> {
                 val childFragmentManager = fragment.childFragmentManager
                 val chatDialogTag = fragment.chatDialogTag
-                // Nothing is shown while the fragment manager's K flag is set, because showNow
+                // Nothing is shown while the fragment manager's state is saved, because showNow
                 // would fail there.
-                if (!childFragmentManager.K) {
+                if (!childFragmentManager.isStateSaved) {
                     val existing: Fragment? = childFragmentManager.findFragmentByTag(chatDialogTag)
                     // If a dialog already uses this tag, no second copy is shown.
                     if (existing != null) {

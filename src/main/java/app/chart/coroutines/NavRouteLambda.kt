@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import app.message.collective.CollectiveMessageViewModel
 import app.media2.ContactsNavComposable
-import app.contacts.ContactsRouteComposable
+import app.swipe.ContactPickerScreen
 
 /**
  * Same two contents as ComposableRouteLambda, but taking the composer first and passing caller
@@ -16,10 +16,10 @@ class NavRouteLambda(private val navController: NavController, private val conta
     private val content: @Composable () -> Unit = {
         when (kind) {
             0 -> {
-                ContactsNavComposable.Content(navController, contactVm)
+                ContactPickerScreen(navController, contactVm)
             }
         else -> {
-            ContactsRouteComposable.Content(navController, contactVm)
+            // ContactsRouteComposable.Content(navController, contactVm): the new collective message screen exists nowhere - left out (can't compile; README)
         }
         }
     }

@@ -47,7 +47,7 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
         binding.layoutTop.show()
         roomState.liveStateLive.observe(viewLifecycleOwner) { }
 
-        binding.closeButton.setOnClickListener { requireActivity().onBackPressed() }
+        binding.closeButton.setOnClickListener(live.LiveOneOnOneClickListener(this, 0))
         binding.chatPanel.setOnClickListener {
             // -1 marks that no broadcast id has been set, so the chat dialog is not opened until
             // one exists.
