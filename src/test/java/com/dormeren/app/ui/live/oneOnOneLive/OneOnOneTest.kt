@@ -95,4 +95,26 @@ class OneOnOneTest {
         endNow.performClick()
         assertTrue(room.isFinishing)
     }
+
+    /** The room's close button (LiveOneOnOneClickListener 0): a client in a session asks through the end-session dialog, then leaves. */
+    @Test fun theRoomsCloseButtonLeavesThroughTheEndSessionDialog() {
+        val healer = TestBackend.logIn(server, "11938000001")["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Palm reading", "live_type" to "22",
+            "scheduled_time" to "1900000000"), healer)["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), healer)
+        val client = TestBackend.logIn(server, "11938000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = client["guid"] as String; token = client["token"] as String })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        main.getViewModel<LiveRoomViewModel>().goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(OneOnOneActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { screens += it }.get()
+        val fragment = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? LiveOneOnOneFragment }
+        idleUntil { fragment()?.view != null }
+
+        fragment()!!.binding.closeButton.performClick()
+        assertTrue(!room.isFinishing)
+        buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }.performClick()
+        assertTrue(room.isFinishing)
+    }
 }
