@@ -119,6 +119,8 @@ final class HealerHandlers {
                     "schedule_time", (long) r.integer(0, "schedule_time"), "report_question", r.str("report_question"),
                     "report_method", r.strOr("", "report_method"), "status", 2, "order_status", 2, "created_at", Store.now(),
                     "channel_id", r.str("channel_id"), "coupon_id", couponId);
+            // A goods product bought this way awaits shipment, as a goods/buy order does (goods/delivery ships it).
+            if ("goods".equals(order.get("type"))) order.put("delivery_status", 0);
             st.orders.put((String) order.get("order_id"), order);
             Store.add(st.userById(healer), "u_earning_cash", fee);
             OrderHandlers.earning(st, healer, u, "credits", fee, "Session: " + meal.get("title"));

@@ -51,6 +51,7 @@ import app.luckydraw2.LuckyDrawViewModel
 import app.callback.LocationViewModel
 import com.helper.base.network.ApiResult
 import app.order.OrderListViewModel
+import app.order.actions.shipOrderCoroutine
 import state.ContentState
 
 /**
@@ -84,7 +85,14 @@ class MultiCallback(
                 }
                 dismissRequest()
             }
-            // kind 3: shipping number submit, ServiceOrdersFragment.submitShippingNumber exists nowhere; left out (can't compile; README)
+            3 -> {
+                val number = arg as String
+                val fragment = first as ServiceOrdersFragment
+                val order = second as Order
+                fragment.lifecycleScope.launch {
+                    shipOrderCoroutine(fragment, order, number)
+                }
+            }
             4 -> {
                 val text = arg as String
                 val request = first as CourseChapterRequest

@@ -5,6 +5,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.compose.callback.MultiCallback
+import bottomdialog.BottomDialog
+import util.ScreenUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -125,7 +130,49 @@ internal class ServiceOrdersHandler(
                 }
             }
 
-            // kinds 5 (the OBS info sheet: LuckyWheelScreen is AvatarImage.ObsInfoSection, a Compose body) and 6 (the tracking-number sheet: ShowScreen, OpsCallback 3 = submitShippingNumber) left out (can't compile; README)
+            // kind 5 (the OBS info sheet: LuckyWheelScreen is AvatarImage.ObsInfoSection, a Compose body) left out (can't compile; README)
+            6 -> {
+                val item = (p1 as BindingAdapter.BindingViewHolder).getModel<Order>()
+                // Tracking numbers only apply to goods orders; other types ignore the tap.
+                if (item.type == "goods") {
+                    val activity = fragment.requireActivity()
+                    val callback = MultiCallback(fragment, item, 3)
+                    val dialog = BottomDialog(activity, R.style.BottomDialogStyle).also { dialog ->
+                        dialog.setCanceledOnTouchOutside(true)
+                        dialog.setCancelable(true)
+                        dialog.window?.apply {
+                            // The dialog's decor view needs the activity as lifecycle owner, or
+                            // the compose content hosted inside it cannot find one.
+                            this.decorView.setViewTreeLifecycleOwner(activity)
+                            val params = attributes
+                            // Opens the keyboard with the sheet and resizes the window so the
+                            // input stays above it.
+                            params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or
+                                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                            // Stretches the bottom sheet to the full screen width.
+                            params.width = ScreenUtils.screenWidth(dialog.context)
+                            params.gravity = Gravity.BOTTOM
+                            attributes = params
+                        }
+                        dialog.setContentView(
+                            ComposeView(activity).apply {
+                                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                                setViewTreeLifecycleOwner(activity)
+                                setViewTreeSavedStateRegistryOwner(activity)
+                                setContent {
+                                    ShowScreen(
+                                        callback = callback,
+                                        dialog = dialog
+                                    )
+                                }
+                            }
+                        )
+
+                    }
+                    dialog.show()
+                }
+            }
+
             7 -> {
                 val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView

@@ -1,6 +1,14 @@
 package com.dormeren.app.ui.order
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.ui.home.MenuActivity
@@ -16,6 +24,7 @@ import com.drake.brv.BindingAdapter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J37: the menu's service-orders row opens the healer's orders, whose Scheduled tab lists the session a client booked. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +113,36 @@ class ServiceOrdersActivityTest {
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(ReportOrderDetailsActivity::class.java.name, intent.component!!.className)
         assertEquals(session.orderId, intent.getStringExtra("keyOrderId"))
+        screen.finish()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    /** ServiceOrdersHandler 6 and MultiCallback 3: a goods order's ship button opens the tracking-number sheet, whose submit ships the order with that number. */
+    @Test fun shipButtonShipsTheGoodsOrderWithTheTrackingNumber() {
+        val session = BookedSession(server, "11946000101", "11946000102", serviceType = 4)
+        session.signIn(session.healer)
+
+        val screen = Robolectric.buildActivity(ServiceOrdersActivity::class.java).setup().visible().get()
+        val all = { screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
+            .firstOrNull { it.statusType == OrderFilter.ALL && it.isResumed }?.binding?.recyclerView }
+        idleUntil { all()?.findViewHolderForAdapterPosition(0) != null }
+        all()!!.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.bindTrackingNumber).performClick()
+
+        val sheet = ShadowDialog.getLatestDialog()
+        val nodes = { composeRoot(sheet.window!!.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty() }
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("TRK4600"))
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes().first { screen.getString(R.string.confirm) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        // On the All tab a shipped order leaves the list (shipOrderCoroutine).
+        idleUntil { all()?.models.isNullOrEmpty() }
+        assertFalse(sheet.isShowing)
+        assertEquals(1.0, session.order()["delivery_status"])
+        assertEquals("TRK4600", session.order()["delivery_num"])
         screen.finish()
     }
 }
