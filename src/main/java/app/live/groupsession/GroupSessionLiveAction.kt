@@ -12,11 +12,11 @@ class GroupSessionLiveAction(private val activity: GroupSessionLiveActivity,priv
     override fun invoke() {
         when(event){
             0 -> {
-                activity.viewModel.leaveCurrentLive()
+                activity.liveRoomViewModel().leaveCurrentLive()
             }
             else -> {
                 // With no current broadcast there is nothing to leave, so the screen just closes.
-                val channel = activity.viewModel.currentBroadcast ?: run {
+                val channel = activity.liveRoomViewModel().currentBroadcast ?: run {
                     activity.finish()
                     return@invoke
                 }
@@ -24,7 +24,7 @@ class GroupSessionLiveAction(private val activity: GroupSessionLiveActivity,priv
                 // Logs the exit first, then leaves the channel, then resets live state before
                 // finishing.
                 RtmManager.leaveChannelIfCurrent(channel.channelId)
-                activity.viewModel.resetLive()
+                activity.liveRoomViewModel().resetLive()
                 activity.finish()
             }
         }

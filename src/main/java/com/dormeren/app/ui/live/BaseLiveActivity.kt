@@ -140,7 +140,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
                 return
             }
         } else {
-            viewModel.leaveCurrentLive()
+            liveRoomViewModel().leaveCurrentLive()
             super.finish()
             return
 
@@ -228,7 +228,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
 
     /** Leaves the current live and closes the screen (the live fragments' exit). */
     fun exitLive() {
-        viewModel.leaveCurrentLive()
+        liveRoomViewModel().leaveCurrentLive()
         finish()
     }
 
@@ -244,7 +244,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         ) {
             // Only the confirm action leaves the live and closes the screen; cancel keeps it
             // running.
-            viewModel.leaveCurrentLive()
+            liveRoomViewModel().leaveCurrentLive()
             finish()
         }.show()
     }

@@ -21,7 +21,7 @@ class OneOnOneActivity : BaseLiveActivity() {
         } else {
             // After the room has finished there is nothing to confirm, so the user leaves at once.
             if (liveViewModel.liveState == ClosedUiState) {
-                viewModel.leaveCurrentLive()
+                liveRoomViewModel().leaveCurrentLive()
                 finish()
             } else {
                 showLeaveDialog()
@@ -32,9 +32,9 @@ class OneOnOneActivity : BaseLiveActivity() {
     override fun showLeaveDialog() {
         // Hosts get two choices: leave now and close the screen, or end the meeting without
         // closing it here.
-        if (viewModel.isHost()) {
+        if (liveRoomViewModel().isHost()) {
             ConfirmDialog(this, {
-                viewModel.leaveCurrentLive()
+                liveRoomViewModel().leaveCurrentLive()
                 finish()
             }, {
                 // viewModel.endMeeting(): declared nowhere, no end-session endpoint in the tree - left out (can't compile; README)
@@ -47,14 +47,14 @@ class OneOnOneActivity : BaseLiveActivity() {
                 cancelBtnTxt = getString(R.string.cancel),
                 confirmBtnTxt = getString(R.string.end_now),
                 confirmCallback = ConfirmCallback { if (it) {
-                viewModel.leaveCurrentLive()
+                liveRoomViewModel().leaveCurrentLive()
                 finish()
             } }).show()
         }
     }
 
     override fun showFeedback() {
-        val value = viewModel.currentBroadcastLive.value
+        val value = liveRoomViewModel().currentBroadcastLive.value
         // No feedback screen opens until the broadcast resource holds data, because the order id
         // comes from it.
         value?.data?.let {
