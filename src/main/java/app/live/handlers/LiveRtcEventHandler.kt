@@ -109,6 +109,7 @@ class LiveRtcEventHandler(
                     vm.getRoomModel()?.slotsLoaded = false
                     vm.setChannel(channel)
                 }
+                (target as BaseLiveActivity).audienceViewModel.setChannel(channel)
             }
 
             else -> super.onJoinChannelSuccess(channel, uid, elapsed)
