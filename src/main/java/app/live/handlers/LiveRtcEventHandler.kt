@@ -109,7 +109,6 @@ class LiveRtcEventHandler(
                     vm.getRoomModel()?.slotsLoaded = false
                     vm.setChannel(channel)
                 }
-                (target as BaseLiveActivity).audienceViewModel.setChannel(channel)
             }
 
             else -> super.onJoinChannelSuccess(channel, uid, elapsed)
