@@ -222,6 +222,21 @@ final class HealerHandlers {
             java.util.Collections.reverse(rated);
             return rated;
         });
+        // One session by its id (OrderApi queryOrder / lookupOrder): only its client and its healer see it.
+        for (String path : List.of("order/query", "order/lookup"))
+            s.on(path, r -> withUsers(st, serviceOrder(st, r.need("order_id"), r.uid()), r.uid()));
+        // The caller's sessions scheduled within "date_range" [from, to] (epoch seconds, both included), soonest first.
+        s.on("order/date-range-list", r -> {
+            String me = r.uid();
+            com.google.gson.JsonArray range = r.raw("date_range") == null ? null : r.raw("date_range").getAsJsonArray();
+            if (range == null || range.size() != 2) throw new BackendServer.ApiError(400, "date_range must be [from, to]");
+            long from = range.get(0).getAsLong(), to = range.get(1).getAsLong();
+            return st.orders.values().stream().filter(HealerHandlers::session)
+                    .filter(o -> me.equals(o.get("user_id")) || me.equals(o.get("healer")))
+                    .filter(o -> { long t = ((Number) o.getOrDefault("schedule_time", 0L)).longValue(); return t >= from && t <= to; })
+                    .sorted(java.util.Comparator.comparingLong(o -> ((Number) o.getOrDefault("schedule_time", 0L)).longValue()))
+                    .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
+        });
         // A session's report as its client reads it (ReportOrderDetails); only the client and the healer see it.
         s.on("order/detail", r -> {
             Map<String, Object> o = serviceOrder(st, r.need("order_id"), r.uid());

@@ -117,6 +117,20 @@ final class OrderHandlers {
             u.put("vip_expire", java.time.Instant.ofEpochSecond(expire).toString().substring(0, 10));
             return m("is_trial_period", trial);
         });
+        // Buys a recharge plan with coins (u_diamond) at the exchange rates above: stars go to u_coin, credits to u_cash.
+        s.on("order/buy-product", r -> {
+            Map<String, Object> u = r.user();
+            String pid = r.need("product_id");
+            String[] p = RECHARGE.stream().filter(x -> x[0].equals(pid)).findFirst()
+                    .orElseThrow(() -> new BackendServer.ApiError(404, "Unknown product"));
+            int n = Integer.parseInt(p[2]);
+            switch (p[4]) {
+                case "stars" -> { st.charge(u, "u_diamond", Math.ceil((double) n / STARS_PER_COIN)); Store.add(u, "u_coin", n); }
+                case "credits" -> { st.charge(u, "u_diamond", Math.ceil((double) n / CREDITS_PER_COIN)); Store.add(u, "u_cash", n); }
+                default -> throw new BackendServer.ApiError(400, "This product is bought through Google Play");
+            }
+            return m("u_diamond", u.get("u_diamond"), "u_coin", u.get("u_coin"), "u_cash", u.get("u_cash"));
+        });
         s.on("order/diamond-to-gold", r -> {
             Map<String, Object> u = r.user();
             int coins = r.integer(0, "value", "num", "diamond", "number");

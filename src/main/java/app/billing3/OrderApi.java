@@ -47,6 +47,13 @@ public interface OrderApi {
     @POST("order/earn-list-v1")
     Object getEarningList(@Body EarningRequest earningRequest, Continuation<? super HttpResult<DataPager<Earning>>> continuation);
 
+    /**
+     * Buys a recharge plan with the user's coins; the reply carries the new coin, star and credit
+     * balances.
+     */
+    @POST("order/buy-product")
+    Object getProduct(@Body RequestBody body, Continuation<? super HttpResult<ExchangeCoinToStarResult>> continuation);
+
     @POST("order/recharge-product")
     Object getRechargeProducts(@Body RequestBody body, Continuation<? super HttpResult<List<RechargePlan>>> continuation);
 

@@ -21,6 +21,12 @@ class LiveRoomRepository : ApiRequests() {
 
     suspend fun loadGroupSessions(request: GroupSessionListRequest) = executeForHttpResult(LoadGroupSessions(this, request)::execute)
 
+    /** Loads a room's broadcast by its channel id, through broadcast/detail as FetchChannel sends it. */
+    suspend fun loadRoom(channelId: String) = executeForHttpResult(FetchChannel(this, channelId)::execute)
+
+    /** The host starts a scheduled live: broadcast/status with st = 1 puts the channel live. */
+    suspend fun startLive(channelId: String, channelName: String) = executeForHttpResult { StatusContinuation(this, channelId, 1)() as HttpResult<*> }
+
     suspend fun queryChannel(channelId: String) = executeForHttpResult { ChannelQueryContinuation(this, channelId)() as HttpResult<*> }
 
     /** Sends the host's screen text (astral TV text) of a channel. */

@@ -43,6 +43,15 @@ interface OrderApi {
     @POST("order/order-list")
     suspend fun fetchSinceOrders(@Body body: RequestBody): HttpResult<DataPager<Order>>
 
+    @POST("order/query")
+    suspend fun queryOrder(@Body body: RequestBody): HttpResult<Order>
+
+    @POST("order/lookup")
+    suspend fun lookupOrder(@Body body: RequestBody): HttpResult<Order>
+
+    @POST("order/date-range-list")
+    suspend fun ordersByDateRange(@Body body: RequestBody): HttpResult<List<Order>>
+
     @POST("order/detail")
     suspend fun fetchOrderDetail(@Body body: RequestBody): HttpResult<ReportOrderDetails>
 
