@@ -1,11 +1,13 @@
 package app.healer.report
 
+import app.order.api.OrderIdQueryCoroutine
+
 /**
  * Queries the order repository with the given key, which may be null.
  */
 internal class OrderStringCallContinuation(private val viewModel: OrderReportViewModel, private val key: String?) {
     suspend operator fun invoke(): Any? {
-        // The order-by-id query (OrderIdQueryCallback): no such endpoint is declared; left out (can't compile; README)
-        return null
+        val repository = viewModel.orderRepository
+        return repository.request { OrderIdQueryCoroutine(repository, this.key.orEmpty())() }
     }
 }

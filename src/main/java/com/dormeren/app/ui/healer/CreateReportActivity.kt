@@ -62,7 +62,7 @@ class CreateReportActivity : SimpleActivity<OrderBinding>() {
         }
         // The load is tied to the lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        // The order load (LoadOrderCoroutine) reads the order through an order-by-id query no endpoint serves; left out (can't compile; README)
+        lifecycleScope.launch(block = LoadOrderCoroutine(this, orderId))
 
         binding.attachButton.setOnClickListener(ReportClickListener(this, 1))
         binding.sendButton.setOnClickListener(ReportClickListener(this, 2))

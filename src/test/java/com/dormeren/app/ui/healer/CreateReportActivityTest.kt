@@ -6,13 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import app.databinding.OrderBinding
-import app.order.api.OrderListFetch
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.ui.order.BookedSession
 import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
-import com.dormeren.app.ui.order.entity.OrderListRequest
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,8 +24,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * J38: the healer writes the session's report on CreateReportActivity and sends it; the client's order is then
- * reported. The screen's own order load has no endpoint (README), so the order it reports on is the one the
- * healer's order list (OrderRepository) gives, set where that load would set it.
+ * reported.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateReportActivityTest {
@@ -63,10 +59,9 @@ class CreateReportActivityTest {
 
         val intent = Intent(RuntimeEnvironment.getApplication(), CreateReportActivity::class.java).putExtra("kOrderId", session.orderId)
         val activity = Robolectric.buildActivity(CreateReportActivity::class.java, intent).setup().get()
-        val orders = activity.viewModel.orderRepository
-        val order = runBlocking { orders.execute(OrderListFetch(orders, OrderListRequest(null, 0, 2))) }.data!!.list!!
-            .single { it.orderId == session.orderId }
-        activity.viewModel.selectedOrder.set(order)
+        // The screen loads its order by id (LoadOrderCoroutine, order/query) and reports on it.
+        idleUntil { activity.viewModel.selectedOrder.get() != null }
+        assertEquals(session.orderId, activity.viewModel.selectedOrder.get()!!.orderId)
 
         val binding = activity.binding as OrderBinding
         editText(binding.root)!!.setText("Your cards point to a new start.")
