@@ -106,6 +106,7 @@ final class MiscHandlers {
             days.add(Store.today());
             int coin = SIGN_COINS[days.size() - 1];
             Store.add(u, "u_coin", coin);
+            u.merge("exp", coin, (x, y) -> (Integer) x + (Integer) y);
             return signState(st, r.uid(), coin);
         });
         s.on("task/task-list", r -> {
@@ -123,6 +124,7 @@ final class MiscHandlers {
             if (Store.today().equals(done.get(id))) throw new BackendServer.ApiError(409, "Task already done today");
             done.put(id, Store.today());
             Store.add(u, "u_coin", (Integer) t[2]);
+            u.merge("exp", t[2], (x, y) -> (Integer) x + (Integer) y);
             return m("coin", t[2]);
         });
 

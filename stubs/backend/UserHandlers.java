@@ -15,6 +15,9 @@ import java.util.stream.Collectors;
 final class UserHandlers {
     private UserHandlers() { }
 
+    /** The experience each level starts at (level 1 at 0). */
+    static final int[] LEVEL_POINTS = {0, 50, 150, 300};
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -113,6 +116,21 @@ final class UserHandlers {
         s.on("user/task-done", r -> {
             st.tasksDone.computeIfAbsent(r.uid(), k -> new java.util.HashMap<>()).put(r.integer(0, "task_id"), Store.today());
             return m("task_id", r.integer(0, "task_id"), "status", 1);
+        });
+
+        // --- the user's level: experience (earned with the daily check-in and tasks) against the level table
+        s.on("user/level-info", r -> {
+            Map<String, Object> u = r.user();
+            int exp = ((Number) u.getOrDefault("exp", 0)).intValue(), level = 1;
+            List<Object> table = new ArrayList<>();
+            for (int i = 0; i < LEVEL_POINTS.length; i++) {
+                table.add(m("level", i + 1, "points", LEVEL_POINTS[i]));
+                if (exp >= LEVEL_POINTS[i]) level = i + 1;
+            }
+            u.put("level", level);
+            int next = LEVEL_POINTS[Math.min(level, LEVEL_POINTS.length - 1)];
+            return m("exp", exp, "level", level, "level_list", table, "max_level", LEVEL_POINTS.length,
+                    "next_level_exp", next, "to_next_exp", Math.max(0, next - exp));
         });
 
         // --- relations

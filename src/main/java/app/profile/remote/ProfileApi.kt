@@ -1,6 +1,7 @@
 package app.profile.remote
 
 import com.dormeren.app.ui.profile.entity.EditProfileRequest
+import com.dormeren.app.ui.profile.entity.LevelInfo
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.helper.base.network.HttpResult
 import okhttp3.RequestBody
@@ -33,6 +34,10 @@ interface ProfileApi {
 
     @POST("user/save-userinfo")
     suspend fun updateProfile(@Body request: EditProfileRequest): HttpResult<ProfileUser>
+
+    /** The signed-in user's level, experience and the level table (the level page). */
+    @POST("user/level-info")
+    suspend fun fetchLevel(): HttpResult<LevelInfo>
 
     @POST("user/task-done")
     suspend fun submitProfileMap(@Body body: RequestBody): HttpResult<Any>

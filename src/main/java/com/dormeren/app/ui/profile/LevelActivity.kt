@@ -9,6 +9,7 @@ import com.dormeren.app.ui.home.MainActivity
 import app.databinding.LevelInfoBinding
 import app.binding.holder.RootProvider
 import app.viewmodel.ProfileViewModel2
+import app.viewmodel.loadLevel
 import app.dispatch.ObserverDispatcher
 import views.setupFinish
 
@@ -30,7 +31,7 @@ class LevelActivity : SimpleActivity<LevelInfoBinding>() {
         val simpleTitle = binding!!.titleBar
         simpleTitle.setupFinish()
         viewModel.profileState.observe(this, ObserverDispatcher(this, 6))
-        // the level info (loadLevel into profileState, bound as the layout's level): no endpoint declared, left out (can't compile; README)
+        viewModel.loadLevel()
     }
 
 }

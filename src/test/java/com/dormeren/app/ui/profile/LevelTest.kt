@@ -2,14 +2,11 @@ package com.dormeren.app.ui.profile
 
 import android.os.Looper
 import android.view.View
-import app.base.Resource
 import app.databinding.LevelCardBinding
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
-import com.dormeren.app.ui.profile.entity.LevelData
-import com.dormeren.app.ui.profile.entity.LevelInfo
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
@@ -23,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J15 level page: nothing in the app starts LevelActivity and no level endpoint is declared, so the page opens
- * without a level; a level its view model's profileState gets (as the load's success handler writes it) is shown.
+ * J15 level page: LevelActivity loads the user's level (user/level-info) when it opens and shows it: the backend
+ * replacement answers from the experience the user's check-in earned.
  */
 @RunWith(RobolectricTestRunner::class)
 class LevelTest {
@@ -47,20 +44,22 @@ class LevelTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test fun levelPageShowsTheLevelItsViewModelReceives() {
+    @Test fun levelPageLoadsTheUsersLevel() {
         val login = TestBackend.logIn(server, "11973000001")
-        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
+        val token = login["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+        val coins = ((TestBackend.post(server, "task/sign", emptyMap(), token)["data"] as Map<*, *>)["coin"] as Number).toInt()
         val page = Robolectric.buildActivity(LevelActivity::class.java).setup().get()
         val views = page.binding as LevelCardBinding
+        val end = System.currentTimeMillis() + 10_000
+        while (page.viewModel.profileState.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         views.executePendingBindings()
-        // No level yet: the page shows its no-level frame.
-        assertEquals(View.VISIBLE, views.rootFrame.visibility)
-
-        page.viewModel.profileState.value = Resource(LevelInfo(120, 2, listOf(LevelData(1, 0), LevelData(2, 100), LevelData(3, 300)), 4, 300, 180), 1)
-        views.executePendingBindings()
-        assertEquals(page.getString(R.string.level_num, 2), views.levelNumberText.text.toString())
+        assertEquals(page.getString(R.string.level_num, 1), views.levelNumberText.text.toString())
         assertEquals(View.GONE, views.rootFrame.visibility)
-        assertEquals(page.getString(R.string.remaining_score_upgrade, 180), views.remainingScoreText.text.toString())
+        assertEquals(page.getString(R.string.remaining_score_upgrade, 50 - coins), views.remainingScoreText.text.toString())
         page.finish()
     }
 }
