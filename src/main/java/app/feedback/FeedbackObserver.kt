@@ -27,12 +27,12 @@ class FeedbackObserver(val activity: FeedbackActivity, val kind: Int) : Observer
                 with(activity) {
                     // healerId is always set; score, content and isLoading only when a score
                     // exists.
-                    viewModel().request.healerId = healerInfo.guid
+                    viewModel.feedbackRequest.healerId = healerInfo.guid
                     score?.also { score ->
-                        viewModel().request.score = score.toFloat()
+                        viewModel.feedbackRequest.score = score.toFloat()
                         // A null content becomes an empty string, never "null".
-                        viewModel().request.content = "${content ?: ""}"
-                        viewModel().isLoading.value = false
+                        viewModel.feedbackRequest.content = "${content ?: ""}"
+                        viewModel.setLoading(false)
                     }
                 }
             }

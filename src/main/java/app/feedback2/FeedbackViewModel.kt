@@ -5,6 +5,7 @@ import app.base.BaseViewModel
 import app.base.Resource
 import app.order.api.OrderRepository
 import com.dormeren.app.ui.order.entity.FeedbackRequest
+import com.helper.base.network.HttpResult
 
 class FeedbackViewModel(
     val orderRepository: OrderRepository,
@@ -41,6 +42,13 @@ class FeedbackViewModel(
      */
     init {
         feedbackRequest.addOnPropertyChangedCallback(propertyChangedCallback)
+    }
+
+    /** Loads the order's feedback; FeedbackResultHandler 0 puts it into feedbackResult. */
+    @Suppress("UNCHECKED_CAST")
+    fun getFeedback(orderId: String) {
+        showLoading()
+        launchRequest({ LoadFeedbackLambda(this, orderId)() as HttpResult<Unit> }, FeedbackResultHandler(this, 0))
     }
 
     override fun onCleared() {

@@ -11,6 +11,9 @@ object StringUtils {
     @JvmStatic
     fun concat(first: Any?, second: Any?): String = first.toString() + second
 
+    /** The text followed by the separator ("a, b" and "," give "a, b,"). */
+    fun join(text: String, separator: String): String = text + separator
+
     /** Event parameters holding one value under two keys, e.g. a post id as "postId" and "trend_id". */
     fun buildParams(first: Any?, firstKey: String, secondKey: String, second: Any?): Map<String, Any?> =
         mapOf(firstKey to first, secondKey to second)

@@ -3,6 +3,7 @@ package app.order.api
 import com.dormeren.app.entities.DataPager
 import com.dormeren.app.ui.order.entity.AddOrderRequest
 import com.dormeren.app.ui.order.entity.CreateOrderResponse
+import com.dormeren.app.ui.feedback.entity.Feedback
 import com.dormeren.app.ui.order.entity.FeedbackRequest
 import com.dormeren.app.ui.order.entity.KeepOrCancelOrder
 import com.dormeren.app.ui.order.entity.Order
@@ -51,6 +52,10 @@ interface OrderApi {
 
     @POST("order/feedback")
     suspend fun submitFeedback(@Body request: FeedbackRequest): HttpResult<Any>
+
+    /** The order's feedback: its healer, and the score and comment once the client rated it. */
+    @POST("order/get-feedback")
+    suspend fun getFeedback(@Body body: RequestBody): HttpResult<Feedback>
 
     @POST("healer/available-time")
     suspend fun healerAvailableTime(@Body request: com.dormeren.app.ui.order.entity.HealerAvailableTimeRequest): HttpResult<List<com.dormeren.app.ui.order.entity.HealerAvailableTime>>

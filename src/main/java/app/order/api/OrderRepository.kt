@@ -11,4 +11,7 @@ class OrderRepository : ApiRequests() {
     fun requireApiService() = api
 
     suspend fun <T> addOrder(method: suspend () -> HttpResult<T>) = execute(method)
+
+    /** The order's feedback (the feedback page's load). */
+    suspend fun getFeedback(orderId: String) = execute { api.getFeedback(toJsonRequestBody(mapOf("order_id" to orderId))) }
 }

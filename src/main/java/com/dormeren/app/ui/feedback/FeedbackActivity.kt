@@ -3,6 +3,7 @@ package com.dormeren.app.ui.feedback
 import android.content.Context
 import android.content.Intent
 import app.databinding.FeedbackFormBinding
+import app.feedback.FeedbackObserver
 import app.feedback2.FeedbackViewModel
 import com.dormeren.app.base.SimpleActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,7 +34,7 @@ class FeedbackActivity : SimpleActivity<FeedbackFormBinding>() {
         observeViewModel(viewModel)
 
         viewModel.feedbackRequest.orderId = orderId
-        // loading the order's feedback (FeedbackViewModel.getFeedback: no endpoint declared) left out (can't compile; README)
+        viewModel.getFeedback(orderId!!)
 
         binding.setRating(viewModel)
 
@@ -51,6 +52,8 @@ class FeedbackActivity : SimpleActivity<FeedbackFormBinding>() {
 
         // After loading, the dialog is dismissed. False closes the screen; true or null keep it
         // open.
+        // The loaded feedback fills the form (its healer; its score and comment once rated).
+        viewModel.feedbackResult.observe(this, FeedbackObserver(this, 0))
         viewModel.feedbackResult.observe(this, {
             showLoadingDialogDefault(false)
             // finishing on a false result (the loaded Resource holds no Boolean) left out (can't compile; README)
@@ -60,7 +63,7 @@ class FeedbackActivity : SimpleActivity<FeedbackFormBinding>() {
         // the submit result dialogs (DialogFeedbackSuccess, DialogFeedbackFailed: declared nowhere) left out (can't compile; README)
     }
 
-    private val viewModel: FeedbackViewModel get() = viewModelLazy.value
+    val viewModel: FeedbackViewModel get() = viewModelLazy.value
 
     companion object {
         /** Opens the feedback of the order; setupViews reads the id back from "k_order_id". */
