@@ -308,12 +308,22 @@ final class HealerHandlers {
             if (score < 1 || score > 5) throw new BackendServer.ApiError(400, "score must be 1 to 5");
             o.put("score", score);
             o.put("feedback", r.strOr("", "content"));
+            o.put("feedback_at", Store.now());
             Map<String, Object> healer = st.userById((String) o.get("healer"));
             List<Double> scores = st.orders.values().stream().filter(x -> healer.get("guid").equals(x.get("healer")) && x.containsKey("score"))
                     .map(x -> (Double) x.get("score")).collect(Collectors.toList());
             healer.put("healer_score", scores.stream().mapToDouble(Double::doubleValue).average().orElse(0));
             healer.put("healer_feedback_num", scores.size());
             return m("healer_score", healer.get("healer_score"));
+        });
+
+        // A session's feedback as the feedback page loads it (Feedback): its healer always, the score and comment once rated.
+        s.on("order/get-feedback", r -> {
+            String me = r.uid();
+            Map<String, Object> o = serviceOrder(st, r.need("order_id"), me);
+            return m("id", o.get("order_id"), "healer", o.get("healer"), "user_id", o.get("user_id"), "score", o.get("score"),
+                    "content", o.get("feedback"), "order_id", o.get("order_id"), "created_at", o.getOrDefault("feedback_at", 0L),
+                    "user_info", st.simpleUser((String) o.get("user_id"), me), "healer_info", st.simpleUser((String) o.get("healer"), me));
         });
 
         // --- finding healers by name or intro
