@@ -3,10 +3,12 @@ package com.dormeren.app.ui.feedback
 import android.os.Looper
 import android.content.Intent
 import android.view.KeyEvent
+import android.view.View
 import app.databinding.FeedbackFormBinding
 import app.healer.report.ServiceViewModel
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.healer.ReviewsActivity
 import com.dormeren.app.ui.order.BookedSession
 import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
@@ -74,5 +76,24 @@ class FeedbackActivityTest {
         idleUntil { model.results.value != null }
         assertEquals(1, model.results.value!!.size)
         reviews.finish()
+    }
+
+    /** An order already rated opens on its feedback: the healer, the given score, and no submit button. */
+    @Test fun aRatedSessionOpensOnItsFeedback() {
+        val session = BookedSession(server, "11983000201", "11983000202")
+        session.report("Breathe out.")
+        TestBackend.post(server, "order/feedback", mapOf("order_id" to session.orderId, "score" to "4", "content" to "Kind"),
+            session.client["token"] as String)
+        session.signIn(session.client)
+
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java,
+            FeedbackActivity.gotoFeedback(RuntimeEnvironment.getApplication(), session.orderId)).setup().get()
+        val binding = feedback.binding as FeedbackFormBinding
+        idleUntil { binding.feedback != null }
+        binding.executePendingBindings()
+        assertEquals(session.healer["username"], binding.nameText.text.toString())
+        assertEquals(4f, binding.ratingBar.rating)
+        assertEquals(View.GONE, binding.submitButton.visibility)
+        feedback.finish()
     }
 }
