@@ -4,6 +4,7 @@ import android.os.Looper
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import app.databinding.FeedbackDetailBinding
 import app.databinding.FeedbackFormBinding
 import app.healer.report.ServiceViewModel
 import app.profile.ui.UserSession
@@ -88,7 +89,7 @@ class FeedbackActivityTest {
 
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java,
             FeedbackActivity.gotoFeedback(RuntimeEnvironment.getApplication(), session.orderId)).setup().get()
-        val binding = feedback.binding as FeedbackFormBinding
+        val binding = feedback.binding as FeedbackDetailBinding
         idleUntil { binding.feedback != null }
         binding.executePendingBindings()
         assertEquals(session.healer["username"], binding.nameText.text.toString())
