@@ -1,17 +1,18 @@
 package app.feedback2
 
 import app.base.Resource
+import com.dormeren.app.ui.feedback.entity.Feedback
 import com.helper.base.network.HttpResult
 
 class FeedbackResultHandler(
     val viewModel: FeedbackViewModel,
     val branch: Int,
-) : Function1<HttpResult<Unit>, Unit> {
+) : Function1<HttpResult<*>, Unit> {
     /**
      * branch 0 handles loading feedback into feedbackResult; any other value handles a submit into
      * submitResult.
      */
-    override fun invoke(result: HttpResult<Unit>) {
+    override fun invoke(result: HttpResult<*>) {
         when (branch) {
             0 -> {
             when {
@@ -19,7 +20,7 @@ class FeedbackResultHandler(
                     // A successful result with null data leaves feedbackResult untouched and only
                     // clears loading.
                     result.data?.let { feedback ->
-                        viewModel.feedbackResult.value = Resource(feedback, 1)
+                        viewModel.feedbackResult.value = Resource(feedback as Feedback, 1)
                         viewModel.setLoading(false)
                     } ?: run {
                         viewModel.setLoading(false)

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.Resource
 import app.order.api.OrderRepository
+import com.dormeren.app.ui.feedback.entity.Feedback
 import com.dormeren.app.ui.order.entity.FeedbackRequest
 import com.helper.base.network.HttpResult
 
@@ -29,7 +30,7 @@ class FeedbackViewModel(
     /**
      * 回饋結果
      */
-    val feedbackResult = MutableLiveData<Resource<Unit>>()
+    val feedbackResult = MutableLiveData<Resource<Feedback>>()
 
     /**
      * 回饋請求屬性變更回調
@@ -45,10 +46,9 @@ class FeedbackViewModel(
     }
 
     /** Loads the order's feedback; FeedbackResultHandler 0 puts it into feedbackResult. */
-    @Suppress("UNCHECKED_CAST")
     fun getFeedback(orderId: String) {
         showLoading()
-        launchRequest({ LoadFeedbackLambda(this, orderId)() as HttpResult<Unit> }, FeedbackResultHandler(this, 0))
+        launchRequest({ LoadFeedbackLambda(this, orderId)() as HttpResult<*> }, FeedbackResultHandler(this, 0))
     }
 
     override fun onCleared() {
