@@ -225,8 +225,7 @@ final class HealerHandlers {
             return rated;
         });
         // One session by its id (OrderApi queryOrder / lookupOrder): only its client and its healer see it.
-        for (String path : List.of("order/query", "order/lookup"))
-            s.on(path, r -> withUsers(st, serviceOrder(st, r.need("order_id"), r.uid()), r.uid()));
+        s.on("order/query", r -> withUsers(st, serviceOrder(st, r.need("order_id"), r.uid()), r.uid()));
         // The caller's sessions scheduled within "date_range" [from, to] (epoch seconds, both included), soonest first.
         s.on("order/date-range-list", r -> {
             String me = r.uid();

@@ -47,7 +47,7 @@ interface OrderApi {
     @POST("order/query")
     suspend fun queryOrder(@Body body: RequestBody): HttpResult<Order>
 
-    @POST("order/lookup")
+    @POST("order/query")
     suspend fun lookupOrder(@Body body: RequestBody): HttpResult<Order>
 
     @POST("order/date-range-list")
