@@ -113,7 +113,8 @@ class LiveBroadcastViewModel : BaseViewModel() {
 
     /**
      * Enters the broadcast of [channelId] (the server records [from] as the source page); on
-     * success [currentBroadcastLive] holds it and the screens open it, else the error is toasted.
+     * success [roleLive] is this user's role in it (its host or the audience) and [currentBroadcastLive]
+     * holds it, which the screens open, else the error is toasted.
      */
     fun goLiveRoom(channelId: String?, from: String = "") {
         if (channelId.isNullOrEmpty()) return
@@ -123,6 +124,7 @@ class LiveBroadcastViewModel : BaseViewModel() {
             showLoading(false)
             val broadcast = result.data as? Broadcast
             if (result.resultOk() && broadcast != null) {
+                roleLive.postValue(if (broadcast.host.id == UserSession.userId) HostRole.HOST else AudienceRole.AUDIENCE)
                 currentBroadcastLive.postValue(Resource(broadcast))
             } else {
                 showToast(result.message)

@@ -16,6 +16,7 @@ import live.LiveBroadcastViewModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -98,5 +99,30 @@ class VideoLiveTest {
         input.binding.clearButton.performClick()
         val shown = { chat()!!.chatAdapter.models.orEmpty().filterIsInstance<ChatMsg>().map { it.content } }
         idleUntil { "Hello from the audience" in shown() }
+    }
+
+    /** The room's exit control (VideoLiveStateClickListener kind 0) ends a host's part: its own live is left, not refreshed. */
+    @Test fun theHostsExitLeavesItsLive() {
+        val host = TestBackend.logIn(server, "11916000003")
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "New moon live", "scheduled_time" to "1900000000"),
+            host["token"] as String)["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), host["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply {
+            this.id = (host["id"] as Number).toInt(); guid = host["guid"] as String; token = host["token"] as String
+        })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        val shared = App.c!!.get()!!.getViewModel<LiveBroadcastViewModel>()
+        shared.goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(VideoLiveActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            .also { screens += it }.get()
+        val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
+        idleUntil { state()?.binding?.broadcast != null && state()!!.roomState.isOngoingLive() }
+
+        state()!!.binding.coverImage.performClick()
+        assertTrue(room.isFinishing)
+        assertNull(shared.currentBroadcast)
     }
 }
