@@ -19,6 +19,7 @@ final class Store {
     final Map<String, String> smsCodes = new HashMap<>();        // "cc phone" -> code
     final Set<String> follows = new HashSet<>();                 // "a>b": a follows b
     final Set<String> blocks = new HashSet<>();                  // "a>b": a blocked b
+    final Map<String, String> friendRequests = new HashMap<>();  // "a>b": a's pending friend request to b -> its message
     final Map<String, List<Map<String, Object>>> addresses = new HashMap<>();
     // community
     final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();

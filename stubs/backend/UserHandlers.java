@@ -61,6 +61,18 @@ final class UserHandlers {
             System.out.println("backend: e-mail code for " + email + ": " + code);
             return null;
         });
+        // e-mail sign-in, as the phone's: the code mailed by user/send-email-code names the account; the first sign-in creates it
+        s.on("user/email-login", r -> {
+            String email = r.need("email"), code = r.need("verification_code");
+            if (!code.equals(st.smsCodes.get("email " + email))) throw new BackendServer.ApiError(400, "Invalid verification code");
+            st.smsCodes.remove("email " + email);
+            Map<String, Object> user = st.users.values().stream().filter(u -> email.equals(u.get("email")))
+                    .findFirst().orElseGet(() -> { Map<String, Object> u = st.newUser("", ""); u.put("email", email); return u; });
+            user.put("loginCount", ((Integer) user.get("loginCount")) + 1);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            st.tokens.put(token, (String) user.get("guid"));
+            return st.profile(user, token);
+        });
         s.on("user/bind-email", r -> {
             String email = r.need("email"), code = r.need("verification_code");
             if (!code.equals(st.smsCodes.get("email " + email))) throw new BackendServer.ApiError(400, "Invalid verification code");
@@ -166,6 +178,20 @@ final class UserHandlers {
                     .map(o -> st.simpleUser(o, me))
                     .filter(u -> ((String) u.get("username")).toLowerCase().contains(kw)).collect(Collectors.toList());
             return Store.pageNo(list, r.integer(1, "page"));
+        });
+        // friend requests: one pending request from a user to another, until it is withdrawn
+        s.on("friend/send-request", r -> {
+            String me = r.uid(), other = r.need("user_id");
+            st.userById(other);
+            if (me.equals(other)) throw new BackendServer.ApiError(400, "You cannot send yourself a friend request");
+            if (st.friendRequests.containsKey(me + ">" + other)) throw new BackendServer.ApiError(409, "Friend request already sent");
+            st.friendRequests.put(me + ">" + other, r.strOr("", "message"));
+            return m("relation_status", 1);
+        });
+        s.on("friend/cancel-request", r -> {
+            String me = r.uid(), other = r.need("user_id");
+            if (st.friendRequests.remove(me + ">" + other) == null) throw new BackendServer.ApiError(404, "No friend request to cancel");
+            return m("relation_status", 0);
         });
         s.on("block/operate", r -> {
             String me = r.uid(), other = r.need("block_id", "user_id");

@@ -292,7 +292,7 @@ val appModule = module {
     factory { LuckyDrawViewModel() }
     factory { LiveEditViewModel(get(), get()) }
     factory { LocationViewModel(get()) }
-    factory { LoginViewModel(get(), get()) }
+    factory { LoginViewModel(get(), get(), get()) }
     factory { ChatViewModel(get()) }
     factory { CollectiveMessageViewModel(get(), get()) }
     factory { ConversationListViewModel() }

@@ -8,5 +8,5 @@ import app.healer.network.HealerStatusContinuation
 private class LoadDataCoroutine(
     private val viewModel: LoginViewModel,
 ) {
-    suspend fun run() = viewModel.healerRepository.load(method = HealerStatusContinuation(repository = viewModel.healerRepository))
+    suspend fun run() = viewModel.healerRepository.loadData(method = HealerStatusContinuation(repository = viewModel.healerRepository))
 }

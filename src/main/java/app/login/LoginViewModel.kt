@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.api.ApiServiceProvider
 import app.base.BaseViewModel
 import app.base.Resource
+import app.giftcard.ui.CallbackDispatcher
+import app.healer.network.HealerRepository
 import app.network.ApiRequests
 import app.network.SuccessResult
 import app.network.api.UserApiRepository
@@ -28,6 +30,7 @@ import kotlinx.coroutines.launch
 class LoginViewModel(
     @JvmField val apiService: ApiServiceProvider,
     @JvmField val userApiRepository: UserApiRepository,
+    @JvmField val healerRepository: HealerRepository,
 ) : BaseViewModel() {
     /** The phone number typed in. */
     @JvmField
@@ -81,6 +84,7 @@ class LoginViewModel(
     private val facebookCallbacks = CallbackManager.Factory.create()
 
     fun requestCode() {
+        if (step.value == 2) return sendEmailCode()
         val phone = account.value.orEmpty()
         if (phone.isEmpty()) return
         viewModelScope.launch {
@@ -104,6 +108,7 @@ class LoginViewModel(
 
     fun verifyCode(input: String = code.value.orEmpty()) {
         code.value = input
+        if (step.value == 2) return verifyByEmail()
         viewModelScope.launch {
             showLoading(true)
             PhoneLoginCoroutine(this@LoginViewModel, account.value.orEmpty(), countryCode.value.orEmpty(), input).run()
@@ -114,8 +119,28 @@ class LoginViewModel(
     /** Signs in with the phone number and the code typed in. */
     fun verifyByPhone() = verifyCode()
 
-    /** E-mail sign-in: the tree declares no e-mail login endpoint (send-email-code and bind-email serve binding), so nothing is sent. */
-    fun verifyByEmail() {}
+    /** Mails a sign-in code to the e-mail typed in; once sent, the verification screen opens (CallbackDispatcher kind 1). */
+    fun sendEmailCode() {
+        val email = emailLive.value.orEmpty()
+        if (email.isEmpty()) return
+        viewModelScope.launch {
+            CallbackDispatcher(this@LoginViewModel, email, 1).invoke(SubmitParamsCoroutine(this@LoginViewModel, mapOf("email" to email)).run())
+        }
+    }
+
+    /** Signs in with the e-mail and the code mailed to it. */
+    fun verifyByEmail() {
+        val email = emailLive.value ?: return
+        val input = codeLive.value ?: return
+        viewModelScope.launch {
+            showLoading(true)
+            loginWithParams(mapOf("email" to email, "verification_code" to input), email)
+            showLoading(false)
+        }
+    }
+
+    /** Signs in with [params]; [source] labels the analytics events. */
+    suspend fun loginWithParams(params: Map<String, Any?>, source: String) = LoginWithParamsCoroutine(this, params, source).run()
 
     fun showMessage(message: String?) = showToast(message)
 

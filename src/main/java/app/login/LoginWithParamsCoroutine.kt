@@ -8,7 +8,7 @@ import api.LoginByParamsCall
 /**
  * Logs in with a caller-built parameter map; source labels both analytics events.
  */
-private class LoginWithParamsCoroutine(
+internal class LoginWithParamsCoroutine(
     private val viewModel: LoginViewModel,
     private val params: Map<String, Any?>,
     private val source: String,

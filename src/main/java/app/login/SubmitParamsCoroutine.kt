@@ -6,13 +6,13 @@ import api.SubmitParamsCall
  * Sends params through SubmitParamsCall and returns the raw result; callers handle success and
  * errors.
  */
-private class SubmitParamsCoroutine(
+internal class SubmitParamsCoroutine(
     private val viewModel: LoginViewModel,
     private val params: Map<String, Any?>,
 ) {
 
     suspend fun run() =
-        viewModel.apiService.request(
+        viewModel.apiService.request<Any>(
             method = SubmitParamsCall(
                 viewModel.apiService, params
             )

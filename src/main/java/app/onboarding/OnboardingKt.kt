@@ -332,9 +332,43 @@ internal fun HealerCard(
                             // 5 only reports that a request is pending, and any other status
                             // reports that they are already friends.
                             if (relationStatus == 0 || relationStatus == 4) {
-                                // sendFriendRequest (friend requests): no endpoint declared, left out (can't compile; README)
+                                friendshipViewModel.sendFriendRequest(
+                                    healer.userId,
+                                    "Friend request"
+                                ) { success, msg ->
+                                    scope.launch(Dispatchers.Main) {
+                                        if (success) {
+                                            // Setting relationStatus to 1 makes the next click
+                                            // cancel the request.
+                                            relationStatus = 1
+                                            isPending = true
+                                            Toast.makeText(
+                                                App.ctx(),
+                                                "Friend request sent",
+                                                Toast.LENGTH_SHORT
+                                            ).show()
+                                        } else {
+                                            Toast.makeText(App.ctx(), msg, Toast.LENGTH_SHORT)
+                                                .show()
+                                        }
+                                    }
+                                }
                             } else if (relationStatus == 1) {
-                                // cancelFriendRequest (friend requests): no endpoint declared, left out (can't compile; README)
+                                friendshipViewModel.cancelFriendRequest(healer.userId) { success, msg ->
+                                    if (success) {
+                                        // Setting relationStatus back to 0 makes the next click
+                                        // send a new request.
+                                        relationStatus = 0
+                                        isPending = false
+                                        Toast.makeText(
+                                            App.ctx(),
+                                            "Request cancelled",
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                    } else {
+                                        Toast.makeText(App.ctx(), msg, Toast.LENGTH_SHORT).show()
+                                    }
+                                }
                             } else if (relationStatus == 5) {
                                 Toast.makeText(App.ctx(), "Request is pending", Toast.LENGTH_SHORT)
                                     .show()

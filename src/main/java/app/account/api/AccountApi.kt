@@ -21,6 +21,9 @@ interface AccountApi {
     @POST("user/facebook-login")
     suspend fun loginWithFaceBook(@Body request: FaceBookLoginRequest): HttpResult<ProfileUser>
 
+    @POST("user/email-login")
+    suspend fun emailLogin(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<ProfileUser>
+
     @POST("user/send-email-code")
     suspend fun sendEmailCode(@Body params: Map<String, @JvmSuppressWildcards Any?>): HttpResult<Any>
 

@@ -3,6 +3,7 @@ package app.data.repo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.network.ApiRequests
 import app.network.api.SubmitMapAlt
 import app.network.api.UserApiRepository
 import app.compose.callback.MultiCallback
@@ -59,6 +60,22 @@ class FriendshipViewModel(val userRepository: UserApiRepository) : BaseViewModel
         }
         viewModelScope.launch {
             ToggleFollowCoroutine(this@FriendshipViewModel, info)
+        }
+    }
+
+    /** Sends [userId] a friend request with [message]; [callback] gets whether it was sent and the server's message. */
+    fun sendFriendRequest(userId: String, message: String, callback: (Boolean, String?) -> Unit) {
+        viewModelScope.launch {
+            val result = userRepository.execute { userRepository.api.sendFriendRequest(ApiRequests.toJsonRequestBody(mapOf("user_id" to userId, "message" to message))) }
+            callback(result.resultOk(), result.message)
+        }
+    }
+
+    /** Withdraws the friend request sent to [userId]; [callback] as for [sendFriendRequest]. */
+    fun cancelFriendRequest(userId: String, callback: (Boolean, String?) -> Unit) {
+        viewModelScope.launch {
+            val result = userRepository.execute { userRepository.api.cancelFriendRequest(ApiRequests.toJsonRequestBody(mapOf("user_id" to userId))) }
+            callback(result.resultOk(), result.message)
         }
     }
 

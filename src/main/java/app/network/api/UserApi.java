@@ -59,6 +59,15 @@ public interface UserApi {
     @POST("healer/suggest-follows")
     Object suggestHealerFollows(Continuation<? super HttpResult<List<RecommendHealer>>> continuation);
 
+    /**
+     * Friend requests (the onboarding's healer cards): body user_id and, to send, message.
+     */
+    @POST("friend/send-request")
+    Object sendFriendRequest(@Body RequestBody body, Continuation<? super HttpResult<RelationShipResult>> continuation);
+
+    @POST("friend/cancel-request")
+    Object cancelFriendRequest(@Body RequestBody body, Continuation<? super HttpResult<RelationShipResult>> continuation);
+
     @POST("user/chat-permission")
     Object getChatPermission(@Body RequestBody body, Continuation<? super HttpResult<IMPermission>> continuation);
 

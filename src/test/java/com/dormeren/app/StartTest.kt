@@ -92,4 +92,27 @@ class StartTest {
         assertEquals("5550100", UserSession.getCurrentUser()!!.cellphoneNumber)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    /** The e-mail button: a code is mailed to the address typed in (user/send-email-code), and that code signs it in (user/email-login). */
+    @Test
+    fun emailLoginSignsInWithTheMailedCode() {
+        val email = "mia11925@mail.example"
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
+        val fragment = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
+        fragment.binding.agreeCheckBox.isChecked = true
+        fragment.binding.bottomPanel.performClick()
+        fragment.binding.searchInput.setText(email)
+        fragment.binding.confirmButton.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") is LoginVerificationFragment }
+
+        val code = backend.sentSmsCode("email", email)
+        assertNotNull(code)
+        (activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") as LoginVerificationFragment).binding.inputField.setText(code)
+        idleUntil { activity.isFinishing }
+
+        assertTrue(UserSession.getCurrentUser()!!.token.isNotEmpty())
+        assertEquals(email, UserSession.getCurrentUser()!!.email)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 }

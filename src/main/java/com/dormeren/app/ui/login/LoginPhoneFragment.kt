@@ -101,8 +101,9 @@ class LoginPhoneFragment : BaseBindingFragment<TabbedPagerBaseBinding>() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
-        binding.headerPanel.setOnClickListener {
-        }
+        // The phone and e-mail buttons (phoneLoginSmall, emailLoginSmall) pick the sign-in way.
+        binding.headerPanel.setOnClickListener(LoginPhoneClickListener(this, 0))
+        binding.bottomPanel.setOnClickListener(LoginPhoneClickListener(this, 1))
         binding.tabPanel.setOnClickListener {
         }
         binding.closeIcon.setOnClickListener(LoginPhoneClickListener(this, 5))

@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import app.data.repo.FriendshipViewModel
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.R
 import java.time.Duration
 import kotlinx.coroutines.launch
@@ -28,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J4: the onboarding slides move on with their Continue button (swiping is off), and the healer slide's model
@@ -98,6 +101,22 @@ class OnboardingTest {
         activity.lifecycleScope.launch { healers.state.collect { } }
         framesUntil { healers.state.value != null }
         assertEquals(setOf("Luna Healer", "Sol Healer"), healers.state.value!!.map { it.username }.toSet())
+
+        // Signed in, the last slide's healer cards send a friend request (Follow) and withdraw it (Following).
+        val me = TestBackend.logIn(server, "11925000001")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        fun tap(label: String) = nodes(activity).first { label in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val follow = activity.getString(R.string.follow)
+        val following = activity.getString(R.string.following)
+        tap(next)
+        framesUntil(shown) { nodes(activity).count { follow in texts(it) } == 2 }
+        tap(follow)
+        framesUntil(shown) { shows(activity, following) }
+        assertEquals("Friend request sent", ShadowToast.getTextOfLatestToast())
+        tap(following)
+        framesUntil(shown) { !shows(activity, following) }
+        assertEquals("Request cancelled", ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()
     }
 }
