@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.live3.RoleType
 import app.login.LoginViewModel
+import app.login.PhoneLoginCoroutine
+import androidx.lifecycle.viewModelScope
 
 class LiveInputWatcher(
     private val host: BaseViewModel,
@@ -48,7 +50,10 @@ class LiveInputWatcher(
                     val code = lvm.codeLive.value ?: return
                     val action = "email" to phone
                     val code2 = "verification_code" to code
-                    // lvm.showLoading(), then lvm.loginWithParams(mapOf(action, code2), phone) on Dispatchers.IO: LoginViewModel has no loginWithParams - left out (can't compile; README)
+                    lvm.showLoading()
+                    lvm.viewModelScope.launch(Dispatchers.IO) {
+                        lvm.loginWithParams(mapOf(action, code2), phone)
+                    }
                 } else {
                     // phone
                     timber.log.Timber.d("phone=${lvm.phoneLive.value} .. code=***")
@@ -57,7 +62,10 @@ class LiveInputWatcher(
                     val phone = lvm.phoneLive.value ?: return
                     val areaCode = lvm.areaCodeLive.value ?: return
                     val code = lvm.codeLive.value ?: return
-                    // lvm.showLoading(), then lvm.phoneLogin(phone, areaCode, code) on Dispatchers.IO: LoginViewModel has no phoneLogin - left out (can't compile; README)
+                    lvm.showLoading()
+                    lvm.viewModelScope.launch(Dispatchers.IO) {
+                        PhoneLoginCoroutine(lvm, phone, areaCode, code).run()
+                    }
                 }
             }
             else -> {
