@@ -52,8 +52,29 @@ final class PostHandlers {
             return Store.page(list, r.str("since_id"));
         });
         s.on("feed/search", r -> {
+            String kw = r.strOr("", "keyword").toLowerCase(), user = r.strOr("", "query_id");
+            // query_id: one user's posts (the profile's list, CommentRepository.searchFeed)
+            return feeds(st, r, p -> (user.isEmpty() || user.equals(p.get("user_id")))
+                    && (kw.isEmpty() || (p.get("title") + " " + p.get("content")).toLowerCase().contains(kw)));
+        });
+        // search screens: keywords completing the typed one (tag names, user names, post titles), and the users and
+        // posts (by text or tag name) that match a keyword
+        s.on("search/suggest", r -> {
             String kw = r.strOr("", "keyword").toLowerCase();
-            return feeds(st, r, p -> kw.isEmpty() || (p.get("title") + " " + p.get("content")).toLowerCase().contains(kw));
+            if (kw.isEmpty()) return List.of();
+            java.util.stream.Stream<String> names = java.util.stream.Stream.concat(java.util.stream.Stream.concat(
+                    st.tags.keySet().stream(), st.users.values().stream().map(u -> (String) u.get("username"))),
+                    st.posts.values().stream().map(p -> (String) p.get("title")));
+            return names.filter(n -> n != null && n.toLowerCase().contains(kw)).distinct().limit(10).collect(Collectors.toList());
+        });
+        s.on("search/all", r -> {
+            String kw = r.strOr("", "keyword").toLowerCase();
+            List<Object> users = st.users.keySet().stream().map(u -> st.simpleUser(u, r.viewer()))
+                    .filter(u -> !kw.isEmpty() && String.valueOf(u.get("username")).toLowerCase().contains(kw))
+                    .collect(Collectors.toList());
+            return m("user_list", Store.page(users, null), "feed_list", feeds(st, r, p -> !kw.isEmpty()
+                    && ((p.get("title") + " " + p.get("content")).toLowerCase().contains(kw)
+                    || ((List<?>) p.get("tag")).stream().anyMatch(t -> String.valueOf(((Map<?, ?>) t).get("name")).toLowerCase().contains(kw)))));
         });
         s.on("feed/view", r -> {
             Map<String, Object> p = post(st, r.need("feed_id", "id"));

@@ -6,4 +6,6 @@ import app.network.ApiRequests
  * The search screens' repository: runs their calls through ApiRequests.execute, so a failure comes
  * back as an HttpResult instead of being thrown.
  */
-class SearchRepository : ApiRequests()
+class SearchRepository : ApiRequests() {
+    val api: SearchApi by createUnsafeLazy { getService<SearchApi>() }
+}

@@ -86,7 +86,10 @@ class ViewUpdateCollector(
                     // Skips a suggestion request when the query equals the last one sent;
                     // lastKeyword is updated before launching, so a failed request is not retried
                     // for the same text.
-                    // if (query != viewModel.lastKeyword) { lastKeyword = query; launchRequest(SearchSuggestionTask(..)) }: search suggestions have no endpoint, left out (can't compile; README)
+                    if (query != viewModel.query) {
+                        viewModel.query = query
+                        viewModel.searchSuggestions(query)
+                    }
                 }
             }
             7 -> {
@@ -97,7 +100,7 @@ class ViewUpdateCollector(
                 if (keyword.isNotEmpty()) {
                     val query = fragment.keywordFlow.value as String
                     val viewModel = fragment.viewModel
-                    // launchRequest(viewModel, SearchResultTask(viewModel, query, null), SearchErrorHandler(viewModel, 1)): the search view model's result request is declared nowhere, left out (can't compile; README)
+                    viewModel.searchResult(query)
                 } else {
                     val recyclerView = fragment.binding!!.recyclerView
                     recyclerView.models = fragment.viewModel.searchResults.value?.data.orEmpty()

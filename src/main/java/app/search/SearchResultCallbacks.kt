@@ -43,7 +43,7 @@ public class SearchResultCallbacks(private val fragment: SearchResultFragment, p
                 val viewModel = fragment.viewModel
                 // Runs a new search for the tapped keyword, then shows the same keyword in the
                 // search bar.
-                // viewModel.launchRequest(SearchRequestBlock(viewModel, query, null), SearchErrorBlock(viewModel, 1)): no endpoint returns a SearchResult, left out (can't compile; README)
+                viewModel.searchResult(query)
                 (fragment.binding as SearchResultBinding2).simpleSearchBar.setKeyword(holder.getModel<String>())
             }
             2 -> {

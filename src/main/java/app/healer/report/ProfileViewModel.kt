@@ -43,12 +43,29 @@ class ProfileViewModel(
         // request in flight.
         val id = currentId
         launchRequest(
-            action = { postRepository.request(UpdateFieldsCall(postRepository, linkedMapOf<String, Any?>("keyword" to "", "query_id" to id, "since_id" to errorMessage.value.orEmpty(), "square" to ""))) },
+            action = { fetchPosts(id, errorMessage.value) },
             result = {},
             error = {}
         )
     }
 
+    /**
+     * One page of [queryId]'s posts after [sinceId], through the feed search with the user's id (the
+     * map CommentRepository.searchFeed sends). A first page (no cursor) replaces [posts], a later one
+     * is appended; the page's since_id becomes the next cursor ([errorMessage], which the profile reads
+     * as "more to load"), and no posts at all show the empty view ([pageState] EMPTY).
+     */
+    private suspend fun fetchPosts(queryId: String, sinceId: String?) {
+        val result = postRepository.request(UpdateFieldsCall(postRepository, linkedMapOf<String, Any?>("keyword" to "", "query_id" to queryId, "since_id" to sinceId.orEmpty(), "square" to "")))
+        if (result.shouldToastError()) {
+            result.message?.showInfoToast()
+        }
+        val page = result.data ?: return
+        val list = if (sinceId.isNullOrEmpty()) page.list.orEmpty() else posts.value.orEmpty() + page.list.orEmpty()
+        posts.value = list
+        errorMessage.value = page.sinceId
+        pageState.value = if (list.isEmpty()) ContentState.EMPTY else ContentState.CONTENT
+    }
 
     suspend fun fetchUser(queryId: String): HttpResult<SimpleUser> {
         val result = withContext(Dispatchers.IO) {

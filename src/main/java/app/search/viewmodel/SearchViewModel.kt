@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.compose2.ComposeHelpers
 import app.base.BaseViewModel
 import app.base.Resource
+import app.network.ApiRequests
 import com.dormeren.app.ui.search.SearchResult
 import search.HistoryProvider
 import search.SearchRepository
@@ -34,4 +35,12 @@ class SearchViewModel(
 
     /** The history list as last posted for the screen. */
     val historyData get() = historyResults
+
+    /** Keyword suggestions for [keyword] (search/suggest): the search screen lists them (SearchResultHandler kind 1). */
+    fun searchSuggestions(keyword: String) =
+        load({ ApiRequests.toApiResult(SearchKeywordCall(this, keyword)()) }, SearchResultHandler(this, 1))
+
+    /** The users and posts that match [keyword] (search/all), for the results screen (resultData). */
+    fun searchResult(keyword: String) =
+        load({ ApiRequests.toApiResult(SearchTermCall(this, keyword)()) }) { resultData.value = Resource(it.data as SearchResult?) }
 }
