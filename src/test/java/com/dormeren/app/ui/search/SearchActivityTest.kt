@@ -7,6 +7,8 @@ import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
@@ -19,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.drake.brv.utils.models
 import java.time.Duration
 
 /**
@@ -83,5 +86,28 @@ class SearchActivityTest {
         row.performClick()
         idleUntil { results(next)?.isResumed == true }
         assertEquals("full moon", results(next)!!.arguments?.getString("k_keywords"))
+    }
+
+    /** A keyword submitted on the results screen (search/all) lists the users and the posts that match it. */
+    @Test
+    fun keywordSubmittedOnTheResultsScreenListsMatchingUsersAndPosts() {
+        val author = TestBackend.logIn(backend, "11964000001")
+        TestBackend.post(backend, "user/save-userinfo", mapOf("username" to "Saturn Sage"), author["token"] as String)
+        TestBackend.post(backend, "feed/publish", mapOf("content" to "Saturn return tonight"), author["token"] as String)
+        TestBackend.post(backend, "feed/publish", mapOf("content" to "Venus in Libra"), author["token"] as String)
+        val me = TestBackend.logIn(backend, "11964000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = activity.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
+        search.binding.simpleSearchBar.input.setText("saturn")
+        search.binding.simpleSearchBar.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { results(activity)?.isResumed == true }
+        val shown = results(activity)!!
+        shown.binding.simpleSearchBar.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { !shown.binding.recyclerView.models.isNullOrEmpty() }
+        val models = shown.binding.recyclerView.models!!
+        assertEquals(listOf(author["guid"]), models.filterIsInstance<SimpleUser>().map { it.guid })
+        assertEquals(listOf("Saturn return tonight"), models.filterIsInstance<Post>().map { it.content })
     }
 }
