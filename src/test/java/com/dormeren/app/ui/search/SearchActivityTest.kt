@@ -26,7 +26,7 @@ import java.time.Duration
 
 /**
  * J13: a keyword searched from the search screen opens the results screen and is kept in the history, which the
- * next search screen lists; tapping it searches it again. (The results request itself has no endpoint; README.)
+ * next search screen lists; tapping it searches it again. A keyword submitted on the results screen lists what matches it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
