@@ -53,6 +53,7 @@ public final class BackendServer {
         AstroHandlers.registerPartners(this);
         TarotHandlers.register(this);
         ChartHandlers.register(this);
+        AlleriaOrderHandlers.register(this);
     }
 
     public static BackendServer start(int port) {
@@ -90,6 +91,18 @@ public final class BackendServer {
     public java.util.List<Map<String, Object>> imMessagesTo(String userId) {
         synchronized (store) {
             return store.imMessages.stream().filter(x -> userId.equals(x.get("to"))).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /**
+     * An Alleria order of a user with one of the partners they keep, locked until unlocked (as alleria/create-alleria
+     * makes one for a partner of type 1); its id.
+     */
+    public String addAlleriaOrder(String guid, String partnerId) {
+        synchronized (store) {
+            Map<String, Object> partner = store.partners.getOrDefault(guid, Map.of()).get(partnerId);
+            if (partner == null) throw new IllegalArgumentException("no partner " + partnerId);
+            return (String) AlleriaOrderHandlers.newOrder(store, store.users.get(guid), partner).get("order_id");
         }
     }
 

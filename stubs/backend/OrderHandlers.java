@@ -345,7 +345,7 @@ final class OrderHandlers {
         return c;
     }
 
-    private static Map<String, Object> useCard(Store st, String code, Map<String, Object> u) {
+    static Map<String, Object> useCard(Store st, String code, Map<String, Object> u) {
         Map<String, Object> card = st.giftCards.get(code);
         if (card == null) throw new BackendServer.ApiError(404, "Invalid code");
         if (!Integer.valueOf(0).equals(card.get("status"))) throw new BackendServer.ApiError(409, "This code was already used");

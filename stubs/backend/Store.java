@@ -41,6 +41,7 @@ final class Store {
     // astrology: each user's partners for readings, uid -> partner id -> partner
     final Map<String, Map<String, Map<String, Object>>> partners = new HashMap<>();
     // misc
+    final Map<String, Map<String, Object>> alleriaOrders = new LinkedHashMap<>();   // order_id -> Alleria order
     final Map<String, Map<String, Object>> issues = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> issueReplies = new HashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();

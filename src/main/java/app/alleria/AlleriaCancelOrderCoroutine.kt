@@ -2,14 +2,14 @@ package app.alleria
 
 import androidx.compose.runtime.MutableState
 import app.mirelia.AlleriaViewModel
-import app.base.BaseViewModel
+import androidx.navigation.NavController
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetails
 
 /**
  * details and isLoading are shared with the screen; this class only clears loading and may
  * navigate back.
  */
-class AlleriaCancelOrderCoroutine(private val vm: AlleriaViewModel, private val nav: BaseViewModel?,
+class AlleriaCancelOrderCoroutine(private val vm: AlleriaViewModel, private val nav: NavController?,
         private val details: MutableState<AlleriaOrderDetails?>,
         private val isLoading: MutableState<Boolean>,) {
 
@@ -23,7 +23,7 @@ class AlleriaCancelOrderCoroutine(private val vm: AlleriaViewModel, private val 
             // On a failed cancel, loading stays true and the screen stays where it is.
             if (vm.cancelOrder(id)) {
                 isLoading.value = false
-                nav?.navigateBack()
+                nav?.popBackStack()
             }
         } else {
             isLoading.value = false

@@ -43,7 +43,7 @@ class EditPartnerLoadAction(
 
             ActionType.UPDATE_ID -> {
                 scope.launch {
-                    // setLoadingCoroutine: AlleriaViewModel.refreshStatus has no endpoint in the tree, left out (can't compile; README)
+                    setLoadingCoroutine(repository, isLoading)
                 }
             }
         }

@@ -13,7 +13,9 @@ import com.dormeren.app.ui.alleria.entity.AlleriaOrder
 suspend fun ShareAlleriaLinkCoroutine(localContext: Context, repository: AlleriaViewModel, order: AlleriaOrder, shareLinkState: MutableState<String>) {
     if (shareLinkState.value.isEmpty()) {
         ShareUtils.showLoading(localContext, true)
-        // fetchShareLink (an Alleria order's share link): no endpoint declared, left out (can't compile; README)
+        val shareLink = repository.getShareLink(order.orderId)
+        // A failed fetch leaves the state empty, so nothing is shared and the next call retries.
+        shareLinkState.value = shareLink?.shareLink ?: ""
         ShareUtils.showLoading(localContext, false)
     }
 

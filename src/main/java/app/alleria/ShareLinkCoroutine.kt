@@ -29,7 +29,9 @@ suspend fun shareLinkCoroutine(
 
     ShareUtils.showLoading(context, true)
 
-    // fetchShareLink (a partner's share link): no endpoint declared, left out (can't compile; README)
+    // A null response or missing link stores an empty string, so the next call will request again.
+    val shareLink = viewModel.getShareLink(partnerCode)?.shareLink ?: ""
+    shareLinkState.value = shareLink
 
     ShareUtils.showLoading(context, false)
 

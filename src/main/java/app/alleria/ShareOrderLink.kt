@@ -21,7 +21,7 @@ suspend fun CoroutineScope.ShareOrderLink(
 ) {
     // Status 3 shares a generic app invite built locally instead of the order's own link.
     if (orderDetailState.value?.status == 3) {
-        val shareType = ShareTypeInviteAlt.INVITE
+        val shareType = ShareTypeInviteAlt
         val appName = localContext.getString(R.string.app_name)
         val inviteText = localContext.getString(R.string.invite_normal_user)
 

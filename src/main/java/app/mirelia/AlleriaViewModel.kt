@@ -7,10 +7,12 @@ import app.astrology.CreateUserRequestJob
 import app.base.BaseViewModel
 import app.network.ApiClient
 import app.network.api.UserApiRepository
+import app.network.toJsonRequestBody
 import app.prediction.PartnerApi
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
 import com.dormeren.app.ui.alleria.entity.AlleriaConfig
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetailRequest
+import com.dormeren.app.ui.alleria.entity.AlleriaOrderShareLink
 import com.dormeren.app.ui.alleria.entity.AlleriaReportContent
 import com.dormeren.app.ui.alleria.entity.AlleriaResult
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest
@@ -85,5 +87,58 @@ class AlleriaViewModel(
         }
         partners.value = partners.value.orEmpty().filter { it.partnerId != saved.partnerId } + saved
         return saved
+    }
+
+    /**
+     * The user's Alleria allowance and a reading's price (alleria/get-config); alleriaConfigCoroutine keeps the free
+     * readings and credits in the session and ends the loading state when [closeDialog]. Null when refused.
+     */
+    suspend fun getAlleriaConfig(closeDialog: Boolean): AlleriaConfig? {
+        val result = serviceHolder.request { serviceHolder.getApi().getAlleriaConfig() }
+        alleriaConfigCoroutine(result, closeDialog, this)
+        return if (result.resultOk()) result.data else null
+    }
+
+    /** Fetches the allowance again into [configLiveData] (and the session). */
+    suspend fun refreshStatus(closeDialog: Boolean) {
+        getAlleriaConfig(closeDialog)?.let { configLiveData.value = it }
+    }
+
+    /** Loads the reading of [orderId] (its first category) into [alleriaResult] through alleriaResultCoroutine. */
+    fun verifyOrder(orderId: String) {
+        request = AlleriaOrderDetailRequest(orderId = orderId)
+        showLoading(true)
+        viewModelScope.launch {
+            alleriaResultCoroutine(submitAlleriaCoroutine(this@AlleriaViewModel), this@AlleriaViewModel)
+            hideLoading()
+        }
+    }
+
+    /** Cancels an order (alleria/cancel-order); false, with the server's message shown, when refused. */
+    suspend fun cancelOrder(orderId: String?): Boolean {
+        val result = serviceHolder.request { serviceHolder.getApi().cancelOrder(mapOf("order_id" to orderId).toJsonRequestBody()) }
+        if (!result.resultOk()) showError(result.message)
+        return result.resultOk()
+    }
+
+    /** Deletes an order (alleria/delete-order), showing [text] when done; false, with the server's message, when refused. */
+    suspend fun deleteOrder(orderId: String, text: String?): Boolean {
+        val result = serviceHolder.request { serviceHolder.getApi().deleteOrder(mapOf("order_id" to orderId).toJsonRequestBody()) }
+        if (!result.resultOk()) {
+            showError(result.message)
+            return false
+        }
+        if (!text.isNullOrEmpty()) showToast(text)
+        return true
+    }
+
+    /** The order list's delete dialog: deletes [orderId] and tells whether it went. */
+    suspend fun checkOrder(orderId: String): Boolean = deleteOrder(orderId, null)
+
+    /** The invite link of an order (alleria/share-link); null when refused. */
+    suspend fun getShareLink(orderId: String): AlleriaOrderShareLink? {
+        val result = serviceHolder.request { serviceHolder.getApi().getShareLink(mapOf("order_id" to orderId).toJsonRequestBody()) }
+        if (!result.resultOk()) showError(result.message)
+        return result.data
     }
 }

@@ -39,7 +39,9 @@ class AlleriaInfoActivity : SimpleActivity<AlleriaBinding3>() {
         val rv2 = binding.resultList
         rv2.setup(LambdaDispatcher(23))
         viewModel.alleriaResult.observe(this, Observer { ActionCallback(this, 29).invoke(it) })
-        // verifyOrder (an Alleria order's check): no endpoint declared, left out (can't compile; README)
+        if (orderId != null) {
+            viewModel.verifyOrder(orderId)
+        }
     }
 
     companion object {

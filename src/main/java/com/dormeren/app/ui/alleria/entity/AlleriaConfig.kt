@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName as b_2
 data class AlleriaConfig(
     @b_2("alleria_free_num") val timesOfFreeAlleria: Int = 0,
     val credits: Double = 0.0,
+    /** The credits one reading costs once the free ones are used. */
+    @b_2("alleria_price") val alleriaPrice: Double = 0.0,
 )
