@@ -1,6 +1,10 @@
 package com.dormeren.app.ui.alleria
 
+import android.content.Intent
 import android.os.Looper
+import app.mirelia.AlleriaViewModel
+import app.mirelia.alleriaByIdCoroutine
+import app.mirelia.unlockAlleriaCoroutine
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
@@ -14,9 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -71,5 +78,32 @@ class AlleriaTest {
         assertEquals("Taurus", viewModel.partners.value!!.single().signName)
         alleriaController.pause().stop().destroy()
         mainController.pause().stop().destroy()
+    }
+
+    /**
+     * An Alleria row of the reports list opens AlleriaInfoActivity with its order id, which loads the reading once the
+     * order is unlocked: the user's free reading unlocks one order, a second one costs credits the user lacks and
+     * stays locked.
+     */
+    @Test fun reportRowShowsTheUnlockedReading() {
+        val me = TestBackend.logIn(server, "11924000201")
+        TestBackend.post(server, "user/save-userinfo", mapOf("birthday" to "1990-08-01"), me["token"] as String)
+        val bia = TestBackend.post(server, "partner/bind-partner", mapOf("name" to "Bia", "gender" to "1", "birthday" to "704160000000"), me["token"] as String)["data"] as Map<*, *>
+        val first = server.addAlleriaOrder(me["guid"] as String, bia["id"] as String)
+        val second = server.addAlleriaOrder(me["guid"] as String, bia["id"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        val vm = GlobalContext.get().get<AlleriaViewModel>()
+        assertTrue(runBlocking { unlockAlleriaCoroutine(vm, first, "") }.resultOk())
+        assertEquals(402, runBlocking { unlockAlleriaCoroutine(vm, second, "") }.code)
+        assertEquals(2, runBlocking { alleriaByIdCoroutine(vm, second) }.data!!.status)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), AlleriaInfoActivity::class.java).putExtra("k_order_id", first)
+        val controller = Robolectric.buildActivity(AlleriaInfoActivity::class.java, intent).setup()
+        val viewModel = controller.get().viewModel
+        idleUntil { viewModel.alleriaResult.value != null }
+        assertEquals(listOf("Love", "Communication", "Values"), viewModel.alleriaCategories.value!!.map { it.name })
+        assertTrue(viewModel.resultList.value!!.single().description.contains("Bia's sun in Taurus"))
+        controller.pause().stop().destroy()
     }
 }
