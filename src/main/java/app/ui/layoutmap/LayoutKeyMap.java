@@ -113,6 +113,7 @@ public abstract class LayoutKeyMap {
         layoutKeys.put("layout/fragment_sort_video_page_list_0", R.layout.fragment_sort_video_page_list);
         layoutKeys.put("layout/fragment_story_browser_0", R.layout.fragment_story_browser);
         layoutKeys.put("layout/fragment_alleria_info_0", R.layout.fragment_alleria_info);
+        layoutKeys.put("layout/fragment_synastry_info_0", R.layout.fragment_synastry_info);
         layoutKeys.put("layout/fragment_top_up_stars_0", R.layout.fragment_top_up_stars);
         layoutKeys.put("layout/fragment_upcoming_live_0", R.layout.fragment_upcoming_live);
         layoutKeys.put("layout/fragment_video_live_state_0", R.layout.fragment_video_live_state);

@@ -234,6 +234,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new AlleriaBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_alleria_info is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.fragment_synastry_info) {
+            if ("layout/fragment_synastry_info_0".equals(tag)) {
+                return new AlleriaFragmentBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_synastry_info is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_coin_to_star) {
             if ("layout/fragment_coin_to_star_0".equals(tag)) {
                 return new RankCoinBinding(view);

@@ -24,7 +24,7 @@ class AlleriaInfoActivity : SimpleActivity<AlleriaBinding3>() {
         ?: viewModel<AlleriaViewModel>()
 
     override fun createBinding(): AlleriaBinding3 {
-        return DataBindingUtil.inflate<ViewDataBinding>(getLayoutInflater(), R.layout.fragment_alleria_info, null, false) as AlleriaBinding3
+        return DataBindingUtil.inflate<ViewDataBinding>(getLayoutInflater(), R.layout.fragment_synastry_info, null, false) as AlleriaBinding3
     }
 
     override fun setupViews() {
