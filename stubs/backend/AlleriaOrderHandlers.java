@@ -94,6 +94,18 @@ final class AlleriaOrderHandlers {
         });
     }
 
+    /** The unlocked orders of [me] as rows of the order list, newest first. */
+    static List<Map<String, Object>> reportRows(Store st, String me) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : st.alleriaOrders.values()) {
+            if (!me.equals(o.get("user_id")) || (int) o.get("order_status") != UNLOCKED) continue;
+            rows.add(0, m("order_id", o.get("order_id"), "tag", "alleria_report", "user_id", me, "healer", "", "type", "",
+                    "report_method", "", "status", UNLOCKED,
+                    "created_at", o.get("created_at"), "user_info", st.simpleUser(me, me)));
+        }
+        return rows;
+    }
+
     private static Map<String, Object> mine(Store st, Req r) {
         Map<String, Object> o = st.alleriaOrders.get(r.need("order_id"));
         if (o == null) throw new BackendServer.ApiError(404, "Order not found");

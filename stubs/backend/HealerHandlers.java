@@ -211,6 +211,8 @@ final class HealerHandlers {
                     .filter(o -> status == 0 || Integer.valueOf(status).equals(o.get("status")))
                     .map(o -> withUsers(st, o, me)).collect(Collectors.toList());
             java.util.Collections.reverse(mine);
+            // The caller's unlocked Alleria readings are listed too, tagged as the app tells them apart (alleria_report).
+            if (status == 0) mine.addAll(AlleriaOrderHandlers.reportRows(st, me));
             return Store.page(mine, r.str("since_id"));
         });
         // A healer's reviews (the reviews page, ServiceViewModel): the rated sessions of "healer" (the caller when

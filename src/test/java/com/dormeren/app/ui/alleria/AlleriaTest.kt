@@ -2,6 +2,11 @@ package com.dormeren.app.ui.alleria
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.dormeren.app.R
+import com.dormeren.app.ui.order.entity.Order
+import com.dormeren.app.ui.reports.ReportsActivity2
+import com.drake.brv.utils.models
 import app.mirelia.AlleriaViewModel
 import app.mirelia.alleriaByIdCoroutine
 import app.mirelia.unlockAlleriaCoroutine
@@ -23,7 +28,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -81,9 +85,8 @@ class AlleriaTest {
     }
 
     /**
-     * An Alleria row of the reports list opens AlleriaInfoActivity with its order id, which loads the reading once the
-     * order is unlocked: the user's free reading unlocks one order, a second one costs credits the user lacks and
-     * stays locked.
+     * The user's free reading unlocks one order; a second one costs credits the user lacks and stays locked. The reports
+     * list shows the unlocked one, whose row opens AlleriaInfoActivity with its order id, which loads the reading.
      */
     @Test fun reportRowShowsTheUnlockedReading() {
         val me = TestBackend.logIn(server, "11924000201")
@@ -98,7 +101,14 @@ class AlleriaTest {
         assertEquals(402, runBlocking { unlockAlleriaCoroutine(vm, second, "") }.code)
         assertEquals(2, runBlocking { alleriaByIdCoroutine(vm, second) }.data!!.status)
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), AlleriaInfoActivity::class.java).putExtra("k_order_id", first)
+        val reports = Robolectric.buildActivity(ReportsActivity2::class.java).setup().get()
+        val list = reports.binding.recyclerView
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf(first), list.models!!.map { (it as Order).orderId })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_order_report).performClick()
+        val intent = shadowOf(reports).nextStartedActivity
+        assertEquals(first, intent.getStringExtra("k_order_id"))
+        reports.finish()
         val controller = Robolectric.buildActivity(AlleriaInfoActivity::class.java, intent).setup()
         val viewModel = controller.get().viewModel
         idleUntil { viewModel.alleriaResult.value != null }
