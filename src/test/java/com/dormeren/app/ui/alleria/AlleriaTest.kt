@@ -105,7 +105,7 @@ class AlleriaTest {
         val list = reports.binding.recyclerView
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(listOf(first), list.models!!.map { (it as Order).orderId })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_order_report).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_order_report)!!.performClick()
         val intent = shadowOf(reports).nextStartedActivity
         assertEquals(first, intent.getStringExtra("k_order_id"))
         reports.finish()
