@@ -24,7 +24,7 @@ class AlleriaInfoActivity : SimpleActivity<AlleriaBinding3>() {
         ?: viewModel<AlleriaViewModel>()
 
     override fun createBinding(): AlleriaBinding3 {
-        return DataBindingUtil.inflate<ViewDataBinding>(getLayoutInflater(), R.layout.fragment_alleria_info, null, false) as AlleriaBinding3
+        return DataBindingUtil.inflate<ViewDataBinding>(getLayoutInflater(), R.layout.fragment_synastry_info, null, false) as AlleriaBinding3
     }
 
     override fun setupViews() {
@@ -39,7 +39,9 @@ class AlleriaInfoActivity : SimpleActivity<AlleriaBinding3>() {
         val rv2 = binding.resultList
         rv2.setup(LambdaDispatcher(23))
         viewModel.alleriaResult.observe(this, Observer { ActionCallback(this, 29).invoke(it) })
-        // verifyOrder (an Alleria order's check): no endpoint declared, left out (can't compile; README)
+        if (orderId != null) {
+            viewModel.verifyOrder(orderId)
+        }
     }
 
     companion object {
