@@ -55,6 +55,7 @@ class LiveHomeViewModel(
                 pager = (postsLiveData.value?.pager ?: 0) + 1,
                 list = feeds
             )
+            posts.value = feeds
             sinceId.value = it.sinceIdOrNull
             // The profile and upcoming-broadcast fetches start only after the posts request
             // succeeds; a failed posts request skips both.

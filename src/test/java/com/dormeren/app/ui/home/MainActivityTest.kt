@@ -103,4 +103,18 @@ class MainActivityTest {
                 ?.any { (it as? Post)?.content == "Full moon tonight" } == true
         }
     }
+
+    /** The profile tab (HomePrivateProfileFragment, LiveHomeViewModel.load) lists the signed-in user's own posts. */
+    @Test
+    fun profileTabListsTheUsersOwnPosts() {
+        val me = TestBackend.logIn(backend, "5550102")
+        TestBackend.post(backend, "feed/publish", mapOf("content" to "My first reading"), me["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.profileIcon.performClick()
+        idleUntil {
+            (shown(activity) as? HomePrivateProfileFragment)?.liveHomeViewModel?.posts?.value
+                ?.any { it.content == "My first reading" } == true
+        }
+    }
 }
