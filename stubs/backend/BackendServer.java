@@ -93,6 +93,11 @@ public final class BackendServer {
         }
     }
 
+    /** Ends a running lucky draw now, as if its time were up (a draw runs ten minutes). */
+    public void endRaffle(int raffleId) {
+        synchronized (store) { RaffleHandlers.endNow(store, raffleId); }
+    }
+
     /** The paths this server answers. */
     public java.util.Set<String> paths() { return new TreeSet<>(routes.keySet()); }
 

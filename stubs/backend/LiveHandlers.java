@@ -243,12 +243,19 @@ final class LiveHandlers {
             Map<String, Object> u = r.user();
             String rid = r.need("reward_id");
             Object[] w = WHEEL.stream().filter(x -> x[0].equals(rid)).findFirst().orElseThrow(() -> new BackendServer.ApiError(404, "Unknown reward"));
+            if (spinsLeft(st, (String) u.get("guid")) <= 0) throw new BackendServer.ApiError(410, "No spins left today");
             String round = st.id("round");
             grant(st, u, w);
-            st.events.add(m("type", "lucky_wheel", "user_id", u.get("guid"), "reward_id", rid, "round", round));
+            st.events.add(m("type", "lucky_wheel", "user_id", u.get("guid"), "reward_id", rid, "round", round, "day", Store.today()));
             st.draws.put((String) u.get("guid"), m("reward_id", rid, "round", round, "shared", false));
             return m("product_id", Integer.parseInt(rid), "product_type", w[2], "number", w[3], "total_fee", "0",
                     "title", w[1], "free_give_tips", null, "intro", "Won on the lucky wheel", "icon", "", "turntable_round_id", round);
+        });
+        // The wheel: its prizes, and the spins the user has left today (each draw uploaded takes one).
+        s.on("turntable/get-turntable", r -> {
+            List<Object> prizes = new ArrayList<>();
+            for (Object[] w : WHEEL) prizes.add(m("reward_id", w[0], "title", w[1], "product_type", w[2], "number", w[3]));
+            return m("reward_list", prizes, "left_times", spinsLeft(st, r.uid()));
         });
         // Sharing the last draw grants its prize once more, once per round.
         s.on("turntable/share-turntable", r -> {
@@ -297,6 +304,14 @@ final class LiveHandlers {
     }
 
     /** A wheel prize into the wallet (stars, credits), or a coupon good for 30 days (kind 3). */
+    static final int SPINS_A_DAY = 3;
+
+    private static int spinsLeft(Store st, String uid) {
+        long used = st.events.stream().filter(e -> "lucky_wheel".equals(e.get("type")) && uid.equals(e.get("user_id"))
+                && Store.today().equals(e.get("day"))).count();
+        return (int) Math.max(0, SPINS_A_DAY - used);
+    }
+
     private static void grant(Store st, Map<String, Object> u, Object[] w) {
         int kind = (Integer) w[2], n = (Integer) w[3];
         if (kind != 3) { Store.add(u, kind == 1 ? "u_coin" : "u_cash", n); return; }

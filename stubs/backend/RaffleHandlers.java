@@ -27,7 +27,7 @@ final class RaffleHandlers {
         int id = st.raffles.size() + 1;
         long round = st.raffles.values().stream().filter(x -> channelId.equals(x.get("channel_id"))).count() + 1;
         Map<String, Object> d = m("raffle_id", id, "channel_id", channelId, "type", 1, "round", (int) round, "status", 0,
-                "task_title", "Lucky draw", "reward", "100 stars", "start_time", 0L, "end_time", 0L,
+                "task_title", "Lucky draw", "reward", "100 stars", "reward_stars", 100, "claimed", false, "start_time", 0L, "end_time", 0L,
                 "users", new LinkedHashSet<String>(), "done", new java.util.HashMap<String, Set<Integer>>(), "winner", null);
         st.raffles.put(id, d);
         return d;
@@ -81,6 +81,27 @@ final class RaffleHandlers {
                     "reward", d.get("reward"), "type", d.get("type"), "user_id", winner,
                     "remark", Integer.valueOf(2).equals(d.get("status")) ? "" : "Not drawn yet");
         });
+        registerClaim(s, st);
+    }
+
+    /** The winner takes the prize once the draw is drawn, once. */
+    private static void registerClaim(BackendServer s, Store st) {
+        s.on("raffle/claim-reward", r -> {
+            Map<String, Object> u = r.user();
+            Map<String, Object> d = settle(draw(st, r));
+            if (!Integer.valueOf(2).equals(d.get("status"))) throw new BackendServer.ApiError(409, "Not drawn yet");
+            if (!u.get("guid").equals(d.get("winner"))) throw new BackendServer.ApiError(403, "You did not win this lucky draw");
+            if (Boolean.TRUE.equals(d.get("claimed"))) throw new BackendServer.ApiError(409, "The reward was already claimed");
+            Store.add(u, "u_coin", (Integer) d.get("reward_stars"));
+            d.put("claimed", true);
+            return m("raffle_id", d.get("raffle_id"), "u_coin", u.get("u_coin"));
+        });
+    }
+
+    /** Ends a running draw now (its time is up), as if its duration had passed. */
+    static void endNow(Store st, int raffleId) {
+        Map<String, Object> d = st.raffles.get(raffleId);
+        if (d != null && Integer.valueOf(1).equals(d.get("status"))) d.put("end_time", Store.now());
     }
 
     private static Map<String, Object> draw(Store st, Req r) {

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (https://api.app.example/), which can't be had here: tarot card
-// meanings, suggested questions, and readings of the picked cards (three free questions a user).
+// meanings, suggested questions, readings of the picked cards (three free questions a user), the full deck,
+// and each user's card of the day (drawn on the day's first ask, then the same all day).
 package backend;
 
 import static backend.Store.m;
@@ -35,9 +36,21 @@ final class TarotHandlers {
             {"Judgement", "awakening, a calling", "self-judgement, doubt"},
             {"The World", "completion, fulfilment", "loose ends"}};
     static final int FREE_QUESTIONS = 3;
+    static final java.util.Random RANDOM = new java.util.Random();
 
     static void register(BackendServer s) {
         Map<String, Integer> asked = new HashMap<>();
+        Map<String, int[]> daily = new HashMap<>();   // "uid/day" -> {tarot_id, direction}
+        s.on("tarot/tarot-list", r -> {
+            List<Object> deck = new ArrayList<>();
+            for (int id = 0; id < MAJOR.length; id++) deck.add(card(id, 0));
+            return deck;
+        });
+        s.on("tarot/daily-tarot", r -> {
+            String key = r.uid() + "/" + Store.today();
+            int[] drawn = daily.computeIfAbsent(key, k -> new int[]{RANDOM.nextInt(MAJOR.length), RANDOM.nextInt(2)});
+            return card(drawn[0], drawn[1]);
+        });
         s.on("tarot/get-tarot-meaning", r -> card(Integer.parseInt(r.need("tarot_id")), 0));
         s.on("tarot/suggest-questions", r -> {
             List<Object> list = new ArrayList<>();

@@ -16,7 +16,9 @@ class LoadCardsCoroutine(val fragment: NorleNiaFragment
         val existingList = rv.models
         // Both null and empty lists count as not yet loaded.
         if (existingList == null || existingList.isEmpty()) { // initial list
-            // fetchAllCards (the daily tarot deck): no endpoint declared, left out (can't compile; README)
+            val recyclerView = f.binding.headerList
+            val cards = f.viewModel.fetchAllCards()
+            recyclerView.models = cards
         }
     }
 }

@@ -8,7 +8,7 @@ import com.drake.brv.utils.*
 suspend fun NorleNiaFragment.loadCardsIntoRecycler() {
     // Throws if the binding is null, so this must only run while the fragment's view exists.
     val allCardsRecyclerView = (binding!! as CoordinatorListBinding).headerList
-    val list: List<Any?> = viewModel.loadCards()
+    val list: List<Any?> = viewModel.fetchAllCards()
     // The list replaces the recycler's items as loaded, including when it is empty.
     allCardsRecyclerView.models = list
 }

@@ -6,7 +6,10 @@ import androidx.core.os.bundleOf
 import com.dormeren.app.R
 import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
 import com.dormeren.app.ui.predictions.tarot.TarotCardInfoDialog
+import app.prediction.ResultHandler
+import app.prediction.DailyFetchCoroutine
 import app.order.actions.ConfirmDialog
+import app.media2.ContactsNavComposable
 import app.share.ShareUtils
 import app.share.sendShareText
 import app.analytics2.Analytics
@@ -33,7 +36,15 @@ class NorleNiaClickListener(val fragment: NorleNiaFragment,
                     duration = 100
                 }
                 f.binding.filterImage.startAnimation(f.swipeAnimation)
-                // today's card (cachedTodayCard / loadCards with DailyFetchCoroutine): no daily tarot endpoint declared, left out (can't compile; README)
+                val vm = f.viewModel
+                // A cached card is used without a fetch. Without a cached card, the daily card is
+                // fetched and its ResultHandler delivers the result.
+                val card = ContactsNavComposable.cachedTodayCard()
+                if (card != null) {
+                    vm.cardsLiveData.value = card
+                } else {
+                    vm.launchRequest(DailyFetchCoroutine(vm, null), ResultHandler(vm, 1))
+                }
                 Unit
             }
             1 -> {

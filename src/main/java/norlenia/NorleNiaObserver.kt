@@ -19,7 +19,8 @@ class NorleNiaObserver(val fragment: NorleNiaFragment,
         when(arity) {
             0 -> {
                 p1 as Int?
-                // NorleNiaCoroutine (reload on sync) is declared nowhere: left out (can't compile; README)
+                val f = fragment
+                f.lifecycleScope.launch(block = NorleNiaCoroutine(f))
                 Unit
             }
             else -> {

@@ -14,7 +14,8 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Retrofit endpoints for tarot: a card's meaning, suggested questions, and a reading of the picked cards.
+ * Retrofit endpoints for tarot: a card's meaning, suggested questions, a reading of the picked cards, the full deck
+ * and the user's card of the day.
  */
 public interface TarotApi {
     @POST("tarot/get-tarot-meaning")
@@ -25,4 +26,10 @@ public interface TarotApi {
 
     @POST("tarot/ask-tarot")
     Object askTarot(@Body RequestBody requestBody, Continuation<? super HttpResult<TarotQuestionResult>> continuation);
+
+    @POST("tarot/tarot-list")
+    Object getAllTarotCards(Continuation<? super HttpResult<List<TarotCard>>> continuation);
+
+    @POST("tarot/daily-tarot")
+    Object getDailyTarot(Continuation<? super HttpResult<TarotCard>> continuation);
 }

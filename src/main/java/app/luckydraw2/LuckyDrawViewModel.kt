@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
+import app.network.ApiRequests
 import app.network.api.UserApiRepository
 import app.profile.ui.UserSession
 import app.raffle.RaffleServiceHolder
@@ -123,6 +124,16 @@ open class LuckyDrawViewModel : BaseViewModel() {
         } else {
             showToast(result.message)
             false
+        }
+    }
+
+    /** The winner takes [reward]'s prize; [onClick] runs once the server has granted it. */
+    fun claimReward(reward: LuckyDrawMyReward, onClick: (() -> Unit)?) {
+        viewModelScope.launch {
+            val result = repository.execute {
+                repository.api.claimReward(ApiRequests.toJsonRequestBody(mapOf("raffle_id" to reward.luckyDrawId)))
+            }
+            if (result.resultOk()) onClick?.invoke() else showToast(result.message)
         }
     }
 

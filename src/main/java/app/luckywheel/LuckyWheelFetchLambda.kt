@@ -7,8 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LuckyWheelFetchLambda(val viewModel: LuckyWheelViewModel) : suspend (CoroutineScope) -> TurntableTaskEntity? {
     override suspend fun invoke(scope: CoroutineScope): TurntableTaskEntity? {
-        // TurntableApiHolder.fetchLuckyWheel(): no lucky wheel fetch endpoint is declared in the tree - left out (can't compile; README)
-        return null
+        return viewModel.luckyWheelRepository.fetchLuckyWheel().let { if (it.resultOk()) it.data else null }
     }
 
 }

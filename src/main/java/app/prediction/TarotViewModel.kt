@@ -102,4 +102,11 @@ class TarotViewModel(
         val result = tarotApiRepository.execute(app.astrology.TarotCardRequestJob(tarotApiRepository, cardId))
         if (result.resultOk()) singleCardLiveData.value = result.data else showError(result.message)
     }
+
+    /** The full deck, in the order the server gives it; empty (with the error shown) when the request fails. */
+    suspend fun fetchAllCards(): List<TarotCard> {
+        val result = tarotApiRepository.execute { tarotApiRepository.tarotApi().getAllTarotCards() }
+        if (!result.resultOk()) showError(result.message)
+        return result.data.orEmpty()
+    }
 }

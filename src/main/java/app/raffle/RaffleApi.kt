@@ -27,4 +27,7 @@ interface RaffleApi {
 
     @POST("raffle/confirm")
     suspend fun confirm(@Body body: RequestBody): HttpResult<Any>
+
+    @POST("raffle/claim-reward")
+    suspend fun claimReward(@Body body: RequestBody): HttpResult<Any>
 }

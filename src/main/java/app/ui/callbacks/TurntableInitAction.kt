@@ -13,7 +13,7 @@ class TurntableInitAction(val activity: LuckyWheelActivity) {
      * after the wheel data has loaded.
      */
     suspend fun invoke() {
-        // LuckyWheelViewModel.getLuckyWheel (wheel data): no endpoint declared in the tree, left out (README)
+        this@TurntableInitAction.activity.viewModel.getLuckyWheel()
         (this@TurntableInitAction.activity.binding!! as WebViewBinding).webView.evaluateJavascript("javascript:window.getTurntableIni()", null)
     }
 }
