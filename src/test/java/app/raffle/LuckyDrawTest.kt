@@ -1,6 +1,8 @@
 package app.raffle
 
 import android.os.Looper
+import app.luckydraw2.LuckyDrawViewModel
+import app.rtm.RtmManager
 import com.dormeren.app.pay.TestBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -59,5 +62,36 @@ class LuckyDrawTest {
         assertEquals(200, raffles.execute(RaffleActionRequest(raffles, 1, 0)).code)
         assertEquals(410, raffles.execute(RaffleWinnersRequest(raffles, 1)).code)
         assertEquals(404, raffles.execute(RaffleDetailRequest(raffles, 2)).code)
+    }
+
+    /** J59: the winner's "click here to receive" claims the prize once; a second tap is refused. */
+    @Test fun theWinnerClaimsTheRewardOnce() {
+        val raffles = RaffleServiceHolder()
+        runBlocking { raffles.execute(RaffleActionRequest(raffles, 1, 1)) }
+        token = TestBackend.logIn(server, "11977770001")["token"] as String
+        runBlocking { raffles.execute(RaffleWinnersRequest(raffles, 1)) }
+        server.endRaffle(1)
+        val reward = runBlocking { raffles.execute(RaffleStatusRequest(raffles, 1)) }.data!!
+        assertEquals(1, reward.getReward)
+
+        val vm = LuckyDrawViewModel()
+        var claimed = 0
+        vm.claimReward(reward) { claimed++ }
+        idleUntil { claimed == 1 }
+        vm.claimReward(reward) { claimed++ }
+        idleUntil { vm.resourceLive.value != null }
+        assertEquals("The reward was already claimed", vm.resourceLive.value!!.data!!.errorMessage)
+        assertEquals(1, claimed)
+        RtmManager.channelListeners.remove(vm.stateListener)
+        RtmManager.messageListeners.remove(vm.hostListener)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertEquals(true, done())
     }
 }

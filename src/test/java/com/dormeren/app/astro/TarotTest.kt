@@ -5,6 +5,13 @@ import app.astrology.TarotApiRepository
 import app.astrology.TarotCardRequestJob
 import app.astrology.TarotDeckRequestJob
 import app.astrology.TarotReadingRequestJob
+import app.media2.ContactsNavComposable
+import app.network.api.UserApiRepository
+import app.prediction.DailyFetchCoroutine
+import app.prediction.ResultHandler
+import app.prediction.TarotViewModel
+import app.prediction.unlock.PredictionUnlockRepository
+import com.tencent.mmkv.MMKV
 import com.dormeren.app.pay.TestBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,8 +21,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** J32: a reading of the picked cards answers the question, card by card, while free questions last. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +50,25 @@ class TarotTest {
         repeat(3) { repo.execute(TarotReadingRequestJob(repo, "Q$it", "0:0")) }
         val res = repo.execute(TarotReadingRequestJob(repo, "One more?", "1:0"))
         assertEquals(402, res.code)
+    }
+
+    /** The tarot tab's deck is the whole major arcana; today's card, drawn by a tap, stays the same all day. */
+    @Test fun deckLoadsAndTheDaysCardStaysTheSame() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        val vm = TarotViewModel(repo, PredictionUnlockRepository(), UserApiRepository())
+        val deck = runBlocking { vm.fetchAllCards() }
+        assertEquals(22, deck.size)
+        assertEquals("The World", deck.last().name)
+
+        vm.launchRequest(DailyFetchCoroutine(vm, null), ResultHandler(vm, 1))
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.cardsLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        val card = vm.cardsLiveData.value!!
+        assertEquals(card, ContactsNavComposable.cachedTodayCard())
+        val again = runBlocking { DailyFetchCoroutine(vm, null).invoke() }.data!!
+        assertEquals(card.tarotId to card.direction, again.tarotId to again.direction)
     }
 }

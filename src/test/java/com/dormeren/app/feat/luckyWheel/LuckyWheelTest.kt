@@ -3,12 +3,14 @@ package com.dormeren.app.feat.luckyWheel
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import app.navigation.NavigationActions
 import app.profile.ui.UserSession
 import app.ui.callbacks.LuckyWheelJsBridge
 import app.ui.callbacks.ResultDialog
 import backend.BackendServer
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult
+import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.google.gson.Gson
@@ -80,5 +82,23 @@ class LuckyWheelTest {
         // The dialog's Compose content leaves no frame pending on the main looper, whose queue is dropped between tests.
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** J60: sharing from the wheel's title bar loads the wheel's prizes and the spins left after today's draw. */
+    @Test fun shareLoadsTheWheelWithTheSpinsLeft() {
+        val me = TestBackend.logIn(server, "11935000001")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        TestBackend.post(server, "turntable/upload-draw", mapOf("user_id" to me["guid"] as String, "reward_id" to "1"), me["token"] as String)
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "device-2")
+        NavigationActions(host, 24).invoke()
+        val wheel = Robolectric.buildActivity(LuckyWheelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        wheel.binding.webTitle.findViewById<View>(R.id.simple_bar_right_icon).performClick()
+        idleUntil { wheel.viewModel.luckyWheel.value != null }
+        val loaded = wheel.viewModel.luckyWheel.value!!
+        assertEquals(listOf("20 stars", "2 credits", "100 stars", "5 credits off a session"), loaded.rewardList!!.map { it.title })
+        assertEquals(2, loaded.leftTimes)
+        wheel.finish()
     }
 }
