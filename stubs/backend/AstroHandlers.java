@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (https://api.app.example/), which can't be had here: horoscopes and
-// moon phases, computed from the user's birth date and the current date.
+// moon phases, computed from the birth date of the user or a partner and the current date.
 package backend;
 
 import static backend.Store.m;
@@ -27,20 +27,15 @@ final class AstroHandlers {
         // type: the app's period code, 1 daily, 4 weekly, 3 monthly
         s.on("astro/get-horoscope-v2", r -> {
             LocalDate birth = birthDate(r.user());
-            int type = r.integer(1, "type");
-            if (type != 1 && type != 3 && type != 4) throw new BackendServer.ApiError(400, "Unknown horoscope period");
-            int sign = sunSign(birth);
-            LocalDate day = LocalDate.now(ZoneOffset.UTC);
-            LocalDate start = type == 1 ? day : type == 4 ? day.minusDays(day.getDayOfWeek().getValue() - 1) : day.withDayOfMonth(1);
-            LocalDate end = type == 1 ? day : type == 4 ? start.plusDays(6) : start.plusMonths(1).minusDays(1);
-            List<Object> predictions = new ArrayList<>();
-            for (int i = 0; i < AREAS.length; i++) {
-                // the moon's sign in the middle of the period, seen from the sun sign
-                int moon = moonSign(start.plusDays(ChronoUnit.DAYS.between(start, end) / 2 + i));
-                int aspect = Math.floorMod(moon - sign, 12);
-                predictions.add(m("element", AREAS[i], "report", report(SIGNS[sign], AREAS[i], SIGNS[moon], aspect, start, end)));
-            }
-            return m("sun_sign", SIGNS[sign], "prediction", predictions);
+            return m("sun_sign", SIGNS[sunSign(birth)], "prediction", predictions(birth, r.integer(1, "type")));
+        });
+        // the same readings for a partner the caller keeps (partner_id), else for the caller
+        s.on("astro/get-horoscope", r -> {
+            String partnerId = r.strOr("", "partner_id");
+            if (partnerId.isEmpty()) return predictions(birthDate(r.user()), r.integer(1, "type"));
+            Map<String, Object> p = s.store.partners.getOrDefault(r.uid(), Map.of()).get(partnerId);
+            if (p == null) throw new BackendServer.ApiError(404, "Partner not found");
+            return predictions(Instant.ofEpochMilli(partnerBirthMillis(p)).atZone(ZoneOffset.UTC).toLocalDate(), r.integer(1, "type"));
         });
         s.on("astro/get-moon-phase", r -> {
             double age = moonAge(LocalDate.now(ZoneOffset.UTC));
@@ -51,6 +46,29 @@ final class AstroHandlers {
             return m("lua_title", name, "lua_report", String.format("The moon is %.1f days old, %d%% lit, in %s.",
                     age, illumination, SIGNS[moonSign(LocalDate.now(ZoneOffset.UTC))]));
         });
+    }
+
+    /** The love, career and health readings of a period (type: 1 daily, 4 weekly, 3 monthly) for a birth date. */
+    static List<Object> predictions(LocalDate birth, int type) {
+        if (type != 1 && type != 3 && type != 4) throw new BackendServer.ApiError(400, "Unknown horoscope period");
+        int sign = sunSign(birth);
+        LocalDate day = LocalDate.now(ZoneOffset.UTC);
+        LocalDate start = type == 1 ? day : type == 4 ? day.minusDays(day.getDayOfWeek().getValue() - 1) : day.withDayOfMonth(1);
+        LocalDate end = type == 1 ? day : type == 4 ? start.plusDays(6) : start.plusMonths(1).minusDays(1);
+        List<Object> predictions = new ArrayList<>();
+        for (int i = 0; i < AREAS.length; i++) {
+            // the moon's sign in the middle of the period, seen from the sun sign
+            int moon = moonSign(start.plusDays(ChronoUnit.DAYS.between(start, end) / 2 + i));
+            int aspect = Math.floorMod(moon - sign, 12);
+            predictions.add(m("element", AREAS[i], "report", report(SIGNS[sign], AREAS[i], SIGNS[moon], aspect, start, end)));
+        }
+        return predictions;
+    }
+
+    /** A partner's birth moment in milliseconds: the app sends epoch seconds (CreateUserRequest.setBirthDateTime) or milliseconds. */
+    static long partnerBirthMillis(Map<String, Object> p) {
+        long b = ((Number) p.get("birthday")).longValue();
+        return b > 100_000_000_000L ? b : b * 1000;
     }
 
     /** The partners each user keeps for readings, with the sun sign of each computed from the birth date. */
@@ -64,7 +82,7 @@ final class AstroHandlers {
             String name = r.need("name");
             long birthday = Long.parseLong(r.need("birthday"));
             if (birthday <= 0) throw new BackendServer.ApiError(400, "Birth date is required");
-            LocalDate birth = Instant.ofEpochMilli(birthday).atZone(ZoneOffset.UTC).toLocalDate();
+            LocalDate birth = Instant.ofEpochMilli(birthday > 100_000_000_000L ? birthday : birthday * 1000).atZone(ZoneOffset.UTC).toLocalDate();
             String sign = SIGNS[sunSign(birth)];
             Map<String, Object> p = m("id", id, "name", name, "gender", r.integer(2, "gender"), "birthday", birthday,
                     "birth_location", r.strOr("", "birth_location"), "lon", r.strOr("0", "lon"), "lat", r.strOr("0", "lat"),

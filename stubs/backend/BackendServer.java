@@ -51,6 +51,7 @@ public final class BackendServer {
         AstroHandlers.register(this);
         AstroHandlers.registerChat(this);
         AstroHandlers.registerPartners(this);
+        AlleriaHandlers.register(this);
         TarotHandlers.register(this);
         ChartHandlers.register(this);
     }

@@ -26,27 +26,56 @@ final class ChartHandlers {
             {"Trine", 120.0, 8.0}, {"Opposition", 180.0, 8.0}};
 
     static void register(BackendServer s) {
-        s.on("astro/get-chart-v1", r -> {
-            String partnerId = r.strOr("", "partner_id");
-            String queryId = r.strOr("", "query_id");
-            long millis;
-            double lat, lon;
-            if (!partnerId.isEmpty()) {
-                Map<String, Object> p = s.store.partners.getOrDefault(r.uid(), Map.of()).get(partnerId);
-                if (p == null) throw new BackendServer.ApiError(404, "Partner not found");
-                millis = ((Number) p.get("birthday")).longValue();
-                lat = num(p.get("lat"));
-                lon = num(p.get("lon"));
-            } else {
-                Map<String, Object> u = queryId.isEmpty() ? r.user() : s.store.userById(queryId);
-                millis = AstroHandlers.birthDate(u).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
-                long dob = ((Number) u.get("date_of_birth")).longValue();
-                if (dob > 0) millis = dob > 100_000_000_000L ? dob : dob * 1000;
-                lat = num(u.get("lat"));
-                lon = num(u.get("lon"));
-            }
-            return chart(millis, lat, lon);
+        s.on("astro/get-chart-v1", r -> chartFor(s, r));
+        // one planet's reading in the chart of the user or a partner: its sign, or its house
+        s.on("astro/get-sign-report", r -> {
+            Map<String, Object> p = planet(chartFor(s, r), r.need("planet"));
+            String name = (String) p.get("name"), sign = (String) p.get("sign");
+            int signIndex = (Integer) p.get("sign_id") - 1;
+            return m("icon", "ic_" + name.toLowerCase(), "planet", name, "title", name + " in " + sign,
+                    "intro", sign + " (" + AstroHandlers.ELEMENTS[signIndex % 4] + ")",
+                    "content", name + " at " + p.get("norm_degree") + "° " + sign + ("true".equals(p.get("is_retro")) ? ", retrograde." : "."));
         });
+        s.on("astro/get-house-report", r -> {
+            Map<String, Object> chart = chartFor(s, r);
+            Map<String, Object> p = planet(chart, r.need("planet")), asc = planet(chart, "Ascendant");
+            String name = (String) p.get("name");
+            return m("icon", "ic_" + name.toLowerCase(), "planet", name, "title", name + " in house " + p.get("house"),
+                    "intro", "House " + p.get("house"),
+                    "content", name + " at " + p.get("norm_degree") + "° " + p.get("sign") + " falls in house " + p.get("house")
+                            + ", counted from the ascendant at " + asc.get("norm_degree") + "° " + asc.get("sign") + ".");
+        });
+    }
+
+    /** The chart of the partner partner_id, else of the user query_id, else of the caller. */
+    static Map<String, Object> chartFor(BackendServer s, Req r) {
+        String partnerId = r.strOr("", "partner_id");
+        String queryId = r.strOr("", "query_id");
+        long millis;
+        double lat, lon;
+        if (!partnerId.isEmpty()) {
+            Map<String, Object> p = s.store.partners.getOrDefault(r.uid(), Map.of()).get(partnerId);
+            if (p == null) throw new BackendServer.ApiError(404, "Partner not found");
+            millis = AstroHandlers.partnerBirthMillis(p);
+            lat = num(p.get("lat"));
+            lon = num(p.get("lon"));
+        } else {
+            Map<String, Object> u = queryId.isEmpty() ? r.user() : s.store.userById(queryId);
+            millis = AstroHandlers.birthDate(u).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            long dob = ((Number) u.get("date_of_birth")).longValue();
+            if (dob > 0) millis = dob > 100_000_000_000L ? dob : dob * 1000;
+            lat = num(u.get("lat"));
+            lon = num(u.get("lon"));
+        }
+        return chart(millis, lat, lon);
+    }
+
+    /** The position of a planet (or the Ascendant) in a chart, by name. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> planet(Map<String, Object> chart, String name) {
+        for (Object o : (List<Object>) chart.get("planetary_positions"))
+            if (name.equalsIgnoreCase((String) ((Map<String, Object>) o).get("name"))) return (Map<String, Object>) o;
+        throw new BackendServer.ApiError(404, "Unknown planet: " + name);
     }
 
     static double num(Object o) {

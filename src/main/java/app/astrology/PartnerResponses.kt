@@ -5,3 +5,5 @@ import com.helper.base.network.HttpResult
 
 typealias CreateUserResponse = HttpResult<Partner>
 typealias CommonStringResponse = HttpResult<String>
+typealias AlleriaNumberResponse = HttpResult<com.dormeren.app.ui.alleria.entity.AlleriaConfig>
+typealias CreatePartnerResponse = HttpResult<com.dormeren.app.ui.alleria.entity.CreatePartnerResponse>

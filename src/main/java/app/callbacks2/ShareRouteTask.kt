@@ -148,7 +148,7 @@ class ShareRouteTask(
                 val branchId = entity.feedId
                 val inviterId = entity.userId
                 if (act.isForeground && inviterId != UserSession.userGuid) {
-                    // bind the Alleria invite of branchId to inviterId: bindInvite has no endpoint in the tree, left out of reach (README)
+                    act.lifecycleScope.launch(block = MainActivityRequestCoroutine(act, branchId, inviterId))
                 }
             }
             ShareTypeSyriTor -> {
