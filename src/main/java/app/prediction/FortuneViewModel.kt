@@ -3,6 +3,7 @@ package app.prediction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.astrology.AlleriaServiceHolder
+import app.astrology.PartnerAstroRequestJob
 import app.astrology.PredictionsServiceHolder
 import app.astrology.TarotApiRepository
 import app.base.BaseViewModel
@@ -10,9 +11,11 @@ import app.network.api.UserApiRepository
 import app.prediction.unlock.PredictionUnlockRepository
 import app.profile.remote.ProfileRepository
 import app.reminder.repeat.RepeatType
+import com.dormeren.app.ui.home.v2.horoscope.entity.HoroscopeDetails
 import com.dormeren.app.ui.home.v2.horoscope.entity.HoroscopeRequest
 import com.dormeren.app.ui.predictions.entity.Fortune
 import com.dormeren.app.ui.predictions.entity.FortunePrediction
+import com.helper.base.network.HttpResult
 import kotlinx.coroutines.launch
 
 /**
@@ -36,14 +39,17 @@ class FortuneViewModel(
     private var lastType: RepeatType? = null
     private var lastPartnerId: String? = null
 
-    /** Loads the horoscope of [type]'s period (the signed-in user's; [partnerId] is kept for a retry). */
+    /** Loads the horoscope of [type]'s period: the partner [partnerId]'s, or the signed-in user's when null. */
     fun loadPredictions(type: RepeatType, partnerId: String?) {
         lastType = type
         lastPartnerId = partnerId
         viewModelScope.launch {
             showLoading(true)
             val api = predictionsServiceHolder.getApi()
-            val result = predictionsServiceHolder.execute { api.getHoroscopesV2(HoroscopeRequest(type.value)) }
+            // A chosen partner's readings (astro/get-horoscope) come without the sun sign the user's carry.
+            val result = if (partnerId == null) predictionsServiceHolder.execute { api.getHoroscopesV2(HoroscopeRequest(type.value)) }
+            else predictionsServiceHolder.execute(PartnerAstroRequestJob(predictionsServiceHolder, type.value, partnerId))
+                .let { HttpResult(it.code, it.data?.let { list -> HoroscopeDetails("", list) }, it.message) }
             val moon = predictionsServiceHolder.execute { api.getMoonPhases() }
             showLoading(false)
             val details = result.data

@@ -3,6 +3,7 @@ package app.prediction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.astrology.AlleriaServiceHolder
+import app.astrology.PlanetInfoRequestJob
 import app.astrology.PredictionsServiceHolder
 import app.base.BaseViewModel
 import app.network.ApiClient
@@ -39,10 +40,11 @@ class PredictionViewModel(
         viewModelScope.launch { fetchChart(guid, partnerId)?.let { chartLiveData.value = it } }
     }
 
-    /** The reading of [planet] in the chart (loaded first when there is none yet). */
+    /** The reading of [planet]'s sign in the chart of the user, or of the partner [partnerId] (astro/get-sign-report). */
     suspend fun requestPrediction(planet: String, partnerId: String?): String? {
-        val chart = chartLiveData.value ?: fetchChart(null, partnerId)?.also { chartLiveData.value = it } ?: return null
-        val report = (chart.planetReports + chart.houseCusps + listOfNotNull(chart.risingSign)).firstOrNull { it.planetName == planet }
+        val result = predictionsServiceHolder.execute(PlanetInfoRequestJob(predictionsServiceHolder, partnerId.orEmpty(), planet))
+        if (!result.resultOk()) showError(result.message)
+        val report = result.data
         return report?.content?.takeIf { it.isNotEmpty() } ?: report?.intro
     }
 

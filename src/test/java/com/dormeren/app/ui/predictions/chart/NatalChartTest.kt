@@ -5,7 +5,9 @@ import android.view.View
 import java.time.Duration
 import app.profile.remote.FetchProfileUserCoroutine
 import app.profile.remote.ProfileRepository
+import app.databinding.HouseReportBinding2
 import app.profile.ui.UserSession
+import com.dormeren.app.R
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MainActivity
@@ -85,6 +87,17 @@ class NatalChartTest {
         assertEquals(7, fragment.binding.planetReports.adapter!!.itemCount)
         assertEquals(View.VISIBLE, fragment.binding.container.visibility)
         assertTrue(fragment.binding.header.report!!.title.startsWith("Rising sign: "))
+
+        // Tapping a planet's row opens its reading: the server's sign report for that planet of the user's chart.
+        val list = fragment.binding.planetReports
+        framesUntil({ "row laid out" }) { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.performClick()
+        val dialog = { fragment.childFragmentManager.findFragmentByTag("ChartAddPartnerDialogFragment") as ChartAddPartnerDialogFragment? }
+        val summary = { (dialog()?.binding as HouseReportBinding2?)?.summaryText?.text?.toString().orEmpty() }
+        framesUntil({ "dialog " + dialog() + ", summary '" + summary() + "'" }) { summary().isNotEmpty() }
+        val sun = fragment.binding.viewModel!!.chartLiveData.value!!.planetReports[0]
+        assertTrue(summary(), summary().startsWith("Sun at ") && summary().contains(sun.title.substringAfter(" in ")))
+        dialog()!!.dismissNow()
         // Destroyed screens leave no Compose frame pending on the main looper, whose queue is dropped between
         // tests (Compose's AndroidUiDispatcher would wait for it for the rest of the run).
         chartController.pause().stop().destroy()
