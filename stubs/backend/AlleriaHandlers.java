@@ -8,9 +8,6 @@ import static backend.Store.m;
 import java.util.Map;
 
 final class AlleriaHandlers {
-    /** Credits one Alleria reading costs (the server's price; the app shows what the server says). */
-    static final int PRICE = 10;
-
     static void register(BackendServer s) {
         Store st = s.store;
         // num readings bought with credits (u_cash); answers the caller's allowance
@@ -18,11 +15,11 @@ final class AlleriaHandlers {
             int num = r.integer(0, "num");
             if (num <= 0) throw new BackendServer.ApiError(400, "num must be positive");
             Map<String, Object> u = r.user();
-            st.charge(u, "u_cash", (double) num * PRICE);
+            st.charge(u, "u_cash", num * AlleriaOrderHandlers.PRICE);
             u.put("alleria_free_num", readings(u) + num);
             return m("alleria_free_num", readings(u), "credits", u.get("u_cash"));
         });
-        // type 1: with a partner the caller keeps, by name (ready at once); type 2: with a partner invited by link
+        // type 1: with a partner the caller keeps, by name (locked at once); type 2: with a partner invited by link
         s.on("alleria/create-alleria", r -> {
             Map<String, Object> u = r.user();
             int type = r.integer(0, "type");
@@ -34,24 +31,25 @@ final class AlleriaHandlers {
                         .filter(p -> name.equals(p.get("name"))).findFirst()
                         .orElseThrow(() -> new BackendServer.ApiError(404, "Partner not found"));
             }
-            if (readings(u) <= 0) throw new BackendServer.ApiError(402, "No Alleria readings left");
-            u.put("alleria_free_num", readings(u) - 1);
-            String id = st.id("alleria");
+            Map<String, Object> order = AlleriaOrderHandlers.newOrder(st, u, partner);
+            String id = (String) order.get("order_id");
             String link = type == 2 ? s.url() + "share?linkPage=AlleriaShare&feedId=" + id + "&userId=" + r.uid() : "";
-            Map<String, Object> order = m("order_id", id, "user_id", r.uid(), "partner_name", name, "partner", partner,
-                    "partner_user", null, "order_status", type == 1 ? 2 : 1, "share_url", link);
-            st.alleriaOrders.put(id, order);
+            order.put("partner_name", name);
+            order.put("share_url", link);
             return m("order_id", id, "order_status", order.get("order_status"), "share_url", link);
         });
-        // the invited partner (the caller) opens the inviter's link: the order is joined and becomes ready
+        // the invited partner (the caller) opens the inviter's link: the order gets their chart and is locked until unlocked
         s.on("alleria/bind-invite", r -> {
             Map<String, Object> order = st.alleriaOrders.get(r.need("order_id"));
             if (order == null) throw new BackendServer.ApiError(404, "Order not found");
             if (!order.get("user_id").equals(r.need("inviter"))) throw new BackendServer.ApiError(400, "This invite is not from that user");
             if (order.get("user_id").equals(r.uid())) throw new BackendServer.ApiError(400, "You cannot accept your own invite");
-            if (!Integer.valueOf(1).equals(order.get("order_status"))) throw new BackendServer.ApiError(409, "This invite was already accepted");
-            order.put("partner_user", r.uid());
-            order.put("order_status", 2);
+            if (!Integer.valueOf(AlleriaOrderHandlers.WAITING).equals(order.get("order_status"))) throw new BackendServer.ApiError(409, "This invite was already accepted");
+            Map<String, Object> me = r.user();
+            java.time.LocalDate birth = AstroHandlers.birthDateOrNull(me);   // the reading needs it (412 until it is in)
+            order.put("partner_p", m("id", me.get("guid"), "name", me.get("username"), "gender", me.get("gender"),
+                    "birthday", birth == null ? 0L : birth.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()));
+            order.put("order_status", AlleriaOrderHandlers.LOCKED);
             return order.get("order_id");
         });
     }

@@ -4,9 +4,7 @@ package backend;
 
 import static backend.Store.m;
 
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -121,8 +119,7 @@ final class AlleriaOrderHandlers {
     }
 
     private static int sign(Map<String, Object> partner) {
-        long birthday = ((Number) partner.get("birthday")).longValue();
-        return AstroHandlers.sunSign(Instant.ofEpochMilli(birthday).atZone(ZoneOffset.UTC).toLocalDate());
+        return AstroHandlers.sunSign(AstroHandlers.birthDate(m("date_of_birth", partner.get("birthday"))));
     }
 
     /** How many signs apart the two sun signs stand (0-6). */

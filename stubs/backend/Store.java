@@ -41,10 +41,9 @@ final class Store {
     final Map<String, List<Map<String, Object>>> healerMeals = new HashMap<>();  // healer -> products
     // astrology: each user's partners for readings, uid -> partner id -> partner
     final Map<String, Map<String, Map<String, Object>>> partners = new HashMap<>();
-    // Alleria (compatibility) orders: order id -> order (user_id, partner, status 1 awaiting the invited partner, 2 ready)
+    // Alleria (compatibility) orders: order id -> order (AlleriaOrderHandlers: status 1 awaiting the invited partner, 2 locked, 3 unlocked, 4 cancelled)
     final Map<String, Map<String, Object>> alleriaOrders = new LinkedHashMap<>();
     // misc
-    final Map<String, Map<String, Object>> alleriaOrders = new LinkedHashMap<>();   // order_id -> Alleria order
     final Map<String, Map<String, Object>> issues = new LinkedHashMap<>();
     final Map<String, List<Map<String, Object>>> issueReplies = new HashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
