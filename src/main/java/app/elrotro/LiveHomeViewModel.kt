@@ -90,18 +90,15 @@ class LiveHomeViewModel(
         })
     }
 
-    /** The signed-in user's profile as last loaded by [loadProfile]. */
+    /** Read by the profile tab: while it is null, each resume of the tab loads its posts ([load]). */
     val profile = MutableLiveData<com.dormeren.app.ui.profile.entity.ProfileUser?>()
 
     /** The scope the profile screen's loads run in. */
     fun scope() = viewModelScope
 
-    /** Loads the signed-in user's profile into [profile]; the answer is returned for its handler. */
-    suspend fun loadProfile(): com.helper.base.network.HttpResult<com.dormeren.app.ui.profile.entity.ProfileUser> {
-        val result = profileRepository.execute(ProfileRemoteCoroutine(profileRepository))
-        if (result.resultOk()) profile.value = result.data
-        return result
-    }
+    /** Loads the signed-in user's profile; the answer is returned for its handler (which saves it). */
+    suspend fun loadProfile(): com.helper.base.network.HttpResult<com.dormeren.app.ui.profile.entity.ProfileUser> =
+        profileRepository.execute(ProfileRemoteCoroutine(profileRepository))
 
     /** Shows the user's next broadcast in [upcomingBroadcast] when it starts within 24 hours (null otherwise). */
     suspend fun loadUpcomingBroadcast() {
