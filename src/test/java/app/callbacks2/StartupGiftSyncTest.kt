@@ -57,8 +57,10 @@ class StartupGiftSyncTest {
         Base.mmkv.encode("giftVersion", 0)
         GiftDataBase.getInstance().giftDao.deleteAll()
 
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { GiftDataBase.getInstance().giftDao.getList().size == 4 }
         assertEquals(1, Base.mmkv.decodeInt("giftVersion"))
+        // Later test classes start screens of their own: this one leaves with its activity.
+        controller.pause().stop().destroy()
     }
 }
