@@ -95,18 +95,6 @@ public final class BackendServer {
         }
     }
 
-    /**
-     * An Alleria order of a user with one of the partners they keep, locked until unlocked (as alleria/create-alleria
-     * makes one for a partner of type 1); its id.
-     */
-    public String addAlleriaOrder(String guid, String partnerId) {
-        synchronized (store) {
-            Map<String, Object> partner = store.partners.getOrDefault(guid, Map.of()).get(partnerId);
-            if (partner == null) throw new IllegalArgumentException("no partner " + partnerId);
-            return (String) AlleriaOrderHandlers.newOrder(store, store.users.get(guid), partner).get("order_id");
-        }
-    }
-
     /** Ends a running lucky draw now, as if its time were up (a draw runs ten minutes). */
     public void endRaffle(int raffleId) {
         synchronized (store) { RaffleHandlers.endNow(store, raffleId); }

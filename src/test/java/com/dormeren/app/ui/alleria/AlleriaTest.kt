@@ -92,8 +92,10 @@ class AlleriaTest {
         val me = TestBackend.logIn(server, "11924000201")
         TestBackend.post(server, "user/save-userinfo", mapOf("birthday" to "1990-08-01"), me["token"] as String)
         val bia = TestBackend.post(server, "partner/bind-partner", mapOf("name" to "Bia", "gender" to "1", "birthday" to "704160000000"), me["token"] as String)["data"] as Map<*, *>
-        val first = server.addAlleriaOrder(me["guid"] as String, bia["id"] as String)
-        val second = server.addAlleriaOrder(me["guid"] as String, bia["id"] as String)
+        val order = { (TestBackend.post(server, "alleria/create-alleria", mapOf("type" to "1", "name" to "Bia"),
+            me["token"] as String)["data"] as Map<*, *>)["order_id"] as String }
+        val first = order()
+        val second = order()
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
 
         val vm = GlobalContext.get().get<AlleriaViewModel>()
