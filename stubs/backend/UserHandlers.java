@@ -39,10 +39,7 @@ final class UserHandlers {
             Map<String, Object> user = st.users.values().stream()
                     .filter(u -> cc.equals(u.get("country_code")) && phone.equals(u.get("cellphone")))
                     .findFirst().orElseGet(() -> st.newUser(cc, phone));
-            user.put("loginCount", ((Integer) user.get("loginCount")) + 1);
-            String token = UUID.randomUUID().toString().replace("-", "");
-            st.tokens.put(token, (String) user.get("guid"));
-            return st.profile(user, token);
+            return signIn(st, user);
         });
         // Google / Facebook sign-in: the stand-in can't verify with those services, so the token
         // (Google) or the account id (Facebook) names the account; the first sign-in creates it.
@@ -68,10 +65,7 @@ final class UserHandlers {
             st.smsCodes.remove("email " + email);
             Map<String, Object> user = st.users.values().stream().filter(u -> email.equals(u.get("email")))
                     .findFirst().orElseGet(() -> { Map<String, Object> u = st.newUser("", ""); u.put("email", email); return u; });
-            user.put("loginCount", ((Integer) user.get("loginCount")) + 1);
-            String token = UUID.randomUUID().toString().replace("-", "");
-            st.tokens.put(token, (String) user.get("guid"));
-            return st.profile(user, token);
+            return signIn(st, user);
         });
         s.on("user/bind-email", r -> {
             String email = r.need("email"), code = r.need("verification_code");
@@ -330,6 +324,11 @@ final class UserHandlers {
             if (r.str("name") != null) user.put("username", r.str("name"));
             user.put("full_name", (user.get("first_name") + " " + user.get("last_name")).trim());
         }
+        return signIn(st, user);
+    }
+
+    /** Signs [user] in: counts the login and issues a new token; the answer is the profile with it. */
+    static Map<String, Object> signIn(Store st, Map<String, Object> user) {
         user.put("loginCount", ((Integer) user.get("loginCount")) + 1);
         String token = UUID.randomUUID().toString().replace("-", "");
         st.tokens.put(token, (String) user.get("guid"));
