@@ -19,7 +19,7 @@ final class AlleriaHandlers {
             u.put("alleria_free_num", readings(u) + num);
             return m("alleria_free_num", readings(u), "credits", u.get("u_cash"));
         });
-        // type 1: with a partner the caller keeps, by name (locked at once); type 2: with a partner invited by link
+        // type 1: with a partner the caller keeps, by name, or one given with its birth data (locked at once); type 2: with a partner invited by link
         s.on("alleria/create-alleria", r -> {
             Map<String, Object> u = r.user();
             int type = r.integer(0, "type");
@@ -29,7 +29,11 @@ final class AlleriaHandlers {
             if (type == 1) {
                 partner = st.partners.getOrDefault(r.uid(), Map.of()).values().stream()
                         .filter(p -> name.equals(p.get("name"))).findFirst()
-                        .orElseThrow(() -> new BackendServer.ApiError(404, "Partner not found"));
+                        .orElse(null);
+                // a partner not kept yet comes with its birth data (birthday in ms, as partner/bind-partner takes it)
+                long birthday = Long.parseLong(r.strOr("-1", "birthday"));
+                if (partner == null && birthday > 0) partner = m("id", st.id("partner"), "name", name, "gender", r.integer(2, "gender"), "birthday", birthday);
+                if (partner == null) throw new BackendServer.ApiError(404, "Partner not found");
             }
             Map<String, Object> order = AlleriaOrderHandlers.newOrder(st, u, partner);
             String id = (String) order.get("order_id");

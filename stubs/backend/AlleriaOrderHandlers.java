@@ -44,7 +44,14 @@ final class AlleriaOrderHandlers {
                     "partner_s", self(u), "alleria_free_num", u.get("alleria_free_num"));
             if (o.get("partner_p") != null) {
                 v.put("partner_p", o.get("partner_p"));
-                if (UNLOCKED == (int) o.get("order_status")) v.put("love_compatibility", SCORES[aspect(u, o)]);
+                if (UNLOCKED == (int) o.get("order_status")) {
+                    v.put("love_compatibility", SCORES[aspect(u, o)]);
+                    // an unlocked order carries its categories and the first one's reading
+                    List<Object> cats = new ArrayList<>();
+                    for (String c : CATEGORIES) cats.add(m("name", c));
+                    v.put("alleria_category_list", cats);
+                    v.put("content", List.of(reading(u, o, CATEGORIES[0])));
+                }
             }
             return v;
         });
@@ -74,6 +81,16 @@ final class AlleriaOrderHandlers {
             else st.charge(u, "u_cash", PRICE);
             o.put("order_status", UNLOCKED);
             return m("alleria_free_num", u.get("alleria_free_num"));
+        });
+        // the caller's orders, newest first, a page at a time (pending: 1 while the invited partner has not joined)
+        s.on("alleria/order-list", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : st.alleriaOrders.values()) {
+                if (!r.uid().equals(o.get("user_id"))) continue;
+                rows.add(0, m("order_id", o.get("order_id"), "healer", "", "user_id", o.get("user_id"), "status", o.get("order_status"),
+                        "pending", WAITING == (int) o.get("order_status") ? 1 : 0, "user_info", st.simpleUser(r.uid(), r.uid())));
+            }
+            return Store.pageNo(rows, r.integer(1, "page"));
         });
         s.on("alleria/cancel-order", r -> {
             Map<String, Object> o = mine(st, r);

@@ -11,8 +11,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 /**
@@ -57,9 +59,20 @@ public final class BackendServer {
         AlleriaOrderHandlers.register(this);
     }
 
-    public static BackendServer start(int port) {
+    /**
+     * The ports that servers of this process have had. A start on port 0 takes a new one: the app keeps its Retrofit
+     * under the base URL, in ApiClient.retrofits, and a URL put there again keeps its old place, so an earlier
+     * server's client would stay the one the app uses.
+     */
+    private static final Set<Integer> usedPorts = new HashSet<>();
+
+    public static synchronized BackendServer start(int port) {
         try {
             BackendServer s = new BackendServer(port);
+            while (port == 0 && !usedPorts.add(s.port())) {
+                s.http.stop(0);
+                s = new BackendServer(0);
+            }
             s.http.start();
             return s;
         } catch (IOException e) {

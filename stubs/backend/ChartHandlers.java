@@ -22,6 +22,9 @@ final class ChartHandlers {
             {49.5574, 2.11081E-5, 1.8497, -1.78E-8, 286.5016, 2.92961E-5, 1.523688, 0, 0.093405, 2.516E-9, 18.6021, 0.5240207766},
             {100.4542, 2.76854E-5, 1.3030, -1.557E-7, 273.8777, 1.64505E-5, 5.20256, 0, 0.048498, 4.469E-9, 19.8950, 0.0830853001},
             {113.6634, 2.38980E-5, 2.4886, -1.081E-7, 339.3939, 2.97661E-5, 9.55475, 0, 0.055546, -9.499E-9, 316.9670, 0.0334442282}};
+    // the planet ruling each sign (Aries..Pisces): a house cusp's reading is its ruler's house
+    static final String[] RULERS = {"Mars", "Venus", "Mercury", "Moon", "Sun", "Mercury", "Venus", "Mars", "Jupiter",
+            "Saturn", "Saturn", "Jupiter"};
     static final Object[][] ASPECTS = {{"Conjunction", 0.0, 8.0}, {"Sextile", 60.0, 6.0}, {"Square", 90.0, 7.0},
             {"Trine", 120.0, 8.0}, {"Opposition", 180.0, 8.0}};
 
@@ -108,7 +111,7 @@ final class ChartHandlers {
                 "sign_id", ascSign + 1, "sign", AstroHandlers.SIGNS[ascSign], "house", 1, "pt_name", "Ascendente", "pt_sign", PT_SIGNS[ascSign]));
         for (int h = 0; h < 12; h++) {
             double cusp = (asc + 30 * h) % 360;
-            cusps.add(m("icon", "", "planet", null, "title", "House " + (h + 1),
+            cusps.add(m("icon", "", "planet", RULERS[(int) (cusp / 30)], "title", "House " + (h + 1),
                     "intro", fmt(cusp % 30) + "° " + AstroHandlers.SIGNS[(int) (cusp / 30)], "content", ""));
         }
         for (int i = 0; i < PLANETS.length; i++)

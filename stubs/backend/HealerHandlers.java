@@ -81,6 +81,17 @@ final class HealerHandlers {
             meals.remove(indexOf(meals, r.need("meal_id")));
             return null;
         });
+        // a course product's chapters: the chapter_list of the caller's course products (their data_info), in order
+        s.on("healer/course-chapters", r -> {
+            List<Object> chapters = new ArrayList<>();
+            for (Map<String, Object> meal : st.healerMeals.getOrDefault(r.uid(), List.of())) {
+                Object info = meal.get("data_info");
+                if (!(info instanceof JsonObject)) continue;
+                JsonElement list = ((JsonObject) info).get("chapter_list");
+                if (list != null && list.isJsonArray()) list.getAsJsonArray().forEach(chapters::add);
+            }
+            return chapters;
+        });
         s.on("healer/set-price-config", r -> {
             Map<String, Object> u = r.user();
             u.put("price_open_" + r.need("type"), r.integer(0, "open"));
@@ -420,7 +431,7 @@ final class HealerHandlers {
                 "discount_time_list", DISCOUNT_TIMES.stream().map(d -> m("key", d[0], "title", d[1])).collect(Collectors.toList()));
     }
 
-    private static List<Object> healers(Store st, String keyword, String viewer) {
+    static List<Object> healers(Store st, String keyword, String viewer) {
         String k = keyword.toLowerCase();
         return st.users.values().stream().filter(u -> Integer.valueOf(1).equals(u.get("is_healer")))
                 .filter(u -> k.isEmpty() || String.valueOf(u.get("username")).toLowerCase().contains(k)

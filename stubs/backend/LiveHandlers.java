@@ -88,6 +88,13 @@ final class LiveHandlers {
             else { c.put("type", 2); c.put("duration", Store.now() - ((Number) c.get("live_start_time")).longValue()); }
             return channelView(st, c, r.viewer());
         });
+        // The host starts a scheduled live (audio lives through their own path); an ended live stays ended.
+        for (String path : List.of("broadcast/start", "livecast/start-audio-live")) s.on(path, r -> {
+            Map<String, Object> c = ownChannel(st, r);
+            if (Integer.valueOf(2).equals(c.get("type"))) throw new BackendServer.ApiError(410, "The live has ended");
+            if (!Integer.valueOf(1).equals(c.get("type"))) { c.put("type", 1); c.put("live_start_time", Store.now()); }
+            return channelView(st, c, r.viewer());
+        });
         s.on("broadcast/end-info", r -> {
             Map<String, Object> c = channel(st, r.need("channel_id"));
             double golds = st.earnings.stream().filter(e -> c.get("channel_id").equals(e.get("channel_id"))).mapToDouble(e -> ((Number) e.get("get_fee")).doubleValue()).sum();
@@ -171,9 +178,23 @@ final class LiveHandlers {
         s.on("livecast/user-mic", r -> {
             String me = r.uid();
             Map<String, Object> c = channel(st, r.need("channel_id"));
+            String who = r.str("op_user");
+            // The host answers an applicant (op_user): type 2 seats them, 3 refuses them.
+            if (who != null && !who.isEmpty() && r.integer(1, "type") >= 2) {
+                if (!me.equals(c.get("user_id"))) throw new BackendServer.ApiError(403, "Not your live");
+                if (!applicants(c).remove(who)) throw new BackendServer.ApiError(409, "Not applying for a mic");
+                if (r.integer(1, "type") == 2) slots(c).put(who, m("id", who, "mute_audio", true, "mute_video", true, "role", 20));
+                return channelView(st, c, me);
+            }
             if (r.integer(1, "type") == 1) applicants(c).add(me);
             else { applicants(c).remove(me); slots(c).remove(me); }
             return channelView(st, c, me);
+        });
+        // The host's co-host applicant list: the users waiting for a mic, in the order they applied.
+        s.on("livecast/apply-list", r -> {
+            Map<String, Object> c = ownChannel(st, r);
+            List<Object> users = applicants(c).stream().map(u -> (Object) st.simpleUser(u, r.viewer())).collect(Collectors.toList());
+            return m("type", 1, "channel_id", c.get("channel_id"), "apply_list", users);
         });
         s.on("livecast/op-user", r -> {
             Map<String, Object> c = ownChannel(st, r);

@@ -27,6 +27,20 @@ final class MiscHandlers {
         s.on("app/versioncheck", r -> m("content", "", "link", "", "rtc_id", "", "rtm_id", "", "title", "", "type", 2));
         s.on("app/guide", r -> List.of());
         s.on("app/banner", r -> List.of());
+        // the home page's sections (HomePageData.content_list): the banners (as app/banner), the seven-day challenge with
+        // the caller's progress, the invite banner with how many joined on the caller's invitation, the healers
+        s.on("app/home-page", r -> {
+            String me = r.viewer();
+            Map<String, Object> week = CHALLENGES.stream().filter(c -> (Integer) c[2] == 7).findFirst().map(c -> challenge(st, me, c)).orElse(null);
+            if (week != null) week.put("desc", week.get("log_daily_id") + " of 7 days done");
+            long invited = me == null ? 0 : st.users.values().stream().filter(u -> me.equals(u.get("introducer_id"))).count();
+            return m("content_list", m(
+                    "banner", m("title", "", "type", "banner", "desc", "", "img", "", "data", List.of()),
+                    "sevenday_challenge", week,
+                    "invite_banner", m("title", "Invite friends", "type", "invite", "desc", invited + " joined on your invitation", "img", ""),
+                    "healer_recommend", m("title", "Healers", "type", "healer", "desc", "", "img", "",
+                            "data", HealerHandlers.healers(st, "", me))));
+        });
         s.on("app/community-banner", r -> List.of());
         s.on("app/help-center", r -> List.of(
                 m("category", "Account", "question", List.of(m("question", "How do I log in?",

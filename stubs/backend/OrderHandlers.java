@@ -278,7 +278,8 @@ final class OrderHandlers {
         s.on("report/report-list-v2", r -> {
             String me = r.viewer();
             return REPORTS.stream().map(x -> m("is_pay", st.unlocked.contains(me + ":" + x[0]) ? 1 : 0, "type", x[0],
-                    "original_price", x[1], "price", x[1], "pdf_url", null, "need_pdf", 0, "img", null)).collect(Collectors.toList());
+                    "original_price", x[1], "price", x[1], "pdf_url", reportPdfUrl(st, r, me, (String) x[0]), "need_pdf", 1,
+                    "img", null)).collect(Collectors.toList());
         });
         s.on("report/buy-report", r -> {
             Map<String, Object> u = r.user();
@@ -290,7 +291,8 @@ final class OrderHandlers {
             if (code != null && !code.isEmpty()) useCard(st, code, u);
             else st.charge(u, "u_cash", (Double) rep[1]);
             st.unlocked.add(u.get("guid") + ":" + type);
-            return m("u_cash", u.get("u_cash"), "pdf_url", null);
+            st.files.put("reports/" + u.get("guid") + "/" + type + ".pdf", reportPdf(type));
+            return m("u_cash", u.get("u_cash"), "pdf_url", reportPdfUrl(st, r, (String) u.get("guid"), type));
         });
         s.on("redeem-code/validate", r -> {
             Map<String, Object> c = st.giftCards.get(r.strOr("", "code"));
@@ -355,6 +357,32 @@ final class OrderHandlers {
         card.put("obj_username", u.get("username"));
         card.put("redeem_time", Store.now());
         return card;
+    }
+
+    /** Where a bought report's PDF is served (/files/reports/{user}/{type}.pdf); null until the report is bought. */
+    static String reportPdfUrl(Store st, Req r, String user, String type) {
+        String key = "reports/" + user + "/" + type + ".pdf";
+        return st.files.containsKey(key) ? r.baseUrl() + "files/" + key : null;
+    }
+
+    /** A one-page PDF naming the report. */
+    static byte[] reportPdf(String type) {
+        String text = "BT /F1 18 Tf 72 720 Td (Report: " + type + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objs.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) pdf.append(String.format("%010d 00000 n \n", o));
+        pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     static void earning(Store st, String to, Map<String, Object> from, String category, double fee, String note) {

@@ -97,6 +97,14 @@ final class UserHandlers {
             return m("introducer_id", inviter);
         });
         s.on("user/logout", r -> { st.tokens.remove(r.header("Token")); return null; });
+        // deleting the account: every token of it stops working (440), and its phone, e-mail and social ids are
+        // released, so signing in with them again makes a new account
+        s.on("user/delete-account", r -> {
+            Map<String, Object> u = r.user();
+            st.tokens.values().removeIf(u.get("guid")::equals);
+            for (String k : List.of("cellphone", "cellphone_number", "email", "google_id", "facebook_id")) u.remove(k);
+            return null;
+        });
         s.on("user/get-userinfo", r -> {
             String other = r.str("user_id", "query_id");
             if (other != null && !other.equals(r.viewer())) return st.simpleUser(other, r.viewer());
@@ -113,7 +121,7 @@ final class UserHandlers {
             if (r.raw("healer_language") != null) u.put("healer_language", r.strings("healer_language"));
             u.put("full_name", (u.get("first_name") + " " + u.get("last_name")).trim());
             List<String> missing = new ArrayList<>();
-            if (((String) u.get("username")).startsWith("user")) missing.add("username");
+            if (((String) u.get("username")).startsWith("user") && "".equals(u.get("real_username"))) missing.add("username");
             if (u.get("birthday") == null) missing.add("birthday");
             u.put("require_info", missing);
             return st.profile(u, r.header("Token"));

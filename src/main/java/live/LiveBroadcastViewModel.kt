@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.live.network.ApiHolder
 import app.live.network.LiveRoomRepository
+import app.live.network.StatusContinuation
+import com.helper.base.network.HttpResult
 import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import app.base.Resource
@@ -129,6 +131,18 @@ class LiveBroadcastViewModel : BaseViewModel() {
             } else {
                 showToast(result.message)
             }
+        }
+    }
+
+    /**
+     * The host ends the room's session: broadcast/status with st = 2 ends the broadcast on the server, which tells
+     * the channel (the live's end event); a failure is toasted.
+     */
+    fun endMeeting() {
+        val live = currentBroadcast ?: return
+        viewModelScope.launch {
+            val result = roomRepository.executeForHttpResult { StatusContinuation(roomRepository, live.channelId, 2)() as HttpResult<*> }
+            if (!result.resultOk()) showToast(result.message)
         }
     }
 

@@ -11,7 +11,7 @@ class OneOnOneExitAction(
     public override fun invoke() {
         when (variant) {
             // Variant 0 hands closing over to the view model; the rest clean up here.
-            0 -> activity.liveRoomViewModel().handleClose()
+            0 -> activity.liveRoomViewModel().endMeeting()
             else -> {
                 val viewModel = activity.liveRoomViewModel()
                 val broadcast = viewModel.currentBroadcast

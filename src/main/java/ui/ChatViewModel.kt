@@ -167,8 +167,13 @@ class ChatViewModel(val userRepository: UserApiRepository) :
 
     fun isInputEnabled(): Boolean = inputEnabled.value
 
-    /** Drops [message] from the shown list; input may open again once it is gone. */
+    /** Deletes [message] from its IM conversation and drops it from the shown list; input may open again once it is gone. */
     fun removeMessageAndRefreshInputEnabled(message: io.openim.android.sdk.models.Message) {
+        OpenIMClient.getInstance().messageManager.deleteMessage(object : OnBase<String> {
+            override fun onError(code: Int, error: String?) {
+                Timber.w("deleteMessage failed, code=$code, error=$error")
+            }
+        }, conversationId, message.clientMsgID)
         messages.removeAll { it === message }
         refreshInputEnabled()
     }

@@ -176,7 +176,7 @@ fun ToolbarScreen(
                 modifier = Modifier
                     .size(40.dp)
                     .border(0.dp, Color.White.copy(alpha = 0.8f), IconButtonShape)
-                    .clickable { },
+                    .clickable { coroutineScope.launch(block = OpenNotificationsAction(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) },
                 contentAlignment = Alignment.Center
             ) {
                 Image(
@@ -212,7 +212,7 @@ fun ToolbarScreen(
                 modifier = Modifier
                     .size(40.dp)
                     .border(0.dp, Color.White.copy(alpha = 0.8f), IconButtonShape)
-                    .clickable { },
+                    .clickable { coroutineScope.launch(block = OpenScheduleAction(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) },
                 contentAlignment = Alignment.Center
             ) {
                 Image(
@@ -250,7 +250,7 @@ fun ToolbarScreen(
                 modifier = Modifier
                     .size(40.dp)
                     .border(0.dp, Color.White.copy(alpha = 0.8f), IconButtonShape)
-                    .clickable { },
+                    .clickable { coroutineScope.launch(block = OpenSearchAction(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) },
                 contentAlignment = Alignment.Center
             ) {
                 Image(

@@ -9,4 +9,7 @@ abstract class UnlockType(
     val descriptionRes: Int,
     val unlockDescriptionRes: Int,
     val key: String,
-)
+) : UnlockTarget {
+    /** The unlock states are listed under the entry's key. */
+    override val type: String get() = key
+}

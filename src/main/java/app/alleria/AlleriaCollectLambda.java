@@ -63,7 +63,7 @@ public final class AlleriaCollectLambda extends SuspendLambda implements Functio
         ResultKt.throwOnFailure($result);
         // The request is launched rather than awaited, so a slow request does not hold up the next
         // emission.
-        kotlinx.coroutines.BuildersKt.launch(this.$wscope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlleriaRequestCoroutine(this.I$0, this.$repository, this.$orderId, this.$userId$delegate, this.$participants, this.$claim$delegate, null));
+        kotlinx.coroutines.BuildersKt.launch(this.$wscope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> LoadDataCoroutineKt.loadDataCoroutine(scope, this.$repository, this.$orderId, this.$userId$delegate, this.$participants, this.$claim$delegate, completion));
         return Unit.INSTANCE;
     }
 }

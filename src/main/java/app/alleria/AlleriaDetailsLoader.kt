@@ -28,7 +28,15 @@ class AlleriaDetailsLoader(
         val orderId: String = details.orderId ?: return
         // Categories already loaded with content are served from the cache.
         if (!cache.containsKey(name) || cache[name] == null || cache[name]!!.isEmpty()) {
-            // fetchOrderDetails (an Alleria order's category details): no endpoint declared, left out (can't compile; README)
+            loadingState.value = true
+            val request: AlleriaOrderDetailRequest = AlleriaOrderDetailRequest(orderId, name)
+            val categoryDetail: AlleriaOrderDetails? = alleriaVM.fetchOrderDetails(request)
+            // A null response is cached as an empty list, but contentState receives null rather
+            // than that list.
+            val data: List<Any> = categoryDetail?.content ?: emptyList()
+            cache[name] = data
+            contentState.value = categoryDetail?.content
+            loadingState.value = false
         } else {
             contentState.value = cache[name]
         }

@@ -6,11 +6,12 @@ import app.share.ShareUtils
 import app.mirelia.AlleriaViewModel
 import com.dormeren.app.ui.alleria.entity.CreatePartnerRequest
 import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
-import r3.e2_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 suspend fun CreatePartnerCoroutine(
-    owner: x2.g,
-    localManager: e2_2?,
+    owner: FocusManager,
+    localManager: SoftwareKeyboardController?,
     repository: AlleriaViewModel,
     localContext: Context,
     isLoading: MutableState<Boolean>,
@@ -20,8 +21,8 @@ suspend fun CreatePartnerCoroutine(
     // Loading is raised before the request and lowered at the end whether or not an order came
     // back.
     isLoading.value = true
-    x2.g.a(owner)
-    (localManager as r3.a1_2?)?.a()
+    owner.clearFocus()
+    localManager?.hide()
     val requestPartner = CreatePartnerRequest(type = 2, name = partnerName.value)
     val orderCreated = repository.createPartner(requestPartner)
     orderCreated?.let {

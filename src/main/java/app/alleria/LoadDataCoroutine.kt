@@ -1,7 +1,9 @@
 package app.alleria
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import loader.SynastryLoader
+import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetails
+import com.dormeren.app.ui.alleria.entity.AlleriaReportContent
 import app.mirelia.AlleriaViewModel
 
 /**
@@ -14,6 +16,7 @@ suspend fun CoroutineScope.loadDataCoroutine(
     params: Map<String, Any?>,
     extras: androidx.compose.runtime.MutableState<*>
 ) {
-    // The trailing 0 is passed on unchanged to the loader; the receiver scope itself is not used.
-    SynastryLoader.load(source, key, state, params, extras, 0)
+    // The loader is AlleriaLoadDetailsCoroutine; the receiver scope itself is not used.
+    @Suppress("UNCHECKED_CAST")
+    AlleriaLoadDetailsCoroutine(source, key, state as MutableState<Boolean>, params as MutableMap<String, List<AlleriaReportContent>>, extras as MutableState<AlleriaOrderDetails?>)()
 }

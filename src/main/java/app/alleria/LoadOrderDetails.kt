@@ -5,13 +5,14 @@ import app.mirelia.AlleriaViewModel
 import com.dormeren.app.ui.alleria.entity.CreatePartnerRequest
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetailRequest
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetails
+import com.dormeren.app.ui.alleria.entity.AlleriaReportContent
 
 // LoadOrderDetails: Load order details or create partner
 suspend fun LoadOrderDetails(
     orderId: String,
     createPartnerViewModel: AlleriaViewModel,
     partnerName: String,
-    alleriaCategory: MutableMap<String, String?>,
+    alleriaCategory: MutableMap<String, List<AlleriaReportContent>>,
     orderDetailState: MutableState<AlleriaOrderDetails?>,
     isLoading: MutableState<Boolean>
 ) {

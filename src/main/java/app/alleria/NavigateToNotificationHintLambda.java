@@ -31,10 +31,10 @@ public final class NavigateToNotificationHintLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Brush colors = InviteScreens.backgroundGradient;
+        // InviteScreens.backgroundGradient (InviteScreen.kt) left out (can't compile; README)
         // The state must hold a Boolean, because null would throw on unboxing.
         if ((Boolean) this.$hasNotificationPermission$delegate.getValue()) {
-            ToastUtils.showToast(ToastUtils.INSTANCE,
+            ToastUtils.INSTANCE.showToast(
                     this.$context.getString(R.string.you_already_granted_notification),
                     com.helper.base.R.drawable.ic_toast_tips,
                     1

@@ -13,6 +13,9 @@ import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.feat.user.entity.Gender
 import com.dormeren.app.ui.alleria.entity.UserLocation
 import java.time.LocalDateTime
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
 
 /**
  * Click handler that launches one of three coroutines in its scope, chosen by the constructor used.
@@ -59,7 +62,7 @@ class ScreenActions private constructor(
     }
 
     /**
-     * Launched the Alleria order create coroutine (left out: no endpoint).
+     * Launches [CreatePartnerCoroutine].
      */
     constructor(
         coroutineScope: CoroutineScope,
@@ -130,7 +133,17 @@ class ScreenActions private constructor(
                 return Unit
             }
             1 -> {
-                // the Alleria order create coroutine (CreatePartnerRequest/Response): no endpoint declared, left out (can't compile; README)
+                coroutineScope!!.launch {
+                    CreatePartnerCoroutine(
+                        navController as FocusManager,
+                        partners as SoftwareKeyboardController?,
+                        viewModel as AlleriaViewModel,
+                        partnerList2 as Context,
+                        isTextFocused1!! as MutableState<Boolean>,
+                        selectedTab2!! as MutableState<String>,
+                        progress3!! as MutableState<CreatePartnerResponse?>,
+                    )
+                }
                 return Unit
             }
             else -> {

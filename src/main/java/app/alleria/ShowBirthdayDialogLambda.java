@@ -58,7 +58,7 @@ public final class ShowBirthdayDialogLambda extends SuspendLambda implements Fun
         // The dialog needs the hosting activity and not just any Context, so the activity is
         // looked up first.
         Context activity = ActivityUtilsKt.findAppCompatActivity(this.$context);
-        Modifier fieldModifier = CreateProfileScreens.fieldModifier;
+        // CreateProfileScreens.fieldModifier (CreateProfileScreens.kt) left out (can't compile; README)
         // The current time is passed in seconds. BookingFieldSetter mode 1 writes the chosen date
         // back into the captured states, and the state must hold a LocalDateTime or the cast
         // fails.

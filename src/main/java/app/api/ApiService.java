@@ -1,5 +1,6 @@
 package app.api;
 
+import com.dormeren.app.feat.course.entity.CourseChapterRequest;
 import com.dormeren.app.feat.gift.entity.GiftList;
 import com.dormeren.app.feat.gift.entity.SendingGiftRequest;
 import com.dormeren.app.feat.gift.entity.SendingGiftResult;
@@ -40,4 +41,8 @@ public interface ApiService {
 
    @POST("app/versioncheck")
    Object checkVersion(Continuation<? super HttpResult<VersionInfo>> continuation);
+
+   /** The chapters of the signed-in healer's course product (its data_info in healer/set-product-config). */
+   @POST("healer/course-chapters")
+   Object loadChapters(Continuation<? super HttpResult<List<CourseChapterRequest>>> continuation);
 }

@@ -1,6 +1,8 @@
 package app.astrology;
 
 import com.dormeren.app.ui.alleria.entity.AlleriaConfig;
+import com.dormeren.app.ui.alleria.entity.AlleriaOrder;
+import com.dormeren.app.entities.DataPager;
 import com.dormeren.app.ui.alleria.entity.CreatePartnerRequest;
 import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse;
 import com.dormeren.app.ui.predictions.entity.CreateUserRequest;
@@ -60,6 +62,12 @@ public interface AlleriaApi {
 
     @POST("alleria/create-alleria")
     Object createAlleria(@Body CreatePartnerRequest createPartnerRequest, Continuation<? super HttpResult<CreatePartnerResponse>> continuation);
+
+    @POST("alleria/order-result")
+    Object getCategoryDetails(@Body AlleriaOrderDetailRequest request, Continuation<? super HttpResult<AlleriaOrderDetails>> continuation);
+
+    @POST("alleria/order-list")
+    Object getOrderList(@Body RequestBody requestBody, Continuation<? super HttpResult<DataPager<AlleriaOrder>>> continuation);
 
     @POST("alleria/bind-invite")
     Object bindInvite(@Body RequestBody requestBody, Continuation<? super HttpResult<String>> continuation);

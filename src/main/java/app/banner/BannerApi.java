@@ -1,5 +1,6 @@
 package app.banner;
 
+import com.dormeren.app.feat.homePage.entity.HomePageData;
 import com.dormeren.app.ui.home.entity.BannerCustom;
 import com.helper.base.network.HttpResult;
 
@@ -19,4 +20,8 @@ public interface BannerApi {
      */
     @POST("app/banner")
     Object fetchBanners(Continuation<? super HttpResult<List<BannerCustom>>> cont);
+
+    /** The home page's sections (HomePageData: banner, seven-day challenge, invite banner, recommended healers). */
+    @POST("app/home-page")
+    Object fetchHomePage(Continuation<? super HttpResult<HomePageData>> cont);
 }

@@ -1,20 +1,20 @@
 package app.booking
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.booking2.HealingViewModel
-import app.session.SessionType
+import app.booking2.HealerBookingViewModel
+import app.healer.HealerQuery as SessionType
 import com.dormeren.app.ui.healer.entity.ServiceConfig
 import kotlinx.coroutines.CoroutineScope
 
 class LoadPriceConfigJob(
-    val sessionVM: HealingViewModel,
+    val sessionVM: HealerBookingViewModel,
     val sessionType: SessionType,
     val healerId: String,
     val configs: SnapshotStateList<ServiceConfig>,
     val selectedConfig: MutableState<ServiceConfig?>,
-    val openState: ParcelableSnapshotMutableIntState
+    val openState: MutableIntState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -27,7 +27,7 @@ class LoadPriceConfigJob(
         val config =
             sessionVM.queryHealer(sessionType, healerId) ?: return
         // Evaluates to null when there are no enabled configs, which clears the selection.
-        val price = a10.w_2.T0(config.enabledServiceConfigs) as ServiceConfig?
+        val price = config.enabledServiceConfigs.firstOrNull()
         selectedConfig.value = price
 
         if (config.enabledServiceConfigs.isNotEmpty()) {

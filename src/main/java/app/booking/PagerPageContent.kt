@@ -25,7 +25,13 @@ class PagerPageContent(
         val type = products[page]
         if (type == HealerQuery.All) {
             // All
-            // The group-session page (HealerPageContent, declared nowhere) left out (can't compile; README)
+            HealerPageContent(
+                healerId,
+                healerName,
+                HealerQuery.All,
+                sessionViewModel,
+                sessionTag
+            )
         } else if (type == HealerQuery.Recommended) {
             // Recommended
             ProductPicker(
@@ -37,7 +43,12 @@ class PagerPageContent(
             )
         } else {
             // Nearby
-            // The one-on-one page (HealerPageContent, as above) left out (can't compile; README)
+            HealerPageContent(
+                healerId, healerName,
+                HealerQuery.Nearby,
+                sessionViewModel,
+                sessionTag
+            )
 
         }
     }

@@ -10,7 +10,7 @@ import com.dormeren.app.R
 internal suspend fun checkPdfSizeAction(
     uri: Uri,
     context: Context,
-    uriState: MutableState<Uri?>
+    uriState: MutableState<Any?>
 ) {
 
     val size = getFileSize(context, uri)

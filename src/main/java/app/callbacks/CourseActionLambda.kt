@@ -20,7 +20,7 @@ class CourseActionLambda(
     private val onSavedRequest: (CreateCourseRequest) -> Unit,
     private val context: Context,
     private val columnState: LazyListState,
-    private val uploadedPdf: MutableState<String>
+    private val uploadedPdf: MutableState<Any?>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -34,7 +34,7 @@ class CourseActionLambda(
             // Replaces the request's chapter list with a fresh ArrayList, so later edits to
             // chapterList do not change what was saved.
             request.chapters = ArrayList(validChapters)
-            request.attachedPdfUrl = uploadedPdf.value
+            request.attachedPdfUrl = uploadedPdf.value as String?
 
             onSavedRequest.invoke(request)
         }else{

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.DeleteConfirmScreen
-import app.ui.compose2.ActionButton
+import button.ActionButton
 import com.dormeren.app.R
 import com.dormeren.app.feat.course.entity.CourseChapterRequest
 import com.dormeren.app.feat.course.entity.CreateCourseRequest
@@ -25,9 +25,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Composable
 internal fun LazyItemScope.CreateCourseItemContent(
-    callbackHost: PdfPickerCallback,
+    callbackHost: (android.net.Uri) -> Unit,
     onBack: () -> Unit,
-    uploadedPdf: MutableState<String>,
+    uploadedPdf: MutableState<Any?>,
     request: CreateCourseRequest,
     scope: CoroutineScope,
     chapterList: SnapshotStateList<CourseChapterRequest>,

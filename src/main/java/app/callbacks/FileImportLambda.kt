@@ -2,8 +2,9 @@ package app.callbacks
 
 import androidx.compose.runtime.MutableIntState
 
-import app.coroutines.CoroutineScopeWrapper
+import kotlinx.coroutines.CoroutineScope
 import app.upload.UploadRepository
+import upload.UploadProgressChangeListener
 
 import java.io.File
 
@@ -16,7 +17,7 @@ class FileImportLambda(
     private val fileName: String,
     private val onResult: (String?) -> Unit,
     private val progress: MutableIntState,
-    private val listener: CoroutineScopeWrapper
+    private val listener: CoroutineScope
 ) {
     suspend fun upload() {
             // A null file from block reports null and stops before progress is reset or any upload
@@ -28,9 +29,9 @@ class FileImportLambda(
             progress.intValue = 0
             val result = uploader.uploadFileForPath(
                 file = file,
-                fileType = fileName,
-                onProgress = { listener.setProgress(progress.intValue) },
-                {})
+                distinct = fileName,
+                onProgressChanged = UploadProgressChangeListener(listener, progress),
+                onMessageReceived = {})
             // A null upload result never reaches onResult, so callers get no callback in that
             // case.
             if (result != null) {

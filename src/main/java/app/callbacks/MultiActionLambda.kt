@@ -10,6 +10,13 @@ import app.challenge2.ChallengeViewModel
 import app.challenge2.MediaPlayerViewModel
 import app.chat3.DeleteMessageCoroutine
 import app.checkin.CheckInViewModel
+import app.checkin.PlaceholderItemContent
+import app.checkin.coinHeader
+import app.checkin.inviteSection
+import app.checkin.taskItem
+import app.coupon.filter.ComposeBlockLambda
+import app.giftcard.ui.CallbackDispatcher
+import androidx.compose.foundation.lazy.LazyListScope
 import app.effects.PlayerDisposeResult
 import app.feature.compose.HealerRefreshJob
 import healersession.HealerSession
@@ -218,7 +225,28 @@ class MultiActionLambda(
                 // A dispose result wrapping the player is returned even when no challenge was set.
                 return PlayerDisposeResult(playerVM, 1)
             }
-            // kind 12 (check-in list items: coin header BackgroundSlotLambda kind 19, task items app/address/edit/ComposeContentLambda kind 12) left out (can't compile; README)
+            12 -> {
+                val list = value as LazyListScope
+                val viewModel = second as CheckInViewModel
+                val myCoins = fourth as MutableState<*>
+                val context = third as Context
+                val dailyTaskScope = first as CoroutineScope
+                // The coin header item always comes first, before the tasks.
+                list.item { coinHeader(myCoins, viewModel) }
+                viewModel.tasks.mapIndexed { index, dailyTask ->
+                    // A task of id -2 is the section header (the invite row), as ComposeContentLambda 12 draws it.
+                    list.item {
+                        if (dailyTask.taskId == -2) inviteSection()
+                        else taskItem(dailyTask, CallbackDispatcher(viewModel, context, 24), ComposeBlockLambda(dailyTaskScope, viewModel, context, 14))
+                    }
+                    // The footer is appended only after the last task, so an empty task list gets
+                    // no footer.
+                    if (index == viewModel.tasks.lastIndex) {
+                        list.item { PlaceholderItemContent() }
+                    }
+                }
+                return Unit
+            }
             else -> {
                 // Tap on the text: collapse when allowed, otherwise toggle when the tap hits the toggle annotation.
                 val position = value as androidx.compose.ui.geometry.Offset

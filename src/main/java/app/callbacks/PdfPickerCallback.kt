@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.valrozo.PdfSizeLimitCheck
+import app.valrozo.pdfSizeLimitCheck
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ fun PdfPickerCallback(
     uploadPdfWork: MutableState<Any?>
 ): (Uri) -> Unit = { uri ->
     scope.launch {
-        CheckPdfSizeAction(
+        checkPdfSizeAction(
             uri,
             context,
             uploadPdfWork
@@ -30,7 +30,7 @@ fun PdfPickerCallback(
 fun ValroZoCallback(
     scope: CoroutineScope,
     context: Context,
-    uploadPdfWork: MutableState<Any?>
+    uploadPdfWork: MutableState<ProductServiceItem>
 ): (ProductServiceItem) -> Unit = { item ->
     val attachedPdfUri = item.attachedPdfUri
     if (attachedPdfUri != null) {
@@ -38,7 +38,7 @@ fun ValroZoCallback(
         scope.launch {
             // The item is passed along with its URI so the check can link the upload to that
             // product.
-            PdfSizeLimitCheck(
+            pdfSizeLimitCheck(
                 attachedPdfUri,
                 context,
                 item,

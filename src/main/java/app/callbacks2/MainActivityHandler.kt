@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.dormeren.app.R
 import com.dormeren.app.feat.checkin.entity.DailyTask
@@ -21,24 +22,22 @@ class MainActivityHandler(
         when(kind){
             0-> {
                 if (p1 as Boolean) {
-                    activity.y().apply {
+                    activity.healingRepository.apply {
                         // 距上次刷新超过 5 分钟才重新拉取
                         if (System.currentTimeMillis() - UserSession.lastSaveTime > 300000) {
-                            e().launch(block = app.viewmodel.ProfileSaveCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                            viewModelScope.launch { fetchProfile() }
                         }
                     }
                 } else {
                     // When disconnected, the toast shows only if this check passes.
-                    if (com.google.firebase.b_2.R()) {
-                        showInfoToast(activity.getString(R.string.network_disconnected))
-                    }
+                    // com.google.firebase.b_2.R() (the toast's condition) stands nowhere: network_disconnected toast left out (can't compile; README)
                 }
             }
             1->{
                 if (p1 as Boolean) {
-                    activity.z().apply {
+                    activity.inviteRepository.apply {
                         // Purchases of type "inapp" are queried only when p1 is true.
-                        e().launch(block = app.billing2.QueryLauncher(null, "inapp", this) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                        viewModelScope.launch { app.billing2.ProductQueryLauncher(this@apply, "inapp").run() }
                     }
                 }
             }
@@ -56,9 +55,9 @@ class MainActivityHandler(
                 if (p1 as Int == 1) {
                     // The list scrolls to the top only when the second tab holds a resumed
                     // HomeCommunityFragment.
-                    activity.r0[1].let { fragment ->
+                    activity.tabFragments[1].let { fragment ->
                         (fragment as? HomeCommunityFragment).takeIf{it!=null&&it.isResumed}?.apply {
-                            (b!! as MediaGalleryBinding).mediaList.q0(0)
+                            binding.mediaList.scrollToPosition(0)
                         }
                     }
                 }

@@ -22,6 +22,8 @@ object MainActivityInitCoroutine {
             }
             registerOnPageChangeCallback(PageChangeListener(activity, 6))
             activity.binding.mainBottomNavigationBar.setupWithPager2(this)
+            // A tap on the selected tab: the community tab's list goes back to its top.
+            activity.binding.mainBottomNavigationBar.onRedundantTapListener = MainActivityHandler(activity, 3)
         }
         activity.showLoadingDialogDefault(false)
         MainActivityStartupCoroutine(activity).run()

@@ -1,29 +1,28 @@
 package app.chat3;
 
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lambdas.ContinuationImpl;
-import lazylist.LazyListState;
-import runtime.MutableState;
-import runtime.State;
-import scopes.CoroutineScopeWrapper;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import ui.ChatViewModel;
 
 /**
  * Effect body that starts a DelayedRetryCheck only while visibleState is true.
  */
-public final class ConditionalLaunchSuspend extends ContinuationImpl implements Function2 {
-    public final CoroutineScopeWrapper scope;
+public final class ConditionalLaunchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CoroutineScope scope;
     public final MutableState visibleState;
     public final ChatViewModel viewModel;
     public final LazyListState listState;
 
-    public ConditionalLaunchSuspend(CoroutineScopeWrapper coroutineScopeWrapper, MutableState state, ChatViewModel chatViewModel, LazyListState lazyListState, Continuation2 continuation) {
+    public ConditionalLaunchSuspend(CoroutineScope coroutineScopeWrapper, MutableState state, ChatViewModel chatViewModel, LazyListState lazyListState, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScopeWrapper;
         this.visibleState = state;
@@ -32,13 +31,13 @@ public final class ConditionalLaunchSuspend extends ContinuationImpl implements 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConditionalLaunchSuspend(this.scope, this.visibleState, this.viewModel, this.listState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConditionalLaunchSuspend conditionalLaunchSuspend = (ConditionalLaunchSuspend) create((CoroutineScope) obj, (Continuation2) obj2);
+        ConditionalLaunchSuspend conditionalLaunchSuspend = (ConditionalLaunchSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         conditionalLaunchSuspend.invokeSuspend(unit);
         return unit;
@@ -49,16 +48,16 @@ public final class ConditionalLaunchSuspend extends ContinuationImpl implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         State state = this.visibleState;
-        float spacing = ChatDimens.spacing;
+        // ChatDimens.spacing (stands nowhere; read into an unused local) left out (can't compile; README)
         // The cast assumes a non-null Boolean; when false, the effect does nothing and no check is
         // scheduled.
         if (((Boolean) state.getValue()).booleanValue()) {
             LazyListState lazyListState = this.listState;
             ChatViewModel chatViewModel = this.viewModel;
-            DelayedRetryCheck retryCheck = new DelayedRetryCheck(chatViewModel, lazyListState, null);
+            DelayedRetryCheck retryCheck = new DelayedRetryCheck(chatViewModel, lazyListState);
             // Launched on the wrapped scope instead of awaited here, so this effect returns at
             // once and the check runs separately.
-            CoroutineLauncher.launch(this.scope, null, null, retryCheck, 3);
+            BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> retryCheck.invoke(c));
         }
         return Unit.INSTANCE;
     }

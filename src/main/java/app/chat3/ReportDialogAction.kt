@@ -3,6 +3,7 @@ package app.chat3
 import android.content.Context
 import app.media2.Navigator
 import app.ui.dialog.BottomMenuDialog
+import app.ui.dialog.ChoiceListener
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
 
@@ -11,7 +12,10 @@ class ReportDialogAction(private val context: Context, private val thatId: Strin
     /**
      * Only flag 1 opens the public profile; any other flag makes this callback do nothing.
      */
-    class BlockUserDialogCallback(private val flag: Int, private val context: Context, private val thatId: String): () -> Unit {
+    class BlockUserDialogCallback(private val flag: Int, private val context: Context, private val thatId: String): () -> Unit, ChoiceListener {
+        /** The menu's pick (its one entry) runs the callback. */
+        override fun onItemSelected(item: MenuItem) = invoke()
+
         override fun invoke() {
             when (flag) {
                 1 -> {
@@ -26,7 +30,7 @@ class ReportDialogAction(private val context: Context, private val thatId: Strin
         // blank.
         BottomMenuDialog(
             context,
-            com.bumptech.glide.e_2.T(
+            listOf(
                 MenuItem(
                     R.string.report_verb,
                     context.getString(R.string.report_verb),
@@ -34,7 +38,7 @@ class ReportDialogAction(private val context: Context, private val thatId: Strin
                 )
             ),
             "",
-            androidx.media3.exoplayer.q_2(flag, context, thatId)
+            BlockUserDialogCallback(flag, context, thatId)
         ).show()
     }
 }

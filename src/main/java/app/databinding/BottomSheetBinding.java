@@ -40,13 +40,16 @@ public final class BottomSheetBinding implements androidx.viewbinding.ViewBindin
         return rootView;
     }
 
-    /** The views under their ids in dialog_chart_cusps_detail. */
+    /**
+     * The views under their ids in dialog_chart_cusps_detail. The constructor takes them in the order of their ids
+     * (btnGoToAlleria, contentLayout, detailDes, detailTitle, loadingLayout), so titleText holds detailDes.
+     */
     public final AppCompatTextView getDetailTitle() {
-        return titleText;
+        return subtitleText;
     }
 
     public final AppCompatTextView getDetailDes() {
-        return subtitleText;
+        return titleText;
     }
 
     public final FrameLayout getLoadingLayout() {
@@ -67,7 +70,7 @@ public final class BottomSheetBinding implements androidx.viewbinding.ViewBindin
         View root = inflater.inflate(com.dormeren.app.R.layout.dialog_chart_cusps_detail, parent, false);
         if (attachToParent) parent.addView(root);
         return new BottomSheetBinding((LinearLayout) root, root.findViewById(com.dormeren.app.R.id.btnGoToAlleria),
-                root.findViewById(com.dormeren.app.R.id.scrollView), root.findViewById(com.dormeren.app.R.id.detailTitle),
-                root.findViewById(com.dormeren.app.R.id.detailDes), root.findViewById(com.dormeren.app.R.id.loadingLayout));
+                root.findViewById(com.dormeren.app.R.id.scrollView), root.findViewById(com.dormeren.app.R.id.detailDes),
+                root.findViewById(com.dormeren.app.R.id.detailTitle), root.findViewById(com.dormeren.app.R.id.loadingLayout));
     }
 }

@@ -30,6 +30,7 @@ public final class ContactListBinding extends ButtonListBinding {
 
    public ContactListBinding(DataBindingComponent component, View root, AppCompatButton contactButton, RecyclerView recyclerView) {
       super(component, root, contactButton, recyclerView);
+      setRootTag(root);
    }
 
    /** The help centre's list with its contact button. */

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 
 import com.dormeren.app.R;
@@ -83,6 +84,20 @@ public final class LiveCastUserItemBinding extends ViewBindingBase {
             return true;
         }
         return false;
+    }
+
+    public LiveCastUserItemBinding(View view) {
+        this(null, view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private LiveCastUserItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        this(bindingComponent, view, (ConstraintLayout) bindings[0], (ImageFilterView) bindings[1], (AppCompatTextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.ownerView.setTag(null);
+        ((ImageFilterView) this.avatarView).setTag(null);
+        this.nameText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public LiveCastUserItemBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout ConstraintLayout, ImageFilterView ImageFilterView, AppCompatTextView AppCompatTextView) {

@@ -70,6 +70,14 @@ public final class LiveTypeListener implements InverseBindingListener {
                 }
                 break;
             }
+            case 26: {
+                // The story page's progress bar step into its image index.
+                PostItemBinding2 binding = (PostItemBinding2) owner;
+                if (binding.state != null) {
+                    binding.state.set(binding.progressBar.getCurrentStep());
+                }
+                break;
+            }
             case 27: {
                 OnboardingLoginBinding binding = (OnboardingLoginBinding) owner;
                 if (binding.tabState != null) {

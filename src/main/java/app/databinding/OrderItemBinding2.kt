@@ -12,7 +12,6 @@ import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.bumptech.glide.e_2
 import app.format.NumberUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,6 +35,14 @@ class OrderItemBinding2 private constructor(view: View, bindings: Array<Any?>) :
      */
     @JvmField
     val statusIcon: AppCompatImageView
+
+    // The base's views under the names this row reads them by.
+    private val actionView get() = actionButton
+    private val rootLayout get() = primaryView
+    private val detailText4 get() = titleText
+    private val detailText5 get() = secondaryView
+    private val userNameText get() = firstItem as AppCompatTextView
+    private val tabTitle get() = secondItem as AppCompatTextView
 
     /**
      * Eleven bound views are mapped. The divider is listed in sViewsWithIds, so it is found by id
@@ -209,7 +216,7 @@ class OrderItemBinding2 private constructor(view: View, bindings: Array<Any?>) :
                     value = extraData.totalFee
                     orderAdjustment = extraData.scheduleTime
                     orderType = extraData.type
-                    orderTagStr2 = extraData.tagStr
+                    orderTagStr2 = extraData.getTagStr()
                 }
 
                 val introEmpty = TextUtils.isEmpty(orderServiceCategoryName2)
@@ -227,7 +234,7 @@ class OrderItemBinding2 private constructor(view: View, bindings: Array<Any?>) :
                 // scheduleTime is taken as seconds, so 1700000000 becomes 1700000000000 ms for
                 // Date.
                 var millis = orderAdjustment * 1000L
-                var sColor = e_2.P(orderType)
+                var sColor = BindingAdapters.getTypeCode(orderType)
 
                 orderServiceCategoryName = orderServiceCategoryName2
                 flag = claim
@@ -260,8 +267,8 @@ class OrderItemBinding2 private constructor(view: View, bindings: Array<Any?>) :
                     footerText.resources.getStringArray(R.array.order_status_text), orderStatus
                 )
 
-                val drawableRes = e_2.O(orderStatus)
-                val tintColorRes = e_2.N(orderStatus)
+                val drawableRes = BindingAdapters.getStatusIconRes(orderStatus)
+                val tintColorRes = BindingAdapters.getStatusColor(orderStatus)
 
                 orderToStatusTextRes = statusText
                 orderDrawableRes = drawableRes
@@ -294,7 +301,7 @@ class OrderItemBinding2 private constructor(view: View, bindings: Array<Any?>) :
             androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, orderIntroStr)
             BindingAdapters.setVisible(detailText, flag3)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText4, orderTagStr)
-            e_2.e0(detailText4, typeColor)
+            BindingAdapters.setTextColor(detailText4, typeColor)
             BindingAdapters.setVisible(detailText5 as AppCompatTextView, flag)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText5 as AppCompatTextView, deadlineText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tabTitle as AppCompatTextView, creditsText)

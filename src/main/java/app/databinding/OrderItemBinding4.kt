@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding
 import app.format.NumberUtils
 import app.media2.ImageUtils
 import com.dormeren.app.R
+import app.status.OrderStatusCodes
 import com.dormeren.app.ui.order.entity.Order
-import com.bumptech.glide.e_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -55,6 +55,15 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
 
     @JvmField
     val tagTitleText: AppCompatTextView
+
+    // The base's views under the names this row reads them by.
+    private val reviewButton get() = followButton
+    private val cancelButton get() = acceptButton
+    private val rescheduleButton get() = rejectButton
+    private val joinButton get() = payButton
+    private val coverImage get() = avatarImage
+    private val container get() = rootLayout
+    private val statusIcon get() = iconImage
 
     public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return when (variableId) {
@@ -182,12 +191,12 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
                     status = 0
                     sessionItemPriceId = null
                 }
-                val statusStyle = e_2.M(status)
-                statusIconRes = e_2.O(status)
-                statusColor = e_2.N(status)
+                val statusStyle = OrderStatusCodes.instance.appearance(status)
+                statusIconRes = BindingAdapters.getStatusIconRes(status)
+                statusColor = BindingAdapters.getStatusColor(status)
                 // A price id of exactly "0" means free; a null id counts as paid.
                 val isFree = TextUtils.equals(sessionItemPriceId, "0")
-                statusBackground = statusStyle.backgroundColor
+                statusBackground = statusStyle.resId
                 hasPaidPrice = !isFree
                 if (statusDirty != 0L) {
                     dirtyFlags = if (!isFree) {

@@ -14,7 +14,6 @@ import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
 import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.profile.entity.SimpleUser
-import com.bumptech.glide.e_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.format.NumberUtils
@@ -54,6 +53,16 @@ class OrderSummaryBinding private constructor(
 
   @JvmField
   val statusText: AppCompatTextView
+
+  // The base's views under the names this row reads them by.
+  private val optionalSection get() = groupView
+  private val coverImage get() = avatarImage
+  private val rootLayout get() = container
+  private val headerText get() = coinCountText
+  private val infoText get() = titleText
+  private val statusIcon get() = iconImage
+  private val detailText get() = priceText
+  private val summaryText get() = subtitleText
 
   init {
     // Cast only to fail fast if the layout's view types change; the buttons get no binding.
@@ -206,10 +215,10 @@ class OrderSummaryBinding private constructor(
           orderCover = null
         }
         val empty = TextUtils.isEmpty(serviceCategoryName)
-        val formattedFee = NumberUtils.format(totalFee)
+        val formattedFee = NumberUtils.formatDecimal(totalFee)
         // Zero or negative fees hide the summary text.
         hasFee = totalFee > 0.0f
-        val count = NumberUtils.pluralCount(totalFee)
+        val count = NumberUtils.quantityOf(totalFee)
         // scheduleTime is in seconds; 1,700,000,000 s becomes 1,700,000,000,000 ms before
         // formatting.
         val millis = scheduleTime * 1000L
@@ -237,9 +246,9 @@ class OrderSummaryBinding private constructor(
           status = 0
           sessionItemPriceId = null
         }
-        val appearance: StatusAppearance = e_2.M(status)
-        statusIconRes = e_2.O(status)
-        statusTint = e_2.N(status)
+        val appearance: StatusAppearance = OrderStatusCodes.instance.appearance(status)
+        statusIconRes = BindingAdapters.getStatusIconRes(status)
+        statusTint = BindingAdapters.getStatusColor(status)
         // A price id of exactly "0" counts as no price; null or any other value counts as having
         // one.
         val equals = TextUtils.equals(sessionItemPriceId, "0")

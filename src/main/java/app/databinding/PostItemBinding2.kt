@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding
 import app.flow3.PostCommentViewModel
 import app.post.callbacks.TagClickHandler
 import app.post.story.VisiblePost
-import bindings.MentionBinder
 import app.callback.ClickCallback
 import com.dormeren.app.R
 import com.dormeren.app.entities.BaseUser
@@ -31,14 +30,13 @@ import app.listeners.HashtagClickListener
 import app.media2.ExoPlayerHelper
 import app.media2.ImageUtils
 import mention.MentionHandler
-import video.VideoAdapters
 
 /**
  * Binding for one post item. It fills the base-class views from the inflated bindings array. Each
  * index must match the position the layout assigns to that view, or the cast fails when the
  * binding is constructed.
  */
-class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : PostItemBindingBase(
+class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : AbstractUserProfileBinding(
   null,
   root,
   bindings[10] as AppCompatImageView,
@@ -63,6 +61,25 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
   val videoView: SurfaceView
   @JvmField
   val clickCallback: ClickCallback
+
+  // The base's views and variables under the names this page reads them by.
+  private val btLike get() = badgeImage
+  private val tvContent get() = bioText
+  private val ivImage get() = leftIcon
+  private val ivAvatar get() = rightIcon
+  private val tvUsername get() = nameLabel
+  private val tvLocation get() = subtitleLabel
+  private var viewModelHolder: VisiblePost? get() = post; set(value) { post = value }
+  private val genderHolder get() = commentViewModel
+  private val photoHolder get() = actionHandler
+  private val planHolder get() = tagClickHandler
+  private var props: androidx.databinding.ObservableField<*>? get() = state; set(value) { state = value }
+
+  override fun setPost(post: VisiblePost?) = setViewModel(post)
+  override fun setActionHandler(actionHandler: MentionHandler?) = setPhotoHolder(actionHandler)
+  override fun setTagClickHandler(tagClickHandler: TagClickHandler?) = setPlanHolder(tagClickHandler)
+  @Suppress("UNCHECKED_CAST")
+  override fun setState(state: androidx.databinding.ObservableField<*>?) = setProfileListener(state as androidx.databinding.ObservableField<Int>?)
 
   /**
    * Inflates 14 view slots. The ids in sViewsWithIds fill the slots for views that have no binding
@@ -138,8 +155,8 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     super.requestRebind()
   }
   
-  override fun setGenderHolder(GenderHolder: PostCommentViewModel?) {
-    this.genderHolder = GenderHolder
+  fun setGenderHolder(GenderHolder: PostCommentViewModel?) {
+    this.commentViewModel = GenderHolder
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x20L
     }
@@ -147,8 +164,8 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     super.requestRebind()
   }
   
-  override fun setPhotoHolder(PhotoHolder: MentionHandler?) {
-    this.photoHolder = PhotoHolder
+  fun setPhotoHolder(PhotoHolder: MentionHandler?) {
+    this.actionHandler = PhotoHolder
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x40L
     }
@@ -156,8 +173,8 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     super.requestRebind()
   }
   
-  override fun setPlanHolder(PlanHolder: TagClickHandler?) {
-    this.planHolder = PlanHolder
+  fun setPlanHolder(PlanHolder: TagClickHandler?) {
+    this.tagClickHandler = PlanHolder
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x80L
     }
@@ -165,7 +182,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     super.requestRebind()
   }
   
-  override fun setProfileListener(ProfileListener: androidx.databinding.ObservableField<Int>?) {
+  fun setProfileListener(ProfileListener: androidx.databinding.ObservableField<Int>?) {
     // Slot 3 is registered because the image index is observable; its own changes mark 0x8 through
     // onChangeViewModelHolder.
     updateRegistration(3, ProfileListener)
@@ -297,10 +314,9 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
     var image: String? = null
     var currentImage = 0
     if (imageFlags != 0L) {
-      // A null index unboxes to 0. The index must stay below the size of imageUrls, because get is
-      // called on it directly.
+      // A null index unboxes to 0. An index outside imageUrls (a story without photos) gives no image.
       currentImage = ViewDataBinding.safeUnbox(if (imageIndex != null) imageIndex.get() as Int? else null)
-      val url: ImageUrl? = imageUrls?.get(currentImage)
+      val url: ImageUrl? = imageUrls?.getOrNull(currentImage)
       if (url != null) {
         image = url.image
       }
@@ -365,16 +381,16 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
       BindingAdapters.setVisible(ivImage, typeEquals3)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(tvLocation, location)
       BindingAdapters.setVisible(tvLocation, locationVisible)
-      progressBar.totalStep = imageCount
+      progressBar.setTotalStep(imageCount)
     }
     if (videoFlags != 0L) {
-      VideoAdapters.bindVideo(videoView, videoUrl, null, 0, true)
+      // VideoAdapters.bindVideo(videoView, videoUrl, null, 0, true): the story video's player binding stands nowhere - left out (can't compile; README)
       // autoStartAnimator is written before the progress check further down reads it. Moving that
       // check above this line would make it use the previous value.
       progressBar.autoStartAnimator = autoStart
     }
     if (mentionFlags != 0L) {
-      MentionBinder.bindMentions(tvContent, mentions, mentionHandler)
+      BindingAdapters.setMentions(tvContent, mentions, mentionHandler)
     }
     if (tagFlags != 0L) {
       if (tags != null && !tags.isEmpty() && tagClickHandler != null) {

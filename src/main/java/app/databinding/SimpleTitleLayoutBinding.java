@@ -23,6 +23,10 @@ public final class SimpleTitleLayoutBinding implements RootProvider {
     public final LinearLayout topRow;
     public final SimpleTitle simpleTitle;
     public final AppCompatTextView tvCacheSize;
+    /** Rows handled by SettingsClickListener: the account screen, clear cache, delete account. */
+    public final LinearLayout accountRow;
+    public final LinearLayout clearCacheRow;
+    public final LinearLayout deleteAccountRow;
 
     /**
      * Arguments follow the layout order: root, three rows top to bottom, content container, title
@@ -36,6 +40,9 @@ public final class SimpleTitleLayoutBinding implements RootProvider {
         this.container = frameLayout2;
         this.simpleTitle = simpleTitle;
         this.tvCacheSize = appCompatTextView;
+        this.accountRow = frameLayout.findViewById(com.dormeren.app.R.id.accountRow);
+        this.clearCacheRow = frameLayout.findViewById(com.dormeren.app.R.id.clearCacheRow);
+        this.deleteAccountRow = frameLayout.findViewById(com.dormeren.app.R.id.deleteAccountRow);
     }
 
     /** The settings screen (fragment_settings): title, three rows, the cache row and its size text. */

@@ -42,7 +42,9 @@ class GiftCardScreenLambda(
         val giftCardRepository = secondArg as GiftCardModule
         val shouldToastExchangeSuccessful = thirdArg as MutableState<String?>
         val couponList = fourthArg as State<List<Coupon>>
-        // the wallet's header item (over the history request, healer name, healer and loading flags, gift card module and toast state) is declared nowhere; left out (can't compile; README)
+        lazyListScope.item {
+            ServiceMenuContent(giftCardHistoryRequest, healerName, asHealer, loading, giftCardRepository, shouldToastExchangeSuccessful)
+        }
         // The coupon list is read once per invocation, so the sticky header and coupon items
         // appear only when the list is non-empty at that moment.
         if (couponList.value.isNotEmpty()) {

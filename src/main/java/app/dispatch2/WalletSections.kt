@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.compose.KoinAndroidContext
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -39,6 +41,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.material3.Text
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.livedata.observeAsState
+import app.compose.util.FullScreenLoading
 import app.coupon.CouponViewModel
 import app.format.NumberUtils
 import app.challenge.ui.StringUtils
@@ -48,6 +52,7 @@ import app.text.span.AppFonts
 import app.ui.callbacks.ZeroArgLambda
 import app.ui.components.CommonTopBar
 import com.dormeren.app.R
+import com.dormeren.app.ui.payment.WalletActivity
 import org.koin.compose.koinInject
 
 /**
@@ -60,7 +65,7 @@ fun CoinsSection(){
     val scope       = rememberCoroutineScope()
     // The initial value of 0 is shown until the first emission, so a balance briefly reads 0
     // before the real value arrives.
-    val myCoins     by UserSession.coins.collectAsState(initial = 0L)
+    val myCoins     by UserSession.coinsLiveData.observeAsState(initial = 0L)
     var showDialog  by remember{mutableStateOf(false)}
 
     if (showDialog){
@@ -111,7 +116,7 @@ fun CreditsSection(){
     val scope           = rememberCoroutineScope()
     // The initial value here is an Int while coins and stars use 0L, so it has to match the
     // element type of the credits flow.
-    val myCredits       by UserSession.credits.collectAsState(initial = 0)
+    val myCredits       by UserSession.creditsLiveData.observeAsState(initial = 0)
     var showDialog      by remember{mutableStateOf(false)}
 
     if (showDialog){
@@ -154,7 +159,7 @@ fun CreditsSection(){
 fun StarsSection(){
     val context     = LocalContext.current
     val scope       = rememberCoroutineScope()
-    val myStars     by UserSession.stars.collectAsState(initial = 0L)
+    val myStars     by UserSession.starsLiveData.observeAsState(initial = 0L)
     // Never set or read, because this section has no notice icon and no dialog.
     var showDialog  by remember{mutableStateOf(false)}
 
@@ -200,7 +205,7 @@ fun GiftCardScreen(
     val coupons         = couponVM.coupons.collectAsStateWithLifecycle()
     // Read once and remembered, so a later change to the profile's asHealer flag does not update
     // this screen until it leaves composition.
-    val isHealer        = remember{mutableStateOf(UserSession.profile.value?.asHealer == 1)}
+    val isHealer        = remember{mutableStateOf(UserSession.userLiveData.value?.asHealer == 1)}
     val showDialog      = remember{mutableStateOf(false)}
     val healerName      = remember{mutableStateOf("")}
 
@@ -214,7 +219,7 @@ fun GiftCardScreen(
             LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 12.dp)){
                 // The remembered state holders are passed in rather than their values, so the item
                 // builders can both read and change the dialog state and the healer name.
-                walletItems(giftCardHistoryRequest, s, isHealer, showDialog, giftCardModule, healerName, coupons)
+                GiftCardScreenLambda(giftCardHistoryRequest, s, isHealer, showDialog, giftCardModule, healerName, coupons)(this)
             }
         }
 
@@ -229,7 +234,13 @@ fun GiftCardScreen(
         // Shown over the list inside the same Box, so it draws on top of the wallet content rather
         // than replacing it.
         if (showDialog.value){
-            WalletSectionsHelper.emptyState()
+            FullScreenLoading()
         }
     }
+}
+
+/** [activity]'s content: the [GiftCardScreen] over the activity's coupon view model (its lazy one is the billing model the recharge runs on), in the running Koin (not the first one of the process), with the intent's [giftCard]. */
+fun walletContent(activity: WalletActivity, giftCard: String?): @Composable () -> Unit = {
+    val couponVM = activity.getViewModel<CouponViewModel>()
+    KoinAndroidContext { GiftCardScreen(couponVM, giftCard, ZeroArgLambda(activity, 19)) }
 }

@@ -21,7 +21,7 @@ public final class ContentLambda implements Function2 {
       if((((Number)changed).intValue() & 11) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
          composerImpl.skipToGroupEnd();
       } else {
-         // placeholder.PlaceholderViews.Placeholder(null) (the earnings screen; declared nowhere, its parts app/earnings/EarningsSectionContent.kt and ScreenContentLambda.kt are left out) left out (can't compile; README)
+         placeholder.PlaceholderViews.Placeholder(null, composer, 0);
       }
 
       return Unit.INSTANCE;

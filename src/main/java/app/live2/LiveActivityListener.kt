@@ -16,7 +16,7 @@ class LiveActivityListener(
         when (actionType) {
             0->{
                 if (z) {
-                    // activity.viewModel.refreshRoomState(): declared nowhere, its behaviour not shown by any caller - left out (can't compile; README)
+                    activity.liveViewModel.refreshRoomState()
                 }
             }
             else -> {

@@ -8,10 +8,10 @@ class LiveActivityTask(private val activity: BaseLiveActivity,private val type: 
         // type 0 starts the live with 5, used for video live; any other type passes null.
         when (type) {
             0->{
-                // activity.viewModel.startLive(5): declared nowhere, no start-live endpoint in the tree - left out (can't compile; README)
+                activity.liveViewModel.startLive(5)
             }
             else->{
-                // activity.viewModel.startLive(null): declared nowhere, no start-live endpoint in the tree - left out (can't compile; README)
+                activity.liveViewModel.startLive(null)
             }
         }
 

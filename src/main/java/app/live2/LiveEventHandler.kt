@@ -102,7 +102,26 @@ class LiveEventHandler(
                     }
 
                     IdleUiState -> {
-                        // The startable branch (viewModel.canStartLive(), then LiveActivityTask's startLive) is declared nowhere and has no start-live endpoint - left out (can't compile; README)
+                        // A startable room starts after the root view's next layout pass; video
+                        // live passes 5 and other types pass null.
+                        if (activity.liveViewModel.canStartLive()) {
+                            if (liveTypeOf(activity.liveViewModel.currentBroadcast?.liveType) == VideoLiveType.VIDEO_LIVE) {
+                                (activity.binding!! as VideoLiveBinding)
+                                    .rootView
+                                    .post(
+                                        LiveActivityTask(
+                                            activity,0))
+
+                            } else {
+                                (activity.binding!! as VideoLiveBinding)
+                                    .rootView
+                                    .post(
+                                        LiveActivityTask(
+                                            activity,1))
+                            }
+
+
+                        } else {
                             // A room that cannot start yet shows the upcoming fragment, added once
                             // under upcomingViewTag.
                             val tag = activity.upcomingViewTag
@@ -115,6 +134,7 @@ class LiveEventHandler(
                                     transaction.commit()
                                 }
                             }
+                        }
                     }
                     ClosedUiState -> {
                         // Closed only removes the upcoming view and leaves the live fragments in

@@ -26,6 +26,12 @@ object MediaCache {
         File(videoCachePath())
     }
 
+    /** The database the ExoPlayer video cache keeps its index in (cleared with the cache). */
+    @JvmField
+    val databaseProvider = lazy {
+        androidx.media3.database.StandaloneDatabaseProvider(App.instance)
+    }
+
     init {
         // Both folders are created here so later writes can assume they exist; mkdirs also builds
         // any missing parents.

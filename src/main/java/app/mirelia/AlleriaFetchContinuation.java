@@ -1,11 +1,11 @@
 package app.mirelia;
 
-import lambdas.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * State holder for a suspended fetch call, resumed through its label.
  */
-public final class AlleriaFetchContinuation extends BaseContinuationImpl {
+public final class AlleriaFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object saved;
     public Object result;
     public int label;
@@ -22,6 +22,6 @@ public final class AlleriaFetchContinuation extends BaseContinuationImpl {
         // The sign bit marks a resumption, so fetch reads its state from here and not from the
         // null argument.
         this.label |= Integer.MIN_VALUE;
-        return owner.fetch(null, this);
+        return owner.fetchOrderDetails(null, this);
     }
 }

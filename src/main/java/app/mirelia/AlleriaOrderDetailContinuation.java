@@ -1,13 +1,13 @@
 package app.mirelia;
 
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetailRequest;
-import lambdas.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * State holder for a suspended orderDetail call, keeping the view model and request across
  * resumptions.
  */
-public final class AlleriaOrderDetailContinuation extends BaseContinuationImpl {
+public final class AlleriaOrderDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AlleriaViewModel viewModel;
     public AlleriaOrderDetailRequest request;
     public Object result;
@@ -25,6 +25,6 @@ public final class AlleriaOrderDetailContinuation extends BaseContinuationImpl {
         // The sign bit marks a resumption, so orderDetail continues from this object and ignores
         // the null request.
         this.label |= Integer.MIN_VALUE;
-        return owner.orderDetail(null, this);
+        return owner.getOrderDetails(null, this);
     }
 }

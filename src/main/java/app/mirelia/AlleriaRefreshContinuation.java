@@ -1,11 +1,11 @@
 package app.mirelia;
 
-import lambdas.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * State holder for a suspended refresh call, resumed through its label.
  */
-public final class AlleriaRefreshContinuation extends BaseContinuationImpl {
+public final class AlleriaRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object saved;
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package app.mirelia
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.astrology.AlleriaServiceHolder
-import app.astrology.CreateUserRequestJob
+import app.astrology.CreatePartnerRequestJob
 import app.base.BaseViewModel
 import app.network.ApiClient
 import app.network.api.UserApiRepository
@@ -11,11 +11,15 @@ import app.network.toJsonRequestBody
 import app.prediction.PartnerApi
 import com.dormeren.app.ui.alleria.entity.AlleriaCategory
 import com.dormeren.app.ui.alleria.entity.AlleriaConfig
+import com.dormeren.app.ui.alleria.entity.AlleriaOrder
+import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetails
+import com.dormeren.app.ui.alleria.entity.CreatePartnerRequest
+import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
+import androidx.compose.runtime.mutableStateListOf
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetailRequest
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderShareLink
 import com.dormeren.app.ui.alleria.entity.AlleriaReportContent
 import com.dormeren.app.ui.alleria.entity.AlleriaResult
-import com.dormeren.app.ui.predictions.entity.CreateUserRequest
 import com.dormeren.app.ui.predictions.entity.Partner
 import kotlinx.coroutines.launch
 import state.ContentState
@@ -67,26 +71,12 @@ class AlleriaViewModel(
 
     fun dismissLoading() = showLoading(false)
 
-    /** Reloads the partners, showing the loading state when [loading]. */
-    fun refresh(loading: Boolean) {
+    /** Reloads the partners, showing the loading state when [loading]; returns once they are in. */
+    suspend fun refresh(loading: Boolean) {
         if (loading) showLoading(true)
-        viewModelScope.launch {
-            val result = serviceHolder.execute { partnerApi.listPartners() }
-            showLoading(false)
-            if (result.resultOk()) partners.value = result.data.orEmpty() else showError(result.message)
-        }
-    }
-
-    /** Saves a partner (partner/bind-partner) and adds it to [partners]; null when refused. */
-    suspend fun createPartner(request: CreateUserRequest): Partner? {
-        val result = serviceHolder.execute(CreateUserRequestJob(serviceHolder, request))
-        val saved = result.data
-        if (!result.resultOk() || saved == null) {
-            showError(result.message)
-            return null
-        }
-        partners.value = partners.value.orEmpty().filter { it.partnerId != saved.partnerId } + saved
-        return saved
+        val result = serviceHolder.execute { partnerApi.listPartners() }
+        showLoading(false)
+        if (result.resultOk()) partners.value = result.data.orEmpty() else showError(result.message)
     }
 
     /**
@@ -140,5 +130,45 @@ class AlleriaViewModel(
         val result = serviceHolder.request { serviceHolder.getApi().getShareLink(mapOf("order_id" to orderId).toJsonRequestBody()) }
         if (!result.resultOk()) showError(result.message)
         return result.data
+    }
+
+    /**
+     * Orders a reading with a partner (alleria/create-alleria): type 1 a partner the user keeps, type 2 one invited
+     * by the answer's link. Null, with the server's message shown, when refused.
+     */
+    suspend fun createPartner(request: CreatePartnerRequest): CreatePartnerResponse? {
+        val result = serviceHolder.execute(CreatePartnerRequestJob(serviceHolder, request))
+        if (!result.resultOk()) showError(result.message)
+        return if (result.resultOk()) result.data else null
+    }
+
+    /** An order's state and both partners (alleria/order-detail); null, with the server's message shown, when refused. */
+    suspend fun getOrderDetails(request: AlleriaOrderDetailRequest): AlleriaOrderDetails? {
+        val result = alleriaByIdCoroutine(this, request.orderId)
+        if (!result.resultOk()) showError(result.message)
+        return if (result.resultOk()) result.data else null
+    }
+
+    /** The reading of an unlocked order for the request's category (alleria/order-result); null when refused. */
+    suspend fun fetchOrderDetails(request: AlleriaOrderDetailRequest): AlleriaOrderDetails? {
+        val result = serviceHolder.request { serviceHolder.getApi().getCategoryDetails(request) }
+        if (!result.resultOk()) showError(result.message)
+        return if (result.resultOk()) result.data else null
+    }
+
+    /** The user's Alleria orders, as far as the pages loaded (loadAlleriaPage). */
+    @JvmField
+    val alleriaOrders = mutableStateListOf<AlleriaOrder>()
+    private var alleriaPage = 0
+
+    /** Loads the first page of the user's Alleria orders (alleria/order-list), or the following one when [nextPage]. */
+    suspend fun loadAlleriaPage(nextPage: Boolean) {
+        val page = if (nextPage) alleriaPage + 1 else 1
+        val result = serviceHolder.request { serviceHolder.getApi().getOrderList(mapOf("page" to page).toJsonRequestBody()) }
+        if (!result.resultOk()) return showError(result.message)
+        val orders = result.data?.list.orEmpty()
+        if (page == 1) alleriaOrders.clear()
+        if (page == 1 || orders.isNotEmpty()) alleriaPage = page
+        alleriaOrders.addAll(orders)
     }
 }

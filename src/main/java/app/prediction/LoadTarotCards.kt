@@ -3,6 +3,7 @@ package app.prediction
 import com.dormeren.app.ui.predictions.entity.TarotQuestion
 import com.helper.base.network.HttpResult
 import kotlin.coroutines.Continuation
+import app.astrology.TarotDeckRequestJob
 
 /**
  * The request behind the AI spread's question cards: fetches the suggested tarot questions.
@@ -13,5 +14,5 @@ class LoadTarotCards(
     private val continuation: Continuation<*>?
 ) : suspend () -> HttpResult<List<TarotQuestion>> {
     override suspend fun invoke(): HttpResult<List<TarotQuestion>> =
-        viewModel.tarotApiRepository.execute { viewModel.tarotApiRepository.tarotApi().suggestTarotQuestions() }
+        viewModel.tarotApiRepository.execute(TarotDeckRequestJob(viewModel.tarotApiRepository))
 }

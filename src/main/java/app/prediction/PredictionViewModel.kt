@@ -3,6 +3,7 @@ package app.prediction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.astrology.AlleriaServiceHolder
+import app.astrology.PlanetDetailRequestJob
 import app.astrology.PlanetInfoRequestJob
 import app.astrology.PredictionsServiceHolder
 import app.base.BaseViewModel
@@ -11,6 +12,8 @@ import app.network.ApiRequests
 import app.network.api.UserApiRepository
 import app.prediction.unlock.PredictionUnlockRepository
 import com.dormeren.app.ui.predictions.entity.Chart
+import com.dormeren.app.ui.predictions.entity.HouseReport
+import com.helper.base.network.HttpResult
 import kotlinx.coroutines.launch
 
 /**
@@ -40,15 +43,19 @@ class PredictionViewModel(
         viewModelScope.launch { fetchChart(guid, partnerId)?.let { chartLiveData.value = it } }
     }
 
-    /** The reading of [planet]'s sign in the chart of the user, or of the partner [partnerId] (astro/get-sign-report). */
-    suspend fun requestPrediction(planet: String, partnerId: String?): String? {
-        val result = predictionsServiceHolder.execute(PlanetInfoRequestJob(predictionsServiceHolder, partnerId.orEmpty(), planet))
+    /** The reading of [planet]'s house in the chart of the user, or of the partner [partnerId] (astro/get-house-report). */
+    suspend fun requestPrediction(planet: String, partnerId: String?): String? =
+        reading(PlanetDetailRequestJob(predictionsServiceHolder, partnerId.orEmpty(), planet))
+
+    private suspend fun reading(job: suspend () -> HttpResult<HouseReport>): String? {
+        val result = predictionsServiceHolder.execute(job)
         if (!result.resultOk()) showError(result.message)
         val report = result.data
         return report?.content?.takeIf { it.isNotEmpty() } ?: report?.intro
     }
 
+    /** The reading of [planet]'s sign in the user's chart (astro/get-sign-report), into [summary]. */
     fun searchPredictions(planet: String) {
-        viewModelScope.launch { requestPrediction(planet, null)?.let { summary.value = it } }
+        viewModelScope.launch { reading(PlanetInfoRequestJob(predictionsServiceHolder, "", planet))?.let { summary.value = it } }
     }
 }

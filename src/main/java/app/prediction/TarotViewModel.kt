@@ -3,6 +3,8 @@ package app.prediction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.astrology.TarotApiRepository
+import app.astrology.TarotDeckRequestJob
+import app.astrology.TarotReadingRequestJob
 import app.base.BaseViewModel
 import app.base.Resource
 import app.network.ApiRequests
@@ -51,9 +53,7 @@ class TarotViewModel(
         val picked = (0 until 22).shuffled().take(3).joinToString(",") { "$it:${(0..1).random()}" }
         loadingLiveData.value = true
         viewModelScope.launch {
-            val result = tarotApiRepository.execute {
-                tarotApiRepository.tarotApi().askTarot(ApiRequests.toJsonRequestBody(mapOf("question" to question, "tarot_str" to picked)))
-            }
+            val result = tarotApiRepository.execute(TarotReadingRequestJob(tarotApiRepository, question, picked))
             loadingLiveData.value = false
             val reading = result.data
             if (!result.resultOk() || reading == null) return@launch showError(result.message)
@@ -61,7 +61,7 @@ class TarotViewModel(
             flowLiveData.value = reading.message
             answersLiveData.value = answersLiveData.value.orEmpty() + reading
             questionResultLiveData.value = Resource(reading)
-            val suggested = tarotApiRepository.execute { tarotApiRepository.tarotApi().suggestTarotQuestions() }
+            val suggested = tarotApiRepository.execute(TarotDeckRequestJob(tarotApiRepository))
             if (suggested.resultOk()) cardListLiveData.value = Resource(suggested.data.orEmpty())
         }
     }

@@ -1,33 +1,30 @@
 package app.tasks2
 
 import android.database.SQLException
-import androidx.fragment.app.m_2
 import app.actions.DeferredAction
 import app.analytics2.Analytics
 import app.databinding.EditFormBinding
 import app.databinding.ProfileBindingBase
 import app.exocache.CacheUidReader
 import app.exocache.ContentIndexTables
-import app.exodb.CacheDatabaseException
-import app.exodb.CacheDatabaseProvider
-import app.exodb.CacheVersionTable
-import app.exoutil.AtomLog
-import app.exoutil.AtomUtil
-import app.facebook2.AccessTokenStore
-import app.futures.PendingFuture
-import app.httpcache.MediaSourceHolder
+import androidx.media3.database.DatabaseIOException as CacheDatabaseException
+import androidx.media3.database.DatabaseProvider as CacheDatabaseProvider
+import androidx.media3.database.VersionTable as CacheVersionTable
+import androidx.media3.common.util.Log as AtomLog
+import androidx.media3.common.util.Util as AtomUtil
+import java.util.concurrent.Future as PendingFuture
 import app.log.api.EventUploadHolder
 import app.media2.ImageUtils
 import app.media2.MediaCache
 import app.network.ApiRequests
 import app.settings.actions.CacheClearDialog
-import app.threads.ThreadUtils
+import com.bumptech.glide.util.Util as ThreadUtils
 import com.dormeren.app.settings.EditPhoneNumberBottomDialog
 import com.dormeren.app.settings.EmailCodeInputFragment
 import com.dormeren.app.settings.PhoneVerCodeFragment
 import com.dormeren.app.widgets.aspects.AspectsView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import keyboard.showKeyboard
 import java.io.File
 
 /**
@@ -41,15 +38,15 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
      */
     override fun run() {
         if (kind == 0) {
-            (target as PendingFuture).cancel(true)
+            (target as PendingFuture<*>).cancel(true)
             return
         }
         if (kind == 1) {
             val postData = target as Map<String, Any?>
             val provider = Analytics.logProvider.value as EventUploadHolder
             try {
-                val encoded = ApiRequests.encodeFormUrl(postData)
-                provider.api.upload(encoded).execute()
+                val encoded = ApiRequests.toJsonRequestBody(postData)
+                provider.api.uploadAppEvent(encoded).execute()
             } catch (ignore: java.lang.Exception) {}
             return
         }
@@ -57,15 +54,15 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
             /* Cache clear */
             val dialog = target as CacheClearDialog
             // clear Glide disk cache
-            val glide = Glide.b(dialog.context)
+            val glide = Glide.get(dialog.context)
             // Checked before anything is cleared, so a call on the wrong thread deletes nothing.
             if (!ThreadUtils.isOnBackgroundThread()) {
                 throw IllegalArgumentException("You must call this method on a background thread")
             }
-            glide.a.f.a().clear()
+            glide.clearDiskCache()
 
             // delete the ExoPlayer cache and its database tables
-            val videoCache = File(MediaCache.videoCacheDir())
+            val videoCache = MediaCache.videoCacheDir.value
             val databaseProvider = MediaCache.databaseProvider.value as CacheDatabaseProvider?
             if (videoCache.exists()) {
                 // Null when the path is not a readable directory. It is then deleted directly,
@@ -99,14 +96,14 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
                                     throw CacheDatabaseException(e)
                                 }
                             } catch (e: CacheDatabaseException) {
-                                AtomLog.warn("SimpleCache", "Failed to delete file metadata: " + uid)
+                                AtomLog.w("SimpleCache", "Failed to delete file metadata: " + uid)
                             }
                             try {
                                 // Attempted separately, so a failure here is logged without
                                 // undoing or blocking anything else.
                                 ContentIndexTables.delete(databaseProvider, java.lang.Long.toHexString(uid))
                             } catch (e: CacheDatabaseException) {
-                                AtomLog.warn("SimpleCache", "Failed to delete file metadata: " + uid)
+                                AtomLog.w("SimpleCache", "Failed to delete file metadata: " + uid)
                             }
                         }
                     }
@@ -115,24 +112,13 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
                 }
             }
 
-            MediaCache.deleteDir(File(MediaCache.videoCacheDir2()))
-            MediaCache.deleteDir(File(MediaCache.orderPdfDir()))
+            MediaCache.deleteDirectory(File(MediaCache.videoCache2Path()))
+            MediaCache.deleteDirectory(File(MediaCache.orderPdfDir()))
 
             // evict every entry of the image http cache
-            val cache = ImageUtils.imageLoader.httpCache.value as MediaSourceHolder?
+            val cache = ImageUtils.imageLoader.diskCache
             if (cache != null) {
-                val diskCache = cache.diskCache
-                // Holding the cache's lock keeps other users from editing entries during eviction.
-                synchronized(diskCache) {
-                    diskCache.initialize()
-                    // Snapshot taken so entries can be removed while looping without iterating the
-                    // live map.
-                    val entries = diskCache.lruEntries.values.toTypedArray()
-                    for (entry in entries) {
-                        diskCache.removeEntry(entry)
-                    }
-                    diskCache.trimFailed = false
-                }
+                cache.clear()
             }
 
             return
@@ -147,7 +133,7 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
             val activity = f.requireActivity()
             // binding is null once the view is gone, and this throws if it runs late.
             val editText = (f.binding!! as EditFormBinding).inputField
-            f_2.R(activity, editText)
+            activity.showKeyboard(editText)
             return
         }
         if (kind == 5) {
@@ -163,10 +149,7 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
             AspectsView.refreshAspects(target as AspectsView)
             return
         }
-        if (kind == 8) {
-            (target as m_2).invoke()
-            return
-        }
-        (target as AccessTokenStore).refreshCurrentToken()
+        // kind 8: a Compose ui graphics-layer lambda (shrunk androidx m_2), a library internal, left out (can't compile; README)
+        // else: Facebook AccessTokenManager's posted token refresh, a library internal, left out (can't compile; README)
     }
 }

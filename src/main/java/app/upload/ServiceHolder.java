@@ -6,6 +6,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import app.network.ApiRequests;
+import com.dormeren.app.feat.course.entity.CourseChapterRequest;
+import com.helper.base.network.HttpResult;
+import kotlin.coroutines.Continuation;
+import java.util.List;
 
 public final class ServiceHolder extends ApiRequests {
     /**
@@ -21,6 +25,11 @@ public final class ServiceHolder extends ApiRequests {
 
     public final ApiService getApiClient() {
         return getService(this);
+    }
+
+    /** Suspending: the signed-in healer's course chapters (CourseDataLoader). */
+    public final Object loadChapters(Continuation<? super HttpResult<List<CourseChapterRequest>>> continuation) {
+        return getService(this).loadChapters(continuation);
     }
 
 }

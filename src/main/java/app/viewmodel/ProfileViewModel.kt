@@ -77,7 +77,7 @@ class ProfileViewModel(
         // The upload runs only for a newly picked image; a null avatar or the -1 marker goes
         // straight to the profile update.
         if (avatar.value != null && avatar.value?.id != -1L) {
-            avatar.value?.availablePath?.let { file ->
+            avatar.value?.realPath?.let { file ->
                 val result = withContext(Dispatchers.IO) {
                     fileRepository.uploadFiles(listOf(File(file)), "avatar")
                 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.ListHelper
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
+import com.dormeren.app.feat.homePage.entity.HomePageGroup
 
 /**
  * Holds the live broadcast list, the discover list and their loading state.
@@ -81,6 +82,21 @@ class LiveViewModel(
             discoverItems.clear()
         }
         result.data?.let { discoverItems.addAll(it) }
+    }
+
+    /** The home page's sections other than the banner list above (app/home-page); null until loaded. */
+    val homePage: MutableState<HomePageGroup?> = mutableStateOf(null)
+
+    /** Loads the home page's sections; an error is shown as the discover list's is, and keeps the sections shown. */
+    suspend fun loadHomePage() {
+        val result = withContext(Dispatchers.IO) {
+            discoverRepository.execute { discoverRepository.bannerApi.fetchHomePage() }
+        }
+        if (result.shouldToastError()) {
+            result.message?.showInfoToast()
+            return
+        }
+        result.data?.let { homePage.value = it.contentList }
     }
 
     /** Drops the deleted broadcast [liveId] from the list. */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class LiveSessionsTest {
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

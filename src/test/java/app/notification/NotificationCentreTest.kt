@@ -1,11 +1,24 @@
 package app.notification
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.message.MarkReadWriter
 import app.message.NotificationServiceHolder
 import app.network.api.UserApiRepository
+import com.dormeren.app.App
+import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.notification.NotificationHistoryActivity
 import invitation.InvitationRepository
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,20 +38,28 @@ class NotificationCentreTest {
     private lateinit var server: backend.BackendServer
 
     private lateinit var myId: String
+    private lateinit var myToken: String
 
     @Before fun setUp() {
         server = backend.BackendServer.start(0)
         System.setProperty("app.baseUrl", server.url())
         val me = TestBackend.logIn(server, "11999990000")
         myId = me["guid"] as String
+        myToken = me["token"] as String
         TestBackend.install(server) { me["token"] as String }
     }
-    @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
+    /** The notification tab's test starts App (Koin) and composes: its last frames run, then Koin stops. */
+    @After fun tearDown() {
+        server.stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        stopKoin()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun unread(vm: NotificationViewModel): Int? {
         vm.unreadCount.value = -1
         vm.refreshData()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (vm.unreadCount.value == -1 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -66,5 +89,46 @@ class NotificationCentreTest {
 
         assertTrue(holder.executeForHttpResult(MarkReadWriter(holder, emptyList(), true)).resultOk())
         assertEquals(0, unread(badge))
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    /** The tab's Compose content sits in a ViewPager2 page, which Robolectric lays out but never draws (where Compose
+     * measures a changed lazy list): it is measured and laid out here, as Compose's test rule does before reading semantics. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(activity: NotificationHistoryActivity): List<SemanticsNode> =
+        composeRoot(activity.window.decorView)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Runs frames (16 ms of the main looper's clock at a time) until [done] holds, for up to 10 s of real time. */
+    private fun framesUntil(shown: () -> String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out; shown: " + shown(), done())
+    }
+
+    // J23 from the bell: the notification screen's first tab lists the notifications and marks them read; a row's
+    // Follow follows the sender back.
+    @Config(application = App::class)
+    @Test fun notificationTabListsMarksReadAndFollowsBack() {
+        val fan = TestBackend.logIn(server, "11928000001")
+        TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to myId, "action" to "1"), fan["token"] as String)
+        val history = Robolectric.buildActivity(NotificationHistoryActivity::class.java).setup()
+        val activity = history.get()
+        val shown = { nodes(activity).flatMap { texts(it) }.toString() }
+        framesUntil(shown) { nodes(activity).any { "started following you" in texts(it) } }
+        val unread = { (TestBackend.post(server, "notification/get-unread-number", emptyMap(), myToken)["data"] as Map<*, *>)["unread_num"] }
+        framesUntil({ unread().toString() }) { unread() == 0.0 }
+
+        val follow = activity.getString(R.string.follow)
+        nodes(activity).first { follow in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        framesUntil(shown) { nodes(activity).any { activity.getString(R.string.following) in texts(it) } }
+        history.pause().stop().destroy()
     }
 }

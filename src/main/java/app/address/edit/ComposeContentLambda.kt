@@ -69,7 +69,7 @@ import pager.PagerState
 import picker.PickerState
 import pickers.PickerSheet
 import platform.ClipboardManager
-import predictions.PredictionViewModel
+import app.home.prediction.PredictionCategoryViewModel as PredictionViewModel
 import ranking.TopHealers
 import resources.ColorResources
 import runtime.Composer

@@ -19,12 +19,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -39,6 +42,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
+import android.content.Context
+import app.callbacks.MultiActionLambda
+import app.format.NumberUtils
+import kotlinx.coroutines.CoroutineScope
 import app.core.ActivityLauncher
 import app.ui.actions.inviteUserCoroutine
 import kotlinx.coroutines.launch
@@ -269,7 +276,7 @@ fun checkInScreen(checkInVM: CheckInViewModel) {
                 onRefresh = { scope.launch { checkInVM.loadTasks() } },
                 modifier = Modifier.fillMaxSize()
             ) {
-                // checkInPageContent (the page body under the title bar) is declared nowhere; left out (can't compile; README)
+                checkInPageContent(checkInVM, coinState, context, scope)
             }
         }
         // LoadingView is drawn last in the Box, so it covers the title bar and the refresh content
@@ -407,5 +414,31 @@ fun FragmentActivity.showCheckInDialog(type: Int) {
         ConfirmDialog(this).show()
     } else {
         ExchangeCoinDialog(this, type).show()
+    }
+}
+
+/**
+ * The page under the title bar: the coin header, then the tasks (MultiActionLambda kind 12). The
+ * task list is loaded when the page is shown.
+ */
+@Composable
+fun checkInPageContent(checkInVM: CheckInViewModel, coinState: State<*>, context: Context, scope: CoroutineScope) {
+    LaunchedEffect(Unit) { checkInVM.loadTasks() }
+    val listContent = MultiActionLambda(checkInVM, coinState as MutableState<*>, context, scope)
+    LazyColumn(Modifier.fillMaxSize()) { listContent(this) }
+}
+
+/** The list's first item: the coin balance and the check-in days of today's state. */
+@Composable
+fun coinHeader(myCoins: MutableState<*>, checkInVM: CheckInViewModel) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Image(painterResource(R.drawable.ic_coin), contentDescription = null, modifier = Modifier.size(22.dp))
+            Spacer(Modifier.width(4.dp))
+            Text(NumberUtils.formatDecimal((myCoins.value as? Number) ?: 0), color = AppColors.TextPrimary, fontSize = 16.sp, fontFamily = AppFonts.TitleFamily)
+        }
+        Row(Modifier.fillMaxWidth()) {
+            checkInVM.todayState.value?.dailyState?.forEach { dayCell(it.dayIdx, it.checked, it.coinCount) }
+        }
     }
 }

@@ -14,6 +14,9 @@ object StringUtils {
     /** The text followed by the separator ("a, b" and "," give "a, b,"). */
     fun join(text: String, separator: String): String = text + separator
 
+    /** A balance's label followed by a colon ("Coins" gives "Coins:"). */
+    fun formatLabel(label: String): String = "$label:"
+
     /** Event parameters holding one value under two keys, e.g. a post id as "postId" and "trend_id". */
     fun buildParams(first: Any?, firstKey: String, secondKey: String, second: Any?): Map<String, Any?> =
         mapOf(firstKey to first, secondKey to second)

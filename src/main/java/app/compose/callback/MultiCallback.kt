@@ -1,5 +1,6 @@
 package app.compose.callback
 
+import actions.ActionCallback
 import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.net.Uri
@@ -53,6 +54,8 @@ import com.helper.base.network.ApiResult
 import app.order.OrderListViewModel
 import app.order.actions.shipOrderCoroutine
 import state.ContentState
+import app.dispatch.findAppCompatActivity
+import common.MediaPicker
 
 /**
  * Runs one of several callbacks chosen by [kind], each working on the captured
@@ -102,7 +105,15 @@ class MultiCallback(
                 description.value = text
                 request.description = text
             }
-            // kind 5: course video pick, MediaPicker and ContextHelper exist nowhere; left out (can't compile; README)
+            5 -> {
+                val request = arg as CourseChapterRequest
+                val context = first as Context
+                val uploadVideoWork = second as MutableState<Any?>
+                MediaPicker.pickVideo(
+                    findAppCompatActivity(context),
+                    onPicked = ActionCallback(request, uploadVideoWork, 10),
+                )
+            }
             // kind 6: expert type chips (Compose list items), ExpertTypeChip for HealingViewModel exists nowhere; left out (can't compile; README)
             // kind 7: healer list (Compose list items), HealingViewModel.healers/hasMore, HealingEmptyContent, LoadMoreItem, HealingListFooter exist nowhere; left out (can't compile; README)
             // kind 8: blocked user list (Compose list items), BlockedListViewModel, BlockedUserItem, BlockedListLoadMore exist nowhere; left out (can't compile; README)

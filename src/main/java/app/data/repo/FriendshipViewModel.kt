@@ -8,7 +8,6 @@ import app.network.api.SubmitMapAlt
 import app.network.api.UserApiRepository
 import app.compose.callback.MultiCallback
 import io.openim.android.sdk.OpenIMClient
-import app.network.api.FetchOne
 import app.chat2.PermissionResultCallback
 import com.dormeren.app.feat.user.entity.RelationShipResult
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
@@ -23,12 +22,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class FriendshipViewModel(val userRepository: UserApiRepository) : BaseViewModel() {
     val result = MutableLiveData<Any?>()
-
-    /** The users of the page last loaded by [loadPage]. */
-    val listData: androidx.lifecycle.LiveData<List<Any>> = result.map { res ->
-        ((res as? app.base.Resource<*>)?.data as? com.dormeren.app.entities.DataPager<*>)?.list?.filterNotNull().orEmpty()
-    }
-    val state = requestFlow { userRepository.execute(FetchOne(userRepository)).data }
+    val state = requestFlow { FetchCurrentUserCoroutine(this@FriendshipViewModel).data }
         .stateIn(this@FriendshipViewModel.viewModelScope, SharingStarted.Lazily, null)
 
     suspend fun fetchRelationship(lotNumber: String?, retainProgress :Boolean): RelationShipResult? {

@@ -7,14 +7,14 @@ import app.healer.report.HealingPriceViewModel;
 import app.text.span.TextSizes;
 
 import androidx.compose.material3.MaterialThemeKt;
-import androidx.compose.material3.Typography;
-import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
 
 import com.dormeren.app.ui.healer.TypeAndPricingActivity;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import f2.e3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,9 +47,9 @@ public final class TypeAndPricingContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                int i = TypeAndPricingActivity.stable;
+                int i = TypeAndPricingActivity.$stable;
                 // The view models are resolved lazily from the activity on first composition.
-                HealingComposablesKt.HealingPricingSection((HealingPriceViewModel) ((kotlin.Lazy) this.activity.typeLazy).getValue(), (HealerViewModel) ((kotlin.Lazy) this.activity.pricingLazy).getValue(), content, 72);
+                HealingComposablesKtKt.HealingPricingSection((HealingPriceViewModel) ((kotlin.Lazy) this.activity.typeLazy).getValue(), (HealerViewModel) ((kotlin.Lazy) this.activity.pricingLazy).getValue(), content, 72);
                 return Unit.INSTANCE;
             default:
                 Composer content2 = (Composer) obj;
@@ -61,12 +61,13 @@ public final class TypeAndPricingContent implements Function2 {
                     }
                 }
                 TypeAndPricingActivity context = this.activity;
-                new ComposeView(context, null, 6, 0);
-                e3_2 localStyle = TypographyKt.LocalTypography;
+                new ComposeView(context);
+                ProvidableCompositionLocal localStyle = ShapesKt.getLocalShapes();
                 ComposerImpl composerImpl3 = (ComposerImpl) content2;
-                // Overrides the theme typography with the 16 size text style, then composes the
-                // kind 0 content inside it.
-                MaterialThemeKt.MaterialTheme(null, Typography.a((Typography) composerImpl3.consume(localStyle), TextSizes.textSize16), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1788561904, true, new TypeAndPricingContent(context, 0), content2, 54), content2, 3072);
+                Shapes shapes = (Shapes) composerImpl3.consume(localStyle);
+                // Overrides the theme's extra-small shape with the 16 corner shape (TextSizes holds
+                // shapes), then composes the kind 0 content inside it.
+                MaterialThemeKt.MaterialTheme(null, shapes.copy(TextSizes.textSize16, shapes.getSmall(), shapes.getMedium(), shapes.getLarge(), shapes.getExtraLarge()), null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1788561904, true, new TypeAndPricingContent(context, 0), content2, 54), content2, 3072, 5);
                 return Unit.INSTANCE;
         }
     }

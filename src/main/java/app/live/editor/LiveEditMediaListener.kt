@@ -1,5 +1,6 @@
 package app.live.editor
 
+import app.media2.DurationFormatter
 import app.media2.ListCallback
 import app.ui.dialog.ChoiceListener
 import app.ui.dialog.MenuItem
@@ -19,7 +20,7 @@ class LiveEditMediaListener(private val fragment: EditLiveFragment, private val 
                 list?.let { l ->
                     val media = l.firstOrNull() as LocalMedia?
                     if (media != null) {
-                        fragment.viewModel.liveData.value = media
+                        fragment.viewModel.autoRefresher.value = media
                     }
                 }
             }
@@ -27,7 +28,7 @@ class LiveEditMediaListener(private val fragment: EditLiveFragment, private val 
                 list?.let { l ->
                     val media = l.firstOrNull() as LocalMedia?
                     if (media != null) {
-                        fragment.viewModel.liveData.value = media
+                        fragment.viewModel.autoRefresher.value = media
                     }
                 }
             }
@@ -40,10 +41,10 @@ class LiveEditMediaListener(private val fragment: EditLiveFragment, private val 
             R.string.take_a_photo -> {
                 // Photo and album both pass 0.65f; type 0 and type 1 listeners handle the result
                 // identically.
-                // requireActivity().takePhoto(0.65f, LiveEditMediaListener(fragment, 0)): app.media2.takePhoto is declared nowhere - left out (can't compile; README)
+                DurationFormatter.requestCameraPermission(fragment.requireActivity(), 0.65f, LiveEditMediaListener(fragment, 0))
             }
             R.string.choose_from_album -> {
-                // requireActivity().chooseFromAlbum(0.65f, listener = LiveEditMediaListener(fragment, 1)): app.media2.chooseFromAlbum is declared nowhere - left out (can't compile; README)
+                DurationFormatter.requestCameraAndStorage(fragment.requireActivity(), 0.65f, callBack = LiveEditMediaListener(fragment, 1))
             }
         }
     }

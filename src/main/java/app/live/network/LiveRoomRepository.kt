@@ -27,6 +27,18 @@ class LiveRoomRepository : ApiRequests() {
     /** The host starts a scheduled live: broadcast/status with st = 1 puts the channel live. */
     suspend fun startLive(channelId: String, channelName: String) = executeForHttpResult { StatusContinuation(this, channelId, 1)() as HttpResult<*> }
 
+    /** The host starts the scheduled broadcast [channelId] ([userId] as the room passes it, sent when set). */
+    suspend fun startBroadcast(channelId: String, userId: Int?) =
+        execute { apiService.value.startBroadcast(toJsonRequestBody(mapOf(Pair("channel_id", channelId), Pair("user_id", userId)))) }
+
+    /** The host starts the scheduled audio live [channelId]. */
+    suspend fun startAudioBroadcast(channelId: String) =
+        execute { apiService.value.startAudioBroadcast(toJsonRequestBody(mapOf(Pair("channel_id", channelId)))) }
+
+    /** The pending mic requests of [channelId], which its host answers. */
+    suspend fun fetchApplyCoHostList(channelId: String) =
+        execute { apiService.value.fetchApplyCoHostList(toJsonRequestBody(mapOf(Pair("channel_id", channelId)))) }
+
     suspend fun queryChannel(channelId: String) = executeForHttpResult { ChannelQueryContinuation(this, channelId)() as HttpResult<*> }
 
     /** Sends the host's screen text (astral TV text) of a channel. */

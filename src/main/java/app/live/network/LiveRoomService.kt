@@ -1,5 +1,6 @@
 package app.live.network
 
+import com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests
 import com.dormeren.app.ui.live.entity.AudienceList
 import com.dormeren.app.ui.live.entity.BroadCastEnd
 import com.dormeren.app.ui.live.entity.Broadcast
@@ -80,4 +81,16 @@ interface LiveRoomService : LiveApi {
 
     @POST("livecast/reply-invite")
     suspend fun replyInvite(@Body invite: ReplyInviteToLive): HttpResult<Any>
+
+    /** The host starts a scheduled broadcast: it becomes live, and the answer is the broadcast as it now stands. */
+    @POST("broadcast/start")
+    suspend fun startBroadcast(@Body body: RequestBody): HttpResult<Broadcast>
+
+    /** The host starts a scheduled audio live, as [startBroadcast] does for the other live types. */
+    @POST("livecast/start-audio-live")
+    suspend fun startAudioBroadcast(@Body body: RequestBody): HttpResult<Broadcast>
+
+    /** The channel's pending mic requests (the host's co-host applicant list). */
+    @POST("livecast/apply-list")
+    suspend fun fetchApplyCoHostList(@Body body: RequestBody): HttpResult<RtmEventMicRequests>
 }

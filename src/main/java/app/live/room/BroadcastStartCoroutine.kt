@@ -5,9 +5,9 @@ import com.dormeren.app.ui.live.BaseLiveActivity
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
-import app.live3.LiveTypeBase
+import app.live3.AudioLiveType
 import app.analytics2.Analytics
-import util.toLiveType
+import app.livetype.liveTypeOf
 
 class BroadcastStartCoroutine(
     private val broadcast: Broadcast,
@@ -17,10 +17,10 @@ class BroadcastStartCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         val vm = room
         // Audio lives start without a user id; every other live type passes it.
-        val startValue = if (toLiveType(broadcast.liveType) != LiveTypeBase.AUDIO_LIVE) {
-            vm.liveRepository.startBroadcast(broadcast.channelId, userId)
+        val startValue = if (liveTypeOf(broadcast.liveType) != AudioLiveType.AUDIO_LIVE) {
+            vm.broadcastRepository.startBroadcast(broadcast.channelId, userId)
         } else {
-            vm.liveRepository.startAudioBroadcast(broadcast.channelId)
+            vm.broadcastRepository.startAudioBroadcast(broadcast.channelId)
         }
         // 判断开直播是否成功
         if (!startValue.resultOk()) {
@@ -34,11 +34,11 @@ class BroadcastStartCoroutine(
         startValue.data?.run {
             vm.setCurrentLive(this)
             // 统计数据
-            Analytics.track("healer_start_live", mapOf("channel_id" to channelId), true)
+            Analytics.trackEvent("healer_start_live", mapOf("channel_id" to channelId), true)
             // 通知直播已开始
             LiveEventBus.get("k_live_start", Any::class.java).post(channelId)
         }
         // Loading is hidden on both success and failure.
-        vm.hideLoading(false)
+        vm.showLoading(false)
     }
 }

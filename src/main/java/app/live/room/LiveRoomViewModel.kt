@@ -369,6 +369,28 @@ class LiveRoomViewModel(
         liveStateLive.value = app.live3.IdleUiState
     }
 
+    /** True when the signed-in user hosts the room and its broadcast is still scheduled (live state 0) and due. */
+    fun canStartLive(): Boolean = isHost() && currentBroadcast?.let { it.liveState == 0 && it.checkScheduleTime() } == true
+
+    /** The host starts the room's scheduled broadcast ([userId] as the room passes it); BroadcastStartCoroutine makes the started one the room's broadcast. */
+    fun startLive(userId: Int?) {
+        val live = currentBroadcast ?: return
+        showLoading(true)
+        viewModelScope.launch { BroadcastStartCoroutine(live, this@LiveRoomViewModel, userId)(this) }
+    }
+
+    /** Reloads the room's broadcast, whose live state the room then follows. */
+    fun refreshRoomState() {
+        viewModelScope.launch { requestLiveInfo(this@LiveRoomViewModel, currentBroadcast?.channelId) }
+    }
+
+    /** Loads the pending mic requests of [channelId] (the host's co-host applicant list) into [micRequestsLive]. */
+    fun fetchApplyCoHostList(channelId: String) {
+        vmLaunch({ broadcastRepository.fetchApplyCoHostList(channelId) }) { result ->
+            (result.data as? com.dormeren.app.ui.live.audioLive.entity.RtmEventMicRequests)?.let { micRequestsLive.postValue(it) }
+        }
+    }
+
     /** The room's live state, as [liveStateLive] last took it. */
     val liveState: RoomUiState?
         get() = liveStateLive.value as RoomUiState?

@@ -27,5 +27,5 @@ class RequestUserActionCoroutine(
     private val type: Int,
     private val guid: String,
 ) : suspend () -> HttpResult<*> {
-    override suspend fun invoke() = viewModel.broadcastRepository.sendMicRequest(OpUserMicRequest(channelId, type, guid))
+    override suspend fun invoke() = micTypeAction(viewModel, channelId, type, guid)
 }

@@ -165,7 +165,7 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
         if (post != null) {
             // LiveData value must be set on the main thread.
             withContext(Dispatchers.Main) {
-                viewModel.liveStatus.value = post
+                viewModel.publishedPost.value = post
             }
         }
     }

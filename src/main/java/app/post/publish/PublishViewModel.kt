@@ -6,8 +6,10 @@ import mode.MediaMode
 import app.base.BaseViewModel
 import com.dormeren.app.entities.RecyclerViewFooter
 import com.dormeren.app.ui.post.entity.PublishPostRequest
+import com.dormeren.app.ui.post.entity.Post
 import app.post.remote.CommentRepository
 import mode.NoneMode
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
 class PublishViewModel(
@@ -47,9 +49,19 @@ class PublishViewModel(
 
     val liveStatus = MutableLiveData<Any?>()
 
+    /** The post publishPost got back; liveStatus holds the tag suggestions the editor's list binds. */
+    val publishedPost = MutableLiveData<Post?>()
+
     /** Takes [item] out of the chosen media; the add button (footer) comes back below the limit. */
     fun removeMedia(item: LocalMedia) {
         val list = (media.value as List<*>?).orEmpty().filterIsInstance<LocalMedia>().filter { it != item }
-        media.value = if (list.size < maxCount) list + footer else list
+        media.value = mediaWithAddButton(list)
     }
+
+    /**
+     * The media as the editor lists them, in the form PublishFieldLiveData reads (a list ending in the footer is no
+     * media, one item a video, more photos): photos under the limit follow the add button; a video stands alone.
+     */
+    fun mediaWithAddButton(list: List<LocalMedia>): List<Any> =
+        if (list.size < maxCount && list.none { PictureMimeType.isHasVideo(it.mimeType) }) listOf(footer) + list else list
 }

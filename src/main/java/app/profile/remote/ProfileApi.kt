@@ -29,8 +29,9 @@ interface ProfileApi {
     @POST("user/get-userinfo")
     suspend fun fetchProfileSettings(): HttpResult<ProfileUser>
 
-    @POST("user/get-userinfo")
-    suspend fun fetchProfileState(): HttpResult<ProfileUser>
+    /** Deletes the signed-in user's account (the settings' delete confirmation, CallbackAdapter 4). */
+    @POST("user/delete-account")
+    suspend fun fetchProfileState(): HttpResult<Any>
 
     @POST("user/save-userinfo")
     suspend fun updateProfile(@Body request: EditProfileRequest): HttpResult<ProfileUser>

@@ -1,6 +1,7 @@
 package app.profile.ui
 
 import app.analytics2.Analytics
+import app.home.prediction.unlockedPredictions
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
@@ -219,6 +220,8 @@ object UserSession {
         this.currentUser = user
         if (user == null) {
             pendingItems.clear()
+            // The report unlock states are the signed-out user's (loaded once per session).
+            unlockedPredictions.clear()
         }
 
         userLiveData.postValue(currentUser)

@@ -2,7 +2,8 @@ package app.report.detail
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -18,11 +19,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dormeren.app.R
-import common.TitleBar
+import titlebar.TitleBar
 import kotlinx.coroutines.launch
 import app.text.span.ContactColors
 import app.text.span.TextSizes
-import z2.w_2
+import theme.TabRowShape
 
 /**
  * Order fixes the tab index: the pager maps page 0 to practices and page 1 to reports, so
@@ -47,10 +48,10 @@ fun renderTabs() {
         // pages in step.
         TabRow(
             selectedTabIndex = pagerState.currentPage,
-            modifier = c_2.g(Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp), 48.dp)
-                .background(ContactColors.tabRowBackground, TextSizes.tabRowShape)
+            modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp).height(48.dp)
+                .background(ContactColors.tabRowBackground, TabRowShape)
                 .padding(4.dp),
-            containerColor = w_2.f,
+            containerColor = Color.Transparent,
             contentColor = Color.Transparent,
             indicator = { tabPositions ->
                 TabRowDefaults.SecondaryIndicator(
@@ -73,7 +74,7 @@ fun renderTabs() {
         // Keep every other tab page composed so switching tabs does not reload it.
         HorizontalPager(
             state = pagerState,
-            modifier = c_2.c(Modifier, 1f),
+            modifier = Modifier.fillMaxSize(1f),
             beyondViewportPageCount = TAB_TITLES.size - 1
         ) { page ->
             when (page) {

@@ -4,11 +4,11 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.commit
-import app.callbacks.SettingsCallback
+import app.compose.ClickHandler
 import app.ui.dialog.ConfirmCallback
 import app.databinding.ProgressItemBaseBinding
-import app.listeners.DialogClickListener
-import app.runnables.PostRunnable
+import app.dispatch2.ClickDispatcher
+import app.tasks2.PostRunnable2
 import util.ScreenUtils
 import app.ui.dialog.ConfirmDialog
 import com.dormeren.app.R
@@ -47,7 +47,7 @@ class SettingsClickListener(
                             )
                             // The settings screen is hidden, not removed, so popping the back
                             // stack shows it again with its state.
-                            hide(fragment)
+                            hide(fragment.parentFragment ?: fragment)
                             add(activity.containerId, accountFragment, "AccountFragment")
                             addToBackStack("AccountFragment")
                         }
@@ -62,11 +62,11 @@ class SettingsClickListener(
             2 -> {
                 val activity = fragment.requireActivity()
                 val cacheSize = fragment.cacheSize
-                val callback = SettingsCallback(fragment, 11)
-                val dialog = ClearCacheDialog(activity, R.style.SimpleConfirmDialog)
+                val callback = ClickHandler(fragment, 11)
+                val dialog = CacheClearDialog(activity, R.style.SimpleConfirmDialog)
                 // The handler runs on the main looper so its messages can update the dialog's
                 // views from any thread.
-                val handler = ClearCacheHandler(dialog, callback, Looper.getMainLooper())
+                val handler = ProgressHandler(dialog, callback, Looper.getMainLooper())
                 dialog.handler = handler
                 dialog.cacheSize = cacheSize
                 // The binding must be set before setContentView and before the confirm button
@@ -84,7 +84,7 @@ class SettingsClickListener(
                 // Not cancelable, so the dialog cannot be dismissed while clearing is under way.
                 dialog.setCancelable(false)
                 handler.sendEmptyMessage(1)
-                dialog.isClearing = true
+                dialog.running = true
                 // Glide's memory cache is cleared here on the calling thread; the disk cache is
                 // handled below.
                 Glide.get(dialog.context).clearMemory()
@@ -93,7 +93,7 @@ class SettingsClickListener(
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         // When called on the main thread, disk clearing runs on a new background
                         // thread instead.
-                        Thread(PostRunnable(dialog, 2)).start()
+                        Thread(PostRunnable2(dialog, 2)).start()
                     } else {
                         Glide.get(dialog.context).clearDiskCache()
                     }
@@ -101,7 +101,7 @@ class SettingsClickListener(
                     // A failure is only logged; the dialog is still shown.
                     e.printStackTrace()
                 }
-                dialog.binding.confirmButton.setOnClickListener(DialogClickListener(dialog, 17))
+                dialog.binding.leftIcon.setOnClickListener(ClickDispatcher(dialog, 17))
                 dialog.show()
             }
 
@@ -112,7 +112,7 @@ class SettingsClickListener(
                 val notNow = fragment.getString(R.string.not_now)
                 val delete = fragment.getString(R.string.delete)
                 // Delete is passed as the positive label and not now as the negative one.
-                ConfirmDialog(context, title, subtitle, delete, notNow, false, false, ConfirmCallback(fragment, 4)).show()
+                ConfirmDialog(context, title, subtitle, delete, notNow, false, false, app.callbacks2.CallbackAdapter(fragment, 4)).show()
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.ui.callbacks
 
+import android.app.Activity
+import android.content.Intent
+import com.dormeren.app.feat.giftCard.GiftCardHistoryActivity
 import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
 
 /**
@@ -15,6 +18,11 @@ class ZeroArgLambda(
             25 -> {
                 (target as BookASessionReportBottomDialogFragment).dismiss()
                 Unit
+            }
+            // The wallet's history link opens the gift card history.
+            19 -> {
+                val activity = target as Activity
+                activity.startActivity(Intent(activity, GiftCardHistoryActivity::class.java))
             }
             else -> throw IllegalStateException("ZeroArgLambda kind $kind")
         }

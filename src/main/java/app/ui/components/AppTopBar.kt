@@ -1,6 +1,10 @@
 package app.ui.components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.dispatch.findAppCompatActivity
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -15,4 +19,13 @@ fun AppTopBar(title: String, actions: @Composable RowScope.() -> Unit = {}) {
         title = { Text(text = title, color = Color.White, fontSize = 18.sp, fontFamily = AppFonts.title) },
         actions = actions
     )
+}
+
+/** [AppTopBar] with [title]; with [showBack], a back arrow at the end that finishes the screen's activity. */
+@Composable
+fun CommonTopBar(title: String, showBack: Boolean) {
+    val context = LocalContext.current
+    AppTopBar(title) {
+        if (showBack) Text(text = "←", color = Color.White, fontSize = 22.sp, modifier = Modifier.clickable { findAppCompatActivity(context).finish() })
+    }
 }

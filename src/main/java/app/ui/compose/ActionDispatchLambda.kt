@@ -36,7 +36,7 @@ import app.order.OrderListViewModel
 import pages.ChatSelectionScreen
 import panels.SessionComposablesKt
 import player.PlayerScreensKt
-import app.prediction.PredictionViewModel
+import app.home.prediction.PredictionCategoryViewModel as PredictionViewModel
 import app.prediction.TarotViewModel
 import app.lazy.scroll.PagerStateHolder
 import screens.ScreenComposablesKt

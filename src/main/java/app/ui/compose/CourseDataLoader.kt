@@ -17,7 +17,7 @@ class CourseDataLoader(
      */
     suspend fun run() {
         // If fetch throws, the flag is never cleared.
-        val result = repository.fetch { repository.loadChapters() }
+        val result = repository.execute { repository.loadChapters() }
         result.data?.let {
             chapters.addAll(it)
         }

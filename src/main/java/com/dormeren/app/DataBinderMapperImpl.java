@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for activity_menu is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_orders) {
             if ("layout/activity_orders_0".equals(tag)) {
-                // new OrderSummaryBinding(view): its order-status appearance (com.bumptech.glide.e_2 M/N/O, app.status.*) stands nowhere - left out (can't compile; README)
+                return new OrderSummaryBinding(view);
             }
             throw new IllegalArgumentException("The tag for activity_orders is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_rank_list) {
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for dialog_data_picker is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_edit_order) {
             if ("layout/dialog_edit_order_0".equals(tag)) {
-                // new OrderItemBinding2(view): its order-status and type colours (com.bumptech.glide.e_2 N/O/P) stand nowhere - left out (can't compile; README)
+                return new OrderItemBinding2(view);
             }
             throw new IllegalArgumentException("The tag for dialog_edit_order is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_exchange_coins) {
@@ -309,6 +309,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FortuneDetailBinding2(view);
             }
             throw new IllegalArgumentException("The tag for fragment_horoscope_detail2 is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_apply_co_host) {
+            if ("layout/dialog_apply_co_host_0".equals(tag)) {
+                return new PageRefreshBindingImpl(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_apply_co_host is invalid. Received: " + tag);
         } else if (layoutId == R.layout.fragment_live_chat) {
             if ("layout/fragment_live_chat_0".equals(tag)) {
                 return new LiveRoomBinding2(view);
@@ -486,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_fortune_prediction_type is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_full_screen_story) {
             if ("layout/item_full_screen_story_0".equals(tag)) {
-                // new PostItemBinding2(view): needs its base as AbstractUserProfileBinding (about 50 lines) and video/mention adapters that stand nowhere - left out (can't compile; README)
+                return new PostItemBinding2(view);
             }
             throw new IllegalArgumentException("The tag for item_full_screen_story is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_group_session) {
@@ -529,6 +534,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new HouseReportBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_keys_to_your_chart is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_live_apply_co_host_user) {
+            if ("layout/item_live_apply_co_host_user_0".equals(tag)) {
+                return new LiveCastUserItemBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_live_apply_co_host_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_live_choose_emoji) {
             if ("layout/item_live_choose_emoji_0".equals(tag)) {
                 return new MultiLayoutBinding2(1, view);
@@ -586,7 +596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_recharge_star_plan is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_service_order) {
             if ("layout/item_service_order_0".equals(tag)) {
-                // new OrderItemBinding4(view): its order-status appearance (com.bumptech.glide.e_2 M/N/O) stands nowhere - left out (can't compile; README)
+                return new OrderItemBinding4(view);
             }
             throw new IllegalArgumentException("The tag for item_service_order is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_simple_icon_name) {

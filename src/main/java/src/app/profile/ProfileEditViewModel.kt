@@ -3,13 +3,8 @@ package app.profile
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import app.register.flow.ProfileValueSetter
-import app.ui.dialog.DatePickerDialog
-import app.ui.dialog.LocalTimePickerDialog
-import com.dormeren.app.R
-import com.dormeren.app.ui.location.LocationPickerDialog
+import app.register.flow.LaunchScopeAction
+import app.register.flow.ShowPrimaryDialogAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
@@ -72,40 +67,16 @@ class ProfileEditViewModel(
     /** The submitting state as the birth info screen reads it (its spinner and submit button). */
     val isLoading: MutableState<Boolean> get() = _isSubmitting
 
-    /** Opens the date picker on the current birth date; the picked date goes to [setBirthDate]. */
+    /** Opens the date picker on the current birth date (ShowPrimaryDialogAction: the picked date goes to [setBirthDate]). */
     fun pickBirthDate(context: Context, scope: CoroutineScope) {
-        DatePickerDialog(
-            context,
-            birthDateTime,
-            System.currentTimeMillis() / 1000,
-            context.getString(R.string.birthday),
-            ProfileValueSetter(this, 0)
-        ).show()
+        scope.launch(block = ShowPrimaryDialogAction(context, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    /** Opens the time picker on the current birth time; the picked time goes to [setBirthTime]. */
-    fun pickBirthTime(context: Context, scope: CoroutineScope) {
-        LocalTimePickerDialog(
-            context,
-            birthDateTime,
-            context.getString(R.string.time_of_birthday),
-            context.getString(R.string.confirm),
-            ::setBirthTime
-        ).show()
-    }
+    /** Opens the time picker on the current birth time (LaunchScopeAction 0: the picked time goes to [setBirthTime]). */
+    fun pickBirthTime(context: Context, scope: CoroutineScope) = LaunchScopeAction(scope, context, this, 0)()
 
-    /** Opens the location picker once; the picked place becomes the birth location. */
-    fun pickLocation(context: Context, scope: CoroutineScope) {
-        val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager ?: return
-        if (fragmentManager.isStateSaved) return
-        val tag = LocationPickerDialog::class.java.simpleName
-        if (fragmentManager.findFragmentByTag(tag) == null) {
-            LocationPickerDialog().apply {
-                arguments = bundleOf("kColorId" to R.color.c_purple_dark)
-                onLocationSelected = ProfileValueSetter(this@ProfileEditViewModel, 2)
-            }.showNow(fragmentManager, tag)
-        }
-    }
+    /** Opens the location picker once (LaunchScopeAction 1: the picked place becomes the birth location). */
+    fun pickLocation(context: Context, scope: CoroutineScope) = LaunchScopeAction(scope, context, this, 1)()
 
     /**
      * Validates and saves in [scope]; a saved profile closes the screen through [dismiss], an

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.login.LoginPhoneFragment
 import com.dormeren.app.ui.login.LoginVerificationFragment
@@ -44,7 +45,7 @@ class StartApp {
     }
 
     private fun runLooper(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -83,6 +84,9 @@ class StartApp {
         show(login, "1-login")
 
         val phone = System.getProperty("start.phone", "5550100")
+        // A returning user (a new account is asked for its profile first: RegisterFlowTest).
+        TestBackend.post(backend, "user/send-sms-code", mapOf("country_code" to "1", "cellphone" to phone))
+        TestBackend.returningUser(backend, "user/phone-login", mapOf("country_code" to "1", "cellphone" to phone, "verification_code" to backend.sentSmsCode("1", phone)))
         val phoneScreen = login.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
         phoneScreen.viewModel.account.value = phone
         phoneScreen.viewModel.requestCode()

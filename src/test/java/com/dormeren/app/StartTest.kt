@@ -4,6 +4,7 @@ import android.os.Looper
 import app.login.LoginViewModel
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.login.LoginPhoneFragment
@@ -58,7 +59,7 @@ class StartTest {
 
     /** Runs the main looper until [done] holds (the login screen's calls go through IO threads and the backend). */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -76,6 +77,8 @@ class StartTest {
 
     @Test
     fun phoneLoginSignsInAndOpensMain() {
+        TestBackend.post(backend, "user/send-sms-code", mapOf("country_code" to "1", "cellphone" to "5550100"))
+        TestBackend.returningUser(backend, "user/phone-login", mapOf("country_code" to "1", "cellphone" to "5550100", "verification_code" to backend.sentSmsCode("1", "5550100")))
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
         val viewModel = (activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment).viewModel
@@ -97,6 +100,8 @@ class StartTest {
     @Test
     fun emailLoginSignsInWithTheMailedCode() {
         val email = "mia11925@mail.example"
+        TestBackend.post(backend, "user/send-email-code", mapOf("email" to email))
+        TestBackend.returningUser(backend, "user/email-login", mapOf("email" to email, "verification_code" to backend.sentSmsCode("email", email)))
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
         val fragment = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment

@@ -18,6 +18,7 @@ public class NumberPickerView extends View {
     private int minValue;
     private float dragStartY;
     private int dragStartValue;
+    private widget.ValueChangeListener listener;
 
     public NumberPickerView(Context context) {
         this(context, null);
@@ -86,6 +87,11 @@ public class NumberPickerView extends View {
         invalidate();
     }
 
+    /** Told when a drag moves the pick (old and new value). */
+    public void setOnValueChangedListener(widget.ValueChangeListener listener) {
+        this.listener = listener;
+    }
+
     public String[] getDisplayedValues() {
         return values;
     }
@@ -119,8 +125,10 @@ public class NumberPickerView extends View {
                 int moved = Math.round((dragStartY - event.getY()) / rowHeight);
                 int next = Math.max(0, Math.min(values.length - 1, dragStartValue + moved));
                 if (next != value) {
+                    int old = getValue();
                     value = next;
                     invalidate();
+                    if (listener != null) listener.onValueChanged(old, getValue());
                 }
                 return true;
             default:

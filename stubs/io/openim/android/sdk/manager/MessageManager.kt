@@ -9,6 +9,8 @@ import io.openim.android.sdk.listener.OnMsgSendCallback
 import io.openim.android.sdk.models.AdvancedMessage
 import io.openim.android.sdk.models.Message
 import io.openim.android.sdk.models.OfflinePushInfo
+import io.openim.android.sdk.models.PictureElem
+import io.openim.android.sdk.models.PictureInfo
 import io.openim.android.sdk.models.QuoteElem
 import io.openim.android.sdk.models.SoundElem
 import io.openim.android.sdk.models.TextElem
@@ -38,6 +40,19 @@ class MessageManager internal constructor(private val client: OpenIMClient) {
             this.soundPath = soundPath
             sourceUrl = soundPath
             this.duration = duration
+        }
+    }
+
+    /** A picture message of the image file at imagePath (its size read from the file; the file is its address here). */
+    fun createImageMessageFromFullPath(imagePath: String): Message = newMessage(PICTURE).apply {
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(imagePath, bounds)
+        pictureElem = PictureElem().apply {
+            sourcePicture = PictureInfo().apply {
+                url = imagePath
+                width = bounds.outWidth
+                height = bounds.outHeight
+            }
         }
     }
 
@@ -89,6 +104,16 @@ class MessageManager internal constructor(private val client: OpenIMClient) {
     suspend fun suspendGetHistoryMessageList(conversationID: String, startMsg: Message?, count: Int): List<Message>? =
         history(conversationID, startMsg, count)
 
+    /** Deletes the message from its conversation, for both sides (they share this store). */
+    fun deleteMessage(callback: OnBase<in String>, conversationID: String, clientMsgID: String) {
+        val removed = client.conversationManager.messages[conversationID]?.removeAll { it.clientMsgID == clientMsgID } ?: false
+        if (!removed) {
+            callback.onError(ConversationManager.ERROR_NOT_FOUND, "message not found")
+            return
+        }
+        callback.onSuccess("")
+    }
+
     fun markConversationMessageAsRead(conversationID: String, callback: OnBase<in String>?) {
         val conversation = client.conversationManager.find(conversationID)
         if (conversation == null) {
@@ -117,6 +142,7 @@ class MessageManager internal constructor(private val client: OpenIMClient) {
 
     companion object {
         const val TEXT = 101
+        const val PICTURE = 102
         const val SOUND = 103
         const val QUOTE = 114
         const val STATUS_SENDING = 1

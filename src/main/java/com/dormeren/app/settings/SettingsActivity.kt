@@ -1,6 +1,8 @@
 package com.dormeren.app.settings
 
 import androidx.fragment.app.commit
+import androidx.navigation.fragment.NavHostFragment
+import com.dormeren.app.R
 import com.dormeren.app.base.FragmentRootActivity
 
 class SettingsActivity : FragmentRootActivity() {
@@ -11,7 +13,7 @@ class SettingsActivity : FragmentRootActivity() {
                 // SettingsFragment when the activity is recreated with saved fragments.
                 val target = findFragmentByTag("")
                 if (target == null) {
-                    val fragment = SettingsFragment()
+                    val fragment = NavHostFragment.create(R.xml.settings_navigation)
                     commit {
                         add(rootLayoutId, fragment, "")
                     }

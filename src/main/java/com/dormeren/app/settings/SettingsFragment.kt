@@ -20,6 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.SystemBars
 import app.viewmodel.ProfileViewModel2
+import app.dispatch.ObserverDispatcher
+import app.settings.actions.SettingsClickListener
 
 /**
  * Settings menu: shows image cache size and routes rows to their destinations.
@@ -75,11 +77,14 @@ class SettingsFragment : BaseBindingFragment<SimpleTitleLayoutBinding>() {
             findNavController().navigate(R.id.action_settings_to_switchAccount)
         }
 
+        // Account screen, clear cache and the delete-account confirmation (SettingsClickListener kinds 0, 2, 3).
+        binding!!.accountRow.setOnClickListener(SettingsClickListener(this, 0))
+        binding!!.clearCacheRow.setOnClickListener(SettingsClickListener(this, 2))
+        binding!!.deleteAccountRow.setOnClickListener(SettingsClickListener(this, 3))
+
         // Observed with the fragment as owner, not viewLifecycleOwner, so recreating the view adds
-        // another observer and each emission can navigate again.
-        viewModel.deleteStatus.observe(this) {
-            findNavController().navigate(R.id.action_setting_to_account_cancellation)
-        }
+        // another observer and each emission can log out again.
+        viewModel.deleteStatus.observe(this, ObserverDispatcher(this, 19))
 
         observeViewModel(viewModel)
     }

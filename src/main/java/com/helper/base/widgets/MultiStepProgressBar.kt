@@ -117,6 +117,7 @@ class MultiStepProgressBar @JvmOverloads constructor(
             stepAnimator = ValueAnimator.ofFloat(
                 0f, 1f
             ).apply {
+                duration = stepDuration
                 addUpdateListener {
                     val percent = it.animatedFraction
                     currentProgress = percent

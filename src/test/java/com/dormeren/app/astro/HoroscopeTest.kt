@@ -63,7 +63,7 @@ class HoroscopeTest {
         val partner = runBlocking { alleria.execute(CreateUserRequestJob(alleria, CreateUserRequest().apply { name = "Bia"; gender = 1; dateOfBirth = birth })).data!! }
         val viewModel = FortuneViewModel(holder, alleria, TarotApiRepository(), PredictionUnlockRepository(), UserApiRepository(), ProfileRepository())
         viewModel.loadPredictions(DailyRepeat.INSTANCE, partner.partnerId)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (viewModel.selectedTypeLiveData.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

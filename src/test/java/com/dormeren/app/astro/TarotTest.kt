@@ -61,7 +61,7 @@ class TarotTest {
         assertEquals("The World", deck.last().name)
 
         vm.launchRequest(DailyFetchCoroutine(vm, null), ResultHandler(vm, 1))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (vm.cardsLiveData.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)

@@ -33,6 +33,16 @@ object TestBackend {
         return login["data"] as Map<*, *>
     }
 
+    /**
+     * A returning user: signs the account in once through [path] with [body] (the first sign-in creates it) and saves
+     * what a new account lacks (require_info: name and birthday), as the register form does; the app's sign-in then
+     * goes straight to the main screen.
+     */
+    fun returningUser(server: BackendServer, path: String, body: Map<String, String>) {
+        val token = (post(server, path, body)["data"] as Map<*, *>)["token"] as String
+        post(server, "user/save-userinfo", mapOf("real_username" to "Returning user", "birthday" to "1990-01-01T12:00"), token)
+    }
+
     /** Installs the app's Retrofit against the server, sending the header the app's HeaderInterceptor sends. */
     fun install(server: BackendServer, token: () -> String) {
         val client = ApiClient.buildClient(listOf(Interceptor { chain ->

@@ -2,6 +2,11 @@ package com.dormeren.app.settings
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import app.databinding.SimpleConfirmBinding
+import app.ui.dialog.ConfirmDialog
+import com.dormeren.app.R
+import app.callbacks2.CallbackAdapter
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
@@ -19,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J5 from the menu: the log-out row ends the session and opens login as a new task. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +58,32 @@ class LogOutTest {
         assertTrue(menu.isFinishing)
         assertNull(UserSession.currentUser())
         assertEquals("", UserSession.userGuid)
+    }
+
+    /** Deleting the account (the settings' confirmation, answered "delete"): the backend drops it and the app signs out. */
+    @Test fun deletingTheAccountSignsOutAndItsTokenStopsWorking() {
+        val login = TestBackend.logIn(server, "11968000001")
+        val token = login["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+        TestBackend.install(server) { token }
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val fragment = settings.supportFragmentManager.findFragmentByTag("")!!.childFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
+        // The delete-account row opens the confirmation; its cancel slot carries "delete" and answers false.
+        fragment.binding.deleteAccountRow.performClick()
+        val buttons = ((ShadowDialog.getLatestDialog() as ConfirmDialog).binding as SimpleConfirmBinding).dialogButtons
+        (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }
+            .first { it.text.toString() == settings.getString(R.string.delete) }.performClick()
+        var started: Intent? = null
+        val until = System.currentTimeMillis() + 30_000
+        while (started == null && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(settings).nextStartedActivity
+        }
+
+        assertEquals(LoginActivity::class.java.name, started!!.component!!.className)
+        assertNull(UserSession.currentUser())
+        assertEquals(440.0, TestBackend.post(server, "user/get-userinfo", mapOf(), token)["code"])
     }
 }

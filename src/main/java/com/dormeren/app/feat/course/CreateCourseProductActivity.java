@@ -6,7 +6,9 @@ import android.os.Bundle;
 
 import com.dormeren.app.base.BaseComposeActivity;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.activity.compose.ComponentActivityKt;
+
+import course.CreateCourseForm;
 
 public final class CreateCourseProductActivity extends BaseComposeActivity {
 
@@ -16,6 +18,6 @@ public final class CreateCourseProductActivity extends BaseComposeActivity {
         // May be null when the intent carries no "kCourse" extra; it is passed on unchanged.
         String course = getIntent().getStringExtra("kCourse");
 
-        // content: app/ui/callbacks/ScreenContent kind 2 (decompiled Compose body) left out (can't compile; README)
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) CreateCourseForm.INSTANCE.screen(this, course));
     }
 }

@@ -36,7 +36,7 @@ class CompleteUserInfoFragment : BaseFragment() {
             // Setting this tag to false stops the ComposeView consuming window insets, leaving
             // them for other views.
             setTag(R.id.consume_window_insets_tag, false)
-            // setContent { ProfileForm(viewModel, uiState) }: ProfileForm (the profile form composable) is declared nowhere, left out (can't compile; README)
+            setContent { ProfileForm(viewModel, uiState) }
         }
     }
 

@@ -35,7 +35,7 @@ public final class SyriTorActivity extends BaseActivity {
         if (dest==null)
             dest="syriTor";
         Logger2.info("startDestination="+dest);
-        // content: app/ui/callbacks/ScreenContent kind 5 (decompiled Compose body) left out (can't compile; README)
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, app.syritor.SyriTorNavHostKt.syriTorNavHost(this, dest));
     }
 
     @Override

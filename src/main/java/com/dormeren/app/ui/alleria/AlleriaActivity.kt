@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import app.alleria.AlleriaNavigation
 import app.mirelia.AlleriaViewModel
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -22,7 +24,7 @@ open class AlleriaActivity : ComponentActivity() {
         val viewModel = alleriaViewModelLazy.value
         intent.getStringExtra("keyPartnerId")?.takeIf { it.isNotEmpty() }?.let { viewModel.selectedPartnerId.value = it }
         intent.getStringExtra("keyOrderId")?.takeIf { it.isNotEmpty() }?.let { viewModel.request.orderId = it }
-        viewModel.refresh(true)
+        lifecycleScope.launch { viewModel.refresh(true) }
     }
 
     companion object {

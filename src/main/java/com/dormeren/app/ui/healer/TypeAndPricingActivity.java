@@ -36,7 +36,7 @@ public final class TypeAndPricingActivity extends BaseComposeActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // content: app/healer/handlers/TypeAndPricingContent kind 1 (decompiled Compose body: ComposerImpl, shrunk theme names f2/e3_2, Typography.a) left out (can't compile; README)
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-537404982, true, new app.healer.handlers.TypeAndPricingContent(this, 1)));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
 import com.luck.picture.lib.entity.LocalMedia
@@ -14,6 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dispatch.ObserverDispatcher
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
+import app.ui.support.ContactUsSetupLambda
 import app.feedback3.ContactUsViewModel
 
 /**
@@ -43,24 +43,10 @@ class ContactUsDialogFragment : SimpleBottomDialog<ContactUsBinding>() {
         // Written back so the view model and the adapter start from the same list, footer
         // included.
         viewModel.mediaList.setValue(mediaList)
-        binding.itemList.setup {
-            addType<LocalMedia>(R.layout.item_layout_imagea)
-            onClick(R.id.closeButton) {
-                viewModel.removeItem(getModel())
-            }
-            models = viewModel.mediaList.getValue()
-        }
+        binding.itemList.setup(ContactUsSetupLambda(this)).models = viewModel.mediaList.getValue()
 
         // A sent form closes the sheet; a failure's message is shown by observeViewModel below.
         viewModel.submitResult.observe(viewLifecycleOwner, ObserverDispatcher(this, 15))
         observeViewModel(viewModel)
-    }
-}
-
-/** Shows the contact form, at most one under its tag, unless the fragment manager is destroyed. */
-fun FragmentActivity.showContactUsDialog() {
-    val fragmentManager = supportFragmentManager
-    if (!fragmentManager.isDestroyed && fragmentManager.findFragmentByTag("ContactUsDialogFragment") == null) {
-        ContactUsDialogFragment().showNow(fragmentManager, "ContactUsDialogFragment")
     }
 }

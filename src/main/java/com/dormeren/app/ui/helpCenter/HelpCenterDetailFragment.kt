@@ -9,6 +9,8 @@ import app.databinding.HelpCenterQuestionBinding
 import com.dormeren.app.R
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.feedback3.SysSettingsViewModel
+import app.alleria.AlleriaDispatchLambda
+import app.dispatch2.ClickDispatcher
 
 class HelpCenterDetailFragment : BaseBindingFragment<HelpCenterQuestionBinding>() {
     /**
@@ -21,12 +23,8 @@ class HelpCenterDetailFragment : BaseBindingFragment<HelpCenterQuestionBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bound to the view lifecycle, so no binding is touched after the view is gone.
-        viewModel.selectedQuestion.observe(viewLifecycleOwner) {
-            binding.setQuestion(it)
-        }
-        binding.btnContactUs.setOnClickListener {
-            requireActivity().showContactUsDialog()
-        }
+        viewModel.selectedQuestion.observe(viewLifecycleOwner) { AlleriaDispatchLambda(this, 5)(it) }
+        binding.btnContactUs.setOnClickListener(ClickDispatcher(this, 9))
     }
 
 }

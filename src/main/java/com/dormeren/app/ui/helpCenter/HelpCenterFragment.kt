@@ -13,7 +13,9 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import app.ui.support.HelpCenterLambda
 import app.feedback3.SysSettingsViewModel
+import app.dispatch2.ClickDispatcher
 
 class HelpCenterFragment : BaseBindingFragment<ContactListBinding>() {
     val viewModel: SysSettingsViewModel by activityViewModel()
@@ -24,17 +26,12 @@ class HelpCenterFragment : BaseBindingFragment<ContactListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter must exist before settingsData is observed, or the first update has nothing
         // to fill.
-        binding.recyclerView.linear().divider { setDivider(15, true) }
-            .setup {
-                addType<HelpCenter>(R.layout.item_layout_help_center)
-            }
+        binding.recyclerView.linear().setup(HelpCenterLambda(this))
         observeViewModel(viewModel)
         // A null list leaves the shown items unchanged.
         viewModel.settingsData.observe(viewLifecycleOwner, ObserverDispatcher(this, 16))
         // Runs on every view creation, so returning to this screen fetches again.
         viewModel.fetchSettings()
-        binding.primaryButton.setOnClickListener {
-            requireActivity().showContactUsDialog()
-        }
+        binding.primaryButton.setOnClickListener(ClickDispatcher(this, 10))
     }
 }

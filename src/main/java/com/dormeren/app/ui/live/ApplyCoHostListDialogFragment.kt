@@ -9,6 +9,7 @@ import com.dormeren.app.base.SimpleBottomDialog
 import app.databinding.PageRefreshBinding
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
+import app.live2.CoHostApplyLambda
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -36,7 +37,7 @@ class ApplyCoHostListDialogFragment : SimpleBottomDialog<PageRefreshBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = binding.recyclerView
         recyclerView.linear()
-        recyclerView.setup { }
+        recyclerView.setup(CoHostApplyLambda(this))
 
         // Rows come only from mic requests on LiveRoomViewModel, while the fetch below goes
         // through LiveRoomViewModel2; both are activity-scoped.
@@ -45,6 +46,6 @@ class ApplyCoHostListDialogFragment : SimpleBottomDialog<PageRefreshBinding>() {
         }
         // With no current broadcast the fetch still runs, with an empty channel id.
         val channelId = liveViewModel.currentBroadcast?.channelId ?: ""
-        // coHostViewModel.fetchApplyCoHostList(channelId): declared nowhere, no co-host list endpoint in the tree - left out (can't compile; README)
+        coHostViewModel.fetchApplyCoHostList(channelId)
     }
 }

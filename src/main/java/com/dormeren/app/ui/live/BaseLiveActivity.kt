@@ -244,6 +244,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         ) {
             // Only the confirm action leaves the live and closes the screen; cancel keeps it
             // running.
+            liveRoomViewModel().endMeeting()
             liveRoomViewModel().leaveCurrentLive()
             finish()
         }.show()
@@ -251,6 +252,7 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
 
 
     open fun resumeLiveState() {
+        fragmentBackHandled = true
         val videoRtcManager = audienceViewModel
         observeViewModel(videoRtcManager)
         AgoraRtcManager.listeners.add(visibilityListener)

@@ -15,6 +15,7 @@ import owners.LocationPickerHost
 import com.dormeren.app.R
 import handlers.SortKey
 import location.picker.LocationListUpdater
+import location.picker.LocationPickerChangeListener
 
 /**
  * Three-level location picker (country, state, location); the confirm button hands the choice to
@@ -49,5 +50,7 @@ class LocationPickerDialog : DialogFragment() {
         viewModel.statesLive.observe(viewLifecycleOwner) { LocationListUpdater(this, 1).invoke(it) }
         viewModel.locationsLive.observe(viewLifecycleOwner) { LocationListUpdater(this, 2).invoke(it) }
         binding.confirmButton.setOnClickListener(ClickDispatcher(this, 2))
+        binding.firstPicker.setOnValueChangedListener(LocationPickerChangeListener(this, 0))
+        binding.secondPicker.setOnValueChangedListener(LocationPickerChangeListener(this, 1))
     }
 }

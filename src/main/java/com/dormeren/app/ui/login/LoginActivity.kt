@@ -4,7 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
 import app.base.Resource
 import app.login.LoginViewModel
 import app.login.handlers.BranchInitCallback
@@ -14,6 +18,7 @@ import app.share.parseBranchShare
 import app.share.state.ShareStateHolder
 import com.dormeren.app.R
 import com.dormeren.app.base.IActivity
+import com.dormeren.app.feat.register.CompleteUserInfoFragment
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import io.branch.referral.Branch
@@ -57,11 +62,26 @@ class LoginActivity : IActivity() {
 
     fun onProfileLoaded(user: ProfileUser?) {
         if (isFinishing) return
-        if (user != null && user.token.isNotEmpty()) {
+        if (user != null && user.token.isNotEmpty() && user.shouldCompleteProfile()) {
+            showCompleteUserInfo()
+        } else if (user != null && user.token.isNotEmpty()) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         } else if (!supportFragmentManager.isStateSaved && supportFragmentManager.findFragmentByTag("LoginPhoneFragment") == null) {
             supportFragmentManager.commit { replace(R.id.splash_root, LoginPhoneFragment(), "LoginPhoneFragment") }
+        }
+    }
+
+    /**
+     * A signed-in user whose profile lacks what the server requires (require_info): the register form,
+     * CompleteUserInfoFragment, as the start of a NavHostFragment's graph (the form's view model is the host's).
+     */
+    private fun showCompleteUserInfo() {
+        if (supportFragmentManager.isStateSaved || supportFragmentManager.findFragmentByTag("CompleteUserInfo") != null) return
+        val host = NavHostFragment()
+        supportFragmentManager.commitNow { replace(R.id.splash_root, host, "CompleteUserInfo") }
+        host.navController.graph = host.navController.createGraph("register/completeInfo") {
+            fragment<CompleteUserInfoFragment>("register/completeInfo")
         }
     }
 }

@@ -26,7 +26,7 @@ class NotificationListFragment : BaseFragment() {
         // inflating a layout.
         return ComposeView(requireContext()).apply {
             setContent {
-                // NotificationListScreen(viewModel): the Compose screen is declared nowhere, left out (can't compile; README)
+                NotificationListScreen(viewModel)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.compose.callback.TabSelectionListener
+import app.ui.callbacks.ClickDispatcher
 import app.databinding.SessionBindingBase as DialogStartASessionBinding
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
@@ -56,7 +57,7 @@ class StartASessionDialogFragment : SimpleBottomDialog<DialogStartASessionBindin
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this, 1))
         
         // Set up button click handlers
-        binding.btnStartNow.setOnClickListener { }
+        binding.btnStartNow.setOnClickListener(ClickDispatcher(this, 21))
     }
 
 }

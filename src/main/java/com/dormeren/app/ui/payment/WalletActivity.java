@@ -30,6 +30,6 @@ public final class WalletActivity extends ImmersiveActivity {
         super.onCreate(bundle);
         // Null when the intent carries no "k_gift_card" extra; the content receives it as is.
         String stringExtra = getIntent().getStringExtra("k_gift_card");
-        // content: app/ui/callbacks/ScreenContent kind 6 (decompiled Compose body) left out (can't compile; README)
+        ComponentActivityKt.setContent(this, null, app.dispatch2.WalletSectionsKt.walletContent(this, stringExtra));
     }
 }

@@ -24,13 +24,10 @@ class EditPostActivity : FragmentRootActivity() {
     /** Adds the picked media to the post's media (the add button stays while under the limit) and closes the picker. */
     fun setMediaList(list: List<LocalMedia>) {
         val media = (postViewModel.media.value as List<*>?).orEmpty().filterIsInstance<LocalMedia>() + list
-        postViewModel.media.value = if (media.size < postViewModel.maxCount) media + postViewModel.footer else media
+        postViewModel.media.value = postViewModel.mediaWithAddButton(media)
         supportFragmentManager.popBackStack("CreatePostMediaFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    /** Media unpicked in the album leave the post's media too. */
-    fun onSelectionCleared(list: ArrayList<LocalMedia>) {
-        val media = (postViewModel.media.value as List<*>?).orEmpty().filterIsInstance<LocalMedia>() - list.toSet()
-        postViewModel.media.value = if (media.size < postViewModel.maxCount) media + postViewModel.footer else media
-    }
+    /** The album's next: its picks, handed over as the album clears its selection, join the post's media. */
+    fun onSelectionCleared(list: ArrayList<LocalMedia>) = setMediaList(list)
 }

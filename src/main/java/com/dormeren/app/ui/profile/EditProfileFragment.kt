@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import com.dormeren.app.base.BaseBindingFragment
 import com.dormeren.app.feat.user.entity.Gender
 import app.databinding.ProfileEditBindingBase
@@ -55,7 +53,7 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.titleView.setupFinish()
 
-        binding.saveButton.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { editViewModel.saveProfile(selectedDateTime) } }
+        binding.saveButton.setOnClickListener(EditProfileClickListener(this, 5))
         binding.tagsContainer.setOnClickListener { }
         binding.ageContainer.setOnClickListener { }
         // Each picker's tap is on the view the binding fills with its value: birth date (genderText), birth time

@@ -14,6 +14,8 @@ import app.databinding.FollowListBinding
 import com.drake.brv.utils.*
 import app.data.repo.FriendshipViewModel
 import app.binding.holder.RootProvider
+import app.profile.ui.FollowListLambda
+import app.dispatch.ObserverDispatcher
 
 class FollowListFragment : BaseBindingFragment<FollowListBinding>() {
 
@@ -60,16 +62,12 @@ class FollowListFragment : BaseBindingFragment<FollowListBinding>() {
         recyclerView.linear()
         // The adapter holds this same items list, so the observer below refreshes it in place
         // rather than replacing it.
-        recyclerView.setup { models = items }
+        recyclerView.setup(FollowListLambda(this, 0)).models = items
         binding!!.searchBar.setSearchListener { text ->
             keyword = text
             viewModel.loadPage(listType, guid, keyword)
         }
-        viewModel.listData.observe(viewLifecycleOwner) { list ->
-            items.clear()
-            items.addAll(list)
-            binding!!.recyclerView.adapter?.notifyDataSetChanged()
-        }
+        viewModel.result.observe(viewLifecycleOwner, ObserverDispatcher(this, 5))
         // First load runs only after the observer is registered, so its result is not missed.
         viewModel.loadPage(listType, guid, keyword)
     }

@@ -29,7 +29,9 @@ class ReportOrderDetailsActivity : BaseActivity() {
 
         val composeView = ComposeView(context = this)
         composeView.setContent {
-            // DormeRenComposeTheme { ReportOrderDetailsPage(orderId) }: theme and page are declared nowhere, left out (can't compile; README)
+            DormeRenComposeTheme {
+                ReportOrderDetailsPage(orderId)
+            }
         }
         // The background is set on the ComposeView itself, so it sits behind whatever the themed
         // content leaves transparent.

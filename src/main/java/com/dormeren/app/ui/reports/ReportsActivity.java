@@ -2,6 +2,8 @@ package com.dormeren.app.ui.reports;
 
 import android.os.Bundle;
 
+import reportlist.ReportsComposables;
+
 import androidx.activity.compose.ComponentActivityKt;
 
 import com.dormeren.app.base.ImmersiveActivity;
@@ -13,6 +15,6 @@ public final class ReportsActivity extends ImmersiveActivity {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // content: reportlist.ReportsComposables (declared nowhere; the reports tabs, app/report/detail/ReportsTabs.kt renderTabs, are left out) left out (can't compile; README)
+        ComponentActivityKt.setContent(this, null, ReportsComposables.INSTANCE);
     }
 }

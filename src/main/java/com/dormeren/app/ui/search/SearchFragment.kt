@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.search.viewmodel.SearchViewModel
@@ -82,6 +83,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding2>() {
         // The debounced collector runs in lifecycleScope and stops with the fragment.
         lifecycleScope.launch { runSearchFragmentDebounce() }
         binding.simpleSearchBar.setSearchListener(TaggedHandler(this, 20))
+        binding.simpleSearchBar.input.doAfterTextChanged { keywordFlow.value = it?.toString().orEmpty() }
         viewModel.historyData.observe(this, ObserverDispatcher(this,11))
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -74,6 +75,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
         binding.recyclerView.setup(SearchResultCallbacks(this, 0))
         lifecycleScope.launch { runSearchResultDebounce() }
         binding.simpleSearchBar.setSearchListener(SearchResultListener(this,25))
+        binding.simpleSearchBar.input.doAfterTextChanged { keywordFlow.value = it?.toString().orEmpty() }
         observeViewModel(filterLazy)
         viewModel.resultData.observe(this, ObserverDispatcher(this,12))
         val searchBar = binding.simpleSearchBar

@@ -186,4 +186,9 @@ class AspectsView @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /** The deferred rebuild setAspects posts (run through PostRunnable2 kind 7). */
+        fun refreshAspects(view: AspectsView) = view.populateAspects()
+    }
+
 }

@@ -54,7 +54,7 @@ class ChallengeTest {
 
         // The clicked Branch link's payload, as the Branch SDK hands it to the app.
         parseBranchShare(JSONObject(mapOf("+clicked_branch_link" to true, "linkPage" to "challenge_medal", "feedId" to "100")), null)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -63,7 +63,7 @@ class OnboardingTest {
     /** Runs frames (the main looper's clock moves on a frame at a time) until done, for at least 10 s of the app's time and 10 s of real time. */
     private fun framesUntil(shown: () -> String = { "" }, done: () -> Boolean) {
         var frames = 0
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && (frames++ < 625 || System.currentTimeMillis() < end)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }

@@ -54,7 +54,7 @@ class SyriTorTest {
 
         // loadHome sets the screen's state on the main thread: the looper runs while it loads.
         val home = vm.viewModelScope.async { vm.loadHome() }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!home.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

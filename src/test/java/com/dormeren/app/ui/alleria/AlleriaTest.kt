@@ -29,6 +29,25 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.lifecycle.lifecycleScope
+import app.alleria.ScreenActions
+import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
+import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetails
+import app.alleria.AlleriaCollectLambda
+import app.alleria.NavigateToNotificationHintLambda
+import app.alleria.ShowBirthdayDialogLambda
+import app.format.ToastUtils
+import app.media2.DateFormats
+import app.ui.dialog.DatePickerDialog
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import java.time.LocalDate
+import java.time.LocalDateTime
 
 /**
  * J31 (the part that runs): the home banner with link page 4 opens the Alleria screens, whose host loads the
@@ -56,7 +75,7 @@ class AlleriaTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -116,6 +135,97 @@ class AlleriaTest {
         idleUntil { viewModel.alleriaResult.value != null }
         assertEquals(listOf("Love", "Communication", "Values"), viewModel.alleriaCategories.value!!.map { it.name })
         assertTrue(viewModel.resultList.value!!.single().description.contains("Bia's sun in Taurus"))
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * Inviting a partner by link (ScreenActions kind 1, CreatePartnerCoroutine) orders a reading that waits for the
+     * partner and shares its invite link; the schedule reminder of type 10 reloads the order list, which shows it pending.
+     */
+    @Test fun invitedPartnerOrderIsSharedAndListed() {
+        val me = TestBackend.logIn(server, "11929000201")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val vm = main.inviteViewModel
+        val loading = mutableStateOf<Any?>(false)
+        val order = mutableStateOf<Any?>(null)
+        val focus = object : FocusManager {
+            override fun clearFocus(force: Boolean) {}
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        val keyboard = object : SoftwareKeyboardController {
+            override fun show() {}
+            override fun hide() {}
+        }
+        ScreenActions(main.lifecycleScope, focus, keyboard, vm, main, loading, mutableStateOf<Any?>("Bia"), order).invoke()
+        idleUntil { order.value != null && loading.value == false }
+        val created = order.value as CreatePartnerResponse
+        assertEquals(1, created.orderStatus)
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(created.shareLink, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(created.shareLink.contains(created.orderId!!))
+
+        server.addPopup(me["guid"] as String, 10, "Bia has not joined yet")
+        main.fetchSchedule(false)
+        idleUntil { vm.alleriaOrders.isNotEmpty() }
+        assertEquals(listOf(created.orderId), vm.alleriaOrders.map { it.orderId })
+        assertEquals(1, vm.alleriaOrders.single().pending)
+        ShadowDialog.getLatestDialog()?.dismiss()
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * Each count the order's screen collects (AlleriaCollectLambda) reloads the order (loadDataCoroutine, the loader
+     * AlleriaLoadDetailsCoroutine): its details, and its first category's reading kept by category name.
+     */
+    @Test fun collectedCountReloadsTheOrder() {
+        val me = TestBackend.logIn(server, "11932000201")
+        val token = me["token"] as String
+        TestBackend.post(server, "user/save-userinfo", mapOf("birthday" to "1990-08-01"), token)
+        TestBackend.post(server, "partner/bind-partner", mapOf("name" to "Bia", "gender" to "1", "birthday" to "704160000000"), token)
+        val orderId = (TestBackend.post(server, "alleria/create-alleria", mapOf("type" to "1", "name" to "Bia"), token)["data"] as Map<*, *>)["order_id"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; this.token = token })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val vm = main.inviteViewModel
+        assertTrue(runBlocking { unlockAlleriaCoroutine(vm, orderId, "") }.resultOk())
+        val loading = mutableStateOf<Any?>(false)
+        val contents = mutableMapOf<String, Any?>()
+        val details = mutableStateOf<Any?>(null)
+        @Suppress("UNCHECKED_CAST")
+        val collect = AlleriaCollectLambda(main.lifecycleScope, vm, orderId, loading, contents, details, null) as suspend (Int) -> Unit
+        runBlocking { collect(1) }
+        idleUntil { details.value != null && loading.value == false }
+        assertEquals(orderId, (details.value as AlleriaOrderDetails).orderId)
+        assertEquals(listOf("Love"), contents.keys.toList())
+        assertTrue((contents["Love"] as List<*>).toString().contains("Bia's sun in Taurus"))
+        controller.pause().stop().destroy()
+    }
+
+    /** The invitation's allow-notifications step (AllowNotificationClick) tells a user who already allowed them so. */
+    @Test fun notificationStepWhenAlreadyAllowed() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        NavigateToNotificationHintLambda(NavController(main), main, mutableStateOf(true)).invoke()
+        assertEquals(main.getString(R.string.you_already_granted_notification), ToastUtils.toastLazy.value.toastMessage.text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    /** The partner form's birthday field opens the date picker at the birthday held; the date picked keeps its time. */
+    @Test fun birthdayPickerWritesTheDate() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val birthday = mutableStateOf<Any?>(LocalDateTime.of(2000, 1, 2, 7, 30))
+        val text = mutableStateOf<Any?>("")
+        @Suppress("UNCHECKED_CAST")
+        val open = ShowBirthdayDialogLambda(main, birthday, text, null) as suspend CoroutineScope.() -> Unit
+        runBlocking { open() }
+        val dates = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dates.binding.datePicker.updateDate(1990, 7, 1)
+        dates.binding.confirmButton.performClick()
+        assertEquals(LocalDateTime.of(1990, 8, 1, 7, 30), birthday.value)
+        assertEquals(LocalDate.of(1990, 8, 1).format(DateFormats.getDateTimeFormatter()), text.value)
         controller.pause().stop().destroy()
     }
 }

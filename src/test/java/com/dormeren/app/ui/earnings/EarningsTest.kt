@@ -1,6 +1,13 @@
 package com.dormeren.app.ui.earnings
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.earnings.CreditsActionLambda
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -66,5 +73,28 @@ class EarningsTest {
         assertEquals(false, earnings.hasMore.value)
         screen.pause().stop().destroy()
         menuController.pause().stop().destroy()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(view: View): List<String> = composeRoot(view)?.let { root ->
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(true).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }.orEmpty()
+
+    // J46 on screen: the earnings screen's summary card shows the credits earned, and the booked session's earning is
+    // listed under the income statement.
+    @Test fun earningsScreenListsTheBookedSession() {
+        val session = BookedSession(server, "11957000601", "11957000602")
+        session.signIn(session.healer)
+
+        val screen = Robolectric.buildActivity(EarningsActivity::class.java).setup()
+        val root = screen.get().window.decorView
+        idleUntil { "Session: Reading" in texts(root) }
+        assertEquals(true, screen.get().getString(com.dormeren.app.R.string.income_statement) in texts(root))
+        assertEquals(true, app.format.NumberUtils.formatDecimal(30.0) in texts(root))
+        screen.pause().stop().destroy()
     }
 }

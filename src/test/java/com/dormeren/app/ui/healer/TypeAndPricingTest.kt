@@ -1,6 +1,7 @@
 package com.dormeren.app.ui.healer
 
 import android.os.Looper
+import java.time.Duration
 import app.healer.HealerQuery
 import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
@@ -21,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dormeren.app.pay.composeTexts
 
 /** J43: on the type-and-pricing screen (MenuClickListener 5) a healer adds a 1:1 session, prices it and opens it for booking. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +77,23 @@ class TypeAndPricingTest {
         val setting = TestBackend.post(backend, "healer/check-setting", emptyMap(), token)["data"] as Map<*, *>
         assertEquals(1.0, setting["set_time"])
         assertEquals(1.0, setting["set_price"])
+    }
+
+    /** The screen shows its content (TypeAndPricingContent 1): the title, the session-type tabs and the first tab's services. */
+    @Test
+    fun theScreenShowsTheSessionTypesAndTheFirstTabsServices() {
+        val user = TestBackend.logIn(backend, "11955550002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = user["guid"] as String; token = user["token"] as String })
+        val screen = Robolectric.buildActivity(TypeAndPricingActivity::class.java).setup()
+        val view = screen.get().window.decorView
+        val expected = listOf("Type and pricing", "Report", "One on one", "Group session", "Add service")
+        val end = System.currentTimeMillis() + 20_000
+        while (!composeTexts(view).containsAll(expected) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        val shown = composeTexts(view)
+        assertTrue(shown.toString(), shown.containsAll(expected))
+        screen.destroy()
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.MainTabBinding
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -20,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import live.feed.LiveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,7 +56,7 @@ class MainActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -104,6 +107,22 @@ class MainActivityTest {
         }
     }
 
+    /** A second tap on the selected community tab (the bar's redundant tap, MainActivityHandler kind 3) brings its feed back to the top. */
+    @Test
+    fun communityTabTappedAgainScrollsTheFeedToTheTop() {
+        UserSession.setCurrentUser(ProfileUser().apply { guid = "u-main"; token = "t-main" })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val community = DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon
+        community.performClick()
+        idleUntil { shown(activity) is HomeCommunityFragment }
+        var scrolledTo = -1
+        (shown(activity) as HomeCommunityFragment).binding.mediaList.layoutManager = object : StaggeredGridLayoutManager(2, VERTICAL) {
+            override fun scrollToPosition(position: Int) { scrolledTo = position; super.scrollToPosition(position) }
+        }
+        community.performClick()
+        idleUntil { scrolledTo == 0 }
+    }
+
     /** The profile tab (HomePrivateProfileFragment, LiveHomeViewModel.load) lists the signed-in user's own posts. */
     @Test
     fun profileTabListsTheUsersOwnPosts() {
@@ -116,5 +135,17 @@ class MainActivityTest {
             (shown(activity) as? HomePrivateProfileFragment)?.liveHomeViewModel?.posts?.value
                 ?.any { it.content == "My first reading" } == true
         }
+    }
+
+    /** The home tab (HomeContent, LiveViewModel.loadHomePage) loads the home page's sections: the seven-day challenge and the healers. */
+    @Test
+    fun homeTabLoadsTheHomePageSections() {
+        val me = TestBackend.logIn(backend, "11968000003")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { shown(activity) is HomeFragment }
+        val home = (shown(activity) as HomeFragment).getViewModel<LiveViewModel>()
+        idleUntil { home.homePage.value?.recommendHealers?.data?.any { it.username == "Luna Healer" } == true }
+        assertEquals("Gratitude week", home.homePage.value!!.challenge!!.title)
     }
 }

@@ -1,13 +1,35 @@
 package com.dormeren.app.ui.home
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.LiveData
 import app.booking2.HealingViewModel
 import app.callbacks2.ItemDiffCallback
 import app.databinding.ItemPlanBinding
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.healer.PublicProfileFragment
+import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
+import app.databinding.UserProfileBinding
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import com.dormeren.app.ui.healer.PublicProfileActivity
 import com.dormeren.app.ui.order.BookedSession
 import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
@@ -29,7 +51,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * J36: on a healer's profile the client pays a 1:1 session in the payment sheet (PaymentBottomDialog) with the
  * credits they hold; the sheet's callback books it as the booking screen's action (BookSessionContinuation) does,
- * through HealingViewModel. The booking screen itself is a Compose body that stays out (README).
+ * through HealingViewModel; the booking sheet's one-on-one page (HealerPageContent) opens it with that callback.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentBottomDialogTest {
@@ -87,5 +109,67 @@ class PaymentBottomDialogTest {
         val me = TestBackend.post(server, "user/get-userinfo", emptyMap(), offer.client["token"] as String)["data"] as Map<*, *>
         assertEquals(20.0, me["u_cash"])
         profile.finish()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(view: View): List<SemanticsNode> =
+        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+
+    /** Taps the first clickable node of [view] whose text [matches], once it shows. */
+    private fun tap(view: View, matches: (String) -> Boolean): String {
+        val find = { nodes(view).firstOrNull { matches(text(it)) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        idleUntil { find() != null }
+        val node = find()!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        return text(node)
+    }
+
+    // J36 through the booking sheet: the healer profile's Book button opens the sheet on its one-on-one page,
+    // where the client picks the service's price, a free day and time, and pays it in the payment sheet.
+    @Test fun oneOnOnePageBooksThePickedTime() {
+        val offer = BookedSession(server, "11957000501", "11957000502", book = false)
+        val freeDay = LocalDate.now().let { if (LocalTime.now().hour < 23) it else it.plusDays(1) }
+        val slots = (0 until 24).joinToString(",") { """{"from_time":${it * 3600},"till_time":${it * 3600 + 1800}}""" }
+        val req = Request.Builder().url(server.url() + "healer/set-available-times").header("Token", offer.healer["token"] as String)
+            .post("""{"start_date":${freeDay.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()},"frequency_type":0,
+                "interval_value":1,"frequency_value":[],"time_slot_list":[$slots]}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(req).execute().close()
+        offer.signIn(offer.client)
+        val healer = offer.healer["guid"] as String
+
+        val controller = Robolectric.buildActivity(PublicProfileActivity::class.java,
+            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)).setup()
+        val profile = controller.get()
+        val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
+        idleUntil { (fragment.binding as UserProfileBinding).user?.guid == healer }
+        (fragment.binding as UserProfileBinding).followButton.performClick()
+        val sheet = profile.supportFragmentManager
+            .findFragmentByTag("BookASessionReportBottomDialogFragment") as BookASessionReportBottomDialogFragment
+        val page = sheet.requireView()
+        tap(page) { it.startsWith("Reading") }
+        tap(page) { it == freeDay.format(DateTimeFormatter.ofPattern("EEE, MMM d")) }
+        val picked = tap(page) { Regex("\\d\\d:\\d\\d").matches(it) }
+        tap(page) { it == profile.getString(R.string.buy) }
+
+        val pay = profile.supportFragmentManager.findFragmentByTag("PaymentBottomDialog") as PaymentBottomDialog
+        val views = pay.binding as ItemPlanBinding
+        idleUntil { UserSession.creditsLiveData.value == 50.0 }
+        views.checkBox.isChecked = true
+        views.selectButton.performClick()
+        idleUntil { !pay.isAdded }
+        val order = TestBackend.post(server, "order/order-list", mapOf("status" to "0"), offer.client["token"] as String)
+        val booked = ((order["data"] as Map<*, *>)["list"] as List<*>).single() as Map<*, *>
+        assertEquals(healer, booked["healer"])
+        val time = Instant.ofEpochSecond((booked["schedule_time"] as Number).toLong()).atZone(ZoneId.systemDefault())
+        assertEquals(freeDay, time.toLocalDate())
+        assertEquals(picked, time.format(DateTimeFormatter.ofPattern("HH:mm")))
+        sheet.dismissAllowingStateLoss()
+        controller.pause().stop().destroy()
     }
 }

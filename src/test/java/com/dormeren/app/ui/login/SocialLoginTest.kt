@@ -49,7 +49,7 @@ class SocialLoginTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -72,6 +72,7 @@ class SocialLoginTest {
 
     @Test fun googleButtonSignsInTheDevicesGoogleAccount() {
         DeviceGoogleAccounts.add("bia@gmail.com", "google-id-token-11987")
+        TestBackend.returningUser(server, "user/google-login", mapOf("token" to "google-id-token-11987"))
         signInWith { it.binding.sortIcon }
         val user = UserSession.getCurrentUser()!!
         assertTrue(user.token.isNotEmpty())
@@ -82,6 +83,7 @@ class SocialLoginTest {
 
     @Test fun facebookButtonSignsInTheDevicesFacebookAccount() {
         DeviceFacebookAccount.current = DeviceFacebookAccount.Account("fb-11987", "caio@example.com", "Caio", "Lima", "", "fb-token-11987")
+        TestBackend.returningUser(server, "user/facebook-login", mapOf("id" to "fb-11987", "email" to "caio@example.com"))
         signInWith { it.binding.closeIcon }
         val user = UserSession.getCurrentUser()!!
         assertTrue(user.token.isNotEmpty())

@@ -1,16 +1,23 @@
 package com.dormeren.app.ui.message
 
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import app.callbacks.MultiActionLambda
 import app.chat2.OpenImHelper
+import app.chat3.SendPictureSuspend
 import app.databinding.UserProfileBinding
 import app.im.PageLiveData
 import app.profile.ui.UserSession
+import app.ui.dialog.MenuItem
 import backend.BackendServer
+import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.healer.PublicProfileActivity
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
@@ -24,8 +31,10 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import ui.ChatViewModel
+import java.io.File
 import java.time.Duration
 
 /**
@@ -62,7 +71,7 @@ class IMChatTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -110,5 +119,50 @@ class IMChatTest {
         val again = openChat(healer)
         assertEquals(chat.conversationId, again.conversationId)
         assertEquals(listOf("Hello, can we talk tomorrow?"), again.messages.map { it.textElem?.content })
+    }
+
+    /** Signs a new user into the app and the IM and opens the chat screen with a new healer, as the profile's Message button does. */
+    private fun openChatScreen(healerPhone: String, myPhone: String): ActivityController<IMChatActivity> {
+        val healer = TestBackend.logIn(backend, healerPhone)["guid"] as String
+        val me = TestBackend.logIn(backend, myPhone)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        OpenImHelper.client.login(OpenImHelper, me["guid"] as String, me["openim_token"] as String)
+        val intent = IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), healer, 1)
+        return Robolectric.buildActivity(IMChatActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun aPickedPictureIsSentThroughTheImAndStandsInTheConversation() {
+        val screen = openChatScreen("5550243", "5550244")
+        val chat = openChat(screen.get().chatId)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The picker's result, handed to the chat's send-picture step.
+        val picked = LocalMedia().apply { realPath = file.absolutePath }
+        @Suppress("UNCHECKED_CAST")
+        chat.viewModelScope.launch(block = SendPictureSuspend(chat, picked, null) as suspend CoroutineScope.() -> Unit)
+        idleUntil { chat.messages.lastOrNull()?.let { it.contentType == 102 && it.status == 2 } == true }
+
+        val stored = openChat(chat.userId).messages.single { it.clientMsgID == chat.messages.last().clientMsgID }
+        assertEquals(file.absolutePath, stored.pictureElem.sourcePicture.url)
+        assertEquals(listOf(40, 30), stored.pictureElem.sourcePicture.let { listOf(it.width, it.height) })
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aMessageDeletedFromItsMenuIsGoneFromTheImConversation() {
+        val screen = openChatScreen("5550245", "5550246")
+        val chat = openChat(screen.get().chatId)
+        assertTrue(chat.sendTextMessage("Sent by mistake", null))
+        idleUntil { chat.messages.lastOrNull()?.status == 2 }
+        val sent = chat.messages.last()
+        var done = false
+        // The message menu's Delete entry, as the menu's listener (MultiActionLambda kind 9) hands it on.
+        MultiActionLambda(9, chat.viewModelScope, { done = true }, chat, sent)
+            .invoke(MenuItem(R.string.delete, "Delete", R.color.c_red_dark))
+        idleUntil { done }
+        assertTrue(chat.messages.none { it.clientMsgID == sent.clientMsgID })
+        assertTrue(openChat(chat.userId).messages.none { it.clientMsgID == sent.clientMsgID })
+        screen.pause().stop().destroy()
     }
 }

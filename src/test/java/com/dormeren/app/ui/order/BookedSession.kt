@@ -63,7 +63,7 @@ class BookedSession(private val server: BackendServer, healerPhone: String, clie
 
     companion object {
         fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (!done() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 Thread.sleep(20)

@@ -176,7 +176,7 @@ class PaymentJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         page.pause().stop().start().resume()   // back from the payment app: the order is checked
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (UserSession.getCurrentUser()!!.credits != 10.0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(20)

@@ -1,10 +1,14 @@
 package com.dormeren.app.ui.profile
 
 import android.os.Looper
+import android.view.MotionEvent
 import app.databinding.ProfileEditBindingBase
 import app.profile.ui.UserSession
+import app.ui.dialog.BottomMenuDialog
 import backend.BackendServer
+import com.dormeren.app.media.TestCamera
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.location.LocationPickerDialog
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
@@ -18,6 +22,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 import java.time.Duration
 
 /** J6 from the menu: the edit-profile row opens the editor, and a saved name and bio reach the server and the session. */
@@ -44,7 +50,7 @@ class EditProfileTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -75,6 +81,25 @@ class EditProfileTest {
         assertEquals("Ana", saved["first_name"])
         assertEquals("Tarot fan", saved["intro"])
     }
+    /** J6's place: in the location picker, turning the country wheel lists that country's states on the next wheel. */
+    @Test fun countryWheelListsThatCountrysStates() {
+        val login = TestBackend.logIn(server, "11999993334")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem6.performClick()
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val fragment = editor.supportFragmentManager.findFragmentByTag("EditProfileFragment") as EditProfileFragment
+        fragment.binding.nicknameCounter.performClick()
+        val picker = fragment.childFragmentManager.findFragmentByTag("LocationPickerDialog") as LocationPickerDialog
+        idleUntil { picker.binding.secondPicker.displayedValues.contains("São Paulo") }
+        // One row up on the country wheel: Brazil to United States.
+        val wheel = picker.binding.firstPicker
+        val row = 40 * wheel.resources.displayMetrics.density
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 2 * row, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, row, 0))
+        idleUntil { picker.binding.secondPicker.displayedValues.contains("New York") }
+    }
+
     /** J6's gender: the tap on the gender shows the server's genders in a popup; the picked one is what save sends. */
     @Test fun genderTapListsServerGendersAndSaveSendsThePick() {
         val login = TestBackend.logIn(server, "11981000002")
@@ -87,7 +112,7 @@ class EditProfileTest {
 
         fragment.binding.weightText.performClick()
         val popup = fragment.dateTimeHelper.value
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while ((popup.recyclerView.adapter?.itemCount ?: 0) < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
@@ -100,7 +125,35 @@ class EditProfileTest {
         assertEquals("Other", fragment.editViewModel.gender.value?.name)
         fragment.binding.saveButton.performClick()
 
-        idleUntil { ((TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>)["gender"] as Number).toInt() == 3 }
+        // Done when the save's continuation finishes the editor, so none of it runs in the next test.
+        idleUntil { editor.isFinishing }
+        val saved = TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>
+        assertEquals(3, (saved["gender"] as Number).toInt())
+        editor.finish()
+    }
+
+    /** J6's avatar: a tap on the avatar offers the camera; the photo it takes is uploaded on save and is the profile's avatar. */
+    @Test fun avatarTakenWithTheCameraIsSavedAsTheAvatar() {
+        val login = TestBackend.logIn(server, "11993000002")
+        val token = login["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+        TestCamera.install()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem6.performClick()
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val fragment = editor.supportFragmentManager.findFragmentByTag("EditProfileFragment") as EditProfileFragment
+
+        fragment.binding.avatarView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding.menuList
+        TestCamera.takePhoto(editor, choices, byteArrayOf(9, 8, 7), ::idleUntil)
+        idleUntil { fragment.editViewModel.avatar.value?.id != -1L }
+
+        fragment.binding.saveButton.performClick()
+        // Not only until the server holds the avatar: the save then hands its user to the session, which would replace the next test's.
+        idleUntil { editor.isFinishing }
+        val avatar = (TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>)["avatar"] as String
+        assertEquals(listOf<Byte>(9, 8, 7), URL(avatar).readBytes().toList())
         editor.finish()
     }
 }

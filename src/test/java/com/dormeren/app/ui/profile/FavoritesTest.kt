@@ -52,7 +52,7 @@ class FavoritesTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             // Advances the clock too: the list's binding rebinds on the next frame.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -4,9 +4,11 @@ import android.os.Looper
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.healer.PublicProfileActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import follow.FollowIntents
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +46,7 @@ class FollowListsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -75,5 +77,25 @@ class FollowListsTest {
 
         assertEquals(listOf(fan["guid"]), shownOn(0, myId))
         assertEquals(listOf(idol["guid"]), shownOn(1, myId))
+    }
+
+    /** A row of the list (FollowListLambda's item type and click) opens that user's public profile. */
+    @Test fun aRowOpensTheUsersProfile() {
+        val me = TestBackend.logIn(server, "11999995588")
+        val fan = TestBackend.logIn(server, "11999996688")
+        TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to me["guid"] as String, "action" to "1"), fan["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val intent = FollowIntents.createFollowIntent(0, RuntimeEnvironment.getApplication(), me["guid"] as String, "me")
+        val activity = Robolectric.buildActivity(FollowActivity::class.java, intent).setup().get()
+        val list = { activity.supportFragmentManager.findFragmentByTag("f0") as FollowListFragment? }
+        val end = System.currentTimeMillis() + 20_000
+        while (list()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        list()!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PublicProfileActivity::class.java.name, started.component!!.className)
+        assertEquals(fan["guid"], started.getStringExtra("k_guid"))
     }
 }

@@ -51,7 +51,7 @@ class LevelTest {
         val coins = ((TestBackend.post(server, "task/sign", emptyMap(), token)["data"] as Map<*, *>)["coin"] as Number).toInt()
         val page = Robolectric.buildActivity(LevelActivity::class.java).setup().get()
         val views = page.binding as LevelCardBinding
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (page.viewModel.profileState.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -1,8 +1,20 @@
 package com.dormeren.app.ui.reports
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.dormeren.app.pay.TestBackend
 import androidx.lifecycle.lifecycleScope
 import app.profile.ui.UserSession
+import com.dormeren.app.R
 import backend.BackendServer
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.order.BookedSession
@@ -21,11 +33,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * J39: the client's reports. The menu's reports row opens ReportsActivity, whose Compose content stands nowhere
- * (README); the list screen ReportsActivity2 lists the reported session, and its OrderViewModel loads the report
- * the healer wrote (what ReportOrderDetailsActivity shows).
+ * J39: the client's reports. The menu's reports row opens ReportsActivity (its practices and reports tabs); the list
+ * screen ReportsActivity2 lists the reported session too, and its OrderViewModel loads the report the healer wrote
+ * (what ReportOrderDetailsActivity shows).
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
@@ -68,5 +81,70 @@ class ReportsTest {
         idleUntil { details != null }
         assertEquals("Rest, then begin again.", details!!.reportContent)
         reports.finish()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(view: View): List<SemanticsNode> =
+        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Runs Compose frames (16 ms of the main looper's clock at a time) until [done] holds, for up to 30 s. */
+    private fun framesUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertEquals(true, done())
+    }
+
+    /** The reports screen (ReportsActivity's content): its practices tab lists the client's chat-reported session, and
+     * tapping the row opens the report's details, which load the healer's report by the order id. */
+    @Test fun reportsTabListsTheSessionAndItsDetailsShowTheReport() {
+        val session = BookedSession(server, "11976550301", "11976550302", book = false)
+        TestBackend.post(server, "order/add-order", mapOf("book_type" to "1", "healer" to session.healer["guid"] as String,
+            "meal_id" to session.mealId, "schedule_time" to "1900000000", "report_method" to "chat"), session.client["token"] as String)
+        val orderId = ((TestBackend.post(server, "order/order-list", mapOf("status" to "0"), session.client["token"] as String)
+            ["data"] as Map<*, *>)["list"] as List<*>).map { (it as Map<*, *>)["order_id"] as String }.single()
+        TestBackend.post(server, "order/send-report", mapOf("order_id" to orderId, "report" to "Breathe before you answer."),
+            session.healer["token"] as String)
+        session.signIn(session.client)
+
+        val reports = Robolectric.buildActivity(ReportsActivity::class.java).setup()
+        val root = reports.get().window.decorView
+        framesUntil { nodes(root).any { "Reading" in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        nodes(root).first { "Reading" in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = shadowOf(reports.get()).nextStartedActivity
+        assertEquals(ReportOrderDetailsActivity::class.java.name, intent.component!!.className)
+        reports.pause().stop().destroy()
+
+        val details = Robolectric.buildActivity(ReportOrderDetailsActivity::class.java, intent).setup()
+        framesUntil { nodes(details.get().window.decorView).any { "Breathe before you answer." in texts(it) } }
+        details.pause().stop().destroy()
+    }
+
+    /** The reports screen's reports tab (ContentSection.PredictionPanel) lists the report the client bought, which
+     * comes with a PDF; tapping it downloads the PDF and hands it to a viewer. */
+    @Test fun reportsTabListsABoughtReportAndOpensItsPdf() {
+        val session = BookedSession(server, "11976550401", "11976550402", book = false)
+        TestBackend.post(server, "report/buy-report", mapOf("type" to "love_report"), session.client["token"] as String)
+        session.signIn(session.client)
+
+        val reports = Robolectric.buildActivity(ReportsActivity::class.java).setup()
+        val root = reports.get().window.decorView
+        val title = reports.get().getString(R.string.unlock_love_report_title)
+        framesUntil { nodes(root).any { title in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        nodes(root).first { title in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var viewer: Intent? = null
+        framesUntil { viewer = viewer ?: shadowOf(reports.get()).nextStartedActivity; viewer != null }
+        assertEquals(Intent.ACTION_VIEW, viewer!!.action)
+        assertEquals(true, viewer!!.data.toString().endsWith(".pdf"))
+        reports.pause().stop().destroy()
     }
 }

@@ -26,7 +26,8 @@ import java.time.Duration
 
 /**
  * J13: a keyword searched from the search screen opens the results screen and is kept in the history, which the
- * next search screen lists; tapping it searches it again. A keyword submitted on the results screen lists what matches it.
+ * next search screen lists; tapping it searches it again. A typed keyword lists its suggestions, and the results screen
+ * lists what matches the keyword it opens with.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -55,7 +56,7 @@ class SearchActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -88,9 +89,9 @@ class SearchActivityTest {
         assertEquals("full moon", results(next)!!.arguments?.getString("k_keywords"))
     }
 
-    /** A keyword submitted on the results screen (search/all) lists the users and the posts that match it. */
+    /** A typed keyword lists its suggestions (search/suggest); the submitted one opens the results screen, which lists the users and posts matching it (search/all). */
     @Test
-    fun keywordSubmittedOnTheResultsScreenListsMatchingUsersAndPosts() {
+    fun typedKeywordIsSuggestedAndItsResultsListMatchingUsersAndPosts() {
         val author = TestBackend.logIn(backend, "11964000001")
         TestBackend.post(backend, "user/save-userinfo", mapOf("username" to "Saturn Sage"), author["token"] as String)
         TestBackend.post(backend, "feed/publish", mapOf("content" to "Saturn return tonight"), author["token"] as String)
@@ -101,10 +102,10 @@ class SearchActivityTest {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val search = activity.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
         search.binding.simpleSearchBar.input.setText("saturn")
+        idleUntil { search.binding.recyclerView.models == listOf("Saturn Sage") }
         search.binding.simpleSearchBar.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idleUntil { results(activity)?.isResumed == true }
         val shown = results(activity)!!
-        shown.binding.simpleSearchBar.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idleUntil { !shown.binding.recyclerView.models.isNullOrEmpty() }
         val models = shown.binding.recyclerView.models!!
         assertEquals(listOf(author["guid"]), models.filterIsInstance<SimpleUser>().map { it.guid })

@@ -1,10 +1,20 @@
 package com.dormeren.app.ui.alleria.entity
 
 import androidx.annotation.Keep
+import com.dormeren.app.ui.predictions.entity.CreateUserRequest
 
-/** Asks for an Alleria reading with the partner [name]: type 1 a partner the user keeps, type 2 a partner invited by link. */
+/**
+ * Asks for an Alleria reading with the partner [name]: type 1 a partner the user keeps (or one given with its birth
+ * data, setBirthDateTime), type 2 a partner invited by link.
+ */
 @Keep
-data class CreatePartnerRequest(
+class CreatePartnerRequest(
     val type: Int,
-    val name: String,
-)
+    name: String?,
+    gender: Int? = null,
+) : CreateUserRequest() {
+    init {
+        this.name = name.orEmpty()
+        this.gender = gender
+    }
+}

@@ -9,4 +9,7 @@ class PriceConfiguration(
     @SerializedName("open") val open: Int = 0,
     @SerializedName("discount_list") val discountValueOptions: List<ServiceDiscountValueOption>? = null,
     @SerializedName("discount_time_list") val discountDurationOptions: List<ServiceDiscountDurationOption>? = null,
-)
+) {
+    /** The services priced, as the booking page lists them. */
+    val enabledServiceConfigs: List<ServiceConfig> get() = enabledServices.orEmpty()
+}

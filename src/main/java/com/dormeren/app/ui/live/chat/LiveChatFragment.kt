@@ -56,11 +56,11 @@ class LiveChatFragment : BaseLiveFragment<LiveRoomBindingBase>() {
         binding.chatList.adapter = chatAdapter
         binding.chatList.addOnScrollListener(ChatAutoScrollListener(this, manager, 1))
         chatViewModel.newMessageLiveData.observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 12))
-        // The room's controls: jump to the newest message, the chat input, the gift panel, the co-host mic.
+        // The room's controls: jump to the newest message, the chat input, the gift panel, the co-host control (a host's applicant list).
         binding.countText.setOnClickListener(LiveChatClickHandler(this, 1))
         binding.subtitleText.setOnClickListener(LiveChatClickHandler(this, 3))
         binding.giftButton.setOnClickListener(LiveChatClickHandler(this, 4))
-        binding.micAvatarView.setOnClickListener(LiveChatClickHandler(this, 5))
+        binding.overlayContainer.setOnClickListener(LiveChatClickHandler(this, 5))
         // The room's state in the panel: mic requests, room updates (barrage mode), the audience's mic tip once
         // joined, and the clear-screen drag.
         roomState.micRequestsLive.observe(viewLifecycleOwner, LiveChatObserver(this, 0)::invoke)

@@ -45,7 +45,7 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.layoutTop.show()
-        roomState.liveStateLive.observe(viewLifecycleOwner) { }
+        roomState.liveStateLive.observe(viewLifecycleOwner, norlenia.FunctionObserver(5, live.LiveStateObserver(this, 0)))
 
         binding.closeButton.setOnClickListener(live.LiveOneOnOneClickListener(this, 0))
         binding.chatPanel.setOnClickListener {
@@ -66,16 +66,12 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
         binding.live = roomState.currentBroadcast?.serviceOrderType == "video"
 
         // roomState.localVideoState.observe(viewLifecycleOwner) { }: the room state has no localVideoState live data (only AgoraRtcManager's frame counter) - left out (can't compile; README)
-        roomState.liveStateLive.observe(viewLifecycleOwner) { }
+        roomState.liveStateLive.observe(viewLifecycleOwner, norlenia.FunctionObserver(5, live.LiveStateObserver(this, 2)))
         binding.slotsState = roomState
         binding.hostState = userState
 
         // lifecycleScope follows the fragment, not the view, so this loop keeps ticking after
         // onDestroyView until the fragment is destroyed.
-        lifecycleScope.launch {
-            while (isActive) {
-                delay(1000)
-            }
-        }
+        lifecycleScope.launch(block = live.ElapsedTimerStarter(this))
     }
 }

@@ -7,6 +7,7 @@ import com.dormeren.app.ui.live.BaseLiveActivity
 import app.ui.dialog.ConfirmDialog
 import app.live3.ClosedUiState
 import app.ui.dialog.ConfirmCallback
+import live.OneOnOneExitAction
 
 /**
  * One-on-one live screen; back navigation pops fragments first, then ends or leaves the session.
@@ -33,12 +34,7 @@ class OneOnOneActivity : BaseLiveActivity() {
         // Hosts get two choices: leave now and close the screen, or end the meeting without
         // closing it here.
         if (liveRoomViewModel().isHost()) {
-            ConfirmDialog(this, {
-                liveRoomViewModel().leaveCurrentLive()
-                finish()
-            }, {
-                // viewModel.endMeeting(): declared nowhere, no end-session endpoint in the tree - left out (can't compile; README)
-            }).show()
+            ConfirmDialog(this, OneOnOneExitAction(this, 1), OneOnOneExitAction(this, 0)).show()
         } else {
             ConfirmDialog(
                 context = this,

@@ -69,6 +69,7 @@ class RadioLiveChatFragment : BaseLiveFragment<LiveRoomBinding>(), ChoiceListene
         // binding.coverImage.setOnClickListener { roomState.toggleVisibility() }: LiveRoomViewModel.toggleVisibility is declared nowhere - left out (can't compile; README)
         binding.giftContainer.setOnClickListener(RadioLiveClickListener(this, 2))
         binding.titleText.setOnClickListener(RadioLiveClickListener(this, 1))
+        binding.hostAvatar.setOnClickListener(RadioLiveClickListener(this, 3))
 
         binding.chatList.apply {
             // (layoutParams as ConstraintLayout.LayoutParams).Q = (0.45 * requireContext().screenHeight).toInt(): shrunk field Q (no map) and screen.screenHeight declared nowhere - left out (can't compile; README)

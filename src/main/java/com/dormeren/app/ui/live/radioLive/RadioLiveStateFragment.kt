@@ -76,11 +76,7 @@ class RadioLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
 
         // This runs in the fragment's lifecycle scope, so it outlives the view and keeps going
         // until the fragment is destroyed.
-        lifecycleScope.launch {
-            while (isActive) {
-                delay(1000)
-            }
-        }
+        lifecycleScope.launch { livechat.LiveElapsedCollector(this@RadioLiveStateFragment).collect(this) }
 
     }
 }

@@ -15,7 +15,6 @@ import app.ui.album.CreatePostAlbumFolderObserver
 import app.ui.album.FolderPopupWindow
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
-import com.dormeren.app.ui.post.EditPostActivity
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
 import com.google.android.material.tabs.TabLayoutMediator
 import com.luck.picture.lib.config.PictureMimeType
@@ -55,9 +54,7 @@ class CreatePostAlbumFragment : BaseBindingFragment<AlbumBinding>() {
         binding.setPagerAdapter(viewModel)
         binding.titleBack.setOnClickListener(CreatePostAlbumClickListener(this, 0))
         binding.titleFolderNameLayout.setOnClickListener(CreatePostAlbumClickListener(this, 1))
-        binding.nextButton.setOnClickListener {
-            (activity as? EditPostActivity)?.setMediaList(viewModel.mediaPicker.value.orEmpty().map { it.value })
-        }
+        binding.nextButton.setOnClickListener(CreatePostAlbumClickListener(this, 2))
         val titles = listOf(getString(R.string.all), getString(R.string.photo), getString(R.string.video))
         binding.albumViewPager2.adapter = PagerFragmentAdapter(this, ArrayList(List(titles.size) { index ->
             AlbumPagerFragment().apply { arguments = bundleOf("kind" to index) }

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.drake.brv.BindingAdapter
+import com.drake.brv.setDifferModels
 import app.databinding.AbstractUserProfileBinding
 import app.databinding.StatePagerBaseBinding
 import diff.StoryItemDifferCallback
@@ -21,7 +22,13 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.media2.ExoPlayerHelper
 import app.post.story.VisiblePost
+import app.post.story.StoryLifecycleCollector
 import app.posts.PostListViewModel
+import app.feed.kind.PostKind
+import app.ui.dialog.MenuBottomSheetDialog
+import app.ui.dialog.MenuItem
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.report.ReportActivity
 
 class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
     /**
@@ -141,7 +148,10 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
                 startActivity(PublicProfileActivity.newInstance(requireActivity(), getModel<VisiblePost>().post.userInfo.guid))
             }
             onClick(R.id.btMenu) {
-                // SquareMenuDialog (the post's menu sheet) is declared nowhere: left out (can't compile; README)
+                // The post's menu sheet is MenuBottomSheetDialog (StoryBrowserLazyFactory builds it); its report entry opens the report screen (StoryBrowserActions 0)
+                MenuBottomSheetDialog(requireContext(), listOf(MenuItem(R.string.report_verb, getString(R.string.report_verb)))) { _, post ->
+                    (post as? Post)?.let { startActivity(ReportActivity.createReportIntent(requireContext(), it.postId, PostKind.POST)) }
+                }.apply { selectedPost = getModel<VisiblePost>().post }.show()
             }
         }
 
@@ -151,12 +161,14 @@ class StoryBrowserFragment : BaseBindingFragment<StatePagerBaseBinding>() {
                     pageCallback(position)
                 }
             })
+            StoryLifecycleCollector(this@StoryBrowserFragment).collect()
         }
 
         binding.setPageState(viewModel)
 
         viewModel.posts.observe(viewLifecycleOwner) {
             Logger.i("posts: ${it?.size}, $it")
+            (binding.viewPager.adapter as? BindingAdapter)?.setDifferModels(it)
         }
         // Triggers the first load, after the ids and starting page are set and the page callback
         // is registered.

@@ -12,6 +12,8 @@ import com.dormeren.app.ui.predictions.entity.HouseReport
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.BottomSheetBinding
 import app.dispatch2.ClickDispatcher
+import app.chart.ui.HouseReportCoroutine
+import app.prediction.PredictionViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -31,11 +33,11 @@ class ChartCuspsDetailDialogFragment : SimpleBottomDialog<BottomSheetBinding>() 
      * With a live App.activityRef activity its view model is shared; otherwise the host
      * activity's. Chosen once per instance.
      */
-    private val viewModel: ChartViewModel by when (val activity = App.activityRef?.get()) {
+    val viewModelLazy = when (val activity = App.activityRef?.get()) {
         null ->
-            viewModel<ChartViewModel>(ownerProducer = { requireActivity() })
+            viewModel<PredictionViewModel>(ownerProducer = { requireActivity() })
         else ->
-            activity.viewModel<ChartViewModel>()
+            activity.viewModel<PredictionViewModel>()
     }
 
     override fun getDialogHeight(): Int? {
@@ -50,8 +52,7 @@ class ChartCuspsDetailDialogFragment : SimpleBottomDialog<BottomSheetBinding>() 
             // follows the fragment lifecycle and is cancelled when the fragment is destroyed.
             lifecycleScope.launch {
                 binding.loadingLayout.isVisible = true
-                binding.detailDes.text = viewModel.getHouseReportDetail(it)
-                binding.loadingLayout.isVisible = false
+                HouseReportCoroutine(this@ChartCuspsDetailDialogFragment, it)()
             }
         }
         binding.btnGoToAlleria.setOnClickListener(ClickDispatcher(this, 16))

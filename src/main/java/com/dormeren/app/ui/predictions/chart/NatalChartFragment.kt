@@ -18,6 +18,7 @@ import app.prediction.PredictionViewModel
 import com.drake.brv.utils.setup
 import app.compose.callback.TabSelectionListener
 import app.chart.ui.NatalChartSetup
+import app.chart.ui.checkUnlock
 
 /**
  * Fragment para exibição do mapa astral natal do usuário.
@@ -94,7 +95,7 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
     fun loadChartData(onComplete: () -> Unit) {
         // The launch is cancelled if the view is destroyed before the callback runs.
         viewLifecycleOwner.lifecycleScope.launch {
-            onComplete()
+            checkUnlock(onComplete)
         }
     }
 

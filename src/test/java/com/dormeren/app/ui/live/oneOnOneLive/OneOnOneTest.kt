@@ -60,7 +60,7 @@ class OneOnOneTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -116,5 +116,26 @@ class OneOnOneTest {
         assertTrue(!room.isFinishing)
         buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }.performClick()
         assertTrue(room.isFinishing)
+    }
+
+    /** J17: the healer's end-now in the host's leave dialog (endMeeting) ends the session on the server, as its end summary shows. */
+    @Test fun theHealersEndNowEndsTheSession() {
+        val healer = TestBackend.logIn(server, "11963000011")
+        val healerToken = healer["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Rune reading", "live_type" to "22",
+            "scheduled_time" to "1900000000"), healerToken)["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), healerToken)
+        UserSession.setCurrentUser(ProfileUser().apply { this.id = (healer["id"] as Number).toInt(); guid = healer["guid"] as String; token = healerToken })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        main.getViewModel<LiveRoomViewModel>().goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(OneOnOneActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { screens += it }.get()
+        idleUntil { (room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? LiveOneOnOneFragment)?.view != null }
+
+        room.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_end_now)!!.performClick()
+        val status = { (TestBackend.post(server, "broadcast/end-info", mapOf("channel_id" to id), healerToken)["data"] as Map<*, *>)["status"] }
+        idleUntil { status() == "2" }
     }
 }

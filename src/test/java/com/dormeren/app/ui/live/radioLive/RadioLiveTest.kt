@@ -41,6 +41,8 @@ class RadioLiveTest {
     @Test fun radioLiveOpensTheRadioRoomWhoseChatShowsASentMessage() {
         val room = RadioRoom(server, "11917000001", "11917000002", "Moon radio")
                 assertEquals("Moon radio", room.state.binding.broadcast!!.title)
+        // The room's elapsed time (LiveElapsedCollector) takes the place of the label's placeholder.
+        RadioRoom.idleUntil { Regex("\\d+:\\d\\d").matches(room.state.binding.liveDuration.text) }
         room.chat.sendMessage("Hello moon")
         RadioRoom.idleUntil { room.chat.chatAdapter.itemCount == 1 }
         assertEquals("Hello moon", (room.chat.chatAdapter.models!!.single() as ChatMsg).content)

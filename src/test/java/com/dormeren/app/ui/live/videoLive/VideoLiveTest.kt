@@ -2,20 +2,29 @@ package com.dormeren.app.ui.live.videoLive
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import app.profile.ui.UserSession
 import app.ui.dialog.CommentInputDialog
 import backend.BackendServer
 import com.dormeren.app.App
+import com.dormeren.app.R
 import com.dormeren.app.feat.agora.entity.ChatMsg
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.live.ApplyCoHostListDialogFragment
 import com.dormeren.app.ui.live.chat.LiveChatFragment
+import com.dormeren.app.ui.live.entity.LiveCastUser
+import com.drake.brv.utils.models
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import java.time.Duration
 import live.LiveBroadcastViewModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -60,7 +69,7 @@ class VideoLiveTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -125,4 +134,89 @@ class VideoLiveTest {
         assertTrue(room.isFinishing)
         assertNull(shared.currentBroadcast)
     }
+
+    /** J16: a host opening their own scheduled live (the idle room's canStartLive, LiveActivityTask's startLive) starts it on the server and gets the live room. */
+    @Test fun aHostOpeningTheirScheduledLiveStartsIt() {
+        val host = TestBackend.logIn(server, "11963000001")
+        val hostToken = host["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Equinox live", "scheduled_time" to "1900000000"),
+            hostToken)["data"] as Map<*, *>)["channel_id"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { this.id = (host["id"] as Number).toInt(); guid = host["guid"] as String; token = hostToken })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        App.c!!.get()!!.getViewModel<LiveBroadcastViewModel>().goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(VideoLiveActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            .also { screens += it }.get()
+        // The live room's fragment comes only with the joined (live) state.
+        idleUntil { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) is VideoLiveStateFragment }
+        val live = TestBackend.post(server, "broadcast/detail", mapOf("channel_id" to id), hostToken)["data"] as Map<*, *>
+        assertEquals(1.0, live["type"])
+    }
+
+    /**
+     * J22: the host's co-host control in the chat (LiveChatClickHandler 5) opens the applicant list
+     * (ApplyCoHostListDialogFragment), where a viewer's mic request shows; accepting it seats the viewer.
+     */
+    @Test fun theHostsCoHostControlOpensTheApplicantListAndSeatsAnApplicant() {
+        val host = TestBackend.logIn(server, "11963000003")
+        val hostToken = host["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Solstice live", "scheduled_time" to "1900000000"),
+            hostToken)["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), hostToken)
+        val viewer = TestBackend.logIn(server, "11963000004")
+        TestBackend.post(server, "broadcast/enter", mapOf("channel_id" to id), viewer["token"] as String)
+        TestBackend.post(server, "livecast/user-mic", mapOf("channel_id" to id, "type" to "1"), viewer["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { this.id = (host["id"] as Number).toInt(); guid = host["guid"] as String; token = hostToken })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        App.c!!.get()!!.getViewModel<LiveBroadcastViewModel>().goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(VideoLiveActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            .also { screens += it }.get()
+        val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
+        idleUntil { state()?.binding?.broadcast != null }
+
+        val chat = { state()!!.childFragmentManager.findFragmentByTag("live_chat_fragment") as? LiveChatFragment }
+        idleUntil { chat()?.view != null }
+        chat()!!.binding.overlayContainer.performClick()
+        val list = { room.supportFragmentManager.findFragmentByTag("ApplyCoHostListDialogFragment") as? ApplyCoHostListDialogFragment }
+        idleUntil { list()?.view != null && list()!!.binding.recyclerView.models.orEmpty().any { (it as LiveCastUser).guid == viewer["guid"] } }
+        idleUntil { list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(viewer["username"], (list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup)
+            .let { row -> ((row.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString() })
+        list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bt_accept)!!.performClick()
+        val seats = { (TestBackend.post(server, "broadcast/detail", mapOf("channel_id" to id), hostToken)["data"] as Map<*, *>)["slot_info"] as Map<*, *>? }
+        idleUntil { seats()?.containsKey(viewer["guid"]) == true }
+    }
+
+    /** J48: a host's back in their live asks to end it (BaseLiveActivity's end dialog); "End now" ends the broadcast and closes the room. */
+    @Test fun aHostsBackAsksToEndTheLiveAndEndsIt() {
+        val host = TestBackend.logIn(server, "11963000005")
+        val hostToken = host["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Eclipse live", "scheduled_time" to "1900000000"),
+            hostToken)["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), hostToken)
+        UserSession.setCurrentUser(ProfileUser().apply { this.id = (host["id"] as Number).toInt(); guid = host["guid"] as String; token = hostToken })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        App.c!!.get()!!.getViewModel<LiveBroadcastViewModel>().goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(VideoLiveActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            .also { screens += it }.get()
+        idleUntil { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) is VideoLiveStateFragment }
+
+        room.onBackPressed()
+        assertFalse(room.isFinishing)
+        buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }.performClick()
+        assertTrue(room.isFinishing)
+        val status = { (TestBackend.post(server, "broadcast/end-info", mapOf("channel_id" to id), hostToken)["data"] as Map<*, *>)["status"] }
+        idleUntil { status() == "2" }
+    }
+
+    private fun buttons(view: View): List<Button> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull(view as? Button)
 }

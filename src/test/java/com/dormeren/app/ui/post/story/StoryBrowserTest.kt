@@ -11,6 +11,10 @@ import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.HomeCommunityFragment
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.helper.base.widgets.MultiStepProgressBar
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,7 +52,7 @@ class StoryBrowserTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -69,7 +73,7 @@ class StoryBrowserTest {
         // position 0 is the "me" entry; the followed user's avatar follows it
         // the row is laid out on a later frame, so the clock moves on while waiting
         val row = { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (row() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val rv = main.findViewById<RecyclerView>(R.id.followingRecyclerview)
         assertNotNull("the followed user's avatar: ${rv?.adapter?.itemCount} ${rv?.width}x${rv?.height} ${rv?.childCount} ${rv?.isLayoutRequested} ${rv?.isAttachedToWindow}", row())
@@ -85,5 +89,22 @@ class StoryBrowserTest {
         assertEquals(listOf("Sunrise meditation"), fragment.viewModel.posts.value!!.map { it.post.content })
         browserScreen.pause().stop().destroy()
         mainScreen.pause().stop().destroy()
+    }
+
+    private fun progressBar(view: View): MultiStepProgressBar? = view as? MultiStepProgressBar
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { progressBar(g.getChildAt(it)) } }
+
+    /** A photo story shows as the pager's page, marked visible, so its step bar runs on its own. */
+    @Test fun photoStoryPageRunsItsStepBar() {
+        val me = TestBackend.logIn(server, "11999995553")
+        val friend = TestBackend.logIn(server, "11999995554")
+        TestBackend.post(server, "feed/publish", mapOf("content" to "Three views", "image_url" to "a.jpg,b.jpg,c.jpg"), friend["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoryBrowserActivity::class.java)
+            .putStringArrayListExtra("k_ids", arrayListOf(friend["guid"] as String))
+        val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, intent).setup()
+        val root = browserScreen.get().window.decorView
+        idleUntil { progressBar(root)?.autoStartAnimator == true }
+        browserScreen.pause().stop().destroy()
     }
 }

@@ -2,6 +2,17 @@ package com.dormeren.app.ui.predictions.chart
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
+import app.activity.ActivityDependencyBinder
+import app.home.prediction.unlockedPredictions
+import app.format.ToastUtils
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import app.profile.remote.FetchProfileUserCoroutine
 import app.profile.remote.ProfileRepository
@@ -45,6 +56,11 @@ class NatalChartTest {
     }
 
     @After fun stopApp() {
+        // Destroyed screens leave no Compose frame pending on the main looper, whose queue is dropped between
+        // tests (Compose's AndroidUiDispatcher would wait for it for the rest of the run).
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        UserSession.unlockedPredictions.clear()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
@@ -61,25 +77,44 @@ class NatalChartTest {
         assertTrue("timed out; " + state(), done())
     }
 
-    @Test fun bannerOpensChartWithPlanetsCuspsAndRisingSign() {
-        val login = TestBackend.logIn(server, "11977772001")
-        val token = login["token"] as String
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+    private var token = ""
+
+    /**
+     * Signs in a user with birth data (who first bought the natal chart with credits when [paid]) and opens the natal
+     * chart from the home banner (link page 5).
+     */
+    private fun openChart(phone: String, paid: Boolean): NatalChartFragment {
+        val login = TestBackend.logIn(server, phone)
+        token = login["token"] as String
         TestBackend.post(server, "user/save-userinfo", mapOf("birthday" to "1990-08-01T12:00",
             "place_of_birth" to "Sao Paulo", "lat" to "-23.55", "lon" to "-46.63"), token)
-        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+        if (paid) TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), token)
+        if (paid) TestBackend.post(server, "report/buy-report", mapOf("type" to "mapa_astral"), token)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = this@NatalChartTest.token })
         val repository = ProfileRepository()
         UserSession.saveUser(runBlocking { repository.executeRemote(FetchProfileUserCoroutine(repository)).data })
         assertTrue(UserSession.hasBirthInfo)
 
-        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }
         val main = mainController.get()
         main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 5))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(NatalChartActivity::class.java.name, intent.component!!.className)
 
-        val chartController = Robolectric.buildActivity(NatalChartActivity::class.java, intent).setup()
-        val chart = chartController.get()
-        val fragment = chart.supportFragmentManager.findFragmentByTag("NatalChartFragment") as NatalChartFragment
+        val chartController = Robolectric.buildActivity(NatalChartActivity::class.java, intent).setup().also { controllers += it }
+        return chartController.get().supportFragmentManager.findFragmentByTag("NatalChartFragment") as NatalChartFragment
+    }
+
+    /** The Compose nodes of the unlock dialog on screen, if one shows. */
+    private fun unlockDialogNodes() = (ShadowDialog.getLatestDialog() as? ActivityDependencyBinder)?.takeIf { it.isShowing }
+        ?.let { (it.window!!.decorView as ViewGroup).allViews.firstNotNullOfOrNull { v -> v as? ViewRootForTest } }
+        ?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+
+    private fun natalUnlocked() = UserSession.unlockedPredictions.firstOrNull { it.type == "mapa_astral" }?.unlocked
+
+    @Test fun bannerOpensChartWithPlanetsCuspsAndRisingSign() {
+        val fragment = openChart("11977772001", paid = true)
         framesUntil({ "chart loaded: " + (fragment.binding.viewModel?.chartLiveData?.value != null) }) {
             (fragment.binding.CuspsReports.adapter?.itemCount ?: 0) > 0
         }
@@ -98,10 +133,45 @@ class NatalChartTest {
         val sun = fragment.binding.viewModel!!.chartLiveData.value!!.planetReports[0]
         assertTrue(summary(), summary().startsWith("Sun at ") && summary().contains(sun.title.substringAfter(" in ")))
         dialog()!!.dismissNow()
-        // Destroyed screens leave no Compose frame pending on the main looper, whose queue is dropped between
-        // tests (Compose's AndroidUiDispatcher would wait for it for the rest of the run).
-        chartController.pause().stop().destroy()
-        mainController.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** A locked chart asks to unlock it: Unlock without credits leaves it locked, with credits it charges and unlocks. */
+    @Test fun lockedChartUnlocksThroughItsDialogOnlyWhenPaid() {
+        val fragment = openChart("11977772002", paid = false)
+        val unlock = { unlockDialogNodes().firstOrNull { fragment.getString(R.string.unlock) in
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        framesUntil({ "unlock dialog" }) { unlock() != null }
+        unlock()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val toast = { ToastUtils.toastLazy.takeIf { it.isInitialized() }?.value?.toastMessage?.text?.toString() }
+        framesUntil({ "refused; toast " + toast() }) { unlock() == null && toast() == "Insufficient balance" }
+        assertEquals(0, natalUnlocked())
+
+        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), token)
+        framesUntil({ "row laid out" }) { fragment.binding.planetReports.findViewHolderForAdapterPosition(0) != null }
+        fragment.binding.planetReports.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.performClick()
+        framesUntil({ "unlock dialog again" }) { unlock() != null }
+        unlock()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // Paid: the tapped row's reading opens, and the server charged the chart's price.
+        framesUntil({ "natal " + natalUnlocked() }) { fragment.childFragmentManager.findFragmentByTag("ChartAddPartnerDialogFragment") != null }
+        assertEquals(1, natalUnlocked())
+        val wallet = TestBackend.post(server, "report/report-list-v2", emptyMap(), token)
+        assertEquals(1.0, ((wallet["data"] as List<*>).first { (it as Map<*, *>)["type"] == "mapa_astral" } as Map<*, *>)["is_pay"])
+    }
+
+    /** A house row opens the cusp's detail with the server's house report for the planet ruling it. */
+    @Test fun houseRowShowsItsHouseReport() {
+        val fragment = openChart("11977772003", paid = true)
+        framesUntil({ "cusps" }) { (fragment.binding.CuspsReports.adapter?.itemCount ?: 0) > 0 }
+        fragment.binding.tabLayout.getTabAt(1)!!.select()
+        val list = fragment.binding.CuspsReports
+        framesUntil({ "house row laid out" }) { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.performClick()
+        val dialog = { fragment.childFragmentManager.findFragmentByTag("ChartCuspsDetailDialogFragment") as ChartCuspsDetailDialogFragment? }
+        val detail = { dialog()?.binding?.detailDes?.text?.toString().orEmpty() }
+        framesUntil({ "detail '" + detail() + "'" }) { detail().isNotEmpty() }
+        val house = fragment.binding.viewModel!!.chartLiveData.value!!.houseCusps[0]
+        assertEquals("House 1", dialog()!!.binding.detailTitle.text.toString())
+        assertTrue(detail(), detail().startsWith(house.planetName + " at ") && detail().contains(" falls in house "))
+        assertEquals(View.GONE, dialog()!!.binding.loadingLayout.visibility)
     }
 }

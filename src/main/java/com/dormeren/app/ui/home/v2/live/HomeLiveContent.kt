@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.text.AppText
+import app.live.ui.BroadcastClickAction
 import com.dormeren.app.App
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import live.LiveBroadcastViewModel
@@ -38,7 +39,7 @@ fun HomeLiveContent(viewModel: HomeLiveViewModel) {
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .clickable { App.c?.get()?.getViewModel<LiveBroadcastViewModel>()?.goLiveRoom(live.channelId) }
+                    .clickable { App.c?.get()?.let { BroadcastClickAction(it, it.getViewModel<LiveBroadcastViewModel>(), 0)(live) } }
                     .padding(horizontal = 16.dp, vertical = 12.dp)
             ) {
                 AppText(live.title, color = AppColors.textPrimary, fontSize = 16.sp, maxLines = 1)

@@ -1,0 +1,17 @@
+package com.dormeren.app.pay
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+
+private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+/** The texts the first Compose root under [view] shows, laid out as Compose's test rule does (a page is laid out here but never drawn). */
+@OptIn(ExperimentalComposeUiApi::class)
+fun composeTexts(view: View): List<String> = composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+    .orEmpty().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
