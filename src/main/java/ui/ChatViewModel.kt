@@ -1,5 +1,13 @@
 package ui
 
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.asIntState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -20,6 +28,18 @@ import io.openim.android.sdk.models.ConversationInfo
 import io.openim.android.sdk.models.Message
 import io.openim.android.sdk.models.OfflinePushInfo
 import io.openim.android.sdk.models.PublicUserInfo
+import app.chat3.ScrollToLatestEffect
+import app.chat3.SendPictureSuspend
+import app.dispatch.findAppCompatActivity
+import app.dispatch.showInfoToast
+import app.picker.ImageEngineProvider
+import com.dormeren.app.R
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -360,4 +380,82 @@ class ChatViewModel(val userRepository: UserApiRepository) :
     }
 
 
+    // The chat screen (app/chat3 ChatScreen) reads these states under its own names.
+    val sendLimit get() = chatPermission
+    val isLoadingState get() = isFirstLoading
+    val isRefreshing get() = loadingMore
+    val hasMoreHistory get() = canLoadMore
+
+    /** How many messages the chat shows. */
+    val messageCount: IntState = derivedStateOf { messages.size }.asIntState()
+
+    fun canSend(): Boolean = isInputEnabled()
+
+    /** Tells why the input is closed: the chat's send limit (permission 2 or 3). */
+    fun showSendLimitTip(context: Context) {
+        val tip = when (chatPermission.intValue) {
+            2 -> R.string.you_can_send_after_receive_msg
+            3 -> R.string.you_can_send_2_msg_before_expert_approved
+            else -> return
+        }
+        showInfoToast(context.getString(tip))
+    }
+
+    /** Messages the IM received: those of the open chat with [thatId] that it doesn't show yet are added (before the
+     * chat's first load, that load brings them). */
+    fun onNewMessages(thatId: String, newMessages: List<Message>) {
+        if (userId != thatId || isFirstLoading.value) return
+        val shown = messages.mapTo(HashSet()) { it.clientMsgID }
+        val fresh = newMessages.filter { it.sendID == thatId && it.clientMsgID !in shown }
+        if (fresh.isEmpty()) return
+        messages.addAll(fresh.map { it.toCollectiveMessageWithStatus(it.status) })
+        refreshInputEnabled()
+        scrollIndex.intValue = messages.lastIndex
+    }
+
+    /** Loads the page of history before the first shown message ([ScrollToLatestEffect]). */
+    suspend fun loadHistory(listState: LazyListState, offsetPx: Float) = ScrollToLatestEffect(this, listState, offsetPx)
+
+    /** The chat screen left: voice playback stops. */
+    fun leaveChat() {
+        reset()
+        selectedConversationState.value = null
+    }
+
+    /** The chat screen paused: voice playback pauses. */
+    fun onPause() {
+        player?.pause()
+    }
+
+    /** Sends the recording at [path], with its length read from the file. */
+    fun sendVoiceMessage(path: String) {
+        val duration = try {
+            MediaMetadataRetriever().run {
+                setDataSource(path)
+                extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull().also { release() }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        sendVoice(duration ?: 0L, path)
+    }
+
+    /** Opens the gallery for one picture; the picked one is kept in [selectedImage] and sent ([SendPictureSuspend]). */
+    fun pickImage(context: Context, selectedImage: MutableState<Uri?>, scope: CoroutineScope) {
+        PictureSelector.create(context.findAppCompatActivity())
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(ImageEngineProvider.instance)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
+                    val picked = result?.firstOrNull() ?: return
+                    selectedImage.value = picked.realPath?.let { Uri.fromFile(File(it)) }
+                    @Suppress("UNCHECKED_CAST")
+                    scope.launch(block = SendPictureSuspend(this@ChatViewModel, picked, null) as suspend CoroutineScope.() -> Unit)
+                }
+
+                override fun onCancel() {
+                }
+            })
+    }
 }

@@ -9,7 +9,7 @@ import ui.ChatViewModel
  * Loads older history before the first shown message and nudges the scroll up by density pixels
  * when anything was loaded.
  */
-suspend fun ScrollToLatestEffect(viewModel: ChatViewModel, lazyListState: ScrollState, density: Float) {
+suspend fun ScrollToLatestEffect(viewModel: ChatViewModel, lazyListState: androidx.compose.foundation.lazy.LazyListState, density: Float) {
     val hasMore = viewModel.canLoadMore.value
     val isLoadingMore = viewModel.loadingMore
     // The flag is set to true before loading and false when there is no more history; with no

@@ -77,9 +77,9 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import im.IMManager
 import io.openim.android.sdk.models.Message
 import kotlinx.coroutines.launch
-import lifecycle.OnLifecycleEvent
+import app.dispatch.OnLifecycleEvent
 import loading.LoadingView
-import navigation.UserNavigationBar
+import topbar.TopBar as UserNavigationBar
 import org.koin.androidx.compose.koinViewModel
 import app.recorder.AudioRecorder
 import record.rememberAudioRecorder
@@ -88,7 +88,7 @@ import theme.AppColors
 import app.text.span.AppFonts
 import theme.AppShapes
 import ui.ChatViewModel
-import widget.AppText
+import app.compose.text.AppText
 
 val iconSize = 40f.dp
 
@@ -139,7 +139,7 @@ fun RecordWithPermission(
     LaunchedEffect(isPressed) {
         if (isPressed) {
             recorder.start()
-        } else if (recorder.isRecording()) {
+        } else if (recorder.isRecording) {
             // Only runs while the recorder reports it is recording, so a release that never
             // started a recording does nothing.
             if (willCancel) {
@@ -192,7 +192,7 @@ fun RecordWithPermission(
         ) {
             // The label follows the recorder's own state rather than isPressed, so it only
             // switches once recording has actually started.
-            val text = if (recorder.isRecording()) {
+            val text = if (recorder.isRecording) {
                 if (willCancel) {
                     stringResource(R.string.release_to_cancel_recording)
                 } else {
@@ -445,7 +445,7 @@ fun ChatScreen(
     // never while offline.
     LaunchedEffect(thatId, isConnected) {
         if (isConnected) {
-            chatViewModel.loadMessages(thatId)
+            ConnectionStateCheck(thatId, chatViewModel, mutableStateOf(isConnected))()
         }
     }
     // Keyed on Unit, so leaveChat runs only once, when this screen leaves composition.
@@ -495,7 +495,7 @@ fun ChatScreen(
             )
             HorizontalDivider(color = AppColors.divider)
             androidx.compose.animation.AnimatedVisibility(visible = !isConnected) {
-                ConnectingTip()
+                connectingItem()
             }
             // sendLimit 2 shows the wait-for-a-reply notice and 3 shows the two-message notice.
             // Any other value shows no banner.
@@ -558,7 +558,7 @@ fun ChatScreen(
 
         // Drawn last inside the Box so the overlay sits above the list and the input bar while
         // recording.
-        if (recorder.isRecording()) {
+        if (recorder.isRecording) {
             Column(
                 Modifier
                     .align(Alignment.Center)
@@ -582,7 +582,7 @@ fun ChatScreen(
                     // Maps amplitude to a frame in five-unit steps, e.g. amplitude 17 gives 17 / 5
                     // = 3, which is voice_4. The index is clamped, so anything from 40 up shows
                     // voice_8 and negative values show voice_1.
-                    val level = recorder.amplitude.intValue / 5
+                    val level = recorder.amplitude / 5
                     Image(
                         painter = painterResource(id = voiceIcons[level.coerceIn(0, voiceIcons.lastIndex)]),
                         contentDescription = null,

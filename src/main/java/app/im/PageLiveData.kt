@@ -33,8 +33,15 @@ object PageLiveData {
     /** The SDK's connection listener. */
     @JvmField
     val lock = object : OnConnListener {
-        override fun onConnectSuccess() = Logger2.debug("open_im connected")
-        override fun onConnectFailed(code: Long, error: String?) = Logger2.error("open_im connect failed: $code $error")
+        override fun onConnectSuccess() {
+            Logger2.debug("open_im connected")
+            im.IMManager.onConnectionChanged(true)
+        }
+
+        override fun onConnectFailed(code: Long, error: String?) {
+            Logger2.error("open_im connect failed: $code $error")
+            im.IMManager.onConnectionChanged(false)
+        }
     }
 
     /** The SDK's conversation listener: hands each change to the screens' listeners it holds. */

@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
+import app.chat3.ChatScreen
 import com.dormeren.app.base.BaseComposeActivity
+import org.koin.androidx.compose.KoinAndroidContext
 
 /**
  * 1:1 IM chat with the user whose id comes under "chatId"; "chatType" is the OpenIM conversation type (1 for one-to-one).
@@ -19,7 +20,8 @@ class IMChatActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         chatId = intent.getStringExtra("chatId").orEmpty()
         val chatType = intent.getIntExtra("chatType", 1)
-        // content: app/chat/ui/ChatContentComposable (calls app/chat3 chatScreen, written nowhere) left out (can't compile; README)
+        // The chat (app/chat3 ChatScreen, as the decompiled app/chat/ui/ChatContentComposable shows it) with the running Koin.
+        setContent { KoinAndroidContext { ChatScreen(chatId, chatType) } }
     }
 
     companion object {
