@@ -2,6 +2,16 @@ package com.dormeren.app.ui.message
 
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
 import app.callbacks.MultiActionLambda
 import app.chat2.OpenImHelper
@@ -17,6 +27,9 @@ import com.dormeren.app.ui.healer.PublicProfileActivity
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.luck.picture.lib.entity.LocalMedia
+import io.openim.android.sdk.listener.OnMsgSendCallback
+import io.openim.android.sdk.models.OfflinePushInfo
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -164,5 +177,57 @@ class IMChatTest {
         assertTrue(chat.messages.none { it.clientMsgID == sent.clientMsgID })
         assertTrue(openChat(chat.userId).messages.none { it.clientMsgID == sent.clientMsgID })
         screen.pause().stop().destroy()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    /** The chat screen's semantics nodes, measured and laid out as Compose's test rule does before reading them. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(screen: IMChatActivity): List<SemanticsNode> =
+        composeRoot(screen.window.decorView)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
+
+    private fun texts(screen: IMChatActivity) = nodes(screen).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The chat screen from the healer profile's Message button lists what the healer wrote; a text typed and sent there
+     * shows in the list and stands in the IM conversation. */
+    @Test
+    fun chatScreenListsTheConversationAndSendsATypedText() {
+        val healerLogin = TestBackend.logIn(backend, "5550247")
+        val healer = healerLogin["guid"] as String
+        val me = TestBackend.logIn(backend, "5550248")
+        // The healer wrote first, signed into the IM as the healer.
+        val im = OpenImHelper.client
+        im.login(OpenImHelper, healer, healerLogin["openim_token"] as String)
+        im.messageManager.sendMessage(object : OnMsgSendCallback {}, im.messageManager.createTextMessage("Welcome, how can I help?"),
+            me["guid"] as String, null, OfflinePushInfo())
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        im.login(OpenImHelper, me["guid"] as String, me["openim_token"] as String)
+
+        val profileScreen = Robolectric.buildActivity(PublicProfileActivity::class.java,
+            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)).setup()
+        val fragment = profileScreen.get().supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
+        val binding = fragment.binding as UserProfileBinding
+        idleUntil { binding.user?.guid == healer }
+        binding.messageButton.performClick()
+        val screen = Robolectric.buildActivity(IMChatActivity::class.java, shadowOf(profileScreen.get()).nextStartedActivity).setup()
+        val chat = screen.get()
+        idleUntil { "Welcome, how can I help?" in texts(chat) }
+
+        val field = { nodes(chat).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("See you tomorrow at ten"))
+        idleUntil { field().config.getOrNull(SemanticsProperties.EditableText)?.text == "See you tomorrow at ten" }
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        idleUntil { "See you tomorrow at ten" in texts(chat) }
+
+        var conversationId = ""
+        im.conversationManager.getOneConversation(object : io.openim.android.sdk.listener.OnBase<io.openim.android.sdk.models.ConversationInfo> {
+            override fun onSuccess(data: io.openim.android.sdk.models.ConversationInfo?) { conversationId = data!!.conversationID }
+        }, healer, 1)
+        idleUntil { runBlocking { im.messageManager.suspendGetHistoryMessageList(conversationId, null, 30) }!!.lastOrNull()?.status == 2 }
+        val stored = runBlocking { im.messageManager.suspendGetHistoryMessageList(conversationId, null, 30) }!!
+        assertEquals(listOf("Welcome, how can I help?", "See you tomorrow at ten"), stored.map { it.textElem?.content })
+        screen.pause().stop().destroy()
+        profileScreen.pause().stop().destroy()
     }
 }
