@@ -73,7 +73,16 @@ class MultiCallback(
         // values throws ClassCastException.
         when (kind) {
             // kind 0: notification jump, JumpRouter exists nowhere; left out (can't compile; README)
-            // kind 1: coupon pick, CouponListFragment.onCouponSelected exists nowhere; left out (can't compile; README)
+            1 -> {
+                val coupon = arg as Coupon
+                val couponEnableChecker = first as (Coupon) -> Boolean
+                val fragment = second as CouponListFragment
+                // A coupon that fails the checker leaves the list open and is not reported.
+                if (couponEnableChecker(coupon)) {
+                    fragment.viewModel?.invoke(coupon)
+                    fragment.dismiss()
+                }
+            }
             2 -> {
                 val joined = arg as Boolean
                 val luckyDrawVM = first as LuckyDrawViewModel

@@ -1,6 +1,6 @@
 package app.coupon.filter;
 
-import androidx.compose.foundation.h2_2;
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -62,7 +62,7 @@ public final class CouponListContent implements kotlin.jvm.functions.Function2 {
                     composerImpl.endReplaceableGroup();
                     // The filter is passed twice: directly to the screen and into the callback
                     // together with the fragment.
-                    CouponListScreen.content((CouponViewModel) viewModel, new CouponFragmentAction(this.fragment, 1), this.filter, new MultiCallback(this.filter, this.fragment), composerImpl, 8);
+                    CouponListScreen.content((CouponViewModel) viewModel, new CouponFragmentAction(this.fragment, 1), this.filter, new MultiCallback(this.filter, this.fragment, 1), composerImpl, 8);
                 } else {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }
@@ -70,10 +70,10 @@ public final class CouponListContent implements kotlin.jvm.functions.Function2 {
             default:
                 if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     // Wraps the variant 0 content in a provided composition local
-                    ProvidedValue providedValue = h2_2.a.a(null);
+                    ProvidedValue providedValue = OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration().provides(null);
                     // Nests a new instance with variant 0, so the default branch always ends up
                     // rendering the case-0 content.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1303897036, true, new CouponListContent(this.filter, this.fragment, 0), composer, 54), composer, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValue, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1303897036, true, new CouponListContent(this.filter, this.fragment, 0), composer, 54), composer, 56);
                 } else {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 }

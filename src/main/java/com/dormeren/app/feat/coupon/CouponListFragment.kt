@@ -12,6 +12,9 @@ import app.coupon.filter.CouponFilterAll
 import app.coupon.filter.CouponFilterFestival
 import app.coupon.filter.CouponFilterGroupSession
 import app.coupon.filter.CouponFilterOneOnOne
+import app.coupon.filter.CouponListContent
+import androidx.compose.runtime.currentComposer
+import org.koin.androidx.compose.KoinAndroidContext
 import app.callbacks2.PaymentDialogUpdater
 
 class CouponListFragment : SimpleComposeBottomDialogFragment() {
@@ -38,7 +41,9 @@ class CouponListFragment : SimpleComposeBottomDialogFragment() {
         return ComposeView(requireContext()).apply {
             // Setting this tag to false stops the ComposeView from consuming window insets itself.
             setTag(R.id.consume_window_insets_tag, false)
-            // content: app/coupon/filter/CouponListContent (calls couponscreen/CouponListScreen, written nowhere) left out (can't compile; README)
+            setContent {
+                KoinAndroidContext { CouponListContent(filter, this@CouponListFragment, 1).invoke(currentComposer, 0) }
+            }
         }
     }
 }
