@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.LiveData
 import app.booking2.HealingViewModel
 import app.callbacks2.ItemDiffCallback
 import app.databinding.ItemPlanBinding
@@ -37,7 +36,6 @@ import com.dormeren.app.ui.order.entity.AddOrderRequest
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,15 +70,6 @@ class PaymentBottomDialogTest {
         UserSession.getStorage().clearAll()
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
-    }
-
-    /**
-     * The sheet shows creditsLiveData. A post to it that an earlier test class's background call made after that
-     * test ended was dropped with the main looper's queue, and LiveData then never posts again: clear its pending post.
-     */
-    @Before fun clearDroppedCreditsPost() {
-        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-        pending.set(UserSession.creditsLiveData, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
     }
 
     @Test fun paySheetBooksTheSessionWithTheClientsCredits() {

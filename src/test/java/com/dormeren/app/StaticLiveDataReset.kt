@@ -1,0 +1,32 @@
+package com.dormeren.app
+
+import androidx.lifecycle.LiveData
+import java.lang.reflect.Modifier
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Runs before each test's Application is made. The app keeps LiveData in static holders, which outlive a test in this
+ * JVM. A postValue that a background call made after a test's last idle was dropped with the main looper's queue, and a
+ * LiveData whose post was dropped never posts again: its pending value is cleared here. A holder class not yet
+ * initialized has nothing pending and is not initialized.
+ */
+class StaticLiveDataReset : TestEnvironmentLifecyclePlugin {
+    private val holders = listOf(
+        "app.profile.ui.UserSession", "app.im.PageLiveData", "state.PageLiveData", "network.ConnectivityMonitor",
+        "app.ui.layoutmap.Defaults", "app.share.state.ShareStateHolder", "app.dispatch2.SearchStore",
+    )
+
+    override fun onSetupApplicationState() {
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        for (name in holders) {
+            val holder = Class.forName(name, false, javaClass.classLoader)
+            if (unsafe.shouldBeInitialized(holder)) continue
+            for (field in holder.declaredFields.filter { Modifier.isStatic(it.modifiers) }) {
+                val data = field.apply { isAccessible = true }.get(null) as? LiveData<*> ?: continue
+                pending.set(data, notSet)
+            }
+        }
+    }
+}
