@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -15,3 +16,15 @@ private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
 @OptIn(ExperimentalComposeUiApi::class)
 fun composeTexts(view: View): List<String> = composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
     .orEmpty().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Clicks the [nth] clickable Compose node under [view] whose text or content description holds [label]; false while none shows. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun composeClick(view: View, label: String, nth: Int = 0): Boolean {
+    val nodes = composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
+        .filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it.text } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { label == it }) }
+    val click = nodes.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action ?: return false
+    click()
+    return true
+}

@@ -11,7 +11,11 @@ import backend.BackendServer
 import com.dormeren.app.ui.home.v2.healing.HealingFragment
 import com.dormeren.app.ui.home.v2.home.HomeFragment
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeClick
 import com.dormeren.app.ui.home.v2.live.HomeLiveFragment
+import com.dormeren.app.ui.notification.NotificationHistoryActivity
+import com.dormeren.app.ui.schedule.ScheduleActivity
+import com.dormeren.app.ui.search.SearchActivity
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
@@ -25,6 +29,7 @@ import live.feed.LiveViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -91,6 +96,26 @@ class MainActivityTest {
             idleUntil { fragment.isInstance(shown(activity)) }
             assertEquals(bar.selectedTab.get(), activity.binding.mainViewPager.currentItem)
         }
+    }
+
+    /** The healing tab's toolbar buttons open the notification history, the schedule and the search. */
+    @Test
+    fun healingToolbarButtonsOpenTheirScreens() {
+        val me = TestBackend.logIn(backend, "11968000004")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.healingIcon.performClick()
+        idleUntil { shown(activity) is HealingFragment }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for ((label, nth, screen) in listOf(Triple("notification", 0, NotificationHistoryActivity::class.java),
+                Triple("search", 0, ScheduleActivity::class.java), Triple("search", 1, SearchActivity::class.java))) {
+            while (app.nextStartedActivity != null) continue
+            idleUntil { composeClick(shown(activity)!!.requireView(), label, nth) }
+            idleUntil { app.peekNextStartedActivity() != null }
+            assertEquals(screen.name, app.nextStartedActivity.component!!.className)
+        }
+        controller.pause().stop().destroy()
     }
 
     /** The community tab's feed (feed/search with no keyword) lists what other users published. */

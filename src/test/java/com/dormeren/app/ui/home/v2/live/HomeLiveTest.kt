@@ -6,18 +6,22 @@ import app.databinding.MainTabBinding
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeClick
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.entity.SimpleBroadcast
+import com.dormeren.app.ui.live.groupSessionLive.GroupSessionDetailActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -78,6 +82,26 @@ class HomeLiveTest {
         }
         idleUntil { started in rows() }
         assertTrue(ended !in rows())
+        controller.pause().stop().destroy()
+    }
+
+    /** A host's own live that has not started opens its group-session detail from its row (BroadcastClickAction), not the room. */
+    @Test fun hostsOwnUpcomingLiveOpensItsDetail() {
+        val host = TestBackend.logIn(server, "11914000003")
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Tomorrow's circle", "scheduled_time" to "1900000000"),
+            host["token"] as String)["data"] as Map<*, *>)["channel_id"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = host["guid"] as String; token = host["token"] as String })
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.liveTabView.performClick()
+        idleUntil {
+            val tab = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem) as? HomeLiveFragment
+            tab?.view != null && composeClick(tab.requireView(), "Tomorrow's circle")
+        }
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GroupSessionDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(id, opened.getStringExtra("kChannelId"))
         controller.pause().stop().destroy()
     }
 }

@@ -7,13 +7,15 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 /**
  * Runs before each test's Application is made. The app keeps LiveData in static holders, which outlive a test in this
  * JVM. A postValue that a background call made after a test's last idle was dropped with the main looper's queue, and a
- * LiveData whose post was dropped never posts again: its pending value is cleared here. A holder class not yet
- * initialized has nothing pending and is not initialized.
+ * LiveData whose post was dropped never posts again: its pending value is cleared here. App's references to the main and
+ * the foreground activity are cleared too: they would hold an earlier test's activity until it is collected, and screens
+ * that take a view model from the main activity would take it from that destroyed one. A holder class not yet
+ * initialized has nothing of a test before and is not initialized.
  */
-class StaticLiveDataReset : TestEnvironmentLifecyclePlugin {
+class StaticStateReset : TestEnvironmentLifecyclePlugin {
     private val holders = listOf(
         "app.profile.ui.UserSession", "app.im.PageLiveData", "state.PageLiveData", "network.ConnectivityMonitor",
-        "app.ui.layoutmap.Defaults", "app.share.state.ShareStateHolder", "app.dispatch2.SearchStore",
+        "app.ui.layoutmap.Defaults", "app.share.state.ShareStateHolder", "app.dispatch2.SearchStore", "com.dormeren.app.App",
     )
 
     override fun onSetupApplicationState() {
@@ -24,8 +26,10 @@ class StaticLiveDataReset : TestEnvironmentLifecyclePlugin {
             val holder = Class.forName(name, false, javaClass.classLoader)
             if (unsafe.shouldBeInitialized(holder)) continue
             for (field in holder.declaredFields.filter { Modifier.isStatic(it.modifiers) }) {
-                val data = field.apply { isAccessible = true }.get(null) as? LiveData<*> ?: continue
-                pending.set(data, notSet)
+                when (val value = field.apply { isAccessible = true }.get(null)) {
+                    is LiveData<*> -> pending.set(value, notSet)
+                    is java.lang.ref.Reference<*> -> if (!Modifier.isFinal(field.modifiers)) field.set(null, null)
+                }
             }
         }
     }
