@@ -2,7 +2,7 @@ package app.chat3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import lr.ContentSection
+import timeline.ChatTimeDivider as ContentSection
 
 @Composable
 fun MessageBubbleContent(modifier: Modifier, timestamp: Long) {

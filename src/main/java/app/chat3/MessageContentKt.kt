@@ -26,10 +26,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.dormeren.app.R
 import com.helper.base.widgets.AnimationDrawableImageView
 import components.ContentSection
-import components.VoiceLoadingIndicator
+import loading.LoadingIndicator as VoiceLoadingIndicator
 import media.NetworkImage
 import app.chat.message.CollectiveMessage
-import player.PlayerState
+import convert.isSentBySelf
 import preview.showImagePreview
 import app.text.span.AppFonts
 import theme.AppShapes
@@ -98,7 +98,7 @@ fun MessageContent(message: CollectiveMessage, chatVM: ChatViewModel, longPressL
             val text = message.textElem?.content ?: ""
             LongPressText(
                 text = text,
-                color = z2.w_2.c,
+                color = androidx.compose.ui.graphics.Color.White,
                 fontSize = 16.sp,
                 fontFamily = AppFonts.ysabeauMedium,
                 onLongPress = longPressListener
@@ -110,7 +110,7 @@ fun MessageContent(message: CollectiveMessage, chatVM: ChatViewModel, longPressL
             val text = message.quoteElem?.text ?: ""
             LongPressText(
                 text = text,
-                color = z2.w_2.c,
+                color = androidx.compose.ui.graphics.Color.White,
                 fontSize = 16.sp,
                 fontFamily = AppFonts.ysabeauMedium,
                 onLongPress = longPressListener
@@ -140,7 +140,7 @@ fun MessageContent(message: CollectiveMessage, chatVM: ChatViewModel, longPressL
         103 -> {
             // Duration is shown in whole seconds by integer division, so 2500 shows as 2.
             val duration = message.soundElem.duration
-            val isPlaying = PlayerState.isPlaying(message)
+            val isPlaying = message.isSentBySelf()
             // Only the selected message shows the animation or loading indicator.
             val isSelected = message == chatVM.selectedConversationState.value
 
@@ -156,7 +156,7 @@ fun MessageContent(message: CollectiveMessage, chatVM: ChatViewModel, longPressL
                 if (isPlaying) {
                     Text(
                         text = "${duration / 1000}\"",
-                        color = z2.w_2.c,
+                        color = androidx.compose.ui.graphics.Color.White,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.ysabeauMedium
                     )
@@ -165,7 +165,7 @@ fun MessageContent(message: CollectiveMessage, chatVM: ChatViewModel, longPressL
                     // both hold.
                     if (isSelected && chatVM.isInputEnabled()) {
                         AnimatedImage(Modifier.size(bubblePadding).padding(3.dp), R.drawable.animation_an_voice_send)
-                    } else if (isSelected && chatVM.isVoiceLoading()) {
+                    } else if (isSelected && chatVM.getPlaying()) {
                         Box(modifier = Modifier.size(bubblePadding)) {
                             VoiceLoadingIndicator(strokeWidth = 2.dp, color = ContactColors.loading)
                         }
@@ -182,7 +182,7 @@ fun MessageContent(message: CollectiveMessage, chatVM: ChatViewModel, longPressL
                     // Same order of checks as the playing branch, with receive-style drawables.
                     if (isSelected && chatVM.isInputEnabled()) {
                         AnimatedImage(Modifier.size(bubblePadding).padding(3.dp), R.drawable.animation_an_voice_receive)
-                    } else if (isSelected && chatVM.isVoiceLoading()) {
+                    } else if (isSelected && chatVM.getPlaying()) {
                         Box(modifier = Modifier.size(bubblePadding)) {
                             VoiceLoadingIndicator(strokeWidth = 2.dp, color = ContactColors.loading)
                         }
@@ -196,7 +196,7 @@ fun MessageContent(message: CollectiveMessage, chatVM: ChatViewModel, longPressL
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = "${duration / 1000}\"",
-                        color = z2.w_2.c,
+                        color = androidx.compose.ui.graphics.Color.White,
                         fontSize = 14.sp,
                         fontFamily = AppFonts.ysabeauMedium
                     )
