@@ -135,6 +135,8 @@ class MessageManager internal constructor(private val client: OpenIMClient) {
     private fun newMessage(type: Int) = Message().apply {
         clientMsgID = UUID.randomUUID().toString()
         sendID = client.loginUserID
+        // The SDK's strings are never null; a sender this stand-in knows by ID only has an empty nickname.
+        senderNickname = ""
         contentType = type
         createTime = System.currentTimeMillis()
         status = STATUS_SENDING
