@@ -187,6 +187,8 @@ class IMChatTest {
     private fun nodes(screen: IMChatActivity): List<SemanticsNode> =
         composeRoot(screen.window.decorView)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
 
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
     private fun texts(screen: IMChatActivity) = nodes(screen).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** The chat screen from the healer profile's Message button lists what the healer wrote; a text typed and sent there
@@ -213,6 +215,8 @@ class IMChatTest {
         val screen = Robolectric.buildActivity(IMChatActivity::class.java, shadowOf(profileScreen.get()).nextStartedActivity).setup()
         val chat = screen.get()
         idleUntil { "Welcome, how can I help?" in texts(chat) }
+        // The date line above the day's first message.
+        assertTrue("Today" in texts(chat))
 
         val field = { nodes(chat).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("See you tomorrow at ten"))
@@ -227,6 +231,11 @@ class IMChatTest {
         idleUntil { runBlocking { im.messageManager.suspendGetHistoryMessageList(conversationId, null, 30) }!!.lastOrNull()?.status == 2 }
         val stored = runBlocking { im.messageManager.suspendGetHistoryMessageList(conversationId, null, 30) }!!
         assertEquals(listOf("Welcome, how can I help?", "See you tomorrow at ten"), stored.map { it.textElem?.content })
+
+        // A long press on the healer's message quotes it above the input.
+        nodes(chat).first { "Welcome, how can I help?" in it.texts() && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        idleUntil { texts(chat).count { it == "Welcome, how can I help?" } == 2 }
         screen.pause().stop().destroy()
         profileScreen.pause().stop().destroy()
     }
