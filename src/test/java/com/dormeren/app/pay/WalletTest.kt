@@ -20,6 +20,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import app.checkin.ExchangeCoinDialog
+import app.databinding.DialogExchangeCoinsValueItemsBinding
+import app.ui.dialog.NumberPickerDialog
+import com.dormeren.app.R
+import com.dormeren.app.ui.home.MenuActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 
 /** J55: the wallet, as the menu opens it (NavigationActions 2), shows the signed-in user's coin and star balances. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +80,63 @@ class WalletTest {
         val shown = composeTexts(view)
         assertTrue(shown.toString(), shown.containsAll(listOf("Wallet", "Coins:", coins, "Stars:", NumberUtils.formatDecimal(56L))))
         screen.destroy()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun frames(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", until())
+    }
+
+    /**
+     * J59's coin exchange from the wallet the menu opens: the coins section's Exchange button opens the exchange sheet
+     * (WalletSectionsHelper.openExchange, showCheckInDialog 2); an amount picked in its list is exchanged
+     * (order/diamond-to-gold), the coins go down on the server and in the session, and the sheet closes.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test fun theWalletsExchangeButtonExchangesThePickedAmountOfCoins() {
+        // Coins come from gifts received: a fan buys stars and sends a 100-coin gift.
+        val fan = TestBackend.logIn(server, "11999996304")["token"] as String
+        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "stars_300"), fan)
+        val login = TestBackend.logIn(server, "11999996305")
+        TestBackend.post(server, "gift/buy", mapOf("gift_id" to "g2", "to_user_id" to login["guid"] as String), fan)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String; coins = 100L })
+
+        val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        menuController.get().binding.profileItem10.performClick()
+        val intent = shadowOf(menuController.get()).nextStartedActivity
+        assertEquals(WalletActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().visible()
+        val view = screen.get().window.decorView
+        val exchange = screen.get().getString(R.string.exchange)
+        val button = { composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
+            .firstOrNull { n -> exchange in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        frames { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frames { ShadowDialog.getLatestDialog() is ExchangeCoinDialog }
+        val sheet = ShadowDialog.getLatestDialog() as ExchangeCoinDialog
+
+        // The amount list offers what the balance covers; the fifth entry is 5.
+        sheet.binding.divider.performClick()
+        val picker = ShadowDialog.getLatestDialog() as NumberPickerDialog
+        val items = picker.binding as DialogExchangeCoinsValueItemsBinding
+        items.values.value = 4
+        items.confirmButton.performClick()
+        assertEquals(5, sheet.selectedValue.get())
+        assertEquals("5", sheet.binding.valueText.text.toString())
+
+        sheet.binding.plusButton.performClick()
+        frames { !sheet.isShowing }
+        val info = TestBackend.post(server, "user/get-userinfo", emptyMap(), login["token"] as String)["data"] as Map<*, *>
+        assertEquals(95, (info["u_diamond"] as Number).toInt())
+        assertEquals(95L, UserSession.coinsLiveData.value)
+        screen.pause().stop().destroy()
+        menuController.pause().stop().destroy()
     }
 }
