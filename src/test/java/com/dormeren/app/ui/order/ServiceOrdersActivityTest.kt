@@ -33,6 +33,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding.MainTabBinding
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.HomePrivateProfileFragment
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.schedule.ScheduleActivity
+import com.dormeren.app.ui.schedule.ScheduleCalendarFragment
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** J37: the menu's service-orders row opens the healer's orders, whose Scheduled tab lists the session a client booked. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,5 +153,35 @@ class ServiceOrdersActivityTest {
         assertEquals(1.0, session.order()["delivery_status"])
         assertEquals("TRK4600", session.order()["delivery_num"])
         screen.finish()
+    }
+
+    /**
+     * J44's schedule: the profile tab's schedule icon (ProfileClickListener 3) opens ScheduleActivity, whose calendar
+     * starts on today and lists the session a client booked for today (order/schedule-list).
+     */
+    @Test fun profileTabsScheduleListsTodaysBookedSession() {
+        val session = BookedSession(server, "11947000101", "11947000102", book = false)
+        val noon = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond()
+        TestBackend.post(server, "order/add-order", mapOf("book_type" to "1", "healer" to session.healer["guid"] as String,
+            "meal_id" to session.mealId, "schedule_time" to noon.toString()), session.client["token"] as String)
+        val booked = TestBackend.post(server, "order/order-list", mapOf("status" to "0"), session.client["token"] as String)
+        val orderId = (((booked["data"] as Map<*, *>)["list"] as List<*>).single() as Map<*, *>)["order_id"] as String
+        session.signIn(session.client)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val activity = main.get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.profileIcon.performClick()
+        val profile = { activity.supportFragmentManager.fragments.filterIsInstance<HomePrivateProfileFragment>().firstOrNull { it.isResumed } }
+        idleUntil { profile() != null }
+        profile()!!.binding!!.likeIcon.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ScheduleActivity::class.java.name, intent.component!!.className)
+
+        val schedule = Robolectric.buildActivity(ScheduleActivity::class.java, intent).setup().visible()
+        val calendar = schedule.get().supportFragmentManager.fragments.filterIsInstance<ScheduleCalendarFragment>().single()
+        idleUntil { !calendar.binding.list.models.isNullOrEmpty() }
+        assertEquals(listOf(orderId), calendar.binding.list.models!!.map { (it as Order).orderId })
+        schedule.pause().stop().destroy()
+        main.pause().stop().destroy()
     }
 }
