@@ -37,6 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
+import com.dormeren.app.ui.home.entity.BannerCustom
+import com.dormeren.app.ui.home.entity.LinkParams
+import com.dormeren.app.ui.live.UpcomingLiveFragment
 
 /**
  * J48 from MainActivity's live tab: a click on a live row (HomeLiveContent's goLiveRoom) opens VideoLiveActivity, which
@@ -219,4 +222,32 @@ class VideoLiveTest {
 
     private fun buttons(view: View): List<Button> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull(view as? Button)
+
+    /**
+     * J47's upcoming show: a home banner naming a live that has not started (link page 1) opens its room for a viewer,
+     * and the room, which this viewer can't start (LiveEventHandler's idle state), shows the upcoming page
+     * (UpcomingLiveFragment) with the live and its start date.
+     */
+    @Test fun aBannerForAScheduledLiveShowsItsUpcomingPage() {
+        val host = TestBackend.logIn(server, "11964000001")["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Solstice live", "scheduled_time" to "1900000000"), host)
+            ["data"] as Map<*, *>)["channel_id"] as String
+        val viewer = TestBackend.logIn(server, "11964000002")
+        UserSession.setCurrentUser(ProfileUser().apply { this.id = (viewer["id"] as Number).toInt(); guid = viewer["guid"] as String; token = viewer["token"] as String })
+
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { screens += it }
+        val main = mainController.get()
+        main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 1, linkParams = LinkParams(id, null, null, null)))
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(VideoLiveActivity::class.java.name, started.component!!.className)
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(VideoLiveActivity::class.java, started).setup().also { screens += it }.get()
+
+        val upcoming = { room.supportFragmentManager.findFragmentByTag(room.upcomingViewTag) as? UpcomingLiveFragment }
+        idleUntil { upcoming()?.view != null && upcoming()!!.binding.broadcast != null }
+        assertEquals(id, upcoming()!!.binding.broadcast!!.channelId)
+        assertTrue(upcoming()!!.binding.tvStartDate.text.startsWith(room.getString(R.string.starts_on)))
+        assertNull(room.supportFragmentManager.findFragmentByTag(room.fragmentTag))
+    }
 }
