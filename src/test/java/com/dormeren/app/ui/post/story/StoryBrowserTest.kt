@@ -28,6 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import app.databinding.SearchListBinding5
+import com.dormeren.app.ui.post.PostCommentsDialog
+import com.dormeren.app.ui.post.entity.PostComment
+import com.drake.brv.utils.models
 
 /** J17: a followed user's story avatar in the community tab opens the full-screen story browser on that user's story. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +110,47 @@ class StoryBrowserTest {
         val root = browserScreen.get().window.decorView
         idleUntil { progressBar(root)?.autoStartAnimator == true }
         browserScreen.pause().stop().destroy()
+    }
+
+    /**
+     * J20 on a story: the page's comment button (btAddComment) opens the comments sheet (PostCommentsDialog), where a
+     * typed comment is sent (ClickDispatcher 4), listed at the top of the sheet and kept by the server. (A feed post's
+     * own detail screen, PostDetailActivity, can't open: its binding, PostDetailBinding2, is out of the build.)
+     */
+    @Test fun aCommentTypedOnAStoryIsListedAndKept() {
+        val me = TestBackend.logIn(server, "11999995555")
+        val friend = TestBackend.logIn(server, "11999995556")
+        TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to friend["guid"] as String, "action" to "1"), me["token"] as String)
+        val postId = (TestBackend.post(server, "feed/publish", mapOf("content" to "Moon garden"), friend["token"] as String)["data"] as Map<*, *>)["feed_id"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
+        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        val row = { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) }
+        val end = System.currentTimeMillis() + 30_000
+        while (row() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        row()!!.itemView.performClick()
+        val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible()
+        val browser = browserScreen.get()
+        val button = { browser.window.decorView.findViewById<View>(R.id.btAddComment) }
+        while (button() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        button()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = browser.supportFragmentManager.fragments.filterIsInstance<PostCommentsDialog>().single()
+        assertEquals(postId, sheet.parentId)
+        idleUntil { sheet.viewModel.pageResult.value != null }
+
+        val input = sheet.binding as SearchListBinding5
+        input.searchInput.setText("Lovely garden")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Lovely garden", input.keyword)
+        input.clearButton.performClick()
+        idleUntil { (input.postCommentList.models?.firstOrNull() as? PostComment)?.content == "Lovely garden" }
+        val listed = TestBackend.post(server, "feed/commentlist", mapOf("feed_id" to postId), me["token"] as String)
+        assertEquals(listOf("Lovely garden"), ((listed["data"] as Map<*, *>)["list"] as List<*>).map { (it as Map<*, *>)["content"] })
+        sheet.dismiss()
+        browserScreen.pause().stop().destroy()
+        mainScreen.pause().stop().destroy()
     }
 }
