@@ -1,6 +1,7 @@
 package com.dormeren.app
 
 import androidx.lifecycle.LiveData
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import java.lang.reflect.Modifier
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
@@ -9,13 +10,16 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * JVM. A postValue that a background call made after a test's last idle was dropped with the main looper's queue, and a
  * LiveData whose post was dropped never posts again: its pending value is cleared here. App's references to the main and
  * the foreground activity are cleared too: they would hold an earlier test's activity until it is collected, and screens
- * that take a view model from the main activity would take it from that destroyed one. A holder class not yet
+ * that take a view model from the main activity would take it from that destroyed one. The event bus drops its events and
+ * their observers: an earlier test's activity, never destroyed, would otherwise still take this test's events (a
+ * token-expired event logs the app out). A holder class not yet
  * initialized has nothing of a test before and is not initialized.
  */
 class StaticStateReset : TestEnvironmentLifecyclePlugin {
     private val holders = listOf(
         "app.profile.ui.UserSession", "app.im.PageLiveData", "state.PageLiveData", "network.ConnectivityMonitor",
         "app.ui.layoutmap.Defaults", "app.share.state.ShareStateHolder", "app.dispatch2.SearchStore", "com.dormeren.app.App",
+        "com.jeremyliao.liveeventbus.core.LiveEventBusCore\$SingletonHolder",
     )
 
     override fun onSetupApplicationState() {
@@ -29,6 +33,7 @@ class StaticStateReset : TestEnvironmentLifecyclePlugin {
                 when (val value = field.apply { isAccessible = true }.get(null)) {
                     is LiveData<*> -> pending.set(value, notSet)
                     is java.lang.ref.Reference<*> -> if (!Modifier.isFinal(field.modifiers)) field.set(null, null)
+                    is LiveEventBusCore -> (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(value) as MutableMap<*, *>).clear()
                 }
             }
         }

@@ -29,6 +29,7 @@ import live.feed.LiveViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -52,8 +53,18 @@ class MainActivityTest {
     }
 
     /** Each test starts App again in this JVM (a fresh install): App.onCreate's startKoin runs once per process, and the session outlives the test. */
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Signs [phone] in on the backend (a real token: a made-up one is answered 440, which logs the app out) and opens MainActivity. */
+    private fun launch(phone: String): MainActivity {
+        val me = TestBackend.logIn(backend, phone)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+    }
+
     @After
     fun stopApp() {
+        controller?.pause()?.stop()?.destroy()
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
@@ -76,8 +87,7 @@ class MainActivityTest {
 
     @Test
     fun signedInMainShowsEachTabFromTheBottomBar() {
-        UserSession.setCurrentUser(ProfileUser().apply { guid = "u-main"; token = "t-main" })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch("11968000005")
         idleUntil { shown(activity) != null }
         assertEquals(0, activity.binding.mainViewPager.currentItem)
         assertTrue(shown(activity) is HomeFragment)
@@ -101,10 +111,7 @@ class MainActivityTest {
     /** The healing tab's toolbar buttons open the notification history, the schedule and the search. */
     @Test
     fun healingToolbarButtonsOpenTheirScreens() {
-        val me = TestBackend.logIn(backend, "11968000004")
-        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launch("11968000004")
         DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.healingIcon.performClick()
         idleUntil { shown(activity) is HealingFragment }
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -115,7 +122,6 @@ class MainActivityTest {
             idleUntil { app.peekNextStartedActivity() != null }
             assertEquals(screen.name, app.nextStartedActivity.component!!.className)
         }
-        controller.pause().stop().destroy()
     }
 
     /** The community tab's feed (feed/search with no keyword) lists what other users published. */
@@ -123,8 +129,7 @@ class MainActivityTest {
     fun communityTabListsThePostsOthersPublished() {
         val author = TestBackend.logIn(backend, "5550101")
         TestBackend.post(backend, "feed/publish", mapOf("content" to "Full moon tonight"), author["token"] as String)
-        UserSession.setCurrentUser(ProfileUser().apply { guid = "u-main"; token = "t-main" })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch("11968000006")
         DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
         idleUntil {
             (shown(activity) as? HomeCommunityFragment)?.communityViewModel?.posts?.value
@@ -135,8 +140,7 @@ class MainActivityTest {
     /** A second tap on the selected community tab (the bar's redundant tap, MainActivityHandler kind 3) brings its feed back to the top. */
     @Test
     fun communityTabTappedAgainScrollsTheFeedToTheTop() {
-        UserSession.setCurrentUser(ProfileUser().apply { guid = "u-main"; token = "t-main" })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch("11968000007")
         val community = DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon
         community.performClick()
         idleUntil { shown(activity) is HomeCommunityFragment }
@@ -153,8 +157,7 @@ class MainActivityTest {
     fun profileTabListsTheUsersOwnPosts() {
         val me = TestBackend.logIn(backend, "5550102")
         TestBackend.post(backend, "feed/publish", mapOf("content" to "My first reading"), me["token"] as String)
-        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch("5550102")
         DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.profileIcon.performClick()
         idleUntil {
             (shown(activity) as? HomePrivateProfileFragment)?.liveHomeViewModel?.posts?.value
@@ -165,9 +168,7 @@ class MainActivityTest {
     /** The home tab (HomeContent, LiveViewModel.loadHomePage) loads the home page's sections: the seven-day challenge and the healers. */
     @Test
     fun homeTabLoadsTheHomePageSections() {
-        val me = TestBackend.logIn(backend, "11968000003")
-        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch("11968000003")
         idleUntil { shown(activity) is HomeFragment }
         val home = (shown(activity) as HomeFragment).getViewModel<LiveViewModel>()
         idleUntil { home.homePage.value?.recommendHealers?.data?.any { it.username == "Luna Healer" } == true }
