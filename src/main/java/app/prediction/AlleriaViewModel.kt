@@ -45,7 +45,8 @@ class AlleriaViewModel(@JvmField val serviceHolder: AlleriaServiceHolder) : Base
             }
             val list = result.data.orEmpty()
             partners.value = list
-            loadState.value = if (list.isEmpty()) ContentState.EMPTY else ContentState.CONTENT
+            // The page shows the user's own readings and the add-profile row with no partner too.
+            loadState.value = ContentState.CONTENT
         }
     }
 
@@ -67,7 +68,6 @@ class AlleriaViewModel(@JvmField val serviceHolder: AlleriaServiceHolder) : Base
     fun onPartnerDeleted(partnerId: String) {
         val left = partners.value.orEmpty().filter { it.partnerId != partnerId }
         partners.value = left
-        if (left.isEmpty()) loadState.value = ContentState.EMPTY
         if (selectedPartner.value?.partnerId == partnerId) selectedPartner.value = null
     }
 

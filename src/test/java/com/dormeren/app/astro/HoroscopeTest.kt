@@ -10,7 +10,20 @@ import app.astrology.TarotApiRepository
 import app.network.api.UserApiRepository
 import app.prediction.FortuneViewModel
 import app.prediction.unlock.PredictionUnlockRepository
+import app.profile.remote.FetchProfileUserCoroutine
 import app.profile.remote.ProfileRepository
+import app.profile.ui.UserSession
+import android.widget.TextView
+import androidx.core.view.allViews
+import com.dormeren.app.App
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.home.entity.BannerCustom
+import com.dormeren.app.ui.predictions.horoscope.HoroscopeActivity
+import com.dormeren.app.ui.predictions.horoscope.HoroscopeDetailFragment
+import com.dormeren.app.ui.predictions.horoscope.HoroscopeFragment
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import java.time.Duration
 import app.reminder.repeat.DailyRepeat
 import app.schedule.DailyPeriod
 import app.schedule.MonthlyPeriod
@@ -71,6 +84,43 @@ class HoroscopeTest {
         val areas = viewModel.selectedTypeLiveData.value!!
         assertEquals(3, areas.size)
         assertTrue(areas[0].report, areas[0].report.startsWith("Taurus (Earth)"))
+    }
+
+    /**
+     * J29 from the home banner (link page 6): a user with birth data opens the horoscope, whose pager shows the
+     * today page with the user's daily reading from the server.
+     */
+    @Config(application = App::class)
+    @Test fun bannerOpensHoroscopeWithTodaysReading() {
+        val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+        try {
+            Wallet.post("user/save-userinfo", mapOf("birthday" to "1990-08-01"))
+            val repository = ProfileRepository()
+            UserSession.saveUser(runBlocking { repository.executeRemote(FetchProfileUserCoroutine(repository)).data })
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+            main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 6))
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(HoroscopeActivity::class.java.name, intent.component!!.className)
+            val horoscope = Robolectric.buildActivity(HoroscopeActivity::class.java, intent).setup().also { controllers += it }.get()
+            val fragment = horoscope.supportFragmentManager.findFragmentByTag("HoroscopeFragment") as HoroscopeFragment
+            val today = { fragment.childFragmentManager.fragments.firstOrNull { it is HoroscopeDetailFragment && it.horoscopeType is DailyRepeat } as HoroscopeDetailFragment? }
+            val report = { today()?.viewModel?.selectedTypeLiveData?.value?.firstOrNull()?.report }
+            val shown = { today()?.view?.allViews.orEmpty().any { v -> v is TextView && v.isShown && report() != null && v.text.toString() == report() } }
+            val end = System.currentTimeMillis() + 30_000
+            while (!shown() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(5)
+            }
+            assertTrue("pager " + fragment.binding.viewPager.height + " high, shown " + fragment.binding.viewPager.isShown +
+                ", today page " + today() + ", report " + report(), shown())
+            assertTrue(report(), report()!!.startsWith("Leo (Fire)"))
+        } finally {
+            controllers.reversed().forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            stopKoin()
+            UserSession.setCurrentUser(null)
+            UserSession.getStorage().clearAll()
+        }
     }
 
     @Test fun horoscopeNeedsBirthInfo() = runBlocking {
