@@ -103,4 +103,11 @@ public abstract class PostDetailBinding extends androidx.databinding.ViewDataBin
     public abstract void setPost(Post post);
     public abstract void setComments(PostCommentViewModel comment);
     public abstract void setAuthor(FriendshipViewModel auth);
+    // The names the concrete binding (PostDetailBinding2) keeps its variables under
+    public PostCommentViewModel mPostViewModel;
+    public FriendshipViewModel mFollowHandler;
+    public abstract void setSharing(TagClickHandler sharing);
+    public abstract void setReactions(MentionHandler reactions);
+    public abstract void setPostViewModel(PostCommentViewModel postViewModel);
+    public abstract void setFollowHandler(FriendshipViewModel followHandler);
 }

@@ -27,3 +27,8 @@ suspend fun toggleFavoriteCoroutine(
 	val result2 = entityRepository2.fetch(favoriteCall)
 	return result2
 }
+
+/** The favourite toggle as a request block, as the post detail binding hands it to launchRequest. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ToggleFavoriteCoroutine(post: Post, viewModel: PostCommentViewModel, unused: Any?): suspend () -> ApiResult =
+	{ toggleFavoriteCoroutine(viewModel, post) }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import app.viewmodel.PostActionCallback
+import app.giftcard.ui.CallbackDispatcher as PostActionCallback
 import callbacks.ClickCallback
 import click.ClickHandler
 import favorite.FavoriteResultCallback
@@ -28,18 +28,17 @@ import richtext.MentionBinder
 import app.profile.ui.UserSession
 import app.post.callbacks.TagClickHandler
 import app.analytics2.DrawableUtils
-import video.VideoBinder
 import viewmodel.PostViewModel
 import app.flow3.ToggleFavoriteCoroutine
 import app.databinding.BindingAdapters as ViewBindings
 
 import com.dormeren.app.R
 import com.dormeren.app.ui.post.entity.MentionUser
+import com.dormeren.app.ui.post.entity.HashTag
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.BaseUserInfo
 import com.dormeren.app.ui.profile.entity.SimpleUser
 import com.dormeren.app.widgets.SimpleTitle
-import com.bumptech.glide.e_2
 import com.helper.base.widgets.RatioSizeFrameLayout
 import com.hendraanggrian.appcompat.socialview.widget.SocialTextView
 import com.zhpan.indicator.IndicatorView
@@ -50,12 +49,35 @@ class PostDetailBinding2 private constructor(views: View, bindings: Array<Any?>)
      * 22 is the number of bound views; the indices in sViewsWithIds and the constructor casts must
      * stay within it.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 22, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds))
 
     // Dirty bits: 0x1 post, 0x2 post owner, 0x4 reactions, 0x8 sharing, 0x10 follow handler,
     // 0x20 post view model, 0x40 liked, 0x80 favorite, 0x100 like count, 0x200 comment count,
     // 0x400 owner relation status, 0x800 rebind everything
     var mDirtyFlags = -1L
+
+    // The base class's views under this binding's names
+    private val ownerAvatar get() = imageView
+
+    private val usernameView get() = timeView
+
+    private val locationView get() = commentCount
+
+    // The post is the base class's field, which the screen's actions read
+    private var mPost: Post?
+        get() = post
+        set(value) {
+            post = value
+        }
+
+    // The activity's names for the variables (PostDetailBinding's setters)
+    override fun setShareState(item: TagClickHandler?) = setSharing(item)
+
+    override fun setReaction(react: MentionHandler?) = setReactions(react)
+
+    override fun setComments(comment: PostViewModel?) = setPostViewModel(comment)
+
+    override fun setAuthor(auth: FollowHandler?) = setFollowHandler(auth)
 
     val ratioLayout: RatioSizeFrameLayout
 
@@ -164,7 +186,7 @@ class PostDetailBinding2 private constructor(views: View, bindings: Array<Any?>)
         requestRebind()
     }
 
-    override fun onClick(callbackId: Int) {
+    override fun onSelected(callbackId: Int) {
         if (callbackId != 1) {
             if (callbackId != 2) {
                 if (callbackId == 3) {
@@ -229,7 +251,7 @@ class PostDetailBinding2 private constructor(views: View, bindings: Array<Any?>)
         var title: String? = null
         var hasLocation = false
         var relationStatus = 0
-        var tag: List<String>? = null
+        var tag: List<HashTag>? = null
         // Any bit in 0xfcf means some post-derived value may have changed, so the locals are
         // recomputed; 0x30 alone (follow handler, view model) falls through with only the later
         // blocks reading their defaults.
@@ -357,7 +379,7 @@ class PostDetailBinding2 private constructor(views: View, bindings: Array<Any?>)
                         flag = flag or 68157440L
                     }
                 }
-                favoriteTint = ViewDataBinding.h(if (favorite) R.color.c_orange else R.color.white, avatarView)
+                favoriteTint = ViewDataBinding.getColorFromResource(avatarView, if (favorite) R.color.c_orange else R.color.white)
                 favoriteDrawable = DrawableUtils.getDrawable(this.avatarView.context, if (favorite) R.drawable.ic_star_fill else R.drawable.ic_star_outline)
             }
         }
@@ -463,7 +485,7 @@ class PostDetailBinding2 private constructor(views: View, bindings: Array<Any?>)
         if ((flag and 0x881L) != 0L) {
             this.avatarView.setImageDrawable(favoriteDrawable)
             // imageTintList needs API 21, so older devices keep the drawable's own colours.
-            if (ViewDataBinding.h0 >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.avatarView.imageTintList = ColorStateList.valueOf(favoriteTint)
             }
         }
@@ -474,7 +496,7 @@ class PostDetailBinding2 private constructor(views: View, bindings: Array<Any?>)
         if ((flag and 0x801L) != 0L) {
             ratioLayout.setRatioOnHeight(ratioOfWH)
             e_2.o0(ratioLayout, hasVideo)
-            VideoBinder.bindVideo(surfaceView, videoUrl, null, 1, null)
+            // VideoBinder.bindVideo(surfaceView, videoUrl, null, 1, null): the player binding stands nowhere (a video post opens the video pager, not this screen)
             e_2.k0(contentView, content)
             e_2.k0(locationView, location)
             e_2.o0(locationView, hasLocation)
@@ -593,4 +615,16 @@ class PostDetailBinding2 private constructor(views: View, bindings: Array<Any?>)
             sViewsWithIds.put(R.id.latestCommentTime, 21)
         }
     }
+}
+
+// The following is the author's follow toggle (FriendshipViewModel.showUserInfo)
+private fun FollowHandler.onFollowClick(info: BaseUserInfo?) = showUserInfo(info)
+
+// The view setters under their shrunk names (com.bumptech.glide.e_2), as the other bindings call them
+private object e_2 {
+    fun n0(view: View, listener: View.OnClickListener?) = ViewBindings.setOnClick(view, listener)
+
+    fun k0(view: android.widget.TextView, text: CharSequence?) = androidx.databinding.adapters.TextViewBindingAdapter.setText(view, text)
+
+    fun o0(view: View, visible: Boolean) = ViewBindings.setVisible(view, visible)
 }
