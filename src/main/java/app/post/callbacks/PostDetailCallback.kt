@@ -28,7 +28,7 @@ class PostDetailCallback(val activity: PostDetailActivity, val value: Int) : Fun
                 val data = arg1 as Post?
                 data?.let {
                     Analytics.logBrowsePost(it.postId)
-                    activity.binding.post = it
+                    activity.binding.setPost(it)
                     (activity.binding.postMedias.adapter as BindingAdapter).models = it.imageUrl
                     activity.binding.indicator.apply {
                         val radius = ScreenUtils.dpToPx(6f)

@@ -79,6 +79,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new RankUserBinding2(view);
             }
             throw new IllegalArgumentException("The tag for activity_rank_list is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.activity_post_detail) {
+            if ("layout/activity_post_detail_0".equals(tag)) {
+                return new app.databinding.PostDetailBinding2(view);
+            }
+            throw new IllegalArgumentException("The tag for activity_post_detail is invalid. Received: " + tag);
         } else if (layoutId == R.layout.activity_rank_rule) {
             if ("layout/activity_rank_rule_0".equals(tag)) {
                 return new RankRuleBinding(view);

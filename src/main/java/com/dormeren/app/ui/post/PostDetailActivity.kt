@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.data.repo.FriendshipViewModel
+import app.di.LambdaDispatcher
 import app.databinding.PostDetailBinding
 import app.flow3.PostCommentViewModel
 import mention.MentionHandler
@@ -19,6 +20,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import com.dormeren.app.ui.post.entity.ImageUrl
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.setup
 import kotlinx.coroutines.launch
 
 /**
@@ -45,6 +47,7 @@ class PostDetailActivity : SimpleActivity<PostDetailBinding>() {
         binding.postMedias.adapter = BindingAdapter().apply {
             addType<ImageUrl>(R.layout.item_post_detail_image)
         }
+        binding.latestComments.setup(LambdaDispatcher(16))
         binding.avatarView.setOnClickListener(PostDetailActionListener(this, 0))
         binding.commentCount.setOnClickListener(PostDetailActionListener(this, 1))
         binding.latestComments.setOnClickListener(PostDetailActionListener(this, 2))
