@@ -1,0 +1,112 @@
+package com.dormeren.app.ui.post
+
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding.MainTabBinding
+import app.databinding.SearchListBinding5
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.HomeCommunityFragment
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.drake.brv.BindingAdapter
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), where it is liked and commented. */
+@RunWith(RobolectricTestRunner::class)
+class PostDetailTest {
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = BackendServer.start(0)
+            System.setProperty("app.baseUrl", backend.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
+    @After fun stopApp() {
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun shown(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem)?.takeIf { it.isResumed }
+
+    @Test fun aPhotoPostOpensItsDetailWhereItIsLikedAndCommented() {
+        val author = TestBackend.logIn(backend, "11962000001")["token"] as String
+        TestBackend.post(backend, "feed/publish", mapOf("content" to "Full moon altar", "image_url" to "https://cdn.example/altar.jpg"), author)
+        val me = TestBackend.logIn(backend, "11962000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val main = mainScreen.get()
+        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+
+        // The photo post's row in the community feed opens its detail.
+        var row: BindingAdapter.BindingViewHolder? = null
+        idleUntil {
+            val list = (shown(main) as? HomeCommunityFragment)?.binding?.mediaList
+            row = list?.let { l ->
+                (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) as BindingAdapter.BindingViewHolder }
+                    .firstOrNull { (it._data as? Post)?.content == "Full moon altar" }
+            }
+            row != null
+        }
+        val postId = (row!!._data as Post).postId!!
+        row!!.itemView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PostDetailActivity::class.java.name, intent.component!!.className)
+        val detailScreen = Robolectric.buildActivity(PostDetailActivity::class.java, intent).setup().visible()
+        val detail = detailScreen.get()
+
+        // Its text, loaded with its comments (feed/commentlist).
+        idleUntil { detail.binding.contentView.text.toString() == "Full moon altar" }
+
+        // The heart likes it: the count shows and the server keeps the like.
+        detail.binding.moreView.performClick()
+        idleUntil { detail.binding.likeCount.text.toString().startsWith("1") }
+        val page = { TestBackend.post(backend, "feed/commentlist", mapOf("feed_id" to postId), me["token"] as String)["data"] as Map<*, *> }
+        assertEquals(1.0, (page()["comment"] as Map<*, *>)["like_count"])
+
+        // The latest-comments area opens the comments sheet, where a typed comment is sent and kept.
+        detail.binding.latestComments.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<PostCommentsDialog>().single()
+        idleUntil { sheet.viewModel.pageResult.value != null }
+        val input = sheet.binding as SearchListBinding5
+        input.searchInput.setText("Beautiful altar")
+        shadowOf(Looper.getMainLooper()).idle()
+        input.clearButton.performClick()
+        idleUntil { (page()["list"] as List<*>).isNotEmpty() }
+        assertEquals(listOf("Beautiful altar"), (page()["list"] as List<*>).map { (it as Map<*, *>)["content"] })
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        detailScreen.pause().stop().destroy()
+        mainScreen.pause().stop().destroy()
+    }
+}
