@@ -114,8 +114,7 @@ class StoryBrowserTest {
 
     /**
      * J20 on a story: the page's comment button (btAddComment) opens the comments sheet (PostCommentsDialog), where a
-     * typed comment is sent (ClickDispatcher 4), listed at the top of the sheet and kept by the server. (A feed post's
-     * own detail screen, PostDetailActivity, can't open: its binding, PostDetailBinding2, is out of the build.)
+     * typed comment is sent (ClickDispatcher 4), listed at the top of the sheet and kept by the server.
      */
     @Test fun aCommentTypedOnAStoryIsListedAndKept() {
         val me = TestBackend.logIn(server, "11999995555")
