@@ -574,6 +574,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new CommentItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_post_comment is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_post_comment_simplified) {
+            if ("layout/item_post_comment_simplified_0".equals(tag)) {
+                return new MultiLayoutBinding3(5, view);
+            }
+            throw new IllegalArgumentException("The tag for item_post_comment_simplified is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_post_detail_image) {
+            if ("layout/item_post_detail_image_0".equals(tag)) {
+                return new PostDetailImageBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_post_detail_image is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_post_secondary_comment) {
             if ("layout/item_post_secondary_comment_0".equals(tag)) {
                 return new PostCommentBinding3(view);
