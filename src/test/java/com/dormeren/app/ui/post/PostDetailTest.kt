@@ -2,8 +2,12 @@ package com.dormeren.app.ui.post
 
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MainTabBinding
+import app.databinding.MultiLayoutBinding3
+import app.databinding.PostDetailImageBinding
 import app.databinding.SearchListBinding5
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -24,8 +28,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.imageio.ImageIO
 
-/** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), where it is liked and commented. */
+/** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), with its photo and latest comment, where it is liked and commented. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailTest {
     companion object {
@@ -55,12 +64,24 @@ class PostDetailTest {
         assertTrue("timed out", done())
     }
 
+    /** A small PNG put on the backend's file store (as a presigned upload is); returns its URL. */
+    private fun upload(name: String): String {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val put = URL(backend.url() + "upload/" + name).openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.use { it.write(png) }
+        assertEquals(200, put.responseCode)
+        return backend.url() + "files/" + name
+    }
+
     private fun shown(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem)?.takeIf { it.isResumed }
 
     @Test fun aPhotoPostOpensItsDetailWhereItIsLikedAndCommented() {
         val author = TestBackend.logIn(backend, "11962000001")["token"] as String
-        TestBackend.post(backend, "feed/publish", mapOf("content" to "Full moon altar", "image_url" to "https://cdn.example/altar.jpg"), author)
+        val photo = upload("altar.png")
+        TestBackend.post(backend, "feed/publish", mapOf("content" to "Full moon altar", "image_url" to photo), author)
         val me = TestBackend.logIn(backend, "11962000002")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
@@ -78,6 +99,8 @@ class PostDetailTest {
             row != null
         }
         val postId = (row!!._data as Post).postId!!
+        TestBackend.post(backend, "feed/comment", mapOf("parent_id" to postId, "content" to "Lit at midnight"), author)
+        val page = { TestBackend.post(backend, "feed/commentlist", mapOf("feed_id" to postId), me["token"] as String)["data"] as Map<*, *> }
         row!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PostDetailActivity::class.java.name, intent.component!!.className)
@@ -87,10 +110,21 @@ class PostDetailTest {
         // Its text, loaded with its comments (feed/commentlist).
         idleUntil { detail.binding.contentView.text.toString() == "Full moon altar" }
 
+        // Its photo page shows the post's image, loaded from its URL.
+        val pages = detail.binding.postMedias.getChildAt(0) as RecyclerView
+        idleUntil { pages.childCount > 0 && DataBindingUtil.getBinding<PostDetailImageBinding>(pages.getChildAt(0))!!.image.drawable != null }
+        assertEquals(photo, DataBindingUtil.getBinding<PostDetailImageBinding>(pages.getChildAt(0))!!.model!!.image)
+
+        // Its latest comment: the author's name and the text.
+        idleUntil { detail.binding.latestComments.childCount > 0 }
+        val latest = DataBindingUtil.getBinding<MultiLayoutBinding3>(detail.binding.latestComments.getChildAt(0))!!
+        assertEquals("Lit at midnight", (latest.holderThree as TextView).text.toString())
+        val authorName = ((page()["list"] as List<*>).map { it as Map<*, *> }.single()["user_info"] as Map<*, *>)["username"]
+        assertEquals(authorName, (latest.holderTwo as TextView).text.toString())
+
         // The heart likes it: the count shows and the server keeps the like.
         detail.binding.moreView.performClick()
         idleUntil { detail.binding.likeCount.text.toString().startsWith("1") }
-        val page = { TestBackend.post(backend, "feed/commentlist", mapOf("feed_id" to postId), me["token"] as String)["data"] as Map<*, *> }
         assertEquals(1.0, (page()["comment"] as Map<*, *>)["like_count"])
 
         // The latest-comments area opens the comments sheet, where a typed comment is sent and kept.
@@ -102,8 +136,8 @@ class PostDetailTest {
         input.searchInput.setText("Beautiful altar")
         shadowOf(Looper.getMainLooper()).idle()
         input.clearButton.performClick()
-        idleUntil { (page()["list"] as List<*>).isNotEmpty() }
-        assertEquals(listOf("Beautiful altar"), (page()["list"] as List<*>).map { (it as Map<*, *>)["content"] })
+        idleUntil { (page()["list"] as List<*>).size == 2 }
+        assertEquals(setOf("Lit at midnight", "Beautiful altar"), (page()["list"] as List<*>).map { (it as Map<*, *>)["content"] }.toSet())
         sheet.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         detailScreen.pause().stop().destroy()
