@@ -8,13 +8,29 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.chat.message.CollectiveMessage
+import app.callbacks.MultiActionLambda
 import app.chat3.MessageBubbleContent
+import app.chat3.MessageDeleteDialog
+import app.ui.compose2.ComposeHelpers
+import app.ui.dialog.MenuItem
+import com.dormeren.app.R
+import menu.MenuListener
 import theme.AppColors
 import theme.AppShapes
 import ui.ChatViewModel
@@ -23,7 +39,9 @@ import ui.ChatViewModel
  * One message of the IM chat (app/chat3 MessageBubble), as the first commit's decompiled
  * `ContentSection.ChatMessageItem` lays it out: the date line when [showReplyPreview] (that code's showTime), then the
  * bubble on the sender's side, mine in the accent colour. [content] draws the message and gets the long-press
- * listener, which hands the message to [onLongPressReply] (the chat quotes it). A tap on a voice message plays it.
+ * listener, which opens the message's menu (app/chat3 MessageDeleteDialog): its Reply hands the message to
+ * [onLongPressReply] (the chat quotes it), its Delete opens the confirming sheet ([MessageActionSheet]). A tap on a
+ * voice message plays it.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -35,7 +53,10 @@ fun ContentSection(
     onLongPressReply: (CollectiveMessage) -> Unit,
     content: @Composable (longPressListener: () -> Unit) -> Unit
 ) {
-    val longPressListener = { onLongPressReply(message) }
+    // The menu is open while menuTarget holds the message, the confirming sheet while sheetTarget does.
+    var menuTarget by remember { mutableStateOf<CollectiveMessage?>(null) }
+    var sheetTarget by remember { mutableStateOf<CollectiveMessage?>(null) }
+    val longPressListener = { menuTarget = message }
     Column(
         Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalAlignment = if (isFromMe) Alignment.End else Alignment.Start
@@ -53,7 +74,39 @@ fun ContentSection(
                 .padding(8.dp)
         ) {
             content(longPressListener)
+            MessageDeleteDialog({ menuTarget = null }, { sheetTarget = it }, message, onLongPressReply, menuTarget != null)
         }
+    }
+    sheetTarget?.let { target -> MessageActionSheet({ sheetTarget = null }, target, chatVM) }
+}
+
+/**
+ * The sheet that confirms a message's deletion (the first commit's decompiled `util2.ContentSection.MessageActionSheet`):
+ * a transparent sheet without a drag handle holding the menu list of one red Delete entry, whose choice removes the
+ * message through the chat (`MultiActionLambda` 9), and a Cancel; both close it through [onDismissRequest].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun MessageActionSheet(onDismissRequest: () -> Unit, message: CollectiveMessage, chatVM: ChatViewModel) {
+    val coroutineScope = rememberCoroutineScope()
+    val context = LocalContext.current
+    ModalBottomSheet(
+        onDismissRequest = onDismissRequest,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = Color.Transparent,
+        dragHandle = null
+    ) {
+        ComposeHelpers.MenuList(
+            listOf(MenuItem(R.string.delete, context.getString(R.string.delete), R.color.c_red_dark)),
+            null,
+            object : MenuListener {
+                override fun onMenuClick(menu: MenuItem) {
+                    MultiActionLambda(9, coroutineScope, onDismissRequest, chatVM, message).invoke(menu)
+                }
+
+                override fun onCancel() = onDismissRequest()
+            }
+        )
     }
 }
 
