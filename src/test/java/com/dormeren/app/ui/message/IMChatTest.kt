@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,6 +46,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import ui.ChatViewModel
 import java.io.File
@@ -73,8 +76,17 @@ class IMChatTest {
         fun stopBackend() = backend.stop()
     }
 
+    /**
+     * A message's menu is a Compose popup, which polls its anchor's place on every frame while it is open. Robolectric's
+     * running choreographer answers each frame's vsync at once and moves the clock on, so the main looper's idle never
+     * ends while a popup is open; a paused choreographer gives the frames their own times, and each idle step ends.
+     */
+    @Before
+    fun pauseChoreographer() = ShadowChoreographer.setPaused(true)
+
     @After
     fun stopApp() {
+        ShadowChoreographer.setPaused(false)
         PageLiveData.advanceListeners.clear()
         PageLiveData.permissions.value = emptyList()
         stopKoin()
@@ -191,6 +203,25 @@ class IMChatTest {
 
     private fun texts(screen: IMChatActivity) = nodes(screen).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /** The semantics nodes of each window shown (the screen's, a popup menu's, a sheet's), window by window. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun windows(): List<List<SemanticsNode>> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").toList().mapNotNull { composeRoot(it) }
+            .map { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    /** Clicks the entry [text] of the window that shows [inWindow] too. */
+    private fun click(text: String, inWindow: String) {
+        val window = windows().single { nodes -> nodes.any { inWindow in it.texts() } && nodes.any { text in it.texts() } }
+        window.first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun longPress(screen: IMChatActivity, text: String) =
+        nodes(screen).first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+
     /** The chat screen from the healer profile's Message button lists what the healer wrote; a text typed and sent there
      * shows in the list and stands in the IM conversation. */
     @Test
@@ -232,11 +263,48 @@ class IMChatTest {
         val stored = runBlocking { im.messageManager.suspendGetHistoryMessageList(conversationId, null, 30) }!!
         assertEquals(listOf("Welcome, how can I help?", "See you tomorrow at ten"), stored.map { it.textElem?.content })
 
-        // A long press on the healer's message quotes it above the input.
-        nodes(chat).first { "Welcome, how can I help?" in it.texts() && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
-            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        // A long press on the healer's message opens its menu, whose Reply quotes it above the input.
+        longPress(chat, "Welcome, how can I help?")
+        idleUntil { windows().any { nodes -> nodes.any { "Reply" in it.texts() } } }
+        click("Reply", "Delete")
         idleUntil { texts(chat).count { it == "Welcome, how can I help?" } == 2 }
         screen.pause().stop().destroy()
         profileScreen.pause().stop().destroy()
+    }
+
+    /** A long press on a message opens its menu; its Delete asks through the confirming sheet, whose Delete removes the
+     * message from the chat and the IM conversation. */
+    @Test
+    fun aMessageDeletedFromItsLongPressMenuLeavesTheChat() {
+        val healerLogin = TestBackend.logIn(backend, "5550249")
+        val healer = healerLogin["guid"] as String
+        val me = TestBackend.logIn(backend, "5550250")
+        val im = OpenImHelper.client
+        im.login(OpenImHelper, healer, healerLogin["openim_token"] as String)
+        im.messageManager.sendMessage(object : OnMsgSendCallback {}, im.messageManager.createTextMessage("Delete me, please"),
+            me["guid"] as String, null, OfflinePushInfo())
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        im.login(OpenImHelper, me["guid"] as String, me["openim_token"] as String)
+        val screen = Robolectric.buildActivity(IMChatActivity::class.java,
+            IMChatActivity.createIntent(RuntimeEnvironment.getApplication(), healer, 1)).setup()
+        val chat = screen.get()
+        idleUntil { "Delete me, please" in texts(chat) }
+
+        longPress(chat, "Delete me, please")
+        // The menu (Reply, Copy, Delete) opens; its Delete opens the confirming sheet (Delete, Cancel), whose Delete removes it.
+        idleUntil { windows().any { nodes -> nodes.any { "Im msg copy text" in it.texts() } } }
+        click("Delete", "Im msg copy text")
+        idleUntil { windows().any { nodes -> nodes.any { "Cancel" in it.texts() } } }
+        click("Delete", "Cancel")
+        idleUntil { "Delete me, please" !in texts(chat) }
+        idleUntil { windows().none { nodes -> nodes.any { "Cancel" in it.texts() || "Im msg copy text" in it.texts() } } }
+
+        var conversationId = ""
+        im.conversationManager.getOneConversation(object : io.openim.android.sdk.listener.OnBase<io.openim.android.sdk.models.ConversationInfo> {
+            override fun onSuccess(data: io.openim.android.sdk.models.ConversationInfo?) { conversationId = data!!.conversationID }
+        }, healer, 1)
+        idleUntil { conversationId.isNotEmpty() }
+        assertTrue(runBlocking { im.messageManager.suspendGetHistoryMessageList(conversationId, null, 30) }!!.isEmpty())
+        screen.pause().stop().destroy()
     }
 }
