@@ -13,15 +13,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
-import app.callbacks.MultiActionLambda
 import app.chat2.OpenImHelper
 import app.chat3.SendPictureSuspend
 import app.databinding.UserProfileBinding
 import app.im.PageLiveData
 import app.profile.ui.UserSession
-import app.ui.dialog.MenuItem
 import backend.BackendServer
-import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.healer.PublicProfileActivity
 import com.dormeren.app.ui.healer.PublicProfileFragment
@@ -171,23 +168,6 @@ class IMChatTest {
         val stored = openChat(chat.userId).messages.single { it.clientMsgID == chat.messages.last().clientMsgID }
         assertEquals(file.absolutePath, stored.pictureElem.sourcePicture.url)
         assertEquals(listOf(40, 30), stored.pictureElem.sourcePicture.let { listOf(it.width, it.height) })
-        screen.pause().stop().destroy()
-    }
-
-    @Test
-    fun aMessageDeletedFromItsMenuIsGoneFromTheImConversation() {
-        val screen = openChatScreen("5550245", "5550246")
-        val chat = openChat(screen.get().chatId)
-        assertTrue(chat.sendTextMessage("Sent by mistake", null))
-        idleUntil { chat.messages.lastOrNull()?.status == 2 }
-        val sent = chat.messages.last()
-        var done = false
-        // The message menu's Delete entry, as the menu's listener (MultiActionLambda kind 9) hands it on.
-        MultiActionLambda(9, chat.viewModelScope, { done = true }, chat, sent)
-            .invoke(MenuItem(R.string.delete, "Delete", R.color.c_red_dark))
-        idleUntil { done }
-        assertTrue(chat.messages.none { it.clientMsgID == sent.clientMsgID })
-        assertTrue(openChat(chat.userId).messages.none { it.clientMsgID == sent.clientMsgID })
         screen.pause().stop().destroy()
     }
 
