@@ -37,7 +37,7 @@ public final class KindLambda implements Function2 {
                     ((Composer) composer).skipToGroupEnd();
                 } else {
                     // Same skip rule as kind 0, but renders RankState.Body.
-                    // kind 1: RankStateKt.ReportScreen(null, composer, 0, 1) (null with default mask 1 = koinViewModel()); app/compose/RankState.kt does not compile yet, left out (can't compile; README)
+                    ReportScreenHostKt.ReportScreenInKoin(composer, 0);
                 }
                 return Unit.INSTANCE;
         }

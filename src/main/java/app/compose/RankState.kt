@@ -135,7 +135,7 @@ fun ReportScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .clip(AppShapes.imagePreview),
-                    model = s.b()
+                    model = s.availablePath
                 )
                 Image(
                     painter = painterResource(id = R.drawable.ic_delete),

@@ -19,6 +19,7 @@ import app.compose.IssuesClickAction
 import app.compose.LoadListTask
 import app.report.ReportIssuesViewModel
 import com.dormeren.app.R
+import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.androidx.compose.koinViewModel
 import topbar.TopBar
 import androidx.compose.foundation.layout.Column
@@ -47,7 +48,7 @@ object IssueListScreens {
 
     /** The screen IssuesListActivity shows. */
     @JvmField
-    val CONTENT: @Composable () -> Unit = { IssueListScreen() }
+    val CONTENT: @Composable () -> Unit = { KoinAndroidContext { IssueListScreen() } }
 
     /**
      * The user's reported issues (report/problem-list through LoadListTask), one row each; a row

@@ -22,8 +22,25 @@ class ReportIssuesViewModel(
     /** Whether any of the user's issues has a reply not yet read (the menu's badge). */
     val hasUnread = mutableStateOf(false)
 
+    /** Whether a report is being sent (the report screen's loading overlay). */
+    val isSubmitting = mutableStateOf(false)
+
+    /** Clears what an earlier visit of the report screen left: no report is being sent. */
+    fun reset() {
+        isSubmitting.value = false
+    }
+
     /** Uploads the picture if there is one, then sends the report; true once the server took it. */
     suspend fun submitReport(content: String, type: Int, title: String, media: LocalMedia?): Boolean {
+        isSubmitting.value = true
+        try {
+            return sendReport(content, type, title, media)
+        } finally {
+            isSubmitting.value = false
+        }
+    }
+
+    private suspend fun sendReport(content: String, type: Int, title: String, media: LocalMedia?): Boolean {
         val request = ReportIssuesRequest(title, type, content)
         if (media != null) {
             val upload = fileRepository.uploadFiles(listOf(File(media.realPath)), "report")

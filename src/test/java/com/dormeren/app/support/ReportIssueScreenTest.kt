@@ -1,0 +1,119 @@
+package com.dormeren.app.support
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.profile.ui.UserSession
+import backend.BackendServer
+import com.dormeren.app.R
+import com.dormeren.app.feat.reportIssues.IssuesListActivity
+import com.dormeren.app.feat.reportIssues.ReportIssuesActivity
+import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.home.MenuActivity
+import com.dormeren.app.ui.profile.entity.ProfileUser
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * J68: the menu's report row opens ReportIssuesActivity, whose form (RankState's ReportScreen) sends a report with a
+ * title, a category and a message and goes back; on the report screen again, the history icon opens IssuesListActivity,
+ * which lists the report.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportIssueScreenTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.url())
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @After fun stopApp() {
+        UserSession.setCurrentUser(null)
+        UserSession.getStorage().clearAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(view: View): List<SemanticsNode> =
+        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun clickable(view: View, matches: (SemanticsNode) -> Boolean) =
+        nodes(view).first { matches(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Runs Compose frames (16 ms of the main looper's clock at a time) until [done] holds, for up to 30 s. */
+    private fun framesUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertEquals(true, done())
+    }
+
+    @Test fun reportAnIssueFromTheMenuThenSeeItInTheList() {
+        val login = TestBackend.logIn(server, "11968000001")
+        val token = login["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        menu.get().binding.layoutTop.performClick()
+        val reportIntent = shadowOf(menu.get()).nextStartedActivity
+        assertEquals(ReportIssuesActivity::class.java.name, reportIntent.component!!.className)
+        menu.pause().stop().destroy()
+
+        val report = Robolectric.buildActivity(ReportIssuesActivity::class.java, reportIntent).setup()
+        val root = report.get().window.decorView
+        val fields = { nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        framesUntil { fields().size == 2 }
+        fields()[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Crash on start"))
+        fields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("It closes as it opens"))
+        val categories = report.get().resources.getStringArray(R.array.issues_categories)
+        clickable(root) { categories[1] in texts(it) }
+        val send = report.get().getString(R.string.send_report)
+        framesUntil { nodes(root).any { send in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        clickable(root) { send in texts(it) }
+        framesUntil { report.get().isFinishing }
+        report.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(ReportIssuesActivity::class.java, reportIntent).setup()
+        val againRoot = again.get().window.decorView
+        framesUntil { nodes(againRoot).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("search") } }
+        clickable(againRoot) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("search") }
+        val listIntent = shadowOf(again.get()).nextStartedActivity
+        assertEquals(IssuesListActivity::class.java.name, listIntent.component!!.className)
+        again.pause().stop().destroy()
+
+        val list = Robolectric.buildActivity(IssuesListActivity::class.java, listIntent).setup()
+        framesUntil { nodes(list.get().window.decorView).any { "Crash on start" in texts(it) } }
+        assertEquals(true, nodes(list.get().window.decorView).any { "Payment" in texts(it) })
+        list.pause().stop().destroy()
+    }
+}
