@@ -14,6 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.R
+import com.dormeren.app.feat.reportIssues.IssuesDetailsActivity
 import com.dormeren.app.feat.reportIssues.IssuesListActivity
 import com.dormeren.app.feat.reportIssues.ReportIssuesActivity
 import com.dormeren.app.pay.TestBackend
@@ -34,7 +35,7 @@ import java.time.Duration
 /**
  * J68: the menu's report row opens ReportIssuesActivity, whose form (RankState's ReportScreen) sends a report with a
  * title, a category and a message and goes back; on the report screen again, the history icon opens IssuesListActivity,
- * which lists the report.
+ * which lists the report, and the report's row opens its details (IssuesDetailsActivity) with the message.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportIssueScreenTest {
@@ -114,6 +115,13 @@ class ReportIssueScreenTest {
         val list = Robolectric.buildActivity(IssuesListActivity::class.java, listIntent).setup()
         framesUntil { nodes(list.get().window.decorView).any { "Crash on start" in texts(it) } }
         assertEquals(true, nodes(list.get().window.decorView).any { "Payment" in texts(it) })
+        clickable(list.get().window.decorView) { "Crash on start" in texts(it) }
+        val detailsIntent = shadowOf(list.get()).nextStartedActivity
+        assertEquals(IssuesDetailsActivity::class.java.name, detailsIntent.component!!.className)
         list.pause().stop().destroy()
+
+        val details = Robolectric.buildActivity(IssuesDetailsActivity::class.java, detailsIntent).setup()
+        framesUntil { nodes(details.get().window.decorView).any { "It closes as it opens" in texts(it) } }
+        details.pause().stop().destroy()
     }
 }

@@ -8,6 +8,8 @@ import com.dormeren.app.base.BaseComposeActivity;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
+import app.ui.callbacks.IssueDetailsContent;
+
 public final class IssuesDetailsActivity extends BaseComposeActivity {
 
     public static final int INITIAL_STATE = 0;
@@ -16,6 +18,6 @@ public final class IssuesDetailsActivity extends BaseComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content is supplied entirely by the lambda; the activity holds no view model.
-        // content: app/ui/callbacks/ComposeContentLambda kind 29 (decompiled Compose body) left out (can't compile; README)
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, IssueDetailsContent.of(this));
     }
 }
