@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.data.repo.FriendshipViewModel
 import app.di.LambdaDispatcher
+import app.order.actions.BindingClickHandler
 import app.databinding.PostDetailBinding
 import app.flow3.PostCommentViewModel
 import mention.MentionHandler
@@ -46,6 +47,7 @@ class PostDetailActivity : SimpleActivity<PostDetailBinding>() {
         binding.setShareState(PostDetailFactory(this, 1).invoke() as TagClickHandler)
         binding.postMedias.adapter = BindingAdapter().apply {
             addType<ImageUrl>(R.layout.item_post_detail_image)
+            onClick(R.id.item_post_detail_image, block = BindingClickHandler(this, 5))
         }
         binding.latestComments.setup(LambdaDispatcher(16))
         binding.avatarView.setOnClickListener(PostDetailActionListener(this, 0))
