@@ -11,6 +11,8 @@ import app.databinding.PostDetailImageBinding
 import app.databinding.SearchListBinding5
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.feat.mediaPreviewer.PreviewMediaActivity2
+import com.dormeren.app.feat.mediaPreviewer.RemoteMediaSource
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.HomeCommunityFragment
 import com.dormeren.app.ui.home.MainActivity
@@ -20,6 +22,7 @@ import com.drake.brv.BindingAdapter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +37,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), with its photo and latest comment, where it is liked and commented. */
+/** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), with its photo (a tap previews it) and latest comment, where it is liked and commented. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailTest {
     companion object {
@@ -114,6 +117,16 @@ class PostDetailTest {
         val pages = detail.binding.postMedias.getChildAt(0) as RecyclerView
         idleUntil { pages.childCount > 0 && DataBindingUtil.getBinding<PostDetailImageBinding>(pages.getChildAt(0))!!.image.drawable != null }
         assertEquals(photo, DataBindingUtil.getBinding<PostDetailImageBinding>(pages.getChildAt(0))!!.model!!.image)
+
+        // A tap on the photo page opens the image preview at that photo.
+        pages.getChildAt(0).performClick()
+        val preview = shadowOf(detail).nextStartedActivity
+        assertEquals(PreviewMediaActivity2::class.java.name, preview.component!!.className)
+        assertEquals(0, preview.getIntExtra("startIdx", -1))
+        assertEquals(listOf(photo), preview.getParcelableArrayListExtra<RemoteMediaSource>("medias")!!.map { it.url })
+        val previewScreen = Robolectric.buildActivity(PreviewMediaActivity2::class.java, preview).setup()
+        assertFalse(previewScreen.get().isFinishing)
+        previewScreen.destroy()
 
         // Its latest comment: the author's name and the text.
         idleUntil { detail.binding.latestComments.childCount > 0 }
