@@ -28,7 +28,7 @@ public final class BlockedListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // content: app/ui/callbacks/ComposeContentLambda kind 8 (decompiled Compose body) left out (can't compile; README)
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, blockedui.BlockedListComposables.content(this));
     }
 
     @Override
