@@ -54,7 +54,7 @@ public final class HealerAudioListActivity extends BaseActivity {
         // Built by hand instead of the shared helper so a background resource can be set on the
         // view.
         ComposeView composeView = new ComposeView(this);
-        // content: app/ui/callbacks/ComposeContentLambda kind 22 (decompiled Compose body) left out (can't compile; README)
+        composeView.setContent(healeraudio.HealerAudioListKt.healerAudioListContent(this));
         composeView.setBackgroundResource(R.drawable.bg_main);
         setContentView(composeView);
     }
