@@ -18,6 +18,6 @@ public final class AddressManagerActivity extends ImmersiveActivity {
         // super.onCreate runs first so the immersive bar styles are applied before content is set.
         super.onCreate(savedInstanceState);
         this.pickMode = getIntent().getBooleanExtra("keyPick", false);
-        // content: app/ui/callbacks/ComposeContentLambda kind 9 (decompiled Compose body) left out (can't compile; README)
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, forms.FormComposables.content(this));
     }
 }
