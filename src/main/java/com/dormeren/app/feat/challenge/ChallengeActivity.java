@@ -39,7 +39,7 @@ public final class ChallengeActivity extends BaseActivity {
         Logger2.log(StringUtils.concat("medalId==", medalId));
         // The 6 and 0 arguments select the defaults for the omitted attrs and style parameters.
         ComposeView composeView = new ComposeView(this);
-        // content: app/ui/callbacks/ScreenContent kind 15 (decompiled Compose body) left out (can't compile; README)
+        composeView.setContent(app.challenge.ui.ChallengeNavHostKt.challengeContent(this));
         // The background is set on the view itself, so it shows behind the composable content.
         composeView.setBackgroundResource(R.drawable.bg_main);
         setContentView(composeView);
