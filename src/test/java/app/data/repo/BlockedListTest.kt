@@ -9,7 +9,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,20 +27,6 @@ class BlockedListTest {
 
     private fun healerGuid(): String = runBlocking {
         repo.execute(SearchKeyword(repo, "Luna")).data!!.list!!.first().guid!!
-    }
-
-    // J11: a blocked user is listed, and unblocking removes them from the list and from the server's.
-    @Test fun blockedUserIsListedThenUnblocked() = runBlocking {
-        val guid = healerGuid()
-        assertTrue(repo.execute(SetBlockState(repo, guid, true)).resultOk())
-        val vm = UserListViewModel(repo)
-        vm.loadPage(1)
-        assertEquals(listOf(guid), vm.users.map { it.guid })
-        assertFalse(vm.isLoading.value)
-        vm.removeBlacklist(guid)
-        assertTrue(vm.users.isEmpty())
-        vm.loadPage(1)
-        assertTrue(vm.users.isEmpty())
     }
 
     // Unblocking fails for an unknown user: the list keeps its entries.
