@@ -30,6 +30,6 @@ public final class PreviewMediaActivity2 extends ImmersiveActivity {
             return;
         }
 
-        // content: app/ui/callbacks/ScreenContent kind 3 (decompiled Compose body) left out (can't compile; README)
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, mediapreview.MediaPreview.content(urls, this));
     }
 }
