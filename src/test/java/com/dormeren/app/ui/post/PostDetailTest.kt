@@ -1,6 +1,14 @@
 package com.dormeren.app.ui.post
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +19,7 @@ import app.databinding.PostDetailImageBinding
 import app.databinding.SearchListBinding5
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.R
 import com.dormeren.app.feat.mediaPreviewer.PreviewMediaActivity2
 import com.dormeren.app.feat.mediaPreviewer.RemoteMediaSource
 import com.dormeren.app.pay.TestBackend
@@ -35,9 +44,10 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import javax.imageio.ImageIO
 
-/** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), with its photo (a tap previews it) and latest comment, where it is liked and commented. */
+/** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), with its photo (a tap previews it: the preview shows that photo) and latest comment, where it is liked and commented. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailTest {
     companion object {
@@ -76,6 +86,22 @@ class PostDetailTest {
         put.outputStream.use { it.write(png) }
         assertEquals(200, put.responseCode)
         return backend.url() + "files/" + name
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(view: View): List<SemanticsNode> =
+        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
+
+    private fun frames(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", until())
     }
 
     private fun shown(activity: MainActivity): Fragment? =
@@ -124,9 +150,15 @@ class PostDetailTest {
         assertEquals(PreviewMediaActivity2::class.java.name, preview.component!!.className)
         assertEquals(0, preview.getIntExtra("startIdx", -1))
         assertEquals(listOf(photo), preview.getParcelableArrayListExtra<RemoteMediaSource>("medias")!!.map { it.url })
-        val previewScreen = Robolectric.buildActivity(PreviewMediaActivity2::class.java, preview).setup()
+        val previewScreen = Robolectric.buildActivity(PreviewMediaActivity2::class.java, preview).setup().visible()
         assertFalse(previewScreen.get().isFinishing)
-        previewScreen.destroy()
+        // The preview's pager shows that photo, loaded from its URL.
+        val photoLabel = previewScreen.get().getString(R.string.photo)
+        frames { nodes(previewScreen.get().window.decorView).any { photoLabel in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        val shownPhoto = nodes(previewScreen.get().window.decorView).single { photoLabel in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertTrue(shownPhoto.boundsInWindow.width > 0 && shownPhoto.boundsInWindow.left >= 0f)
+        previewScreen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
 
         // Its latest comment: the author's name and the text.
         idleUntil { detail.binding.latestComments.childCount > 0 }
