@@ -291,6 +291,7 @@ val appModule = module {
     factory { GroupSessionViewModel(get(), get()) }
     factory { LuckyDrawViewModel() }
     factory { LiveEditViewModel(get(), get()) }
+    factory { com.dormeren.app.ui.live.SummaryOfEndedLiveViewModel(get()) }
     factory { LocationViewModel(get()) }
     factory { LoginViewModel(get(), get(), get()) }
     factory { ChatViewModel(get()) }

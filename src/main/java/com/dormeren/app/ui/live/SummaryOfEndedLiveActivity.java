@@ -18,6 +18,6 @@ public final class SummaryOfEndedLiveActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // content: app/ui/callbacks/ComposeContentLambda kind 19 (decompiled Compose body) left out (can't compile; README)
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, live.LiveComposables.content(this));
     }
 }

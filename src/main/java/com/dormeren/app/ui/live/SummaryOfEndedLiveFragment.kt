@@ -14,7 +14,7 @@ class SummaryOfEndedLiveFragment : BaseFragment() {
     /**
      * Scoped to this fragment, unlike the activity-scoped models in sibling screens.
      */
-    // private val summaryViewModel by viewModel<SummaryOfEndedLiveViewModel>(): the model is declared nowhere and nothing here reads it - left out (can't compile; README)
+    private val summaryViewModel by viewModel<SummaryOfEndedLiveViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,7 +26,7 @@ class SummaryOfEndedLiveFragment : BaseFragment() {
             // leaving them for the content.
             setTag(R.id.consume_window_insets_tag, false)
             setContent {
-                // SummaryOfLiveContent(): the summary screen is declared nowhere and no caller shows its content - left out (can't compile; README)
+                SummaryOfLiveContent()
             }
         }
     }

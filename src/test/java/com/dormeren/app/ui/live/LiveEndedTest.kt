@@ -2,6 +2,13 @@ package com.dormeren.app.ui.live
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.live.room.LiveRoomViewModel
 import app.profile.ui.UserSession
 import app.rtm.RtmManager
@@ -31,7 +38,8 @@ import org.robolectric.android.controller.ActivityController
 /**
  * A live's end (op 10006 on the room's RTM channel, which the server sends when the host ends it) closes a
  * viewer's room: RtmMessageHandler kind 2 posts it, LiveEndedObserver kind 0 leaves the live and finishes; another
- * live's end leaves the room open, and the host of the ended live sees its summary in the room.
+ * live's end leaves the room open, and the host of the ended live sees its summary in the room (its viewers, gifts and
+ * coins: SummaryOfLiveContent over broadcast/end-info).
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveEndedTest {
@@ -67,6 +75,15 @@ class LiveEndedTest {
         }
         assertTrue("timed out", done())
     }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(view: View): List<String> = composeRoot(view)?.let { root ->
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(true).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }.orEmpty()
 
     private fun signIn(user: Map<*, *>) = UserSession.setCurrentUser(ProfileUser().apply {
         id = (user["id"] as Number).toInt(); guid = user["guid"] as String; token = user["token"] as String
@@ -117,11 +134,21 @@ class LiveEndedTest {
     @Test fun theHostSeesTheSummaryWhenItsLiveEnds() {
         val host = TestBackend.logIn(server, "11974000003")
         val id = startLive(host, "Full moon live")
+        // A viewer watches and sends the host a gift (two of g4, paid with credits).
+        val viewer = TestBackend.logIn(server, "11974000004")["token"] as String
+        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), viewer)
+        TestBackend.post(server, "broadcast/enter", mapOf("channel_id" to id), viewer)
+        TestBackend.post(server, "gift/buy", mapOf("gift_id" to "g4", "channel_id" to id, "num" to "2"), viewer)
         signIn(host)
         val room = openRoom(id)
 
         endLive(host, id)
-        idleUntil { room.supportFragmentManager.findFragmentByTag(SummaryOfEndedLiveFragment::class.java.simpleName) != null }
+        idleUntil { room.supportFragmentManager.findFragmentByTag(SummaryOfEndedLiveFragment::class.java.simpleName)?.view != null }
         assertFalse(room.isFinishing)
+        val summary = room.supportFragmentManager.findFragmentByTag(SummaryOfEndedLiveFragment::class.java.simpleName)!!.requireView()
+        idleUntil { "Viewers" in texts(summary) }
+        val shown = texts(summary)
+        // Each label is followed by its number: 1 viewer, 1 gift, 5 coins.
+        assertTrue(shown.toString(), shown.windowed(2).containsAll(listOf(listOf("Viewers", "1"), listOf("Gifts", "1"), listOf("Coins", "5"))))
     }
 }

@@ -2,11 +2,16 @@ package com.dormeren.app.ui.live
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.runtime.mutableStateOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.live.network.ApiHolder
 import app.live.network.LiveRoomRepository
 import app.live.network.StatusContinuation
-import app.live2.loadBroadcastEnd
 import app.network.SuccessResult
 import app.profile.ui.UserSession
 import app.upload.SendGiftContinuation
@@ -14,7 +19,6 @@ import app.upload.ServiceHolder
 import backend.BackendServer
 import com.dormeren.app.feat.gift.entity.SendingGiftRequest
 import com.dormeren.app.pay.TestBackend
-import com.dormeren.app.ui.live.entity.BroadCastEnd
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.BroadcastCreateRequest
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -22,8 +26,7 @@ import com.helper.base.network.HttpResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** J53: after the host ends a live, its summary, opened with the live's channel id, reports the audience and the gifts received in it. */
+/** J53: after the host ends a live, its summary screen, opened with the live's channel id (a completed live order), shows the audience, the gifts and the coins received in it. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryOfEndedLiveTest {
     companion object {
@@ -55,6 +59,24 @@ class SummaryOfEndedLiveTest {
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(view: View): List<String> = composeRoot(view)?.let { root ->
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(true).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }.orEmpty()
+
+    private fun frames(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", until())
     }
 
     private fun signIn(user: Map<*, *>) =
@@ -86,15 +108,12 @@ class SummaryOfEndedLiveTest {
 
         // The completed live order opens the summary with the live's channel id.
         val intent = Intent(RuntimeEnvironment.getApplication(), SummaryOfEndedLiveActivity::class.java).putExtra("keyChannelId", id)
-        val screen = Robolectric.buildActivity(SummaryOfEndedLiveActivity::class.java, intent).setup()
-        val summary = mutableStateOf<BroadCastEnd?>(null)
-        val loading = mutableStateOf(false)
-        runBlocking { loadBroadcastEnd(summary, loading, rooms, screen.get().intent.getStringExtra("keyChannelId")!!) }
-        assertFalse(loading.value)
-        assertEquals(id, summary.value!!.channelId)
-        assertEquals(1, summary.value!!.totalAudienceNumber)
-        assertEquals(1, summary.value!!.gifts)
-        assertEquals(5, summary.value!!.golds)
-        screen.destroy()
+        val screen = Robolectric.buildActivity(SummaryOfEndedLiveActivity::class.java, intent).setup().visible()
+        val view = screen.get().window.decorView
+        frames { "Viewers" in texts(view) }
+        val shown = texts(view)
+        // Each label is followed by its number: 1 viewer, 1 gift, 5 coins.
+        assertTrue(shown.toString(), shown.windowed(2).containsAll(listOf(listOf("Viewers", "1"), listOf("Gifts", "1"), listOf("Coins", "5"))))
+        screen.pause().stop().destroy()
     }
 }
