@@ -22,7 +22,7 @@ internal class ShowRuleDialogAction(
             this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setViewTreeLifecycleOwner(activity)
             setViewTreeSavedStateRegistryOwner(activity)
-            // content: app/ui/callbacks/ScreenContent kind 0 (decompiled Compose body) left out (can't compile; README)
+            setContent { luckywheel.LuckyWheelRuleContent.RuleContent({ dialog.dismiss() }, rule) }
         }
         dialog.setContentView(composeParent)
         // Touching outside the dialog closes it.

@@ -4,8 +4,17 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.navigation.NavigationActions
 import app.profile.ui.UserSession
+import app.ui.callbacks.LuckyWheelHost
 import app.ui.callbacks.LuckyWheelJsBridge
 import app.ui.callbacks.ResultDialog
 import backend.BackendServer
@@ -17,6 +26,7 @@ import com.google.gson.Gson
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -100,5 +110,38 @@ class LuckyWheelTest {
         assertEquals(listOf("20 stars", "2 credits", "100 stars", "5 credits off a session"), loaded.rewardList!!.map { it.title })
         assertEquals(2, loaded.leftTimes)
         wheel.finish()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun nodes(view: View): List<SemanticsNode> =
+        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
+
+    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** J60: the wheel page's info button (wheelInfoClick) opens the rules dialog with the page's rule; Ok closes it. */
+    @Test fun wheelPageInfoOpensTheRulesDialog() {
+        val me = TestBackend.logIn(server, "11935000002")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val host = Robolectric.buildActivity(Activity::class.java).setup()
+        Settings.Secure.putString(host.get().contentResolver, Settings.Secure.ANDROID_ID, "device-3")
+        NavigationActions(host.get(), 24).invoke()
+        val wheel = Robolectric.buildActivity(LuckyWheelActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+
+        val page = shadowOf(wheel.get().binding.webView).getJavascriptInterface("android") as LuckyWheelJsBridge
+        page.wheelInfoClick(Gson().toJson(mapOf("title" to "Wheel rules", "content" to "One free spin a day.")))
+        idleUntil { (ShadowDialog.getLatestDialog() as? LuckyWheelHost)?.let { "Wheel rules" in texts(it.window!!.decorView) } == true }
+        val dialog = ShadowDialog.getLatestDialog() as LuckyWheelHost
+        assertTrue("One free spin a day." in texts(dialog.window!!.decorView))
+
+        val ok = wheel.get().getString(R.string.ok)
+        nodes(dialog.window!!.decorView).first { n -> ok in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(dialog.isShowing)
+        wheel.pause().stop().destroy()
+        host.pause().stop().destroy()
     }
 }
