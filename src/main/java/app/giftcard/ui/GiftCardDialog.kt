@@ -30,7 +30,7 @@ class GiftCardDialog : BaseDialog {
         // looks them up from the view tree when it starts.
         rightComposeView.setViewTreeLifecycleOwner(mContext)
         rightComposeView.setViewTreeSavedStateRegistryOwner(mContext)
-        // content: app/ui/callbacks/ScreenContent (decompiled Compose body) left out (can't compile; README)
+        rightComposeView.setContent { healerui.HealerComposables.TitledDialog(CallbackDispatcher(onDismissRequest, this@GiftCardDialog, 0), title) }
         setContentView(rightComposeView)
         // Widens the dialog to the full screen width; if the dialog has no window yet, nothing is
         // changed.
@@ -50,7 +50,7 @@ class GiftCardDialog : BaseDialog {
         composeView.setViewTreeLifecycleOwner(mContext)
         composeView.setViewTreeSavedStateRegistryOwner(mContext)
 
-        // content: app/ui/callbacks/ComposeContentLambda (decompiled Compose body) left out (can't compile; README)
+        composeView.setContent { commonui.StringResources.GiftCardDialog({ app.billing.ui.ActionLambda(this@GiftCardDialog, 13)() }, giftCard) }
         setContentView(composeView)
         window?.attributes?.width = ScreenUtils.screenWidth(mContext)
         setCanceledOnTouchOutside(true)
