@@ -18,6 +18,9 @@ import app.prediction.PredictionViewModel
 import com.drake.brv.utils.setup
 import app.compose.callback.TabSelectionListener
 import app.chart.ui.NatalChartSetup
+import app.chart.ui.ChartClickListener
+import app.chart.ui.NatalChartBinder
+import app.compose.callback.ObserverAdapter
 import app.chart.ui.checkUnlock
 
 /**
@@ -70,6 +73,10 @@ class NatalChartFragment : BaseBindingFragment<TabbedListBinding>() {
         binding.contentLayout.setOnClickListener {
             ChartInformationDialogFragment().show(childFragmentManager, "ChartInformationDialogFragment")
         }
+        // A tap on the chart opens the whole chart (ChartActivity) once it is unlocked.
+        binding.coverImage.setOnClickListener(ChartClickListener(this, 1))
+        // Each chart loaded draws its image and makes the rising sign's header open its reading.
+        viewModel.chartLiveData.observe(viewLifecycleOwner, ObserverAdapter(NatalChartBinder(this, 0)))
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
         // Every emission refreshes both lists.
         viewModel.chartLiveData.observe(viewLifecycleOwner, Observer {

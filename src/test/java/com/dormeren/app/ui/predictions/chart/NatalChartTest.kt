@@ -135,6 +135,21 @@ class NatalChartTest {
         dialog()!!.dismissNow()
     }
 
+    /** J28: a tap on the unlocked natal chart opens the whole chart (ChartActivity, its birth chart page). */
+    @Test fun chartTapOpensWholeChart() {
+        val fragment = openChart("11977772004", paid = true)
+        framesUntil({ "chart loaded" }) { fragment.binding.viewModel?.chartLiveData?.value != null }
+        fragment.binding.coverImage.performClick()
+        val started = { shadowOf(fragment.requireActivity()).peekNextStartedActivity() }
+        framesUntil({ "started " + started() }) { started() != null }
+        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(ChartActivity::class.java.name, intent.component!!.className)
+        assertEquals(0, intent.getIntExtra("k_idx", -1))
+        val chart = Robolectric.buildActivity(ChartActivity::class.java, intent).setup().also { controllers += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chart.supportFragmentManager.findFragmentByTag("BirthChartFragment") is BirthChartFragment)
+    }
+
     /** A locked chart asks to unlock it: Unlock without credits leaves it locked, with credits it charges and unlocks. */
     @Test fun lockedChartUnlocksThroughItsDialogOnlyWhenPaid() {
         val fragment = openChart("11977772002", paid = false)
