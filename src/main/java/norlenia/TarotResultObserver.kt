@@ -25,7 +25,7 @@ internal class TarotResultObserver(
             else -> {
                 val content = (event as Resource<*>).getContent()
                 if (content != null) {
-                    val fragmentmanager = fragment.requireActivity().supportFragmentManager
+                    val fragmentmanager = fragment.childFragmentManager
                     var tarotresultdialogfragment: TarotResultDialogFragment? = null
                     // The dialog is neither looked up nor created once the fragment manager is in
                     // the state checked by K.

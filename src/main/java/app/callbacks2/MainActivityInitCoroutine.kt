@@ -3,6 +3,7 @@ package app.callbacks2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.compose.callback.PageChangeListener
+import app.share.state.ShareStateHolder
 import com.dormeren.app.ui.home.MainActivity
 
 /**
@@ -14,6 +15,8 @@ object MainActivityInitCoroutine {
     suspend fun setupViews(activity: MainActivity) {
         // The pop-up notices each schedule fetch posts (scheduleNotice), shown by type.
         activity.eventLiveData.observe(activity, HomeEventObserver(activity, 1))
+        // A share link's page (a Branch link kept at sign-in, home banner link page 7) opens once the main screen is up.
+        ShareStateHolder.shareLiveData.observe(activity, HomeEventObserver(activity, 2))
         activity.binding.mainViewPager.apply {
             offscreenPageLimit = activity.tabFragments.size
             adapter = object : FragmentStateAdapter(activity) {

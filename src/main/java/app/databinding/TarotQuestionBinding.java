@@ -116,8 +116,8 @@ public abstract class TarotQuestionBinding extends androidx.databinding.ViewData
 
     public abstract void setQuestions(@Nullable List questions);
 
-    /** Inflates dialog_tarot_result; its generated binding comes from the app's DataBinderMapperImpl. */
+    /** Inflates fragment_ai_spread (the question sheet; dialog_tarot_result is the AI spread's own); its binding comes from the app's DataBinderMapperImpl. */
     public static TarotQuestionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.dialog_tarot_result, root, attachToRoot);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dormeren.app.R.layout.fragment_ai_spread, root, attachToRoot);
     }
 }

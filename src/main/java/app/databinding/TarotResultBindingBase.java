@@ -18,35 +18,29 @@ import com.dormeren.app.widgets.percentratingbar.PercentRatingBar;
 import java.util.List;
 
 /**
- * Tarot reading result: the three cards, the healer who read them with a rating, the question
+ * The tarot question sheet's binding (TarotQuestionBinding, the layout fragment_ai_spread): the three cards, the healer who read them with a rating, the question
  * results list and the chat, refresh and share buttons; mQuestion and mQuestions are the reading.
  */
-public abstract class TarotResultBindingBase extends ViewDataBinding {
+public abstract class TarotResultBindingBase extends TarotQuestionBinding {
     public final AppCompatButton btnChat;
-    public final PercentRatingBar ratingBar;
-    public final ImageFilterView avatarView;
     public final FrameLayout layoutCard;
     public final LinearLayout layoutRefresh;
     public final LinearLayout layoutShare;
     public final RecyclerView questionResultRecyclerView;
-    public final ConstraintLayout rootLayout;
-    public final AppCompatTextView titleText;
     public TarotQuestionResult mQuestion;
     public List mQuestions;
 
     public TarotResultBindingBase(DataBindingComponent bindingComponent, View root, AppCompatButton btnChat, PercentRatingBar ratingBar,
                                   ImageFilterView avatarView, FrameLayout layoutCard, LinearLayout layoutRefresh, LinearLayout layoutShare,
                                   RecyclerView questionResultRecyclerView, ConstraintLayout rootLayout, AppCompatTextView titleText) {
-        super(bindingComponent, root, 1);
+        // The question input and its loading dots are plain views of the layout (no binding slot).
+        super(bindingComponent, root, btnChat, ratingBar, avatarView, layoutCard, layoutRefresh, layoutShare, questionResultRecyclerView,
+                rootLayout, titleText, root.findViewById(com.dormeren.app.R.id.et_question), root.findViewById(com.dormeren.app.R.id.tv_dots));
         this.btnChat = btnChat;
-        this.ratingBar = ratingBar;
-        this.avatarView = avatarView;
         this.layoutCard = layoutCard;
         this.layoutRefresh = layoutRefresh;
         this.layoutShare = layoutShare;
         this.questionResultRecyclerView = questionResultRecyclerView;
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
     }
 
     public abstract void setQuestion(TarotQuestionResult question);

@@ -25,6 +25,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import app.base.Resource
+import app.profile.remote.FetchProfileUserCoroutine
+import app.profile.remote.ProfileRepository
+import app.profile.ui.UserSession
+import app.share.state.ShareStateHolder
+import com.dormeren.app.App
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.home.entity.BannerCustom
+import com.dormeren.app.ui.home.v2.TarotActivity
+import com.dormeren.app.ui.predictions.tarot.AiSpreadFragment
+import com.dormeren.app.ui.predictions.tarot.TarotFragment
+import com.dormeren.app.ui.predictions.tarot.TarotResultDialogFragment
+import com.dormeren.app.utils.share.BranchShareEntity
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 
 /** J32: a reading of the picked cards answers the question, card by card, while free questions last. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +65,50 @@ class TarotTest {
         repeat(3) { repo.execute(TarotReadingRequestJob(repo, "Q$it", "0:0")) }
         val res = repo.execute(TarotReadingRequestJob(repo, "One more?", "1:0"))
         assertEquals(402, res.code)
+    }
+
+    /**
+     * J32 from the home banner (link page 7, the share page 2): the tarot opens on its AI spread, whose question sheet
+     * asks the question typed there; the spread then shows the server's reading of the drawn cards.
+     */
+    @Config(application = App::class)
+    @Test fun bannerOpensTarotWhoseSheetAsksTheTypedQuestion() {
+        val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                Thread.sleep(5)
+            }
+            assertTrue(done())
+        }
+        try {
+            val repository = ProfileRepository()
+            UserSession.saveUser(runBlocking { repository.executeRemote(FetchProfileUserCoroutine(repository)).data })
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+            main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 7))
+            idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(TarotActivity::class.java.name, intent.component!!.className)
+            val tarot = Robolectric.buildActivity(TarotActivity::class.java, intent).setup().also { controllers += it }.get()
+            val pages = (tarot.supportFragmentManager.findFragmentByTag("TarotFragment") as TarotFragment).childFragmentManager
+            val spread = { pages.fragments.firstOrNull { it is AiSpreadFragment } as AiSpreadFragment? }
+            val sheet = { spread()?.childFragmentManager?.findFragmentByTag("TarotResultDialogFragment") as TarotResultDialogFragment? }
+            idleUntil { sheet()?.view != null }
+            sheet()!!.binding.btnInput.setText("Will I find love?")
+            sheet()!!.binding.submitButton.performClick()
+            val reading = { spread()!!.binding.result?.message }
+            idleUntil { reading() != null && spread()!!.binding.description.text.toString() == reading() }
+            assertTrue(reading(), reading()!!.contains("Present: "))
+        } finally {
+            // The banner's share page is delivered once more to a later main screen unless it is cleared.
+            ShareStateHolder.shareLiveData.value = Resource(BranchShareEntity(""), 0)
+            controllers.reversed().forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            stopKoin()
+            UserSession.setCurrentUser(null)
+            UserSession.getStorage().clearAll()
+        }
     }
 
     /** The tarot tab's deck is the whole major arcana; today's card, drawn by a tap, stays the same all day. */
