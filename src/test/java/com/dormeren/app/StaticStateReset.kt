@@ -1,6 +1,9 @@
 package com.dormeren.app
 
 import androidx.lifecycle.LiveData
+import app.base.Resource
+import app.share.state.ShareStateHolder
+import com.dormeren.app.utils.share.BranchShareEntity
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import java.lang.reflect.Modifier
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -12,7 +15,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * the foreground activity are cleared too: they would hold an earlier test's activity until it is collected, and screens
  * that take a view model from the main activity would take it from that destroyed one. The event bus drops its events and
  * their observers: an earlier test's activity, never destroyed, would otherwise still take this test's events (a
- * token-expired event logs the app out). A holder class not yet
+ * token-expired event logs the app out). The share link that an earlier test posted goes back to the empty one that a
+ * new process starts with: MainActivity routes the share link it finds. A holder class not yet
  * initialized has nothing of a test before and is not initialized.
  */
 class StaticStateReset : TestEnvironmentLifecyclePlugin {
@@ -37,5 +41,8 @@ class StaticStateReset : TestEnvironmentLifecyclePlugin {
                 }
             }
         }
+        val share = Class.forName("app.share.state.ShareStateHolder", false, javaClass.classLoader)
+        if (!unsafe.shouldBeInitialized(share)) LiveData::class.java.getDeclaredField("mData").apply { isAccessible = true }
+            .set(ShareStateHolder.shareLiveData, Resource(BranchShareEntity("", "", "", "", null, null, null, null), 0))
     }
 }
