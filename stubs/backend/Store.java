@@ -110,6 +110,13 @@ final class Store {
         return u;
     }
 
+    /** Registers the user with the IM server (the OpenIM stand-in), as the app's server does for the IM token it
+     *  hands out: the username and avatar are the nickname and face that IM conversations show. */
+    static void imRegister(Map<String, Object> u) {
+        io.openim.android.sdk.OpenIMClient.getInstance().userInfoManager
+                .registerUser((String) u.get("guid"), (String) u.get("username"), (String) u.get("avatar"));
+    }
+
     Map<String, Object> userById(String guid) {
         Map<String, Object> u = guid == null ? null : users.get(guid);
         if (u == null) throw new BackendServer.ApiError(404, "User not found");

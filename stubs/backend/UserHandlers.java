@@ -124,6 +124,7 @@ final class UserHandlers {
             if (((String) u.get("username")).startsWith("user") && "".equals(u.get("real_username"))) missing.add("username");
             if (u.get("birthday") == null) missing.add("birthday");
             u.put("require_info", missing);
+            Store.imRegister(u);
             return st.profile(u, r.header("Token"));
         });
 
@@ -340,6 +341,7 @@ final class UserHandlers {
         user.put("loginCount", ((Integer) user.get("loginCount")) + 1);
         String token = UUID.randomUUID().toString().replace("-", "");
         st.tokens.put(token, (String) user.get("guid"));
+        Store.imRegister(user);
         return st.profile(user, token);
     }
 }

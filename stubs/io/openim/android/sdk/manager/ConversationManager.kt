@@ -9,6 +9,7 @@ import io.openim.android.sdk.models.ConversationReq
 import io.openim.android.sdk.models.Message
 
 class ConversationManager internal constructor(private val client: OpenIMClient) {
+    /** Each user's own record of a conversation (as each device's SDK keeps its user's), by owner and conversation ID. */
     private val conversations = LinkedHashMap<String, ConversationInfo>()
     internal val messages = HashMap<String, MutableList<Message>>()
     private var listener: OnConversationListener? = null
@@ -23,12 +24,13 @@ class ConversationManager internal constructor(private val client: OpenIMClient)
     }
 
     fun getConversationListSplit(callback: OnBase<in List<ConversationInfo>>, offset: Long, count: Long) {
-        val sorted = conversations.values.sortedWith(::a)
+        val owner = key(client.loginUserID, "")
+        val sorted = conversations.filterKeys { it.startsWith(owner) }.values.onEach(::fill).sortedWith(::a)
         callback.onSuccess(sorted.drop(offset.toInt()).take(count.toInt()))
     }
 
     fun setConversation(callback: OnBase<in String>, conversationID: String, req: ConversationReq) {
-        val info = conversations[conversationID]
+        val info = find(conversationID)
         if (info == null) {
             callback.onError(ERROR_NOT_FOUND, "conversation not found")
             return
@@ -40,26 +42,40 @@ class ConversationManager internal constructor(private val client: OpenIMClient)
     }
 
     fun deleteConversationAndDeleteAllMsg(callback: OnBase<in String>, conversationID: String) {
-        conversations.remove(conversationID)
+        conversations.remove(key(client.loginUserID, conversationID))
         messages.remove(conversationID)
         callback.onSuccess("")
     }
 
-    internal fun find(conversationID: String): ConversationInfo? = conversations[conversationID]
+    internal fun find(conversationID: String): ConversationInfo? = conversations[key(client.loginUserID, conversationID)]
 
-    internal fun conversationOf(sourceID: String, sessionType: Int): ConversationInfo {
+    internal fun conversationOf(sourceID: String, sessionType: Int): ConversationInfo =
+        recordOf(client.loginUserID, sourceID, sessionType)
+
+    private fun key(owner: String?, conversationID: String) = owner.orEmpty() + "/" + conversationID
+
+    /** [owner]'s record of the single (1) or group conversation with sourceID, created when it is new. */
+    private fun recordOf(owner: String?, sourceID: String, sessionType: Int): ConversationInfo {
         val id = if (sessionType == 1) {
-            "si_" + listOfNotNull(client.loginUserID, sourceID).sorted().joinToString("_")
+            "si_" + listOfNotNull(owner, sourceID).sorted().joinToString("_")
         } else {
             "sg_" + sourceID
         }
-        return conversations.getOrPut(id) {
+        return conversations.getOrPut(key(owner, id)) {
             ConversationInfo().apply {
                 conversationID = id
                 conversationType = sessionType
                 if (sessionType == 1) userID = sourceID else groupID = sourceID
             }
-        }
+        }.also(::fill)
+    }
+
+    /** A single chat shows its peer's nickname and face, as the SDK fills them from the user's info (never null). */
+    private fun fill(conversation: ConversationInfo) {
+        if (conversation.conversationType != 1) return
+        val peer = client.userInfoManager.find(conversation.userID)
+        conversation.showName = peer?.nickname.orEmpty()
+        conversation.faceURL = peer?.faceURL.orEmpty()
     }
 
     /** Records a new message in its conversation and tells the listener which one changed. */
@@ -69,6 +85,15 @@ class ConversationManager internal constructor(private val client: OpenIMClient)
         conversation.latestMsgSendTime = message.sendTime
         conversation.latestMsg = message.textElem?.content ?: conversation.latestMsg
         if (message.sendID != client.loginUserID) conversation.unreadCount += 1
+        // The receiver's own record of a single chat gets the message too, unread.
+        val recvID = message.recvID
+        if (conversation.conversationType == 1 && !recvID.isNullOrEmpty() && recvID != message.sendID) {
+            recordOf(recvID, message.sendID.orEmpty(), 1).apply {
+                latestMsgSendTime = message.sendTime
+                latestMsg = message.textElem?.content ?: latestMsg
+                unreadCount += 1
+            }
+        }
         if (isNew) listener?.onNewConversation(mutableListOf(conversation))
         else listener?.onConversationChanged(mutableListOf(conversation))
     }

@@ -11,6 +11,8 @@ public class ConversationInfo {
     private boolean isPinned;
     private String latestMsg;
     private long latestMsgSendTime;
+    private String showName;
+    private String faceURL;
 
     public String getConversationID() { return conversationID; }
     public void setConversationID(String conversationID) { this.conversationID = conversationID; }
@@ -30,4 +32,8 @@ public class ConversationInfo {
     public void setLatestMsg(String latestMsg) { this.latestMsg = latestMsg; }
     public long getLatestMsgSendTime() { return latestMsgSendTime; }
     public void setLatestMsgSendTime(long latestMsgSendTime) { this.latestMsgSendTime = latestMsgSendTime; }
+    public String getShowName() { return showName; }
+    public void setShowName(String showName) { this.showName = showName; }
+    public String getFaceURL() { return faceURL; }
+    public void setFaceURL(String faceURL) { this.faceURL = faceURL; }
 }
