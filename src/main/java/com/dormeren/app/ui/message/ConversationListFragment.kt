@@ -8,6 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.compose.text.SwitchableLambda
 import app.conversation.ConversationListViewModel
+import app.conversation.ui.ConversationListComposables
 import app.ui.album.ActivityOwnerLambda
 import com.dormeren.app.base.BaseFragment
 
@@ -23,7 +24,9 @@ class ConversationListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            // content: app/ui/callbacks/ComposeContentLambda kind 24 (decompiled Compose body) left out (can't compile; README)
+            setContent {
+                ConversationListComposables.conversationList(this@ConversationListFragment.conversationListViewModel)
+            }
         }
     }
 }
