@@ -15,7 +15,9 @@ import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.home.v2.healing.HealingFragment
 import com.dormeren.app.ui.notification.NotificationHistoryActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
+import io.openim.android.sdk.listener.OnBase
 import io.openim.android.sdk.listener.OnMsgSendCallback
+import io.openim.android.sdk.models.ConversationInfo
 import io.openim.android.sdk.models.OfflinePushInfo
 import org.junit.After
 import org.junit.AfterClass
@@ -52,8 +54,20 @@ class ConversationListTest {
         fun stopBackend() = backend.stop()
     }
 
+    /** The two users of the conversation: the OpenIM stand-in outlives the test class, and the next class's backend gives its users the same ids. */
+    private val imUsers = mutableListOf<String>()
+
     @After
     fun stopApp() {
+        // Each side deletes the conversation and its messages from the IM, as a user deletes a conversation.
+        val im = OpenImHelper.client
+        for ((owner, peer) in listOf(imUsers, imUsers.reversed()).filter { it.size == 2 }) {
+            im.login(null, owner, "")
+            im.conversationManager.getOneConversation(object : OnBase<ConversationInfo> {
+                override fun onSuccess(data: ConversationInfo?) =
+                    im.conversationManager.deleteConversationAndDeleteAllMsg(object : OnBase<String> {}, data!!.conversationID)
+            }, peer, 1)
+        }
         PageLiveData.advanceListeners.clear()
         stopKoin()
         UserSession.setCurrentUser(null)
@@ -76,6 +90,7 @@ class ConversationListTest {
         val healer = healerLogin["guid"] as String
         TestBackend.post(backend, "user/save-userinfo", mapOf("username" to "Mira Stone"), healerLogin["token"] as String)
         val me = TestBackend.logIn(backend, "5550262")
+        imUsers += listOf(me["guid"] as String, healer)
         // The healer wrote first, signed into the IM as the healer.
         val im = OpenImHelper.client
         im.login(OpenImHelper, healer, healerLogin["openim_token"] as String)
