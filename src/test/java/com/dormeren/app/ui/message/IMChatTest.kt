@@ -76,9 +76,7 @@ class IMChatTest {
     /**
      * A message's menu is a Compose popup, which polls its anchor's place on every frame while it is open. Robolectric's
      * running choreographer answers each frame's vsync at once and moves the clock on, so the main looper's idle never
-     * ends while a popup is open; a paused choreographer gives the frames their own times, and each idle step ends. The
-     * frame it scheduled last runs before the test ends: dropped with the looper's queue, it would leave the thread's
-     * choreographer waiting for it, with no frames for the later tests of this JVM.
+     * ends while a popup is open; a paused choreographer gives the frames their own times, and each idle step ends.
      */
     @Before
     fun pauseChoreographer() = ShadowChoreographer.setPaused(true)
@@ -86,7 +84,6 @@ class IMChatTest {
     @After
     fun stopApp() {
         ShadowChoreographer.setPaused(false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         PageLiveData.advanceListeners.clear()
         PageLiveData.permissions.value = emptyList()
         stopKoin()
