@@ -1,11 +1,14 @@
 package com.dormeren.app
 
+import android.os.Handler
 import androidx.lifecycle.LiveData
 import app.base.Resource
 import app.share.state.ShareStateHolder
 import com.dormeren.app.utils.share.BranchShareEntity
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import java.lang.reflect.Modifier
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
@@ -16,7 +19,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * that take a view model from the main activity would take it from that destroyed one. The event bus drops its events and
  * their observers: an earlier test's activity, never destroyed, would otherwise still take this test's events (a
  * token-expired event logs the app out). The share link that an earlier test posted goes back to the empty one that a
- * new process starts with: MainActivity routes the share link it finds. A holder class not yet
+ * new process starts with: MainActivity routes the share link it finds. Compose's main dispatcher (one per JVM) posts a
+ * message to run its queued tasks and waits for it before it posts again: one dropped with the queue is posted anew, or no
+ * Compose task (state changes, loads) would run again. A holder class not yet
  * initialized has nothing of a test before and is not initialized.
  */
 class StaticStateReset : TestEnvironmentLifecyclePlugin {
@@ -44,5 +49,16 @@ class StaticStateReset : TestEnvironmentLifecyclePlugin {
         val share = Class.forName("app.share.state.ShareStateHolder", false, javaClass.classLoader)
         if (!unsafe.shouldBeInitialized(share)) LiveData::class.java.getDeclaredField("mData").apply { isAccessible = true }
             .set(ShareStateHolder.shareLiveData, Resource(BranchShareEntity("", "", "", "", null, null, null, null), 0))
+        val ui = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher", false, javaClass.classLoader)
+        val main = if (unsafe.shouldBeInitialized(ui)) null else ui.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (main != null && main.isInitialized()) {
+            val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor]!!
+            fun field(name: String) = ui.getDeclaredField(name).apply { isAccessible = true }
+            synchronized(field("lock").get(dispatcher)) {
+                if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
+                    (field("handler").get(dispatcher) as Handler).post(field("dispatchCallback").get(dispatcher) as Runnable)
+                }
+            }
+        }
     }
 }
