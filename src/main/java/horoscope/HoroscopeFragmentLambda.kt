@@ -82,6 +82,7 @@ class HoroscopeFragmentLambda(
                 } else {
                     it.typeLayouts[typeOf<RecyclerViewHeader>()] = ConstantValueLambda(headerLayout, 2)
                 }
+                it.addHeader(RecyclerViewHeader())
                 it.onCreate(HoroscopeFragmentLambda(fragment, 4))
                 it.onClick(R.id.item_horoscope_user_add, block = HoroscopeFragmentLambda(fragment, 0))
                 // Both the partner row and the "me" row use the same selection callback.

@@ -519,11 +519,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new HelpCenterItemBinding2(view);
             }
             throw new IllegalArgumentException("The tag for item_help_center is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_horoscope_user_add) {
-            if ("layout/item_horoscope_user_add_0".equals(tag)) {
+        } else if (layoutId == R.layout.item_horoscope_user) {
+            if ("layout/item_horoscope_user_0".equals(tag)) {
                 return new PartnerItemBinding(view);
             }
+            throw new IllegalArgumentException("The tag for item_horoscope_user is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_horoscope_user_add) {
+            if ("layout/item_horoscope_user_add_0".equals(tag)) {
+                // The add-profile header binds no variable (FooterBinding's variant 0 takes any).
+                return new FooterBinding(null, view, view, 0);
+            }
             throw new IllegalArgumentException("The tag for item_horoscope_user_add is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_horoscope_user_me) {
+            if ("layout/item_horoscope_user_me_0".equals(tag)) {
+                return new MultiVariantBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_horoscope_user_me is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_keyword_history) {
             if ("layout/item_keyword_history_0".equals(tag)) {
                 return new KeywordItemBinding(view);
