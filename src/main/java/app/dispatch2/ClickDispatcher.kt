@@ -66,8 +66,8 @@ class ClickDispatcher(val target: Any, val caseId: Int) :
                 with(target as LocationPickerDialog) {
                     // If no state list has loaded yet, the click does nothing and the dialog stays
                     // open.
-                    val stateList = viewModel.statesLive.value ?: return
-                    val position = (binding as StatePickerBinding).secondPicker.value
+                    val stateList = viewModel.locationsLive.value ?: return
+                    val position = (binding as StatePickerBinding).thirdPicker.value
 
                     // The picker value is used as a list index. An out-of-range value leaves the
                     // dialog open without calling onSelected.

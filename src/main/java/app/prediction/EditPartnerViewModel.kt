@@ -1,5 +1,6 @@
 package app.prediction
 
+import androidx.databinding.Observable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.astrology.AlleriaServiceHolder
@@ -15,14 +16,15 @@ import app.prediction.unlock.PredictionUnlockRepository
 import app.profile.remote.ProfileRepository
 import com.dormeren.app.ui.alleria.entity.UserLocation
 import com.dormeren.app.ui.predictions.entity.Partner
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 /**
  * Creating or editing a partner for readings: name, gender ([genderField], chosen from [userFlow]),
- * birth date and time ([birthDateTime]) and birth place ([partnerIdField]); saved partners come out
- * of [partnerEvent].
+ * birth date and time ([birthDateTime]) and birth place ([partnerIdField]); a saved partner is
+ * posted to the other screens ("k_partner_add", "k_partner_edit") and [partnerEvent] closes the form.
  */
 class EditPartnerViewModel(
     @JvmField val alleriaServiceHolder: AlleriaServiceHolder,
@@ -36,25 +38,44 @@ class EditPartnerViewModel(
     var partner = Partner()
     @JvmField
     var birthDateTime: LocalDateTime = LocalDateTime.now().withSecond(0).withNano(0)
-    /** The birth place chosen. */
+    /** The birth place chosen; it is the partner's place of birth. */
     @JvmField
-    val partnerIdField = MutableLiveData<UserLocation?>()
+    val partnerIdField: MutableLiveData<UserLocation?> = object : MutableLiveData<UserLocation?>() {
+        override fun setValue(value: UserLocation?) {
+            super.setValue(value)
+            if (value != null) partner.setBirthDateTime(value, birthDateTime)
+        }
+    }
     @JvmField
     val dateLabel = MutableLiveData<String>()
     @JvmField
     val timeLabel = MutableLiveData<String>()
+    /** The gender chosen; it is the partner's gender. */
     @JvmField
-    val genderField = MutableLiveData<CheckableGender?>()
+    val genderField: MutableLiveData<CheckableGender?> = object : MutableLiveData<CheckableGender?>() {
+        override fun setValue(value: CheckableGender?) {
+            super.setValue(value)
+            partner.gender = value?.gender?.index
+        }
+    }
     @JvmField
     val userFlow = MutableLiveData<List<CheckableGender>>()
     @JvmField
     val canSubmit = MutableLiveData(false)
+    /** true once the partner is saved (the form closes). */
     @JvmField
-    val partnerEvent = MutableLiveData<Resource<Partner>>()
+    val partnerEvent = MutableLiveData<Resource<Boolean>>()
+
+    /** Save is enabled as the partner's name, gender and place of birth change. */
+    private val submitRule = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = updateCanSubmit()
+    }
 
     /** Starts editing [edited], or a new partner when null, and loads the genders to choose from. */
     fun bindPartner(edited: Partner?) {
+        partner.removeOnPropertyChangedCallback(submitRule)
         partner = edited ?: Partner()
+        partner.addOnPropertyChangedCallback(submitRule)
         updateLabels()
         viewModelScope.launch {
             val result = userApiRepository.execute { userApiRepository.api.listGenders() }
@@ -67,6 +88,10 @@ class EditPartnerViewModel(
     private fun updateLabels() {
         dateLabel.value = birthDateTime.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         timeLabel.value = birthDateTime.format(DateTimeFormatter.ofPattern("HH:mm"))
+        updateCanSubmit()
+    }
+
+    private fun updateCanSubmit() {
         canSubmit.value = partner.name.isNotBlank() && partner.gender != null && partner.placeOfBirth.isNotEmpty()
     }
 
@@ -79,8 +104,9 @@ class EditPartnerViewModel(
         return result.resultOk()
     }
 
-    /** Saves the partner (partner/bind-partner); the saved one goes to [partnerEvent]. */
+    /** Saves the partner (partner/bind-partner); the saved one is posted as added or edited. */
     suspend fun save(): Partner? {
+        val added = partner.partnerId.isNullOrEmpty()
         showLoading(true)
         val result = alleriaServiceHolder.execute(CreateUserRequestJob(alleriaServiceHolder, partner))
         showLoading(false)
@@ -89,7 +115,8 @@ class EditPartnerViewModel(
             showError(result.message)
             return null
         }
-        partnerEvent.value = Resource(saved)
+        LiveEventBus.get(if (added) "k_partner_add" else "k_partner_edit", Partner::class.java).post(saved)
+        partnerEvent.value = Resource(true)
         return saved
     }
 }
