@@ -117,7 +117,7 @@ class PartnerTest {
             picker.binding.confirmButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("São Paulo, São Paulo, Brazil", views.firstLabel.text.toString())
-            assertTrue(views.submitButton.isEnabled)
+            idleUntil("Save enabled") { views.submitButton.isEnabled }
             views.submitButton.performClick()
             idleUntil("form closed") { form.isFinishing }
 
