@@ -116,7 +116,7 @@ class PartnerTest {
             idleUntil("cities") { picker.binding.thirdPicker.displayedValues?.contains("Campinas") == true }
             picker.binding.confirmButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("São Paulo, São Paulo, Brazil", views.firstLabel.text.toString())
+            idleUntil("birth place") { views.firstLabel.text.toString() == "São Paulo, São Paulo, Brazil" }
             idleUntil("Save enabled") { views.submitButton.isEnabled }
             views.submitButton.performClick()
             idleUntil("form closed") { form.isFinishing }
