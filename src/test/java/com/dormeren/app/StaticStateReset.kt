@@ -1,6 +1,7 @@
 package com.dormeren.app
 
 import android.os.Handler
+import android.view.Choreographer
 import androidx.lifecycle.LiveData
 import app.base.Resource
 import app.share.state.ShareStateHolder
@@ -20,8 +21,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * their observers: an earlier test's activity, never destroyed, would otherwise still take this test's events (a
  * token-expired event logs the app out). The share link that an earlier test posted goes back to the empty one that a
  * new process starts with: MainActivity routes the share link it finds. Compose's main dispatcher (one per JVM) posts a
- * message to run its queued tasks and waits for it before it posts again: one dropped with the queue is posted anew, or no
- * Compose task (state changes, loads) would run again. A holder class not yet
+ * message to run its queued tasks and waits for it before it posts again, as the main thread's choreographer does for its
+ * frame: one dropped with the queue is posted anew, or no Compose task (state changes, loads) or frame would run again. A holder class not yet
  * initialized has nothing of a test before and is not initialized.
  */
 class StaticStateReset : TestEnvironmentLifecyclePlugin {
@@ -57,6 +58,13 @@ class StaticStateReset : TestEnvironmentLifecyclePlugin {
             synchronized(field("lock").get(dispatcher)) {
                 if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
                     (field("handler").get(dispatcher) as Handler).post(field("dispatchCallback").get(dispatcher) as Runnable)
+                }
+                // Its choreographer is the main thread's, which waits for a frame it scheduled before it schedules one.
+                val choreographer = field("choreographer").get(dispatcher) as Choreographer
+                val scheduled = Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+                if (scheduled.getBoolean(choreographer)) {
+                    scheduled.setBoolean(choreographer, false)
+                    choreographer.postFrameCallback(field("dispatchCallback").get(dispatcher) as Choreographer.FrameCallback)
                 }
             }
         }
