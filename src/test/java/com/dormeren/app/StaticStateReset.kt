@@ -21,8 +21,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * their observers: an earlier test's activity, never destroyed, would otherwise still take this test's events (a
  * token-expired event logs the app out). The share link that an earlier test posted goes back to the empty one that a
  * new process starts with: MainActivity routes the share link it finds. Compose's main dispatcher (one per JVM) posts a
- * message to run its queued tasks and waits for it before it posts again, as the main thread's choreographer does for its
- * frame: one dropped with the queue is posted anew, or no Compose task (state changes, loads) or frame would run again. A holder class not yet
+ * message to run its queued tasks and waits for it before it posts again, and asks the choreographer for a frame and waits for
+ * it before it asks again: a message dropped with the queue, or a frame callback dropped when Robolectric empties the
+ * choreographer's queues after a test, is posted anew, or no Compose task (state changes, loads) or recomposition would run again. A holder class not yet
  * initialized has nothing of a test before and is not initialized.
  */
 class StaticStateReset : TestEnvironmentLifecyclePlugin {
@@ -59,12 +60,9 @@ class StaticStateReset : TestEnvironmentLifecyclePlugin {
                 if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
                     (field("handler").get(dispatcher) as Handler).post(field("dispatchCallback").get(dispatcher) as Runnable)
                 }
-                // Its choreographer is the main thread's, which waits for a frame it scheduled before it schedules one.
-                val choreographer = field("choreographer").get(dispatcher) as Choreographer
-                val scheduled = Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
-                if (scheduled.getBoolean(choreographer)) {
-                    scheduled.setBoolean(choreographer, false)
-                    choreographer.postFrameCallback(field("dispatchCallback").get(dispatcher) as Choreographer.FrameCallback)
+                // Robolectric empties the choreographer's callback queues after each test: a frame it still waited for is asked again.
+                if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+                    (field("choreographer").get(dispatcher) as Choreographer).postFrameCallback(field("dispatchCallback").get(dispatcher) as Choreographer.FrameCallback)
                 }
             }
         }

@@ -65,6 +65,81 @@ class PartnerTest {
         assertEquals(404, holder.execute(IdRequestJob(holder, created.partnerId!!)).code)
     }
 
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out: $what", done())
+    }
+
+    /**
+     * J30 from the horoscope (home banner link page 6): the partner list's add-profile row opens the partner form; a name,
+     * a gender and a birth place filled in enable Save, and the saved partner is in the horoscope's partner list.
+     */
+    @Config(application = App::class)
+    @Test fun addProfileRowOpensFormAndSavedPartnerIsListed() {
+        val controllers = mutableListOf<ActivityController<*>>()
+        try {
+            Wallet.post("user/save-userinfo", mapOf("birthday" to "1990-08-01"))
+            val repository = ProfileRepository()
+            UserSession.saveUser(runBlocking { repository.executeRemote(FetchProfileUserCoroutine(repository)).data })
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+            main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 6))
+            val horoscopeController = Robolectric.buildActivity(HoroscopeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            controllers += horoscopeController
+            val horoscope = horoscopeController.get()
+            val fragment = horoscope.supportFragmentManager.findFragmentByTag("HoroscopeFragment") as HoroscopeFragment
+            val list = fragment.binding.recyclerView
+            val addRow = { list.findViewById<View>(R.id.item_horoscope_user_add)?.takeIf { it.isShown } }
+            idleUntil("add-profile row") { addRow() != null }
+            addRow()!!.performClick()
+
+            val intent = shadowOf(horoscope).nextStartedActivity
+            assertEquals(CreateProfileActivity::class.java.name, intent.component!!.className)
+            horoscopeController.pause().stop()
+            val formController = Robolectric.buildActivity(CreateProfileActivity::class.java, intent).setup()
+            controllers += formController
+            val form = formController.get()
+            val editor = form.supportFragmentManager.findFragmentByTag("EditPartnerFragment") as EditPartnerFragment
+            val views = editor.binding
+            assertFalse(views.submitButton.isEnabled)
+            // the gender list shows the server's genders; the first one is picked
+            val genders = views.genderRecyclerView
+            idleUntil("genders") { genders.findViewHolderForAdapterPosition(0) != null }
+            genders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            // the birth place: the location picker's first city (Brazil, São Paulo, São Paulo)
+            views.firstLabel.performClick()
+            val picker = form.supportFragmentManager.findFragmentByTag("LocationPickerDialog") as LocationPickerDialog
+            idleUntil("cities") { picker.binding.thirdPicker.displayedValues?.contains("Campinas") == true }
+            picker.binding.confirmButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            idleUntil("birth place") { views.firstLabel.text.toString() == "São Paulo, São Paulo, Brazil" }
+            // typed once the form's binding has run: a name typed before it is cleared by its first frame
+            views.inputField.setText("Bia")
+            idleUntil("Save enabled") { views.submitButton.isEnabled }
+            views.submitButton.performClick()
+            idleUntil("form closed") { form.isFinishing }
+
+            horoscopeController.restart().start().resume()
+            val shown = { list.allViews.any { it is TextView && it.isShown && it.text.toString() == "Bia" } }
+            idleUntil("partner row") { shown() }
+            val saved = list.models.orEmpty().filterIsInstance<Partner>().single()
+            assertEquals("Bia", saved.name)
+            assertEquals(saved.partnerId, fragment.partnerViewModel.partnerLiveData.value?.partnerId)
+            val kept = Wallet.post("partner/list", emptyMap())["data"] as List<*>
+            assertEquals(listOf("Bia"), kept.map { (it as Map<*, *>)["name"] })
+            assertEquals("São Paulo, São Paulo, Brazil", (kept.single() as Map<*, *>)["birth_location"])
+        } finally {
+            controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            stopKoin()
+            UserSession.setCurrentUser(null)
+            UserSession.getStorage().clearAll()
+        }
+    }
+
     @Test fun partnerNeedsBirthDate() = runBlocking {
         val res = holder.execute(CreateUserRequestJob(holder, CreateUserRequest().apply { name = "Bia" }))
         assertEquals(400, res.code)
