@@ -1,14 +1,7 @@
 package app.notification
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.message.MarkReadWriter
 import app.message.NotificationServiceHolder
@@ -16,6 +9,8 @@ import app.network.api.UserApiRepository
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.notification.NotificationHistoryActivity
 import invitation.InvitationRepository
 import java.time.Duration
@@ -91,16 +86,9 @@ class NotificationCentreTest {
         assertEquals(0, unread(badge))
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
     /** The tab's Compose content sits in a ViewPager2 page, which Robolectric lays out but never draws (where Compose
-     * measures a changed lazy list): it is measured and laid out here, as Compose's test rule does before reading semantics. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(activity: NotificationHistoryActivity): List<SemanticsNode> =
-        composeRoot(activity.window.decorView)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+     * measures a changed lazy list): it is measured and laid out, as Compose's test rule does before reading semantics. */
+    private fun nodes(activity: NotificationHistoryActivity) = composeNodes(activity.window.decorView)
 
     /** Runs frames (16 ms of the main looper's clock at a time) until [done] holds, for up to 10 s of real time. */
     private fun framesUntil(shown: () -> String, done: () -> Boolean) {
@@ -120,15 +108,15 @@ class NotificationCentreTest {
         TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to myId, "action" to "1"), fan["token"] as String)
         val history = Robolectric.buildActivity(NotificationHistoryActivity::class.java).setup()
         val activity = history.get()
-        val shown = { nodes(activity).flatMap { texts(it) }.toString() }
-        framesUntil(shown) { nodes(activity).any { "started following you" in texts(it) } }
+        val shown = { nodes(activity).flatMap { it.texts() }.toString() }
+        framesUntil(shown) { nodes(activity).any { "started following you" in it.texts() } }
         val unread = { (TestBackend.post(server, "notification/get-unread-number", emptyMap(), myToken)["data"] as Map<*, *>)["unread_num"] }
         framesUntil({ unread().toString() }) { unread() == 0.0 }
 
         val follow = activity.getString(R.string.follow)
-        nodes(activity).first { follow in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        nodes(activity).first { follow in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        framesUntil(shown) { nodes(activity).any { activity.getString(R.string.following) in texts(it) } }
+        framesUntil(shown) { nodes(activity).any { activity.getString(R.string.following) in it.texts() } }
         history.pause().stop().destroy()
     }
 }

@@ -20,14 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import app.checkin.ExchangeCoinDialog
 import app.databinding.DialogExchangeCoinsValueItemsBinding
 import app.ui.dialog.NumberPickerDialog
@@ -82,9 +76,6 @@ class WalletTest {
         screen.destroy()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
     private fun frames(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
@@ -99,7 +90,6 @@ class WalletTest {
      * (WalletSectionsHelper.openExchange, showCheckInDialog 2); an amount picked in its list is exchanged
      * (order/diamond-to-gold), the coins go down on the server and in the session, and the sheet closes.
      */
-    @OptIn(ExperimentalComposeUiApi::class)
     @Test fun theWalletsExchangeButtonExchangesThePickedAmountOfCoins() {
         // Coins come from gifts received: a fan buys stars and sends a 100-coin gift.
         val fan = TestBackend.logIn(server, "11999996304")["token"] as String
@@ -115,8 +105,7 @@ class WalletTest {
         val screen = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().visible()
         val view = screen.get().window.decorView
         val exchange = screen.get().getString(R.string.exchange)
-        val button = { composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-            .firstOrNull { n -> exchange in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val button = { composeNodes(view).firstOrNull { n -> exchange in n.texts() && n.config.getOrNull(SemanticsActions.OnClick) != null } }
         frames { button() != null }
         button()!!.config[SemanticsActions.OnClick].action!!.invoke()
         frames { ShadowDialog.getLatestDialog() is ExchangeCoinDialog }

@@ -2,13 +2,9 @@ package com.dormeren.app.support
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.profile.ui.UserSession
@@ -18,6 +14,8 @@ import com.dormeren.app.feat.reportIssues.IssuesDetailsActivity
 import com.dormeren.app.feat.reportIssues.IssuesListActivity
 import com.dormeren.app.feat.reportIssues.ReportIssuesActivity
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
@@ -57,17 +55,8 @@ class ReportIssueScreenTest {
         stopKoin()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     private fun clickable(view: View, matches: (SemanticsNode) -> Boolean) =
-        nodes(view).first { matches(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        composeNodes(view).first { matches(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Runs Compose frames (16 ms of the main looper's clock at a time) until [done] holds, for up to 30 s. */
     private fun framesUntil(done: () -> Boolean) {
@@ -92,36 +81,36 @@ class ReportIssueScreenTest {
 
         val report = Robolectric.buildActivity(ReportIssuesActivity::class.java, reportIntent).setup()
         val root = report.get().window.decorView
-        val fields = { nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val fields = { composeNodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
         framesUntil { fields().size == 2 }
         fields()[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Crash on start"))
         fields()[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("It closes as it opens"))
         val categories = report.get().resources.getStringArray(R.array.issues_categories)
-        clickable(root) { categories[1] in texts(it) }
+        clickable(root) { categories[1] in it.texts() }
         val send = report.get().getString(R.string.send_report)
-        framesUntil { nodes(root).any { send in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        clickable(root) { send in texts(it) }
+        framesUntil { composeNodes(root).any { send in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        clickable(root) { send in it.texts() }
         framesUntil { report.get().isFinishing }
         report.pause().stop().destroy()
 
         val again = Robolectric.buildActivity(ReportIssuesActivity::class.java, reportIntent).setup()
         val againRoot = again.get().window.decorView
-        framesUntil { nodes(againRoot).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("search") } }
+        framesUntil { composeNodes(againRoot).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("search") } }
         clickable(againRoot) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("search") }
         val listIntent = shadowOf(again.get()).nextStartedActivity
         assertEquals(IssuesListActivity::class.java.name, listIntent.component!!.className)
         again.pause().stop().destroy()
 
         val list = Robolectric.buildActivity(IssuesListActivity::class.java, listIntent).setup()
-        framesUntil { nodes(list.get().window.decorView).any { "Crash on start" in texts(it) } }
-        assertEquals(true, nodes(list.get().window.decorView).any { "Payment" in texts(it) })
-        clickable(list.get().window.decorView) { "Crash on start" in texts(it) }
+        framesUntil { composeNodes(list.get().window.decorView).any { "Crash on start" in it.texts() } }
+        assertEquals(true, composeNodes(list.get().window.decorView).any { "Payment" in it.texts() })
+        clickable(list.get().window.decorView) { "Crash on start" in it.texts() }
         val detailsIntent = shadowOf(list.get()).nextStartedActivity
         assertEquals(IssuesDetailsActivity::class.java.name, detailsIntent.component!!.className)
         list.pause().stop().destroy()
 
         val details = Robolectric.buildActivity(IssuesDetailsActivity::class.java, detailsIntent).setup()
-        framesUntil { nodes(details.get().window.decorView).any { "It closes as it opens" in texts(it) } }
+        framesUntil { composeNodes(details.get().window.decorView).any { "It closes as it opens" in it.texts() } }
         details.pause().stop().destroy()
     }
 }

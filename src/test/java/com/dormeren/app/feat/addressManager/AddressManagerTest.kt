@@ -4,13 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.profile.ui.UserSession
@@ -18,6 +13,8 @@ import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.feat.addressManager.entity.EditAddressRequest
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
@@ -59,15 +56,6 @@ class AddressManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     private fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke() }
 
     private fun frames(until: () -> Boolean) {
@@ -79,7 +67,7 @@ class AddressManagerTest {
         assertTrue("timed out", until())
     }
 
-    private fun shown(view: View, text: String) = nodes(view).any { text in it.texts() }
+    private fun shown(view: View, text: String) = composeNodes(view).any { text in it.texts() }
 
     @Test fun addressesAreAddedDeletedAndPicked() {
         val me = TestBackend.logIn(server, "11999996501")
@@ -93,8 +81,8 @@ class AddressManagerTest {
         frames { shown(view, "Rua A, 1") }
 
         // Add address: the edit form (name and phone come from the session), then Save.
-        click(nodes(view).first { screen.get().getString(R.string.add_address) in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })
-        val fields = { nodes(view).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        click(composeNodes(view).first { screen.get().getString(R.string.add_address) in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        val fields = { composeNodes(view).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
         frames { fields().size == 8 }
         // The form's fields in order: name, CPF, phone, street, complement, city, state, CEP.
         listOf(3 to "Rua B, 2", 5 to "Campinas", 6 to "SP", 7 to "13000-000").forEach { (i, text) ->
@@ -102,12 +90,12 @@ class AddressManagerTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val save = screen.get().getString(R.string.save)
-        click(nodes(view).first { save in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        click(composeNodes(view).first { save in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })
         frames { shown(view, "Rua B, 2") && shown(view, "Rua A, 1") }
 
         // Delete on the first address's card.
         val delete = screen.get().getString(R.string.delete)
-        click(nodes(view).first { delete in it.texts() && it.parent?.texts()?.contains("Rua A, 1") == true })
+        click(composeNodes(view).first { delete in it.texts() && it.parent?.texts()?.contains("Rua A, 1") == true })
         frames { !shown(view, "Rua A, 1") }
         val left = (TestBackend.post(server, "user/address-list", emptyMap(), token)["data"] as Map<*, *>)["list"] as List<*>
         assertEquals(listOf("Rua B, 2"), left.map { (it as Map<*, *>)["address"] })
@@ -118,7 +106,7 @@ class AddressManagerTest {
         val picker = Robolectric.buildActivity(AddressManagerActivity::class.java, intent).setup().visible()
         val pickerView = picker.get().window.decorView
         frames { shown(pickerView, "Rua B, 2") }
-        click(nodes(pickerView).first { "Rua B, 2" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        click(composeNodes(pickerView).first { "Rua B, 2" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })
         assertTrue(picker.get().isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).resultCode)
         assertEquals("Rua B, 2", shadowOf(picker.get()).resultIntent.getParcelableExtra<EditAddressRequest>("keyAddress")!!.street)

@@ -2,18 +2,14 @@ package com.dormeren.app.feat.challenge
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.profile.ui.UserSession
 import app.share.parseBranchShare
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.json.JSONObject
@@ -52,15 +48,7 @@ class ChallengeScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun clickable(view: View, text: String) = nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-        text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun clickable(view: View, text: String) = composeNodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && text in n.texts() }
 
     private fun frames(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

@@ -3,14 +3,10 @@ package com.dormeren.app.feat.course
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -32,6 +28,8 @@ import com.dormeren.app.R
 import com.dormeren.app.feat.course.entity.CourseChapterRequest
 import com.dormeren.app.feat.course.entity.CreateCourseRequest
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeRoot
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.healer.TypeAndPricingActivity
 import com.dormeren.app.ui.healer.productService.entity.ProductServiceItem
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -113,11 +111,6 @@ class CreateCourseProductTest {
         assertFalse(loading.value)
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     /** The course screen's form: a chapter added and described, then saved, goes back as the product's course. */
     @Config(qualifiers = "w360dp-h1000dp") // tall enough for the form to compose the save button
     @Test fun aChapterAddedInTheFormIsSavedAndLoadsBack() = runBlocking {
@@ -135,7 +128,7 @@ class CreateCourseProductTest {
         val nodes = { composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true) }
         val frames = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         val field = { i: Int -> nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[i].config[SemanticsActions.SetText] }
-        val click = { text: String -> nodes().first { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke() }
+        val click = { text: String -> nodes().first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke() }
         frames()
 
         field(0).action!!.invoke(AnnotatedString("The houses"))
@@ -168,18 +161,18 @@ class CreateCourseProductTest {
         val nodes = { composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true) }
         val clickable = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.OnClick) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        nodes().first { activity.getString(R.string.add_chapter) in texts(it) && clickable(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().first { activity.getString(R.string.add_chapter) in it.texts() && clickable(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         // The picker ignores a tap within 0.6 s of its last one (a static) or of the device's start.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The new chapter's media row: its text is the chapter's video, none yet.
-        nodes().first { texts(it) == listOf("") && clickable(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().first { it.texts() == listOf("") && clickable(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val gallery = SelectorProviders.getInstance().selectorConfig
         assertEquals(SelectMimeType.ofVideo(), gallery.chooseMode)
         val video = File(activity.cacheDir, "lesson.mp4").apply { writeBytes(ByteArray(64)) }
         gallery.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = video.path; fileName = video.name }))
-        idleUntil { nodes().any { node -> texts(node).any { it.startsWith(server.url() + "files/") } } }
+        idleUntil { nodes().any { node -> node.texts().any { it.startsWith(server.url() + "files/") } } }
         screen.pause().stop().destroy()
     }
 }

@@ -4,19 +4,15 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.giftcard.ui.GiftCardDialog
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.composeTexts
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.payment.WalletActivity
 import com.dormeren.app.ui.payment.WebPayActivity
@@ -74,17 +70,8 @@ class GiftCardDialogTest {
         assertTrue("timed out", done())
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
     private fun tap(view: View, text: String) =
-        nodes(view).first { n -> text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        composeNodes(view).first { n -> text in n.texts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun logIn(phone: String): Map<*, *> {
@@ -105,10 +92,10 @@ class GiftCardDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         page.pause().stop().start().resume()
 
-        idleUntil { (ShadowDialog.getLatestDialog() as? GiftCardDialog)?.let { d -> texts(d.window!!.decorView).any { code in it } } == true }
+        idleUntil { (ShadowDialog.getLatestDialog() as? GiftCardDialog)?.let { d -> composeTexts(d.window!!.decorView).any { code in it } } == true }
         val dialog = ShadowDialog.getLatestDialog() as GiftCardDialog
         val view = dialog.window!!.decorView
-        assertTrue(texts(view).toString(), texts(view).any { it.startsWith("50 ") })
+        assertTrue(composeTexts(view).toString(), composeTexts(view).any { it.startsWith("50 ") })
         tap(view, page.get().getString(R.string.ok))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertFalse(dialog.isShowing)
@@ -125,7 +112,7 @@ class GiftCardDialogTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().shareBranchEvent(BranchShareEntity("voucherGift", feedId = code, userId = giver["guid"] as String,
             branchInnerTitle = "A gift card for you"), 0)
-        idleUntil { (ShadowDialog.getLatestDialog() as? GiftCardDialog)?.let { d -> "A gift card for you" in texts(d.window!!.decorView) } == true }
+        idleUntil { (ShadowDialog.getLatestDialog() as? GiftCardDialog)?.let { d -> "A gift card for you" in composeTexts(d.window!!.decorView) } == true }
         val dialog = ShadowDialog.getLatestDialog() as GiftCardDialog
         tap(dialog.window!!.decorView, main.get().getString(R.string.confirm))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -4,14 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.navigation.NavigationActions
 import app.profile.ui.UserSession
 import app.ui.callbacks.LuckyWheelHost
@@ -21,6 +14,9 @@ import backend.BackendServer
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.composeTexts
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.google.gson.Gson
 import org.junit.After
@@ -112,15 +108,6 @@ class LuckyWheelTest {
         wheel.finish()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
     /** J60: the wheel page's info button (wheelInfoClick) opens the rules dialog with the page's rule; Ok closes it. */
     @Test fun wheelPageInfoOpensTheRulesDialog() {
         val me = TestBackend.logIn(server, "11935000002")
@@ -132,12 +119,12 @@ class LuckyWheelTest {
 
         val page = shadowOf(wheel.get().binding.webView).getJavascriptInterface("android") as LuckyWheelJsBridge
         page.wheelInfoClick(Gson().toJson(mapOf("title" to "Wheel rules", "content" to "One free spin a day.")))
-        idleUntil { (ShadowDialog.getLatestDialog() as? LuckyWheelHost)?.let { "Wheel rules" in texts(it.window!!.decorView) } == true }
+        idleUntil { (ShadowDialog.getLatestDialog() as? LuckyWheelHost)?.let { "Wheel rules" in composeTexts(it.window!!.decorView) } == true }
         val dialog = ShadowDialog.getLatestDialog() as LuckyWheelHost
-        assertTrue("One free spin a day." in texts(dialog.window!!.decorView))
+        assertTrue("One free spin a day." in composeTexts(dialog.window!!.decorView))
 
         val ok = wheel.get().getString(R.string.ok)
-        nodes(dialog.window!!.decorView).first { n -> ok in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        composeNodes(dialog.window!!.decorView).first { n -> ok in n.texts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertFalse(dialog.isShowing)

@@ -1,12 +1,8 @@
 package com.dormeren.app.feat.onboarding
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
@@ -14,6 +10,8 @@ import app.data.repo.FriendshipViewModel
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeRoot
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.dormeren.app.R
 import java.time.Duration
@@ -70,25 +68,20 @@ class OnboardingTest {
         assertTrue("timed out; shown: " + shown(), done())
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
     private fun nodes(activity: OnboardingActivity): List<SemanticsNode> =
         composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
 
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun shows(activity: OnboardingActivity, text: String) = nodes(activity).any { text in texts(it) }
+    private fun shows(activity: OnboardingActivity, text: String) = nodes(activity).any { text in it.texts() }
 
     @Test fun continueMovesThroughTheSlidesAndHealersAreSuggested() {
         val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
         val activity = controller.get()
         val titles = activity.resources.getStringArray(R.array.onboarding_title)
         val next = activity.getString(R.string.text_continue)
-        val shown = { nodes(activity).flatMap { texts(it) }.toString() }
+        val shown = { nodes(activity).flatMap { it.texts() }.toString() }
         framesUntil(shown) { shows(activity, titles[0]) }
         for (page in 1..3) {
-            val button = nodes(activity).first { next in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            val button = nodes(activity).first { next in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
             button.config[SemanticsActions.OnClick].action!!.invoke()
             framesUntil(shown) { shows(activity, titles[page]) }
             // the slide settles before the next tap (the button reads the pager's current page)
@@ -105,12 +98,12 @@ class OnboardingTest {
         // Signed in, the last slide's healer cards send a friend request (Follow) and withdraw it (Following).
         val me = TestBackend.logIn(server, "11925000001")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
-        fun tap(label: String) = nodes(activity).first { label in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        fun tap(label: String) = nodes(activity).first { label in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val follow = activity.getString(R.string.follow)
         val following = activity.getString(R.string.following)
         tap(next)
-        framesUntil(shown) { nodes(activity).count { follow in texts(it) } == 2 }
+        framesUntil(shown) { nodes(activity).count { follow in it.texts() } == 2 }
         tap(follow)
         framesUntil(shown) { shows(activity, following) }
         assertEquals("Friend request sent", ShadowToast.getTextOfLatestToast())

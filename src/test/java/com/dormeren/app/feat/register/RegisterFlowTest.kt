@@ -1,13 +1,7 @@
 package com.dormeren.app.feat.register
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.profile.ui.UserSession
@@ -16,6 +10,8 @@ import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.feat.onboarding.OnboardingActivity
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.login.LoginPhoneFragment
 import com.dormeren.app.ui.login.LoginVerificationFragment
@@ -77,16 +73,10 @@ class RegisterFlowTest {
         assertTrue("timed out; shown: " + shown(), done())
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    private fun nodes(activity: LoginActivity): List<SemanticsNode> =
-        composeRoot(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    private fun nodes(activity: LoginActivity) = composeNodes(activity.window.decorView, layout = false)
 
     private fun tap(activity: LoginActivity, label: String) =
-        nodes(activity).first { label in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        nodes(activity).first { label in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test fun newAccountFillsTheRegisterFormThenSeesTheOnboarding() {
@@ -102,9 +92,9 @@ class RegisterFlowTest {
         (fragments.findFragmentByTag("LoginVerificationFragment") as LoginVerificationFragment).viewModel.verifyCode(server.sentSmsCode("1", phone))
 
         // Signed in, the form opens in place of the main screen.
-        val shown = { nodes(activity).flatMap { texts(it) }.toString() }
+        val shown = { nodes(activity).flatMap { it.texts() }.toString() }
         val create = activity.getString(R.string.create)
-        framesUntil(shown) { nodes(activity).any { create in texts(it) } }
+        framesUntil(shown) { nodes(activity).any { create in it.texts() } }
         assertTrue(UserSession.getCurrentUser()!!.shouldCompleteProfile())
 
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -115,11 +105,11 @@ class RegisterFlowTest {
         dates.binding.confirmButton.performClick()
         // The gender menu lists user/gender-list.
         val gender = activity.getString(R.string.gender)
-        framesUntil(shown) { nodes(activity).count { gender in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } == 1 }
+        framesUntil(shown) { nodes(activity).count { gender in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null } == 1 }
         tap(activity, gender)
-        framesUntil(shown) { nodes(activity).any { "Female" in texts(it) } }
+        framesUntil(shown) { nodes(activity).any { "Female" in it.texts() } }
         tap(activity, "Female")
-        framesUntil(shown) { "01/08/1990" in shown() && nodes(activity).none { "Male" in texts(it) } }
+        framesUntil(shown) { "01/08/1990" in shown() && nodes(activity).none { "Male" in it.texts() } }
 
         tap(activity, create)
         framesUntil(shown) { activity.isFinishing }

@@ -1,18 +1,14 @@
 package com.dormeren.app.feat.user
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.composeTexts
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
@@ -50,15 +46,6 @@ class BlockedListScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun texts(view: View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
     private fun frames(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
@@ -83,12 +70,12 @@ class BlockedListScreenTest {
         val screen = Robolectric.buildActivity(BlockedListActivity::class.java, intent).setup().visible()
         val view = screen.get().window.decorView
         val name = luna["username"] as String
-        frames { name in texts(view) }
+        frames { name in composeTexts(view) }
 
         val unblock = screen.get().getString(com.dormeren.app.R.string.unblock)
-        nodes(view).first { n -> unblock in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+        composeNodes(view).first { n -> unblock in n.texts() && n.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        frames { name !in texts(view) }
+        frames { name !in composeTexts(view) }
         val left = (TestBackend.post(server, "block/blocklist", mapOf("page" to "1"), token)["data"] as Map<*, *>)["list"] as List<*>
         assertTrue(left.toString(), left.isEmpty())
         screen.pause().stop().destroy()

@@ -1,16 +1,10 @@
 package com.dormeren.app.ui.earnings
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.earnings.CreditsActionLambda
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.pay.composeTexts
 import com.dormeren.app.ui.earnings.entity.Earning
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.order.BookedSession
@@ -75,15 +69,6 @@ class EarningsTest {
         menuController.pause().stop().destroy()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(view: View): List<String> = composeRoot(view)?.let { root ->
-        root.measureAndLayoutForTest()
-        root.semanticsOwner.getAllSemanticsNodes(true).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }.orEmpty()
-
     // J46 on screen: the earnings screen's summary card shows the credits earned, and the booked session's earning is
     // listed under the income statement.
     @Test fun earningsScreenListsTheBookedSession() {
@@ -92,9 +77,9 @@ class EarningsTest {
 
         val screen = Robolectric.buildActivity(EarningsActivity::class.java).setup()
         val root = screen.get().window.decorView
-        idleUntil { "Session: Reading" in texts(root) }
-        assertEquals(true, screen.get().getString(com.dormeren.app.R.string.income_statement) in texts(root))
-        assertEquals(true, app.format.NumberUtils.formatDecimal(30.0) in texts(root))
+        idleUntil { "Session: Reading" in composeTexts(root) }
+        assertEquals(true, screen.get().getString(com.dormeren.app.R.string.income_statement) in composeTexts(root))
+        assertEquals(true, app.format.NumberUtils.formatDecimal(30.0) in composeTexts(root))
         screen.pause().stop().destroy()
     }
 }

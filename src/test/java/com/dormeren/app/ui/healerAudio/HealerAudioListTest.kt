@@ -1,18 +1,13 @@
 package com.dormeren.app.ui.healerAudio
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
@@ -51,13 +46,6 @@ class HealerAudioListTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
     private fun frames(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
@@ -77,8 +65,7 @@ class HealerAudioListTest {
         val screen = Robolectric.buildActivity(HealerAudioListActivity::class.java).setup().visible()
         val view = screen.get().window.decorView
         // The item's texts merge into its clickable node.
-        val item = { nodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-            "New moon" in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        val item = { composeNodes(view).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && "New moon" in n.texts() } }
         frames { item() != null }
         item()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val intent = shadowOf(screen.get()).nextStartedActivity

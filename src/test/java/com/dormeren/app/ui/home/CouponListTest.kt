@@ -1,14 +1,8 @@
 package com.dormeren.app.ui.home
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.LiveData
 import app.booking2.HealingViewModel
@@ -18,6 +12,8 @@ import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.feat.coupon.CouponListFragment
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.healer.PublicProfileActivity
 import com.dormeren.app.ui.order.BookedSession
 import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
@@ -67,14 +63,7 @@ class CouponListTest {
         pending.set(UserSession.creditsLiveData, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+    private fun text(node: SemanticsNode) = node.texts().joinToString()
 
     @Test fun aCouponPickedFromTheListIsTakenOffThePrice() {
         val offer = BookedSession(server, "11958000501", "11958000502", book = false)
@@ -99,7 +88,7 @@ class CouponListTest {
         views.discountText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = profile.supportFragmentManager.findFragmentByTag("CouponListFragment") as CouponListFragment
-        val find = { nodes(list.requireView()).firstOrNull { text(it).startsWith("5 credits off a session") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val find = { composeNodes(list.requireView()).firstOrNull { text(it).startsWith("5 credits off a session") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
         idleUntil { find() != null }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { !list.isAdded }

@@ -2,13 +2,8 @@ package com.dormeren.app.ui.home
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.booking2.HealingViewModel
 import app.callbacks2.ItemDiffCallback
@@ -17,6 +12,8 @@ import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
 import app.databinding.UserProfileBinding
@@ -100,18 +97,11 @@ class PaymentBottomDialogTest {
         profile.finish()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+    private fun text(node: SemanticsNode) = node.texts().joinToString()
 
     /** Taps the first clickable node of [view] whose text [matches], once it shows. */
     private fun tap(view: View, matches: (String) -> Boolean): String {
-        val find = { nodes(view).firstOrNull { matches(text(it)) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val find = { composeNodes(view).firstOrNull { matches(text(it)) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
         idleUntil { find() != null }
         val node = find()!!
         node.config[SemanticsActions.OnClick].action!!.invoke()

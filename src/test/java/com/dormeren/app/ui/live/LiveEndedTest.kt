@@ -2,19 +2,13 @@ package com.dormeren.app.ui.live
 
 import android.Manifest
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.live.room.LiveRoomViewModel
 import app.profile.ui.UserSession
 import app.rtm.RtmManager
 import backend.BackendServer
 import com.dormeren.app.feat.agora.entity.RtmMsg
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeTexts
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.videoLive.VideoLiveActivity
 import com.dormeren.app.ui.live.videoLive.VideoLiveStateFragment
@@ -75,15 +69,6 @@ class LiveEndedTest {
         }
         assertTrue("timed out", done())
     }
-
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(view: View): List<String> = composeRoot(view)?.let { root ->
-        root.measureAndLayoutForTest()
-        root.semanticsOwner.getAllSemanticsNodes(true).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }.orEmpty()
 
     private fun signIn(user: Map<*, *>) = UserSession.setCurrentUser(ProfileUser().apply {
         id = (user["id"] as Number).toInt(); guid = user["guid"] as String; token = user["token"] as String
@@ -146,8 +131,8 @@ class LiveEndedTest {
         idleUntil { room.supportFragmentManager.findFragmentByTag(SummaryOfEndedLiveFragment::class.java.simpleName)?.view != null }
         assertFalse(room.isFinishing)
         val summary = room.supportFragmentManager.findFragmentByTag(SummaryOfEndedLiveFragment::class.java.simpleName)!!.requireView()
-        idleUntil { "Viewers" in texts(summary) }
-        val shown = texts(summary)
+        idleUntil { "Viewers" in composeTexts(summary) }
+        val shown = composeTexts(summary)
         // Each label is followed by its number: 1 viewer, 1 gift, 5 coins.
         assertTrue(shown.toString(), shown.windowed(2).containsAll(listOf(listOf("Viewers", "1"), listOf("Gifts", "1"), listOf("Coins", "5"))))
     }

@@ -1,18 +1,14 @@
 package com.dormeren.app.ui.live
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.live.radioLive.RadioRoom
 import com.dormeren.app.ui.live.radioLive.RadioRoom.Companion.idleUntil
 import org.junit.After
@@ -49,15 +45,9 @@ class ProfileDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+    private fun nodes(sheet: ProfileDialogFragment) = composeNodes(sheet.requireView(), layout = false)
 
-    private fun nodes(sheet: ProfileDialogFragment): List<SemanticsNode> =
-        composeRoot(sheet.requireView())?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun shows(sheet: ProfileDialogFragment, text: String) = nodes(sheet).any { text in texts(it) }
+    private fun shows(sheet: ProfileDialogFragment, text: String) = nodes(sheet).any { text in it.texts() }
 
     @Test fun theHostAvatarOpensTheHostsProfileWhoseFollowButtonFollowsTheHost() {
         val room = RadioRoom(server, "11923000001", "11923000002", "Follow radio")
@@ -66,7 +56,7 @@ class ProfileDialogTest {
         val hostName = (TestBackend.post(server, "user/peek", mapOf("query_id" to room.hostGuid), room.viewerToken)["data"] as Map<*, *>)["username"] as String
         idleUntil { shows(sheet, hostName) }
 
-        val follow = nodes(sheet).first { sheet.getString(R.string.follow) in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val follow = nodes(sheet).first { sheet.getString(R.string.follow) in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
         follow.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { shows(sheet, sheet.getString(R.string.following)) }
         assertEquals(true, shows(sheet, "1 " + sheet.getString(R.string.followers)))

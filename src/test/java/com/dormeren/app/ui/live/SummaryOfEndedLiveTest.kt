@@ -2,13 +2,6 @@ package com.dormeren.app.ui.live
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.live.network.ApiHolder
 import app.live.network.LiveRoomRepository
 import app.live.network.StatusContinuation
@@ -19,6 +12,7 @@ import app.upload.ServiceHolder
 import backend.BackendServer
 import com.dormeren.app.feat.gift.entity.SendingGiftRequest
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeTexts
 import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.BroadcastCreateRequest
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -61,15 +55,6 @@ class SummaryOfEndedLiveTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(view: View): List<String> = composeRoot(view)?.let { root ->
-        root.measureAndLayoutForTest()
-        root.semanticsOwner.getAllSemanticsNodes(true).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-    }.orEmpty()
-
     private fun frames(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
@@ -110,8 +95,8 @@ class SummaryOfEndedLiveTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), SummaryOfEndedLiveActivity::class.java).putExtra("keyChannelId", id)
         val screen = Robolectric.buildActivity(SummaryOfEndedLiveActivity::class.java, intent).setup().visible()
         val view = screen.get().window.decorView
-        frames { "Viewers" in texts(view) }
-        val shown = texts(view)
+        frames { "Viewers" in composeTexts(view) }
+        val shown = composeTexts(view)
         // Each label is followed by its number: 1 viewer, 1 gift, 5 coins.
         assertTrue(shown.toString(), shown.windowed(2).containsAll(listOf(listOf("Viewers", "1"), listOf("Gifts", "1"), listOf("Coins", "5"))))
         screen.pause().stop().destroy()

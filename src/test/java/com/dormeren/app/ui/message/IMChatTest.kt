@@ -3,9 +3,7 @@ package com.dormeren.app.ui.message
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,6 +18,10 @@ import app.im.PageLiveData
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.composeRoot
+import com.dormeren.app.pay.composeTexts
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.healer.PublicProfileActivity
 import com.dormeren.app.ui.healer.PublicProfileFragment
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -171,17 +173,9 @@ class IMChatTest {
         screen.pause().stop().destroy()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+    private fun nodes(screen: IMChatActivity) = composeNodes(screen.window.decorView)
 
-    /** The chat screen's semantics nodes, measured and laid out as Compose's test rule does before reading them. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(screen: IMChatActivity): List<SemanticsNode> =
-        composeRoot(screen.window.decorView)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun texts(screen: IMChatActivity) = nodes(screen).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(screen: IMChatActivity) = composeTexts(screen.window.decorView)
 
     /** The semantics nodes of each window shown (the screen's, a popup menu's, a sheet's), window by window. */
     @OptIn(ExperimentalComposeUiApi::class)

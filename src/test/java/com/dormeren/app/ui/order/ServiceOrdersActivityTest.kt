@@ -2,11 +2,7 @@ package com.dormeren.app.ui.order
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.profile.ui.UserSession
@@ -36,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.MainTabBinding
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.home.HomePrivateProfileFragment
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.schedule.ScheduleActivity
@@ -125,9 +123,6 @@ class ServiceOrdersActivityTest {
         screen.finish()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
     /** ServiceOrdersHandler 6 and MultiCallback 3: a goods order's ship button opens the tracking-number sheet, whose submit ships the order with that number. */
     @Test fun shipButtonShipsTheGoodsOrderWithTheTrackingNumber() {
         val session = BookedSession(server, "11946000101", "11946000102", serviceType = 4)
@@ -140,11 +135,11 @@ class ServiceOrdersActivityTest {
         all()!!.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.bindTrackingNumber).performClick()
 
         val sheet = ShadowDialog.getLatestDialog()
-        val nodes = { composeRoot(sheet.window!!.decorView)?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty() }
+        val nodes = { composeNodes(sheet.window!!.decorView, layout = false) }
         idleUntil { nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("TRK4600"))
         shadowOf(Looper.getMainLooper()).idle()
-        nodes().first { screen.getString(R.string.confirm) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        nodes().first { screen.getString(R.string.confirm) in it.texts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         // On the All tab a shipped order leaves the list (shipOrderCoroutine).

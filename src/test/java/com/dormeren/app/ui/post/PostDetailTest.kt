@@ -1,13 +1,7 @@
 package com.dormeren.app.ui.post
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import android.widget.TextView
@@ -23,6 +17,7 @@ import com.dormeren.app.R
 import com.dormeren.app.feat.mediaPreviewer.PreviewMediaActivity2
 import com.dormeren.app.feat.mediaPreviewer.RemoteMediaSource
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
 import com.dormeren.app.ui.home.HomeCommunityFragment
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.post.entity.Post
@@ -88,13 +83,6 @@ class PostDetailTest {
         return backend.url() + "files/" + name
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
     private fun frames(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
@@ -154,8 +142,8 @@ class PostDetailTest {
         assertFalse(previewScreen.get().isFinishing)
         // The preview's pager shows that photo, loaded from its URL.
         val photoLabel = previewScreen.get().getString(R.string.photo)
-        frames { nodes(previewScreen.get().window.decorView).any { photoLabel in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        val shownPhoto = nodes(previewScreen.get().window.decorView).single { photoLabel in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        frames { composeNodes(previewScreen.get().window.decorView).any { photoLabel in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        val shownPhoto = composeNodes(previewScreen.get().window.decorView).single { photoLabel in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         assertTrue(shownPhoto.boundsInWindow.width > 0 && shownPhoto.boundsInWindow.left >= 0f)
         previewScreen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()

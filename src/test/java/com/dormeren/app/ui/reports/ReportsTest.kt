@@ -2,16 +2,11 @@ package com.dormeren.app.ui.reports
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import androidx.lifecycle.lifecycleScope
 import app.profile.ui.UserSession
 import com.dormeren.app.R
@@ -83,15 +78,6 @@ class ReportsTest {
         reports.finish()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> =
-        composeRoot(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }.orEmpty()
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     /** Runs Compose frames (16 ms of the main looper's clock at a time) until [done] holds, for up to 30 s. */
     private fun framesUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -116,15 +102,15 @@ class ReportsTest {
 
         val reports = Robolectric.buildActivity(ReportsActivity::class.java).setup()
         val root = reports.get().window.decorView
-        framesUntil { nodes(root).any { "Reading" in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        nodes(root).first { "Reading" in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        framesUntil { composeNodes(root).any { "Reading" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        composeNodes(root).first { "Reading" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val intent = shadowOf(reports.get()).nextStartedActivity
         assertEquals(ReportOrderDetailsActivity::class.java.name, intent.component!!.className)
         reports.pause().stop().destroy()
 
         val details = Robolectric.buildActivity(ReportOrderDetailsActivity::class.java, intent).setup()
-        framesUntil { nodes(details.get().window.decorView).any { "Breathe before you answer." in texts(it) } }
+        framesUntil { composeNodes(details.get().window.decorView).any { "Breathe before you answer." in it.texts() } }
         details.pause().stop().destroy()
     }
 
@@ -138,8 +124,8 @@ class ReportsTest {
         val reports = Robolectric.buildActivity(ReportsActivity::class.java).setup()
         val root = reports.get().window.decorView
         val title = reports.get().getString(R.string.unlock_love_report_title)
-        framesUntil { nodes(root).any { title in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        nodes(root).first { title in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        framesUntil { composeNodes(root).any { title in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        composeNodes(root).first { title in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         var viewer: Intent? = null
         framesUntil { viewer = viewer ?: shadowOf(reports.get()).nextStartedActivity; viewer != null }

@@ -1,12 +1,7 @@
 package com.dormeren.app.ui.message.newMessage
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -14,6 +9,8 @@ import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeRoot
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import java.time.Duration
 import org.junit.After
@@ -67,11 +64,6 @@ class ContactPickerTest {
         assertTrue("timed out; shown: " + shown(), done())
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     @Test fun thePickerListsTheFollowersAndTheMessageGoesToThePickedOne() {
         val me = TestBackend.logIn(server, "11926000001")
         val picked = TestBackend.logIn(server, "11926000002")
@@ -84,9 +76,9 @@ class ContactPickerTest {
         val controller = Robolectric.buildActivity(NewConversationActivity::class.java).setup()
         val activity = controller.get()
         val nodes = { composeRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true) }
-        val shown = { nodes().flatMap { texts(it) }.toString() }
-        val clickable = { text: String -> nodes().first { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        framesUntil(shown) { listOf(picked, other).all { u -> nodes().any { u["username"] in texts(it) } } }
+        val shown = { nodes().flatMap { it.texts() }.toString() }
+        val clickable = { text: String -> nodes().first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        framesUntil(shown) { listOf(picked, other).all { u -> nodes().any { u["username"] in it.texts() } } }
 
         nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Live tonight"))
