@@ -2,13 +2,7 @@ package com.dormeren.app.ui.predictions.chart
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.allViews
 import app.activity.ActivityDependencyBinder
 import app.home.prediction.unlockedPredictions
 import app.format.ToastUtils
@@ -21,6 +15,8 @@ import app.profile.ui.UserSession
 import com.dormeren.app.R
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.home.entity.BannerCustom
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -108,8 +104,7 @@ class NatalChartTest {
 
     /** The Compose nodes of the unlock dialog on screen, if one shows. */
     private fun unlockDialogNodes() = (ShadowDialog.getLatestDialog() as? ActivityDependencyBinder)?.takeIf { it.isShowing }
-        ?.let { (it.window!!.decorView as ViewGroup).allViews.firstNotNullOfOrNull { v -> v as? ViewRootForTest } }
-        ?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+        ?.let { composeNodes(it.window!!.decorView, layout = false) }.orEmpty()
 
     private fun natalUnlocked() = UserSession.unlockedPredictions.firstOrNull { it.type == "mapa_astral" }?.unlocked
 
@@ -153,8 +148,7 @@ class NatalChartTest {
     /** A locked chart asks to unlock it: Unlock without credits leaves it locked, with credits it charges and unlocks. */
     @Test fun lockedChartUnlocksThroughItsDialogOnlyWhenPaid() {
         val fragment = openChart("11977772002", paid = false)
-        val unlock = { unlockDialogNodes().firstOrNull { fragment.getString(R.string.unlock) in
-            it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        val unlock = { unlockDialogNodes().firstOrNull { fragment.getString(R.string.unlock) in it.texts() } }
         framesUntil({ "unlock dialog" }) { unlock() != null }
         unlock()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val toast = { ToastUtils.toastLazy.takeIf { it.isInitialized() }?.value?.toastMessage?.text?.toString() }
