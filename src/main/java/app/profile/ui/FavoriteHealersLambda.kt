@@ -4,6 +4,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import app.media2.Navigator
 import app.compose.callback.ConstantIntLambda
+import app.compose.callback.DispatchLambda
 import com.dormeren.app.R
 import com.dormeren.app.ui.profile.FavoriteHealersFragment
 import com.dormeren.app.ui.profile.entity.SimpleUser
@@ -36,7 +37,7 @@ class FavoriteHealersLambda(private val fragment: FavoriteHealersFragment, priva
                 // Clicks on R.id.item_user reuse this class with kind 1, the profile-opening
                 // branch.
                 setup.onClick(*intArrayOf(R.id.item_user), block = FavoriteHealersLambda(fragment, 1))
-                // setup.onBind(DispatchLambda(fragment, 18)) (app.compose.callback.DispatchLambda has no kind 18): left out (can't compile; README)
+                setup.onBind(DispatchLambda(fragment, 18))
             }
             else -> {
                 val holder = p1 as BindingViewHolder
