@@ -8,6 +8,7 @@ import app.post.callbacks.EditPostClickListener
 import app.post.callbacks.EditPostMentionHandler
 import app.post.callbacks.EditPostSetupHandler
 import app.post.publish.PublishViewModel
+import com.dormeren.app.feat.user.SearchUserDialog
 import com.dormeren.app.R
 import com.dormeren.app.base.BaseBindingFragment
 import com.drake.brv.utils.linear
@@ -35,6 +36,7 @@ class EditPostFragment : BaseBindingFragment<PostEditorBinding>() {
         binding.setAuthor(viewModel)
         binding.titleBar.setLeftListener(EditPostClickListener(this, 0))
         binding.tagContainer.setOnClickListener(EditPostClickListener(this, 1))
+        binding.titleLabel.setOnClickListener { openMentionSearch() }
         binding.publishButton.setOnClickListener(EditPostClickListener(this, 2))
         binding.root.findViewById<android.view.View>(R.id.communityGuidelines)?.setOnClickListener(EditPostClickListener(this, 3))
         binding.root.findViewById<android.view.View>(R.id.btnLocation)?.setOnClickListener(EditPostClickListener(this, 4))
@@ -43,6 +45,20 @@ class EditPostFragment : BaseBindingFragment<PostEditorBinding>() {
         // The media list starts with only the add button (the footer).
         if (viewModel.media.value == null) viewModel.media.value = listOf(viewModel.footer)
         viewModel.media.observe(viewLifecycleOwner) { binding.mediaList.models = it as List<Any?>? }
+    }
+
+    /**
+     * The "@Mentions" label opens the user search sheet; the user picked there is mentioned in the
+     * text ([EditPostMentionHandler] 0), as the location picker hands its place to kind 1.
+     */
+    fun openMentionSearch() {
+        val fm = childFragmentManager
+        if (fm.isStateSaved) return
+        if (fm.findFragmentByTag("SearchUserDialog") == null) {
+            val dialog = SearchUserDialog()
+            dialog.adapter = EditPostMentionHandler(this, 0)
+            dialog.showNow(fm, "SearchUserDialog")
+        }
     }
 
     /** Close leaves the editor. */
