@@ -1,15 +1,20 @@
 package com.dormeren.app.ui.post
 
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import app.databinding.UserInfoBinding
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.R
 import com.dormeren.app.feat.user.SearchUserDialog
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.post.create.CreatePostAlbumFragment
+import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
 import com.dormeren.app.ui.post.entity.MentionUser
 import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,10 +25,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
-/** J19: the post editor's "@Mentions" label opens the user search sheet; the user picked there is mentioned in the post's text and draft. */
+/** J19: the post editor's "@Mentions" label opens the user search sheet; the user picked there is mentioned in the post's text, and the published post carries the mention. */
 @RunWith(RobolectricTestRunner::class)
 class EditPostMentionTest {
     companion object {
@@ -54,7 +61,7 @@ class EditPostMentionTest {
         assertTrue("timed out", done())
     }
 
-    @Test fun mentionsLabelOpensTheSearchAndThePickedUserIsMentioned() {
+    @Test fun mentionsLabelOpensTheSearchAndThePostIsPublishedWithTheMention() {
         val other = TestBackend.logIn(server, "11922050002")
         TestBackend.post(server, "user/save-userinfo", mapOf("username" to "Orion Vale", "real_username" to "orionvale"),
             other["token"] as String)
@@ -86,6 +93,26 @@ class EditPostMentionTest {
         assertEquals("Thanks @orionvale ", editor.binding.contentEditor.text.toString())
         assertEquals(listOf(MentionUser("orionvale", other["guid"] as String)), editor.viewModel.request.mentions)
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+
+        // A photo from the album (as PublishFromEditorTest picks it), then publish: the post keeps the mention.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "orion.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val media = editor.binding.mediaList
+        val add = media.adapter!!.createViewHolder(media, media.adapter!!.getItemViewType(0))
+        media.adapter!!.bindViewHolder(add, 0)
+        add.itemView.findViewById<View>(R.id.addMediaButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val album = controller.get().supportFragmentManager.findFragmentByTag("CreatePostMediaFragment")!!
+            .childFragmentManager.fragments.filterIsInstance<CreatePostAlbumFragment>().single()
+        album.viewModel.mediaPicker.value = listOf(CheckableLocalMedia(LocalMedia().apply {
+            id = 8; path = photo.path; realPath = photo.path; mimeType = "image/jpeg"
+        }))
+        album.binding.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.binding.publishButton.performClick()
+        idleUntil { controller.get().isFinishing }
+        val posts = (TestBackend.post(server, "feed/search", mapOf("keyword" to ""), login["token"] as String)["data"] as Map<*, *>)["list"] as List<*>
+        val post = posts.map { it as Map<*, *> }.single { (it["content"] as String).startsWith("Thanks @orionvale") }
+        assertEquals(listOf(other["guid"]), (post["mentions"] as List<*>).map { (it as Map<*, *>)["user_id"] })
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
