@@ -56,11 +56,17 @@ class LiveChatFragment : BaseLiveFragment<LiveRoomBindingBase>() {
         binding.chatList.adapter = chatAdapter
         binding.chatList.addOnScrollListener(ChatAutoScrollListener(this, manager, 1))
         chatViewModel.newMessageLiveData.observe(viewLifecycleOwner, TaggedLiveDataObserver(this, 12))
-        // The room's controls: jump to the newest message, the chat input, the gift panel, the co-host control (a host's applicant list).
+        // The room's controls: jump to the newest message, the chat input, the gift panel, the co-host control (a host's applicant list),
+        // booking a session with the host.
         binding.countText.setOnClickListener(LiveChatClickHandler(this, 1))
         binding.subtitleText.setOnClickListener(LiveChatClickHandler(this, 3))
         binding.giftButton.setOnClickListener(LiveChatClickHandler(this, 4))
         binding.overlayContainer.setOnClickListener(LiveChatClickHandler(this, 5))
+        // The booking button: the binding shows `titleText` only to a viewer of a healer's live, the host the
+        // booking sheet (LiveChatClickHandler kind 2) reads.
+        binding.titleText.setOnClickListener(LiveChatClickHandler(this, 2))
+        // The room the binding shows its controls by (the viewer's role, a healer host), as the radio chat hands on its own.
+        binding.setRoomInfo(roomState)
         // The room's state in the panel: mic requests, room updates (barrage mode), the audience's mic tip once
         // joined, and the clear-screen drag.
         roomState.micRequestsLive.observe(viewLifecycleOwner, LiveChatObserver(this, 0)::invoke)
