@@ -51,6 +51,7 @@ import com.dormeren.app.ui.healer.productService.entity.ProductType
 import app.booking2.HealingViewModel
 import app.ui.callbacks.ZeroArgLambda
 import app.dispatch2.ProductPurchaseHandler
+import app.healer.handlers.ProductListContent
 import app.format.NumberUtils
 import theme.AppColors
 import app.text.span.AppFonts
@@ -218,7 +219,10 @@ fun ProductPicker(
                 )
             }
 
-            // The product list (a LazyColumn of ProductListContent, declared nowhere) left out (can't compile; README)
+            // weight(1f) lets the list take only the height left under the picker and header, so
+            // it scrolls instead of pushing past the screen.
+            val listContent = remember(buyHandler, selectedItem) { ProductListContent(selectedType, buyHandler, selectedItem) }
+            LazyColumn(modifier = Modifier.padding(top = 12.dp).fillMaxSize().weight(1f)) { listContent(this) }
         }
     }
 }
