@@ -52,6 +52,8 @@ import app.booking2.HealingViewModel
 import app.ui.callbacks.ZeroArgLambda
 import app.dispatch2.ProductPurchaseHandler
 import app.healer.handlers.ProductListContent
+import chips.ProductTypeMenu
+import androidx.compose.ui.layout.positionInWindow
 import app.format.NumberUtils
 import theme.AppColors
 import app.text.span.AppFonts
@@ -116,7 +118,7 @@ fun ProductPicker(
                     .width(247.dp)
                     .height(40.dp)
                     // Keeps the anchor position used to place the dropdown
-                    // The anchor-position callback (PositionCallback 13, declared nowhere) left out (can't compile; README)
+                    .onGloballyPositioned { menuWidthState.value = it.positionInWindow() }
                     .clip(AppShapes.cardShape)
                     .background(AppColors.surface)
                     .clickable { expanded.value = true }
@@ -192,7 +194,7 @@ fun ProductPicker(
                     onDismissRequest = { expanded.value = false },
                     properties = PopupProperties(focusable = true)
                 ) {
-                    // menu content: app/healer/handlers/ComposeLambdaDispatcher (decompiled Compose body) left out (can't compile; README)
+                    ProductTypeMenu(menuHeight, productVM, selectedType, expanded)
                 }
             }
         }
