@@ -32,6 +32,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * J36: the booking sheet's Products page (ProductPicker) lists the healer's products of the first type; a product's
@@ -52,6 +58,7 @@ class ProductPickerTest {
 
     /** The session's LiveData posts run before the test's main looper goes, so no later test class inherits them. */
     @After fun stopApp() {
+        ShadowChoreographer.setPaused(false)
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
         shadowOf(Looper.getMainLooper()).idle()
@@ -73,6 +80,14 @@ class ProductPickerTest {
         idleUntil { find() != null }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The semantics nodes of each window shown (the sheet's, the type menu's popup), window by window, as IMChatTest reads them. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun windows(): List<List<SemanticsNode>> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").toList().mapNotNull { composeRoot(it) }
+            .map { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
     }
 
     @Test fun productsPageBuysTheHealersProduct() {
@@ -106,6 +121,41 @@ class ProductPickerTest {
         assertEquals(offer.mealId, bought["meal_id"].toString())
         val me = TestBackend.post(server, "user/get-userinfo", emptyMap(), offer.client["token"] as String)["data"] as Map<*, *>
         assertEquals(20.0, me["u_cash"])
+        controller.pause().stop().destroy()
+    }
+
+    /** The Products page's type menu (ProductTypeMenu): the healer's second product type, picked there, lists its products. */
+    @Test fun typeMenuShowsThePickedTypesProducts() {
+        // The menu is a Compose popup: a paused choreographer lets each idle step end while it is open (IMChatTest).
+        ShadowChoreographer.setPaused(true)
+        val offer = BookedSession(server, "11957100503", "11957100504", book = false)
+        val req = Request.Builder().url(server.url() + "healer/set-product-config").header("Token", offer.healer["token"] as String)
+            .post("""{"price_info":[{"id":1,"meal_list":[{"title":"Session","cost_price":30}]},
+                {"id":3,"meal_list":[{"title":"Course reading","cost_price":40}]}]}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(req).execute().close()
+        offer.signIn(offer.client)
+        val healer = offer.healer["guid"] as String
+
+        val controller = Robolectric.buildActivity(PublicProfileActivity::class.java,
+            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)).setup()
+        val profile = controller.get()
+        val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
+        idleUntil { (fragment.binding as UserProfileBinding).user?.guid == healer }
+        (fragment.binding as UserProfileBinding).followButton.performClick()
+        val sheet = profile.supportFragmentManager
+            .findFragmentByTag("BookASessionReportBottomDialogFragment") as BookASessionReportBottomDialogFragment
+        val page = sheet.requireView()
+        tap(page, profile.getString(R.string.products))
+        tap(page, "1:1 session, " + profile.getString(R.string.select_an_option))
+        // The menu's window: the one without the sheet's tabs (the one-on-one page lists the service types too).
+        val products = profile.getString(R.string.products)
+        val course = { windows().filter { w -> w.none { text(it) == products } }.flatten()
+            .firstOrNull { text(it) == "Course" && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        idleUntil { course() != null }
+        course()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { nodes(page).any { text(it) == "Course, " + profile.getString(R.string.select_an_option) } }
+        idleUntil { nodes(page).any { text(it).startsWith("Course reading") } && course() == null }
+        sheet.dismissAllowingStateLoss()
         controller.pause().stop().destroy()
     }
 }
