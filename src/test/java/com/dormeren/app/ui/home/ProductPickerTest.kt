@@ -41,7 +41,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * J36: the booking sheet's Products page (ProductPicker) lists the healer's products of the first type; a product's
- * Buy opens the payment sheet, which buys it as a product order with the client's credits.
+ * Buy opens the payment sheet, which buys it as a product order with the client's credits. Its type menu picks
+ * another of the healer's product types.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductPickerTest {
