@@ -51,6 +51,9 @@ import com.dormeren.app.ui.healer.productService.entity.ProductType
 import app.booking2.HealingViewModel
 import app.ui.callbacks.ZeroArgLambda
 import app.dispatch2.ProductPurchaseHandler
+import app.healer.handlers.ProductListContent
+import chips.ProductTypeMenu
+import androidx.compose.ui.layout.positionInWindow
 import app.format.NumberUtils
 import theme.AppColors
 import app.text.span.AppFonts
@@ -115,7 +118,7 @@ fun ProductPicker(
                     .width(247.dp)
                     .height(40.dp)
                     // Keeps the anchor position used to place the dropdown
-                    // The anchor-position callback (PositionCallback 13, declared nowhere) left out (can't compile; README)
+                    .onGloballyPositioned { menuWidthState.value = it.positionInWindow() }
                     .clip(AppShapes.cardShape)
                     .background(AppColors.surface)
                     .clickable { expanded.value = true }
@@ -191,7 +194,7 @@ fun ProductPicker(
                     onDismissRequest = { expanded.value = false },
                     properties = PopupProperties(focusable = true)
                 ) {
-                    // menu content: app/healer/handlers/ComposeLambdaDispatcher (decompiled Compose body) left out (can't compile; README)
+                    ProductTypeMenu(menuHeight, productVM, selectedType, expanded)
                 }
             }
         }
@@ -218,7 +221,10 @@ fun ProductPicker(
                 )
             }
 
-            // The product list (a LazyColumn of ProductListContent, declared nowhere) left out (can't compile; README)
+            // weight(1f) lets the list take only the height left under the picker and header, so
+            // it scrolls instead of pushing past the screen.
+            val listContent = remember(buyHandler, selectedItem) { ProductListContent(selectedType, buyHandler, selectedItem) }
+            LazyColumn(modifier = Modifier.padding(top = 12.dp).fillMaxSize().weight(1f)) { listContent(this) }
         }
     }
 }
