@@ -259,7 +259,27 @@ final class UserHandlers {
             String me = r.uid(), content = r.need("content");
             List<String> to = r.strings("user_ids", "to_user_ids");
             if (to.isEmpty()) to = st.users.keySet().stream().filter(o -> st.follows.contains(o + ">" + me)).collect(Collectors.toList());
-            for (String o : to) st.imMessages.add(m("from", me, "to", o, "content", content, "time", Store.now()));
+            // Each receiver gets it through the IM server as the app's collective message: a custom message (110) whose
+            // ex is 65600 and whose data holds the text and the attachments.
+            String data = BackendServer.GSON.toJson(m("content", content, "attach_image", r.strOr("", "attach_image"),
+                    "attach_file", r.strOr("", "attach_file"), "attach_file_size", r.integer(0, "attach_file_size")));
+            for (String o : to) {
+                st.imMessages.add(m("from", me, "to", o, "content", content, "time", Store.now()));
+                io.openim.android.sdk.models.Message im = new io.openim.android.sdk.models.Message();
+                im.setClientMsgID(UUID.randomUUID().toString());
+                im.setServerMsgID(UUID.randomUUID().toString());
+                im.setSendID(me);
+                im.setRecvID(o);
+                im.setSenderNickname("");
+                im.setContentType(110);
+                im.setEx("65600");
+                io.openim.android.sdk.models.CustomElem custom = new io.openim.android.sdk.models.CustomElem();
+                custom.setData(data);
+                im.setCustomElem(custom);
+                im.setCreateTime(System.currentTimeMillis());
+                im.setSendTime(im.getCreateTime());
+                io.openim.android.sdk.OpenIMClient.getInstance().messageManager.sendFromServer(im);
+            }
             return m("sent", to.size());
         });
 

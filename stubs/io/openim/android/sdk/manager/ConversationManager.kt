@@ -98,6 +98,25 @@ class ConversationManager internal constructor(private val client: OpenIMClient)
         else listener?.onConversationChanged(mutableListOf(conversation))
     }
 
+    /** A server-sent message: stored in the sender's and the receiver's records of their single chat, unread for the receiver. */
+    internal fun deliver(message: Message) {
+        val sender = recordOf(message.sendID, message.recvID.orEmpty(), 1)
+        val isNew = messages[sender.conversationID].isNullOrEmpty()
+        messages.getOrPut(sender.conversationID) { mutableListOf() }.add(message)
+        sender.latestMsgSendTime = message.sendTime
+        val receiver = recordOf(message.recvID, message.sendID.orEmpty(), 1).apply {
+            latestMsgSendTime = message.sendTime
+            unreadCount += 1
+        }
+        val mine = when (client.loginUserID) {
+            message.recvID -> receiver
+            message.sendID -> sender
+            else -> return
+        }
+        if (isNew) listener?.onNewConversation(mutableListOf(mine))
+        else listener?.onConversationChanged(mutableListOf(mine))
+    }
+
     internal fun changed(conversation: ConversationInfo) {
         listener?.onConversationChanged(mutableListOf(conversation))
     }

@@ -86,6 +86,17 @@ class MessageManager internal constructor(private val client: OpenIMClient) {
         listener?.onRecvNewMessage(message)
     }
 
+    /**
+     * The IM server's own send (its send-message API, which the app's server calls for a bulk message): the message goes
+     * into the single chat of its sender and receiver, and is new to the listener when the receiver is signed in here.
+     */
+    fun sendFromServer(message: Message) {
+        message.sessionType = 1
+        message.status = STATUS_SENT
+        client.conversationManager.deliver(message)
+        if (message.recvID == client.loginUserID) listener?.onRecvNewMessage(message)
+    }
+
     /** Gives up to count messages older than startMsg (the newest ones when it is null), oldest first. */
     fun getAdvancedHistoryMessageList(
         callback: OnBase<in AdvancedMessage>,
