@@ -26,6 +26,7 @@ import app.text.span.AppFonts
 import com.dormeren.app.R
 import convert.isSentBySelf
 import io.openim.android.sdk.models.Message
+import o10.AvatarImage
 import theme.AppColors
 import ui.ChatViewModel
 
@@ -65,7 +66,7 @@ fun RowScope.ChatActions(context: Context, thatId: String, type: Int) {
 
 /**
  * The conversation, newest at the bottom (item 0, where ChatScreen scrolls on a new message), each message in its
- * [MessageBubble] under the date of a day's first message; the reply of a message's menu quotes it ([onQuote]).
+ * [MessageBubble] (a custom message in [AvatarImage]) under the date of a day's first message; the reply of a message's menu quotes it ([onQuote]).
  */
 @Composable
 fun ChatMessageList(chatViewModel: ChatViewModel, listState: LazyListState, onQuote: (Message?) -> Unit) {
@@ -75,7 +76,9 @@ fun ChatMessageList(chatViewModel: ChatViewModel, listState: LazyListState, onQu
             // The date line stands above a day's first message.
             val older = shown.getOrNull(index + 1)
             val newDay = older == null || older.sendTime / 86400000L != message.sendTime / 86400000L
-            MessageBubble(chatViewModel, message, message.isSentBySelf(), newDay, onQuote)
+            // A custom message (110: a collective message) has its own renderer (o10.AvatarImage).
+            if (message.contentType == 110) AvatarImage(chatViewModel, message, message.isSentBySelf(), newDay, onQuote)
+            else MessageBubble(chatViewModel, message, message.isSentBySelf(), newDay, onQuote)
         }
     }
 }

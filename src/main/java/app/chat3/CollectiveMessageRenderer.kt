@@ -13,7 +13,7 @@ import app.chat.message.CollectiveMessage
 val collectiveMessageRenderer: @Composable (CollectiveMessage, () -> Unit) -> Unit = { it, longPressListener ->
     // ex 65600 marks a collective message
     if (it.ex.toString().toIntOrNull() == 65600) {
-        (it.collectiveMessage as? IMCollectiveMessage)?.AvatarImage(longPressListener)
+        (it.getCollectiveMessage() as? IMCollectiveMessage)?.AvatarImage(longPressListener)
     } else {
         UnsupportedMessageContent()
     }
