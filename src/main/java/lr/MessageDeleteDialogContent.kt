@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.message.CollectiveMessage
 import app.compose.callback.ActionLambda
+import com.dormeren.app.ui.message.entity.IMCollectiveMessage
 import app.text.span.AppFonts
 import com.dormeren.app.R
 import theme.AppShapes
@@ -31,7 +32,7 @@ import theme.AppShapes
  * The long-press menu of a chat message (app/chat3 MessageDeleteDialog), as the first commit's decompiled
  * `util2.ContentSection.MessageOptionsMenu` and its entries (`alleria.ChatMessageContent`'s menu) lay it out: a
  * dropdown open while [expanded], 228 wide, in the menu shape: Reply (texts: hands the message to [replyHandler]),
- * Copy (texts and quotes: `ActionLambda` 18) and Delete (`ActionLambda` 20: hands the message to [onDeleteRequest],
+ * Copy (texts and quotes: `ActionLambda` 18; a collective message's text: `ActionLambda` 19) and Delete (`ActionLambda` 20: hands the message to [onDeleteRequest],
  * which asks through its confirming sheet), each closing the menu.
  */
 @Composable
@@ -57,6 +58,16 @@ fun MessageDeleteDialogContent(
                 }
                 if (message.contentType == 101 || message.contentType == 114) {
                     val copy = ActionLambda(18, message, clipboard, context, onDismissRequest)
+                    MenuEntry(stringResource(R.string.im_msg_copy_text)) { copy() }
+                    HorizontalDivider(thickness = 0.dp, color = Color.White)
+                }
+                // A collective message (custom 110 of ex 65600) copies its text (`ActionLambda` 19), as the first
+                // commit's `ChatMessageContent` adds that entry when the payload holds a content.
+                val collectiveText = if (message.contentType == 110 && message.ex.toString().toIntOrNull() == 65600) {
+                    (message.getCollectiveMessage() as? IMCollectiveMessage)?.content
+                } else null
+                if (collectiveText != null) {
+                    val copy = ActionLambda(19, clipboard, collectiveText, context, onDismissRequest)
                     MenuEntry(stringResource(R.string.im_msg_copy_text)) { copy() }
                     HorizontalDivider(thickness = 0.dp, color = Color.White)
                 }
