@@ -1,7 +1,17 @@
 package com.dormeren.app.ui.message
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import app.chat2.OpenImHelper
 import app.im.PageLiveData
@@ -20,6 +30,7 @@ import io.openim.android.sdk.models.ConversationInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,12 +39,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
  * J25: a bulk message a healer sends from the new-message screen reaches the follower's IM as a custom message
- * (a collective message), and the follower's chat with the healer, opened from the messages tab, draws its text.
+ * (a collective message), and the follower's chat with the healer, opened from the messages tab, draws its text; the
+ * message's long-press menu copies that text.
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectiveMessageChatTest {
@@ -55,8 +70,13 @@ class CollectiveMessageChatTest {
     /** The two users of the conversation: the OpenIM stand-in outlives the test class, and the next class's backend gives its users the same ids. */
     private val imUsers = mutableListOf<String>()
 
+    /** The message's menu is a Compose popup: a paused choreographer lets each idle step end while it is open (see IMChatTest). */
+    @Before
+    fun pauseChoreographer() = ShadowChoreographer.setPaused(true)
+
     @After
     fun stopApp() {
+        ShadowChoreographer.setPaused(false)
         // Each side deletes the conversation and its messages from the IM, as a user deletes a conversation.
         val im = OpenImHelper.client
         for ((owner, peer) in listOf(imUsers, imUsers.reversed()).filter { it.size == 2 }) {
@@ -82,6 +102,25 @@ class CollectiveMessageChatTest {
         assertTrue("timed out", done())
     }
 
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The semantics nodes of each window shown (the screen's, a popup menu's), window by window. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun windows(): List<List<SemanticsNode>> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").toList().mapNotNull { composeRoot(it) }
+            .map { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun action(text: String, inWindow: String, long: Boolean) {
+        val window = windows().single { nodes -> nodes.any { inWindow in it.texts() } && nodes.any { text in it.texts() } }
+        val key = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
+        window.first { text in it.texts() && it.config.getOrNull(key) != null }.config[key].action!!.invoke()
+    }
+
     @Test
     fun aBulkMessageShowsItsTextInTheFollowersChat() {
         val healerLogin = TestBackend.logIn(backend, "5550281")
@@ -95,10 +134,10 @@ class CollectiveMessageChatTest {
         val healerCentre = Robolectric.buildActivity(NotificationHistoryActivity::class.java).setup()
         ClickDispatcher(healerCentre.get(), 1).onClick(View(healerCentre.get()))
         val newMessage = Robolectric.buildActivity(NewConversationActivity::class.java, shadowOf(healerCentre.get()).nextStartedActivity).setup()
-        shadowOf(Looper.getMainLooper()).idle()
         val store = newMessage.get().viewModelStore
-        val bulk = store.keys().mapNotNull { store[it] }.filterIsInstance<CollectiveMessageViewModel>().single()
-        assertTrue(runBlocking { bulk.sendCollectiveMessage("Group reading tonight at nine", false, arrayListOf(me["guid"] as String), null, null) })
+        val bulk = { store.keys().mapNotNull { store[it] }.filterIsInstance<CollectiveMessageViewModel>().singleOrNull() }
+        idleUntil { bulk() != null }
+        assertTrue(runBlocking { bulk()!!.sendCollectiveMessage("Group reading tonight at nine", false, arrayListOf(me["guid"] as String), null, null) })
         newMessage.pause().stop().destroy()
         healerCentre.pause().stop().destroy()
 
@@ -116,6 +155,14 @@ class CollectiveMessageChatTest {
         // The chat draws the collective message's text.
         val chat = Robolectric.buildActivity(IMChatActivity::class.java, opened).setup()
         idleUntil { "Group reading tonight at nine" in composeTexts(chat.get().window.decorView) }
+
+        // A long press opens its menu, whose Copy puts the text on the clipboard.
+        action("Group reading tonight at nine", "Group reading tonight at nine", long = true)
+        idleUntil { windows().any { nodes -> nodes.any { "Im msg copy text" in it.texts() } } }
+        action("Im msg copy text", "Delete", long = false)
+        idleUntil { windows().none { nodes -> nodes.any { "Im msg copy text" in it.texts() } } }
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Group reading tonight at nine", clipboard.primaryClip!!.getItemAt(0).text.toString())
         chat.pause().stop().destroy()
         history.pause().stop().destroy()
     }
