@@ -499,6 +499,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PostItemBinding2(view);
             }
             throw new IllegalArgumentException("The tag for item_full_screen_story is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_gender_vertical) {
+            if ("layout/item_gender_vertical_0".equals(tag)) {
+                // A CheckableGender row: the gender's image and name (MultiLayoutBinding3's layout 4).
+                return new MultiLayoutBinding3(4, view);
+            }
+            throw new IllegalArgumentException("The tag for item_gender_vertical is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_group_session) {
             if ("layout/item_group_session_0".equals(tag)) {
                 return new LiveSessionItemBinding(view);
