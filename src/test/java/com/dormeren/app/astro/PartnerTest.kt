@@ -2,11 +2,13 @@ package com.dormeren.app.astro
 
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.allViews
 import app.profile.remote.FetchProfileUserCoroutine
 import app.profile.remote.ProfileRepository
 import app.profile.ui.UserSession
+import app.ui.dialog.ConfirmDialog
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.ui.alleria.EditPartnerFragment
@@ -37,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -108,6 +111,7 @@ class PartnerTest {
             // the gender list shows the server's genders; the first one is picked
             val genders = views.genderRecyclerView
             idleUntil("genders") { genders.findViewHolderForAdapterPosition(0) != null }
+            assertEquals("Male", (genders.findViewHolderForAdapterPosition(0)!!.itemView.allViews.single { it is TextView } as TextView).text.toString())
             genders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             // the birth place: the location picker's first city (Brazil, São Paulo, São Paulo)
             views.firstLabel.performClick()
@@ -131,6 +135,46 @@ class PartnerTest {
             val kept = Wallet.post("partner/list", emptyMap())["data"] as List<*>
             assertEquals(listOf("Bia"), kept.map { (it as Map<*, *>)["name"] })
             assertEquals("São Paulo, São Paulo, Brazil", (kept.single() as Map<*, *>)["birth_location"])
+        } finally {
+            controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            stopKoin()
+            UserSession.setCurrentUser(null)
+            UserSession.getStorage().clearAll()
+        }
+    }
+
+    /**
+     * J30 from the horoscope's partner list: a tap on a kept partner's row chooses it; its delete icon asks first, and
+     * the confirmed deletion takes the partner off the list, the choice and the server.
+     */
+    @Config(application = App::class)
+    @Test fun partnerRowIsChosenAndItsDeleteIconDeletesIt() {
+        val controllers = mutableListOf<ActivityController<*>>()
+        try {
+            Wallet.post("user/save-userinfo", mapOf("birthday" to "1990-08-01"))
+            val repository = ProfileRepository()
+            UserSession.saveUser(runBlocking { repository.executeRemote(FetchProfileUserCoroutine(repository)).data })
+            Wallet.post("partner/bind-partner", mapOf("name" to "Bia", "gender" to 1, "birthday" to (millis("1992-04-25") / 1000).toString()))
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+            main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 6))
+            val horoscopeController = Robolectric.buildActivity(HoroscopeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            controllers += horoscopeController
+            val fragment = horoscopeController.get().supportFragmentManager.findFragmentByTag("HoroscopeFragment") as HoroscopeFragment
+            val list = fragment.binding.recyclerView
+            val row = { list.findViewById<View>(R.id.item_partner)?.takeIf { it.isShown } }
+            idleUntil("partner row") { row() != null }
+            row()!!.performClick()
+            assertEquals("Bia", fragment.partnerViewModel.partnerLiveData.value?.name)
+
+            row()!!.findViewById<View>(R.id.itemPartnerDelete)!!.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+            val delete = fragment.getString(R.string.delete)
+            dialog.window!!.decorView.allViews.single { it is Button && it.text.toString() == delete }.performClick()
+            idleUntil("partner deleted") { row() == null }
+            assertTrue(list.models.orEmpty().filterIsInstance<Partner>().isEmpty())
+            assertEquals(null, fragment.partnerViewModel.partnerLiveData.value)
+            assertEquals(emptyList<Any>(), Wallet.post("partner/list", emptyMap())["data"])
         } finally {
             controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
