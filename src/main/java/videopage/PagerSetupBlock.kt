@@ -20,7 +20,8 @@ import app.media2.Navigator
 import util.ScreenUtils
 import app.flow3.KeywordSearchViewModel
 import app.post.story.VisiblePost
-import v.q
+import androidx.core.os.bundleOf
+import com.drake.brv.BindingAdapter
 
 /**
  * One block type serves four roles by kind: 0 configures the list, 1 binds an item, 2 opens
@@ -30,31 +31,31 @@ class PagerSetupBlock(private val fragment: VideoPageListFragment, private val k
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
             0 -> {
-                val scope: qm.e_2 = first as qm.e_2
+                val scope: BindingAdapter = first as BindingAdapter
                 val recyclerView: RecyclerView = second as RecyclerView
                 val fragment = this.fragment
                 // Registered before the layout manager so tall expanded post text can keep touches
                 // from the pager.
-                recyclerView.o0.add(PostContentTouchListener())
+                recyclerView.addOnItemTouchListener(PostContentTouchListener())
                 val layoutManager = PagerLayoutManager(fragment.requireContext(), ModifierBuilder(fragment))
                 recyclerView.layoutManager = layoutManager
                 val res: Int = R.layout.item_sort_video
                 // The layout for VisiblePost goes into k when it is an interface type and into j
                 // when it is a concrete class.
                 if (Modifier.isInterface(VisiblePost::class.java.modifiers)) {
-                    scope.k.put(typeOf<VisiblePost>(), ConstantResultLambda(res, 27))
+                    scope.interfacePool.put(typeOf<VisiblePost>(), ConstantResultLambda(res, 27))
                 } else {
-                    scope.j.put(typeOf<VisiblePost>(), ConstantResultLambda(res, 28))
+                    scope.typePool.put(typeOf<VisiblePost>(), ConstantResultLambda(res, 28))
                 }
                 // Kinds 2 and 3 are click handlers bound to the comments button and the avatar.
-                scope.d = PagerSetupBlock(fragment, 1)
-                scope.j(intArrayOf(R.id.comments), PagerSetupBlock(fragment, 2))
-                scope.j(intArrayOf(R.id.postOwnerAvatar), PagerSetupBlock(fragment, 3))
+                scope.onCreate(PagerSetupBlock(fragment, 1))
+                scope.onClick(R.id.comments, block = PagerSetupBlock(fragment, 2))
+                scope.onClick(R.id.postOwnerAvatar, block = PagerSetupBlock(fragment, 3))
             }
             1 -> {
-                val holder: qm.c_2 = first as qm.c_2
+                val holder: BindingAdapter.BindingViewHolder = first as BindingAdapter.BindingViewHolder
                 val viewType: Int = second as Int
-                var binding = holder.d
+                var binding = holder.viewBinding
                 // The binding is created once per holder and cached on it, so recycled holders
                 // skip the reflective bind call.
                 if (binding == null) {
@@ -62,15 +63,15 @@ class PagerSetupBlock(private val fragment: VideoPageListFragment, private val k
                     val invoked = bindMethod.invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.viewbinding.ViewBinding")
                     binding = invoked as ViewBinding
-                    holder.d = binding
+                    holder.viewBinding = binding
                 }
                 // Items whose binding is not a PostItemBindingBase get no view models, listeners
                 // or player lifecycle wiring.
                 if (binding is PostItemBindingBase) {
                     val b = binding
                     b.setLifecycleOwner(fragment.viewLifecycleOwner)
-                    b.setAuthor((fragment.friendshipViewModelLazy as Lazy<*>).value as FriendshipViewModel)
-                    b.setBadge((fragment.searchViewModelLazy as Lazy<*>).value as KeywordSearchViewModel)
+                    b.setBadge((fragment.friendshipViewModelLazy as Lazy<*>).value as FriendshipViewModel)
+                    b.author = (fragment.searchViewModelLazy as Lazy<*>).value as KeywordSearchViewModel
                     b.setActionListener(fragment.textActionHandlerLazy.value as TextActionHandler)
                     b.setContent(fragment.tagClickHandlerLazy.value as TagClickHandler)
                     b.clickArea.setOnClickListener(ClickDispatcher(b, 12))
@@ -91,36 +92,36 @@ class PagerSetupBlock(private val fragment: VideoPageListFragment, private val k
 
                     val timeT = b.timeText
                     val timeTLP = timeT.layoutParams
-                    if (timeTLP is h5.c_2) {
+                    if (timeTLP is androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) {
                         // Places the time text 186dp above the bottom of the screen, for example
                         // 2400 - 558 = 1842 at 3x density.
-                        timeTLP.P = ScreenUtils.screenHeight(holder.a) - ScreenUtils.dpToPx(186)
+                        timeTLP.matchConstraintMaxHeight = ScreenUtils.screenHeight(holder.context) - ScreenUtils.dpToPx(186)
                         timeT.layoutParams = timeTLP
                     }
                 }
             }
             2 -> {
-                val holder: qm.c_2 = first as qm.c_2
+                val holder: BindingAdapter.BindingViewHolder = first as BindingAdapter.BindingViewHolder
                 val viewType: Int = second as Int
                 val fragmentManager = fragment.childFragmentManager
                 // The dialog is only shown when the check on K passes; showNow is skipped
                 // otherwise.
-                if (!fragmentManager.K) {
+                if (!fragmentManager.isStateSaved) {
                     val existingDialog = fragmentManager.findFragmentByTag("PostCommentsDialog")
                     // A dialog already shown under this tag means repeated taps never stack a
                     // second copy.
                     if (existingDialog == null) {
-                        val feedId = (holder.c() as VisiblePost).post.postId
+                        val feedId = holder.getModel<VisiblePost>().post.postId
                         val dialog = PostCommentsDialog()
-                        dialog.setArguments(q(Pair("keyFeedId", feedId)))
+                        dialog.setArguments(bundleOf(Pair("keyFeedId", feedId)))
                         dialog.showNow(fragmentManager, "PostCommentsDialog")
                     }
                 }
             }
             else -> {
-                val holder: qm.c_2 = first as qm.c_2
+                val holder: BindingAdapter.BindingViewHolder = first as BindingAdapter.BindingViewHolder
                 val viewType: Int = second as Int
-                Navigator.openPublicProfile(fragment.requireActivity(), (holder.c() as VisiblePost).post.userInfo.guid, false, 12)
+                Navigator.openPublicProfile(fragment.requireActivity(), holder.getModel<VisiblePost>().post.userInfo.guid, false)
             }
         }
     }

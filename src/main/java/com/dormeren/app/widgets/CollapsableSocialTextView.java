@@ -83,6 +83,13 @@ public class CollapsableSocialTextView extends SocialTextView {
         refreshText();
     }
 
+    /** A text bound while the view was detached (a list row is bound before it is attached) shows once it is attached. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updateCollapseState();
+    }
+
     /** Shows fullText with its mentions and tags clickable, folded when collapsed. */
     public void refreshText() {
         if (collapsed) {

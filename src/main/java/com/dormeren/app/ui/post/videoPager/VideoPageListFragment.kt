@@ -39,7 +39,7 @@ class VideoPageListFragment : BaseBindingFragment<RefreshListBinding>() {
 
     /** The post on screen (the first visible row), which the title bar's share button shares; null when the list is empty. */
     val currentItem: VisiblePost?
-        get() = (binding.recyclerView.models?.getOrNull((binding.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1) as? Post)?.let { VisiblePost(it) }
+        get() = (binding.recyclerView.models?.getOrNull((binding.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1) as? VisiblePost)
     private val secondViewModel: KeywordSearchViewModel by viewModel(ownerProducer = { requireActivity() })
 
     private val layoutManager: LinearLayoutManager by lazy {
@@ -75,13 +75,13 @@ class VideoPageListFragment : BaseBindingFragment<RefreshListBinding>() {
         binding.refreshLayout.setEnableRefresh(false)
         binding.titleBar.simpleRightIcon.setOnClickListener(ClickDispatcher(this, 11))
         binding.recyclerView.setup {
-            addType<Post>(R.layout.item_video_page)
+            videopage.PagerSetupBlock(this@VideoPageListFragment, 0)(this, it)
         }
 
         binding.viewModel = viewModel
         viewModel.searchResult.observe(viewLifecycleOwner) {
             // Each emission replaces the whole model list.
-            binding.recyclerView.models = (it as Resource<*>).data as List<Any?>?
+            binding.recyclerView.models = ((it as Resource<*>).data as List<*>?)?.map { post -> VisiblePost(post as Post) }
         }
         // A post sent with an updated comment count reruns the search for that post.
         LiveEventBus.get("comment_count_update", Post::class.java).observe(viewLifecycleOwner) {
