@@ -2,9 +2,16 @@ package com.dormeren.app.ui.post.videoPager
 
 import android.content.Intent
 import android.os.Looper
+import android.view.SurfaceView
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import app.databinding.PostItemBinding
+import app.post.story.VisiblePost
 import app.format.JsonUtils
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -22,6 +29,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.imageio.ImageIO
 
 /** J18: a video post opened from the community feed pages on through the posts that follow it (feed/search with the post as cursor). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +81,43 @@ class VideoPagerTest {
         val fragment = activity.supportFragmentManager.findFragmentByTag("VideoPageListFragment") as VideoPageListFragment
         idleUntil { fragment.binding.recyclerView.models != null }
         val expected = feed.drop(2).map { (it as Map<*, *>)["content"] }
-        assertEquals(expected, fragment.binding.recyclerView.models!!.map { (it as Post).content })
+        assertEquals(expected, fragment.binding.recyclerView.models!!.map { (it as VisiblePost).post.content })
         activity.finish()
+    }
+
+    /** J18: the pager's page shows its post: the text, the author, the video's surface and cover; its heart likes the post (feed/like). */
+    @Test fun aVideoPageShowsItsPostAndItsHeartLikesIt() {
+        val me = TestBackend.logIn(server, "11999995563")
+        val author = TestBackend.logIn(server, "11999995564")["token"] as String
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        (URL(server.url() + "upload/bath.png").openConnection() as HttpURLConnection).apply { requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(png) }; assertEquals(200, responseCode) }
+        val cover = server.url() + "files/bath.png"
+        TestBackend.post(server, "feed/publish", mapOf("content" to "Sound bath", "video_url" to "https://cdn.example/bath.mp4", "cover_image" to cover), author)
+        TestBackend.post(server, "feed/publish", mapOf("content" to "Candle magic", "video_url" to "https://cdn.example/candle.mp4"), author)
+        val feed = { (TestBackend.post(server, "feed/search", emptyMap(), me["token"] as String)["data"] as Map<*, *>)["list"] as List<*> }
+        val opened = feed().first { (it as Map<*, *>)["content"] == "Candle magic" }
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        // as HomeCommunityAction opens a video post; the first page is the post that follows it
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPagerActivity::class.java)
+            .putExtra("k_json", JsonUtils.toJson(JsonUtils.getGson().fromJson(Gson().toJson(opened), Post::class.java)))
+        val screen = Robolectric.buildActivity(VideoPagerActivity::class.java, intent).setup()
+        val fragment = screen.get().supportFragmentManager.findFragmentByTag("VideoPageListFragment") as VideoPageListFragment
+        val list = fragment.binding.recyclerView
+        idleUntil { list.childCount > 0 }
+        val page = DataBindingUtil.getBinding<PostItemBinding>(list.getChildAt(0))!!
+        val sound = feed().map { it as Map<*, *> }.single { it["content"] == "Sound bath" }
+        assertEquals("Sound bath", page.captionText.text.toString())
+        assertEquals((sound["user_info"] as Map<*, *>)["username"], page.timeText.text.toString())
+        // The video's surface, and its cover over it, loaded from the post's cover image.
+        val surface = page.videoView.findViewById<SurfaceView>(R.id.surfaceView)!!
+        idleUntil { ((surface.parent as ViewGroup).getChildAt(1) as ImageView).drawable != null }
+
+        // The heart likes the post: the count shows and the server keeps the like.
+        page.moreImage.performClick()
+        idleUntil { page.likeCountText.text.toString() == "1" }
+        idleUntil { feed().map { it as Map<*, *> }.single { it["content"] == "Sound bath" }["like_count"] == 1.0 }
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
