@@ -112,6 +112,8 @@ class VideoPagerTest {
         // The video's surface, and its cover over it, loaded from the post's cover image.
         val surface = page.videoView.findViewById<SurfaceView>(R.id.surfaceView)!!
         idleUntil { ((surface.parent as ViewGroup).getChildAt(1) as ImageView).drawable != null }
+        // The page that snapped into place is the selected one: its player takes the video.
+        idleUntil { page.videoView.viewIsVisible.get() }
 
         // The heart likes the post: the count shows and the server keeps the like.
         page.moreImage.performClick()
