@@ -110,7 +110,8 @@ class PartnerTest {
             assertFalse(views.submitButton.isEnabled)
             // the gender list shows the server's genders; the first one is picked
             val genders = views.genderRecyclerView
-            idleUntil("genders") { genders.findViewHolderForAdapterPosition(0) != null }
+            // the list holds its footer row from the start: position 0 is a gender once the server's genders are in
+            idleUntil("genders") { genders.findViewHolderForAdapterPosition(0)?.itemView?.id == R.id.layout_gender }
             assertEquals("Male", (genders.findViewHolderForAdapterPosition(0)!!.itemView.allViews.single { it is TextView } as TextView).text.toString())
             genders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             // the birth place: the location picker's first city (Brazil, São Paulo, São Paulo)
