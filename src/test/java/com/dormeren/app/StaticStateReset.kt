@@ -23,7 +23,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * new process starts with: MainActivity routes the share link it finds. Compose's main dispatcher (one per JVM) posts a
  * message to run its queued tasks and waits for it before it posts again, and asks the choreographer for a frame and waits for
  * it before it asks again: a message dropped with the queue, or a frame callback dropped when Robolectric empties the
- * choreographer's queues after a test, is posted anew, or no Compose task (state changes, loads) or recomposition would run again. A holder class not yet
+ * choreographer's queues after a test, would keep it waiting: its flags are cleared, or no Compose task (state changes, loads) or
+ * recomposition would run again. A holder class not yet
  * initialized has nothing of a test before and is not initialized.
  */
 class StaticStateReset : TestEnvironmentLifecyclePlugin {
@@ -57,13 +58,13 @@ class StaticStateReset : TestEnvironmentLifecyclePlugin {
             val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor]!!
             fun field(name: String) = ui.getDeclaredField(name).apply { isAccessible = true }
             synchronized(field("lock").get(dispatcher)) {
-                if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
-                    (field("handler").get(dispatcher) as Handler).post(field("dispatchCallback").get(dispatcher) as Runnable)
-                }
-                // Robolectric empties the choreographer's callback queues after each test: a frame it still waited for is asked again.
-                if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
-                    (field("choreographer").get(dispatcher) as Choreographer).postFrameCallback(field("dispatchCallback").get(dispatcher) as Choreographer.FrameCallback)
-                }
+                // Its flags say a message or frame is on its way; one dropped with the queues would hold it for good: the flags
+                // are cleared, so its next task or frame asks again, and what it still holds is asked for now.
+                field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+                field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+                val callback = field("dispatchCallback").get(dispatcher)
+                if ((field("toRunTrampolined").get(dispatcher) as Collection<*>).isNotEmpty()) (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+                if ((field("toRunOnFrame").get(dispatcher) as Collection<*>).isNotEmpty()) (field("choreographer").get(dispatcher) as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
             }
         }
     }
