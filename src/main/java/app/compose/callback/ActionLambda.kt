@@ -31,6 +31,7 @@ import com.dormeren.app.ui.reports.entity.ReportOrderDetails
 import com.dormeren.app.ui.reports.entity.UnLockedPrediction
 import com.dormeren.app.ui.alleria.BuyAlleriaBottomDialog
 import app.mirelia.AlleriaViewModel
+import app.giftcard.ui.RedeemGiftCardEffect
 import app.healer.handlers.SlotRefreshCoroutine
 import io.openim.android.sdk.models.Message
 import kotlinx.coroutines.CoroutineScope
@@ -38,6 +39,7 @@ import kotlinx.coroutines.launch
 import app.live.room.LiveRoomViewModel2
 import app.chat.message.CollectiveMessage
 import app.notification.NotificationListViewModel
+import subscription.DismissRequestLambda
 import app.order.viewmodel.OrderViewModel
 import app.ui.player.HealerAudioViewModel
 import app.dispatch.DownloadViewModel
@@ -236,7 +238,20 @@ class ActionLambda(
 
             // kind 12: zoomimage TileManager logging internals, left out (can't compile; README)
 
-            // case 13: redeem gift card, RedeemGiftCardEffect and DismissRequestLambda exist nowhere; left out (can't compile; README)
+            13 -> {
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
+                val giftCard = arg1 as GiftCard
+                val context = arg2 as Context
+                val onDismissRequest = arg3 as DismissRequestLambda
+
+                scope.launch(
+                    block = RedeemGiftCardEffect(
+                        giftCard,
+                        context,
+                        onDismissRequest,
+                    )
+                )
+            }
 
             // case 14: audio slider seek, AudioActionLambda exists nowhere; left out (can't compile; README)
 
