@@ -30,6 +30,7 @@ import app.listeners.HashtagClickListener
 import app.media2.ExoPlayerHelper
 import app.media2.ImageUtils
 import mention.MentionHandler
+import video.VideoAdapters
 
 /**
  * Binding for one post item. It fills the base-class views from the inflated bindings array. Each
@@ -384,7 +385,7 @@ class PostItemBinding2 private constructor(root: View, bindings: Array<Any?>) : 
       progressBar.setTotalStep(imageCount)
     }
     if (videoFlags != 0L) {
-      // VideoAdapters.bindVideo(videoView, videoUrl, null, 0, true): the story video's player binding stands nowhere - left out (can't compile; README)
+      VideoAdapters.bindVideo(videoView, videoUrl, null, 0, true)
       // autoStartAnimator is written before the progress check further down reads it. Moving that
       // check above this line would make it use the previous value.
       progressBar.autoStartAnimator = autoStart

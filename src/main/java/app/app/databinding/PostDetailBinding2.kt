@@ -28,6 +28,7 @@ import richtext.MentionBinder
 import app.profile.ui.UserSession
 import app.post.callbacks.TagClickHandler
 import app.analytics2.DrawableUtils
+import video.VideoBinder
 import viewmodel.PostViewModel
 import app.flow3.ToggleFavoriteCoroutine
 import app.databinding.BindingAdapters as ViewBindings
@@ -496,7 +497,7 @@ class PostDetailBinding2 private constructor(views: View, bindings: Array<Any?>)
         if ((flag and 0x801L) != 0L) {
             ratioLayout.setRatioOnHeight(ratioOfWH)
             e_2.o0(ratioLayout, hasVideo)
-            // VideoBinder.bindVideo(surfaceView, videoUrl, null, 1, null): the player binding stands nowhere (a video post opens the video pager, not this screen)
+            VideoBinder.bindVideo(surfaceView, videoUrl, null, 1, null)
             e_2.k0(contentView, content)
             e_2.k0(locationView, location)
             e_2.o0(locationView, hasLocation)
