@@ -32,6 +32,9 @@ import app.databinding.SearchListBinding5
 import com.dormeren.app.ui.post.PostCommentsDialog
 import com.dormeren.app.ui.post.entity.PostComment
 import com.drake.brv.utils.models
+import androidx.media3.common.Player
+import app.media2.ExoPlayerHelper
+import app.media2.MediaCache
 
 /** J17: a followed user's story avatar in the community tab opens the full-screen story browser on that user's story. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +154,33 @@ class StoryBrowserTest {
         sheet.dismiss()
         browserScreen.pause().stop().destroy()
         mainScreen.pause().stop().destroy()
+    }
+
+    /** J17 on a video story: the page shown plays the story's video on the shared player, once (a story moves on to the next). */
+    @Test fun aVideoStoryPlaysItsVideoOnce() {
+        val me = TestBackend.logIn(server, "11999995557")
+        val friend = TestBackend.logIn(server, "11999995558")
+        TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to friend["guid"] as String, "action" to "1"), me["token"] as String)
+        val video = "https://cdn.example/ritual.mp4"
+        TestBackend.post(server, "feed/publish", mapOf("content" to "Evening ritual", "video_url" to video), friend["token"] as String)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
+        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        val row = { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) }
+        val end = System.currentTimeMillis() + 30_000
+        while (row() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        row()!!.itemView.performClick()
+        val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        // the page shown is marked visible, and its binding hands the video to the shared player
+        val player = ExoPlayerHelper.getPlayer()
+        idleUntil { player.currentMediaItem?.localConfiguration?.uri?.toString() == MediaCache.getProxyUrl2(video) }
+        assertEquals(Player.REPEAT_MODE_OFF, player.repeatMode)
+        assertTrue(player.playWhenReady)
+        browserScreen.pause().stop().destroy()
+        // MainActivity's end releases the shared player
+        mainScreen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
