@@ -48,6 +48,7 @@ import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.isSensitiveHeader
 import org.json.JSONException
 import org.json.JSONObject
+import settings.FlagHolder
 import java.io.Closeable
 import java.io.FileDescriptor
 import java.io.IOException
@@ -233,7 +234,11 @@ abstract class b_2 {
             return str
         }
     
-        // R: unknown SDK flag holder internals, left out (can't compile; README)
+        @JvmStatic
+        fun R(): Boolean {
+            return FlagHolder.state.value == true
+        }
+    
         @JvmStatic
         fun RealInterceptorChain.K(request: HttpRequest): HttpResponse {
             try {
