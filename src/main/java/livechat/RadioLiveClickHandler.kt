@@ -68,7 +68,8 @@ class RadioLiveClickHandler(
                 if (fragment.viewModel.roleLive.value != HostRole.HOST) {
                     val menus = ArrayList<MenuItem>()
                     menus.add(MenuItem(R.string.report_verb, fragment.getString(R.string.report_verb), R.color.c_red))
-                    // fragment.menuDialog.setMenuList(menus); .show(): the fragment's report menu dialog (a lazy BottomMenuDialog) is declared nowhere - left out (can't compile; README)
+                    fragment.menuDialog.setMenuList(menus)
+                    fragment.menuDialog.show()
                 }
             }
             else -> {
