@@ -33,7 +33,7 @@ class ResultDialog : BaseDialog {
         composeView.setViewTreeSavedStateRegistryOwner(mContext)
         // The content lambda gets the dialog, so it can read data and call dismiss.
         composeView.setContent {
-            // LuckyWheelResultContent(dialog): the result screen exists nowhere - left out (can't compile; README)
+            LuckyWheelResultContent(this@ResultDialog)
         }
         setContentView(composeView)
         if (getWindow() != null) {

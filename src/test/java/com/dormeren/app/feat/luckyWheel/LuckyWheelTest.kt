@@ -85,9 +85,15 @@ class LuckyWheelTest {
         val dialog = ShadowDialog.getLatestDialog() as ResultDialog
         assertTrue(dialog.isShowing)
         assertEquals("100 stars", (dialog.data as LuckyWheelResult).title)
+        // The dialog shows the prize (LuckyWheelResultContent); its Ok closes it.
+        idleUntil { "100 stars" in composeTexts(dialog.window!!.decorView) }
+        assertTrue("Won on the lucky wheel" in composeTexts(dialog.window!!.decorView))
+        val ok = wheel.getString(R.string.ok)
+        composeNodes(dialog.window!!.decorView).first { n -> ok in n.texts() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         // The dialog's Compose content leaves no frame pending on the main looper, whose queue is dropped between tests.
-        dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(dialog.isShowing)
     }
 
     /** J60: sharing from the wheel's title bar loads the wheel's prizes and the spins left after today's draw. */
