@@ -30,7 +30,9 @@ class MainActivityHandler(
                     }
                 } else {
                     // When disconnected, the toast shows only if this check passes.
-                    // com.google.firebase.b_2.R() (the toast's condition) stands nowhere: network_disconnected toast left out (can't compile; README)
+                    if (com.google.firebase.b_2.R()) {
+                        showInfoToast(activity.getString(R.string.network_disconnected))
+                    }
                 }
             }
             1->{
