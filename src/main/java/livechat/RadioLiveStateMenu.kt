@@ -7,6 +7,7 @@ import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.ChoiceListener
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
+import com.dormeren.app.ui.live.BaseLiveFragment
 import com.dormeren.app.ui.live.radioLive.RadioLiveStateFragment
 import com.dormeren.app.ui.report.ReportActivity
 
@@ -22,17 +23,20 @@ val RadioLiveStateFragment.menuDialog: BottomMenuDialog
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) menuDialogs.remove(this)
         })
-        BottomMenuDialog(requireContext(), emptyList(), RadioLiveMenuListener(this))
+        liveReportMenu(this)
     }
+
+/** The live rooms' header menu (the radio's above, the video room's `ZeroArgLambda` 16), empty until the caller sets its list. */
+fun liveReportMenu(fragment: BaseLiveFragment<*>) = BottomMenuDialog(fragment.requireContext(), emptyList(), LiveReportMenuListener(fragment))
 
 /**
  * Report opens the report screen for the room's live (its channel id, of kind "live", the type the
  * report reasons page names "on live").
  */
-class RadioLiveMenuListener(private val fragment: RadioLiveStateFragment) : ChoiceListener {
+class LiveReportMenuListener(private val fragment: BaseLiveFragment<*>) : ChoiceListener {
     override fun onItemSelected(item: MenuItem) {
         if (item.id == R.string.report_verb) {
-            val channel = fragment.viewModel.channel ?: return
+            val channel = fragment.roomState.channel ?: return
             fragment.startActivity(ReportActivity.createIntent(fragment.requireContext(), channel, LiveKind.LIVE))
         }
     }

@@ -68,7 +68,8 @@ class VideoLiveStateClickListener(private val fragment: VideoLiveStateFragment, 
                 val arrayList = ArrayList<MenuItem>()
                 val strRes = R.string.report_verb
                 arrayList.add(MenuItem(id = strRes, text = this.fragment.getString(strRes), colorRes = R.color.c_red))
-                // this.fragment.statsViewModel.value.setMenuList(arrayList); .show(): the fragment's report menu dialog (ZeroArgLambda kind 16) is declared nowhere - left out (can't compile; README)
+                this.fragment.statsViewModel.value.setMenuList(arrayList)
+                this.fragment.statsViewModel.value.show()
             }
         }
     }

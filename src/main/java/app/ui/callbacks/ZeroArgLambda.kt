@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import com.dormeren.app.feat.giftCard.GiftCardHistoryActivity
 import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
+import com.dormeren.app.ui.live.videoLive.VideoLiveStateFragment
+import livechat.liveReportMenu
 
 /**
  * No-argument callbacks sharing one class; [kind] selects which one runs on [target].
@@ -24,6 +26,8 @@ class ZeroArgLambda(
                 val activity = target as Activity
                 activity.startActivity(Intent(activity, GiftCardHistoryActivity::class.java))
             }
+            // The video room's header menu (VideoLiveStateFragment.statsViewModel), as the radio room's.
+            16 -> liveReportMenu(target as VideoLiveStateFragment)
             else -> throw IllegalStateException("ZeroArgLambda kind $kind")
         }
     }

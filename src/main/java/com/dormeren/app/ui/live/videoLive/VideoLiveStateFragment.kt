@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import app.ui.callbacks.ZeroArgLambda
 import com.dormeren.app.R
 import com.dormeren.app.ui.live.BaseLiveFragment
 import com.dormeren.app.ui.live.luckyDraw.LuckyDrawFragment
@@ -24,7 +25,7 @@ class VideoLiveStateFragment : BaseLiveFragment<LiveBroadcastBinding2>() {
      * created.
      */
     var startTimeSeconds: Long = System.currentTimeMillis() / 1000L
-    // val statsViewModel: Lazy<app.ui.dialog.BottomMenuDialog> = lazy { ZeroArgLambda(this, 16)() }: the report menu dialog's maker (ZeroArgLambda kind 16) is declared nowhere - left out (can't compile; README)
+    val statsViewModel = lazy { ZeroArgLambda(this, 16)() as app.ui.dialog.BottomMenuDialog }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LiveBroadcastBinding2 {
         return LiveBroadcastBinding2.inflate(inflater, container, false)

@@ -40,6 +40,11 @@ import org.robolectric.android.controller.ActivityController
 import com.dormeren.app.ui.home.entity.BannerCustom
 import com.dormeren.app.ui.home.entity.LinkParams
 import com.dormeren.app.ui.live.UpcomingLiveFragment
+import app.ui.dialog.MenuItem
+import com.drake.brv.BindingAdapter
+import com.dormeren.app.ui.report.ReportActivity
+import com.dormeren.app.ui.report.ReportDescriptionFragment
+import com.dormeren.app.ui.report.ReportReasonFragment
 
 /**
  * J48 from MainActivity's live tab: a click on a live row (HomeLiveContent's goLiveRoom) opens VideoLiveActivity, which
@@ -249,5 +254,51 @@ class VideoLiveTest {
         assertEquals(id, upcoming()!!.binding.broadcast!!.channelId)
         assertTrue(upcoming()!!.binding.tvStartDate.text.startsWith(room.getString(R.string.starts_on)))
         assertNull(room.supportFragmentManager.findFragmentByTag(room.fragmentTag))
+    }
+
+    /** J48: a viewer taps the header's badge (VideoLiveStateClickListener 4): its menu's Report opens the report screen for the live, which sends the viewer's reason. */
+    @Test fun aViewerReportsTheVideoLiveFromTheHeaderMenu() {
+        val host = TestBackend.logIn(server, "11916000005")["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Harvest moon live", "scheduled_time" to "1900000000"), host)
+            ["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), host)
+        val viewer = TestBackend.logIn(server, "11916000006")
+        UserSession.setCurrentUser(ProfileUser().apply { this.id = (viewer["id"] as Number).toInt(); guid = viewer["guid"] as String; token = viewer["token"] as String })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        App.c!!.get()!!.getViewModel<LiveBroadcastViewModel>().goLiveRoom(id)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(VideoLiveActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            .also { screens += it }.get()
+        val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
+        idleUntil { state()?.binding?.broadcast != null && state()!!.roomState.channel == id }
+
+        state()!!.binding.liveBadge.performClick()
+        val dialog = state()!!.statsViewModel.value
+        assertTrue(dialog.isShowing)
+        val menu = dialog.binding.menuList
+        idleUntil { menu.adapter?.itemCount == 1 }
+        val row = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(0))
+        menu.adapter!!.bindViewHolder(row, 0)
+        assertEquals(R.string.report_verb, ((menu.adapter as BindingAdapter).models!!.single() as MenuItem).id)
+        row.itemView.performClick()
+
+        val intent = shadowOf(room).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, intent.component!!.className)
+        assertEquals("live", intent.getStringExtra("k_report_type"))
+        assertEquals(id, intent.getStringExtra("k_report_obj_id"))
+        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().also { screens += it }.get()
+        val reasons = report.supportFragmentManager.findFragmentByTag("ReportReasonFragment") as ReportReasonFragment
+        val list = reasons.binding.fragmentRecyclerView
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_layout)!!.performClick()
+        idleUntil { report.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment")?.isResumed == true }
+        val description = report.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment") as ReportDescriptionFragment
+        description.binding.etReportDescription.setText("Rude words on camera")
+        description.binding.btnCommit.performClick()
+        // The sheet shows its thanks only once report/operate has answered OK.
+        idleUntil { description.binding.submittedLayout.visibility == View.VISIBLE }
+        dialog.dismiss()
     }
 }
