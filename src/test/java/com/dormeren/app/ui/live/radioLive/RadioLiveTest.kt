@@ -4,13 +4,11 @@ import android.os.Looper
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.feat.agora.entity.ChatMsg
-import app.ui.dialog.MenuItem
-import com.drake.brv.BindingAdapter
 import livechat.menuDialog
 import com.dormeren.app.R
-import com.dormeren.app.ui.report.ReportActivity
-import com.dormeren.app.ui.report.ReportDescriptionFragment
 import com.dormeren.app.ui.report.ReportReasonFragment
+import com.dormeren.app.ui.live.openLiveReport
+import com.dormeren.app.ui.live.sendLiveReport
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -62,29 +59,10 @@ class RadioLiveTest {
         val room = RadioRoom(server, "11917000003", "11917000004", "Sun radio")
         room.state.binding.liveBadge.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(room.state.menuDialog.isShowing)
-        val menu = room.state.menuDialog.binding.menuList
-        RadioRoom.idleUntil { menu.adapter?.itemCount == 1 }
-        val row = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(0))
-        menu.adapter!!.bindViewHolder(row, 0)
-        assertEquals(R.string.report_verb, ((menu.adapter as BindingAdapter).models!!.single() as MenuItem).id)
-        row.itemView.performClick()
-
-        val intent = shadowOf(room.live.get()).nextStartedActivity
-        assertEquals(ReportActivity::class.java.name, intent.component!!.className)
-        assertEquals("live", intent.getStringExtra("k_report_type"))
-        assertEquals(room.state.binding.broadcast!!.channelId, intent.getStringExtra("k_report_obj_id"))
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup()
+        val report = openLiveReport(room.state.menuDialog, room.live.get(), room.state.binding.broadcast!!.channelId)
         val reasons = report.get().supportFragmentManager.findFragmentByTag("ReportReasonFragment") as ReportReasonFragment
         assertEquals(report.get().getString(R.string.report_what, report.get().getString(R.string.on_live).lowercase()), reasons.binding.tvReportWhat.text.toString())
-        val list = reasons.binding.fragmentRecyclerView
-        RadioRoom.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.item_layout)!!.performClick()
-        RadioRoom.idleUntil { report.get().supportFragmentManager.findFragmentByTag("ReportDescriptionFragment")?.isResumed == true }
-        val description = report.get().supportFragmentManager.findFragmentByTag("ReportDescriptionFragment") as ReportDescriptionFragment
-        description.binding.etReportDescription.setText("Insults on air")
-        description.binding.btnCommit.performClick()
-        RadioRoom.idleUntil { description.binding.submittedLayout.visibility == android.view.View.VISIBLE }
+        sendLiveReport(report.get(), "Insults on air")
         report.pause().stop().destroy()
     }
 }

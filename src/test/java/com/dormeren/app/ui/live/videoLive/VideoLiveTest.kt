@@ -40,11 +40,9 @@ import org.robolectric.android.controller.ActivityController
 import com.dormeren.app.ui.home.entity.BannerCustom
 import com.dormeren.app.ui.home.entity.LinkParams
 import com.dormeren.app.ui.live.UpcomingLiveFragment
-import app.ui.dialog.MenuItem
-import com.drake.brv.BindingAdapter
-import com.dormeren.app.ui.report.ReportActivity
-import com.dormeren.app.ui.report.ReportDescriptionFragment
-import com.dormeren.app.ui.report.ReportReasonFragment
+import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
+import com.dormeren.app.ui.live.openLiveReport
+import com.dormeren.app.ui.live.sendLiveReport
 
 /**
  * J48 from MainActivity's live tab: a click on a live row (HomeLiveContent's goLiveRoom) opens VideoLiveActivity, which
@@ -85,16 +83,20 @@ class VideoLiveTest {
         assertTrue("timed out", done())
     }
 
-    @Test fun aLiveRowOpensTheRoomWithItsBroadcastAndChat() {
-        val host = TestBackend.logIn(server, "11916000001")["token"] as String
-        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Full moon live", "scheduled_time" to "1900000000"), host)
-            ["data"] as Map<*, *>)["channel_id"] as String
-        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), host)
-        val viewer = TestBackend.logIn(server, "11916000002")
-        UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
+    /**
+     * A viewer in the live [title] of the host signed in by [hostPhone], reached as the app reaches it: MainActivity's live
+     * model enters the broadcast (goLiveRoom), and the room it opens shows the broadcast. Gives the host and the room.
+     */
+    private fun viewerInLive(hostPhone: String, viewerPhone: String, title: String): Pair<Map<*, *>, VideoLiveActivity> {
+        val host = TestBackend.logIn(server, hostPhone)
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to title, "scheduled_time" to "1900000000"),
+            host["token"] as String)["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), host["token"] as String)
+        val viewer = TestBackend.logIn(server, viewerPhone)
+        UserSession.setCurrentUser(ProfileUser().apply { this.id = (viewer["id"] as Number).toInt(); guid = viewer["guid"] as String; token = viewer["token"] as String })
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
-        App.c?.get()?.getViewModel<LiveBroadcastViewModel>()?.goLiveRoom(id)
+        App.c!!.get()!!.getViewModel<LiveBroadcastViewModel>().goLiveRoom(id)
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
         assertEquals(VideoLiveActivity::class.java.name, started.component!!.className)
@@ -103,8 +105,14 @@ class VideoLiveTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val room = Robolectric.buildActivity(VideoLiveActivity::class.java, started).setup().also { screens += it }.get()
         val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
-        idleUntil { state()?.binding?.broadcast != null }
+        idleUntil { state()?.binding?.broadcast != null && state()!!.roomState.channel == id }
         assertEquals(id, state()!!.binding.broadcast!!.channelId)
+        return host to room
+    }
+
+    @Test fun aLiveRowOpensTheRoomWithItsBroadcastAndChat() {
+        val room = viewerInLive("11916000001", "11916000002", "Full moon live").second
+        val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
 
         val chat = { state()!!.childFragmentManager.findFragmentByTag("live_chat_fragment") as? LiveChatFragment }
         idleUntil { chat()?.view != null }
@@ -258,47 +266,31 @@ class VideoLiveTest {
 
     /** J48: a viewer taps the header's badge (VideoLiveStateClickListener 4): its menu's Report opens the report screen for the live, which sends the viewer's reason. */
     @Test fun aViewerReportsTheVideoLiveFromTheHeaderMenu() {
-        val host = TestBackend.logIn(server, "11916000005")["token"] as String
-        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Harvest moon live", "scheduled_time" to "1900000000"), host)
-            ["data"] as Map<*, *>)["channel_id"] as String
-        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), host)
-        val viewer = TestBackend.logIn(server, "11916000006")
-        UserSession.setCurrentUser(ProfileUser().apply { this.id = (viewer["id"] as Number).toInt(); guid = viewer["guid"] as String; token = viewer["token"] as String })
+        val room = viewerInLive("11916000005", "11916000006", "Harvest moon live").second
+        val state = room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as VideoLiveStateFragment
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
-        App.c!!.get()!!.getViewModel<LiveBroadcastViewModel>().goLiveRoom(id)
-        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val room = Robolectric.buildActivity(VideoLiveActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-            .also { screens += it }.get()
-        val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
-        idleUntil { state()?.binding?.broadcast != null && state()!!.roomState.channel == id }
-
-        state()!!.binding.liveBadge.performClick()
-        val dialog = state()!!.statsViewModel.value
-        assertTrue(dialog.isShowing)
-        val menu = dialog.binding.menuList
-        idleUntil { menu.adapter?.itemCount == 1 }
-        val row = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(0))
-        menu.adapter!!.bindViewHolder(row, 0)
-        assertEquals(R.string.report_verb, ((menu.adapter as BindingAdapter).models!!.single() as MenuItem).id)
-        row.itemView.performClick()
-
-        val intent = shadowOf(room).nextStartedActivity
-        assertEquals(ReportActivity::class.java.name, intent.component!!.className)
-        assertEquals("live", intent.getStringExtra("k_report_type"))
-        assertEquals(id, intent.getStringExtra("k_report_obj_id"))
-        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().also { screens += it }.get()
-        val reasons = report.supportFragmentManager.findFragmentByTag("ReportReasonFragment") as ReportReasonFragment
-        val list = reasons.binding.fragmentRecyclerView
-        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_layout)!!.performClick()
-        idleUntil { report.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment")?.isResumed == true }
-        val description = report.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment") as ReportDescriptionFragment
-        description.binding.etReportDescription.setText("Rude words on camera")
-        description.binding.btnCommit.performClick()
-        // The sheet shows its thanks only once report/operate has answered OK.
-        idleUntil { description.binding.submittedLayout.visibility == View.VISIBLE }
+        state.binding.liveBadge.performClick()
+        val dialog = state.statsViewModel.value
+        val report = openLiveReport(dialog, room, state.roomState.channel!!).also { screens += it }
+        sendLiveReport(report.get(), "Rude words on camera")
         dialog.dismiss()
+    }
+
+    /** J48: a viewer in a healer's video live sees the chat's booking button (`LiveChatClickHandler` 2), which opens the booking sheet for the host. */
+    @Test fun aViewerBooksTheHealerHostFromTheRoomsChat() {
+        // The backend replacement's first healer (Luna Healer) goes live.
+        val (healer, room) = viewerInLive("11900000001", "11965000001", "Tarot live")
+        val state = room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as VideoLiveStateFragment
+        val chat = { state.childFragmentManager.findFragmentByTag("live_chat_fragment") as? LiveChatFragment }
+        idleUntil { chat()?.view != null }
+
+        val book = { chat()!!.binding.titleText }
+        idleUntil { book().visibility == View.VISIBLE }
+        book().performClick()
+        val sheet = { room.supportFragmentManager.findFragmentByTag("BookASessionReportBottomDialogFragment") as? BookASessionReportBottomDialogFragment }
+        idleUntil { sheet()?.view != null }
+        assertEquals(healer["guid"], sheet()!!.requireArguments().getString("k_guid"))
+        assertEquals("Luna Healer", sheet()!!.requireArguments().getString("k_healer_name"))
+        assertEquals("live", sheet()!!.requireArguments().getString("k_from"))
     }
 }
