@@ -1,7 +1,6 @@
 package support
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dormeren.app.R
 import com.dormeren.app.feat.luckyWheel.entity.LuckyWheelResult
+import button.PrimaryButton
 import image.RemoteImage
 import theme.AppColors
 
@@ -44,11 +44,7 @@ object ComposeSupport {
                 Text(text = result.moreTitle, color = AppColors.textPrimary, textAlign = TextAlign.Center)
             }
             Text(text = result.intro, color = AppColors.textSecondary, textAlign = TextAlign.Center)
-            Text(
-                text = stringResource(R.string.ok),
-                color = AppColors.textPrimary,
-                modifier = Modifier.clickable(onClick = onDismiss).padding(12.dp),
-            )
+            PrimaryButton(Modifier.fillMaxWidth(), stringResource(R.string.ok), true, onDismiss)
         }
     }
 }
