@@ -14,13 +14,6 @@ import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.pay.composeNodes
 import com.dormeren.app.pay.texts
-import com.dormeren.app.ui.healer.PublicProfileFragment
-import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
-import app.databinding.UserProfileBinding
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
@@ -115,21 +108,11 @@ class PaymentBottomDialogTest {
         val offer = BookedSession(server, "11957000501", "11957000502", book = false)
         val freeDay = LocalDate.now().let { if (LocalTime.now().hour < 23) it else it.plusDays(1) }
         val slots = (0 until 24).joinToString(",") { """{"from_time":${it * 3600},"till_time":${it * 3600 + 1800}}""" }
-        val req = Request.Builder().url(server.url() + "healer/set-available-times").header("Token", offer.healer["token"] as String)
-            .post("""{"start_date":${freeDay.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()},"frequency_type":0,
-                "interval_value":1,"frequency_value":[],"time_slot_list":[$slots]}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(req).execute().close()
-        offer.signIn(offer.client)
+        offer.postJson("healer/set-available-times", """{"start_date":${freeDay.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()},"frequency_type":0,
+                "interval_value":1,"frequency_value":[],"time_slot_list":[$slots]}""", offer.healer)
         val healer = offer.healer["guid"] as String
-
-        val controller = Robolectric.buildActivity(PublicProfileActivity::class.java,
-            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)).setup()
+        val (controller, sheet) = offer.openBookingSheet()
         val profile = controller.get()
-        val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
-        idleUntil { (fragment.binding as UserProfileBinding).user?.guid == healer }
-        (fragment.binding as UserProfileBinding).followButton.performClick()
-        val sheet = profile.supportFragmentManager
-            .findFragmentByTag("BookASessionReportBottomDialogFragment") as BookASessionReportBottomDialogFragment
         val page = sheet.requireView()
         tap(page) { it.startsWith("Reading") }
         tap(page) { it == freeDay.format(DateTimeFormatter.ofPattern("EEE, MMM d")) }

@@ -11,14 +11,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.databinding.ItemPlanBinding
-import app.databinding.UserProfileBinding
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
-import com.dormeren.app.ui.healer.PublicProfileActivity
-import com.dormeren.app.ui.healer.PublicProfileFragment
-import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
 import com.dormeren.app.ui.order.BookedSession
 import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
 import org.junit.After
@@ -28,16 +24,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * J36: the booking sheet's Products page (ProductPicker) lists the healer's products of the first type; a product's
@@ -93,17 +83,9 @@ class ProductPickerTest {
 
     @Test fun productsPageBuysTheHealersProduct() {
         val offer = BookedSession(server, "11957100501", "11957100502", book = false, serviceType = 3)
-        offer.signIn(offer.client)
         val healer = offer.healer["guid"] as String
-
-        val controller = Robolectric.buildActivity(PublicProfileActivity::class.java,
-            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)).setup()
+        val (controller, sheet) = offer.openBookingSheet()
         val profile = controller.get()
-        val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
-        idleUntil { (fragment.binding as UserProfileBinding).user?.guid == healer }
-        (fragment.binding as UserProfileBinding).followButton.performClick()
-        val sheet = profile.supportFragmentManager
-            .findFragmentByTag("BookASessionReportBottomDialogFragment") as BookASessionReportBottomDialogFragment
         val page = sheet.requireView()
         tap(page, profile.getString(R.string.products))
         idleUntil { nodes(page).any { text(it).startsWith("Reading") } }
@@ -130,21 +112,11 @@ class ProductPickerTest {
         // The menu is a Compose popup: a paused choreographer lets each idle step end while it is open (IMChatTest).
         ShadowChoreographer.setPaused(true)
         val offer = BookedSession(server, "11957100503", "11957100504", book = false)
-        val req = Request.Builder().url(server.url() + "healer/set-product-config").header("Token", offer.healer["token"] as String)
-            .post("""{"price_info":[{"id":1,"meal_list":[{"title":"Session","cost_price":30}]},
-                {"id":3,"meal_list":[{"title":"Course reading","cost_price":40}]}]}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(req).execute().close()
-        offer.signIn(offer.client)
+        offer.postJson("healer/set-product-config", """{"price_info":[{"id":1,"meal_list":[{"title":"Session","cost_price":30}]},
+                {"id":3,"meal_list":[{"title":"Course reading","cost_price":40}]}]}""", offer.healer)
         val healer = offer.healer["guid"] as String
-
-        val controller = Robolectric.buildActivity(PublicProfileActivity::class.java,
-            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)).setup()
+        val (controller, sheet) = offer.openBookingSheet()
         val profile = controller.get()
-        val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
-        idleUntil { (fragment.binding as UserProfileBinding).user?.guid == healer }
-        (fragment.binding as UserProfileBinding).followButton.performClick()
-        val sheet = profile.supportFragmentManager
-            .findFragmentByTag("BookASessionReportBottomDialogFragment") as BookASessionReportBottomDialogFragment
         val page = sheet.requireView()
         tap(page, profile.getString(R.string.products))
         tap(page, "1:1 session, " + profile.getString(R.string.select_an_option))

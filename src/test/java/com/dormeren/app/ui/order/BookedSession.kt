@@ -4,13 +4,20 @@ import android.os.Looper
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.healer.PublicProfileActivity
+import com.dormeren.app.ui.healer.PublicProfileFragment
+import com.dormeren.app.ui.healer.bookSessions.BookASessionReportBottomDialogFragment
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import app.databinding.UserProfileBinding
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -55,7 +62,24 @@ class BookedSession(private val server: BackendServer, healerPhone: String, clie
             guid = user["guid"] as String; token = user["token"] as String })
     }
 
-    private fun postJson(path: String, json: String, user: Map<*, *>): Map<*, *> {
+    /**
+     * The client opens the healer's public profile and taps its Book button (`followButton`): the booking sheet shows.
+     * Gives the profile screen and the sheet.
+     */
+    fun openBookingSheet(): Pair<ActivityController<PublicProfileActivity>, BookASessionReportBottomDialogFragment> {
+        signIn(client)
+        val guid = healer["guid"] as String
+        val controller = Robolectric.buildActivity(PublicProfileActivity::class.java,
+            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), guid)).setup()
+        val profile = controller.get()
+        val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
+        idleUntil { (fragment.binding as UserProfileBinding).user?.guid == guid }
+        (fragment.binding as UserProfileBinding).followButton.performClick()
+        return controller to profile.supportFragmentManager
+            .findFragmentByTag("BookASessionReportBottomDialogFragment") as BookASessionReportBottomDialogFragment
+    }
+
+    fun postJson(path: String, json: String, user: Map<*, *>): Map<*, *> {
         val req = Request.Builder().url(server.url() + path).header("Token", user["token"] as String)
             .post(json.toRequestBody("application/json".toMediaType())).build()
         return OkHttpClient().newCall(req).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
