@@ -3,11 +3,13 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.network.ErrorResult
 import app.network.SuccessResult
 import com.helper.base.network.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** View model whose loading state and messages the screen shows through [resourceLive]. */
@@ -27,10 +29,18 @@ open class BaseViewModel : ViewModel() {
     fun showErrorToast(message: String?) = showToast(message)
     open fun showError(message: String?) = showToast(message)
 
-    fun <T> launchRequest(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
-        viewModelScope.launch { runCatching { action() }.onSuccess(result).onFailure(error) }
+    /**
+     * Runs [action]: an [ErrorResult] (ApiRequests' failed call) or a thrown failure goes to [error], any other
+     * result to [result]; a request cancelled with its scope (the screen closed) reaches neither.
+     */
+    fun <T> launchRequest(action: suspend () -> T, result: (T) -> Unit, error: (Any) -> Unit = {}) =
+        viewModelScope.launch {
+            val outcome = runCatching { action() }
+            if (!isActive) return@launch
+            outcome.onSuccess { if (it is ErrorResult) error(it) else result(it) }.onFailure(error)
+        }
 
-    fun <T> request(action: suspend () -> T, result: (T) -> Unit, error: (Throwable) -> Unit = {}) =
+    fun <T> request(action: suspend () -> T, result: (T) -> Unit, error: (Any) -> Unit = {}) =
         launchRequest(action, result, error)
 
     /** A cold flow that runs [action] once per collector and emits its result. */

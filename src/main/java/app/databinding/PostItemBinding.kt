@@ -297,9 +297,7 @@ class PostItemBinding : PostItemBindingBase, ClickHandler {
               // without waiting for the result.
               post.switchFavoriteStatus()
 
-              author.launchRequest({ toggleFavoriteCoroutine(author, post) }, {
-                  if (it is SuccessResult) PostActionCallback(post, 1).invoke(it) else CallbackDispatcher(post, author, 14).invoke(it)
-              })
+              author.launchRequest({ toggleFavoriteCoroutine(author, post) }, PostActionCallback(post, 1), CallbackDispatcher(post, author, 14))
             }
           }
         }

@@ -84,5 +84,5 @@ class PostsViewModel(
 
     /** Runs [action]; an ErrorResult goes to [onError], any other result to [onSuccess]. */
     fun execute(action: suspend () -> Any, onSuccess: (Any) -> Unit, onError: (Any) -> Unit) =
-        launchRequest(action, { if (it is ErrorResult) onError(it) else onSuccess(it) })
+        launchRequest(action, onSuccess, onError)
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dispatch.showInfoToast
 import app.network.ApiRequests
+import app.network.ErrorResult
 import app.network.SuccessResult
 import app.upload.UploadRepository
 import app.base.BaseViewModel
@@ -152,25 +153,19 @@ open class PostCommentViewModel(
         showLoading()
         launchRequest({
             postRepository.succeedFrom { postRepository.postApi.deleteFeed(ApiRequests.toJsonRequestBody(mapOf("feed_id" to postId))) }
-        }, {
-            if (it is SuccessResult) CommentEditHandler(postId, this, 1).invoke(it) else showToast(it.message)
-        })
+        }, CommentEditHandler(postId, this, 1), { showToast((it as ErrorResult).message) })
     }
 
     /** Deletes one comment; on success [app.giftcard.ui.CallbackDispatcher] kind 15 updates the count and publishes [deleteResult]. */
     fun deleteComment(comment: PostComment) {
         showLoading()
-        launchRequest({ deleteCommentCoroutine(this, comment) }, {
-            if (it is SuccessResult) app.giftcard.ui.CallbackDispatcher(this, comment, 15).invoke(it) else showToast(it.message)
-        })
+        launchRequest({ deleteCommentCoroutine(this, comment) }, app.giftcard.ui.CallbackDispatcher(this, comment, 15), { showToast((it as ErrorResult).message) })
     }
 
     /** Loads the next page of [comment]'s replies; [CommentEditHandler] kind 0 publishes them to [childComments]. */
     fun loadChildComments(comment: PostComment) {
         val commentId = comment.commentId
-        launchRequest({ commentListCoroutine(this, commentId, comment.sinceIdForChildComments) }, {
-            if (it is SuccessResult) CommentEditHandler(commentId, this, 0).invoke(it) else showToast(it.message)
-        })
+        launchRequest({ commentListCoroutine(this, commentId, comment.sinceIdForChildComments) }, CommentEditHandler(commentId, this, 0), { showToast((it as ErrorResult).message) })
     }
 
     fun toggleLike(post: BasePost?) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.MainTabBinding
 import app.databinding.PostItemBinding
 import app.databinding.ProgressCardBinding
+import app.format.ToastUtils
 import app.post.story.VisiblePost
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -19,6 +20,7 @@ import com.drake.brv.BindingAdapter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -94,6 +96,34 @@ class CommunityVideoPostTest {
         item.executePendingBindings()
         assertEquals("Eclipse ritual", item.captionText.fullText)
         assertNotNull(DataBindingUtil.getBinding<ProgressCardBinding>(item.videoView.getChildAt(0)))
+        controller.pause().stop().destroy()
+    }
+
+    /** A post deleted on the server while shown: a tap on its heart gets 404, shows the server's message and undoes the heart (a ClassCastException in LikePostCallback before). */
+    @Test fun aLikeOnAPostDeletedMeanwhileShowsTheErrorAndUndoesTheHeart() {
+        val author = TestBackend.logIn(backend, "11961000003")["token"] as String
+        TestBackend.post(backend, "feed/publish", mapOf("content" to "Waning moon"), author)
+        val me = TestBackend.logIn(backend, "11961000004")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val activity = controller.get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        var row: BindingAdapter.BindingViewHolder? = null
+        idleUntil {
+            val list = (shown(activity) as? HomeCommunityFragment)?.binding?.mediaList
+            row = list?.let { l ->
+                (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) as BindingAdapter.BindingViewHolder }
+                    .firstOrNull { (it._data as? Post)?.content == "Waning moon" }
+            }
+            row != null
+        }
+        val post = row!!._data as Post
+        TestBackend.post(backend, "feed/delete", mapOf("feed_id" to post.postId!!), author)
+
+        row!!.itemView.findViewById<android.view.View>(R.id.switchLike)!!.performClick()
+        val toast = { ToastUtils.toastLazy.takeIf { it.isInitialized() }?.value?.toastMessage?.text?.toString() }
+        idleUntil { toast() == "Post not found" }
+        assertFalse(post.liked)
         controller.pause().stop().destroy()
     }
 }
