@@ -17,6 +17,9 @@ public final class LiveEndDialogBinding extends LiveEndDialogBaseBinding {
     public LiveEndDialogBinding(DataBindingComponent bindingComponent, View root, AppCompatButton btnEndNow, AppCompatButton btnTemporarilyExit,
             AppCompatButton btnCancel, AppCompatTextView dialogTopTitle) {
         super(bindingComponent, root, btnEndNow, btnTemporarilyExit, btnCancel, dialogTopTitle);
+        // The root carries its binding (as every generated binding's does): a rebind that finds the dialog
+        // not yet attached waits for the attach and then looks the binding up from the root.
+        setRootTag(root);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.live.room.LiveRoomViewModel
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -16,6 +18,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -134,6 +137,10 @@ class OneOnOneTest {
         idleUntil { (room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? LiveOneOnOneFragment)?.view != null }
 
         room.onBackPressed()
+        // The end-session dialog's root gives its binding (a rebind run before the dialog's window attached reads it
+        // from there once it attaches: a NullPointerException in ViewDataBinding when it was missing).
+        val dialogRoot = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        assertNotNull(DataBindingUtil.getBinding<ViewDataBinding>(dialogRoot))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_end_now)!!.performClick()
         val status = { (TestBackend.post(server, "broadcast/end-info", mapOf("channel_id" to id), healerToken)["data"] as Map<*, *>)["status"] }
         idleUntil { status() == "2" }
