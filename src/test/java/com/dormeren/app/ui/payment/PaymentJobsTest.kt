@@ -31,6 +31,9 @@ import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.dormeren.app.R
 import java.time.Duration
+import com.dormeren.app.pay.composeTexts
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.payment.unlockFeature.UnlockFeatureDialog
 
 /**
  * J55 wallet recharge, J56 top-up stars sheet, J57 VIP subscription: the plans the server offers and the Play Store
@@ -186,5 +189,20 @@ class PaymentJobsTest {
         done.findViewById<View>(R.id.btn_continue)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.get().isFinishing)
+    }
+
+    /** J8: the menu's premium row (MenuClickListener 16) opens the subscription sheet over MainActivity's billing view model. */
+    @Test fun menuPremiumRowOpensTheSubscriptionSheet() {
+        logIn("11999995505")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        menu.get().binding.profileItem15.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = menu.get().supportFragmentManager.findFragmentByTag("UnlockFeatureDialog") as UnlockFeatureDialog
+        val title = menu.get().getString(R.string.premium_member)
+        idleUntil { title in composeTexts(sheet.requireView()) }
+        sheet.dismissNow()
+        menu.pause().stop().destroy()
+        main.pause().stop().destroy()
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.dormeren.app.ui.payment.unlockFeature
 
 import android.graphics.Color
@@ -16,6 +18,8 @@ import com.dormeren.app.base.IActivity
 import com.dormeren.app.base.SimpleComposeBottomDialogFragment
 import com.gyf.immersionbar.ImmersionBar
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class UnlockFeatureDialog : SimpleComposeBottomDialogFragment() {
 
@@ -27,13 +31,13 @@ class UnlockFeatureDialog : SimpleComposeBottomDialogFragment() {
         lazy(LazyThreadSafetyMode.NONE) {
             ViewModelProvider(
                 mainActivity,
-                mainActivity.defaultViewModelProviderFactory
+                KoinViewModelFactory(BillingViewModel::class, mainActivity.getKoinScope())
             )[BillingViewModel::class.java]
         }
     } ?: lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             requireActivity(),
-            requireActivity().defaultViewModelProviderFactory
+            KoinViewModelFactory(BillingViewModel::class, getKoinScope())
         )[BillingViewModel::class.java]
     }
 
