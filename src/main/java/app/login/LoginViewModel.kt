@@ -111,8 +111,8 @@ class LoginViewModel(
         if (step.value == 2) return verifyByEmail()
         viewModelScope.launch {
             showLoading(true)
+            // Its outcome ends the loading: a refused code's message (posted after this, it would be replaced) or the next screen.
             PhoneLoginCoroutine(this@LoginViewModel, account.value.orEmpty(), countryCode.value.orEmpty(), input).run()
-            showLoading(false)
         }
     }
 
@@ -152,6 +152,7 @@ class LoginViewModel(
     /** Saves the signed-in user and hands it to the screen. */
     fun loadProfile(user: ProfileUser) {
         UserSession.saveUser(user)
+        showLoading(false)
         profileState.postValue(Resource(user, 1))
     }
 

@@ -41,6 +41,8 @@ class LoginActivity : IActivity() {
         // Code sent: the verification screen; signed in: the loaded profile.
         viewModel.resultState.observe(this, LoginStateObserver(this, 0))
         viewModel.profileState.observe(this, LoginStateObserver(this, 1))
+        // Its loading and messages (a refused code's) show on this screen.
+        observeViewModel(viewModel)
         lifecycleScope.launch { loadProfileAndNavigate(this@LoginActivity) }
     }
 

@@ -19,6 +19,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.helper.base.utils.CenterToast
 
 /** J2: the login screen's Google and Facebook buttons sign in with the device's account and open the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +92,23 @@ class SocialLoginTest {
         val again = TestBackend.post(server, "user/facebook-login", mapOf("id" to "fb-11987"))["data"] as Map<*, *>
         assertEquals(again["guid"], user.guid)
         assertEquals("caio@example.com", again["email"])
+    }
+
+    /** J1: a wrong SMS code typed on the verification screen shows the server's message, and the user stays signed out. */
+    @Test fun wrongSmsCodeShowsTheServersMessage() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = controller.get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
+        val phoneScreen = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
+        phoneScreen.binding.agreeCheckBox.isChecked = true
+        phoneScreen.viewModel.account.value = "11987000031"
+        phoneScreen.binding.confirmButton.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") != null }
+        val codeScreen = activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") as LoginVerificationFragment
+        val sent = server.sentSmsCode(phoneScreen.viewModel.countryCode.value!!, "11987000031")
+        codeScreen.binding.inputField.setText(if (sent == "000000") "111111" else "000000")
+        idleUntil { (ShadowToast.getLatestToast() as? CenterToast)?.toastMessage?.text?.toString() == "Invalid verification code" }
+        assertEquals(null, UserSession.getCurrentUser())
+        controller.pause().stop().destroy()
     }
 }
