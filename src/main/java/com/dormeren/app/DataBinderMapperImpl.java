@@ -541,6 +541,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiVariantBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_horoscope_user_me is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_dialog_menu) {
+            // A BottomMenuDialog's row: ItemBinding's variant 1 (the check icon and the label).
+            if ("layout/item_dialog_menu_0".equals(tag)) {
+                return new ItemBinding(1, view);
+            }
+            throw new IllegalArgumentException("The tag for item_dialog_menu is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_keyword_history) {
             if ("layout/item_keyword_history_0".equals(tag)) {
                 return new KeywordItemBinding(view);

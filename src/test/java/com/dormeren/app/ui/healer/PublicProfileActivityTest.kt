@@ -20,6 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import android.widget.TextView
+import androidx.core.view.allViews
+import app.ui.dialog.BottomMenuDialog
+import app.ui.dialog.ConfirmDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** J9: another user's public profile, opened as Navigator.openPublicProfile opens it; its follow button follows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +83,38 @@ class PublicProfileActivityTest {
         assertEquals(activity.getString(R.string.following), binding.blockButton.text.toString())
         val seen = TestBackend.post(backend, "user/peek", mapOf("query_id" to other), me["token"] as String)
         assertEquals(1.0, (seen["data"] as Map<*, *>)["relation_status"])
+    }
+
+    /** J11/J12: the more menu lists Share, Block and Report as rows; Block, confirmed, blocks the shown user on the server. */
+    @Test
+    fun moreMenuOffersBlockAndReportAndBlocksTheShownUser() {
+        val other = TestBackend.logIn(backend, "5550133")["guid"] as String
+        val me = TestBackend.logIn(backend, "5550134")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val intent = PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), other)
+        val controller = Robolectric.buildActivity(PublicProfileActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
+        val binding = fragment.binding as UserProfileBinding
+        idleUntil { binding.user?.guid == other }
+
+        binding.iconTwo.performClick()
+        val menu = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding.menuList
+        idleUntil { menu.adapter?.itemCount == 3 }
+        val rows = (0 until 3).map { position ->
+            menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(position)).also { menu.adapter!!.bindViewHolder(it, position) }
+        }
+        val label = { row: androidx.recyclerview.widget.RecyclerView.ViewHolder ->
+            row.itemView.allViews.filterIsInstance<TextView>().joinToString { it.text } }
+        assertEquals(listOf(R.string.share, R.string.block, R.string.report).map(activity::getString), rows.map(label))
+
+        rows[1].itemView.performClick()
+        val confirm = activity.getString(R.string.confirm)
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).window!!.decorView.allViews
+            .first { it is TextView && it.text.toString() == confirm }.performClick()
+        val blocked = { ((TestBackend.post(backend, "block/blocklist", mapOf("page" to "1"), me["token"] as String)["data"] as Map<*, *>)["list"] as List<*>)
+            .map { (it as Map<*, *>)["guid"] } }
+        idleUntil { blocked() == listOf(other) }
+        controller.pause().stop().destroy()
     }
 }
