@@ -547,6 +547,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemBinding(1, view);
             }
             throw new IllegalArgumentException("The tag for item_dialog_menu is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_search_user) {
+            // A search result's user row (SearchResultCallbacks: the profile card, whose view model is set on create).
+            if ("layout/item_search_user_0".equals(tag)) {
+                return new ProfileCardBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_search_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_keyword_history) {
             if ("layout/item_keyword_history_0".equals(tag)) {
                 return new KeywordItemBinding(view);

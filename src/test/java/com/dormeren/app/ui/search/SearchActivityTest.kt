@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.drake.brv.utils.models
 import java.time.Duration
+import androidx.core.view.allViews
+import com.dormeren.app.ui.healer.PublicProfileActivity
 
 /**
  * J13: a keyword searched from the search screen opens the results screen and is kept in the history, which the
@@ -110,5 +112,34 @@ class SearchActivityTest {
         val models = shown.binding.recyclerView.models!!
         assertEquals(listOf(author["guid"]), models.filterIsInstance<SimpleUser>().map { it.guid })
         assertEquals(listOf("Saturn return tonight"), models.filterIsInstance<Post>().map { it.content })
+    }
+
+    /** J13: the results' user rows show their users (name and intro); a tap on one opens that user's public profile. */
+    @Test
+    fun resultUserRowShowsItsUserAndOpensTheirProfile() {
+        val guids = listOf("11964000011" to "Jupiter Ray", "11964000012" to "Jupiter Vale").map { (phone, name) ->
+            val user = TestBackend.logIn(backend, phone)
+            TestBackend.post(backend, "user/save-userinfo", mapOf("username" to name, "intro" to "$name reads charts"), user["token"] as String)
+            user["guid"] as String
+        }
+        val me = TestBackend.logIn(backend, "11964000013")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = activity.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
+        search.binding.simpleSearchBar.input.setText("jupiter")
+        search.binding.simpleSearchBar.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { results(activity)?.isResumed == true }
+        val list = results(activity)!!.binding.recyclerView
+        idleUntil { list.models.orEmpty().filterIsInstance<SimpleUser>().size == 2 }
+        val position = list.models!!.indexOfFirst { it is SimpleUser && it.guid == guids[1] }
+        val row = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position)).also { list.adapter!!.bindViewHolder(it, position) }
+        val texts = row.itemView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(texts.toString(), "Jupiter Vale" in texts && "Jupiter Vale reads charts" in texts)
+
+        row.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(PublicProfileActivity::class.java.name, opened.component!!.className)
+        assertEquals(guids[1], opened.getStringExtra("k_guid"))
     }
 }
