@@ -164,6 +164,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new CreditPaymentBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_payment is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_phone_vercode) {
+            if ("layout/dialog_phone_vercode_0".equals(tag)) {
+                return new PhoneVerCodeBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_phone_vercode is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_profile) {
             if ("layout/dialog_profile_0".equals(tag)) {
                 return new ProfileCardBinding(view);

@@ -31,7 +31,7 @@ class PhoneVerCodeFragment : BaseBindingFragment<ProfileBindingBase>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBindingBase =
         ProfileBindingBase.inflate(inflater, container, false)
 
-    val viewModel: BindPhoneViewModel by viewModel()
+    val viewModel: BindPhoneViewModel by viewModel(ownerProducer = { requireActivity() })
 
     override fun onDestroyView() {
         // 在视图销毁时释放资源

@@ -85,4 +85,31 @@ class AccountEmailTest {
         assertTrue(settings.isFinishing)
         controller.pause().stop().destroy()
     }
+
+    /** J5's phone binding: the phone row's sheet sends a code to the typed number (Next), its code page opens and the SMS code binds the number. */
+    @Test fun accountPhoneRowBindsTheNumberWithTheSmsCode() {
+        val login = TestBackend.logIn(server, "11929000014")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings = controller.get()
+        val fragment = settings.supportFragmentManager.findFragmentByTag("")!!.childFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
+        fragment.binding.accountRow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val account = settings.supportFragmentManager.findFragmentByTag("AccountFragment") as AccountFragment
+
+        account.requireView().findViewById<TextView>(R.id.phoneRow)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = account.childFragmentManager.findFragmentByTag("EditPhoneNumberBottomDialog") as EditPhoneNumberBottomDialog
+        val number = sheet.childFragmentManager.findFragmentByTag("EditPhoneInputFragment") as EditPhoneInputFragment
+        number.binding.inputField.setText("11929000077")
+        number.binding.confirmButton.performClick()
+        idleUntil { sheet.childFragmentManager.findFragmentByTag("PhoneVerCodeFragment")?.isResumed == true }
+        val codePage = sheet.childFragmentManager.findFragmentByTag("PhoneVerCodeFragment") as PhoneVerCodeFragment
+
+        codePage.binding!!.inputField.setText(server.sentSmsCode("1", "11929000077")!!)
+        idleUntil { UserSession.currentUser()?.cellphone == "11929000077" }
+        val info = TestBackend.post(server, "user/get-userinfo", emptyMap(), login["token"] as String)["data"] as Map<*, *>
+        assertEquals("11929000077", info["cellphone"])
+        controller.pause().stop().destroy()
+    }
 }
