@@ -164,6 +164,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new CreditPaymentBinding(view);
             }
             throw new IllegalArgumentException("The tag for dialog_payment is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.dialog_phone_vercode) {
+            if ("layout/dialog_phone_vercode_0".equals(tag)) {
+                return new PhoneVerCodeBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_phone_vercode is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_profile) {
             if ("layout/dialog_profile_0".equals(tag)) {
                 return new ProfileCardBinding(view);
@@ -541,6 +546,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiVariantBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_horoscope_user_me is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_dialog_menu) {
+            // A BottomMenuDialog's row: ItemBinding's variant 1 (the check icon and the label).
+            if ("layout/item_dialog_menu_0".equals(tag)) {
+                return new ItemBinding(1, view);
+            }
+            throw new IllegalArgumentException("The tag for item_dialog_menu is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_search_user) {
+            // A search result's user row (SearchResultCallbacks: the profile card, whose view model is set on create).
+            if ("layout/item_search_user_0".equals(tag)) {
+                return new ProfileCardBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_search_user is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_keyword_history) {
             if ("layout/item_keyword_history_0".equals(tag)) {
                 return new KeywordItemBinding(view);
