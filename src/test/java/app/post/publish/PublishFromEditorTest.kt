@@ -65,12 +65,14 @@ class PublishFromEditorTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "moon.jpg").apply { writeBytes(byteArrayOf(4, 3, 2, 1)) }
 
-        val editor = Robolectric.buildActivity(EditPostActivity::class.java).setup().get()
+        val editor = Robolectric.buildActivity(EditPostActivity::class.java).setup().visible().get()
         val fragment = editor.supportFragmentManager.findFragmentByTag("EditPostFragment") as EditPostFragment
+        // The editor shows its media list (the binding's editable flag), whose first row is the add button, and a labelled publish button.
         val media = fragment.binding.mediaList
-        val add = media.adapter!!.createViewHolder(media, media.adapter!!.getItemViewType(0))
-        media.adapter!!.bindViewHolder(add, 0)
-        add.itemView.findViewById<View>(R.id.addMediaButton)!!.performClick()
+        idleUntil { media.isShown && media.childCount > 0 }
+        assertTrue(fragment.binding.titleBar.isShown)
+        assertEquals(editor.getString(R.string.post), fragment.binding.publishButton.text.toString())
+        media.getChildAt(0).findViewById<View>(R.id.addMediaButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val album = editor.supportFragmentManager.findFragmentByTag("CreatePostMediaFragment")!!
             .childFragmentManager.fragments.filterIsInstance<CreatePostAlbumFragment>().single()

@@ -3,6 +3,7 @@ package com.dormeren.app.ui.post
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
 import app.databinding.PostEditorBinding
 import app.post.callbacks.EditPostClickListener
 import app.post.callbacks.EditPostMentionHandler
@@ -26,6 +27,9 @@ class EditPostFragment : BaseBindingFragment<PostEditorBinding>() {
 
     val viewModel: PublishViewModel by activityViewModel()
 
+    /** The binding's editable flag (`setUser`): the media list, the location row and the title bar show while it is set. */
+    val editable = ObservableBoolean(true)
+
     /** The location picker hands the chosen place here. */
     val onLocationSelected: (Any?) -> Unit = EditPostMentionHandler(this, 1)
 
@@ -34,6 +38,7 @@ class EditPostFragment : BaseBindingFragment<PostEditorBinding>() {
 
     override fun setupViews() {
         binding.setAuthor(viewModel)
+        binding.setUser(editable)
         binding.titleBar.setLeftListener(EditPostClickListener(this, 0))
         binding.tagContainer.setOnClickListener(EditPostClickListener(this, 1))
         binding.titleLabel.setOnClickListener { openMentionSearch() }
