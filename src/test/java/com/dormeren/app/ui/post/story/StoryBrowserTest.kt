@@ -15,6 +15,8 @@ import com.helper.base.widgets.MultiStepProgressBar
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import app.databinding.PostItemBinding2
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -109,9 +111,20 @@ class StoryBrowserTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoryBrowserActivity::class.java)
             .putStringArrayListExtra("k_ids", arrayListOf(friend["guid"] as String))
-        val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, intent).setup()
+        val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, intent).setup().visible()
         val root = browserScreen.get().window.decorView
         idleUntil { progressBar(root)?.autoStartAnimator == true }
+        // The page fills the screen with its photo, and its caption and comment button lie on it, above its bottom.
+        val comment = root.findViewById<View>(R.id.btAddComment)!!
+        val page = DataBindingUtil.getBinding<PostItemBinding2>(comment.parent as View)!!
+        idleUntil { (page.bioText as TextView).text.toString() == "Three views" }
+        val screen = android.graphics.Rect().also { root.getWindowVisibleDisplayFrame(it) }
+        for (view in listOf(page.bioText, comment, page.leftIcon)) {
+            val at = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+            assertTrue("$view at $at on $screen", view.isShown && view.height > 0 && at.bottom <= root.height && at.height() == view.height)
+        }
+        assertEquals(page.root.width, page.leftIcon.width)
+        assertEquals(page.root.height, page.leftIcon.height)
         browserScreen.pause().stop().destroy()
     }
 
