@@ -29,7 +29,7 @@ import util.ScreenUtils
 class MenuBottomSheetDialog(
     context: Context,
     val menuItems: List<MenuItem>,
-    val onItemSelected: ((Int, BasePost?) -> Unit)?
+    val onItemSelected: ((Any?, BasePost?) -> Unit)?
 ) : BottomSheetDialog(context, R.style.BottomDialogStyle) {
 
     /**

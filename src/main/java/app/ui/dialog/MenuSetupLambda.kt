@@ -41,7 +41,7 @@ class MenuSetupLambda(
                 val viewHolder = a1 as BindingAdapter.BindingViewHolder
                 // Reports the clicked position together with the selected post, then dismisses the
                 // dialog after every click.
-                dialog.onItemSelected?.invoke(viewHolder.modelPosition, dialog.selectedPost)
+                dialog.onItemSelected?.invoke(viewHolder.getModel(), dialog.selectedPost)
                 dialog.dismiss()
             }
         }

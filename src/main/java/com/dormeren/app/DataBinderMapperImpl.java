@@ -474,6 +474,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiVariantBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_dialog_image_preview is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_dialog_menu) {
+            if ("layout/item_dialog_menu_0".equals(tag)) {
+                // A menu sheet's row (MenuBottomSheetDialog, BottomMenuDialog): MenuSetupLambda 0 and DialogMenuHandler register it for
+                // MenuItem, which MultiVariantBinding's MenuItem variant binds (its text, in its colour).
+                return new MultiVariantBinding(null, view, (androidx.appcompat.widget.AppCompatTextView) view, 2);
+            }
+            throw new IllegalArgumentException("The tag for item_dialog_menu is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_exchange_coin_to_star) {
             if ("layout/item_exchange_coin_to_star_0".equals(tag)) {
                 return new CoinCostBinding(view);

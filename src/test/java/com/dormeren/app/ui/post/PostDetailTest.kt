@@ -21,8 +21,10 @@ import com.dormeren.app.pay.composeNodes
 import com.dormeren.app.ui.home.HomeCommunityFragment
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.post.entity.Post
+import com.dormeren.app.ui.post.entity.PostComment
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.models
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -171,6 +173,22 @@ class PostDetailTest {
         input.clearButton.performClick()
         idleUntil { (page()["list"] as List<*>).size == 2 }
         assertEquals(setOf("Lit at midnight", "Beautiful altar"), (page()["list"] as List<*>).map { (it as Map<*, *>)["content"] }.toSet())
+
+        // A long press on my comment's row (itemPostComment) opens its menu; its Delete row removes the comment on the server.
+        val comments = input.postCommentList
+        val mineAt = { comments.models.orEmpty().indexOfFirst { (it as? PostComment)?.content == "Beautiful altar" } }
+        idleUntil { mineAt() >= 0 }
+        val mine = comments.adapter!!.createViewHolder(comments, comments.adapter!!.getItemViewType(mineAt()))
+        comments.adapter!!.bindViewHolder(mine, mineAt())
+        assertTrue(mine.itemView.performLongClick())
+        assertTrue(sheet.menuDialog.isShowing)
+        val menu = sheet.menuDialog.binding.menuList
+        idleUntil { menu.adapter?.itemCount == 1 }
+        val delete = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(0))
+        menu.adapter!!.bindViewHolder(delete, 0)
+        assertEquals(detail.getString(R.string.delete), (delete.itemView as TextView).text.toString())
+        delete.itemView.performClick()
+        idleUntil { (page()["list"] as List<*>).map { (it as Map<*, *>)["content"] } == listOf("Lit at midnight") }
         sheet.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         detailScreen.pause().stop().destroy()
