@@ -33,6 +33,19 @@ public final class ProfileAvatarBinding extends ImageFilterBinding {
       super(component, root, avatarView);
    }
 
+   /** The story row's own entry (item_community_user_me): the root (0), the avatar (1) and the add badge (2). */
+   public ProfileAvatarBinding(View root) {
+      this(root, mapBindings(null, root, 3, null, viewIdMap));
+   }
+
+   private ProfileAvatarBinding(View root, Object[] views) {
+      super(null, root, (ImageFilterView) views[1]);
+      ((View) views[0]).setTag(null);
+      this.imageFilter.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
    @Override
    public final void executeBindings() {
       long flags;

@@ -454,6 +454,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new StoryUserItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_community_follow_user is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_community_post_grid) {
+            if ("layout/item_community_post_grid_0".equals(tag)) {
+                return new app.databinding.CommunityPostGridBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_community_post_grid is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_community_user_me) {
+            if ("layout/item_community_user_me_0".equals(tag)) {
+                // The story row's own entry: the signed-in user's avatar (HomeCommunityAction 6 sets its click).
+                return new app.databinding.ProfileAvatarBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_community_user_me is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_cohost_video) {
             if ("layout/item_cohost_video_0".equals(tag)) {
                 return new LiveCastUserItemBinding2(view);
@@ -527,6 +538,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ChatMessageBinding(view, 1);
             }
             throw new IllegalArgumentException("The tag for item_group_session_sent_chat is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_hash_tag) {
+            if ("layout/item_hash_tag_0".equals(tag)) {
+                // A hashtag chip (MultiVariantBinding's HashTag variant: "#" and the tag's name).
+                return new MultiVariantBinding(null, view, (androidx.appcompat.widget.AppCompatTextView) view, 3);
+            }
+            throw new IllegalArgumentException("The tag for item_hash_tag is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_help_center) {
             if ("layout/item_help_center_0".equals(tag)) {
                 return new HelpCenterItemBinding2(view);

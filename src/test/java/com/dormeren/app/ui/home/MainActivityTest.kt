@@ -18,6 +18,17 @@ import com.dormeren.app.ui.schedule.ScheduleActivity
 import com.dormeren.app.ui.search.SearchActivity
 import com.dormeren.app.ui.post.entity.Post
 import com.dormeren.app.ui.profile.entity.ProfileUser
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CommunityPostGridBinding
+import com.dormeren.app.R
+import com.dormeren.app.ui.post.EditPostActivity
+import com.dormeren.app.ui.post.TagPostListActivity
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -135,6 +146,61 @@ class MainActivityTest {
             (shown(activity) as? HomeCommunityFragment)?.communityViewModel?.posts?.value
                 ?.any { (it as? Post)?.content == "Full moon tonight" } == true
         }
+    }
+
+    /**
+     * J16, the community tab's first screen: the feed fills the screen under its header, and its cell shows the post's photo, text,
+     * author and likes (item_community_post_grid); the hashtag row shows the tags and a tap opens the tag's posts (itemHashTag);
+     * the story row's own entry opens the post editor (HomeCommunityAction 6).
+     */
+    @Test
+    fun communityTabShowsThePostCellsTheTagsAndTheOwnStoryEntry() {
+        val author = TestBackend.logIn(backend, "5550103")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val put = URL(backend.url() + "upload/candle.png").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.use { it.write(png) }
+        assertEquals(200, put.responseCode)
+        TestBackend.post(backend, "feed/publish", mapOf("content" to "Candle ritual", "image_url" to backend.url() + "files/candle.png",
+            "hashtag_text" to "ritual"), author["token"] as String)
+        val me = TestBackend.logIn(backend, "11968000008")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { controller = it }.get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        idleUntil { shown(activity) is HomeCommunityFragment }
+        val feed = (shown(activity) as HomeCommunityFragment).binding.mediaList
+        val cell = {
+            (0 until feed.childCount).mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(feed.getChildAt(it)) as? CommunityPostGridBinding }
+                .firstOrNull { it.caption.text.toString() == "Candle ritual" }
+        }
+        idleUntil { cell()?.cover?.drawable != null }
+        val shownCell = cell()!!
+        assertEquals("Candle ritual", shownCell.post!!.content)
+        assertEquals(shownCell.post!!.userInfo.username, shownCell.authorName.text.toString())
+        assertTrue(shownCell.authorName.text.isNotEmpty())
+        assertEquals("0", shownCell.likeCount.text.toString())
+        assertTrue(shownCell.root.isShown && shownCell.cover.height > 0)
+        // The feed reaches the bottom of the tab, under its header.
+        val tab = shown(activity)!!.requireView()
+        val at = IntArray(2).also { feed.getLocationInWindow(it) }
+        val tabAt = IntArray(2).also { tab.getLocationInWindow(it) }
+        assertEquals(tabAt[1] + tab.height, at[1] + feed.height)
+
+        // The hashtag row shows the post's tag; a tap opens the tag's posts.
+        val tags = activity.findViewById<RecyclerView>(R.id.recommendTagList)!!
+        idleUntil { tags.childCount > 0 }
+        assertEquals("#ritual", (tags.getChildAt(0) as TextView).text.toString())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        tags.getChildAt(0).performClick()
+        assertEquals(TagPostListActivity::class.java.name, app.nextStartedActivity.component!!.className)
+
+        // The story row's own entry (position 0) opens the post editor.
+        val stories = activity.findViewById<RecyclerView>(R.id.followingRecyclerview)!!
+        idleUntil { stories.findViewHolderForAdapterPosition(0) != null }
+        stories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(EditPostActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
     /** A second tap on the selected community tab (the bar's redundant tap, MainActivityHandler kind 3) brings its feed back to the top. */
