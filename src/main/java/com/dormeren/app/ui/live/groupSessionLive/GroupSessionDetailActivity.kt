@@ -12,6 +12,7 @@ import app.booking2.HealerBookingViewModel
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import com.dormeren.app.ui.live.entity.Broadcast
+import com.dormeren.app.ui.live.entity.SimpleBroadcast
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 
@@ -47,10 +48,10 @@ class GroupSessionDetailActivity : SimpleActivity<ActivityGroupSessionDetailsBin
         }
 
         binding.sessionList.setup {
-            addType<Broadcast>(R.layout.item_session_live)
+            addType<SimpleBroadcast>(R.layout.item_session_live)
             // Opens the live screen for the tapped session by its channelId.
             onFastClick {
-                val channel = getModel<Broadcast>()
+                val channel = getModel<SimpleBroadcast>()
                 startActivity(
                     Intent(this@GroupSessionDetailActivity, GroupSessionLiveActivity::class.java)
                         .putExtra("kChannelId", channel.channelId)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J51: a group session opened by its channel id shows its title, its start and the sessions to join. */
+/** J51: a group session opened by its channel id shows its title, its start and the rows of the sessions to join. */
 @RunWith(RobolectricTestRunner::class)
 class GroupSessionDetailTest {
     companion object {
@@ -62,12 +62,14 @@ class GroupSessionDetailTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
 
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val controller = Robolectric.buildActivity(GroupSessionDetailActivity::class.java, createGroupSessionIntent(from, id)).setup()
+        val controller = Robolectric.buildActivity(GroupSessionDetailActivity::class.java, createGroupSessionIntent(from, id)).setup().visible()
         val details = controller.get()
         idleUntil { details.binding.sessionList.models?.isNotEmpty() == true }
         assertEquals("Healing circle", details.binding.broadcast!!.title)
         assertTrue(details.binding.signatureText.text.startsWith("Starts on "))
         assertTrue(details.binding.sessionList.models!!.any { (it as SimpleBroadcast).channelId == id })
+        // J51: the session rows are built (a row for Broadcast only threw "No item layout added").
+        idleUntil { details.binding.sessionList.childCount > 0 }
         controller.pause().stop().destroy()
     }
 }
