@@ -2,7 +2,10 @@ package com.dormeren.app.ui.healer
 
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.compose.callback.ConfigBlock
 import app.databinding.PageListBinding2
+import com.drake.brv.BindingAdapter
 import handlers.ResultHandler
 import com.drake.brv.utils.*
 import app.healer.report.ServiceListContinuation
@@ -18,7 +21,7 @@ class ReviewsActivity : SimpleActivity<PageListBinding2>() {
     val viewModelLazy: Lazy<Any> = viewModel<ServiceViewModel>()
     override fun createBinding(): PageListBinding2 = PageListBinding2.inflate(layoutInflater)
     override fun setupViews() {
-        // The review list's item setup (ConfigBlock 19: its item type and layout are declared nowhere); left out (can't compile; README)
+        binding!!.recyclerView.setup(ConfigBlock(19) as BindingAdapter.(RecyclerView) -> Any?)
         val viewModel = viewModelLazy.value as ServiceViewModel
         // A missing "k_guid" extra falls back to the signed-in user's guid.
         val guid = intent.getStringExtra("k_guid") ?: UserSession.uid()

@@ -4,14 +4,20 @@ import android.os.Looper
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
 import app.databinding.FeedbackDetailBinding
 import app.databinding.FeedbackFormBinding
+import app.databinding.PageListBinding2
 import app.healer.report.ServiceViewModel
 import app.profile.ui.UserSession
 import backend.BackendServer
+import com.dormeren.app.R
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.healer.ReviewsActivity
 import com.dormeren.app.ui.order.BookedSession
+import com.dormeren.app.ui.order.OrdersActivity
+import com.dormeren.app.ui.order.OrdersFragment
 import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
 import org.junit.After
 import org.junit.AfterClass
@@ -26,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J40: after a reported session the client rates the healer on FeedbackActivity (opened as the orders list opens
- * it), and the rated session shows on the healer's reviews page (opened as the public profile opens it).
+ * J40: after a reported session the client rates the healer on FeedbackActivity (opened by a tap on the session in
+ * the orders list), and the rated session shows as a row of the healer's reviews page (opened as the public profile opens it).
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
@@ -56,8 +62,15 @@ class FeedbackActivityTest {
         session.signIn(session.client)
 
         val context = RuntimeEnvironment.getApplication()
-        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.gotoFeedback(context, session.orderId))
-            .setup().get()
+        // The client taps the finished session in their orders: its row opens the feedback page.
+        val ordersController = Robolectric.buildActivity(OrdersActivity::class.java).setup().visible()
+        val orders = (ordersController.get().supportFragmentManager.findFragmentByTag("OrdersFragment") as OrdersFragment).binding.recyclerView
+        idleUntil { orders.adapter?.itemCount == 1 && orders.findViewHolderForAdapterPosition(0) != null }
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(ordersController.get()).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, opened.component!!.className)
+        ordersController.pause().stop().destroy()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, opened).setup().get()
         val binding = feedback.binding as FeedbackFormBinding
         binding.executePendingBindings()
         // The user drags the stars to the full score (keys move a rating bar as a drag does).
@@ -72,11 +85,18 @@ class FeedbackActivityTest {
         feedback.finish()
 
         val intent = Intent(context, ReviewsActivity::class.java).putExtra("k_guid", session.healer["guid"] as String)
-        val reviews = Robolectric.buildActivity(ReviewsActivity::class.java, intent).setup().get()
+        val reviewsController = Robolectric.buildActivity(ReviewsActivity::class.java, intent).setup().visible()
+        val reviews = reviewsController.get()
         val model = reviews.viewModelLazy.value as ServiceViewModel
         idleUntil { model.results.value != null }
         assertEquals(1, model.results.value!!.size)
-        reviews.finish()
+        // The review shows as a row: the client who rated and the score.
+        val list = (reviews.binding as PageListBinding2).recyclerView
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(session.client["username"], row.findViewById<TextView>(R.id.reviewer_name)!!.text.toString())
+        assertEquals(5f, row.findViewById<RatingBar>(R.id.review_score)!!.rating)
+        reviewsController.pause().stop().destroy()
     }
 
     /** An order already rated opens on its feedback: the healer, the given score, and no submit button. */
