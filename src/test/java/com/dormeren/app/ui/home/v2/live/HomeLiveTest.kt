@@ -1,6 +1,9 @@
 package com.dormeren.app.ui.home.v2.live
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.MainTabBinding
 import app.profile.ui.UserSession
@@ -25,7 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J47 from MainActivity's live tab: the home live list shows the live a host started, and not one that has ended. */
+/**
+ * J47 from MainActivity's live tab: the home live list shows the live a host started, and not one that has ended; pulled
+ * down, it shows the lives as they stand then.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeLiveTest {
     companion object {
@@ -102,6 +108,39 @@ class HomeLiveTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(GroupSessionDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(id, opened.getStringExtra("kChannelId"))
+        controller.pause().stop().destroy()
+    }
+
+    /** The user drags the list down from its top (touch events on the tab's Compose view), as a pull to refresh. */
+    private fun pullDown(view: View) {
+        val x = view.width / 2f
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (step in 1..20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, 10f + step * 20, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 410f, 0))
+    }
+
+    @Test fun pullingTheListDownShowsTheLivesAsTheyStandNow() {
+        val host = TestBackend.logIn(server, "11914000004")["token"] as String
+        val first = live(host, "Morning live", ended = false)
+        val viewer = TestBackend.logIn(server, "11914000005")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.liveTabView.performClick()
+        val tab = { activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem) as? HomeLiveFragment }
+        val rows = { tab()?.viewModel?.liveItems?.map { (it as SimpleBroadcast).channelId }.orEmpty() }
+        idleUntil { first in rows() }
+
+        // The first live ends and another starts while the list is shown.
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to first, "st" to "2"), host)
+        val second = live(host, "Evening live", ended = false)
+        pullDown(tab()!!.requireView())
+        idleUntil { second in rows() && first !in rows() }
         controller.pause().stop().destroy()
     }
 }
