@@ -84,9 +84,12 @@ class ServiceOrdersActivityTest {
         menu.finish()
     }
 
-    /** ServiceOrdersHandler 3: a scheduled order's create-report button opens the report screen for that order. */
+    /**
+     * ServiceOrdersHandler 3: a scheduled report order's create-report button shows (the row's binding shows it for a
+     * report or product order of status 2 only) and opens the report screen for that order.
+     */
     @Test fun createReportButtonOpensTheReportScreenForTheOrder() {
-        val session = BookedSession(server, "11972000101", "11972000102")
+        val session = BookedSession(server, "11972000101", "11972000102", serviceType = 3)
         session.signIn(session.healer)
 
         val screen = Robolectric.buildActivity(ServiceOrdersActivity::class.java).setup().visible().get()
@@ -94,7 +97,9 @@ class ServiceOrdersActivityTest {
         val list = { screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
             .firstOrNull { it.statusType == OrderFilter.UPCOMING && it.isResumed }?.binding?.recyclerView }
         idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.btCreateReport).performClick()
+        val button = list()!!.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.btCreateReport)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
 
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(CreateReportActivity::class.java.name, intent.component!!.className)
@@ -179,4 +184,5 @@ class ServiceOrdersActivityTest {
         schedule.pause().stop().destroy()
         main.pause().stop().destroy()
     }
+
 }
