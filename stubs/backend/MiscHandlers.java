@@ -72,12 +72,13 @@ final class MiscHandlers {
         });
 
         // --- issue reports and feedback
+        // A new issue is open to replies: status 2, the one the issue chat screen shows its reply box for.
         s.on("report/problem", r -> {
             String me = r.uid();
             int type = r.integer(1, "type");
             Map<String, Object> issue = m("id", st.id("i"), "codigo", "#" + (st.issues.size() + 1), "user_id", me,
                     "title", r.need("title"), "type", type, "type_txt", type == 1 ? "Bug" : type == 2 ? "Payment" : "Other",
-                    "status", 0, "status_text", "Open", "content", r.need("content"), "img", r.strOr("", "img"),
+                    "status", 2, "status_text", "Open", "content", r.need("content"), "img", r.strOr("", "img"),
                     "attachment", r.strOr("", "attachment"), "created_at", Store.now());
             st.issues.put((String) issue.get("id"), issue);
             return issue;

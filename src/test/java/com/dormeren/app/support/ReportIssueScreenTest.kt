@@ -113,4 +113,29 @@ class ReportIssueScreenTest {
         framesUntil { composeNodes(details.get().window.decorView).any { "It closes as it opens" in it.texts() } }
         details.pause().stop().destroy()
     }
+
+    /** An open issue's details hold the reply box (IssueChatScreen's MessageComposer): a reply typed there reaches the issue's thread. */
+    @Test fun replyToAnIssueFromItsDetails() {
+        val login = TestBackend.logIn(server, "11968000002")
+        val token = login["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
+        val issue = TestBackend.post(server, "report/problem", mapOf("title" to "Payment failed", "type" to "2", "content" to "The card was refused"), token)
+        val id = (issue["data"] as Map<*, *>)["id"] as String
+
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), IssuesDetailsActivity::class.java).putExtra("kIssuesId", id)
+        val details = Robolectric.buildActivity(IssuesDetailsActivity::class.java, intent).setup()
+        val root = details.get().window.decorView
+        val field = { composeNodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        framesUntil { "The card was refused" in composeNodes(root).flatMap { it.texts() } && field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("It happened again"))
+        val send = details.get().getString(R.string.send)
+        framesUntil { composeNodes(root).any { send in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        clickable(root) { send in it.texts() }
+        framesUntil { replies(id, token).isNotEmpty() }
+        assertEquals(listOf("It happened again"), replies(id, token))
+        details.pause().stop().destroy()
+    }
+
+    private fun replies(id: String, token: String): List<Any?> =
+        ((TestBackend.post(server, "report/problem-replay-list", mapOf("id" to id), token)["data"] as Map<*, *>)["log"] as List<*>).map { (it as Map<*, *>)["content"] }
 }
