@@ -188,6 +188,7 @@ public abstract class LayoutKeyMap {
         layoutKeys.put("layout/item_post_secondary_comment_0", R.layout.item_post_secondary_comment);
         layoutKeys.put("layout/item_progress_check_in_item_0", R.layout.item_progress_check_in_item);
         layoutKeys.put("layout/item_rank_user_0", R.layout.item_rank_user);
+        layoutKeys.put("layout/item_user_rank_0", R.layout.item_user_rank);
         layoutKeys.put("layout/item_recharge_credits_0", R.layout.item_recharge_credits);
         layoutKeys.put("layout/item_recharge_star_plan_0", R.layout.item_recharge_star_plan);
         layoutKeys.put("layout/item_recommend_tag_text_0", R.layout.item_recommend_tag_text);

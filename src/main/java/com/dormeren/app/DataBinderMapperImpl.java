@@ -616,6 +616,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new RankItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_rank_user is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_user_rank) {
+            // The rank list's row (RankListActivity's itemResId): the same row binding as item_rank_user.
+            if ("layout/item_user_rank_0".equals(tag)) {
+                return new RankItemBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_user_rank is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_recharge_credits) {
             if ("layout/item_recharge_credits_0".equals(tag)) {
                 return new RechargePlanBinding(view);

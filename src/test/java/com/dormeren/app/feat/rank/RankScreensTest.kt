@@ -2,6 +2,9 @@ package com.dormeren.app.feat.rank
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.navigation.NavigationActions
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J62: the rank list opened through NavigationActions ranks the user a gift was sent to; the rule screen shows the rewards. */
+/** J62: the rank list opened through NavigationActions ranks and draws the user a gift was sent to; the rule screen shows the rewards. */
 @RunWith(RobolectricTestRunner::class)
 class RankScreensTest {
     companion object {
@@ -70,9 +73,19 @@ class RankScreensTest {
         assertEquals(listOf(me["guid"]), rows.map { it.guid })
         assertEquals(1, rows[0].ranking)
         assertEquals("10.0", rows[0].coinCount)
+        // The row is on screen with its user's name (the list had no layout manager and sat below the screen, its row layout bound nothing).
+        idleUntil { list.binding.rankList.childCount == 1 }
+        assertTrue(list.binding.rankList.getChildAt(0).getGlobalVisibleRect(android.graphics.Rect()))
+        assertTrue(texts(list.binding.rankList.getChildAt(0)).containsAll(listOf("1", rows[0].username, "10.0")))
 
         val rule = Robolectric.buildActivity(RankRuleActivity::class.java).setup().get()
         idleUntil { rule.binding.title.text.toString() == "1st" }
         assertEquals("500 stars", rule.binding.ranking.text.toString())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
