@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemBinding
 import app.databinding.MainTabBinding
 import app.databinding.MultiLayoutBinding3
 import app.databinding.PostDetailImageBinding
@@ -186,7 +187,7 @@ class PostDetailTest {
         idleUntil { menu.adapter?.itemCount == 1 }
         val delete = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(0))
         menu.adapter!!.bindViewHolder(delete, 0)
-        assertEquals(detail.getString(R.string.delete), (delete.itemView as TextView).text.toString())
+        assertEquals(detail.getString(R.string.delete), DataBindingUtil.getBinding<ItemBinding>(delete.itemView)!!.labelView!!.text.toString())
         delete.itemView.performClick()
         idleUntil { (page()["list"] as List<*>).map { (it as Map<*, *>)["content"] } == listOf("Lit at midnight") }
         sheet.dismiss()
