@@ -55,7 +55,7 @@ class PostDetailActionListener(
             }
 
             // Does nothing when the current comment or its userInfo is null.
-            3 -> activity.viewModel.comment.value?.userInfo?.let { user ->
+            3 -> activity.viewModel.postLiveData.value?.userInfo?.let { user ->
 
                 val menuItems: ArrayList<MenuItem> = arrayListOf()
                 // The comment's own author gets only Delete; anyone else gets Unfollow (when

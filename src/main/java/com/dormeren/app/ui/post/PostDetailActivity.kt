@@ -53,7 +53,7 @@ class PostDetailActivity : SimpleActivity<PostDetailBinding>() {
         binding.avatarView.setOnClickListener(PostDetailActionListener(this, 0))
         binding.commentCount.setOnClickListener(PostDetailActionListener(this, 1))
         binding.latestComments.setOnClickListener(PostDetailActionListener(this, 2))
-        binding.moreView.setOnClickListener(PostDetailActionListener(this, 3))
+        binding.divider.setOnClickListener(PostDetailActionListener(this, 3)) // postOwnerMenu (the like toggle is moreView)
         binding.shareCount.setOnClickListener(PostDetailActionListener(this, 4))
         viewModel.deleteState.observe(this) { PostDetailCallback(this, 0).invoke(it) }
         viewModel.postLiveData.observe(this) { PostDetailCallback(this, 1).invoke(it) }

@@ -41,6 +41,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import javax.imageio.ImageIO
+import androidx.core.view.allViews
+import app.ui.dialog.BottomMenuDialog
+import com.dormeren.app.ui.live.sendLiveReport
+import com.dormeren.app.ui.report.ReportActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), with its photo (a tap previews it: the preview shows that photo) and latest comment, where it is liked and commented. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,5 +181,29 @@ class PostDetailTest {
         shadowOf(Looper.getMainLooper()).idle()
         detailScreen.pause().stop().destroy()
         mainScreen.pause().stop().destroy()
+    }
+
+    /** J12: another user's post detail: its more button's menu offers Report, which sends the post's report (report/operate). */
+    @Test fun moreMenuReportsTheShownPost() {
+        val author = TestBackend.logIn(backend, "11962000031")["token"] as String
+        val postId = (TestBackend.post(backend, "feed/publish", mapOf("content" to "Retrograde notes"), author)["data"] as Map<*, *>)["feed_id"] as String
+        val me = TestBackend.logIn(backend, "11962000032")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val controller = Robolectric.buildActivity(PostDetailActivity::class.java, PostDetailActivity.intent(RuntimeEnvironment.getApplication(), postId)).setup()
+        val detail = controller.get()
+        idleUntil { detail.viewModel.postLiveData.value?.postId == postId }
+
+        detail.binding.divider.performClick()   // the post owner menu button (postOwnerMenu)
+        val menu = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding.menuList
+        idleUntil { menu.adapter?.itemCount == 1 }
+        val row = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(0)).also { menu.adapter!!.bindViewHolder(it, 0) }
+        assertEquals(listOf(detail.getString(R.string.report)), row.itemView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList())
+        row.itemView.performClick()
+        val intent = shadowOf(detail).nextStartedActivity
+        assertEquals(postId, intent.getStringExtra("k_report_obj_id"))
+        val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup()
+        sendLiveReport(report.get(), "spam")
+        report.pause().stop().destroy()
+        controller.pause().stop().destroy()
     }
 }
