@@ -28,8 +28,8 @@ val BillingViewModel.checkSource: String get() = source
 
 val BillingViewModel.purchaseState get() = purchaseStatus
 
-/** The VIP products' state the subscription screen reads. */
-val BillingViewModel.vipStatus get() = vipProductState
+/** The VIP products' state the subscription screen reads (a list of plans, as ShareProductPostCoroutine posts it). */
+val BillingViewModel.vipStatus get() = vipPlansState
 
 /** One-off events of the billing flow, such as the share subscription to buy. */
 val BillingViewModel.messages get() = purchaseEvent

@@ -38,6 +38,8 @@ class BillingViewModel(val walletRepository: WalletRepository) : BaseViewModel()
     val purchaseEvent = MutableLiveData<Any?>()
     val vipProductState = MutableLiveData<DataState<*>>(EmptyState)
     val rechargeState = MutableLiveData<DataState<*>>(EmptyState)
+    /** The VIP plans the subscription sheet lists (vipStatus); vipProductState holds the one plan the VIP page shows. */
+    val vipPlansState = MutableLiveData<DataState<*>>(EmptyState)
     /**
      * An OK result shows nothing, and any other code is shown as an error; the purchases go to the
      * purchase handler (CallbackAdapter), which has the server verify and credit each.
@@ -88,8 +90,14 @@ class BillingViewModel(val walletRepository: WalletRepository) : BaseViewModel()
         }
     }
 
-    /** The VIP page opened from [source]: its subscriptions are loaded unless one is already selected. */
-    fun refreshVipProduct(source: String?) = checkVipProducts(source)
+    /**
+     * The VIP page opened from [source]: its subscriptions are loaded and the VIP ones posted to the state the page
+     * shows (ShareProductLaunchCoroutine, not in share mode).
+     */
+    fun refreshVipProduct(source: String?) {
+        this.source = source ?: "notDefine"
+        launchScope().launch { ShareProductLaunchCoroutine(this@BillingViewModel, false)() }
+    }
 
     override fun hostScope(): CoroutineScope? {
         // Coroutines are tied to the main activity's lifecycle. This returns null when that

@@ -11,7 +11,14 @@ import backend.BackendServer
 import com.android.billingclient.api.PlayStore
 import com.dormeren.app.feat.billing.entity.RechargePlan
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeClick
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.composeTexts
+import com.dormeren.app.ui.payment.unlockFeature.UnlockFeatureDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.dormeren.app.ui.home.MenuActivity
+import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
@@ -161,6 +168,35 @@ class PaymentJobsTest {
         PlayStore.pay()
         idleUntil { UserSession.getCurrentUser()!!.vipLevel == 1 }
         assertEquals("subscription", UserSession.getCurrentUser()!!.vipType)
+    }
+
+    /**
+     * J57 from the menu: the VIP row's sheet lists the server's plans that Play sells; with the terms agreed, Continue
+     * opens Play's sheet for the first plan. Unpaid, the user stays free; paid, they are VIP in the app and on the server.
+     */
+    @Test fun menuVipRowListsThePlansAndContinueBuysOne() {
+        PlayStore.addProduct("vip_1m", "subs", "VIP 1m", "R$ 19,90", 19_900_000, "BRL", "P1M")
+        val token = logIn("11981000002")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().inviteRepository   // the sheet shares the main screen's billing view model
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem15.performClick()
+        val sheet = menu.supportFragmentManager.findFragmentByTag("UnlockFeatureDialog") as UnlockFeatureDialog
+        val view = sheet.requireView()
+        idleUntil { composeTexts(view).contains("VIP 1m") }
+
+        composeNodes(view).first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(composeClick(view, menu.getString(R.string.text_continue)))
+        idleUntil { PlayStore.openSheet() != null }
+        assertEquals("vip_1m", PlayStore.openSheet()!!.productId)
+        assertEquals("free", UserSession.getCurrentUser()!!.vipType)
+
+        PlayStore.pay()
+        idleUntil { UserSession.getCurrentUser()!!.vipLevel == 1 }
+        assertEquals("subscription", (TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>)["vip_type"])
+        if (sheet.isAdded) sheet.dismissNow()
+        main.pause().stop().destroy()
     }
 
     @Test fun webCheckoutConfirmedByThePageIsCreditedOnReturn() {
