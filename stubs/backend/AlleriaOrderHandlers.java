@@ -41,7 +41,8 @@ final class AlleriaOrderHandlers {
             Map<String, Object> u = r.user();
             Map<String, Object> o = mine(st, r);
             Map<String, Object> v = m("order_id", o.get("order_id"), "order_status", o.get("order_status"),
-                    "partner_s", self(u), "alleria_free_num", u.get("alleria_free_num"));
+                    "partner_s", self(u), "alleria_free_num", u.get("alleria_free_num"),
+                    "alleria_category_list", List.of(), "content", List.of());   // a locked order's reading is empty
             if (o.get("partner_p") != null) {
                 v.put("partner_p", o.get("partner_p"));
                 if (UNLOCKED == (int) o.get("order_status")) {

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.activity.compose.setContent
 import app.alleria.AlleriaNavigation
+import app.alleria.alleriaContent
 import app.mirelia.AlleriaViewModel
 import com.dormeren.app.ui.alleria.entity.AlleriaOrder
 import kotlinx.coroutines.launch
@@ -13,8 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The Alleria (compatibility reading) screen's host. It reads the extras AlleriaNavigation writes
- * into its view model (the partner chosen, the reading asked for) and loads the partners. The
- * screens themselves (the Alleria nav graph) are decompiled Compose bodies left out of the build.
+ * into its view model (the partner chosen, the reading asked for), loads the partners and shows the Alleria
+ * screens (alleriaContent, written in place of the nav graph's decompiled Compose bodies).
  */
 open class AlleriaActivity : ComponentActivity() {
     val alleriaViewModelLazy: Lazy<AlleriaViewModel> = viewModel<AlleriaViewModel>()
@@ -25,6 +27,7 @@ open class AlleriaActivity : ComponentActivity() {
         intent.getStringExtra("keyPartnerId")?.takeIf { it.isNotEmpty() }?.let { viewModel.selectedPartnerId.value = it }
         intent.getStringExtra("keyOrderId")?.takeIf { it.isNotEmpty() }?.let { viewModel.request.orderId = it }
         lifecycleScope.launch { viewModel.refresh(true) }
+        setContent(content = alleriaContent(this))
     }
 
     companion object {

@@ -13,6 +13,9 @@ import app.mirelia.unlockAlleriaCoroutine
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeClick
+import com.dormeren.app.pay.composeTexts
+import app.format.NumberUtils
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.home.entity.BannerCustom
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -100,6 +103,47 @@ class AlleriaTest {
         assertEquals(listOf("Bia"), viewModel.partners.value!!.map { it.name })
         assertEquals("Taurus", viewModel.partners.value!!.single().signName)
         alleriaController.pause().stop().destroy()
+        mainController.pause().stop().destroy()
+    }
+
+
+    /**
+     * The banner's Alleria screen shows the free reading and a reading's price; a partner's row starts a reading with
+     * them, whose Unlock spends the free reading and shows it. The next one, with no free reading left, is bought with
+     * the credits the user tops up.
+     */
+    @Test fun bannerScreenStartsAReadingAndUnlocksIt() {
+        val me = TestBackend.logIn(server, "11987000202")
+        val token = me["token"] as String
+        TestBackend.post(server, "user/save-userinfo", mapOf("birthday" to "1990-08-01"), token)
+        TestBackend.post(server, "partner/bind-partner", mapOf("name" to "Bia", "gender" to "1", "birthday" to "704160000000"), token)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; this.token = token })
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
+        main.handleBannerClick(BannerCustom(linkType = 2, linkPage = 4))
+        val controller = Robolectric.buildActivity(AlleriaActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val screen = controller.get()
+        val root = screen.window.decorView
+        val price = screen.getString(R.string.alleria_reading_price, NumberUtils.formatCompact(9.9))
+        idleUntil { composeTexts(root).containsAll(listOf("Bia", screen.getString(R.string.alleria_free_readings, 1), price)) }
+
+        val unlock = screen.getString(R.string.unlock)
+        val reading = { composeTexts(root).any { it.contains("Bia's sun in Taurus") } }
+        assertTrue(composeClick(root, "Bia"))
+        idleUntil { composeTexts(root).contains(unlock) }
+        assertTrue(composeClick(root, unlock))
+        idleUntil(reading)
+
+        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_10"), token)
+        screen.onBackPressedDispatcher.onBackPressed()
+        idleUntil { composeTexts(root).contains(screen.getString(R.string.alleria_free_readings, 0)) }
+        assertTrue(composeClick(root, "Bia"))
+        idleUntil { composeTexts(root).contains(unlock) && !reading() }
+        assertTrue(composeClick(root, unlock))
+        idleUntil(reading)
+        val credits = (TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>)["u_cash"] as Number
+        assertEquals(0.1, credits.toDouble(), 0.001)
+        controller.pause().stop().destroy()
         mainController.pause().stop().destroy()
     }
 
