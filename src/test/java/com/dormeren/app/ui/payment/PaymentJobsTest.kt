@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.WebViewActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
@@ -197,6 +198,31 @@ class PaymentJobsTest {
         assertEquals("subscription", (TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>)["vip_type"])
         if (sheet.isAdded) sheet.dismissNow()
         main.pause().stop().destroy()
+    }
+
+    /** J58 as a user meets it: the checkout page over the main screen; its order, paid on the server while the poll runs, is credited. */
+    @Test fun webCheckoutPaidDuringThePollIsCredited() {
+        val token = logIn("11981000003")
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent().putExtra("k_url", server.url() + "checkout")).setup()
+        main.pause().stop()
+        val bridge = shadowOf(page.get().binding!!.webView).getJavascriptInterface("android") as JsBridge
+        bridge.creditsRechargeConfirm("{\"pay_id\":\"web-order-1\",\"pay_status\":0,\"u_cash\":0}")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.pause().stop().start().resume()
+        for (second in 1..25) {
+            if (second == 8) TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_10", "order_id" to "web-order-1"), token)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(200)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(10.0, UserSession.getCurrentUser()!!.credits, 0.001)
+        ShadowDialog.getLatestDialog()?.dismiss()
+        page.pause().stop().destroy()
+        main.destroy()
     }
 
     @Test fun webCheckoutConfirmedByThePageIsCreditedOnReturn() {
