@@ -11,7 +11,15 @@ import backend.BackendServer
 import com.android.billingclient.api.PlayStore
 import com.dormeren.app.feat.billing.entity.RechargePlan
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.pay.composeClick
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.composeTexts
+import com.dormeren.app.ui.payment.unlockFeature.UnlockFeatureDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.dormeren.app.ui.home.MenuActivity
+import com.dormeren.app.ui.home.MainActivity
+import com.dormeren.app.ui.WebViewActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
@@ -164,6 +172,60 @@ class PaymentJobsTest {
         PlayStore.pay()
         idleUntil { UserSession.getCurrentUser()!!.vipLevel == 1 }
         assertEquals("subscription", UserSession.getCurrentUser()!!.vipType)
+    }
+
+    /**
+     * J57 from the menu: the VIP row's sheet lists the server's plans that Play sells; with the terms agreed, Continue
+     * opens Play's sheet for the first plan. Unpaid, the user stays free; paid, they are VIP in the app and on the server.
+     */
+    @Test fun menuVipRowListsThePlansAndContinueBuysOne() {
+        PlayStore.addProduct("vip_1m", "subs", "VIP 1m", "R$ 19,90", 19_900_000, "BRL", "P1M")
+        val token = logIn("11981000002")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().inviteRepository   // the sheet shares the main screen's billing view model
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        menu.binding.profileItem15.performClick()
+        val sheet = menu.supportFragmentManager.findFragmentByTag("UnlockFeatureDialog") as UnlockFeatureDialog
+        val view = sheet.requireView()
+        idleUntil { composeTexts(view).contains("VIP 1m") }
+
+        composeNodes(view).first { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(composeClick(view, menu.getString(R.string.text_continue)))
+        idleUntil { PlayStore.openSheet() != null }
+        assertEquals("vip_1m", PlayStore.openSheet()!!.productId)
+        assertEquals("free", UserSession.getCurrentUser()!!.vipType)
+
+        PlayStore.pay()
+        idleUntil { UserSession.getCurrentUser()!!.vipLevel == 1 }
+        assertEquals("subscription", (TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>)["vip_type"])
+        if (sheet.isAdded) sheet.dismissNow()
+        main.pause().stop().destroy()
+    }
+
+    /** J58 as a user meets it: the checkout page over the main screen; its order, paid on the server while the poll runs, is credited. */
+    @Test fun webCheckoutPaidDuringThePollIsCredited() {
+        val token = logIn("11981000003")
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent().putExtra("k_url", server.url() + "checkout")).setup()
+        main.pause().stop()
+        val bridge = shadowOf(page.get().binding!!.webView).getJavascriptInterface("android") as JsBridge
+        bridge.creditsRechargeConfirm("{\"pay_id\":\"web-order-1\",\"pay_status\":0,\"u_cash\":0}")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.pause().stop().start().resume()
+        for (second in 1..25) {
+            if (second == 8) TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_10", "order_id" to "web-order-1"), token)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(200)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(10.0, UserSession.getCurrentUser()!!.credits, 0.001)
+        ShadowDialog.getLatestDialog()?.dismiss()
+        page.pause().stop().destroy()
+        main.destroy()
     }
 
     @Test fun webCheckoutConfirmedByThePageIsCreditedOnReturn() {
