@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.dormeren.app.pay.composeTexts
+import com.dormeren.app.pay.composeNodes
+import com.dormeren.app.pay.texts
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 
 /** Daily check-in: the screen the menu opens (NavigationActions 25) checks in and lists the coins, the days and the tasks. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +68,33 @@ class CheckInScreenTest {
         }
         val shown = composeTexts(view)
         assertTrue(shown.toString(), shown.containsAll(expected))
+        screen.destroy()
+    }
+
+    /** The page's Invite shares the user's Branch invite link through the chooser (inviteUserCoroutine). */
+    @Test fun inviteSharesTheBranchLink() {
+        val login = TestBackend.logIn(server, "11999996322")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        NavigationActions(host, 25).invoke()
+        val screen = Robolectric.buildActivity(CheckInAndTaskActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val view = screen.get().window.decorView
+        var chooser: Intent? = null
+        var tapped = false
+        val end = System.currentTimeMillis() + 30_000
+        while (chooser == null && System.currentTimeMillis() < end) {
+            if (!tapped) tapped = composeNodes(view).firstOrNull { it.texts() == listOf("Invite") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                ?.let { it.config[SemanticsActions.OnClick].action!!() } ?: false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+            chooser = shadowOf(screen.get()).nextStartedActivity
+        }
+        assertTrue("Invite tapped", tapped)
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Invite normal user https://bnc.lt/a/"))
+        val data = android.net.Uri.parse(text.substringAfterLast(' ')).getQueryParameter("data")
+        assertEquals(login["guid"], org.json.JSONObject(String(android.util.Base64.decode(data, android.util.Base64.URL_SAFE))).getString("userId"))
         screen.destroy()
     }
 }
