@@ -1,6 +1,7 @@
 package app.network
 
 import app.events.NetworkEvent
+import app.profile.ui.UserSession
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.helper.base.network.ApiResult
@@ -21,17 +22,19 @@ abstract class ApiRequests {
      * Never throws for an Exception from block; every failure becomes an ErrorResult with code -1.
      */
     suspend fun executeForApiResult(block: suspend () -> HttpResult<*>): ApiResult {
+        // The session the request goes out with: its 440 says nothing of a session stored since (a sign-in meanwhile).
+        val token = UserSession.currentUser()?.token
         return try {
             val executeResult = block.invoke()
             // A 440 code inside a normal response also posts the token-expired event via
             // toApiResult.
-            return toApiResult(executeResult)
+            return toApiResult(executeResult, token)
         } catch (e: Exception) {
             Timber.d(e.message)
             val finalMsg = when {
                 // 440 signals an expired token
                 e is retrofit2.HttpException && e.code() == 440 -> {
-                    notifyTokenExpired()
+                    notifyTokenExpired(token)
                     ""
                 }
                 e is IOException -> "Net Error"
@@ -44,7 +47,7 @@ abstract class ApiRequests {
                     val ce = e.cause
                     if (ce is retrofit2.HttpException) {
                         if (ce.code() == 440) {
-                            notifyTokenExpired()
+                            notifyTokenExpired(token)
                         }
                     }
                     ""
@@ -64,16 +67,17 @@ abstract class ApiRequests {
      * its 440 side effect.
      */
     suspend fun executeForHttpResult(block: suspend () -> HttpResult<*>): HttpResult<*> {
+        val token = UserSession.currentUser()?.token
         try {
             val executeResult = block.invoke()
-            toApiResult(executeResult)
+            toApiResult(executeResult, token)
             return executeResult
         } catch (e: Exception) {
             Timber.d(e.message)
             var code = -1
             var finalMsg = when {
                 e is retrofit2.HttpException && e.code() == 440 -> {
-                    notifyTokenExpired()
+                    notifyTokenExpired(token)
                     ""
                 }
                 e is IOException -> {
@@ -89,7 +93,7 @@ abstract class ApiRequests {
                     val ce = e.cause
                     if (ce is retrofit2.HttpException) {
                         if (ce.code() == 440) {
-                            notifyTokenExpired()
+                            notifyTokenExpired(token)
                         }
                     }
                     ""
@@ -131,11 +135,11 @@ abstract class ApiRequests {
         /**
          * Codes other than 200 are errors, so 201 or 204 yield ErrorResult.
          */
-        fun toApiResult(executeResult: HttpResult<*>): ApiResult {
+        fun toApiResult(executeResult: HttpResult<*>, token: String? = UserSession.currentUser()?.token): ApiResult {
             return when (executeResult.code) {
                 200 -> SuccessResult(executeResult.code, executeResult.message, executeResult.data)
                 440 -> {
-                    notifyTokenExpired()
+                    notifyTokenExpired(token)
                     ErrorResult(executeResult.code, executeResult.message)
                 }
                 else -> {
@@ -144,8 +148,9 @@ abstract class ApiRequests {
             }
         }
 
-        fun notifyTokenExpired() {
-            val event = NetworkEvent()
+        /** [token]: the session's token the answered request went out with (the event's observers act on their session's only). */
+        fun notifyTokenExpired(token: String? = UserSession.currentUser()?.token) {
+            val event = NetworkEvent(token)
             // Listeners must subscribe to this exact key to see token expiry.
             LiveEventBus.get("k_token_expired", Any::class.java).post(event)
         }

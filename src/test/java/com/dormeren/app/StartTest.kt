@@ -1,7 +1,11 @@
 package com.dormeren.app
 
 import android.os.Looper
+import app.dispatch.HeaderInterceptor
 import app.login.LoginViewModel
+import app.message.NotificationServiceHolder
+import app.message.UnreadCountLoader
+import app.network.ApiClient
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
@@ -9,10 +13,16 @@ import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.login.LoginActivity
 import com.dormeren.app.ui.login.LoginPhoneFragment
 import com.dormeren.app.ui.login.LoginVerificationFragment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -22,6 +32,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The start: App.onCreate, the login screen, and phone sign-in against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +131,49 @@ class StartTest {
         assertTrue(UserSession.getCurrentUser()!!.token.isNotEmpty())
         assertEquals(email, UserSession.getCurrentUser()!!.email)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * A request sent before the sign-in (no session yet) is answered 440 after the new session is stored: MainActivity,
+     * opened at once, keeps the fresh session (the token-expired event logged it out, back to LoginActivity).
+     */
+    @Test
+    fun aLate440ForARequestSentBeforeTheSignInKeepsTheNewSession() {
+        TestBackend.post(backend, "user/send-sms-code", mapOf("country_code" to "1", "cellphone" to "5550102"))
+        TestBackend.returningUser(backend, "user/phone-login", mapOf("country_code" to "1", "cellphone" to "5550102", "verification_code" to backend.sentSmsCode("1", "5550102")))
+        // The app's client (HeaderInterceptor), holding the answer to an unread count asked without a session until released.
+        val answered = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val hold = Interceptor { chain ->
+            chain.proceed(chain.request()).also {
+                if (chain.request().url.encodedPath.endsWith("get-unread-number") && chain.request().header("Token").isNullOrEmpty()) {
+                    answered.countDown()
+                    release.await(30, TimeUnit.SECONDS)
+                }
+            }
+        }
+        ApiClient.retrofits[backend.url()] = Retrofit.Builder().baseUrl(backend.url()).addConverterFactory(GsonConverterFactory.create())
+            .client(ApiClient.buildClient(listOf(HeaderInterceptor(), hold))).build()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
+        val notifications = NotificationServiceHolder()
+        val early = thread { runBlocking { notifications.call(UnreadCountLoader(notifications)) } }
+        assertTrue(answered.await(30, TimeUnit.SECONDS))
+
+        val viewModel = (activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment).viewModel
+        viewModel.account.value = "5550102"
+        viewModel.requestCode()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") is LoginVerificationFragment }
+        (activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") as LoginVerificationFragment).viewModel.verifyCode(backend.sentSmsCode("1", "5550102")!!)
+        idleUntil { activity.isFinishing }
+        val token = UserSession.getCurrentUser()!!.token
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        release.countDown()
+        early.join()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(main.get()).nextStartedActivity)
+        assertEquals(token, UserSession.getCurrentUser()?.token)
+        main.pause().stop().destroy()
     }
 }

@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseViewModel
 import app.dispatch.ObserverDispatcher
 import app.dispatch.TaggedLiveDataObserver
+import app.events.NetworkEvent
+import app.profile.ui.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dormeren.app.widgets.LoadingDialog
 
@@ -15,7 +17,10 @@ abstract class IActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // An expired token signs the user out (ApiRequests posts the event).
-        LiveEventBus.get("k_token_expired", Any::class.java).observe(this, TaggedLiveDataObserver(this, 0))
+        // A request that went out with another session's token (or none, before a sign-in) leaves the current session alone.
+        LiveEventBus.get("k_token_expired", Any::class.java).observe(this) {
+            if ((it as? NetworkEvent)?.token == UserSession.currentUser()?.token) TaggedLiveDataObserver(this, 0).onChanged(it)
+        }
     }
 
     fun showLoadingDialogDefault(isShow: Boolean = true) {
