@@ -23,7 +23,7 @@ abstract class ApiRequests {
      */
     suspend fun executeForApiResult(block: suspend () -> HttpResult<*>): ApiResult {
         // The session the request goes out with: its 440 says nothing of a session stored since (a sign-in meanwhile).
-        val token = UserSession.currentUser()?.token
+        val token = UserSession.currentUser?.token
         return try {
             val executeResult = block.invoke()
             // A 440 code inside a normal response also posts the token-expired event via
@@ -67,7 +67,7 @@ abstract class ApiRequests {
      * its 440 side effect.
      */
     suspend fun executeForHttpResult(block: suspend () -> HttpResult<*>): HttpResult<*> {
-        val token = UserSession.currentUser()?.token
+        val token = UserSession.currentUser?.token
         try {
             val executeResult = block.invoke()
             toApiResult(executeResult, token)
@@ -135,7 +135,7 @@ abstract class ApiRequests {
         /**
          * Codes other than 200 are errors, so 201 or 204 yield ErrorResult.
          */
-        fun toApiResult(executeResult: HttpResult<*>, token: String? = UserSession.currentUser()?.token): ApiResult {
+        fun toApiResult(executeResult: HttpResult<*>, token: String? = UserSession.currentUser?.token): ApiResult {
             return when (executeResult.code) {
                 200 -> SuccessResult(executeResult.code, executeResult.message, executeResult.data)
                 440 -> {
@@ -149,7 +149,7 @@ abstract class ApiRequests {
         }
 
         /** [token]: the session's token the answered request went out with (the event's observers act on their session's only). */
-        fun notifyTokenExpired(token: String? = UserSession.currentUser()?.token) {
+        fun notifyTokenExpired(token: String? = UserSession.currentUser?.token) {
             val event = NetworkEvent(token)
             // Listeners must subscribe to this exact key to see token expiry.
             LiveEventBus.get("k_token_expired", Any::class.java).post(event)

@@ -19,7 +19,7 @@ abstract class IActivity : AppCompatActivity() {
         // An expired token signs the user out (ApiRequests posts the event).
         // A request that went out with another session's token (or none, before a sign-in) leaves the current session alone.
         LiveEventBus.get("k_token_expired", Any::class.java).observe(this) {
-            if ((it as? NetworkEvent)?.token == UserSession.currentUser()?.token) TaggedLiveDataObserver(this, 0).onChanged(it)
+            if ((it as? NetworkEvent)?.token == UserSession.currentUser?.token) TaggedLiveDataObserver(this, 0).onChanged(it)
         }
     }
 
