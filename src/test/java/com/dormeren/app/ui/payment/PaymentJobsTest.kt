@@ -39,9 +39,6 @@ import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.dormeren.app.R
 import java.time.Duration
-import com.dormeren.app.pay.composeTexts
-import com.dormeren.app.ui.home.MainActivity
-import com.dormeren.app.ui.payment.unlockFeature.UnlockFeatureDialog
 
 /**
  * J55 wallet recharge, J56 top-up stars sheet, J57 VIP subscription: the plans the server offers and the Play Store
@@ -175,14 +172,13 @@ class PaymentJobsTest {
     }
 
     /**
-     * J57 from the menu: the VIP row's sheet lists the server's plans that Play sells; with the terms agreed, Continue
+     * J8 and J57 from the menu: the VIP row (MenuClickListener 16) opens the sheet over the main screen (its view model through Koin's factory); it lists the server's plans that Play sells; with the terms agreed, Continue
      * opens Play's sheet for the first plan. Unpaid, the user stays free; paid, they are VIP in the app and on the server.
      */
     @Test fun menuVipRowListsThePlansAndContinueBuysOne() {
         PlayStore.addProduct("vip_1m", "subs", "VIP 1m", "R$ 19,90", 19_900_000, "BRL", "P1M")
         val token = logIn("11981000002")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main.get().inviteRepository   // the sheet shares the main screen's billing view model
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         menu.binding.profileItem15.performClick()
         val sheet = menu.supportFragmentManager.findFragmentByTag("UnlockFeatureDialog") as UnlockFeatureDialog
@@ -251,20 +247,5 @@ class PaymentJobsTest {
         done.findViewById<View>(R.id.btn_continue)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.get().isFinishing)
-    }
-
-    /** J8: the menu's premium row (MenuClickListener 16) opens the subscription sheet over MainActivity's billing view model. */
-    @Test fun menuPremiumRowOpensTheSubscriptionSheet() {
-        logIn("11999995505")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
-        menu.get().binding.profileItem15.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = menu.get().supportFragmentManager.findFragmentByTag("UnlockFeatureDialog") as UnlockFeatureDialog
-        val title = menu.get().getString(R.string.premium_member)
-        idleUntil { title in composeTexts(sheet.requireView()) }
-        sheet.dismissNow()
-        menu.pause().stop().destroy()
-        main.pause().stop().destroy()
     }
 }
