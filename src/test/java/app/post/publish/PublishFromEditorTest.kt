@@ -84,7 +84,10 @@ class PublishFromEditorTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(photo.path), (fragment.viewModel.media.value as List<*>).filterIsInstance<LocalMedia>().map { it.path })
 
+        fragment.binding.titleEditor.setText("Altar")
         fragment.binding.contentEditor.setText("Full moon altar #ritual")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.binding.publishButton.isEnabled)
         fragment.binding.publishButton.performClick()
         idleUntil { editor.isFinishing }
         val posts = (TestBackend.post(server, "feed/search", mapOf("keyword" to ""), token)["data"] as Map<*, *>)["list"] as List<*>

@@ -116,7 +116,7 @@ class StoryBrowserTest {
         idleUntil { progressBar(root)?.autoStartAnimator == true }
         // The page fills the screen with its photo, and its caption and comment button lie on it, above its bottom.
         val comment = root.findViewById<View>(R.id.btAddComment)!!
-        val page = DataBindingUtil.getBinding<PostItemBinding2>(comment.parent as View)!!
+        val page = generateSequence(comment) { it.parent as? View }.firstNotNullOf { DataBindingUtil.getBinding<PostItemBinding2>(it) }
         idleUntil { (page.bioText as TextView).text.toString() == "Three views" }
         val screen = android.graphics.Rect().also { root.getWindowVisibleDisplayFrame(it) }
         for (view in listOf(page.bioText, comment, page.leftIcon)) {
