@@ -1,6 +1,7 @@
 package com.dormeren.app.ui.post
 
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
@@ -190,6 +191,28 @@ class PostDetailTest {
         delete.itemView.performClick()
         idleUntil { (page()["list"] as List<*>).map { (it as Map<*, *>)["content"] } == listOf("Lit at midnight") }
         sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // My reply to the author's comment shows under it once its replies are opened (switch_show_child_comments); a long
+        // press on the reply's row (ItemPostSecondaryComment) opens its menu.
+        val lit = (page()["list"] as List<*>).map { it as Map<*, *> }.single()["guid"] as String
+        TestBackend.post(backend, "feed/comment", mapOf("parent_id" to lit, "content" to "So true", "comment_type" to "2"), me["token"] as String)
+        detail.binding.latestComments.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val replySheet = detail.supportFragmentManager.fragments.filterIsInstance<PostCommentsDialog>().single()
+        val replyList = (replySheet.binding as SearchListBinding5).postCommentList
+        val commentRow = { text: String ->
+            val at = replyList.models.orEmpty().indexOfFirst { (it as? PostComment)?.content == text }
+            if (at < 0) null else replyList.findViewHolderForAdapterPosition(at)
+        }
+        idleUntil { commentRow("Lit at midnight")?.itemView?.findViewById<View>(R.id.switch_show_child_comments)?.isShown == true }
+        commentRow("Lit at midnight")!!.itemView.findViewById<View>(R.id.switch_show_child_comments)!!.performClick()
+        idleUntil { replyList.models.orEmpty().any { (it as? PostComment)?.content == "So true" } }
+        frames { commentRow("So true") != null }
+        assertTrue(commentRow("So true")!!.itemView.performLongClick())
+        assertTrue(replySheet.menuDialog.isShowing)
+        replySheet.menuDialog.dismiss()
+        replySheet.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         detailScreen.pause().stop().destroy()
         mainScreen.pause().stop().destroy()

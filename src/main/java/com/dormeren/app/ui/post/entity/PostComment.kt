@@ -56,9 +56,9 @@ class PostComment (
     var pid: String = "",
     @field:FieldKey("poor_liking")
     val poorLiking: Int = 0
-): BasePost() {
+): BasePost(), com.drake.brv.item.ItemExpand {
 
-    open var itemExpand: Boolean = false
+    override var itemExpand: Boolean = false
     open var itemGroupPosition: Int = 0
     var sinceIdForChildComments: String? = ""
 
@@ -73,7 +73,7 @@ class PostComment (
 
     // Adds a trailing see-more row when fewer children are loaded than childCount, carrying
     // commentId for fetching the rest.
-    open val itemSublist: List<Any>
+    override val itemSublist: List<Any>
         get() {
             // A list that is equal to or longer than childCount is returned as is, with no extra
             // row.
