@@ -50,6 +50,11 @@ final class HealerHandlers {
             String healer = r.str("query_id") == null || r.str("query_id").isEmpty() ? r.uid() : r.str("query_id");
             Map<String, Object> c = config(st, healer);
             if (r.str("type") != null) c.put("open", st.userById(healer).getOrDefault("price_open_" + r.str("type"), 0));
+            // The pricing page (asked with "type") offers each kind of service with the price the healer sets for it:
+            // one item, not priced yet (meal_id 0 until saved).
+            if (r.str("type") != null) c.put("service_category", TYPES.stream().map(t -> m("id", t[0], "name", t[1], "goods", t[2],
+                    "meal_list", List.of(m("meal_id", 0, "title", t[1], "service_type", t[0], "cost_price", 0, "unavailable", 0))))
+                    .collect(Collectors.toList()));
             return c;
         });
         s.on("healer/set-product-config", r -> {
@@ -405,7 +410,8 @@ final class HealerHandlers {
         String discount = p.has("discount_id") && !p.get("discount_id").isJsonNull() ? p.get("discount_id").getAsString() : null;
         boolean off = p.has("preferential") && p.get("preferential").getAsInt() == 1 && discount != null;
         int percent = off ? DISCOUNTS.stream().filter(d -> d[0].equals(discount)).map(d -> (Integer) d[2]).findFirst().orElse(0) : 0;
-        String id = p.has("meal_id") && !p.get("meal_id").isJsonNull() ? p.get("meal_id").getAsString() : st.id("");
+        String id = p.has("meal_id") && !p.get("meal_id").isJsonNull() && !"0".equals(p.get("meal_id").getAsString())
+                ? p.get("meal_id").getAsString() : st.id("");
         return m("meal_id", Integer.parseInt(id), "title", p.has("title") ? p.get("title").getAsString() : "", "service_type", type,
                 "cost_price", cost, "preferential", off ? 1 : 0, "discount_id", discount,
                 "discount_time", p.has("discount_time") && !p.get("discount_time").isJsonNull() ? p.get("discount_time").getAsString() : null,

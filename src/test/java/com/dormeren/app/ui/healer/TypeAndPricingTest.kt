@@ -1,6 +1,19 @@
 package com.dormeren.app.ui.healer
 
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.dormeren.app.pay.composeClick
+import com.dormeren.app.pay.composeRoot
+import com.dormeren.app.pay.texts
+import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import app.healer.HealerQuery
 import app.healer.report.HealingPriceViewModel
@@ -45,6 +58,7 @@ class TypeAndPricingTest {
     /** The view models' last state writes schedule Compose's snapshot notifications on the main looper: they run before the next test. */
     @After
     fun stopApp() {
+        ShadowChoreographer.setPaused(false)
         stopKoin()
         UserSession.setCurrentUser(null)
         UserSession.getStorage().clearAll()
@@ -95,5 +109,53 @@ class TypeAndPricingTest {
         val shown = composeTexts(view)
         assertTrue(shown.toString(), shown.containsAll(expected))
         screen.destroy()
+    }
+
+    /** The semantics nodes of each window shown (the services menu and the price sheet have their own), as ProductPickerTest reads them. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun windows(): List<List<SemanticsNode>> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return ReflectionHelpers.getField<List<View>>(global, "mViews").toList().mapNotNull { composeRoot(it) }
+            .map { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    /** Clicks the clickable node of [nodes] showing [label]; false while none does. */
+    private fun click(nodes: List<SemanticsNode>, label: String): Boolean {
+        val node = nodes.firstOrNull { it.texts().contains(label) && it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+
+    /** Add service, then "1:1 session": its card shows the price to set; the price sheet's Save keeps it on the server. */
+    @Test
+    fun anAddedServiceIsPricedOnItsCard() {
+        // The services menu is a Compose popup: a paused choreographer lets each idle step end while it is open (ProductPickerTest).
+        ShadowChoreographer.setPaused(true)
+        val user = TestBackend.logIn(backend, "11955550004")
+        val token = user["token"] as String
+        UserSession.setCurrentUser(ProfileUser().apply { guid = user["guid"] as String; this.token = token })
+        val screen = Robolectric.buildActivity(TypeAndPricingActivity::class.java).setup()
+        val view = screen.get().window.decorView
+        idleUntil { composeClick(view, "Add service") }
+        // Once: a second tap on the menu's row would take the service off again.
+        var picked = false
+        idleUntil { picked || windows().any { click(it, "1:1 session") }.also { picked = it } }
+        // The card's price tile ("0 Credits") opens the price sheet.
+        idleUntil { composeClick(view, "Credits") }
+        val sheet = { windows().firstOrNull { w -> w.any { it.config.getOrNull(SemanticsActions.SetText) != null } } }
+        idleUntil { sheet() != null }
+        sheet()!!.first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("120"))
+        var saved = false
+        idleUntil { saved || (sheet()?.let { click(it, "Save") } == true).also { saved = it } }
+
+        val priced = {
+            val config = TestBackend.post(backend, "healer/product-config", emptyMap(), token)["data"] as Map<*, *>
+            (config["price_info"] as List<*>).flatMap { (it as Map<*, *>)["meal_list"] as List<*> }.map { (it as Map<*, *>)["cost_price"] }
+        }
+        idleUntil { priced() == listOf(120.0) }
+        val setting = TestBackend.post(backend, "healer/check-setting", emptyMap(), token)["data"] as Map<*, *>
+        assertEquals(1.0, setting["set_price"])
+        screen.pause().stop().destroy()
     }
 }
