@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -57,14 +58,20 @@ class AccountEmailTest {
         assertTrue("timed out", done())
     }
 
-    @Test fun accountEmailRowBindsTheAddressWithTheMailedCode() {
-        val login = TestBackend.logIn(server, "11929000013")
+    /** Signs [login] in and opens the settings' account page (its row in SettingsFragment). */
+    private fun openAccount(login: Map<*, *>): ActivityController<SettingsActivity> {
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
-        val settings = controller.get()
-        val fragment = settings.supportFragmentManager.findFragmentByTag("")!!.childFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag("")!!.childFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
         fragment.binding.accountRow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    @Test fun accountEmailRowBindsTheAddressWithTheMailedCode() {
+        val login = TestBackend.logIn(server, "11929000013")
+        val controller = openAccount(login)
+        val settings = controller.get()
         val account = settings.supportFragmentManager.findFragmentByTag("AccountFragment") as AccountFragment
 
         account.requireView().findViewById<TextView>(R.id.emailRow)!!.performClick()
@@ -89,12 +96,8 @@ class AccountEmailTest {
     /** J5's phone binding: the phone row's sheet sends a code to the typed number (Next), its code page opens and the SMS code binds the number. */
     @Test fun accountPhoneRowBindsTheNumberWithTheSmsCode() {
         val login = TestBackend.logIn(server, "11929000014")
-        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
-        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val controller = openAccount(login)
         val settings = controller.get()
-        val fragment = settings.supportFragmentManager.findFragmentByTag("")!!.childFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
-        fragment.binding.accountRow.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         val account = settings.supportFragmentManager.findFragmentByTag("AccountFragment") as AccountFragment
 
         account.requireView().findViewById<TextView>(R.id.phoneRow)!!.performClick()

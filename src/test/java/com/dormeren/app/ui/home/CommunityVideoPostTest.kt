@@ -64,6 +64,20 @@ class CommunityVideoPostTest {
     private fun shown(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem)?.takeIf { it.isResumed }
 
+    /** The community tab's grid row of the post with [content], once it is laid out. */
+    private fun communityRow(activity: MainActivity, content: String): BindingAdapter.BindingViewHolder {
+        var row: BindingAdapter.BindingViewHolder? = null
+        idleUntil {
+            val list = (shown(activity) as? HomeCommunityFragment)?.binding?.mediaList
+            row = list?.let { l ->
+                (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) as BindingAdapter.BindingViewHolder }
+                    .firstOrNull { (it._data as? Post)?.content == content }
+            }
+            row != null
+        }
+        return row!!
+    }
+
     @Test fun videoPostRowShowsInTheFeedAndOpensThePlayer() {
         val author = TestBackend.logIn(backend, "11961000001")["token"] as String
         TestBackend.post(backend, "feed/publish", mapOf("content" to "Eclipse ritual", "video_url" to "https://cdn.example/eclipse.mp4"), author)
@@ -74,19 +88,11 @@ class CommunityVideoPostTest {
         DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
 
         // The post's row in the community grid.
-        var row: BindingAdapter.BindingViewHolder? = null
-        idleUntil {
-            val list = (shown(activity) as? HomeCommunityFragment)?.binding?.mediaList
-            row = list?.let { l ->
-                (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) as BindingAdapter.BindingViewHolder }
-                    .firstOrNull { (it._data as? Post)?.content == "Eclipse ritual" }
-            }
-            row != null
-        }
-        val post = row!!._data as Post
+        val row = communityRow(activity, "Eclipse ritual")
+        val post = row._data as Post
 
         // A tap on a video post opens the video pager with it.
-        row!!.itemView.performClick()
+        row.itemView.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPagerActivity::class.java.name, intent.component!!.className)
 
@@ -108,19 +114,11 @@ class CommunityVideoPostTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
         val activity = controller.get()
         DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
-        var row: BindingAdapter.BindingViewHolder? = null
-        idleUntil {
-            val list = (shown(activity) as? HomeCommunityFragment)?.binding?.mediaList
-            row = list?.let { l ->
-                (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) as BindingAdapter.BindingViewHolder }
-                    .firstOrNull { (it._data as? Post)?.content == "Waning moon" }
-            }
-            row != null
-        }
-        val post = row!!._data as Post
+        val row = communityRow(activity, "Waning moon")
+        val post = row._data as Post
         TestBackend.post(backend, "feed/delete", mapOf("feed_id" to post.postId!!), author)
 
-        row!!.itemView.findViewById<android.view.View>(R.id.switchLike)!!.performClick()
+        row.itemView.findViewById<android.view.View>(R.id.switchLike)!!.performClick()
         val toast = { ToastUtils.toastLazy.takeIf { it.isInitialized() }?.value?.toastMessage?.text?.toString() }
         idleUntil { toast() == "Post not found" }
         assertFalse(post.liked)
