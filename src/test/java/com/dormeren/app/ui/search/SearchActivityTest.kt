@@ -69,16 +69,22 @@ class SearchActivityTest {
     private fun results(activity: SearchActivity) =
         activity.supportFragmentManager.findFragmentByTag("SearchResultFragment") as SearchResultFragment?
 
+    /** A new search screen where [keyword] is typed and searched (the keyboard's search action), once its results show. */
+    private fun searchFor(keyword: String): SearchActivity {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = activity.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
+        search.binding.simpleSearchBar.input.setText(keyword)
+        search.binding.simpleSearchBar.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { results(activity)?.isResumed == true }
+        return activity
+    }
+
     @Test
     fun searchedKeywordOpensResultsAndIsListedInTheNextSearchHistory() {
         val me = TestBackend.logIn(backend, "5550141")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
 
-        val first = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val search = first.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
-        search.binding.simpleSearchBar.input.setText("full moon")
-        search.binding.simpleSearchBar.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { results(first)?.isResumed == true }
+        val first = searchFor("full moon")
         assertEquals("full moon", results(first)!!.binding.simpleSearchBar.input.text.toString())
 
         val next = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
@@ -125,11 +131,7 @@ class SearchActivityTest {
         val me = TestBackend.logIn(backend, "11964000013")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
 
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val search = activity.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
-        search.binding.simpleSearchBar.input.setText("jupiter")
-        search.binding.simpleSearchBar.input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { results(activity)?.isResumed == true }
+        val activity = searchFor("jupiter")
         val list = results(activity)!!.binding.recyclerView
         idleUntil { list.models.orEmpty().filterIsInstance<SimpleUser>().size == 2 }
         val position = list.models!!.indexOfFirst { it is SimpleUser && it.guid == guids[1] }

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -69,24 +70,29 @@ class StoryBrowserTest {
         assertTrue("timed out", done())
     }
 
+    /** The community tab's avatar row entry of the followed user (position 0 is the "me" entry), once laid out. */
+    private fun storyRow(main: MainActivity) = main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1)
+
+    /** Signs [me] in and opens MainActivity's community tab, waiting for [storyRow]: it is laid out on a later frame, so the clock moves on while waiting. */
+    private fun openCommunityTab(me: Map<*, *>, end: Long = System.currentTimeMillis() + 30_000): ActivityController<MainActivity> {
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
+        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        while (storyRow(main) == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return mainScreen
+    }
+
     @Test fun storyAvatarOpensTheUsersStory() {
         val me = TestBackend.logIn(server, "11999995551")
         val friend = TestBackend.logIn(server, "11999995552")
         TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to friend["guid"] as String, "action" to "1"), me["token"] as String)
         TestBackend.post(server, "feed/publish", mapOf("content" to "Sunrise meditation"), friend["token"] as String)
-        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
-
-        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val mainScreen = openCommunityTab(me)
         val main = mainScreen.get()
-        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
-        // position 0 is the "me" entry; the followed user's avatar follows it
-        // the row is laid out on a later frame, so the clock moves on while waiting
-        val row = { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) }
-        val end = System.currentTimeMillis() + 30_000
-        while (row() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val rv = main.findViewById<RecyclerView>(R.id.followingRecyclerview)
-        assertNotNull("the followed user's avatar: ${rv?.adapter?.itemCount} ${rv?.width}x${rv?.height} ${rv?.childCount} ${rv?.isLayoutRequested} ${rv?.isAttachedToWindow}", row())
-        row()!!.itemView.performClick()
+        assertNotNull("the followed user's avatar: ${rv?.adapter?.itemCount} ${rv?.width}x${rv?.height} ${rv?.childCount} ${rv?.isLayoutRequested} ${rv?.isAttachedToWindow}", storyRow(main))
+        storyRow(main)!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(StoryBrowserActivity::class.java.name, intent.component!!.className)
         assertEquals(listOf(friend["guid"]), intent.getStringArrayListExtra("k_ids"))
@@ -137,15 +143,10 @@ class StoryBrowserTest {
         val friend = TestBackend.logIn(server, "11999995556")
         TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to friend["guid"] as String, "action" to "1"), me["token"] as String)
         val postId = (TestBackend.post(server, "feed/publish", mapOf("content" to "Moon garden"), friend["token"] as String)["data"] as Map<*, *>)["feed_id"] as String
-        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
-
-        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = mainScreen.get()
-        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
-        val row = { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) }
         val end = System.currentTimeMillis() + 30_000
-        while (row() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        row()!!.itemView.performClick()
+        val mainScreen = openCommunityTab(me, end)
+        val main = mainScreen.get()
+        storyRow(main)!!.itemView.performClick()
         val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible()
         val browser = browserScreen.get()
         val button = { browser.window.decorView.findViewById<View>(R.id.btAddComment) }
@@ -176,15 +177,9 @@ class StoryBrowserTest {
         TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to friend["guid"] as String, "action" to "1"), me["token"] as String)
         val video = "https://cdn.example/ritual.mp4"
         TestBackend.post(server, "feed/publish", mapOf("content" to "Evening ritual", "video_url" to video), friend["token"] as String)
-        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
-
-        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val mainScreen = openCommunityTab(me)
         val main = mainScreen.get()
-        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
-        val row = { main.findViewById<RecyclerView>(R.id.followingRecyclerview)?.findViewHolderForAdapterPosition(1) }
-        val end = System.currentTimeMillis() + 30_000
-        while (row() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        row()!!.itemView.performClick()
+        storyRow(main)!!.itemView.performClick()
         val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         // the page shown is marked visible, and its binding hands the video to the shared player
         val player = ExoPlayerHelper.getPlayer()
