@@ -1,0 +1,40 @@
+package com.dormeren.app
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+
+/**
+ * Taps this view as a user would: only one that is shown, has a size and draws something (its background, image or word, a
+ * child's, or what it lies over as a clear touch area), and a button with its word; so a control a user can't see fails its
+ * job's test where a bare performClick() would pass.
+ */
+fun View.tap(): Boolean {
+    val name = runCatching { resources.getResourceEntryName(id) }.getOrNull() ?: (tag as? String) ?: javaClass.simpleName
+    assertTrue("$name is not shown", isShown)
+    assertTrue("$name has no size (${width}x$height)", width > 0 && height > 0)
+    assertTrue("$name draws nothing", draws(this) || liesOverContent(this))
+    if (this is TextView && this !is EditText && this !is CompoundButton)
+        assertTrue("$name has no word", text.isNotBlank() || compoundDrawables.any { it != null })
+    return performClick()
+}
+
+private fun draws(v: View): Boolean {
+    if (!v.isShown || v.width == 0 || v.height == 0) return false
+    if (v.background != null || v is ImageView && v.drawable != null) return true
+    if (v is TextView && (v.text.isNotBlank() || v.compoundDrawables.any { it != null } || v is CompoundButton && v.buttonDrawable != null)) return true
+    if (v.javaClass.name.contains("Compose")) return true
+    return v is ViewGroup && (0 until v.childCount).any { draws(v.getChildAt(it)) }
+}
+
+private fun liesOverContent(v: View): Boolean {
+    val parent = v.parent as? ViewGroup ?: return false
+    val area = Rect().also(v::getHitRect)
+    return (0 until parent.childCount).map(parent::getChildAt)
+        .any { it !== v && draws(it) && Rect.intersects(area, Rect().also(it::getHitRect)) }
+}
