@@ -1,5 +1,6 @@
 package com.dormeren.app.ui
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.provider.Settings
 import java.time.Duration
@@ -62,7 +63,7 @@ class WebPageTest {
 
         val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
         val menu = menuController.get()
-        menu.binding.profileItem4.performClick()
+        menu.binding.profileItem4.tap()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
 

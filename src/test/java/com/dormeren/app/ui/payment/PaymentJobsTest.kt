@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.payment
 
+import com.dormeren.app.tap
 import android.content.Intent
 import android.os.Looper
 import app.billing2.BillingViewModel
@@ -93,7 +94,7 @@ class PaymentJobsTest {
         PlayStore.addProduct("stars_60", "inapp", "60 stars", "R$ 4,90", 4_900_000, "BRL", null)
         val token = logIn("11999995501")
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        menu.binding.profileItem10.performClick()
+        menu.binding.profileItem10.tap()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(WalletActivity::class.java.name, intent.component!!.className)
         val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
@@ -142,7 +143,7 @@ class PaymentJobsTest {
         while (list.findViewHolderForAdapterPosition(0) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rechargeButton)!!.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rechargeButton)!!.tap()
 
         idleUntil { PlayStore.openSheet() != null }
         assertEquals(0, balance(token, "u_coin"))
@@ -180,7 +181,7 @@ class PaymentJobsTest {
         val token = logIn("11981000002")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        menu.binding.profileItem15.performClick()
+        menu.binding.profileItem15.tap()
         val sheet = menu.supportFragmentManager.findFragmentByTag("UnlockFeatureDialog") as UnlockFeatureDialog
         val view = sheet.requireView()
         idleUntil { composeTexts(view).contains("VIP 1m") }
@@ -244,7 +245,7 @@ class PaymentJobsTest {
         }
         assertEquals(10.0, UserSession.getCurrentUser()!!.credits, 0.001)
         val done = ShadowDialog.getLatestDialog()
-        done.findViewById<View>(R.id.btn_continue)!!.performClick()
+        done.findViewById<View>(R.id.btn_continue)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.get().isFinishing)
     }
