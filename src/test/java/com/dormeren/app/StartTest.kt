@@ -118,9 +118,10 @@ class StartTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
         val fragment = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
         fragment.binding.agreeCheckBox.isChecked = true
-        fragment.binding.bottomPanel.performClick()
+        fragment.binding.bottomPanel.tap()
+        idleUntil { fragment.binding.confirmButton.isShown && fragment.binding.confirmButton.height > 0 }
         fragment.binding.searchInput.setText(email)
-        fragment.binding.confirmButton.performClick()
+        fragment.binding.confirmButton.tap()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") is LoginVerificationFragment }
 
         val code = backend.sentSmsCode("email", email)

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.login
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.credentials.DeviceGoogleAccounts
 import app.profile.ui.UserSession
@@ -66,7 +67,7 @@ class SocialLoginTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
         val fragment = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
         fragment.binding.agreeCheckBox.isChecked = true
-        button(fragment).performClick()
+        button(fragment).tap()
         idleUntil { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
@@ -101,8 +102,10 @@ class SocialLoginTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
         val phoneScreen = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
         phoneScreen.binding.agreeCheckBox.isChecked = true
+        phoneScreen.binding.headerPanel.tap()
+        idleUntil { phoneScreen.binding.confirmButton.isShown && phoneScreen.binding.confirmButton.height > 0 }
         phoneScreen.viewModel.account.value = "11987000031"
-        phoneScreen.binding.confirmButton.performClick()
+        phoneScreen.binding.confirmButton.tap()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") != null }
         val codeScreen = activity.supportFragmentManager.findFragmentByTag("LoginVerificationFragment") as LoginVerificationFragment
         val sent = server.sentSmsCode(phoneScreen.viewModel.countryCode.value!!, "11987000031")
