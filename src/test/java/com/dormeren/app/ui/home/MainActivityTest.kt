@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.home
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -113,7 +114,7 @@ class MainActivityTest {
             tabs.homeIcon to HomeFragment::class.java,
         )
         for ((tab, fragment) in steps) {
-            tab.performClick()
+            tab.tap()
             idleUntil { fragment.isInstance(shown(activity)) }
             assertEquals(bar.selectedTab.get(), activity.binding.mainViewPager.currentItem)
         }
@@ -123,7 +124,7 @@ class MainActivityTest {
     @Test
     fun healingToolbarButtonsOpenTheirScreens() {
         val activity = launch("11968000004")
-        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.healingIcon.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.healingIcon.tap()
         idleUntil { shown(activity) is HealingFragment }
         val app = shadowOf(RuntimeEnvironment.getApplication())
         for ((label, nth, screen) in listOf(Triple("notification", 0, NotificationHistoryActivity::class.java),
@@ -141,7 +142,7 @@ class MainActivityTest {
         val author = TestBackend.logIn(backend, "5550101")
         TestBackend.post(backend, "feed/publish", mapOf("content" to "Full moon tonight"), author["token"] as String)
         val activity = launch("11968000006")
-        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.tap()
         idleUntil {
             (shown(activity) as? HomeCommunityFragment)?.communityViewModel?.posts?.value
                 ?.any { (it as? Post)?.content == "Full moon tonight" } == true
@@ -167,7 +168,7 @@ class MainActivityTest {
         val me = TestBackend.logIn(backend, "11968000008")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().also { controller = it }.get()
-        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.tap()
         idleUntil { shown(activity) is HomeCommunityFragment }
         val feed = (shown(activity) as HomeCommunityFragment).binding.mediaList
         val cell = {
@@ -193,13 +194,13 @@ class MainActivityTest {
         assertEquals("#ritual", (tags.getChildAt(0) as TextView).text.toString())
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) continue
-        tags.getChildAt(0).performClick()
+        tags.getChildAt(0).tap()
         assertEquals(TagPostListActivity::class.java.name, app.nextStartedActivity.component!!.className)
 
         // The story row's own entry (position 0) opens the post editor.
         val stories = activity.findViewById<RecyclerView>(R.id.followingRecyclerview)!!
         idleUntil { stories.findViewHolderForAdapterPosition(0) != null }
-        stories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        stories.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         assertEquals(EditPostActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 
@@ -208,13 +209,13 @@ class MainActivityTest {
     fun communityTabTappedAgainScrollsTheFeedToTheTop() {
         val activity = launch("11968000007")
         val community = DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon
-        community.performClick()
+        community.tap()
         idleUntil { shown(activity) is HomeCommunityFragment }
         var scrolledTo = -1
         (shown(activity) as HomeCommunityFragment).binding.mediaList.layoutManager = object : StaggeredGridLayoutManager(2, VERTICAL) {
             override fun scrollToPosition(position: Int) { scrolledTo = position; super.scrollToPosition(position) }
         }
-        community.performClick()
+        community.tap()
         idleUntil { scrolledTo == 0 }
     }
 
@@ -224,7 +225,7 @@ class MainActivityTest {
         val me = TestBackend.logIn(backend, "5550102")
         TestBackend.post(backend, "feed/publish", mapOf("content" to "My first reading"), me["token"] as String)
         val activity = launch("5550102")
-        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.profileIcon.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.profileIcon.tap()
         idleUntil {
             (shown(activity) as? HomePrivateProfileFragment)?.liveHomeViewModel?.posts?.value
                 ?.any { it.content == "My first reading" } == true

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.home.v2.live
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -81,7 +82,7 @@ class HomeLiveTest {
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.liveTabView.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.liveTabView.tap()
         val rows = {
             val tab = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem) as? HomeLiveFragment
             tab?.viewModel?.liveItems?.map { (it as SimpleBroadcast).channelId }.orEmpty()
@@ -100,7 +101,7 @@ class HomeLiveTest {
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.liveTabView.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.liveTabView.tap()
         idleUntil {
             val tab = activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem) as? HomeLiveFragment
             tab?.view != null && composeClick(tab.requireView(), "Tomorrow's circle")
@@ -131,7 +132,7 @@ class HomeLiveTest {
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.liveTabView.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.liveTabView.tap()
         val tab = { activity.supportFragmentManager.findFragmentByTag("f" + activity.binding.mainViewPager.currentItem) as? HomeLiveFragment }
         val rows = { tab()?.viewModel?.liveItems?.map { (it as SimpleBroadcast).channelId }.orEmpty() }
         idleUntil { first in rows() }
