@@ -1,5 +1,6 @@
 package com.dormeren.app.settings
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.widget.TextView
 import app.profile.ui.UserSession
@@ -63,7 +64,7 @@ class AccountEmailTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         val fragment = controller.get().supportFragmentManager.findFragmentByTag("")!!.childFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
-        fragment.binding.accountRow.performClick()
+        fragment.binding.accountRow.tap()
         shadowOf(Looper.getMainLooper()).idle()
         return controller
     }
@@ -74,13 +75,13 @@ class AccountEmailTest {
         val settings = controller.get()
         val account = settings.supportFragmentManager.findFragmentByTag("AccountFragment") as AccountFragment
 
-        account.requireView().findViewById<TextView>(R.id.emailRow)!!.performClick()
+        account.requireView().findViewById<TextView>(R.id.emailRow)!!.tap()
         val sheet = settings.supportFragmentManager.findFragmentByTag("EditEmailDialogFragment") as EditEmailDialogFragment
         shadowOf(Looper.getMainLooper()).idle()
         val address = sheet.childFragmentManager.findFragmentByTag("EditEmailInputFragment") as EditEmailInputFragment
         address.binding.etInput.setText("stars@example.com")
         assertTrue(address.binding.btnNext.isEnabled)
-        address.binding.btnNext.performClick()
+        address.binding.btnNext.tap()
         idleUntil { sheet.childFragmentManager.findFragmentByTag("EmailCodeInputFragment")?.isResumed == true }
         val codePage = sheet.childFragmentManager.findFragmentByTag("EmailCodeInputFragment") as EmailCodeInputFragment
 
@@ -100,12 +101,12 @@ class AccountEmailTest {
         val settings = controller.get()
         val account = settings.supportFragmentManager.findFragmentByTag("AccountFragment") as AccountFragment
 
-        account.requireView().findViewById<TextView>(R.id.phoneRow)!!.performClick()
+        account.requireView().findViewById<TextView>(R.id.phoneRow)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = account.childFragmentManager.findFragmentByTag("EditPhoneNumberBottomDialog") as EditPhoneNumberBottomDialog
         val number = sheet.childFragmentManager.findFragmentByTag("EditPhoneInputFragment") as EditPhoneInputFragment
         number.binding.inputField.setText("11929000077")
-        number.binding.confirmButton.performClick()
+        number.binding.confirmButton.tap()
         idleUntil { sheet.childFragmentManager.findFragmentByTag("PhoneVerCodeFragment")?.isResumed == true }
         val codePage = sheet.childFragmentManager.findFragmentByTag("PhoneVerCodeFragment") as PhoneVerCodeFragment
 

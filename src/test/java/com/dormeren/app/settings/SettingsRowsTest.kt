@@ -1,5 +1,6 @@
 package com.dormeren.app.settings
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -52,7 +53,7 @@ class SettingsRowsTest {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val fragment = settings.supportFragmentManager.findFragmentByTag("")!!.childFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
 
-        fragment.binding.accountRow.performClick()
+        fragment.binding.accountRow.tap()
         shadowOf(Looper.getMainLooper()).idle()
 
         val account = settings.supportFragmentManager.findFragmentByTag("AccountFragment") as AccountFragment
@@ -69,7 +70,7 @@ class SettingsRowsTest {
         val pdf = File(MediaCache.orderPdfDir(), "order.pdf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }
         val video = File(MediaCache.videoCache2Path(), "clip.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }
 
-        fragment.binding.clearCacheRow.performClick()
+        fragment.binding.clearCacheRow.tap()
         val dialog = ShadowDialog.getLatestDialog() as CacheClearDialog
         val until = System.currentTimeMillis() + 30_000
         while ((pdf.exists() || video.exists() || dialog.running) && System.currentTimeMillis() < until) {
@@ -80,7 +81,7 @@ class SettingsRowsTest {
         assertFalse(pdf.exists())
         assertFalse(video.exists())
         assertEquals(View.VISIBLE, dialog.binding.title.visibility)
-        dialog.binding.leftIcon.performClick()
+        dialog.binding.leftIcon.tap()
         assertFalse(dialog.isShowing)
     }
 
@@ -91,10 +92,10 @@ class SettingsRowsTest {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val fragment = settings.supportFragmentManager.findFragmentByTag("")!!.childFragmentManager.fragments.first { it is SettingsFragment } as SettingsFragment
 
-        fragment.binding.container.performClick()
+        fragment.binding.container.tap()
         assertEquals(AboutUsActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
 
-        fragment.binding.bottomRow.performClick()
+        fragment.binding.bottomRow.tap()
         val terms = shadowOf(settings).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, terms.component!!.className)
         assertEquals("https://api.service.example/terms-use.html", terms.getStringExtra("k_url"))

@@ -1,5 +1,6 @@
 package com.dormeren.app.feat.register
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -101,8 +102,9 @@ class RegisterFlowTest {
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ana"))
         tap(activity, activity.getString(R.string.mm_dd_yyyy))
         val dates = ShadowDialog.getLatestDialog() as DatePickerDialog
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         dates.binding.datePicker.updateDate(1990, 7, 1)
-        dates.binding.confirmButton.performClick()
+        dates.binding.confirmButton.tap()
         // The gender menu lists user/gender-list.
         val gender = activity.getString(R.string.gender)
         framesUntil(shown) { nodes(activity).count { gender in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null } == 1 }

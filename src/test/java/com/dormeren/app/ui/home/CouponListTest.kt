@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.home
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -84,8 +85,9 @@ class CouponListTest {
         sheet.showNow(profile.supportFragmentManager, "PaymentBottomDialog")
         val views = sheet.binding as ItemPlanBinding
         idleUntil { UserSession.creditsLiveData.value == 50.0 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
-        views.discountText.performClick()
+        views.discountText.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val list = profile.supportFragmentManager.findFragmentByTag("CouponListFragment") as CouponListFragment
         val find = { composeNodes(list.requireView()).firstOrNull { text(it).startsWith("5 credits off a session") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
@@ -95,7 +97,7 @@ class CouponListTest {
         assertEquals(5, sheet.observableState.get()!!.amount)
 
         views.checkBox.isChecked = true
-        views.selectButton.performClick()
+        views.selectButton.tap()
         idleUntil { !sheet.isAdded }
         val me = TestBackend.post(server, "user/get-userinfo", emptyMap(), offer.client["token"] as String)["data"] as Map<*, *>
         assertEquals(25.0, me["u_cash"])
