@@ -101,11 +101,21 @@ public final class BackendServer {
         }
     }
 
+    /** Puts a banner on the community tab (its operators' side, no app path): its image's URL; app/community-banner serves it. */
+    public void addCommunityBanner(String image) {
+        synchronized (store) { store.communityBanners.add(Store.m("img", image, "link_type", 0)); }
+    }
+
     /** The IM messages the server delivered to a user (it has no IM server: user/push-im and the IM log keep them here). */
     public java.util.List<Map<String, Object>> imMessagesTo(String userId) {
         synchronized (store) {
             return store.imMessages.stream().filter(x -> userId.equals(x.get("to"))).collect(java.util.stream.Collectors.toList());
         }
+    }
+
+    /** The reports the server received (report/operate, a live room's report), as its operators read them. */
+    public java.util.List<Map<String, Object>> reports() {
+        synchronized (store) { return new java.util.ArrayList<>(store.reports); }
     }
 
     /** Ends a running lucky draw now, as if its time were up (a draw runs ten minutes). */

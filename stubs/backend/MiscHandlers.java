@@ -41,7 +41,7 @@ final class MiscHandlers {
                     "healer_recommend", m("title", "Healers", "type", "healer", "desc", "", "img", "",
                             "data", HealerHandlers.healers(st, "", me))));
         });
-        s.on("app/community-banner", r -> List.of());
+        s.on("app/community-banner", r -> st.communityBanners);
         s.on("app/help-center", r -> List.of(
                 m("category", "Account", "question", List.of(m("question", "How do I log in?",
                         "user_answer", "Enter your phone number and the code we send by SMS.", "advisors_answer", "The same as users."))),

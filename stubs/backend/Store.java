@@ -30,6 +30,7 @@ final class Store {
     final Map<String, String> tags = new LinkedHashMap<>();       // name -> id
     final Map<String, List<Map<String, Object>>> notifications = new HashMap<>();
     final Map<String, List<Map<String, Object>>> popups = new HashMap<>();
+    final List<Map<String, Object>> communityBanners = new ArrayList<>();   // the community tab's banners (app/community-banner)
     // money and orders
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();

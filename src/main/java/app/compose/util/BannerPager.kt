@@ -2,7 +2,8 @@ package app.compose.util
 
 import android.widget.ImageView
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -13,8 +14,9 @@ import com.dormeren.app.App
 import com.dormeren.app.ui.home.entity.BannerCustom
 
 /**
- * One banner: its image cropped to the page, a tap opens the banner's link page through
- * MainActivity.handleBannerClick (as the home tab's banners do).
+ * One banner: its image cropped to a strip the page's width and 2/5 as tall (so the feed under it shows on
+ * the first screen); a tap opens the banner's link page through MainActivity.handleBannerClick (as the home
+ * tab's banners do).
  */
 @Composable
 fun BannerItem(banner: BannerCustom) {
@@ -22,7 +24,8 @@ fun BannerItem(banner: BannerCustom) {
         factory = { ImageView(it).apply { scaleType = ImageView.ScaleType.CENTER_CROP } },
         update = { Glide.with(it).load(banner.image).into(it) },
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
+            .aspectRatio(2.5f)
             .clickable { App.mainActivityRef?.get()?.handleBannerClick(banner) },
     )
 }

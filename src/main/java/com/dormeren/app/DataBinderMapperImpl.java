@@ -389,8 +389,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ScheduleCalendarBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_schedule_calendar is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.fragment_sort_video_page_list) {
-            if ("layout/fragment_sort_video_page_list_0".equals(tag)) {
+        } else if (layoutId == R.layout.fragment_sort_video_page_list || layoutId == R.layout.activity_tag_post_list) {
+            if ("layout/fragment_sort_video_page_list_0".equals(tag) || "layout/activity_tag_post_list_0".equals(tag)) {
                 return new ListPageBinding2(view);
             }
             throw new IllegalArgumentException("The tag for fragment_sort_video_page_list is invalid. Received: " + tag);
@@ -697,8 +697,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PostItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_sort_video is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.item_tag_text) {
-            if ("layout/item_tag_text_0".equals(tag)) {
+        } else if (layoutId == R.layout.item_tag_text || layoutId == R.layout.item_report_reason || layoutId == R.layout.item_create_post_type) {
+            if (Integer.valueOf(layoutId).equals(LayoutKeyMap.layoutKeys.get(tag))) {
                 return new TextItemBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_tag_text is invalid. Received: " + tag);

@@ -3,6 +3,7 @@ package com.dormeren.app.ui.post
 import android.content.Context
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
+import app.databinding.ListPageBinding2
 import app.databinding.ListTitleBinding
 import app.flow3.HashTagViewModel
 import app.post.callbacks.TagPostListObserver
@@ -29,6 +30,9 @@ class TagPostListActivity : SimpleActivity<ListTitleBinding>() {
         binding.listView.setup { TagPostListSetup(this@TagPostListActivity, 0).invoke(this, it) }
         LiveEventBus.get("k_post_deleted", Any::class.java).observe(this, TagPostListObserver(this, 0))
         LiveEventBus.get("k_post_like", Any::class.java).observe(this, TagPostListObserver(this, 1))
+        // The first page: the refresh layout's loader (SearchResetAction 1), once the binding has set it.
+        binding.executePendingBindings()
+        (binding as ListPageBinding2).refreshLayout.refreshing()
     }
 
     companion object {

@@ -1,7 +1,10 @@
 package com.dormeren.app.ui.report
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import app.databinding.TextItemBinding
 import app.feed.kind.PostKind
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -69,17 +72,23 @@ class ReportActivityTest {
         val activity = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
         val reasons = activity.supportFragmentManager.findFragmentByTag("ReportReasonFragment") as ReportReasonFragment
         val list = reasons.binding.fragmentRecyclerView
-        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        val reason = activity.resources.getStringArray(R.array.report_text)[0]
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.item_layout)!!.performClick()
+        idleUntil { list.findViewHolderForAdapterPosition(2) != null }
+        // Each row shows its reason (item_report_reason); the user taps the third.
+        val reasonTexts = activity.resources.getStringArray(R.array.report_text).toList()
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(reasonTexts.take(rows.size), rows.map { DataBindingUtil.getBinding<TextItemBinding>(it)!!.textView.text.toString() })
+        val reason = reasonTexts[2]
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.item_layout)!!.tap()
 
         idleUntil { activity.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment")?.isResumed == true }
         val description = activity.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment") as ReportDescriptionFragment
         assertEquals(reason, description.reportReason)
         description.binding.etReportDescription.setText("Spam links")
         assertTrue(description.binding.btnCommit.isEnabled)
-        description.binding.btnCommit.performClick()
+        description.binding.btnCommit.tap()
         idleUntil { description.binding.submittedLayout.isVisible }
         assertTrue(!description.binding.reasonInputLayout.isVisible)
+        // The server's report/operate got the post's report with that reason.
+        assertEquals(listOf(mapOf("report_obj_id" to postId, "option" to reason)), backend.reports().map { mapOf("report_obj_id" to it["report_obj_id"], "option" to it["option"]) })
     }
 }

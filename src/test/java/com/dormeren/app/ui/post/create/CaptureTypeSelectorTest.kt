@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.post.create
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -47,7 +48,7 @@ class CaptureTypeSelectorTest {
 
     @Test
     fun tappedCaptureTypeScrollsTheSelectorToIt() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().visible().get()
         // The screen shares the create-post host's PublishViewModel; the host's store holds it before the fragment asks.
         ViewModelProvider(activity, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -65,7 +66,7 @@ class CaptureTypeSelectorTest {
 
         val row = selector.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals(R.id.item_create_post_type, row.id)
-        row.performClick()
+        row.tap()
         assertTrue(selector.layoutManager!!.isSmoothScrolling)
     }
 }
