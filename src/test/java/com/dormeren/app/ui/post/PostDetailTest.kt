@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.post
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,6 +53,17 @@ import com.dormeren.app.ui.report.ReportActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
+/** A small PNG put on the backend's file store (as a presigned upload is); returns its URL. */
+internal fun BackendServer.uploadPng(name: String): String {
+    val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+    val put = URL(url() + "upload/" + name).openConnection() as HttpURLConnection
+    put.requestMethod = "PUT"
+    put.doOutput = true
+    put.outputStream.use { it.write(png) }
+    assertEquals(200, put.responseCode)
+    return url() + "files/" + name
+}
+
 /** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), with its photo (a tap previews it: the preview shows that photo) and latest comment, where it is liked and commented. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailTest {
@@ -82,17 +94,6 @@ class PostDetailTest {
         assertTrue("timed out", done())
     }
 
-    /** A small PNG put on the backend's file store (as a presigned upload is); returns its URL. */
-    private fun upload(name: String): String {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        val put = URL(backend.url() + "upload/" + name).openConnection() as HttpURLConnection
-        put.requestMethod = "PUT"
-        put.doOutput = true
-        put.outputStream.use { it.write(png) }
-        assertEquals(200, put.responseCode)
-        return backend.url() + "files/" + name
-    }
-
     private fun frames(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
@@ -107,13 +108,13 @@ class PostDetailTest {
 
     @Test fun aPhotoPostOpensItsDetailWhereItIsLikedAndCommented() {
         val author = TestBackend.logIn(backend, "11962000001")["token"] as String
-        val photo = upload("altar.png")
+        val photo = backend.uploadPng("altar.png")
         TestBackend.post(backend, "feed/publish", mapOf("content" to "Full moon altar", "image_url" to photo), author)
         val me = TestBackend.logIn(backend, "11962000002")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
         val main = mainScreen.get()
-        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.tap()
 
         // The photo post's row in the community feed opens its detail.
         var row: BindingAdapter.BindingViewHolder? = null
@@ -128,7 +129,7 @@ class PostDetailTest {
         val postId = (row!!._data as Post).postId!!
         TestBackend.post(backend, "feed/comment", mapOf("parent_id" to postId, "content" to "Lit at midnight"), author)
         val page = { TestBackend.post(backend, "feed/commentlist", mapOf("feed_id" to postId), me["token"] as String)["data"] as Map<*, *> }
-        row!!.itemView.performClick()
+        row!!.itemView.tap()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PostDetailActivity::class.java.name, intent.component!!.className)
         val detailScreen = Robolectric.buildActivity(PostDetailActivity::class.java, intent).setup().visible()
@@ -143,7 +144,7 @@ class PostDetailTest {
         assertEquals(photo, DataBindingUtil.getBinding<PostDetailImageBinding>(pages.getChildAt(0))!!.model!!.image)
 
         // A tap on the photo page opens the image preview at that photo.
-        pages.getChildAt(0).performClick()
+        pages.getChildAt(0).tap()
         val preview = shadowOf(detail).nextStartedActivity
         assertEquals(PreviewMediaActivity2::class.java.name, preview.component!!.className)
         assertEquals(0, preview.getIntExtra("startIdx", -1))
@@ -166,19 +167,23 @@ class PostDetailTest {
         assertEquals(authorName, (latest.holderTwo as TextView).text.toString())
 
         // The heart likes it: the count shows and the server keeps the like.
-        detail.binding.moreView.performClick()
+        detail.binding.moreView.tap()
         idleUntil { detail.binding.likeCount.text.toString().startsWith("1") }
         assertEquals(1.0, (page()["comment"] as Map<*, *>)["like_count"])
 
         // The latest-comments area opens the comments sheet, where a typed comment is sent and kept.
-        detail.binding.latestComments.performClick()
+        detail.binding.latestComments.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = detail.supportFragmentManager.fragments.filterIsInstance<PostCommentsDialog>().single()
         idleUntil { sheet.viewModel.pageResult.value != null }
+        // The sheet's refresh layout holds the comment list (dialog_comments): the comment shows, and no refresh-layout error text.
+        val sheetTexts = { sheet.dialog!!.window!!.decorView.allViews.filterIsInstance<TextView>().filter { it.isShown && it.height > 0 }.map { it.text.toString() }.toList() }
+        idleUntil { "Lit at midnight" in sheetTexts() }
+        assertTrue(sheetTexts().none { "SmartRefreshLayout" in it })
         val input = sheet.binding as SearchListBinding5
         input.searchInput.setText("Beautiful altar")
         shadowOf(Looper.getMainLooper()).idle()
-        input.clearButton.performClick()
+        input.clearButton.tap()
         idleUntil { (page()["list"] as List<*>).size == 2 }
         assertEquals(setOf("Lit at midnight", "Beautiful altar"), (page()["list"] as List<*>).map { (it as Map<*, *>)["content"] }.toSet())
 
@@ -191,11 +196,10 @@ class PostDetailTest {
         assertTrue(mine.itemView.performLongClick())
         assertTrue(sheet.menuDialog.isShowing)
         val menu = sheet.menuDialog.binding.menuList
-        idleUntil { menu.adapter?.itemCount == 1 }
-        val delete = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(0))
-        menu.adapter!!.bindViewHolder(delete, 0)
+        idleUntil { menu.adapter?.itemCount == 1 && menu.findViewHolderForAdapterPosition(0) != null }
+        val delete = menu.findViewHolderForAdapterPosition(0)!!
         assertEquals(detail.getString(R.string.delete), DataBindingUtil.getBinding<ItemBinding>(delete.itemView)!!.labelView!!.text.toString())
-        delete.itemView.performClick()
+        delete.itemView.tap()
         idleUntil { (page()["list"] as List<*>).map { (it as Map<*, *>)["content"] } == listOf("Lit at midnight") }
         sheet.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
@@ -204,7 +208,7 @@ class PostDetailTest {
         // press on the reply's row (ItemPostSecondaryComment) opens its menu.
         val lit = (page()["list"] as List<*>).map { it as Map<*, *> }.single()["guid"] as String
         TestBackend.post(backend, "feed/comment", mapOf("parent_id" to lit, "content" to "So true", "comment_type" to "2"), me["token"] as String)
-        detail.binding.latestComments.performClick()
+        detail.binding.latestComments.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val replySheet = detail.supportFragmentManager.fragments.filterIsInstance<PostCommentsDialog>().single()
         val replyList = (replySheet.binding as SearchListBinding5).postCommentList
@@ -213,7 +217,7 @@ class PostDetailTest {
             if (at < 0) null else replyList.findViewHolderForAdapterPosition(at)
         }
         idleUntil { commentRow("Lit at midnight")?.itemView?.findViewById<View>(R.id.switch_show_child_comments)?.isShown == true }
-        commentRow("Lit at midnight")!!.itemView.findViewById<View>(R.id.switch_show_child_comments)!!.performClick()
+        commentRow("Lit at midnight")!!.itemView.findViewById<View>(R.id.switch_show_child_comments)!!.tap()
         idleUntil { replyList.models.orEmpty().any { (it as? PostComment)?.content == "So true" } }
         frames { commentRow("So true") != null }
         assertTrue(commentRow("So true")!!.itemView.performLongClick())
@@ -235,12 +239,12 @@ class PostDetailTest {
         val detail = controller.get()
         idleUntil { detail.viewModel.postLiveData.value?.postId == postId }
 
-        detail.binding.divider.performClick()   // the post owner menu button (postOwnerMenu)
+        detail.binding.divider.tap()   // the post owner menu button (postOwnerMenu)
         val menu = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding.menuList
-        idleUntil { menu.adapter?.itemCount == 1 }
-        val row = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(0)).also { menu.adapter!!.bindViewHolder(it, 0) }
+        idleUntil { menu.adapter?.itemCount == 1 && menu.findViewHolderForAdapterPosition(0) != null }
+        val row = menu.findViewHolderForAdapterPosition(0)!!
         assertEquals(listOf(detail.getString(R.string.report)), row.itemView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList())
-        row.itemView.performClick()
+        row.itemView.tap()
         val intent = shadowOf(detail).nextStartedActivity
         assertEquals(postId, intent.getStringExtra("k_report_obj_id"))
         val report = Robolectric.buildActivity(ReportActivity::class.java, intent).setup()

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.profile
 
+import com.dormeren.app.tap
 import android.os.Looper
 import app.flow3.PostCommentViewModel
 import app.flow3.toggleFavoriteCoroutine
@@ -84,7 +85,7 @@ class FavoritesTest {
 
         val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
         val menu = menuController.get()
-        menu.binding.profileItem7.performClick()
+        menu.binding.profileItem7.tap()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(FavoritesActivity::class.java.name, intent.component!!.className)
         val controller = Robolectric.buildActivity(FavoritesActivity::class.java, intent).setup().visible()

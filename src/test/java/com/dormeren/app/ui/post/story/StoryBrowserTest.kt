@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.post.story
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -78,7 +79,7 @@ class StoryBrowserTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = mainScreen.get()
-        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(main.binding.mainBottomNavigationBar.getChildAt(0))!!.communityIcon.tap()
         while (storyRow(main) == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         return mainScreen
     }
@@ -92,7 +93,7 @@ class StoryBrowserTest {
         val main = mainScreen.get()
         val rv = main.findViewById<RecyclerView>(R.id.followingRecyclerview)
         assertNotNull("the followed user's avatar: ${rv?.adapter?.itemCount} ${rv?.width}x${rv?.height} ${rv?.childCount} ${rv?.isLayoutRequested} ${rv?.isAttachedToWindow}", storyRow(main))
-        storyRow(main)!!.itemView.performClick()
+        storyRow(main)!!.itemView.tap()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(StoryBrowserActivity::class.java.name, intent.component!!.className)
         assertEquals(listOf(friend["guid"]), intent.getStringArrayListExtra("k_ids"))
@@ -146,12 +147,12 @@ class StoryBrowserTest {
         val end = System.currentTimeMillis() + 30_000
         val mainScreen = openCommunityTab(me, end)
         val main = mainScreen.get()
-        storyRow(main)!!.itemView.performClick()
+        storyRow(main)!!.itemView.tap()
         val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible()
         val browser = browserScreen.get()
         val button = { browser.window.decorView.findViewById<View>(R.id.btAddComment) }
         while (button() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        button()!!.performClick()
+        button()!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = browser.supportFragmentManager.fragments.filterIsInstance<PostCommentsDialog>().single()
         assertEquals(postId, sheet.parentId)
@@ -161,7 +162,7 @@ class StoryBrowserTest {
         input.searchInput.setText("Lovely garden")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Lovely garden", input.keyword)
-        input.clearButton.performClick()
+        input.clearButton.tap()
         idleUntil { (input.postCommentList.models?.firstOrNull() as? PostComment)?.content == "Lovely garden" }
         val listed = TestBackend.post(server, "feed/commentlist", mapOf("feed_id" to postId), me["token"] as String)
         assertEquals(listOf("Lovely garden"), ((listed["data"] as Map<*, *>)["list"] as List<*>).map { (it as Map<*, *>)["content"] })
@@ -179,7 +180,7 @@ class StoryBrowserTest {
         TestBackend.post(server, "feed/publish", mapOf("content" to "Evening ritual", "video_url" to video), friend["token"] as String)
         val mainScreen = openCommunityTab(me)
         val main = mainScreen.get()
-        storyRow(main)!!.itemView.performClick()
+        storyRow(main)!!.itemView.tap()
         val browserScreen = Robolectric.buildActivity(StoryBrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         // the page shown is marked visible, and its binding hands the video to the shared player
         val player = ExoPlayerHelper.getPlayer()

@@ -1,8 +1,13 @@
 package com.dormeren.app.ui.post.videoPager
 
+import com.dormeren.app.tap
+import com.dormeren.app.ui.post.uploadPng
 import android.content.Intent
 import android.os.Looper
 import android.view.SurfaceView
+import android.view.View
+import com.dormeren.app.ui.post.PostCommentsDialog
+import com.dormeren.app.ui.healer.PublicProfileActivity
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
@@ -29,11 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import java.net.HttpURLConnection
-import java.net.URL
-import javax.imageio.ImageIO
 
 /** J18: a video post opened from the community feed pages on through the posts that follow it (feed/search with the post as cursor). */
 @RunWith(RobolectricTestRunner::class)
@@ -89,9 +89,7 @@ class VideoPagerTest {
     @Test fun aVideoPageShowsItsPostAndItsHeartLikesIt() {
         val me = TestBackend.logIn(server, "11999995563")
         val author = TestBackend.logIn(server, "11999995564")["token"] as String
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        (URL(server.url() + "upload/bath.png").openConnection() as HttpURLConnection).apply { requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(png) }; assertEquals(200, responseCode) }
-        val cover = server.url() + "files/bath.png"
+        val cover = server.uploadPng("bath.png")
         TestBackend.post(server, "feed/publish", mapOf("content" to "Sound bath", "video_url" to "https://cdn.example/bath.mp4", "cover_image" to cover), author)
         TestBackend.post(server, "feed/publish", mapOf("content" to "Candle magic", "video_url" to "https://cdn.example/candle.mp4"), author)
         val feed = { (TestBackend.post(server, "feed/search", emptyMap(), me["token"] as String)["data"] as Map<*, *>)["list"] as List<*> }
@@ -116,9 +114,16 @@ class VideoPagerTest {
         idleUntil { page.videoView.viewIsVisible.get() }
 
         // The heart likes the post: the count shows and the server keeps the like.
-        page.moreImage.performClick()
+        page.moreImage.tap()
         idleUntil { page.likeCountText.text.toString() == "1" }
         idleUntil { feed().map { it as Map<*, *> }.single { it["content"] == "Sound bath" }["like_count"] == 1.0 }
+
+        // The author's avatar opens the author's profile; the comment button opens the post's comments sheet.
+        page.verifiedIcon.tap()
+        assertEquals(PublicProfileActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
+        page.root.findViewById<View>(R.id.comments)!!.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sound["feed_id"], fragment.childFragmentManager.fragments.filterIsInstance<PostCommentsDialog>().single().parentId)
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
