@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.healer
 
+import com.dormeren.app.tap
 import android.os.Looper
 import app.databinding.UserProfileBinding
 import app.profile.ui.UserSession
@@ -74,10 +75,11 @@ class PublicProfileActivityTest {
         val fragment = activity.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
         val binding = fragment.binding as UserProfileBinding
         idleUntil { binding.user?.guid == other }
-        binding.executePendingBindings()
+        // A frame lays the bound profile out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(activity.getString(R.string.follow), binding.blockButton.text.toString())
 
-        binding.blockButton.performClick()
+        binding.blockButton.tap()
         idleUntil { binding.user!!.hasFollowHim }
         binding.executePendingBindings()
         assertEquals(activity.getString(R.string.following), binding.blockButton.text.toString())
@@ -97,21 +99,21 @@ class PublicProfileActivityTest {
         val fragment = activity.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
         val binding = fragment.binding as UserProfileBinding
         idleUntil { binding.user?.guid == other }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-        binding.iconTwo.performClick()
+        binding.iconTwo.tap()
         val menu = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding.menuList
-        idleUntil { menu.adapter?.itemCount == 3 }
-        val rows = (0 until 3).map { position ->
-            menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(position)).also { menu.adapter!!.bindViewHolder(it, position) }
-        }
+        idleUntil { menu.adapter?.itemCount == 3 && menu.findViewHolderForAdapterPosition(2) != null }
+        val rows = (0 until 3).map { menu.findViewHolderForAdapterPosition(it)!! }
         val label = { row: androidx.recyclerview.widget.RecyclerView.ViewHolder ->
             row.itemView.allViews.filterIsInstance<TextView>().joinToString { it.text } }
         assertEquals(listOf(R.string.share, R.string.block, R.string.report).map(activity::getString), rows.map(label))
 
-        rows[1].itemView.performClick()
+        rows[1].itemView.tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val confirm = activity.getString(R.string.confirm)
         (ShadowDialog.getLatestDialog() as ConfirmDialog).window!!.decorView.allViews
-            .first { it is TextView && it.text.toString() == confirm }.performClick()
+            .first { it is TextView && it.text.toString() == confirm }.tap()
         val blocked = { ((TestBackend.post(backend, "block/blocklist", mapOf("page" to "1"), me["token"] as String)["data"] as Map<*, *>)["list"] as List<*>)
             .map { (it as Map<*, *>)["guid"] } }
         idleUntil { blocked() == listOf(other) }

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.message
 
+import com.dormeren.app.tap
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -125,7 +126,8 @@ class IMChatTest {
         val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
         val binding = fragment.binding as UserProfileBinding
         idleUntil { binding.user?.guid == healer }
-        binding.messageButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        binding.messageButton.tap()
         val started = shadowOf(profile).nextStartedActivity
         assertEquals(IMChatActivity::class.java.name, started.component!!.className)
         val screen = Robolectric.buildActivity(IMChatActivity::class.java, started).setup()
@@ -216,7 +218,8 @@ class IMChatTest {
         val fragment = profileScreen.get().supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
         val binding = fragment.binding as UserProfileBinding
         idleUntil { binding.user?.guid == healer }
-        binding.messageButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        binding.messageButton.tap()
         val screen = Robolectric.buildActivity(IMChatActivity::class.java, shadowOf(profileScreen.get()).nextStartedActivity).setup()
         val chat = screen.get()
         idleUntil { "Welcome, how can I help?" in texts(chat) }

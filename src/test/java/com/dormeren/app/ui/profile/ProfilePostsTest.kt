@@ -1,6 +1,9 @@
 package com.dormeren.app.ui.profile
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.allViews
+import app.databinding.ProfileHeaderBinding
 import app.databinding.UserProfileBinding
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -76,5 +79,11 @@ class ProfilePostsTest {
         idleUntil { !fragment.getViewModel().posts.value.isNullOrEmpty() }
         binding.executePendingBindings()
         assertEquals(listOf("Second light", "First light"), binding.postList.models!!.map { (it as Post).content })
+        // The refresh layout holds the list: the posts show inside it, where no "content view is empty" text stands.
+        val refresh = (binding as ProfileHeaderBinding).refreshLayout
+        val row = { binding.postList.findViewHolderForAdapterPosition(0)?.itemView }
+        idleUntil { row()?.isShown == true }
+        assertTrue(row() in refresh.allViews)
+        assertTrue(refresh.allViews.none { it is TextView && it.text.startsWith("The content view in SmartRefreshLayout is empty") })
     }
 }
