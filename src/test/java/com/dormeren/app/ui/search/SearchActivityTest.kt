@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.search
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -92,7 +93,7 @@ class SearchActivityTest {
         idleUntil { history.findViewHolderForAdapterPosition(0) != null }
         val row = history.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("full moon", row.findViewById<TextView>(R.id.tv_keyword)!!.text.toString())
-        row.performClick()
+        row.tap()
         idleUntil { results(next)?.isResumed == true }
         assertEquals("full moon", results(next)!!.arguments?.getString("k_keywords"))
     }
@@ -135,11 +136,13 @@ class SearchActivityTest {
         val list = results(activity)!!.binding.recyclerView
         idleUntil { list.models.orEmpty().filterIsInstance<SimpleUser>().size == 2 }
         val position = list.models!!.indexOfFirst { it is SimpleUser && it.guid == guids[1] }
-        val row = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position)).also { list.adapter!!.bindViewHolder(it, position) }
+        list.scrollToPosition(position)
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        val row = list.findViewHolderForAdapterPosition(position)!!
         val texts = row.itemView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
         assertTrue(texts.toString(), "Jupiter Vale" in texts && "Jupiter Vale reads charts" in texts)
 
-        row.itemView.performClick()
+        row.itemView.tap()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(PublicProfileActivity::class.java.name, opened.component!!.className)
         assertEquals(guids[1], opened.getStringExtra("k_guid"))
