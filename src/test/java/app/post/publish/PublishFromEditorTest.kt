@@ -1,5 +1,6 @@
 package app.post.publish
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import app.profile.ui.UserSession
@@ -72,7 +73,7 @@ class PublishFromEditorTest {
         idleUntil { media.isShown && media.childCount > 0 }
         assertTrue(fragment.binding.titleBar.isShown)
         assertEquals(editor.getString(R.string.post), fragment.binding.publishButton.text.toString())
-        media.getChildAt(0).findViewById<View>(R.id.addMediaButton)!!.performClick()
+        media.getChildAt(0).findViewById<View>(R.id.addMediaButton)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val album = editor.supportFragmentManager.findFragmentByTag("CreatePostMediaFragment")!!
             .childFragmentManager.fragments.filterIsInstance<CreatePostAlbumFragment>().single()
@@ -80,7 +81,7 @@ class PublishFromEditorTest {
         album.viewModel.mediaPicker.value = listOf(CheckableLocalMedia(LocalMedia().apply {
             id = 7; path = photo.path; realPath = photo.path; mimeType = "image/jpeg"
         }))
-        album.binding.nextButton.performClick()
+        album.binding.nextButton.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(photo.path), (fragment.viewModel.media.value as List<*>).filterIsInstance<LocalMedia>().map { it.path })
 
@@ -88,7 +89,7 @@ class PublishFromEditorTest {
         fragment.binding.contentEditor.setText("Full moon altar #ritual")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.binding.publishButton.isEnabled)
-        fragment.binding.publishButton.performClick()
+        fragment.binding.publishButton.tap()
         idleUntil { editor.isFinishing }
         val posts = (TestBackend.post(server, "feed/search", mapOf("keyword" to ""), token)["data"] as Map<*, *>)["list"] as List<*>
         val post = posts.map { it as Map<*, *> }.single { it["content"] == "Full moon altar #ritual" }

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.post
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -75,7 +76,7 @@ class EditPostMentionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         editor.binding.contentEditor.setText("Thanks")
         assertEquals("@Mentions", editor.binding.titleLabel.text.toString())
-        editor.binding.titleLabel.performClick()
+        editor.binding.titleLabel.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = editor.childFragmentManager.findFragmentByTag("SearchUserDialog") as SearchUserDialog
 
@@ -88,7 +89,7 @@ class EditPostMentionTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Orion Vale", DataBindingUtil.getBinding<UserInfoBinding>(row)!!.nameView.text.toString())
 
-        row.performClick()
+        row.tap()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals("Thanks @orionvale ", editor.viewModel.content.value)
         assertEquals("Thanks @orionvale ", editor.binding.contentEditor.text.toString())
@@ -98,18 +99,17 @@ class EditPostMentionTest {
         // A photo from the album (as PublishFromEditorTest picks it), then publish: the post keeps the mention.
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "orion.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val media = editor.binding.mediaList
-        val add = media.adapter!!.createViewHolder(media, media.adapter!!.getItemViewType(0))
-        media.adapter!!.bindViewHolder(add, 0)
-        add.itemView.findViewById<View>(R.id.addMediaButton)!!.performClick()
+        idleUntil { media.isShown && media.childCount > 0 }
+        media.getChildAt(0).findViewById<View>(R.id.addMediaButton)!!.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val album = controller.get().supportFragmentManager.findFragmentByTag("CreatePostMediaFragment")!!
             .childFragmentManager.fragments.filterIsInstance<CreatePostAlbumFragment>().single()
         album.viewModel.mediaPicker.value = listOf(CheckableLocalMedia(LocalMedia().apply {
             id = 8; path = photo.path; realPath = photo.path; mimeType = "image/jpeg"
         }))
-        album.binding.nextButton.performClick()
+        album.binding.nextButton.tap()
         shadowOf(Looper.getMainLooper()).idle()
-        editor.binding.publishButton.performClick()
+        editor.binding.publishButton.tap()
         idleUntil { controller.get().isFinishing }
         val posts = (TestBackend.post(server, "feed/search", mapOf("keyword" to ""), login["token"] as String)["data"] as Map<*, *>)["list"] as List<*>
         val post = posts.map { it as Map<*, *> }.single { (it["content"] as String).startsWith("Thanks @orionvale") }
