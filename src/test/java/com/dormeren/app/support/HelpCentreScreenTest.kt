@@ -1,5 +1,6 @@
 package com.dormeren.app.support
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -59,8 +60,10 @@ class HelpCentreScreenTest {
         val help = screen.get().supportFragmentManager.findFragmentByTag("HelpCenterFragment") as HelpCenterFragment
         val row = { help.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }
         idleUntil { row() != null }
-        row()!!.findViewById<View>(R.id.layout_title)!!.performClick()
-        row()!!.findViewById<ViewGroup>(R.id.layout_child)!!.getChildAt(0).performClick()
+        row()!!.findViewById<View>(R.id.layout_title)!!.tap()
+        val answer = { row()!!.findViewById<ViewGroup>(R.id.layout_child)!!.getChildAt(0) }
+        idleUntil { answer().isShown && answer().height > 0 }
+        answer().tap()
         idleUntil { screen.get().supportFragmentManager.findFragmentByTag("HelpCenterDetailFragment") != null }
         assertEquals("How do I log in?", help.viewModel.selectedQuestion.value!!.question)
         screen.destroy()
@@ -69,7 +72,7 @@ class HelpCentreScreenTest {
     @Test fun theContactFormShowsItsAddMediaButton() {
         val screen = Robolectric.buildActivity(HelpCenterActivity::class.java).setup()
         val help = screen.get().supportFragmentManager.findFragmentByTag("HelpCenterFragment") as HelpCenterFragment
-        help.binding.primaryButton.performClick()
+        help.binding.primaryButton.tap()
         val form = screen.get().supportFragmentManager.findFragmentByTag("ContactUsDialogFragment") as ContactUsDialogFragment
         idleUntil { form.binding.itemList.findViewById<View>(R.id.addMediaButton) != null }
         screen.destroy()
