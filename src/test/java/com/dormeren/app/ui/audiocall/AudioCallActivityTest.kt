@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.audiocall
 
+import com.dormeren.app.tap
 import android.os.Looper
 import app.profile.ui.UserSession
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -31,7 +32,7 @@ class AudioCallActivityTest {
         val controller = Robolectric.buildActivity(AudioCallActivity::class.java).setup()
         val call = controller.get()
         assertFalse(call.isFinishing)
-        call.binding.avatarView.performClick()
+        call.binding.avatarView.tap()
         assertTrue(call.isFinishing)
         controller.pause().stop().destroy()
     }
