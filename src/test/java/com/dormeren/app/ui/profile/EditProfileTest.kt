@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.profile
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.MotionEvent
 import app.databinding.ProfileEditBindingBase
@@ -64,7 +65,7 @@ class EditProfileTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        menu.binding.profileItem6.performClick()
+        menu.binding.profileItem6.tap()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(EditProfileActivity::class.java.name, intent.component!!.className)
 
@@ -74,7 +75,7 @@ class EditProfileTest {
         views.executePendingBindings()
         views.locationInput.setText("Ana")
         views.nicknameInput.setText("Tarot fan")
-        views.saveButton.performClick()
+        views.saveButton.tap()
 
         idleUntil { UserSession.currentUser()?.firstName == "Ana" }
         val saved = TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>
@@ -86,10 +87,10 @@ class EditProfileTest {
         val login = TestBackend.logIn(server, "11999993334")
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        menu.binding.profileItem6.performClick()
+        menu.binding.profileItem6.tap()
         val editor = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val fragment = editor.supportFragmentManager.findFragmentByTag("EditProfileFragment") as EditProfileFragment
-        fragment.binding.nicknameCounter.performClick()
+        fragment.binding.nicknameCounter.tap()
         val picker = fragment.childFragmentManager.findFragmentByTag("LocationPickerDialog") as LocationPickerDialog
         idleUntil { picker.binding.secondPicker.displayedValues.contains("São Paulo") }
         // One row up on the country wheel: Brazil to United States.
@@ -106,24 +107,21 @@ class EditProfileTest {
         val token = login["token"] as String
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        menu.binding.profileItem6.performClick()
+        menu.binding.profileItem6.tap()
         val editor = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val fragment = editor.supportFragmentManager.findFragmentByTag("EditProfileFragment") as EditProfileFragment
 
-        fragment.binding.weightText.performClick()
+        fragment.binding.weightText.tap()
         val popup = fragment.dateTimeHelper.value
         val end = System.currentTimeMillis() + 30_000
-        while ((popup.recyclerView.adapter?.itemCount ?: 0) < 4 && System.currentTimeMillis() < end) {
+        while (popup.recyclerView.findViewHolderForAdapterPosition(3) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        // The popup's rows as its adapter makes them (header, Male, Female, Other); the popup window itself is not laid out here.
-        val adapter = popup.recyclerView.adapter!!
-        assertEquals("rows, shown=${popup.isShowing}", 4, adapter.itemCount)
-        val row = adapter.createViewHolder(popup.recyclerView, adapter.getItemViewType(3))
-        adapter.bindViewHolder(row, 3)
-        row.itemView.performClick()
+        // The popup's rows: header, Male, Female, Other.
+        assertEquals("rows, shown=${popup.isShowing}", 4, popup.recyclerView.adapter!!.itemCount)
+        popup.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.tap()
         assertEquals("Other", fragment.editViewModel.gender.value?.name)
-        fragment.binding.saveButton.performClick()
+        fragment.binding.saveButton.tap()
 
         // Done when the save's continuation finishes the editor, so none of it runs in the next test.
         idleUntil { editor.isFinishing }
@@ -139,17 +137,17 @@ class EditProfileTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
         TestCamera.install()
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        menu.binding.profileItem6.performClick()
+        menu.binding.profileItem6.tap()
         val editor = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val fragment = editor.supportFragmentManager.findFragmentByTag("EditProfileFragment") as EditProfileFragment
 
-        fragment.binding.avatarView.performClick()
+        fragment.binding.avatarView.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val choices = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding.menuList
         TestCamera.takePhoto(editor, choices, byteArrayOf(9, 8, 7), ::idleUntil)
         idleUntil { fragment.editViewModel.avatar.value?.id != -1L }
 
-        fragment.binding.saveButton.performClick()
+        fragment.binding.saveButton.tap()
         // Not only until the server holds the avatar: the save then hands its user to the session, which would replace the next test's.
         idleUntil { editor.isFinishing }
         val avatar = (TestBackend.post(server, "user/get-userinfo", emptyMap(), token)["data"] as Map<*, *>)["avatar"] as String
