@@ -1,5 +1,6 @@
 package com.dormeren.app.support
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -74,7 +75,7 @@ class ReportIssueScreenTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; this.token = token })
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
-        menu.get().binding.layoutTop.performClick()
+        menu.get().binding.layoutTop.tap()
         val reportIntent = shadowOf(menu.get()).nextStartedActivity
         assertEquals(ReportIssuesActivity::class.java.name, reportIntent.component!!.className)
         menu.pause().stop().destroy()

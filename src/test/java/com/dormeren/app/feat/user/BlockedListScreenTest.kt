@@ -1,5 +1,6 @@
 package com.dormeren.app.feat.user
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -64,7 +65,7 @@ class BlockedListScreenTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; this.token = token })
 
         val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
-        menuController.get().binding.profileItem3.performClick()
+        menuController.get().binding.profileItem3.tap()
         val intent = shadowOf(menuController.get()).nextStartedActivity
         assertEquals(BlockedListActivity::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(BlockedListActivity::class.java, intent).setup().visible()

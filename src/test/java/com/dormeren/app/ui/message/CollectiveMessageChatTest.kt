@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.message
 
+import com.dormeren.app.tap
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -146,7 +147,8 @@ class CollectiveMessageChatTest {
         OpenImHelper.client.login(OpenImHelper, me["guid"] as String, me["openim_token"] as String)
         val history = Robolectric.buildActivity(NotificationHistoryActivity::class.java).setup()
         val centre = history.get()
-        centre.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        idleUntil { centre.binding.tabLayout.getTabAt(1)!!.view.width > 0 }
+        centre.binding.tabLayout.getTabAt(1)!!.view.tap()
         val tab = { centre.supportFragmentManager.findFragmentByTag("f1") as Fragment? }
         idleUntil { tab()?.view?.let { composeClick(it, "Iris Vale") } == true }
         val opened = shadowOf(centre).nextStartedActivity

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.message
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -101,7 +102,7 @@ class ConversationListTest {
 
         // The healing tab's bell opens the notification centre.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        DataBindingUtil.getBinding<MainTabBinding>(main.get().binding.mainBottomNavigationBar.getChildAt(0))!!.healingIcon.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(main.get().binding.mainBottomNavigationBar.getChildAt(0))!!.healingIcon.tap()
         val shown = { main.get().supportFragmentManager.findFragmentByTag("f" + main.get().binding.mainViewPager.currentItem) }
         idleUntil { (shown() as? HealingFragment)?.isResumed == true }
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -112,7 +113,7 @@ class ConversationListTest {
         val centre = history.get()
 
         // Its messages tab lists the conversation with the healer's name and last text.
-        centre.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        centre.binding.tabLayout.getTabAt(1)!!.view.tap()
         val tab = { centre.supportFragmentManager.findFragmentByTag("f1") as Fragment? }
         idleUntil { tab()?.view?.let { composeTexts(it) }.orEmpty().containsAll(listOf("Mira Stone", "Are you free on Friday?")) }
 

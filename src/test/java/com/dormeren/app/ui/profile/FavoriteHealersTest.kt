@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.profile
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import app.databinding.FavoriteHealerItemBinding
@@ -65,7 +66,7 @@ class FavoriteHealersTest {
 
         val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
         val menu = menuController.get()
-        menu.binding.profileItem7.performClick()
+        menu.binding.profileItem7.tap()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(FavoritesActivity::class.java.name, intent.component!!.className)
         val controller = Robolectric.buildActivity(FavoritesActivity::class.java, intent).setup().visible()
@@ -78,11 +79,11 @@ class FavoriteHealersTest {
         }
         idleUntil { row()?.favoriteButton?.text?.toString() == "Follow" }
 
-        row()!!.favoriteButton.performClick()
+        row()!!.favoriteButton.tap()
         idleUntil { row()?.favoriteButton?.text?.toString() == "Remove" }
         assertEquals(listOf("Luna Healer"), following(token))
 
-        row()!!.root.performClick()
+        row()!!.root.tap()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PublicProfileActivity::class.java.name, started.component!!.className)
         assertEquals(row()!!.user.guid, started.getStringExtra("k_guid"))

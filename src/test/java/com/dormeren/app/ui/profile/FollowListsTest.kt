@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.profile
 
+import com.dormeren.app.tap
 import android.os.Looper
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -93,7 +94,7 @@ class FollowListsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
-        list()!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list()!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PublicProfileActivity::class.java.name, started.component!!.className)
         assertEquals(fan["guid"], started.getStringExtra("k_guid"))
