@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.predictions.chart
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -121,7 +122,7 @@ class NatalChartTest {
         // Tapping a planet's row opens its reading: the server's sign report for that planet of the user's chart.
         val list = fragment.binding.planetReports
         framesUntil({ "row laid out" }) { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.tap()
         val dialog = { fragment.childFragmentManager.findFragmentByTag("ChartAddPartnerDialogFragment") as ChartAddPartnerDialogFragment? }
         val summary = { (dialog()?.binding as HouseReportBinding2?)?.summaryText?.text?.toString().orEmpty() }
         framesUntil({ "dialog " + dialog() + ", summary '" + summary() + "'" }) { summary().isNotEmpty() }
@@ -130,11 +131,20 @@ class NatalChartTest {
         dialog()!!.dismissNow()
     }
 
-    /** J28: a tap on the unlocked natal chart opens the whole chart (ChartActivity, its birth chart page). */
+    /**
+     * J28: a tap on the unlocked natal chart opens the whole chart (ChartActivity, its birth chart page); the row under
+     * the chart opens what a natal chart is, and its info icon loads the chart again.
+     */
     @Test fun chartTapOpensWholeChart() {
         val fragment = openChart("11977772004", paid = true)
-        framesUntil({ "chart loaded" }) { fragment.binding.viewModel?.chartLiveData?.value != null }
-        fragment.binding.coverImage.performClick()
+        val loadedChart = { fragment.binding.viewModel?.chartLiveData?.value }
+        framesUntil({ "chart loaded" }) { loadedChart() != null }
+        fragment.binding.contentLayout.tap()
+        framesUntil({ "chart info" }) { fragment.childFragmentManager.findFragmentByTag("ChartInformationDialogFragment") != null }
+        val loaded = loadedChart()
+        fragment.binding.emptyIcon.tap()
+        framesUntil({ "chart loaded again" }) { loadedChart() !== loaded }
+        fragment.binding.coverImage.tap()
         val started = { shadowOf(fragment.requireActivity()).peekNextStartedActivity() }
         framesUntil({ "started " + started() }) { started() != null }
         val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
@@ -157,7 +167,7 @@ class NatalChartTest {
 
         TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), token)
         framesUntil({ "row laid out" }) { fragment.binding.planetReports.findViewHolderForAdapterPosition(0) != null }
-        fragment.binding.planetReports.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.performClick()
+        fragment.binding.planetReports.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.tap()
         framesUntil({ "unlock dialog again" }) { unlock() != null }
         unlock()!!.config[SemanticsActions.OnClick].action!!.invoke()
         // Paid: the tapped row's reading opens, and the server charged the chart's price.
@@ -174,7 +184,7 @@ class NatalChartTest {
         fragment.binding.tabLayout.getTabAt(1)!!.select()
         val list = fragment.binding.CuspsReports
         framesUntil({ "house row laid out" }) { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.tap()
         val dialog = { fragment.childFragmentManager.findFragmentByTag("ChartCuspsDetailDialogFragment") as ChartCuspsDetailDialogFragment? }
         val detail = { dialog()?.binding?.detailDes?.text?.toString().orEmpty() }
         framesUntil({ "detail '" + detail() + "'" }) { detail().isNotEmpty() }
