@@ -1,5 +1,6 @@
 package com.dormeren.app.astro
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -97,7 +98,7 @@ class PartnerTest {
             val list = fragment.binding.recyclerView
             val addRow = { list.findViewById<View>(R.id.item_horoscope_user_add)?.takeIf { it.isShown } }
             idleUntil("add-profile row") { addRow() != null }
-            addRow()!!.performClick()
+            addRow()!!.tap()
 
             val intent = shadowOf(horoscope).nextStartedActivity
             assertEquals(CreateProfileActivity::class.java.name, intent.component!!.className)
@@ -113,18 +114,23 @@ class PartnerTest {
             // the list holds its footer row from the start: position 0 is a gender once the server's genders are in
             idleUntil("genders") { genders.findViewHolderForAdapterPosition(0)?.itemView?.id == R.id.layout_gender }
             assertEquals("Male", (genders.findViewHolderForAdapterPosition(0)!!.itemView.allViews.single { it is TextView } as TextView).text.toString())
-            genders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            genders.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+            // the gender field opens the list again and closes it
+            views.containerLayout.tap()
+            assertEquals(View.VISIBLE, genders.visibility)
+            views.containerLayout.tap()
+            assertEquals(View.GONE, genders.visibility)
             // the birth place: the location picker's first city (Brazil, São Paulo, São Paulo)
-            views.firstLabel.performClick()
+            views.firstLabel.tap()
             val picker = form.supportFragmentManager.findFragmentByTag("LocationPickerDialog") as LocationPickerDialog
             idleUntil("cities") { picker.binding.thirdPicker.displayedValues?.contains("Campinas") == true }
-            picker.binding.confirmButton.performClick()
+            picker.binding.confirmButton.tap()
             shadowOf(Looper.getMainLooper()).idle()
             idleUntil("birth place") { views.firstLabel.text.toString() == "São Paulo, São Paulo, Brazil" }
             // typed once the form's binding has run: a name typed before it is cleared by its first frame
             views.inputField.setText("Bia")
             idleUntil("Save enabled") { views.submitButton.isEnabled }
-            views.submitButton.performClick()
+            views.submitButton.tap()
             idleUntil("form closed") { form.isFinishing }
 
             horoscopeController.restart().start().resume()
@@ -165,13 +171,14 @@ class PartnerTest {
             val list = fragment.binding.recyclerView
             val row = { list.findViewById<View>(R.id.item_partner)?.takeIf { it.isShown } }
             idleUntil("partner row") { row() != null }
-            row()!!.performClick()
+            row()!!.tap()
             assertEquals("Bia", fragment.partnerViewModel.partnerLiveData.value?.name)
 
-            row()!!.findViewById<View>(R.id.itemPartnerDelete)!!.performClick()
+            row()!!.findViewById<View>(R.id.itemPartnerDelete)!!.tap()
             val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+            shadowOf(Looper.getMainLooper()).idle()
             val delete = fragment.getString(R.string.delete)
-            dialog.window!!.decorView.allViews.single { it is Button && it.text.toString() == delete }.performClick()
+            dialog.window!!.decorView.allViews.single { it is Button && it.text.toString() == delete }.tap()
             idleUntil("partner deleted") { row() == null }
             assertTrue(list.models.orEmpty().filterIsInstance<Partner>().isEmpty())
             assertEquals(null, fragment.partnerViewModel.partnerLiveData.value)
