@@ -1,6 +1,11 @@
 package com.dormeren.app.astro
 
+import com.dormeren.app.tap
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.allViews
+import com.dormeren.app.R
+import com.dormeren.app.ui.predictions.tarot.NorleNiaFragment
 import app.astrology.TarotApiRepository
 import app.astrology.TarotCardRequestJob
 import app.astrology.TarotDeckRequestJob
@@ -96,10 +101,24 @@ class TarotTest {
             val sheet = { spread()?.childFragmentManager?.findFragmentByTag("TarotResultDialogFragment") as TarotResultDialogFragment? }
             idleUntil { sheet()?.view != null }
             sheet()!!.binding.btnInput.setText("Will I find love?")
-            sheet()!!.binding.submitButton.performClick()
+            sheet()!!.binding.submitButton.tap()
             val reading = { spread()!!.binding.result?.message }
             idleUntil { reading() != null && spread()!!.binding.description.text.toString() == reading() }
             assertTrue(reading(), reading()!!.contains("Present: "))
+            // The spread's info icon tells how the AI reads; the daily card page's tells what the daily card is.
+            fun explains(icon: android.view.View, text: Int) {
+                icon.tap()
+                val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.order.actions.ConfirmDialog
+                assertTrue(dialog.isShowing && dialog.window!!.decorView.allViews.any { it is TextView && it.text.toString() == tarot.getString(text) })
+                dialog.dismiss()
+            }
+            explains(spread()!!.binding.backIcon, R.string.ai_ask_info_desc)
+            explains((pages.fragments.single { it is NorleNiaFragment } as NorleNiaFragment).binding.closeImage, R.string.daily_tarot_info_desc)
+            // Asking again reads the cards once more (a free question less); the refresh row clears the spread.
+            spread()!!.binding.secondaryButton.tap()
+            idleUntil { spread()!!.binding.result?.leftQuestionTime == 1 }
+            spread()!!.binding.detailsRow.tap()
+            idleUntil { spread()!!.binding.result == null }
         } finally {
             // The banner's share page is delivered once more to a later main screen unless it is cleared.
             ShareStateHolder.shareLiveData.value = Resource(BranchShareEntity(""), 0)
