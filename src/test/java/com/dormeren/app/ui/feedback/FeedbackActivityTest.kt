@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.feedback
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.content.Intent
 import android.view.KeyEvent
@@ -66,20 +67,25 @@ class FeedbackActivityTest {
         val ordersController = Robolectric.buildActivity(OrdersActivity::class.java).setup().visible()
         val orders = (ordersController.get().supportFragmentManager.findFragmentByTag("OrdersFragment") as OrdersFragment).binding.recyclerView
         idleUntil { orders.adapter?.itemCount == 1 && orders.findViewHolderForAdapterPosition(0) != null }
-        orders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val opened = shadowOf(ordersController.get()).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, opened.component!!.className)
         ordersController.pause().stop().destroy()
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, opened).setup().get()
         val binding = feedback.binding as FeedbackFormBinding
         binding.executePendingBindings()
+        // The comment line opens the comment's input.
+        binding.commentLabel.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = feedback.supportFragmentManager.fragments.single { it is FeedBackInputDialogFragment } as FeedBackInputDialogFragment
+        input.dismissNow()
         // The user drags the stars to the full score (keys move a rating bar as a drag does).
         binding.ratingBar.requestFocus()
         repeat(20) {
             binding.ratingBar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
             binding.ratingBar.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
         }
-        binding.submitButton.performClick()
+        binding.submitButton.tap()
         idleUntil { session.order()["score"] != null }
         assertEquals(5.0, session.order()["score"])
         feedback.finish()

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.healer
 
+import com.dormeren.app.tap
 import android.os.Looper
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -80,7 +81,7 @@ class BecomeHealerTest {
             astrologerStart = 1_500_000_000L; residenceCity = "Recife"; intro = "Reiki and tarot"
         }
         idleUntil { activity.viewModel.submitState.value == true }
-        activity.binding.submitButton.performClick()
+        activity.binding.submitButton.tap()
         idleUntil { activity.isFinishing }
 
         assertEquals(1.0, applyStatus(token))
@@ -97,7 +98,11 @@ class BecomeHealerTest {
             firstName = "Bo"; lastName = "Reis"; email = "bo@example.org"; astrologerStart = 1_500_000_000L; intro = "Runes"
         }
         idleUntil { activity.viewModel.submitState.value == false }
-        activity.binding.submitButton.performClick()
+        // The phone's country code opens the list of countries over the form.
+        activity.binding.errorText.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("NationCodeFragment") != null)
+        activity.binding.submitButton.tap()
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.healer
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.content.Intent
 import android.view.View
@@ -65,7 +66,10 @@ class CreateReportActivityTest {
 
         val binding = activity.binding as OrderBinding
         editText(binding.root)!!.setText("Your cards point to a new start.")
-        binding.cancelButton.performClick()
+        // The file row picks a PDF.
+        binding.attachVideoButton.tap()
+        assertEquals("application/pdf", shadowOf(activity).nextStartedActivity.type)
+        binding.cancelButton.tap()
 
         idleUntil { activity.isFinishing }
         val reported = session.order()
