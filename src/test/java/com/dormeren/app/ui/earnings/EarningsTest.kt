@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.earnings
 
+import com.dormeren.app.tap
 import android.os.Looper
 import app.earnings.CreditsActionLambda
 import app.profile.ui.UserSession
@@ -50,10 +51,12 @@ class EarningsTest {
     @Test fun bookedSessionShowsInTheHealersEarnings() {
         val session = BookedSession(server, "11987000101", "11987000102")
         session.signIn(session.healer)
+        // An approved healer (the backend replacement approves none): the menu shows the healer's rows.
+        UserSession.setCurrentUser(UserSession.getCurrentUser()!!.apply { asHealer = 1 })
 
         val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
         val menu = menuController.get()
-        menu.binding.profileItem5.performClick()
+        menu.binding.profileItem5.tap()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(EarningsActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(EarningsActivity::class.java, intent).setup()

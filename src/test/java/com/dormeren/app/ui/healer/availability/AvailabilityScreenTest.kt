@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.healer.availability
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import app.databinding.CalendarPageBinding
@@ -59,10 +60,11 @@ class AvailabilityScreenTest {
 
     @Test fun menuOpensTheCalendarAndAnAddedFreeTimeShowsOnItsDayUntilDeleted() {
         val login = TestBackend.logIn(server, "11987440001")
-        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
+        // An approved healer (the backend replacement approves none): the menu shows the healer's rows.
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String; asHealer = 1 })
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        menu.binding.profileItem1.performClick()
+        menu.binding.profileItem1.tap()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(AvailabilityActivity::class.java.name, intent.component!!.className)
 
@@ -73,41 +75,48 @@ class AvailabilityScreenTest {
         idleUntil { viewModel.monthDays.value != null }
         views.executePendingBindings()
         assertEquals(View.VISIBLE, views.emptyLayout.visibility)
+        // The month's arrows turn the calendar to the next month and back.
+        var turned = 0
+        views.calendarView.setOnMonthChangeListener { turned++ }
+        views.nextButton.tap()
+        views.prevButton.tap()
+        assertEquals(2, turned)
 
         // The title's add icon opens the add page on a new set; its add row opens the time sheet.
-        views.titleBar.simpleRightIcon.performClick()
+        views.titleBar.simpleRightIcon.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val add = screen.supportFragmentManager.findFragmentByTag("AvailabilityAddFragment") as AvailabilityAddFragment
         val form = add.binding
         form.executePendingBindings()
         assertFalse(form.actionButton.isEnabled)
         // The repeat row's menu: weekly shows the weekdays; the set is kept to that day only.
-        form.contentFrame.performClick()
+        form.contentFrame.tap()
         val repeat = add.menuPopup.value
         assertTrue(repeat.isShowing)
         repeat.itemClickListener!!(add.menus[1])
         form.executePendingBindings()
         assertFalse(repeat.isShowing)
         assertEquals(View.VISIBLE, form.weeklyPicker.visibility)
-        form.contentFrame.performClick()
+        form.contentFrame.tap()
         repeat.itemClickListener!!(add.menus[0])
         form.executePendingBindings()
         assertEquals(View.GONE, form.weeklyPicker.visibility)
-        form.secondaryList.findViewById<View>(R.id.item_add_healer_availability_time)!!.performClick()
+        form.secondaryList.findViewById<View>(R.id.item_add_healer_availability_time)!!.tap()
         val sheet = add.childFragmentManager.findFragmentByTag("AvailabilityTimeAddDialogFragment") as AvailabilityTimeAddDialogFragment
         val picker = sheet.binding
         picker.executePendingBindings()
+        shadowOf(Looper.getMainLooper()).idle()
         // 10:00 to 11:00: the button goes on to the end time, then adds the range.
         picker.startPicker.hour = 10
-        picker.actionButton.performClick()
+        picker.actionButton.tap()
         picker.endPicker.hour = 11
-        picker.actionButton.performClick()
+        picker.actionButton.tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(10 * 3600L to 11 * 3600L), viewModel.timeSlots.value!!.map { it.fromTime to it.tillTime })
         form.executePendingBindings()
         assertTrue(form.actionButton.isEnabled)
         // Save: the page closes once the server has the set.
-        form.actionButton.performClick()
+        form.actionButton.tap()
         idleUntil { screen.supportFragmentManager.findFragmentByTag("AvailabilityAddFragment") == null }
 
         val tomorrow = LocalDate.now().plusDays(1)
@@ -119,7 +128,7 @@ class AvailabilityScreenTest {
 
         // The day's row deletes the one-time set through its menu; the day is free again.
         idleUntil { views.recyclerView.findViewById<View>(R.id.delete) != null }
-        views.recyclerView.findViewById<View>(R.id.delete)!!.performClick()
+        views.recyclerView.findViewById<View>(R.id.delete)!!.tap()
         val deleteMenu = ShadowDialog.getLatestDialog() as BottomMenuDialog
         shadowOf(Looper.getMainLooper()).idle()
         // The sheet's rows are not laid out here: its first row (delete) is picked as a row click picks it.
