@@ -1,5 +1,6 @@
 package com.dormeren.app.feat.luckyWheel
 
+import com.dormeren.app.tap
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
@@ -106,7 +107,7 @@ class LuckyWheelTest {
         Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "device-2")
         NavigationActions(host, 24).invoke()
         val wheel = Robolectric.buildActivity(LuckyWheelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        wheel.binding.webTitle.findViewById<View>(R.id.simple_bar_right_icon)!!.performClick()
+        wheel.binding.webTitle.findViewById<View>(R.id.simple_bar_right_icon)!!.tap()
         idleUntil { wheel.viewModel.luckyWheel.value != null }
         val loaded = wheel.viewModel.luckyWheel.value!!
         assertEquals(listOf("20 stars", "2 credits", "100 stars", "5 credits off a session"), loaded.rewardList!!.map { it.title })

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.alleria
 
+import com.dormeren.app.tap
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -170,7 +171,7 @@ class AlleriaTest {
         val list = reports.binding.recyclerView
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(listOf(first), list.models!!.map { (it as Order).orderId })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_order_report)!!.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_order_report)!!.tap()
         val intent = shadowOf(reports).nextStartedActivity
         assertEquals(first, intent.getStringExtra("k_order_id"))
         reports.finish()
@@ -266,8 +267,9 @@ class AlleriaTest {
         val open = ShowBirthdayDialogLambda(main, birthday, text, null) as suspend CoroutineScope.() -> Unit
         runBlocking { open() }
         val dates = ShadowDialog.getLatestDialog() as DatePickerDialog
+        shadowOf(Looper.getMainLooper()).idle()
         dates.binding.datePicker.updateDate(1990, 7, 1)
-        dates.binding.confirmButton.performClick()
+        dates.binding.confirmButton.tap()
         assertEquals(LocalDateTime.of(1990, 8, 1, 7, 30), birthday.value)
         assertEquals(LocalDate.of(1990, 8, 1).format(DateFormats.getDateTimeFormatter()), text.value)
         controller.pause().stop().destroy()

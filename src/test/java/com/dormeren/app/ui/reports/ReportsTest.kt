@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.reports
 
+import com.dormeren.app.tap
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -62,7 +63,7 @@ class ReportsTest {
         session.signIn(session.client)
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        menu.binding.profileItem11.performClick()
+        menu.binding.profileItem11.tap()
         assertEquals(ReportsActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
         menu.finish()
 
