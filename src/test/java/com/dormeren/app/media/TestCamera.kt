@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
+import com.dormeren.app.tap
 import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,12 +30,11 @@ object TestCamera {
      * the picker gave it and reports success.
      */
     fun takePhoto(screen: Activity, menu: RecyclerView, photo: ByteArray, idleUntil: (() -> Boolean) -> Unit) {
-        val row = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(1))
-        menu.adapter!!.bindViewHolder(row, 1)
         // The picker ignores a tap within 0.6 s of its last one (a static, where Robolectric starts each test's clock anew) or of the device's start.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        row.itemView.performClick()
+        idleUntil { menu.findViewHolderForAdapterPosition(1) != null }
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.tap()
         idleUntil { shadowOf(screen).peekNextStartedActivityForResult()?.intent?.action == MediaStore.ACTION_IMAGE_CAPTURE }
         val capture = shadowOf(screen).nextStartedActivityForResult.intent
         RuntimeEnvironment.getApplication().contentResolver
