@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.live
 
+import com.dormeren.app.tap
 import android.Manifest
 import android.os.Looper
 import app.profile.ui.UserSession
@@ -84,7 +85,7 @@ class AudienceListTest {
         val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
         idleUntil { state()?.binding?.broadcast != null }
 
-        state()!!.binding.giftPanel.performClick()
+        state()!!.binding.giftPanel.tap()
         val sheet = room.supportFragmentManager.findFragmentByTag("AudienceListDialog") as AudienceListDialog
         val guids = { (sheet.binding.audienceList.adapter as BindingAdapter).models.orEmpty().map { (it as Audience).guid }.toSet() }
         idleUntil { guids().size == 2 }

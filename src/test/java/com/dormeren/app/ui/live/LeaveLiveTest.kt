@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.live
 
+import com.dormeren.app.tap
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -102,7 +103,9 @@ class LeaveLiveTest {
         assertEquals(id, main.viewModel.currentBroadcast?.channelId)
 
         room.onBackPressed()
-        buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }.performClick()
+        // The dialog is laid out (drawn) before the user taps it.
+        shadowOf(Looper.getMainLooper()).idle()
+        buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }.tap()
         assertTrue(room.isFinishing)
         assertFalse(inRtmChannel())
         assertNull(main.viewModel.currentBroadcast)

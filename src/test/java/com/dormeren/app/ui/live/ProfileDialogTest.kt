@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.live
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -51,7 +52,7 @@ class ProfileDialogTest {
 
     @Test fun theHostAvatarOpensTheHostsProfileWhoseFollowButtonFollowsTheHost() {
         val room = RadioRoom(server, "11923000001", "11923000002", "Follow radio")
-        room.state.binding.avatarView.performClick()
+        room.state.binding.avatarView.tap()
         val sheet = room.live.get().supportFragmentManager.findFragmentByTag("ProfileDialogFragment") as ProfileDialogFragment
         val hostName = (TestBackend.post(server, "user/peek", mapOf("query_id" to room.hostGuid), room.viewerToken)["data"] as Map<*, *>)["username"] as String
         idleUntil { shows(sheet, hostName) }

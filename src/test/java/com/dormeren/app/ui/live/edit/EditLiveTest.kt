@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.live.edit
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +80,7 @@ class EditLiveTest {
         val fragment = editor.supportFragmentManager.findFragmentByTag("EditLiveFragment") as EditLiveFragment
         fragment.binding.executePendingBindings()
         fragment.binding.inputTwo.setText("Eclipse reading")
-        buttons(fragment.binding.root).single().performClick()
+        buttons(fragment.binding.root).single().tap()
 
         idleUntil { editor.isFinishing }
         val lives = (TestBackend.post(server, "broadcast/list", mapOf("query_id" to host["guid"] as String), token)
@@ -99,14 +100,14 @@ class EditLiveTest {
         val editor = Robolectric.buildActivity(EditLiveActivity::class.java, shadowOf(notice).nextStartedActivity).setup().get()
         val fragment = editor.supportFragmentManager.findFragmentByTag("EditLiveFragment") as EditLiveFragment
         fragment.binding.executePendingBindings()
-        fragment.binding.rootFrame.performClick()
+        fragment.binding.rootFrame.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding.menuList
         TestCamera.takePhoto(editor, menu, byteArrayOf(5, 6, 7, 8), ::idleUntil)
         idleUntil { fragment.viewModel.autoRefresher.value != null }
 
         fragment.binding.inputTwo.setText("Cover reading")
-        buttons(fragment.binding.root).single().performClick()
+        buttons(fragment.binding.root).single().tap()
         idleUntil { editor.isFinishing }
         val live = ((TestBackend.post(server, "broadcast/list", mapOf("query_id" to host["guid"] as String), token)
             ["data"] as Map<*, *>)["list"] as List<*>).single() as Map<*, *>

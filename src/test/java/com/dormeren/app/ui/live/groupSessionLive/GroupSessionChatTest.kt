@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.live.groupSessionLive
 
+import com.dormeren.app.tap
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -91,7 +92,7 @@ class GroupSessionChatTest {
         val session = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? LiveGroupSessionFragment }
         idleUntil { session()?.view != null }
 
-        session()!!.binding.chatImage.performClick()
+        session()!!.binding.chatImage.tap()
         val sheet = { session()!!.childFragmentManager.findFragmentByTag(session()!!.chatDialogTag) as? GroupSessionChatDialogFragment }
         idleUntil { sheet()?.view != null }
         return sheet()!!.binding.also { it.executePendingBindings() }
@@ -100,7 +101,7 @@ class GroupSessionChatTest {
     @Test fun aMessageTypedInTheSessionsChatSheetIsSent() {
         val binding = openChatSheet("11973000001", "11973000002")
         binding.editView.setText("Welcome, circle")
-        binding.clearButton.performClick()
+        binding.clearButton.tap()
         idleUntil { binding.resultList.models.orEmpty().any { (it as? ChatMsg)?.content == "Welcome, circle" } }
         binding.executePendingBindings()
         assertEquals("", binding.editView.text.toString())
@@ -114,9 +115,9 @@ class GroupSessionChatTest {
 
     @Test fun anEmojiTappedInTheSheetsEmojiPanelIsSent() {
         val binding = openChatSheet("11973000003", "11973000004")
-        binding.chatEmoji.performClick()
+        binding.chatEmoji.tap()
         idleUntil { binding.emojis.findViewHolderForAdapterPosition(0) != null }
-        binding.emojis.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_emoji)!!.performClick()
+        binding.emojis.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_emoji)!!.tap()
         idleUntil { binding.resultList.models.orEmpty().any { (it as? ChatMsg)?.run { type == 309 && content == EmojiList.emojis[0] } == true } }
     }
 }

@@ -3,6 +3,7 @@ package com.dormeren.app.ui.live.groupSessionLive
 import android.app.Activity
 import android.os.Looper
 import app.profile.ui.UserSession
+import com.dormeren.app.tap
 import app.swipe.createGroupSessionIntent
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
@@ -70,6 +71,9 @@ class GroupSessionDetailTest {
         assertTrue(details.binding.sessionList.models!!.any { (it as SimpleBroadcast).channelId == id })
         // J51: the session rows are built (a row for Broadcast only threw "No item layout added").
         idleUntil { details.binding.sessionList.childCount > 0 }
+        // J51: the session's book button opens its payment sheet.
+        details.binding.followButton.tap()
+        assertTrue(details.supportFragmentManager.findFragmentByTag("PaymentBottomDialog") != null)
         controller.pause().stop().destroy()
     }
 }

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.live.oneOnOneLive
 
+import com.dormeren.app.tap
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -94,8 +95,10 @@ class OneOnOneTest {
         idleUntil { (room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? LiveOneOnOneFragment)?.view != null }
 
         room.onBackPressed()
+        // The dialog is laid out (drawn) before the user taps it.
+        shadowOf(Looper.getMainLooper()).idle()
         val endNow = buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }
-        endNow.performClick()
+        endNow.tap()
         assertTrue(room.isFinishing)
     }
 
@@ -115,9 +118,11 @@ class OneOnOneTest {
         val fragment = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? LiveOneOnOneFragment }
         idleUntil { fragment()?.view != null }
 
-        fragment()!!.binding.closeButton.performClick()
+        fragment()!!.binding.closeButton.tap()
         assertTrue(!room.isFinishing)
-        buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }.performClick()
+        // The dialog is laid out (drawn) before the user taps it.
+        shadowOf(Looper.getMainLooper()).idle()
+        buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }.tap()
         assertTrue(room.isFinishing)
     }
 
@@ -141,7 +146,9 @@ class OneOnOneTest {
         // from there once it attaches: a NullPointerException in ViewDataBinding when it was missing).
         val dialogRoot = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         assertNotNull(DataBindingUtil.getBinding<ViewDataBinding>(dialogRoot))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_end_now)!!.performClick()
+        // The dialog is laid out (drawn) before the user taps it.
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_end_now)!!.tap()
         val status = { (TestBackend.post(server, "broadcast/end-info", mapOf("channel_id" to id), healerToken)["data"] as Map<*, *>)["status"] }
         idleUntil { status() == "2" }
     }

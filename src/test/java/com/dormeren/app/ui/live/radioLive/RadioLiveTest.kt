@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.live.radioLive
 
+import com.dormeren.app.tap
 import android.os.Looper
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -57,7 +58,7 @@ class RadioLiveTest {
     /** A viewer taps the header's badge: its menu's Report opens the report screen for the live (RadioLiveClickHandler 3), which sends the viewer's reason. */
     @Test fun aViewerReportsTheRadioLiveFromTheHeaderMenu() {
         val room = RadioRoom(server, "11917000003", "11917000004", "Sun radio")
-        room.state.binding.liveBadge.performClick()
+        room.state.binding.liveBadge.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val report = openLiveReport(room.state.menuDialog, room.live.get(), room.state.binding.broadcast!!.channelId)
         val reasons = report.get().supportFragmentManager.findFragmentByTag("ReportReasonFragment") as ReportReasonFragment

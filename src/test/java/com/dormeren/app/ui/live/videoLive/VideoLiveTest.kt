@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.live.videoLive
 
+import com.dormeren.app.tap
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -117,11 +118,12 @@ class VideoLiveTest {
         val chat = { state()!!.childFragmentManager.findFragmentByTag("live_chat_fragment") as? LiveChatFragment }
         idleUntil { chat()?.view != null }
         // The chat input (LiveChatClickHandler kind 3) opens the comment dialog; what is typed there is sent.
-        chat()!!.binding.subtitleText.performClick()
+        chat()!!.binding.subtitleText.tap()
         val input = ShadowDialog.getLatestDialog() as CommentInputDialog
+        shadowOf(Looper.getMainLooper()).idle()
         input.binding.executePendingBindings()
         input.binding.editView.setText("Hello from the audience")
-        input.binding.clearButton.performClick()
+        input.binding.clearButton.tap()
         val shown = { chat()!!.chatAdapter.models.orEmpty().filterIsInstance<ChatMsg>().map { it.content } }
         idleUntil { "Hello from the audience" in shown() }
     }
@@ -146,7 +148,7 @@ class VideoLiveTest {
         val state = { room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? VideoLiveStateFragment }
         idleUntil { state()?.binding?.broadcast != null && state()!!.roomState.isOngoingLive() }
 
-        state()!!.binding.coverImage.performClick()
+        state()!!.binding.coverImage.tap()
         assertTrue(room.isFinishing)
         assertNull(shared.currentBroadcast)
     }
@@ -197,13 +199,13 @@ class VideoLiveTest {
 
         val chat = { state()!!.childFragmentManager.findFragmentByTag("live_chat_fragment") as? LiveChatFragment }
         idleUntil { chat()?.view != null }
-        chat()!!.binding.overlayContainer.performClick()
+        chat()!!.binding.overlayContainer.tap()
         val list = { room.supportFragmentManager.findFragmentByTag("ApplyCoHostListDialogFragment") as? ApplyCoHostListDialogFragment }
         idleUntil { list()?.view != null && list()!!.binding.recyclerView.models.orEmpty().any { (it as LiveCastUser).guid == viewer["guid"] } }
         idleUntil { list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
         assertEquals(viewer["username"], (list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup)
             .let { row -> ((row.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString() })
-        list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bt_accept)!!.performClick()
+        list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bt_accept)!!.tap()
         val seats = { (TestBackend.post(server, "broadcast/detail", mapOf("channel_id" to id), hostToken)["data"] as Map<*, *>)["slot_info"] as Map<*, *>? }
         idleUntil { seats()?.containsKey(viewer["guid"]) == true }
     }
@@ -227,7 +229,9 @@ class VideoLiveTest {
 
         room.onBackPressed()
         assertFalse(room.isFinishing)
-        buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }.performClick()
+        // The dialog is laid out (drawn) before the user taps it.
+        shadowOf(Looper.getMainLooper()).idle()
+        buttons(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text == room.getString(R.string.end_now) }.tap()
         assertTrue(room.isFinishing)
         val status = { (TestBackend.post(server, "broadcast/end-info", mapOf("channel_id" to id), hostToken)["data"] as Map<*, *>)["status"] }
         idleUntil { status() == "2" }
@@ -269,11 +273,21 @@ class VideoLiveTest {
         val room = viewerInLive("11916000005", "11916000006", "Harvest moon live").second
         val state = room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as VideoLiveStateFragment
 
-        state.binding.liveBadge.performClick()
+        state.binding.liveBadge.tap()
         val dialog = state.statsViewModel.value
         val report = openLiveReport(dialog, room, state.roomState.channel!!).also { screens += it }
         sendLiveReport(report.get(), "Rude words on camera")
         dialog.dismiss()
+    }
+
+    /** J48: the header's share (VideoLiveStateClickListener 1) offers the live to other apps. */
+    @Test fun aViewerSharesTheLiveFromTheHeader() {
+        val room = viewerInLive("11916000007", "11916000008", "Blue moon live").second
+        val state = room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as VideoLiveStateFragment
+
+        state.binding.closeButton.tap()
+        idleUntil { shadowOf(room).peekNextStartedActivity() != null }
+        assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(room).nextStartedActivity.action)
     }
 
     /** J48: a viewer in a healer's video live sees the chat's booking button (`LiveChatClickHandler` 2), which opens the booking sheet for the host. */
@@ -286,7 +300,7 @@ class VideoLiveTest {
 
         val book = { chat()!!.binding.titleText }
         idleUntil { book().visibility == View.VISIBLE }
-        book().performClick()
+        book().tap()
         val sheet = { room.supportFragmentManager.findFragmentByTag("BookASessionReportBottomDialogFragment") as? BookASessionReportBottomDialogFragment }
         idleUntil { sheet()?.view != null }
         assertEquals(healer["guid"], sheet()!!.requireArguments().getString("k_guid"))
