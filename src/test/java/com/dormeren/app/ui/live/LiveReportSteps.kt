@@ -5,6 +5,7 @@ import android.view.View
 import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.MenuItem
 import com.dormeren.app.R
+import com.dormeren.app.tap
 import com.dormeren.app.ui.live.radioLive.RadioRoom.Companion.idleUntil
 import com.dormeren.app.ui.report.ReportActivity
 import com.dormeren.app.ui.report.ReportDescriptionFragment
@@ -20,11 +21,9 @@ import org.robolectric.android.controller.ActivityController
 fun openLiveReport(menuDialog: BottomMenuDialog, room: Activity, channelId: String): ActivityController<ReportActivity> {
     assertTrue(menuDialog.isShowing)
     val menu = menuDialog.binding.menuList
-    idleUntil { menu.adapter?.itemCount == 1 }
-    val row = menu.adapter!!.createViewHolder(menu, menu.adapter!!.getItemViewType(0))
-    menu.adapter!!.bindViewHolder(row, 0)
+    idleUntil { menu.findViewHolderForAdapterPosition(0) != null }
     assertEquals(R.string.report_verb, ((menu.adapter as BindingAdapter).models!!.single() as MenuItem).id)
-    row.itemView.performClick()
+    menu.findViewHolderForAdapterPosition(0)!!.itemView.tap()
 
     val intent = shadowOf(room).nextStartedActivity
     assertEquals(ReportActivity::class.java.name, intent.component!!.className)
@@ -38,10 +37,10 @@ fun sendLiveReport(report: ReportActivity, text: String) {
     val reasons = report.supportFragmentManager.findFragmentByTag("ReportReasonFragment") as ReportReasonFragment
     val list = reasons.binding.fragmentRecyclerView
     idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-    list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_layout)!!.performClick()
+    list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_layout)!!.tap()
     idleUntil { report.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment")?.isResumed == true }
     val description = report.supportFragmentManager.findFragmentByTag("ReportDescriptionFragment") as ReportDescriptionFragment
     description.binding.etReportDescription.setText(text)
-    description.binding.btnCommit.performClick()
+    description.binding.btnCommit.tap()
     idleUntil { description.binding.submittedLayout.visibility == View.VISIBLE }
 }
