@@ -610,6 +610,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new OrderTrackingBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_order_product_goods) {
+            if ("layout/item_order_product_goods_0".equals(tag)) {
+                return new OrderTrackingBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_order_product_goods is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_payment_method) {
             if ("layout/item_payment_method_0".equals(tag)) {
                 return new LinearLayoutBinding(view);
