@@ -1,5 +1,6 @@
 package com.dormeren.app.pay
 
+import com.dormeren.app.tap
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.format.NumberUtils
@@ -98,8 +99,8 @@ class WalletTest {
         TestBackend.post(server, "gift/buy", mapOf("gift_id" to "g2", "to_user_id" to login["guid"] as String), fan)
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String; coins = 100L })
 
-        val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup()
-        menuController.get().binding.profileItem10.performClick()
+        val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup().visible()
+        menuController.get().binding.profileItem10.tap()
         val intent = shadowOf(menuController.get()).nextStartedActivity
         assertEquals(WalletActivity::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().visible()
@@ -112,15 +113,16 @@ class WalletTest {
         val sheet = ShadowDialog.getLatestDialog() as ExchangeCoinDialog
 
         // The amount list offers what the balance covers; the fifth entry is 5.
-        sheet.binding.divider.performClick()
+        sheet.binding.divider.tap()
         val picker = ShadowDialog.getLatestDialog() as NumberPickerDialog
         val items = picker.binding as DialogExchangeCoinsValueItemsBinding
+        shadowOf(Looper.getMainLooper()).idle()
         items.values.value = 4
-        items.confirmButton.performClick()
+        items.confirmButton.tap()
         assertEquals(5, sheet.selectedValue.get())
         assertEquals("5", sheet.binding.valueText.text.toString())
 
-        sheet.binding.plusButton.performClick()
+        sheet.binding.plusButton.tap()
         frames { !sheet.isShowing }
         val info = TestBackend.post(server, "user/get-userinfo", emptyMap(), login["token"] as String)["data"] as Map<*, *>
         assertEquals(95, (info["u_diamond"] as Number).toInt())

@@ -1,5 +1,6 @@
 package com.dormeren.app.feat.gift
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -69,11 +70,12 @@ class GiftPanelTest {
         // The sheet's window gets no layout pass here: the list lays out its items at a phone's width.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.performClick(); panel.selectedGift?.name == "Golden lotus" }
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.tap(); panel.selectedGift?.name == "Golden lotus" }
         assertEquals("Golden lotus", panel.selectedGift?.name)
-        panel.binding!!.actionButton.performClick()
+        panel.binding!!.actionButton.tap()
         val confirm = ShadowDialog.getLatestDialog()
-        find(confirm.window!!.decorView, panel.getString(R.string.buy))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        find(confirm.window!!.decorView, panel.getString(R.string.buy))!!.tap()
     }
 
     @Test fun giftFromTheRadioChatDebitsTheViewerAndAShortBalanceOffersTopUp() {
@@ -82,14 +84,15 @@ class GiftPanelTest {
         val sync = room.main.get().getViewModel<AppSyncManager>()
         idleUntil { sync.viewModelScope.launch(block = EntryStartCoroutine(sync)).let { true } }
         idleUntil { GiftDataBase.getInstance().giftDao.getList().size == 4 }
-        room.chat.binding.giftContainer.performClick()
+        room.live.visible()
+        room.chat.binding.giftContainer.tap()
         val panel = room.chat.childFragmentManager.findFragmentByTag("GiftPanelDialog") as GiftPanelDialog
         idleUntil { panel.viewModel.gifts.value?.size == 4 }
 
         buyLotus(panel)
         idleUntil { panel.viewModel.resourceLive.value?.data?.loading == false }
         assertTrue(panel.isAdded)
-        panel.binding!!.rightPanel.performClick()
+        panel.binding!!.rightPanel.tap()
         assertNotNull(room.live.get().supportFragmentManager.findFragmentByTag("TopUpStarsDialog"))
 
         TestBackend.post(server, "order/googlepay", mapOf("product_id" to "credits_50"), room.viewerToken)

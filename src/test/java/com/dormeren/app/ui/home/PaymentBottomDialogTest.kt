@@ -1,9 +1,11 @@
 package com.dormeren.app.ui.home
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.booking2.HealingViewModel
 import app.callbacks2.ItemDiffCallback
@@ -26,6 +28,10 @@ import com.dormeren.app.ui.order.entity.AddOrderRequest
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import app.order.actions.ConfirmDialog
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,7 +74,7 @@ class PaymentBottomDialogTest {
         val healer = offer.healer["guid"] as String
 
         val profile = Robolectric.buildActivity(PublicProfileActivity::class.java,
-            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)).setup().get()
+            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), healer)).setup().visible().get()
         val healing = profile.getViewModel<HealingViewModel>()
         val sheet = ItemDiffCallback.newInstance(3, 1, "Reading", "Healer", "30", true)
         sheet.dialogState = { coupon ->
@@ -78,8 +84,9 @@ class PaymentBottomDialogTest {
         sheet.showNow(profile.supportFragmentManager, "PaymentBottomDialog")
         val views = sheet.binding as ItemPlanBinding
         idleUntil { UserSession.creditsLiveData.value == 50.0 }
+        shadowOf(Looper.getMainLooper()).idle()
         views.checkBox.isChecked = true
-        views.selectButton.performClick()
+        views.selectButton.tap()
 
         idleUntil { !sheet.isAdded }
         val order = TestBackend.post(server, "order/order-list", mapOf("status" to "0"), offer.client["token"] as String)
@@ -90,12 +97,34 @@ class PaymentBottomDialogTest {
         profile.finish()
     }
 
+    /**
+     * The sheet's Recharge opens the top-up sheet (PaymentDialogClickListener 0), its Exchange the coin exchange
+     * (showCheckInDialog 2), which tells a client without coins that they are short.
+     */
+    @Test fun paySheetsRechargeAndExchangeOpenTheirSheets() {
+        val offer = BookedSession(server, "11955550601", "11955550602", book = false)
+        offer.signIn(offer.client)
+        val profile = Robolectric.buildActivity(PublicProfileActivity::class.java,
+            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), offer.healer["guid"] as String)).setup().visible().get()
+        val sheet = ItemDiffCallback.newInstance(3, 1, "Reading", "Healer", "30", true)
+        sheet.showNow(profile.supportFragmentManager, "PaymentBottomDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val views = sheet.binding as ItemPlanBinding
+        views.bonusText.tap()
+        assertNotNull(profile.supportFragmentManager.findFragmentByTag("TopUpStarsDialog"))
+        views.priceText.tap()
+        assertTrue(ShadowDialog.getLatestDialog() is ConfirmDialog)
+        profile.finish()
+    }
+
     private fun text(node: SemanticsNode) = node.texts().joinToString()
 
-    /** Taps the first clickable node of [view] whose text [matches], once it shows. */
+    /** Taps the first clickable node of [view] whose text [matches], once it shows (the page scrolls down to it, as a user scrolls). */
     private fun tap(view: View, matches: (String) -> Boolean): String {
         val find = { composeNodes(view).firstOrNull { matches(text(it)) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        idleUntil { find() != null }
+        val scroll = { composeNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100f) }
+        idleUntil { find() != null || scroll().let { false } }
         val node = find()!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -105,7 +134,7 @@ class PaymentBottomDialogTest {
     // J36 through the booking sheet: the healer profile's Book button opens the sheet on its one-on-one page,
     // where the client picks the service's price, a free day and time, and pays it in the payment sheet.
     @Test fun oneOnOnePageBooksThePickedTime() {
-        val offer = BookedSession(server, "11957000501", "11957000502", book = false)
+        val offer = BookedSession(server, "11900000001", "11957000502", book = false)
         val freeDay = LocalDate.now().let { if (LocalTime.now().hour < 23) it else it.plusDays(1) }
         val slots = (0 until 24).joinToString(",") { """{"from_time":${it * 3600},"till_time":${it * 3600 + 1800}}""" }
         offer.postJson("healer/set-available-times", """{"start_date":${freeDay.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()},"frequency_type":0,
@@ -114,7 +143,7 @@ class PaymentBottomDialogTest {
         val (controller, sheet) = offer.openBookingSheet()
         val profile = controller.get()
         val page = sheet.requireView()
-        tap(page) { it.startsWith("Reading") }
+        tap(page) { it.startsWith("Reading") && it.endsWith("Credit count") }
         tap(page) { it == freeDay.format(DateTimeFormatter.ofPattern("EEE, MMM d")) }
         val picked = tap(page) { Regex("\\d\\d:\\d\\d").matches(it) }
         tap(page) { it == profile.getString(R.string.buy) }
@@ -123,7 +152,7 @@ class PaymentBottomDialogTest {
         val views = pay.binding as ItemPlanBinding
         idleUntil { UserSession.creditsLiveData.value == 50.0 }
         views.checkBox.isChecked = true
-        views.selectButton.performClick()
+        views.selectButton.tap()
         idleUntil { !pay.isAdded }
         val order = TestBackend.post(server, "order/order-list", mapOf("status" to "0"), offer.client["token"] as String)
         val booked = ((order["data"] as Map<*, *>)["list"] as List<*>).single() as Map<*, *>

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.home
 
+import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -82,7 +83,7 @@ class ProductPickerTest {
     }
 
     @Test fun productsPageBuysTheHealersProduct() {
-        val offer = BookedSession(server, "11957100501", "11957100502", book = false, serviceType = 3)
+        val offer = BookedSession(server, "11900000001", "11957100502", book = false, serviceType = 3)
         val healer = offer.healer["guid"] as String
         val (controller, sheet) = offer.openBookingSheet()
         val profile = controller.get()
@@ -95,7 +96,7 @@ class ProductPickerTest {
         val views = pay.binding as ItemPlanBinding
         idleUntil { UserSession.creditsLiveData.value == 50.0 }
         views.checkBox.isChecked = true
-        views.selectButton.performClick()
+        views.selectButton.tap()
         idleUntil { !pay.isAdded && !sheet.isAdded }
         val order = TestBackend.post(server, "order/order-list", mapOf("status" to "0"), offer.client["token"] as String)
         val bought = ((order["data"] as Map<*, *>)["list"] as List<*>).single() as Map<*, *>
@@ -109,13 +110,13 @@ class ProductPickerTest {
 
     /** The Products page's type menu (ProductTypeMenu): the healer's second product type, picked there, lists its products. */
     @Test fun typeMenuShowsThePickedTypesProducts() {
-        // The menu is a Compose popup: a paused choreographer lets each idle step end while it is open (IMChatTest).
-        ShadowChoreographer.setPaused(true)
-        val offer = BookedSession(server, "11957100503", "11957100504", book = false)
+        val offer = BookedSession(server, "11900000002", "11957100504", book = false)
         offer.postJson("healer/set-product-config", """{"price_info":[{"id":1,"meal_list":[{"title":"Session","cost_price":30}]},
                 {"id":3,"meal_list":[{"title":"Course reading","cost_price":40}]}]}""", offer.healer)
         val healer = offer.healer["guid"] as String
         val (controller, sheet) = offer.openBookingSheet()
+        // The menu is a Compose popup: a paused choreographer lets each idle step end while it is open (IMChatTest).
+        ShadowChoreographer.setPaused(true)
         val profile = controller.get()
         val page = sheet.requireView()
         tap(page, profile.getString(R.string.products))

@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.order
 
+import com.dormeren.app.tap
 import android.os.Looper
 import app.profile.ui.UserSession
 import backend.BackendServer
@@ -64,17 +65,19 @@ class BookedSession(private val server: BackendServer, healerPhone: String, clie
 
     /**
      * The client opens the healer's public profile and taps its Book button (`followButton`): the booking sheet shows.
+     * The button shows on a healer's profile only: the healer is one the backend starts with (11900000001, 11900000002).
      * Gives the profile screen and the sheet.
      */
     fun openBookingSheet(): Pair<ActivityController<PublicProfileActivity>, BookASessionReportBottomDialogFragment> {
         signIn(client)
         val guid = healer["guid"] as String
         val controller = Robolectric.buildActivity(PublicProfileActivity::class.java,
-            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), guid)).setup()
+            PublicProfileActivity.newInstance(RuntimeEnvironment.getApplication(), guid)).setup().visible()
         val profile = controller.get()
         val fragment = profile.supportFragmentManager.findFragmentByTag("PublicProfileFragment") as PublicProfileFragment
         idleUntil { (fragment.binding as UserProfileBinding).user?.guid == guid }
-        (fragment.binding as UserProfileBinding).followButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (fragment.binding as UserProfileBinding).followButton.tap()
         return controller to profile.supportFragmentManager
             .findFragmentByTag("BookASessionReportBottomDialogFragment") as BookASessionReportBottomDialogFragment
     }

@@ -1,5 +1,7 @@
 package com.dormeren.app.ui.order
 
+import com.dormeren.app.tap
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import app.profile.ui.UserSession
@@ -28,9 +30,9 @@ import java.time.LocalTime
 import java.time.ZoneId
 
 /**
- * Moving a booked session: the Change button of an order in the client's orders opens the calendar of
- * the healer's free times (BuyAgainOrChangeDialogFragment); a day without any can't be picked, and a
- * picked time moves the session (order/reset-schedule-time) and closes the calendar.
+ * Moving a booked session: the client's orders list it (its copy button copies the order id, ConfigBlock 10), and the
+ * Change button of the order opens the calendar of the healer's free times (BuyAgainOrChangeDialogFragment); a day
+ * without any can't be picked, and a picked time moves the session (order/reset-schedule-time) and closes the calendar.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeOrderTimeTest {
@@ -72,7 +74,10 @@ class ChangeOrderTimeTest {
         val controller = Robolectric.buildActivity(OrdersActivity::class.java).setup().visible()
         val orders = (controller.get().supportFragmentManager.findFragmentByTag("OrdersFragment") as OrdersFragment).binding.recyclerView
         idleUntil { orders.adapter?.itemCount == 1 && orders.findViewHolderForAdapterPosition(0) != null }
-        orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_change)!!.performClick()
+        val row = orders.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.copyOrderId)!!.tap()
+        assertEquals(session.orderId, controller.get().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        row.findViewById<View>(R.id.btn_change)!!.tap()
         val dialog = controller.get().supportFragmentManager
             .findFragmentByTag("BuyAgainOrChangeDialogFragment") as BuyAgainOrChangeDialogFragment
         idleUntil { dialog.viewModel.slotsByDay.isNotEmpty() }
@@ -86,8 +91,8 @@ class ChangeOrderTimeTest {
         val times = dialog.binding.availableTimeList
         idleUntil { (times.adapter?.itemCount ?: 0) > 0 && times.findViewHolderForAdapterPosition(0) != null }
         val picked = (times.adapter as BindingAdapter).getModel<CheckableLong>(0).value
-        times.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        dialog.binding.confirmButton.performClick()
+        times.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        dialog.binding.confirmButton.tap()
 
         idleUntil { (session.order()["schedule_time"] as Number).toLong() == picked }
         idleUntil { controller.get().supportFragmentManager.findFragmentByTag("BuyAgainOrChangeDialogFragment") == null }

@@ -1,5 +1,7 @@
 package com.dormeren.app.ui.order
 
+import com.dormeren.app.tap
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -65,11 +67,11 @@ class ServiceOrdersActivityTest {
     }
 
     @Test fun menuOpensServiceOrdersListingTheBookedSession() {
-        val session = BookedSession(server, "11955550101", "11955550102")
+        val session = BookedSession(server, "11900000001", "11955550102")
         session.signIn(session.healer)
 
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        menu.binding.profileItem12.performClick()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().visible().get()
+        menu.binding.profileItem12.tap()
         val intent = shadowOf(menu).nextStartedActivity
         assertEquals(ServiceOrdersActivity::class.java.name, intent.component!!.className)
 
@@ -99,7 +101,7 @@ class ServiceOrdersActivityTest {
         idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
         val button = list()!!.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.btCreateReport)
         assertEquals(View.VISIBLE, button.visibility)
-        button.performClick()
+        button.tap()
 
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(CreateReportActivity::class.java.name, intent.component!!.className)
@@ -120,7 +122,7 @@ class ServiceOrdersActivityTest {
         idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
         val row = list()!!.findViewHolderForAdapterPosition(0) as BindingAdapter.BindingViewHolder
         assertEquals("Reading", row.getBinding<OrderItemBinding>().timeText.text.toString())
-        row.itemView.performClick()
+        row.itemView.tap()
 
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(ReportOrderDetailsActivity::class.java.name, intent.component!!.className)
@@ -128,7 +130,11 @@ class ServiceOrdersActivityTest {
         screen.finish()
     }
 
-    /** ServiceOrdersHandler 6 and MultiCallback 3: a goods order's ship button opens the tracking-number sheet, whose submit ships the order with that number. */
+    /**
+     * ServiceOrdersHandler 6 and MultiCallback 3: a goods order's ship button opens the tracking-number sheet, whose submit ships
+     * the order with that number; the client's orders show it on the goods row (item_order_product_goods), whose copy buttons
+     * copy the order id and the tracking number (ConfigBlock 10 and 8).
+     */
     @Test fun shipButtonShipsTheGoodsOrderWithTheTrackingNumber() {
         val session = BookedSession(server, "11946000101", "11946000102", serviceType = 4)
         session.signIn(session.healer)
@@ -137,7 +143,7 @@ class ServiceOrdersActivityTest {
         val all = { screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
             .firstOrNull { it.statusType == OrderFilter.ALL && it.isResumed }?.binding?.recyclerView }
         idleUntil { all()?.findViewHolderForAdapterPosition(0) != null }
-        all()!!.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.bindTrackingNumber).performClick()
+        all()!!.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.bindTrackingNumber).tap()
 
         val sheet = ShadowDialog.getLatestDialog()
         val nodes = { composeNodes(sheet.window!!.decorView, layout = false) }
@@ -153,6 +159,18 @@ class ServiceOrdersActivityTest {
         assertEquals(1.0, session.order()["delivery_status"])
         assertEquals("TRK4600", session.order()["delivery_num"])
         screen.finish()
+
+        session.signIn(session.client)
+        val client = Robolectric.buildActivity(OrdersActivity::class.java).setup().visible()
+        val orders = (client.get().supportFragmentManager.findFragmentByTag("OrdersFragment") as OrdersFragment).binding.recyclerView
+        idleUntil { orders.findViewHolderForAdapterPosition(0) != null }
+        val row = orders.findViewHolderForAdapterPosition(0)!!.itemView
+        val clipboard = { client.get().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString() }
+        row.requireViewById<View>(R.id.copyOrderId).tap()
+        assertEquals(session.orderId, clipboard())
+        row.requireViewById<View>(R.id.copyDeliveryCode).tap()
+        assertEquals("TRK4600", clipboard())
+        client.pause().stop().destroy()
     }
 
     /**
@@ -170,10 +188,10 @@ class ServiceOrdersActivityTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
         val activity = main.get()
-        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.profileIcon.performClick()
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.profileIcon.tap()
         val profile = { activity.supportFragmentManager.fragments.filterIsInstance<HomePrivateProfileFragment>().firstOrNull { it.isResumed } }
         idleUntil { profile() != null }
-        profile()!!.binding!!.likeIcon.performClick()
+        profile()!!.binding!!.likeIcon.tap()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(ScheduleActivity::class.java.name, intent.component!!.className)
 
