@@ -119,10 +119,13 @@ class PaymentBottomDialogTest {
 
     private fun text(node: SemanticsNode) = node.texts().joinToString()
 
+    /** Whether [node] lies across [view]'s width: the sheet's other page, composed beside the shown one, doesn't show. */
+    private fun shown(view: View, node: SemanticsNode) = node.boundsInRoot.let { it.left < view.width && it.right > 0 }
+
     /** Taps the first clickable node of [view] whose text [matches], once it shows (the page scrolls down to it, as a user scrolls). */
     private fun tap(view: View, matches: (String) -> Boolean): String {
-        val find = { composeNodes(view).firstOrNull { matches(text(it)) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        val scroll = { composeNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        val find = { composeNodes(view).firstOrNull { shown(view, it) && matches(text(it)) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val scroll = { composeNodes(view).firstOrNull { shown(view, it) && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
             ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100f) }
         idleUntil { find() != null || scroll().let { false } }
         val node = find()!!
@@ -143,6 +146,8 @@ class PaymentBottomDialogTest {
         val (controller, sheet) = offer.openBookingSheet()
         val profile = controller.get()
         val page = sheet.requireView()
+        // The sheet opens on Products for a healer the app config lists as selling goods (HealerSheet.shownHealerIds).
+        tap(page) { it == profile.getString(R.string.one_on_one) }
         tap(page) { it.startsWith("Reading") && it.endsWith("Credit count") }
         tap(page) { it == freeDay.format(DateTimeFormatter.ofPattern("EEE, MMM d")) }
         val picked = tap(page) { Regex("\\d\\d:\\d\\d").matches(it) }

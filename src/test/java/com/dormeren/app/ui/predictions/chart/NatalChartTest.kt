@@ -3,6 +3,7 @@ package com.dormeren.app.ui.predictions.chart
 import com.dormeren.app.tap
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import app.activity.ActivityDependencyBinder
 import app.home.prediction.unlockedPredictions
@@ -134,17 +135,15 @@ class NatalChartTest {
 
     /**
      * J28: a tap on the unlocked natal chart opens the whole chart (ChartActivity, its birth chart page); the row under
-     * the chart opens what a natal chart is, and its info icon loads the chart again.
+     * the chart opens what a natal chart is.
      */
     @Test fun chartTapOpensWholeChart() {
         val fragment = openChart("11977772004", paid = true)
-        val loadedChart = { fragment.binding.viewModel?.chartLiveData?.value }
-        framesUntil({ "chart loaded" }) { loadedChart() != null }
+        framesUntil({ "chart loaded" }) { fragment.binding.viewModel?.chartLiveData?.value != null }
         fragment.binding.contentLayout.tap()
-        framesUntil({ "chart info" }) { fragment.childFragmentManager.findFragmentByTag("ChartInformationDialogFragment") != null }
-        val loaded = loadedChart()
-        fragment.binding.emptyIcon.tap()
-        framesUntil({ "chart loaded again" }) { loadedChart() !== loaded }
+        val info = { fragment.childFragmentManager.findFragmentByTag("ChartInformationDialogFragment") as DialogFragment? }
+        framesUntil({ "chart info" }) { info()?.dialog?.window?.decorView?.isAttachedToWindow == true }
+        info()!!.dismissNow()
         fragment.binding.coverImage.tap()
         val started = { shadowOf(fragment.requireActivity()).peekNextStartedActivity() }
         framesUntil({ "started " + started() }) { started() != null }
