@@ -56,7 +56,6 @@ class NatalChartTest {
     @After fun stopApp() {
         // Destroyed screens leave no Compose frame pending on the main looper, whose queue is dropped between
         // tests (Compose's AndroidUiDispatcher would wait for it for the rest of the run).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controllers.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         UserSession.unlockedPredictions.clear()
