@@ -38,3 +38,24 @@ private fun liesOverContent(v: View): Boolean {
     return (0 until parent.childCount).map(parent::getChildAt)
         .any { it !== v && draws(it) && Rect.intersects(area, Rect().also(it::getHitRect)) }
 }
+
+/**
+ * Taps this view at ([x], [y]), in its own coordinates, as a finger does (a down then an up there), with tap()'s checks: for a
+ * view that picks by where it is touched (a calendar's day) and not by its click.
+ */
+fun View.tapAt(x: Float, y: Float): Boolean {
+    val name = runCatching { resources.getResourceEntryName(id) }.getOrNull() ?: (tag as? String) ?: javaClass.simpleName
+    assertTrue("$name is not shown", isShown)
+    assertTrue("$name has no size (${width}x$height)", width > 0 && height > 0)
+    assertTrue("$name draws nothing", draws(this) || liesOverContent(this))
+    assertTrue("($x, $y) lies outside $name (${width}x$height)", x >= 0 && x < width && y >= 0 && y < height)
+    val at = IntArray(2).also(this::getLocationInWindow)
+    assertTrue("($x, $y) of $name lies off the screen", at[0] + x < rootView.width && at[1] + y < rootView.height)
+    val time = android.os.SystemClock.uptimeMillis()
+    val down = android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0)
+    val up = android.view.MotionEvent.obtain(time, time + 100, android.view.MotionEvent.ACTION_UP, x, y, 0)
+    val handled = dispatchTouchEvent(down) && dispatchTouchEvent(up)
+    down.recycle()
+    up.recycle()
+    return handled
+}

@@ -1,6 +1,7 @@
 package com.dormeren.app.ui.order
 
 import com.dormeren.app.tap
+import com.dormeren.app.tapAt
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
@@ -23,6 +24,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -175,11 +177,13 @@ class ServiceOrdersActivityTest {
 
     /**
      * J44's schedule: the profile tab's schedule icon (ProfileClickListener 3) opens ScheduleActivity, whose calendar
-     * starts on today and lists the session a client booked for today (order/schedule-list).
+     * starts on today (no session); the client taps tomorrow on the calendar, the day of the session booked, and the
+     * day's list holds it (order/schedule-list).
      */
-    @Test fun profileTabsScheduleListsTodaysBookedSession() {
+    @Test fun profileTabsScheduleListsTheTappedDaysBookedSession() {
         val session = BookedSession(server, "11947000101", "11947000102", book = false)
-        val noon = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond()
+        val tomorrow = LocalDate.now().plusDays(1)
+        val noon = tomorrow.atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond()
         TestBackend.post(server, "order/add-order", mapOf("book_type" to "1", "healer" to session.healer["guid"] as String,
             "meal_id" to session.mealId, "schedule_time" to noon.toString()), session.client["token"] as String)
         val booked = TestBackend.post(server, "order/order-list", mapOf("status" to "0"), session.client["token"] as String)
@@ -197,8 +201,20 @@ class ServiceOrdersActivityTest {
 
         val schedule = Robolectric.buildActivity(ScheduleActivity::class.java, intent).setup().visible()
         val calendar = schedule.get().supportFragmentManager.fragments.filterIsInstance<ScheduleCalendarFragment>().single()
-        idleUntil { !calendar.binding.list.models.isNullOrEmpty() }
-        assertEquals(listOf(orderId), calendar.binding.list.models!!.map { (it as Order).orderId })
+        val views = calendar.binding
+        idleUntil { calendar.viewModel.loadedMonths.isNotEmpty() }
+        assertEquals(emptyList<Any>(), views.list.models.orEmpty())
+        // The month's title and its chevron open the year view and close it.
+        views.layer.tap()
+        assertTrue(views.calendar.d())
+        views.layer.tap()
+        assertFalse(views.calendar.d())
+        // Tomorrow's cell (turning to its month first): weeks from Sunday, a seventh of the width a cell.
+        if (tomorrow.monthValue != LocalDate.now().monthValue) views.nextButton.tap()
+        val cell = tomorrow.withDayOfMonth(1).dayOfWeek.value % 7 + tomorrow.dayOfMonth - 1
+        views.calendar.tapAt((cell % 7 + 0.5f) * views.calendar.width / 7, (cell / 7 + 0.5f) * views.calendar.mItemHeight)
+        idleUntil { !views.list.models.isNullOrEmpty() }
+        assertEquals(listOf(orderId), views.list.models!!.map { (it as Order).orderId })
         schedule.pause().stop().destroy()
         main.pause().stop().destroy()
     }

@@ -1,9 +1,14 @@
 package com.dormeren.app.ui.healer.availability
 
 import com.dormeren.app.tap
+import com.dormeren.app.tapAt
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import app.databinding.CalendarPageBinding
+import app.databinding.ItemDayAvailableTimeBinding
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
@@ -11,6 +16,7 @@ import app.ui.dialog.BottomMenuDialog
 import com.dormeren.app.R
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
+import com.haibin.calendarview.CalendarView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -119,12 +125,19 @@ class AvailabilityScreenTest {
         form.actionButton.tap()
         idleUntil { screen.supportFragmentManager.findFragmentByTag("AvailabilityAddFragment") == null }
 
+        // The healer taps tomorrow on the calendar (turning to its month first): its set shows.
         val tomorrow = LocalDate.now().plusDays(1)
-        views.calendarView.scrollToCalendar(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth)
+        if (tomorrow.monthValue != LocalDate.now().monthValue) views.nextButton.tap()
+        views.calendarView.tapDay(tomorrow)
         idleUntil { viewModel.timeSetsHistory.value.orEmpty().isNotEmpty() }
         views.executePendingBindings()
         assertEquals(View.GONE, views.emptyLayout.visibility)
         assertEquals(listOf(10 * 3600L), viewModel.timeSetsHistory.value!!.single().timeSlotList.map { it.fromTime })
+        // The day's row shows under the calendar with the set's range.
+        val row = DataBindingUtil.getBinding<ItemDayAvailableTimeBinding>(views.recyclerView.getChildAt(0))!!
+        val range = row.container.getChildAt(0) as TextView
+        assertEquals("10:00 - 11:00", range.text.toString())
+        assertTrue(range.getGlobalVisibleRect(Rect()))
 
         // The day's row deletes the one-time set through its menu; the day is free again.
         idleUntil { views.recyclerView.findViewById<View>(R.id.delete) != null }
@@ -139,5 +152,11 @@ class AvailabilityScreenTest {
         assertEquals(View.VISIBLE, views.emptyLayout.visibility)
         screen.finish()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [day]'s cell of the shown month: the calendar's rows are weeks from Sunday, its cells a seventh of its width. */
+    private fun CalendarView.tapDay(day: LocalDate) {
+        val cell = day.withDayOfMonth(1).dayOfWeek.value % 7 + day.dayOfMonth - 1
+        tapAt((cell % 7 + 0.5f) * width / 7, (cell / 7 + 0.5f) * mItemHeight)
     }
 }
