@@ -7,6 +7,7 @@ import app.base.BaseViewModel
 import app.network.ApiRequests
 import app.order.api.OrderRepository
 import com.dormeren.app.ui.order.entity.Order
+import com.dormeren.app.ui.schedule.entity.CalendarEventSet
 import com.dormeren.app.ui.schedule.viemodel.`ScheduleViewModel$selectedDay$1`
 import com.dormeren.app.ui.schedule.viemodel.`ScheduleViewModel$selectedMonth$1`
 import kotlinx.coroutines.launch
@@ -23,6 +24,9 @@ class ScheduleCalendarViewModel(@JvmField val orderRepository: OrderRepository) 
     val loadedMonths = HashMap<Long, List<Order>>()
     @JvmField
     val selectedDayEvents = MutableLiveData<List<Order>>(emptyList())
+    /** The days of the loaded months that hold sessions (each day's start), which the calendar marks. */
+    @JvmField
+    val markedDays = MutableLiveData<List<CalendarEventSet>>(emptyList())
     @JvmField
     val selectedDay: ObservableLong = `ScheduleViewModel$selectedDay$1`(this, LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond())
     /** Setting it loads the month (once) and refreshes the day. */
@@ -38,6 +42,9 @@ class ScheduleCalendarViewModel(@JvmField val orderRepository: OrderRepository) 
             showLoading(false)
             if (!result.resultOk()) return@launch showError(result.message)
             loadedMonths[start] = result.data.orEmpty()
+            val zone = ZoneId.systemDefault()
+            markedDays.value = loadedMonths.values.flatten().groupBy { Instant.ofEpochSecond(it.scheduleTime).atZone(zone).toLocalDate().atStartOfDay(zone).toEpochSecond() }
+                .map { CalendarEventSet(it.key, it.value) }
             refreshSelectedDay()
         }
     }

@@ -21,6 +21,22 @@ class OrderItemBinding6(bindingComponent: DataBindingComponent?, root: View, vie
     @JvmField
     var mDirtyFlags = 0L
 
+    private constructor(root: View, bindings: Array<Any?>) : this(null, root,
+            bindings[4] as View?,
+            bindings[1] as AppCompatTextView?,
+            bindings[2] as AppCompatTextView?,
+            bindings[3] as AppCompatTextView?) {
+        (bindings[0] as View).tag = null
+        titleText.tag = null
+        starImage.tag = null
+        container.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    /** Binds item_healer_task_list: the title (binding_1), the start time (binding_2), the tag (binding_3), btStart and oval. */
+    constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds))
+
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = false
         if (76 == variableId) {

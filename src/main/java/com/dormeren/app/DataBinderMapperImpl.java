@@ -542,6 +542,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiVariantBinding(null, view, (androidx.appcompat.widget.AppCompatTextView) view, 3);
             }
             throw new IllegalArgumentException("The tag for item_hash_tag is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_healer_task_list) {
+            if ("layout/item_healer_task_list_0".equals(tag)) {
+                return new OrderItemBinding6(view);
+            }
+            throw new IllegalArgumentException("The tag for item_healer_task_list is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_help_center) {
             if ("layout/item_help_center_0".equals(tag)) {
                 return new HelpCenterItemBinding2(view);

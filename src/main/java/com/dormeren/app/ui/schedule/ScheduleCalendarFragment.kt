@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import app.callback.ActionCallback
 import app.databinding.CalendarBinding2
 import app.databinding.ScheduleCalendarBinding
 import app.schedule.calendar.CalendarNavClickKind
@@ -62,6 +64,8 @@ class ScheduleCalendarFragment : BaseFragment() {
             .observe(viewLifecycleOwner, OrderRemovalObserver(this, OrderRemovalKind.BY_ORDER_ID))
         LiveEventBus.get("k_live_deleted", String::class.java)
             .observe(viewLifecycleOwner, OrderRemovalObserver(this, OrderRemovalKind.BY_CHANNEL_ID))
+        // The days of the loaded months that hold sessions are marked on the calendar.
+        viewModel.markedDays.observe(viewLifecycleOwner, Observer { ActionCallback(this, 3).invoke(it) })
         // The month of the selected day (today at first) is loaded at once.
         val zone = ZoneId.systemDefault()
         val today = java.time.Instant.ofEpochSecond(viewModel.selectedDay.get()).atZone(zone).toLocalDate()

@@ -4,7 +4,10 @@ import com.dormeren.app.tap
 import com.dormeren.app.tapAt
 import android.content.ClipboardManager
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -178,7 +181,8 @@ class ServiceOrdersActivityTest {
     /**
      * J44's schedule: the profile tab's schedule icon (ProfileClickListener 3) opens ScheduleActivity, whose calendar
      * starts on today (no session); the client taps tomorrow on the calendar, the day of the session booked, and the
-     * day's list holds it (order/schedule-list).
+     * day's list holds it (order/schedule-list): the day is marked, its row (item_healer_task_list) shows the session's
+     * start time and title.
      */
     @Test fun profileTabsScheduleListsTheTappedDaysBookedSession() {
         val session = BookedSession(server, "11947000101", "11947000102", book = false)
@@ -215,6 +219,11 @@ class ServiceOrdersActivityTest {
         views.calendar.tapAt((cell % 7 + 0.5f) * views.calendar.width / 7, (cell / 7 + 0.5f) * views.calendar.mItemHeight)
         idleUntil { !views.list.models.isNullOrEmpty() }
         assertEquals(listOf(orderId), views.list.models!!.map { (it as Order).orderId })
+        // The day is marked (the day sets the fragment hands to setSchemeDate), and its row shows the session's time and title.
+        assertTrue(calendar.viewModel.markedDays.value!!.any { it.dayTime == tomorrow.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() })
+        val shown = { views.list.allViews.filterIsInstance<TextView>().filter { it.isShown && it.height > 0 && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }.toList() }
+        idleUntil { "12:00" in shown() }
+        assertTrue("Reading" in shown())
         schedule.pause().stop().destroy()
         main.pause().stop().destroy()
     }
