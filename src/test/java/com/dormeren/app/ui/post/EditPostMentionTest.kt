@@ -1,8 +1,11 @@
 package com.dormeren.app.ui.post
 
 import com.dormeren.app.tap
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import app.databinding.UserInfoBinding
@@ -88,6 +91,9 @@ class EditPostMentionTest {
         idleUntil { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Orion Vale", DataBindingUtil.getBinding<UserInfoBinding>(row)!!.nameView.text.toString())
+        // The row reads as a row: the name and the @handle lie one under the other beside the avatar, not over each other.
+        val texts = row.allViews.filter { it is TextView && it.isShown }.map { Rect().also(it::getHitRect) }.toList()
+        assertTrue(texts.toString(), texts.size == 2 && texts.none { it.isEmpty } && !Rect.intersects(texts[0], texts[1]))
 
         row.tap()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -1,8 +1,11 @@
 package com.dormeren.app.ui.predictions.chart
 
 import com.dormeren.app.tap
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import app.activity.ActivityDependencyBinder
@@ -104,6 +107,12 @@ class NatalChartTest {
         return chartController.get().supportFragmentManager.findFragmentByTag("NatalChartFragment") as NatalChartFragment
     }
 
+    /** The row's two shown texts have a size and lie apart. */
+    private fun assertTextsApart(row: View) {
+        val texts = row.allViews.filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { Rect().also(it::getHitRect) }.toList()
+        assertTrue(texts.toString(), texts.size == 2 && texts.none { it.isEmpty } && !Rect.intersects(texts[0], texts[1]))
+    }
+
     /** The Compose nodes of the unlock dialog on screen, if one shows. */
     private fun unlockDialogNodes() = (ShadowDialog.getLatestDialog() as? ActivityDependencyBinder)?.takeIf { it.isShowing }
         ?.let { composeNodes(it.window!!.decorView, layout = false) }.orEmpty()
@@ -123,6 +132,9 @@ class NatalChartTest {
         // Tapping a planet's row opens its reading: the server's sign report for that planet of the user's chart.
         val list = fragment.binding.planetReports
         framesUntil({ "row laid out" }) { list.findViewHolderForAdapterPosition(0) != null }
+        // The rows read as rows: a reading's title and its intro lie one under the other beside the icon, not over each other.
+        assertTextsApart(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTextsApart(fragment.binding.header.container)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_item)!!.tap()
         val dialog = { fragment.childFragmentManager.findFragmentByTag("ChartAddPartnerDialogFragment") as ChartAddPartnerDialogFragment? }
         val summary = { (dialog()?.binding as HouseReportBinding2?)?.summaryText?.text?.toString().orEmpty() }
