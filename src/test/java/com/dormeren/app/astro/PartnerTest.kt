@@ -10,6 +10,7 @@ import app.profile.remote.FetchProfileUserCoroutine
 import app.profile.remote.ProfileRepository
 import app.profile.ui.UserSession
 import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.LocalTimePickerDialog
 import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.ui.alleria.EditPartnerFragment
@@ -127,6 +128,15 @@ class PartnerTest {
             picker.binding.confirmButton.tap()
             shadowOf(Looper.getMainLooper()).idle()
             idleUntil("birth place") { views.firstLabel.text.toString() == "São Paulo, São Paulo, Brazil" }
+            // the time of birth: the picker's clock and its confirm button show, and the picked time is the field's
+            views.fourthLabel.tap()
+            shadowOf(Looper.getMainLooper()).idle()
+            val times = ShadowDialog.getLatestDialog() as LocalTimePickerDialog
+            assertTrue("the clock has no height", times.binding.timePicker.height > 0)
+            times.binding.timePicker.hour = 14
+            times.binding.timePicker.minute = 30
+            times.binding.button.tap()
+            idleUntil("birth time") { views.fourthLabel.text.toString() == "14:30" }
             // typed once the form's binding has run: a name typed before it is cleared by its first frame
             views.inputField.setText("Bia")
             idleUntil("Save enabled") { views.submitButton.isEnabled }
