@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for dialog_start_a_session is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_tarot_card_info) {
             if ("layout/dialog_tarot_card_info_0".equals(tag)) {
-                return new HealingCardBinding(view);
+                return new TarotCardBinding2(view);
             }
             throw new IllegalArgumentException("The tag for dialog_tarot_card_info is invalid. Received: " + tag);
         } else if (layoutId == R.layout.dialog_tarot_result) {
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_expert_text is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_alleria_type) {
             if ("layout/item_alleria_type_0".equals(tag)) {
-                return new AlleriaFragmentBinding(view);
+                return new AlleriaTypeBindingImpl(view);
             }
             throw new IllegalArgumentException("The tag for item_alleria_type is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_availability_time) {

@@ -42,6 +42,9 @@ import com.dormeren.app.ui.home.v2.TarotActivity
 import com.dormeren.app.ui.predictions.tarot.AiSpreadFragment
 import com.dormeren.app.ui.predictions.tarot.TarotFragment
 import com.dormeren.app.ui.predictions.tarot.TarotResultDialogFragment
+import com.dormeren.app.ui.predictions.tarot.TarotCardInfoDialog
+import app.databinding.TarotCardBinding2
+import androidx.core.os.bundleOf
 import com.dormeren.app.utils.share.BranchShareEntity
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -114,6 +117,13 @@ class TarotTest {
             }
             explains(spread()!!.binding.backIcon, R.string.ai_ask_info_desc)
             explains((pages.fragments.single { it is NorleNiaFragment } as NorleNiaFragment).binding.closeImage, R.string.daily_tarot_info_desc)
+            // The card's info sheet (dialog_tarot_card_info) opens, from the daily page as its view model asks, and shows the card's position.
+            val info = TarotCardInfoDialog().apply { arguments = bundleOf(TarotCardInfoDialog.CARD_ID_KEY to "", TarotCardInfoDialog.DAILY to true) }
+            info.showNow((pages.fragments.single { it is NorleNiaFragment } as NorleNiaFragment).childFragmentManager, "TarotCardInfoDialog")
+            shadowOf(Looper.getMainLooper()).idle()
+            val position = (info.binding as TarotCardBinding2).positionText
+            assertTrue(info.dialog!!.isShowing && position.isShown && position.height > 0 && position.text.toString() == tarot.getString(R.string.upright_position))
+            info.dismiss()
             // Asking again reads the cards once more (a free question less); the refresh row clears the spread.
             spread()!!.binding.secondaryButton.tap()
             idleUntil { spread()!!.binding.result?.leftQuestionTime == 1 }

@@ -9,6 +9,8 @@ import com.dormeren.app.ui.order.entity.Order
 import com.dormeren.app.ui.reports.ReportsActivity2
 import com.drake.brv.utils.models
 import app.mirelia.AlleriaViewModel
+import app.databinding.AlleriaTypeBinding
+import androidx.databinding.DataBindingUtil
 import app.mirelia.alleriaByIdCoroutine
 import app.mirelia.unlockAlleriaCoroutine
 import app.profile.ui.UserSession
@@ -180,6 +182,13 @@ class AlleriaTest {
         idleUntil { viewModel.alleriaResult.value != null }
         assertEquals(listOf("Love", "Communication", "Values"), viewModel.alleriaCategories.value!!.map { it.name })
         assertTrue(viewModel.resultList.value!!.single().description.contains("Bia's sun in Taurus"))
+        // The categories show as a row of titles; a tap picks the category whose report is shown.
+        shadowOf(Looper.getMainLooper()).idle()
+        val love = controller.get().binding.secondList.findViewHolderForAdapterPosition(0)!!.itemView
+        val title = DataBindingUtil.getBinding<AlleriaTypeBinding>(love)!!.titleText
+        assertTrue(title.text.toString() == "Love" && title.height > 0)
+        love.tap()
+        assertEquals("Love", viewModel.request.category)
         controller.pause().stop().destroy()
     }
 
