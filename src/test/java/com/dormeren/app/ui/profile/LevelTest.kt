@@ -1,5 +1,6 @@
 package com.dormeren.app.ui.profile
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import app.databinding.LevelCardBinding
@@ -11,6 +12,7 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,9 +59,19 @@ class LevelTest {
             Thread.sleep(20)
         }
         views.executePendingBindings()
+        // the page is laid out with the bound texts
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(page.getString(R.string.level_num, 1), views.levelNumberText.text.toString())
         assertEquals(View.GONE, views.rootFrame.visibility)
         assertEquals(page.getString(R.string.remaining_score_upgrade, 50 - coins), views.remainingScoreText.text.toString())
+        // The level rules ("How to level up?" and the texts under it) have a height and lie on the screen, under the
+        // progress bar (the bar, wrap_content, took the rest of the screen).
+        assertEquals(page.getString(R.string.how_to_level_up) + "?", views.upgradeHintText.text.toString())
+        val screen = page.window.decorView
+        for (text in listOf(views.upgradeHintText, views.progressHint, views.progressLabel)) {
+            val at = Rect().also { text.getGlobalVisibleRect(it) }
+            assertTrue("$text at $at", text.isShown && text.height > 0 && at.height() == text.height && at.bottom <= screen.height)
+        }
         page.finish()
     }
 }
