@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.databinding.PostItemBinding2
+import app.databinding.StoryUserItemBinding
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -93,6 +94,12 @@ class StoryBrowserTest {
         val main = mainScreen.get()
         val rv = main.findViewById<RecyclerView>(R.id.followingRecyclerview)
         assertNotNull("the followed user's avatar: ${rv?.adapter?.itemCount} ${rv?.width}x${rv?.height} ${rv?.childCount} ${rv?.isLayoutRequested} ${rv?.isAttachedToWindow}", storyRow(main))
+        // J16: the owner's name has a height and stands under the avatar (the row's second image took its room).
+        val row = DataBindingUtil.getBinding<StoryUserItemBinding>(storyRow(main)!!.itemView)!!
+        val avatarAt = android.graphics.Rect().also { row.avatarFrame.getGlobalVisibleRect(it) }
+        val nameAt = android.graphics.Rect().also { row.usernameText.getGlobalVisibleRect(it) }
+        assertTrue("'${row.usernameText.text}' at $nameAt, avatar at $avatarAt", row.usernameText.text.isNotBlank() &&
+            row.usernameText.height > 0 && nameAt.height() == row.usernameText.height && nameAt.top >= avatarAt.bottom)
         storyRow(main)!!.itemView.tap()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(StoryBrowserActivity::class.java.name, intent.component!!.className)
