@@ -94,6 +94,13 @@ class OneOnOneTest {
         val room = controller.get()
         idleUntil { (room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as? LiveOneOnOneFragment)?.view != null }
 
+        // Once the room is laid out, its countdown shows: it has a height and lies on the screen (the 300dp list above it
+        // pushed it off).
+        shadowOf(Looper.getMainLooper()).idle()
+        val countdown = (room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as LiveOneOnOneFragment).binding.countdownTimer
+        val at = android.graphics.Rect().also { countdown.getGlobalVisibleRect(it) }
+        assertTrue("$countdown at $at", countdown.isShown && countdown.height > 0 && at.height() == countdown.height)
+
         room.onBackPressed()
         // The dialog is laid out (drawn) before the user taps it.
         shadowOf(Looper.getMainLooper()).idle()
