@@ -68,6 +68,9 @@ class LevelTest {
         // progress bar (the bar, wrap_content, took the rest of the screen).
         assertEquals(page.getString(R.string.how_to_level_up) + "?", views.upgradeHintText.text.toString())
         val screen = page.window.decorView
+        // The title bar heads the page, above the level's icon and number (it stood last, after the rules).
+        assertTrue("${views.titleBar.bottom} > ${views.levelIcon.top}",
+            views.titleBar.height > 0 && views.titleBar.top == 0 && views.titleBar.bottom <= views.levelIcon.top)
         for (text in listOf(views.upgradeHintText, views.progressHint, views.progressLabel)) {
             val at = Rect().also { text.getGlobalVisibleRect(it) }
             assertTrue("$text at $at", text.isShown && text.height > 0 && at.height() == text.height && at.bottom <= screen.height)
