@@ -265,6 +265,11 @@ class VideoLiveTest {
         idleUntil { upcoming()?.view != null && upcoming()!!.binding.broadcast != null }
         assertEquals(id, upcoming()!!.binding.broadcast!!.channelId)
         assertTrue(upcoming()!!.binding.tvStartDate.text.startsWith(room.getString(R.string.starts_on)))
+        // The countdown to the start lies on the page under the date, and the page does not say the live has started
+        // (a bare view under the date took the page's rest; the started label, for a start that has passed, stood shown).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(upcoming()!!.binding.tvDays.getGlobalVisibleRect(android.graphics.Rect()))
+        assertFalse(upcoming()!!.binding.tvTimeAlready.isShown)
         assertNull(room.supportFragmentManager.findFragmentByTag(room.fragmentTag))
     }
 
