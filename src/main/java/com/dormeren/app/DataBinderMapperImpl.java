@@ -439,6 +439,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new RankCoinBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_banner_rank is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_chat_gift) {
+            if ("layout/item_chat_gift_0".equals(tag)) {
+                return new SentGiftMessageBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for item_chat_gift is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_chat_simple_live_emoji) {
             if ("layout/item_chat_simple_live_emoji_0".equals(tag)) {
                 return new ChatMessageBinding(view, 1);
@@ -742,11 +747,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new QrCodeShareBinding(view);
             }
             throw new IllegalArgumentException("The tag for layout_draw_share_template is invalid. Received: " + tag);
-        } else if (layoutId == R.layout.layout_empty_message) {
-            if ("layout/layout_empty_message_0".equals(tag)) {
-                return new SentGiftMessageBinding(view);
-            }
-            throw new IllegalArgumentException("The tag for layout_empty_message is invalid. Received: " + tag);
         } else if (layoutId == R.layout.layout_empty_my_post) {
             if ("layout/layout_empty_my_post_0".equals(tag)) {
                 return new EmptyLayoutBinding2(0, view, component);

@@ -8,7 +8,10 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.entry.EntryStartCoroutine
 import app.profile.ui.UserSession
+import com.dormeren.app.feat.agora.entity.RtmMsg
 import com.dormeren.app.feat.db.GiftDataBase
+import app.rtm.RtmManager
+import io.agora.rtm.RtmChannelMember
 import coroutine.AppSyncManager
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -32,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J54 from the radio room's chat: the gift button opens the panel with the server's gifts; a gift the viewer can't pay
- * for leaves the balance alone and the panel offers the top-up sheet; once paid for, the viewer's credits go down.
+ * for leaves the balance alone and the panel offers the top-up sheet; once paid for, the viewer's credits go down, and the
+ * gift's message the server tells the room of shows in the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftPanelTest {
@@ -99,5 +103,16 @@ class GiftPanelTest {
         buyLotus(panel)
         idleUntil { UserSession.getCurrentUser()?.credits == 45.0 }
         idleUntil { !panel.isAdded }
+
+        // The server tells the room's channel of the gift (op 600): the chat shows the gift message, the sender and the
+        // sent-gift line with a height (its row was an empty frame that no binding filled, and the chat threw on it).
+        val viewer = UserSession.getCurrentUser()!!
+        val sent = RtmMsg(600, mapOf("channel_id" to room.state.roomState.channel, "list" to mapOf("gift_guid" to "g4",
+            "gift_name" to "Golden lotus", "num" to 1, "username" to "Gift giver", "guid" to viewer.guid)))
+        RtmManager.channelListeners.toList().forEach { it.onRtmMessage(sent, null, RtmChannelMember(viewer.guid, room.state.roomState.channel)) }
+        val line = room.chat.getString(R.string.sent_gift_name, "Golden lotus")
+        idleUntil { find(room.chat.binding.chatList, line)?.isShown == true }
+        assertTrue(find(room.chat.binding.chatList, line)!!.height > 0)
+        assertTrue(find(room.chat.binding.chatList, "Gift giver")!!.height > 0)
     }
 }

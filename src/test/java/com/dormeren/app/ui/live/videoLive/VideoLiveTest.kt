@@ -126,6 +126,13 @@ class VideoLiveTest {
         input.binding.clearButton.tap()
         val shown = { chat()!!.chatAdapter.models.orEmpty().filterIsInstance<ChatMsg>().map { it.content } }
         idleUntil { "Hello from the audience" in shown() }
+        // The message's row shows its sender's avatar, and a tap on it opens the sender's profile (the avatar had no size).
+        val list = chat()!!.binding.chatList
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.item_chat_avatar) != null } }
+        idleUntil { row() != null }
+        row()!!.findViewById<View>(R.id.item_chat_avatar)!!.tap()
+        val profile = room.supportFragmentManager.findFragmentByTag("ProfileDialogFragment")
+        assertEquals(UserSession.getCurrentUser()!!.guid, profile!!.requireArguments().getString("k_guid"))
     }
 
     /** The room's exit control (VideoLiveStateClickListener kind 0) ends a host's part: its own live is left, not refreshed. */
@@ -271,6 +278,16 @@ class VideoLiveTest {
         assertTrue(upcoming()!!.binding.tvDays.getGlobalVisibleRect(android.graphics.Rect()))
         assertFalse(upcoming()!!.binding.tvTimeAlready.isShown)
         assertNull(room.supportFragmentManager.findFragmentByTag(room.fragmentTag))
+        // The title bar stands at the top of the page, its share offers the live to other apps, and the host's row shows the
+        // host's name; a tap on the row opens the host's profile (the two 300 dp lists pushed the title bar below the window,
+        // its share icon was hidden; the row was an empty box of no size).
+        assertTrue(upcoming()!!.binding.titleLayout.getGlobalVisibleRect(android.graphics.Rect()))
+        upcoming()!!.binding.titleLayout.simpleRightIcon.tap()
+        idleUntil { shadowOf(room).peekNextStartedActivity() != null }
+        assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(room).nextStartedActivity.action)
+        assertTrue(upcoming()!!.binding.hostNameText.text.isNotBlank() && upcoming()!!.binding.hostNameText.getGlobalVisibleRect(android.graphics.Rect()))
+        upcoming()!!.binding.layoutUser.tap()
+        assertEquals(com.dormeren.app.ui.healer.PublicProfileActivity::class.java.name, shadowOf(room).nextStartedActivity.component!!.className)
     }
 
     /** J48: a viewer taps the header's badge (VideoLiveStateClickListener 4): its menu's Report opens the report screen for the live, which sends the viewer's reason. */
