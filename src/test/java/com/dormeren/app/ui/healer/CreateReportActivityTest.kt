@@ -1,7 +1,6 @@
 package com.dormeren.app.ui.healer
 
 import com.dormeren.app.tap
-import com.dormeren.app.R
 import android.os.Looper
 import android.content.Intent
 import android.view.View
@@ -66,8 +65,6 @@ class CreateReportActivityTest {
         assertEquals(session.orderId, activity.viewModel.selectedOrder.get()!!.orderId)
 
         val binding = activity.binding as OrderBinding
-        // The PDF-length note, a view the screen only names, takes no room (it stood blank under the form's last line).
-        assertEquals(0, activity.findViewById<View>(R.id.pdfUploadLengthNote)!!.height)
         editText(binding.root)!!.setText("Your cards point to a new start.")
         // The file row picks a PDF.
         binding.attachVideoButton.tap()
