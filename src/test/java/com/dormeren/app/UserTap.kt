@@ -15,13 +15,19 @@ import org.junit.Assert.assertTrue
  * job's test where a bare performClick() would pass.
  */
 fun View.tap(): Boolean {
+    val name = assertShown()
+    if (this is TextView && this !is EditText && this !is CompoundButton)
+        assertTrue("$name has no word", text.isNotBlank() || compoundDrawables.any { it != null })
+    return performClick()
+}
+
+/** Checks that a user sees this view (shown, a size, draws something or lies over what does); gives its name. */
+private fun View.assertShown(): String {
     val name = runCatching { resources.getResourceEntryName(id) }.getOrNull() ?: (tag as? String) ?: javaClass.simpleName
     assertTrue("$name is not shown", isShown)
     assertTrue("$name has no size (${width}x$height)", width > 0 && height > 0)
     assertTrue("$name draws nothing", draws(this) || liesOverContent(this))
-    if (this is TextView && this !is EditText && this !is CompoundButton)
-        assertTrue("$name has no word", text.isNotBlank() || compoundDrawables.any { it != null })
-    return performClick()
+    return name
 }
 
 private fun draws(v: View): Boolean {
@@ -44,10 +50,7 @@ private fun liesOverContent(v: View): Boolean {
  * view that picks by where it is touched (a calendar's day) and not by its click.
  */
 fun View.tapAt(x: Float, y: Float): Boolean {
-    val name = runCatching { resources.getResourceEntryName(id) }.getOrNull() ?: (tag as? String) ?: javaClass.simpleName
-    assertTrue("$name is not shown", isShown)
-    assertTrue("$name has no size (${width}x$height)", width > 0 && height > 0)
-    assertTrue("$name draws nothing", draws(this) || liesOverContent(this))
+    val name = assertShown()
     assertTrue("($x, $y) lies outside $name (${width}x$height)", x >= 0 && x < width && y >= 0 && y < height)
     val at = IntArray(2).also(this::getLocationInWindow)
     assertTrue("($x, $y) of $name lies off the screen", at[0] + x < rootView.width && at[1] + y < rootView.height)
