@@ -62,3 +62,9 @@ fun View.tapAt(x: Float, y: Float): Boolean {
     up.recycle()
     return handled
 }
+
+/** Taps [day]'s cell of the calendar's shown month: its rows are weeks from Sunday, its cells a seventh of its width. */
+fun com.haibin.calendarview.CalendarView.tapDay(day: java.time.LocalDate): Boolean {
+    val cell = day.withDayOfMonth(1).dayOfWeek.value % 7 + day.dayOfMonth - 1
+    return tapAt((cell % 7 + 0.5f) * width / 7, (cell / 7 + 0.5f) * mItemHeight)
+}

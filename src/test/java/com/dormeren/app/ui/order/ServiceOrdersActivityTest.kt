@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.order
 
 import com.dormeren.app.tap
-import com.dormeren.app.tapAt
+import com.dormeren.app.tapDay
 import android.content.ClipboardManager
 import android.os.Looper
 import android.graphics.Rect
@@ -213,10 +213,9 @@ class ServiceOrdersActivityTest {
         assertTrue(views.calendar.d())
         views.layer.tap()
         assertFalse(views.calendar.d())
-        // Tomorrow's cell (turning to its month first): weeks from Sunday, a seventh of the width a cell.
+        // Tomorrow's cell (turning to its month first).
         if (tomorrow.monthValue != LocalDate.now().monthValue) views.nextButton.tap()
-        val cell = tomorrow.withDayOfMonth(1).dayOfWeek.value % 7 + tomorrow.dayOfMonth - 1
-        views.calendar.tapAt((cell % 7 + 0.5f) * views.calendar.width / 7, (cell / 7 + 0.5f) * views.calendar.mItemHeight)
+        views.calendar.tapDay(tomorrow)
         idleUntil { !views.list.models.isNullOrEmpty() }
         assertEquals(listOf(orderId), views.list.models!!.map { (it as Order).orderId })
         // The day is marked (the day sets the fragment hands to setSchemeDate), and its row shows the session's time and title.

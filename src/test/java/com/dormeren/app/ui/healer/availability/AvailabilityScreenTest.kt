@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.healer.availability
 
 import com.dormeren.app.tap
-import com.dormeren.app.tapAt
+import com.dormeren.app.tapDay
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -16,7 +16,6 @@ import app.ui.dialog.BottomMenuDialog
 import com.dormeren.app.R
 import com.dormeren.app.ui.home.MenuActivity
 import com.dormeren.app.ui.profile.entity.ProfileUser
-import com.haibin.calendarview.CalendarView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -152,11 +151,5 @@ class AvailabilityScreenTest {
         assertEquals(View.VISIBLE, views.emptyLayout.visibility)
         screen.finish()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Taps [day]'s cell of the shown month: the calendar's rows are weeks from Sunday, its cells a seventh of its width. */
-    private fun CalendarView.tapDay(day: LocalDate) {
-        val cell = day.withDayOfMonth(1).dayOfWeek.value % 7 + day.dayOfMonth - 1
-        tapAt((cell % 7 + 0.5f) * width / 7, (cell / 7 + 0.5f) * mItemHeight)
     }
 }
