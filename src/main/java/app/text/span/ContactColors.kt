@@ -27,7 +27,7 @@ object ContactColors {
     val progressIndicator = accent
     val link = accent
     val pageBackground = AppColors.surface
-    val cardBackground = Color(0xFFF7F7F7)
+    val cardBackground = Color(0xFF37324D) // the onboarding healer cards: dark, under their white names
     val tarotDialogBackground = pageBackground
     val tabRowBackground = AppColors.inputBackground
     val bannerBackground = AppColors.selectedBackground
