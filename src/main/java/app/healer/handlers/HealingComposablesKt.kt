@@ -75,6 +75,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.window.Dialog
 import app.healer.report.HealingPriceViewModel
 import app.healer.service.HealerViewModel
@@ -581,6 +582,8 @@ fun HealingPricingSection(
                     Box(
                         modifier = Modifier
                             .tabIndicatorOffset(tabPositions[pagerState.currentPage])
+                            // Drawn under the tabs (TabRow draws its indicator last), so the picked tab's word shows on it.
+                            .zIndex(-1f)
                             .fillMaxHeight()
                             .clip(AppShapes.tab)
                             .background(colorResource(R.color.c_green_main))

@@ -66,6 +66,9 @@ fun renderTabs() {
                 Tab(
                     selected = pagerState.currentPage == index,
                     onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                    // The row's content colour is transparent: the words take these, the picked one darker.
+                    selectedContentColor = ContactColors.textPrimary,
+                    unselectedContentColor = ContactColors.descriptionText,
                     text = { Text(text = stringResource(title)) }
                 )
             }
