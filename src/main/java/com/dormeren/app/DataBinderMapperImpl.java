@@ -439,6 +439,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new RankCoinBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_banner_rank is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_checkable_gift) {
+            if ("layout/item_checkable_gift_0".equals(tag)) {
+                return new MultiLayoutBinding(0, view);
+            }
+            throw new IllegalArgumentException("The tag for item_checkable_gift is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_chat_gift) {
             if ("layout/item_chat_gift_0".equals(tag)) {
                 return new SentGiftMessageBinding(view);

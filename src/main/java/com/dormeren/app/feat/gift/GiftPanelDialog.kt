@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.dormeren.app.R
 import com.dormeren.app.base.SimpleBottomDialog
 import com.dormeren.app.feat.gift.entity.GiftInfo
 import com.dormeren.app.ui.payment.TopUpStarsDialog
@@ -13,6 +12,8 @@ import gift.GiftPanelClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.drake.brv.utils.*
 import app.gift.GiftViewModel
+import app.gift.model.CheckableGift
+import app.flow4.UiCallbackLambda
 
 class GiftPanelDialog : SimpleBottomDialog<DialogLiveGiftBinding>() {
 
@@ -55,10 +56,7 @@ class GiftPanelDialog : SimpleBottomDialog<DialogLiveGiftBinding>() {
 
 		binding!!.actionButton.setOnClickListener(GiftPanelClickListener(this, 2))
 		// The list callback only records the choice; sending happens through the action button.
-		binding!!.giftList.setup {
-			addType<GiftInfo>(R.layout.item_gift_panel_gift)
-			onCreate { itemView.setOnClickListener { selectedGift = getModel() } }
-		}
+		binding!!.giftList.setup(UiCallbackLambda(this, 5))
         binding!!.titleView.setOnClickListener(GiftPanelClickListener(this, 3))
 
 		// Arguments are read after the listeners are set, so channelId and userId stay null
@@ -75,7 +73,7 @@ class GiftPanelDialog : SimpleBottomDialog<DialogLiveGiftBinding>() {
 		viewModel.gifts.observe(viewLifecycleOwner){
 			when{
 				it != null->{
-					binding!!.giftList.models = it
+					binding!!.giftList.models = it.map(::CheckableGift)
 				}
 			}
 		}

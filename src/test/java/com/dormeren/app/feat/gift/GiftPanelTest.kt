@@ -62,19 +62,23 @@ class GiftPanelTest {
     }
 
     private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
+        view is TextView && view.isShown && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
 
-    /** Picks the gift "Golden lotus" (5 credits) in the panel and confirms its purchase. */
+    /** Picks the gift "Golden lotus" (its tile shows its price, 5 credits) in the panel, which marks that tile alone, and confirms its purchase. */
     private fun buyLotus(panel: GiftPanelDialog) {
         val list = panel.binding!!.giftList
         idleUntil { list.adapter?.itemCount == 4 }
         // The sheet's window gets no layout pass here: the list lays out its items at a phone's width.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.tap(); panel.selectedGift?.name == "Golden lotus" }
+        val tile = find(list, "Golden lotus")!!.parent as View
+        assertNotNull(find(tile, "5"))
+        tile.tap()
+        idleUntil { tile.isSelected }
+        assertEquals(listOf(tile), (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isSelected })
         assertEquals("Golden lotus", panel.selectedGift?.name)
         panel.binding!!.actionButton.tap()
         val confirm = ShadowDialog.getLatestDialog()
