@@ -82,7 +82,7 @@ object AppColors {
     val followingBackground = Color(0xFFBDBDBD)
     val buttonDisabled = Color(0xFFBDBDBD)
     val divider = Color(0xFFE0E0E0)
-    val Outline = divider
+    val Outline = hint
     val overlay = Color(0xFF000000)
 
     // Content on the accent

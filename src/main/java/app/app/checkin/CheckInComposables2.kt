@@ -437,7 +437,7 @@ fun coinHeader(myCoins: MutableState<*>, checkInVM: CheckInViewModel) {
             Spacer(Modifier.width(4.dp))
             Text(NumberUtils.formatDecimal((myCoins.value as? Number) ?: 0), color = AppColors.TextPrimary, fontSize = 16.sp, fontFamily = AppFonts.TitleFamily)
         }
-        Row(Modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth().background(AppColors.CardBackground)) {
             checkInVM.todayState.value?.dailyState?.forEach { dayCell(it.dayIdx, it.checked, it.coinCount) }
         }
     }
