@@ -67,7 +67,7 @@ object AppColors {
     val DialogBackground = surface
     val panelBackground = surface
     val menuBackground = surface
-    val inputBarBackground = surface
+    val inputBarBackground = Color(0xFF37324D) // dark, under the quote's white sender and text
     val inputBackground = Color(0xFFF2F2F2)
     @get:JvmName("getCapitalizedInputBackground")
     val InputBackground = inputBackground

@@ -60,7 +60,7 @@ class CheckInScreenTest {
         assertEquals(CheckInAndTaskActivity::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(CheckInAndTaskActivity::class.java, intent).setup()
         val view = screen.get().window.decorView
-        val expected = listOf(NumberUtils.formatDecimal(1234L), "Day index 1", "Invite a friend", "Watch a live room", "Share the app")
+        val expected = listOf(NumberUtils.formatDecimal(1234L), "Day 1", "Invite a friend", "Watch a live room", "Share the app")
         val end = System.currentTimeMillis() + 20_000
         while (!composeTexts(view).containsAll(expected) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
