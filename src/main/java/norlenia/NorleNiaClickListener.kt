@@ -57,7 +57,7 @@ class NorleNiaClickListener(val fragment: NorleNiaFragment,
             2 -> {
                 val f = fragment
                 val activity = f.requireActivity()
-                val supportFragmentManager = activity.supportFragmentManager
+                val supportFragmentManager = f.childFragmentManager
                 if (!supportFragmentManager.isStateSaved) {
                     val existing = supportFragmentManager.findFragmentByTag("TarotCardInfoDialog")
                     if (existing != null) {

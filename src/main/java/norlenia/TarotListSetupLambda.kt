@@ -58,7 +58,7 @@ class TarotListSetupLambda(val fragment: NorleNiaFragment,
                 val openCard = viewHolder.getModel<TarotCard>().defaultOpen()
                 if (openCard) {
                     val activity = f.requireActivity()
-                    val supportFragmentManager = activity.supportFragmentManager
+                    val supportFragmentManager = f.childFragmentManager
                     // No dialog is shown while K on the fragment manager is true.
                     if (!supportFragmentManager.isStateSaved) {
                         // The lookup by tag means a second tap never stacks a second

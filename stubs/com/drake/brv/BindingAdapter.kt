@@ -179,9 +179,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun getItemViewType(position: Int): Int {
         val model: Any = getModel<Any?>(position) ?: throw IllegalStateException("No model at position $position")
-        val byClass = typePool.entries.firstOrNull { (it.key.classifier as? KClass<*>)?.java == model.javaClass }
-            ?: interfacePool.entries.firstOrNull { (it.key.classifier as? KClass<*>)?.java?.isInstance(model) == true }
-            ?: typePool.entries.firstOrNull { (it.key.classifier as? KClass<*>)?.java?.isInstance(model) == true }
+        val byClass = typePool.entries.firstOrNull { (it.key.classifier as? KClass<*>)?.javaObjectType == model.javaClass }
+            ?: interfacePool.entries.firstOrNull { (it.key.classifier as? KClass<*>)?.javaObjectType?.isInstance(model) == true }
+            ?: typePool.entries.firstOrNull { (it.key.classifier as? KClass<*>)?.javaObjectType?.isInstance(model) == true }
             ?: throw IllegalStateException("No item layout added for " + model.javaClass.name)
         return byClass.value.invoke(model, position)
     }

@@ -24,6 +24,9 @@ abstract class BaseBindingFragment<B : ViewBinding> : BaseFragment() {
 
     open fun onFirstResume() {}
 
+    /** True for a page whose [setupViews] asks isResumed(): it runs at the first resume, not once the view exists. */
+    open val setupWhenResumed = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = createBinding(inflater, container)
         (viewBinding as? ViewDataBinding)?.lifecycleOwner = viewLifecycleOwner
@@ -32,13 +35,14 @@ abstract class BaseBindingFragment<B : ViewBinding> : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
+        if (!setupWhenResumed) setupViews()
     }
 
     override fun onResume() {
         super.onResume()
         if (!resumedOnce) {
             resumedOnce = true
+            if (setupWhenResumed) setupViews()
             onFirstResume()
         }
     }

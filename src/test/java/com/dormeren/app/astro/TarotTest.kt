@@ -44,7 +44,6 @@ import com.dormeren.app.ui.predictions.tarot.TarotFragment
 import com.dormeren.app.ui.predictions.tarot.TarotResultDialogFragment
 import com.dormeren.app.ui.predictions.tarot.TarotCardInfoDialog
 import app.databinding.TarotCardBinding2
-import androidx.core.os.bundleOf
 import com.dormeren.app.utils.share.BranchShareEntity
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -77,7 +76,8 @@ class TarotTest {
 
     /**
      * J32 from the home banner (link page 7, the share page 2): the tarot opens on its AI spread, whose question sheet
-     * asks the question typed there; the spread then shows the server's reading of the drawn cards.
+     * asks the question typed there; the spread then shows the server's reading of the drawn cards. Its Daily fortune tab draws
+     * the day's card from the deck, and the card's sheet shows it, as a card of the row of all cards opens its own.
      */
     @Config(application = App::class)
     @Test fun bannerOpensTarotWhoseSheetAsksTheTypedQuestion() {
@@ -116,19 +116,35 @@ class TarotTest {
                 dialog.dismiss()
             }
             explains(spread()!!.binding.backIcon, R.string.ai_ask_info_desc)
-            explains((pages.fragments.single { it is NorleNiaFragment } as NorleNiaFragment).binding.closeImage, R.string.daily_tarot_info_desc)
-            // The card's info sheet (dialog_tarot_card_info) opens, from the daily page as its view model asks, and shows the card's position.
-            val info = TarotCardInfoDialog().apply { arguments = bundleOf(TarotCardInfoDialog.CARD_ID_KEY to "", TarotCardInfoDialog.DAILY to true) }
-            info.showNow((pages.fragments.single { it is NorleNiaFragment } as NorleNiaFragment).childFragmentManager, "TarotCardInfoDialog")
-            shadowOf(Looper.getMainLooper()).idle()
-            val position = (info.binding as TarotCardBinding2).positionText
-            assertTrue(info.dialog!!.isShowing && position.isShown && position.height > 0 && position.text.toString() == tarot.getString(R.string.upright_position))
-            info.dismiss()
             // Asking again reads the cards once more (a free question less); the refresh row clears the spread.
             spread()!!.binding.secondaryButton.tap()
             idleUntil { spread()!!.binding.result?.leftQuestionTime == 1 }
             spread()!!.binding.detailsRow.tap()
             idleUntil { spread()!!.binding.result == null }
+            // The Daily fortune tab shows the row of all cards and the deck; a deck card draws the day's card, which shows face
+            // up (turned when reversed) in place of the swipe hints, and a tap on it opens its sheet with that card.
+            sheet()!!.dialog!!.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            (tarot.supportFragmentManager.findFragmentByTag("TarotFragment") as TarotFragment).binding.tabLayout.getTabAt(1)!!.view.tap()
+            val daily = pages.fragments.single { it is NorleNiaFragment } as NorleNiaFragment
+            idleUntil { daily.isResumed && daily.binding.headerList.childCount > 0 && daily.binding.itemList.childCount > 0 }
+            assertTrue(daily.binding.headerList.getChildAt(0).isShown && daily.binding.headerList.height > 0)
+            explains(daily.binding.closeImage, R.string.daily_tarot_info_desc)
+            daily.binding.itemList.layoutManager!!.findViewByPosition(0)!!.tap()
+            val card = { daily.viewModel.cardsLiveData.value }
+            idleUntil { card() != null }
+            assertTrue(daily.binding.filterImage.isShown && !daily.binding.iconImage.isShown && !daily.binding.subtitleText.isShown)
+            assertEquals(180f * card()!!.direction, daily.binding.filterImage.rotation)
+            daily.binding.filterImage.tap()
+            shadowOf(Looper.getMainLooper()).idle()
+            val info = (daily.childFragmentManager.findFragmentByTag("TarotCardInfoDialog") as TarotCardInfoDialog).binding as TarotCardBinding2
+            assertTrue(info.nameText.isShown && info.nameText.text.toString() == card()!!.name && info.meaningText.text.toString() == card()!!.meaning)
+            // A tap closes the sheet; an open card of the row (The Magician) opens its own, once its meaning is fetched.
+            info.cardContainer.tap()
+            shadowOf(Looper.getMainLooper()).idle()
+            daily.binding.headerList.getChildAt(1).tap()
+            val rowInfo = { (daily.childFragmentManager.findFragmentByTag("TarotCardInfoDialog") as TarotCardInfoDialog).binding as TarotCardBinding2 }
+            idleUntil { rowInfo() !== info && rowInfo().nameText.isShown && rowInfo().nameText.text.toString() == "The Magician" }
         } finally {
             // The banner's share page is delivered once more to a later main screen unless it is cleared.
             ShareStateHolder.shareLiveData.value = Resource(BranchShareEntity(""), 0)

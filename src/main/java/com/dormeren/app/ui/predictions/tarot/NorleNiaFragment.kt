@@ -27,6 +27,7 @@ import app.profile.ui.UserSession
 class NorleNiaFragment : BaseBindingFragment<CoordinatorListBinding>() {
 
     val viewModel: TarotViewModel by viewModel()
+    override val setupWhenResumed = true
 
     /**
      * Offsets are absolute: the view moves 10 px right and not vertically. It is cancelled in

@@ -8,6 +8,9 @@ import com.dormeren.app.base.SimpleBottomDialog
 import app.databinding.TarotCardBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prediction.TarotViewModel
+import app.base.Resource
+import app.dispatch.ObserverDispatcher
+import com.dormeren.app.feat.predictions.entity.TarotCard
 
 class TarotCardInfoDialog : SimpleBottomDialog<TarotCardBinding>() {
 
@@ -31,12 +34,17 @@ class TarotCardInfoDialog : SimpleBottomDialog<TarotCardBinding>() {
         // This flag decides which LiveData is observed below and whether a card is drawn.
         viewModel.loadingLiveData.value = arguments?.getBoolean(DAILY) ?: true
         binding.reading = viewModel
+        // Kind 2 of ObserverDispatcher puts the card in the binding's card field, which marks nothing changed: all is bound again.
         viewModel.run {
             if (loadingLiveData.value == true) {
                 cardsLiveData.observe(viewLifecycleOwner) {
+                    ObserverDispatcher<Resource<TarotCard>>(this@TarotCardInfoDialog, 2).onChanged(Resource(it))
+                    binding.invalidateAll()
                 }
             } else {
                 singleCardLiveData.observe(viewLifecycleOwner) {
+                    ObserverDispatcher<Resource<TarotCard>>(this@TarotCardInfoDialog, 2).onChanged(Resource(it))
+                    binding.invalidateAll()
                 }
             }
             if (loadingLiveData.value == false) drawCards(cardId)
