@@ -55,7 +55,8 @@ object AppColors {
     val deleteRed = error
     val badge = error
     val discountText = error
-    val warning = Color(0xFFFFA000)
+    // White: J43's Delete stands on the light green service card (c_green_light), where no orange reads, and on the dark green delete dialog.
+    val warning = Color(0xFFFFFFFF)
 
     // Backgrounds
     val surface = Color(0xFFFFFFFF)
