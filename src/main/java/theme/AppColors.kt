@@ -72,7 +72,7 @@ object AppColors {
     @get:JvmName("getCapitalizedInputBackground")
     val InputBackground = inputBackground
     val fieldBackground = inputBackground
-    val inputFieldBackground = inputBackground
+    val inputFieldBackground = Color(0xFF4A4463) // dark, under the chats' white typed text
     val tabBackground = inputBackground
     val noticeBackground = inputBackground
     val receivedBubble = inputBackground

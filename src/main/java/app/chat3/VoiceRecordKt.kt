@@ -159,7 +159,7 @@ fun RecordWithPermission(
                 .fillMaxWidth()
                 .height(iconSize)
                 .clip(CircleShape)
-                .background(AppColors.inputBackground)
+                .background(AppColors.inputFieldBackground)
                 .pointerInput(Unit) {
                     awaitEachGesture {
                         awaitFirstDown()
@@ -311,7 +311,7 @@ internal fun MessageInputBar(
                         .weight(1f)
                         .fillMaxHeight()
                         .clip(CircleShape)
-                        .background(AppColors.inputBackground),
+                        .background(AppColors.inputFieldBackground),
                     enabled = theViewModel.canSend(),
                     textStyle = TextStyle(color = Color.White, fontSize = 14.sp, fontFamily = AppFonts.regular),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
