@@ -159,7 +159,7 @@ fun RecordWithPermission(
                 .fillMaxWidth()
                 .height(iconSize)
                 .clip(CircleShape)
-                .background(AppColors.inputFieldBackground)
+                .background(AppColors.inputBackground)
                 .pointerInput(Unit) {
                     awaitEachGesture {
                         awaitFirstDown()
