@@ -93,6 +93,7 @@ class HealingPriceViewModel(
         item.costPrice = price
         item.disabled = disabled
         val type = priceTypes.firstOrNull { t -> selectedServices[t]?.any { it.serviceConfigs.contains(item) } == true } ?: return false
-        return saveConfiguration(type)
+        // Reloaded once saved: the card's tile reads costPrice, which is no state, so only new items show the saved price.
+        return saveConfiguration(type) && loadConfiguration(type)
     }
 }

@@ -154,6 +154,7 @@ class TypeAndPricingTest {
             (config["price_info"] as List<*>).flatMap { (it as Map<*, *>)["meal_list"] as List<*> }.map { (it as Map<*, *>)["cost_price"] }
         }
         idleUntil { priced() == listOf(120.0) }
+        idleUntil { "120 Credits" in composeTexts(view) }
         val setting = TestBackend.post(backend, "healer/check-setting", emptyMap(), token)["data"] as Map<*, *>
         assertEquals(1.0, setting["set_price"])
         screen.pause().stop().destroy()
