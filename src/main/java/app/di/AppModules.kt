@@ -87,7 +87,6 @@ import com.dormeren.app.ui.home.GalleryDataViewModel
 import com.dormeren.app.ui.home.MainViewModel
 import com.dormeren.app.ui.home.MediaGalleryViewModel
 import com.dormeren.app.ui.home.SocialViewModel
-import com.dormeren.app.ui.predictions.chart.ChartViewModel
 import app.location.LocationRepository
 import app.login.LoginViewModel
 import app.luckydraw2.LuckyDrawViewModel
@@ -340,7 +339,6 @@ val appModule = module {
     factory { MediaGalleryViewModel() }
     factory { GalleryDataViewModel() }
     factory { SocialViewModel() }
-    factory { ChartViewModel(get()) }
     factory { app.prediction.AlleriaViewModel(get()) }
     factory { app.mirelia.AlleriaViewModel(get(), get()) }
     factory { AppSyncManager(get(), get()) }

@@ -444,6 +444,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MultiLayoutBinding(0, view);
             }
             throw new IllegalArgumentException("The tag for item_checkable_gift is invalid. Received: " + tag);
+        } else if (layoutId == R.layout.item_planetary_placement) {
+            if ("layout/item_planetary_placement_0".equals(tag)) {
+                // A planet's row (the birth chart's and the audience chart's lists): MultiLayoutBinding's layout 2.
+                return new MultiLayoutBinding(2, view);
+            }
+            throw new IllegalArgumentException("The tag for item_planetary_placement is invalid. Received: " + tag);
         } else if (layoutId == R.layout.item_chat_gift) {
             if ("layout/item_chat_gift_0".equals(tag)) {
                 return new SentGiftMessageBinding(view);

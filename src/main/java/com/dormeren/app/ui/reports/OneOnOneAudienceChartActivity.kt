@@ -24,7 +24,7 @@ class OneOnOneAudienceChartActivity : BaseBindingActivity<OneOnOneAudienceChartB
         binding.planetaryPlacements.apply {
             divider(R.drawable.divider_1px_green2)
             setup {
-                addType<Planet>(R.layout.item_planet_data)
+                addType<Planet>(R.layout.item_planetary_placement)
             }
         }
         viewModel.chartLiveData.observe(this) { chart ->

@@ -12,6 +12,9 @@ import com.dormeren.app.base.BaseBindingFragment
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.setup
 import app.databinding.RecyclerListBinding
+import app.alleria.AlleriaDispatchLambda
+import app.compose.callback.ObserverAdapter
+import app.di.LambdaDispatcher
 import util.ScreenUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -34,7 +37,9 @@ class BirthChartFragment : BaseBindingFragment<RecyclerListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.planetaryPlacements.divider(R.drawable.divider_1px_green2)
-        binding.planetaryPlacements.setup { }
+        binding.planetaryPlacements.setup(LambdaDispatcher(26))
+        // Each chart the shared view model holds lists its planets (AlleriaDispatchLambda 10).
+        viewModel.chartLiveData.observe(viewLifecycleOwner, ObserverAdapter(AlleriaDispatchLambda(this, 10)))
         binding.planetaryPlacements.apply {
             // Adds the navigation bar height to the inflated padding so the last rows can scroll
             // clear of the bar; a new view starts from the layout padding, so it does not build

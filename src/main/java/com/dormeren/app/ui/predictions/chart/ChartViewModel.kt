@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.predictions.chart
 
-import app.astrology.PredictionsServiceHolder
-import app.base.BaseViewModel
-
-/** The birth chart screen's view model (BirthChartFragment reads nothing of it yet). */
-class ChartViewModel(@JvmField val predictionsServiceHolder: PredictionsServiceHolder) : BaseViewModel()
+/**
+ * The birth chart page's view model is the natal chart's: while the main activity is alive, BirthChartFragment shares
+ * its PredictionViewModel (as ChartCuspsDetailDialogFragment does), whose chartLiveData the natal chart loaded.
+ */
+typealias ChartViewModel = app.prediction.PredictionViewModel

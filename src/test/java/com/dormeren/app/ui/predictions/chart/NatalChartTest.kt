@@ -145,8 +145,8 @@ class NatalChartTest {
     }
 
     /**
-     * J28: a tap on the unlocked natal chart opens the whole chart (ChartActivity, its birth chart page); the row under
-     * the chart opens what a natal chart is.
+     * J28: a tap on the unlocked natal chart opens the whole chart (ChartActivity, its birth chart page), which lists the
+     * chart's planets; the row under the chart opens what a natal chart is.
      */
     @Test fun chartTapOpensWholeChart() {
         val fragment = openChart("11977772004", paid = true)
@@ -163,7 +163,14 @@ class NatalChartTest {
         assertEquals(0, intent.getIntExtra("k_idx", -1))
         val chart = Robolectric.buildActivity(ChartActivity::class.java, intent).setup().also { controllers += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(chart.supportFragmentManager.findFragmentByTag("BirthChartFragment") is BirthChartFragment)
+        val birthChart = chart.supportFragmentManager.findFragmentByTag("BirthChartFragment") as BirthChartFragment
+        // The whole chart lists a row per planet under its header row: the Sun's reads its Portuguese name, sign, house and degree.
+        val rows = birthChart.binding.planetaryPlacements
+        framesUntil({ "rows " + rows.adapter?.itemCount }) { rows.findViewHolderForAdapterPosition(1) != null }
+        val sun = fragment.binding.viewModel!!.chartLiveData.value!!.planets[0]
+        assertEquals(listOf("Sol", sun.ptSign, sun.house.toString(), sun.fullDegree + "°"),
+            rows.findViewHolderForAdapterPosition(1)!!.itemView.allViews.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList())
+        assertEquals(1 + fragment.binding.viewModel!!.chartLiveData.value!!.planets.size, rows.adapter!!.itemCount)
     }
 
     /** A locked chart asks to unlock it: Unlock without credits leaves it locked, with credits it charges and unlocks. */
