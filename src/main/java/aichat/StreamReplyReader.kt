@@ -11,10 +11,11 @@ import kotlinx.coroutines.withContext
 suspend fun CoroutineScope.streamReplyReader(
     self: AiChatViewModel, text: String
 ) {
+    // The timestamp is taken before the request, so the finished reply is dated by when it was
+    // asked for.
+    val nowTime = System.currentTimeMillis()
+    val reply = StringBuilder()
     try {
-        // The timestamp is taken before the request, so the finished reply is dated by when it was
-        // asked for.
-        val nowTime = System.currentTimeMillis()
 
         val requestBody = mapOf("content" to text).toJsonRequestBody()
 
@@ -26,7 +27,6 @@ suspend fun CoroutineScope.streamReplyReader(
             .byteStream()
             .bufferedReader()
             .use { reader ->
-                val reply = StringBuilder()
                 var rawText: String? = null
 
                 while (true) {
@@ -83,6 +83,11 @@ suspend fun CoroutineScope.streamReplyReader(
             }
     } catch (e: Exception) {
         e.printStackTrace()
+        if (reply.isNotEmpty() && isActive) {
+            withContext(Dispatchers.Main) {
+                self.items.add(AIChatItem(nowTime, reply.toString(), false))
+            }
+        }
     }
 
     if (self.isLoading.value) self.isLoading.value = false
