@@ -33,11 +33,13 @@ class FirebaseTracker {
 
         fun canTrack(): Boolean {
             return try {
-                // Returns false only when ClassNotFoundException is thrown; otherwise the
+                // Returns false when the analytics class cannot be found or loaded; otherwise the
                 // analytics class is stored for later reflective lookups.
                 FirebaseHolder.firebaseAnalyticsClass = FirebaseAnalytics::class.java
                 true
             } catch (e: ClassNotFoundException) {
+                false
+            } catch (e: NoClassDefFoundError) {
                 false
             }
         }
