@@ -3,6 +3,7 @@ package app.billing.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.media3.common.MediaItem
@@ -235,7 +236,7 @@ class ActionDispatcher(
                 // Days with allowPlay other than 1 are not opened.
                 if (item.allowPlay == 1) {
                     navHostController.navigate(
-                        "challenge/detail/player/${item.challengeGroupId}/${item.challengeId}?challenge=${JsonUtils.toJson(item)}",
+                        "challenge/detail/player/${item.challengeGroupId}/${item.challengeId}?challenge=${Uri.encode(JsonUtils.toJson(item))}",
                     )
                 }
                 Unit
