@@ -17,11 +17,11 @@ internal class ObserveLifecycleCoroutine(
      */
     suspend fun invoke() {
         // Register while created, then unregister once destroyed
-        this.activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            (activity.binding!! as ActivityMainBinding).mainViewPager.registerOnPageChangeCallback(viewModel)
-        }
-
-        this.activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        try {
+            this.activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                (activity.binding!! as ActivityMainBinding).mainViewPager.registerOnPageChangeCallback(viewModel)
+            }
+        } finally {
             (activity.binding!! as ActivityMainBinding).mainViewPager.unregisterOnPageChangeCallback(viewModel)
         }
     }
