@@ -33,9 +33,9 @@ class NatalChartBinder(
                 // destroyed.
                 builder.lifecycle(fragment.viewLifecycleOwner)
                 
-                // The chart URL is passed to the loader as its UTF-8 bytes, not as a string.
+                // The chart URL is passed to the loader as a string.
                 val bytes = chartUrl.toByteArray(Charsets.UTF_8)
-                builder.data(bytes)
+                builder.data(chartUrl)
                 builder.target(ObjectHolderAdapter(fragment))
                 
                 val imageRequest = builder.build()
