@@ -127,7 +127,7 @@ fun MessageContent(message: CollectiveMessage, chatVM: ChatViewModel, longPressL
             // Half the row width, with height derived from the ratio.
             val imageModifier = Modifier
                 .fillMaxWidth(0.5f)
-                .aspectRatio(ratio)
+                .then(if (ratio.isFinite() && ratio > 0f) Modifier.aspectRatio(ratio) else Modifier)
                 .clip(AppShapes.messageImage)
             NetworkImage(
                 imageModifier.clickable(enabled = !url.isNullOrEmpty()) { showImagePreview(context, url) },
