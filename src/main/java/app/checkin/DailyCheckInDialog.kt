@@ -27,6 +27,8 @@ class DailyCheckInDialog(
     private val onCheckIn: suspend () -> DailyCheckInState?,
 ) : Dialog(context, R.style.BottomDialogStyle) {
 
+    private val hostContext: Context = context
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.dialog_daily_check_in, null)
@@ -38,7 +40,7 @@ class DailyCheckInDialog(
         val checkInButton = root.requireViewById<View>(R.id.checkInButton)
         checkInButton.isEnabled = !state.todayChecked
         checkInButton.setOnClickListener {
-            (context as LifecycleOwner).lifecycleScope.launch {
+            (hostContext as LifecycleOwner).lifecycleScope.launch {
                 if (onCheckIn() != null) dismiss()
             }
         }
