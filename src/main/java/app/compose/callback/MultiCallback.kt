@@ -203,9 +203,9 @@ class MultiCallback(
                 if (data != null) {
                     locationVM.statesLive.value = data
                     locationVM.statesByCountry[countryISO] = data
-                    // The first state is selected automatically, which assumes a non-null result
-                    // is never an empty list. first() throws on an empty list.
-                    locationVM.loadLocations(data.first())
+                    // The first state, if there is one, is selected automatically. An empty list
+                    // selects nothing.
+                    data.firstOrNull()?.let { locationVM.loadLocations(it) }
                 } else {
                     locationVM.showError(result.message)
                 }
