@@ -39,6 +39,6 @@ class ToggleState {
 
     /** state が Boolean ならその値、null なら enabled。 */
     val isEnabled: Boolean
-        get() = (state as Boolean?) ?: enabled
+        get() = (state as? Boolean) ?: enabled
 
 }
