@@ -144,7 +144,7 @@ fun expandableText(
     var isShowMoreExpanded by remember(text) { mutableStateOf(false) }
     var hasMeasuredExpanded by remember(text) { mutableStateOf(false) }
     var seeOffset by remember(text) { mutableIntStateOf(0) }
-    var hasMeasuredCollapsed by remember { mutableStateOf(false) }
+    var hasMeasuredCollapsed by remember(text) { mutableStateOf(false) }
 
     val annotatedString = buildAnnotatedString {
 
@@ -184,7 +184,7 @@ fun expandableText(
 
         Text(
             text = annotatedString,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .animateContentSize()
                 .then(toggleClickModifier),
