@@ -86,22 +86,22 @@ public final class PainterModifierNode extends ModifierNode implements LayoutMod
         // sizing; bounded ones only without it.
         if (!useIntrinsicSize() && hasBoundedSize || hasFixedSize) {
             return Constraints.constrain$default(
-                    Constraints.minWidth(constraints),
+                    Constraints.maxWidth(constraints),
                     0,
-                    Constraints.minHeight(constraints),
+                    Constraints.maxHeight(constraints),
                     0,
                     10,
                     constraints
             );
         }
-        // Non-finite intrinsic dimensions fall back to the constraint maxima.
+        // Non-finite intrinsic dimensions fall back to the constraint minima.
         long intrinsicSize = painter.getIntrinsicSize();
         int height = hasFiniteHeight(intrinsicSize)
                 ? Math.round(PackedSize.getHeight(intrinsicSize))
-                : Constraints.maxHeight(constraints);
+                : Constraints.minHeight(constraints);
         int width = hasFiniteWidth(intrinsicSize)
                 ? Math.round(PackedSize.getWidth(intrinsicSize))
-                : Constraints.maxWidth(constraints);
+                : Constraints.minWidth(constraints);
         long contentSize = ChallengeUiUtils.packFloats(
                 MentionBinder.clampWidthWithin(height, constraints),
                 MentionBinder.clampHeightWithin(width, constraints)
