@@ -194,8 +194,8 @@ class CoreHelper : FutureResolver, NetworkMonitor, TimedCues, EncodeListener, Co
 
     // 2. Move the old values by one position - from the preposition index up to the last element of old durations
     val times = this.data as DoubleArray
-    // Only the times array is shifted here; the values array is grown but not shifted, so values
-    // after the insertion point keep their old slots.
+    // The times and values arrays are both shifted, so values after the insertion point stay
+    // paired with their times.
     System.arraycopy(
       times,
       prepositionIndex,
@@ -203,6 +203,8 @@ class CoreHelper : FutureResolver, NetworkMonitor, TimedCues, EncodeListener, Co
       prepositionIndex + 1,
       i - prepositionIndex - 1
     )
+    val values = this.owner as FloatArray
+    System.arraycopy(values, prepositionIndex, values, prepositionIndex + 1, i - prepositionIndex - 1)
 
     // 3. Insert the new value in the array
     (this.data as DoubleArray)[prepositionIndex] = t
