@@ -39,9 +39,10 @@ class UCropGlideEngine : UCropImageEngine {
         maxHeight: Int,
         call: UCropImageEngine.OnCallbackListener<Bitmap>
     ) {
-        // When offline the callback is never invoked, not even with null, so a caller waiting on
-        // it gets no answer.
+        // When offline the callback is invoked with null, so a caller waiting on
+        // it still gets an answer.
         if (!ConnectivityChecker.isAvailable(context)) {
+            call.onCall(null)
             return
         }
         val builder =
