@@ -23,6 +23,7 @@ class UserListViewModel(private val repository: UserApiRepository) : BaseViewMod
     val isLoading         = mutableStateOf(true)
     val isLoadingMore     = mutableStateOf(false)
     val hasMore           = mutableStateOf(false)
+    private var lastPageLoaded = false
 
     suspend fun removeBlacklist(uid: String): Any? {
         val result = withContext(Dispatchers.IO) {
@@ -60,6 +61,7 @@ class UserListViewModel(private val repository: UserApiRepository) : BaseViewMod
         if (result.shouldToastError()) showError(result.message)
 
         val pager: DataPager<SimpleUser>? = result.data
+        lastPageLoaded = pager != null
 
         if (pager != null) {
             // Clearing only when pager data arrived keeps the old list on screen if the page-1
@@ -79,9 +81,9 @@ class UserListViewModel(private val repository: UserApiRepository) : BaseViewMod
         if (isLoadingMore.value) return
         isLoadingMore.value = true
         loadPage(pageIndex.intValue + 1)
-        // The index advances only after loadPage returns, so the next call requests the page after
+        // The index advances only after loadPage brings the page, so the next call requests the page after
         // the one just loaded.
-        pageIndex.intValue += 1
+        if (lastPageLoaded) pageIndex.intValue += 1
         isLoadingMore.value = false
     }
 }
