@@ -53,9 +53,9 @@ public final class AddPictureBinding extends AbstractFormBinding {
         passwordConfirm.setTag(null);
         password.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        titleCountText = (AppCompatTextView) bindings[2];
+        titleCountText = (AppCompatTextView) bindings[4];
         titleCountText.setTag(null);
-        bodyCountText = (AppCompatTextView) bindings[4];
+        bodyCountText = (AppCompatTextView) bindings[2];
         bodyCountText.setTag(null);
         setRootTag(root);
         invalidateAll();
