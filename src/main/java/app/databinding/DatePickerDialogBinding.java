@@ -141,9 +141,8 @@ public final class DatePickerDialogBinding extends ViewDataBinding {
         // Mask 0xC reinitialises the picker when the listener changes or on full rebind.
         if ((0xCL & mDirtyFlags) != 0x0L) {
             final DatePicker picker = this.datePicker;
-            // Month is passed as 0, so each reinitialisation moves the picker to January while
-            // keeping the current year and day.
-            picker.init(picker.getYear(), 0, picker.getDayOfMonth(), dateChangedListener);
+            // Each reinitialisation keeps the picker's current year, month and day.
+            picker.init(picker.getYear(), picker.getMonth(), picker.getDayOfMonth(), dateChangedListener);
         }
 
         if ((0x9L & mDirtyFlags) != 0x0L) {
