@@ -136,10 +136,9 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
             if(dirtyFlags and 0x504L != 0L) {
                 val viewModelWeeklyInterval = viewModel?.weeklyInterval
                 updateLiveDataRegistration(2, viewModelWeeklyInterval)
-                // The weekly interval must not be null here, or the non-null assertion below
-                // throws.
-                val weeklyIntervalValue = viewModelWeeklyInterval?.value as Int?
-                monthCountText.resources.getQuantityString(R.plurals.month_count, weeklyIntervalValue!!, weeklyIntervalValue)
+                // A missing view model or weekly interval value counts as zero.
+                val weeklyIntervalValue = ViewDataBinding.safeUnbox(viewModelWeeklyInterval?.value as Int?)
+                monthCountText.resources.getQuantityString(R.plurals.month_count, weeklyIntervalValue, weeklyIntervalValue)
                 monthCountString = monthCountText.resources.getQuantityString(R.plurals.month_count, weeklyIntervalValue, weeklyIntervalValue)
                 viewModelWeeklyIntervalGetValue = weeklyIntervalValue
             }
