@@ -88,6 +88,7 @@ public final class HelpCenterQuestionBinding extends HelpCenterQuestionBaseBindi
         String questionQuestion = null;
         String forUsersText = null;
         String questionUserAnswer = null;
+        String questionAdvisorAnswer = null;
         String forAdvisorsText = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -98,15 +99,17 @@ public final class HelpCenterQuestionBinding extends HelpCenterQuestionBaseBindi
                 questionQuestion = question.getQuestion();
                 // read question.userAnswer
                 questionUserAnswer = question.getUserAnswer();
+                // read question.advisorsAnswer
+                questionAdvisorAnswer = question.getAdvisorsAnswer();
             }
 
             // read @string/for_users_with_colon + " " + question.userAnswer
 
             forUsersText = this.forUsers.getResources().getString(R.string.for_users_with_colon) + " " + questionUserAnswer;
 
-            // read @string/for_advisors_with_colon + " " + question.userAnswer
+            // read @string/for_advisors_with_colon + " " + question.advisorsAnswer
 
-            forAdvisorsText = this.forAdvisors.getResources().getString(R.string.for_advisors_with_colon) + " " + questionUserAnswer;
+            forAdvisorsText = this.forAdvisors.getResources().getString(R.string.for_advisors_with_colon) + " " + questionAdvisorAnswer;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
