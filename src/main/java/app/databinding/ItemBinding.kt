@@ -201,10 +201,9 @@ class ItemBinding : ViewDataBinding {
                     textColorRes = if (colorMissing) defaultColor else textColor!!.toInt()
                 }
                 if (bindFlags != 0L) {
-                    // Image resource and tint are unboxed with !!, so a null item or null values
-                    // here throw during binding.
-                    BindingAdapters.setImageResource(this.idList, imageRes!!.toInt())
-                    BindingAdapters.setImageTint(this.idList, imageTint!!.toInt())
+                    // A null item or a null image resource or tint is unboxed as 0.
+                    BindingAdapters.setImageResource(this.idList, safeUnbox(imageRes))
+                    BindingAdapters.setImageTint(this.idList, safeUnbox(imageTint))
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, title)
                     BindingAdapters.setTextColor(labelView, textColorRes)
                 }
