@@ -218,9 +218,8 @@ class LevelCardBinding private constructor(view: View, os: Array<Any?>) :
 
             val progress: Float = exp.toFloat()
             val maxProgress: Float = nextLevelExp.toFloat()
-            // Progress is set only when positive, so an exp of 0 leaves the bar's earlier progress
-            // in place.
-            if (progress > 0f) {
+            // Progress is set only when not negative, so an exp of 0 empties the bar.
+            if (progress >= 0f) {
                 progressBar.setProgress(progress)
             }
 
