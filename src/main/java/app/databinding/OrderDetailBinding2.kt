@@ -302,7 +302,7 @@ class OrderDetailBinding2 private constructor(view: View, bindings: Array<Any?>)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(deliveryStatusText, txt)
             deliveryStatusText.setTextColor(textColor)
             BindingAdapters.setVisible(trackingCodeText, flag)
-            BindingAdapters.setVisible(trackingLabel, flag2)
+            BindingAdapters.setVisible(trackingLabel, flag)
         }
         if (dirtyFlags and 0x9L != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(streetText, street)
