@@ -147,11 +147,10 @@ public final class RankCoinBinding extends ItemCardBinding {
                 thirdCoinCount = third.getCoinCount();
             }
 
-            // String.valueOf on a null count yields the text "null", so a missing rank user shows
-            // that text rather than a blank.
-            firstCoinText = String.valueOf(firstCoinCount);
-            secondCoinText = String.valueOf(secondCoinCount);
-            thirdCoinText = String.valueOf(thirdCoinCount);
+            // A null count is passed through as is, so a missing rank user shows a blank.
+            firstCoinText = firstCoinCount;
+            secondCoinText = secondCoinCount;
+            thirdCoinText = thirdCoinCount;
         }
         if (dirtyFlagsPresent) {
             BindingAdapters.loadImage(this.coverImage, thirdAvatar, false, null, 0, 0, null);
