@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
 import app.exchange.ChangeMethodListener
 import com.dormeren.app.R
 import com.dormeren.app.feat.billing.entity.BillingProduct
@@ -21,7 +22,8 @@ import com.dormeren.app.ui.payment.entity.PayMethod
  * 0x20/0x40 are set during binding for unchecked/checked.
  */
 class RechargeMethodBinding : ProfileActionsBinding {
-    var mChangeMethodListener: DescriptionListener? = null
+    // The checkbox's two-way listener: writes its checked state back into checkSurance.
+    var mChangeMethodListener: InverseBindingListener? = InverseBindingListener { (mFirstData as ObservableBoolean?)?.set((changeMethod as CheckBox).isChecked) }
     var mDirtyFlags: Long = 0
 
     constructor(bindingComponent: DataBindingComponent?, view: View, button: AppCompatButton, checkBox: CheckBox, iconView: AppCompatImageView, line: View, methodName: AppCompatTextView, creditsText: AppCompatTextView, priceText: AppCompatTextView, totalText: AppCompatTextView) : super(bindingComponent, view, button, checkBox, iconView, line, methodName, creditsText, priceText, totalText) {
