@@ -26,6 +26,8 @@ public final class RechargePlanBinding extends ImageTextBinding {
      */
     public long dirtyFlags = -1;
     public final View selectedView;
+    /** Selection holder supplied through variable 133; kept apart from the subtitle view. */
+    private androidx.databinding.ObservableField selectionHolder;
 
     static {
         // Slot 5 is the price view; it is looked up but not kept in a field.
@@ -72,7 +74,7 @@ public final class RechargePlanBinding extends ImageTextBinding {
             // bit 1 on later changes.
             androidx.databinding.ObservableField index = (androidx.databinding.ObservableField) obj;
             updateRegistration(0, index);
-            this.tag = index;
+            this.selectionHolder = index;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -95,7 +97,7 @@ public final class RechargePlanBinding extends ImageTextBinding {
             this.dirtyFlags = 0;
         }
         RechargePlan rechargePlan = (RechargePlan) this.payload;
-        androidx.databinding.ObservableField index = (androidx.databinding.ObservableField) this.tag;
+        androidx.databinding.ObservableField index = this.selectionHolder;
         // Mask 7 covers any input change, because the selected state depends on both the plan and
         // the holder.
         long j2 = 7 & j;
