@@ -209,12 +209,12 @@ public final class TarotResultBinding3 extends TarotResultBinding2 {
                 TarotCard tarotCardThree;
                 TarotCard tarotCardTwo;
                 TarotCard tarotCardOne;
-                // A non-null card list must hold at least three cards; a shorter list throws from
-                // get rather than leaving later images empty.
+                // A card list with fewer than three cards leaves the later images empty rather
+                // than throwing from get.
                 if (resultCardList != null) {
-                    tarotCardTwo = resultCardList.get(1);
-                    tarotCardOne = resultCardList.get(0);
-                    tarotCardThree = resultCardList.get(2);
+                    tarotCardTwo = resultCardList.size() > 1 ? resultCardList.get(1) : null;
+                    tarotCardOne = resultCardList.size() > 0 ? resultCardList.get(0) : null;
+                    tarotCardThree = resultCardList.size() > 2 ? resultCardList.get(2) : null;
                 } else {
                     tarotCardThree = null;
                     tarotCardTwo = null;
