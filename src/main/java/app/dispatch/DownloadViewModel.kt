@@ -19,6 +19,7 @@ import com.dormeren.app.R
 import com.dormeren.app.App
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlin.jvm.internal.Ref
@@ -124,6 +125,10 @@ open class DownloadViewModel : BaseViewModel() {
                     e.printStackTrace()
                     null
                 }
+                if (response == null || !response.isSuccessful) {
+                    response?.close()
+                    throw IOException("download failed, code=${response?.code}")
+                }
 
                 response?.body?.let { body ->
                     val fileLength = body.contentLength()
@@ -164,8 +169,8 @@ open class DownloadViewModel : BaseViewModel() {
                     }
                 }
 
-                // This also runs when the call failed and response is null, so a network error
-                // still reports success.
+                // This runs only after a successful response; a failed call or error status
+                // throws into the catch below.
                 withContext(Dispatchers.Main) {
                     isLoading = false
                     updateProgress(1.0f)
