@@ -331,7 +331,7 @@ class DialogRefreshRunnable(val target: Any, val tag: Int) :
                     if (CloudbridgeTransformer.retryCodes.contains(connection.responseCode)) {
                         val reader = BufferedReader(
                             InputStreamReader(
-                                connection.inputStream, "UTF-8"
+                                connection.errorStream ?: ByteArrayInputStream(ByteArray(0)), "UTF-8"
                             )
                         )
                         reader.use {
@@ -543,8 +543,8 @@ class DialogRefreshRunnable(val target: Any, val tag: Int) :
         logCategory: LogCategory
     ): List<Map<String, Any>>? {
         val requestData = JsonUtils.jsonObjectToMap(parameters).toMutableMap()
-        // custom_events joins the parameters so that it is visited by the key loop below.
-        requestData["custom_events"] = customEvents as Any
+        // custom_events, when present, joins the parameters so that it is visited by the key loop below.
+        customEvents?.let { requestData["custom_events"] = it }
         val builder = StringBuilder()
         for (key in requestData.keys) {
             builder.append(key)
