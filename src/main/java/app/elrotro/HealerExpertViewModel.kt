@@ -82,6 +82,7 @@ class HealerExpertViewModel(val healerRepository: HealerRepository) : BaseViewMo
     suspend fun loadExperts(maxId: Int = -1): List<HealerExpert> {
 
         requestMutex.lock()
+        try {
 
         if (expertList.isNotEmpty()) {
             requestMutex.unlock()
@@ -118,6 +119,10 @@ class HealerExpertViewModel(val healerRepository: HealerRepository) : BaseViewMo
         // Runs while still holding the mutex, so a concurrent caller sees the selected experts
         // already loaded.
         refreshSelected()
+        } catch (e: Throwable) {
+            requestMutex.unlock()
+            throw e
+        }
         requestMutex.unlock()
         return expertList
     }
