@@ -19,9 +19,10 @@ class ProfileResultHandler(private val owner: LiveHomeViewModel, private val id:
                 owner.showError(p1.message)
             } else {
                 (p1 as HttpResult<*>)
-                // The profile is saved before the result is checked, so a failed response still
-                // saves its data, possibly null.
-                UserSession.saveUser(p1.data as ProfileUser?)
+                // The profile is saved only when the response succeeds.
+                if (p1.resultOk()) {
+                    UserSession.saveUser(p1.data as ProfileUser?)
+                }
 
                 if (!p1.resultOk()) {
                     owner.showError(p1.message)
