@@ -13,15 +13,10 @@ class SubmitFeedbackAction(private val viewModel: ContactUsViewModel) {
         val localMediaList = viewModel.mediaList.value?.filterIsInstance<LocalMedia>()
         val files = localMediaList?.map { mediaItem -> File(mediaItem.realPath) } ?: emptyList()
 
-        // With no files nothing is uploaded or submitted, and no error or loading state is
-        // changed.
-        if (files.isEmpty()) {
-            return
-        }
+        // With no files nothing is uploaded, and the request is submitted without attachments.
+        val uploadFileResult = if (files.isEmpty()) null else viewModel.fileRepository.uploadFiles(files, "report")
 
-        val uploadFileResult = viewModel.fileRepository.uploadFiles(files, "report")
-
-        if (!uploadFileResult.resultOk()) {
+        if (uploadFileResult != null && !uploadFileResult.resultOk()) {
             viewModel.showErrorToast(uploadFileResult.message)
             return
         }
@@ -29,7 +24,7 @@ class SubmitFeedbackAction(private val viewModel: ContactUsViewModel) {
         val request = viewModel.request
         // Null entries in the upload result become empty strings, so attachment keeps one slot per
         // uploaded file.
-        request.attachment = uploadFileResult.data?.map { s ->
+        request.attachment = uploadFileResult?.data?.map { s ->
             s?.image ?: ""
         }
 

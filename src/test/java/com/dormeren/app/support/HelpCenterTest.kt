@@ -65,11 +65,11 @@ class HelpCenterTest {
         assertTrue(served.contentEquals(picture.readBytes()))
     }
 
-    @Test fun contactFormWithoutPictureIsNotSent() {
+    @Test fun contactFormWithoutPictureIsSent() {
         val (vm, _) = contactForm("The app froze", withPicture = false)
         runBlocking { SubmitFeedbackAction(vm)() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(vm.submitResult.value)
+        idleUntil { vm.submitResult.value != null }
+        assertEquals(true, vm.submitResult.value!!.data)
         assertNull(vm.request.attachment)
     }
 
