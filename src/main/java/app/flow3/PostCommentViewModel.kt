@@ -96,6 +96,11 @@ open class PostCommentViewModel(
                         }
                     }
                 }
+                is ErrorResult -> {
+                    res.message?.let {
+                        error.postValue(it)
+                    }
+                }
             }
         }
     }
