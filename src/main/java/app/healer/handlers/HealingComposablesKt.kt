@@ -232,12 +232,12 @@ fun ServiceConfigCard(
 
     // Stored as an Int, not a Boolean, because config.discountAvailable uses 1 for on and 0 for
     // off.
-    val state = remember { mutableIntStateOf(config.discountAvailable) }
+    val state = remember(config) { mutableIntStateOf(config.discountAvailable) }
 
     // descriptionVisible follows the same 1/0 convention. Any value other than 1 counts as hidden.
-    var descriptionVisibleState by remember { mutableStateOf(config.descriptionVisible == 1) }
+    var descriptionVisibleState by remember(config) { mutableStateOf(config.descriptionVisible == 1) }
 
-    var descriptionState by remember { mutableStateOf(config.description ?: "") }
+    var descriptionState by remember(config) { mutableStateOf(config.description ?: "") }
 
     // Keyed on config, so a different config instance in this slot resets the selection. A null or
     // empty stored key falls back to the first option, and stays null if there are no options.
