@@ -70,6 +70,7 @@ class OrderReportViewModel(orderRepository: OrderRepository, fileRepository: Upl
         if (attaches != null && !attaches.isEmpty()) {
             val uploaded = withContext(Dispatchers.IO) { UploadMediaListContinuation(attaches, this@OrderReportViewModel)() } as List<String>?
             if (uploaded == null) {
+                this.showError(App.instance.getString(R.string.upload_error))
                 return false
             }
             request.attachImg = uploaded
@@ -105,7 +106,7 @@ class OrderReportViewModel(orderRepository: OrderRepository, fileRepository: Upl
             val orderId = order.orderId
             Analytics.trackEvent("healer_create_report_success", mapOf("order_id" to orderId), true)
         }
-        // Loading is cleared only on this path; the early returns above leave it as set.
+        // Loading is cleared here; on the upload-failure returns above, showError clears it.
         this.setLoading(false)
         return result.resultOk()
     }
