@@ -11,7 +11,7 @@ internal class UploadMediaListContinuation(private val medias: ArrayList<LocalMe
     suspend operator fun invoke(): Any? {
         val files = ArrayList<File>(this.medias.size)
         for (media in this.medias) {
-            files.add(File(media.path))
+            files.add(File(media.realPath))
         }
         val callback = ActionCallback(viewModel, 15)
         return viewModel.fileRepository.uploadFilesForPaths(files, onMessageReceived = { callback(it) })
