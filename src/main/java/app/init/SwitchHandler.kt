@@ -259,9 +259,9 @@ class SwitchHandler(val what: Int) : ExtractorFactory, FeatureCallback, Componen
                         val files: Array<File> = if (reportDir == null) {
                             arrayOf()
                         } else {
-                            // Here a null from listFiles is not replaced with an empty array,
-                            // unlike the crash shield branch.
-                            reportDir.listFiles(NameFilter(9))
+                            // Here a null from listFiles is replaced with an empty array,
+                            // like the crash shield branch.
+                            reportDir.listFiles(NameFilter(9)) ?: arrayOf()
                         }
                         val reports = ArrayList<ErrorReport>()
                         for (report in files) {
