@@ -160,12 +160,12 @@ class MultiStepLambda(
                 val ordinal = (p0 as VisibilityPhase).ordinal
                 var origin: PackedOrigin? = null
                 val holder = capturedThird as OriginHolder
-                // Only ordinal 1 takes the captured origin. Ordinals 0 and 2 leave origin null, so
-                // the result is PackedOrigin.DEFAULT. Any other ordinal throws f0.
+                // Only ordinal 1 takes the captured origin. Ordinals 0 and 2 take the holder's
+                // source origin. Any other ordinal throws f0.
                 when (ordinal) {
-                    0 -> holder.source
+                    0 -> origin = holder.source
                     1 -> origin = capturedFirst as PackedOrigin?
-                    2 -> holder.source
+                    2 -> origin = holder.source
                     else -> throw f0()
                 }
                 // A null captured origin also falls back to PackedOrigin.DEFAULT.
