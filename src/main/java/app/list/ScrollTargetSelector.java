@@ -101,11 +101,10 @@ public final class ScrollTargetSelector extends ScrollBoundaryDecider {
 
     @Override
     public final boolean canPullAtEnd(View view) {
-        // Type 0 routes the end check to canPullAtStart, which for type 0 falls back to the base
-        // decider.
+        // Type 0 routes the end check to the base decider.
         switch (this.type) {
             case 0:
-                return canPullAtStart(view);
+                return super.canPullAtEnd(view);
             default:
                 return reachedEnd(view, (PointF) this.touchPoint, this.enableWhenContentFits);
         }
