@@ -132,7 +132,7 @@ class ViewUpdateCollector(
             // kind 10: a shrunk library progress holder (r3.o1_2), left out (can't compile; README)
             // Same countdown split as branch 9, written to the activity's fields.
             11 -> {
-                val diff = (value as Number).toLong() / 1000L
+                val diff = (value as Number).toLong()
                 val days = diff / 3600L / 24L
                 val h = diff / 3600L % 24L
                 val min = diff / 60L % 60L

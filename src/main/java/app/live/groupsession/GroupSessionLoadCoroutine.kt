@@ -56,7 +56,7 @@ class GroupSessionLoadCoroutine(private val activity: GroupSessionDetailActivity
             // destroyed.
             activity.lifecycleScope.launch {
                 GroupSessionTimerCollector(
-                    millsLeft,
+                    millsLeft / 1000,
                     activity
                 )
             }
