@@ -55,8 +55,10 @@ internal suspend fun LiveEditViewModel.createLive(uri: LocalMedia?, updateLiveCo
             data.scheduledTime = updateLiveConfig.scheduledTime
             liveData.postValue(Resource(data, 1))
             LiveEventBus.get("k_live_created", Any::class.java).post(data)
-            // Loading is turned off only on success with data; the error path and null data leave
-            // it as it is.
+            // Loading is turned off here on success with data and below on null data; the error
+            // path's toast turns it off.
+            setLoading(false)
+        } else {
             setLoading(false)
         }
     } else if (result is ErrorResult) {
