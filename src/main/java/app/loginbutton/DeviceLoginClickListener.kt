@@ -29,8 +29,8 @@ class DeviceLoginClickListener(loginButton: DeviceLoginButton) : LoginButtonClic
         // current audience and device-auth behavior.
         manager.apply { b = deviceLoginButton.defaultAudience }
         manager.apply { a = LoginBehavior.DEVICE_AUTH }
-        // The redirect Uri is read but not applied to the manager
-        deviceLoginButton.deviceRedirectUri
+        // The redirect Uri is applied to the manager
+        (manager as DeviceLoginManager).deviceRedirectUri = deviceLoginButton.deviceRedirectUri
         return manager
     }
 }
