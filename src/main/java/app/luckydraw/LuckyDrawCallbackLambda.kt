@@ -9,7 +9,7 @@ class LuckyDrawCallbackLambda(
     val luckyDrawVM: LuckyDrawViewModel,
     val changedFlags: Int,
     val kind: Int
-) : Function2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as androidx.compose.runtime.Composer
         when (kind) {
