@@ -8,10 +8,10 @@ import com.dormeren.app.ui.live.luckyDraw.entity.LuckyDrawMyReward
 class LuckyDrawRewardLambda(
     val reward: LuckyDrawMyReward,
     val luckyDrawVM: LuckyDrawViewModel,
-    val onAction: Function0,
+    val onAction: Function0<kotlin.Unit>,
     val changedFlags: Int,
     val kind: Int
-) : Function2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as androidx.compose.runtime.Composer
         when (kind) {
