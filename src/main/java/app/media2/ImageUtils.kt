@@ -88,8 +88,8 @@ object ImageUtils {
         if (imageResult !is SuccessResult) {
             return false
         }
-        // Assumes the decoded result is a BitmapDrawable; animated or vector results throw here.
-        val drawable = imageResult.drawable as BitmapDrawable
+        // Only a BitmapDrawable result can be saved; animated or vector results return false here.
+        val drawable = imageResult.drawable as? BitmapDrawable ?: return false
         val directory = File(MediaCache.saveDirectoryPath())
         // The file is named after the current time in milliseconds, so two saves in the same
         // millisecond write to the same file.
