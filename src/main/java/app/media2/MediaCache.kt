@@ -58,7 +58,7 @@ object MediaCache {
         return proxyServer.value.getProxyUrl(url)
     }
 
-    // sums the sizes of the direct children only
+    // sums the sizes of all files below the directory
     @JvmStatic
     fun calculateSize(dirSize: File): Long {
         // A missing path counts as zero bytes; a plain file returns its own length.
@@ -69,7 +69,7 @@ object MediaCache {
             // listFiles returns null when the directory cannot be read, which leaves the total at
             // zero.
             contents?.forEach { su ->
-                point += su.length()
+                point += calculateSize(su)
             }
         } else {
             point = dirSize.length()
