@@ -95,7 +95,8 @@ class CollectiveMessageViewModel(
             ov?.let { v ->
                 if (page == 1 && !items.isEmpty()) items.clear()
                 v.list?.also { items.addAll(it) }
-                val lp = v.isTheLastPage != 1
+                pageIndex.intValue = page
+                val lp = v.isTheLastPage == 1
                 val lo = lp != isLastPage.value
                 if (lo) {
                     isLastPage.value = lp
@@ -107,7 +108,7 @@ class CollectiveMessageViewModel(
     }
 
     fun loadNextPage() {
-        if (isLoadingMore.value) return
+        if (isLoadingMore.value || isLastPage.value) return
         viewModelScope.launch {
             fetchPage(pageIndex.intValue + 1)
         }
