@@ -19,7 +19,7 @@ abstract class ApiRequests {
     inline fun <reified T> getService(): T = ApiClient.createService(T::class.java)
 
     /**
-     * Never throws for an Exception from block; every failure becomes an ErrorResult with code -1.
+     * Never throws for an Exception from block other than cancellation; every other failure becomes an ErrorResult with code -1.
      */
     suspend fun executeForApiResult(block: suspend () -> HttpResult<*>): ApiResult {
         // The session the request goes out with: its 440 says nothing of a session stored since (a sign-in meanwhile).
@@ -52,8 +52,8 @@ abstract class ApiRequests {
                     }
                     ""
                 }
-                // Cancellation is swallowed into an error result instead of being rethrown.
-                e is CancellationException -> ""
+                // Cancellation is rethrown so the cancelled caller stops.
+                e is CancellationException -> throw e
                 else -> {
                     e.message
                 }
@@ -98,7 +98,7 @@ abstract class ApiRequests {
                     }
                     ""
                 }
-                e is CancellationException -> ""
+                e is CancellationException -> throw e
                 else -> {
                     e.message
                 }
