@@ -14,12 +14,12 @@ suspend fun shipOrderCoroutine(
     // order is left unchanged.
     val success = fragment.viewModel.bindTrackingNumber(order, trackingNumber)
     if (success) {
-        if (fragment.statusType == OrderFilter.AWAITING_SHIPMENT) {
+        if (fragment.statusType == OrderFilter.ALL) {
             order.deliveryStatus = 1
             order.trackingNumber = trackingNumber
             order.notifyPropertyChanged(31)
             order.notifyPropertyChanged(167)
-        } else if (fragment.statusType == OrderFilter.ALL) {
+        } else if (fragment.statusType == OrderFilter.AWAITING_SHIPMENT) {
             fragment.removeOrderById(order.orderId)
         }
     }

@@ -148,6 +148,9 @@ class ServiceOrdersActivityTest {
         val all = { screen.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersFragment>()
             .firstOrNull { it.statusType == OrderFilter.ALL && it.isResumed }?.binding?.recyclerView }
         idleUntil { all()?.findViewHolderForAdapterPosition(0) != null }
+        // The list loads twice as it opens (the refresh onViewCreated starts, then onResume's load, the list being still
+        // empty); the rows that stay, whose order the ship updates, are the later load's.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
         all()!!.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.bindTrackingNumber).tap()
 
         val sheet = ShadowDialog.getLatestDialog()
@@ -158,8 +161,9 @@ class ServiceOrdersActivityTest {
         nodes().first { screen.getString(R.string.confirm) in it.texts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-        // On the All tab a shipped order leaves the list (shipOrderCoroutine).
-        idleUntil { all()?.models.isNullOrEmpty() }
+        // On the All tab a shipped order stays, marked shipped with its tracking number (shipOrderCoroutine).
+        idleUntil { (all()?.models?.singleOrNull() as Order?)?.trackingNumber == "TRK4600" }
+        assertEquals(1, (all()!!.models!!.single() as Order).deliveryStatus)
         assertFalse(sheet.isShowing)
         assertEquals(1.0, session.order()["delivery_status"])
         assertEquals("TRK4600", session.order()["delivery_num"])
