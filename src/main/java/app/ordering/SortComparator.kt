@@ -30,7 +30,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 // Shorter ranges come first. For example, (2, 5) against (1, 10) gives 3 - 9 = -6.
                 val first = left as Pair<*, *>
                 val second = right as Pair<*, *>
-                (second.second as Number).toInt() - (second.first as Number).toInt()
+                ((second.second as Number).toInt() - (second.first as Number).toInt())
                     .let { (first.second as Number).toInt() - (first.first as Number).toInt() - ((second.second as Number).toInt() - (second.first as Number).toInt()) }
                     .let { it }
             }
@@ -124,7 +124,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 val second = right as SegmentData
                 val time = first.timestamp
                 if (time == null) {
-                    -1
+                    if (second.timestamp == null) 0 else -1
                 } else {
                     val other = second.timestamp
                     if (other == null) 1 else other.compareTo(time)
@@ -154,7 +154,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 val second = right as LinkParser
                 val time = first.timestamp
                 if (time == null) {
-                    -1
+                    if (second.timestamp == null) 0 else -1
                 } else {
                     val other = second.timestamp
                     if (other == null) 1 else other.compareTo(time)
