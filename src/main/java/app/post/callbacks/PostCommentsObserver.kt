@@ -43,10 +43,10 @@ class PostCommentsObserver(val dialog: PostCommentsDialog, val value: Int) : Obs
                                 val parent = get(index) as? PostComment ?: return
                                 parent.sinceIdForChildComments = data.sinceId
                                 // With no sinceId the first three children are skipped, since they
-                                // are already shown; a page shorter than three makes subList
-                                // throw.
+                                // are already shown; a page shorter than three yields no new
+                                // children.
                                 val newList = if (data.sinceId.isNullOrEmpty()) {
-                                    data.list.subList(3, data.list.size)
+                                    data.list.subList(minOf(3, data.list.size), data.list.size)
                                 } else {
                                     data.list
                                 }
@@ -122,13 +122,17 @@ class PostCommentsObserver(val dialog: PostCommentsDialog, val value: Int) : Obs
                     val scope = recyclerView.bindingAdapter
                     scope.s?.let { models ->
                         val parentIndex = models.indexOf(data)
-                        // Deleting an expanded top-level comment removes it and its visible
-                        // children as one range of childCount + 1 rows starting at the parent's
-                        // index.
+                        // Deleting an expanded top-level comment removes it, its visible
+                        // children and its trailing see-more row as one range starting at the
+                        // parent's index.
                         if (data.commentType == 1 && data.itemExpand) {
+                            val sizeBefore = models.size
                             data.childList.forEach { child -> models.remove(child) }
                             models.remove(data)
-                            scope.notifyItemRangeRemoved(parentIndex, data.childCount + 1)
+                            if (parentIndex >= 0 && parentIndex < models.size && models[parentIndex] is ChildCommentSeeMore) {
+                                models.removeAt(parentIndex)
+                            }
+                            scope.notifyItemRangeRemoved(parentIndex, sizeBefore - models.size)
                         } else {
                             val index = models.indexOfFirst { it is PostComment && it.commentId == data.pid }
                             // No parent in the list: the row is removed alone with no count to
