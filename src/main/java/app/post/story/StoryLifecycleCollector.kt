@@ -2,6 +2,7 @@ package app.post.story
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.awaitCancellation
 import app.compose.callback.PageChangeListener
 import app.databinding.StatePagerBaseBinding
 import com.dormeren.app.ui.post.story.StoryBrowserFragment
@@ -19,9 +20,13 @@ class StoryLifecycleCollector(private val fragment: StoryBrowserFragment) {
         // so both must point to the same pager.
         binding.viewPager.registerOnPageChangeCallback(callback)
 
-        fragment.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-            (fragment.binding as StatePagerBaseBinding).viewPager
-                .unregisterOnPageChangeCallback(callback)
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            try {
+                awaitCancellation()
+            } finally {
+                (fragment.binding as StatePagerBaseBinding).viewPager
+                    .unregisterOnPageChangeCallback(callback)
+            }
         }
     }
 }
