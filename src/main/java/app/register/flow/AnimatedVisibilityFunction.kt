@@ -58,14 +58,14 @@ class AnimatedVisibilityFunction(val kind: Int) : Function3<Any?, Any?, Any?, An
                 o as c0_2
                 val composer = o1 as Composer?
                 (o2 as Number).toInt()
-                EmptyContentError(null, composer, 0)
+                EmptyContentError(null)
                 Unit
             }
             3 -> {
                 o as c0_2
                 val composer = o1 as Composer?
                 (o2 as Number).toInt()
-                EmptyContentError(null, composer, 0)
+                EmptyContentError(null)
                 Unit
             }
             else -> {
