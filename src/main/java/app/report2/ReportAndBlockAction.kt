@@ -37,10 +37,11 @@ class ReportAndBlockAction(
             }
             LiveEventBus.get("k_relationship_update", Any::class.java).post(RelationshipUpdateEvent(objId, 2))
         }
-        // On error only a toast is shown; loading is cleared and the finish result posted only on
+        // On error a toast is shown; loading is cleared in both cases and the finish result posted only on
         // success.
         if (result.shouldToastError()) {
             viewModel.showToast(result.message)
+            viewModel.setLoading(false)
         } else {
             viewModel.liveData.value = Resource(
                 true,
