@@ -357,7 +357,7 @@ fun forEachNonEmptyRange (ranges: ArrayList<o_2>, rangeSelectionInfo: Long, acti
     val list = ranges
     val end = TextRange(rangeSelectionInfo).max
     val start = TextRange(rangeSelectionInfo).min
-    val startIndex = searchRangeStart(start, list)
+    val startIndex = searchRangeStart(start, list).let { if (it < 0) -(it + 1) else it }
     for (index in startIndex..list.lastIndex) {
         val range = list[index]
         // Ranges are sorted by b, so the first one starting at or after end stops the walk. A
