@@ -226,11 +226,11 @@ suspend fun initBranchSession(activity: FragmentActivity, url: String?): String?
         // earlier one.
         intent.putExtra("branch_force_new_session", true)
         intent.putExtra("branch_used", false)
-        // A null url reaches Uri.parse unchanged.
-        val refData = Uri.parse(url)
+        // A null url leaves the session without data.
+        val refData = url?.let { Uri.parse(it) }
         val builder = Branch.sessionBuilder(activity).apply {
             this.withCallback(BranchInitCallback(continuation))
-            this.withData(refData)
+            refData?.let { this.withData(it) }
         }
         builder.init()
     }
@@ -321,8 +321,9 @@ fun FragmentActivity.shareProfile(profile: SimpleUser) {
                 description = getString(R.string.share_profile_desc),
                 imageUrl = profile.reachableAvatar
             )
-        // When no URL is available the loading dialog is hidden and the share is dropped.
-        url ?: return@launch showLoading(false)
+        // The loading dialog is hidden; when no URL is available the share is dropped.
+        showLoading(false)
+        url ?: return@launch
         if (isActive) { sendShareText(url) }
     }
 }
