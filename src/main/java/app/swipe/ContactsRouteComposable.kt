@@ -211,8 +211,8 @@ fun ContactPickerScreen(
     val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             scope.launch {
-                // A null path leaves any earlier file in place.
-                getPathFromUri(context, uri)?.let { file.value = File(it) }
+                // A null or empty path leaves any earlier file in place.
+                getPathFromUri(context, uri)?.takeIf { it.isNotEmpty() }?.let { file.value = File(it) }
             }
         }
     }
@@ -933,12 +933,9 @@ fun getPathFromUri(context: Context, uri: Uri): String? {
             val split = docId.split(":").toTypedArray()
             val type = split[0]
             return if ("primary".equals(type, ignoreCase = true)) {
-                // The root is the app's external Pictures directory when
-                // StorageCompat.useAppFilesDir() is true, and the shared external storage root
-                // otherwise.
+                // The root is the shared external storage root.
                 if (SdkVersionUtils.isQ()) {
-                    ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                        .toString() + "/" + split[1]
+                    Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                 } else {
                     Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                 }
@@ -978,7 +975,7 @@ fun getPathFromUri(context: Context, uri: Uri): String? {
             }
             val selection = MediaStore.Images.Media._ID + "=?"
             val selectionArgs = arrayOf(split[1])
-            return getDataColumn(ctx, contentUri!!, selection, selectionArgs)
+            return getDataColumn(ctx, contentUri ?: return "", selection, selectionArgs)
         }
     } else if ("content".equals(uri.scheme, ignoreCase = true)) { // MediaStore (and general)
         // For the photos authority the last path segment is returned as is; no query is made.
