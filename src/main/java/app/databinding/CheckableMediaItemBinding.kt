@@ -284,4 +284,10 @@ class CheckableMediaItemBinding(
             else -> false
         }
     }
+
+    companion object {
+        /** The bind(View) that BRV's holder looks up on a data binding class. */
+        @JvmStatic
+        fun bind(view: View): CheckableMediaItemBinding = CheckableMediaItemBinding(view)
+    }
 }

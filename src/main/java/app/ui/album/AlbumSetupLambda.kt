@@ -54,7 +54,7 @@ class AlbumSetupLambda(
                 var binding = holder.viewBinding
                 if (binding == null) {
                     // Lazily bind the item view through the static bind(View) method
-                    binding = ViewBinding::class.java.getMethod("bind", View::class.java)
+                    binding = CheckableMediaItemBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as ViewBinding
                     holder.viewBinding = binding
                 }
