@@ -14,9 +14,9 @@ class CreatePostCameraTimerFlow(
         // Emits one value per second from 0 to delayMillis inclusive, e.g. delayMillis 3 gives
         // 0,1,2,3 over about 4 seconds.
         for (time in 0L..hostFragment.startTimer) {
-            // Stops early only when the scope is inactive and recording has also ended; either one
-            // alone keeps it running.
-            if (!initialScope.isActive && !hostFragment.inRecording.get()) {
+            // Stops early when the scope is inactive or recording has ended; either one alone
+            // stops it.
+            if (!initialScope.isActive || !hostFragment.inRecording.get()) {
                 return
             }
             collector.emit(time)
