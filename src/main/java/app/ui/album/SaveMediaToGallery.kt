@@ -40,9 +40,9 @@ class SaveMediaToGallery(
         val currentTimeMillis = System.currentTimeMillis()
         // Set media name with a timestamp and the same file type
         val extension = localMedia.path.substringAfterLast('.')
-        // The name joins the millisecond timestamp and the source extension with File.separator,
-        // e.g. "1700000000000/mp4".
-        val name = "$currentTimeMillis${File.separator}$extension"
+        // The name joins the millisecond timestamp and the source extension with a dot,
+        // e.g. "1700000000000.mp4".
+        val name = "$currentTimeMillis.$extension"
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
             // MediaStore date columns are in seconds, so milliseconds are divided by 1000.
