@@ -135,13 +135,11 @@ object ChallengeUiUtils {
 
         // Reloads both the details and the day list whenever challengeId changes.
         LaunchedEffect(challengeId) {
-            scope.launch {
-                challengeDetails.value = challengeVM.loadChallengeTypeDetails(challengeId)
-                // The list is cleared before refilling so days from an earlier challenge do not
-                // remain.
-                days.clear()
-                days.addAll(challengeVM.loadChallengeDays(challengeId))
-            }
+            challengeDetails.value = challengeVM.loadChallengeTypeDetails(challengeId)
+            // The list is cleared before refilling so days from an earlier challenge do not
+            // remain.
+            days.clear()
+            days.addAll(challengeVM.loadChallengeDays(challengeId))
         }
 
         ChallengeLayout {
