@@ -295,6 +295,7 @@ object ComposeHelpers {
         // Loading state of each button while onDismiss runs
         var negativeLoading by remember { mutableStateOf(false) }
         var positiveLoading by remember { mutableStateOf(false) }
+        var dismissRunning by remember { mutableStateOf(false) }
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(30.dp))
@@ -341,13 +342,18 @@ object ComposeHelpers {
                             .clickable {
                                 // The loading flag is set only when the caller asks for it, and it
                                 // is cleared after onDismiss returns. If onDismiss throws, the
-                                // flag is not cleared and the spinner stays visible. The click
-                                // handler is not disabled during loading, so repeated taps launch
-                                // overlapping calls.
+                                // flag is not cleared and the spinner stays visible. Taps on
+                                // either button are ignored while a call is still running.
+                                if (dismissRunning) return@clickable
+                                dismissRunning = true
                                 scope.launch {
-                                    if (isNegativeClicked) negativeLoading = true
-                                    onDismiss(0)
-                                    negativeLoading = false
+                                    try {
+                                        if (isNegativeClicked) negativeLoading = true
+                                        onDismiss(0)
+                                        negativeLoading = false
+                                    } finally {
+                                        dismissRunning = false
+                                    }
                                 }
                             },
                         contentAlignment = Alignment.Center,
@@ -375,10 +381,16 @@ object ComposeHelpers {
                             .clickable {
                                 // This follows the same pattern as the negative button, with 1
                                 // passed to onDismiss instead of 0.
+                                if (dismissRunning) return@clickable
+                                dismissRunning = true
                                 scope.launch {
-                                    if (isPositiveClicked) positiveLoading = true
-                                    onDismiss(1)
-                                    positiveLoading = false
+                                    try {
+                                        if (isPositiveClicked) positiveLoading = true
+                                        onDismiss(1)
+                                        positiveLoading = false
+                                    } finally {
+                                        dismissRunning = false
+                                    }
                                 }
                             },
                         contentAlignment = Alignment.Center,
