@@ -31,9 +31,10 @@ class DateRangePickerDialog(
     )
 
     /**
-     * Starts at the current time; initialDate is never applied, so the picker first shows today.
+     * Starts at initialDate when given, otherwise at the current time; the dates are epoch
+     * seconds, and a date not yet set (-1) starts at the current time.
      */
-    val calendar = Calendar.getInstance()
+    val calendar = Calendar.getInstance().apply { initialDate?.takeIf { it != -1L }?.let { timeInMillis = it * 1000 } }
 
     init {
         setContentView(binding.root)
@@ -63,6 +64,8 @@ class DateRangePickerDialog(
         // Posting delays init until the picker view is attached and laid out.
         binding.datePicker.post(
             Runnable {
+                minDate?.let { binding.datePicker.minDate = it * 1000 }
+                maxDate?.let { binding.datePicker.maxDate = it * 1000 }
                 binding.datePicker.init(
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),
