@@ -333,8 +333,7 @@ object UiHelpers {
                 selectedMedal.value?.let { medal ->
                     Column(
                         modifier = Modifier
-                            .fillMaxSize()
-                            .verticalScroll(rememberScrollState()),
+                            .fillMaxSize(),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         CelebrationHeader()
@@ -559,10 +558,11 @@ object UiHelpers {
     ): Drawable? {
         var resultDrawable = drawable
         if (resultDrawable != null && tint != null) {
-            // mutate() gives this drawable its own state, so changing the tint mode does not
+            // mutate() gives this drawable its own state, so changing the tint and mode does not
             // affect other drawables loaded from the same resource. It is only called when a tint
             // is given; otherwise the input is returned as is.
             resultDrawable = drawable!!.mutate()
+            DrawableCompat.setTintList(resultDrawable, tint)
             if (tintMode != null) {
                 DrawableCompat.setTintMode(resultDrawable, tintMode)
             }
