@@ -7,7 +7,7 @@ import z2.y0_2
 /**
  * Wraps the drawer in a composed modifier so it can use remember.
  */
-fun app.ui.navigation.BorderModifier(
+fun androidx.compose.ui.Modifier.BorderModifier(
     shape: n1.e_2,
     width: Float,
     dashLength: Float,
