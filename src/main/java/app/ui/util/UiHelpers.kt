@@ -222,8 +222,8 @@ abstract class UiHelpers : e_2 {
             val strArr2 = arrayOf("_data")
             var cursor: Cursor? = null
             try {
-                // The uri must not be null here; the media branch of getFilePathFromUri passes
-                // null for types other than image, video or audio, which throws at this point.
+                // The uri must not be null here; the media branch of getFilePathFromUri returns
+                // null itself for types other than image, video or audio instead of calling this.
                 cursor = app.contentResolver.query(uri!!, strArr2, str, strArr, null)
                 return if (cursor != null && cursor.moveToFirst()) {
                     // Throws IllegalArgumentException when the provider's result has no "_data"
@@ -261,7 +261,7 @@ abstract class UiHelpers : e_2 {
                         val documentId = DocumentsContract.getDocumentId(uri)
                         val downloadUri = ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"),
-                            documentId.toLong()
+                            documentId.toLongOrNull() ?: return null
                         )
                         return queryDataColumn(
                             vq.a_2.b ?: throw NullPointerException("需先调用 VMTools.init()，才能使用 VMTools 工具库"),
@@ -277,7 +277,7 @@ abstract class UiHelpers : e_2 {
                         val uri2 = if ("image" == str) MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             else if ("video" == str) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                             else if ("audio" == str) MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                            else null
+                            else return null
                         val selectionArgs = arrayOf(strArr2[1])
                         return queryDataColumn(
                             vq.a_2.b ?: throw NullPointerException("需先调用 VMTools.init()，才能使用 VMTools 工具库"),
