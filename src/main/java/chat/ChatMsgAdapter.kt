@@ -52,8 +52,8 @@ class ChatMsgAdapter(val listener: MentionHandler?) : BindingAdapter() {
             models = newList
         } else {
             mutable.add(chatMsg)
-            // The position passed is the size after adding, one past the index of the new item.
-            notifyItemInserted(mutable.size)
+            // The position passed is the index of the new item, the last one in the list.
+            notifyItemInserted(mutable.size - 1)
         }
 
     }
