@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseBindingFragment<B : ViewBinding> : BaseFragment() {
     private var viewBinding: ViewBinding? = null
     private var resumedOnce = false
+    private var setupPending = false
 
     @Suppress("UNCHECKED_CAST")
     val binding: B get() = viewBinding as B
@@ -35,14 +36,17 @@ abstract class BaseBindingFragment<B : ViewBinding> : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!setupWhenResumed) setupViews()
+        if (!setupWhenResumed) setupViews() else setupPending = true
     }
 
     override fun onResume() {
         super.onResume()
+        if (setupPending) {
+            setupPending = false
+            setupViews()
+        }
         if (!resumedOnce) {
             resumedOnce = true
-            if (setupWhenResumed) setupViews()
             onFirstResume()
         }
     }
