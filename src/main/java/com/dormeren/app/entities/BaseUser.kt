@@ -59,5 +59,8 @@ open class BaseUser : IUser() {
      * yields "".
      */
     val reachableAvatar: String
-        get() = if (avatar.length > 0) avatar else avatarSmall
+        get() {
+            val full: String? = avatar
+            return if (!full.isNullOrEmpty()) full else avatarSmall
+        }
 }
