@@ -38,6 +38,11 @@ class NationInfoEntity() : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
        dest.writeInt(1)
+       dest.writeString(name)
+       dest.writeString(dial_code)
+       dest.writeString(code)
+       dest.writeInt(itemType)
+       dest.writeString(sortLetters)
     }
 
     companion object {
@@ -45,8 +50,15 @@ class NationInfoEntity() : Parcelable {
         @JvmField
         val CREATOR: Creator<NationInfoEntity> =
             object : Creator<NationInfoEntity> {
-                // writeToParcel writes only a marker int, so a read entity starts from the defaults.
-                override fun createFromParcel(p: Parcel) = NationInfoEntity().also { p.readInt() }
+                // writeToParcel writes a marker int followed by the fields, read back in the same order.
+                override fun createFromParcel(p: Parcel) = NationInfoEntity().also {
+                    p.readInt()
+                    it.name = p.readString() ?: ""
+                    it.dial_code = p.readString() ?: ""
+                    it.code = p.readString() ?: ""
+                    it.itemType = p.readInt()
+                    it.sortLetters = p.readString() ?: ""
+                }
                 override fun newArray(size: Int) = arrayOfNulls<NationInfoEntity>(size)
             }
     }
