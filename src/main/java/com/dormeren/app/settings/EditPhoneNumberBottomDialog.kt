@@ -35,12 +35,15 @@ class EditPhoneNumberBottomDialog : BaseBindingBottomFragment<DialogFragmentRoot
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel(viewModel())
-        if (childFragmentManager.findFragmentByTag("EditPhoneInputFragment") == null) {
+        val existing = childFragmentManager.findFragmentByTag("EditPhoneInputFragment")
+        if (existing == null) {
             val fragment = EditPhoneInputFragment()
             fragment.clickCallback = ClickActionLambda(this, fragment, 4)
             childFragmentManager.beginTransaction()
                 .add(R.id.dialogRoot, fragment, "EditPhoneInputFragment")
                 .commit()
+        } else if (existing is EditPhoneInputFragment) {
+            existing.clickCallback = ClickActionLambda(this, existing, 4)
         }
         viewModel().phoneState.observe(viewLifecycleOwner, PhoneDialogObserver(this, 1))
     }
