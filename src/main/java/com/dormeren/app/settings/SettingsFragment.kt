@@ -82,9 +82,9 @@ class SettingsFragment : BaseBindingFragment<SimpleTitleLayoutBinding>() {
         binding!!.clearCacheRow.setOnClickListener(SettingsClickListener(this, 2))
         binding!!.deleteAccountRow.setOnClickListener(SettingsClickListener(this, 3))
 
-        // Observed with the fragment as owner, not viewLifecycleOwner, so recreating the view adds
-        // another observer and each emission can log out again.
-        viewModel.deleteStatus.observe(this, ObserverDispatcher(this, 19))
+        // Observed with viewLifecycleOwner as owner, so recreating the view replaces the observer
+        // instead of adding another one.
+        viewModel.deleteStatus.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
 
         observeViewModel(viewModel)
     }
