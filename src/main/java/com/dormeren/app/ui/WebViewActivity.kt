@@ -1,11 +1,13 @@
 package com.dormeren.app.ui
 
+import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
+import com.dormeren.app.App
 import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import wallet.WalletRepository
@@ -67,7 +69,7 @@ open class WebViewActivity : SimpleActivity<WebViewBinding>() {
             useWideViewPort = true//设置此属性，可以任意比例缩放
             loadWithOverviewMode = true
             domStorageEnabled = true
-            allowFileAccess = true//启用允许访问文件数据
+            allowFileAccess = false
             cacheMode = WebSettings.LOAD_NO_CACHE //不使用缓存
             blockNetworkImage = false
             userAgentString = "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.120 Mobile Safari/537.36"
@@ -77,7 +79,9 @@ open class WebViewActivity : SimpleActivity<WebViewBinding>() {
         WebCookies.setWebCookies(binding!!.webView, url)
 
         // 注册一个JS调用Android的接口
-        binding!!.webView.addJavascriptInterface(WebViewJsBridge(this), "android")
+        if (isOwnSite(url)) {
+            binding!!.webView.addJavascriptInterface(WebViewJsBridge(this), "android")
+        }
 
         // Setup WebViewClients
         binding!!.webView.webViewClient = WebPageClient(this)
@@ -97,6 +101,13 @@ open class WebViewActivity : SimpleActivity<WebViewBinding>() {
                 finish()
             }
         })
+    }
+
+    /** The bridge is for the pages of the app's own sites (the backend's among them); links in posts or chats lead anywhere. */
+    private fun isOwnSite(url: String): Boolean {
+        val host = Uri.parse(url).host?.lowercase() ?: return false
+        return host == Uri.parse(App.baseUrl).host || listOf("app.example", "astroapp.example", "site.example", "payments.example",
+            "service.example", "vendor.example", "sample.example", "referral.example", "storefront.example").any { host == it || host.endsWith(".$it") }
     }
 
     override fun createBinding() = WebViewBinding.inflate(layoutInflater)
