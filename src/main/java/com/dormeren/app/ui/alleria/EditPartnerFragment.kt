@@ -72,7 +72,7 @@ class EditPartnerFragment : BaseBindingFragment<ActivityCreateProfileBinding>() 
         rv.divider(R.drawable.divider_1px_white_40)
         rv.setup(GenderPickerSetup(this, 0))
         observeViewModel(viewModel)
-        viewModel.partnerEvent.observe(this, ObserverDispatcher(this, 14))
+        viewModel.partnerEvent.observe(viewLifecycleOwner, ObserverDispatcher(this, 14))
         viewModel.userFlow.observe(
             viewLifecycleOwner, Observer(EditPartnerPickerCallback(this, 0))
         )
