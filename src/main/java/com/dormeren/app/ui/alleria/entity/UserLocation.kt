@@ -19,7 +19,7 @@ data class UserLocation(
     // Falls back to the location name when no state has been set
     @Transient
     var belongState: String = ""
-        get() = if (field.isEmpty()) name else field
+        get() = if (field.isNullOrEmpty()) name else field
 
     /**
      * With no state set, the name appears twice, as in "Paris, Paris, France".
