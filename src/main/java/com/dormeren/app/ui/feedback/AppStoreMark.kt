@@ -1,6 +1,7 @@
 package com.dormeren.app.ui.feedback
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -8,5 +9,9 @@ import android.net.Uri
 fun Activity.startAppStoreMark() {
     val intent = Intent(Intent.ACTION_VIEW)
     intent.data = Uri.parse("market://details?id=$packageName")
-    startActivity(intent)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No app on the device can open the store page.
+    }
 }
