@@ -165,6 +165,11 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        AgoraRtcManager.listeners.remove(visibilityListener)
+    }
+
     open fun bindBroadcastCover() {
         val broadcast = liveViewModel.currentBroadcastLive.value?.data
         broadcast?.let {
