@@ -119,12 +119,13 @@ open class LiveCastUser : BaseUser() {
     private var textureView: TextureView? = null
 
     /**
-     * The view is created once and held only weakly, so after it is collected get() returns null
-     * until reset() clears the reference.
+     * The view is created once and kept until reset() clears the reference.
      */
     fun getTextureView(): TextureView? {
         if (_textureViewRef == null) {
-            _textureViewRef = WeakReference(createTextureView())
+            val view = createTextureView()
+            textureView = view
+            _textureViewRef = WeakReference(view)
         }
         return _textureViewRef!!.get()
     }
