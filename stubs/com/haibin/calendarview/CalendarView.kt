@@ -41,7 +41,7 @@ open class CalendarView @JvmOverloads constructor(
 
     private var schemes: Map<String, Calendar> = emptyMap()
     private var yearViewShown = false
-    private var onMonthChange: (() -> Unit)? = null
+    private var onMonthChange: ((year: Int, month: Int) -> Unit)? = null
     private var onCalendarSelect: (() -> Unit)? = null
     private var interceptListener: OnCalendarInterceptListener? = null
 
@@ -62,7 +62,7 @@ open class CalendarView @JvmOverloads constructor(
         textSize = 14 * density
     }
 
-    fun setOnMonthChangeListener(listener: () -> Unit) {
+    fun setOnMonthChangeListener(listener: (year: Int, month: Int) -> Unit) {
         onMonthChange = listener
     }
 
@@ -124,7 +124,7 @@ open class CalendarView @JvmOverloads constructor(
         shownYear = y
         shownMonth = m
         invalidate()
-        onMonthChange?.invoke()
+        onMonthChange?.invoke(y, m)
     }
 
     private fun select(calendar: Calendar, isClick: Boolean = false) {

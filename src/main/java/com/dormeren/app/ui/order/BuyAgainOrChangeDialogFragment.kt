@@ -53,7 +53,7 @@ class BuyAgainOrChangeDialogFragment : BaseBindingBottomFragment<CalendarBinding
             onClick(R.id.item_select_availability_time, block = BindingClickHandler(this, 0))
         }
         binding.calendarView.setOnCalendarInterceptListener(ClickHandler(this, 0))
-        binding.calendarView.setOnMonthChangeListener { loadMonth() }
+        binding.calendarView.setOnMonthChangeListener { year, month -> loadMonth(year, month) }
         binding.calendarView.setOnCalendarSelectListener { viewModel.showTimesForDate(binding.calendarView.selectedCalendar) }
         binding.confirmButton.setOnClickListener(DialogClickListener(this, 0))
         binding.monthTitle.setOnClickListener(DialogClickListener(this, 1))
@@ -67,7 +67,10 @@ class BuyAgainOrChangeDialogFragment : BaseBindingBottomFragment<CalendarBinding
     }
 
     /** The healer's free times for the order's session in the shown month. */
-    private fun loadMonth() = viewModel.loadMonthTimes(
-        binding.calendarView.curYear, order.healer, order.sessionItemPriceId.orEmpty(), binding.calendarView.curMonth
+    private fun loadMonth() = loadMonth(binding.calendarView.curYear, binding.calendarView.curMonth)
+
+    /** The healer's free times for the order's session in the given month. */
+    private fun loadMonth(year: Int, month: Int) = viewModel.loadMonthTimes(
+        year, order.healer, order.sessionItemPriceId.orEmpty(), month
     )
 }

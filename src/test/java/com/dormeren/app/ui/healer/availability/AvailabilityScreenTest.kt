@@ -82,7 +82,7 @@ class AvailabilityScreenTest {
         assertEquals(View.VISIBLE, views.emptyLayout.visibility)
         // The month's arrows turn the calendar to the next month and back.
         var turned = 0
-        views.calendarView.setOnMonthChangeListener { turned++ }
+        views.calendarView.setOnMonthChangeListener { _, _ -> turned++ }
         views.nextButton.tap()
         views.prevButton.tap()
         assertEquals(2, turned)
