@@ -63,6 +63,8 @@ class NatalChartActivity : BaseBindingActivity<TitleBarFragmentBinding>() {
                 val dialog = CompleteBirthInfoDialog()
                 dialog.onCompleted = { showChartFragment() }
                 dialog.showNow(fragmentManager, "CompleteBirthInfoDialog")
+            } else {
+                (fragment as? CompleteBirthInfoDialog)?.onCompleted = { showChartFragment() }
             }
         }
 
