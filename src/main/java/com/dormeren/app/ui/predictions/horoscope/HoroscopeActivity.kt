@@ -37,6 +37,10 @@ class HoroscopeActivity : BaseBindingActivity<TitleBarFragmentBinding>()
                 dialog.onCompleted = { showHoroscopeFragment() }
                 dialog.showNow(fragmentManager, "CompleteBirthInfoDialog")
             }
+            else if (!fragmentManager.isDestroyed)
+            {
+                (fragmentManager.findFragmentByTag("CompleteBirthInfoDialog") as? CompleteBirthInfoDialog)?.onCompleted = { showHoroscopeFragment() }
+            }
         }
     }
 
