@@ -73,11 +73,11 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding2>() {
         // One-column staggered grid, so items size to their own height.
         binding.recyclerView.setLayoutManager(StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL))
         binding.recyclerView.setup(SearchResultCallbacks(this, 0))
-        lifecycleScope.launch { runSearchResultDebounce() }
+        viewLifecycleOwner.lifecycleScope.launch { runSearchResultDebounce() }
         binding.simpleSearchBar.setSearchListener(SearchResultListener(this,25))
         binding.simpleSearchBar.input.doAfterTextChanged { keywordFlow.value = it?.toString().orEmpty() }
         observeViewModel(filterLazy)
-        viewModel.resultData.observe(this, ObserverDispatcher(this,12))
+        viewModel.resultData.observe(viewLifecycleOwner, ObserverDispatcher(this,12))
         val searchBar = binding.simpleSearchBar
         val keyword = arguments?.getString("k_keywords")
         if (keyword != null) {
