@@ -49,6 +49,7 @@ public class CollapsableSocialTextView extends SocialTextView {
 
     public void setFullText(String fullText) {
         this.fullText = fullText;
+        refreshText();
     }
 
     public boolean getCollapsed() {
