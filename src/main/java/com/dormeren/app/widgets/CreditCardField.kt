@@ -160,8 +160,8 @@ class CreditCardField: FrameLayout
         } else if(formatType == 2) {
             editText.filters = arrayOf(InputFilter.LengthFilter(3))
             maxLength = 3
-            editText.inputType = InputType.TYPE_NUMBER_VARIATION_PASSWORD
             editText.keyListener = DigitsKeyListener.getInstance("0123456789")
+            editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         } else if(formatType == 3) {
             editText.filters = arrayOf(InputFilter.LengthFilter(64))
         } else if(formatType == 4) {
@@ -250,11 +250,9 @@ class CreditCardField: FrameLayout
                     else -> it.length
                 }
             }
-            // Index is a length plus zero to three, so it is never negative; it is also not capped
-            // by maxLength, unlike setCursorIndex.
-            if (index >= 0) {
-                editText.setSelection(index) //光标移动
-            }
+            // Index is a length plus zero to three, so it is never negative; setCursorIndex caps
+            // it by maxLength.
+            setCursorIndex(index) //光标移动
         }
         setFiledCheckResult(cpfRegex.toRegex().matches(sb))
     }
