@@ -47,7 +47,7 @@ class CustomProgressBar : View {
             textColor = ta.getColor(R.styleable.CustomProgressBar_textColor, TextColor)
             textSize = ta.getDimension(R.styleable.CustomProgressBar_textSize, textSize)
             textInCenter = ta.getBoolean(R.styleable.CustomProgressBar_textInCenter, textInCenter)
-            text = ta.getString(R.styleable.CustomProgressBar_textContent)
+            contentText = ta.getString(R.styleable.CustomProgressBar_textContent)
             ta.recycle()
         }
         // Paint picks up size and colour only once, so later changes to textSize or textColor
@@ -102,7 +102,7 @@ class CustomProgressBar : View {
             canvas.drawRoundRect(0f, 0f, right, viewHeight, cornerRadius, cornerRadius, barPaint)
         }
         if (showText) {
-            // Text set through setText wins; otherwise the percentage is rebuilt from progress on
+            // Text set through setText or the textContent attribute wins; otherwise the percentage is rebuilt from progress on
             // every draw.
             if (contentText == null) {
                 setDefaultText(progress)
