@@ -97,9 +97,9 @@ class AspectsView @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.c_green_main))
 
         if (planet == null) {
-            // Indexes PlanetNames.names directly with grid positions, so names must have more than
-            // size entries.
-            val (x1, x2) = PlanetConstants.names[x] to PlanetConstants.names[y]
+            // Indexes PlanetNames.names with the row and with the column less one, so names must
+            // have at least size entries.
+            val (x1, x2) = PlanetConstants.names[x - 1] to PlanetConstants.names[y]
             val aspect = aspects.find {
                 // Matched case-insensitively and only in planetOne/planetTwo order; a reversed
                 // pair is not found.
