@@ -603,14 +603,19 @@ abstract class b_2 {
                     && config === Bitmap.Config.HARDWARE
         }
     
+        private fun isTextVariation(inputType: Int, variation: Int): Boolean {
+            val masked = inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)
+            return masked == variation || masked == (InputType.TYPE_CLASS_TEXT or variation)
+        }
+    
         @JvmStatic
         fun c0(view: View): Boolean {
             // Only text views can hold sensitive input
             if (view !is TextView) return false
             val inputType = view.inputType
-            // Only the bare password variation is compared, so a combined class-and-variation
-            // value does not match here; the transformation method check covers masked fields.
-            if (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
+            // The password variation is compared with or without the text class bits; the
+            // transformation method check covers masked fields.
+            if (isTextVariation(inputType, InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
                 view.transformationMethod is PasswordTransformationMethod
             ) return true
     
@@ -653,13 +658,13 @@ abstract class b_2 {
             if (text.isValidCreditCardNumber()) return true
     
             // Person names, postal addresses and phone numbers are treated as sensitive
-            if (inputType == InputType.TYPE_TEXT_VARIATION_PERSON_NAME ||
-                inputType == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS ||
+            if (isTextVariation(inputType, InputType.TYPE_TEXT_VARIATION_PERSON_NAME) ||
+                isTextVariation(inputType, InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS) ||
                 inputType == InputType.TYPE_CLASS_PHONE
             ) return true
     
             // E-mail fields, or text that looks like an e-mail address
-            if (inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) return true
+            if (isTextVariation(inputType, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) return true
             // The e-mail match uses the raw text with its whitespace kept, unlike the card check
             // above.
             val rawText = view.text.toString()
