@@ -125,11 +125,12 @@ class MultiStepProgressBar @JvmOverloads constructor(
                     // then restarts animation through itself, so the call below adds nothing but
                     // the check.
                     if (percent == 1f) {
+                        val finishedStep = currentStep
                         currentStep += 1
-                        // The last segment is not animated on its own; once the second to last
-                        // finishes, onAutoFlipToEnd fires. For example, with 3 steps the end fires
-                        // on reaching step 2.
-                        if (currentStep < totalStep - 1) {
+                        // The last segment fills like the others; once it finishes, onAutoFlipToEnd
+                        // fires, once. For example, with 3 steps the end fires when step 2 is
+                        // full.
+                        if (finishedStep < totalStep - 1) {
                             this@MultiStepProgressBar.setInAnimateStep(true)
                         } else {
                             onAutoFlipToEnd?.invoke()
