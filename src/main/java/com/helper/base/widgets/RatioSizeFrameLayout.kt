@@ -32,7 +32,7 @@ class RatioSizeFrameLayout @JvmOverloads constructor(
             super.onMeasure(
                 MeasureSpec.makeMeasureSpec(
                     (MeasureSpec.getSize(
-                            widthMeasureSpec
+                            heightMeasureSpec
                         ) * ratioHeight
                         ).toInt(), MeasureSpec.EXACTLY
                 ),
