@@ -6,6 +6,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.dormeren.app.R
 import app.databinding.PartnerBinding
 import com.dormeren.app.entities.RecyclerViewHeader
@@ -92,11 +94,10 @@ class HoroscopeFragmentLambda(
             else -> {
                 val it = p1 as BindingViewHolder
                 val position = p2 as Int
-                // The binding is created through a static bind method on first use
+                // The binding is created through data binding on first use
                 val binding = it.viewBinding
-                    ?: (ViewBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, it.itemView) as ViewBinding)
-                        .also { created -> it.viewBinding = created }
+                    ?: DataBindingUtil.bind<ViewDataBinding>(it.itemView)
+                        ?.also { created -> it.viewBinding = created }
                 // Only PartnerBinding gets the lifecycle owner and view model, and other bindings
                 // such as the header stay unbound.
                 if (binding is PartnerBinding) {
