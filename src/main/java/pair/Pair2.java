@@ -20,12 +20,18 @@ public final class Pair2 {
     public boolean equals(Object o) {
         switch (kind) {
             case 2: {
-                if (!(o instanceof Pair)) {
+                Object otherFirst;
+                Object otherSecond;
+                if (o instanceof Pair2 && ((Pair2) o).kind == kind) {
+                    otherFirst = ((Pair2) o).first;
+                    otherSecond = ((Pair2) o).second;
+                } else if (o instanceof Pair) {
+                    Pair<?, ?> other = (Pair<?, ?>) o;
+                    otherFirst = other.first;
+                    otherSecond = other.second;
+                } else {
                     return false;
                 }
-                Pair<?, ?> other = (Pair<?, ?>) o;
-                Object otherFirst = other.first;
-                Object otherSecond = other.second;
                 // Fields compare null-safely. Two nulls match, but a null never matches a non-null
                 // value.
                 return (otherFirst == first || (otherFirst != null && otherFirst.equals(first)))
