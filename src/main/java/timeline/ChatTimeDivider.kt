@@ -18,12 +18,13 @@ import java.util.Locale
 
 /**
  * The day a chat message belongs to, centred in a 28dp row: "Today" for the current day (days are
- * counted in whole 24-hour blocks since the epoch), else dd/MM/yyyy.
+ * counted in the device's local time zone), else dd/MM/yyyy.
  */
 @Composable
 fun ChatTimeDivider(modifier: Modifier = Modifier, timestamp: Long) {
     Box(modifier = modifier.height(28.dp), contentAlignment = Alignment.Center) {
-        val label = if (timestamp / 86400000L == System.currentTimeMillis() / 86400000L) {
+        val dayFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+        val label = if (dayFormat.format(Date(timestamp)) == dayFormat.format(Date())) {
             stringResource(R.string.today)
         } else {
             SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(timestamp))
