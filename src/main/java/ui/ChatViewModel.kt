@@ -118,8 +118,8 @@ class ChatViewModel(val userRepository: UserApiRepository) :
             suspendCoroutine<ConversationInfo?> { continuation ->
                 OpenImHelper.client.conversationManager.getOneConversation(
                     object : OnBase<ConversationInfo> {
-                        // On error the continuation gets null, and startChat returns without
-                        // changing any state. isFirstLoading then stays true.
+                        // On error the continuation gets null, and startChat returns after
+                        // clearing isFirstLoading so the spinner ends.
                         override fun onError(code: Int, error: String?) {
                             continuation.resume(null)
                         }
@@ -129,7 +129,10 @@ class ChatViewModel(val userRepository: UserApiRepository) :
                         }
                     }, userId_, 1
                 )
-            } ?: return
+            } ?: run {
+                isFirstLoading.value = false
+                return
+            }
 
         // These are assigned only once a conversation exists, so the duplicate check above
         // compares against a chat that was actually opened.
@@ -207,16 +210,18 @@ class ChatViewModel(val userRepository: UserApiRepository) :
                 it.contentType in 101..110 || it.contentType == 114
             }.let { it == null || !it.isSentBySelf() }
 
-            // The size check looks at the whole list, not the filtered one. With fewer than two
-            // messages in total, input stays enabled.
-            3 -> if (messages.size >= 2) {
-                messages.filter {
-                    it.contentType in 101..110 || it.contentType == 114
-                }.takeLast(2).any { msg ->
-                    !msg.isSentBySelf()
+            // The size check looks at the filtered chat messages. With fewer than two of them,
+            // input stays enabled.
+            3 -> messages.filter {
+                it.contentType in 101..110 || it.contentType == 114
+            }.let { chat ->
+                if (chat.size >= 2) {
+                    chat.takeLast(2).any { msg ->
+                        !msg.isSentBySelf()
+                    }
+                } else {
+                    true
                 }
-            } else {
-                true
             }
 
             else -> true
