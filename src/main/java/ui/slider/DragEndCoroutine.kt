@@ -42,6 +42,7 @@ suspend fun PressGestureScope.DragEndCoroutine(
                         break
                     }
                     if (i == steps) {
+                        next = step
                         break
                     }
                     i++
