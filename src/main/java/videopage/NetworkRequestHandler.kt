@@ -229,7 +229,7 @@ open class NetworkRequestHandler : ResultCallback, OptionsListener, Mapper, Erro
                     return doPostRequest(requestUrlString, payload, retryNumber + 1)
                 }
             }
-            val response: u1
+            var response: u1
             try {
                 response =
                     if (responseCode != HttpURLConnection.HTTP_OK && conn.errorStream != null) {
