@@ -59,7 +59,7 @@ class PagerSetupBlock(private val fragment: VideoPageListFragment, private val k
                 // The binding is created once per holder and cached on it, so recycled holders
                 // skip the reflective bind call.
                 if (binding == null) {
-                    val bindMethod = ViewBinding::class.java.getMethod("bind", View::class.java)
+                    val bindMethod = PostItemBindingBase::class.java.getMethod("bind", View::class.java)
                     val invoked = bindMethod.invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.viewbinding.ViewBinding")
                     binding = invoked as ViewBinding

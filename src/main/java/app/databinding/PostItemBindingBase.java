@@ -69,4 +69,9 @@ public abstract class PostItemBindingBase extends androidx.databinding.ViewDataB
     public abstract void setMediaModel(VisiblePost mediaModel);
 
     public abstract void setContent(TagClickHandler content);
+
+    /** Binds an inflated item_sort_video view through the app's binder mapper (the bind(View) BRV's holder looks up). */
+    public static PostItemBindingBase bind(View view) {
+        return (PostItemBindingBase) androidx.databinding.ViewDataBinding.bind(null, view, com.dormeren.app.R.layout.item_sort_video);
+    }
 }
