@@ -70,8 +70,8 @@ class SelectAvailabilityTimeDialogFragment : SimpleBottomDialog<CalendarBinding>
         }
         // Paging to another month reloads that month's slots and resets the highlighted date to
         // the virtual today.
-        binding.calendarView.setOnMonthChangeListener {
-            viewModel.loadMonthTimes(binding.calendarView.curYear, guid, priceId, binding.calendarView.curMonth)
+        binding.calendarView.setOnMonthChangeListener { year, month ->
+            viewModel.loadMonthTimes(year, guid, priceId, month)
             binding.now = virtualToday()
         }
         binding.calendarView.setOnCalendarSelectListener {
