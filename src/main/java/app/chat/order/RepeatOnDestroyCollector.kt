@@ -9,7 +9,12 @@ class RepeatOnDestroyCollector(
 ) {
 
     suspend fun collect() {
-        @Suppress("UNCHECKED_CAST")
-        activity.repeatOnLifecycle(Lifecycle.State.DESTROYED, ChatReportOrderCleanup(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        // Suspends until the activity is destroyed (a DESTROYED target would never run its block);
+        // the cleanup runs then, also when the scope is cancelled.
+        try {
+            activity.repeatOnLifecycle(Lifecycle.State.CREATED) {}
+        } finally {
+            ChatReportOrderCleanup(2, null).invoke(null, null)
+        }
     }
 }
