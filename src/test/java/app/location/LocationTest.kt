@@ -1,6 +1,7 @@
 package app.location
 
 import android.os.Looper
+import app.callback.LocationViewModel
 import com.dormeren.app.pay.TestBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import state.ContentState
 
 /** The location picker's data: the countries, a country's states, a state's cities with their time zones. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +39,23 @@ class LocationTest {
 
     @Test fun unknownCountryHasNoStates() = runBlocking {
         assertTrue(repo.call(CountryIsoLookup(repo, "ZZ")).data!!.isEmpty())
+    }
+
+    /** The picker's view model takes a country without states: the state wheel's list is empty and its loading ends. */
+    @Test fun countryWithoutStatesEndsLoadingWithNoStates() {
+        val vm = LocationViewModel(repo)
+        idleUntil { "BR" in vm.statesByCountry }
+        vm.loadStates("ZZ")
+        idleUntil { vm.statesUiState.value == ContentState.CONTENT }
+        assertTrue(vm.statesLive.value!!.isEmpty())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
     }
 }
